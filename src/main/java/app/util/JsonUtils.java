@@ -1,0 +1,115 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.Reader;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonUtils {
+    public static final String TAG = "h";
+
+    public static final Gson GSON = new Gson();
+
+    @Nullable
+    public static <T> T fromJson(@Nullable String jsonString, @NonNull Class<T> tClass) {
+        // Only a JSON object or array passes this check, so a bare primitive string returns null.
+        // Gson exceptions are not caught here.
+        if (!isJsonValid(jsonString)) return null;
+        return GSON.fromJson(jsonString, tClass);
+    }
+
+    @Nullable
+    public static <T> List<T> fromJsonList(@Nullable String jsonArrayString, @NonNull Class<T> tClass) {
+        // tClass.getClass() is Class itself, whose generic superclass is not parameterized, so
+        // this cast throws ClassCastException.
+        ParameterizedType genericType = (ParameterizedType) tClass.getClass().getGenericSuperclass();
+        Type type = genericType.getActualTypeArguments()[0];
+        return fromJsonListType(jsonArrayString, type);
+    }
+
+    @Nullable
+    public static <T> T fromJsonReader(@NonNull Reader reader, @NonNull Type type) {
+        try {
+            return GSON.fromJson(reader, type);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        } catch (JsonIOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Nullable
+    public static <T> T fromJsonType(@Nullable String json, @NonNull Type tType) {
+        if (!isJsonValid(json)) return null;
+        try {
+            return GSON.fromJson(json, tType);
+        } catch (JsonParseException e) {
+            // 解析失败时返回null
+        }
+        return null;
+    }
+
+    @Nullable
+    public static <T> List<T> fromJsonListType(@Nullable String json, @NonNull Type tType) {
+        // Parsing is attempted for any valid object as well as an array, so an object passed with
+        // a list type makes Gson throw.
+        if (isJsonValid(json) || isJsonArray(json)) {
+            List<T> tList = GSON.fromJson(json, tType);
+            return tList;
+        }
+        return null;
+    }
+
+    public static boolean isJsonValid(@Nullable String json) {
+        return isJsonArray(json) || isJsonObject(json);
+    }
+
+    public static boolean isJsonArray(@Nullable String json) {
+        boolean validated = !TextUtils.isEmpty(json);
+        if (!validated) return validated;
+        try {
+            new JSONArray(json);
+        } catch (JSONException e) {
+            validated = false;
+        }
+        return validated;
+    }
+
+    public static boolean isJsonObject(@Nullable String json) {
+        boolean validated = !TextUtils.isEmpty(json);
+        if (!validated) return validated;
+        try {
+            new JSONObject(json);
+        } catch (JSONException e) {
+            validated = false;
+        }
+
+        return validated;
+    }
+
+    @Nullable
+    public static String toJsonString(@Nullable Object object) {
+        String jsonString = null;
+        if (object == null) return jsonString;
+        // A String is returned as-is without being quoted, so plain text is not turned into a JSON
+        // string.
+        if (object instanceof String) return (String) object;
+        if (object instanceof JSONObject || object instanceof JSONArray) return object.toString();
+        return GSON.toJson(object);
+    }
+}

@@ -1,0 +1,121 @@
+package com.baidu.appsearchlib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.evnotra.crazy.activity.MainActivity;
+import com.evnotra.crazy.activity.WebMainActivity;
+import com.evnotra.crazy.communitys.CommunityPostDetailActivity;
+import com.evnotra.crazy.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.SharedPreferencesUtil;
+
+/**
+ * 跳转页
+ */
+public class RedirectActivity extends Activity {
+	private SharedPreferencesUtil sharedPrefsUtil;
+
+	private boolean isLoggedIn() {
+		String UID = sharedPrefsUtil.getUid();
+		if (!TextUtils.isEmpty(UID)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	private void handleDeepLink() {
+		Intent intent = getIntent();
+		if (intent == null) {
+			return;
+		}
+		String scheme = intent.getScheme();
+		Uri uri = intent.getData();
+		String host = "";
+		if (uri != null) {
+			host = uri.getHost();
+			LogUtil.log("dataString:" + intent.getDataString() + "uri.toString:" + uri.toString());
+		}
+		// The scheme check is case-sensitive, so only the exact lowercase "baicrazy" is routed.
+		if (!TextUtils.isEmpty(scheme) && scheme.equals("baicrazy") && uri != null && !TextUtils.isEmpty(host)) {
+			if (host.equals("home")) {
+				Intent mIntentMainActivity = null;
+				// Login means only that a stored uid is non-empty. Logged-in users land on a
+				// MainActivity tab, and others land on the web page.
+				if (isLoggedIn()) { // 登陆了，跳转到首页
+					mIntentMainActivity = new Intent(this, MainActivity.class);
+					// Tab 1 is used for "home" and tab 2 for "forum".
+					mIntentMainActivity.putExtra("Tab", 1);
+				} else { // 没登陆跳转到web页
+					mIntentMainActivity = new Intent(this, WebMainActivity.class);
+					mIntentMainActivity.putExtra("extra_data", "http://m.app.example");
+				}
+				startActivity(mIntentMainActivity);
+				finish();
+			} else if (host.equals("forum")) {
+				Intent mIntentMainActivity = null;
+				if (isLoggedIn()) { // 登陆了，跳转到社区
+					mIntentMainActivity = new Intent(this, MainActivity.class);
+					mIntentMainActivity.putExtra("Tab", 2);
+				} else { // 没登陆跳转到web页
+					mIntentMainActivity = new Intent(this, WebMainActivity.class);
+					mIntentMainActivity.putExtra("extra_data", "http://m.app.example/forum.php");
+				}
+				startActivity(mIntentMainActivity);
+				finish();
+			} else if (host.equals("threadlist")) {// 跳入帖子列表
+				// A missing or empty forum_id becomes fid 0. A value that is not an integer, or
+				// too large for int, makes parseInt throw before any screen starts.
+				String mFidStr = uri.getQueryParameter("forum_id");
+				int fid = 0;
+				if (!TextUtils.isEmpty(mFidStr)) {
+					fid = Integer.parseInt(mFidStr);
+				}
+				String fName = uri.getQueryParameter("forum_name");
+				// The title extra is never null, because an empty string stands in for a missing
+				// name.
+				if (TextUtils.isEmpty(fName)) {
+					fName = "";
+				}
+				LogUtil.log("fid:" + fid + "-fname:" + fName);
+				Intent threadlistIntent = new Intent(this, CommunityPostListActivity.class);
+				threadlistIntent.putExtra("fid", fid);
+				threadlistIntent.putExtra("title", fName);
+				startActivity(threadlistIntent);
+				finish();
+			} else if (host.equals("threaddetail")) { // 跳入帖子详情页
+				// thread_id follows the same rule as forum_id: a missing value gives tid 0, and an
+				// unparsable value throws.
+				String mTidStr = uri.getQueryParameter("thread_id");
+				LogUtil.log("mTidStr:" + (mTidStr == null ? "空" : mTidStr));
+				int tid = 0;
+				if (!TextUtils.isEmpty(mTidStr)) {
+					tid = Integer.parseInt(mTidStr);
+				}
+				Intent intent2 = new Intent(this, CommunityPostDetailActivity.class);
+				intent2.putExtra("tid", tid);
+				startActivity(intent2);
+				finish();
+			} else {
+				finish();
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sharedPrefsUtil = new SharedPreferencesUtil(this);
+		TextView textView = new TextView(this);
+		textView.setText("加载中,请稍候...");
+		// The plain loading text is shown until finish() runs, which is usually right away.
+		setContentView(textView);
+		handleDeepLink();
+	}
+
+}

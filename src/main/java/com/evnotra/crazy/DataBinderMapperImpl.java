@@ -1,0 +1,154 @@
+package com.evnotra.crazy;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evnotra.crazy.databinding.ListRefreshBindingImpl;
+import com.evnotra.crazy.databinding.PersonPageBindingImpl;
+import com.evnotra.crazy.databinding.PostEditBindingImpl;
+import com.evnotra.crazy.databinding.SingleTextBindingImpl;
+import com.evnotra.crazy.databinding.TitleBarBindingImpl;
+import com.evnotra.crazy.databinding.TitleScrollBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final SparseIntArray layoutCodes = new SparseIntArray(6);
+
+  static {
+
+    layoutCodes.put(R.layout.a_hormone_index, 1);
+
+    layoutCodes.put(R.layout.activity_ask_info, 2);
+
+    layoutCodes.put(R.layout.activity_coupon_select, 3);
+
+    layoutCodes.put(R.layout.empty_content, 4);
+
+    layoutCodes.put(R.layout.f_new_person, 5);
+
+    layoutCodes.put(R.layout.title_back, 6);
+
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = layoutCodes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+
+        case  1:{
+          if ("layout-xhdpi/a_hormone_index_0".equals(tag)) {
+            return new TitleScrollBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a_hormone_index is invalid. Received: " + tag);
+        }
+        case  2:{
+          if ("layout/activity_ask_info_0".equals(tag)) {
+            return new PostEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ask_info is invalid. Received: " + tag);
+        }
+        case  3:{
+          if ("layout/activity_coupon_select_0".equals(tag)) {
+            return new ListRefreshBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon_select is invalid. Received: " + tag);
+        }
+        case  4:{
+          if ("layout/empty_content_0".equals(tag)) {
+            return new SingleTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_content is invalid. Received: " + tag);
+        }
+        case  5:{
+          if ("layout/f_new_person_0".equals(tag)) {
+            return new PersonPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f_new_person is invalid. Received: " + tag);
+        }
+        case  6:{
+          if ("layout-xhdpi/title_back_0".equals(tag)) {
+            return new TitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_back is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutCodes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutTagMap.idByTag.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = BrIdNames.nameById.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class LayoutTagMap {
+    final static HashMap<String, Integer> idByTag = new HashMap<String, Integer>(6);
+    static {
+
+      idByTag.put("layout-xhdpi/a_hormone_index_0", R.layout.a_hormone_index);
+
+      idByTag.put("layout/activity_ask_info_0", R.layout.activity_ask_info);
+
+      idByTag.put("layout/activity_coupon_select_0", R.layout.activity_coupon_select);
+
+      idByTag.put("layout/empty_content_0", R.layout.empty_content);
+
+      idByTag.put("layout/f_new_person_0", R.layout.f_new_person);
+
+      idByTag.put("layout-xhdpi/title_back_0", R.layout.title_back);
+
+    }
+  }
+
+  private static class BrIdNames {
+    final static SparseArray<String> nameById = new SparseArray<String>(2);
+    static {
+      nameById.put(0, "_all");
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.evnotra.crazy.dao;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+/**
+ * Four HTTP verbs, each returning the response body as a string.
+ */
+public interface HttpApi {
+
+    String doPost(String url, List<NameValuePair> params);
+
+    String doPut(String url, List<NameValuePair> params);
+
+    String doGet(String url);
+
+    String doDelete(String url);
+}

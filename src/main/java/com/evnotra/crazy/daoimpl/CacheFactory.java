@@ -1,0 +1,11 @@
+package com.evnotra.crazy.daoimpl;
+
+import com.evnotra.crazy.dao.CacheDao;
+
+public class CacheFactory {
+	public static CacheDao getInstance() {
+		// Every caller shares the one cache that FileCacheUtil.getInstance returns.
+		return FileCacheUtil.getInstance();
+	}
+
+}

@@ -1,0 +1,213 @@
+package com.evnotra.crazy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evnotra.crazy.R;
+import com.evnotra.lib.utilandview.view.ProgressWheel;
+
+/**
+ * Binds R.layout.layout_gsy_cover_video_player; all thirteen child views are required and the root
+ * must be a RelativeLayout.
+ */
+public final class LayoutGsyCoverVideoPlayerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final ImageView fullscreen;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final RelativeLayout layoutTop;
+
+  @NonNull
+  public final ProgressWheel loading;
+
+  @NonNull
+  public final SeekBar progress;
+
+  @NonNull
+  public final ImageView start;
+
+  @NonNull
+  public final RelativeLayout surfaceContainer;
+
+  @NonNull
+  public final RelativeLayout thumb;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView total;
+
+  @NonNull
+  public final TextView tvGsyCoverBrowseNumber;
+
+  private LayoutGsyCoverVideoPlayerBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView current, @NonNull ImageView fullscreen,
+      @NonNull LinearLayout layoutBottom, @NonNull RelativeLayout layoutTop,
+      @NonNull ProgressWheel loading, @NonNull SeekBar progress, @NonNull ImageView start,
+      @NonNull RelativeLayout surfaceContainer, @NonNull RelativeLayout thumb,
+      @NonNull ImageView thumbImage, @NonNull TextView title, @NonNull TextView total,
+      @NonNull TextView tvGsyCoverBrowseNumber) {
+    this.rootView = rootView;
+    this.current = current;
+    this.fullscreen = fullscreen;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
+    this.loading = loading;
+    this.progress = progress;
+    this.start = start;
+    this.surfaceContainer = surfaceContainer;
+    this.thumb = thumb;
+    this.thumbImage = thumbImage;
+    this.title = title;
+    this.total = total;
+    this.tvGsyCoverBrowseNumber = tvGsyCoverBrowseNumber;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutGsyCoverVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutGsyCoverVideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the parent still supplies layout params; attaching is done
+    // explicitly afterward.
+    View root = inflater.inflate(R.layout.layout_gsy_cover_video_player, parent, false);
+    // With attachToParent true, parent must not be null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutGsyCoverVideoPlayerBinding bind(@NonNull View rootView) {
+    // Look up each required child; the first missing one is reported by its resource name.
+    int id;
+    // Lookups run in field order and stop at the first null; with several views absent only the
+    // earliest is reported.
+    missingId: {
+      id = R.ViewId.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.fullscreen;
+      ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreen == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_top;
+      RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.loading;
+      // Typed as ProgressWheel, so the layout must use that class for this ID or the assignment
+      // throws ClassCastException.
+      ProgressWheel loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.progress;
+      // A view of another type under this ID throws ClassCastException here rather than a
+      // missing-view error.
+      SeekBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.start;
+      ImageView start = ViewBindings.findChildViewById(rootView, id);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.surface_container;
+      RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (surfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.thumb;
+      RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.thumb_image;
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.total;
+      TextView total = ViewBindings.findChildViewById(rootView, id);
+      if (total == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_gsy_cover_browse_number;
+      TextView tvGsyCoverBrowseNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvGsyCoverBrowseNumber == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor; the adjacent RelativeLayout and TextView
+      // parameters would accept swapped values silently.
+      return new LayoutGsyCoverVideoPlayerBinding((RelativeLayout) rootView, current, fullscreen,
+          layoutBottom, layoutTop, loading, progress, start, surfaceContainer, thumb, thumbImage,
+          title, total, tvGsyCoverBrowseNumber);
+    }
+    // id holds the first missing view's ID, because each id assignment precedes its null check.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package com.evnotra.crazy.entity;
+
+public class CrazyPushMessage implements JsonTag {
+
+    /**
+     * Push type that opens the my-doctor screen.
+     */
+    public static final int TRANSFER_MY_DOCTOR = 5;
+
+    public long pushId;
+    public int tagId;
+    public String tagName;
+    public String url;
+    public String jobId;
+    public int redPointPosition;
+}

@@ -1,0 +1,36 @@
+package com.evnotra.crazy.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RewardThreadEntity implements JsonTag {
+
+    public static final int TYPE_SIMPLE_INFO = 1;
+    public static final int TYPE_ALL_INFO = 2;
+
+    public List<RewardItem> list;
+    public String subject;
+    public int tid;
+    public int at_amount;
+    public int amount;
+    public int page;
+    public int count;
+    public int limit;
+
+    /**
+     * A null list yields a new mutable ArrayList each call, so additions to it are not kept on
+     * this entity.
+     */
+    public List<RewardItem> optList() {
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static class RewardItem {
+        public int at_amount;
+        public int amount;
+        public String username;
+        public int uid;
+        public int time;
+        public String avatar;
+    }
+}

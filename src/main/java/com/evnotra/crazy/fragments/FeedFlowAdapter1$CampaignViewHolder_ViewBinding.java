@@ -1,0 +1,40 @@
+package com.evnotra.crazy.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b;
+
+import com.evnotra.crazy.R;
+
+/**
+ * Binds the campaign holder's header link and list from the row view.
+ */
+public class FeedFlowAdapter1$CampaignViewHolder_ViewBinding<T extends FeedFlowAdapter1.CampaignViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FeedFlowAdapter1$CampaignViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvAllCamPaign = b.a(source, R.id.tv_all_campaign, "field 'tvAllCamPaign'", TextView.class);
+    target.rlCampaign = b.a(source, R.id.rl_campaign, "field 'rlCampaign'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, because the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvAllCamPaign = null;
+    target.rlCampaign = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.evnotra.crazy.ui.aichat.viewmodel
+
+import android.app.Application
+import com.evnotra.crazy.https.TServerImpl
+import com.evnotra.crazy.utils.StatusResult
+
+/**
+ * Deletes chats by id; -2 is treated as a local-only id. Any exception becomes an error result
+ * instead of propagating.
+ */
+internal suspend fun AiChatVModel.postDeleteChat2(ids: List<Int>): StatusResult<List<Int>> {
+    return try {
+        // A request for only -2 needs no network call. Example: [-2] returns [-2] at once.
+        if (ids.size == 1 && ids.contains(-2)) {
+            StatusResult.success(listOf(-2))
+        } else {
+            // -2 is never sent to the server but is always reported as deleted
+            val apiIds = ids.filter { it != -2 }
+            // Blocks until the server answers; ids go as a comma list, e.g. [3, 7] becomes "3,7".
+            val res = TServerImpl.deleteAiChat(getApplication<Application>(), apiIds.joinToString(",")).blockingFirst()
+            val resIds = res.toMutableList()
+            // Example: [3, -2] sends "3" and returns the server's ids plus -2.
+            if (ids.contains(-2)) {
+                resIds.add(-2)
+            }
+            StatusResult.success(resIds)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        StatusResult.error(Throwable(e))
+    }
+}

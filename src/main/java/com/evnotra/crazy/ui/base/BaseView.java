@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface with no methods for views to implement.
+ */
+package com.evnotra.crazy.ui.base;
+
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package com.evnotra.crazy.ui.bind
+
+/**
+ * BindPhoneByCodeActivity 事件
+ */
+sealed class BpbcaEvent {
+}

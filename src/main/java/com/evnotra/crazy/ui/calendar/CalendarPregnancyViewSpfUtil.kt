@@ -1,0 +1,10 @@
+package com.evnotra.crazy.ui.calendar
+
+import com.evnotra.crazy.utils.SPUtil
+
+/**
+ * Each call returns SPUtil.getInstance(), so the callers share that instance.
+ */
+object CalendarPregnancyViewSpfUtil : Function0<SPUtil> {
+    override fun invoke() = SPUtil.getInstance()
+}

@@ -1,0 +1,52 @@
+package com.evnotra.crazy.ui.clinic.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evnotra.crazy.R;
+import com.evnotra.crazy.entity.Clinic;
+import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
+import com.evnotra.crazy.utils.al;
+import com.evnotra.crazy.utils.q;
+import com.evnotra.crazy.utils.v;
+import com.nostra13.universalimageloader.core.d;
+
+import java.util.List;
+
+/**
+ * Horizontal list of overseas test-tube items; a null item leaves its card unbound.
+ */
+public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.ShiguanEntity> {
+	public TestTubeAdapter(Context context, List<Clinic.ShiguanEntity> data) {
+		super(context, data);
+	}
+
+	@Override
+	protected void onBindHolder(CustomViewHolder holder, final int position) {
+		TextView tvTitle = holder.getView(R.id.tv_title);
+		final ImageView iv = holder.getView(R.id.iv);
+		// The spacer shows only before the first card, as in the other clinic lists.
+		holder.getView(R.id.space).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+		final Clinic.ShiguanEntity shiguan = data.get(position);
+		if (shiguan != null) {
+			tvTitle.setText(shiguan.getTitle());
+			d.a().a(shiguan.getPic(), iv, q.a);
+			holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					// The click is logged with the position and title, then the link at that
+					// position is opened.
+					al.a("诊所", "海外试管", "[" + position + "][" + shiguan.getTitle() + "]");
+					v.a(context, data.get(position).getLink());
+				}
+			});
+		}
+	}
+
+	@Override
+	public int getItemResource(int i) {
+		return R.layout.adapter_test_tube;
+	}
+}

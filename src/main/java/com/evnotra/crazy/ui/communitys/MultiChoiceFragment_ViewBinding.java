@@ -1,0 +1,65 @@
+package com.evnotra.crazy.ui.communitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnotra.crazy.R;
+
+import core.base.app.ui.community.BackClickListener;
+import core.base.app.ui.community.SubmitClickListener;
+
+/**
+ * Binds the fragment's title, list and submit button, and wires the submit and back clicks.
+ */
+public class MultiChoiceFragment_ViewBinding implements Unbinder
+{
+    public MultiChoiceFragment target;
+
+    public View submitView;
+    public View backView;
+
+    @UiThread
+    public MultiChoiceFragment_ViewBinding(final MultiChoiceFragment target, View source)
+    {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlvChoice = Utils.findRequiredViewAsType(source, R.id.rlv_choice, "field 'rlvChoice'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        submitView = view;
+        view.setOnClickListener(new SubmitClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBackClicked'");
+        backView = view;
+        view.setOnClickListener(new BackClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        MultiChoiceFragment target = this.target;
+        // Unbinding twice throws, because the target is cleared on the first call.
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.rlvChoice = null;
+        target.btnSubmit = null;
+
+        // Listeners are cleared so the views no longer point back to this binding or the fragment.
+        submitView.setOnClickListener(null);
+        submitView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Reloads the captured post detail fragment once the load this callback is handed to reports
+ * success.
+ */
+package com.evnotra.crazy.ui.communitys.post.detail;
+
+class PostDetailFragment$19 implements OnLoad {
+    final PostDetailFragment val$fragment;
+
+    PostDetailFragment$19(PostDetailFragment fragment) {
+        this.val$fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        this.val$fragment.reload();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Animator listener that makes the fragment's invite-more row visible as soon as the animation
+ * starts, so the row is already showing for the whole animation.
+ */
+package com.evnotra.crazy.ui.communitys.post.detail;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class PostDetailFragment$25 extends AnimatorListenerAdapter {
+    final PostDetailFragment val$fragment;
+
+    PostDetailFragment$25(PostDetailFragment fragment) {
+        this.val$fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        this.val$fragment.mInviteMoreLinearLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,72 @@
+package com.evnotra.crazy.ui.dialog
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.isVisible
+import app.common.core.databinding.DialogBzHospitalBinding
+import app.common.core.view.dialog.BaseBindingDialog
+import com.evnotra.crazy.R
+import kotlin.math.abs
+import pl.droidsonroids.gif.AnimationListener
+import pl.droidsonroids.gif.GifDrawable
+
+class BZHospitalDialog : BaseBindingDialog<DialogBzHospitalBinding>(), AnimationListener {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = BZHospitalDialog()
+    }
+
+    private val gifDrawableLazy by lazy { GifDrawable(resources, R.raw.bz_hospital) }
+
+    /**
+     * 滑动之后触发
+     */
+    var onSwipeCallback: (() -> Unit)? = null
+
+
+    override fun onAnimationCompleted(loopNumber: Int) {
+        gifDrawableLazy.removeAnimationListener(this)
+        dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        isCancelable = false
+        gifDrawableLazy.pause()
+        binding.ivHospital.setImageDrawable(gifDrawableLazy)
+        gifDrawableLazy.addAnimationListener(this)
+
+        binding.ivLine.run {
+            isVisible = true
+            ObjectAnimator.ofFloat(binding.ivLine, "alpha", 0f, 1f).apply {
+                duration = 800
+                repeatMode = ObjectAnimator.REVERSE
+                repeatCount = ObjectAnimator.INFINITE
+            }.start()
+        }
+
+        var downY = 0f
+        binding.root.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    downY = event.y
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    val diff = abs(event.y - downY)
+                    if (diff > binding.ivLine.height * 0.4f) {
+                        onSwipeCallback?.invoke()
+                        binding.ivLine.isVisible = false
+                        gifDrawableLazy.start()
+                        binding.root.isEnabled = false
+                    }
+                }
+            }
+            true
+        }
+    }
+}

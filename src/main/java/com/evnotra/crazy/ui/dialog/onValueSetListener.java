@@ -1,0 +1,10 @@
+/*
+ * Callback receiving the dialog and the raw text the user confirmed.
+ */
+package com.evnotra.crazy.ui.dialog;
+
+import android.support.v4.app.DialogFragment;
+
+public interface onValueSetListener {
+    void onValueSet(DialogFragment dialog, String value);
+}

@@ -1,0 +1,58 @@
+package com.evnotra.crazy.ui.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnotra.crazy.R;
+
+import app.core.base.ui.home.AddClickListener;
+import app.core.base.ui.home.BackClickListener;
+
+/**
+ * Binds the two view fields and the back and add click handlers; unbind detaches the listeners so
+ * the views no longer point back at the activity.
+ */
+public class CustomPlanDetailActivity_ViewBinding implements Unbinder {
+    public CustomPlanDetailActivity target;
+    public View backButtonView;
+    public View addButtonView;
+
+    @UiThread
+    public CustomPlanDetailActivity_ViewBinding(CustomPlanDetailActivity target, View source) {
+        this.target = target;
+
+        target.tvAverageDuration = Utils.findRequiredViewAsType(source, R.id.tv_average_duration, "field 'tvAverageDuration'", TextView.class);
+        target.rvCustomPlan = Utils.findRequiredViewAsType(source, R.id.rv_custom_plan, "field 'rvCustomPlan'", RecyclerView.class);
+        // The description string names onEventClick, which the listener classes are expected to
+        // call for these views.
+        backButtonView = Utils.findRequiredView(source, R.id.iv_custom_plan_back, "method 'onEventClick'");
+        backButtonView.setOnClickListener(new BackClickListener(this, target));
+        addButtonView = Utils.findRequiredView(source, R.id.tv_add_custom_plan, "method 'onEventClick'");
+        addButtonView.setOnClickListener(new AddClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CustomPlanDetailActivity target = this.target;
+        // A second unbind throws, because target has already been cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvAverageDuration = null;
+        target.rvCustomPlan = null;
+
+        // Listeners are removed before the references are dropped; after unbind the view fields
+        // are null, so unbind cannot run again.
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        addButtonView.setOnClickListener(null);
+        addButtonView = null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.evnotra.crazy.ui.im
+
+import cn.leancloud.im.v2.LCIMMessage
+
+/**
+ * Event carrying a message that has been deleted.
+ */
+data class DeleteMsgEvent(val message: LCIMMessage)

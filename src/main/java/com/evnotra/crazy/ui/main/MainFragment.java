@@ -1,0 +1,62 @@
+package com.evnotra.crazy.ui.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.evnotra.crazy.CrazyApplication;
+import com.evnotra.crazy.entity.Advertise;
+import com.evnotra.crazy.views.AutoScrollADDisplayer;
+
+import app.shared.core.data.DbUtils;
+import app.shared.core.util.AdManager;
+import app.shared.core.util.AppPrefs;
+
+/**
+ * Base for main-screen tabs; subclasses must handle refresh and tab-change callbacks.
+ */
+abstract public class MainFragment extends Fragment implements MainActivity.OnActivityFocusChanged {
+    public Context mContext;
+    public CrazyApplication application;
+    public AppPrefs spfUtil;
+
+    public abstract void onRefresh();
+
+    public abstract void onTabChanged();
+
+    @Override
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
+        // The context is kept from attach; it refers to the activity and is not cleared on detach.
+        this.mContext = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        spfUtil = AppPrefs.getInstance();
+        application = CrazyApplication.getInstance();
+    }
+
+    public DbUtils getCurrentDBUtils() {
+        return DbUtils.getInstance(CrazyApplication.getInstance());
+    }
+
+    public void scrollToTop() {
+    }
+
+    public Advertise showAdvertise(AutoScrollADDisplayer view, String type) {
+        // The last argument is passed as 0 to every caller.
+        return AdManager.getInstance().showAdvertise(view, type, 0);
+    }
+
+    public void showToast(String content) {
+        // The application context is used so the toast still works after the fragment is detached.
+        Toast.makeText(CrazyApplication.getInstance(), content, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int resId) {
+        Toast.makeText(CrazyApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnotra.crazy.ui.motherbabychange
+
+import com.evnotra.crazy.entity.BBSUserInfo
+import com.evnotra.crazy.https.TServerImpl
+import kb.e0_2
+import kb.z_2
+
+internal class RefreshAnalysisVipStep(private val isVip: Boolean?, private val model: ChangeDetailViewModel) :
+    (Int) -> e0_2<out Boolean> {
+    /**
+     * A known VIP skips the network call; otherwise a failed user-info fetch counts as not VIP.
+     */
+    override fun invoke(it: Int): e0_2<out Boolean> {
+        return if (isVip == true) {
+            z_2.just(true)
+        } else {
+            // Forces a refresh so a just-bought analysis membership is seen.
+            TServerImpl.getBbsUserInfoWithRefresh(model.getApplication(), true)
+                .map { obj: BBSUserInfo -> obj.isSymptomAnalysisVip }
+                .onErrorReturnItem(false)
+        }
+    }
+}

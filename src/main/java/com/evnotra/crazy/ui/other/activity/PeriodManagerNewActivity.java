@@ -1,0 +1,707 @@
+package com.evnotra.crazy.ui.other.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.evnotra.crazy.R;
+import com.evnotra.crazy.db.Calendar;
+import com.evnotra.crazy.db.InitPersonal;
+import com.evnotra.crazy.entity.PeriodInfo;
+import com.evnotra.crazy.entity.PeriodInfoEx;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
+import com.evnotra.crazy.views.PeroidManageView;
+import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.luckbarchartview.LuckBarChart;
+import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
+
+import core.shared.stats.EventTracker;
+import core.shared.main.db.DbUtils;
+import core.shared.main.net.AccountApi;
+import core.shared.main.ui.other.activity.ExceptionSettingSubscriber;
+import core.shared.main.ui.other.activity.SubmitSubscriber;
+import core.shared.main.ui.other.activity.UseGuideAnimationListener;
+import core.shared.main.util.ActivityUtil;
+import core.shared.main.util.AppEnvironment;
+import core.shared.main.util.BitmapUtil;
+import core.shared.main.util.DateUtil;
+import core.shared.main.util.DialogUtil;
+import core.shared.main.util.StatisticsUtil;
+import core.shared.main.views.CalendarCell;
+import core.shared.main.views.chart.BarData;
+import core.shared.lib.base.util.NetworkUtil;
+import core.shared.lib.base.util.ToastUtil;
+import core.shared.lib.base.util.ViewFinder;
+
+import h.a.k.a_2;
+
+import hirondelle.date4j.DateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PeriodManagerNewActivity extends BaseFragmentActivity implements PeroidManageView.OnCellClickListener, PeriodManagerItemViewHelper.OnButtonClickListener {
+
+    public static final long START_ANIM_DELAY = 1000L;
+    public LuckBarChartView luckBarChartView;
+    public Bitmap tjBitmap = null;
+    public Bitmap pregnancyBitmap;
+    public int lastPeriodYear = 0;
+    public PeriodManagerItemViewHelper helper;
+    public View lPeriodItem;
+    public static final int BAR_CHART_MAX_Y_VALUE = 55;
+    /**
+     * 本地缓存经期日历的记录
+     */
+    public DbUtils dbUtils;
+    public static final int DEFAULT_BLOODDAYS_LEN = 5;
+    public TextView tvUseGuide;
+    public boolean hasAnimationPlayed = false;
+    public View tvLessPeriod, btnSave, rlEditTitleBar, rlNormalTitle, llCal, slReport, llExport;
+    public PeroidManageView peroidManageView;
+    public boolean isEditMode = false;
+    public View btnDel;
+    public static final int REQUEST_CODE_FOR_PERIOD_EDIT = 2233;
+    public RadioGroup rgSelect;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a_period_manager_new);
+
+        dbUtils = DbUtils.getInstance(getApplicationContext());
+
+        initUI();
+        loadExceptionSetting();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        EventTracker.onPageStart(this, "");
+
+        resumeChartPage();
+
+        if (!isEditMode) {
+            resumePeriodCalPage();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        EventTracker.onPageEnd(this, "");
+    }
+
+    public void doGoToList(View v) {
+        bzBuryPoint("报表-查看全部");
+        PeriodListActivity.launchForResult(this, REQUEST_CODE_FOR_PERIOD_EDIT);
+        StatisticsUtil.onEvent("","","");
+    }
+
+    /**
+     * 跳转到日历视图最后一天的位置
+     */
+    public void doAddPeriod(View v) {
+        rgSelect.check(R.id.rb_cal);
+        bzBuryPoint("");
+        StatisticsUtil.onEvent("","","");
+
+        peroidManageView.post(() -> peroidManageView.scrollToEnd());
+    }
+
+    @Override
+    public void initUI() {
+        setTopBar();
+        setBackBtnToIndexStyle();
+        ViewFinder.bindClick(this, R.id.btn_back, this);
+
+        ViewFinder.bindClick(this, R.id.btn_tips, this);
+
+        // part1 item 展示
+        lPeriodItem = ViewFinder.findView(this, R.id.l_period_item);
+
+        //part2 柱形表
+        luckBarChartView = (LuckBarChartView) ViewFinder.findView(this, R.id.bcv_1);
+        initBarChartView();
+
+        tvLessPeriod = ViewFinder.findView(this, R.id.tv_less_period);
+
+        llExport = ViewFinder.findView(this, R.id.ll_export);
+        slReport = ViewFinder.findView(this, R.id.rl_report);
+        llCal = ViewFinder.findView(this, R.id.ll_cal);
+
+        //part3: 日历
+        tvUseGuide = (TextView) ViewFinder.findView(this, R.id.tv_use_guide);
+        rgSelect = (RadioGroup) ViewFinder.findView(this, R.id.rg_select);
+        rgSelect.setOnCheckedChangeListener((radioGroup, i) -> {
+            slReport.setVisibility(i == R.id.rb_report ? View.VISIBLE : View.GONE);
+            llCal.setVisibility(i == R.id.rb_report ? View.GONE : View.VISIBLE);
+
+            if (!hasAnimationPlayed) {
+                startUseGuideAnima();
+                hasAnimationPlayed = true;
+            }
+
+            StatisticsUtil.onEvent("","",i == R.id.rb_report ? "":"");
+        });
+        ViewFinder.bindClick(this, R.id.rb_cal, this);
+
+        peroidManageView = (PeroidManageView) ViewFinder.findView(this, R.id.peroidManageView1);
+        initPeriodManageView();
+
+        ViewFinder.bindClick(this, R.id.btn_cancel, this);
+        btnSave = ViewFinder.bindClick(this, R.id.btn_save, this);
+        btnDel = ViewFinder.bindClick(this, R.id.btn_del, this);
+
+        rlEditTitleBar = ViewFinder.findView(this, R.id.rl_edit_title_bar);
+        rlNormalTitle = ViewFinder.findView(this, R.id.rl_title);
+    }
+
+    private void initBarChartView() {
+        LuckBarChart barChart = luckBarChartView.getBarChart();
+
+        barChart.setSelectAble(true);
+        barChart.setyMax(BAR_CHART_MAX_Y_VALUE + 5);
+        barChart.setFixLength(26);
+        barChart.setBarSpace(18);
+        barChart.setBarWidth(32);
+        barChart.setAxisColor(Color.parseColor(""));
+        barChart.setXLabelTextSize(10);
+        barChart.setYlabelTextSize(10);
+        barChart.setShowYAxis(true);
+
+        int stepValue = 10;
+        barChart.addYAxisLabel(stepValue * 1 + 5, (stepValue * 1 + 5) + "");
+        barChart.addYAxisLabel(stepValue * 2 + 5, (stepValue * 2 + 5) + "");
+        barChart.addYAxisLabel(stepValue * 3 + 5, (stepValue * 3 + 5) + "");
+        barChart.addYAxisLabel(stepValue * 4 + 5, (stepValue * 4 + 5) + "");
+        barChart.addYAxisLabel(BAR_CHART_MAX_Y_VALUE, BAR_CHART_MAX_Y_VALUE + "");
+        barChart.addYAxisLabel(BAR_CHART_MAX_Y_VALUE + 5, "");
+
+        barChart.setShowAvgLine(true);
+
+        luckBarChartView.setOnItemClickListener(barData -> {
+            PeriodInfo periodInfo = (PeriodInfo) barData.getData();
+            helper.bindData(periodInfo, false);
+        });
+
+        tjBitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.mens_icon_dysmenorrhea, getTheme())).getBitmap();
+        pregnancyBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mens_icon_pregnanted, null);
+    }
+
+    private void initPeriodManageView() {
+        peroidManageView.setOnCellClickListener(this);
+        peroidManageView.setFragmentManage(getSupportFragmentManager());
+        peroidManageView.setReadOnly(false);
+
+        InitPersonal initPersonal = dbUtils.getInitPersonal();
+        int bloodDaysLen = initPersonal != null ? initPersonal.getDays() : DEFAULT_BLOODDAYS_LEN;
+        peroidManageView.setDefaultBloodDaysLen(bloodDaysLen);
+    }
+
+    /**
+     * 从缓存中取出最近的月经期记录，填充柱形表和第一个 item
+     */
+    private void loadChartPageData() {
+        List<BarData> barDataList = new ArrayList<>();
+        ArrayList<PeriodInfoEx> periodInfos = AppEnvironment.getInstance().getPeriodList();
+
+        lastPeriodYear = 0;
+
+        int startIndex = 0;
+        if (periodInfos.size() > 12) {
+            startIndex = periodInfos.size() - 12;
+        }
+
+        int realSize = periodInfos.size();
+        for (int i = startIndex; i < realSize; ++i) {
+            PeriodInfoEx periodInfo = periodInfos.get(i);
+            if (i == startIndex) {
+                lastPeriodYear = periodInfo.firstDate.getYear();
+            }
+            barDataList.add(period2BarData(periodInfo, i - startIndex));
+        }
+
+        luckBarChartView.setDataList(barDataList);
+
+        int lastBarIndex = periodInfos.size() - 1 - startIndex;
+        luckBarChartView.getBarChart().setSelectedxValue(lastBarIndex);
+        luckBarChartView.panTo(periodInfos.size(), true);
+
+        PeriodInfoEx lastPeriodInfo = ActivityUtil.getItemSafely(periodInfos, periodInfos.size() - 1);
+
+        //设置第一个item 视图
+        helper = new PeriodManagerItemViewHelper(lPeriodItem);
+        helper.bindData(lastPeriodInfo, false);
+        helper.setButtonClickListener(this);
+    }
+
+    private BarData period2BarData(PeriodInfoEx periodInfo, int index) {
+        int barValue = periodInfo.periodDays > BAR_CHART_MAX_Y_VALUE ? BAR_CHART_MAX_Y_VALUE : periodInfo.periodDays;
+        BarData barData = new BarData(barValue, index);
+        barData.setXLabel(periodInfo.firstDate.getMonth() + "/" + periodInfo.firstDate.getDay());
+        int currentYear = periodInfo.firstDate.getYear();
+        if (lastPeriodYear != currentYear) {
+            barData.setTopLabelColor(Color.parseColor(""));
+            barData.setTopLabelBgColor(Color.parseColor(""));
+            barData.setTopLabel(String.valueOf(currentYear));
+            lastPeriodYear = currentYear;
+        }
+        barData.setValueLabel(periodInfo.periodDays + "");
+        barData.setBarColor(Color.parseColor(""));
+        barData.setSelectedBarColor(Color.parseColor(""));
+        barData.setValueLabelColor(Color.parseColor(""));
+
+        barData.setData(periodInfo);
+
+        if (hasDysmenorrheaThisPeriod(periodInfo)) {
+            barData.setTopIcon(tjBitmap, false);
+        }
+
+        if (periodInfo.pregnantDay != null) {
+            barData.setBottomIcon(pregnancyBitmap);
+        }
+        return barData;
+    }
+
+    /**
+     * 判断是否有痛经
+     * <p/>
+     * 拿经期第1天到最后一天，在数据库中查找是否有痛经
+     */
+    private boolean hasDysmenorrheaThisPeriod(PeriodInfoEx periodInfo) {
+        int start = DateUtil.toDayNumber(periodInfo.firstDate);
+        int end = DateUtil.toDayNumber(periodInfo.endDate);
+
+        return !dbUtils.getDysmenorrheaList(start, end).isEmpty();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_FOR_PERIOD_EDIT) {
+            PeriodInfo periodInfo = (PeriodInfo) intent.getSerializableExtra("extra_data");
+            if (periodInfo != null) {
+                doEditPeriod(periodInfo);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isEditMode) {
+            isEditMode = false;
+            setTitleBarAndBtns(false);
+            peroidManageView.setEditRange(null);
+            resumePeriodCalPage();
+        } else {
+            sendBroadcast(new Intent("com.evnotra.crazy.ui.calendar.CalendarNewActivity.ReloadData"));
+            super.onBackPressed();
+            EventTracker.onEvent(this, "", "");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_tips:
+                bzBuryPoint("");
+                PeroidManagerHelpActivity.launch(this);
+                break;
+            case R.id.btn_back:
+                sendBroadcast(new Intent("com.evnotra.crazy.ui.calendar.CalendarNewActivity.ReloadData"));
+                bzBuryPoint("");
+                finish();
+                break;
+            case R.id.rb_cal:
+                peroidManageView.post(() -> peroidManageView.scrollToEnd());
+                break;
+            case R.id.btn_cancel:
+                isEditMode = false;
+                setTitleBarAndBtns(false);
+                peroidManageView.setEditRange(null);
+                resumePeriodCalPage();
+                break;
+            case R.id.btn_save:
+                doSave();
+                break;
+            case R.id.btn_del:
+                onDel(peroidManageView.getEditedRange());
+                break;
+        }
+    }
+
+    /**
+     * 保存操作
+     */
+    private void doSave() {
+        StatisticsUtil.onEvent("","","");
+
+        Range editedRange = peroidManageView.getEditedRange();
+        Range oldRange = peroidManageView.getOldRange();
+        if (isSameRange(editedRange, oldRange)) {
+            // 与旧的范围一样就直接退出了
+            isEditMode = false;
+            setTitleBarAndBtns(false);
+            peroidManageView.setEditRange(null);
+            return;
+        }
+
+        // 是否编辑了今天的
+        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(DateUtil.getToday());
+
+        // 要提交json
+        JSONArray jsonArray = new JSONArray();
+        try {
+            // 去掉旧范围
+            if (!isEditedToday && oldRange != null && oldRange.toSubmitJson(true) != null) {
+                JSONArray a = oldRange.toSubmitJson(true);
+                jsonArray.put(a.get(0));
+                jsonArray.put(a.get(1));
+            }
+
+            // 加新的
+            if (editedRange != null && editedRange.toSubmitJson(false) != null) {
+                JSONArray a = editedRange.toSubmitJson(false);
+                jsonArray.put(a.get(0));
+                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(DateUtil.getToday())) {
+                    jsonArray.put(a.get(1));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // 本地
+        if (jsonArray.length() > 0) {
+            ArrayList<Calendar> localList = new ArrayList<>();
+
+            // 先去掉旧状态
+            if (oldRange != null) {
+                Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(oldRange.getStart()));
+                if (cal0.getStatus() == 1) {
+                    cal0.setStatus(0);
+                    localList.add(cal0);
+                }
+
+                Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(oldRange.getEnd()));
+                if (cal1.getStatus() == 2) {
+                    cal1.setStatus(0);
+                    localList.add(cal1);
+                }
+            }
+
+            // 加入新的状态
+            Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(editedRange.getStart()));
+            cal0.setStatus(1);
+            localList.add(cal0);
+
+            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(DateUtil.getToday())) {
+                Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(editedRange.getEnd()));
+                cal1.setStatus(2);
+                localList.add(cal1);
+            }
+
+            submitTask(jsonArray, localList);
+        }
+
+        isEditMode = false;
+        setTitleBarAndBtns(false);
+        peroidManageView.setEditRange(null);
+    }
+
+    /**
+     * 删除操作
+     */
+    private void doDelRecord(PeriodInfo delPeriodInfo) {
+        if (!NetworkUtil.isNetworkConnected(application)) {
+            DialogUtil.showAlertDialog(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
+            return;
+        }
+
+        JSONArray jsonArray = delPeriodInfo.toJinQiJsonArray(true);
+
+        DateTime ovlDate = delPeriodInfo.getOvlDate();
+
+        if (ovlDate != null) {
+            JSONObject obj = new JSONObject();
+            try {
+                obj.put("date", DateUtil.toJsonDate(ovlDate));
+                obj.put("ovulate", 0);
+                jsonArray.put(obj);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (jsonArray != null) {
+            //清除状态(把所有有关的日历全都清除掉)
+            ArrayList<Calendar> localList = new ArrayList<>();
+
+            Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(delPeriodInfo.firstDate));
+            cal0.setStatus(0);
+            localList.add(cal0);
+
+            Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
+            cal1.setStatus(0);
+            localList.add(cal1);
+
+            DateTime ovalute = delPeriodInfo.ovalute;
+
+            if (ovalute != null) {
+                Calendar cal2 = dbUtils.getCalendar(DateUtil.toCalendarKey(ovalute));
+                cal2.setOvulate(0);
+                localList.add(cal2);
+            }
+
+            submitTask(jsonArray, localList);
+        }
+
+        isEditMode = false;
+        setTitleBarAndBtns(false);
+        peroidManageView.setEditRange(null);
+    }
+
+    private void loadExceptionSetting() {
+        AccountApi.getExceptionSetting(this).subscribe(new ExceptionSettingSubscriber(PeriodManagerNewActivity.this));
+    }
+
+    /**
+     * 重新设置每个小部分 ui的组合关系
+     *
+     * @param isAdd 判断是否为添加月经周期操作，true标识是添加月经，false则是编辑月经周期
+     */
+    private void setTitleBarAndBtns(boolean isAdd) {
+        rlEditTitleBar.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        rlNormalTitle.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+
+        btnSave.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+
+        btnDel.setVisibility(isAdd ? View.GONE : View.VISIBLE);
+
+        if (isEditMode) {
+            tvUseGuide.setText("拖动选择起止日期");
+            tvUseGuide.setTextColor(Color.parseColor(""));
+            startUseGuideAnima();
+        }
+    }
+
+    private void startUseGuideAnima() {
+        // 开启提示动画
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.view_sile_up_down);
+        animation.setAnimationListener(new UseGuideAnimationListener(this));
+        tvUseGuide.postDelayed(() -> {
+            tvUseGuide.setVisibility(View.VISIBLE);
+            tvUseGuide.startAnimation(animation);
+        }, START_ANIM_DELAY);
+    }
+
+    @Override
+    public void onInsert(CalendarCell date) {
+        isEditMode = true;
+        setTitleBarAndBtns(true);
+        bzBuryPoint("");
+    }
+
+    @Override
+    public void onEdit(CalendarCell date) {
+        isEditMode = true;
+        setTitleBarAndBtns(false);
+        StatisticsUtil.onEvent("","","");
+
+        bzBuryPoint("");
+    }
+
+    @Override
+    public void onDel(Range range) {
+        CommonDialogFragment dialog = new CommonDialogFragment();
+        dialog.setTitle("")
+                .setMessage("确定删除本经期吗?")
+                .setLeftButtonText("")
+                .setLeftTextColorRes(R.color.text_gary)
+                .setRightButtonText("")
+                .setOnDialogButtonClickListener((dialog1, isLeftClick) -> {
+                    if (!isLeftClick) {
+                        setTitleBarAndBtns(false);
+
+                        PeriodInfo periodInfo = getPeriodWithRange(range);
+                        if (periodInfo != null) {
+                            doDelRecord(periodInfo);
+
+                            StatisticsUtil.onEvent("","","");
+                            bzBuryPoint("");
+                        }
+                    }
+                });
+
+        ActivityUtil.showDialog(getSupportFragmentManager(), dialog, "DEL_dialog");
+    }
+
+    private PeriodInfo getPeriodWithRange(Range range) {
+        for (PeriodInfo periodInfo : AppEnvironment.getInstance().getPeriodList()) {
+            if (periodInfo.firstDate.isSameDayAs(range.getStart())) {
+                return periodInfo;
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onButtonClick(PeriodInfo periodInfo, boolean isEdit) {
+        if (isEdit) {
+            bzBuryPoint("");
+            doEditPeriod(periodInfo);
+        } else {
+            bzBuryPoint("");
+            doExportPeriod(periodInfo.firstDate.format("") + "Mcard_crazy");
+        }
+    }
+
+    /**
+     * 导出月经周期
+     *
+     * @param exportBitmapName 要保存的jpg照片名字
+     */
+    private void doExportPeriod(final String exportBitmapName) {
+        ToastUtil.showToast("");
+
+        slReport.scrollTo(0, 0);
+
+        llExport.setDrawingCacheEnabled(true);
+        llExport.buildDrawingCache();
+
+        h.a.a_2.c(() -> {
+            Bitmap bitmap = constructExportBitmap(llExport.getDrawingCache());
+
+            String savePath = BitmapUtil.saveBitmap(getContext(), bitmap, exportBitmapName + ".jpg");
+
+            llExport.destroyDrawingCache();
+
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+            String msg = TextUtils.isEmpty(savePath) ? "" : "";
+            ToastUtil.showToast(msg);
+        }).b(a_2.b()).b();
+    }
+
+    /**
+     * 合成bitmap
+     *
+     * @param bodyBitmap        中间内容部分的bitmap
+     * @return 最终合成后的bitmap
+     */
+    private Bitmap constructExportBitmap(Bitmap bodyBitmap) {
+        Bitmap headerBitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.mens_img_exportpictitle, getTheme())).getBitmap();
+        int w = DensityUtil.getScreenWidth();
+        Bitmap bitmap = Bitmap.createBitmap(w, headerBitmap.getHeight() + bodyBitmap.getHeight(), Bitmap.Config.RGB_565);
+
+        Canvas canvas = new Canvas(bitmap);
+
+        canvas.drawColor(0xFFFFFFFF);
+        canvas.drawBitmap(headerBitmap, (w - headerBitmap.getWidth()) / 2, 0.0f, null);
+        canvas.drawBitmap(bodyBitmap, 0.0f, headerBitmap.getHeight(), null);
+
+        //在底部画一条白色矩形遮住
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(0xFFFFFFFF);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(0, bitmap.getHeight() - DensityUtil.dip2px(48), bitmap.getWidth(), bitmap.getHeight(), paint);
+
+        return bitmap;
+    }
+
+    /**
+     * 编辑月经记录
+     *
+     * @param periodInfo 要编辑的月经日历记录表实体
+     */
+    private void doEditPeriod(PeriodInfo periodInfo) {
+        rgSelect.check(R.id.rb_cal);
+
+        isEditMode = true;
+        setTitleBarAndBtns(false);
+
+        StatisticsUtil.onEvent("","","");
+
+        Range range = new Range(periodInfo.firstDate, periodInfo.firstDate.plusDays(periodInfo.bloodDays));
+        peroidManageView.setEditRange(range);
+        peroidManageView.post(() -> peroidManageView.scrollTo(periodInfo.firstDate));
+    }
+
+    private boolean isPeriodCalPageShowing() {
+        return rgSelect.getCheckedRadioButtonId() == R.id.rb_cal;
+    }
+
+    public final void resumeChartPage() {
+        loadChartPageData();
+        boolean lessThanThreeRecord = AppEnvironment.getInstance().getPeriodList().size() < 3;
+        tvLessPeriod.setVisibility(lessThanThreeRecord ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public final void resumePeriodCalPage() {
+        List<Range> rangeList = new ArrayList<>();
+
+        for (PeriodInfo periodInfo : AppEnvironment.getInstance().getPeriodList()) {
+            DateTime endDate = periodInfo.optBloodEndDate();
+            Range range = new Range(periodInfo.firstDate, endDate);
+            rangeList.add(range);
+        }
+
+        peroidManageView.setRangeList(rangeList);
+    }
+
+    private void bzBuryPoint(String pointName) {
+        if (!TextUtils.isEmpty(pointName)) {
+            EventTracker.onEvent(this, "", pointName);
+        }
+    }
+
+    private boolean isSameRange(Range r1, Range r2) {
+        return r1 != null && r2 != null && r1.getStart().isSameDayAs(r2.getStart()) && r1.getLength() == r2.getLength();
+    }
+
+    private void submitTask(JSONArray jsonArray, List<Calendar> cals) {
+        AccountApi.submitPeriodRecords(this, jsonArray).subscribe(new SubmitSubscriber(PeriodManagerNewActivity.this, cals));
+    }
+
+    /**
+     * 启动月经周期界面
+     *
+     * @param from 从哪里跳转过来的，非 Activity 时以新任务启动
+     */
+    public static void launch(Context from) {
+        Intent intent = new Intent(from, PeriodManagerNewActivity.class);
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+
+        from.startActivity(intent);
+    }
+}

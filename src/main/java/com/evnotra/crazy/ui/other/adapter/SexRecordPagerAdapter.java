@@ -1,0 +1,112 @@
+package com.evnotra.crazy.ui.other.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.evnotra.crazy.R;
+import com.evnotra.crazy.views.MyGridView;
+
+/**
+ * Every page shares one calendar grid adapter, so all pages show whichever month it holds now.
+ */
+public class SexRecordPagerAdapter extends PagerAdapter {
+
+    public LayoutInflater inflator;
+
+    public SexRecordCalendarGridAdapter mCalendarAdapter;
+
+    public Context mContext;
+
+    public AdapterView.OnItemClickListener ON_ITEM_LSN;
+
+    public SexRecordPagerAdapter(SexRecordCalendarGridAdapter caldroidAdapter,
+                Context ctx) {
+        this.mContext = ctx;
+        this.mCalendarAdapter = caldroidAdapter;
+        inflator = (LayoutInflater) mContext
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Leaves inflator and adapter null; pages cannot be built until those are supplied.
+     */
+    public SexRecordPagerAdapter() {
+    }
+
+    /**
+     * A page is only built when no view is passed in; a passed view is returned as it is.
+     */
+    private View initView(View v) {
+        if (v == null) {
+            v = inflator.inflate(
+                    R.layout.calendar_sex_record_gridview, null);
+            GridViewHolder holder = new GridViewHolder();
+            holder.gridView = (MyGridView) v.findViewById(R.id.calendar_gridview);
+
+            v.setTag(holder);
+            holder.gridView.setAdapter(mCalendarAdapter);
+            // Clicks go to ON_ITEM_LSN when they happen, so it must be set before the first click.
+            holder.gridView.setOnItemClickListener((parent, view1, position, id) -> {
+                ON_ITEM_LSN.onItemClick(parent, view1, position, id);
+            });
+        } else {
+            GridViewHolder gridHolder = (GridViewHolder) v.getTag();
+        }
+        return v;
+    }
+
+    class GridViewHolder {
+
+        public MyGridView gridView;
+    }
+
+    public SexRecordCalendarGridAdapter getmCalendarAdapter() {
+        return mCalendarAdapter;
+    }
+
+    @Override
+    public int getCount() {
+        // Effectively unbounded paging.
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View v, @NonNull Object obj) {
+        return v == obj;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(ViewGroup parent, int position) {
+        int realPosition = position;
+        View convertView = null;
+
+        // Reuses whatever child sits at the adapter position index; once the pager holds fewer
+        // children the lookup gives null and a new page is inflated.
+        convertView = parent.getChildAt(realPosition);
+        convertView = initView(convertView);
+        parent.addView(convertView, 0);
+        return convertView;
+    }
+
+    @Override
+    public void destroyItem(@NonNull View container, int position, @NonNull Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    public void setmCalendarAdapter(
+            SexRecordCalendarGridAdapter mCalendarAdapter) {
+        this.mCalendarAdapter = mCalendarAdapter;
+    }
+
+    public void setOnCalendarItemClickListener(
+            AdapterView.OnItemClickListener onItemClickListener) {
+        ON_ITEM_LSN = onItemClickListener;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evnotra.crazy.ui.pregnantcheckreport
+
+/**
+ * Sealed, so every report state is declared in this package.
+ */
+sealed class ReportState

@@ -1,0 +1,13 @@
+package com.evnotra.crazy.ui.vip
+
+import com.evnotra.crazy.entity.BBSUserInfo
+import com.evnotra.lib.bznettools.ErrorHandlerObserver
+import shared.mobile.app.util.AppPrefs
+
+class UserInfoObserver : ErrorHandlerObserver<BBSUserInfo>() {
+
+    override fun onNext(bbsUserInfo: BBSUserInfo) {
+        AppPrefs.getInstance().saveUserInfo(bbsUserInfo)
+        super.onNext(bbsUserInfo)
+    }
+}

@@ -1,0 +1,5 @@
+package com.evnotra.crazy.utils;
+
+public class CalendarUtils {
+
+}

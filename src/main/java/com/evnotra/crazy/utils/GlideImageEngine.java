@@ -1,0 +1,158 @@
+package com.evnotra.crazy.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evnotra.crazy.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.g0_2;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+
+import f4.e_2;
+
+import g4.f_2;
+
+/**
+ * ImageEngine for the picture selector that routes every load through Glide and skips work when
+ * the context is no longer valid.
+ */
+public class GlideImageEngine implements ImageEngine {
+
+    public static GlideImageEngine instance;
+
+    /**
+     * Lazy singleton with double-checked locking; the second null check stops two threads that
+     * both saw null from creating two instances.
+     */
+    public static GlideImageEngine getInstance() {
+        if (instance == null) {
+            synchronized (GlideImageEngine.class) {
+                if (instance == null) {
+                    instance = new GlideImageEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 加载单张图片
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片承载控件
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Guard against starting a request for a context whose activity is already finishing or
+        // destroyed.
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            Glide.with(context).load(url).into(imageView);
+        }
+    }
+
+
+    /**
+     * 加载指定大小的图片
+     */
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            // Loads into a custom target instead of the view, so the bitmap is set by hand and
+            // nothing is shown on failure or clear.
+            Glide.with(context)
+                    .m()
+                    .override(maxWidth, maxHeight)
+                    .load(url)
+                    .i1(new e_2<Bitmap>() {
+
+                        @Override
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                            // Only a successful load reaches the view; the failure and clear
+                            // callbacks below leave the previous image in place.
+                            imageView.setImageBitmap(resource);
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 加载相册目录封面
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 相册封面
+     */
+    @Override
+    public void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            // Album cover is requested at 180x180 with two transformations and a placeholder while
+            // loading.
+            Glide.with(context)
+                    .m()
+                    .load(url)
+                    .override(180, 180)
+                    .F0(0.5f)
+                    .O0(new com.bumptech.glide.load.resource.bitmap.n_2(),  new g0_2(8))
+                    .w0(R.drawable.ps_image_placeholder)
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 加载图片列表图片
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 图片承载控件
+     */
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            // Grid thumbnails are capped at 200x200 so that scrolled lists decode small bitmaps.
+            Glide.with(context)
+                    .load(url)
+                    .override(200, 200)
+                    .l()
+                    .w0(R.drawable.ps_image_placeholder)
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 停止请求
+     *
+     * @param context context
+     */
+    @Override
+    public void pauseRequests(Context context) {
+        // Pauses every request tied to this context, for example while a list is flinging.
+        Glide.with(context).J();
+    }
+
+    /**
+     * 恢复请求
+     *
+     * @param context context
+     */
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).L();
+    }
+}

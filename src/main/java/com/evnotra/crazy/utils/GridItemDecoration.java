@@ -1,0 +1,45 @@
+/*
+ * RecyclerView grid spacing: horizontalSpace is shared between columns so every item gives up the
+ * same total width. verticalSpace goes below each item except those flagged by the last-row test.
+ */
+package com.evnotra.crazy.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class GridItemDecoration extends RecyclerView.ItemDecoration {
+
+    private int horizontalSpace;
+    private int verticalSpace;
+    private int spanCount;
+
+    public GridItemDecoration(int spanCount, int horizontalSpace, int verticalSpace) {
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+
+        int pos = parent.getChildAdapterPosition(view);
+        int column = pos % spanCount;
+
+        // Example with spanCount 3 and space 30: column 0 gets left 0 and right 10, column 1 gets
+        // 10 and 10, column 2 gets 20 and 0.
+        outRect.left = horizontalSpace * column / spanCount;
+        outRect.right = horizontalSpace - horizontalSpace * (column + 1) / spanCount;
+
+
+        int totalCount = parent.getAdapter().getItemCount();
+        // Example with 6 items and 3 spans: positions 3, 4 and 5 give 3+0, 2+1 and 1+2, all equal
+        // to 3, so they get no bottom space. With 7 items, position 6 gives 1+0, so it keeps it.
+        int lastColumn = (totalCount - pos) + column == spanCount ? 1 : 0;
+
+        outRect.top = 0;
+        outRect.bottom = lastColumn != 0 ? 0 : verticalSpace;
+
+    }
+}

@@ -1,0 +1,198 @@
+package com.evnotra.crazy.utils;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import cn.sharesdk.facebook.Facebook;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.evnotra.crazy.views.DefineProgressDialog;
+import com.google.gson.JsonElement;
+
+import shared.common.app.network.BlessAppEntityObserver;
+import shared.common.app.network.BlessApi;
+import shared.common.app.network.ThirdLoginTypes;
+import shared.common.app.util.DialogUtils;
+import shared.common.base.support.tools.ToastUtil;
+
+import java.util.HashMap;
+
+/**
+ * 第三方绑定
+ */
+public class ThirdBindHelper {
+
+    /**
+     * Message codes for messageHandler; 1 carries a text for a toast and 3 carries a Bundle with
+     * the bind data.
+     */
+    private static final int MSG_BIND_THIRD_ERROR = 1;
+    private static final int MSG_BIND_THIRD = 3;
+    private static final String QQ_UNION_ID = "qq_unionid";
+
+    public final Activity activity;
+    @Nullable
+    public final BindCallback callback;
+
+    public ThirdBindHelper(Activity activity, @Nullable BindCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    public final void onBindSuccess(@NonNull String platformId, @NonNull String platformToken) {
+        if (callback != null) {
+            callback.bindSuccess(platformId, platformToken);
+        }
+    }
+
+    public final void onBindFailed(String message) {
+        if (callback != null) {
+            callback.bindFailed(message);
+        }
+    }
+
+    //根据授权方得名选择验证的渠道
+    public void authorize(@NonNull final String authorizeName) {
+        final DefineProgressDialog dialog = DialogUtils.createLoadingDialog(activity, null);
+        dialog.show();
+        Platform sharePlatform = ShareSDK.getPlatform(authorizeName);
+        // False requests the platform's web authorization instead of its installed client.
+        sharePlatform.SSOSetting(false);
+        // Any stored authorization is removed first so the user always goes through a fresh
+        // authorization and may choose another account.
+        if (sharePlatform.isAuthValid()) {
+            ShareSDK.removeCookieOnAuthorize(true);
+            sharePlatform.removeAccount(true);
+        }
+
+        sharePlatform.setPlatformActionListener(new PlatformActionListener() {
+            // Listener callbacks may arrive off the main thread, so the results are forwarded
+            // through messageHandler instead of being handled here.
+            @Override
+            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                dialog.dismissNow();
+                String thirdUserName = arg0.getDb().getUserName();
+                String platformToken = sharePlatform.getDb().getToken();
+                String platformId = sharePlatform.getDb().getUserId();
+                String userName = sharePlatform.getDb().getUserName();
+                String ss = "onComplete-->  platformToken : " + platformToken + "    platformId:" + platformId + "   userName:" + userName;
+                // No "unionId" entry is ever put here, so the QQ union id sent to the server is
+                // always null from this path.
+                Bundle bundle = new Bundle(3);
+                bundle.putString("PlatformToken", platformToken);
+                bundle.putString("PlatformId", platformId);
+                bundle.putString("Platform", authorizeName);
+                bundle.putString("PlatformName", userName);
+                Message message = messageHandler.obtainMessage(MSG_BIND_THIRD, bundle);
+                messageHandler.sendMessage(message);
+
+            }
+
+            @Override
+            public void onError(Platform arg0, int arg1, Throwable arg2) {
+                dialog.dismissNow();
+                Message message = messageHandler.obtainMessage(MSG_BIND_THIRD_ERROR, "第三方登录错误!错误原因:" + arg2.getMessage());
+                messageHandler.sendMessage(message);
+            }
+
+            @Override
+            public void onCancel(Platform arg0, int arg1) {
+                dialog.dismissNow();
+                Message message = messageHandler.obtainMessage(MSG_BIND_THIRD_ERROR, "取消绑定");
+                messageHandler.sendMessage(message);
+            }
+        });
+
+        sharePlatform.authorize();//要功能，不要数据
+    }
+
+    /**
+     * Bound to the main looper so toasts and the bind request start on the UI thread.
+     */
+    public Handler messageHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_BIND_THIRD_ERROR:
+                    ToastUtil.showToast(msg.obj.toString());
+                    break;
+                case MSG_BIND_THIRD:
+                    Bundle b = (Bundle) msg.obj;
+                    String platformToken = b.getString("PlatformToken", "");
+                    String platformId = b.getString("PlatformId", "");
+                    String platformName = b.getString("PlatformName", "");
+                    // A missing platform name falls back to Sina Weibo, which is also the URL and
+                    // key set that bindThirdParty uses by default.
+                    String platform = b.getString("Platform", SinaWeibo.NAME);
+                    String unionId = b.getString("unionId");
+                    bindThirdParty(platformId, platformToken, platformName, platform, unionId);
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Each platform needs its own URL and parameter names; an unmatched type falls through to the
+     * Sina defaults.
+     */
+    public void bindThirdParty(final String platformId, final String platformToken, final String username, final String accType, String unionId) {
+        String url = ThirdLoginTypes.BIND_SINA_URL;
+        final DefineProgressDialog dialog = DialogUtils.createLoadingDialog(activity, null);
+        ArrayMap<String, String> map = new ArrayMap<>(4);
+        String platformId_ = "sinaid";
+        String platformToken_ = "sina_token";
+        if (QQ.NAME.equals(accType)) {//qq登录使用unionId上报
+            map.put(QQ_UNION_ID, unionId);
+            url = ThirdLoginTypes.BIND_QQ_URL;
+            platformId_ = "qqid";
+            platformToken_ = "qq_token";
+        } else if (Wechat.NAME.equals(accType)) {
+            url = ThirdLoginTypes.BIND_WECHAT_URL;
+            platformId_ = "openid";
+            platformToken_ = "token";
+        } else if (Facebook.NAME.endsWith(accType)) {
+            map.put("username", username);
+            url = ThirdLoginTypes.BIND_FACEBOOK_URL;
+            platformId_ = "userid";
+            platformToken_ = "token";
+        }
+        map.put(platformId_, platformId);
+        map.put(platformToken_, platformToken);
+        map.put("type", String.valueOf(1));
+        DialogUtils.showDialog(dialog);
+        BlessApi.bindThirdAccount(activity, url, map).subscribe(new BlessAppEntityObserver<JsonElement>() {
+            @Override
+            public void onError(int code, String description) {
+                DialogUtils.dismissDialog(dialog);
+                onBindFailed(description);
+            }
+
+            @Override
+            public void onNext(@NonNull JsonElement json) {
+                DialogUtils.dismissDialog(dialog);
+                // The callback receives the platform type and user name, not the platform id and
+                // token.
+                onBindSuccess(accType, username);
+                super.onNext(json);
+            }
+        });
+    }
+
+    public interface BindCallback {
+        void bindSuccess(@NonNull String platform, @NonNull String platformName);
+
+        void bindFailed(@Nullable String message);
+    }
+}

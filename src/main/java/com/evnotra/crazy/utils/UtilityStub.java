@@ -1,0 +1,7 @@
+package com.evnotra.crazy.utils;
+
+/**
+ * Holds no members.
+ */
+public final class UtilityStub {
+}

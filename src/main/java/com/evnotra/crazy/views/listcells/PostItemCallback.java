@@ -1,0 +1,17 @@
+package com.evnotra.crazy.views.listcells;
+
+import annotations.Nullable2;
+
+public interface PostItemCallback {
+    /**
+     * The nickname may be null.
+     */
+    void blockUser(int uid, @Nullable2 String nickName);// 拉黑用户
+
+    void markViewed(int tid);// 标记已读
+
+    /**
+     * Callers here always pass 0 as the type.
+     */
+    void blockThread(int position, int tid, int threadType);//屏蔽特定帖子
+}

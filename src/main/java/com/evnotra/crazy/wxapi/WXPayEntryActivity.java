@@ -1,0 +1,69 @@
+package com.evnotra.crazy.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.evnotra.crazy.R;
+import com.evnotra.crazy.utils.AppPreferences;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    public static final String WXPAY_RECIVE_ACTION = "com.evnotra.crazy.wxapi.WXPayEntryActivity.RECIVE";
+    private static final String TAG = "WeChatPay";
+    private IWXAPI api;
+    private AppPreferences spfUtil;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pay_result);
+
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        Toast.makeText(this, req.transaction, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
+        // 5: 微信支付结果
+        if (resp.getType() == 5) {
+            handlerSuccessResult((PayResp) resp);
+        }
+    }
+
+    private void handlerSuccessResult(PayResp resp) {
+        finish();
+        String prePayId = resp.prepayId;
+        spfUtil = AppPreferences.getInstance();
+        int payFrom = spfUtil.getLastWeChatPayOrderType(prePayId);
+        String logid = spfUtil.getLastWeChatPayLogid(prePayId);
+        Intent intent = new Intent(WXPAY_RECIVE_ACTION);
+        intent.putExtra("payErrCode", resp.errCode);
+        intent.putExtra("payErrStr", resp.errStr);
+        intent.putExtra("payFrom", payFrom);
+        intent.putExtra("logid", logid);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+}

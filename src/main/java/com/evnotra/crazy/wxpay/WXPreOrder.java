@@ -1,0 +1,13 @@
+package com.evnotra.crazy.wxpay;
+
+import com.evnotra.crazy.entity.JsonTag;
+
+public class WXPreOrder implements JsonTag {
+    private static final long serialVersionUID = 1L;
+
+    public String logid;
+    public String prepay_id;
+    public String nonce_str;
+    public String sign;
+    public String trade_type;
+}

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Equality compares only the URL.
+ */
+data class AvatarChangeEvent(val newAvatarUrl: String)

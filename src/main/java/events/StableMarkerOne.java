@@ -1,0 +1,8 @@
+package events;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
+public final class StableMarkerOne {
+
+}

@@ -1,0 +1,9 @@
+package rewardedad;
+
+public interface RewardedAdCallback {
+    void onADClosed();
+
+    void onRewardEarned();
+
+    void onAdFailed(String error);
+}
