@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.baby;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +41,7 @@ public class BabyGrowthAdapter extends SimpleRecyclerviewAdapter<Baby> {
 	}
 
 	@Override
-	protected View getItemView(@android.support.annotation.NonNull ViewGroup parent, int viewType) {
+	protected View getItemView(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
 		BabyItemView itemView = new BabyItemView(parent.getContext());
 		itemView.setBabyHeightWeights(mBabyHeightWeights);
 		itemView.setBabyInfos(mBabyInfos);

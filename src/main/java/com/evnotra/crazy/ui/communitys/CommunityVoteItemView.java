@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.communitys;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.communitys;
 
 import android.app.Activity;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;

@@ -4,7 +4,7 @@
  */
 package com.evnotra.crazy.ui.communitys;
 
-import android.support.v7.content.res.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;

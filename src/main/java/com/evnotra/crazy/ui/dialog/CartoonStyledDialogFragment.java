@@ -8,7 +8,7 @@ package com.evnotra.crazy.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.ViewGroup;
 import android.view.Window;
 

@@ -8,8 +8,8 @@ package com.evnotra.crazy.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.text.ClipboardManager;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@
  */
 package com.evnotra.crazy.ui.dialog;
 
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 public interface onValueSetListener {
     void onValueSet(DialogFragment dialog, String value);

@@ -2,7 +2,7 @@ package com.evnotra.crazy.ui.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.Toast;
 
 import com.evnotra.crazy.CrazyApplication;

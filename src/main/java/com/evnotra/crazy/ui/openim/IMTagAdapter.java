@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.openim;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.Button;
 
 import com.evnotra.crazy.R;

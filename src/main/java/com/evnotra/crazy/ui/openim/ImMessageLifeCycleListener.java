@@ -1,8 +1,8 @@
 package com.evnotra.crazy.ui.openim;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.mobileim.contact.IYWContact;
 import com.alibaba.mobileim.conversation.IYWMessageLifeCycleListener;

@@ -8,7 +8,7 @@
 package com.evnotra.crazy.ui.prenatalchart;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -5,8 +5,8 @@
  */
 package com.evnotra.crazy.ui.prenatalchart;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.baby.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
 import com.evnotra.crazy.R;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.baby.contract;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.ui.base.BaseView;
 import com.evnotra.crazy.ui.base.BasePresenter;

@@ -8,11 +8,11 @@
  */
 package com.evnotra.crazy.ui.communitys.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.communitys.search;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.evnotra.crazy.R;

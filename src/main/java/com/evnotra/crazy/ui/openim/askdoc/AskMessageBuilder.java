@@ -7,8 +7,8 @@
  */
 package com.evnotra.crazy.ui.openim.askdoc;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.alibaba.mobileim.conversation.YWMessage;

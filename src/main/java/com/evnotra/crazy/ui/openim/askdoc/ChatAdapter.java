@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.openim.askdoc;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.method.LinkMovementMethod;

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.openim.custommsg;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.baichuan.android.trade.utils.json.JSONUtils;
 import com.alibaba.mobileim.conversation.YWMessage;

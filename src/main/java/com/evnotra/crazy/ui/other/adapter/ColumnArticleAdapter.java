@@ -5,7 +5,7 @@
 package com.evnotra.crazy.ui.other.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.evnotra.crazy.R;

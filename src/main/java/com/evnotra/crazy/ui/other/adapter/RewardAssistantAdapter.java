@@ -7,7 +7,7 @@
 package com.evnotra.crazy.ui.other.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardMsg;

@@ -7,8 +7,8 @@
  */
 package com.evnotra.crazy.ui.temperature.hardware;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;

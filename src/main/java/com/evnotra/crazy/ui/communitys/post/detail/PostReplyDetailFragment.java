@@ -10,10 +10,10 @@ package com.evnotra.crazy.ui.communitys.post.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.temperature.hardware.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
