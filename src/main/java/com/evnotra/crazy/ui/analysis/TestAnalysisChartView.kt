@@ -25,7 +25,7 @@ import app.util.DateUtils
 
 import async.AsyncTaskChain
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 import kotlin.math.max
 import kotlin.math.min

@@ -60,8 +60,8 @@ import java.util.List;
 import kotlin.f2;
 
 import async.AsyncTaskChain;
-import uischeduling.MainSchedulers;
-import ioscheduling.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBrowerBinding> {
 
@@ -214,8 +214,8 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
   // 在后台保存当前图片，完成后在主线程提示结果
   public final f2 saveImageInBackground(View v) {
     AsyncTaskChain.fromAction(() -> saveCurrentImage(v))
-        .subscribeOn(WorkerSchedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(BBSImageBrowerActivity::onSaveSuccess, BBSImageBrowerActivity::onSaveError);
     // The return value is unused; the method only has to match the permission callback shape.
     return null;

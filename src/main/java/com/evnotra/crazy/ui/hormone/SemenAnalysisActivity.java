@@ -43,7 +43,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import mc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 精液分析列表

@@ -57,8 +57,8 @@ import com.evnotra.crazy.utils.VipShareULinkHandler
 import com.evnotra.crazy.utils.WebUrlHandler
 import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper
 import com.evnotra.lib.utilandview.utils.DensityUtil
-import nf.EventBus
-import nf.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.push.PushHelper
 import app.util.DateUtils
 import app.util.StatusBarUtil

@@ -52,12 +52,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rxjava.Single;
-import rxjava.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     /**

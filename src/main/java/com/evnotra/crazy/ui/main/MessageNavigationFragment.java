@@ -25,8 +25,8 @@ import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MessageNavigationFragment extends Fragment {
 

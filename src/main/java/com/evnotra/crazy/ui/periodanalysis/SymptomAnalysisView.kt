@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout
 import app.util.DateUtils
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import taskchain.AsyncTaskChain
 
 class SymptomAnalysisView @JvmOverloads constructor(

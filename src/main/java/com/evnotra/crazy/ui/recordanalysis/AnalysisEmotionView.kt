@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.StringUtils
 import kb.AsyncTaskChain
-import wb.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**
 Description：情绪分析页面

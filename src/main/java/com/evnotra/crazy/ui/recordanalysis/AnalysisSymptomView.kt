@@ -30,7 +30,7 @@ import com.evnotra.crazy.views.FlowLayout
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.DateUtils
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class AnalysisSymptomView @JvmOverloads constructor(
     context: Context,

@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.aichat.viewmodel
 
 import com.evnotra.crazy.ui.aichat.entity.AiChatHistoryData
 import com.evnotra.crazy.ui.aichat.entity.AiChatHistoryData.MessageData
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class AiChatVModelFetchChatHistory2History1(
     private val welcomeData: MessageData?,

@@ -8,8 +8,8 @@ import com.evnotra.crazy.ui.aichat.entity.AiChatHistoryData.VoiceData
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData
 import kotlin.jvm.internal.Ref.ObjectRef
 import okhttp3.ResponseBody
-import reactive.ObservableSource
-import schedulers.Schedulers
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 internal class AiChatVModelSendImageMsg1(

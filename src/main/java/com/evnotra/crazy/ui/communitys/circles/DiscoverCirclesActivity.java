@@ -45,7 +45,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kb.ApiObservable;
+import io.reactivex.Observable;
 
 /**
  * 发现-加入社区圈子
@@ -264,7 +264,7 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
         circleList.add(0, BBSCircleBean.getFollowedCircle(followedCircles));
     }
 
-    public final ApiObservable<BBSCircleListBean> fillCircles(ArrayList<BBSCircle.CircleBean> tops, BBSCircle o) throws Exception {
+    public final Observable<BBSCircleListBean> fillCircles(ArrayList<BBSCircle.CircleBean> tops, BBSCircle o) throws Exception {
         tops.clear();
         tops.addAll(o.getList());
         ProStage proStage = PeriodStateManager.getInstance().getState().getProStage();

@@ -37,7 +37,7 @@ import app.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.ObservableCreator;
+import io.reactivex.Observable;
 
 /**
  * 我的帖子、我的评论
@@ -194,11 +194,11 @@ public class MyPostOrReplyActivity extends BaseFragmentActivity {
 		map.put("uid", String.valueOf(spfUtil.getUid()));
 		map.put("limit", String.valueOf(PAGE_SIZE));
 		map.put("page", String.valueOf(page));
-		ObservableCreator<PostEntity> postObservable = TServerImpl.getPostEntity(this, map);
+		Observable<PostEntity> postObservable = TServerImpl.getPostEntity(this, map);
 
 		// The post request passes its parameters in a map; the reply request takes uid, page and
 		// PAGE_SIZE directly. Both are built, but only one is subscribed.
-		ObservableCreator<?> observableCreator = isPost ? postObservable : TServerImpl.getReplyEntity(this, String.valueOf(spfUtil.getUid()), page, PAGE_SIZE);
+		Observable<?> observableCreator = isPost ? postObservable : TServerImpl.getReplyEntity(this, String.valueOf(spfUtil.getUid()), page, PAGE_SIZE);
 		//noinspection unchecked
 		observableCreator.subscribe(new DialogErrorObserver() {
 			// On failure the empty hint becomes a retry prompt, the retry layout is shown, and the

@@ -58,12 +58,12 @@ import hirondelle.date4j.DateTime;
 import java.io.File;
 import java.util.List;
 
-import kb.Observable;
-import kb.ObservableEmitter;
-import kb.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
-import nb.AndroidSchedulers;
-import wb.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONException;

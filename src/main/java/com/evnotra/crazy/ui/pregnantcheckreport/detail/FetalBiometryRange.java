@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.collections.s0_2;
 import kotlin.f1_2;
 
-import mg.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 //胎儿生物测量数据表
 @StabilityInferred(parameters = 0)
