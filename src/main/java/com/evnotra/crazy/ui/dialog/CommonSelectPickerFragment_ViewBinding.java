@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picker dialog's title, cancel, confirm and wheel views onto the fragment's fields;
@@ -24,10 +24,10 @@ public class CommonSelectPickerFragment_ViewBinding implements Unbinder {
   public CommonSelectPickerFragment_ViewBinding(CommonSelectPickerFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCancel = ViewFinder.findViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvConfig = ViewFinder.findViewAsType(source, R.id.tv_config, "field 'tvConfig'", TextView.class);
-    target.sexWheel = ViewFinder.findViewAsType(source, R.id.sexWheel, "field 'sexWheel'", NumberPicker.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvConfig = Utils.findRequiredViewAsType(source, R.id.tv_config, "field 'tvConfig'", TextView.class);
+    target.sexWheel = Utils.findRequiredViewAsType(source, R.id.sexWheel, "field 'sexWheel'", NumberPicker.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes the exit button's click to doClickExit().
@@ -35,24 +35,24 @@ public class ContributeToEssenceDialog_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click handler, so the same view is cast and
     // listened to.
-    view = ViewFinder.findView(source, R.id.ib_exit, "field 'ibExit' and method 'doClickExit'");
-    target.ibExit = ViewFinder.castView(view, R.id.ib_exit, "field 'ibExit'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_exit, "field 'ibExit' and method 'doClickExit'");
+    target.ibExit = Utils.castView(view, R.id.ib_exit, "field 'ibExit'", ImageButton.class);
     // Kept so unbind() can remove the listener after the fragment's field is nulled.
     ibExitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.doClickExit();
       }
     });
-    target.dialogPic = ViewFinder.findViewAsType(source, R.id.dialog_pic, "field 'dialogPic'", RoundedImageView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.civHead = ViewFinder.findViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
-    target.tvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.cbAgreement = ViewFinder.findViewAsType(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
-    target.tvAgreement = ViewFinder.findViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-    target.btnSubmit = ViewFinder.findViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.mainContent = ViewFinder.findViewAsType(source, R.id.main_content, "field 'mainContent'", LinearLayout.class);
+    target.dialogPic = Utils.findRequiredViewAsType(source, R.id.dialog_pic, "field 'dialogPic'", RoundedImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", LinearLayout.class);
   }
 
   @Override

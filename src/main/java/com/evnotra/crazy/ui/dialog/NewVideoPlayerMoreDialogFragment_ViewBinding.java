@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the more dialog's share rows, action row, root layout, cancel text and share title onto
@@ -30,15 +30,15 @@ public class NewVideoPlayerMoreDialogFragment_ViewBinding implements Unbinder {
     // The fields below are set in declaration order and cleared in the same order by unbind().
     this.target = target;
 
-    target.mHsvFirstShare = ViewFinder.findViewAsType(source, R.id.hsv_dialog_more_first_share, "field 'mHsvFirstShare'", HorizontalScrollView.class);
-    target.mLlayFirstShare = ViewFinder.findViewAsType(source, R.id.llay_dialog_more_first_share, "field 'mLlayFirstShare'", LinearLayout.class);
-    target.mHsvSecondShare = ViewFinder.findViewAsType(source, R.id.hsv_dialog_more_second_share, "field 'mHsvSecondShare'", HorizontalScrollView.class);
-    target.mLlaySecondShare = ViewFinder.findViewAsType(source, R.id.llay_dialog_more_second_share, "field 'mLlaySecondShare'", LinearLayout.class);
-    target.mHsvAction = ViewFinder.findViewAsType(source, R.id.hsv_dialog_more_action, "field 'mHsvAction'", HorizontalScrollView.class);
-    target.mLlaySecondAction = ViewFinder.findViewAsType(source, R.id.llay_dialog_more_action, "field 'mLlaySecondAction'", LinearLayout.class);
-    target.mLlayRootView = ViewFinder.findViewAsType(source, R.id.ll_dialog_video_root, "field 'mLlayRootView'", LinearLayout.class);
-    target.mTvCancel = ViewFinder.findViewAsType(source, R.id.tv_dialog_more_cancel, "field 'mTvCancel'", TextView.class);
-    target.mTvShareTitle = ViewFinder.findViewAsType(source, R.id.tv_dialog_more_share_title, "field 'mTvShareTitle'", TextView.class);
+    target.mHsvFirstShare = Utils.findRequiredViewAsType(source, R.id.hsv_dialog_more_first_share, "field 'mHsvFirstShare'", HorizontalScrollView.class);
+    target.mLlayFirstShare = Utils.findRequiredViewAsType(source, R.id.llay_dialog_more_first_share, "field 'mLlayFirstShare'", LinearLayout.class);
+    target.mHsvSecondShare = Utils.findRequiredViewAsType(source, R.id.hsv_dialog_more_second_share, "field 'mHsvSecondShare'", HorizontalScrollView.class);
+    target.mLlaySecondShare = Utils.findRequiredViewAsType(source, R.id.llay_dialog_more_second_share, "field 'mLlaySecondShare'", LinearLayout.class);
+    target.mHsvAction = Utils.findRequiredViewAsType(source, R.id.hsv_dialog_more_action, "field 'mHsvAction'", HorizontalScrollView.class);
+    target.mLlaySecondAction = Utils.findRequiredViewAsType(source, R.id.llay_dialog_more_action, "field 'mLlaySecondAction'", LinearLayout.class);
+    target.mLlayRootView = Utils.findRequiredViewAsType(source, R.id.ll_dialog_video_root, "field 'mLlayRootView'", LinearLayout.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_dialog_more_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvShareTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_more_share_title, "field 'mTvShareTitle'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picker and routes the confirm and cancel clicks to the fragment.
@@ -32,19 +32,19 @@ public class OvulationSelectPeriodBottomDialogFragment_ViewBinding implements Un
     this.target = target;
 
     View view;
-    target.picker = ViewFinder.findViewAsType(source, R.id.picker, "field 'picker'", NumberPicker.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker, "field 'picker'", NumberPicker.class);
     // Confirm is bound only for its click, so no fragment field is assigned.
-    view = ViewFinder.findView(source, R.id.tv_config, "method 'onTvConfigClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_config, "method 'onTvConfigClicked'");
     configView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTvConfigClicked();
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_cancel, "method 'onTvCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onTvCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTvCancelClicked();

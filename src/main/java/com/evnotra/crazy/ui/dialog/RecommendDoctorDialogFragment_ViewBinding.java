@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the doctor grid and the enter button, whose clicks go to doClickEnter with the clicked
@@ -29,13 +29,13 @@ public class RecommendDoctorDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gvDoctor = ViewFinder.findViewAsType(source, R.id.gv_doctor, "field 'gvDoctor'", GridView.class);
+    target.gvDoctor = Utils.findRequiredViewAsType(source, R.id.gv_doctor, "field 'gvDoctor'", GridView.class);
     // One lookup provides both the btnEnter field and the click target.
-    view = ViewFinder.findView(source, R.id.btn_enter, "field 'btnEnter' and method 'doClickEnter'");
-    target.btnEnter = ViewFinder.castView(view, R.id.btn_enter, "field 'btnEnter'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_enter, "field 'btnEnter' and method 'doClickEnter'");
+    target.btnEnter = Utils.castView(view, R.id.btn_enter, "field 'btnEnter'", Button.class);
     // Kept so unbind() can detach the listener after btnEnter is nulled.
     enterView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.doClickEnter(view);

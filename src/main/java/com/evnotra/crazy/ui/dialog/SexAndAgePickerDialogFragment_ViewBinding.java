@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sex and age pickers; cancel and sure both call onClick(view), which must tell them
@@ -30,20 +30,20 @@ public class SexAndAgePickerDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNpSex = ViewFinder.findViewAsType(source, R.id.np_sex, "field 'mNpSex'", NumberPicker.class);
-    target.mNpAge = ViewFinder.findViewAsType(source, R.id.np_age, "field 'mNpAge'", NumberPicker.class);
+    target.mNpSex = Utils.findRequiredViewAsType(source, R.id.np_sex, "field 'mNpSex'", NumberPicker.class);
+    target.mNpAge = Utils.findRequiredViewAsType(source, R.id.np_age, "field 'mNpAge'", NumberPicker.class);
     // Both buttons share one handler, so onClick must check the view's id.
-    view = ViewFinder.findView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
     sureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

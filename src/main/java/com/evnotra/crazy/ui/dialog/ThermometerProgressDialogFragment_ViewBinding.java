@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.SyncProgressBar;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the progress bar and message text onto the thermometer dialog.
@@ -24,8 +24,8 @@ public class ThermometerProgressDialogFragment_ViewBinding implements Unbinder {
       ThermometerProgressDialogFragment target, View source) {
     this.target = target;
 
-    target.syncPb = ViewFinder.findViewAsType(source, R.id.sync_pb, "field 'syncPb'", SyncProgressBar.class);
-    target.tvMsg = ViewFinder.findViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.syncPb = Utils.findRequiredViewAsType(source, R.id.sync_pb, "field 'syncPb'", SyncProgressBar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
   }
 
   @Override

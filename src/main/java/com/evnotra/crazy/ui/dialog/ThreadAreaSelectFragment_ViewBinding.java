@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import android.view.View;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,11 +29,11 @@ public class ThreadAreaSelectFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mNpArea = BindingUtils.findViewAsType(source, R.id.np_area, "field 'mNpArea'", NumberPicker.class);
-		view = BindingUtils.findView(source, R.id.btn_cancel, "method 'onClick'");
+		target.mNpArea = Utils.findRequiredViewAsType(source, R.id.np_area, "field 'mNpArea'", NumberPicker.class);
+		view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
 		viewBtnCancel = view;
 		view.setOnClickListener(new CancelClickListener(this, target));
-		view = BindingUtils.findView(source, R.id.btn_sure, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
 		viewBtnSure = view;
 		view.setOnClickListener(new SureClickListener(this, target));
 	}

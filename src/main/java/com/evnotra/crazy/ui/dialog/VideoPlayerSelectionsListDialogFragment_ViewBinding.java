@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the selections list and its root layout onto the video selections dialog.
@@ -24,8 +24,8 @@ public class VideoPlayerSelectionsListDialogFragment_ViewBinding implements Unbi
       VideoPlayerSelectionsListDialogFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.rv_dialog_video_selections_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlayRootView = ViewFinder.findViewAsType(source, R.id.ll_dialog_video_selections_list_root, "field 'mLlayRootView'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_dialog_video_selections_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlayRootView = Utils.findRequiredViewAsType(source, R.id.ll_dialog_video_selections_list_root, "field 'mLlayRootView'", LinearLayout.class);
   }
 
   @Override

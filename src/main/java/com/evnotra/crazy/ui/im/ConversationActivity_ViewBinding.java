@@ -13,7 +13,7 @@ import com.evnotra.crazy.ui.im.view.GroupChatClosedBottomView;
 import com.evnotra.crazy.utils.leancloud.LCIMInputBottomBar;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills five view fields of the activity from one view tree. A binding can be unbound only once.
@@ -25,14 +25,14 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     public ConversationActivity_ViewBinding(ConversationActivity target, View source) {
         this.target = target;
 
-        target.lrv1 = c.c(source, R.id.lrv1, "field 'lrv1'", LRecyclerView.class);
-        target.inputBottomBar = c.c(source, R.id.view_inputbottombar,
+        target.lrv1 = Utils.findRequiredViewAsType(source, R.id.lrv1, "field 'lrv1'", LRecyclerView.class);
+        target.inputBottomBar = Utils.findRequiredViewAsType(source, R.id.view_inputbottombar,
                 "field 'inputBottomBar'", LCIMInputBottomBar.class);
-        target.vNotifyBar = c.c(source, R.id.tv_notify_bar,
+        target.vNotifyBar = Utils.findRequiredViewAsType(source, R.id.tv_notify_bar,
                 "field 'vNotifyBar'", TextView.class);
-        target.gccbv1 = c.c(source, R.id.gccbv1, "field 'gccbv1'",
+        target.gccbv1 = Utils.findRequiredViewAsType(source, R.id.gccbv1, "field 'gccbv1'",
                 GroupChatClosedBottomView.class);
-        target.tvTips = c.c(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     }
 
     @Override

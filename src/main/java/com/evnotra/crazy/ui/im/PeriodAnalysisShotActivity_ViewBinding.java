@@ -14,8 +14,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields and hooks the tips icon click. Unbind also detaches that click
@@ -35,43 +35,43 @@ public class PeriodAnalysisShotActivity_ViewBinding implements Unbinder {
                                                   View source) {
         this.target = target;
 
-        target.tvYuejinLabel = c.c(source, R.id.tv_yuejin_label,
+        target.tvYuejinLabel = Utils.findRequiredViewAsType(source, R.id.tv_yuejin_label,
                 "field 'tvYuejinLabel'", TextView.class);
         View view;
         // This one view backs both the ivTips field and the click handler below.
-        view = c.b(source, R.id.iv_tips, "field 'ivTips' and method 'onIvTipsClicked'");
-        target.ivTips = c.a(view, R.id.iv_tips,
+        view = Utils.findRequiredView(source, R.id.iv_tips, "field 'ivTips' and method 'onIvTipsClicked'");
+        target.ivTips = Utils.castView(view, R.id.iv_tips,
                 "field 'ivTips'", ImageView.class);
         ivTipsView = view;
         // The handler captures target, so it keeps the activity reachable until unbind removes it.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onIvTipsClicked(view);
             }
         });
-        target.tvYuejinLaw = c.c(source, R.id.tv_yuejin_law,
+        target.tvYuejinLaw = Utils.findRequiredViewAsType(source, R.id.tv_yuejin_law,
                 "field 'tvYuejinLaw'", TextView.class);
-        target.tvAvgPeriodDaysLabel = c.c(source, R.id.tv_avg_period_days_label,
+        target.tvAvgPeriodDaysLabel = Utils.findRequiredViewAsType(source, R.id.tv_avg_period_days_label,
                 "field 'tvAvgPeriodDaysLabel'", TextView.class);
-        target.tvAvgPeriodDays = c.c(source, R.id.tv_avg_period_days,
+        target.tvAvgPeriodDays = Utils.findRequiredViewAsType(source, R.id.tv_avg_period_days,
                 "field 'tvAvgPeriodDays'", TextView.class);
-        target.tvAvgYuejinDaysLabel = c.c(source, R.id.tv_avg_yuejin_days_label,
+        target.tvAvgYuejinDaysLabel = Utils.findRequiredViewAsType(source, R.id.tv_avg_yuejin_days_label,
                 "field 'tvAvgYuejinDaysLabel'", TextView.class);
-        target.tvAvgYuejinDays = c.c(source, R.id.tv_avg_yuejin_days,
+        target.tvAvgYuejinDays = Utils.findRequiredViewAsType(source, R.id.tv_avg_yuejin_days,
                 "field 'tvAvgYuejinDays'", TextView.class);
-        target.tabPeriod = c.c(source, R.id.tab_period,
+        target.tabPeriod = Utils.findRequiredViewAsType(source, R.id.tab_period,
                 "field 'tabPeriod'", XTabLayout.class);
-        target.tvYuejinStartDate = c.c(source, R.id.tv_yuejin_start_date,
+        target.tvYuejinStartDate = Utils.findRequiredViewAsType(source, R.id.tv_yuejin_start_date,
                 "field 'tvYuejinStartDate'", TextView.class);
-        target.tvYuejinDays = c.c(source, R.id.tv_yuejin_days,
+        target.tvYuejinDays = Utils.findRequiredViewAsType(source, R.id.tv_yuejin_days,
                 "field 'tvYuejinDays'", TextView.class);
-        target.luckBarChartView = c.c(source, R.id.bcv_1, "field 'luckBarChartView'",
+        target.luckBarChartView = Utils.findRequiredViewAsType(source, R.id.bcv_1, "field 'luckBarChartView'",
                 LuckBarChartView.class);
         // Unlike the other fields, clExportArea is bound without a type argument and stays a plain
         // View.
-        target.clExportArea = c.b(source, R.id.cl_export_area, "field 'clExportArea'");
-        target.btnTitleRight = c.c(source, R.id.btn_title_right,
+        target.clExportArea = Utils.findRequiredView(source, R.id.cl_export_area, "field 'clExportArea'");
+        target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right,
                 "field 'btnTitleRight'", Button.class);
     }
 

@@ -13,7 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills four view fields of the activity. The iv_right view is stored as ivAction.
@@ -25,10 +25,10 @@ public class IVFWikiItemDetailActivity_ViewBinding implements Unbinder {
     public IVFWikiItemDetailActivity_ViewBinding(IVFWikiItemDetailActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = c.c(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
-        target.allContainer = c.c(source, R.id.all_1, "field 'allContainer'", AdapterLinearLayout.class);
-        target.ivAction = c.c(source, R.id.iv_right, "field 'ivAction'", ImageView.class);
-        target.nsv1 = c.c(source, R.id.nsv_1,
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
+        target.allContainer = Utils.findRequiredViewAsType(source, R.id.all_1, "field 'allContainer'", AdapterLinearLayout.class);
+        target.ivAction = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivAction'", ImageView.class);
+        target.nsv1 = Utils.findRequiredViewAsType(source, R.id.nsv_1,
                 "field 'nsv1'", NestedScrollView.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the content list and the action icon. It uses the same iv_right id and ivAction name as
@@ -24,8 +24,8 @@ public class IVFWikiMainActivity_ViewBinding implements Unbinder {
     public IVFWikiMainActivity_ViewBinding(IVFWikiMainActivity target, View source) {
         this.target = target;
 
-        target.rlContent = c.c(source, R.id.rl_content, "field 'rlContent'", RecyclerView.class);
-        target.ivAction = c.c(source, R.id.iv_right, "field 'ivAction'", ImageView.class);
+        target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RecyclerView.class);
+        target.ivAction = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivAction'", ImageView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views once at construction and releases them in unbind; one instance serves
@@ -32,14 +32,14 @@ public class IMallFragment_ViewBinding implements Unbinder {
 
     // Each lookup is by id in the given root view with the field name passed along for the error
     // text, so a missing or mistyped view fails here rather than later.
-    target.btnBack = c.c(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnTitleRight = c.c(source, R.id.btn_title_right, "field 'btnTitleRight'", Button.class);
-    target.lvIMall = c.c(source, R.id.lv_i_mall, "field 'lvIMall'", AdapterLinearLayout.class);
-    target.rlTitle = c.c(source, R.id.rl_title, "field 'rlTitle'", LinearLayout.class);
-    target.ivGuide = c.c(source, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
-    target.vsError = c.c(source, R.id.vs_error, "field 'vsError'", ViewStub.class);
-    target.mScrollView = c.c(source, R.id.nested_scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", Button.class);
+    target.lvIMall = Utils.findRequiredViewAsType(source, R.id.lv_i_mall, "field 'lvIMall'", AdapterLinearLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", LinearLayout.class);
+    target.ivGuide = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+    target.vsError = Utils.findRequiredViewAsType(source, R.id.vs_error, "field 'vsError'", ViewStub.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mScrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and four click handlers; the clicked views are kept so unbind can
@@ -35,43 +35,43 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
   public ServiceDetailActivity_ViewBinding(ServiceDetailActivity target, View source) {
     this.target = target;
 
-    target.vBg = c.b(source, R.id.v_title_bg, "field 'vBg'");
+    target.vBg = Utils.findRequiredView(source, R.id.v_title_bg, "field 'vBg'");
     // The back button is both a field and a click target, so the view is fetched untyped first and
     // then cast for the field.
-    View ibBack = c.b(source, R.id.ib_back, "field 'ibBack' and method 'onIbBackClicked'");
-    target.ibBack = c.a(ibBack, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    View ibBack = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onIbBackClicked'");
+    target.ibBack = Utils.castView(ibBack, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = ibBack;
     // The listener forwards to the activity; it holds the activity until unbind clears it.
-    ibBack.setOnClickListener(new b() {
+    ibBack.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onIbBackClicked();
       }
     });
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    View tvShare = c.b(source, R.id.tv_share, "field 'tvShare' and method 'onTvShareClicked'");
-    target.tvShare = c.a(tvShare, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    View tvShare = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onTvShareClicked'");
+    target.tvShare = Utils.castView(tvShare, R.id.tv_share, "field 'tvShare'", TextView.class);
     tvShareView = tvShare;
-    tvShare.setOnClickListener(new b() {
+    tvShare.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvShareClicked();
       }
     });
-    target.lrv1 = c.c(source, R.id.lrv_1, "field 'lrv1'", LRecyclerView.class);
-    target.gline1 = c.c(source, R.id.gline_1, "field 'gline1'", Guideline.class);
+    target.lrv1 = Utils.findRequiredViewAsType(source, R.id.lrv_1, "field 'lrv1'", LRecyclerView.class);
+    target.gline1 = Utils.findRequiredViewAsType(source, R.id.gline_1, "field 'gline1'", Guideline.class);
     // These two views only carry a click handler and have no field on the activity.
-    View tvKefu = c.b(source, R.id.tv_kefu, "method 'onTvKefuClicked'");
+    View tvKefu = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onTvKefuClicked'");
     tvKefuView = tvKefu;
-    tvKefu.setOnClickListener(new b() {
+    tvKefu.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvKefuClicked();
       }
     });
-    View tvJoin = c.b(source, R.id.tv_join, "method 'onTvJoinClicked'");
+    View tvJoin = Utils.findRequiredView(source, R.id.tv_join, "method 'onTvJoinClicked'");
     tvJoinView = tvJoin;
-    tvJoin.setOnClickListener(new b() {
+    tvJoin.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvJoinClicked();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's ten views by id; there are no click handlers, so unbind only nulls fields.
@@ -26,16 +26,16 @@ public class ServiceDetailHeaderView_ViewBinding implements Unbinder {
 
     // Every field here must exist in the header layout under the given id and type, or binding
     // fails at this line.
-    target.ivCover = c.c(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvParter = c.c(source, R.id.tv_parter, "field 'tvParter'", TextView.class);
-    target.tvPrice = c.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOrginPrice = c.c(source, R.id.tv_orgin_price, "field 'tvOrginPrice'", TextView.class);
-    target.tvCode = c.c(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-    target.groupCopyCode = c.c(source, R.id.group_copy_code, "field 'groupCopyCode'", Group.class);
-    target.tvCopy = c.c(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    target.tvTips = c.c(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.groupCopyTips = c.c(source, R.id.group_copy_tips, "field 'groupCopyTips'", Group.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvParter = Utils.findRequiredViewAsType(source, R.id.tv_parter, "field 'tvParter'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOrginPrice = Utils.findRequiredViewAsType(source, R.id.tv_orgin_price, "field 'tvOrginPrice'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.groupCopyCode = Utils.findRequiredViewAsType(source, R.id.group_copy_code, "field 'groupCopyCode'", Group.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.groupCopyTips = Utils.findRequiredViewAsType(source, R.id.group_copy_tips, "field 'groupCopyTips'", Group.class);
   }
 
   @Override

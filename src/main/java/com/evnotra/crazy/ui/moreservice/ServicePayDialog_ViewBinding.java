@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pay dialog's views plus the confirm and close click handlers.
@@ -29,26 +29,26 @@ public class ServicePayDialog_ViewBinding implements Unbinder {
   public ServicePayDialog_ViewBinding(ServicePayDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMoney = c.c(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.rbWechat = c.c(source, R.id.rb_wechat, "field 'rbWechat'", RadioButton.class);
-    target.rbAlipay = c.c(source, R.id.rb_alipay, "field 'rbAlipay'", RadioButton.class);
-    target.rgPayChannel = c.c(source, R.id.rg_pay_channel, "field 'rgPayChannel'", RadioGroup.class);
-    View tvConfirmPay = c.b(source, R.id.tv_confirm_pay, "field 'tvConfirmPay' and method 'onTvConfirmPayClicked'");
-    target.tvConfirmPay = c.a(tvConfirmPay, R.id.tv_confirm_pay, "field 'tvConfirmPay'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.rbWechat = Utils.findRequiredViewAsType(source, R.id.rb_wechat, "field 'rbWechat'", RadioButton.class);
+    target.rbAlipay = Utils.findRequiredViewAsType(source, R.id.rb_alipay, "field 'rbAlipay'", RadioButton.class);
+    target.rgPayChannel = Utils.findRequiredViewAsType(source, R.id.rg_pay_channel, "field 'rgPayChannel'", RadioGroup.class);
+    View tvConfirmPay = Utils.findRequiredView(source, R.id.tv_confirm_pay, "field 'tvConfirmPay' and method 'onTvConfirmPayClicked'");
+    target.tvConfirmPay = Utils.castView(tvConfirmPay, R.id.tv_confirm_pay, "field 'tvConfirmPay'", TextView.class);
     tvConfirmPayView = tvConfirmPay;
     // The confirm handler passes the clicked view on, unlike the close handler which takes no
     // argument.
-    tvConfirmPay.setOnClickListener(new b() {
+    tvConfirmPay.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvConfirmPayClicked(v);
       }
     });
     // Close has no field; only its view is kept, for detaching the listener.
-    View ibClose = c.b(source, R.id.ib_close, "method 'onViewClicked'");
+    View ibClose = Utils.findRequiredView(source, R.id.ib_close, "method 'onViewClicked'");
     ibCloseView = ibClose;
-    ibClose.setOnClickListener(new b() {
+    ibClose.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

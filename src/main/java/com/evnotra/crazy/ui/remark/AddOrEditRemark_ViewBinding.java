@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.imageselect.SupportNineImageSelectView;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views and click handlers into the target; unbind reverses this and may run
@@ -31,20 +31,20 @@ public class AddOrEditRemark_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etContent = c.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.imgSelect = c.c(source, R.id.img_select, "field 'imgSelect'", SupportNineImageSelectView.class);
-    view = c.b(source, R.id.btn_left, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.img_select, "field 'imgSelect'", SupportNineImageSelectView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left, "method 'onClick'");
     viewBtnLeft = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.tv_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     viewTvRight = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

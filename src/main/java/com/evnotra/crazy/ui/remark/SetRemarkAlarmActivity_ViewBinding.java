@@ -15,8 +15,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.views.picker.TimePicker;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the alarm screen's switches, pickers and groups; three views carry click handlers that all
@@ -36,35 +36,35 @@ public class SetRemarkAlarmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swAlarm = c.c(source, R.id.sw_alarm, "field 'swAlarm'", SwitchCompat.class);
-    target.llAlarmType = c.c(source, R.id.ll_alarm_type, "field 'llAlarmType'", LinearLayout.class);
-    target.swAlarmTime = c.c(source, R.id.sw_alarm_time, "field 'swAlarmTime'", SwitchCompat.class);
-    target.tpAlarmTime = c.c(source, R.id.tp_alarm_time, "field 'tpAlarmTime'", TimePicker.class);
-    target.rgType = c.c(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
-    view = c.b(source, R.id.tv_repeat_date, "field 'tvRepeatDate' and method 'onClick'");
+    target.swAlarm = Utils.findRequiredViewAsType(source, R.id.sw_alarm, "field 'swAlarm'", SwitchCompat.class);
+    target.llAlarmType = Utils.findRequiredViewAsType(source, R.id.ll_alarm_type, "field 'llAlarmType'", LinearLayout.class);
+    target.swAlarmTime = Utils.findRequiredViewAsType(source, R.id.sw_alarm_time, "field 'swAlarmTime'", SwitchCompat.class);
+    target.tpAlarmTime = Utils.findRequiredViewAsType(source, R.id.tp_alarm_time, "field 'tpAlarmTime'", TimePicker.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_repeat_date, "field 'tvRepeatDate' and method 'onClick'");
     // The view found for the click is reused for the field, so the lookup happens only once.
-    target.tvRepeatDate = c.a(view, R.id.tv_repeat_date, "field 'tvRepeatDate'", TextView.class);
+    target.tvRepeatDate = Utils.castView(view, R.id.tv_repeat_date, "field 'tvRepeatDate'", TextView.class);
     viewTvRepeatDate = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llTimesDay = c.c(source, R.id.ll_times_day, "field 'llTimesDay'", LinearLayout.class);
-    target.tvTimesDay = c.c(source, R.id.tv_times_day, "field 'tvTimesDay'", TextView.class);
-    target.dpTimesDay = c.c(source, R.id.dp_times_day, "field 'dpTimesDay'", DatePicker.class);
-    view = c.b(source, R.id.btn_left, "method 'onClick'");
+    target.llTimesDay = Utils.findRequiredViewAsType(source, R.id.ll_times_day, "field 'llTimesDay'", LinearLayout.class);
+    target.tvTimesDay = Utils.findRequiredViewAsType(source, R.id.tv_times_day, "field 'tvTimesDay'", TextView.class);
+    target.dpTimesDay = Utils.findRequiredViewAsType(source, R.id.dp_times_day, "field 'dpTimesDay'", DatePicker.class);
+    view = Utils.findRequiredView(source, R.id.btn_left, "method 'onClick'");
     viewBtnLeft = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.tv_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     viewTvRight = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
@@ -23,9 +23,9 @@ public class ClinicAdapter$ProblemViewHolder_ViewBinding<T extends ClinicAdapter
   public ClinicAdapter$ProblemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rv = b.a(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.ll = b.a(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
   }
 
   @CallSuper

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills twenty view fields of ChatView. Each field set in the constructor has a matching null in
@@ -31,42 +31,42 @@ public class ChatView_ViewBinding implements Unbinder {
     public ChatView_ViewBinding(ChatView target, View source) {
         this.target = target;
 
-        target.tvTime = c.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivAvatar = c.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
         // vLeaveCover and vPostContentLayout are bound without a type argument and stay plain
         // Views. The rest carry their widget class.
-        target.vLeaveCover = c.b(source, R.id.v_leave_cover, "field 'vLeaveCover'");
-        target.tvContent = c.c(source, R.id.tv_content,
+        target.vLeaveCover = Utils.findRequiredView(source, R.id.v_leave_cover, "field 'vLeaveCover'");
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content,
                 "field 'tvContent'", TextView.class);
-        target.llContent = c.c(source, R.id.llContent,
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent,
                 "field 'llContent'", LinearLayout.class);
-        target.tvQuote = c.c(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
-        target.ivContent = c.c(source, R.id.iv_content, "field 'ivContent'",
+        target.tvQuote = Utils.findRequiredViewAsType(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
+        target.ivContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'ivContent'",
                 ImageView.class);
-        target.llAudio = c.c(source, R.id.ll_audio, "field 'llAudio'",
+        target.llAudio = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'",
                 LinearLayout.class);
         // LCIMPlayButton lives in this package, so it needs no import.
-        target.btnAudio = c.c(source, R.id.btn_audio, "field 'btnAudio'",
+        target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btn_audio, "field 'btnAudio'",
                 LCIMPlayButton.class);
-        target.tvAudio = c.c(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
-        target.vPostContentLayout = c.b(source, R.id.cl_post_content,
+        target.tvAudio = Utils.findRequiredViewAsType(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
+        target.vPostContentLayout = Utils.findRequiredView(source, R.id.cl_post_content,
                 "field 'vPostContentLayout'");
-        target.tvPostSubject = c.c(source, R.id.tv_post_subject,
+        target.tvPostSubject = Utils.findRequiredViewAsType(source, R.id.tv_post_subject,
                 "field 'tvPostSubject'", TextView.class);
-        target.tvPostMessage = c.c(source, R.id.tv_post_message,
+        target.tvPostMessage = Utils.findRequiredViewAsType(source, R.id.tv_post_message,
                 "field 'tvPostMessage'", TextView.class);
-        target.ivPostImg = c.c(source, R.id.iv_post_img,
+        target.ivPostImg = Utils.findRequiredViewAsType(source, R.id.iv_post_img,
                 "field 'ivPostImg'", ImageView.class);
-        target.tvUname = c.c(source, R.id.tv_uname, "field 'tvUname'", TextView.class);
-        target.statusLayout = c.c(source, R.id.fl_status,
+        target.tvUname = Utils.findRequiredViewAsType(source, R.id.tv_uname, "field 'tvUname'", TextView.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.fl_status,
                 "field 'statusLayout'", FrameLayout.class);
-        target.progressBar = c.c(source, R.id.pb_chat_status,
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_chat_status,
                 "field 'progressBar'", ProgressBar.class);
-        target.errorView = c.c(source, R.id.iv_error_status,
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.iv_error_status,
                 "field 'errorView'", ImageView.class);
-        target.tbReadStatus = c.c(source, R.id.tb_read_status,
+        target.tbReadStatus = Utils.findRequiredViewAsType(source, R.id.tb_read_status,
                 "field 'tbReadStatus'", ToggleButton.class);
-        target.flChatAllContent = c.c(source, R.id.fl_chat_all_content,
+        target.flChatAllContent = Utils.findRequiredViewAsType(source, R.id.fl_chat_all_content,
                 "field 'flChatAllContent'", FrameLayout.class);
     }
 

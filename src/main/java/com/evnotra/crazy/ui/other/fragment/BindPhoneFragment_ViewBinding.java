@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.support.BindUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -45,35 +45,35 @@ public class BindPhoneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = BindUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The same lookup serves both the field and the click method, so the description names both to
     // make a missing view's error point at either use.
-    view = BindUtils.findRequiredView(source, R.id.tv_area_code, "field 'tvAreaCode' and method 'onAreaCodeClicked'");
-    target.tvAreaCode = BindUtils.castView(view, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_area_code, "field 'tvAreaCode' and method 'onAreaCodeClicked'");
+    target.tvAreaCode = Utils.castView(view, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
     viewTvAreaCode = view;
     view.setOnClickListener(new AreaCodeClickListener(this, target));
-    target.etPhone = BindUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    view = BindUtils.findRequiredView(source, R.id.btn_get_verify_code, "field 'btnGetVerifyCode' and method 'onBtnGetVerifyCodeClicked'");
-    target.btnGetVerifyCode = BindUtils.castView(view, R.id.btn_get_verify_code, "field 'btnGetVerifyCode'", Button.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_verify_code, "field 'btnGetVerifyCode' and method 'onBtnGetVerifyCodeClicked'");
+    target.btnGetVerifyCode = Utils.castView(view, R.id.btn_get_verify_code, "field 'btnGetVerifyCode'", Button.class);
     viewBtnGetVerifyCode = view;
     view.setOnClickListener(new VerifyCodeClickListener(this, target));
-    target.etVerifyCode = BindUtils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
-    target.etPsw = BindUtils.findRequiredViewAsType(source, R.id.et_psw, "field 'etPsw'", EditText.class);
-    view = BindUtils.findRequiredView(source, R.id.btn_show_psw, "field 'btnShowPsw' and method 'onBtnShowPswClicked'");
-    target.btnShowPsw = BindUtils.castView(view, R.id.btn_show_psw, "field 'btnShowPsw'", Button.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.etPsw = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'etPsw'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_show_psw, "field 'btnShowPsw' and method 'onBtnShowPswClicked'");
+    target.btnShowPsw = Utils.castView(view, R.id.btn_show_psw, "field 'btnShowPsw'", Button.class);
     viewBtnShowPsw = view;
     view.setOnClickListener(new ShowPswClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
-    target.btnSubmit = BindUtils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new SubmitClickListener(this, target));
     // These three are assigned as plain views with no type cast, so the target fields must accept
     // a View.
-    target.tvTips = BindUtils.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
-    target.llSetPsw = BindUtils.findRequiredView(source, R.id.ll_set_psw, "field 'llSetPsw'");
-    target.vSpace = BindUtils.findRequiredView(source, R.id.v_space, "field 'vSpace'");
+    target.tvTips = Utils.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
+    target.llSetPsw = Utils.findRequiredView(source, R.id.ll_set_psw, "field 'llSetPsw'");
+    target.vSpace = Utils.findRequiredView(source, R.id.v_space, "field 'vSpace'");
     // The back button has no target field; only this holder keeps a reference to it for unbinding.
-    view = BindUtils.findRequiredView(source, R.id.btn_back, "method 'onBtnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBackClicked'");
     viewBtnBack = view;
     view.setOnClickListener(new BindPhoneBackClickListener(this, target));
   }

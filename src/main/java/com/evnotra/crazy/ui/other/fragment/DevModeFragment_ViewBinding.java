@@ -5,7 +5,7 @@ import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.support.BindUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -59,40 +59,40 @@ public class DevModeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindUtils.findRequiredView(source, R.id.tv_change_environment, "field 'tvChangeEnvironment' and method 'onTvChangeEnvironmentClicked'");
-    target.tvChangeEnvironment = BindUtils.castView(view, R.id.tv_change_environment, "field 'tvChangeEnvironment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_environment, "field 'tvChangeEnvironment' and method 'onTvChangeEnvironmentClicked'");
+    target.tvChangeEnvironment = Utils.castView(view, R.id.tv_change_environment, "field 'tvChangeEnvironment'", TextView.class);
     viewTvChangeEnvironment = view;
     view.setOnClickListener(new ChangeEnvironmentClickListener(this, target));
-    target.tvTitle = BindUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The back button and the rows below have no fragment field, only a click method.
-    view = BindUtils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
     view.setOnClickListener(new DevModeBackClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_error, "method 'onTvErrorClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_error, "method 'onTvErrorClicked'");
     viewTvError = view;
     view.setOnClickListener(new ErrorInfoClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_tuiliu, "method 'onTvTuiliuClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_tuiliu, "method 'onTvTuiliuClicked'");
     viewTvTuiliu = view;
     view.setOnClickListener(new TuiliuClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_test_pay, "method 'onTvTestPayClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_pay, "method 'onTvTestPayClicked'");
     viewTvTestPay = view;
     view.setOnClickListener(new TestPayClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_test_service, "method 'onTvTestServiceClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_service, "method 'onTvTestServiceClicked'");
     viewTvTestService = view;
     view.setOnClickListener(new TestServiceClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_test_select, "method 'onTvSelectClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_select, "method 'onTvSelectClicked'");
     viewTvTestSelect = view;
     view.setOnClickListener(new TestSelectClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_test_qr_store, "method 'onTvTestQrStoreClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_qr_store, "method 'onTvTestQrStoreClicked'");
     viewTvTestQrStore = view;
     view.setOnClickListener(new TestQrStoreClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_test_qr, "method 'onTvTestQrClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_test_qr, "method 'onTvTestQrClicked'");
     viewTvTestQr = view;
     view.setOnClickListener(new TestQrClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_update_sid, "method 'onTvUpdateSidClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_update_sid, "method 'onTvUpdateSidClicked'");
     viewTvUpdateSid = view;
     view.setOnClickListener(new UpdateSidClickListener(this, target));
-    view = BindUtils.findRequiredView(source, R.id.tv_del_same_sid, "method 'onTvDelSameSidClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_del_same_sid, "method 'onTvDelSameSidClicked'");
     viewTvDelSameSid = view;
     view.setOnClickListener(new DelSameSidClickListener(this, target));
   }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds only fields; this screen's clicks are wired by the activity itself.
@@ -24,8 +24,8 @@ public class NewSyncThermometerDataActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = c.c(source, R.id.rv_new_sync_thermometer_data, "field 'mRecyclerView'", RecyclerView.class);
-    target.mBtnRight = c.c(source, R.id.btn_title_right, "field 'mBtnRight'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_new_sync_thermometer_data, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBtnRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'mBtnRight'", Button.class);
   }
 
   @Override

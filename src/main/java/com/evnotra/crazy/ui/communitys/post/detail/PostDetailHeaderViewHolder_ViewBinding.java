@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header holder's view fields to children of one root view and clears them again in
@@ -37,87 +37,87 @@ public class PostDetailHeaderViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup gets the child by id and casts it to the given class. The quoted field name is
     // carried only for the message if the view is absent or of another type.
-    target.ivHeadBg = c.c(source, R.id.iv_head_bg, "field 'ivHeadBg'", ImageView.class);
-    target.ivSofa = c.c(source, R.id.iv_sofa, "field 'ivSofa'", ImageView.class);
-    target.ivSolved = c.c(source, R.id.iv_solved, "field 'ivSolved'", ImageView.class);
+    target.ivHeadBg = Utils.findRequiredViewAsType(source, R.id.iv_head_bg, "field 'ivHeadBg'", ImageView.class);
+    target.ivSofa = Utils.findRequiredViewAsType(source, R.id.iv_sofa, "field 'ivSofa'", ImageView.class);
+    target.ivSolved = Utils.findRequiredViewAsType(source, R.id.iv_solved, "field 'ivSolved'", ImageView.class);
     target.tvHeaderTitle =
-        c.c(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
-    target.tvSubject = c.c(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
     target.tvHeaderDes =
-        c.c(source, R.id.tv_header_des, "field 'tvHeaderDes'", TextView.class);
-    target.rlTop = c.c(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_header_des, "field 'tvHeaderDes'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     target.rlPostContentTitle =
-        c.c(source, R.id.rl_post_content_title, "field 'rlPostContentTitle'", RelativeLayout.class);
-    target.ivAvatar = c.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvLzName = c.c(source, R.id.tv_lz_name, "field 'tvLzName'", TextView.class);
-    target.tvLzViews = c.c(source, R.id.tv_lz_views, "field 'tvLzViews'", TextView.class);
-    target.tvLevel = c.c(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.rl_post_content_title, "field 'rlPostContentTitle'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvLzName = Utils.findRequiredViewAsType(source, R.id.tv_lz_name, "field 'tvLzName'", TextView.class);
+    target.tvLzViews = Utils.findRequiredViewAsType(source, R.id.tv_lz_views, "field 'tvLzViews'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
     target.tvHideStatus =
-        c.c(source, R.id.tv_hide_status, "field 'tvHideStatus'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_hide_status, "field 'tvHideStatus'", TextView.class);
     target.llMedalContainer =
-        c.c(source, R.id.ll_medal_container, "field 'llMedalContainer'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_medal_container, "field 'llMedalContainer'", LinearLayout.class);
     target.llActivity =
-        c.c(source, R.id.ll_activity, "field 'llActivity'", LinearLayout.class);
-    target.tvFollow = c.c(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_activity, "field 'llActivity'", LinearLayout.class);
+    target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     target.llPostMain =
-        c.c(source, R.id.ll_post_main, "field 'llPostMain'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_post_main, "field 'llPostMain'", LinearLayout.class);
     // The vote container is cast to VoteView, so the layout must declare that custom view under
     // this id or the cast fails here.
-    target.llVote = c.c(source, R.id.ll_vote, "field 'llVote'", VoteView.class);
-    target.tvTime = c.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvHideTip = c.c(source, R.id.tv_hide_tip, "field 'tvHideTip'", TextView.class);
+    target.llVote = Utils.findRequiredViewAsType(source, R.id.ll_vote, "field 'llVote'", VoteView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvHideTip = Utils.findRequiredViewAsType(source, R.id.tv_hide_tip, "field 'tvHideTip'", TextView.class);
     target.tvRewardDetail =
-        c.c(source, R.id.tv_reward_detail, "field 'tvRewardDetail'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_reward_detail, "field 'tvRewardDetail'", TextView.class);
     target.llHeadContainer =
-        c.c(source, R.id.ll_head_container, "field 'llHeadContainer'", LinearLayout.class);
-    target.tvReward = c.c(source, R.id.tv_reward, "field 'tvReward'", TextView.class);
-    target.tvActivity = c.c(source, R.id.tv_activity, "field 'tvActivity'", TextView.class);
-    target.btnActivity = c.c(source, R.id.btn_activity, "field 'btnActivity'", Button.class);
-    target.tvEdit = c.c(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    target.tvHide = c.c(source, R.id.tv_hide, "field 'tvHide'", TextView.class);
-    target.tvBrownNum = c.c(source, R.id.tv_brown_num, "field 'tvBrownNum'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_head_container, "field 'llHeadContainer'", LinearLayout.class);
+    target.tvReward = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'tvReward'", TextView.class);
+    target.tvActivity = Utils.findRequiredViewAsType(source, R.id.tv_activity, "field 'tvActivity'", TextView.class);
+    target.btnActivity = Utils.findRequiredViewAsType(source, R.id.btn_activity, "field 'btnActivity'", Button.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvHide = Utils.findRequiredViewAsType(source, R.id.tv_hide, "field 'tvHide'", TextView.class);
+    target.tvBrownNum = Utils.findRequiredViewAsType(source, R.id.tv_brown_num, "field 'tvBrownNum'", TextView.class);
     target.tvThreadText =
-        c.c(source, R.id.tv_thread_text, "field 'tvThreadText'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_thread_text, "field 'tvThreadText'", TextView.class);
     target.tvImportTips =
-        c.c(source, R.id.tv_import_tips, "field 'tvImportTips'", TextView.class);
-    target.tvSofa = c.c(source, R.id.tv_sofa, "field 'tvSofa'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_import_tips, "field 'tvImportTips'", TextView.class);
+    target.tvSofa = Utils.findRequiredViewAsType(source, R.id.tv_sofa, "field 'tvSofa'", TextView.class);
     target.adDisplayer =
-        c.c(source, R.id.ad_displayer, "field 'adDisplayer'", AutoScrollADDisplayer.class);
+        Utils.findRequiredViewAsType(source, R.id.ad_displayer, "field 'adDisplayer'", AutoScrollADDisplayer.class);
     // These lookups give no class, so the field receives a plain View and any view type under the
     // id is accepted.
-    target.vAdLine = c.b(source, R.id.v_ad_line, "field 'vAdLine'");
+    target.vAdLine = Utils.findRequiredView(source, R.id.v_ad_line, "field 'vAdLine'");
     target.flGuessYouLike =
-        c.c(source, R.id.fl_guess_youlike_space, "field 'flGuessYouLike'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.fl_guess_youlike_space, "field 'flGuessYouLike'", FrameLayout.class);
     target.llDownloadSgye =
-        c.c(source, R.id.ll_download_sgye, "field 'llDownloadSgye'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_download_sgye, "field 'llDownloadSgye'", LinearLayout.class);
     target.rlDownloadSgye =
-        c.c(source, R.id.rl_download_sgye, "field 'rlDownloadSgye'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.rl_download_sgye, "field 'rlDownloadSgye'", RelativeLayout.class);
     target.tvSgyeContent =
-        c.c(source, R.id.tv_sgye_content, "field 'tvSgyeContent'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_sgye_content, "field 'tvSgyeContent'", TextView.class);
     target.ivDeleteSgye =
-        c.c(source, R.id.iv_delete_sgye, "field 'ivDeleteSgye'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.iv_delete_sgye, "field 'ivDeleteSgye'", ImageView.class);
     target.mTvInviteController =
-        c.c(source, R.id.tv_post_detail_header_invite_controller, "field 'mTvInviteController'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_post_detail_header_invite_controller, "field 'mTvInviteController'", TextView.class);
     target.inviteUserView =
-        c.c(source, R.id.pdi_user_view, "field 'inviteUserView'", PostDetailInviteUserView.class);
+        Utils.findRequiredViewAsType(source, R.id.pdi_user_view, "field 'inviteUserView'", PostDetailInviteUserView.class);
     target.mLlRewardDetail =
-            c.c(source, R.id.ll_reward_detail, "field 'mLlRewardDetail'", LinearLayout.class);
+            Utils.findRequiredViewAsType(source, R.id.ll_reward_detail, "field 'mLlRewardDetail'", LinearLayout.class);
     target.mTvInvitedUserToSolve =
-        c.c(source, R.id.tv_post_detail_header_invited_user_to_solve, "field 'mTvInvitedUserToSolve'", TextView.class);
-    target.mLineGuessLike = c.b(source, R.id.v_line_guess_like, "field 'mLineGuessLike'");
+        Utils.findRequiredViewAsType(source, R.id.tv_post_detail_header_invited_user_to_solve, "field 'mTvInvitedUserToSolve'", TextView.class);
+    target.mLineGuessLike = Utils.findRequiredView(source, R.id.v_line_guess_like, "field 'mLineGuessLike'");
     target.mTvInviteToSolveTip =
-        c.c(source, R.id.tv_post_detail_header_invite_to_solve_tip, "field 'mTvInviteToSolveTip'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_post_detail_header_invite_to_solve_tip, "field 'mTvInviteToSolveTip'", TextView.class);
     target.inviteDoctorView =
-        c.c(source, R.id.pdi_doctor_view, "field 'inviteDoctorView'", PostDetailInviteDoctorView.class);
+        Utils.findRequiredViewAsType(source, R.id.pdi_doctor_view, "field 'inviteDoctorView'", PostDetailInviteDoctorView.class);
     // The id pdcv_1 is used as it stands; renaming it in the layout means changing it here too.
     target.postDetailCirclesView =
-        c.c(source, R.id.pdcv_1, "field 'postDetailCirclesView'", PostDetailCirclesView.class);
+        Utils.findRequiredViewAsType(source, R.id.pdcv_1, "field 'postDetailCirclesView'", PostDetailCirclesView.class);
     target.groupChatHistoryView =
-        c.c(source, R.id.groupChatHistoryView, "field 'groupChatHistoryView'", GroupChatHistoryView.class);
-    target.spaceView = c.b(source, R.id.spaceView, "field 'spaceView'");
-    target.vADBottomDivider = c.b(source, R.id.v_ad_bottom_divider, "field 'vADBottomDivider'");
-    target.clWeChatNotify = c.b(source, R.id.cl_wechat_notify, "field 'clWeChatNotify'");
-    target.swcNotify = c.c(source, R.id.swcNotify, "field 'swcNotify'", SwitchCompat.class);
+        Utils.findRequiredViewAsType(source, R.id.groupChatHistoryView, "field 'groupChatHistoryView'", GroupChatHistoryView.class);
+    target.spaceView = Utils.findRequiredView(source, R.id.spaceView, "field 'spaceView'");
+    target.vADBottomDivider = Utils.findRequiredView(source, R.id.v_ad_bottom_divider, "field 'vADBottomDivider'");
+    target.clWeChatNotify = Utils.findRequiredView(source, R.id.cl_wechat_notify, "field 'clWeChatNotify'");
+    target.swcNotify = Utils.findRequiredViewAsType(source, R.id.swcNotify, "field 'swcNotify'", SwitchCompat.class);
   }
 
   /**

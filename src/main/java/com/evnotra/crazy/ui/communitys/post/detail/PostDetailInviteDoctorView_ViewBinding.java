@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three price and coupon text views of the invite-doctor view and clears them in unbind.
@@ -22,9 +22,9 @@ public class PostDetailInviteDoctorView_ViewBinding implements Unbinder {
   public PostDetailInviteDoctorView_ViewBinding(PostDetailInviteDoctorView target, View source) {
     this.target = target;
 
-    target.mTvDoctorRealPrice = c.c(source, R.id.tv_post_detail_header_doctor_real_price, "field 'mTvDoctorRealPrice'", TextView.class);
-    target.mTvDoctorOriginalPrice = c.c(source, R.id.tv_post_detail_header_doctor_original_price, "field 'mTvDoctorOriginalPrice'", TextView.class);
-    target.mTvDoctorCoupon = c.c(source, R.id.tv_post_detail_header_doctor_coupon, "field 'mTvDoctorCoupon'", TextView.class);
+    target.mTvDoctorRealPrice = Utils.findRequiredViewAsType(source, R.id.tv_post_detail_header_doctor_real_price, "field 'mTvDoctorRealPrice'", TextView.class);
+    target.mTvDoctorOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_post_detail_header_doctor_original_price, "field 'mTvDoctorOriginalPrice'", TextView.class);
+    target.mTvDoctorCoupon = Utils.findRequiredViewAsType(source, R.id.tv_post_detail_header_doctor_coupon, "field 'mTvDoctorCoupon'", TextView.class);
   }
 
   @Override

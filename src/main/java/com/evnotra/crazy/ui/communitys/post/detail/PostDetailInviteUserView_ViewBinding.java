@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the one invite-user list container of the invite-user view and clears it in unbind.
@@ -25,7 +25,7 @@ public class PostDetailInviteUserView_ViewBinding implements Unbinder {
     // The container must be an AdapterLinearLayout in the layout, since the lookup casts to that
     // type.
     target.mLlInviteUser =
-        c.c(source, R.id.ll_post_detail_header_invite_user, "field 'mLlInviteUser'", AdapterLinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_post_detail_header_invite_user, "field 'mLlInviteUser'", AdapterLinearLayout.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.PullToRefreshView;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reply-detail fragment's views and wires three click listeners to the fragment's
@@ -41,41 +41,41 @@ public class PostReplyDetailFragment_ViewBinding implements Unbinder {
     View view;
     // Fetched once as a plain View, then cast into the field, so the same instance gets both the
     // field and the listener.
-    view = c.b(source, R.id.ib_back, "field 'ibBack' and method 'onClick'");
-    target.ibBack = c.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onClick'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
     // All three listeners send clicks to the same target.onClick, which must tell them apart by
     // the view's id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c.b(source, R.id.tv_post_detail, "field 'tvPostDetail' and method 'onClick'");
-    target.tvPostDetail = c.a(view, R.id.tv_post_detail, "field 'tvPostDetail'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_post_detail, "field 'tvPostDetail' and method 'onClick'");
+    target.tvPostDetail = Utils.castView(view, R.id.tv_post_detail, "field 'tvPostDetail'", TextView.class);
     tvPostDetailView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
-    target.ivMore = c.a(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.lv = c.c(source, R.id.lv, "field 'lv'", ListView.class);
-    target.pullRefreshView = c.c(source, R.id.pull_refresh_view, "field 'pullRefreshView'", PullToRefreshView.class);
-    target.replyDetailBottomBar = c.c(source, R.id.replyDetailBottomBar, "field 'replyDetailBottomBar'", ReplyDetailBottomBar.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.pullRefreshView = Utils.findRequiredViewAsType(source, R.id.pull_refresh_view, "field 'pullRefreshView'", PullToRefreshView.class);
+    target.replyDetailBottomBar = Utils.findRequiredViewAsType(source, R.id.replyDetailBottomBar, "field 'replyDetailBottomBar'", ReplyDetailBottomBar.class);
     // The mask is bound as a plain View with no cast.
-    target.viewMask = c.b(source, R.id.viewMask, "field 'viewMask'");
+    target.viewMask = Utils.findRequiredView(source, R.id.viewMask, "field 'viewMask'");
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.TScrollView;
 import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a PostEventFragment layout to its fields and sends clicks on the back, share
@@ -37,15 +37,15 @@ public class PostEventFragment_ViewBinding implements Unbinder {
   public PostEventFragment_ViewBinding(final PostEventFragment target, View source) {
     this.target = target;
 
-    target.lv = c.c(source, R.id.lv, "field 'lv'", AdapterLinearLayout.class);
-    target.sv = c.c(source, R.id.sv, "field 'sv'", TScrollView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", AdapterLinearLayout.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", TScrollView.class);
     View view;
     // The back view is looked up once and then reused, both for the ibBack field and for attaching
     // the listener.
-    view = c.b(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = c.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // All three clickable views share this one handler, so onViewClicked must tell them apart
@@ -53,38 +53,38 @@ public class PostEventFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.vBottomLine = c.b(source, R.id.v_bottom_line, "field 'vBottomLine'");
-    view = c.b(source, R.id.ib_share, "field 'ibShare' and method 'onViewClicked'");
-    target.ibShare = c.a(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    target.vBottomLine = Utils.findRequiredView(source, R.id.v_bottom_line, "field 'vBottomLine'");
+    view = Utils.findRequiredView(source, R.id.ib_share, "field 'ibShare' and method 'onViewClicked'");
+    target.ibShare = Utils.castView(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
     ibShareView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlTitle = c.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    view = c.b(source, R.id.tv_join, "field 'tvJoin' and method 'onViewClicked'");
-    target.tvJoin = c.a(view, R.id.tv_join, "field 'tvJoin'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_join, "field 'tvJoin' and method 'onViewClicked'");
+    target.tvJoin = Utils.castView(view, R.id.tv_join, "field 'tvJoin'", TextView.class);
     tvJoinView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvEnd = c.c(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
-    target.llBottom = c.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvLeft = c.c(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvD = c.c(source, R.id.tv_d, "field 'tvD'", TextView.class);
-    target.tvDayText = c.c(source, R.id.tv_day_text, "field 'tvDayText'", TextView.class);
-    target.tvH = c.c(source, R.id.tv_h, "field 'tvH'", TextView.class);
-    target.tvM = c.c(source, R.id.tv_m, "field 'tvM'", TextView.class);
-    target.tvS = c.c(source, R.id.tv_s, "field 'tvS'", TextView.class);
-    target.llTime = c.c(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
-    target.tvLeftNum = c.c(source, R.id.tv_left_num, "field 'tvLeftNum'", TextView.class);
-    target.llLeftNum = c.c(source, R.id.ll_left_num, "field 'llLeftNum'", LinearLayout.class);
-    target.rlLeft = c.c(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.tvD = Utils.findRequiredViewAsType(source, R.id.tv_d, "field 'tvD'", TextView.class);
+    target.tvDayText = Utils.findRequiredViewAsType(source, R.id.tv_day_text, "field 'tvDayText'", TextView.class);
+    target.tvH = Utils.findRequiredViewAsType(source, R.id.tv_h, "field 'tvH'", TextView.class);
+    target.tvM = Utils.findRequiredViewAsType(source, R.id.tv_m, "field 'tvM'", TextView.class);
+    target.tvS = Utils.findRequiredViewAsType(source, R.id.tv_s, "field 'tvS'", TextView.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+    target.tvLeftNum = Utils.findRequiredViewAsType(source, R.id.tv_left_num, "field 'tvLeftNum'", TextView.class);
+    target.llLeftNum = Utils.findRequiredViewAsType(source, R.id.ll_left_num, "field 'llLeftNum'", LinearLayout.class);
+    target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
   }
 
   @CallSuper

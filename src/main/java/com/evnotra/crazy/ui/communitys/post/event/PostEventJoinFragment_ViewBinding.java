@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a PostEventJoinFragment layout to its fields. Clicks on the back and join
@@ -31,21 +31,21 @@ public class PostEventJoinFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.b(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = c.a(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.lv = c.c(source, R.id.lv, "field 'lv'", AdapterLinearLayout.class);
-    view = c.b(source, R.id.btn_join, "field 'btnJoin' and method 'onViewClicked'");
-    target.btnJoin = c.a(view, R.id.btn_join, "field 'btnJoin'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", AdapterLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_join, "field 'btnJoin' and method 'onViewClicked'");
+    target.btnJoin = Utils.castView(view, R.id.btn_join, "field 'btnJoin'", Button.class);
     btnJoinView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // This handler is shared with the back view, so onViewClicked must tell them apart by the
