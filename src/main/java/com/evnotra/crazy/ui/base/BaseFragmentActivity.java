@@ -45,7 +45,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseFragmentActivity extends SwipeBackActivity implements
@@ -244,7 +244,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
 
     protected void setBackBtnToIndexStyle() {
         // A layout without a btn_back view is left unchanged.
-        View btn_back = ViewFinder.find(this, R.id.btn_back);
+        View btn_back = ViewUtils.findView(this, R.id.btn_back);
         if (btn_back != null) {
             btn_back.setBackgroundResource(R.drawable.sl_title_back_crazy);
         }
@@ -281,7 +281,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void setBottomLineInvisible() {
         // Hides view_line_bottom with GONE so it frees its space; does nothing when the view is
         // absent.
-        View bottomLine = (View) ViewFinder.find(this, R.id.view_line_bottom);
+        View bottomLine = (View) ViewUtils.findView(this, R.id.view_line_bottom);
         if (bottomLine != null) {
             bottomLine.setVisibility(View.GONE);
         }

@@ -72,7 +72,7 @@ import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.DynamicWaveView;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonElement;
@@ -214,54 +214,54 @@ public class BscanActivityNew extends BaseFragmentActivity {
         setTopBar();
         setBackBtnToIndexStyle();
 
-        ViewFinder.findWithClick(this,R.id.ll_uterus_data,this);
-        tvUterusStatus = (TextView) ViewFinder.find(this,R.id.tv_uterus_status);
-        tvFollicleAdvice = (TextView) ViewFinder.find(this,R.id.tv_follicle_advice);
-        tvTime = (TextView) ViewFinder.find(this, R.id.tv_time);
-        tvPeriodDay = (TextView) ViewFinder.find(this, R.id.tv_period_day);
-        ViewFinder.findWithClick(this,R.id.rl_follicle,this);
-        rlFollicleData = (RelativeLayout) ViewFinder.find(this, R.id.rl_follicle_data);
+        ViewUtils.findViewOnClick(this,R.id.ll_uterus_data,this);
+        tvUterusStatus = (TextView) ViewUtils.findView(this,R.id.tv_uterus_status);
+        tvFollicleAdvice = (TextView) ViewUtils.findView(this,R.id.tv_follicle_advice);
+        tvTime = (TextView) ViewUtils.findView(this, R.id.tv_time);
+        tvPeriodDay = (TextView) ViewUtils.findView(this, R.id.tv_period_day);
+        ViewUtils.findViewOnClick(this,R.id.rl_follicle,this);
+        rlFollicleData = (RelativeLayout) ViewUtils.findView(this, R.id.rl_follicle_data);
 
-        tvLeftTag = (TextView) ViewFinder.find(this, R.id.tv_left_tag);
-        tvLeftUnit = (TextView) ViewFinder.find(this, R.id.tv_left_unit);
-        tvLeftOne = (TextView) ViewFinder.find(this, R.id.tv_left_one);
-        tvLeftStarOne = (TextView) ViewFinder.find(this, R.id.tv_left_star_one);
-        tvLeftStarTwo = (TextView) ViewFinder.find(this, R.id.tv_left_star_two);
-        tvLeftThree = (TextView) ViewFinder.find(this, R.id.tv_left_three);
-        tvLeftTwo = (TextView) ViewFinder.find(this, R.id.tv_left_two);
+        tvLeftTag = (TextView) ViewUtils.findView(this, R.id.tv_left_tag);
+        tvLeftUnit = (TextView) ViewUtils.findView(this, R.id.tv_left_unit);
+        tvLeftOne = (TextView) ViewUtils.findView(this, R.id.tv_left_one);
+        tvLeftStarOne = (TextView) ViewUtils.findView(this, R.id.tv_left_star_one);
+        tvLeftStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_star_two);
+        tvLeftThree = (TextView) ViewUtils.findView(this, R.id.tv_left_three);
+        tvLeftTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_two);
 
-        tvRightTag = (TextView) ViewFinder.find(this, R.id.tv_right_tag);
-        tvRightUnit = (TextView) ViewFinder.find(this, R.id.tv_right_unit);
-        tvRightOne = (TextView) ViewFinder.find(this, R.id.tv_right_one);
-        tvRightStarOne = (TextView) ViewFinder.find(this, R.id.tv_right_star_one);
-        tvRightStarTwo = (TextView) ViewFinder.find(this, R.id.tv_right_star_two);
-        tvRightThree = (TextView) ViewFinder.find(this, R.id.tv_right_three);
-        tvRightTwo = (TextView) ViewFinder.find(this, R.id.tv_right_two);
-        tvInsideTag = (TextView) ViewFinder.find(this, R.id.tv_inside_tag);
-        tvInsideUnit = (TextView) ViewFinder.find(this, R.id.tv_inside_unit);
-        tvInside = (TextView) ViewFinder.find(this, R.id.tv_inside);
+        tvRightTag = (TextView) ViewUtils.findView(this, R.id.tv_right_tag);
+        tvRightUnit = (TextView) ViewUtils.findView(this, R.id.tv_right_unit);
+        tvRightOne = (TextView) ViewUtils.findView(this, R.id.tv_right_one);
+        tvRightStarOne = (TextView) ViewUtils.findView(this, R.id.tv_right_star_one);
+        tvRightStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_star_two);
+        tvRightThree = (TextView) ViewUtils.findView(this, R.id.tv_right_three);
+        tvRightTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_two);
+        tvInsideTag = (TextView) ViewUtils.findView(this, R.id.tv_inside_tag);
+        tvInsideUnit = (TextView) ViewUtils.findView(this, R.id.tv_inside_unit);
+        tvInside = (TextView) ViewUtils.findView(this, R.id.tv_inside);
 
-        ViewFinder.findWithClick(this,R.id.ll_all_record,this);
-        ivOldRecord = (ImageView) ViewFinder.find(this, R.id.iv_old_record);
-        ctvRemind = (CheckedTextView) ViewFinder.findWithClick(this,R.id.ctv_remind,this);
-        ViewFinder.findWithClick(this,R.id.btn_add,this);
-        btnBscanServe = (Button) ViewFinder.findWithClick(this,R.id.btn_bscan_serve,this);
+        ViewUtils.findViewOnClick(this,R.id.ll_all_record,this);
+        ivOldRecord = (ImageView) ViewUtils.findView(this, R.id.iv_old_record);
+        ctvRemind = (CheckedTextView) ViewUtils.findViewOnClick(this,R.id.ctv_remind,this);
+        ViewUtils.findViewOnClick(this,R.id.btn_add,this);
+        btnBscanServe = (Button) ViewUtils.findViewOnClick(this,R.id.btn_bscan_serve,this);
         // The background is chosen by mHasServe and repeated in loadBscanData when the server
         // changes the flag. Both places must use the same pair of drawables.
         btnBscanServe.setBackgroundResource(mHasServe ? R.drawable.bscan_service_list_selector : R.drawable.bscan_order_service_selector);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoom_in_out);
         btnBscanServe.startAnimation(animation);
-        ivToAdd = (ImageView) ViewFinder.find(this, R.id.iv_to_add);
-        llFollicleTop = (LinearLayout) ViewFinder.find(this, R.id.ll_follicle_top);
-        ivBscan = (ImageView) ViewFinder.find(this, R.id.iv_bscan);
-        rlMaturity =  ViewFinder.find(this, R.id.rl_maturity);
+        ivToAdd = (ImageView) ViewUtils.findView(this, R.id.iv_to_add);
+        llFollicleTop = (LinearLayout) ViewUtils.findView(this, R.id.ll_follicle_top);
+        ivBscan = (ImageView) ViewUtils.findView(this, R.id.iv_bscan);
+        rlMaturity =  ViewUtils.findView(this, R.id.rl_maturity);
         // The wave view and maturity text are looked up inside rlMaturity, so rlMaturity must be
         // found first.
         dwWater = (DynamicWaveView)rlMaturity.findViewById(R.id.dw_water);
-        tvMaturity = (TextView) ViewFinder.findIn(rlMaturity, R.id.tv_maturity);
-        ivOvulaitonOutside = (ImageView) ViewFinder.find(this, R.id.iv_ovulaiton_outside);
+        tvMaturity = (TextView) ViewUtils.findView(rlMaturity, R.id.tv_maturity);
+        ivOvulaitonOutside = (ImageView) ViewUtils.findView(this, R.id.iv_ovulaiton_outside);
 
-        Button btnRight = (Button) ViewFinder.findWithClick(this, R.id.btn_title_right,this);
+        Button btnRight = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right,this);
         // The help button shows the plain icon once the help page has been opened. Before that it
         // shows the variant icon, and onRightBtnClicked switches it when tapped.
         btnRight.setBackgroundResource(AppPreferences.getInstance().isEnteredIntoBscanHelp() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);

@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.umeng.analytics.MobclickAgent;
@@ -307,17 +307,17 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         rlInner = (RelativeLayout) findViewById(R.id.rl_inner);
         // The follicle and thickness TextViews are looked up through ViewFinder, while the
         // remaining views use findViewById.
-        tvLeftOne = (TextView) ViewFinder.findView(this, R.id.tv_left_one);
-        tvLeftThree = (TextView) ViewFinder.findView(this, R.id.tv_left_three);
-        tvLeftTwo = (TextView) ViewFinder.findView(this, R.id.tv_left_two);
-        tvRightOne = (TextView) ViewFinder.findView(this, R.id.tv_right_one);
-        tvRightThree = (TextView) ViewFinder.findView(this, R.id.tv_right_three);
-        tvRightTwo = (TextView) ViewFinder.findView(this, R.id.tv_right_two);
-        tvLeftStarOne = (TextView) ViewFinder.findView(this, R.id.tv_left_star_one);
-        tvLeftStarTwo = (TextView) ViewFinder.findView(this, R.id.tv_left_star_two);
-        tvRightStarOne = (TextView) ViewFinder.findView(this, R.id.tv_right_star_one);
-        tvRightStarTwo = (TextView) ViewFinder.findView(this, R.id.tv_right_star_two);
-        tvInside = (TextView) ViewFinder.findView(this, R.id.tv_inside);
+        tvLeftOne = (TextView) ViewUtils.findView(this, R.id.tv_left_one);
+        tvLeftThree = (TextView) ViewUtils.findView(this, R.id.tv_left_three);
+        tvLeftTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_two);
+        tvRightOne = (TextView) ViewUtils.findView(this, R.id.tv_right_one);
+        tvRightThree = (TextView) ViewUtils.findView(this, R.id.tv_right_three);
+        tvRightTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_two);
+        tvLeftStarOne = (TextView) ViewUtils.findView(this, R.id.tv_left_star_one);
+        tvLeftStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_star_two);
+        tvRightStarOne = (TextView) ViewUtils.findView(this, R.id.tv_right_star_one);
+        tvRightStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_star_two);
+        tvInside = (TextView) ViewUtils.findView(this, R.id.tv_inside);
         cbOvulation = (Switch) findViewById(R.id.cb_ovulation);
         btnSave = (Button) findViewById(R.id.btn_title_right);
         btnDel = (TextView) findViewById(R.id.btn_del);

@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 import com.umeng.analytics.MobclickAgent;
 
@@ -105,10 +105,10 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
         radio_group1 = findViewById(R.id.radio_group1);
         radio_group1.setOnCheckedChangeListener(this);
 
-        ll_recommend_position = (LinearLayout) ViewFinder.findViewWithClick(this, R.id.ll_recommend_position, this);
-        tv_recommend_position = (TextView) ViewFinder.findView(this, R.id.tv_recommend_position);
-        iv_position = (ImageView) ViewFinder.findView(this, R.id.iv_position);
-        iv_position_arrow = (ImageView) ViewFinder.findView(this, R.id.iv_position_arrow);
+        ll_recommend_position = (LinearLayout) ViewUtils.findViewOnClick(this, R.id.ll_recommend_position, this);
+        tv_recommend_position = (TextView) ViewUtils.findView(this, R.id.tv_recommend_position);
+        iv_position = (ImageView) ViewUtils.findView(this, R.id.iv_position);
+        iv_position_arrow = (ImageView) ViewUtils.findView(this, R.id.iv_position_arrow);
 
         ibSave = findViewById(R.id.btn_title_right);
         ibSave.setVisibility(View.VISIBLE);

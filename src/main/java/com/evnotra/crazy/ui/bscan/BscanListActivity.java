@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ public class BscanListActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("过往记录");
-        ll_empty = (LinearLayout) ViewFinder.findView(this, R.id.ll_empty);
-        lv_list = (ListView) ViewFinder.findView(this, R.id.lv_list);
+        ll_empty = (LinearLayout) ViewUtils.findView(this, R.id.ll_empty);
+        lv_list = (ListView) ViewUtils.findView(this, R.id.lv_list);
         mAdapter = new BscanAdapter(this);
         lv_list.setAdapter(mAdapter);
         // Header rows (type 0) ignore taps, and only record rows open the record for editing. The

@@ -38,7 +38,7 @@ import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /** 卟声确认预约页面 */
 public class BscanPayConfirmActivity extends BaseFragmentActivity {
@@ -107,16 +107,16 @@ public class BscanPayConfirmActivity extends BaseFragmentActivity {
     setTopBar();
     setTopBarTitle("确认预约");
 
-    pay_option_view = ViewFinder.findView(this, R.id.pay_option_view);
+    pay_option_view = ViewUtils.findView(this, R.id.pay_option_view);
     // Preselects 1, the same value mPayType starts with, so the view and the field agree before
     // the first confirm.
     pay_option_view.setPayType(1);
 
-    ViewFinder.findViewAndSetOnClick(this, R.id.btn_view_service, this);
-    et_real_name = ViewFinder.findView(this, R.id.et_real_name);
-    et_phone_num = ViewFinder.findView(this, R.id.et_phone_num);
-    et_id_card = ViewFinder.findView(this, R.id.et_id_card);
-    tv_serve_price = ViewFinder.findView(this, R.id.tv_serve_price);
+    ViewUtils.findViewOnClick(this, R.id.btn_view_service, this);
+    et_real_name = ViewUtils.findView(this, R.id.et_real_name);
+    et_phone_num = ViewUtils.findView(this, R.id.et_phone_num);
+    et_id_card = ViewUtils.findView(this, R.id.et_id_card);
+    tv_serve_price = ViewUtils.findView(this, R.id.tv_serve_price);
 
     // The price is shown with the 元 suffix only when it is non-empty; otherwise the layout's own
     // text stays.

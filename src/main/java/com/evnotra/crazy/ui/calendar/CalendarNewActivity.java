@@ -56,7 +56,7 @@ import app.modules.main.util.DateUtil;
 import app.modules.main.util.DialogUtil;
 import app.modules.main.util.ShapeDrawableFactory;
 import app.modules.main.util.StatsUtil;
-import app.modules.lib.widget.finder.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -432,17 +432,17 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         pd = DialogUtil.createProgressDialog((Activity) this, (String) null);
-        tvTitle = (TextView) ViewFinder.findAndSetClick(this, R.id.tv_title, this);
-        tvTips = (TextView) ViewFinder.findById(this, R.id.tv_tips);
+        tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+        tvTips = (TextView) ViewUtils.findView(this, R.id.tv_tips);
         tvTitle.setText(DateUtil.getToday().format("YYYY.MM"));
-        ViewFinder.findAndSetClick(this, R.id.btn_left, this).setBackgroundResource(R.drawable.sl_title_back_crazy);
-        ivToday = (ImageView) ViewFinder.findAndSetClick(this, R.id.btn_today, this);
-        mBtnRight = ViewFinder.findAndSetClick(this, R.id.btn_right, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_left, this).setBackgroundResource(R.drawable.sl_title_back_crazy);
+        ivToday = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_today, this);
+        mBtnRight = ViewUtils.findViewOnClick(this, R.id.btn_right, this);
         invisDateLine = findViewById(R.id.l_calendar_date_line_invs);
 
-        tvDateDayInvis = (TextView) ViewFinder.findInView(invisDateLine, R.id.tv_date_day);
-        tvDateDesInvis = (TextView) ViewFinder.findInView(invisDateLine, R.id.tv_date_des);
-        tvPeriodStatement = (TextView) ViewFinder.findInView(invisDateLine, R.id.tv_period_statement);
+        tvDateDayInvis = (TextView) ViewUtils.findView(invisDateLine, R.id.tv_date_day);
+        tvDateDesInvis = (TextView) ViewUtils.findView(invisDateLine, R.id.tv_date_des);
+        tvPeriodStatement = (TextView) ViewUtils.findView(invisDateLine, R.id.tv_period_statement);
         tvPeriodStatement.setOnClickListener(v -> PeriodManagerNewActivity.launch(v.getContext()));
 
         mainListView = (ListView) findViewById(R.id.lv);
@@ -456,9 +456,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         mainListView.addHeaderView(view);
 
         view = View.inflate(this, R.layout.l_calendar_date_line, null);
-        tvDateDay = (TextView) ViewFinder.findInView(view, R.id.tv_date_day);
-        tvDateDes = (TextView) ViewFinder.findInView(view, R.id.tv_date_des);
-        ViewFinder.findInView(view, R.id.tv_period_statement).setOnClickListener(v -> PeriodManagerNewActivity.launch(v.getContext()));
+        tvDateDay = (TextView) ViewUtils.findView(view, R.id.tv_date_day);
+        tvDateDes = (TextView) ViewUtils.findView(view, R.id.tv_date_des);
+        ViewUtils.findView(view, R.id.tv_period_statement).setOnClickListener(v -> PeriodManagerNewActivity.launch(v.getContext()));
 
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(56.0F));
         view.setLayoutParams(params);

@@ -72,7 +72,7 @@ import core.shared.app.util.StatUtil;
 import core.shared.lib.base.util.JsonUtils;
 import core.shared.lib.base.util.NetworkUtil;
 import core.shared.lib.base.util.ActionKeyUtil;
-import core.shared.lib.base.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -163,60 +163,60 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         if (convertView == null) {
             holder = new RecordViewHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.l_calendar_record_item, parent, false);
-            holder.divider = ViewFinder.find(convertView, R.id.v_divider);
-            holder.tvModifyPeriod = (TextView) ViewFinder.find(convertView, R.id.tv_modify_period);
-            holder.btnAddTodo = (DrawableCenterTextView) ViewFinder.find(convertView, R.id.btn_add_todo);
-            holder.vAddTodo = ViewFinder.find(convertView, R.id.v_add_todo);
-            holder.llContainer = ViewFinder.find(convertView, R.id.ll_container);
+            holder.divider = ViewUtils.findView(convertView, R.id.v_divider);
+            holder.tvModifyPeriod = (TextView) ViewUtils.findView(convertView, R.id.tv_modify_period);
+            holder.btnAddTodo = (DrawableCenterTextView) ViewUtils.findView(convertView, R.id.btn_add_todo);
+            holder.vAddTodo = ViewUtils.findView(convertView, R.id.v_add_todo);
+            holder.llContainer = ViewUtils.findView(convertView, R.id.ll_container);
             // 月经
-            holder.llYuejin = (LinearLayout) ViewFinder.find(convertView, R.id.ll_yuejin);
-            holder.cbYj = (Switch) ViewFinder.find(convertView, R.id.cb_yj);
-            holder.tvYuejin = (TextView) ViewFinder.find(convertView, R.id.tv_yuejin);
-            holder.ivYuejinIcon = (ImageView) ViewFinder.find(convertView, R.id.iv_yuejin_icon);
+            holder.llYuejin = (LinearLayout) ViewUtils.findView(convertView, R.id.ll_yuejin);
+            holder.cbYj = (Switch) ViewUtils.findView(convertView, R.id.cb_yj);
+            holder.tvYuejin = (TextView) ViewUtils.findView(convertView, R.id.tv_yuejin);
+            holder.ivYuejinIcon = (ImageView) ViewUtils.findView(convertView, R.id.iv_yuejin_icon);
             // 体温
-            holder.tvAddTemp = (TextView) ViewFinder.findWithClick(convertView, R.id.tv_add_temp, this);
+            holder.tvAddTemp = (TextView) ViewUtils.findViewOnClick(convertView, R.id.tv_add_temp, this);
             // 排卵
-            holder.cbOvulation = (Switch) ViewFinder.findWithClick(convertView, R.id.cb_ovulation, this);
-            ViewFinder.findWithClick(convertView, R.id.ib_add_paper, this);
-            holder.llPaper = (LinearLayout) ViewFinder.find(convertView, R.id.ll_paper);
+            holder.cbOvulation = (Switch) ViewUtils.findViewOnClick(convertView, R.id.cb_ovulation, this);
+            ViewUtils.findViewOnClick(convertView, R.id.ib_add_paper, this);
+            holder.llPaper = (LinearLayout) ViewUtils.findView(convertView, R.id.ll_paper);
             // B超
-            holder.ibAddBscan = (ImageView) ViewFinder.findWithClick(convertView, R.id.ib_add_bscan, this);
-            holder.llBscan = (LinearLayout) ViewFinder.find(convertView, R.id.ll_bscan);
+            holder.ibAddBscan = (ImageView) ViewUtils.findViewOnClick(convertView, R.id.ib_add_bscan, this);
+            holder.llBscan = (LinearLayout) ViewUtils.findView(convertView, R.id.ll_bscan);
             // 痛经
-            holder.cbTongjingLight = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_tongjing_light, this);
+            holder.cbTongjingLight = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_tongjing_light, this);
             CheckBox[] dysmenorrheaCboxs = new CheckBox[3];
             dysmenorrheaCboxs[0] = holder.cbTongjingLight;
             holder.cbTongjingLight.setTag(R.integer.tag_value, 1);
             holder.cbTongjingLight.setTag(R.integer.tag_viewlist, dysmenorrheaCboxs);
 
-            holder.cbTongjingMedium = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_tongjing_medium, this);
+            holder.cbTongjingMedium = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_tongjing_medium, this);
             dysmenorrheaCboxs[1] = holder.cbTongjingMedium;
             holder.cbTongjingMedium.setTag(R.integer.tag_value, 2);
             holder.cbTongjingMedium.setTag(R.integer.tag_viewlist, dysmenorrheaCboxs);
 
-            holder.cbTongjingHeavy = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_tongjing_heavy, this);
+            holder.cbTongjingHeavy = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_tongjing_heavy, this);
             dysmenorrheaCboxs[2] = holder.cbTongjingHeavy;
             holder.cbTongjingHeavy.setTag(R.integer.tag_value, 3);
             holder.cbTongjingHeavy.setTag(R.integer.tag_viewlist, dysmenorrheaCboxs);
             // 月经量
-            holder.cbXueliangLite = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_xueliang_lite, this);
+            holder.cbXueliangLite = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_xueliang_lite, this);
             CheckBox[] mensesVolumeCboxs = new CheckBox[3];
             mensesVolumeCboxs[0] = holder.cbXueliangLite;
             holder.cbXueliangLite.setTag(R.integer.tag_value, 2);
             holder.cbXueliangLite.setTag(R.integer.tag_viewlist, mensesVolumeCboxs);
 
-            holder.cbXueliangNormal = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_xueliang_normal, this);
+            holder.cbXueliangNormal = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_xueliang_normal, this);
             mensesVolumeCboxs[1] = holder.cbXueliangNormal;
             holder.cbXueliangNormal.setTag(R.integer.tag_value, 1);
             holder.cbXueliangNormal.setTag(R.integer.tag_viewlist, mensesVolumeCboxs);
 
-            holder.cbXueliangTooMuch = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_xueliang_too_much, this);
+            holder.cbXueliangTooMuch = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_xueliang_too_much, this);
             mensesVolumeCboxs[2] = holder.cbXueliangTooMuch;
             holder.cbXueliangTooMuch.setTag(R.integer.tag_value, 3);
             holder.cbXueliangTooMuch.setTag(R.integer.tag_viewlist, mensesVolumeCboxs);
 
-            holder.ivMenses = (ImageView) ViewFinder.find(convertView, R.id.iv_menses);
-            holder.ivTemperature = (ImageView) ViewFinder.find(convertView, R.id.iv_temperature);
+            holder.ivMenses = (ImageView) ViewUtils.findView(convertView, R.id.iv_menses);
+            holder.ivTemperature = (ImageView) ViewUtils.findView(convertView, R.id.iv_temperature);
             convertView.setTag(holder);
         } else {
             holder = (RecordViewHolder) convertView.getTag();
@@ -603,11 +603,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     private View ovulationToView(final Ovulation ov, final ViewGroup viewGroup) {
         View view = LayoutInflater.from(activity).inflate(R.layout.ovulation_item, viewGroup, false);
-        ViewFinder.find(view, R.id.rl_date).setVisibility(View.GONE);
-        TextView tvLhValue = (TextView) ViewFinder.find(view, R.id.tv_lh_data);
+        ViewUtils.findView(view, R.id.rl_date).setVisibility(View.GONE);
+        TextView tvLhValue = (TextView) ViewUtils.findView(view, R.id.tv_lh_data);
         int lhValue = ov.getLHValue();
         tvLhValue.setText(String.valueOf(lhValue));
-        ImageView ivLh = (ImageView) ViewFinder.find(view, R.id.iv_lh);
+        ImageView ivLh = (ImageView) ViewUtils.findView(view, R.id.iv_lh);
         if (lhValue == 0) {
             ivLh.setImageResource(R.drawable.common_photo_baiban);
         } else if (lhValue <= 39) {
@@ -617,10 +617,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         } else {
             ivLh.setImageResource(R.drawable.common_photo_qiangyang);
         }
-        TextView tv = (TextView) ViewFinder.find(view, R.id.tv_time);
+        TextView tv = (TextView) ViewUtils.findView(view, R.id.tv_time);
         DateTime date = DateUtil.fromTimestamp(ov.getDate());
         tv.setText(DateUtil.formatTime(date));
-        ImageView iv = (ImageView) ViewFinder.find(view, R.id.iv_ov_img);
+        ImageView iv = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
         String img = TextUtils.isEmpty(ov.getImage()) ? "file://" + ov.getLocation() : ov.getImage();
         ImageLoader.getInstance().loadImage(activity, img, iv, R.drawable.ov_default_photo);
         view.setOnLongClickListener(v -> {
@@ -645,11 +645,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     @SuppressLint("")
     private View bscanToView(final Bscan bs, ViewGroup viewgroup) {
         View view = LayoutInflater.from(activity).inflate(R.layout.l_simple_bscan_item, viewgroup, false);
-        ((TextView) ViewFinder.find(view, R.id.tv_left_value)).setText(bs.getLeft1() + "*" + bs.getLeft2() + "*" + bs.getLeft3() + "mm");
-        ((TextView) ViewFinder.find(view, R.id.tv_right_value)).setText(bs.getRight1() + "*" + bs.getRight2() + "*" + bs.getRight3() + "mm");
-        ((TextView) ViewFinder.find(view, R.id.tv_neimo_value)).setText(bs.getEndothelium() + "mm");
+        ((TextView) ViewUtils.findView(view, R.id.tv_left_value)).setText(bs.getLeft1() + "*" + bs.getLeft2() + "*" + bs.getLeft3() + "mm");
+        ((TextView) ViewUtils.findView(view, R.id.tv_right_value)).setText(bs.getRight1() + "*" + bs.getRight2() + "*" + bs.getRight3() + "mm");
+        ((TextView) ViewUtils.findView(view, R.id.tv_neimo_value)).setText(bs.getEndothelium() + "mm");
 
-        ImageView iv = (ImageView) ViewFinder.find(view, R.id.iv_report_img);
+        ImageView iv = (ImageView) ViewUtils.findView(view, R.id.iv_report_img);
         String img = bs.getPicurl();
         if (TextUtils.isEmpty(img)) {
             img = "file://" + bs.getLocation();

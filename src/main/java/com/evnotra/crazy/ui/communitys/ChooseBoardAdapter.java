@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ class ChooseBoardAdapter extends AbsListAdapter<CommunityStructure> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.big_board_list_item, parent, false);
             holder = new BigBoardHolder();
-            holder.titleView = ViewUtil.findView(convertView, R.id.tv_title);
+            holder.titleView = ViewUtils.findView(convertView, R.id.tv_title);
             convertView.setTag(holder);
         } else {
             holder = (BigBoardHolder) convertView.getTag();

@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.NoScrollListView;
 
 import java.util.ArrayList;
@@ -79,24 +79,24 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 		setTopBar();
 		setTopBarTitle("选择群组分类");
 		
-		btnRight = ViewUtil.findViewAndSetOnClick(this, R.id.btn_title_right, this);
+		btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnRight.setVisibility(View.VISIBLE);
         btnRight.setBackgroundDrawable(null);
         btnRight.setText("发表");
         btnRight.setTextSize(16);
 
-		lvBoard = ViewUtil.findView(this, R.id.lvBoard);
+		lvBoard = ViewUtils.findView(this, R.id.lvBoard);
         // Inflated now but only attached in reflashHeadView, when recommendations actually arrive.
         mHeadView = LayoutInflater.from(CommunityChooseBoardActivity.this).inflate(R.layout.choose_board_head, lvBoard, false);
 		boardList = new ArrayList<>();
 		boardAdapter = new ChooseBoardAdapter(this, boardList);
 		
-		lvPostType = ViewUtil.findView(this, R.id.lv_post_type);
+		lvPostType = ViewUtils.findView(this, R.id.lv_post_type);
 		postTypeList = new ArrayList<>();
 		postTypeAdapter = new ChoosePostTypeAdapter(this, postTypeList);
 
         lvPostType.setAdapter(postTypeAdapter);
-		rl_title = ViewUtil.findView(this, R.id.rl_title);
+		rl_title = ViewUtils.findView(this, R.id.rl_title);
 
 		lvBoard.setAdapter(boardAdapter); 
 		lvBoard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -199,9 +199,9 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 		lvBoard.setAdapter(null);
 		lvBoard.addHeaderView(mHeadView);
 		lvBoard.setAdapter(boardAdapter);
-		NoScrollListView lvRecommond = ViewUtil.findView(mHeadView, R.id.lv_board_recommend);
+		NoScrollListView lvRecommond = ViewUtils.findView(mHeadView, R.id.lv_board_recommend);
 		hasRecommonType =true;
-		((LinearLayout) ViewUtil.findView(mHeadView,R.id.ll_board_head)).setVisibility(View.VISIBLE);
+		((LinearLayout) ViewUtils.findView(mHeadView,R.id.ll_board_head)).setVisibility(View.VISIBLE);
 		postRecTypeAdapter = new PostRecommendTypeAdapter(this,list);
 		lvRecommond.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -19,7 +19,7 @@ import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		setTopBarTitle("选择分类");
-		Button btnRightSign = ViewUtil.findView(this, R.id.btn_title_right);
+		Button btnRightSign = ViewUtils.findView(this, R.id.btn_title_right);
 		btnRightSign.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -65,7 +65,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
 		postTypeList = new ArrayList<>();
 		adapter = new ChoosePostTypeAdapter(this, postTypeList);
 
-		ListView listView = ViewUtil.findView(this, R.id.gvType);
+		ListView listView = ViewUtils.findView(this, R.id.gvType);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -96,7 +96,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
 							}
 							adapter.notifyDataSetChanged();
 						} else {
-							TextView tvTips = ViewUtil.findView(CommunityChoosePostTypeActivity.this, R.id.tvTips);
+							TextView tvTips = ViewUtils.findView(CommunityChoosePostTypeActivity.this, R.id.tvTips);
 							// With no types the draft can be posted as is, with TypeID -1 from the
 							// adapter.
 							tvTips.setText("帖子保存成功，请直接点击发表");

@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.google.gson.Gson;
@@ -213,24 +213,24 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
   public void initUI() {
     // The title bar's right button becomes the submit button, and its clicks are routed to
     // onClick.
-    Button btn = ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+    Button btn = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
     btn.setVisibility(View.VISIBLE);
     btn.setBackgroundDrawable(null);
     btn.setText("提交");
 
-    imgSelect = ViewFinder.findView(this, R.id.img_select);
+    imgSelect = ViewUtils.findView(this, R.id.img_select);
     View headView = View.inflate(this, R.layout.postreply_image_select_head, null);
     imgSelect.setCustomView(headView);
     imgSelect.setMaxNum(9);
     mDialog = DialogUtils.createProgressDialog(this, null);
 
-    View btnBack = ViewFinder.findViewWithClick(this, R.id.btn_back, this);
+    View btnBack = ViewUtils.findViewOnClick(this, R.id.btn_back, this);
     if (isFromVoteAndReply) {
       btnBack.setBackgroundResource(R.drawable.community_btn_unreply);
     }
-    TextView quoteTv = ViewFinder.findView(this, R.id.post_reply_quote_tv);
-    LinearLayout quoteLl = ViewFinder.findView(this, R.id.post_reply_child_ll_head);
-    mContentEdt = ViewFinder.findView(this, R.id.post_reply_content_edt);
+    TextView quoteTv = ViewUtils.findView(this, R.id.post_reply_quote_tv);
+    LinearLayout quoteLl = ViewUtils.findView(this, R.id.post_reply_child_ll_head);
+    mContentEdt = ViewUtils.findView(this, R.id.post_reply_content_edt);
     // The watcher is given a limit of 5000 and the message it shows when that limit is exceeded.
     mContentEdt.addTextChangedListener(new LengthLimitWatcher(5000, "超字数啦，盖楼继续分享吧！"));
     AppUtils.addInputFilters(mContentEdt, new InputFilter[]{new ParagraphSpaceFilter()});

@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import java.util.Arrays;
@@ -76,10 +76,10 @@ public class CommunityPostReportActivity extends BaseFragmentActivity {
     btn.setVisibility(View.VISIBLE);
     btn.setBackgroundDrawable(null);
     btn.setText("提交");
-    ViewFinder.findViewWithClick(this, R.id.btn_back, this);
-    ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+    ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+    ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 
-    mListView = ViewFinder.findView(this, R.id.listview);
+    mListView = ViewUtils.findView(this, R.id.listview);
     mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
     reports = getResources().getStringArray(R.array.post_report_array);

@@ -58,7 +58,7 @@ import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -296,8 +296,8 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Publish runs the whole validate, save and send path in sendNewPost.
         btnRight.setOnClickListener(v -> sendNewPost());
 
-        tvSaveRemind = (TextView) ViewFinder.find(headerView, R.id.tv_save_remind);
-        tvMyDraft = (TextView) ViewFinder.findWithClick(headerView, R.id.tv_my_draft, v->{
+        tvSaveRemind = (TextView) ViewUtils.findView(headerView, R.id.tv_save_remind);
+        tvMyDraft = (TextView) ViewUtils.findViewOnClick(headerView, R.id.tv_my_draft, v->{
             imageSelectView.hidePanel();//同时让gridview去隐藏其自身的panel
             NetworkUtil2.hideSoftInput(tvMyDraft, this);
             toggleDraftsListView();

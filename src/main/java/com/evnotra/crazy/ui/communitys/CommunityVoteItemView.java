@@ -19,7 +19,7 @@ import core.base.app.ui.community.VoteSubscriber;
 import core.base.app.util.EventTracker;
 import core.base.app.util.LoginHelper;
 import core.base.lib.common.util.ToastUtil;
-import core.base.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class CommunityVoteItemView
 
 	public void initView()
 	{
-		listView = (ListView) ViewFinder.fromView(rootView,R.id.listview);
+		listView = (ListView) ViewUtils.findView(rootView,R.id.listview);
 		adapter = new CommonAdapter<>(inflater, new VoteOptionCreator());
 		PoVote vote1=vote;
 		bindVote(vote1);
@@ -104,12 +104,12 @@ public class CommunityVoteItemView
 		final boolean expired = isExpiration;
 
 		LinearLayout header = (LinearLayout) inflater.inflate(R.layout.layout_vote_header, null);
-		TextView vote_header_title_txt = (TextView) ViewFinder.fromView(header,R.id.vote_header_title_txt);
+		TextView vote_header_title_txt = (TextView) ViewUtils.findView(header,R.id.vote_header_title_txt);
 
 		LinearLayout footer = (LinearLayout) inflater.inflate(R.layout.layout_vote_footer, null);
-		TextView vote_end_time_txt = (TextView) ViewFinder.fromView(footer,R.id.vote_end_time_txt);
-		final CheckBox cb_reply = (CheckBox) ViewFinder.fromView(footer,R.id.cb_reply);
-		final Button btn = (Button) ViewFinder.fromView(footer,R.id.vote_sure_btn);
+		TextView vote_end_time_txt = (TextView) ViewUtils.findView(footer,R.id.vote_end_time_txt);
+		final CheckBox cb_reply = (CheckBox) ViewUtils.findView(footer,R.id.cb_reply);
+		final Button btn = (Button) ViewUtils.findView(footer,R.id.vote_sure_btn);
 
 		if (isExpiration)
 			btn.setEnabled(false);

@@ -42,7 +42,7 @@ import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.functions.Function;
 
@@ -99,7 +99,7 @@ public class DoctorFragment extends Fragment {
         isInPregn = PeriodManager.getInstance().getTodayStatus().isPregnant();
 
         View view = inflater.inflate(R.layout.f_bbs_doctor, container, false);
-        opvList = ViewFinder.find(view, R.id.opv_list);
+        opvList = ViewUtils.findView(view, R.id.opv_list);
         setUpPullDwonView(opvList);
 
         if (isFirstTimeCreateView) {
@@ -192,7 +192,7 @@ public class DoctorFragment extends Fragment {
      */
     private View getHeaderView(ListView listView) {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.l_bbs_doctor_header, listView, false);
-        RecyclerView recyclerView = ViewFinder.find(headerView, R.id.rlv_book);
+        RecyclerView recyclerView = ViewUtils.findView(headerView, R.id.rlv_book);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (bookAdapter == null) {
             ArrayList<Books> bookList = new ArrayList<>();
@@ -200,7 +200,7 @@ public class DoctorFragment extends Fragment {
         }
         recyclerView.setAdapter(bookAdapter);
 
-        ViewFinder.findAndSetOnClick(headerView, R.id.btn_allBook, v -> {
+        ViewUtils.findViewOnClick(headerView, R.id.btn_allBook, v -> {
             BookListActivity.launch(getActivity());
         });
         return headerView;
@@ -445,8 +445,8 @@ public class DoctorFragment extends Fragment {
 
         BookVH(View itemView) {
             super(itemView);
-            tagImageView = ViewFinder.find(itemView, R.id.iv_tag);
-            coverImageView = ViewFinder.find(itemView, R.id.iv_cover);
+            tagImageView = ViewUtils.findView(itemView, R.id.iv_tag);
+            coverImageView = ViewUtils.findView(itemView, R.id.iv_cover);
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 @SuppressWarnings("unused")
 public class EditTextActivity extends BaseFragmentActivity {
@@ -49,8 +49,8 @@ public class EditTextActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_edit);
         setTopBar();
         setTopBarTitle("填写信息");
-        mSureBtn = (Button) ViewUtil.findView(this, R.id.btn_title_right);
-        mContentEditText = (EditText) ViewUtil.findView(this, R.id.edit_edit_text);
+        mSureBtn = (Button) ViewUtils.findView(this, R.id.btn_title_right);
+        mContentEditText = (EditText) ViewUtils.findView(this, R.id.edit_edit_text);
 
         // The starting text comes from "extra_data"; a missing extra gives null, which shows as an
         // empty box.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class FoldGroupAdapter extends AbsListAdapter<GroupEntry> {
             convertView = layoutInflater.inflate(R.layout.l_fold_group_item, parent, false);
         }
         GroupEntry entity = listData.get(pos);
-        TextView mTvGroupName = (TextView) ViewUtil.findView(convertView, R.id.tv_group_name);
+        TextView mTvGroupName = (TextView) ViewUtils.findView(convertView, R.id.tv_group_name);
         mTvGroupName.setText(entity.getFname());
         return convertView;
     }

@@ -38,7 +38,7 @@ import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.webview.NewMenuDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import io.reactivex.e;
@@ -143,12 +143,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         setTopBar();
         setTopTitle(mFollowTotal);
         // 排序按钮
-        Button sortBtn = (Button) ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+        Button sortBtn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         sortBtn.setVisibility(View.VISIBLE);
         sortBtn.setText("排序");
         sortBtn.setBackgroundDrawable(null);
         // listView
-        ovulationPullDownView = (OvulationPullDownView) ViewFinder.findView(this, R.id.lv_follow_list);
+        ovulationPullDownView = (OvulationPullDownView) ViewUtils.findView(this, R.id.lv_follow_list);
 
         ListView listView = ovulationPullDownView.getListView();
         View headerView = new View(this);

@@ -77,7 +77,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.StringUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtils;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -479,8 +479,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // instead of the server image.
         LayoutInflater factory = LayoutInflater.from(getActivity());
         View mygroupView = factory.inflate(R.layout.l_bbs_mygroup, rootView, false);
-        TextView tvName = ViewUtil.findView(mygroupView, R.id.tv_group_name);
-        TextView tvTime = ViewUtil.findView(mygroupView, R.id.tv_time_round);
+        TextView tvName = ViewUtils.findView(mygroupView, R.id.tv_group_name);
+        TextView tvTime = ViewUtils.findView(mygroupView, R.id.tv_time_round);
 
         // The area row's title is filled in later by handlerAreaContent, possibly after a network
         // response.
@@ -488,10 +488,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             tvName.setText(group.getFname());
         }
 
-        TextView tvNewCount = ViewUtil.findView(mygroupView, R.id.tv_group_new_num);
+        TextView tvNewCount = ViewUtils.findView(mygroupView, R.id.tv_group_new_num);
         // An empty string is shown when there are no new threads.
         tvNewCount.setText(group.getNew_thread_count() > 0 ? group.getNew_thread_count() + "条精彩内容更新" : "");
-        ViewUtil.setOnClick(mygroupView, R.id.ll_title, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(mygroupView, R.id.ll_title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickGroup(group.getFname(), group.getFid(), true);
@@ -501,7 +501,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Either link is hidden when the server sent no such thread; the click handler still
         // guards against null and falls back to tid 0.
         final MyGroup.ThreadBean hot = group.getThread_list() != null ? group.getThread_list().getHot() : null;
-        TextView tv_hot = ViewUtil.findView(mygroupView, R.id.tv_hot_post);
+        TextView tv_hot = ViewUtils.findView(mygroupView, R.id.tv_hot_post);
         tv_hot.setText(hot == null ? "" : hot.getSubject());
         tv_hot.setVisibility(hot == null ? View.GONE : View.VISIBLE);
         tv_hot.setOnClickListener(new View.OnClickListener() {
@@ -513,7 +513,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         });
 
         final MyGroup.ThreadBean newThread = group.getThread_list() != null ? group.getThread_list().getNewThread() : null;
-        TextView tv_new = ViewUtil.findView(mygroupView, R.id.tv_new_post);
+        TextView tv_new = ViewUtils.findView(mygroupView, R.id.tv_new_post);
         tv_new.setText(newThread == null ? "" : newThread.getSubject());
         tv_new.setVisibility(newThread == null ? View.GONE : View.VISIBLE);
         tv_new.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +524,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ImageView ivImg = ViewUtil.findView(mygroupView, R.id.civ_group);
+        ImageView ivImg = ViewUtils.findView(mygroupView, R.id.civ_group);
         if (group.isSamePrengDateGroup()) {
             ivImg.setImageResource(R.drawable.bbs_bg_group_samebirth);
             Pregnancy pregnancy = PregnancyUtil.getPregnancy();
@@ -566,7 +566,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setThreadArea(View itemView) {
-        ImageView ivImg = ViewUtil.findView(itemView, R.id.civ_group);
+        ImageView ivImg = ViewUtils.findView(itemView, R.id.civ_group);
         ivImg.setImageResource(R.drawable.bbs_bg_group_sameplace);
         // Re-reads the cached personal info. When none is cached, it fetches the forum user info
         // behind a loading dialog, stores both objects, and then fills the row. onComplete is used
@@ -594,9 +594,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void handlerAreaContent(View itemView) {
-        final TextView titleView = ViewUtil.findView(itemView, R.id.tv_group_name);
-        TextView subtitleView = ViewUtil.findView(itemView, R.id.tv_time_round);
-        ImageView iconDefault = ViewUtil.findView(itemView, R.id.iv_default);
+        final TextView titleView = ViewUtils.findView(itemView, R.id.tv_group_name);
+        TextView subtitleView = ViewUtils.findView(itemView, R.id.tv_time_round);
+        ImageView iconDefault = ViewUtils.findView(itemView, R.id.iv_default);
         // Single-element arrays act as mutable holders that the anonymous observer can write to.
         final boolean[] joined = {false};
         final GroupAreaEntity[] areaEntity = new GroupAreaEntity[1];
@@ -642,8 +642,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setTitleClick(View itemView, final boolean isArea, final boolean joined, final GroupAreaEntity groupAreaEntity) {
-        final TextView titleView = ViewUtil.findView(itemView, R.id.tv_group_name);
-        ViewUtil.setOnClick(itemView, R.id.ll_title, new View.OnClickListener() {
+        final TextView titleView = ViewUtils.findView(itemView, R.id.tv_group_name);
+        ViewUtils.findViewOnClick(itemView, R.id.ll_title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isArea) {
@@ -745,14 +745,14 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         } else if (fid == 1924) {
             addYlbyBaiduAd(bigGroupView);
         }
-        TextView tv_big_group_name = ViewUtil.findView(bigGroupView, R.id.tv_big_group_name);
+        TextView tv_big_group_name = ViewUtils.findView(bigGroupView, R.id.tv_big_group_name);
         tv_big_group_name.setText(group.getFname());
-        LinearLayout ll_group_container = ViewUtil.findView(bigGroupView, R.id.ll_group_container);
+        LinearLayout ll_group_container = ViewUtils.findView(bigGroupView, R.id.ll_group_container);
         // Each child's initial follow state is read from the stored my-group flags.
         for (GroupEntry g : group.getGroups()) {
             ll_group_container.addView(childGroup2View(g, ll_group_container, spfUtil.isMyGroup(g.getFid() + "")));
         }
-        GridView item_all_toadd_fold = ViewUtil.findView(bigGroupView, R.id.item_all_toadd_fold);
+        GridView item_all_toadd_fold = ViewUtils.findView(bigGroupView, R.id.item_all_toadd_fold);
         //get item actual height
         ViewGroup.LayoutParams layoutParams = item_all_toadd_fold.getLayoutParams();
         // The folded grid's height is set by hand, one 48 dp row per four children rounded up. For
@@ -770,7 +770,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        final CheckBox cb_fold = ViewUtil.findView(bigGroupView, R.id.cb_fold);
+        final CheckBox cb_fold = ViewUtils.findView(bigGroupView, R.id.cb_fold);
         // Checked shows the compact grid and hides the full list; unchecked does the reverse.
         cb_fold.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -791,7 +791,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         ConfigEntry.SspBaiduAd sspBaiduAd = configEntry.getSsp_baidu_ad();
         // Runs only when the config supplies a positive placement id for this slot.
         if (sspBaiduAd != null && sspBaiduAd.getAndroid_bbs_index_3() > 0) {
-            final RelativeLayout rlAd = ViewUtil.findView(bigGroupView, R.id.rl_baidu_ad);
+            final RelativeLayout rlAd = ViewUtils.findView(bigGroupView, R.id.rl_baidu_ad);
             final BaiduNativeAdPlacement placement = new BaiduNativeAdPlacement();
             placement.setApId(sspBaiduAd.getAndroid_bbs_index_3() + "");
             BaiduNativeH5AdView adsClickListener = BaiduNativeH5AdViewManager.getInstance().getBaiduNativeH5AdView(getActivity(), placement, R.drawable.home_img_entrancedefault);
@@ -841,7 +841,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         //请求广点通广告
         if (gdtAd == null || gdtAd.getAndroid_bbs_index_2() <= 0) return;
         // Stored in a field so the load callback can reach the container.
-        rlBaiduAd = ViewUtil.findView(bigGroupView, R.id.rl_baidu_ad);
+        rlBaiduAd = ViewUtils.findView(bigGroupView, R.id.rl_baidu_ad);
         NativeExpressAD.NativeExpressADListener nativeAdListener = new NativeAdCallback() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
@@ -875,12 +875,12 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
     private View childGroup2View(GroupEntry child, LinearLayout rootView, boolean mygroup) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_bbs_group_big_group_child, rootView, false);
-        TextView title = ViewUtil.findView(view, R.id.community_item_choose_title);
+        TextView title = ViewUtils.findView(view, R.id.community_item_choose_title);
         title.setText(child.getFname());
-        ImageView img = ViewUtil.findView(view, R.id.community_item_choose_img);
+        ImageView img = ViewUtils.findView(view, R.id.community_item_choose_img);
         ImageLoader.getInstance().displayImage(getActivity(), child.getUrl(), img, R.drawable.icon_neifenmi);
 
-        final CheckBox cb_operate = ViewUtil.findView(view, R.id.cb_operate);
+        final CheckBox cb_operate = ViewUtils.findView(view, R.id.cb_operate);
         // The label tracks the checked state: checked means following.
         cb_operate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -903,7 +903,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         cb_operate.setChecked(mygroup);
         follewCheckBoxs.put(child.getFid(), cb_operate);
 
-        ((TextView) ViewUtil.findView(view, R.id.community_item_choose_member_topic)).setText("姐妹 " + StringUtil.formatCount(child.getMember_count()) + " | 话题 " + StringUtil.formatCount(child.getThread_count()));
+        ((TextView) ViewUtils.findView(view, R.id.community_item_choose_member_topic)).setText("姐妹 " + StringUtil.formatCount(child.getMember_count()) + " | 话题 " + StringUtil.formatCount(child.getThread_count()));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ import core.base.app.util.BitmapUtil;
 import core.base.app.util.EventTracker;
 import core.base.app.util.ImageLoader;
 import core.base.app.util.LogUtil;
-import core.base.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
     {
         setTopBar();
 
-        ViewPager viewPager = (ViewPager) ViewFinder.fromActivity(this,R.id.viewpager);
+        ViewPager viewPager = (ViewPager) ViewUtils.findView(this,R.id.viewpager);
         CommonPagerAdapter adapter = new CommonPagerAdapter(getLayoutInflater(),
                 new ImagePageCreator());
         viewPager.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         @Override
         public void onUpdateView(View view, int position, String imageUrl)
         {
-            ImageView imgviewer = (ImageView) ViewFinder.fromView(view,R.id.imageView);
+            ImageView imgviewer = (ImageView) ViewUtils.findView(view,R.id.imageView);
             // Long press opens save and share only when post data came with the intent.
             if (showOptionDialog && imgviewer != null) {
                 imgviewer.setOnLongClickListener(v -> {
@@ -204,7 +204,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
                 });
             }
 
-            ProgressBar pb = (ProgressBar) ViewFinder.fromView(view,R.id.pb);
+            ProgressBar pb = (ProgressBar) ViewUtils.findView(view,R.id.pb);
             // Paths without "http" are treated as local files and get a file scheme.
             if (!imageUrl.contains("http")) {
                 imageUrl = "file://" + imageUrl;

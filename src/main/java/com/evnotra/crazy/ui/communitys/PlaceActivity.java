@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.JsonUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.a_2;
@@ -88,11 +88,11 @@ public class PlaceActivity extends BaseFragmentActivity {
 
         // The activity is the click listener for the back button and for all four level views;
         // onClick dispatches on the view id.
-        ViewFinder.findViewWithClick(this, R.id.btn_back, this);
-        tvProvince = (TextView) ViewFinder.findViewWithClick(this, R.id.tvProvince, this);
-        tvCity = (TextView) ViewFinder.findViewWithClick(this, R.id.tvCity, this);
-        tvCounty = (TextView) ViewFinder.findViewWithClick(this, R.id.tvCounty, this);
-        tvVillage = (TextView) ViewFinder.findViewWithClick(this, R.id.tvVillage, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        tvProvince = (TextView) ViewUtils.findViewOnClick(this, R.id.tvProvince, this);
+        tvCity = (TextView) ViewUtils.findViewOnClick(this, R.id.tvCity, this);
+        tvCounty = (TextView) ViewUtils.findViewOnClick(this, R.id.tvCounty, this);
+        tvVillage = (TextView) ViewUtils.findViewOnClick(this, R.id.tvVillage, this);
     }
 
     @SuppressLint("CheckResult")

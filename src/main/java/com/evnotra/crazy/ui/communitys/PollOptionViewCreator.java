@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 投票选项结果的视图生成器
@@ -36,10 +36,10 @@ public class PollOptionViewCreator extends EmptyViewCreator {
      * 把数据显示到Item控件上
      */
     public void bindItemView(View v, int idx, PoVote.Polloptions data) {
-        TextView percentText = (TextView) ViewFinder.findView(v, R.id.vote_result_percent_txt);
-        TextView contentText = (TextView) ViewFinder.findView(v, R.id.vote_result_content_txt);
-        TextView votesText = (TextView) ViewFinder.findView(v, R.id.vote_result_votes_txt);
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(v, R.id.vote_result_progressbar);
+        TextView percentText = (TextView) ViewUtils.findView(v, R.id.vote_result_percent_txt);
+        TextView contentText = (TextView) ViewUtils.findView(v, R.id.vote_result_content_txt);
+        TextView votesText = (TextView) ViewUtils.findView(v, R.id.vote_result_votes_txt);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(v, R.id.vote_result_progressbar);
 
         // percent must be a non-empty numeric string. Its last character is dropped before % is
         // appended, while the whole string is parsed for the bar. Example: "33.33" shows 33.3% and

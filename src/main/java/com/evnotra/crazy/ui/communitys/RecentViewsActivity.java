@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class RecentViewsActivity extends BaseFragmentActivity implements Adapter
     public void initUI() {
         setTopBar();
         setTopBarTitle("最近浏览");
-        ListView lv1 = (ListView) ViewFinder.findView(this, R.id.lv1);
+        ListView lv1 = (ListView) ViewUtils.findView(this, R.id.lv1);
         recentViewsAdapter = new RecentViewsAdapter(this);
         lv1.setAdapter(recentViewsAdapter);
         lv1.setOnItemClickListener(this);

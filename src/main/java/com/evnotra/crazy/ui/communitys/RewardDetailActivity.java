@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.BottomScrollView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 
@@ -98,18 +98,18 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
         setTopBar();
         setTopBarTitle(postTitle);
 
-        ImageView ivHead = (ImageView) ViewFinder.findViewWithClick(this, R.id.iv_head, this);
+        ImageView ivHead = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_head, this);
         ImageLoader2.getInstance().loadImagePlaceholder(this, avatar, ivHead, R.drawable.post_item_head);
         pdialog = DialogUtils.createProgressDialog(this, null);
-        ((TextView) ViewFinder.findView(this, R.id.tv_username)).setText(userName);
-        tvRewardNum = (HtmlTextView) ViewFinder.findView(this, R.id.tv_reward_num);
-        gvRewardUser = (GridView) ViewFinder.findView(this, R.id.gv_reward_user);
+        ((TextView) ViewUtils.findView(this, R.id.tv_username)).setText(userName);
+        tvRewardNum = (HtmlTextView) ViewUtils.findView(this, R.id.tv_reward_num);
+        gvRewardUser = (GridView) ViewUtils.findView(this, R.id.gv_reward_user);
         gvRewardUser.setNumColumns(GRIDVIEW_COLS);
         userList = new ArrayList<>();
         adapter = new UserRewardAdapter(this, userList);
         gvRewardUser.setAdapter(adapter);
         gvRewardUser.setOnItemClickListener(this);
-        ((BottomScrollView) ViewFinder.findView(this, R.id.sv_content)).setOnScrollToBottomLintener(scrollToBottom -> {
+        ((BottomScrollView) ViewUtils.findView(this, R.id.sv_content)).setOnScrollToBottomLintener(scrollToBottom -> {
             if (scrollToBottom) {
                 loadMore();
             }

@@ -41,7 +41,7 @@ import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.e;
 
@@ -111,27 +111,27 @@ public class RewardPostActivity extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("打赏" + userName);
 
-        ImageView headView = ViewFinder.findView(this, R.id.iv_head);
+        ImageView headView = ViewUtils.findView(this, R.id.iv_head);
         ImageLoader2.getInstance().loadImagePlaceholder(this, headImgUrl, headView, R.drawable.post_item_head); // 作者头像
-        ((TextView) ViewFinder.findView(this, R.id.tv_post_title)).setText(postTitle);
-        payRewardView = ViewFinder.findView(this, R.id.po_reward);
+        ((TextView) ViewUtils.findView(this, R.id.tv_post_title)).setText(postTitle);
+        payRewardView = ViewUtils.findView(this, R.id.po_reward);
         // Preselects type 1, which doPayReward treats as Alipay.
         payRewardView.setPayType(1);
 
-        ViewFinder.findViewWithClick(this, R.id.btn_pay, this);
-        ViewFinder.findViewWithClick(this, R.id.tv_agreement, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_pay, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_agreement, this);
 
-        llMoneyInput = ViewFinder.findView(this, R.id.ll_money_input);
-        rgMoneys = ViewFinder.findView(this, R.id.rg_moneys);
+        llMoneyInput = ViewUtils.findView(this, R.id.ll_money_input);
+        rgMoneys = ViewUtils.findView(this, R.id.rg_moneys);
         // Maps radio button id to amount in cents; setRadioButton fills it and getMoney reads it.
         moneyButtonMap = new SparseIntArray(4);
         int[] randomMoneyCents = getRandomMoney();
-        setRadioButton(randomMoneyCents[0], ViewFinder.findViewWithClick(this, R.id.rb_money_1, this));
-        setRadioButton(randomMoneyCents[1], ViewFinder.findViewWithClick(this, R.id.rb_money_2, this));
-        setRadioButton(randomMoneyCents[2], ViewFinder.findViewWithClick(this, R.id.rb_money_3, this));
-        setRadioButton(randomMoneyCents[3], ViewFinder.findViewWithClick(this, R.id.rb_money_4, this));
-        ViewFinder.findViewWithClick(this, R.id.rb_money_other, this);
-        etMoneyInput = ViewFinder.findView(this, R.id.et_money_input);
+        setRadioButton(randomMoneyCents[0], ViewUtils.findViewOnClick(this, R.id.rb_money_1, this));
+        setRadioButton(randomMoneyCents[1], ViewUtils.findViewOnClick(this, R.id.rb_money_2, this));
+        setRadioButton(randomMoneyCents[2], ViewUtils.findViewOnClick(this, R.id.rb_money_3, this));
+        setRadioButton(randomMoneyCents[3], ViewUtils.findViewOnClick(this, R.id.rb_money_4, this));
+        ViewUtils.findViewOnClick(this, R.id.rb_money_other, this);
+        etMoneyInput = ViewUtils.findView(this, R.id.et_money_input);
     }
 
     /**

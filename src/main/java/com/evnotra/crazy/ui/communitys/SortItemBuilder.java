@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 /**
  * Builds rows for the post sort fields: a title on the left, and either the entered value or a
@@ -44,8 +44,8 @@ public class SortItemBuilder extends ItemViewBuilder {
 	}
 
 	public void bindView(View view, int position, PostSort data) {
-		TextView title = (TextView) ViewUtil.findView(view, R.id.sort_name_txt);
-		TextView value = (TextView) ViewUtil.findView(view, R.id.sort_name_value);
+		TextView title = (TextView) ViewUtils.findView(view, R.id.sort_name_txt);
+		TextView value = (TextView) ViewUtils.findView(view, R.id.sort_name_value);
 		title.setText(data.title);
 
 		// Only the first row uses the grey placeholder colour, unless its sortid is 15. All other

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoSortChoice;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SortRadioActivity extends BaseFragmentActivity {
 			String title = getIntent().getExtras().getString("extra_data_3");
 			if (!TextUtils.isEmpty(title)) setTopBarTitle(title);
 		}
-		mListView = (ListView) ViewUtil.findView(this, R.id.choosegroup_listview);
+		mListView = (ListView) ViewUtils.findView(this, R.id.choosegroup_listview);
 		mAdapter = new CommonAdapter<PoSortChoice>(getLayoutInflater(),
 				new ChoiceItemBuilder());
 		mListView.setAdapter(mAdapter);

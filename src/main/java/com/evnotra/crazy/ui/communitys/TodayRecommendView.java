@@ -17,7 +17,7 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.l_bbs_home_recommend, this);
         setOrientation(VERTICAL);
-        mLvRecommend = ViewUtil.findView(this, R.id.lv_recommend);
+        mLvRecommend = ViewUtils.findView(this, R.id.lv_recommend);
     }
 
     public void getRecommends() {

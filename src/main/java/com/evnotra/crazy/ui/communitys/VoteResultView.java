@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,11 +64,11 @@ public class VoteResultView {
     public void refreshData() {
         // Each call creates fresh adapters, so refreshData can be repeated. With a null vote, both
         // lists stay empty and the end-time text is never set.
-        optionsListView = (ListView) ViewFinder.findView(resultView, R.id.listview);
+        optionsListView = (ListView) ViewUtils.findView(resultView, R.id.listview);
         optionsAdapter = new CommonAdapter<>(inflater, new PollOptionViewCreator());
         optionsListView.setAdapter(optionsAdapter);
 
-        voterListView = (ListView) ViewFinder.findView(resultView, R.id.voted_listview);
+        voterListView = (ListView) ViewUtils.findView(resultView, R.id.voted_listview);
         voterAdapter = new CommonAdapter<>(inflater, new VoterViewCreator());
         voterListView.setAdapter(voterAdapter);
 
@@ -77,7 +77,7 @@ public class VoteResultView {
             // means no deadline: the text is empty and the vote is never expired. Example:
             // expiration 100 with server_time 150 selects 已, and server_time 90 selects 将.
             boolean expired = (vote.expiration != 0 && vote.server_time > vote.expiration);   //投票是否已结束
-            endTimeText = (TextView) ViewFinder.findView(resultView, R.id.vote_result_end_time_txt);
+            endTimeText = (TextView) ViewUtils.findView(resultView, R.id.vote_result_end_time_txt);
             endTimeText.setText((0 == vote.expiration) ? "" : context.getResources().
                     getString(R.string.vote_end_time_txt, (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new Date(vote.expiration * 1000L)), expired ? "已" : "将"));
             /**
@@ -116,7 +116,7 @@ public class VoteResultView {
          * 把数据显示到Item控件上
          */
         public void bindItemView(View v, int idx, PoVote.Pollvoter data) {
-            TextView text = (TextView) ViewFinder.findView(v, R.id.voted_content_txt);
+            TextView text = (TextView) ViewUtils.findView(v, R.id.voted_content_txt);
             // Rows are numbered from 1 using idx, followed by the option the voter chose.
             text.setText((idx + 1) + ". " + data.polloption);
         }

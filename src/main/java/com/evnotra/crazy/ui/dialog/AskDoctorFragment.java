@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class AskDoctorFragment extends StyledDialogFragment implements View.OnClickListener {
 
@@ -37,8 +37,8 @@ public class AskDoctorFragment extends StyledDialogFragment implements View.OnCl
     }
 
     private void initUI(View root) {
-        ViewFinder.setOnClickListener(root, R.id.tv_ask_expert, this);
-        ViewFinder.setOnClickListener(root, R.id.tv_ask_sister, this);
+        ViewUtils.findViewOnClick(root, R.id.tv_ask_expert, this);
+        ViewUtils.findViewOnClick(root, R.id.tv_ask_sister, this);
     }
 
     @Override

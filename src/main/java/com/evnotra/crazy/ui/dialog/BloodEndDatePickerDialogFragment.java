@@ -24,7 +24,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -70,11 +70,11 @@ public class BloodEndDatePickerDialogFragment extends StyledDialogFragment imple
 		TextView tvYiMaiLai = view.findViewById(R.id.tvYiMaLai);
 		tvYiMaiLai.setText(DateUtil.formatDateWithWeekday(yiMaLaiDateTime));
 		tvYiMaZou = view.findViewById(R.id.tvYiMaZou);
-		tvDes = (TextView) ViewFinder.findView(view, R.id.tv_des);
+		tvDes = (TextView) ViewUtils.findView(view, R.id.tv_des);
 
-		ibReduce = (ImageButton) ViewFinder.findViewWithClick(view, R.id.ib_reduce, this);
-		ibAdd = (ImageButton) ViewFinder.findViewWithClick(view, R.id.ib_add, this);
-		tvDay = (TextView) ViewFinder.findView(view, R.id.tv_day);
+		ibReduce = (ImageButton) ViewUtils.findViewOnClick(view, R.id.ib_reduce, this);
+		ibAdd = (ImageButton) ViewUtils.findViewOnClick(view, R.id.ib_add, this);
+		tvDay = (TextView) ViewUtils.findView(view, R.id.tv_day);
 
 		//有初始值时，按当前值校正加减按钮的可用状态
 		if (currentValue != 0) {

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
 public class CancelPregnantReasonDialogFragment extends StyledDialogFragment
@@ -53,9 +53,9 @@ public class CancelPregnantReasonDialogFragment extends StyledDialogFragment
   }
 
   private void initUI(View view) {
-    tvConfirm = (TextView) ViewFinder.findView(view, R.id.tv_right, this);
-    TextView tvTitle = (TextView) ViewFinder.findView(view, R.id.tv_title);
-    TextView tvMsg = (TextView) ViewFinder.findView(view, R.id.tv_msg);
+    tvConfirm = (TextView) ViewUtils.findViewOnClick(view, R.id.tv_right, this);
+    TextView tvTitle = (TextView) ViewUtils.findView(view, R.id.tv_title);
+    TextView tvMsg = (TextView) ViewUtils.findView(view, R.id.tv_msg);
 
     // The flag is read only here, so setCancelPregnantByYueJin must be called before the view is
     // created.
@@ -64,10 +64,10 @@ public class CancelPregnantReasonDialogFragment extends StyledDialogFragment
       tvMsg.setText("根据记录,你现在处于怀孕期间,确定姨妈来了?");
     }
 
-    etOtherReason = (EditText) ViewFinder.findView(view, R.id.et_other_reason);
+    etOtherReason = (EditText) ViewUtils.findView(view, R.id.et_other_reason);
     etOtherReason.addTextChangedListener(this);
 
-    reasonPicker = (NumberPicker) ViewFinder.findView(view, R.id.numberPicker1);
+    reasonPicker = (NumberPicker) ViewUtils.findView(view, R.id.numberPicker1);
     reasonPicker.setDisplayedValues(REASONS);
     // The picker shows REASONS by index, from 0 to 9, and starts on the first entry.
     reasonPicker.setMinValue(0);
@@ -78,7 +78,7 @@ public class CancelPregnantReasonDialogFragment extends StyledDialogFragment
       setConfirmBtn();
     });
 
-    ViewFinder.findView(view, R.id.tv_left, this);
+    ViewUtils.findViewOnClick(view, R.id.tv_left, this);
   }
 
   public void setCancelPregnantByYueJin(boolean isCancelPregnantByYueJin) {

@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.CommonSheetAdapter;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class CommonSheetDialogFragment extends CartoonStyledDialogFragment {
     }
 
     private void initUI(Context context, View view) {
-        ListView listView = (ListView) ViewFinder.findView(view, R.id.lv_list);
+        ListView listView = (ListView) ViewUtils.findView(view, R.id.lv_list);
         listView.setAdapter(new CommonSheetAdapter(context, mOptionList));
         listView.setOnItemClickListener((parent, itemView, position, id) -> {
             // Without a listener, a tap neither dismisses the sheet nor reports anything.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 
-import shared.common.lib.base.util.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * Dialog offering pin, delete and cancel for one conversation; pin and delete are left to the
@@ -26,10 +26,10 @@ public class ConversationListFragment extends StyledDialogFragment implements Vi
     }
 
     private void initUI(View view) {
-        ((TextView) ViewFinder.find(view, R.id.tv_dialog_username)).setText(userName);
-        ViewFinder.findAndSetClick(view, R.id.tv_dialog_top_conv, this);
-        ViewFinder.findAndSetClick(view, R.id.tv_dialog_delete_conv, this);
-        ViewFinder.findAndSetClick(view, R.id.btn_dialog_cancel, this);
+        ((TextView) ViewUtils.findView(view, R.id.tv_dialog_username)).setText(userName);
+        ViewUtils.findViewOnClick(view, R.id.tv_dialog_top_conv, this);
+        ViewUtils.findViewOnClick(view, R.id.tv_dialog_delete_conv, this);
+        ViewUtils.findViewOnClick(view, R.id.btn_dialog_cancel, this);
     }
 
     public void setOnConversationListListener(ConversationListListener conversationListListener) {

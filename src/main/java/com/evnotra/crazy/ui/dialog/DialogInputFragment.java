@@ -31,7 +31,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -175,7 +175,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 			}
 		}
 
-		TextView tvTitle = ViewFinder.findView(view, R.id.tv_title);
+		TextView tvTitle = ViewUtils.findView(view, R.id.tv_title);
 		if (tvTitle != null) {
 			tvTitle.setText(title);
 			if (isInBatch()) {
@@ -185,7 +185,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 			}
 		}
 
-		TextView tvMsg = ViewFinder.findView(view, R.id.tvMsg);
+		TextView tvMsg = ViewUtils.findView(view, R.id.tvMsg);
 		if (tvMsg != null && hasMsgSet)
 			tvMsg.setText(msg);
 

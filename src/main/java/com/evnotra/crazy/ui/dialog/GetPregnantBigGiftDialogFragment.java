@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
 import com.evnotra.crazy.utils.AdDisplayHelper;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 /**
  * Gift dialog with an ad banner, a cancel button and a get-gift button.
@@ -25,13 +25,13 @@ public class GetPregnantBigGiftDialogFragment extends CartoonStyledDialogFragmen
         View v = inflater.inflate(R.layout.d_calendar_pregnant, container, false);
 
         // INVISIBLE rather than GONE keeps the space of the login suggestion in the layout.
-        ViewUtil.findViewById(v, R.id.tv_login_suggest).setVisibility(View.INVISIBLE);
-        AutoScrollADDisplayer adDisplayer = (AutoScrollADDisplayer) ViewUtil.findViewById(v, R.id.ad_displayer);
+        ViewUtils.findView(v, R.id.tv_login_suggest).setVisibility(View.INVISIBLE);
+        AutoScrollADDisplayer adDisplayer = (AutoScrollADDisplayer) ViewUtils.findView(v, R.id.ad_displayer);
         // The "pregnancyGift" key picks the ads for this displayer.
         AdDisplayHelper.getInstance().display(adDisplayer, "pregnancyGift", 0);
 
-        ViewUtil.findViewById(v, R.id.btn_login_cancle, this);
-        View btnGetGift = ViewUtil.findViewById(v, R.id.btn_getgift, this);
+        ViewUtils.findViewOnClick(v, R.id.btn_login_cancle, this);
+        View btnGetGift = ViewUtils.findViewOnClick(v, R.id.btn_getgift, this);
         //根据版本配置去设置是否显示
         if (!CrazyApplication.getInstance().getCrazyConfig().showHaoyunlibao()) {
             btnGetGift.setVisibility(View.GONE);

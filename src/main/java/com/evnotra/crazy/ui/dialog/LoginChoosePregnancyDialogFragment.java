@@ -19,7 +19,7 @@ import android.widget.CheckBox;
 import com.alibaba.mobileim.FeedbackAPI;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class LoginChoosePregnancyDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -71,18 +71,18 @@ public class LoginChoosePregnancyDialogFragment extends DialogFragment implement
 		// here, so committing is the only way out there.
 		setCancelable(false);
 
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.tv_login_suggest, this);
-		ViewFinder.findView(dialog, R.id.tv_login_suggest).setVisibility(View.INVISIBLE);
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.btn_login_cancle, this);
+		ViewUtils.findViewOnClick(dialog, R.id.tv_login_suggest, this);
+		ViewUtils.findView(dialog, R.id.tv_login_suggest).setVisibility(View.INVISIBLE);
+		ViewUtils.findViewOnClick(dialog, R.id.btn_login_cancle, this);
 
-		ViewFinder.findView(dialog, R.id.btn_login_cancle).setVisibility(isFromLogin ? View.GONE : View.VISIBLE);
+		ViewUtils.findView(dialog, R.id.btn_login_cancle).setVisibility(isFromLogin ? View.GONE : View.VISIBLE);
 
-		cbPreparePregnant = (CheckBox) ViewFinder.findViewAndSetOnClick(dialog, R.id.cb_login_prepare_pre, this);
-		cbPregnant = (CheckBox) ViewFinder.findViewAndSetOnClick(dialog, R.id.cb_login_pregnant, this);
-		cbHasBaby = (CheckBox) ViewFinder.findViewAndSetOnClick(dialog, R.id.cb_login_has_baby, this);
+		cbPreparePregnant = (CheckBox) ViewUtils.findViewOnClick(dialog, R.id.cb_login_prepare_pre, this);
+		cbPregnant = (CheckBox) ViewUtils.findViewOnClick(dialog, R.id.cb_login_pregnant, this);
+		cbHasBaby = (CheckBox) ViewUtils.findViewOnClick(dialog, R.id.cb_login_has_baby, this);
 		cbHasBaby.setVisibility(showHasBabyItem ? View.VISIBLE : View.GONE);
 
-		btnLoginPregnancyCommit = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_pregnant_commit, this);
+		btnLoginPregnancyCommit = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_pregnant_commit, this);
 		// Only a checkbox click enables this, so an empty choice cannot be committed.
 		btnLoginPregnancyCommit.setEnabled(false);
 

@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
 
 import java.util.ArrayList;
@@ -107,22 +107,22 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		// Because the dialog is not cancelable, the back key never dismisses it on its own; onKey
 		// decides what back does.
 		setCancelable(false);
-		ViewFinder.findView(dialog, R.id.tv_login_suggest, this);
-		ViewFinder.findView(dialog, R.id.btn_login_cancle, this);
-		ViewFinder.findView(dialog, R.id.login_show_password, this);
-		ViewFinder.findView(dialog, R.id.login_forget_password, this);
-		ViewFinder.findView(dialog, R.id.login_login, this);
-		ViewFinder.findView(dialog, R.id.login_weibo, this);
-		ViewFinder.findView(dialog, R.id.login_qq, this);
-		etUserNameOrEmail = (EditText) ViewFinder.findView(dialog, R.id.editText_login_1);
-		etPassword = (EditText) ViewFinder.findView(dialog, R.id.editText_login_2);// 获取密码框
-		ibArrow = (ImageButton) ViewFinder.findView(dialog, R.id.button_login_1, this);
-		lvHistoryUser = (ListView) ViewFinder.findView(dialog, R.id.login_list);
-		ibClearUserName = (ImageButton) ViewFinder.findView(dialog, R.id.delete_button_edit, this);
+		ViewUtils.findViewOnClick(dialog, R.id.tv_login_suggest, this);
+		ViewUtils.findViewOnClick(dialog, R.id.btn_login_cancle, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_show_password, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_forget_password, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_login, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_weibo, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_qq, this);
+		etUserNameOrEmail = (EditText) ViewUtils.findView(dialog, R.id.editText_login_1);
+		etPassword = (EditText) ViewUtils.findView(dialog, R.id.editText_login_2);// 获取密码框
+		ibArrow = (ImageButton) ViewUtils.findViewOnClick(dialog, R.id.button_login_1, this);
+		lvHistoryUser = (ListView) ViewUtils.findView(dialog, R.id.login_list);
+		ibClearUserName = (ImageButton) ViewUtils.findViewOnClick(dialog, R.id.delete_button_edit, this);
 
-		otherView = ViewFinder.findView(dialog, R.id.login_occupy);
-		final TextView tvQQ = (TextView) ViewFinder.findView(dialog, R.id.login_qq);
-		final TextView tvSplitWithQQ = (TextView) ViewFinder.findView(dialog, R.id.split_qq);
+		otherView = ViewUtils.findView(dialog, R.id.login_occupy);
+		final TextView tvQQ = (TextView) ViewUtils.findView(dialog, R.id.login_qq);
+		final TextView tvSplitWithQQ = (TextView) ViewUtils.findView(dialog, R.id.split_qq);
 		spfUtil = AppPreferences.getInstance();
 		final ArrayList<String> list = new ArrayList<String>();
 		// The QQ button and its divider are hidden only when QQ is not installed and the channel

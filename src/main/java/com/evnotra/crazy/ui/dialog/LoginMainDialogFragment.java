@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class LoginMainDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -38,15 +38,15 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 		dialog.setContentView(R.layout.l_login_main);
 		setCancelable(false);
 
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.login_agreement, this);// 用户协议
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.tv_login_suggest, this);
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.btn_login_cancle, this);
-		Button btn1 = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_1, this);
-		Button btn2 = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_2, this);
-		Button btn3 = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_4, this);
-		TextView btnZhuce = (TextView) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_3, this);
-		TextView btnFacebook = (TextView) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_5, this);
-		TextView btnVisitor = (TextView) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_visitor, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_agreement, this);// 用户协议
+		ViewUtils.findViewOnClick(dialog, R.id.tv_login_suggest, this);
+		ViewUtils.findViewOnClick(dialog, R.id.btn_login_cancle, this);
+		Button btn1 = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_button_1, this);
+		Button btn2 = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_button_2, this);
+		Button btn3 = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_button_4, this);
+		TextView btnZhuce = (TextView) ViewUtils.findViewOnClick(dialog, R.id.login_button_3, this);
+		TextView btnFacebook = (TextView) ViewUtils.findViewOnClick(dialog, R.id.login_button_5, this);
+		TextView btnVisitor = (TextView) ViewUtils.findViewOnClick(dialog, R.id.login_button_visitor, this);
 
 
 		// Channel codes match buttons as the click handler pairs them: 1 Weibo, 2 QQ, 3 account

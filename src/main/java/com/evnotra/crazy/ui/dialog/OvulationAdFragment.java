@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class OvulationAdFragment extends StyledDialogFragment implements View.OnClickListener {
 
@@ -47,12 +47,12 @@ public class OvulationAdFragment extends StyledDialogFragment implements View.On
     }
 
     private void initUI(View v) {
-        tv_title = ViewFinder.findView(v, R.id.tv_title);
-        iv_content = ViewFinder.findView(v, R.id.iv_content);
+        tv_title = ViewUtils.findView(v, R.id.tv_title);
+        iv_content = ViewUtils.findView(v, R.id.iv_content);
         // Passing this registers the fragment as the click listener of both buttons, which is how
         // onClick receives them.
-        tv_left = ViewFinder.findView(v, R.id.tv_left, this);
-        tv_right = ViewFinder.findView(v, R.id.tv_right, this);
+        tv_left = ViewUtils.findViewOnClick(v, R.id.tv_left, this);
+        tv_right = ViewUtils.findViewOnClick(v, R.id.tv_right, this);
     }
 
     private void setData(OvulationAd data) {

@@ -16,7 +16,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
 
-import core.common.lib.base.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class ThridPartBindInfoDialogFragment extends
 		StyledDialogFragment implements View.OnClickListener {
@@ -69,20 +69,20 @@ public class ThridPartBindInfoDialogFragment extends
 	}
 
 	private void initView(View v) {
-		rl_wechat = ViewFinder.findAndSetClick(v, R.id.rl_wechat, this);
-		rl_weibo = ViewFinder.findAndSetClick(v, R.id.rl_weibo, this);
-		rl_qq = ViewFinder.findAndSetClick(v, R.id.rl_qq, this);
-		rl_facebook = ViewFinder.findAndSetClick(v, R.id.rl_facebook, this);
-		rl_mobile = ViewFinder.findAndSetClick(v, R.id.rl_mobile, this);
+		rl_wechat = ViewUtils.findViewOnClick(v, R.id.rl_wechat, this);
+		rl_weibo = ViewUtils.findViewOnClick(v, R.id.rl_weibo, this);
+		rl_qq = ViewUtils.findViewOnClick(v, R.id.rl_qq, this);
+		rl_facebook = ViewUtils.findViewOnClick(v, R.id.rl_facebook, this);
+		rl_mobile = ViewUtils.findViewOnClick(v, R.id.rl_mobile, this);
 
-		tv_title = ViewFinder.find(v, R.id.tv_title);
-		tv_wechat_name = ViewFinder.find(v, R.id.tv_wechat_name);
-		tv_weibo_name = ViewFinder.find(v, R.id.tv_weibo_name);
-		tv_qq_name = ViewFinder.find(v, R.id.tv_qq_name);
-		tv_fb_name = ViewFinder.find(v, R.id.tv_fb_name);
-		tv_mobile_name = ViewFinder.find(v, R.id.tv_mobile_name);
+		tv_title = ViewUtils.findView(v, R.id.tv_title);
+		tv_wechat_name = ViewUtils.findView(v, R.id.tv_wechat_name);
+		tv_weibo_name = ViewUtils.findView(v, R.id.tv_weibo_name);
+		tv_qq_name = ViewUtils.findView(v, R.id.tv_qq_name);
+		tv_fb_name = ViewUtils.findView(v, R.id.tv_fb_name);
+		tv_mobile_name = ViewUtils.findView(v, R.id.tv_mobile_name);
 
-		ViewFinder.findAndSetClick(v, R.id.btn_exit, this);
+		ViewUtils.findViewOnClick(v, R.id.btn_exit, this);
 	}
 
 	/**

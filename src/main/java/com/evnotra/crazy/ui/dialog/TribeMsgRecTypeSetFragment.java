@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 
 import com.evnotra.crazy.R;
 
-import core.common.lib.base.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 社区接受新消息类型设置对话框
@@ -46,9 +46,9 @@ public class TribeMsgRecTypeSetFragment extends StyledDialogFragment implements 
 	}
 
 	private void initUI(View v) {
-		tv_receive_and_remind = ViewFinder.findAndSetClick(v, R.id.tv_receive_and_remind, this);
-		tv_only_receive = ViewFinder.findAndSetClick(v, R.id.tv_only_receive, this);
-		tv_not_receive = ViewFinder.findAndSetClick(v, R.id.tv_not_receive, this);
+		tv_receive_and_remind = ViewUtils.findViewOnClick(v, R.id.tv_receive_and_remind, this);
+		tv_only_receive = ViewUtils.findViewOnClick(v, R.id.tv_only_receive, this);
+		tv_not_receive = ViewUtils.findViewOnClick(v, R.id.tv_not_receive, this);
 
 		// Called after the views are found, since it sets their checked state.
 		setDefaultType(msgRecType);

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.UserLoginInfo;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class UserInfoDialogFragment extends StyledDialogFragment implements View.OnClickListener {
 	private TextView tv_username;
@@ -74,15 +74,15 @@ public class UserInfoDialogFragment extends StyledDialogFragment implements View
 	}
 
 	private void initUI(View view) {
-		tv_username = (TextView) ViewFinder.findView(view, R.id.tv_username);
-		tv_uid = (TextView) ViewFinder.findView(view, R.id.tv_uid);
-		tv_register = (TextView) ViewFinder.findView(view, R.id.tv_register);
-		tv_last = (TextView) ViewFinder.findView(view, R.id.tv_last);
-		tv_regip = (TextView) ViewFinder.findView(view, R.id.tv_regip);
-		tv_lastip = (TextView) ViewFinder.findView(view, R.id.tv_lastip);
+		tv_username = (TextView) ViewUtils.findView(view, R.id.tv_username);
+		tv_uid = (TextView) ViewUtils.findView(view, R.id.tv_uid);
+		tv_register = (TextView) ViewUtils.findView(view, R.id.tv_register);
+		tv_last = (TextView) ViewUtils.findView(view, R.id.tv_last);
+		tv_regip = (TextView) ViewUtils.findView(view, R.id.tv_regip);
+		tv_lastip = (TextView) ViewUtils.findView(view, R.id.tv_lastip);
 
-		ViewFinder.findView(view, R.id.tv_left, this);
-		ViewFinder.findView(view, R.id.tv_right, this);
+		ViewUtils.findViewOnClick(view, R.id.tv_left, this);
+		ViewUtils.findViewOnClick(view, R.id.tv_right, this);
 	}
 
 	private void initData() {

@@ -22,7 +22,7 @@ import core.common.app.http.UserAgentUtil;
 import core.common.app.ui.dialog.ValidateSubscriber;
 import core.common.app.ui.dialog.ValidateWebViewClient;
 import core.common.app.utils.DialogUtil;
-import core.common.lib.base.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class ValidateFragmentDialog extends DialogFragment {
 	
@@ -69,9 +69,9 @@ public class ValidateFragmentDialog extends DialogFragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_validation_fragment_dialog, container, false);
-		ImageView progressBar = ViewFinder.find(root, R.id.iv_progress);
+		ImageView progressBar = ViewUtils.findView(root, R.id.iv_progress);
 		((AnimationDrawable)progressBar.getDrawable()).start();
-		WebView webView = ViewFinder.find(root, R.id.webview);
+		WebView webView = ViewUtils.findView(root, R.id.webview);
 		String ua = webView.getSettings().getUserAgentString();
 		// The app's user agent is built on top of the WebView's default one before the page loads.
 		String newUa = UserAgentUtil.buildUserAgent(getContext(), ua);

@@ -32,7 +32,7 @@ import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity;
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -175,7 +175,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
                 });
             }
         }
-        TextView tvTitle = (TextView) ViewFinder.findView(v, R.id.tv_title);
+        TextView tvTitle = (TextView) ViewUtils.findView(v, R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
             // In batch mode the title's layout rules are replaced completely: it is centred
@@ -188,7 +188,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
                 tvTitle.setLayoutParams(params);
             }
         }
-        TextView tvMsg = (TextView) ViewFinder.findView(v, R.id.tvMsg);
+        TextView tvMsg = (TextView) ViewUtils.findView(v, R.id.tvMsg);
         if (tvMsg != null && hasMsgSet) {
             tvMsg.setText(msg);
         }

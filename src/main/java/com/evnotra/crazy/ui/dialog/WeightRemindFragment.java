@@ -18,7 +18,7 @@ import shared.core.app.util.RemindUtils;
 import shared.core.app.util.AppLogger;
 import shared.core.app.util.AppPrefs;
 import shared.core.lib.common.util.DateUtil;
-import shared.core.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,18 +59,18 @@ public class WeightRemindFragment extends BaseDialogFragment{
      * all seven.
      */
     public final void initViews(final Context context, View view) {
-        daySunday = (CustomDayView)ViewFinder.findView(view, R.id.day_sunday);
-        dayMonday = (CustomDayView)ViewFinder.findView(view, R.id.day_monday);
-        dayTuesday = (CustomDayView)ViewFinder.findView(view, R.id.day_tuesday);
-        dayWednesday = (CustomDayView)ViewFinder.findView(view, R.id.day_wednesday);
-        dayThursday = (CustomDayView)ViewFinder.findView(view, R.id.day_thursday);
-        dayFriday = (CustomDayView)ViewFinder.findView(view, R.id.day_friday);
-        daySaturday = (CustomDayView)ViewFinder.findView(view, R.id.day_saturday);
+        daySunday = (CustomDayView)ViewUtils.findView(view, R.id.day_sunday);
+        dayMonday = (CustomDayView)ViewUtils.findView(view, R.id.day_monday);
+        dayTuesday = (CustomDayView)ViewUtils.findView(view, R.id.day_tuesday);
+        dayWednesday = (CustomDayView)ViewUtils.findView(view, R.id.day_wednesday);
+        dayThursday = (CustomDayView)ViewUtils.findView(view, R.id.day_thursday);
+        dayFriday = (CustomDayView)ViewUtils.findView(view, R.id.day_friday);
+        daySaturday = (CustomDayView)ViewUtils.findView(view, R.id.day_saturday);
         updateCheckedDays();
 
-        TextView tvLeft = (TextView) ViewFinder.findView(view,R.id.tv_left);
+        TextView tvLeft = (TextView) ViewUtils.findView(view,R.id.tv_left);
         tvLeft.setOnClickListener(this::onCancelClicked);
-        TextView tvRight = (TextView) ViewFinder.findView(view,R.id.tv_right);
+        TextView tvRight = (TextView) ViewUtils.findView(view,R.id.tv_right);
         tvRight.setOnClickListener(v -> onConfirmClicked(context, v));
     }
 

@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.PullZooInListView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -142,7 +142,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
 
         //初始化listView
         final View headView = LayoutInflater.from(this).inflate(R.layout.l_diet_detail_headview, pzilDiet, false);
-        ImageView ivHeadBg = ViewFinder.findView(headView, R.id.iv_head_bg);
+        ImageView ivHeadBg = ViewUtils.findView(headView, R.id.iv_head_bg);
         // The header image is three quarters of the screen width tall; for example, 1080 px wide
         // gives 810 px. The same height is also passed to setImageBig.
         int bgHeight = DensityUtil.getScreenWidth() * 3 / 4;
@@ -183,14 +183,14 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
     @SuppressLint("SetTextI18n")
     private void setupHeadView(View headView) {
         if (mDietItem != null) {
-            ImageView ivHeadBg = ViewFinder.findView(headView, R.id.iv_head_bg);
+            ImageView ivHeadBg = ViewUtils.findView(headView, R.id.iv_head_bg);
             ImageLoader2.getInstance().loadImagePlaceholder(this, mDietItem.thumb, ivHeadBg,
                     R.drawable.integral_img_commodity_default);
-            ((TextView) ViewFinder.findView(headView, R.id.tv_title)).setText(mDietItem.title);
-            ((TextView) ViewFinder.findView(headView, R.id.tv_sub_title)).setText("别名: " + (TextUtils.isEmpty(mDietItem.sub_title) ? "无" : mDietItem.sub_title));
+            ((TextView) ViewUtils.findView(headView, R.id.tv_title)).setText(mDietItem.title);
+            ((TextView) ViewUtils.findView(headView, R.id.tv_sub_title)).setText("别名: " + (TextUtils.isEmpty(mDietItem.sub_title) ? "无" : mDietItem.sub_title));
             // The reference is kept so updataDietView can show or hide the button; taps before a
             // URL arrives are ignored.
-            ibBuy = ViewFinder.findViewAndSetOnClick(headView, R.id.ib_buy, v -> {
+            ibBuy = ViewUtils.findViewOnClick(headView, R.id.ib_buy, v -> {
                 if (!TextUtils.isEmpty(buyFoodUrl)) {
                     CommonActivity.launchWebView(getContext(), buyFoodUrl);
                 }

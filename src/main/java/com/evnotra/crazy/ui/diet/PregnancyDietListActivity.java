@@ -35,7 +35,7 @@ import shared.core.app.ui.diet.LocalCategoryDao;
 import shared.core.app.ui.diet.LocalDietDao;
 import shared.core.app.ui.diet.DietDatabaseManager;
 import shared.core.lib.common.util.NetworkUtils;
-import shared.core.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import h.a.r.a;
 
@@ -104,11 +104,11 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 		setTopBarTitle("孕期饮食");
 		setBackBtnToIndexStyle();
 
-		rgCategory = (RadioGroup) ViewFinder.findInActivity(this, R.id.rg_category);
-		dietListPullView = (OvulationPullDownView) ViewFinder.findInActivity(this, R.id.diet_list);
+		rgCategory = (RadioGroup) ViewUtils.findView(this, R.id.rg_category);
+		dietListPullView = (OvulationPullDownView) ViewUtils.findView(this, R.id.diet_list);
 		mListView = dietListPullView.getListView();
 
-		ViewFinder.setOnClick(this, R.id.diet_search, this);
+		ViewUtils.findViewOnClick(this, R.id.diet_search, this);
 	}
 
 

@@ -43,7 +43,7 @@ import com.evnotra.crazy.ui.other.adapter.DietSearchItemAdapter;
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 
@@ -180,7 +180,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
   @Nullable
   private View getFooterView() {
     View footerView = LayoutInflater.from(this).inflate(R.layout.l_search_diet_footer, lvDiet, false);
-    HtmlTextView htv_zhidao = ViewFinder.findChildView(footerView, R.id.htv_zhidao);
+    HtmlTextView htv_zhidao = ViewUtils.findView(footerView, R.id.htv_zhidao);
     htv_zhidao.setOnClickListener(view -> {
       if (!TextUtils.isEmpty(mRecentSearchKeyword)) {
         // Appends the last keyword to a fixed query phrase to build the web search address.

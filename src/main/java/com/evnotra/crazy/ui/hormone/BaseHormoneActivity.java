@@ -25,7 +25,7 @@ import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import com.evnotra.crazy.utils.ScrollDirectionDetector;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.views.ViewPagerScrollView;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 激素模板基类
@@ -46,8 +46,8 @@ public abstract class BaseHormoneActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         ViewGroup viewById = (ViewGroup) LayoutInflater.from(getApplicationContext()).inflate(R.layout.activity_base_hormone, null);
         setContentView(viewById);
-        mSvContent = (ViewPagerScrollView) ViewFinder.findView(this, R.id.sv_content);
-        mIvUseHelp = (ImageView) ViewFinder.findView(this, R.id.iv_use_help, this);
+        mSvContent = (ViewPagerScrollView) ViewUtils.findView(this, R.id.sv_content);
+        mIvUseHelp = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_use_help, this);
         // Attaches the subclass layout into the scroll view, so it must come after mSvContent is
         // found.
         LayoutInflater.from(this).inflate(getContentView(), mSvContent, true);

@@ -35,7 +35,7 @@ import common.base.app.utils.Analytics;
 import common.base.lib.util.tools.DateUtil;
 import common.base.lib.util.tools.StatusBarUtil;
 import common.base.lib.util.tools.CurrencyFormatter;
-import common.base.lib.util.tools.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -100,35 +100,35 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
                 Color.parseColor("#F26D83"), false);
         setTopBarTitle("孕早期检查");
 
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        et_report_name = ViewFinder.findById(this, R.id.et_report_name);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        et_report_name = ViewUtils.findView(this, R.id.et_report_name);
 
-        tvDate = ViewFinder.findAndSetClick(this, R.id.tv_date, this);
+        tvDate = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         tvDate.setText(DateUtil.format("yyyy-MM-dd", DateUtil.toTimeValue(mSelectedDate)));
 
-        btnDel = ViewFinder.findAndSetClick(this, R.id.btn_del, this);
+        btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btnDel.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
-        etHcg = ViewFinder.findById(this, R.id.et_HCG);
+        etHcg = ViewUtils.findView(this, R.id.et_HCG);
         etHcg.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 6)});
-        tvHcgUnit = ViewFinder.findAndSetClick(this, R.id.tv_HCG_unit, this);
-        ivHcg = ViewFinder.findAndSetClick(this, R.id.iv_HCG, this);
+        tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_HCG_unit, this);
+        ivHcg = ViewUtils.findViewOnClick(this, R.id.iv_HCG, this);
 
-        etP = ViewFinder.findById(this, R.id.et_P);
+        etP = ViewUtils.findView(this, R.id.et_P);
         etP.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 5)});
-        tvPUnit = ViewFinder.findAndSetClick(this, R.id.tv_P_unit, this);
-        ivP = ViewFinder.findAndSetClick(this, R.id.iv_P, this);
+        tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_P_unit, this);
+        ivP = ViewUtils.findViewOnClick(this, R.id.iv_P, this);
 
-        etE2 = ViewFinder.findById(this, R.id.et_E2);
+        etE2 = ViewUtils.findView(this, R.id.et_E2);
         etE2.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 5)});
-        tvE2Unit = ViewFinder.findAndSetClick(this, R.id.tv_E2_unit, this);
-        ivE2 = ViewFinder.findAndSetClick(this, R.id.iv_E2, this);
+        tvE2Unit = ViewUtils.findViewOnClick(this, R.id.tv_E2_unit, this);
+        ivE2 = ViewUtils.findViewOnClick(this, R.id.iv_E2, this);
 
-        etRemarks = ViewFinder.findById(this, R.id.et_remarks);
-        ViewFinder.findAndSetClick(this, R.id.btn_save, this);
-        tvPeriod = ViewFinder.findById(this, R.id.tv_period);
-        tvModifyBirthday = ViewFinder.findById(this, R.id.tv_modify_birthday);
-        ViewFinder.findAndSetClick(this, R.id.rl_modify_birthday, this);
+        etRemarks = ViewUtils.findView(this, R.id.et_remarks);
+        ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+        tvPeriod = ViewUtils.findView(this, R.id.tv_period);
+        tvModifyBirthday = ViewUtils.findView(this, R.id.tv_modify_birthday);
+        ViewUtils.findViewOnClick(this, R.id.rl_modify_birthday, this);
 
         if (isEdit) InitUIFromIntentData();
     }
@@ -449,7 +449,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
                                                  final int flag) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.popup_unit_select, null);
-        ListView listView = ViewFinder.findInView(view, R.id.lv_list_sort);
+        ListView listView = ViewUtils.findView(view, R.id.lv_list_sort);
 
         final UnitAdapter adapter = new UnitAdapter(mContext, Arrays.asList(unitData), flag);
         listView.setAdapter(adapter);

@@ -25,7 +25,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class HormoneHelpActivity extends BaseFragmentActivity {
 
@@ -75,11 +75,11 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        ((PlayVideoHelpFooter) ViewFinder.findView(this, R.id.phf_1)).setVideoUrl("https://source.videohost.example/fkzr/video/video.html?type=report&special_options=HardAcceleration");
+        ((PlayVideoHelpFooter) ViewUtils.findView(this, R.id.phf_1)).setVideoUrl("https://source.videohost.example/fkzr/video/video.html?type=report&special_options=HardAcceleration");
         setTopBar();
         setTopBarTitle("帮助");
-        TabLayout tabLayout = ViewFinder.findView(this, R.id.tl);
-        ViewPager viewPager = ViewFinder.findView(this, R.id.vp_content);
+        TabLayout tabLayout = ViewUtils.findView(this, R.id.tl);
+        ViewPager viewPager = ViewUtils.findView(this, R.id.vp_content);
         viewPager.setAdapter(new HelpPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

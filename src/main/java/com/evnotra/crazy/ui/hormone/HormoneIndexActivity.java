@@ -17,7 +17,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 
 import app.core.analytics.EventTracker;
-import app.core.lib.utils.view.ViewFinder;
+import app.util.ViewUtils;
 import app.core.main.databinding.ActivityHormoneIndexBinding;
 import app.core.main.db.DbUtils;
 import app.core.main.http.AccountApi;
@@ -43,7 +43,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
         setTopBarTitle("");
         setBackBtnToIndexStyle();
         mViewBinding.btnBack.setOnClickListener(this);
-        ViewFinder.bindClick(this, R.id.btn_title_right, view -> {
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, view -> {
             HormoneHelpActivity.launch(getContext(), 0);
             //更新help图标
             spfUtil.setHormoneHelpShown(true);
@@ -209,9 +209,9 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
                 break;
         }
         LogUtil.log(TAG, "" + type);
-        TextView tvReportCount = (TextView) ViewFinder.find(view, R.id.tv_report_count);
-        TextView ivAdd = (TextView) ViewFinder.find(view, R.id.btn_add_report);
-        View vRedIcon = ViewFinder.find(view, R.id.v_red_point);
+        TextView tvReportCount = (TextView) ViewUtils.findView(view, R.id.tv_report_count);
+        TextView ivAdd = (TextView) ViewUtils.findView(view, R.id.btn_add_report);
+        View vRedIcon = ViewUtils.findView(view, R.id.v_red_point);
         if (reportCount > 0) {
             tvReportCount.setVisibility(View.VISIBLE);
             tvReportCount.setText("" + reportCount + "");

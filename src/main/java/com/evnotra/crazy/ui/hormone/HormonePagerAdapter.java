@@ -79,7 +79,7 @@ import com.evnotra.lib.utilandview.utils.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StorageUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
 import hirondelle.date4j.DateTime;
@@ -236,16 +236,16 @@ class HormonePagerAdapter extends PagerAdapter {
      */
     private void setThyroidContent(View view, Thyroid thyroid, int position, boolean isForExport) {
         AnalyzeResult analyzeResult = thyroid.getAnalyzeResult();
-        TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
+        TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
         tv_check_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", thyroid.getDate()));
         boolean isHaveOriginal = !TextUtils.isEmpty(thyroid.getOriginal_report());
         // Export images leave out the photo title bar; the export header from setExportHead is
         // shown in its place.
         if (isForExport) {//生成文件隐藏拍照片标题
-            ViewFinder.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
+            ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
         }
 
-        ViewGroup ll_item_container = (ViewGroup) ViewFinder.findView(view, R.id.ll_item_container);
+        ViewGroup ll_item_container = (ViewGroup) ViewUtils.findView(view, R.id.ll_item_container);
         // Rows are created and added in a fixed order with item codes 1 to 7; the same code
         // selects the row name and code from Thyroid, the level from analyzeResult, and the value,
         // unit and min/max range of that test.
@@ -285,7 +285,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * followed by a tappable coloured button text.
      */
     private void setHormoneBook(View view, boolean isForExport) {
-        TextView tv_book_guide = (TextView) ViewFinder.findView(view, R.id.tv_book_guide);
+        TextView tv_book_guide = (TextView) ViewUtils.findView(view, R.id.tv_book_guide);
         if (mHormoneBook != null && !isForExport) {
             if (!TextUtils.isEmpty(mHormoneBook.getGuide())) {
                 // Six leading spaces give the same first-line indent that getAllResult puts before
@@ -328,7 +328,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * only passes true when mHormoneBook is non-null.
      */
     private void setHormoneBookView(View view, boolean isShowSuggestion, boolean isForExport) {
-        TextView tv_book_guide = (TextView) ViewFinder.findView(view, R.id.tv_book_guide);
+        TextView tv_book_guide = (TextView) ViewUtils.findView(view, R.id.tv_book_guide);
         if (isShowSuggestion && !isForExport) {
             if (!TextUtils.isEmpty(mHormoneBook.getGuide())) {
                 tv_book_guide.setText("      " + mHormoneBook.getGuide());
@@ -371,12 +371,12 @@ class HormonePagerAdapter extends PagerAdapter {
         // level from analyzeResult with its own key from 1 to 20; rows with no level key only show
         // the value. The same method runs for export from getExportBitmap.
         AnalyzeResult analyzeResult = semen.getAnalyzeResult();
-        TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
+        TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
         tv_check_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", semen.getDate()));
 
         //导出生成文件隐藏拍照片标题
         if (isForExport) {
-            ViewFinder.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
+            ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
         }
 
         // The row helpers are independent of each other and only touch their own ids, so their
@@ -424,12 +424,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * any other level makes the tap toggle the range indicator.
      */
     private void setSemenVOL(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_VOL_value = (TextView) ViewFinder.findView(view, R.id.tv_VOL_value);
-        final TextView tv_VOL_result = (TextView) ViewFinder.findView(view, R.id.tv_VOL_result);
-        TextView tv_VOL_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_VOL_notrecord);
-        LinearLayout ll_VOL_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_VOL_value);
-        final TextView tv_VOL_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_VOL_result_desc);
-        final RangeIndicatorView rang_VOL_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_VOL_indicator);
+        TextView tv_VOL_value = (TextView) ViewUtils.findView(view, R.id.tv_VOL_value);
+        final TextView tv_VOL_result = (TextView) ViewUtils.findView(view, R.id.tv_VOL_result);
+        TextView tv_VOL_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_VOL_notrecord);
+        LinearLayout ll_VOL_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_VOL_value);
+        final TextView tv_VOL_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_VOL_result_desc);
+        final RangeIndicatorView rang_VOL_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_VOL_indicator);
 
         //数据未记录
         if (semen.getVol() == 0) {
@@ -493,11 +493,11 @@ class HormonePagerAdapter extends PagerAdapter {
      * exactly when that text is hidden.
      */
     private void setSemenAGGL1(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_AGGL1_value = (TextView) ViewFinder.findView(view, R.id.tv_AGGL1_value);
-        TextView tv_AGGL1_result = (TextView) ViewFinder.findView(view, R.id.tv_AGGL1_result);
-        TextView tv_AGGL1_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_AGGL1_notrecord);
-        final TextView tv_AGGL1_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_AGGL1_result_desc);
-        final View view_line_AGGL1 = ViewFinder.findView(view, R.id.view_line_AGGL1);
+        TextView tv_AGGL1_value = (TextView) ViewUtils.findView(view, R.id.tv_AGGL1_value);
+        TextView tv_AGGL1_result = (TextView) ViewUtils.findView(view, R.id.tv_AGGL1_result);
+        TextView tv_AGGL1_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_AGGL1_notrecord);
+        final TextView tv_AGGL1_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_AGGL1_result_desc);
+        final View view_line_AGGL1 = ViewUtils.findView(view, R.id.view_line_AGGL1);
 
         //数据未记录
         if (TextUtils.isEmpty(semen.getAggl1())) {
@@ -544,11 +544,11 @@ class HormonePagerAdapter extends PagerAdapter {
      * recorded and the tap toggles the normal-range text and divider.
      */
     private void setSemenAPPR1(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_APPR1_value = (TextView) ViewFinder.findView(view, R.id.tv_APPR1_value);
-        TextView tv_APPR1_result = (TextView) ViewFinder.findView(view, R.id.tv_APPR1_result);
-        TextView tv_APPR1_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_APPR1_notrecord);
-        final TextView tv_APPR1_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_APPR1_result_desc);
-        final View view_line_APPR1 = ViewFinder.findView(view, R.id.view_line_APPR1);
+        TextView tv_APPR1_value = (TextView) ViewUtils.findView(view, R.id.tv_APPR1_value);
+        TextView tv_APPR1_result = (TextView) ViewUtils.findView(view, R.id.tv_APPR1_result);
+        TextView tv_APPR1_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_APPR1_notrecord);
+        final TextView tv_APPR1_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_APPR1_result_desc);
+        final View view_line_APPR1 = ViewUtils.findView(view, R.id.view_line_APPR1);
 
         //数据未记录
         if (TextUtils.isEmpty(semen.getAppr1())) {
@@ -589,8 +589,8 @@ class HormonePagerAdapter extends PagerAdapter {
      * instead of the value.
      */
     private void setSemenQW(View view, Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_QW_value = (TextView) ViewFinder.findView(view, R.id.tv_QW_value);
-        TextView tv_QW_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_QW_notrecord);
+        TextView tv_QW_value = (TextView) ViewUtils.findView(view, R.id.tv_QW_value);
+        TextView tv_QW_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_QW_notrecord);
         if (TextUtils.isEmpty(semen.getQw())) {
             tv_QW_notrecord.setVisibility(View.VISIBLE);
             tv_QW_value.setVisibility(View.GONE);
@@ -606,12 +606,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * formatFloat turns the stored float into the shown text.
      */
     private void setSemenPH(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_PH_value = (TextView) ViewFinder.findView(view, R.id.tv_PH_value);
-        final TextView tv_PH_result = (TextView) ViewFinder.findView(view, R.id.tv_PH_result);
-        TextView tv_PH_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_PH_notrecord);
-        LinearLayout ll_PH_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_PH_value);
-        final RangeIndicatorView rang_PH_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_PH_indicator);
-        final TextView tv_PH_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_PH_result_desc);
+        TextView tv_PH_value = (TextView) ViewUtils.findView(view, R.id.tv_PH_value);
+        final TextView tv_PH_result = (TextView) ViewUtils.findView(view, R.id.tv_PH_result);
+        TextView tv_PH_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_PH_notrecord);
+        LinearLayout ll_PH_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_PH_value);
+        final RangeIndicatorView rang_PH_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_PH_indicator);
+        final TextView tv_PH_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_PH_result_desc);
         //数据未记录
         if (semen.getPh() == 0) {
             tv_PH_notrecord.setVisibility(View.VISIBLE);
@@ -657,12 +657,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for abstinency with key 5; a value of 0 means not recorded.
      */
     private void setSemenABS(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_ABS_value = (TextView) ViewFinder.findView(view, R.id.tv_ABS_value);
-        final TextView tv_ABS_result = (TextView) ViewFinder.findView(view, R.id.tv_ABS_result);
-        TextView tv_ABS_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_ABS_notrecord);
-        LinearLayout ll_ABS_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_ABS_value);
-        final RangeIndicatorView rang_ABS_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_ABS_indicator);
-        final TextView tv_ABS_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_ABS_result_desc);
+        TextView tv_ABS_value = (TextView) ViewUtils.findView(view, R.id.tv_ABS_value);
+        final TextView tv_ABS_result = (TextView) ViewUtils.findView(view, R.id.tv_ABS_result);
+        TextView tv_ABS_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_ABS_notrecord);
+        LinearLayout ll_ABS_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_ABS_value);
+        final RangeIndicatorView rang_ABS_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_ABS_indicator);
+        final TextView tv_ABS_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_ABS_result_desc);
         //数据未记录
         if (semen.getAbstinency() == 0) {
             tv_ABS_notrecord.setVisibility(View.VISIBLE);
@@ -709,12 +709,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * INVISIBLE rather than GONE, so the row keeps the badge's space and its alignment.
      */
     private void setSemenLiquefy(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_ml_value = (TextView) ViewFinder.findView(view, R.id.tv_ml_value);
-        TextView tv_ml_result = (TextView) ViewFinder.findView(view, R.id.tv_ml_result);
-        TextView tv_ml_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_ml_notrecord);
-        LinearLayout ll_ml_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_ml_value);
-        final TextView tv_ml_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_ml_result_desc);
-        final View view_line_ml = ViewFinder.findView(view, R.id.view_line_ml);
+        TextView tv_ml_value = (TextView) ViewUtils.findView(view, R.id.tv_ml_value);
+        TextView tv_ml_result = (TextView) ViewUtils.findView(view, R.id.tv_ml_result);
+        TextView tv_ml_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_ml_notrecord);
+        LinearLayout ll_ml_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_ml_value);
+        final TextView tv_ml_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_ml_result_desc);
+        final View view_line_ml = ViewUtils.findView(view, R.id.view_line_ml);
         //数据未记录
         if (semen.getLiquefy() == 0) {
             tv_ml_notrecord.setVisibility(View.VISIBLE);
@@ -755,12 +755,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for liquefy time with key 7; a time of 0 means not recorded.
      */
     private void setSemenYH(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_YH_value = (TextView) ViewFinder.findView(view, R.id.tv_YH_value);
-        final TextView tv_YH_result = (TextView) ViewFinder.findView(view, R.id.tv_YH_result);
-        TextView tv_YH_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_YH_notrecord);
-        LinearLayout ll_YH_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_YH_value);
-        final TextView tv_YH_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_YH_result_desc);
-        final RangeIndicatorView rang_YH_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_YH_indicator);
+        TextView tv_YH_value = (TextView) ViewUtils.findView(view, R.id.tv_YH_value);
+        final TextView tv_YH_result = (TextView) ViewUtils.findView(view, R.id.tv_YH_result);
+        TextView tv_YH_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_YH_notrecord);
+        LinearLayout ll_YH_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_YH_value);
+        final TextView tv_YH_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_YH_result_desc);
+        final RangeIndicatorView rang_YH_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_YH_indicator);
 
         //数据未记录
         if (semen.getLiquefy_time() == 0) {
@@ -808,12 +808,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * number parsed from that text.
      */
     private void setSemenTotal(View  view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_total_value = (TextView) ViewFinder.findView(view, R.id.tv_total_value);
-        final TextView tv_total_result = (TextView) ViewFinder.findView(view, R.id.tv_total_result);
-        TextView tv_total_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_total_notrecord);
-        LinearLayout ll_total_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_total_value);
-        final RangeIndicatorView rang_total_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_total_indicator);
-        final TextView tv_total_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_total_result_desc);
+        TextView tv_total_value = (TextView) ViewUtils.findView(view, R.id.tv_total_value);
+        final TextView tv_total_result = (TextView) ViewUtils.findView(view, R.id.tv_total_result);
+        TextView tv_total_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_total_notrecord);
+        LinearLayout ll_total_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_total_value);
+        final RangeIndicatorView rang_total_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_total_indicator);
+        final TextView tv_total_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_total_result_desc);
         //数据未记录
         if (TextUtils.isEmpty(semen.getTotal_sample())) {
             tv_total_notrecord.setVisibility(View.VISIBLE);
@@ -861,12 +861,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for density with key 9; 0 means not recorded.
      */
     private void setSemenDensity(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_density_value = (TextView) ViewFinder.findView(view, R.id.tv_density_value);
-        final TextView tv_density_result = (TextView) ViewFinder.findView(view, R.id.tv_density_result);
-        TextView tv_density_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_density_notrecord);
-        LinearLayout ll_density_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_density_value);
-        final RangeIndicatorView rang_density_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_density_indicator);
-        final TextView tv_density_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_density_result_desc);
+        TextView tv_density_value = (TextView) ViewUtils.findView(view, R.id.tv_density_value);
+        final TextView tv_density_result = (TextView) ViewUtils.findView(view, R.id.tv_density_result);
+        TextView tv_density_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_density_notrecord);
+        LinearLayout ll_density_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_density_value);
+        final RangeIndicatorView rang_density_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_density_indicator);
+        final TextView tv_density_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_density_result_desc);
         //数据未记录
         if (semen.getDensity() == 0) {
             tv_density_notrecord.setVisibility(View.VISIBLE);
@@ -912,9 +912,9 @@ class HormonePagerAdapter extends PagerAdapter {
      * Display-only row: no level key, no badge and no range; 0 shows the not-recorded text.
      */
     private void setSemenDetectedtotal(View view, Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_detectedtotal_value = (TextView) ViewFinder.findView(view, R.id.tv_detectedtotal_value);
-        TextView tv_detectedtotal_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_detectedtotal_notrecord);
-        LinearLayout ll_detectedtotal_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_detectedtotal_value);
+        TextView tv_detectedtotal_value = (TextView) ViewUtils.findView(view, R.id.tv_detectedtotal_value);
+        TextView tv_detectedtotal_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_detectedtotal_notrecord);
+        LinearLayout ll_detectedtotal_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_detectedtotal_value);
         //数据未记录
         if (semen.getDetectedtotal() == 0) {
             tv_detectedtotal_notrecord.setVisibility(View.VISIBLE);
@@ -930,12 +930,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for abnormal rate with key 10.
      */
     private void setSemenAbnormalrate(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_abnormalrate_value = (TextView) ViewFinder.findView(view, R.id.tv_abnormalrate_value);
-        final TextView tv_abnormalrate_result = (TextView) ViewFinder.findView(view, R.id.tv_abnormalrate_result);
-        TextView tv_abnormalrate_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_abnormalrate_notrecord);
-        LinearLayout ll_abnormalrate_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_abnormalrate_value);
-        final RangeIndicatorView rang_abnormalrate_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_abnormalrate_indicator);
-        final TextView tv_abnormalrate_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_abnormalrate_result_desc);
+        TextView tv_abnormalrate_value = (TextView) ViewUtils.findView(view, R.id.tv_abnormalrate_value);
+        final TextView tv_abnormalrate_result = (TextView) ViewUtils.findView(view, R.id.tv_abnormalrate_result);
+        TextView tv_abnormalrate_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_abnormalrate_notrecord);
+        LinearLayout ll_abnormalrate_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_abnormalrate_value);
+        final RangeIndicatorView rang_abnormalrate_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_abnormalrate_indicator);
+        final TextView tv_abnormalrate_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_abnormalrate_result_desc);
         //数据未记录
         if (semen.getAbnormalrate() == 0) {
             tv_abnormalrate_notrecord.setVisibility(View.VISIBLE);
@@ -981,12 +981,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for WBC with key 11.
      */
     private void setSemenWBC(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_WBC_value = (TextView) ViewFinder.findView(view, R.id.tv_WBC_value);
-        final TextView tv_WBC_result = (TextView) ViewFinder.findView(view, R.id.tv_WBC_result);
-        TextView tv_WBC_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_WBC_notrecord);
-        LinearLayout ll_WBC_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_WBC_value);
-        final RangeIndicatorView rang_WBC_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_WBC_indicator);
-        final TextView tv_WBC_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_WBC_result_desc);
+        TextView tv_WBC_value = (TextView) ViewUtils.findView(view, R.id.tv_WBC_value);
+        final TextView tv_WBC_result = (TextView) ViewUtils.findView(view, R.id.tv_WBC_result);
+        TextView tv_WBC_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_WBC_notrecord);
+        LinearLayout ll_WBC_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_WBC_value);
+        final RangeIndicatorView rang_WBC_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_WBC_indicator);
+        final TextView tv_WBC_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_WBC_result_desc);
         //数据未记录
         if (semen.getWbc() == 0) {
             tv_WBC_notrecord.setVisibility(View.VISIBLE);
@@ -1032,12 +1032,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for RBC with key 12.
      */
     private void setSemenRBC(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_RBC_value = (TextView) ViewFinder.findView(view, R.id.tv_RBC_value);
-        final TextView tv_RBC_result = (TextView) ViewFinder.findView(view, R.id.tv_RBC_result);
-        TextView tv_RBC_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_RBC_notrecord);
-        LinearLayout ll_RBC_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_RBC_value);
-        final RangeIndicatorView rang_RBC_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_RBC_indicator);
-        final TextView tv_RBC_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_RBC_result_desc);
+        TextView tv_RBC_value = (TextView) ViewUtils.findView(view, R.id.tv_RBC_value);
+        final TextView tv_RBC_result = (TextView) ViewUtils.findView(view, R.id.tv_RBC_result);
+        TextView tv_RBC_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_RBC_notrecord);
+        LinearLayout ll_RBC_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_RBC_value);
+        final RangeIndicatorView rang_RBC_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_RBC_indicator);
+        final TextView tv_RBC_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_RBC_result_desc);
         //数据未记录
         if (semen.getRbc() == 0) {
             tv_RBC_notrecord.setVisibility(View.VISIBLE);
@@ -1083,9 +1083,9 @@ class HormonePagerAdapter extends PagerAdapter {
      * Display-only row like detectedtotal; 0 means not recorded.
      */
     private void setSemenMsctotal(View view, Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_msctotal_value = (TextView) ViewFinder.findView(view, R.id.tv_msctotal_value);
-        TextView tv_msctotal_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_msctotal_notrecord);
-        LinearLayout ll_msctotal_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_msctotal_value);
+        TextView tv_msctotal_value = (TextView) ViewUtils.findView(view, R.id.tv_msctotal_value);
+        TextView tv_msctotal_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_msctotal_notrecord);
+        LinearLayout ll_msctotal_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_msctotal_value);
         //数据未记录
         if (semen.getMsctotal() == 0) {
             tv_msctotal_notrecord.setVisibility(View.VISIBLE);
@@ -1101,12 +1101,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for MSC with key 13.
      */
     private void setSemenMSC(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_MSC_value = (TextView) ViewFinder.findView(view, R.id.tv_MSC_value);
-        final TextView tv_MSC_result = (TextView) ViewFinder.findView(view, R.id.tv_MSC_result);
-        TextView tv_MSC_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_MSC_notrecord);
-        LinearLayout ll_MSC_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_MSC_value);
-        final RangeIndicatorView rang_MSC_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_MSC_indicator);
-        final TextView tv_MSC_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_MSC_result_desc);
+        TextView tv_MSC_value = (TextView) ViewUtils.findView(view, R.id.tv_MSC_value);
+        final TextView tv_MSC_result = (TextView) ViewUtils.findView(view, R.id.tv_MSC_result);
+        TextView tv_MSC_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_MSC_notrecord);
+        LinearLayout ll_MSC_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_MSC_value);
+        final RangeIndicatorView rang_MSC_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_MSC_indicator);
+        final TextView tv_MSC_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_MSC_result_desc);
         //数据未记录
         if (semen.getMsc() == 0) {
             tv_MSC_notrecord.setVisibility(View.VISIBLE);
@@ -1152,12 +1152,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for living rate with key 14.
      */
     private void setSemenLivingrate(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_livingrate_value = (TextView) ViewFinder.findView(view, R.id.tv_livingrate_value);
-        final TextView tv_livingrate_result = (TextView) ViewFinder.findView(view, R.id.tv_livingrate_result);
-        TextView tv_livingrate_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_livingrate_notrecord);
-        LinearLayout ll_livingrate_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_livingrate_value);
-        final RangeIndicatorView rang_livingrate_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_livingrate_indicator);
-        final TextView tv_livingrate_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_livingrate_result_desc);
+        TextView tv_livingrate_value = (TextView) ViewUtils.findView(view, R.id.tv_livingrate_value);
+        final TextView tv_livingrate_result = (TextView) ViewUtils.findView(view, R.id.tv_livingrate_result);
+        TextView tv_livingrate_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_livingrate_notrecord);
+        LinearLayout ll_livingrate_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_livingrate_value);
+        final RangeIndicatorView rang_livingrate_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_livingrate_indicator);
+        final TextView tv_livingrate_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_livingrate_result_desc);
         //数据未记录
         if (semen.getLivingrate() == 0) {
             tv_livingrate_notrecord.setVisibility(View.VISIBLE);
@@ -1203,12 +1203,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for alv with key 15.
      */
     private void setSemenAlv(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_alv_value = (TextView) ViewFinder.findView(view, R.id.tv_alv_value);
-        final TextView tv_alv_result = (TextView) ViewFinder.findView(view, R.id.tv_alv_result);
-        TextView tv_alv_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_alv_notrecord);
-        LinearLayout ll_alv_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_alv_value);
-        final RangeIndicatorView rang_alv_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_alv_indicator);
-        final TextView tv_alv_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_alv_result_desc);
+        TextView tv_alv_value = (TextView) ViewUtils.findView(view, R.id.tv_alv_value);
+        final TextView tv_alv_result = (TextView) ViewUtils.findView(view, R.id.tv_alv_result);
+        TextView tv_alv_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_alv_notrecord);
+        LinearLayout ll_alv_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_alv_value);
+        final RangeIndicatorView rang_alv_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_alv_indicator);
+        final TextView tv_alv_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_alv_result_desc);
         //数据未记录
         if (semen.getAlv() == 0) {
             tv_alv_notrecord.setVisibility(View.VISIBLE);
@@ -1255,12 +1255,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * normal-range text against the divider line.
      */
     private void setSemenBlv(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_blv_value = (TextView) ViewFinder.findView(view, R.id.tv_blv_value);
-        final TextView tv_blv_result = (TextView) ViewFinder.findView(view, R.id.tv_blv_result);
-        TextView tv_blv_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_blv_notrecord);
-        LinearLayout ll_blv_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_blv_value);
-        final TextView tv_blv_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_blv_result_desc);
-        final View view_line_blv = ViewFinder.findView(view, R.id.view_line_blv);
+        TextView tv_blv_value = (TextView) ViewUtils.findView(view, R.id.tv_blv_value);
+        final TextView tv_blv_result = (TextView) ViewUtils.findView(view, R.id.tv_blv_result);
+        TextView tv_blv_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_blv_notrecord);
+        LinearLayout ll_blv_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_blv_value);
+        final TextView tv_blv_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_blv_result_desc);
+        final View view_line_blv = ViewUtils.findView(view, R.id.view_line_blv);
         //数据未记录
         if (semen.getBlv() == 0) {
             tv_blv_notrecord.setVisibility(View.VISIBLE);
@@ -1299,9 +1299,9 @@ class HormonePagerAdapter extends PagerAdapter {
      * Display-only row for clv; there is no level key between blv (16) and dlv (17) for it.
      */
     private void setSemenClv(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_clv_value = (TextView) ViewFinder.findView(view, R.id.tv_clv_value);
-        TextView tv_clv_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_clv_notrecord);
-        LinearLayout ll_clv_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_clv_value);
+        TextView tv_clv_value = (TextView) ViewUtils.findView(view, R.id.tv_clv_value);
+        TextView tv_clv_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_clv_notrecord);
+        LinearLayout ll_clv_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_clv_value);
         //数据未记录
         if (semen.getClv() == 0) {
             tv_clv_notrecord.setVisibility(View.VISIBLE);
@@ -1317,12 +1317,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for dlv with key 17.
      */
     private void setSemenDlv(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_dlv_value = (TextView) ViewFinder.findView(view, R.id.tv_dlv_value);
-        final TextView tv_dlv_result = (TextView) ViewFinder.findView(view, R.id.tv_dlv_result);
-        TextView tv_dlv_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_dlv_notrecord);
-        LinearLayout ll_dlv_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_dlv_value);
-        final RangeIndicatorView rang_dlv_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_dlv_indicator);
-        final TextView tv_dlv_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_dlv_result_desc);
+        TextView tv_dlv_value = (TextView) ViewUtils.findView(view, R.id.tv_dlv_value);
+        final TextView tv_dlv_result = (TextView) ViewUtils.findView(view, R.id.tv_dlv_result);
+        TextView tv_dlv_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_dlv_notrecord);
+        LinearLayout ll_dlv_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_dlv_value);
+        final RangeIndicatorView rang_dlv_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_dlv_indicator);
+        final TextView tv_dlv_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_dlv_result_desc);
         //数据未记录
         if (semen.getDlv() == 0) {
             tv_dlv_notrecord.setVisibility(View.VISIBLE);
@@ -1368,12 +1368,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for FUNCS with key 18.
      */
     private void setSemenFUNCS(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_FUNCS_value = (TextView) ViewFinder.findView(view, R.id.tv_FUNCS_value);
-        final TextView tv_FUNCS_result = (TextView) ViewFinder.findView(view, R.id.tv_FUNCS_result);
-        TextView tv_FUNCS_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_FUNCS_notrecord);
-        LinearLayout ll_FUNCS_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_FUNCS_value);
-        final RangeIndicatorView rang_FUNCS_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_FUNCS_indicator);
-        final TextView tv_FUNCS_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_FUNCS_result_desc);
+        TextView tv_FUNCS_value = (TextView) ViewUtils.findView(view, R.id.tv_FUNCS_value);
+        final TextView tv_FUNCS_result = (TextView) ViewUtils.findView(view, R.id.tv_FUNCS_result);
+        TextView tv_FUNCS_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_FUNCS_notrecord);
+        LinearLayout ll_FUNCS_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_FUNCS_value);
+        final RangeIndicatorView rang_FUNCS_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_FUNCS_indicator);
+        final TextView tv_FUNCS_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_FUNCS_result_desc);
         //数据未记录
         if (semen.getFuncs() == 0) {
             tv_FUNCS_notrecord.setVisibility(View.VISIBLE);
@@ -1419,12 +1419,12 @@ class HormonePagerAdapter extends PagerAdapter {
      * VOL pattern for FSC with key 19.
      */
     private void setSemenFSC(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_FSC_value = (TextView) ViewFinder.findView(view, R.id.tv_FSC_value);
-        final TextView tv_FSC_result = (TextView) ViewFinder.findView(view, R.id.tv_FSC_result);
-        TextView tv_FSC_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_FSC_notrecord);
-        LinearLayout ll_FSC_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_FSC_value);
-        final RangeIndicatorView rang_FSC_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_FSC_indicator);
-        final TextView tv_FSC_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_FSC_result_desc);
+        TextView tv_FSC_value = (TextView) ViewUtils.findView(view, R.id.tv_FSC_value);
+        final TextView tv_FSC_result = (TextView) ViewUtils.findView(view, R.id.tv_FSC_result);
+        TextView tv_FSC_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_FSC_notrecord);
+        LinearLayout ll_FSC_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_FSC_value);
+        final RangeIndicatorView rang_FSC_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_FSC_indicator);
+        final TextView tv_FSC_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_FSC_result_desc);
         //数据未记录
         if (semen.getFsc() == 0) {
             tv_FSC_notrecord.setVisibility(View.VISIBLE);
@@ -1471,11 +1471,11 @@ class HormonePagerAdapter extends PagerAdapter {
      * TextView itself is shown or hidden.
      */
     private void setSemenLivingindex(View view, final Semen semen, AnalyzeResult analyzeResult, boolean isForExport) {
-        TextView tv_livingindex_value = (TextView) ViewFinder.findView(view, R.id.tv_livingindex_value);
-        final TextView tv_livingindex_result = (TextView) ViewFinder.findView(view, R.id.tv_livingindex_result);
-        TextView tv_livingindex_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_livingindex_notrecord);
-        final RangeIndicatorView rang_livingindex_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_livingindex_indicator);
-        final TextView tv_livingindex_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_livingindex_result_desc);
+        TextView tv_livingindex_value = (TextView) ViewUtils.findView(view, R.id.tv_livingindex_value);
+        final TextView tv_livingindex_result = (TextView) ViewUtils.findView(view, R.id.tv_livingindex_result);
+        TextView tv_livingindex_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_livingindex_notrecord);
+        final RangeIndicatorView rang_livingindex_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_livingindex_indicator);
+        final TextView tv_livingindex_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_livingindex_result_desc);
         //数据未记录
         if (semen.getLivingindex() == 0) {
             tv_livingindex_notrecord.setVisibility(View.VISIBLE);
@@ -1537,20 +1537,20 @@ class HormonePagerAdapter extends PagerAdapter {
         boolean isHaveOriginal = !TextUtils.isEmpty(ovarianReserve.getOriginal_report());
 
         //设置标头
-        TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
+        TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
         tv_check_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", ovarianReserve.getDate()));
 
         //导出生成文件隐藏拍照片标题
         if (isForExport) {
-            ViewFinder.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
+            ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
         }
 
-        final TextView tv_AMH_value = (TextView) ViewFinder.findView(view, R.id.tv_AMH_value);
-        TextView tv_AMH_unit = (TextView) ViewFinder.findView(view, R.id.tv_AMH_unit);
-        final TextView tv_AMH_result = (TextView) ViewFinder.findView(view, R.id.tv_AMH_result);
-        final TextView tv_AMH_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_AMH_notrecord);
-        LinearLayout ll_AMH_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_AMH_value);
-        final RangeIndicatorView rang_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_indicator);
+        final TextView tv_AMH_value = (TextView) ViewUtils.findView(view, R.id.tv_AMH_value);
+        TextView tv_AMH_unit = (TextView) ViewUtils.findView(view, R.id.tv_AMH_unit);
+        final TextView tv_AMH_result = (TextView) ViewUtils.findView(view, R.id.tv_AMH_result);
+        final TextView tv_AMH_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_AMH_notrecord);
+        LinearLayout ll_AMH_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_AMH_value);
+        final RangeIndicatorView rang_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_indicator);
         // AMH counts as recorded only with both a non-zero value and a unit, so a value without a
         // unit shows as not recorded.
         if (ovarianReserve.getAmh() == 0 || TextUtils.isEmpty(ovarianReserve.getAmh_unit())) {
@@ -1615,11 +1615,11 @@ class HormonePagerAdapter extends PagerAdapter {
 
         if (isNoOriginal) {
             View view = mInflater.inflate(R.layout.rest_report_item, container, false);
-            TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
-            TextView tv_report_name = (TextView) ViewFinder.findView(view, R.id.tv_report_name);
+            TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
+            TextView tv_report_name = (TextView) ViewUtils.findView(view, R.id.tv_report_name);
             tv_check_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", report.getDate()));
             tv_report_name.setText(report.getReport_name());
-            LinearLayout ll_pic = (LinearLayout) ViewFinder.findView(view, R.id.ll_pic);
+            LinearLayout ll_pic = (LinearLayout) ViewUtils.findView(view, R.id.ll_pic);
             // Clears any image views the layout may declare, so only the images from this record
             // are listed.
             ll_pic.removeAllViews();
@@ -1709,18 +1709,18 @@ class HormonePagerAdapter extends PagerAdapter {
         try {
             view = mInflater.inflate(R.layout.sex_hormone_item, container, false);
 
-            TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
+            TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
             tv_check_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", hormone.getDate()));
 
             //导出生成文件隐藏拍照片标题
             if (isForExport) {
-                ViewFinder.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
+                ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
             }
             // True when neither a pregnancy week nor a cycle day is known; getHormoneTestItemView
             // then hides every info badge, and the export header drops the period text.
             boolean isNoCycle;
             //非报告数据计算周期
-            TextView tv_period_index = (TextView) ViewFinder.findView(view, R.id.tv_period_index);//月经周期
+            TextView tv_period_index = (TextView) ViewUtils.findView(view, R.id.tv_period_index);//月经周期
             // The pregnancy week text is tried first; the cycle day is only used when that text is
             // empty.
             String periodIndexShow = PeriodManager.getInstance().getPregnancyWeekText(hormone.getDate());
@@ -1750,7 +1750,7 @@ class HormonePagerAdapter extends PagerAdapter {
             AnalyzeResult analyzeResult = hormone.getAnalyzeResult();
             //设置头部异常提示
             setHeadTip(view, analyzeResult, isForExport);
-            ViewGroup ll_item_container = (ViewGroup) ViewFinder.findView(view, R.id.ll_item_container);
+            ViewGroup ll_item_container = (ViewGroup) ViewUtils.findView(view, R.id.ll_item_container);
             // Rows are added in the order E2, FSH, LH, PRL, PROG, testosterone, using item codes
             // 3, 1, 2, 5, 4, 6; each code must match across the getter, analyzeResult key,
             // getRangeList and getNormalRange calls on the same row.
@@ -1811,15 +1811,15 @@ class HormonePagerAdapter extends PagerAdapter {
         boolean isNoOriginal = TextUtils.isEmpty(earlyPregnancy.getOriginal_report());
         View view = mInflater.inflate(R.layout.early_pregnancy_item, container, false);
         try {
-            TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
+            TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
             tv_check_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", earlyPregnancy.getDate()));
 
             //导出生成文件隐藏拍照片标题
             if (isForExport) {
-                ViewFinder.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
+                ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
             }
 
-            TextView tv_pre_title = (TextView) ViewFinder.findView(view, R.id.tv_pre_title);//孕周或周期天数
+            TextView tv_pre_title = (TextView) ViewUtils.findView(view, R.id.tv_pre_title);//孕周或周期天数
             String preTitle = PeriodManager.getInstance().getPregnancyWeekText(earlyPregnancy.getDate());
             if (!TextUtils.isEmpty(preTitle)) {//孕周算法
                 tv_pre_title.setVisibility(View.VISIBLE);
@@ -1876,7 +1876,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * the tip, and only an abnormal page gets the icon and its popup listener.
      */
     private void setHeadTip(View view, boolean isNormal, boolean isForExport) {
-        final ImageView iv_head_tip = (ImageView) ViewFinder.findView(view, R.id.iv_head_tip);
+        final ImageView iv_head_tip = (ImageView) ViewUtils.findView(view, R.id.iv_head_tip);
         if (isForExport) {
             iv_head_tip.setVisibility(View.GONE);
         } else {
@@ -1910,10 +1910,10 @@ class HormonePagerAdapter extends PagerAdapter {
      * Like AMH, HCG counts as recorded only with a non-zero value and a unit.
      */
     private void setEarlyPregHcg(View view, final EarlyPregnancy earlyPregnancy, boolean isHaveOriginal, boolean isForExport) {
-        TextView tv_HCG_value = (TextView) ViewFinder.findView(view, R.id.tv_HCG_value);
-        TextView tv_HCG_unit = (TextView) ViewFinder.findView(view, R.id.tv_HCG_unit);
-        TextView tv_HCG_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_HCG_notrecord);
-        LinearLayout ll_HCG_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_HCG_value);
+        TextView tv_HCG_value = (TextView) ViewUtils.findView(view, R.id.tv_HCG_value);
+        TextView tv_HCG_unit = (TextView) ViewUtils.findView(view, R.id.tv_HCG_unit);
+        TextView tv_HCG_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_HCG_notrecord);
+        LinearLayout ll_HCG_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_HCG_value);
         //判断是否未记录
         boolean isDataNull = earlyPregnancy.getHcg() == 0 || TextUtils.isEmpty(earlyPregnancy.getHcg_unit());
         if (isDataNull) {
@@ -1928,11 +1928,11 @@ class HormonePagerAdapter extends PagerAdapter {
         // A result badge is added only for records with an original report and a value; otherwise
         // tv_HCG_result keeps its layout state and has no click listener.
         if (isHaveOriginal && !isDataNull) {
-            final TextView tv_HCG_result = (TextView) ViewFinder.findView(view, R.id.tv_HCG_result);
+            final TextView tv_HCG_result = (TextView) ViewUtils.findView(view, R.id.tv_HCG_result);
             int resultForHcg = earlyPregnancy.getHCGLevel();
             boolean isNoResult = resultForHcg == 0;
             if (!isNoResult) {
-                final RangeIndicatorView rang_hcg_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_hcg_indicator);
+                final RangeIndicatorView rang_hcg_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_hcg_indicator);
                 tv_HCG_result.setVisibility(View.VISIBLE);
                 tv_HCG_result.setText(AnalyzeResult.getHormoneLeverStr(resultForHcg));
                 tv_HCG_result.setBackgroundResource(getTextResultBg(resultForHcg, isForExport));
@@ -1958,7 +1958,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * earlier report.
      */
     private void setEarlyHcgRate(View view, final EarlyPregnancy earlyPregnancy, boolean isHaveOriginal, boolean isForExport) {
-        LinearLayout ll_hcg_rate = (LinearLayout) ViewFinder.findView(view, R.id.ll_hcg_rate);
+        LinearLayout ll_hcg_rate = (LinearLayout) ViewUtils.findView(view, R.id.ll_hcg_rate);
         if (isHaveOriginal || !isHcgDayValid(earlyPregnancy)) {
             ll_hcg_rate.setVisibility(View.GONE);
             return;
@@ -1966,13 +1966,13 @@ class HormonePagerAdapter extends PagerAdapter {
 
         //有效范围内的数据
         ll_hcg_rate.setVisibility(View.VISIBLE);
-        TextView tv_hcgrate_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_hcgrate_notrecord);
-        LinearLayout ll_hcgrate_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_hcgrate_value);
-        final TextView tv_hcg_rate_result = (TextView) ViewFinder.findView(view, R.id.tv_hcg_rate_result);
-        TextView tv_hcgrate_value = (TextView) ViewFinder.findView(view, R.id.tv_hcgrate_value);
-        TextView tv_hcgrate_unit = (TextView) ViewFinder.findView(view, R.id.tv_hcgrate_unit);
-        final TextView tv_hcgrate_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_hcgrate_result_desc);
-        final RangeIndicatorView rang_hcgrate_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_hcgrate_indicator);
+        TextView tv_hcgrate_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_hcgrate_notrecord);
+        LinearLayout ll_hcgrate_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_hcgrate_value);
+        final TextView tv_hcg_rate_result = (TextView) ViewUtils.findView(view, R.id.tv_hcg_rate_result);
+        TextView tv_hcgrate_value = (TextView) ViewUtils.findView(view, R.id.tv_hcgrate_value);
+        TextView tv_hcgrate_unit = (TextView) ViewUtils.findView(view, R.id.tv_hcgrate_unit);
+        final TextView tv_hcgrate_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_hcgrate_result_desc);
+        final RangeIndicatorView rang_hcgrate_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_hcgrate_indicator);
 
         EarlyPregnancy lastPregnancy = getLastEarlyPregnancy(earlyPregnancy);
         int rateLevel = earlyPregnancy.getHCGRateLevel(lastPregnancy);
@@ -2006,7 +2006,7 @@ class HormonePagerAdapter extends PagerAdapter {
         // level is not normal.
         if (hcgValue >= 10000.0F && !earlyPregnancy.isMoreThanPregnancyDuration()) {
             ll_hcg_rate.setVisibility(View.GONE);
-            ViewFinder.findView(view, R.id.iv_head_tip).setVisibility(View.GONE);
+            ViewUtils.findView(view, R.id.iv_head_tip).setVisibility(View.GONE);
         }
 
         // Colour, description and indicator state are applied even when the block was hidden
@@ -2045,13 +2045,13 @@ class HormonePagerAdapter extends PagerAdapter {
      */
     private void setEarlyPregP(View view, EarlyPregnancy earlyPregnancy, boolean isForExport) {
         boolean isHaveOriginal = !TextUtils.isEmpty(earlyPregnancy.getOriginal_report());
-        TextView tv_P_value = (TextView) ViewFinder.findView(view, R.id.tv_P_value);
-        TextView tv_P_unit = (TextView) ViewFinder.findView(view, R.id.tv_P_unit);
-        final TextView tv_P_result = (TextView) ViewFinder.findView(view, R.id.tv_P_result);
-        TextView tv_P_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_P_notrecord);
-        LinearLayout ll_P_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_P_value);
-        final TextView tv_P_result_desc = (TextView) ViewFinder.findView(view, R.id.tv_P_result_desc);
-        final RangeIndicatorView rang_P_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_P_indicator);
+        TextView tv_P_value = (TextView) ViewUtils.findView(view, R.id.tv_P_value);
+        TextView tv_P_unit = (TextView) ViewUtils.findView(view, R.id.tv_P_unit);
+        final TextView tv_P_result = (TextView) ViewUtils.findView(view, R.id.tv_P_result);
+        TextView tv_P_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_P_notrecord);
+        LinearLayout ll_P_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_P_value);
+        final TextView tv_P_result_desc = (TextView) ViewUtils.findView(view, R.id.tv_P_result_desc);
+        final RangeIndicatorView rang_P_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_P_indicator);
         //判断是否未记录
         boolean isDataNull = earlyPregnancy.getProg() == 0 || TextUtils.isEmpty(earlyPregnancy.getProg_unit());
 
@@ -2106,10 +2106,10 @@ class HormonePagerAdapter extends PagerAdapter {
      * badge and range indicator only with an original report and a non-zero level.
      */
     private void setEarlyPregE2(View view, EarlyPregnancy earlyPregnancy, boolean isHaveOriginal, boolean isForExport) {
-        TextView tv_E2_value = (TextView) ViewFinder.findView(view, R.id.tv_E2_value);
-        TextView tv_E2_unit = (TextView) ViewFinder.findView(view, R.id.tv_E2_unit);
-        TextView tv_E2_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_E2_notrecord);
-        LinearLayout ll_E2_value = (LinearLayout) ViewFinder.findView(view, R.id.ll_E2_value);
+        TextView tv_E2_value = (TextView) ViewUtils.findView(view, R.id.tv_E2_value);
+        TextView tv_E2_unit = (TextView) ViewUtils.findView(view, R.id.tv_E2_unit);
+        TextView tv_E2_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_E2_notrecord);
+        LinearLayout ll_E2_value = (LinearLayout) ViewUtils.findView(view, R.id.ll_E2_value);
         boolean isDataNull = earlyPregnancy.getE2() == 0 || TextUtils.isEmpty(earlyPregnancy.getE2_unit());
         if (isDataNull) {
             tv_E2_notrecord.setVisibility(View.VISIBLE);
@@ -2121,11 +2121,11 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_E2_unit.setText(earlyPregnancy.getE2_unit());
         }
         if (isHaveOriginal && !isDataNull) {
-            final TextView tv_E2_result = (TextView) ViewFinder.findView(view, R.id.tv_E2_result);
+            final TextView tv_E2_result = (TextView) ViewUtils.findView(view, R.id.tv_E2_result);
             final int resultForE2 = earlyPregnancy.getE2Level();
             boolean isNoResult = resultForE2 == 0;
             if (!isNoResult) {
-                final RangeIndicatorView rang_e2_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_e2_indicator);
+                final RangeIndicatorView rang_e2_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_e2_indicator);
                 tv_E2_result.setVisibility(View.VISIBLE);
                 tv_E2_result.setText(AnalyzeResult.getHormoneLeverStr(resultForE2));
                 tv_E2_result.setBackgroundResource(getTextResultBg(resultForE2, isForExport));
@@ -2162,15 +2162,15 @@ class HormonePagerAdapter extends PagerAdapter {
         // name, isHaveData is the original-report flag the caller passes as the negation of
         // isNoOriginal.
         View view = mInflater.inflate(R.layout.l_common_test_item, parent, false);
-        TextView tv_name = (TextView) ViewFinder.findView(view, R.id.tv_item_name);
-        TextView tv_code = (TextView) ViewFinder.findView(view, R.id.tv_code);
-        TextView tv_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_notrecord);
-        View ll_record_value = ViewFinder.findView(view, R.id.ll_record_value);
-        TextView tv_value = (TextView) ViewFinder.findView(view, R.id.tv_value);
-        TextView tv_unit = (TextView) ViewFinder.findView(view, R.id.tv_unit);
-        final TextView tv_desc = (TextView) ViewFinder.findView(view, R.id.tv_desc);
-        final RangeIndicatorView rang_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_indicator);
-        final TextView tv_result = (TextView) ViewFinder.findView(view, R.id.tv_result);
+        TextView tv_name = (TextView) ViewUtils.findView(view, R.id.tv_item_name);
+        TextView tv_code = (TextView) ViewUtils.findView(view, R.id.tv_code);
+        TextView tv_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_notrecord);
+        View ll_record_value = ViewUtils.findView(view, R.id.ll_record_value);
+        TextView tv_value = (TextView) ViewUtils.findView(view, R.id.tv_value);
+        TextView tv_unit = (TextView) ViewUtils.findView(view, R.id.tv_unit);
+        final TextView tv_desc = (TextView) ViewUtils.findView(view, R.id.tv_desc);
+        final RangeIndicatorView rang_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_indicator);
+        final TextView tv_result = (TextView) ViewUtils.findView(view, R.id.tv_result);
         tv_name.setText(Hormone.getItemName(hTitle));
         tv_code.setText(Hormone.getItemCode(hTitle));
         // Only a zero value counts as not recorded here; the unit is not checked, unlike the
@@ -2230,14 +2230,14 @@ class HormonePagerAdapter extends PagerAdapter {
     private View getThyroidTestItemView(int hTitle, float hValue, String hUnit, int result, ArrayList<RangeBarData> rangeList, boolean isForExport
             , ViewGroup parent) {
         View view = mInflater.inflate(R.layout.l_common_test_item, parent, false);
-        TextView tv_name = (TextView) ViewFinder.findView(view, R.id.tv_item_name);
-        TextView tv_code = (TextView) ViewFinder.findView(view, R.id.tv_code);
-        TextView tv_notrecord = (TextView) ViewFinder.findView(view, R.id.tv_notrecord);
-        View ll_record_value = ViewFinder.findView(view, R.id.ll_record_value);
-        TextView tv_value = (TextView) ViewFinder.findView(view, R.id.tv_value);
-        TextView tv_unit = (TextView) ViewFinder.findView(view, R.id.tv_unit);
-        final RangeIndicatorView rang_indicator = (RangeIndicatorView) ViewFinder.findView(view, R.id.rang_indicator);
-        final TextView tv_result = (TextView) ViewFinder.findView(view, R.id.tv_result);
+        TextView tv_name = (TextView) ViewUtils.findView(view, R.id.tv_item_name);
+        TextView tv_code = (TextView) ViewUtils.findView(view, R.id.tv_code);
+        TextView tv_notrecord = (TextView) ViewUtils.findView(view, R.id.tv_notrecord);
+        View ll_record_value = ViewUtils.findView(view, R.id.ll_record_value);
+        TextView tv_value = (TextView) ViewUtils.findView(view, R.id.tv_value);
+        TextView tv_unit = (TextView) ViewUtils.findView(view, R.id.tv_unit);
+        final RangeIndicatorView rang_indicator = (RangeIndicatorView) ViewUtils.findView(view, R.id.rang_indicator);
+        final TextView tv_result = (TextView) ViewUtils.findView(view, R.id.tv_result);
         tv_name.setText(Thyroid.getItemName(hTitle));
         tv_code.setText(Thyroid.getItemCode(hTitle));
         boolean isDataNull = hValue == 0 || TextUtils.isEmpty(hUnit);
@@ -2328,7 +2328,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * Shows the new-report badge for records flagged as new and removes it from layout otherwise.
      */
     private void showNewImg(View view, boolean isNewReport) {
-        ImageView view_isnew = (ImageView) ViewFinder.findView(view, R.id.iv_isnew);
+        ImageView view_isnew = (ImageView) ViewUtils.findView(view, R.id.iv_isnew);
         view_isnew.setVisibility(isNewReport ? View.VISIBLE : View.GONE);
     }
 
@@ -2337,7 +2337,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * normal or unknown, otherwise shown with a tap that opens the tip popup.
      */
     private void setHeadTip(View view, AnalyzeResult analyzeResult, boolean isForExport) {
-        final ImageView iv_head_tip = (ImageView) ViewFinder.findView(view, R.id.iv_head_tip);
+        final ImageView iv_head_tip = (ImageView) ViewUtils.findView(view, R.id.iv_head_tip);
         if (isForExport) {
             iv_head_tip.setVisibility(View.GONE);
         } else {
@@ -2404,13 +2404,13 @@ class HormonePagerAdapter extends PagerAdapter {
     private void setAllResult(View view, String info, boolean isShowBookSuggestion) {
         // Empty suggestion text hides the body; the title and divider are hidden as well only when
         // no booking guide will fill the section.
-        TextView tv_all_result = (TextView) ViewFinder.findView(view, R.id.tv_all_result);
+        TextView tv_all_result = (TextView) ViewUtils.findView(view, R.id.tv_all_result);
         if (!TextUtils.isEmpty(info)) {
             tv_all_result.setText(info);
         } else {
             tv_all_result.setVisibility(View.GONE);
-            View view_line_all_result = ViewFinder.findView(view, R.id.v_line_all_result);
-            TextView tv_all_result_title = (TextView) ViewFinder.findView(view, R.id.tv_all_result_title);
+            View view_line_all_result = ViewUtils.findView(view, R.id.v_line_all_result);
+            TextView tv_all_result_title = (TextView) ViewUtils.findView(view, R.id.tv_all_result_title);
             if (!isShowBookSuggestion) {
                 tv_all_result_title.setVisibility(View.GONE);
                 view_line_all_result.setVisibility(View.GONE);
@@ -2424,12 +2424,12 @@ class HormonePagerAdapter extends PagerAdapter {
     private void setRemarks(View view, String info) {
         // Non-empty remarks are shown; empty or null remarks hide the body, divider and title
         // together so no empty section remains.
-        TextView tv_remarks = (TextView) ViewFinder.findView(view, R.id.tv_remarks);
+        TextView tv_remarks = (TextView) ViewUtils.findView(view, R.id.tv_remarks);
         if (!TextUtils.isEmpty(info)) {
             tv_remarks.setText(info);
         } else {
-            View view_line = ViewFinder.findView(view, R.id.v_remark_line);
-            TextView tv_remarks_title = (TextView) ViewFinder.findView(view, R.id.tv_remarks_title);
+            View view_line = ViewUtils.findView(view, R.id.v_remark_line);
+            TextView tv_remarks_title = (TextView) ViewUtils.findView(view, R.id.tv_remarks_title);
             tv_remarks.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
             tv_remarks_title.setVisibility(View.GONE);
@@ -2508,8 +2508,8 @@ class HormonePagerAdapter extends PagerAdapter {
     private void setHeadRedirectArrow(View view, int position, boolean isForExport) {
         // Shows or hides the previous and next arrows by position and wires them to the listener
         // with this page's position, so the host decides how far to move.
-        ImageButton ib_pre = (ImageButton) ViewFinder.findView(view, R.id.btn_pre);
-        ImageButton ib_next = (ImageButton) ViewFinder.findView(view, R.id.btn_next);
+        ImageButton ib_pre = (ImageButton) ViewUtils.findView(view, R.id.btn_pre);
+        ImageButton ib_next = (ImageButton) ViewUtils.findView(view, R.id.btn_next);
         if (mDataList != null && mDataList.size() > 0) {
             // One page hides both arrows; the first page hides only previous and the last hides
             // only next, leaving the other arrow at its layout visibility.
@@ -2556,18 +2556,18 @@ class HormonePagerAdapter extends PagerAdapter {
     private void setExportHead(View view, String hormoneTitle, int time, String desc, boolean isForExport) {
         // The export header is only visible on exported images; live pages hide it and return
         // before filling it.
-        View ll_export_head = ViewFinder.findView(view, R.id.ll_export_head);
+        View ll_export_head = ViewUtils.findView(view, R.id.ll_export_head);
         ll_export_head.setVisibility(isForExport ? View.VISIBLE : View.GONE);
         if (!isForExport) return;
 
-        TextView tv_export_title = (TextView) ViewFinder.findView(ll_export_head, R.id.tv_export_title);
+        TextView tv_export_title = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_title);
         tv_export_title.setText(hormoneTitle);
-        TextView tv_export_date = (TextView) ViewFinder.findView(ll_export_head, R.id.tv_export_date);
+        TextView tv_export_date = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_date);
         // Record dates are seconds; multiplying by the long 1000L avoids int overflow, since a
         // value near 1.5 billion seconds times 1000 is far beyond the int limit of about 2.1
         // billion.
         tv_export_date.setText(DateUtil.formatDate(time * 1000L, "yyyy-MM-dd"));
-        TextView tv_export_periodinfo = (TextView) ViewFinder.findView(ll_export_head, R.id.tv_export_periodinfo);
+        TextView tv_export_periodinfo = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_periodinfo);
         if (!TextUtils.isEmpty(desc)) {
             tv_export_periodinfo.setText(desc);
             tv_export_periodinfo.setVisibility(View.VISIBLE);
@@ -2608,13 +2608,13 @@ class HormonePagerAdapter extends PagerAdapter {
     //设置带H5分析报告的页面
     private void setGoHealthReport(View view, final ISyncData data, final int position) {
         //标题
-        TextView tv_check_date = (TextView) ViewFinder.findView(view, R.id.tv_check_date);
+        TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
         // Binds the GoHealth page used for rest reports with an original link; the switch below
         // also covers the other report kinds and copies name, new flag, both links and date from
         // the record.
-        TextView tv_report_name = (TextView) ViewFinder.findView(view, R.id.tv_report_name);
-        Button btn_view_result = (Button) ViewFinder.findView(view, R.id.btn_view_result);
-        TextView tv_original_report = (TextView) ViewFinder.findView(view, R.id.tv_original_report);
+        TextView tv_report_name = (TextView) ViewUtils.findView(view, R.id.tv_report_name);
+        Button btn_view_result = (Button) ViewUtils.findView(view, R.id.btn_view_result);
+        TextView tv_original_report = (TextView) ViewUtils.findView(view, R.id.tv_original_report);
 
         // Kept when mHormoneType matches no case; the date then stays 0 and is not written.
         String report_name = "未知名称";
@@ -2711,18 +2711,18 @@ class HormonePagerAdapter extends PagerAdapter {
      */
     private void setGoHealthHead(View view, ISyncData data, boolean isHide) {
         //姓名、性别、年龄、周期
-        View ll_gohealth_head = ViewFinder.findView(view, R.id.ll_gohealth_head);
+        View ll_gohealth_head = ViewUtils.findView(view, R.id.ll_gohealth_head);
         // Types 5 and 6 also fill the period row through their helpers; for the other types it
         // keeps its layout state.
         ll_gohealth_head.setVisibility(isHide ? View.GONE : View.VISIBLE);
         if (isHide) return;
 
-        TextView tv_user_name = (TextView) ViewFinder.findView(ll_gohealth_head, R.id.tv_user_name);
-        TextView tv_gender = (TextView) ViewFinder.findView(ll_gohealth_head, R.id.tv_gender);
-        TextView tv_age = (TextView) ViewFinder.findView(ll_gohealth_head, R.id.tv_age);
-        TextView tv_period_info = (TextView) ViewFinder.findView(ll_gohealth_head, R.id.tv_period_info);
-        TextView tv_modify = (TextView) ViewFinder.findView(ll_gohealth_head, R.id.tv_modify);
-        RelativeLayout rl_period = (RelativeLayout) ViewFinder.findView(ll_gohealth_head, R.id.rl_period);
+        TextView tv_user_name = (TextView) ViewUtils.findView(ll_gohealth_head, R.id.tv_user_name);
+        TextView tv_gender = (TextView) ViewUtils.findView(ll_gohealth_head, R.id.tv_gender);
+        TextView tv_age = (TextView) ViewUtils.findView(ll_gohealth_head, R.id.tv_age);
+        TextView tv_period_info = (TextView) ViewUtils.findView(ll_gohealth_head, R.id.tv_period_info);
+        TextView tv_modify = (TextView) ViewUtils.findView(ll_gohealth_head, R.id.tv_modify);
+        RelativeLayout rl_period = (RelativeLayout) ViewUtils.findView(ll_gohealth_head, R.id.rl_period);
         String user_name = "";
         int gender = 0, age = 0;
         switch (mHormoneType) {
@@ -2840,11 +2840,11 @@ class HormonePagerAdapter extends PagerAdapter {
      * is no save button, and the ask actions use the user's own images.
      */
     private void setBottomBtn(View view, final ISyncData data, final int position, final ArrayList<String> imageUrls, boolean isHaveOriginal) {
-        final TextView tv_edit = (TextView) ViewFinder.findView(view, R.id.tv_edit);
+        final TextView tv_edit = (TextView) ViewUtils.findView(view, R.id.tv_edit);
         // This overload writes 原生报告 for the original-report label while the other writes 原始报告;
         // rest-report pages always pass false, so they show 编辑.
         tv_edit.setText(isHaveOriginal ? "原生报告" : "编辑");
-        final TextView tv_sendpost = (TextView) ViewFinder.findView(view, R.id.tv_sendpost);
+        final TextView tv_sendpost = (TextView) ViewUtils.findView(view, R.id.tv_sendpost);
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2854,7 +2854,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 }
             }
         });
-        final RelativeLayout rl_pop_window = (RelativeLayout) ViewFinder.findView(view, R.id.rl_pop_window);
+        final RelativeLayout rl_pop_window = (RelativeLayout) ViewUtils.findView(view, R.id.rl_pop_window);
         showAskPopWindow(rl_pop_window, position);
         tv_sendpost.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2905,18 +2905,18 @@ class HormonePagerAdapter extends PagerAdapter {
      * save to album and send post, all bound to this record and position.
      */
     private void setBottomBtn(View view, final ISyncData data, final int position, boolean isForExport, boolean isHaveOriginal) {
-        RelativeLayout rl_bottom_btn = (RelativeLayout) ViewFinder.findView(view, R.id.rl_bottom_btn);
+        RelativeLayout rl_bottom_btn = (RelativeLayout) ViewUtils.findView(view, R.id.rl_bottom_btn);
         if (isForExport) {//导出的Bitmap不需要
             rl_bottom_btn.setVisibility(View.GONE);
             return;
         }
         rl_bottom_btn.setVisibility(View.VISIBLE);
-        final TextView tv_edit = (TextView) ViewFinder.findView(view, R.id.tv_edit);
+        final TextView tv_edit = (TextView) ViewUtils.findView(view, R.id.tv_edit);
         // With an original report the edit button becomes the original report entry; the listener
         // passes the flag so the host can tell the two apart.
         tv_edit.setText(isHaveOriginal ? "原始报告" : "编辑");
-        TextView tv_save = (TextView) ViewFinder.findView(view, R.id.tv_save);
-        final TextView tv_sendpost = (TextView) ViewFinder.findView(view, R.id.tv_sendpost);
+        TextView tv_save = (TextView) ViewUtils.findView(view, R.id.tv_save);
+        final TextView tv_sendpost = (TextView) ViewUtils.findView(view, R.id.tv_sendpost);
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2926,7 +2926,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 }
             }
         });
-        final RelativeLayout rl_pop_window = (RelativeLayout) ViewFinder.findView(view, R.id.rl_pop_window);
+        final RelativeLayout rl_pop_window = (RelativeLayout) ViewUtils.findView(view, R.id.rl_pop_window);
         showAskPopWindow(rl_pop_window, position);
         // Save rebuilds the page off-screen for export and writes it to the album; it does not
         // capture the view on screen.
@@ -2956,7 +2956,7 @@ class HormonePagerAdapter extends PagerAdapter {
      */
     private void showAskPopWindow(View popView, int position) {
         if (!AppPreferences.getInstance().isReportPopwindowClosed() && position == 0) {
-            TextView tv_close = (TextView) ViewFinder.findView(popView, R.id.tv_close);
+            TextView tv_close = (TextView) ViewUtils.findView(popView, R.id.tv_close);
             popView.setVisibility(View.VISIBLE);
             tv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3215,7 +3215,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 break;
 
         }
-        View ll_content = view != null ? ViewFinder.findView(view, R.id.ll_content) : null;
+        View ll_content = view != null ? ViewUtils.findView(view, R.id.ll_content) : null;
         if (ll_content == null) return null;
 
         // The content is measured at exactly the screen width with unlimited height, so the image

@@ -41,7 +41,7 @@ import common.shared.app.log.AppLogger;
 import common.shared.lib.util.helper.DateUtil;
 import common.shared.lib.util.helper.StatusBarUtil;
 import common.shared.lib.util.helper.CurrencyFormatter;
-import common.shared.lib.util.helper.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -140,24 +140,24 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
                 false);
 
         setTopBarTitle("卵巢储备功能");
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        et_report_name = ViewFinder.findView(this, R.id.et_report_name);
-        tv_date = ViewFinder.findAndSetClick(this, R.id.tv_date, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        et_report_name = ViewUtils.findView(this, R.id.et_report_name);
+        tv_date = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         // mSelectedDate must already be set by initData, so initUI cannot run before it.
         tv_date.setText(DateUtil.formatTime("yyyy-MM-dd", DateUtil.toTimestamp(mSelectedDate)));
 
-        btn_del = ViewFinder.findAndSetClick(this, R.id.btn_del, this);
+        btn_del = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE); //只有在编辑的时候才显示删除按钮
 
-        et_AMH = ViewFinder.findView(this, R.id.et_AMH);
+        et_AMH = ViewUtils.findView(this, R.id.et_AMH);
         et_AMH.setFilters(new InputFilter[]{CurrencyFormatter.decimalInputFilter(2, 5)});
 
-        tv_AMH_unit = ViewFinder.findAndSetClick(this, R.id.tv_AMH_unit, this);
-        iv_AMH = ViewFinder.findAndSetClick(this, R.id.iv_AMH, this);
+        tv_AMH_unit = ViewUtils.findViewOnClick(this, R.id.tv_AMH_unit, this);
+        iv_AMH = ViewUtils.findViewOnClick(this, R.id.iv_AMH, this);
 
-        et_remarks = ViewFinder.findView(this, R.id.et_remarks);
+        et_remarks = ViewUtils.findView(this, R.id.et_remarks);
 
-        btn_save = ViewFinder.findAndSetClick(this, R.id.btn_save, this);
+        btn_save = ViewUtils.findViewOnClick(this, R.id.btn_save, this);
 
         if (isEdit) {
             InitUIFromIntentData();
@@ -199,7 +199,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
                                                  int type) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popup_unit_select, null);
 
-        ListView lv_list_sort = ViewFinder.findViewIn(view, R.id.lv_list_sort);
+        ListView lv_list_sort = ViewUtils.findView(view, R.id.lv_list_sort);
         UnitAdapter adapter = new UnitAdapter(mContext, Arrays.asList(unitArray), type);
         lv_list_sort.setAdapter(adapter);
         adapter.setOnQueryItemClick((unit, pos) -> onUnitItemClick(unit, pos));

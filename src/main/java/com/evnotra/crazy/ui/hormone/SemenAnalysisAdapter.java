@@ -63,7 +63,7 @@ import common.base.lib.helper.tools.BitmapUtil;
 import common.base.lib.helper.tools.CurrencyFormatter;
 import common.base.lib.helper.tools.DateUtil;
 import common.base.lib.helper.tools.ToastUtil;
-import common.base.lib.helper.tools.ViewFinder;
+import app.util.ViewUtils;
 
 import h.a.r.a;
 
@@ -122,21 +122,21 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     public final void bindSemenItem(View view, Semen semen, int position, boolean forExport) {
         AnalyzeResult result = semen.getAnalyzeResult();
 
-        TextView tvDate = ViewFinder.find(view, R.id.tv_check_date);
+        TextView tvDate = ViewUtils.findView(view, R.id.tv_check_date);
         String dateStr = DateUtil.format("yyyy-MM-dd", semen.getDate());
         tvDate.setText(dateStr);
 
         if (forExport) {
-            View rlTitleReal = ViewFinder.find(view, R.id.rl_title_real);
+            View rlTitleReal = ViewUtils.findView(view, R.id.rl_title_real);
             rlTitleReal.setVisibility(View.GONE);
         }
 
-        TextView tvBaseInfoTitle = ViewFinder.find(view, R.id.tv_base_info);
+        TextView tvBaseInfoTitle = ViewUtils.findView(view, R.id.tv_base_info);
         tvBaseInfoTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
-        LinearLayout llBaseInfo = ViewFinder.find(view, R.id.ll_base_info);
+        LinearLayout llBaseInfo = ViewUtils.findView(view, R.id.ll_base_info);
         // 导出图片时(forExport=true)必须显示
         llBaseInfo.setVisibility(!forExport && semen.isBaseInfoEmpty() ? View.GONE : View.VISIBLE);
-        ViewFinder.find(view, R.id.fl_base_info).setOnClickListener(v -> {
+        ViewUtils.findView(view, R.id.fl_base_info).setOnClickListener(v -> {
             // The arrow is chosen from the visibility before the toggle, so it matches the new
             // state after the toggle.
             tvBaseInfoTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, llBaseInfo.getVisibility() == View.VISIBLE ?
@@ -154,12 +154,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         bindLiquefy(view, semen, result, forExport);
         bindLiquefyTime(view, semen, result, forExport);
 
-        TextView tvSpermMotilityTitle = ViewFinder.find(view, R.id.tv_sperm_motility);
+        TextView tvSpermMotilityTitle = ViewUtils.findView(view, R.id.tv_sperm_motility);
         tvSpermMotilityTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
-        LinearLayout llSpermMotility = ViewFinder.find(view, R.id.ll_sperm_motility);
+        LinearLayout llSpermMotility = ViewUtils.findView(view, R.id.ll_sperm_motility);
         // 导出图片时(forExport=true)必须显示
         llSpermMotility.setVisibility(!forExport && semen.isSpermMotilityEmpty() ? View.GONE : View.VISIBLE);
-        ViewFinder.find(view, R.id.fl_sperm_motility).setOnClickListener(v -> {
+        ViewUtils.findView(view, R.id.fl_sperm_motility).setOnClickListener(v -> {
             tvSpermMotilityTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, llSpermMotility.getVisibility() == View.VISIBLE ?
                     R.drawable.common_promptarrow_black_down : R.drawable.common_promptarrow_black_up, 0);
             llSpermMotility.setVisibility(llSpermMotility.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -172,12 +172,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         bindWbc(view, semen, result, forExport);
         bindRbc(view, semen, result, forExport);
 
-        TextView tvSpermCountAndMorphologyTitle = ViewFinder.find(view, R.id.tv_sperm_count_and_morphology);
+        TextView tvSpermCountAndMorphologyTitle = ViewUtils.findView(view, R.id.tv_sperm_count_and_morphology);
         tvSpermCountAndMorphologyTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
-        LinearLayout llSpermCountAndMorphology = ViewFinder.find(view, R.id.ll_sperm_count_and_morphology);
+        LinearLayout llSpermCountAndMorphology = ViewUtils.findView(view, R.id.ll_sperm_count_and_morphology);
         // 导出图片时(forExport=true)必须显示
         llSpermCountAndMorphology.setVisibility(!forExport && semen.isSpermCountAndMorphology() ? View.GONE : View.VISIBLE);
-        ViewFinder.find(view, R.id.fl_sperm_count_and_morphology).setOnClickListener(v -> {
+        ViewUtils.findView(view, R.id.fl_sperm_count_and_morphology).setOnClickListener(v -> {
             tvSpermCountAndMorphologyTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, llSpermCountAndMorphology.getVisibility() == View.VISIBLE ?
                     R.drawable.common_promptarrow_black_down : R.drawable.common_promptarrow_black_up, 0);
             llSpermCountAndMorphology.setVisibility(llSpermCountAndMorphology.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -207,7 +207,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         bindGoHealthHead(view, semen, TextUtils.isEmpty(semen.getOriginal_report()));  // 患者信息 姓名 性别 年龄
 
         // 广告
-        AutoScrollADDisplayer mADDisplayer = ViewFinder.find(view, R.id.ad_display);
+        AutoScrollADDisplayer mADDisplayer = ViewUtils.findView(view, R.id.ad_display);
         mADDisplayer.setRoundCorner(true);
         List<Advertise> advertiseList = AdvertiseUtil.getAdvertises("semen_analysis_ad");
         // Only the first configured ad is shown, and ads are never included in exported images.
@@ -220,7 +220,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
 
         // 公共提示
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
-        TextView tvConfigBtn = ViewFinder.find(view, R.id.tvConfigBtn);
+        TextView tvConfigBtn = ViewUtils.findView(view, R.id.tvConfigBtn);
         tvConfigBtn.setVisibility(View.GONE);
         // The config button stays hidden unless both the guide_btn entry and its text are present.
         if (configEntry != null && configEntry.guide_btn != null) {
@@ -294,21 +294,21 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     //region --------------------------------------------------- bindData ---------------------------------------------------
 
     public final void bindExportHead(View view, long date, boolean forImage) {
-        View llExportHead = ViewFinder.find(view, R.id.ll_export_head);
+        View llExportHead = ViewUtils.findView(view, R.id.ll_export_head);
         llExportHead.setVisibility(forImage ? View.VISIBLE : View.GONE);
 
         if (!forImage) {
             return;
         }
 
-        TextView tvExportTitle = ViewFinder.find(llExportHead, R.id.tv_export_title);
+        TextView tvExportTitle = ViewUtils.findView(llExportHead, R.id.tv_export_title);
         tvExportTitle.setText("精液常规");
-        TextView tvExportDate = ViewFinder.find(llExportHead, R.id.tv_export_date);
+        TextView tvExportDate = ViewUtils.findView(llExportHead, R.id.tv_export_date);
         // The date is in seconds and is scaled to milliseconds for formatMillis. For example,
         // 1,700,000,000 becomes 1,700,000,000,000.
         tvExportDate.setText(DateUtil.formatMillis(date * 1000, "yyyy-MM-dd"));
 
-        TextView tvExportPeriodInfo = ViewFinder.find(llExportHead, R.id.tv_export_periodinfo);
+        TextView tvExportPeriodInfo = ViewUtils.findView(llExportHead, R.id.tv_export_periodinfo);
         tvExportPeriodInfo.setVisibility(View.GONE);
 
     }
@@ -319,16 +319,16 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         TextView tvGender;
         TextView tvAge;
 
-        View llGoHealthHeadExport = ViewFinder.find(view, R.id.ll_gohealth_head);
+        View llGoHealthHeadExport = ViewUtils.findView(view, R.id.ll_gohealth_head);
 
         llGoHealthHeadExport.setVisibility(forImage ? View.GONE : View.VISIBLE);
 
         if (forImage) {
             return;
         }
-        tvUserName = ViewFinder.find(llGoHealthHeadExport, R.id.tv_user_name);
-        tvGender = ViewFinder.find(llGoHealthHeadExport, R.id.tv_gender);
-        tvAge = ViewFinder.find(llGoHealthHeadExport, R.id.tv_age);
+        tvUserName = ViewUtils.findView(llGoHealthHeadExport, R.id.tv_user_name);
+        tvGender = ViewUtils.findView(llGoHealthHeadExport, R.id.tv_gender);
+        tvAge = ViewUtils.findView(llGoHealthHeadExport, R.id.tv_age);
 
         // The caller must pass a Semen here, or the cast throws ClassCastException.
         Semen semen = (Semen) data;
@@ -343,8 +343,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindPageButtons(View view, int position) {
-        ImageButton btnPre = ViewFinder.find(view, R.id.btn_pre);
-        ImageButton btnNext = ViewFinder.find(view, R.id.btn_next);
+        ImageButton btnPre = ViewUtils.findView(view, R.id.btn_pre);
+        ImageButton btnNext = ViewUtils.findView(view, R.id.btn_next);
         // With one report, both buttons are hidden. The first page hides only the previous button,
         // and the last page hides only the next button.
         if (semens != null && semens.size() > 0) {
@@ -375,7 +375,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindHeadTip(View view, AnalyzeResult result, boolean forImage) {
-        ImageView ivHeadTop = ViewFinder.find(view, R.id.iv_head_tip);
+        ImageView ivHeadTop = ViewUtils.findView(view, R.id.iv_head_tip);
         if (forImage) {
             ivHeadTop.setVisibility(View.GONE);
             return;
@@ -399,20 +399,20 @@ public class SemenAnalysisAdapter extends PagerAdapter {
 
     public final void bindBottomButtons(View view, Semen semen, int position, boolean forExport) {
 
-        RelativeLayout rlBottomButtons = ViewFinder.find(view, R.id.rl_bottom_btn);
+        RelativeLayout rlBottomButtons = ViewUtils.findView(view, R.id.rl_bottom_btn);
         if (forExport) {
             rlBottomButtons.setVisibility(View.GONE);
             return;
         }
         rlBottomButtons.setVisibility(View.VISIBLE);
 
-        TextView tvEdit = ViewFinder.find(view, R.id.tv_edit);
+        TextView tvEdit = ViewUtils.findView(view, R.id.tv_edit);
         tvEdit.setText("编辑");
-        TextView tvSave = ViewFinder.find(view, R.id.tv_save);
-        TextView tvSendPost = ViewFinder.find(view, R.id.tv_sendpost);
+        TextView tvSave = ViewUtils.findView(view, R.id.tv_save);
+        TextView tvSendPost = ViewUtils.findView(view, R.id.tv_sendpost);
         tvEdit.setOnClickListener((v) -> onEditClick2(semen, position, v));
 
-        RelativeLayout rlPopWindow = ViewFinder.find(view, R.id.rl_pop_window);
+        RelativeLayout rlPopWindow = ViewUtils.findView(view, R.id.rl_pop_window);
         bindCloseTip(rlPopWindow, position);
 
         tvSave.setOnClickListener((v) -> {
@@ -428,7 +428,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             // The tip is only ever shown on the first page, and only until it has been closed
             // once.
             if (position == 0) {
-                TextView tvClose = ViewFinder.find(rlPopWindow, R.id.tv_close);
+                TextView tvClose = ViewUtils.findView(rlPopWindow, R.id.tv_close);
                 rlPopWindow.setVisibility(View.VISIBLE);
                 tvClose.setOnClickListener(v -> {
                     rlPopWindow.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindAllResult(View rootView, String suggestion, boolean hasBook) {
-        TextView tvAllResult = ViewFinder.find(rootView, R.id.tv_all_result);
+        TextView tvAllResult = ViewUtils.findView(rootView, R.id.tv_all_result);
         // With suggestions, the supplement text follows after a blank line. Without suggestions,
         // only the generic text is shown, and the title and divider are hidden unless a book is
         // present.
@@ -447,8 +447,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvAllResult.setText(suggestion + "\n" + "\n" + "      " + "若精子质量欠佳，也可适当服用保健品调理，如“玛咖锌淫羊藿胶囊”，锌含量高，玛咖能改善免疫力，淫羊藿能补肾益精。" + "\n");
         } else {
             tvAllResult.setText("      " + "两个人一起努力更好孕。备孕期女性补充多维时，男性可服用玛咖锌淫羊藿胶囊，能有效改善疲劳，增强免疫力，补肾益精，更容易一击即中。" + "\n");
-            View lineWriter = ViewFinder.find(rootView, R.id.v_line_all_result);
-            TextView tvAllResultTitle = ViewFinder.find(rootView, R.id.tv_all_result_title);
+            View lineWriter = ViewUtils.findView(rootView, R.id.v_line_all_result);
+            TextView tvAllResultTitle = ViewUtils.findView(rootView, R.id.tv_all_result_title);
             if (!hasBook) {
                 tvAllResultTitle.setVisibility(View.GONE);
                 lineWriter.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     // 一键预约
     @SuppressLint("SetTextI18n")
     public final void bindBookGuide(View view, boolean hasBook, boolean forExport) {
-        TextView tvBookGuide = ViewFinder.find(view, R.id.tv_book_guide);
+        TextView tvBookGuide = ViewUtils.findView(view, R.id.tv_book_guide);
         // Exports never show the booking guide, even when a book is available.
         if (!hasBook || forExport) {
             tvBookGuide.setVisibility(View.GONE);
@@ -525,18 +525,18 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindRemarks(View rootView, String remarks) {
-        TextView tvRemarks = ViewFinder.find(rootView, R.id.tv_remarks);
+        TextView tvRemarks = ViewUtils.findView(rootView, R.id.tv_remarks);
         if (!TextUtils.isEmpty(remarks)) {
             tvRemarks.setText(remarks);
         } else {
-            TextView tvRemarksTitle = ViewFinder.find(rootView, R.id.tv_remarks_title);
+            TextView tvRemarksTitle = ViewUtils.findView(rootView, R.id.tv_remarks_title);
             tvRemarks.setVisibility(View.GONE);
             tvRemarksTitle.setVisibility(View.GONE);
         }
     }
 
     public final void bindNewReportIcon(View rootView, boolean hasNewReport) {
-        ImageView ivIsNew = ViewFinder.find(rootView, R.id.iv_isnew);
+        ImageView ivIsNew = ViewUtils.findView(rootView, R.id.iv_isnew);
         ivIsNew.setVisibility(hasNewReport ? View.VISIBLE : View.GONE);
     }
 
@@ -590,12 +590,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindVol(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_VOL_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_VOL_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_VOL_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_VOL_value);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_VOL_result_desc);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_VOL_indicator);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_VOL_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_VOL_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_VOL_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_VOL_value);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_VOL_result_desc);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_VOL_indicator);
 
         // A value of 0 is treated as not recorded, so a measured value of exactly 0 also shows
         // "未记录" and the range label. The same rule applies in every numeric bind below.
@@ -639,10 +639,10 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindAggl1(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_AGGL1_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_AGGL1_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_AGGL1_notrecord);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_AGGL1_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_AGGL1_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_AGGL1_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_AGGL1_notrecord);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_AGGL1_result_desc);
         // For string fields, an empty or null value means not recorded.
         if (TextUtils.isEmpty(semen.getAggl1())) {
             tvNotRecord.setVisibility(View.VISIBLE);
@@ -672,10 +672,10 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindAppr1(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_APPR1_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_APPR1_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_APPR1_notrecord);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_APPR1_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_APPR1_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_APPR1_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_APPR1_notrecord);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_APPR1_result_desc);
         if (TextUtils.isEmpty(semen.getAppr1())) {
             tvNotRecord.setVisibility(View.VISIBLE);
             tvValue.setVisibility(View.GONE);
@@ -703,8 +703,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindQw(View view, Semen semen) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_QW_value);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_QW_notrecord);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_QW_value);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_QW_notrecord);
         if (TextUtils.isEmpty(semen.getQw())) {
             tvNotRecord.setVisibility(View.VISIBLE);
             tvValue.setVisibility(View.GONE);
@@ -716,12 +716,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindPh(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_PH_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_PH_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_PH_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_PH_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_PH_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_PH_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_PH_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_PH_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_PH_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_PH_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_PH_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_PH_result_desc);
 
         if (semen.getPh() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
@@ -757,12 +757,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindAbstinency(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_ABS_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_ABS_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_ABS_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_ABS_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_ABS_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_ABS_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_ABS_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_ABS_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_ABS_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_ABS_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_ABS_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_ABS_result_desc);
 
         if (semen.getAbstinency() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
@@ -798,11 +798,11 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindLiquefy(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_ml_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_ml_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_ml_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_ml_value);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_ml_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_ml_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_ml_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_ml_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_ml_value);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_ml_result_desc);
         if (semen.getLiquefy() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -834,12 +834,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindLiquefyTime(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_YH_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_YH_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_YH_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_YH_value);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_YH_result_desc);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_YH_indicator);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_YH_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_YH_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_YH_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_YH_value);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_YH_result_desc);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_YH_indicator);
         if (semen.getLiquefy_time() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -874,12 +874,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindTotalSample(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_total_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_total_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_total_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_total_value);
-        RangeIndicatorView ragnIndicator = ViewFinder.find(view, R.id.rang_total_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_total_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_total_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_total_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_total_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_total_value);
+        RangeIndicatorView ragnIndicator = ViewUtils.findView(view, R.id.rang_total_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_total_result_desc);
         if (TextUtils.isEmpty(semen.getTotal_sample())) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -916,12 +916,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindDensity(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_density_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_density_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_density_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_density_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_density_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_density_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_density_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_density_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_density_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_density_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_density_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_density_result_desc);
         if (semen.getDensity() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -956,9 +956,9 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindDetectedTotal(View view, Semen semen) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_detectedtotal_value);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_detectedtotal_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_detectedtotal_value);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_detectedtotal_value);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_detectedtotal_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_detectedtotal_value);
         if (semen.getDetectedtotal() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -970,12 +970,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindAbnormalRate(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_abnormalrate_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_abnormalrate_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_abnormalrate_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_abnormalrate_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_abnormalrate_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_abnormalrate_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_abnormalrate_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_abnormalrate_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_abnormalrate_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_abnormalrate_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_abnormalrate_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_abnormalrate_result_desc);
         if (semen.getAbnormalrate() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1010,12 +1010,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindWbc(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_WBC_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_WBC_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_WBC_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_WBC_value);
-        RangeIndicatorView ragnIndicator = ViewFinder.find(view, R.id.rang_WBC_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_WBC_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_WBC_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_WBC_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_WBC_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_WBC_value);
+        RangeIndicatorView ragnIndicator = ViewUtils.findView(view, R.id.rang_WBC_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_WBC_result_desc);
         if (semen.getWbc() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1050,12 +1050,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindRbc(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_RBC_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_RBC_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_RBC_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_RBC_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_RBC_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_RBC_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_RBC_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_RBC_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_RBC_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_RBC_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_RBC_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_RBC_result_desc);
         if (semen.getRbc() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1090,9 +1090,9 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindMsctotal(View view, Semen semen) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_msctotal_value);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_msctotal_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_msctotal_value);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_msctotal_value);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_msctotal_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_msctotal_value);
         if (semen.getMsctotal() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1104,12 +1104,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindMsc(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_MSC_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_MSC_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_MSC_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_MSC_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_MSC_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_MSC_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_MSC_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_MSC_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_MSC_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_MSC_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_MSC_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_MSC_result_desc);
         if (semen.getMsc() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1144,12 +1144,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindLivingRate(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_livingrate_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_livingrate_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_livingrate_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_livingrate_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_livingrate_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_livingrate_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_livingrate_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_livingrate_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_livingrate_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_livingrate_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_livingrate_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_livingrate_result_desc);
         if (semen.getLivingrate() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1184,12 +1184,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindAlv(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_alv_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_alv_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_alv_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_alv_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_alv_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_alv_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_alv_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_alv_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_alv_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_alv_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_alv_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_alv_result_desc);
         if (semen.getAlv() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1224,11 +1224,11 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindBlv(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_blv_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_blv_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_blv_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_blv_value);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_blv_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_blv_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_blv_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_blv_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_blv_value);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_blv_result_desc);
         if (semen.getBlv() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1256,9 +1256,9 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindClv(View view, Semen semen) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_clv_value);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_clv_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_clv_value);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_clv_value);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_clv_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_clv_value);
         if (semen.getClv() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1270,12 +1270,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindDlv(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_dlv_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_dlv_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_dlv_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_dlv_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_dlv_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_dlv_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_dlv_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_dlv_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_dlv_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_dlv_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_dlv_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_dlv_result_desc);
         if (semen.getDlv() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1310,12 +1310,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindFuncs(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_FUNCS_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_FUNCS_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_FUNCS_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_FUNCS_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_FUNCS_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_FUNCS_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_FUNCS_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_FUNCS_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_FUNCS_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_FUNCS_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_FUNCS_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_FUNCS_result_desc);
         if (semen.getFuncs() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1350,12 +1350,12 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindFsc(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_FSC_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_FSC_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_FSC_notrecord);
-        LinearLayout llValue = ViewFinder.find(view, R.id.ll_FSC_value);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_FSC_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_FSC_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_FSC_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_FSC_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_FSC_notrecord);
+        LinearLayout llValue = ViewUtils.findView(view, R.id.ll_FSC_value);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_FSC_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_FSC_result_desc);
         if (semen.getFsc() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             llValue.setVisibility(View.GONE);
@@ -1390,11 +1390,11 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindLivingIndex(View view, Semen semen, AnalyzeResult result, boolean forExport) {
-        TextView tvValue = ViewFinder.find(view, R.id.tv_livingindex_value);
-        TextView tvResult = ViewFinder.find(view, R.id.tv_livingindex_result);
-        TextView tvNotRecord = ViewFinder.find(view, R.id.tv_livingindex_notrecord);
-        RangeIndicatorView rangIndicator = ViewFinder.find(view, R.id.rang_livingindex_indicator);
-        TextView tvResultDesc = ViewFinder.find(view, R.id.tv_livingindex_result_desc);
+        TextView tvValue = ViewUtils.findView(view, R.id.tv_livingindex_value);
+        TextView tvResult = ViewUtils.findView(view, R.id.tv_livingindex_result);
+        TextView tvNotRecord = ViewUtils.findView(view, R.id.tv_livingindex_notrecord);
+        RangeIndicatorView rangIndicator = ViewUtils.findView(view, R.id.rang_livingindex_indicator);
+        TextView tvResultDesc = ViewUtils.findView(view, R.id.tv_livingindex_result_desc);
         if (semen.getLivingindex() == 0) {
             tvNotRecord.setVisibility(View.VISIBLE);
             tvValue.setVisibility(View.GONE);
@@ -1534,7 +1534,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
 
         View contentView = null;
         if (view != null) {
-            contentView = ViewFinder.find(view, R.id.ll_content);
+            contentView = ViewUtils.findView(view, R.id.ll_content);
         }
         if (contentView == null) {
             return null;

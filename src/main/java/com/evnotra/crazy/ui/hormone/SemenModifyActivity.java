@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -172,89 +172,89 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
     public void initUI() {
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#FAC832"),Color.parseColor("#FAC832"),false);
         setTopBarTitle("精液常规");
-        ViewFinder.findViewWithClick(this,R.id.btn_back,this);
+        ViewUtils.findViewOnClick(this,R.id.btn_back,this);
         //化验单名称
-        et_report_name = ViewFinder.findView(this,R.id.et_report_name);
+        et_report_name = ViewUtils.findView(this,R.id.et_report_name);
         //日期
-        tv_date = ViewFinder.findViewWithClick(this,R.id.tv_date,this);
+        tv_date = ViewUtils.findViewOnClick(this,R.id.tv_date,this);
         // formatDate takes seconds, so the DateTime is converted back to epoch seconds for
         // display.
         tv_date.setText(DateUtil.formatDate("yyyy年MM月dd日", DateUtil.toEpochSeconds(mSelectedDate)));
         //精液体积
-        et_VOL = ViewFinder.findView(this,R.id.et_VOL);
+        et_VOL = ViewUtils.findView(this,R.id.et_VOL);
         // Every numeric EditText below gets the same decimalFilter(2, 5); setFilters replaces any
         // filters declared in the layout.
         et_VOL.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //凝集程度
-        tv_AGGL1_value = ViewFinder.findViewWithClick(this,R.id.tv_AGGL1_value,this);
-        iv_AGGL1 = ViewFinder.findViewWithClick(this,R.id.iv_AGGL1,this);
-        tv_APPR1_value = ViewFinder.findViewWithClick(this,R.id.tv_APPR1_value,this);
-        iv_APPR1 = ViewFinder.findViewWithClick(this,R.id.iv_APPR1,this);
+        tv_AGGL1_value = ViewUtils.findViewOnClick(this,R.id.tv_AGGL1_value,this);
+        iv_AGGL1 = ViewUtils.findViewOnClick(this,R.id.iv_AGGL1,this);
+        tv_APPR1_value = ViewUtils.findViewOnClick(this,R.id.tv_APPR1_value,this);
+        iv_APPR1 = ViewUtils.findViewOnClick(this,R.id.iv_APPR1,this);
         // QW is kept as free text: it gets no filter, and saveReport stores it as a string.
-        et_QW = ViewFinder.findViewWithClick(this,R.id.et_QW,this);
+        et_QW = ViewUtils.findViewOnClick(this,R.id.et_QW,this);
         //酸碱度
-        et_PH = ViewFinder.findView(this,R.id.et_PH);
+        et_PH = ViewUtils.findView(this,R.id.et_PH);
         et_PH.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //禁欲期
-        et_ABS = ViewFinder.findView(this,R.id.et_ABS);
+        et_ABS = ViewUtils.findView(this,R.id.et_ABS);
         et_ABS.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //液化情况
-        et_ml = ViewFinder.findView(this,R.id.et_ml);
+        et_ml = ViewUtils.findView(this,R.id.et_ml);
         et_ml.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //液化时间
-        et_YH = ViewFinder.findView(this,R.id.et_YH);
+        et_YH = ViewUtils.findView(this,R.id.et_YH);
         et_YH.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //样本总性评价
-        et_total = ViewFinder.findView(this,R.id.et_total);
+        et_total = ViewUtils.findView(this,R.id.et_total);
         et_total.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //精子密度
-        et_density = ViewFinder.findView(this,R.id.et_density);
+        et_density = ViewUtils.findView(this,R.id.et_density);
         et_density.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //精子总数
-        et_detectedtotal = ViewFinder.findView(this,R.id.et_detectedtotal);
+        et_detectedtotal = ViewUtils.findView(this,R.id.et_detectedtotal);
         et_detectedtotal.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //精子异常率
-        et_abnormalrate = ViewFinder.findView(this,R.id.et_abnormalrate);
+        et_abnormalrate = ViewUtils.findView(this,R.id.et_abnormalrate);
         et_abnormalrate.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //白细胞
-        et_WBC = ViewFinder.findView(this,R.id.et_WBC);
+        et_WBC = ViewUtils.findView(this,R.id.et_WBC);
         et_WBC.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //红细胞
-        et_RBC = ViewFinder.findView(this,R.id.et_RBC);
+        et_RBC = ViewUtils.findView(this,R.id.et_RBC);
         et_RBC.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
-        et_msctotal = ViewFinder.findView(this,R.id.et_msctotal);
+        et_msctotal = ViewUtils.findView(this,R.id.et_msctotal);
         et_msctotal.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
-        et_MSC = ViewFinder.findView(this,R.id.et_MSC);
+        et_MSC = ViewUtils.findView(this,R.id.et_MSC);
         et_MSC.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //精子活率
-        et_livingrate = ViewFinder.findView(this,R.id.et_livingrate);
+        et_livingrate = ViewUtils.findView(this,R.id.et_livingrate);
         et_livingrate.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //a级
-        et_alv = ViewFinder.findView(this,R.id.et_alv);
+        et_alv = ViewUtils.findView(this,R.id.et_alv);
         et_alv.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //b级
-        et_blv = ViewFinder.findView(this,R.id.et_blv);
+        et_blv = ViewUtils.findView(this,R.id.et_blv);
         et_blv.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //c级
-        et_clv = ViewFinder.findView(this,R.id.et_clv);
+        et_clv = ViewUtils.findView(this,R.id.et_clv);
         et_clv.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //d级
-        et_dlv = ViewFinder.findView(this,R.id.et_dlv);
+        et_dlv = ViewUtils.findView(this,R.id.et_dlv);
         et_dlv.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
-        et_FUNCS = ViewFinder.findView(this,R.id.et_FUNCS);
+        et_FUNCS = ViewUtils.findView(this,R.id.et_FUNCS);
         et_FUNCS.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
-        et_FSC = ViewFinder.findView(this,R.id.et_FSC);
+        et_FSC = ViewUtils.findView(this,R.id.et_FSC);
         et_FSC.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
-        et_livingindex = ViewFinder.findView(this,R.id.et_livingindex);
+        et_livingindex = ViewUtils.findView(this,R.id.et_livingindex);
         et_livingindex.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
         //医嘱
-        et_remarks = ViewFinder.findView(this,R.id.et_doctor_advice);
+        et_remarks = ViewUtils.findView(this,R.id.et_doctor_advice);
         //删除按钮
-        btn_del = ViewFinder.findViewWithClick(this,R.id.btn_del,this);
+        btn_del = ViewUtils.findViewOnClick(this,R.id.btn_del,this);
         // Delete shows only in edit mode, so doDelete is reached only when a record is loaded.
         btn_del.setVisibility(isEdit?View.VISIBLE:View.GONE);
         //保存按钮
-        btn_save = ViewFinder.findViewWithClick(this,R.id.btn_save,this);
+        btn_save = ViewUtils.findViewOnClick(this,R.id.btn_save,this);
         if(isEdit){
             // Prefill runs after every view is bound because it writes into all of them.
             InitUIFromIntentData();
@@ -411,7 +411,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
      */
     private PopupWindow getSelectUnitPopupWindow(View relatedView,final ImageView imgArrow,String[] data, final int type) {
         View    popView = LayoutInflater.from(mContext).inflate(R.layout.popup_unit_select, null);
-        ListView sortListView = (ListView) ViewFinder.findChildView(popView, R.id.lv_list_sort);
+        ListView sortListView = (ListView) ViewUtils.findView(popView, R.id.lv_list_sort);
         UnitAdapter sortAdapter = new UnitAdapter(mContext, Arrays.asList(data),type);
         sortListView.setAdapter(sortAdapter);
         sortAdapter.setOnQueryItemClick(new UnitAdapter.OnQueryClick() {

@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -191,10 +191,10 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         StatusBarUtils.setStatusBarColor(this, statusBarColor, statusBarColor, false);
         setTopBarTitle("甲状腺功能");
         //顶部
-        ViewFinder.findView(this, R.id.btn_back, this);
-        et_report_name = (EditText) ViewFinder.findView(this, R.id.et_report_name);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        et_report_name = (EditText) ViewUtils.findView(this, R.id.et_report_name);
 
-        tv_date = (TextView) ViewFinder.findView(this, R.id.tv_date, this);
+        tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         // The label shows the date in the same yyyy年MM月dd日 form that onDateSet uses after a new
         // pick.
         tv_date.setText(DateUtil.formatTimestamp("yyyy年MM月dd日", DateUtil.toEpochSeconds(mSelectedDate)));
@@ -205,85 +205,85 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         inputFilters[0] = NumberUtil.createDecimalFilter(2, 5);
 
         // TT3
-        et_TT3 = (EditText) ViewFinder.findView(this, R.id.et_TT3);
+        et_TT3 = (EditText) ViewUtils.findView(this, R.id.et_TT3);
         // Unit labels and arrows are found with the listener form because their clicks reach
         // onClick and open the unit popup. Result and range fields are plain inputs.
-        tv_TT3_unit = (TextView) ViewFinder.findView(this, R.id.tv_TT3_unit, this);
-        iv_TT3 = (ImageView) ViewFinder.findView(this, R.id.iv_TT3, this);
-        et_TT3_rang_min = (EditText) ViewFinder.findView(this, R.id.et_TT3_rang_min);
-        et_TT3_rang_max = (EditText) ViewFinder.findView(this, R.id.et_TT3_rang_max);
+        tv_TT3_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_TT3_unit, this);
+        iv_TT3 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_TT3, this);
+        et_TT3_rang_min = (EditText) ViewUtils.findView(this, R.id.et_TT3_rang_min);
+        et_TT3_rang_max = (EditText) ViewUtils.findView(this, R.id.et_TT3_rang_max);
         et_TT3.setFilters(inputFilters);
         et_TT3_rang_min.setFilters(inputFilters);
         et_TT3_rang_max.setFilters(inputFilters);
 
         // TT4
-        et_TT4 = (EditText) ViewFinder.findView(this, R.id.et_TT4);
-        tv_TT4_unit = (TextView) ViewFinder.findView(this, R.id.tv_TT4_unit, this);
-        iv_TT4 = (ImageView) ViewFinder.findView(this, R.id.iv_TT4, this);
-        et_TT4_rang_min = (EditText) ViewFinder.findView(this, R.id.et_TT4_rang_min);
-        et_TT4_rang_max = (EditText) ViewFinder.findView(this, R.id.et_TT4_rang_max);
+        et_TT4 = (EditText) ViewUtils.findView(this, R.id.et_TT4);
+        tv_TT4_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_TT4_unit, this);
+        iv_TT4 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_TT4, this);
+        et_TT4_rang_min = (EditText) ViewUtils.findView(this, R.id.et_TT4_rang_min);
+        et_TT4_rang_max = (EditText) ViewUtils.findView(this, R.id.et_TT4_rang_max);
         et_TT4.setFilters(inputFilters);
         et_TT4_rang_min.setFilters(inputFilters);
         et_TT4_rang_max.setFilters(inputFilters);
 
         // TSH
-        et_TSH = (EditText) ViewFinder.findView(this, R.id.et_TSH);
-        tv_TSH_unit = (TextView) ViewFinder.findView(this, R.id.tv_TSH_unit, this);
-        iv_TSH = (ImageView) ViewFinder.findView(this, R.id.iv_TSH, this);
-        et_TSH_rang_min = (EditText) ViewFinder.findView(this, R.id.et_TSH_rang_min);
-        et_TSH_rang_max = (EditText) ViewFinder.findView(this, R.id.et_TSH_rang_max);
+        et_TSH = (EditText) ViewUtils.findView(this, R.id.et_TSH);
+        tv_TSH_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_TSH_unit, this);
+        iv_TSH = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_TSH, this);
+        et_TSH_rang_min = (EditText) ViewUtils.findView(this, R.id.et_TSH_rang_min);
+        et_TSH_rang_max = (EditText) ViewUtils.findView(this, R.id.et_TSH_rang_max);
         et_TSH.setFilters(inputFilters);
         et_TSH_rang_min.setFilters(inputFilters);
         et_TSH_rang_max.setFilters(inputFilters);
 
         // FT3
-        et_FT3 = (EditText) ViewFinder.findView(this, R.id.et_FT3);
-        tv_FT3_unit = (TextView) ViewFinder.findView(this, R.id.tv_FT3_unit, this);
-        iv_FT3 = (ImageView) ViewFinder.findView(this, R.id.iv_FT3, this);
-        et_FT3_rang_min = (EditText) ViewFinder.findView(this, R.id.et_FT3_rang_min);
-        et_FT3_rang_max = (EditText) ViewFinder.findView(this, R.id.et_FT3_rang_max);
+        et_FT3 = (EditText) ViewUtils.findView(this, R.id.et_FT3);
+        tv_FT3_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_FT3_unit, this);
+        iv_FT3 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_FT3, this);
+        et_FT3_rang_min = (EditText) ViewUtils.findView(this, R.id.et_FT3_rang_min);
+        et_FT3_rang_max = (EditText) ViewUtils.findView(this, R.id.et_FT3_rang_max);
         et_FT3.setFilters(inputFilters);
         et_FT3_rang_min.setFilters(inputFilters);
         et_FT3_rang_max.setFilters(inputFilters);
 
         // FT4
-        et_FT4 = (EditText) ViewFinder.findView(this, R.id.et_FT4);
-        tv_FT4_unit = (TextView) ViewFinder.findView(this, R.id.tv_FT4_unit, this);
-        iv_FT4 = (ImageView) ViewFinder.findView(this, R.id.iv_FT4, this);
-        et_FT4_rang_min = (EditText) ViewFinder.findView(this, R.id.et_FT4_rang_min);
-        et_FT4_rang_max = (EditText) ViewFinder.findView(this, R.id.et_FT4_rang_max);
+        et_FT4 = (EditText) ViewUtils.findView(this, R.id.et_FT4);
+        tv_FT4_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_FT4_unit, this);
+        iv_FT4 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_FT4, this);
+        et_FT4_rang_min = (EditText) ViewUtils.findView(this, R.id.et_FT4_rang_min);
+        et_FT4_rang_max = (EditText) ViewUtils.findView(this, R.id.et_FT4_rang_max);
         et_FT4.setFilters(inputFilters);
         et_FT4_rang_min.setFilters(inputFilters);
         et_FT4_rang_max.setFilters(inputFilters);
 
         // TPO_Ab
-        et_TPO_Ab = (EditText) ViewFinder.findView(this, R.id.et_TPO_Ab);
-        tv_TPO_Ab_unit = (TextView) ViewFinder.findView(this, R.id.tv_TPO_Ab_unit, this);
-        iv_TPO_Ab = (ImageView) ViewFinder.findView(this, R.id.iv_TPO_Ab, this);
-        et_TPO_Ab_rang_min = (EditText) ViewFinder.findView(this, R.id.et_TPO_Ab_rang_min);
-        et_TPO_Ab_rang_max = (EditText) ViewFinder.findView(this, R.id.et_TPO_Ab_rang_max);
+        et_TPO_Ab = (EditText) ViewUtils.findView(this, R.id.et_TPO_Ab);
+        tv_TPO_Ab_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_TPO_Ab_unit, this);
+        iv_TPO_Ab = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_TPO_Ab, this);
+        et_TPO_Ab_rang_min = (EditText) ViewUtils.findView(this, R.id.et_TPO_Ab_rang_min);
+        et_TPO_Ab_rang_max = (EditText) ViewUtils.findView(this, R.id.et_TPO_Ab_rang_max);
         et_TPO_Ab.setFilters(inputFilters);
         et_TPO_Ab_rang_min.setFilters(inputFilters);
         et_TPO_Ab_rang_max.setFilters(inputFilters);
 
         // TG_Ab
-        et_TG_Ab = (EditText) ViewFinder.findView(this, R.id.et_TG_Ab);
-        tv_TG_Ab_unit = (TextView) ViewFinder.findView(this, R.id.tv_TG_Ab_unit, this);
-        iv_TG_Ab = (ImageView) ViewFinder.findView(this, R.id.iv_TG_Ab, this);
-        et_TG_Ab_rang_min = (EditText) ViewFinder.findView(this, R.id.et_TG_Ab_rang_min);
-        et_TG_Ab_rang_max = (EditText) ViewFinder.findView(this, R.id.et_TG_Ab_rang_max);
+        et_TG_Ab = (EditText) ViewUtils.findView(this, R.id.et_TG_Ab);
+        tv_TG_Ab_unit = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_TG_Ab_unit, this);
+        iv_TG_Ab = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_TG_Ab, this);
+        et_TG_Ab_rang_min = (EditText) ViewUtils.findView(this, R.id.et_TG_Ab_rang_min);
+        et_TG_Ab_rang_max = (EditText) ViewUtils.findView(this, R.id.et_TG_Ab_rang_max);
         et_TG_Ab.setFilters(inputFilters);
         et_TG_Ab_rang_min.setFilters(inputFilters);
         et_TG_Ab_rang_max.setFilters(inputFilters);
 
         // 备注
-        et_remarks = (EditText) ViewFinder.findView(this, R.id.et_doctor_advice);
+        et_remarks = (EditText) ViewUtils.findView(this, R.id.et_doctor_advice);
 
-        btn_del = (Button) ViewFinder.findView(this, R.id.btn_del, this);
+        btn_del = (Button) ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         // Deleting only makes sense for a stored record, so the button is hidden for a new report.
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
-        btn_save = (Button) ViewFinder.findView(this, R.id.btn_save, this);
+        btn_save = (Button) ViewUtils.findViewOnClick(this, R.id.btn_save, this);
 
         // In edit mode the record fills every field. Otherwise only units and ranges from the
         // latest saved report are copied.
@@ -515,7 +515,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
     private PopupWindow getSelectUnitPopupWindow(View v, final ImageView imgArrow, final String[
             ] units, final int unitIndex) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_unit_select, null);
-        ListView listSort = (ListView) ViewFinder.findView(contentView, R.id.lv_list_sort);
+        ListView listSort = (ListView) ViewUtils.findView(contentView, R.id.lv_list_sort);
         UnitAdapter adapter = new UnitAdapter(mContext, Arrays.asList(units), unitIndex);
         listSort.setAdapter(adapter);
         adapter.setOnQueryItemClick(new UnitAdapter.OnQueryClick() {

@@ -20,7 +20,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
 public class InitAgeActivity extends BaseFragmentActivity {
@@ -49,14 +49,14 @@ public class InitAgeActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 
-		ImageView ivTitle = ViewFinder.findView(this, R.id.iv_title);
+		ImageView ivTitle = ViewUtils.findView(this, R.id.iv_title);
 		ivTitle.setImageResource(R.drawable.initial_icon_page3);
-		npAge = ViewFinder.findView(this, R.id.np_age);
+		npAge = ViewUtils.findView(this, R.id.np_age);
 		// Ages run from 10 to 99, with 28 preselected.
 		npAge.setMinValue(10);
 		npAge.setMaxValue(99);
 		npAge.setValue(28);
-		RelativeLayout rlnp = ViewFinder.findView(this, R.id.rl_np);
+		RelativeLayout rlnp = ViewUtils.findView(this, R.id.rl_np);
 		// Touches anywhere on the surrounding layout are passed to the picker and consumed, so the
 		// whole area drives the picker.
 		rlnp.setOnTouchListener(new View.OnTouchListener() {

@@ -25,7 +25,7 @@ import app.common.main.http.AccountApi;
 import app.common.main.ui.initdata.InitSaveSubscriber;
 import app.common.main.utils.DateUtil;
 import app.common.main.utils.DialogUtil;
-import app.common.lib.view.util.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * Onboarding step that edits luteal-phase length (htDays) and period length (yuejin) for the
@@ -69,16 +69,16 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		((ImageView)ViewFinder.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page4);
+		((ImageView)ViewUtils.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page4);
 		tvHuangTiLength = (TextView) findViewById(R.id.tv_huangti_length);
-		tvYueJinLength = (TextView) ViewFinder.findView(this, R.id.tv_yuejin_length);
+		tvYueJinLength = (TextView) ViewUtils.findView(this, R.id.tv_yuejin_length);
 		
-		ibYueJinReduce = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ibYueJinReduce, this);
-		ibYueJinAdd = (ImageButton)ViewFinder.findViewWithClick(this, R.id.ibYueJinAdd, this);
-		ibHuanTiReduce = (ImageButton)ViewFinder.findViewWithClick(this, R.id.ibHuanTiReduce, this);
-		ibHuanTiAdd = (ImageButton)ViewFinder.findViewWithClick(this, R.id.ibHuanTiAdd, this);
+		ibYueJinReduce = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ibYueJinReduce, this);
+		ibYueJinAdd = (ImageButton)ViewUtils.findViewOnClick(this, R.id.ibYueJinAdd, this);
+		ibHuanTiReduce = (ImageButton)ViewUtils.findViewOnClick(this, R.id.ibHuanTiReduce, this);
+		ibHuanTiAdd = (ImageButton)ViewUtils.findViewOnClick(this, R.id.ibHuanTiAdd, this);
 		
-		ivTips1 = (ImageView)ViewFinder.findViewWithClick(this, R.id.iv_tips, this);
+		ivTips1 = (ImageView)ViewUtils.findViewOnClick(this, R.id.iv_tips, this);
 	}
 
 	@Override

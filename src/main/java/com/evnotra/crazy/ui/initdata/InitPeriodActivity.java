@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 一般月经周期
@@ -58,28 +58,28 @@ public class InitPeriodActivity extends BaseFragmentActivity implements Compound
 
 	@Override
 	public void initUI() {
-		ImageView ivTitle = ViewFinder.findView(this, R.id.iv_title);
+		ImageView ivTitle = ViewUtils.findView(this, R.id.iv_title);
 		ivTitle.setImageResource(R.drawable.initial_icon_page1);
 
-		rbRule = ViewFinder.findView(this, R.id.rb_rule);
+		rbRule = ViewUtils.findView(this, R.id.rb_rule);
 		rbRule.setOnCheckedChangeListener(this);
 
-		llRule = ViewFinder.findView(this, R.id.ll_rule);
-		llUnruleMax = ViewFinder.findView(this, R.id.ll_unrule_max);
-		llUnruleMin = ViewFinder.findView(this, R.id.ll_unrule_min);
+		llRule = ViewUtils.findView(this, R.id.ll_rule);
+		llUnruleMax = ViewUtils.findView(this, R.id.ll_unrule_max);
+		llUnruleMin = ViewUtils.findView(this, R.id.ll_unrule_min);
 
-		tvPeriodLength = ViewFinder.findView(this, R.id.tv_period_length);
-		tvMaxPeriodLength = ViewFinder.findView(this, R.id.tv_max_period_length);
-		tvMinPeriodLength = ViewFinder.findView(this, R.id.tv_min_period_length);
+		tvPeriodLength = ViewUtils.findView(this, R.id.tv_period_length);
+		tvMaxPeriodLength = ViewUtils.findView(this, R.id.tv_max_period_length);
+		tvMinPeriodLength = ViewUtils.findView(this, R.id.tv_min_period_length);
 
-		ibReduce = ViewFinder.findClickableView(this, R.id.ibReduce, this);
-		ibAdd = ViewFinder.findClickableView(this, R.id.ibAdd, this);
+		ibReduce = ViewUtils.findViewOnClick(this, R.id.ibReduce, this);
+		ibAdd = ViewUtils.findViewOnClick(this, R.id.ibAdd, this);
 
-		ibMinReduce = ViewFinder.findClickableView(this, R.id.ibMinReduce, this);
-		ibMinAdd = ViewFinder.findClickableView(this, R.id.ibMinAdd, this);
+		ibMinReduce = ViewUtils.findViewOnClick(this, R.id.ibMinReduce, this);
+		ibMinAdd = ViewUtils.findViewOnClick(this, R.id.ibMinAdd, this);
 
-		ibMaxReduce = ViewFinder.findClickableView(this, R.id.ibMaxReduce, this);
-		ibMaxAdd = ViewFinder.findClickableView(this, R.id.ibMaxAdd, this);
+		ibMaxReduce = ViewUtils.findViewOnClick(this, R.id.ibMaxReduce, this);
+		ibMaxAdd = ViewUtils.findViewOnClick(this, R.id.ibMaxAdd, this);
 
 	}
 

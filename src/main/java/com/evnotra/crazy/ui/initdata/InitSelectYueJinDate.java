@@ -14,7 +14,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.picker.DatePicker;
 
 import app.common.main.utils.DateUtil;
-import app.common.lib.view.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -46,8 +46,8 @@ public class InitSelectYueJinDate extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		((ImageView)ViewFinder.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page2);
-		datepicker = (DatePicker) ViewFinder.findView(this, R.id.datepicker);
+		((ImageView)ViewUtils.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page2);
+		datepicker = (DatePicker) ViewUtils.findView(this, R.id.datepicker);
 		int todayYear = DateUtil.today().getYear();
 		// Only this year and last year can be picked, which covers the 180-day window.
 		datepicker.setYearRange(todayYear, todayYear-1);

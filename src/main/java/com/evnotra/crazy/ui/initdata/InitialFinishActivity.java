@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.InitPregnancyRateChart;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
@@ -70,14 +70,14 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		tvStage = ViewFinder.findView(this, R.id.tvStage);
-		tvPrentRange = ViewFinder.findView(this, R.id.tvPrentRange);
-		tvPrentLeve = ViewFinder.findView(this, R.id.tvPrentLeve);
+		tvStage = ViewUtils.findView(this, R.id.tvStage);
+		tvPrentRange = ViewUtils.findView(this, R.id.tvPrentRange);
+		tvPrentLeve = ViewUtils.findView(this, R.id.tvPrentLeve);
 
-		LinearLayout llInitialFinishConfirm = ViewFinder.findView(this, R.id.ll_initial_finish_confirm);
-		LinearLayout llWhiteList = ViewFinder.findView(this, R.id.ll_white_list);
+		LinearLayout llInitialFinishConfirm = ViewUtils.findView(this, R.id.ll_initial_finish_confirm);
+		LinearLayout llWhiteList = ViewUtils.findView(this, R.id.ll_white_list);
 
-		InitPregnancyRateChart pregRateChart = ViewFinder.findView(this, R.id.pregRateChart);
+		InitPregnancyRateChart pregRateChart = ViewUtils.findView(this, R.id.pregRateChart);
 		pregRateChart.initViewPage(DateUtil.getToday(), getAppPoMenses());
 
 		//小米手机显示自启动设置入口，其余显示确认按钮

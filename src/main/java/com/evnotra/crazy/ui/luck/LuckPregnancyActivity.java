@@ -43,7 +43,7 @@ import app.common.main.utils.DialogUtil;
 import app.common.main.utils.LogUtil;
 import app.common.main.views.chart.BarData;
 import app.common.lib.view.util.ActionKeyUtil;
-import app.common.lib.view.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -103,16 +103,16 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		setTopBar();
 		setBackBtnToIndexStyle();
 		
-		final TextView tvDate = (TextView) ViewFinder.findView(this, R.id.tv_date);
-		final TextView tvPregnRate = (TextView) ViewFinder.findView(this, R.id.tv_pregn_rate);
-		final TextView tvMensesDate = (TextView) ViewFinder.findView(this, R.id.tv_menss_date);
-		final TextView tvPregnNum = (TextView) ViewFinder.findView(this, R.id.tv_pregn_num);
-		final TextView tvHaveSex = (TextView) ViewFinder.findView(this, R.id.tv_have_sex);
-		tvDistr = (TextView) ViewFinder.findView(this, R.id.tv_distr);
-		tvSexDatetime = (TextView) ViewFinder.findView(this, R.id.tv_sex_datetime);
-		ViewFinder.findViewWithClick(this, R.id.ib_help, this);
+		final TextView tvDate = (TextView) ViewUtils.findView(this, R.id.tv_date);
+		final TextView tvPregnRate = (TextView) ViewUtils.findView(this, R.id.tv_pregn_rate);
+		final TextView tvMensesDate = (TextView) ViewUtils.findView(this, R.id.tv_menss_date);
+		final TextView tvPregnNum = (TextView) ViewUtils.findView(this, R.id.tv_pregn_num);
+		final TextView tvHaveSex = (TextView) ViewUtils.findView(this, R.id.tv_have_sex);
+		tvDistr = (TextView) ViewUtils.findView(this, R.id.tv_distr);
+		tvSexDatetime = (TextView) ViewUtils.findView(this, R.id.tv_sex_datetime);
+		ViewUtils.findViewOnClick(this, R.id.ib_help, this);
 		
-		lbcv = (LuckBarChartView) ViewFinder.findView(this, R.id.chart_view);
+		lbcv = (LuckBarChartView) ViewUtils.findView(this, R.id.chart_view);
 		lbcv.getBarChart().setyMax(50);
 		lbcv.getBarChart().setXLabelSecTextSize(10);
 		lbcv.getBarChart().setXLabelTextSize(14);
@@ -130,7 +130,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		});
 		
 		
-		ViewFinder.findView(LuckPregnancyActivity.this, R.id.ll_drag).setOnTouchListener(new View.OnTouchListener() {
+		ViewUtils.findView(LuckPregnancyActivity.this, R.id.ll_drag).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return lbcv.onTouchEvent(event);

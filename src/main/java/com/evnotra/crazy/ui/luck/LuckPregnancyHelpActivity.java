@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ShareCrazy;
 import com.google.android.material.tabs.TabLayout;
 
-import common.core.base.util.view.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +132,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity {
         // The right-hand title button shares the image of the current page.
         tvTitleRight.setOnClickListener(this::onTitleRightClick);
 
-        pager = ViewFinder.findInActivity(this, R.id.viewpager);
+        pager = ViewUtils.findView(this, R.id.viewpager);
         initTabsAndViewPager();
     }
 
@@ -143,7 +143,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity {
     private View getFootview(@Nullable String pic, ViewGroup parent) {
         View footview = LayoutInflater.from(this).inflate(R.layout.a_luck_preg_help_footer, parent, false);
 
-        Button btnView = ViewFinder.findInView(footview, R.id.btn_save);
+        Button btnView = ViewUtils.findView(footview, R.id.btn_save);
         // INVISIBLE rather than GONE, so the footer keeps the same height when there is no URL.
         btnView.setVisibility(TextUtils.isEmpty(pic) ? View.INVISIBLE : View.VISIBLE);
         btnView.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), pic));
@@ -249,7 +249,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity {
         };
         pager.setAdapter(adapter);
 
-        TabLayout tabLayout = ViewFinder.findInActivity(this, R.id.tl_title);
+        TabLayout tabLayout = ViewUtils.findView(this, R.id.tl_title);
         // Tabs are created from getPageTitle, so their labels come from the titles array.
         tabLayout.setupWithViewPager(pager);
     }

@@ -106,7 +106,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CenterRadioButton;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -686,7 +686,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         rbMine = (CenterRadioButton) findViewById(R.id.rb_mine);
         rbMine.setOnClickListener(this);
         vTabBg = findViewById(R.id.v_tab_bg);
-        ivGuide = (ImageView) ViewFinder.findView(this, R.id.ivGuide);
+        ivGuide = (ImageView) ViewUtils.findView(this, R.id.ivGuide);
         // The first-run guide is shown only while preferences say this is the first entry.
         if (spfUtil.isFirstInMain()) {
             // 首次进入首页

@@ -45,7 +45,7 @@ import core.common.app.ui.main.AccountConsumer;
 import core.common.app.util.AppPrefs;
 import core.common.app.util.ImageLoader;
 import core.common.app.util.EventBusHelper;
-import core.common.lib.base.view.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Maybe;
@@ -179,15 +179,15 @@ public class PrivateMessageFragment extends MainFragment {
 			if (message != null) {
 				doctorHeaderView = LayoutInflater.from(getContext())
 						.inflate(R.layout.l_conversation_list_header, listView, false);
-				final ImageView ivDoctorHead = (ImageView) ViewFinder.find(doctorHeaderView, R.id.ivHead);
+				final ImageView ivDoctorHead = (ImageView) ViewUtils.findView(doctorHeaderView, R.id.ivHead);
 				if (!TextUtils.isEmpty(message.avatar)) {
 					// Image loading is posted to the UI thread because this block runs off it.
 					mUIHandler.post(() -> ImageLoader.getInstance().displayImage(mContext, message.avatar, ivDoctorHead, R.drawable.icon_default_paper_user));
 				}
-				((TextView) ViewFinder.find(doctorHeaderView, R.id.tvContent)).setText(message.getMessage());
-				((TextView) ViewFinder.find(doctorHeaderView, R.id.tvTitle)).setText("我的医生");
-				((ImageView) ViewFinder.find(doctorHeaderView, R.id.iv_dot)).setVisibility(message.isUnRead() ? View.VISIBLE : View.GONE);
-				((ImageView) ViewFinder.find(doctorHeaderView, R.id.iv_arrow_pink)).setVisibility(View.INVISIBLE);
+				((TextView) ViewUtils.findView(doctorHeaderView, R.id.tvContent)).setText(message.getMessage());
+				((TextView) ViewUtils.findView(doctorHeaderView, R.id.tvTitle)).setText("我的医生");
+				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_dot)).setVisibility(message.isUnRead() ? View.VISIBLE : View.GONE);
+				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_arrow_pink)).setVisibility(View.INVISIBLE);
 				doctorHeaderView.setOnClickListener(v -> {
 					CommonActivity.launchWebView(getContext(), UrlConstants.DOCTOR_PAGE);
 					// Marks the doctor message read in the database so the dot stays hidden after
@@ -271,9 +271,9 @@ public class PrivateMessageFragment extends MainFragment {
 			if (headConversation.getConversationType() == YWConversationType.Tribe) {
 				return;
 			}
-			ivHead = (ImageView) ViewFinder.find(view, R.id.ivHead);
-			tvContent = (TextView) ViewFinder.find(view, R.id.tvContent);
-			iv_dot = (ImageView) ViewFinder.find(view, R.id.iv_dot);
+			ivHead = (ImageView) ViewUtils.findView(view, R.id.ivHead);
+			tvContent = (TextView) ViewUtils.findView(view, R.id.tvContent);
+			iv_dot = (ImageView) ViewUtils.findView(view, R.id.iv_dot);
 			iv_dot.setVisibility(isNeedShowRedPoint ? View.VISIBLE : View.GONE);
 			tvContent.setText(headConversation.getLatestContent());
 			setHeadImage(ivHead, headConversation);

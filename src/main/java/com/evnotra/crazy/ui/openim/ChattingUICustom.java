@@ -77,7 +77,7 @@ import lib.core.app.util.ActivityUtil;
 import lib.core.app.util.EventTracker;
 import lib.core.common.base.util.NetworkUtil;
 import lib.core.common.base.util.ActionKeyUtil;
-import lib.core.common.base.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -292,7 +292,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     @SuppressLint("InflateParams") View view =
         inflater.inflate(R.layout.openim_chat_title, new LinearLayout(context), false);
     TextView titleView = (TextView) view.findViewById(R.id.title);
-    final Button titleRightBtn = (Button) ViewFinder.find(view, R.id.btn_title_right);
+    final Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     IYWContactService contactService = IMKitManager.getInstance().getIMKit().getContactService();
     IYWContact profileInfo = contactService
         .getContactProfileInfo(contact.getUserId(), "YOUR_OPENIM_APP_KEY");
@@ -359,7 +359,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     @SuppressLint("InflateParams") View view =
         inflater.inflate(R.layout.openim_chat_title, new LinearLayout(context), false);
     TextView titleView = (TextView) view.findViewById(R.id.title);
-    final Button titleRightBtn = (Button) ViewFinder.find(view, R.id.btn_title_right);
+    final Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     YWTribeConversationBody tribeConversationBody =
         (YWTribeConversationBody) conversation.getConversationBody();
     YWTribe tribe = tribeConversationBody.getTribe();
@@ -392,12 +392,12 @@ public class ChattingUICustom extends IMChattingPageUI {
     @SuppressLint("InflateParams") View view =
         inflater.inflate(R.layout.l_im_doctor_title, new LinearLayout(context), false);
 
-    ViewFinder.setOnClick(view, R.id.btn_back, v -> ((Activity) view.getContext()).finish());
-    TextView tv_name = (TextView) ViewFinder.find(view, R.id.tv_title);
+    ViewUtils.findViewOnClick(view, R.id.btn_back, v -> ((Activity) view.getContext()).finish());
+    TextView tv_name = (TextView) ViewUtils.findView(view, R.id.tv_title);
     tv_name.setText(IMKitManager.getInstance().getIMKit().getContactService()
         .getContactProfileInfo(contact.getUserId(), contact.getAppKey()).getShowName());
 
-    Button titleRightBtn = (Button) ViewFinder.find(view, R.id.btn_title_right);
+    Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     titleRightBtn.setBackgroundResource(R.drawable.common_btn_more);
     titleRightBtn.setText("");
     titleRightBtn.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class ChattingUICustom extends IMChattingPageUI {
               });
     });
     //更新医生信息
-    final View doctorView = ViewFinder.find(view, R.id.rl_doctor_info);
+    final View doctorView = ViewUtils.findView(view, R.id.rl_doctor_info);
     int doctorID = ConversationHelper.getDoctorId(contact);
     // A doctor id of 0 means no id could be found, so no doctor info request is made and the info
     // panel is left unfilled.
@@ -553,23 +553,23 @@ public class ChattingUICustom extends IMChattingPageUI {
 
   @SuppressLint("SetTextI18n")
   public final void setUpDoctorView(@NonNull View doctorView, @NonNull IMDoctorInfo doctorInfo) {
-    TextView tv_name = (TextView) ViewFinder.find(doctorView, R.id.tv_name);
+    TextView tv_name = (TextView) ViewUtils.findView(doctorView, R.id.tv_name);
     tv_name.setText(doctorInfo.getDname());
 
-    ImageView iv_head = (ImageView) ViewFinder.find(doctorView, R.id.iv_head);
+    ImageView iv_head = (ImageView) ViewUtils.findView(doctorView, R.id.iv_head);
     ImageLoader
         .getInstance()
         .display(mContext, doctorInfo.getPic(), iv_head, R.drawable.head_default_woman);
 
-    TextView tv_doc = (TextView) ViewFinder.find(doctorView, R.id.tv_doc);
+    TextView tv_doc = (TextView) ViewUtils.findView(doctorView, R.id.tv_doc);
     tv_doc.setText(doctorInfo.getTitle());
 
-    ImageView iv_partner_pic = (ImageView) ViewFinder.find(doctorView, R.id.iv_partner_pic);
+    ImageView iv_partner_pic = (ImageView) ViewUtils.findView(doctorView, R.id.iv_partner_pic);
     ImageLoader
         .getInstance()
         .displayWithoutDefault(mContext, doctorInfo.getPartner_pic(), iv_partner_pic);
 
-    TextView tv_suport2 = (TextView) ViewFinder.find(doctorView, R.id.tv_suport2);
+    TextView tv_suport2 = (TextView) ViewUtils.findView(doctorView, R.id.tv_suport2);
     // The partner name is shown with a fixed suffix after a space; a null name would appear as the
     // text "null".
     tv_suport2.setText(doctorInfo.getPartner_name() + " 提供");

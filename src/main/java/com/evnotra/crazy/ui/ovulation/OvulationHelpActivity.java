@@ -28,7 +28,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import com.evnotra.lib.utilandview.utils.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -93,14 +93,14 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void initUI() {
-		PlayVideoHelpFooter videoHelpFooter = ViewFinder.findView(this,R.id.phf_1);
+		PlayVideoHelpFooter videoHelpFooter = ViewUtils.findView(this,R.id.phf_1);
 		videoHelpFooter.setVideoUrl("https://media.app.example/video/video.html?type=dipstick&special_options=HardAcceleration");
 
 		// Passing this as the listener makes performClick below reach onClick.
-		RadioButton rb_1 = ViewFinder.findView(this,R.id.ov_directions_btn_1, this);
-		RadioButton rb_2 = ViewFinder.findView(this,R.id.ov_directions_btn_2,this);
-		RadioButton rb_3 = ViewFinder.findView(this,R.id.ov_directions_btn_3,this);
-		ViewFinder.findView(this,R.id.ov_directions_btn_back, this);
+		RadioButton rb_1 = ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_1, this);
+		RadioButton rb_2 = ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_2,this);
+		RadioButton rb_3 = ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_3,this);
+		ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_back, this);
 
 		setTopBar();
 

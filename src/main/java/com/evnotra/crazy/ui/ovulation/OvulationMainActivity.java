@@ -81,7 +81,7 @@ import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 import com.umeng.analytics.MobclickAgent;
 
@@ -207,7 +207,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         setTopBarTitle("排卵试纸");
         setBackBtnToIndexStyle();
 
-        Button btnHelp = (Button) ViewFinder.findWithClickListener(this, R.id.btn_title_right, this);
+        Button btnHelp = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnHelp.setVisibility(View.VISIBLE);
         btnHelp.setText("");
         // The help button shows its red-dot variant until the user opens the help page, which
@@ -215,16 +215,16 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         btnHelp.setBackgroundResource(spfUtil.isShowOvulationHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
         AppUtils.setCompactLayoutParams(btnHelp);
 
-        ivInverse = (ImageView) ViewFinder.findWithClickListener(this, R.id.iv_inverse, this);
-        CheckBox cbSetting = (CheckBox) ViewFinder.findWithClickListener(this, R.id.cb_title_sec_right, this);
+        ivInverse = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_inverse, this);
+        CheckBox cbSetting = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         ivInverse.setVisibility(View.VISIBLE);
         cbSetting.setVisibility(View.VISIBLE);
         cbSetting.setChecked(spfUtil.isShowLhValue());
 
-        ctvRemind = (CheckedTextView) ViewFinder.findWithClickListener(this, R.id.ctv_remind, this);
-        btnRecommend = (Button) ViewFinder.findWithClickListener(this, R.id.btn_recommend, this);
-        btnRecord = (Button) ViewFinder.findWithClickListener(this, R.id.btn_record, this);
-        ImageButton btnBuy = (ImageButton) ViewFinder.findWithClickListener(this, R.id.btn_buy, this);
+        ctvRemind = (CheckedTextView) ViewUtils.findViewOnClick(this, R.id.ctv_remind, this);
+        btnRecommend = (Button) ViewUtils.findViewOnClick(this, R.id.btn_recommend, this);
+        btnRecord = (Button) ViewUtils.findViewOnClick(this, R.id.btn_record, this);
+        ImageButton btnBuy = (ImageButton) ViewUtils.findViewOnClick(this, R.id.btn_buy, this);
 
         TestPaperConfig testPaperConfig = getTestPaperConfig();
         // The buy button is shown only when the remote config has a test-paper topic marked to
@@ -236,8 +236,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             ImageLoader2.getInstance().loadImagePlaceholder(this, testPaperConfig.icon_url, btnBuy, R.drawable.ov_btn_buy);
         }
 
-        ivEmptyDemo = (ImageView) ViewFinder.find(this, R.id.iv_empty_demo);
-        btnCancelHidden = (Button) ViewFinder.findWithClickListener(this, R.id.btn_no_hidden, this);
+        ivEmptyDemo = (ImageView) ViewUtils.findView(this, R.id.iv_empty_demo);
+        btnCancelHidden = (Button) ViewUtils.findViewOnClick(this, R.id.btn_no_hidden, this);
 
         mPullDownView = (OvulationPullDownView) findViewById(R.id.list);
         mPullDownView.setOnPullDownListener(this);
@@ -727,10 +727,10 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         isGuidePageVisable = true;
         View view = ((ViewStub) findViewById(R.id.vs_guide)).inflate();
 
-        ImageView skillImg1 = (ImageView) ViewFinder.find(view, R.id.skillImg1);
+        ImageView skillImg1 = (ImageView) ViewUtils.findView(view, R.id.skillImg1);
         skillImg1.setImageResource(R.drawable.ovuhelp_img_envm);
 
-        ImageView skillImg3 = (ImageView) ViewFinder.find(view, R.id.skillImg3);
+        ImageView skillImg3 = (ImageView) ViewUtils.findView(view, R.id.skillImg3);
         final Bitmap bm3 = getSmallerGuideImage(R.drawable.ovulation_imgandr_need2read03);
         skillImg3.setImageBitmap(bm3);
 
@@ -745,7 +745,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         ivHelpPic.setImageDrawable(ad);
         ad.start();
 
-        ViewFinder.findWithClickListener(view, R.id.btnGo, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(view, R.id.btnGo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.setVisibility(View.GONE);

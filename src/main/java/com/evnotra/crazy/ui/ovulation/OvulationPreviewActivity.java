@@ -49,7 +49,7 @@ import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.views.OvulationIndicateView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtils;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.evnotra.crazy.utils.permissions.PermissionResult;
 import com.umeng.analytics.MobclickAgent;
@@ -154,9 +154,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         tvRecord = (TextView) findViewById(R.id.tv_record);
         tvRecordDateTime = (TextView) findViewById(R.id.ov_takepic_back_btn);
         tvRecordDateTime.setOnClickListener(this);
-        btnBack = (Button) ViewUtil.bindClick(this, R.id.btn_back, this);
+        btnBack = (Button) ViewUtils.findViewOnClick(this, R.id.btn_back, this);
         btnTitleRight = (Button) findViewById(R.id.btn_title_right);
-        ViewUtil.bindClick(this, R.id.btn_del, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_del, this);
 
         ivOvulationPreImg = (ImageView) findViewById(R.id.ov_pre_img);
         DisplayMetrics dm = new DisplayMetrics();
@@ -172,11 +172,11 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         rlLh = (LinearLayout) findViewById(R.id.rl_lh);
         llDel = (LinearLayout) findViewById(R.id.ll_del);
         llBuyOvulation = (LinearLayout) findViewById(R.id.ll_buy_ovulation);
-        ViewUtil.bindClick(this,R.id.btn_buy_ovulation,this);
+        ViewUtils.findViewOnClick(this,R.id.btn_buy_ovulation,this);
         tvLh = (TextView) findViewById(R.id.tv_lh);
         ivLh = (TextView) findViewById(R.id.iv_lh);
         ivLh.setOnClickListener(this);
-        htvSmartAlert = (HtmlTextView) ViewUtil.findView(this, R.id.htv_smart_alert);
+        htvSmartAlert = (HtmlTextView) ViewUtils.findView(this, R.id.htv_smart_alert);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         setTopBar();
         ivLhBg = (LinearLayout) findViewById(R.id.iv_lh_bg);
@@ -246,7 +246,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
 
 
 
-        Button btnNext = (Button) ViewUtil.findView(this, R.id.btn_next);
+        Button btnNext = (Button) ViewUtils.findView(this, R.id.btn_next);
         boolean isDevelopModel = OvulationTakePicActivityNew.isDevelopModel;
     }
 

@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -166,7 +166,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		setTopBarTitle(title);
 		// 仅排卵试纸可切换到自动拍照
 		if (!isTestKit) {
-			Button btnTitleRight = (Button) ViewUtil.findViewWithClick(this, R.id.btn_title_right, this);
+			Button btnTitleRight = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 			btnTitleRight.setTextColor(getResources().getColor(R.color.FF668C));
 			btnTitleRight.setText("切换到自动");
 			btnTitleRight.setBackgroundResource(R.drawable.trans);

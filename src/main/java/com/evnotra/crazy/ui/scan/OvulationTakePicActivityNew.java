@@ -42,7 +42,7 @@ import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.UserPrefs;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -308,71 +308,71 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
 
     @Override
     public void initUI() {
-        mSurfaceView = ViewUtil.findView(this, R.id.mySurfaceView);
-        tv_help = ViewUtil.findViewAndSetOnClick(this, R.id.tv_help, this);
-        tv_cancel = ViewUtil.findViewAndSetOnClick(this, R.id.tv_cancel, this);
-        btn_take_pic = ViewUtil.findViewAndSetOnClick(this, R.id.btn_take_pic, this);
+        mSurfaceView = ViewUtils.findView(this, R.id.mySurfaceView);
+        tv_help = ViewUtils.findViewOnClick(this, R.id.tv_help, this);
+        tv_cancel = ViewUtils.findViewOnClick(this, R.id.tv_cancel, this);
+        btn_take_pic = ViewUtils.findViewOnClick(this, R.id.btn_take_pic, this);
         // The sizes are measured right after lookup, before the first layout. These values depend
         // on DensityUtil measuring unlaid views.
         btn_take_pic_size = DensityUtil.getViewWidth(btn_take_pic);
 
-        topLeftCorner = ViewUtil.findView(this, R.id.topLeftCorner);
-        topRightCorner = ViewUtil.findView(this, R.id.topRightCorner);
-        bottomLeftCorner = ViewUtil.findView(this, R.id.bottomLeftCorner);
-        bottomRightCorner = ViewUtil.findView(this, R.id.bottomRightCorner);
+        topLeftCorner = ViewUtils.findView(this, R.id.topLeftCorner);
+        topRightCorner = ViewUtils.findView(this, R.id.topRightCorner);
+        bottomLeftCorner = ViewUtils.findView(this, R.id.bottomLeftCorner);
+        bottomRightCorner = ViewUtils.findView(this, R.id.bottomRightCorner);
 
-        iv_animate = ViewUtil.findView(this, R.id.iv_animate);
+        iv_animate = ViewUtils.findView(this, R.id.iv_animate);
 
-        topLeftCornerSensor = ViewUtil.findView(this, R.id.topLeftCornerSensor);
-        topRightCornerSensor = ViewUtil.findView(this, R.id.topRightCornerSensor);
-        bottomLeftCornerSensor = ViewUtil.findView(this, R.id.bottomLeftCornerSensor);
-        bottomRightCornerSensor = ViewUtil.findView(this, R.id.bottomRightCornerSensor);
+        topLeftCornerSensor = ViewUtils.findView(this, R.id.topLeftCornerSensor);
+        topRightCornerSensor = ViewUtils.findView(this, R.id.topRightCornerSensor);
+        bottomLeftCornerSensor = ViewUtils.findView(this, R.id.bottomLeftCornerSensor);
+        bottomRightCornerSensor = ViewUtils.findView(this, R.id.bottomRightCornerSensor);
 
         topLeftCornerSensor.setVisibility(View.GONE);
         topRightCornerSensor.setVisibility(View.GONE);
         bottomLeftCornerSensor.setVisibility(View.GONE);
         bottomRightCornerSensor.setVisibility(View.GONE);
 
-        tv_sensor_status = ViewUtil.findView(this, R.id.tv_sensor_status);
+        tv_sensor_status = ViewUtils.findView(this, R.id.tv_sensor_status);
         tv_sensor_status.setVisibility(View.GONE);
 
-        overlay_left = ViewUtil.findView(this, R.id.overlay_left);
-        overlay_right = ViewUtil.findView(this, R.id.overlay_right);
-        overlay_bottom = ViewUtil.findView(this, R.id.overlay_bottom);
-        overlay_top = ViewUtil.findView(this, R.id.overlay_top);
+        overlay_left = ViewUtils.findView(this, R.id.overlay_left);
+        overlay_right = ViewUtils.findView(this, R.id.overlay_right);
+        overlay_bottom = ViewUtils.findView(this, R.id.overlay_bottom);
+        overlay_top = ViewUtils.findView(this, R.id.overlay_top);
 
 
-        left_line = ViewUtil.findView(this, R.id.left_line);
-        top_line = ViewUtil.findView(this, R.id.top_line);
-        right_line = ViewUtil.findView(this, R.id.right_line);
-        bottom_line = ViewUtil.findView(this, R.id.bottom_line);
+        left_line = ViewUtils.findView(this, R.id.left_line);
+        top_line = ViewUtils.findView(this, R.id.top_line);
+        right_line = ViewUtils.findView(this, R.id.right_line);
+        bottom_line = ViewUtils.findView(this, R.id.bottom_line);
 
 
-        view_calc_c_line = ViewUtil.findView(this, R.id.view_calc_c_line);
-        view_calc_t_line = ViewUtil.findView(this, R.id.view_calc_t_line);
+        view_calc_c_line = ViewUtils.findView(this, R.id.view_calc_c_line);
+        view_calc_t_line = ViewUtils.findView(this, R.id.view_calc_t_line);
 
-        view_calc_right_one_line = ViewUtil.findView(this, R.id.view_calc_right_one_line);
-        view_calc_right_two_line = ViewUtil.findView(this, R.id.view_calc_right_two_line);
+        view_calc_right_one_line = ViewUtils.findView(this, R.id.view_calc_right_one_line);
+        view_calc_right_two_line = ViewUtils.findView(this, R.id.view_calc_right_two_line);
 
-        iv_ovu_guide = ViewUtil.findView(this, R.id.iv_ovu_guide);
-        iv_ovu_start = ViewUtil.findView(this, R.id.iv_ovu_start);
-        iv_ovu_end = ViewUtil.findView(this, R.id.iv_ovu_end);
-        tv_tips = ViewUtil.findViewAndSetOnClick(this, R.id.tv_tips, this);
+        iv_ovu_guide = ViewUtils.findView(this, R.id.iv_ovu_guide);
+        iv_ovu_start = ViewUtils.findView(this, R.id.iv_ovu_start);
+        iv_ovu_end = ViewUtils.findView(this, R.id.iv_ovu_end);
+        tv_tips = ViewUtils.findViewOnClick(this, R.id.tv_tips, this);
 
         //获取角的宽高
         cornerHeight = DensityUtil.getViewHeight(topLeftCorner);
         cornerWidth = DensityUtil.getViewWidth(topLeftCorner);
 
-        tv_accelerometer_value1 = ViewUtil.findView(this, R.id.tv_accelerometer_value1);
-        tv_accelerometer_value2 = ViewUtil.findView(this, R.id.tv_accelerometer_value2);
-        tv_accelerometer_value3 = ViewUtil.findView(this, R.id.tv_accelerometer_value3);
-        tv_magnetic_value1 = ViewUtil.findView(this, R.id.tv_magnetic_value1);
-        tv_magnetic_value2 = ViewUtil.findView(this, R.id.tv_magnetic_value2);
-        tv_magnetic_value3 = ViewUtil.findView(this, R.id.tv_magnetic_value3);
-        tv_roll_angle = ViewUtil.findView(this, R.id.tv_roll_angle);
+        tv_accelerometer_value1 = ViewUtils.findView(this, R.id.tv_accelerometer_value1);
+        tv_accelerometer_value2 = ViewUtils.findView(this, R.id.tv_accelerometer_value2);
+        tv_accelerometer_value3 = ViewUtils.findView(this, R.id.tv_accelerometer_value3);
+        tv_magnetic_value1 = ViewUtils.findView(this, R.id.tv_magnetic_value1);
+        tv_magnetic_value2 = ViewUtils.findView(this, R.id.tv_magnetic_value2);
+        tv_magnetic_value3 = ViewUtils.findView(this, R.id.tv_magnetic_value3);
+        tv_roll_angle = ViewUtils.findView(this, R.id.tv_roll_angle);
 
-        iv_cut_pic = ViewUtil.findView(this, R.id.iv_cut_pic);
-        iv_cut_pic_gray = ViewUtil.findView(this, R.id.iv_cut_pic_gray);
+        iv_cut_pic = ViewUtils.findView(this, R.id.iv_cut_pic);
+        iv_cut_pic_gray = ViewUtils.findView(this, R.id.iv_cut_pic_gray);
         hasSurface = false;
 
         // Corner placement needs cornerWidth and cornerHeight, which are measured above. The

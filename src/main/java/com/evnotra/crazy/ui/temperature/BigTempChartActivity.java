@@ -47,7 +47,7 @@ import com.evnotra.crazy.views.bbtchart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -126,14 +126,14 @@ public class BigTempChartActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        btnPrev = ViewFinder.findAndSetClick(this, R.id.btn_prev, this);
-        btnNext = ViewFinder.findAndSetClick(this, R.id.btn_next, this);
-        tvPeroid = ViewFinder.find(this, R.id.tv_peroid);
-        ViewFinder.findAndSetClick(this, R.id.btn_export, this);
+        btnPrev = ViewUtils.findViewOnClick(this, R.id.btn_prev, this);
+        btnNext = ViewUtils.findViewOnClick(this, R.id.btn_next, this);
+        tvPeroid = ViewUtils.findView(this, R.id.tv_peroid);
+        ViewUtils.findViewOnClick(this, R.id.btn_export, this);
 
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        hsvChart = ViewFinder.find(this, R.id.hsv_chart);
-        bbtChartView = ViewFinder.find(this, R.id.bbt_chartview);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        hsvChart = ViewUtils.findView(this, R.id.hsv_chart);
+        bbtChartView = ViewUtils.findView(this, R.id.bbt_chartview);
 
         // The chart is configured once here; its data is filled in later by reflashChart.
         initChart(hsvChart, bbtChartView);

@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
@@ -123,14 +123,14 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        tvTitle = (TextView) ViewFinder.find(this, R.id.tv_title, this);
-        ivPrevious = (ImageView) ViewFinder.find(this, R.id.iv_previous, this);
-        ivNext = (ImageView) ViewFinder.find(this, R.id.iv_next, this);
-        btnEdit = (Button) ViewFinder.find(this, R.id.btn_edit, this);
-        btnBack = ViewFinder.find(this, R.id.btn_back);
+        tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+        ivPrevious = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_previous, this);
+        ivNext = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_next, this);
+        btnEdit = (Button) ViewUtils.findViewOnClick(this, R.id.btn_edit, this);
+        btnBack = ViewUtils.findView(this, R.id.btn_back);
 
 
-        mListView = (ListView) ViewFinder.find(this, R.id.mListView);
+        mListView = (ListView) ViewUtils.findView(this, R.id.mListView);
         mAdapter = new BatchRecodeAdapter();
         mListView.setAdapter(mAdapter);
 

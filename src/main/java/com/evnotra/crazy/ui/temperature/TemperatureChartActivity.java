@@ -83,7 +83,7 @@ import com.evnotra.crazy.views.bbtchart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
@@ -258,21 +258,21 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// Starts on today; the pan listener replaces it with the indicated date.
 		setTopBarTitle(DateUtil.formatDateWithWeekdayDot(DateUtil.getToday()));
 		setBottomLineInvisible();
-		btnTitleRight = (ImageButton) ViewFinder.findView(this, R.id.btn_title_right);
-		tvTitle = (TextView) ViewFinder.findView(this, R.id.tv_title);
-		llRecordPanel = (RelativeLayout) ViewFinder.findViewWithClick(this, R.id.ll_record_panel, this);
-		tvRecord = (TextView) ViewFinder.findView(this, R.id.tv_record);
-		ivArrow = (ImageView) ViewFinder.findView(this, R.id.iv_arrow);
-		ctvRemind = (CheckedTextView) ViewFinder.findViewWithClick(this, R.id.ctv_remind, this);
-		ImageButton ibHorizontal = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_horizontal, this);
-		ibAnalyze = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_analyze, this);
-		ibRecommend = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_recommend, this);
-		ibToday = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_today, this);
-		btnHard = ViewFinder.findView(this, R.id.btn_hard);
-		ivHardwareIcon = (ImageView) ViewFinder.findView(this, R.id.iv_hardware_icon);
-		ivConflict = ViewFinder.findView(this, R.id.iv_conflict);
-		hsvChart = (ScrollListenableHorizontalScrollView) ViewFinder.findView(this, R.id.hsv_chart);
-		bbtChartView = (BBTChartView) ViewFinder.findView(this, R.id.bbt_chartview);
+		btnTitleRight = (ImageButton) ViewUtils.findView(this, R.id.btn_title_right);
+		tvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
+		llRecordPanel = (RelativeLayout) ViewUtils.findViewOnClick(this, R.id.ll_record_panel, this);
+		tvRecord = (TextView) ViewUtils.findView(this, R.id.tv_record);
+		ivArrow = (ImageView) ViewUtils.findView(this, R.id.iv_arrow);
+		ctvRemind = (CheckedTextView) ViewUtils.findViewOnClick(this, R.id.ctv_remind, this);
+		ImageButton ibHorizontal = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_horizontal, this);
+		ibAnalyze = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_analyze, this);
+		ibRecommend = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_recommend, this);
+		ibToday = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_today, this);
+		btnHard = ViewUtils.findView(this, R.id.btn_hard);
+		ivHardwareIcon = (ImageView) ViewUtils.findView(this, R.id.iv_hardware_icon);
+		ivConflict = ViewUtils.findView(this, R.id.iv_conflict);
+		hsvChart = (ScrollListenableHorizontalScrollView) ViewUtils.findView(this, R.id.hsv_chart);
+		bbtChartView = (BBTChartView) ViewUtils.findView(this, R.id.bbt_chartview);
 		initChart(hsvChart, bbtChartView);
 	}
 
@@ -683,9 +683,9 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			popupEditWindow.dismiss();
 		} else {
 			View viewEdit = LayoutInflater.from(this).inflate(R.layout.popupwin_temp_index_edit, null);
-			ViewFinder.findInViewWithClick(viewEdit, R.id.tv_pop_edit, this);
-			ViewFinder.findInViewWithClick(viewEdit, R.id.tv_pop_batch, this);
-			TextView tvChange = (TextView) ViewFinder.findInViewWithClick(viewEdit, R.id.tv_pop_change, this);
+			ViewUtils.findViewOnClick(viewEdit, R.id.tv_pop_edit, this);
+			ViewUtils.findViewOnClick(viewEdit, R.id.tv_pop_batch, this);
+			TextView tvChange = (TextView) ViewUtils.findViewOnClick(viewEdit, R.id.tv_pop_change, this);
 			// The option names the unit the user would switch to, the opposite of the current one.
 			tvChange.setText("切换单位: " + (spfUtil.isDegreesCelsius() ? "℉" : "℃"));
 

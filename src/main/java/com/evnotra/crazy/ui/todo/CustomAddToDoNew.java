@@ -26,7 +26,7 @@ import com.evnotra.crazy.views.picker.TimePicker;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.common.kit.util.ActionKeyUtil;
-import app.core.common.kit.util.ViewFinder;
+import app.util.ViewUtils;
 import app.core.main.db.DbUtils;
 import app.core.main.ui.todo.ActivityHandler;
 import app.core.main.util.DateUtil;
@@ -127,14 +127,14 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        this.deleteBtn = (Button) ViewFinder.findClickableView(this, R.id.todo_delete, this);
+        this.deleteBtn = (Button) ViewUtils.findViewOnClick(this, R.id.todo_delete, this);
         this.l_todo_period = (LinearLayout) findViewById(R.id.l_todo_period);
         this.l_todo_date = (LinearLayout) findViewById(R.id.l_todo_date);
         this.et_content = (EditText) findViewById(R.id.et_content);
-        this.rbEveryTodo = (RadioButton) ViewFinder.findClickableView(this, R.id.custom_todo_function_1, this);
-        this.rbMensesTodo = (RadioButton) ViewFinder.findClickableView(this, R.id.custom_todo_function_2, this);
-        this.rbTimeTodo = (RadioButton) ViewFinder.findClickableView(this, R.id.custom_todo_function_3, this);
-        this.btnRight = (TextView) ViewFinder.findClickableView(this, R.id.btn_title_right, this);
+        this.rbEveryTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_1, this);
+        this.rbMensesTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_2, this);
+        this.rbTimeTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_3, this);
+        this.btnRight = (TextView) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         this.btnRight.setVisibility(View.VISIBLE);
         this.btnRight.setText("");
         this.todo_main_timepicker = (TimePicker) findViewById(R.id.todo_main_timepicker);

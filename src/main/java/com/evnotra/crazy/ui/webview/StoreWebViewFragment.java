@@ -39,7 +39,7 @@ import core.base.app.util.ActivityUtil;
 import core.base.app.util.AppPrefs;
 import core.base.app.util.ProductNavigator;
 import core.base.app.view.web.JsObjectProvider;
-import core.base.lib.view.helper.ViewFinder;
+import app.util.ViewUtils;
 
 public class StoreWebViewFragment extends BaseWebViewFragment implements View.OnClickListener, StoreWebUtil.OnNotSupportLisenter {
 
@@ -119,13 +119,13 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
         };
 
 
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_order, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_cart, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_switch, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_declare, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_refresh, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_feedback, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_code, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_order, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_cart, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_switch, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_declare, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_refresh, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_feedback, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_code, l);
 
         PopupWindow pWindow = new PopupWindow(topicSelectPopupWindow, -2, -2);
         pWindow.setBackgroundDrawable(new BitmapDrawable());

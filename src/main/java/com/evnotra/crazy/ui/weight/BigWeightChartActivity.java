@@ -43,7 +43,7 @@ import core.common.app.widget.chart.WeightPoint;
 import core.common.app.widget.chart.WeightLine;
 import core.common.base.tools.helper.DateUtil;
 import core.common.base.tools.helper.ToastUtil;
-import core.common.base.tools.helper.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -696,13 +696,13 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        btnPrev = (Button) ViewFinder.findAndSetClick(this, R.id.btn_prev, this);
-        btnNext = (Button) ViewFinder.findAndSetClick(this, R.id.btn_next, this);
-        tvPeroid = (TextView) ViewFinder.findView(this, R.id.tv_peroid);
-        ViewFinder.findAndSetClick(this, R.id.btn_export, this);
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        hsvChart = (ScrollListenableHorizontalScrollView) ViewFinder.findView(this, R.id.hsv_chart);
-        weightChartView = (WeightChartView) ViewFinder.findView(this, R.id.weight_chartview);
+        btnPrev = (Button) ViewUtils.findViewOnClick(this, R.id.btn_prev, this);
+        btnNext = (Button) ViewUtils.findViewOnClick(this, R.id.btn_next, this);
+        tvPeroid = (TextView) ViewUtils.findView(this, R.id.tv_peroid);
+        ViewUtils.findViewOnClick(this, R.id.btn_export, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        hsvChart = (ScrollListenableHorizontalScrollView) ViewUtils.findView(this, R.id.hsv_chart);
+        weightChartView = (WeightChartView) ViewUtils.findView(this, R.id.weight_chartview);
         initChart(hsvChart, weightChartView);
     }
 

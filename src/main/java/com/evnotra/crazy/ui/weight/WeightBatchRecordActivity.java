@@ -30,7 +30,7 @@ import common.core.app.util.AppLogger;
 import common.core.app.util.WeightInputHandler;
 import common.core.base.lib.util.CurrencyFormatter;
 import common.core.base.lib.util.DateUtil;
-import common.core.base.lib.util.ViewFinder;
+import app.util.ViewUtils;
 
 import h.a.r.a;
 
@@ -443,12 +443,12 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		tvTitle = (TextView) ViewFinder.findWithClick(this, R.id.tv_title, this);
-		ivPrevious = (ImageView) ViewFinder.findWithClick(this, R.id.iv_previous, this);
-		ivNext = (ImageView) ViewFinder.findWithClick(this, R.id.iv_next, this);
-		btnEdit = (Button) ViewFinder.findWithClick(this, R.id.btn_edit, this);
-		btnBack = ViewFinder.find(this, R.id.btn_back);
-		mListView = (ListView) ViewFinder.find(this, R.id.mListView);
+		tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+		ivPrevious = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_previous, this);
+		ivNext = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_next, this);
+		btnEdit = (Button) ViewUtils.findViewOnClick(this, R.id.btn_edit, this);
+		btnBack = ViewUtils.findView(this, R.id.btn_back);
+		mListView = (ListView) ViewUtils.findView(this, R.id.mListView);
 		mAdapter = new BatchRecodeAdapter();
 		mListView.setAdapter(mAdapter);
 	}

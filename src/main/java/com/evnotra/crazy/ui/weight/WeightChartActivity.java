@@ -55,7 +55,7 @@ import shared.base.app.widget.chart.WeightPoint;
 import shared.base.app.widget.chart.WeightLine;
 import shared.base.lib.common.tools.DateUtil;
 import shared.base.lib.common.tools.CurrencyFormatter;
-import shared.base.lib.common.tools.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -158,27 +158,27 @@ public class WeightChartActivity extends BaseFragmentActivity {
         setTopBar();
         setBackBtnToIndexStyle();
         // 顶部按钮
-        Button btnRight = ViewFinder.findAndSetClick(this, R.id.btn_title_right, this);
+        Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnRight.setBackgroundResource(spfUtil.isShowWeightHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
         Tools.jumpLogin(btnRight);
 
-        cbToday = ViewFinder.findAndSetClick(this, R.id.cb_title_sec_right, this);
+        cbToday = ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbToday.setButtonDrawable(R.drawable.sl_temp_index_today);
         cbToday.setVisibility(View.INVISIBLE);
 
         // 记录体重提醒按钮
-        ctvRemind = ViewFinder.findAndSetClick(this, R.id.ctv_remind, this);
+        ctvRemind = ViewUtils.findViewOnClick(this, R.id.ctv_remind, this);
         setRemindBtn(true);
         // 中间布局
-        View ibHorizontal = ViewFinder.findAndSetClick(this, R.id.ib_horizontal, this);
-        tvWeight = ViewFinder.findAndSetClick(this, R.id.tv_weight, this);
-        tvBmi = ViewFinder.findAndSetClick(this, R.id.tv_bmi, this);
-        tvIncreatWeightLable = ViewFinder.find(this, R.id.tv_increat_weight_lable);
+        View ibHorizontal = ViewUtils.findViewOnClick(this, R.id.ib_horizontal, this);
+        tvWeight = ViewUtils.findViewOnClick(this, R.id.tv_weight, this);
+        tvBmi = ViewUtils.findViewOnClick(this, R.id.tv_bmi, this);
+        tvIncreatWeightLable = ViewUtils.findView(this, R.id.tv_increat_weight_lable);
         // 图表部分
-        hsvChart = ViewFinder.find(this, R.id.hsv_chart);
-        weightChartView = ViewFinder.find(this, R.id.weight_chartview);
+        hsvChart = ViewUtils.findView(this, R.id.hsv_chart);
+        weightChartView = ViewUtils.findView(this, R.id.weight_chartview);
         initChart(hsvChart, weightChartView);
         // Dims the rotate button while the chart is being touched. Returning false lets the scroll
         // view still handle the touch.
@@ -545,16 +545,16 @@ public class WeightChartActivity extends BaseFragmentActivity {
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvEdit = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_edit, v -> dismissAndShowWeightDialog(popupWindow, weight, v));
+        TextView tvEdit = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_edit, v -> dismissAndShowWeightDialog(popupWindow, weight, v));
         tvEdit.setText("修改体重");
 
-        ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_batch, v -> {
+        ViewUtils.findViewOnClick(contentView, R.id.tv_pop_batch, v -> {
             popupWindow.dismiss();
             WeightBatchRecordActivity.launch(v.getContext());
         });
 
         TextView tvChange =
-                ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_change, v -> toggleWeightUnit(popupWindow, v));
+                ViewUtils.findViewOnClick(contentView, R.id.tv_pop_change, v -> toggleWeightUnit(popupWindow, v));
         tvChange.setText("切换单位: " + (spfUtil.isWeightUnitKg() ? "lb" : "kg"));
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -715,14 +715,14 @@ public class WeightChartActivity extends BaseFragmentActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popupwin_pregn_info, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvHeight = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_height, v -> dismissAndShowHeightDialog(popupWindow, v));
+        TextView tvHeight = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_height, v -> dismissAndShowHeightDialog(popupWindow, v));
         float height = getHeight();
         if (height > 0) {
             tvHeight.setText("身高: " + Tools.round(1,height * 100) + "cm");
         }
 
-        TextView tvWeightRecord = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_weight, v -> dismissAndShowInitWeightDialog(popupWindow, v));
-        TextView tvWeightType = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_number, v -> dismissAndShowBabyNumbersDialog(popupWindow, v));
+        TextView tvWeightRecord = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_weight, v -> dismissAndShowInitWeightDialog(popupWindow, v));
+        TextView tvWeightType = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_number, v -> dismissAndShowBabyNumbersDialog(popupWindow, v));
         Pregnancy pregnancy = getPregnancy();
         if (pregnancy != null) {
             double weight = spfUtil.isWeightUnitKg() ? pregnancy.getWeigth_before() : Tools.kgToLb(pregnancy.getWeigth_before());

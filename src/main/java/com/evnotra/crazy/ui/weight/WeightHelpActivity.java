@@ -34,7 +34,7 @@ import core.shared.app.util.PregnancyHelper;
 import core.shared.app.util.CycleManager;
 import core.shared.app.util.WeightInputFormatter;
 import core.shared.lib.kit.util.CurrencyFormatter;
-import core.shared.lib.kit.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.math.BigDecimal;
 
@@ -101,23 +101,23 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 
 		findViewById(R.id.btn_back).setOnClickListener(this);
 
-		RadioButton rb_left = (RadioButton) ViewFinder.bindClick(this, R.id.rb_left, this);
-		RadioButton rb_right = (RadioButton) ViewFinder.bindClick(this, R.id.rb_right, this);
+		RadioButton rb_left = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_left, this);
+		RadioButton rb_right = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_right, this);
 
 		//ScrollView
 		svLeft = findViewById(R.id.sv_left);
 		svRight = findViewById(R.id.sv_right);
 
-		tv_height = (TextView) ViewFinder.bindClick(this, R.id.tv_height, this);
+		tv_height = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_height, this);
 
-		ll_weigth_before = (LinearLayout) ViewFinder.find(this, R.id.ll_weigth_before);
-		ll_fetus = (LinearLayout) ViewFinder.find(this, R.id.ll_fetus);
+		ll_weigth_before = (LinearLayout) ViewUtils.findView(this, R.id.ll_weigth_before);
+		ll_fetus = (LinearLayout) ViewUtils.findView(this, R.id.ll_fetus);
 
-		tv_preg_height = (TextView) ViewFinder.bindClick(this, R.id.tv_preg_height, this);
-		tv_weigth_before = (TextView) ViewFinder.bindClick(this, R.id.tv_weigth_before, this);
-		tv_fetus = (TextView) ViewFinder.bindClick(this, R.id.tv_fetus, this);
+		tv_preg_height = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_preg_height, this);
+		tv_weigth_before = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_weigth_before, this);
+		tv_fetus = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_fetus, this);
 
-		playVideoFooter = (PlayVideoHelpFooter) ViewFinder.find(this, R.id.pvf_1);
+		playVideoFooter = (PlayVideoHelpFooter) ViewUtils.findView(this, R.id.pvf_1);
 		// Must run after the views above are bound, since it writes to them.
 		initHeaderUI();
 

@@ -41,7 +41,7 @@ import shared.core.app.ui.clinic.listener.StoreHomeSubscriber;
 import shared.core.app.util.AppEnvironment;
 import shared.core.app.util.ProductNavigator;
 import shared.core.lib.common.util.NetworkUtil;
-import shared.core.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +255,7 @@ public class DrugStoreFragment extends SimpleBaseFragment {
             pageIndex = 1;
             hasLoadAllMsg = false;
             ((TextView) footerView.findViewById(R.id.tv_footer)).setText("努力加载中");
-            ViewFinder.find(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
+            ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
             holderPosition();
         }
         if (hasLoadAllMsg) {
@@ -293,13 +293,13 @@ public class DrugStoreFragment extends SimpleBaseFragment {
         // list.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.a_store_main_head_new,
                 lv_flash_deal, false);
-        rlTop = ViewFinder.find(headerView, R.id.rl_top);
+        rlTop = ViewUtils.findView(headerView, R.id.rl_top);
         rlTop.setLayoutManager(new GridLayoutManager(context, 2));
         mDrugStoreTopAdapter = new DrugStoreTopAdapter(context, new ArrayList<>());
         rlTop.setAdapter(mDrugStoreTopAdapter);
-        llBrand = ViewFinder.find(headerView, R.id.ll_brand);
-        ll_brand_container = ViewFinder.find(headerView, R.id.ll_brand_container);
-        rg_flash_category = ViewFinder.find(headerView, R.id.rg_flash_category);
+        llBrand = ViewUtils.findView(headerView, R.id.ll_brand);
+        ll_brand_container = ViewUtils.findView(headerView, R.id.ll_brand_container);
+        rg_flash_category = ViewUtils.findView(headerView, R.id.rg_flash_category);
 
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.l_item_upgradepaper_footer,
                 lv_flash_deal, false);

@@ -70,7 +70,7 @@ import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 
 import com.google.gson.JsonElement;
@@ -192,8 +192,8 @@ public class EasyDeliveryFragment extends Fragment {
     private void setUpPullDownView() {
         ListView lv = opdList.getListView();
         View headerView = LayoutInflater.from(lv.getContext()).inflate(R.layout.l_easy_delivery_header, lv, false);
-        tvLuckPregnancy = ViewFinder.findView(headerView, R.id.tv_easy_delivery_num);
-        RelativeLayout installAPPRL = ViewFinder.findView(headerView, R.id.rl_install_app);
+        tvLuckPregnancy = ViewUtils.findView(headerView, R.id.tv_easy_delivery_num);
+        RelativeLayout installAPPRL = ViewUtils.findView(headerView, R.id.rl_install_app);
         installAPPRL.setOnClickListener((v) -> {
             // If the file at SilentDownloadService.appSavePath passes AppUtils.isApkValid it is
             // installed directly; otherwise a download URL is requested first.

@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.SplashAdvImageView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import java.util.Timer;
@@ -83,12 +83,12 @@ public class AdvertisementActivity extends BaseFragmentActivity {
     }
 
     @Override public void initUI() {
-        ViewFinder.findViewWithClick(this, R.id.tv_skip, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_skip, this);
         TextView tv_copyright = (TextView) findViewById(R.id.tv_copyright);
         tv_copyright.setText(
                 getResources().getString(R.string.copyright1, String.valueOf(DateUtil.getNow().getYear())));
 
-        SplashAdvImageView ivAd = (SplashAdvImageView) ViewFinder.findViewWithClick(this, R.id.iv_ad, this);
+        SplashAdvImageView ivAd = (SplashAdvImageView) ViewUtils.findViewOnClick(this, R.id.iv_ad, this);
         // For proportional ads the logo strip is hidden and guideline gline_1 is moved to 100% of
         // the layout, giving the ad area the whole screen.
         if (adv.isProportion()) {

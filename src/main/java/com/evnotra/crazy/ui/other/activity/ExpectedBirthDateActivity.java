@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -137,15 +137,15 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
 
   @Override public void initUI() {
     setTopBar();
-    ViewFinder.findViewWithClick(this, R.id.rb_left, this);
-    ViewFinder.findViewWithClick(this, R.id.rb_right, this);
-    ViewFinder.findViewWithClick(this, R.id.btn_commit, this);
+    ViewUtils.findViewOnClick(this, R.id.rb_left, this);
+    ViewUtils.findViewOnClick(this, R.id.rb_right, this);
+    ViewUtils.findViewOnClick(this, R.id.btn_commit, this);
 
-    tvDateQues = (TextView) ViewFinder.findView(this, R.id.tv_date_ques);
-    tvTitle = (TextView) ViewFinder.findView(this, R.id.tv_title);
-    tvDateResult = (TextView) ViewFinder.findView(this, R.id.tv_date_result);
+    tvDateQues = (TextView) ViewUtils.findView(this, R.id.tv_date_ques);
+    tvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
+    tvDateResult = (TextView) ViewUtils.findView(this, R.id.tv_date_result);
 
-    datePickPregnant = (DatePicker) ViewFinder.findView(this, R.id.date_pick_pregnant);
+    datePickPregnant = (DatePicker) ViewUtils.findView(this, R.id.date_pick_pregnant);
     datePickPregnant.setHandler(mHandler);
     setBirthDate();
   }

@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.PullToRefreshView;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -88,7 +88,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         setTopBarTitle("显示当前页面日期");
         setBackBtnToIndexStyle();
         initListView();
-        ViewUtil.findViewWithClick(this, R.id.tv_title, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_title, this);
     }
 
     @Override

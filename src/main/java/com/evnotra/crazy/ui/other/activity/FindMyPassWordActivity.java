@@ -41,7 +41,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 /**
@@ -98,9 +98,9 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
 
     @Override
     public void initUI() {
-        tvUnameEmail = ViewFinder.findView(this, R.id.tv_uname_email);
-        tvForgetUsername = ViewFinder.findViewAndSetClick(this, R.id.tv_forget_username, this);//“忘记用户名”
-        etUser = ViewFinder.findView(this, R.id.etUser);
+        tvUnameEmail = ViewUtils.findView(this, R.id.tv_uname_email);
+        tvForgetUsername = ViewUtils.findViewOnClick(this, R.id.tv_forget_username, this);//“忘记用户名”
+        etUser = ViewUtils.findView(this, R.id.etUser);
         if(!TextUtils.isEmpty(userName)){
             etUser.setText(userName);
             // Puts the cursor after the prefilled text.
@@ -108,7 +108,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
         }
         // The submit button routes to onClick; the validation dialog later reports back through
         // onValidateSuccess.
-        ViewFinder.findViewAndSetClick(this,R.id.btn_submit, this);
+        ViewUtils.findViewOnClick(this,R.id.btn_submit, this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -84,16 +84,16 @@ public class GoodCommentActivity extends BaseFragmentActivity {
         setTopBarTitle("优秀评论");
         setTopBar();
 
-        ViewFinder.findViewAndSetClick(this, R.id.btn_go_comment, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_go_comment, this);
 
-        vpComment = (ViewPager) ViewFinder.findView(this, R.id.vp_comment);
+        vpComment = (ViewPager) ViewUtils.findView(this, R.id.vp_comment);
 
         // Starts empty, so getCount is 0 and the pager shows nothing until data arrives.
         commentList = new ArrayList<>();
         adapter = new CommentAdapter(this, commentList);
         vpComment.setAdapter(adapter);
 
-        cpiVp = (CirclePageIndicator) ViewFinder.findView(this, R.id.cpi_vp);
+        cpiVp = (CirclePageIndicator) ViewUtils.findView(this, R.id.cpi_vp);
     }
 
     private void loadData() {
@@ -216,11 +216,11 @@ public class GoodCommentActivity extends BaseFragmentActivity {
             View view = inflater.inflate(R.layout.l_good_comment_item, parent, false);
             PoGoodComment data = listData.get(position);
 
-            TextView tvCommont = (TextView) ViewFinder.findViewIn(view, R.id.tv_commont);
+            TextView tvCommont = (TextView) ViewUtils.findView(view, R.id.tv_commont);
             tvCommont.setText(data.content);
-            TextView tvUser = (TextView) ViewFinder.findViewIn(view, R.id.tv_user);
+            TextView tvUser = (TextView) ViewUtils.findView(view, R.id.tv_user);
             tvUser.setText(data.username);
-            TextView tvMarket = (TextView) ViewFinder.findViewIn(view, R.id.tv_market);
+            TextView tvMarket = (TextView) ViewUtils.findView(view, R.id.tv_market);
             tvMarket.setText(data.store);
 
             parent.addView(view);

@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.JsonUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class HidePostListActivity extends BaseFragmentActivity {
         setTopBar(true);
         setTopBarTitle(getString(R.string.hide_subject));
         rlNoNetwork = (RelativeLayout) findViewById(R.id.ll_no_network);
-        ovulationPullDownView = ViewFinder.findView(this, R.id.lvPost);
+        ovulationPullDownView = ViewUtils.findView(this, R.id.lvPost);
         rlNoNetwork.setOnClickListener(this);
         lvPost = ovulationPullDownView.getListView();
         lvPost.setDivider(new ColorDrawable(Color.TRANSPARENT));
@@ -99,9 +99,9 @@ public class HidePostListActivity extends BaseFragmentActivity {
         // fl_content instead; it starts hidden, and setEmptyView lets the ListView show or hide it
         // depending on whether its adapter is empty.
         RelativeLayout l_empty_view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.l_item_not_hide_post, lvPost, false);
-        tvNotify = ViewFinder.findChildView(l_empty_view, R.id.tvNotify);
+        tvNotify = ViewUtils.findView(l_empty_view, R.id.tvNotify);
         l_empty_view.setVisibility(View.GONE);
-        ((ViewGroup) ViewFinder.findView(this, R.id.fl_content)).addView(l_empty_view);
+        ((ViewGroup) ViewUtils.findView(this, R.id.fl_content)).addView(l_empty_view);
         lvPost.setEmptyView(l_empty_view);
 
         View headView = LayoutInflater.from(this).inflate(R.layout.head_hide_post_list, null);

@@ -16,7 +16,7 @@ import android.widget.Button;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class HusbandActivity extends BaseFragmentActivity {
     @Override
@@ -30,15 +30,15 @@ public class HusbandActivity extends BaseFragmentActivity {
     public void initUI() {
         setCanLock(false);
         setTopBarTitle("重要通知");
-        ViewFinder.findView(this, R.id.btn_back).setVisibility(View.GONE);
-        Button btnRight = ViewFinder.findViewWithClickListener(this, R.id.btn_title_right,this);
+        ViewUtils.findView(this, R.id.btn_back).setVisibility(View.GONE);
+        Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right,this);
         // Clearing the background resource and setting a text colour make the title button look
         // like a plain text link.
         btnRight.setBackgroundResource(0);
         btnRight.setTextColor(Color.parseColor("#00B0FF"));
         btnRight.setText("切换帐号");
         btnRight.setVisibility(View.VISIBLE);
-        ViewFinder.findViewWithClickListener(this, R.id.btn_copy,this);
+        ViewUtils.findViewOnClick(this, R.id.btn_copy,this);
     }
 
     @Override

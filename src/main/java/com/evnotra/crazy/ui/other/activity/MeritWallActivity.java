@@ -30,7 +30,7 @@ import base.core.app.net.BlessAppEntityObserver;
 import base.core.app.net.BlessApi;
 import base.core.lib.ui.util.CurrencyFormatter;
 import base.core.lib.ui.util.DateUtil;
-import base.core.lib.ui.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -97,17 +97,17 @@ public class MeritWallActivity extends BaseFragmentActivity {
 		setTopBarTitle("送子灵庙");
 		setTopBar();
 		setBackBtnToIndexStyle();
-		rl_container_highest = ViewFinder.find(this, R.id.rl_container_highest);
-		tv_today_highest = ViewFinder.find(this, R.id.tv_today_highest);
-		tv_amount = ViewFinder.find(this, R.id.tv_amount);
-		tv_no_virtue = ViewFinder.find(this, R.id.tv_no_virtue);
-		tv_virtue = ViewFinder.find(this, R.id.tv_virtue);
+		rl_container_highest = ViewUtils.findView(this, R.id.rl_container_highest);
+		tv_today_highest = ViewUtils.findView(this, R.id.tv_today_highest);
+		tv_amount = ViewUtils.findView(this, R.id.tv_amount);
+		tv_no_virtue = ViewUtils.findView(this, R.id.tv_no_virtue);
+		tv_virtue = ViewUtils.findView(this, R.id.tv_virtue);
 
-		ViewFinder.setClickListener(this, R.id.iv_want_donate, this);
+		ViewUtils.findViewOnClick(this, R.id.iv_want_donate, this);
 
-		ListView lvVirtue = ViewFinder.find(this, R.id.lvVirtue);
+		ListView lvVirtue = ViewUtils.findView(this, R.id.lvVirtue);
 		lvVirtue.setAdapter(adapter);
-		iv_bg_top = ViewFinder.find(this, R.id.iv_bg_top);
+		iv_bg_top = ViewUtils.findView(this, R.id.iv_bg_top);
 	}
 
 	private void initData() {

@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
@@ -263,7 +263,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             pageIndex = 1;
             hasLoadAllMsg = false;
             ((TextView) footerView.findViewById(R.id.tv_footer)).setText("努力加载中");
-            ViewFinder.findViewIn(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
+            ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
         }
         // Stops once a short local page has been seen, until the next refresh.
         if (hasLoadAllMsg) {
@@ -298,7 +298,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             if (result == null || result.size() != PAGESIZE) {
                 hasLoadAllMsg = true;
                 ((TextView) footerView.findViewById(R.id.tv_footer)).setText("没有更多内容");
-                ViewFinder.findViewIn(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
+                ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
             }
             if (result != null) {
                 // Post messages get their message and quote fields filled from their getters
@@ -332,7 +332,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             // full.
             if (detailMsgList.size() == 0) {
                 ((TextView) footerView.findViewById(R.id.tv_footer)).setText("没有更多内容");
-                ViewFinder.findViewIn(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
+                ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
             }
             // pDialog is replaced in each onPreExecute, so this dismisses the dialog of this task.
             pDialog.dismiss();

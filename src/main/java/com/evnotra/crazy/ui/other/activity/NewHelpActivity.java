@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -211,9 +211,9 @@ public class NewHelpActivity extends BaseFragmentActivity {
 
         @SuppressLint("SetTextI18n")
         private void setUpTempSkill(View view) {
-            TextView tvTemp = ViewFinder.findView(view, R.id.tv_temp);
+            TextView tvTemp = ViewUtils.findView(view, R.id.tv_temp);
             setAvgTemp(tvTemp);
-            Switch cb = ViewFinder.findView(view, R.id.cb_temp);
+            Switch cb = ViewUtils.findView(view, R.id.cb_temp);
             // The switch is set from the stored preference before its listener is attached, so
             // this initial setChecked does not write the preference again or fire an event.
             cb.setChecked(AppPreferences.getInstance().isSmartHeightTempEnable());

@@ -20,7 +20,7 @@ import android.widget.Button;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 付款后的成功信息展示页面
@@ -51,7 +51,7 @@ public class PaySuccessActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("支付成功");
-        btnViewService = ViewFinder.findViewWithClick(this, R.id.btn_view_service, this);
+        btnViewService = ViewUtils.findViewOnClick(this, R.id.btn_view_service, this);
         // Counts an int from 5 down to 0 over 5000 ms. With the identity interpolator the value
         // drops at a steady rate, about one step per second, so the label reads 5s, 4s, 3s, 2s,
         // 1s.

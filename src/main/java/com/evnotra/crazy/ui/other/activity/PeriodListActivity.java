@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
@@ -76,7 +76,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     public void initUI() {
         setTopBar();
         setTopBarTitle("经期报表");
-        ListView lvPeriod = ViewFinder.findView(this, R.id.lv_period);
+        ListView lvPeriod = ViewUtils.findView(this, R.id.lv_period);
         ArrayList<PeriodInfoEx> periodInfoList = PeriodManager.getInstance().getPeriodInfoList();
         // The list from PeriodManager is reversed in place before display. onComplete repeats the
         // same reversal after a delete, so the order stays consistent.

@@ -48,7 +48,7 @@ import core.shared.main.views.CalendarCell;
 import core.shared.main.views.chart.BarData;
 import core.shared.lib.base.util.NetworkUtil;
 import core.shared.lib.base.util.ToastUtil;
-import core.shared.lib.base.util.ViewFinder;
+import app.util.ViewUtils;
 
 import h.a.k.a_2;
 
@@ -137,26 +137,26 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void initUI() {
         setTopBar();
         setBackBtnToIndexStyle();
-        ViewFinder.bindClick(this, R.id.btn_back, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 
-        ViewFinder.bindClick(this, R.id.btn_tips, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_tips, this);
 
         // part1 item 展示
-        lPeriodItem = ViewFinder.findView(this, R.id.l_period_item);
+        lPeriodItem = ViewUtils.findView(this, R.id.l_period_item);
 
         //part2 柱形表
-        luckBarChartView = (LuckBarChartView) ViewFinder.findView(this, R.id.bcv_1);
+        luckBarChartView = (LuckBarChartView) ViewUtils.findView(this, R.id.bcv_1);
         initBarChartView();
 
-        tvLessPeriod = ViewFinder.findView(this, R.id.tv_less_period);
+        tvLessPeriod = ViewUtils.findView(this, R.id.tv_less_period);
 
-        llExport = ViewFinder.findView(this, R.id.ll_export);
-        slReport = ViewFinder.findView(this, R.id.rl_report);
-        llCal = ViewFinder.findView(this, R.id.ll_cal);
+        llExport = ViewUtils.findView(this, R.id.ll_export);
+        slReport = ViewUtils.findView(this, R.id.rl_report);
+        llCal = ViewUtils.findView(this, R.id.ll_cal);
 
         //part3: 日历
-        tvUseGuide = (TextView) ViewFinder.findView(this, R.id.tv_use_guide);
-        rgSelect = (RadioGroup) ViewFinder.findView(this, R.id.rg_select);
+        tvUseGuide = (TextView) ViewUtils.findView(this, R.id.tv_use_guide);
+        rgSelect = (RadioGroup) ViewUtils.findView(this, R.id.rg_select);
         rgSelect.setOnCheckedChangeListener((radioGroup, i) -> {
             slReport.setVisibility(i == R.id.rb_report ? View.VISIBLE : View.GONE);
             llCal.setVisibility(i == R.id.rb_report ? View.GONE : View.VISIBLE);
@@ -168,17 +168,17 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
             StatisticsUtil.onEvent("","",i == R.id.rb_report ? "":"");
         });
-        ViewFinder.bindClick(this, R.id.rb_cal, this);
+        ViewUtils.findViewOnClick(this, R.id.rb_cal, this);
 
-        peroidManageView = (PeroidManageView) ViewFinder.findView(this, R.id.peroidManageView1);
+        peroidManageView = (PeroidManageView) ViewUtils.findView(this, R.id.peroidManageView1);
         initPeriodManageView();
 
-        ViewFinder.bindClick(this, R.id.btn_cancel, this);
-        btnSave = ViewFinder.bindClick(this, R.id.btn_save, this);
-        btnDel = ViewFinder.bindClick(this, R.id.btn_del, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
+        btnSave = ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+        btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
 
-        rlEditTitleBar = ViewFinder.findView(this, R.id.rl_edit_title_bar);
-        rlNormalTitle = ViewFinder.findView(this, R.id.rl_title);
+        rlEditTitleBar = ViewUtils.findView(this, R.id.rl_edit_title_bar);
+        rlNormalTitle = ViewUtils.findView(this, R.id.rl_title);
     }
 
     private void initBarChartView() {

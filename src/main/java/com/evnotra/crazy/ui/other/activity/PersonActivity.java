@@ -20,7 +20,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.ImagePickHelper;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 个人资料页面
@@ -61,7 +61,7 @@ public class PersonActivity extends BaseFragmentActivity {
         // A ViewStub can inflate only once; showGuide runs from initUI, which onCreate calls once,
         // and a tap only hides the overlay with GONE.
         final View vGuide = ((ViewStub) findViewById(R.id.vs_guide)).inflate();
-        ImageView ivGuide = ViewFinder.findViewIn(vGuide, R.id.iv_guide);
+        ImageView ivGuide = ViewUtils.findView(vGuide, R.id.iv_guide);
         ivGuide.setImageResource(R.drawable.guide_img_afterupgradepaper02);
         vGuide.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.other.adapter.SortQueryItemAdapter;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.core.lib.view.util.ViewFinder;
+import app.util.ViewUtils;
 import app.core.main.db.DbUtils;
 import app.core.main.ui.query.handler.QueryHandler;
 import app.core.main.util.AdvertiseUtil;
@@ -195,7 +195,7 @@ public class QueryActivity extends BaseFragmentActivity {
         // 创建一个PopupWindow
         // 参数1：contentView 指定PopupWindow的内容
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_sort_query, null);
-        ListView mLvSort = ViewFinder.findIn(contentView, R.id.lv_list_sort);
+        ListView mLvSort = ViewUtils.findView(contentView, R.id.lv_list_sort);
         QueryItemAdapter mQueryItemAdapter = new QueryItemAdapter(context, Arrays.asList(SORT_ARRAY), currentType);
         mLvSort.setAdapter(mQueryItemAdapter);
         mQueryItemAdapter.setOnQueryItemClick(this::queryItemClick);
@@ -237,7 +237,7 @@ public class QueryActivity extends BaseFragmentActivity {
      * 初始化广告
      */
     private void initAdvertise() {
-        adDisplayer = ViewFinder.find(this, R.id.category_ad);
+        adDisplayer = ViewUtils.findView(this, R.id.category_ad);
         adDisplayer.setCloseBtnClickListener(v -> {
             int today = DateUtil.toDayNumber(DateUtil.getToday());
             spfUtil.setCategoryAdCloseDay(today);
@@ -445,13 +445,13 @@ public class QueryActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        ViewFinder.findAndClick(this, R.id.btn_left, this);
-        mLlEmpty = ViewFinder.find(this, R.id.ll_empty);
-        mLvList = ViewFinder.find(this, R.id.lv_list);
-        mTvTitle = ViewFinder.findAndClick(this, R.id.tv_title, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_left, this);
+        mLlEmpty = ViewUtils.findView(this, R.id.ll_empty);
+        mLvList = ViewUtils.findView(this, R.id.lv_list);
+        mTvTitle = ViewUtils.findViewOnClick(this, R.id.tv_title, this);
 
-        mLlMiddle = ViewFinder.findAndClick(this, R.id.ll_middle, this);
-        mIvArrow = ViewFinder.findAndClick(this, R.id.iv_arrow, this);
+        mLlMiddle = ViewUtils.findViewOnClick(this, R.id.ll_middle, this);
+        mIvArrow = ViewUtils.findViewOnClick(this, R.id.iv_arrow, this);
         mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
         if (isFromChiYeSuanWebView) {
             mIvArrow.setVisibility(View.GONE);

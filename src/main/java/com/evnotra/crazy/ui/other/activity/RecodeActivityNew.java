@@ -38,7 +38,7 @@ import app.core.main.util.DialogUtil;
 import app.core.main.util.AppEnvironment;
 import app.core.main.util.StatsUtil;
 import app.core.common.ui.util.ToastUtil;
-import app.core.common.ui.util.ViewFinder;
+import app.util.ViewUtils;
 
 import h.a.a.b.b_2;
 import h.a.f_2;
@@ -152,18 +152,18 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	@Override
 	public void initUI() {
 		setTopBar();
-		mIvLeft = (ImageView) ViewFinder.findWithClick(this, R.id.btn_left, this);
+		mIvLeft = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_left, this);
 		mIvLeft.setBackgroundResource(R.drawable.sl_title_back_crazy);
 
-		mTvRight = (TextView) ViewFinder.findWithClick(this, R.id.btn_right, this);
-		mIvNext = (ImageView) ViewFinder.findWithClick(this, R.id.iv_next, this);
-		mIvPrevious = (ImageView) ViewFinder.findWithClick(this, R.id.iv_previous, this);
+		mTvRight = (TextView) ViewUtils.findViewOnClick(this, R.id.btn_right, this);
+		mIvNext = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_next, this);
+		mIvPrevious = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_previous, this);
 
-		mTvTitle = (TextView) ViewFinder.findWithClick(this, R.id.tv_title, this);
-		mIvGotoToday = (ImageView) ViewFinder.findWithClick(this, R.id.btn_today, this);
+		mTvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+		mIvGotoToday = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_today, this);
 
-		llList = (LinearLayout) ViewFinder.find(this, R.id.ll_list);
-		mTvCurrentDate = (TextView) ViewFinder.find(this, R.id.tv_current_date);
+		llList = (LinearLayout) ViewUtils.findView(this, R.id.ll_list);
+		mTvCurrentDate = (TextView) ViewUtils.findView(this, R.id.tv_current_date);
 
 		dateViewPager = (InfiniteViewPager) findViewById(R.id.months_infinite_pager);
 		pageChangeListener = new DatePageChangeListener();

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.module.main.db.DbUtils;
 import app.module.main.util.AppEnvironment;
 import app.module.main.util.DateUtil;
-import app.module.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -195,10 +195,10 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("添加记录");
 
-        tvDate = (TextView) ViewFinder.findView(this, R.id.tvDate);
-        tvTime = (TextView) ViewFinder.findViewWithClick(this, R.id.tvTime, this);
-        ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
-        ViewFinder.findViewWithClick(this, R.id.btn_back, this);
+        tvDate = (TextView) ViewUtils.findView(this, R.id.tvDate);
+        tvTime = (TextView) ViewUtils.findViewOnClick(this, R.id.tvTime, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 
         // The maps are keyed by tag, so the tags used here must match the indices passed to
         // setItem and setPlaceItem.

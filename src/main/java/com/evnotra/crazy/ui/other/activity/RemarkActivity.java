@@ -47,7 +47,7 @@ import app.module.main.util.ProductNavigator;
 import app.module.main.util.ImageSelectHelper;
 import app.module.lib.common.util.BitmapUtil;
 import app.module.lib.common.util.KeyboardHelper;
-import app.module.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,9 +193,9 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         }
 
         mInputIV = (InputMethodImageView) findViewById(R.id.transparet);
-        mLlBar = (LinearLayout) ViewFinder.findView(this, R.id.sendpost_pickColor_main);
-        mLlTop = (LinearLayout) ViewFinder.findView(this, R.id.rl_title);
-        mRlMiddle = ((RelativeLayout) ViewFinder.findView(this, R.id.rl_sex_and_age));
+        mLlBar = (LinearLayout) ViewUtils.findView(this, R.id.sendpost_pickColor_main);
+        mLlTop = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
+        mRlMiddle = ((RelativeLayout) ViewUtils.findView(this, R.id.rl_sex_and_age));
         myHandler = new RemarkKeyboardHandler(this);
         if(KeyboardHelper.shouldWatchInputMethod()){
             // Keyboard detection compares the visible frame height below the title with the first

@@ -29,7 +29,7 @@ import core.app.main.util.ImageLoader;
 import core.app.main.util.RichTextUtil;
 import core.app.main.util.ProductNavigator;
 import core.app.lib.common.util.BitmapUtils;
-import core.app.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -111,8 +111,8 @@ public class RemarkMainActivity extends BaseFragmentActivity
 			RemarkActivity.launch(view.getContext(), DateUtil.toTimeStamp(currentDt));
 		});
 
-		tvContent = (TextView) ViewFinder.find(this, R.id.tvContent);
-		lvContent = (LinearLayout) ViewFinder.find(this, R.id.lvContent);
+		tvContent = (TextView) ViewUtils.findView(this, R.id.tvContent);
+		lvContent = (LinearLayout) ViewUtils.findView(this, R.id.lvContent);
 
 		calendar = mDbUtils.getCalendar(timeStamp);
 		intentRemark = calendar.getRemarks();

@@ -54,7 +54,7 @@ import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -176,24 +176,24 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
 
     @Override
     public void initUI() {
-        btn_back = ViewFinder.findViewWithClick(this, R.id.btn_back, this);
-        rbTask = ViewFinder.findViewWithClick(this, R.id.rb_task, this);
-        rbDetail = ViewFinder.findViewWithClick(this, R.id.rb_detail, this);
-        rbExchange = ViewFinder.findViewWithClick(this, R.id.rb_exchange, this);
+        btn_back = ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        rbTask = ViewUtils.findViewOnClick(this, R.id.rb_task, this);
+        rbDetail = ViewUtils.findViewOnClick(this, R.id.rb_detail, this);
+        rbExchange = ViewUtils.findViewOnClick(this, R.id.rb_exchange, this);
 
-        tvJoin = ViewFinder.findViewWithClick(this, R.id.tv_join, this);
-        tvJoinDoc = ViewFinder.findViewWithClick(this, R.id.tv_join_doc, this);
-        tvToDocContent = ViewFinder.findViewWithClick(this, R.id.tv_todoc_content, this);
-        tvToDownload = ViewFinder.findViewWithClick(this, R.id.tv_join_download, this);
-        ll_task = ViewFinder.findView(this, R.id.ll_task);
-        rl_detail = ViewFinder.findView(this, R.id.rl_detail);
-        rl_exchange = ViewFinder.findView(this, R.id.rl_exchange);
+        tvJoin = ViewUtils.findViewOnClick(this, R.id.tv_join, this);
+        tvJoinDoc = ViewUtils.findViewOnClick(this, R.id.tv_join_doc, this);
+        tvToDocContent = ViewUtils.findViewOnClick(this, R.id.tv_todoc_content, this);
+        tvToDownload = ViewUtils.findViewOnClick(this, R.id.tv_join_download, this);
+        ll_task = ViewUtils.findView(this, R.id.ll_task);
+        rl_detail = ViewUtils.findView(this, R.id.rl_detail);
+        rl_exchange = ViewUtils.findView(this, R.id.rl_exchange);
 
-        ivHead = ViewFinder.findView(this, R.id.ivHead);
-        tvUserName = ViewFinder.findView(this, R.id.tvUserName);
-        tv_telmerio_count = ViewFinder.findView(this, R.id.tv_telmerio_count);
-        tvEmptyDetail = ViewFinder.findView(this, R.id.tvEmptyDetail);
-        pull_refresh_view_detail = ViewFinder.findView(this, R.id.pull_refresh_view_detail);
+        ivHead = ViewUtils.findView(this, R.id.ivHead);
+        tvUserName = ViewUtils.findView(this, R.id.tvUserName);
+        tv_telmerio_count = ViewUtils.findView(this, R.id.tv_telmerio_count);
+        tvEmptyDetail = ViewUtils.findView(this, R.id.tvEmptyDetail);
+        pull_refresh_view_detail = ViewUtils.findView(this, R.id.pull_refresh_view_detail);
         pull_refresh_view_detail.setOnPullDownListener(new OvulationPullDownView.OnPullDownListener() {
             @Override
             public void onRefresh() {
@@ -210,10 +210,10 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
         lv_detail_list.setDividerHeight(1);
         lv_detail_list.setCacheColorHint(Color.TRANSPARENT);
 
-        rlEmptyExchange = ViewFinder.findView(this, R.id.rlEmptyExchange);
-        btnExchange = ViewFinder.findViewWithClick(this, R.id.btnExchange, this);
-        ivRefreshDetail = ViewFinder.findViewWithClick(this, R.id.ivRefreshDetail, this);
-        pull_refresh_view_exchange = ViewFinder.findView(this, R.id.pull_refresh_view_exchange);
+        rlEmptyExchange = ViewUtils.findView(this, R.id.rlEmptyExchange);
+        btnExchange = ViewUtils.findViewOnClick(this, R.id.btnExchange, this);
+        ivRefreshDetail = ViewUtils.findViewOnClick(this, R.id.ivRefreshDetail, this);
+        pull_refresh_view_exchange = ViewUtils.findView(this, R.id.pull_refresh_view_exchange);
         pull_refresh_view_exchange.setOnPullDownListener(new OvulationPullDownView.OnPullDownListener() {
             @Override
             public void onRefresh() {
@@ -229,7 +229,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
         lv_exchange_list.setDivider(new ColorDrawable(Color.TRANSPARENT));
         lv_exchange_list.setDividerHeight(1);
         lv_exchange_list.setCacheColorHint(Color.TRANSPARENT);
-        ivRefreshExchange = ViewFinder.findViewWithClick(this, R.id.ivRefreshExchange, this);
+        ivRefreshExchange = ViewUtils.findViewOnClick(this, R.id.ivRefreshExchange, this);
 
         // performClick goes through onClick, so the starting tab gets both its panel shown and its
         // analytics event sent, just as a user tap would.

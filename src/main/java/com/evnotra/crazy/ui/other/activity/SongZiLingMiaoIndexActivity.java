@@ -41,7 +41,7 @@ import module.core.app.util.ImageLoader;
 import module.core.app.util.Analytics;
 import module.core.app.util.AnimationListenerAdapter;
 import module.core.lib.common.utils.CurrencyFormatter;
-import module.core.lib.common.utils.ViewFinder;
+import app.util.ViewUtils;
 import module.core.lib.common.view.anim.RotationAnimation;
 
 import java.util.ArrayList;
@@ -393,23 +393,23 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         setTopBarTitle("送子灵庙");
         setTopBar();
         setBackBtnToIndexStyle();
-        sv_content = ViewFinder.findView(this, R.id.sv_content);
-        tv_bless_info = ViewFinder.findView(this, R.id.tv_bless_info);
-        tv_marquee = ViewFinder.findView(this, R.id.tv_marquee);
-        rl_merit_contain = ViewFinder.findView(this, R.id.rl_merit_contain);
+        sv_content = ViewUtils.findView(this, R.id.sv_content);
+        tv_bless_info = ViewUtils.findView(this, R.id.tv_bless_info);
+        tv_marquee = ViewUtils.findView(this, R.id.tv_marquee);
+        rl_merit_contain = ViewUtils.findView(this, R.id.rl_merit_contain);
 
         //观音
-        v_guanyin = ViewFinder.findView(this, R.id.v_guanyin);
-        iv_merit_box = ViewFinder.findViewAndSetClick(this, R.id.iv_merit_box, this);//功德箱按钮
-        iv_gongpin_1 = ViewFinder.findViewAndSetClick(this, R.id.iv_gongpin_1, this);
-        iv_gongpin_2 = ViewFinder.findViewAndSetClick(this, R.id.iv_gongpin_2, this);
-        iv_gongpin_3 = ViewFinder.findViewAndSetClick(this, R.id.iv_gongpin_3, this);
-        iv_burner = ViewFinder.findView(this, R.id.iv_burner);
-        rl_daily_incense = ViewFinder.findViewAndSetClick(this, R.id.rl_daily_incense, this);
-        iv_daily_incense = ViewFinder.findViewAndSetClick(this, R.id.iv_daily_incense, this);
-        tv_continue_day = ViewFinder.findView(this, R.id.tv_continue_day);
-        iv_bless_record = ViewFinder.findViewAndSetClick(this, R.id.iv_bless_record, this);
-        iv_shang_gong = ViewFinder.findViewAndSetClick(this, R.id.iv_shang_gong, this);
+        v_guanyin = ViewUtils.findView(this, R.id.v_guanyin);
+        iv_merit_box = ViewUtils.findViewOnClick(this, R.id.iv_merit_box, this);//功德箱按钮
+        iv_gongpin_1 = ViewUtils.findViewOnClick(this, R.id.iv_gongpin_1, this);
+        iv_gongpin_2 = ViewUtils.findViewOnClick(this, R.id.iv_gongpin_2, this);
+        iv_gongpin_3 = ViewUtils.findViewOnClick(this, R.id.iv_gongpin_3, this);
+        iv_burner = ViewUtils.findView(this, R.id.iv_burner);
+        rl_daily_incense = ViewUtils.findViewOnClick(this, R.id.rl_daily_incense, this);
+        iv_daily_incense = ViewUtils.findViewOnClick(this, R.id.iv_daily_incense, this);
+        tv_continue_day = ViewUtils.findView(this, R.id.tv_continue_day);
+        iv_bless_record = ViewUtils.findViewOnClick(this, R.id.iv_bless_record, this);
+        iv_shang_gong = ViewUtils.findViewOnClick(this, R.id.iv_shang_gong, this);
 
         // The animation must exist before onResume starts it; setDefaultSkin lays out the default
         // background ahead of any network skin.

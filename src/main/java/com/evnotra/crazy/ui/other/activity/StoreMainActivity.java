@@ -55,7 +55,7 @@ import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.views.StoreBrand;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,32 +179,32 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 	@Override
 	public void initUI() {
 		setTopBar();
-		mLlTitle = ViewFinder.findView(this, R.id.rl_title);
-		ViewFinder.findViewWithClick(this, R.id.btn_back, this);
-		mBtnMenu = ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+		mLlTitle = ViewUtils.findView(this, R.id.rl_title);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		mBtnMenu = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		mBtnMenu.setVisibility(View.VISIBLE);
 		// A badge variant of the menu icon is shown while the stored flag is set; onMenuClicked
 		// clears both the flag and the badge.
 		mBtnMenu.setImageResource(spfUtil.hasStoreMenuNews() ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
 
-		ib_store_back_top = ViewFinder.findViewWithClick(this, R.id.ib_store_back_top, this);
+		ib_store_back_top = ViewUtils.findViewOnClick(this, R.id.ib_store_back_top, this);
 
 		headerSearchView = LayoutInflater.from(this).inflate(R.layout.a_store_main_head_search, lv_flash_deal, false);
 		headerView = LayoutInflater.from(this).inflate(R.layout.a_store_main_head, lv_flash_deal, false);
-		showAdvertise(ViewFinder.findView(headerView, R.id.ad_displayer), "mall_home");
-		llBrand = ViewFinder.findView(headerView, R.id.ll_brand);
-		ll_brand_container = ViewFinder.findView(headerView, R.id.ll_brand_container);
+		showAdvertise(ViewUtils.findView(headerView, R.id.ad_displayer), "mall_home");
+		llBrand = ViewUtils.findView(headerView, R.id.ll_brand);
+		ll_brand_container = ViewUtils.findView(headerView, R.id.ll_brand_container);
 
-		et_store_title_search = ViewFinder.findView(this, R.id.et_store_title_search);
-		tv_title = ViewFinder.findView(this, R.id.tv_title);
-		ll_store_title_search = ViewFinder.findView(this, R.id.ll_store_title_search);
-		hsv_top_flash_category = ViewFinder.findView(this, R.id.hsv_top_flash_category);
-		rg_top_flash_category = ViewFinder.findView(this, R.id.rg_top_flash_category);
-		et_store_head_search = ViewFinder.findView(headerSearchView, R.id.et_store_head_search);
+		et_store_title_search = ViewUtils.findView(this, R.id.et_store_title_search);
+		tv_title = ViewUtils.findView(this, R.id.tv_title);
+		ll_store_title_search = ViewUtils.findView(this, R.id.ll_store_title_search);
+		hsv_top_flash_category = ViewUtils.findView(this, R.id.hsv_top_flash_category);
+		rg_top_flash_category = ViewUtils.findView(this, R.id.rg_top_flash_category);
+		et_store_head_search = ViewUtils.findView(headerSearchView, R.id.et_store_head_search);
 
-		rg_flash_category = ViewFinder.findView(headerView, R.id.rg_flash_category);
+		rg_flash_category = ViewUtils.findView(headerView, R.id.rg_flash_category);
 
-		lv_flash_deal = ViewFinder.findView(this, R.id.lv_flash_deal);
+		lv_flash_deal = ViewUtils.findView(this, R.id.lv_flash_deal);
 
 		footerView = LayoutInflater.from(this).inflate(R.layout.l_item_upgradepaper_footer, lv_flash_deal, false);
 
@@ -477,7 +477,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 			pageIndex = 1;
 			hasLoadAllMsg = false;
 			((TextView) footerView.findViewById(R.id.tv_footer)).setText("努力加载中");
-			ViewFinder.findView(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
+			ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
 			// Clearing the list would shrink it, so the footer is first padded to fill the space
 			// below the category group; restoreFooterViewHeight sets it back to wrap_content once
 			// a response arrives.
@@ -524,13 +524,13 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 								}
 								isSetToTop = true;
 								((TextView) footerView.findViewById(R.id.tv_footer)).setText("加载完成");
-								ViewFinder.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
+								ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
 							} else {
 								// An empty page ends paging; later scrolls to the bottom return
 								// early until a fresh load.
 								hasLoadAllMsg = true;
 								((TextView) footerView.findViewById(R.id.tv_footer)).setText("没有更多内容");
-								ViewFinder.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
+								ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
 							}
 							// Runs for both non-empty and empty pages, clearing the loading flag
 							// so the next scroll can request more.
@@ -682,13 +682,13 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 				}
 			}
 		};
-		ViewFinder.findViewWithClick(contentView, R.id.tv_shop_order, l);
-		ViewFinder.findViewWithClick(contentView, R.id.tv_shop_cart, l);
-		ViewFinder.findViewWithClick(contentView, R.id.tv_shop_switch, l);
-		ViewFinder.findViewWithClick(contentView, R.id.tv_shop_declare, l);
-		ViewFinder.findViewWithClick(contentView, R.id.tv_shop_refresh, l);
-		ViewFinder.findViewWithClick(contentView, R.id.tv_shop_feedback, l);
-		ViewFinder.findViewWithClick(contentView, R.id.tv_code, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_shop_order, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_shop_cart, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_shop_switch, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_shop_declare, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_shop_refresh, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_shop_feedback, l);
+		ViewUtils.findViewOnClick(contentView, R.id.tv_code, l);
 
 		PopupWindow popupCalendarMenu = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
 				.LayoutParams.WRAP_CONTENT);

@@ -44,7 +44,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import javax.annotation.Nonnull;
@@ -132,7 +132,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 	}
 
 	private void setVisitorLayout() {
-		TextView tvVisitorUid = (TextView) ViewFinder.findView(this, R.id.tv_visitor_uid);
+		TextView tvVisitorUid = (TextView) ViewUtils.findView(this, R.id.tv_visitor_uid);
 		tvVisitorUid.setText("当前使用的帐号为: " + spfUtil.getUsername());
 	}
 

@@ -88,7 +88,7 @@ import com.shared.lib.common.util.BitmapFileUtil;
 import com.shared.lib.common.util.NetworkUtil;
 import com.shared.lib.common.util.SpanTextUtil;
 import com.shared.lib.common.util.ToastUtil;
-import com.shared.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.Collections;
@@ -157,19 +157,19 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     @Override
     public void initUI() {
         userInfoDialog = ProgressDialogUtil.create(this, null);
-        rlTitle = (RelativeLayout) ViewFinder.findInActivity(this, R.id.rl_title);
+        rlTitle = (RelativeLayout) ViewUtils.findView(this, R.id.rl_title);
         rlTitle.bringToFront();
 
-        ibBack = ViewFinder.findClickableInActivity(this, R.id.ib_back, this);
-        ibShare = ViewFinder.findClickableInActivity(this, R.id.ib_share, this);
-        tvTitle = ViewFinder.findInActivity(this, R.id.tv_title);
-        vBottomLine = ViewFinder.findInActivity(this, R.id.v_bottom_line);
+        ibBack = ViewUtils.findViewOnClick(this, R.id.ib_back, this);
+        ibShare = ViewUtils.findViewOnClick(this, R.id.ib_share, this);
+        tvTitle = ViewUtils.findView(this, R.id.tv_title);
+        vBottomLine = ViewUtils.findView(this, R.id.v_bottom_line);
 
-        tvBottomLeft = ViewFinder.findInActivity(this, R.id.tv_bottom_1);
-        tvBottomRight = ViewFinder.findClickableInActivity(this, R.id.tv_bottom_r, this);
-        tvBottomMiddle = ViewFinder.findClickableInActivity(this, R.id.tv_bottom_m, this);
+        tvBottomLeft = ViewUtils.findView(this, R.id.tv_bottom_1);
+        tvBottomRight = ViewUtils.findViewOnClick(this, R.id.tv_bottom_r, this);
+        tvBottomMiddle = ViewUtils.findViewOnClick(this, R.id.tv_bottom_m, this);
 
-        mainListView = ViewFinder.findInActivity(this, R.id.pzil_user_info);
+        mainListView = ViewUtils.findView(this, R.id.pzil_user_info);
         View userInfoHead = getUserInfoHeaderView();
         mainListView.addHeaderView(userInfoHead);
         mainListView.setImageBig(ivHeadBg, DensityUtil.dip2px(178));
@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         mainListView.addHeaderView(medalHeaderView);
 
         View postListHead = LayoutInflater.from(this).inflate(R.layout.user_info_post_list_head, mainListView, false);
-        ViewFinder.findClickableInView(postListHead, R.id.tv_order, v -> onSortClick(v));
+        ViewUtils.findViewOnClick(postListHead, R.id.tv_order, v -> onSortClick(v));
         mainListView.addHeaderView(postListHead);
 
         footView = getFooterView();
@@ -225,7 +225,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     private View getMedalHeaderView() {
         View medalView = View.inflate(this, R.layout.userinfo_social, null);
         medalView.setOnClickListener(v -> onHowToGetMedalClick(v));
-        flMedalView = ViewFinder.findInView(medalView, R.id.fl_medal_view);
+        flMedalView = ViewUtils.findView(medalView, R.id.fl_medal_view);
         return medalView;
     }
 
@@ -237,12 +237,12 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     @NonNull
     private View getFooterView() {
         View footView = View.inflate(this, R.layout.ovulation_pulldown_footer, null);
-        ivXiaobo = ViewFinder.findInView(footView, R.id.iv_xiaobo);
+        ivXiaobo = ViewUtils.findView(footView, R.id.iv_xiaobo);
         ivXiaobo.setImageResource(R.drawable.common_img_borefreshloading);
         // The animation starts after the footer is attached. It is stored in the tag so onScroll
         // can restart it.
         ivXiaobo.post(() -> startFootAnimation());
-        TextView pulldown_footer_text = ViewFinder.findInView(footView, R.id.pulldown_footer_text);
+        TextView pulldown_footer_text = ViewUtils.findView(footView, R.id.pulldown_footer_text);
         pulldown_footer_text.setText("正在刷新数据中...");
         return footView;
     }
@@ -257,18 +257,18 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     @NonNull
     private View getUserInfoHeaderView() {
         View userInfoHead = View.inflate(this, R.layout.userinfo_head, null);
-        ivHeadBg = ViewFinder.findInView(userInfoHead, R.id.iv_head_bg);
-        tvIntro = ViewFinder.findInView(userInfoHead, R.id.tv_intro);
-        ivHead = ViewFinder.findClickableInView(userInfoHead, R.id.ivHead, this);
-        ivPhotoFrame = ViewFinder.findInView(userInfoHead, R.id.ivPhotoFrame);
-        tvLevel = ViewFinder.findInView(userInfoHead, R.id.tv_level);
-        tvUsername = ViewFinder.findInView(userInfoHead, R.id.tv_username);
-        tvStatus = ViewFinder.findInView(userInfoHead, R.id.tv_status);
-        tvLocation = ViewFinder.findInView(userInfoHead, R.id.tv_location);
-        tvFollowNum = ViewFinder.findClickableInView(userInfoHead, R.id.tv_follow_num, this);
-        tvFansNum = ViewFinder.findClickableInView(userInfoHead, R.id.tv_fans_num, this);
-        tvPraiseNum = ViewFinder.findInView(userInfoHead, R.id.tv_praise_num);
-        tvGly = ViewFinder.findInView(userInfoHead, R.id.tv_gly);
+        ivHeadBg = ViewUtils.findView(userInfoHead, R.id.iv_head_bg);
+        tvIntro = ViewUtils.findView(userInfoHead, R.id.tv_intro);
+        ivHead = ViewUtils.findViewOnClick(userInfoHead, R.id.ivHead, this);
+        ivPhotoFrame = ViewUtils.findView(userInfoHead, R.id.ivPhotoFrame);
+        tvLevel = ViewUtils.findView(userInfoHead, R.id.tv_level);
+        tvUsername = ViewUtils.findView(userInfoHead, R.id.tv_username);
+        tvStatus = ViewUtils.findView(userInfoHead, R.id.tv_status);
+        tvLocation = ViewUtils.findView(userInfoHead, R.id.tv_location);
+        tvFollowNum = ViewUtils.findViewOnClick(userInfoHead, R.id.tv_follow_num, this);
+        tvFansNum = ViewUtils.findViewOnClick(userInfoHead, R.id.tv_fans_num, this);
+        tvPraiseNum = ViewUtils.findView(userInfoHead, R.id.tv_praise_num);
+        tvGly = ViewUtils.findView(userInfoHead, R.id.tv_gly);
         if (spfUtil.canShowLoginInfo()) {
             ivHead.setOnLongClickListener(v -> {
                 if (mUserLoginInfo == null) {
@@ -1152,7 +1152,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         // The no-network stub is inflated lazily on first use. A ViewStub can inflate only once,
         // so the inflated view is kept.
         if (layoutNoNetWork == null) {
-            layoutNoNetWork = ((ViewStub) ViewFinder.findInActivity(this, R.id.vs_no_network)).inflate();
+            layoutNoNetWork = ((ViewStub) ViewUtils.findView(this, R.id.vs_no_network)).inflate();
             layoutNoNetWork.setOnClickListener(this::onNoNetworkRetryClick);
         }
         layoutNoNetWork.setVisibility(visLayout ? View.VISIBLE : View.GONE);

@@ -74,7 +74,7 @@ import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.qq.e.comm.util.AdError;
@@ -209,7 +209,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        setSplashImg(ViewFinder.findView(this, R.id.iv_splash));
+        setSplashImg(ViewUtils.findView(this, R.id.iv_splash));
         tvCopyRight.setText(getResources().getString(R.string.copyright, String.valueOf(DateUtil.getNow().getYear())));
     }
 
@@ -413,10 +413,10 @@ public class WelcomeActivity extends BaseFragmentActivity {
     private void showFailedDialog() {
         final Dialog dialog = new Dialog(this, R.style.SyncDialogFullScreen);
         RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-        TextView tvRemind = ViewFinder.findChild(layout, R.id.tv_remind);
+        TextView tvRemind = ViewUtils.findView(layout, R.id.tv_remind);
         tvRemind.setText("连接服务器失败,请确认网络连接是否正常!");
-        ViewFinder.findChild(layout, R.id.img_close).setVisibility(View.GONE);
-        Button button = ViewFinder.findChild(layout, R.id.btn_sync);
+        ViewUtils.findView(layout, R.id.img_close).setVisibility(View.GONE);
+        Button button = ViewUtils.findView(layout, R.id.btn_sync);
         button.setText("重试");
         dialog.setContentView(layout);
         dialog.setCancelable(false);

@@ -37,7 +37,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.google.gson.JsonElement;
@@ -107,18 +107,18 @@ public class WithdrawActivity extends BaseMobileActivity {
         setTopBarTitle("提现");
         setRightBtn();
 
-        ivHead = ViewFinder.findView(this, R.id.ivHead);
-        tvWechatName = ViewFinder.findView(this, R.id.tv_wechat_name);
-        etAmount = ViewFinder.findView(this, R.id.et_amount);
-        htvAvailableAmount = ViewFinder.findView(this, R.id.htv_available_amount);
-        btnGetVerifyCode = ViewFinder.findViewWithClick(this, R.id.btn_get_verify_code, this);
-        tvPhone = ViewFinder.findView(this, R.id.tv_phone);
-        tvModifyPhone = ViewFinder.findViewWithClick(this, R.id.tv_modify_phone, this);
-        btnWithDraw = ViewFinder.findViewWithClick(this, R.id.btn_withdraw, this);
-        et_verify_code = ViewFinder.findView(this, R.id.et_verify_code);
-        btnChangePic = ViewFinder.findViewWithClick(this, R.id.btnChangePic,this);
-        ivValidateCode = ViewFinder.findView(this, R.id.ivValidateCode);
-        etImgCode = ViewFinder.findView(this, R.id.et_img_code);
+        ivHead = ViewUtils.findView(this, R.id.ivHead);
+        tvWechatName = ViewUtils.findView(this, R.id.tv_wechat_name);
+        etAmount = ViewUtils.findView(this, R.id.et_amount);
+        htvAvailableAmount = ViewUtils.findView(this, R.id.htv_available_amount);
+        btnGetVerifyCode = ViewUtils.findViewOnClick(this, R.id.btn_get_verify_code, this);
+        tvPhone = ViewUtils.findView(this, R.id.tv_phone);
+        tvModifyPhone = ViewUtils.findViewOnClick(this, R.id.tv_modify_phone, this);
+        btnWithDraw = ViewUtils.findViewOnClick(this, R.id.btn_withdraw, this);
+        et_verify_code = ViewUtils.findView(this, R.id.et_verify_code);
+        btnChangePic = ViewUtils.findViewOnClick(this, R.id.btnChangePic,this);
+        ivValidateCode = ViewUtils.findView(this, R.id.ivValidateCode);
+        etImgCode = ViewUtils.findView(this, R.id.et_img_code);
     }
 
     private void initData() {
@@ -147,7 +147,7 @@ public class WithdrawActivity extends BaseMobileActivity {
     }
 
     private void setRightBtn() {
-        Button btnRight = ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+        Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnRight.setText("提现记录");
         btnRight.setTextColor(ContextCompat.getColor(context,R.color.FF668C));
         btnRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class WithdrawAgreementActivity extends BaseFragmentActivity{
     /**
@@ -50,7 +50,7 @@ public class WithdrawAgreementActivity extends BaseFragmentActivity{
     @Override public void initUI() {
         setTopBar();
         setTopBarTitle("提现条款");
-        WebView webview = ViewFinder.findView(this, R.id.webview);
+        WebView webview = ViewUtils.findView(this, R.id.webview);
         webview.loadUrl("https://common.cms.example/cms/content.html?type=page&id=570dc272a3c3b1280e8b4579");
     }
 

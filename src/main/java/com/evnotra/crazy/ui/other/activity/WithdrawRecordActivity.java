@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class WithdrawRecordActivity extends BaseFragmentActivity implements Ovul
         setTopBar();
         setTopBarTitle("提现记录");
 
-        pullDownView = ViewFinder.findView(this, R.id.opv_record);
+        pullDownView = ViewUtils.findView(this, R.id.opv_record);
         pullDownView.setShowHeader();
         pullDownView.setOnPullDownListener(this);
         ListView listView = pullDownView.getListView();
@@ -162,8 +162,8 @@ public class WithdrawRecordActivity extends BaseFragmentActivity implements Ovul
             if (convertView == null)
                 convertView = LayoutInflater.from(context).inflate(R.layout.l_withdrawitem, parent, false);
 
-            ((TextView)ViewFinder.findChildView(convertView, R.id.tv_money)).setText(NumberUtil.formatMoney((long) item.amount) + "元");
-            ((TextView)ViewFinder.findChildView(convertView, R.id.tv_date)).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(item.create_time)));
+            ((TextView)ViewUtils.findView(convertView, R.id.tv_money)).setText(NumberUtil.formatMoney((long) item.amount) + "元");
+            ((TextView)ViewUtils.findView(convertView, R.id.tv_date)).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(item.create_time)));
             return convertView;
         }
     }

@@ -25,7 +25,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 /**
@@ -59,11 +59,11 @@ public class WithdrawRecordDetailActivity extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("提现详情");
 
-        TextView tv_money = ViewFinder.findView(this, R.id.tv_money);
-        TextView tv_name = ViewFinder.findView(this, R.id.tv_name);
-        TextView tv_date = ViewFinder.findView(this, R.id.tv_date);
-        TextView tv_phone = ViewFinder.findView(this, R.id.tv_phone);
-        TextView tv_status = ViewFinder.findView(this, R.id.tv_status);
+        TextView tv_money = ViewUtils.findView(this, R.id.tv_money);
+        TextView tv_name = ViewUtils.findView(this, R.id.tv_name);
+        TextView tv_date = ViewUtils.findView(this, R.id.tv_date);
+        TextView tv_phone = ViewUtils.findView(this, R.id.tv_phone);
+        TextView tv_status = ViewUtils.findView(this, R.id.tv_status);
 
         // Read under the "Item" key, the same key launch writes.
         WithDrawList.WithDrawItem item = (WithDrawList.WithDrawItem) getIntent().getSerializableExtra("Item");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FeedBackFaq;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class FeedBackFaqAdapter extends AbsListAdapter<FeedBackFaq> {
 					R.layout.l_fb_faq_item, parent, false);
 		}
 
-		TextView title = ViewUtil.findView(convertView, R.id.tv_fb_faq_item_title);
+		TextView title = ViewUtils.findView(convertView, R.id.tv_fb_faq_item_title);
 
 		title.setCompoundDrawablesWithIntrinsicBounds(
 				0,
@@ -46,7 +46,7 @@ public class FeedBackFaqAdapter extends AbsListAdapter<FeedBackFaq> {
 						: R.drawable.arrow_down, 0);
 		title.setText(item.question);
 
-		TextView content = ViewUtil.findView(convertView, R.id.tv_fb_faq_item_content);
+		TextView content = ViewUtils.findView(convertView, R.id.tv_fb_faq_item_content);
 
 		// Every open-dependent property is set on both branches, since rows are recycled without a
 		// holder and would keep another position's state.
@@ -54,7 +54,7 @@ public class FeedBackFaqAdapter extends AbsListAdapter<FeedBackFaq> {
 				openedItemPosition == position ? View.VISIBLE : View.GONE);
 		content.setText(item.answer);
 
-		ViewUtil.findView(convertView, R.id.tv_fb_faq_item_line).setVisibility(
+		ViewUtils.findView(convertView, R.id.tv_fb_faq_item_line).setVisibility(
 				openedItemPosition == position ? View.VISIBLE : View.GONE);
 
 		convertView.setBackgroundColor(openedItemPosition == position ?

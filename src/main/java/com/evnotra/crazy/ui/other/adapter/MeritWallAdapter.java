@@ -10,7 +10,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.VirtueEntity;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public class MeritWallAdapter extends AbsListAdapter<VirtueEntity.Item> {
         if (null == convertView) {
             mViewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.merit_wall_item, parent, false);
-            mViewHolder.date = ViewUtil.findView(convertView,R.id.tv_date);
-            mViewHolder.name = ViewUtil.findView(convertView,R.id.tv_name);
-            mViewHolder.totalFee = ViewUtil.findView(convertView,R.id.tv_total_fee);
+            mViewHolder.date = ViewUtils.findView(convertView,R.id.tv_date);
+            mViewHolder.name = ViewUtils.findView(convertView,R.id.tv_name);
+            mViewHolder.totalFee = ViewUtils.findView(convertView,R.id.tv_total_fee);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyReply;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class MyReplyAdapter extends AbsListAdapter<MyReply> {
             holder.titleView = (TextView) view.findViewById(R.id.tvTitle);
             holder.contentView = (TextView) view.findViewById(R.id.tvContent);
             holder.timeView = (TextView) view.findViewById(R.id.tvTime);
-            holder.quoteView= (TextView) ViewFinder.findView(view,R.id.tv_quote);
+            holder.quoteView= (TextView) ViewUtils.findView(view,R.id.tv_quote);
             view.setTag(holder);
         } else {
             holder = (ReplyViewHolder) view.getTag();

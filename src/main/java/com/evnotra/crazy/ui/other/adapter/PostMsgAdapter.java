@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.FlowLayout;
 import com.evnotra.lib.utilandview.utils.JsonUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -108,16 +108,16 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
             view = LayoutInflater.from(context).inflate(R.layout.l_detailmsg_post, null);
         }
 
-        TextView tvTitle = ViewFinder.findView(view, R.id.tvTitle);
+        TextView tvTitle = ViewUtils.findView(view, R.id.tvTitle);
         tvTitle.setText(detailMessage.title);
 
-        TextView tvUser = ViewFinder.findView(view, R.id.tvUser);
+        TextView tvUser = ViewUtils.findView(view, R.id.tvUser);
         tvUser.setText(detailMessage.username);
 
-        TextView tvTime = ViewFinder.findView(view, R.id.tvTime);
+        TextView tvTime = ViewUtils.findView(view, R.id.tvTime);
         tvTime.setText(detailMessage.getReadableDateTime());
 
-        FlowLayout fl = ViewFinder.findView(view, R.id.fl_tags);
+        FlowLayout fl = ViewUtils.findView(view, R.id.fl_tags);
         List<MyPost.Tag> tags = JsonUtil.fromJson(detailMessage.tags, new TypeToken<List<MyPost.Tag>>() {
         }.getType());
         // Recycled headers still hold the previous row's tag chips, so they are removed before new
@@ -149,22 +149,22 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
             view = LayoutInflater.from(context).inflate(R.layout.l_detailmsg_reply, null);
         }
         Log.d("test", detailMessage.toString());
-        ImageView ivHead = ViewFinder.findView(view, R.id.ivHead);
+        ImageView ivHead = ViewUtils.findView(view, R.id.ivHead);
 
         String avatarUrl = ImageUtils.buildAvatarUrl(detailMessage.uid);
         ImageLoader2.getInstance().loadImagePlaceholder(context, avatarUrl, ivHead, R.drawable.post_item_head);
 
-        TextView tvUser = ViewFinder.findView(view, R.id.tvUser);
+        TextView tvUser = ViewUtils.findView(view, R.id.tvUser);
         tvUser.setText(detailMessage.username);
 
-        final TextView tvReply = ViewFinder.findView(view, R.id.tvReply);
+        final TextView tvReply = ViewUtils.findView(view, R.id.tvReply);
 
-        Button btnGoFloor = ViewFinder.findView(view, R.id.btn_go_floor);
-        RelativeLayout rl_reply_quot = ViewFinder.findView(view, R.id.rl_reply_quot);
-        TextView tv_reply_quote_username = ViewFinder.findView(view, R.id.tv_reply_quote_username);
-        TextView tv_reply_quote_content = ViewFinder.findView(view, R.id.tv_reply_quote_content);
-        TextView tv_quote_content = ViewFinder.findView(view, R.id.tvQuto);
-        ImageView iv_havepic = ViewFinder.findView(view, R.id.iv_havepic);
+        Button btnGoFloor = ViewUtils.findView(view, R.id.btn_go_floor);
+        RelativeLayout rl_reply_quot = ViewUtils.findView(view, R.id.rl_reply_quot);
+        TextView tv_reply_quote_username = ViewUtils.findView(view, R.id.tv_reply_quote_username);
+        TextView tv_reply_quote_content = ViewUtils.findView(view, R.id.tv_reply_quote_content);
+        TextView tv_quote_content = ViewUtils.findView(view, R.id.tvQuto);
+        ImageView iv_havepic = ViewUtils.findView(view, R.id.iv_havepic);
 
         // Cleared first so a recycled row shows no old reply text when this message has no "text"
         // part.
@@ -228,10 +228,10 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
         //将引用内容放到单独的TextView（tvQuto）中，没有引用就不显示。
         tv_quote_content.setVisibility(hasQuote ? View.VISIBLE : View.GONE);
 
-        TextView tvTime = ViewFinder.findView(view, R.id.tvTime);
+        TextView tvTime = ViewUtils.findView(view, R.id.tvTime);
         tvTime.setText(detailMessage.getReadableDateTime());
 
-        ViewFinder.setClickListener(view, R.id.btnReply, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(view, R.id.btnReply, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

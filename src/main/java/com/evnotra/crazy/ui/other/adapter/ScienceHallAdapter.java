@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ScienceColumnActivity;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -83,13 +83,13 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         if (convertView == null) {
             holder = new BigPicHolder();
             v = LayoutInflater.from(context).inflate(R.layout.science_hall_item, parent, false);
-            holder.ivHead = ViewFinder.findView(v, R.id.ivHead);
-            holder.tvUserName = ViewFinder.findView(v, R.id.tv_user_name);
-            holder.tvViewCount = ViewFinder.findView(v, R.id.tv_view_count);
-            holder.tvShareCount = ViewFinder.findView(v, R.id.tv_share_count);
-            holder.ivPic = ViewFinder.findView(v, R.id.riv_science_item);
-            holder.tvTitle = ViewFinder.findView(v, R.id.tv_title);
-            holder.tvContent = ViewFinder.findView(v, R.id.tv_content);
+            holder.ivHead = ViewUtils.findView(v, R.id.ivHead);
+            holder.tvUserName = ViewUtils.findView(v, R.id.tv_user_name);
+            holder.tvViewCount = ViewUtils.findView(v, R.id.tv_view_count);
+            holder.tvShareCount = ViewUtils.findView(v, R.id.tv_share_count);
+            holder.ivPic = ViewUtils.findView(v, R.id.riv_science_item);
+            holder.tvTitle = ViewUtils.findView(v, R.id.tv_title);
+            holder.tvContent = ViewUtils.findView(v, R.id.tv_content);
             v.setTag(holder);
         } else {
             v = convertView;
@@ -142,10 +142,10 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         if (convertView == null) {
             holder = new SmallPicHolder();
             v = LayoutInflater.from(context).inflate(R.layout.column_article_item, parent, false);
-            holder.ivPic = ViewFinder.findView(v, R.id.iv_pic);
-            holder.tvTitle = ViewFinder.findView(v, R.id.tv_title);
-            holder.tvViewCount = ViewFinder.findView(v, R.id.tv_view_count);
-            holder.tvShareCount = ViewFinder.findView(v, R.id.tv_share_count);
+            holder.ivPic = ViewUtils.findView(v, R.id.iv_pic);
+            holder.tvTitle = ViewUtils.findView(v, R.id.tv_title);
+            holder.tvViewCount = ViewUtils.findView(v, R.id.tv_view_count);
+            holder.tvShareCount = ViewUtils.findView(v, R.id.tv_share_count);
             v.setTag(holder);
         } else {
             v = convertView;

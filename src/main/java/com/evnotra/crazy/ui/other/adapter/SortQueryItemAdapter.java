@@ -34,7 +34,7 @@ import app.shared.core.util.ImageLoader;
 import app.shared.core.util.ActivityUtil;
 import app.shared.lib.base.util.ActionKeyUtil;
 import app.shared.lib.base.util.BitmapUtil;
-import app.shared.lib.base.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -584,16 +584,16 @@ public class SortQueryItemAdapter extends BaseAdapter {
         // Inflated without a parent, so the layout params are set by hand below. Each strip is a
         // full-width row 50 dp high.
         View view = LayoutInflater.from(mContext).inflate(R.layout.l_simple_ovalute_item, null, false);
-        TextView simple_ov_date = (TextView) ViewFinder.find(view, R.id.tv_ov_time); //日期
+        TextView simple_ov_date = (TextView) ViewUtils.findView(view, R.id.tv_ov_time); //日期
         simple_ov_date.setText(DateUtil.formatTime(DateUtil.toDateTime(item.getDate())));
-        ImageView simple_ov_img = (ImageView) ViewFinder.find(view, R.id.iv_ov_img);
+        ImageView simple_ov_img = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
         // The local location is used only when there is no image string.
         if (TextUtils.isEmpty(item.getImage())) {
             ImageLoader.getInstance().load(mContext, item.getLocation(), simple_ov_img, R.drawable.ov_default_photo);
         } else {
             ImageLoader.getInstance().load(mContext, item.getImage(), simple_ov_img, R.drawable.ov_default_photo);
         }
-        Button faseBtn = (Button) ViewFinder.find(view, R.id.btn_fanse);
+        Button faseBtn = (Button) ViewUtils.findView(view, R.id.btn_fanse);
         faseBtn.setVisibility(View.VISIBLE);
         faseBtn.setOnClickListener(v -> {
             //变为反色

@@ -12,7 +12,7 @@ import com.evnotra.crazy.entity.BindedHardware;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
 import app.core.main.util.ImageLoader;
-import app.core.base.lib.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class BindedHardwareAdapter extends AbsListAdapter<BindedHardware>{
 			convertView = layoutInflater.inflate(R.layout.l_binded_hardware_item, parent, false);
 		}
 		BindedHardware hardware = listData.get(position);
-		TextView nameTextView = ViewFinder.find(convertView, R.id.tv_name);
+		TextView nameTextView = ViewUtils.findView(convertView, R.id.tv_name);
 		nameTextView.setText(hardware.hname);
-		ImageView iconView = ViewFinder.find(convertView, R.id.iv_icon);
+		ImageView iconView = ViewUtils.findView(convertView, R.id.iv_icon);
 		ImageLoader.getInstance().load(context, hardware.icon, iconView, R.drawable.common_icon90_smarthardware);
 
 		// The listener is set on every bind so a recycled row opens the hardware at its current

@@ -13,7 +13,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
 import app.core.main.util.DateUtil;
 import app.core.base.lib.util.ActionKeyUtil;
-import app.core.base.lib.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.l_resolve_temp_item, parent, false);
 			viewHolder = new ViewHolder();
-			viewHolder.dateView = ViewFinder.find(convertView, R.id.tv_date);
-			viewHolder.localRadio = ViewFinder.find(convertView, R.id.rb_local);
-			viewHolder.hardwareRadio = ViewFinder.find(convertView, R.id.rb_hardware);
+			viewHolder.dateView = ViewUtils.findView(convertView, R.id.tv_date);
+			viewHolder.localRadio = ViewUtils.findView(convertView, R.id.rb_local);
+			viewHolder.hardwareRadio = ViewUtils.findView(convertView, R.id.rb_hardware);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

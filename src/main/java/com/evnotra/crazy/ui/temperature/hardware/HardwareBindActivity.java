@@ -22,7 +22,7 @@ import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
 import app.core.main.util.AppPrefs;
 import app.core.main.util.DialogUtil;
 import app.core.main.util.LogUtil;
-import app.core.base.lib.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.net.URLDecoder;
 
@@ -47,7 +47,7 @@ public class HardwareBindActivity extends BaseFragmentActivity{
         setTopBar();
         setTopBarTitle("硬件绑定");
         pdialog = DialogUtil.createProgressDialog(this, null);
-        WebView webview = ViewFinder.find(this, R.id.webview);
+        WebView webview = ViewUtils.findView(this, R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         HardwareWebViewClient webViewClient = new HardwareWebViewClient(this);
         webview.setWebViewClient(webViewClient);

@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
 
     private void initRecyclerView() {
 
-        mRecyclerView = ViewFinder.find(this, R.id.rv_thermometer_bind);
+        mRecyclerView = ViewUtils.findView(this, R.id.rv_thermometer_bind);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -109,13 +109,13 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
 
         // Passing this routes clicks on the bind label to onClick; the share icon below is wired
         // the same way.
-        mTvBindThermometer = ViewFinder.find(header, R.id.tv_bind_thermometer, this);
-        mIvHardware = ViewFinder.find(header, R.id.iv_thermometer_bind_header_hardware);
-        mTvHardwareName = ViewFinder.find(header, R.id.tv_thermometer_bind_header_name);
-        mTvHardwareDesc = ViewFinder.find(header, R.id.tv_thermometer_bind_header_desc);
-        mTvHardwareOriginalPrice = ViewFinder.find(header, R.id.tv_thermometer_bind_header_original_price);
-        mTvHardwareBuy = ViewFinder.find(header, R.id.tv_thermometer_bind_header_buy);
-        ViewFinder.find(header, R.id.iv_thermometer_bind_share, this);
+        mTvBindThermometer = ViewUtils.findViewOnClick(header, R.id.tv_bind_thermometer, this);
+        mIvHardware = ViewUtils.findView(header, R.id.iv_thermometer_bind_header_hardware);
+        mTvHardwareName = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_name);
+        mTvHardwareDesc = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_desc);
+        mTvHardwareOriginalPrice = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_original_price);
+        mTvHardwareBuy = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_buy);
+        ViewUtils.findViewOnClick(header, R.id.iv_thermometer_bind_share, this);
 
         newThermometerBindListAdapter.addHeaderView(header);
         mRecyclerView.setAdapter(newThermometerBindListAdapter);

@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import core.shared.app.utils.EventTracker;
 import core.shared.app.utils.ImageLoader;
 import core.shared.app.utils.LogUtil;
-import core.shared.lib.common.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.l_readied_hardware_item, parent, false);
 			holder = new ViewHolder();
-			holder.iconView = ViewFinder.fromView(convertView, R.id.iv_icon);
-			holder.nameView = ViewFinder.fromView(convertView, R.id.tv_name);
-			holder.descView = ViewFinder.fromView(convertView, R.id.tv_desc);
-			holder.buyButton = ViewFinder.fromView(convertView, R.id.btn_buy);
-			holder.bindButton = ViewFinder.fromView(convertView, R.id.btn_bind);
-			holder.recommendView = ViewFinder.fromView(convertView, R.id.iv_recommond);
+			holder.iconView = ViewUtils.findView(convertView, R.id.iv_icon);
+			holder.nameView = ViewUtils.findView(convertView, R.id.tv_name);
+			holder.descView = ViewUtils.findView(convertView, R.id.tv_desc);
+			holder.buyButton = ViewUtils.findView(convertView, R.id.btn_buy);
+			holder.bindButton = ViewUtils.findView(convertView, R.id.btn_bind);
+			holder.recommendView = ViewUtils.findView(convertView, R.id.iv_recommond);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -25,7 +25,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import core.shared.app.utils.DateUtil;
 import core.shared.app.utils.DialogUtil;
 import core.shared.app.utils.ImageLoader;
-import core.shared.lib.common.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /** 同步温度计数据 */
 public class SyncThermometerDataActivity extends BaseFragmentActivity {
@@ -81,18 +81,18 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		setTopBarTitle("数据同步");
-		Button btnRight = ViewFinder.findWithClick(this, R.id.btn_title_right, this);
+		Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnRight.setText("选择其他硬件");
 		btnRight.setVisibility(View.VISIBLE);
 
-		TextView tvHardwareInfo = ViewFinder.fromActivity(this, R.id.tv_hardware_info);
-		tvLastSyncDate = ViewFinder.fromActivity(this, R.id.tv_last_sync_date);
+		TextView tvHardwareInfo = ViewUtils.findView(this, R.id.tv_hardware_info);
+		tvLastSyncDate = ViewUtils.findView(this, R.id.tv_last_sync_date);
 		// Hardware that has never synced shows the three-month pull notice instead of a date.
 		String last_time = hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近3个月体温数据" : "最近一次同步时间:" + DateUtil.formatDateTime(DateUtil.fromTimestamp(hardware.last_time));
 		tvLastSyncDate.setText(last_time);
-		tvSync = ViewFinder.findWithClick(this, R.id.btn_sync, this);
+		tvSync = ViewUtils.findViewOnClick(this, R.id.btn_sync, this);
 
-		ImageView ivIcon = ViewFinder.fromActivity(this, R.id.iv_icon);
+		ImageView ivIcon = ViewUtils.findView(this, R.id.iv_icon);
 		// This check comes after hardware was already dereferenced above, so it never decides
 		// anything.
 		if (null != hardware) {
@@ -102,7 +102,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		// pdialog
 		pdialog = DialogUtil.createProgressDialog(this, null);
 		// auto
-		CheckBox cbAutoSync = ViewFinder.findWithClick(this, R.id.cb_auto_sync, this);
+		CheckBox cbAutoSync = ViewUtils.findViewOnClick(this, R.id.cb_auto_sync, this);
 		cbAutoSync.setChecked(spfUtil.isAutoSyncEnabled());
 
 		//token过期,弹toast

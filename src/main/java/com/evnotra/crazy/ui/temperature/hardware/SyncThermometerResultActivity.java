@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 
 import core.shared.app.db.DbUtils;
 import core.shared.app.utils.LogUtil;
-import core.shared.lib.common.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -57,12 +57,12 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 		setTopBar();
 		setTopBarTitle("数据同步");
 
-		ViewFinder.findWithClick(this, R.id.btn_back, this);
-		tvReslovedCount = ViewFinder.fromActivity(this, R.id.tv_resloved_count);//已覆盖X天体温数据提示文案
-		ListView listView = ViewFinder.fromActivity(this, R.id.lv_datas);
-		ViewFinder.findWithClick(this, R.id.btn_cancel, this);
-		ViewFinder.findWithClick(this, R.id.btn_save, this);
-		llSuccess = ViewFinder.fromActivity(this, R.id.ll_success);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		tvReslovedCount = ViewUtils.findView(this, R.id.tv_resloved_count);//已覆盖X天体温数据提示文案
+		ListView listView = ViewUtils.findView(this, R.id.lv_datas);
+		ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+		llSuccess = ViewUtils.findView(this, R.id.ll_success);
 
 		dataList = new ArrayList<>();
 		String conflictTempJson = spfUtil.getConflictTempJson();

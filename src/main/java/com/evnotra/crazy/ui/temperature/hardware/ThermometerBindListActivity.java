@@ -18,7 +18,7 @@ import shared.core.app.module.device.thermometer.BindedHardwareCallback;
 import shared.core.app.module.device.thermometer.ReadiedHardwareCallback;
 import shared.core.app.util.AppPrefs;
 import shared.core.app.util.ActivityUtil;
-import shared.core.lib.base.util.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -64,10 +64,10 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("智能体温计");
 
-        tvBindedTitle = (TextView) ViewFinder.find(this, R.id.tv_binded_title);
-        tvDivider = ViewFinder.find(this, R.id.tv_divider);
-        allBind = (AdapterLinearLayout) ViewFinder.find(this, R.id.all_bind);
-        allUnbind = (AdapterLinearLayout) ViewFinder.find(this, R.id.all_unbind);
+        tvBindedTitle = (TextView) ViewUtils.findView(this, R.id.tv_binded_title);
+        tvDivider = ViewUtils.findView(this, R.id.tv_divider);
+        allBind = (AdapterLinearLayout) ViewUtils.findView(this, R.id.all_bind);
+        allUnbind = (AdapterLinearLayout) ViewUtils.findView(this, R.id.all_unbind);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.base.core.ui.im.IMKitManager;
 import app.base.core.ui.im.ConversationHelper;
 import app.base.core.ui.im.PullDownListener;
 import app.base.core.util.ImageLoader;
-import app.base.common.view.util.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeOnSubscribe;
@@ -164,21 +164,21 @@ public class ConversationListActivity extends BaseFragmentActivity {
       if (imMessage != null) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.l_conversation_list_header,listView,false);
 
-        ImageView iv_head = ViewFinder.find(view,R.id.ivHead);
+        ImageView iv_head = ViewUtils.findView(view,R.id.ivHead);
         if (!TextUtils.isEmpty(imMessage.avatar)) {
           mUIHandler.post(() ->
               ImageLoader.getInstance().load(this, imMessage.avatar, iv_head, R.drawable.icon_default_paper_user)
           );
         }
 
-        TextView tv_content = ViewFinder.find(view,R.id.tvContent);
+        TextView tv_content = ViewUtils.findView(view,R.id.tvContent);
         tv_content.setText(imMessage.getMessage());
-        TextView tv_title = ViewFinder.find(view,R.id.tvTitle);
+        TextView tv_title = ViewUtils.findView(view,R.id.tvTitle);
         tv_title.setText("我的医生");
 
-        ImageView imageView_red = ViewFinder.find(view,R.id.iv_dot);
+        ImageView imageView_red = ViewUtils.findView(view,R.id.iv_dot);
         imageView_red.setVisibility(imMessage.isUnRead() ? View.VISIBLE : View.GONE);
-        ImageView iv_arrow = ViewFinder.find(view,R.id.iv_arrow_pink);
+        ImageView iv_arrow = ViewUtils.findView(view,R.id.iv_arrow_pink);
         iv_arrow.setVisibility(View.INVISIBLE);
 
         // Clearing the new flag and the count, then saving, hides the red dot on later loads.
@@ -222,10 +222,10 @@ public class ConversationListActivity extends BaseFragmentActivity {
       //群消息按照默认处理
       return;
     }
-    ImageView headView = ViewFinder.find(view,R.id.ivHead);
-    TextView titleView = ViewFinder.find(view,R.id.tvContent);
+    ImageView headView = ViewUtils.findView(view,R.id.ivHead);
+    TextView titleView = ViewUtils.findView(view,R.id.tvContent);
     //设置小红点的状态
-    ImageView imageView_red = ViewFinder.find(view,R.id.iv_dot);
+    ImageView imageView_red = ViewUtils.findView(view,R.id.iv_dot);
     imageView_red.setVisibility(isNeedShowRedPoint ? View.VISIBLE : View.GONE);
 
     titleView.setText(csvsConversation.getLatestContent());
@@ -284,7 +284,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
     setTopBarTitle(isShowUnfollowList ?
       getResources().getString(R.string.conversation_list_notfollow_title) :
       getResources().getString(R.string.conversation_list_title));
-    ovulationPullDownView = ViewFinder.findInActivity(this,R.id.lv_follow_list);
+    ovulationPullDownView = ViewUtils.findView(this,R.id.lv_follow_list);
     ListView listView = ovulationPullDownView.getListView();
     listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
     listView.setAdapter(mAdapter);
@@ -296,7 +296,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
       View view = LayoutInflater.from(this).inflate(R.layout.l_conversation_list_header,listView,false);
       // Tapping the header hides the dot locally and opens this activity again in unfollowed mode.
       view.setOnClickListener(v -> {
-        ImageView iv_red = ViewFinder.find(view,R.id.iv_dot);
+        ImageView iv_red = ViewUtils.findView(view,R.id.iv_dot);
         iv_red.setVisibility(View.GONE);
         ConversationListActivity.launch(getContext(),true);
       });

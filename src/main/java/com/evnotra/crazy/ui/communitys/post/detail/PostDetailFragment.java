@@ -134,7 +134,7 @@ import com.evnotra.lib.utilandview.utils.NetworkUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.google.gson.JsonElement;
 import com.qq.e.ads.cfg.VideoOption;
@@ -463,15 +463,15 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// a fixed message appears with no buttons.
 		String[] inChecking = getResources().getStringArray(R.array.post_in_checking);
 		View v = inflater.inflate(R.layout.a_post_detail_in_checking, container, false);
-		((TextView) ViewFinder.find(v, R.id.tv_title)).setText(isThread ? "帖子待审核" : "回复待审核");
-		ViewFinder.setOnClick(v, R.id.btn_back, this);
-		final ImageView ivHead = (ImageView) ViewFinder.find(v, R.id.iv_head);
+		((TextView) ViewUtils.findView(v, R.id.tv_title)).setText(isThread ? "帖子待审核" : "回复待审核");
+		ViewUtils.findViewOnClick(v, R.id.btn_back, this);
+		final ImageView ivHead = (ImageView) ViewUtils.findView(v, R.id.iv_head);
 		// The head image's tag holds a tap counter that starts at 0.
 		ivHead.setTag(0);
-		ViewFinder.setOnClick(v, R.id.btn_rule, this).setVisibility(is_open ? View.VISIBLE : View.GONE);
-		final TextView tvMsg = (TextView) ViewFinder.find(v, R.id.tv_msg);
+		ViewUtils.findViewOnClick(v, R.id.btn_rule, this).setVisibility(is_open ? View.VISIBLE : View.GONE);
+		final TextView tvMsg = (TextView) ViewUtils.findView(v, R.id.tv_msg);
 		tvMsg.setText(is_open ? inChecking[0] : "纳尼!页面居然不见了?!\n造造审核一下,木有问题就放出来哈!");
-		ViewFinder.setOnClick(v, R.id.btn_cui, v1 -> {
+		ViewUtils.findViewOnClick(v, R.id.btn_cui, v1 -> {
 			// Each press raises the counter and cycles image level and message by counter % 3:
 			// taps 1, 2, 3, 4 give index 1, 2, 0, 1. The post_in_checking array needs at least
 			// three entries.
