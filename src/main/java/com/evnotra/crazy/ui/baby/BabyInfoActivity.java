@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
@@ -213,7 +213,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             DateTime todayDateTime = DateUtil.getToday();
             // A future date only shows a toast; the birthday text and submit state stay unchanged.
             if (dateSelect.gt(todayDateTime)) {
-                ToastUtil.show("不能填写未来时间!");
+                ToastUtils.showShort("不能填写未来时间!");
             } else {
                 // The parts are written without zero padding, so 5 March 2020 becomes "2020-3-5".
                 // onBtnSubmitClicked parses this text back.
@@ -301,7 +301,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
     public void redirectPage(String ts) {
         NetworkUtil2.hideSoftInput(BabyInfoActivity.this);
         setResult(Activity.RESULT_OK);
-        ToastUtil.show(ts);
+        ToastUtils.showShort(ts);
         finish();
         // If no BabyGrowthActivity is on the stack, one is opened so the user lands on it after
         // this screen closes.

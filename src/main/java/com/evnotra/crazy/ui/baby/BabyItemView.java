@@ -28,7 +28,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 
 import io.reactivex.Completable;
@@ -237,7 +237,7 @@ public class BabyItemView extends FrameLayout {
 
     private void saveToPhoto(@NonNull final View screenShotView) {
         Completable.fromAction(() -> {
-            ToastUtil.showToast("正在保存到相册……");
+            ToastUtils.showShort("正在保存到相册……");
             setExportBitmap(screenShotView);
         }).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -258,15 +258,15 @@ public class BabyItemView extends FrameLayout {
         Canvas canvas = new Canvas(bmp);
         ll_content.draw(canvas);
         if (bmp == null) {
-            ToastUtil.showToast("bitmap is null");
+            ToastUtils.showShort("bitmap is null");
             return;
         }
         String url = saveImgToAlbum(bmp);
 
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.showToast("导出失败!请确保程序有足够权限!");
+            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
         } else {
-            ToastUtil.showToast("已成功导出到相册!");
+            ToastUtils.showShort("已成功导出到相册!");
         }
     }
 

@@ -44,7 +44,7 @@ import com.evnotra.crazy.views.swipeback.SwipeBackLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -372,11 +372,11 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     }
 
     protected void showToast(String str) {
-        ToastUtil.show(str);
+        ToastUtils.showShort(str);
     }
 
     protected void showToast(int id) {
-        ToastUtil.show(id);
+        ToastUtils.showShort(id);
     }
 
     protected void replace(int id, Fragment fragment) {

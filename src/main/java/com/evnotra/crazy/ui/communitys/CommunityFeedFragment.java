@@ -52,7 +52,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
@@ -433,7 +433,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement entity) {
-                        ToastUtil.show("申请成功");
+                        ToastUtils.showShort("申请成功");
                     }
                 });
     }

@@ -49,7 +49,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -362,7 +362,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                 // If the upload fails, no message is sent; the dialog is closed and a network
                 // toast is shown.
                 DialogUtils.dismissDialog((Dialog) mDialog);
-                ToastUtil.showToast("发送图片失败,请检查网络");
+                ToastUtils.showShort("发送图片失败,请检查网络");
               }
             });
 

@@ -57,7 +57,7 @@ import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -445,7 +445,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
             // On failure the screen stays open with the text and the just-saved draft intact.
             @Override
             public void sendFailed(String errorMessage) {
-                ToastUtil.show(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
         }).validateThenSend();
     }

@@ -18,7 +18,7 @@ import core.base.app.ui.community.BaseViewCreator;
 import core.base.app.ui.community.VoteSubscriber;
 import core.base.app.util.EventTracker;
 import core.base.app.util.LoginHelper;
-import core.base.lib.common.util.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -237,12 +237,12 @@ public class CommunityVoteItemView
 		// limit message.
 		if (count > maxchoose)
 		{
-			ToastUtil.show(activity.getResources().getString(R.string.vote_type_multiple_max_choose, String.valueOf(maxchoose)));
+			ToastUtils.showShort(activity.getResources().getString(R.string.vote_type_multiple_max_choose, String.valueOf(maxchoose)));
 			return;
 		}
 		if (sb.length() == 0)
 		{
-			ToastUtil.showRes(R.string.vote_submit_error);
+			ToastUtils.showShort(R.string.vote_submit_error);
 			return;
 		} // 如果没有选择选项
 

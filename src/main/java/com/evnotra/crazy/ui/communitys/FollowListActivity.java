@@ -37,7 +37,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.webview.NewMenuDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
@@ -327,7 +327,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                 		// Following turns 0 into 2 and 1 (fan) into 3 (mutual).
                 		follow.relation = follow.relation == 0 ? 2 : 3;
                 		adapter.notifyDataSetChanged();
-                		ToastUtil.showToast("关注成功");
+                		ToastUtils.showShort("关注成功");
                 		if (isFollow) {
                 			// Only on a follows list does the title total go up and a TimedCount
                 			// event with value 1 go out.
@@ -357,7 +357,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                             follow.relation = follow.relation == 2 ? 0 : 1;
                         }
                         adapter.notifyDataSetChanged();
-                        ToastUtil.showToast("取消关注成功");
+                        ToastUtils.showShort("取消关注成功");
 
                         // Mirrors addFollow: on a follows list a TimedCount event with value 0
                         // goes out and the title total drops by one.

@@ -76,7 +76,7 @@ import com.evnotra.crazy.utils.ads.NativeAdCallback;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.StringUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -927,7 +927,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 // bypassing the cache.
                 spfUtil.setMyGroup(child.getFid() + "", follow);
                 loadMyGroupData(false);
-                ToastUtils.showToast(follow ? "成功加入群组" : "成功退出群组");
+                ToastUtils.showShort(follow ? "成功加入群组" : "成功退出群组");
             }
 
             @Override

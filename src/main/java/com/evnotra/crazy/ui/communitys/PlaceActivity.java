@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.JsonUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -198,21 +198,21 @@ public class PlaceActivity extends BaseFragmentActivity {
                 if (province != null) {
                     showSelectDialog(province.citys, TYPE_CITY);
                 } else {
-                    ToastUtil.show("请从上到下按顺序选择");
+                    ToastUtils.showShort("请从上到下按顺序选择");
                 }
                 break;
             case R.id.tvCounty:
                 if (city != null) {
                     showSelectDialog(city.countys, TYPE_COUNTY);
                 } else {
-                    ToastUtil.show("请从上到下按顺序选择");
+                    ToastUtils.showShort("请从上到下按顺序选择");
                 }
                 break;
             case R.id.tvVillage:
                 if (county != null) {
                     showSelectDialog(county.villages, TYPE_VILLAGE);
                 } else {
-                    ToastUtil.show("请从上到下按顺序选择");
+                    ToastUtils.showShort("请从上到下按顺序选择");
                 }
                 break;
         }

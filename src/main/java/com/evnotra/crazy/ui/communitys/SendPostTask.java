@@ -31,7 +31,7 @@ import base.common.app.util.CycleManager;
 import base.common.app.util.DateTimeConverter;
 import base.common.app.util.DialogUtils;
 import base.common.lib.core.util.DateUtil;
-import base.common.lib.core.util.ToastUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -140,7 +140,7 @@ public class SendPostTask {
 
           @Override
           public void onUploadFailure() {
-            ToastUtil.showToast("发送图片失败,请检查网络");
+            ToastUtils.showShort("发送图片失败,请检查网络");
             DialogUtils.dismissDialog(defineProgressDialog);
           }
         });
@@ -246,7 +246,7 @@ public class SendPostTask {
 
           @Override
           public void onUploadFailure() {
-            ToastUtil.showToast("发送图片失败,请检查网络");
+            ToastUtils.showShort("发送图片失败,请检查网络");
             DialogUtils.dismissDialog(defineProgressDialog);
           }
         });

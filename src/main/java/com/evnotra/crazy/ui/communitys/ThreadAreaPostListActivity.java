@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
         HttpApi.applyGroupArea(getContext(), cityName).subscribe(new HttpObserver<JsonElement>() {
             @Override
             public void onNext(JsonElement element) {
-                ToastUtils.showToast("申请成功");
+                ToastUtils.showShort("申请成功");
             }
         });
     }

@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -294,7 +294,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull JsonElement jsonElement) {
                         super.onNext(jsonElement);
-                        ToastUtil.showToast("关注成功");
+                        ToastUtils.showShort("关注成功");
                         // Posts Counter(34) to EventBus and then updates this list locally.
                         EventBus.getDefault().post(new Counter(34));
                         updateFollowData(uid);
@@ -334,7 +334,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ToastUtil.showToast("取消关注成功");
+                        ToastUtils.showShort("取消关注成功");
                         EventBus.getDefault().post(new Counter(34));
                         updateCancelFollowData(uid);
                     }

@@ -32,7 +32,7 @@ import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.utils.GridItemDecoration;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class BottomCustomTabDialogFragment extends BaseBottomDialogFragment {
 			}
 		}
 		if (emptyCheck) {
-			ToastUtil.showToast("至少选择1个标签");
+			ToastUtils.showShort("至少选择1个标签");
 			return;
 		}
 

@@ -28,7 +28,7 @@ import core.common.app.utils.ActivityUtil;
 import core.common.app.utils.BitmapUtil;
 import core.common.app.utils.LogUtil;
 import core.common.lib.base.utils.BitmapSaveUtil;
-import core.common.lib.base.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -140,7 +140,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 		// Any cancel on one of these codes shows a toast; the listener is still called below with
 		// a null path.
 		if (isRelativeCode(requestCode) && resultCode == Activity.RESULT_CANCELED) {
-			ToastUtil.showRes(R.string.image_cancle);
+			ToastUtils.showShort(R.string.image_cancle);
 		}
 		
 		// 是否已启动裁剪，已启动则等裁剪结果返回后再回调
@@ -171,7 +171,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 					}
 				}
 			} else if (requestCode == PHOTO_ALBUM_DATA && data == null) {
-				ToastUtil.showRes(R.string.image_nodata);
+				ToastUtils.showShort(R.string.image_nodata);
 			}
 			
 			// 照相机获取图片
@@ -198,7 +198,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 				if (uri != null) {
 					resultPath = uri.getPath();
 				} else {
-					ToastUtil.showRes(R.string.image_nodata);
+					ToastUtils.showShort(R.string.image_nodata);
 				}
 			}
 		}
@@ -251,10 +251,10 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 						}
 					} else if (aBoolean.c) {
 						// 拒绝了权限，但是没有点击不再询问
-						ToastUtil.showText("需要允许相机权限才能正常使用！");
+						ToastUtils.showShort("需要允许相机权限才能正常使用！");
 					} else {
 						// 拒绝了权限，并且勾选不再提醒
-						ToastUtil.showText("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
+						ToastUtils.showShort("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
 					}
 				});
 	}

@@ -67,7 +67,7 @@ import lib.common.app.util.DialogUtil;
 import lib.common.app.util.ActivityUtil;
 import lib.common.app.util.EventTracker;
 import lib.common.kit.base.utils.NetworkUtil;
-import lib.common.kit.base.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -530,7 +530,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         // Pregnancy may only be started in the latest cycle; with no periodInfo this check is
         // skipped and the flow continues.
         if (periodInfo != null && !periodInfo.isLastPeriod) {
-            ToastUtil.show("只有最后一个周期才能操作怀孕");
+            ToastUtils.showShort("只有最后一个周期才能操作怀孕");
             return;
         }
 
@@ -548,9 +548,9 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             // falls back to a generic message.
             String prevPregString = pregnancyStage != null ? DateUtil.formatRecordDate(pregnancyStage.recordDate) : "";
             if (!TextUtils.isEmpty(prevPregString)) {
-                ToastUtil.show(getString(R.string.cancel_other_preg_day, prevPregString));
+                ToastUtils.showShort(getString(R.string.cancel_other_preg_day, prevPregString));
             } else {
-                ToastUtil.show("当天是孕期结束了!");
+                ToastUtils.showShort("当天是孕期结束了!");
             }
             return;
         }

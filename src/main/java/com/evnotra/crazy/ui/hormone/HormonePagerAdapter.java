@@ -78,7 +78,7 @@ import com.evnotra.lib.utilandview.utils.FileUtil;
 import com.evnotra.lib.utilandview.utils.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StorageUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -3168,16 +3168,16 @@ class HormonePagerAdapter extends PagerAdapter {
         a_2.a(new Action() {
             @Override
             public void run() throws Exception {
-                ToastUtil.show("正在保存到相册……");
+                ToastUtils.showShort("正在保存到相册……");
                 Bitmap bitmap = getExportBitmap(position, data);
                 if (bitmap == null) {
-                    ToastUtil.show("bitmap is null");
+                    ToastUtils.showShort("bitmap is null");
                 } else {
                     String imgFilePath = saveImgToAlbum(bitmap);
                     if (TextUtils.isEmpty(imgFilePath)) {
-                        ToastUtil.show("导出失败!请确保程序有足够权限!");
+                        ToastUtils.showShort("导出失败!请确保程序有足够权限!");
                     } else {
-                        ToastUtil.show("已成功导出到相册!");
+                        ToastUtils.showShort("已成功导出到相册!");
                     }
                 }
             }

@@ -62,7 +62,7 @@ import common.base.app.util.PermissionUtil;
 import common.base.lib.helper.tools.BitmapUtil;
 import common.base.lib.helper.tools.CurrencyFormatter;
 import common.base.lib.helper.tools.DateUtil;
-import common.base.lib.helper.tools.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import h.a.r.a;
@@ -1443,19 +1443,19 @@ public class SemenAnalysisAdapter extends PagerAdapter {
      * saveBitmapToGallery recycles the bitmap, so the bitmap must not be used after that call.
      */
     private void saveToAlbum(int position, Semen semen) throws Exception {
-        ToastUtil.show("正在保存到相册……");
+        ToastUtils.showShort("正在保存到相册……");
         Bitmap bitmap = renderToBitmap(position, semen);
         if (bitmap == null) {
-            ToastUtil.show("bitmap is null");
+            ToastUtils.showShort("bitmap is null");
             return;
         }
         // An empty path means AlbumSaver did not save the image, and this is reported as a
         // permission problem.
         String savePath = saveBitmapToGallery(bitmap);
         if (!TextUtils.isEmpty(savePath)) {
-            ToastUtil.show("已成功导出到相册!");
+            ToastUtils.showShort("已成功导出到相册!");
         } else {
-            ToastUtil.show("导出失败!请确保程序有足够权限!");
+            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
         }
     }
 

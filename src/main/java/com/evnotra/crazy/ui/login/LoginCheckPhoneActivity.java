@@ -57,7 +57,7 @@ import core.common.app.util.PhoneMaskTransformation;
 import core.common.app.util.ThirdLoginHelper;
 import core.common.lib.base.util.CurrencyFormatter;
 import core.common.lib.base.util.GsonUtils;
-import core.common.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 import core.common.lib.base.util.text.SimpleTextWatcher;
 import f.t.a.c;
 
@@ -232,13 +232,13 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     public void loginEvnotra() {
         String phone = ltv1.getAccount();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("输入手机号或邮箱或用户名");
+            ToastUtils.showShort("输入手机号或邮箱或用户名");
             return;
         }
 
         String password = ltv1.getPassword();
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show("请输入密码");
+            ToastUtils.showShort("请输入密码");
             return;
         }
 
@@ -256,7 +256,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     private void loginByAuth() {
         String phone = ltv1.getPhone();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请填写手机号码");
+            ToastUtils.showShort("请填写手机号码");
             return;
         }
 
@@ -322,12 +322,12 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
         String areaCode = ltv1.getAreaCode();
         String phone = ltv1.getPhone();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请填写手机号码");
+            ToastUtils.showShort("请填写手机号码");
             return;
         }
         String code = ltv1.getVerifyCode();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show("请填写验证码");
+            ToastUtils.showShort("请填写验证码");
             return;
         }
 
@@ -351,7 +351,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
 
     private boolean isAgreementNotChecked() {
         if (!cbLabelAgreement.isChecked()) {
-            ToastUtil.show("请勾选同意“用户协议”及“隐私政策”");
+            ToastUtils.showShort("请勾选同意“用户协议”及“隐私政策”");
             Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.login_check_phone_agreement);
             Interpolator interpolator = new AccelerateDecelerateInterpolator();
             shakeAnim.setInterpolator(interpolator);
@@ -417,7 +417,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
             if (myClipboard != null) {
                 ClipData myClip = ClipData.newPlainText(kf, kf);
                 myClipboard.setPrimaryClip(myClip);
-                ToastUtil.show("复制成功!");
+                ToastUtils.showShort("复制成功!");
             }
         });
         Tools.showFragment(getSupportFragmentManager(), fragment, "NoPeriodDialog");

@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.Tools;
 import common.core.app.config.ThirdLoginTypes;
 import common.core.app.databinding.PersonTopLoginBinding;
 import common.core.app.helper.ThirdLoginHelper;
-import common.core.base.util.view.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 我的页， 未登录时候的顶部布局
@@ -69,7 +69,7 @@ public class PersonTopLoginView extends ConstraintLayout {
     private boolean isAgreementNotChecked() {
         boolean checked = binding.cbAgreement.isChecked();
         if (!checked) {
-            ToastUtil.show("请勾选同意“用户协议”及“隐私政策”");
+            ToastUtils.showShort("请勾选同意“用户协议”及“隐私政策”");
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.login_check_phone_agreement);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
             // A repeat count of 3 plays the animation four times in all.

@@ -36,7 +36,7 @@ import app.core.main.api.AccountApi;
 import app.core.main.ui.service.MyServiceObserver;
 import app.core.main.ui.chat.ConversationHelper;
 import app.core.lib.common.util.ActionKeyUtil;
-import app.core.lib.common.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * <pre>
@@ -118,7 +118,7 @@ public class MyServiceListActivity extends SimpleBaseActivity {
     public void onIbKefuClicked() {
         ConfigEntry crazyConfig = CrazyApplication.getInstance().getCrazyConfig();
         if (crazyConfig == null || TextUtils.isEmpty(crazyConfig.getServiceGlobalKefuId())) {
-            ToastUtil.showToast("没有客服id!");
+            ToastUtils.showShort("没有客服id!");
             return;
         }
         ConversationHelper.startConversation(this, ConversationHelper.buildConversation(crazyConfig.getServiceGlobalKefuId()));

@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.views.OvulationTouchImageView;
 import com.evnotra.lib.utilandview.utils.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -134,7 +134,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
             startActivityForResult(i, PHOTO_ALBUM_DATA);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtil.show("对不起,你没有相册应用不能选择照片!");
+            ToastUtils.showShort("对不起,你没有相册应用不能选择照片!");
         }
     }
 

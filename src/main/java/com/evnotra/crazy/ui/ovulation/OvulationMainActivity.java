@@ -80,7 +80,7 @@ import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 import com.umeng.analytics.MobclickAgent;
@@ -439,9 +439,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                 if (permission.granted) {
                                     exportToPhoto(msg.arg1);
                                 } else if (permission.shouldShowRequestPermissionRationale) {
-                                    ToastUtil.showToast("需要允许存储、读取权限才能正常保存相册！");
+                                    ToastUtils.showShort("需要允许存储、读取权限才能正常保存相册！");
                                 } else {
-                                    ToastUtil.showToast("需要允许存储、读取权限才能正常保存相册，您已设置不再提醒，需前往设置手动打开权限！");
+                                    ToastUtils.showShort("需要允许存储、读取权限才能正常保存相册，您已设置不再提醒，需前往设置手动打开权限！");
                                 }
                             });
                     break;
@@ -665,9 +665,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                 }
                             } else {
                                 if (permission.shouldShowRequestPermissionRationale) {
-                                    ToastUtil.showToast("需要允许相机权限才能正常使用！");
+                                    ToastUtils.showShort("需要允许相机权限才能正常使用！");
                                 } else {
-                                    ToastUtil.showToast("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
+                                    ToastUtils.showShort("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
                                 }
                             }
                         });

@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.views.OvulationIndicateView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.evnotra.crazy.utils.permissions.PermissionResult;
@@ -489,9 +489,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                                 }
                                 finish();
                             } else if (result.shouldShowRequestPermissionRationale) {
-                                ToastUtils.show("需要允许存储、读取权限才能正常保存！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常保存！");
                             } else {
-                                ToastUtils.show("需要允许存储、读取权限才能正常保存，您已设置不再提醒，需前往设置手动打开权限！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常保存，您已设置不再提醒，需前往设置手动打开权限！");
                             }
                         });
                 break;

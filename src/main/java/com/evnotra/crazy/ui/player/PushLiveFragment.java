@@ -33,7 +33,7 @@ import com.duanqu.qupai.jni.ApplicationGlue;
 import com.app.main.ui.player.PushLiveNetworkListener;
 import com.app.main.ui.player.PushLiveRecordListener;
 import com.app.main.ui.player.PushLiveSurfaceCallback;
-import com.app.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class PushLiveFragment extends SimpleBaseFragment {
             if (eventType == -22) {
                 showIllegalArgumentDialog("-22错误产生");
             }
-            ToastUtil.show("Live stream connection error-->" + eventType);
+            ToastUtils.showShort("Live stream connection error-->" + eventType);
         }
     };
 
@@ -200,12 +200,12 @@ public class PushLiveFragment extends SimpleBaseFragment {
                     // the recorder state stay in step.
                     mediaRecorder.removeFlag(1);
                     ivBeauty.setImageResource(R.drawable.btn_play_beauty_close);
-                    ToastUtil.show("关闭美颜");
+                    ToastUtils.showShort("关闭美颜");
                     openBeauty = false;
                 } else {
                     mediaRecorder.addFlag(1);
                     ivBeauty.setImageResource(R.drawable.btn_play_beauty_open);
-                    ToastUtil.show("开启美颜");
+                    ToastUtils.showShort("开启美颜");
                     openBeauty = true;
                 }
                 break;
@@ -214,7 +214,7 @@ public class PushLiveFragment extends SimpleBaseFragment {
 
                 // Resolution is only changed while not pushing.
                 if (isRecording) {
-                    ToastUtil.show("切换清晰度必须先关闭推流");
+                    ToastUtils.showShort("切换清晰度必须先关闭推流");
                     return;
                 }
 
@@ -227,24 +227,24 @@ public class PushLiveFragment extends SimpleBaseFragment {
                 PopTools.showSelectPopup(context, ivBeauty, list, position -> {
                     switch (position) {
                         case 3:
-                            ToastUtil.show("超高清");
+                            ToastUtils.showShort("超高清");
                             tvClarity.setText("超高清");
                             // Only the map is changed here; prepare is not called again in this
                             // method.
                             configure.put("output-resolution", 5);//编码的分辨率: 1:流畅  2:标清  4:高清  5:超高清
                             break;
                         case 2:
-                            ToastUtil.show("高清");
+                            ToastUtils.showShort("高清");
                             tvClarity.setText("高清");
                             configure.put("output-resolution", 4);//编码的分辨率: 1:流畅  2:标清  4:高清  5:超高清
                             break;
                         case 1:
-                            ToastUtil.show("标清");
+                            ToastUtils.showShort("标清");
                             tvClarity.setText("标清");
                             configure.put("output-resolution", 2);//编码的分辨率: 1:流畅  2:标清  4:高清  5:超高清
                             break;
                         case 0:
-                            ToastUtil.show("流畅");
+                            ToastUtils.showShort("流畅");
                             tvClarity.setText("流畅");
                             configure.put("output-resolution", 1);//编码的分辨率: 1:流畅  2:标清  4:高清  5:超高清
                             break;
@@ -277,7 +277,7 @@ public class PushLiveFragment extends SimpleBaseFragment {
         // Switching orientation while pushing is refused because display-rotation was fixed at
         // prepare time.
         if (isRecording) {
-            ToastUtil.show("横竖屏切换必须先关闭推流");
+            ToastUtils.showShort("横竖屏切换必须先关闭推流");
             return;
         }
 

@@ -57,7 +57,7 @@ import shared.app.main.net.BlessAppEntityObserver;
 import shared.app.main.net.BlessApi;
 import shared.app.main.ui.base.BaseWebViewFragment;
 import shared.app.main.prefs.AppPrefs;
-import shared.app.lib.util.toast.ToastUtil;
+import app.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -341,7 +341,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         player = new AliyunVodPlayer(requireContext());
         player.setOnErrorListener((i, i1, s) -> onPlayerError(i, i1, s));
         player.setOnStoppedListner(() -> {
-            ToastUtil.showToast("停止");
+            ToastUtils.showShort("停止");
         });
         player.setOnCompletionListener(() -> {
             onPlayerCompletion();
@@ -444,12 +444,12 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
 
     private void onPlayerError(int i, int i1, String s) {
         player.stop();
-        ToastUtil.showToast(s);
+        ToastUtils.showShort(s);
     }
 
 
     private void onPlayerCompletion() {
-        ToastUtil.showToast("结束");
+        ToastUtils.showShort("结束");
         pausePlayback();
     }
 
@@ -623,7 +623,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
     public final void sendDanMu() {
         String str = etDanMu2.getText().toString().trim();
         if (TextUtils.isEmpty(str)) {
-            ToastUtil.showToast("弹幕内容不能为空");
+            ToastUtils.showShort("弹幕内容不能为空");
             return;
         }
         BlessApi.postLiveDanMu(requireContext(), liveId, str)
@@ -634,7 +634,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
                         // failed send keeps the text for a retry.
                         etDanMu2.setText("");
                         Tools.hideKeyboard(etDanMu2);
-                        ToastUtil.showToast("发送成功");
+                        ToastUtils.showShort("发送成功");
                         super.onNext(jsonElement);
                     }
                 });

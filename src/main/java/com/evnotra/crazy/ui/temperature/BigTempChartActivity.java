@@ -46,7 +46,7 @@ import com.evnotra.crazy.views.bbtchart.LineDataEntry;
 import com.evnotra.crazy.views.bbtchart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -273,9 +273,9 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                                 exportChart();
                                 UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "导出到相册");
                             } else if (permission.c) {
-                                ToastUtil.showToast("需要允许存储、读取权限才能正常导出！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常导出！");
                             } else {
-                                ToastUtil.showToast("需要允许存储、读取权限才能正常导出，您已设置不再提醒，需前往设置手动打开权限！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常导出，您已设置不再提醒，需前往设置手动打开权限！");
                             }
                         });
                 break;

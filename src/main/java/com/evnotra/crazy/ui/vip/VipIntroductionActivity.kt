@@ -27,7 +27,7 @@ import shared.mobile.app.util.CycleManager
 import shared.mobile.app.util.VipStatusManager
 import shared.mobile.app.widget.ScalePageTransformer
 import shared.mobile.lib.common.tools.StatusBarUtil
-import shared.mobile.lib.common.tools.ToastUtil
+import app.util.ToastUtils as ToastUtil
 
 /**
  * VIP 权益介绍与购买页
@@ -136,11 +136,11 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
                 if (1 == data.getIntExtra("PAY_RESULT", 0)) {
                     BlessApi.getUserInfo(context).subscribe(UserInfoObserver())
                     VipStatusManager.setVip(true)
-                    ToastUtil.show("购买成功")
+                    ToastUtil.showShort("购买成功")
                     VipHomeActivity.launch(context)
                     finish()
                 } else {
-                    ToastUtil.show("购买失败")
+                    ToastUtil.showShort("购买失败")
                 }
             }
         }

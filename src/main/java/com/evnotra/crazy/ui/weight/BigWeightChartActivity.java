@@ -42,7 +42,7 @@ import core.common.app.util.AlbumSaver;
 import core.common.app.widget.chart.WeightPoint;
 import core.common.app.widget.chart.WeightLine;
 import core.common.base.tools.helper.DateUtil;
-import core.common.base.tools.helper.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -239,7 +239,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         } else {
             msg = "已成功导出到相册!";
         }
-        ToastUtil.show(msg);
+        ToastUtils.showShort(msg);
         // The export runs off the main thread, so the button is re-enabled through the UI thread.
         runOnUiThread(() -> self.setEnabled(true));
     }

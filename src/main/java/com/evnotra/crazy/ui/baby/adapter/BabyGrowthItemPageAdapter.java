@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.AnalyticsUtil;
 import com.evnotra.crazy.utils.BitmapUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import io.reactivex.a_2;
 import io.reactivex.functions.Action;
@@ -219,7 +219,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
                 .a(new Action() {
                     @Override
                     public void run() throws Exception {
-                        ToastUtil.showToast("正在保存到相册……");
+                        ToastUtils.showShort("正在保存到相册……");
                         setExportBitmap(view);
                     }
                 })
@@ -257,7 +257,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
         Canvas c = new Canvas(bitmap);
         v.draw(c);
         if (bitmap == null) {
-            ToastUtil.showToast("bitmap is null");
+            ToastUtils.showShort("bitmap is null");
             return;
         }
 
@@ -265,9 +265,9 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
         // An empty result from the save is reported as a failure, which the message puts down to
         // permissions.
         if (TextUtils.isEmpty(result)) {
-            ToastUtil.showToast("导出失败!请确保程序有足够权限!");
+            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
         } else {
-            ToastUtil.showToast("已成功导出到相册!");
+            ToastUtils.showShort("已成功导出到相册!");
         }
     }
 

@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -223,7 +223,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
         DateTime selected = DateTime.forDateOnly(year, month, day);
         DateTime today = DateUtil.getToday();
         if (selected.gt(today)) {
-            ToastUtil.showToast("不能填写未来时间!");
+            ToastUtils.showShort("不能填写未来时间!");
             return;
         }
         // Writes month and day without zero padding, for example "2020-3-5". The value is later
@@ -283,7 +283,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
     public void redirectPage(String message) {
         closeSoftInput();
         setResult(RESULT_OK); //重新加载数据
-        ToastUtil.showToast(message);
+        ToastUtils.showShort(message);
         finish();
         if (!ActivityFlagManager.getInstance().isActivityExist(BabyGrowthActivity.CLASS_NAME)) {
             BabyGrowthActivity.launch(mContext);

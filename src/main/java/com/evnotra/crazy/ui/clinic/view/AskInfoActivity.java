@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.PromptDrawableUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         String text = mViewBinding.contentEdit.getText().toString();
         // length() counts UTF-16 units, so 15 Chinese characters are enough.
         if (TextUtils.isEmpty(text) || text.length() < 15) {
-            ToastUtil.showToast("问题不能少于15个字");
+            ToastUtils.showShort("问题不能少于15个字");
             return;
         }
         String sexAndAgeText = mViewBinding.sexAgeText.getText().toString();
@@ -323,7 +323,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         // Cutting to 512 calls setText, which re-enters this method with exactly 512 characters.
         // That length passes the check, so the cut does not repeat.
         if (!TextUtils.isEmpty(checkLength) && checkLength.length() > 512) {
-            ToastUtil.showToast("问题长度不能超过512个字");
+            ToastUtils.showShort("问题长度不能超过512个字");
             mViewBinding.contentEdit.setText(checkLength.substring(0, 512));
         }
     }

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,7 +171,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
                     @Override
                     public void onUploadFailure() {
                         // On failure no question is sent and the user stays on the doctor list.
-                        ToastUtil.showToast("发送图片失败,请检查网络");
+                        ToastUtils.showShort("发送图片失败,请检查网络");
                     }
                 });
             }

@@ -35,7 +35,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class ConsultantListView extends FrameLayout {
                     .subscribe(new ProgressSingleObserver<JsonElement>() {
                         @Override
                         public void onNext(JsonElement jsonElement) {
-                            ToastUtil.showToast(TextUtils.isEmpty(checkedIs) ? "取消成功!" : "预约成功，请留意来电");
+                            ToastUtils.showShort(TextUtils.isEmpty(checkedIs) ? "取消成功!" : "预约成功，请留意来电");
                             ((Activity) ConsultantListView.this.getContext()).finish();
                         }
 
@@ -137,7 +137,7 @@ public class ConsultantListView extends FrameLayout {
                             // back to the observer's default handling; either way the activity is
                             // then closed.
                             if (isNetWorkOrServerError(errCode)) {
-                                ToastUtil.showToast("预约失败，请检查网络并重试");
+                                ToastUtils.showShort("预约失败，请检查网络并重试");
                             } else {
                                 super.onError(errCode, msg);
                             }

@@ -30,7 +30,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.clinic.adapter.CouponSelectAdapter;
 import com.evnotra.crazy.views.PullToRefreshView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
 
@@ -198,7 +198,7 @@ public class CouponSelectActivity extends SimpleBaseActivity {
             pullRefreshView.setPullEnable(false, false);
             pullRefreshView.setInVisiable();
         } else {
-            ToastUtil.showToast("没有更多啦");
+            ToastUtils.showShort("没有更多啦");
             pullRefreshView.setPullEnable(true, false);
         }
     }

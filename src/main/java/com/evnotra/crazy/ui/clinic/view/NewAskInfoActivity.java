@@ -28,7 +28,7 @@ import shared.common.app.util.ActivityUtil;
 import shared.common.app.util.EventTracker;
 import shared.common.app.util.LogUtil;
 import shared.common.app.util.ShapeDrawableFactory;
-import shared.common.lib.ui.toast.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
         String content = etAskinfoContent.getText().toString();
         // Under 15 characters stops here, so the next screen always gets at least 15 characters.
         if (TextUtils.isEmpty(content) || content.length() < 15) {
-            ToastUtil.show("问题不能少于15个字");
+            ToastUtils.showShort("问题不能少于15个字");
             return;
         }
 
@@ -304,7 +304,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
         // Text over 512 characters is cut to 512. setText calls this watcher again, but the second
         // pass is within the limit, so it stops.
         if (!TextUtils.isEmpty(content) && content.length() > 512) {
-            ToastUtil.show("问题长度不能超过512个字");
+            ToastUtils.showShort("问题长度不能超过512个字");
             etAskinfoContent.setText(content.substring(0, 512));
         }
     }

@@ -32,7 +32,7 @@ import core.common.app.net.LoadingObserver;
 import core.common.app.ui.community.user.SearchUserAdapter;
 import core.common.app.util.DialogUtil;
 import core.common.app.widget.SimpleLoadMoreView;
-import core.common.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -203,7 +203,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
             item.relation += 2;
             // Only the tapped row is redrawn.
             adapter.notifyItemChanged(position);
-            ToastUtil.show("关注成功");
+            ToastUtils.showShort("关注成功");
             super.onNext(element);
           }
         });
@@ -216,7 +216,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
           @Override public void onNext(@NonNull JsonElement element) {
             item.relation -= 2;
             adapter.notifyItemChanged(position);
-            ToastUtil.show("取消关注成功");
+            ToastUtils.showShort("取消关注成功");
             super.onNext(element);
           }
         });

@@ -69,7 +69,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 
@@ -216,7 +216,7 @@ public class EasyDeliveryFragment extends Fragment {
                                 // as extras.
                                 if (AppUtils.isDownloadsProviderEnabled(getActivity())) {
                                     if (AppPreferences.getInstance().isDownloadManagerStatus()) {
-                                        ToastUtil.showToast("孕迹暖暖已在下载列表");
+                                        ToastUtils.showShort("孕迹暖暖已在下载列表");
                                     } else {
                                         DownloadManagerService.startDownloadManagerService(getActivity(), "孕迹暖暖", sUrl);
                                     }
@@ -581,7 +581,7 @@ public class EasyDeliveryFragment extends Fragment {
                 clickView.setVisibility(View.GONE);
                 quickReplyLayout.setVisibility(View.VISIBLE);
             } else {
-                ToastUtil.showToast("已接顺产");
+                ToastUtils.showShort("已接顺产");
             }
             UmengEvents.onEventBBSV4("接好孕:接好孕");
         }
@@ -620,7 +620,7 @@ public class EasyDeliveryFragment extends Fragment {
                 @Override
                 public void onNext(PostListEntity result) {
                     UmengEvents.onEventBBSV4("[接好孕]快速回复位置" + index);
-                    ToastUtil.showToast("回复成功!");
+                    ToastUtils.showShort("回复成功!");
                     addEasyDeliveryQuickReplyAndReresh(paper.tid, paper.timestamp, txt);
                 }
             });

@@ -59,7 +59,7 @@ import app.shared.main.util.ActivityUtil;
 import app.shared.main.util.EventTracker;
 import app.shared.lib.common.util.KeyboardHelper;
 import app.shared.lib.common.util.ActionKeyUtil;
-import app.shared.lib.common.util.ToastUtil;
+import app.util.ToastUtils;
 
 import h.a.a.b.b_2;
 import h.a.k.a_2;
@@ -158,7 +158,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
     public static void launch(Context context, String ywDoctor) {
         Intent launchIntent = getLaunchIntent(context, ywDoctor);
         if (launchIntent == null) {
-            ToastUtil.show("医生ID不正确!");
+            ToastUtils.showShort("医生ID不正确!");
             return;
         }
         context.startActivity(launchIntent);
@@ -378,7 +378,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         AskDoctorHistroyMsg.QuestionBean tmpQuestion = MessageFactory.createImageMessage(myAvatar, filePath);
         // A null bean means no row is added and nothing is uploaded; the user only sees the toast.
         if (tmpQuestion == null) {
-            ToastUtil.show("不能发送空消息!");
+            ToastUtils.showShort("不能发送空消息!");
             return;
         }
         int position = adapter.addMessage(tmpQuestion);
@@ -402,7 +402,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // 构建问题对象
         AskDoctorHistroyMsg.QuestionBean tmpQuestion = MessageFactory.createTextMessage(myAvatar, keyword);
         if (tmpQuestion == null) {
-            ToastUtil.show("不能发送空消息!");
+            ToastUtils.showShort("不能发送空消息!");
             return;
         }
         int position = adapter.addMessage(tmpQuestion);
@@ -452,7 +452,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // If not yet followed, a follow request with true is made for did, a LoadingObserver is
         // passed along the chain, and FollowDoctorObserver receives this activity for the result.
         if (hasDoctorFollowed) {
-            ToastUtil.show("已关注");
+            ToastUtils.showShort("已关注");
         } else {
             AccountApi.followDoctor(activity, did, true)
               .a(new LoadingObserver(activity, null))

@@ -20,7 +20,7 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.AppRecommendWallListAdapter;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
+import app.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.annotations.NonNull;
@@ -117,7 +117,7 @@ public class AppRecommendWallActivity extends BaseFragmentActivity {
                     @Override
                     public void onError(int errCode, String message) {
                         super.onError(errCode, message);
-                        ToastUtils.show("列表加载失败...");
+                        ToastUtils.showShort("列表加载失败...");
                     }
                 });
     }

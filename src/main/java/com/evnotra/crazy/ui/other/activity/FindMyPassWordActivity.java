@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
@@ -231,7 +231,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
                         // Error code -1 shows a user-not-found toast and stops; other codes get
                         // the default handling.
                         if(code == -1){
-                            ToastUtil.show("用户不存在!请检查用户名是否正确!");
+                            ToastUtils.showShort("用户不存在!请检查用户名是否正确!");
                             return;
                         }
                         super.onError(code,msg);

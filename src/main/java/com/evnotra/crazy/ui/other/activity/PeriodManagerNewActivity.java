@@ -47,7 +47,7 @@ import core.shared.main.util.StatisticsUtil;
 import core.shared.main.views.CalendarCell;
 import core.shared.main.views.chart.BarData;
 import core.shared.lib.base.util.NetworkUtil;
-import core.shared.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import h.a.k.a_2;
@@ -588,7 +588,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * @param exportBitmapName 要保存的jpg照片名字
      */
     private void doExportPeriod(final String exportBitmapName) {
-        ToastUtil.showToast("");
+        ToastUtils.showShort("");
 
         slReport.scrollTo(0, 0);
 
@@ -606,7 +606,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                 bitmap.recycle();
             }
             String msg = TextUtils.isEmpty(savePath) ? "" : "";
-            ToastUtil.showToast(msg);
+            ToastUtils.showShort(msg);
         }).b(a_2.b()).b();
     }
 

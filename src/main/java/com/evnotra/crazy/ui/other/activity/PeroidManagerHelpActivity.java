@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 public class PeroidManagerHelpActivity extends BaseFragmentActivity implements View.OnFocusChangeListener {
@@ -169,7 +169,7 @@ public class PeroidManagerHelpActivity extends BaseFragmentActivity implements V
                         AppPreferences.getInstance().setCustmerPeriodMin(periodMin);
                         AppPreferences.getInstance().setBloodMaxDays(bloodDaysMax);
                         AppPreferences.getInstance().setBloodMinDays(bloodDaysMin);
-                        ToastUtil.show("保存成功!");
+                        ToastUtils.showShort("保存成功!");
                         finish();
                     }
                 });

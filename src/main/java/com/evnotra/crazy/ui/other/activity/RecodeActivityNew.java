@@ -37,7 +37,7 @@ import app.core.main.util.DateUtil;
 import app.core.main.util.DialogUtil;
 import app.core.main.util.AppEnvironment;
 import app.core.main.util.StatsUtil;
-import app.core.common.ui.util.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import h.a.a.b.b_2;
@@ -360,7 +360,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		});
 
 		if(spfUtil.isSexRecordTipEnabled()&&!spfUtil.isDeleteTipShown()){
-			ToastUtil.show(R.string.alert_delete_sex_record);
+			ToastUtils.showShort(R.string.alert_delete_sex_record);
 			spfUtil.setDeleteTipShown(true);
 		}
 	}

@@ -41,7 +41,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.webview.WebViewCacheUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.a_2;
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseFragmentActivity {
             }
             lastClickTime = currentTime;
             if (clickTimes >= 2) {
-                ToastUtil.showToast("已进入开发者模式!");
+                ToastUtils.showShort("已进入开发者模式!");
                 if (AppUtils.isDisabled())
                     tvDevMode.setVisibility(View.VISIBLE);
                 clickTimes = 0;

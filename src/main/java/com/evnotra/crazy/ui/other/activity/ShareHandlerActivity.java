@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.OverrideUrlHelper;
 import core.app.main.util.LogUtil;
 import core.app.lib.common.util.JsonUtils;
 import core.app.lib.common.util.JsonParser;
-import core.app.lib.common.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -168,19 +168,19 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        ToastUtil.show("分享成功");
+        ToastUtils.showShort("分享成功");
         finish();
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        ToastUtil.show("分享失败");
+        ToastUtils.showShort("分享失败");
         finish();
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
-        ToastUtil.show("取消分享");
+        ToastUtils.showShort("取消分享");
         finish();
     }
 

@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.alipay.AlipayHelper;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.lib.utilandview.utils.JsonUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import org.json.JSONObject;
@@ -84,7 +84,7 @@ public class TestPayFragment extends SimpleBaseFragment {
                 // Only the pay type is checked; the other fields are sent as typed, even when
                 // empty.
                 if (TextUtils.isEmpty(payType)) {
-                    ToastUtil.showToast("支付类型为空");
+                    ToastUtils.showShort("支付类型为空");
                 } else {
                     HttpApi.postTestPayOrder2(this,orderMoney,projectId,payType,orderDes,openId)
                             .a(json -> {
@@ -108,7 +108,7 @@ public class TestPayFragment extends SimpleBaseFragment {
                                 }
                             });
                     // Shown as soon as the requests are sent, before either one finishes.
-                    ToastUtil.showToast("跳转");
+                    ToastUtils.showShort("跳转");
                 }
                 break;
         }
@@ -120,17 +120,17 @@ public class TestPayFragment extends SimpleBaseFragment {
         AlipayHelper.pay(getActivity(), order, new AlipayHelper.OnAlipayResultListener() {
             @Override
             public void paySuccess() {
-                ToastUtil.showToast("支付成功");
+                ToastUtils.showShort("支付成功");
             }
 
             @Override
             public void payFailed() {
-                ToastUtil.showToast("支付错误");
+                ToastUtils.showShort("支付错误");
             }
 
             @Override
             public void payConfirming() {
-                ToastUtil.showToast("支付确认中...");
+                ToastUtils.showShort("支付确认中...");
             }
         });
     }
@@ -163,11 +163,11 @@ public class TestPayFragment extends SimpleBaseFragment {
             int from = intent.getIntExtra("payFrom", 0);
             if (from == 2) {
                 if (payErrCode == 0) {
-                    ToastUtil.showToast("微信支付成功");
+                    ToastUtils.showShort("微信支付成功");
                 } else if (payErrCode == -1) {
-                    ToastUtil.showToast("微信支付失败");
+                    ToastUtils.showShort("微信支付失败");
                 } else if (payErrCode == -2) {
-                    ToastUtil.showToast("取消支付");
+                    ToastUtils.showShort("取消支付");
                 }
             }
         }

@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
@@ -355,7 +355,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A cancelled change-phone screen returns no RESULT_OK, so nothing is refreshed.
 		if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_PHONE) {
-			ToastUtil.showToast("变更手机号完成!");
+			ToastUtils.showShort("变更手机号完成!");
 			loadBBSUserInfo();
 		}
 	}

@@ -87,7 +87,7 @@ import com.shared.app.util.SpfUtil;
 import com.shared.lib.common.util.BitmapFileUtil;
 import com.shared.lib.common.util.NetworkUtil;
 import com.shared.lib.common.util.SpanTextUtil;
-import com.shared.lib.common.util.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import java.io.File;
@@ -685,7 +685,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                         // User info is reloaded after following changes, so the button state and
                         // counts come from the server.
                         loadUserInfo(true);
-                        ToastUtil.show("关注成功");
+                        ToastUtils.showShort("关注成功");
                         super.onNext(other);
                     }
                 });
@@ -702,7 +702,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                     @Override
                     public void onNext(@NonNull JsonElement other) {
                         loadUserInfo(true);
-                        ToastUtil.show("取消关注成功");
+                        ToastUtils.showShort("取消关注成功");
                         super.onNext(other);
                     }
                 });
@@ -846,7 +846,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                             @Override
                             public void onNext(@NonNull JsonElement element) {
                                 super.onNext(element);
-                                ToastUtil.show("已解除拉黑");
+                                ToastUtils.showShort("已解除拉黑");
                                 tvBottomMiddle.setText("拉黑此人");
                                 mOtherUserInfo.is_block = 0;
                                 tvBottomMiddle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.psn_icon_blacklist, 0, 0, 0);

@@ -73,7 +73,7 @@ import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -282,9 +282,9 @@ public class WelcomeActivity extends BaseFragmentActivity {
                         // When storage is denied, only a toast is shown and startup stops on this
                         // screen.
                         if (permission.shouldShowRequestPermissionRationale) {
-                            ToastUtil.show("需要存储权限才能正常使用！");
+                            ToastUtils.showShort("需要存储权限才能正常使用！");
                         } else {
-                            ToastUtil.show("需要允许存储权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
+                            ToastUtils.showShort("需要允许存储权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
                         }
                     }
                 });

@@ -36,7 +36,7 @@ import vendor.common.app.network.ThirdLoginTypes;
 import vendor.common.app.ui.base.BaseBindingFragment;
 import vendor.common.app.utils.AppPrefs;
 import vendor.common.app.utils.CodePresenter;
-import vendor.common.lib.util.toast.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -295,7 +295,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public void onSendCodeClick(View v) {
     String mobile = getBinding().etPhone.getText().toString().trim();
     if (TextUtils.isEmpty(mobile)) {
-      ToastUtil.showToast("请填写手机号码!");
+      ToastUtils.showShort("请填写手机号码!");
       return;
     }
     // Third-party binding asks for a code with a different purpose key than the other two modes.
@@ -323,19 +323,19 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
     // spaces passes this check.
     String mobile = getBinding().etPhone.getText().toString();
     if (TextUtils.isEmpty(mobile)) {
-      ToastUtil.showToast("请填写手机号码!");
+      ToastUtils.showShort("请填写手机号码!");
       return;
     }
     String code = getBinding().etCode.getText().toString().trim();
     if (TextUtils.isEmpty(code)) {
-      ToastUtil.showToast("请填写验证码!");
+      ToastUtils.showShort("请填写验证码!");
       return;
     }
     // A password is read in every mode but is only required, and only sent, in mode 1. In mode 3
     // an empty password is accepted here.
     String password = getBinding().etPassword.getText().toString().trim();
     if (requiresPassword() && TextUtils.isEmpty(password)) {
-      ToastUtil.showToast("请填写密码!");
+      ToastUtils.showShort("请填写密码!");
       return;
     }
     // Any mode other than 1, 2 or 3 sends nothing.

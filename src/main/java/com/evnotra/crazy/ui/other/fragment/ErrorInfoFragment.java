@@ -22,7 +22,7 @@ import lib.shared.app.util.DialogUtil;
 import lib.shared.app.util.AppPrefs;
 import lib.shared.app.util.ActivityUtil;
 import lib.shared.common.base.util.BitmapSaveUtil;
-import lib.shared.common.base.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -109,7 +109,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
                     }
                 });
         } else {
-            ToastUtil.showToast("分享文件不存在");
+            ToastUtils.showShort("分享文件不存在");
         }
     }
 }

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 public class SelectEnvironmentFragment extends SimpleBaseFragment {
 
@@ -59,17 +59,17 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
                 // Each environment button writes its own integer code, and the restarted app
                 // starts from WelcomeActivity after this value has been written.
                 AppPreferences.getInstance().setEnvironment(1);
-                ToastUtil.show("切换到office,系统即将重启");
+                ToastUtils.showShort("切换到office,系统即将重启");
                 break;
             case R.id.tv_online://切换到online
                 reboot();
                 AppPreferences.getInstance().setEnvironment(2);
-                ToastUtil.show("切换到online,系统即将重启");
+                ToastUtils.showShort("切换到online,系统即将重启");
                 break;
             case R.id.tv_product://切换到product
                 reboot();
                 AppPreferences.getInstance().setEnvironment(3);
-                ToastUtil.show("切换到product,系统即将重启");
+                ToastUtils.showShort("切换到product,系统即将重启");
                 break;
         }
     }

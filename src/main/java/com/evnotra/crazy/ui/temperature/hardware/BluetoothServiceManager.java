@@ -18,7 +18,7 @@ import app.core.main.ui.temperature.hardware.LeScanCallbackImpl;
 import app.core.main.ui.temperature.hardware.ManagerHandler;
 import app.core.main.util.LogUtil;
 import app.core.base.lib.util.TimeUtil;
-import app.core.base.lib.util.ToastUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -118,7 +118,7 @@ public class BluetoothServiceManager {
 
     public boolean isBluetoothEnabled() {
         if (bluetoothAdapter == null) {
-            ToastUtil.show("当前手机不支持蓝牙!");
+            ToastUtils.showShort("当前手机不支持蓝牙!");
             return false;
         }
         return bluetoothAdapter.isEnabled();

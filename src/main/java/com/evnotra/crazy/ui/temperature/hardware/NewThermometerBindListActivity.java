@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -230,7 +230,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
                 if (topReadiedHardware != null && !topReadiedHardware.hasBinded) dealBindThermometer();
                 break;
             case R.id.iv_thermometer_bind_share:
-                ToastUtil.show("分享");
+                ToastUtils.showShort("分享");
                 break;
         }
     }

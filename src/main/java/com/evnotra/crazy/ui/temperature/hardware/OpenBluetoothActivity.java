@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.SearchWaveView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
                     // match rather than throwing.
                     if ("Honor 9".equals(device.getName())) {
                         isFoundDevice = true;
-                        ToastUtil.show("开始连接");
+                        ToastUtils.showShort("开始连接");
                         mBluetoothService.connect(device);
                     }
                     DebugLog.info("name: " + device.getName() + ",address: " + device.getAddress());
@@ -209,7 +209,7 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
         switch (view.getId()) {
             case R.id.tv_open_bluetooth_open:
                 if (bluetoothAdapter == null) {
-                    ToastUtil.show("当前手机不支持蓝牙!");
+                    ToastUtils.showShort("当前手机不支持蓝牙!");
                     return;
                 }
                 requestBluetoothPermission();
@@ -309,7 +309,7 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
                 startActivityForResult(new Intent(BluetoothAdapter
                         .ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
             } else {
-                ToastUtil.show("抱歉，您未允许允许蓝牙权限，不能正常开启蓝牙！");
+                ToastUtils.showShort("抱歉，您未允许允许蓝牙权限，不能正常开启蓝牙！");
             }
         }
     }
@@ -340,7 +340,7 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
 
     @Override
     public void onBluetoothConnectSuccess() {
-        ToastUtil.show("蓝牙连接成功");
+        ToastUtils.showShort("蓝牙连接成功");
         // On success the detail screen opens and this screen closes. On failure, below, only a
         // toast is shown and the screen stays.
         ThermometerDetailActivity.launch(this);
@@ -349,6 +349,6 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
 
     @Override
     public void onBluetoothConnectFail() {
-        ToastUtil.show("蓝牙连接失败");
+        ToastUtils.showShort("蓝牙连接失败");
     }
 }

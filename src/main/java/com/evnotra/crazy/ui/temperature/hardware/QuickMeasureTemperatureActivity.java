@@ -22,7 +22,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import core.shared.app.config.UrlConstants;
 import core.shared.app.utils.AppPrefs;
 import core.shared.app.utils.DialogUtil;
-import core.shared.lib.common.utils.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Screen that toggles the thermometer's quick-measure mode over BLE; the saved preference changes
@@ -197,14 +197,14 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
     public void onConnectionSuccess() {
         if (isActive) {
             normalDialog.dismiss();
-            ToastUtil.show("连接成功");
+            ToastUtils.showShort("连接成功");
         }
     }
 
     @Override
     public void onConnectionFail(String msg) {
         if (isActive) {
-            ToastUtil.show(msg);
+            ToastUtils.showShort(msg);
             normalDialog.dismiss();
             if (isModifying) {
                 pDialog.dismiss();

@@ -59,7 +59,7 @@ import shared.core.app.util.ActivityUtil;
 import shared.core.app.util.ShapeDrawableFactory;
 import shared.core.lib.base.util.DateUtil;
 import shared.core.lib.base.util.JsonUtils;
-import shared.core.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -228,7 +228,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             AccountApi.bindHardware(this, uid, spfUtil.getUserToken(), 1, String.valueOf(hardware.id), "", "")
                     .a(new LoadingObserver(this, ""))
                     .a((Function) ((Function<JsonElement, ObservableSource>) element -> {
-                        ToastUtil.show("绑定成功");
+                        ToastUtils.showShort("绑定成功");
                         hasBound = true;
                         return AccountApi.getHardwareDetail(this, uid, hardware.id);
                     }))
@@ -406,14 +406,14 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             if (progressDialogFragment != null) {
                 progressDialogFragment.reset();
             }
-            ToastUtil.show("连接成功");
+            ToastUtils.showShort("连接成功");
         }
     }
 
     @Override
     public void onConnectionFail(String target) {
         if (isActive) {
-            ToastUtil.show(target);
+            ToastUtils.showShort(target);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }

@@ -71,7 +71,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -413,7 +413,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         holder.ivLike.setEnabled(!entity.isMy_useful());
         holder.ivLike.setOnClickListener(v -> {
             if (entity.isBlackByOther()) {
-                ToastUtil.showToast("已被对方拉黑，无法执行操作");
+                ToastUtils.showShort("已被对方拉黑，无法执行操作");
                 return;
             }
             like(entity, convertView);
@@ -798,7 +798,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
 
         holder.ivComment.setOnClickListener(v -> {
             if (entity.isBlackByOther()) {
-                ToastUtil.showToast("已被对方拉黑，无法执行操作");
+                ToastUtils.showShort("已被对方拉黑，无法执行操作");
                 return;
             }
             goReply(entity);
@@ -932,7 +932,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ToastUtil.showToast("设为最佳答案成功");
+                        ToastUtils.showShort("设为最佳答案成功");
                         onClickAdapterCallBackListener.reload();
                     }
                 });
@@ -947,7 +947,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ToastUtil.showToast("设置成功");
+                        ToastUtils.showShort("设置成功");
                         onClickAdapterCallBackListener.reload();
                     }
                 });

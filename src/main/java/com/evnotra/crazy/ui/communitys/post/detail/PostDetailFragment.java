@@ -133,7 +133,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.google.gson.JsonElement;
@@ -1261,7 +1261,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						AppUtils.showDialogFragment(getActivity(), dialogFragment, "SimpleObserverDialog");
 					}
 				} else if (errCode != 2062) {
-					ToastUtil.show("(" + errCode + ")" + errMsg);
+					ToastUtils.showShort("(" + errCode + ")" + errMsg);
 				}
 
 				if (errCode == 2062 || errCode == 2010) addErrorView(errCode, errMsg);
@@ -1903,7 +1903,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			voteItemView.listener = new CommunityVoteItemView.OnVoteListener() {
 				@Override
 				public void voteSuccess(List<PoVote.Polloptions> votes, boolean jumpToReplyPost) {
-					ToastUtil.show("投票成功！");
+					ToastUtils.showShort("投票成功！");
 					UmengEvents.onEvent("postdetail", "帖子操作", "参加投票");
 					if (jumpToReplyPost)
 						CommunityPostReplyActivity.launchForResult(getActivity(), tid, 0, null, true, 114);
@@ -1947,7 +1947,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// shows a toast and stops.
 		final List<PostDetail.DataEntity> copy = new ArrayList<>(postDetail.getData());
 		if (copy.isEmpty() && page != 1) {
-			ToastUtil.show("没有更多啦!");
+			ToastUtils.showShort("没有更多啦!");
 			return;
 		}
 		for (final Iterator<PostDetail.DataEntity> iterator = copy.iterator(); iterator.hasNext(); ) {
@@ -2307,7 +2307,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				break;
 			case R.id.iv_like:
 				if (lzEntity != null && lzEntity.isBlackByOther()) {
-					ToastUtil.show("已被对方拉黑，无法执行操作");
+					ToastUtils.showShort("已被对方拉黑，无法执行操作");
 					return;
 				}
 				like();
@@ -2331,7 +2331,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复");
 
 				if (lzEntity != null && lzEntity.isBlackByOther()) {
-					ToastUtil.show("已被对方拉黑，无法执行操作");
+					ToastUtils.showShort("已被对方拉黑，无法执行操作");
 					return;
 				}
 
@@ -2561,7 +2561,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							}
 							ivCollect.setSelected(postDetail.isFavorite());
 						}
-						ToastUtil.show("已取消收藏");
+						ToastUtils.showShort("已取消收藏");
 					}
 				});
 	}
@@ -2593,7 +2593,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					@Override
 					public void onNext(JsonElement alphaResult) {
 						setFollowedStatus();
-						ToastUtil.show("取消关注成功");
+						ToastUtils.showShort("取消关注成功");
 					}
 				});
 	}
@@ -2742,13 +2742,13 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							PostDetailUtil.showDeletePostDialog(context, "thread", tid, lzEntity.getPid(), new PostDeleteListener() {
 								@Override
 								public void onSuccess(String msg) {
-									ToastUtil.show(msg);
+									ToastUtils.showShort(msg);
 									getActivity().finish();
 								}
 
 								@Override
 								public void onFailed(int errCode, String msg) {
-									ToastUtil.show("操作失败(" + errCode + ", " + msg + ")");
+									ToastUtils.showShort("操作失败(" + errCode + ", " + msg + ")");
 								}
 							});
 							UmengEvents.onEvent("社区V4", "社区帖子详情页", "删除");
@@ -2795,10 +2795,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					@Override
 					public void onNext(PostRemindStatusEntity entity) {
 						if (1 == entity.getStatus()) {
-							ToastUtil.show("追帖成功，楼主有更新会自动通知你噢~");
+							ToastUtils.showShort("追帖成功，楼主有更新会自动通知你噢~");
 							remindStatus = STATUS_CANCEL_CHASING;
 						} else {
-							ToastUtil.show("取消成功~");
+							ToastUtils.showShort("取消成功~");
 							remindStatus = STATUS_CHASING;
 						}
 					}
@@ -2815,7 +2815,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					public void onNext(PostRemindStatusEntity entity) {
 						// Status 1 means notices are on; only that case shows a toast.
 						if (1 == entity.getStatus()) {
-							ToastUtil.show("已打开通知");
+							ToastUtils.showShort("已打开通知");
 							remindStatus = STATUS_CANCEL_NOTICE;
 						} else {
 							remindStatus = STATUS_NOTICE;

@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.PullToRefreshView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -340,7 +340,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                 if (!AppUtils.isEmptyList(entity.getChildlist())) {
                     adapter.addAll(entity.getChildlist());
                 } else {
-                    ToastUtil.showToast("别扯了, 没有更多了啦!");
+                    ToastUtils.showShort("别扯了, 没有更多了啦!");
                 }
             } else {
                 // Page 1 again (after a refresh, sort or reload) replaces all rows. The first
