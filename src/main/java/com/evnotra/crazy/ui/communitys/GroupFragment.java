@@ -63,7 +63,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
@@ -956,7 +956,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         //判断用户或经期/怀孕状态是否改变了，如果改变则重新加载数据
         boolean changed = hasUserStateChanged();
         if (changed) {
-            LogUtil.debug("test", "user state has changed");
+            DebugLog.logDebugWithTag("test", "user state has changed");
             loadData(false);
         }
         PersonalInformation pInfo = UserPrefs.getInstance().getPersonalInformation();
@@ -964,7 +964,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // when the stored city differs from the city this fragment last used. Clearing the cache
         // stops the loader from redrawing stale data.
         if ((!changed && hasMyGroupDataExpired()) || (pInfo != null && personalInformation != null && !pInfo.optCity().equals(personalInformation.city))) {
-            LogUtil.debug("test", "MyGroup Data expired reload MyGroup");
+            DebugLog.logDebugWithTag("test", "MyGroup Data expired reload MyGroup");
             cachedMyGroups = null;
             loadMyGroupData(false);
         }

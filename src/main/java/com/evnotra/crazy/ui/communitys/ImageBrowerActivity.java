@@ -34,7 +34,7 @@ import core.base.app.ui.community.ImageLoadCallback;
 import core.base.app.util.BitmapUtil;
 import core.base.app.util.EventTracker;
 import core.base.app.util.ImageLoader;
-import core.base.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         @Override
         public void onReleaseView(View view, String url)
         {
-            LogUtil.log("test", "recycle");
+            DebugLog.logDebugWithTag("test", "recycle");
         }
     }
 

@@ -26,7 +26,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import core.common.app.utils.ActivityUtil;
 import core.common.app.utils.BitmapUtil;
-import core.common.app.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import core.common.lib.base.utils.BitmapSaveUtil;
 import app.util.ToastUtils;
 
@@ -247,7 +247,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 							startActivityForResult(intent, CAMERA_WITH_DATA);
 						} catch (ActivityNotFoundException e) {
-							LogUtil.log("no capture app");
+							DebugLog.logDebug("no capture app");
 						}
 					} else if (aBoolean.c) {
 						// 拒绝了权限，但是没有点击不再询问
@@ -266,7 +266,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
 			startActivityForResult(intent, PHOTO_ALBUM_DATA);
 		} catch (ActivityNotFoundException e) {
-			LogUtil.log("no album app");
+			DebugLog.logDebug("no album app");
 		}
 	}
 	

@@ -25,7 +25,7 @@ import app.core.main.ui.hormone.ConfigInfoSubscriber;
 import app.core.main.util.AppEnvironment;
 import app.core.main.util.BehaviorTracker;
 import app.core.main.util.ImageLoader;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.util.List;
 
@@ -208,7 +208,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
                 eventIdOnItemDesc = "";
                 break;
         }
-        LogUtil.log(TAG, "" + type);
+        DebugLog.logDebugWithTag(TAG, "" + type);
         TextView tvReportCount = (TextView) ViewUtils.findView(view, R.id.tv_report_count);
         TextView ivAdd = (TextView) ViewUtils.findView(view, R.id.btn_add_report);
         View vRedIcon = ViewUtils.findView(view, R.id.v_red_point);

@@ -40,7 +40,7 @@ import app.common.main.utils.AppPrefs;
 import app.common.main.utils.ActivityUtil;
 import app.common.main.utils.DateUtil;
 import app.common.main.utils.DialogUtil;
-import app.common.main.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.common.main.views.chart.BarData;
 import app.common.lib.view.util.ActionKeyUtil;
 import app.util.ViewUtils;
@@ -189,7 +189,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				if (dateTime.isSameDayAs(dateToday)) {
 					item.setXLabel("今天");
 					todayPos = i;
-					LogUtil.log("test4", "today: "+i);
+					DebugLog.logDebugWithTag("test4", "today: "+i);
 				}else{
 					item.setXLabel(DateUtil.formatDayLabel(dateTime));
 					item.setXLabelSec(DateUtil.formatSubLabel(dateTime));

@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import applog.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
@@ -1008,7 +1008,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         // The husband info request is posted to the decor view so it runs after the current frame;
         // getActivity() must not be null here.
         getActivity().getWindow().getDecorView().post(this::loadHusbandInfo);
-        LogUtil2.log("is visitor: " + SPUtil.getInstance().isVisitor());
+        DebugLog.logDebug("is visitor: " + SPUtil.getInstance().isVisitor());
         refreshVisitorState();
         refreshBabyAvatars();
     }

@@ -70,7 +70,7 @@ import lib.core.app.ui.openim.P2pPushListener;
 import lib.core.app.ui.openim.TagListSubscriber;
 import lib.core.app.ui.openim.IMKitManager;
 import lib.core.app.ui.openim.ConversationHelper;
-import lib.core.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import lib.core.app.util.AppPrefs;
 import lib.core.app.util.ImageLoader;
 import lib.core.app.util.ActivityUtil;
@@ -445,7 +445,7 @@ public class ChattingUICustom extends IMChattingPageUI {
               if (historyMessage instanceof YWMessage) {
                 String authorUserID = ((YWMessage) historyMessage).getAuthorUserId();
                 if (!cid.equals(authorUserID)) {
-                  LogUtil.log("test6", "authorUserID: " + authorUserID);
+                  DebugLog.logDebugWithTag("test6", "authorUserID: " + authorUserID);
                   getTagListFromServer(fragment, authorUserID);
                   break;
                 }

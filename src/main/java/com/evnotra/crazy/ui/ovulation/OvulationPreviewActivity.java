@@ -42,7 +42,7 @@ import com.evnotra.crazy.ui.scan.LuaOvAnalyzer;
 import com.evnotra.crazy.utils.UserPrefs;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdRouteHelper;
@@ -258,7 +258,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         imgData = this.getIntent().getByteArrayExtra("ovulationPic");
         imgDataTime = this.getIntent().getIntExtra("ovulationPicTime", 0);
 
-        LogUtil.debug("ovulation", "OvulationPreviewActivity.time.0--->" + imgDataTime);
+        DebugLog.logDebugWithTag("ovulation", "OvulationPreviewActivity.time.0--->" + imgDataTime);
         flag = this.getIntent().getIntExtra("flag", 0);
 
         // flag 30 opens an existing record for viewing or editing; flag 40 comes straight from the
@@ -278,7 +278,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 ovulation = (Ovulation) bundle.getSerializable(SER_KEY);
                 // A date of 0 leaves the time and picture unset.
                 if (ovulation.getDate() != 0) {
-                    LogUtil.debug(TAG, "pd.getDate-->" + ovulation.getDate());
+                    DebugLog.logDebugWithTag(TAG, "pd.getDate-->" + ovulation.getDate());
                     tvRecordDateTime.setText("拍照时间：" + DateUtil.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
                     // A remote image address wins; otherwise the local file path is loaded as a
                     // file URI.
@@ -287,7 +287,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             } else {
                 tk = (TestKit) bundle.getSerializable(KIT_KEY);
                 if (tk.getDate() != 0) {
-                    LogUtil.debug(TAG, "tk.getDate-->" + tk.getDate());
+                    DebugLog.logDebugWithTag(TAG, "tk.getDate-->" + tk.getDate());
                     tvRecordDateTime.setText("拍照时间：" + DateUtil.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(tk.getImage()) ? "file://" + tk.getLocation() : tk.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
                 }
@@ -559,7 +559,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
-            LogUtil.debug(TAG, "save.testkit--->" + file.toString());
+            DebugLog.logDebugWithTag(TAG, "save.testkit--->" + file.toString());
             // The stored time comes from the file name rather than imgDataTime directly; both
             // carry the same moment, so the record and its file name stay in step. Seconds since
             // epoch in the default time zone, narrowed to int.
@@ -578,7 +578,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
     private void savePager() {
         byte[] tempdata = imgData;
         int tempTime = imgDataTime;
-        LogUtil.debug(TAG, "onResume.time.0--->" + tempTime);
+        DebugLog.logDebugWithTag(TAG, "onResume.time.0--->" + tempTime);
         if (tempdata == null || tempdata.length <= 0) return;
 
         DateTime saveTime = DateUtil.secondsToDateTime(tempTime);
@@ -593,7 +593,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
-            LogUtil.debug(TAG, "onResume.time.1--->" + file.toString());
+            DebugLog.logDebugWithTag(TAG, "onResume.time.1--->" + file.toString());
             // lhValue is the raw analyzer value, not the displayed one; the last field stores 1
             // for smart test paper and 0 otherwise.
             Ovulation pd = new Ovulation(null, (int) (getOvulationTimeByPicfile(file.toString()).getMilliseconds(TimeZone.getDefault()) / 1000),
@@ -749,7 +749,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                     ovulation.setDate((int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000));
             } else {
                 imgDataTime = (int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000);
-                LogUtil.debug("ovulation", "OvulationPreviewActivity.time.1--->" + imgDataTime);
+                DebugLog.logDebugWithTag("ovulation", "OvulationPreviewActivity.time.1--->" + imgDataTime);
             }
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
         }

@@ -42,7 +42,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
@@ -240,7 +240,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 									// 直接进行拍照
 									myCamera.takePicture(myShutterCallback, myRawCallback, myjpegCalback);
 								} catch (Exception e) {
-									LogUtil.info("crazyerror", "myCamera.takePicture--" + e.toString());
+									DebugLog.logInfoWithTag("crazyerror", "myCamera.takePicture--" + e.toString());
 									OvulationTakePicActivity.this.showToast("相机出现异常…");
 									setUmeng("相机出现异常", "ACTION_UP:" + moblieInfo + ":" + e.toString());
 								}
@@ -265,7 +265,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		fOvulationPreviewClickHeight = fOvulationPreviewClick.getMeasuredHeight();
 		ovTakepicTitle.measure(0, 0);
 		ovTakepicTitleHeight = ovTakepicTitle.getMeasuredHeight();
-		LogUtil.info(TAG_ACTION_MAIN, "fOvulationPreviewClickHeight  : " + fOvulationPreviewClickHeight + "  " +
+		DebugLog.info(TAG_ACTION_MAIN, "fOvulationPreviewClickHeight  : " + fOvulationPreviewClickHeight + "  " +
 				"ovTakepicTitleHeight : " + ovTakepicTitleHeight + "   statusBarHeight : " + statusBarHeight);
 
 		ovulationDraw.measure(0, 0);
@@ -298,7 +298,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 		showReconnectionDialog();
 
-		LogUtil.info(TAG_ACTION_MAIN, "takepicActivity-onStart");
+		DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "takepicActivity-onStart");
 
 	}
 
@@ -313,14 +313,14 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 			myCamera = null;
 			isView = false;
 		}
-		LogUtil.info(TAG_ACTION_MAIN, "takepicActivity-onPause");
+		DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "takepicActivity-onPause");
 	}
 
 	protected void initEnvironment() {
 		status = false;
 
 		if (!isFolderExist(SAVPATH)) {
-			LogUtil.info(TAG_ACTION_MAIN, "your picture can not  be saved --> SAVPATH =  "
+			DebugLog.info(TAG_ACTION_MAIN, "your picture can not  be saved --> SAVPATH =  "
 					+ SAVPATH);
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 					OvulationTakePicActivity.this);
@@ -340,7 +340,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 		} else {
 			setUmeng("相机正常使用", "图片保存文件夹创建成功");
-			LogUtil.info(TAG_ACTION_MAIN, "your picture can be saved !!!!!!");
+			DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "your picture can be saved !!!!!!");
 		}
 
 		mySurfaceHolder.addCallback(this);
@@ -355,7 +355,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 					setUmeng("相机正常使用", "自动聚焦成功");
 				}
 				else{
-					LogUtil.debug(TAG_ACTION_MAIN, "聚焦失败...");
+					DebugLog.logDebugWithTag(TAG_ACTION_MAIN, "聚焦失败...");
 					setUmeng("相机正常使用", moblieInfo+"自动聚焦失败");
 				}
 			}
@@ -366,14 +366,14 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		mHandler.sendMessageDelayed(msg, 50);
 
 		HD_STANDARD = spfUtil.isHdStandard();
-		LogUtil.info(TAG_ACTION_MAIN, "initEnvironment--HD_STANDARD = " + HD_STANDARD);
+		DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "initEnvironment--HD_STANDARD = " + HD_STANDARD);
 		hdOrSd.setPressed(HD_STANDARD);
 
 		mySurfaceView.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				LogUtil.info(TAG_ACTION_MAIN, "initEnvironment--mySurfaceView-setOnClickListener");
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "initEnvironment--mySurfaceView-setOnClickListener");
 			}
 		});
 	}
@@ -382,7 +382,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 	 * 切换图片预览的后退和退出切换
 	 */
 	private void goTakePicPreView() {
-		LogUtil.info(TAG_ACTION_MAIN, "goTakePicPreView");
+		DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "goTakePicPreView");
 		tvMySuggest.setVisibility(View.VISIBLE);
 		btnBack.setVisibility(View.VISIBLE);
 		surfaceLinerlayout.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		LogUtil.info(TAG_ACTION_MAIN, "surfaceDestroyed-release = " + (myCamera != null));
+		DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "surfaceDestroyed-release = " + (myCamera != null));
 		if (myCamera != null) {
 			myCamera.setPreviewCallback(null);
 			myCamera.stopPreview();
@@ -426,7 +426,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 		Bitmap bmSrc = null;
 
-		LogUtil.log("getDisH():" + getDisH() + "-getDisW():"
+		DebugLog.log("getDisH():" + getDisH() + "-getDisW():"
 				+ getDisW() + "-PreviewS.width:" + PreviewS.width
 				+ "-PreviewS.height:" + PreviewS.height);
 
@@ -462,7 +462,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		// of 1640, so scale is 0.5.
 		scale = (y+ mbImgWidth - statusBarHeight- ovTakepicTitleHeight)/(pointY*1.0f);
 
-		LogUtil.log("bmSrc.getWidth():"+bmSrc.getWidth()+"bmSrc.getHeight():"+bmSrc.getHeight());
+		DebugLog.logDebug("bmSrc.getWidth():"+bmSrc.getWidth()+"bmSrc.getHeight():"+bmSrc.getHeight());
 
 		// The crop starts at scale times the bitmap height and is 12% of it tall; if scale exceeds
 		// 0.88 the band runs past the bottom and createBitmap throws IllegalArgumentException,
@@ -497,7 +497,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		// the focus step below.
 		if (myCamera == null && !isView) {
 			try {
-				LogUtil.info(TAG_ACTION_MAIN, "Camera.open");
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "Camera.open");
 				myCamera = Camera.open();
 				setUmeng("相机正常使用", "成功打开相机initCamera.Camera.open()");
 			} catch (RuntimeException e) {
@@ -573,7 +573,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 				}
 				initCamera();
 
-				LogUtil.info("crazyerror", "camera.error = " + e.toString());
+				DebugLog.logInfoWithTag("crazyerror", "camera.error = " + e.toString());
 			}
 		}
 
@@ -581,12 +581,12 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		// the preview is already up.
 		if(myCamera != null&&ActiveTrigger){
 			try {
-				LogUtil.info(TAG_ACTION_MAIN, "Camera.autoFocus");
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "Camera.autoFocus");
 				myCamera.autoFocus(mAutoFocusCallback);
 				ActiveTrigger = false;
 				setUmeng("相机正常使用", "相机对焦成功:" + moblieInfo);
 			} catch (RuntimeException e) {
-				LogUtil.info("crazyerror", "myCamera.autoFocus = " + e.toString());
+				DebugLog.logInfoWithTag("crazyerror", "myCamera.autoFocus = " + e.toString());
 				Toast.makeText(this, "初始化相机错误", Toast.LENGTH_SHORT).show();
 				setUmeng("相机出现异常", "相机对焦错误:" + moblieInfo + ":" + e.toString());
 				finish();
@@ -603,7 +603,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		Collections.sort(list, sizeComparator);
 		for(Size size:list){
 			if(size.width>th&&equalRate(size, 1.33F)){
-				LogUtil.info(TAG_ACTION_MAIN, "最终设置预览尺寸:w = " + size.width + "h = " + size.height);
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "最终设置预览尺寸:w = " + size.width + "h = " + size.height);
 				break;
 			}
 			index++;
@@ -648,7 +648,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		Collections.sort(list, sizeComparator);
 		for(Size size:list){
 			if(size.width>th&&equalRate(size, 1.33F)){
-				LogUtil.info(TAG_ACTION_MAIN, "最终设置图片尺寸:w = " + size.width + "h = " + size.height);
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "最终设置图片尺寸:w = " + size.width + "h = " + size.height);
 				break;
 			}
 			index++;
@@ -745,7 +745,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		public void onPictureTaken(byte[] data, Camera camera) {
 			try {
 				// 停止预览并释放相机
-				LogUtil.info(TAG_ACTION_MAIN, "PictureCallback---Step--0");
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "PictureCallback---Step--0");
 				setUmeng("相机INFO", "保存图片是否高清：" + (HD_STANDARD));
 				isView = false;
 				// The camera is released before the JPEG is cropped and passed on, and the retry
@@ -774,7 +774,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 				startActivity(intent);
 				CrazyApplication.getInstance().taskActivitys.add(OvulationTakePicActivity.this);
 
-				LogUtil.info(TAG_ACTION_MAIN, "PictureCallback---Step--1");
+				DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "PictureCallback---Step--1");
 			} catch(OutOfMemoryError e) {
 				// On out-of-memory the dialog suggests standard mode when HD was active, since the
 				// HD path decodes a larger bitmap.
@@ -784,7 +784,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 			} catch (IOException e) {
 				showToast("保存图片失败~");
 				e.printStackTrace();
-				LogUtil.info("crazyerror", "baocuntupiaoshibai---" + e.toString());
+				DebugLog.logInfoWithTag("crazyerror", "baocuntupiaoshibai---" + e.toString());
 				System.gc();
 				setUmeng("相机出现异常", "保存图片失败:" + moblieInfo + "myjpegCalback:" + e.toString());
 				finish();
@@ -815,18 +815,18 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
-		LogUtil.debug(TAG_ACTION_MAIN ,
+		DebugLog.debug(TAG_ACTION_MAIN ,
 				"decode.pic---before[width:" + options.outWidth + ",height:"
 						+ options.outHeight + "]");
 		// The height is passed before the width, matching this method's parameter order, which is
 		// the reverse of decodeSampledBitmapFromByteArray.
 		options.inSampleSize = calculateInSampleSize(options, reqHeight, reqWidth);
-		LogUtil.debug(TAG_ACTION_MAIN, "decode.pic---insamplesize="
+		DebugLog.debug(TAG_ACTION_MAIN, "decode.pic---insamplesize="
 				+ options.inSampleSize);
 		options.inJustDecodeBounds = false;
 		final Bitmap src = BitmapFactory.decodeByteArray(data, 0, data.length,
 				options);
-		LogUtil.debug(TAG_ACTION_MAIN, "decode.pic---after[width:" + src.getWidth()
+		DebugLog.debug(TAG_ACTION_MAIN, "decode.pic---after[width:" + src.getWidth()
 				+ ",height:" + src.getHeight() + "]");
 		return src;
 	}

@@ -38,7 +38,7 @@ import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.UserPrefs;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
@@ -230,7 +230,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         screenHeight = point.y;
         moblieInfo = DeviceUtil.getDeviceInfo();
 
-        LogUtil.print("screenWidth:" + screenWidth + "-screenHeight" + screenHeight);
+        DebugLog.logDebug("screenWidth:" + screenWidth + "-screenHeight" + screenHeight);
         scanZoneWidth = DensityUtil.dip2px(SCAN_ZONE_WIDTH);
         scanZoneHeight = DensityUtil.dip2px(SCAN_ZONE_HEIGHT);
     }
@@ -238,7 +238,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (holder == null) {
-            LogUtil.print("*** WARNING *** surfaceCreated() gave us a null surface!");
+            DebugLog.logDebug("*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // This guard keeps the camera from opening twice when both onResume and the callback try
         // to open it.
@@ -853,15 +853,15 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         // The first pass reads only the dimensions and returns no bitmap. The second pass decodes
         // using the chosen sample size.
         BitmapFactory.decodeByteArray(jpgData, 0, jpgData.length, options);
-        LogUtil.printWithTag(TAG, "decode.pic---before[width:" + options.outWidth + ",height:" + options.outHeight + "]");
+        DebugLog.logDebugWithTag(TAG, "decode.pic---before[width:" + options.outWidth + ",height:" + options.outHeight + "]");
         //设置合适的采样率，计算缩小的比例值
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
-        LogUtil.printWithTag(TAG, "decode.pic---insamplesize=" + options.inSampleSize);
+        DebugLog.logDebugWithTag(TAG, "decode.pic---insamplesize=" + options.inSampleSize);
         //第二次解析，需要经options.inJustDecodeBounds设置为false
         options.inJustDecodeBounds = false;
         Bitmap bmp = BitmapFactory.decodeByteArray(jpgData, 0, jpgData.length, options);
         // If the data cannot be decoded, bmp is null and this line throws.
-        LogUtil.printWithTag(TAG, "decode.pic---after[width:" + bmp.getWidth() + ",height:" + bmp.getHeight() + "]");
+        DebugLog.logDebugWithTag(TAG, "decode.pic---after[width:" + bmp.getWidth() + ",height:" + bmp.getHeight() + "]");
         return bmp;
     }
 
@@ -889,7 +889,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         if (height > reqHeight || width > reqWidth) {
             final int heightRatio = (int) ((float) height / (float) reqHeight);
             final int widthRatio = (int) ((float) width / (float) reqWidth);
-            LogUtil.print("heightRatio:" + heightRatio + "--widthRatio:" + widthRatio);
+            DebugLog.logDebug("heightRatio:" + heightRatio + "--widthRatio:" + widthRatio);
             inSampleSize = heightRatio > widthRatio ? widthRatio : heightRatio;
         }
         return inSampleSize;

@@ -30,7 +30,7 @@ import app.util.ViewUtils;
 import app.core.main.db.DbUtils;
 import app.core.main.ui.todo.ActivityHandler;
 import app.core.main.util.DateUtil;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.core.main.util.TodoReminderScheduler;
 import app.core.stats.EventTracker;
 
@@ -240,7 +240,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
             this.currentTask.setDerail(this.todo_speical_remind.isChecked() ? 1 : 0);
             DbUtils dbUtils = DbUtils.getInstance(this);
             MobclickAgent.onEvent(getContext(), "\u6dfb\u52a0\u5f85\u529e\u6210\u529f");
-            LogUtil.debug("test", "todo:" + this.currentTask.toString());
+            DebugLog.logDebugWithTag("test", "todo:" + this.currentTask.toString());
             if (this.currentTask.getId() == null) {
                 Todo todo = this.currentTask;
                 todo.setId(dbUtils.insertTodo(todo));

@@ -26,7 +26,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import shared.common.app.util.ActivityUtil;
 import shared.common.app.util.EventTracker;
-import shared.common.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import shared.common.app.util.ShapeDrawableFactory;
 import app.util.ToastUtils;
 
@@ -246,7 +246,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
                 imgSelect.onActivityResult(requestCode, resultCode, data);
             }
         } else if (resultCode == 100) {
-            LogUtil.log(SIMPLE_NAME, "delete");
+            DebugLog.logDebugWithTag(SIMPLE_NAME, "delete");
             imgSelect.onActivityResult(requestCode, resultCode, data);
         }
 

@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
-import base.core.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.io.IOException;
 
@@ -71,7 +71,7 @@ public class MediaPlayHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void releaseMediaPlayer() {
-        LogUtil.log("test7", "releaseMediaPlayer");
+        DebugLog.logDebugWithTag("test7", "releaseMediaPlayer");
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -79,7 +79,7 @@ public class MediaPlayHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void stopPlay() {
-        LogUtil.log("test7", "stopPlay");
+        DebugLog.logDebugWithTag("test7", "stopPlay");
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopAnimation();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.log.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.databinding.AModifyBirthdateBinding;
@@ -155,10 +155,10 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
                 break;
             }
         }
-        LogUtil2.log("hasExists: " + hasExists + ", datasize: " + dateHistories.size());
+        DebugLog.logDebug("hasExists: " + hasExists + ", datasize: " + dateHistories.size());
         // Only a new day's entry is put at the front, which keeps the list newest first.
         if (!hasExists) {
-            LogUtil2.log("add item ");
+            DebugLog.logDebug("add item ");
             dateHistories.add(0, selectedHistory);
         }
         // 保留5个

@@ -33,7 +33,7 @@ import app.core.main.db.DbUtils;
 import app.core.main.ui.query.handler.QueryHandler;
 import app.core.main.util.AdvertiseUtil;
 import app.core.main.util.DateUtil;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.core.main.util.StatUtil;
 
 import java.util.ArrayList;
@@ -114,14 +114,14 @@ public class QueryActivity extends BaseFragmentActivity {
             case 5:
                 // 吃叶酸
                 List<Calendar> mTempListAll = mDbUtils.queryFolicAcidList();
-                LogUtil.debug("mTempListAll.size():" + mTempListAll.size());
+                DebugLog.logDebug("mTempListAll.size():" + mTempListAll.size());
                 transformData(mTempListAll);
                 mType = "吃叶酸";
                 break;
             case 6:
                 // 白带
                 List<Calendar> mTempListMine = mDbUtils.queryLeucorrheaList();
-                LogUtil.debug("mTempListAll.size():" + mTempListMine.size());
+                DebugLog.logDebug("mTempListAll.size():" + mTempListMine.size());
                 transformData(mTempListMine);
                 mType = "白带";
                 break;
@@ -204,7 +204,7 @@ public class QueryActivity extends BaseFragmentActivity {
         PopupWindow popupWindow = new PopupWindow(contentView, width, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The arrow is flipped up while the popup is open and reset here however the popup closes.
         popupWindow.setOnDismissListener(() -> {
-            LogUtil.debug("onDismiss()----------------------");
+            DebugLog.logDebug("onDismiss()----------------------");
             mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
         });
         popupWindow.showAsDropDown(view, 0, DensityUtil.dip2px(10));
@@ -289,7 +289,7 @@ public class QueryActivity extends BaseFragmentActivity {
         if (allDataList != null && allDataList.size() > 0) {
             int currentSize = currentDataList.size();
             int allSize = allDataList.size();
-            LogUtil.debug("currentSize:" + currentSize + "allSize:" + allSize);
+            DebugLog.logDebug("currentSize:" + currentSize + "allSize:" + allSize);
             int realCount = 0;
             List<QueryItem> list = new ArrayList<>();
             // Pagination resumes at currentDataList.size(), which only works while currentDataList
@@ -468,7 +468,7 @@ public class QueryActivity extends BaseFragmentActivity {
                 // The next page is loaded only when scrolling stops with the last row visible.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                    LogUtil.debugWithTag("test", "LoadMoreTask");
+                    DebugLog.logDebugWithTag("test", "LoadMoreTask");
                     // 滑到底部时加载下一页
                     loadData();
                 }

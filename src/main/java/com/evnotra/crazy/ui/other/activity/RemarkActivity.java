@@ -42,7 +42,7 @@ import app.module.main.ui.other.activity.RemarkMessageHandler;
 import app.module.main.util.DateUtil;
 import app.module.main.util.DialogUtil;
 import app.module.main.util.ImageLoader;
-import app.module.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.module.main.util.ProductNavigator;
 import app.module.main.util.ImageSelectHelper;
 import app.module.lib.common.util.BitmapUtil;
@@ -272,7 +272,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
                 if(remaImgs.size()>0){
                     List<RemarkImg> remarkImgs = new ArrayList<>();
                     for (int i = 0; i < remaImgs.size(); i++) {
-                        LogUtil.debug(TAG, i + " remaImgs : " + remaImgs.get(i));
+                        DebugLog.logDebugWithTag(TAG, i + " remaImgs : " + remaImgs.get(i));
                         remarkImgs.add(new RemarkImg(remaImgs.get(i)));
                     }
                     remarkEntity.setRemarkImg(remarkImgs);
@@ -281,7 +281,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
                 String remarkResult = gson.toJson(remarkEntity);
                 calendar.setRemarks(remarkResult);
                 mDbUtils.updateCalendar(calendar);
-                LogUtil.debug(TAG, "remarkEntity : " + remarkResult);
+                DebugLog.logDebugWithTag(TAG, "remarkEntity : " + remarkResult);
                 finish();
                 break;
             case R.id.btn_back:
@@ -406,7 +406,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             }
 
         } else if (resultCode == 100) {
-            LogUtil.debug(TAG, "delete");
+            DebugLog.logDebugWithTag(TAG, "delete");
             picList.clear();
             picList.addAll(data.getStringArrayListExtra("extra_data"));
             // Re-appends the add button entry after the preview returns its remaining list,

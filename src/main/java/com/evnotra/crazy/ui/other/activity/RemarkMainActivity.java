@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import core.app.main.db.DbUtils;
 import core.app.main.util.DateUtil;
-import core.app.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import core.app.main.util.ImageLoader;
 import core.app.main.util.RichTextUtil;
 import core.app.main.util.ProductNavigator;
@@ -116,7 +116,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 
 		calendar = mDbUtils.getCalendar(timeStamp);
 		intentRemark = calendar.getRemarks();
-		LogUtil.debug("remarks", "remarks.0-->"+intentRemark+"   timeStamp : "+timeStamp);
+		DebugLog.logDebugWithTag("remarks", "remarks.0-->"+intentRemark+"   timeStamp : "+timeStamp);
 
 		analysisData(intentRemark);
 		tvContent.setOnLongClickListener(view->true);

@@ -21,7 +21,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
 
-import core.app.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import core.app.lib.common.util.JsonUtils;
 import core.app.lib.common.util.JsonParser;
 import app.util.ToastUtils;
@@ -45,7 +45,7 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.debug("ShareHandlerActivity", "onCreate()...");
+        DebugLog.logDebugWithTag("ShareHandlerActivity", "onCreate()...");
         setCanLock(false);
 
         TextUtils.isEmpty(spfUtil.getToken());

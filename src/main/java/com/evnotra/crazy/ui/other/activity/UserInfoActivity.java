@@ -81,7 +81,7 @@ import com.shared.app.util.ActionChecker;
 import com.shared.app.util.BlacklistHelper;
 import com.shared.app.util.EventTracker;
 import com.shared.app.util.ImageDisplayUtil;
-import com.shared.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.shared.app.util.ProgressDialogUtil;
 import com.shared.app.util.SpfUtil;
 import com.shared.lib.common.util.BitmapFileUtil;
@@ -778,15 +778,15 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      */
     private boolean needSkipThisCall() {
         if (mUid == 0) {
-            LogUtil.debug("test", "uid is zero skip this request");
+            DebugLog.logDebugWithTag("test", "uid is zero skip this request");
             return true;
         }
         if (hasLoadAll) {
-            LogUtil.debug("test", "has loaded all data skip this request");
+            DebugLog.logDebugWithTag("test", "has loaded all data skip this request");
             return true;
         }
         if (isLoadingInProcesses) {
-            LogUtil.debug("test", "LoadingInProcesses skip this request");
+            DebugLog.logDebugWithTag("test", "LoadingInProcesses skip this request");
             return true;
         }
         return false;
@@ -968,7 +968,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 break;
         }
         if (!TextUtils.isEmpty(plaFId)) {
-            LogUtil.debug("test6", "umValue: " + umValue);
+            DebugLog.logDebugWithTag("test6", "umValue: " + umValue);
             EventTracker.onEvent("社区V4", "个人页", umValue);
             share(plaFId);
         }
@@ -1006,7 +1006,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 break;
         }
         if (!TextUtils.isEmpty(plaFId)) {
-            LogUtil.debug("test6", "umValue: " + umValue);
+            DebugLog.logDebugWithTag("test6", "umValue: " + umValue);
             EventTracker.onEvent("社区V4", "个人页", umValue);
             share(plaFId);
         }

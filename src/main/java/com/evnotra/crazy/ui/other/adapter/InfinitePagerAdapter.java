@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.calendar.CalendarGridAdapter;
 import com.evnotra.crazy.views.MyGridView;
 
-import support.app.core.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.util.Stack;
 
@@ -41,7 +41,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
      */
     private View getView(ViewGroup container) {
         View gridview;
-        LogUtil.log(TAG, "before size: " + cachedPageView.size());
+        DebugLog.logDebugWithTag(TAG, "before size: " + cachedPageView.size());
         if (cachedPageView.isEmpty()) {
             // Inflated with attachToRoot false because instantiateItem adds the view to the
             // container itself.
@@ -50,7 +50,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
         } else {
             gridview = cachedPageView.pop();
         }
-        LogUtil.log(TAG, "after size: " + cachedPageView.size());
+        DebugLog.logDebugWithTag(TAG, "after size: " + cachedPageView.size());
         ((MyGridView) gridview).setAdapter(mCalendarAdapter);
         return gridview;
 

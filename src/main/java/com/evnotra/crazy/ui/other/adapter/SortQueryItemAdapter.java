@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 
 import app.shared.core.db.DbUtils;
 import app.shared.core.util.DateUtil;
-import app.shared.core.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.shared.core.util.AppPrefs;
 import app.shared.core.util.ImageLoader;
 import app.shared.core.util.ActivityUtil;
@@ -465,7 +465,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.dayText.setText(DateUtil.format("dd", calendar.getDate()));
                 holder.weekdayText.setText("周" + DateUtil.getWeekdayName(DateUtil.toDateTime(calendar.getDate())));
                 holder.contentType4Text.setText(calendar.getZhengZhuangName());
-                LogUtil.debug("mCalendar.getZhengzhuang():" + calendar.getZhengzhuang());
+                DebugLog.logDebug("mCalendar.getZhengzhuang():" + calendar.getZhengzhuang());
                 periodNum = getPeriodNum(DateUtil.toDateTime(calendar.getDate()));
 
                 break;

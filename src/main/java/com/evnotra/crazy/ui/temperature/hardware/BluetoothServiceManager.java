@@ -16,7 +16,7 @@ import app.core.main.ui.temperature.hardware.BleGattCallback;
 import app.core.main.ui.temperature.hardware.FrameUtil;
 import app.core.main.ui.temperature.hardware.LeScanCallbackImpl;
 import app.core.main.ui.temperature.hardware.ManagerHandler;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.core.base.lib.util.TimeUtil;
 import app.util.ToastUtils;
 
@@ -186,7 +186,7 @@ public class BluetoothServiceManager {
     public final void enableNotify() {
         if (notifyCharacteristic != null) {
             boolean isEnableNotify = gatt.setCharacteristicNotification(notifyCharacteristic, true);
-            LogUtil.info(TAG, "isEnableNotify: " + isEnableNotify);
+            DebugLog.logInfoWithTag(TAG, "isEnableNotify: " + isEnableNotify);
             if (isEnableNotify) {
                 List<BluetoothGattDescriptor> descriptors = notifyCharacteristic.getDescriptors();
                 if (descriptors != null && descriptors.size() > 0) {
@@ -197,7 +197,7 @@ public class BluetoothServiceManager {
                 }
             }
         } else {
-            LogUtil.info(TAG, "notify 开启失败");
+            DebugLog.logInfoWithTag(TAG, "notify 开启失败");
         }
     }
 

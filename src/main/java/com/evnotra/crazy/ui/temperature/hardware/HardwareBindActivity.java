@@ -21,7 +21,7 @@ import app.core.main.ui.temperature.hardware.BindSubscriber;
 import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
 import app.core.main.util.AppPrefs;
 import app.core.main.util.DialogUtil;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
 import java.net.URLDecoder;
@@ -76,11 +76,11 @@ public class HardwareBindActivity extends BaseFragmentActivity{
             String userId = arrayMap.get("mch_userid");
             String userToken = arrayMap.get("mch_usertoken");
             String msg = arrayMap.get("mch_msg");
-            LogUtil.debug("test2","cookie received");
-            LogUtil.debug("test2","mch_userid:" + userId);
+            DebugLog.logDebugWithTag("test2","cookie received");
+            DebugLog.logDebugWithTag("test2","mch_userid:" + userId);
             // The token is masked in the log; only whether it exists is shown.
-            LogUtil.debug("test2","mch_usertoken:" + (userToken == null ? "null" : "***"));
-            LogUtil.debug("test2","mch_msg:" + msg);
+            DebugLog.logDebugWithTag("test2","mch_usertoken:" + (userToken == null ? "null" : "***"));
+            DebugLog.logDebugWithTag("test2","mch_msg:" + msg);
 
         // Acts only once the vendor page has set a user id or a message. All cookies are cleared
         // first so these keys do not trigger this again. An empty msg means success and binds;

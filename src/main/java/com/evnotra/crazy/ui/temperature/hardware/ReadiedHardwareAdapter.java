@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
 import core.shared.app.utils.EventTracker;
 import core.shared.app.utils.ImageLoader;
-import core.shared.app.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		// listener.
 		holder.buyButton.setOnClickListener(v -> {
 			EventTracker.trackEvent("基础体温V2plus", "智能硬件", item.hname + "[去购买]");
-			LogUtil.log("test4", item.hname + "[去购买]");
+			DebugLog.logDebugWithTag("test4", item.hname + "[去购买]");
 			CommonActivity.launchWebView(context, item.buy_url);
 		});
 
@@ -69,7 +69,7 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 				SyncThermometerDataActivity.launch(v.getContext(), item, true);
 			} else {
 				EventTracker.trackEvent("基础体温V2plus", "智能硬件", item.hname + "[绑定硬件]");
-				LogUtil.log("test4", item.hname + "[绑定硬件]");
+				DebugLog.logDebugWithTag("test4", item.hname + "[绑定硬件]");
 				// The cast needs the adapter to be built with an Activity context, since a result
 				// is expected with request code 11223.
 				HardwareBindActivity.launchForResult((Activity) context, item.id, item.getUser_bind(), 11223);

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import core.shared.app.db.DbUtils;
-import core.shared.app.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 
 		dataList = new ArrayList<>();
 		String conflictTempJson = spfUtil.getConflictTempJson();
-		LogUtil.log("test2", "conflictTempJson-->" + conflictTempJson);
+		DebugLog.logDebugWithTag("test2", "conflictTempJson-->" + conflictTempJson);
 		Gson gson = new Gson();
 		// A JSON of "" or "null" gives null here, and addAll(null) throws, so this screen must
 		// open only when conflicts are stored.

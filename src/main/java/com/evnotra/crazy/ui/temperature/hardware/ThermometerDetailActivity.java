@@ -51,7 +51,7 @@ import shared.core.app.module.device.thermometer.ProgressCompletedListener;
 import shared.core.app.module.device.thermometer.SyncRecordConsumer;
 import shared.core.app.module.device.thermometer.ThermometerDataSaver;
 import shared.core.app.module.device.thermometer.ByteUtil;
-import shared.core.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import shared.core.app.util.DialogUtil;
 import shared.core.app.util.AppPrefs;
 import shared.core.app.util.ImageLoader;
@@ -266,15 +266,15 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         // Seconds since the epoch cast to int; this is also the key checked against
         // saveFilterData.
         int recordTime = (int) (calendar.getTimeInMillis() / 1000);//秒级时间戳
-        LogUtil.log(TAG, "recordTime: " + recordTime);
+        DebugLog.logDebugWithTag(TAG, "recordTime: " + recordTime);
         int temFlg = ByteUtil.toUnsigned(bytes[8]);//温度单位
         int medTemFlg = ByteUtil.toUnsigned(bytes[8]);//测温模式
         // Bit 0 clear means Celsius.
         boolean temperatureBit = ((temFlg & (1)) == 0);//温度单位，为true表示摄氏度，为false表示华氏度
         // Bit 1 set means predicted mode.
         boolean modeBit = ((medTemFlg & (1 << 1)) != 0);//测温模式，为false表示实测，为true表示预测
-        LogUtil.log(TAG, "温度：" + temperature + "," + year + "年" + month + "月" + day + "日" + hour + "点" + minute + "分 记录");
-        LogUtil.log(TAG, "当前温度单位为：" + (temperatureBit ? "摄氏度" : "华氏度") + "，当前测温模式为： " + (modeBit ? "预测" : "实测"));
+        DebugLog.logDebugWithTag(TAG, "温度：" + temperature + "," + year + "年" + month + "月" + day + "日" + hour + "点" + minute + "分 记录");
+        DebugLog.logDebugWithTag(TAG, "当前温度单位为：" + (temperatureBit ? "摄氏度" : "华氏度") + "，当前测温模式为： " + (modeBit ? "预测" : "实测"));
 
         // Unit code 1 for Celsius and 2 for Fahrenheit. The temperature is sent as hundredths, for
         // example 36.50 becomes 3650.
@@ -301,7 +301,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             } else {
                 //反之记录时间使用堆栈实际日期
                 temperatureEntity.realRecordTime = DateUtil.nowSeconds() - timestamp + recordTime;
-                LogUtil.log(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
+                DebugLog.logDebugWithTag(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
 
             }
             temperatureEntities.add(temperatureEntity);
