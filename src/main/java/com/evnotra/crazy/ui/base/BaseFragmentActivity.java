@@ -33,7 +33,7 @@ import com.evnotra.crazy.ui.other.activity.LockActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DebugLog;
@@ -59,7 +59,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     /** 震动持续时间20毫秒 **/
     private static final int VIBRATE_DURATION = 20;
     protected CrazyApplication application;
-    public AppPreferences spfUtil = AppPreferences.getInstance();
+    public SPUtil spfUtil = SPUtil.getInstance();
     /**
      * Set in every onStop and read by the next onStart; nothing clears it in between, so it
      * reflects the most recent stop.
@@ -179,7 +179,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         StatService.onResume(this);
         // Reschedules only when an earlier onStop found no network and a user is signed in (uid
         // not 0); the flag is then cleared so this happens once per such stop.
-        if (isOnForegroud && AppPreferences.getInstance().getUid() != 0) {
+        if (isOnForegroud && SPUtil.getInstance().getUid() != 0) {
             ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_RUNNING);
             isOnForegroud = false;
         }
@@ -222,7 +222,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void onStart() {
         // The lock shows only when a lock value is stored, the app is returning from the
         // background, and this screen has not turned locking off through setCanLock.
-        if (!TextUtils.isEmpty(AppPreferences.getInstance().getLock()) && isAppFromBackground && isCanLock) {
+        if (!TextUtils.isEmpty(SPUtil.getInstance().getLock()) && isAppFromBackground && isCanLock) {
             DebugLog.debug("test5", "lock baseFragmengActivity");
             LockActivity.launch(this, false);
         }

@@ -57,7 +57,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.NewHelpActivity;
 import com.evnotra.crazy.ui.other.activity.RemindBscanActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
@@ -204,7 +204,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         pomenses = application.getPoMenses();
         // The cached flag is applied before initUI so the service button gets the right background
         // before the network answer arrives.
-        mHasServe = AppPreferences.getInstance().isBscanHasServe();
+        mHasServe = SPUtil.getInstance().isBscanHasServe();
         initUI();
         loadBscanData();
     }
@@ -264,7 +264,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         Button btnRight = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right,this);
         // The help button shows the plain icon once the help page has been opened. Before that it
         // shows the variant icon, and onRightBtnClicked switches it when tapped.
-        btnRight.setBackgroundResource(AppPreferences.getInstance().isEnteredIntoBscanHelp() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
+        btnRight.setBackgroundResource(SPUtil.getInstance().isEnteredIntoBscanHelp() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
         AppUtils.setCompactLayoutParams(btnRight);
     }
 
@@ -293,7 +293,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                 // example, cached false and server 1 stores true and switches to
                                 // the service-list background.
                                 if(mHasServe != serve) {
-                                    AppPreferences.getInstance().setBscanHasServe(serve);
+                                    SPUtil.getInstance().setBscanHasServe(serve);
                                     mHasServe = serve;
                                     btnBscanServe.setBackgroundResource(mHasServe ? R.drawable.bscan_service_list_selector : R.drawable.bscan_order_service_selector);
                                 }
@@ -312,9 +312,9 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // The checked state is the inverse of the alarm flag. With the alarm on, the text is the
         // stored alarm value plus the reminder suffix and the box is unchecked. With it off, the
         // fixed "closed" text shows and the box is checked.
-        boolean isOpen = AppPreferences.getInstance().isBscanAlarmStatus();
+        boolean isOpen = SPUtil.getInstance().isBscanAlarmStatus();
         if (isOpen) {
-            ctvRemind.setText(AppPreferences.getInstance().getBscanAlarm() + "提醒");
+            ctvRemind.setText(SPUtil.getInstance().getBscanAlarm() + "提醒");
         } else {
             ctvRemind.setText(" 已关提醒 ");
         }
@@ -737,7 +737,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
     private void onRightBtnClicked(View v) {
         // Persisting the flag makes initUI pick the plain help icon on later visits. This tap also
         // updates the icon at once.
-        AppPreferences.getInstance().setEnteredIntoBscanHelp(true);
+        SPUtil.getInstance().setEnteredIntoBscanHelp(true);
         v.setBackgroundResource(R.drawable.sl_common_help);
         NewHelpActivity.launchBscanHelp(this, true);
     }

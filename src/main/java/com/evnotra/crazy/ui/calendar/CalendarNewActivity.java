@@ -51,7 +51,7 @@ import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
 import app.modules.main.util.AppEnvironment;
 import app.modules.main.util.ActivityUtil;
-import app.modules.main.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.modules.main.util.DateUtil;
 import app.modules.main.util.DialogUtil;
 import app.modules.main.util.ShapeDrawableFactory;
@@ -529,7 +529,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 break;
             case R.id.btn_right:
                 //点击查询之后， 不再显示查询框
-                AppPrefs ap = AppPrefs.getInstance();
+                SPUtil ap = SPUtil.getInstance();
                 ap.setQueryClicked(true);
                 //访问查询界面
                 QueryActivity.launch(v.getContext());
@@ -558,9 +558,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         initData();
         showTips();
 
-        if (AppPrefs.getInstance().isShowCalendarGuide()) {
+        if (SPUtil.getInstance().isShowCalendarGuide()) {
             scrollToRecordPlane();
-            AppPrefs.getInstance().setShowCalendarGuide(false);
+            SPUtil.getInstance().setShowCalendarGuide(false);
             scrollToTop();
             showGuide();
         }
@@ -624,7 +624,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     public void showQueryPopup() {
         //查询过一次后就不再显示
-        AppPrefs ap = AppPrefs.getInstance();
+        SPUtil ap = SPUtil.getInstance();
         if (ap.isQueryClicked()) return;
         new Handler().postDelayed(() -> {
             if (isFinishing() || !isActive) return;

@@ -62,7 +62,7 @@ import core.shared.app.module.calendar.PregnantViewHelper;
 import core.shared.app.module.calendar.RequestSubscriber;
 import core.shared.app.util.DateUtil;
 import core.shared.app.util.DialogUtil;
-import core.shared.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.shared.app.util.AppEnvironment;
 import core.shared.app.util.ImageLoader;
 import core.shared.app.util.TemperatureTextWatcher;
@@ -94,7 +94,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     public static final int TYPE_ILL = 4;
 
     public DbUtils dbUtils;
-    public AppPrefs spfUtil;
+    public SPUtil spfUtil;
     public CalendarNewActivity activity;
     public DefineProgressDialog pdialog;
     public Calendar calendar;
@@ -110,7 +110,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         this.activity = activity;
         this.date = DateUtil.getToday();
         this.dbUtils = DbUtils.getInstance(activity);
-        this.spfUtil = AppPrefs.getInstance();
+        this.spfUtil = SPUtil.getInstance();
 
         illViewHelper = new IllViewHelper(activity);
         otherViewHelper = new OtherViewHelper(activity);
@@ -299,7 +299,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             // 设置体温信息
             double t = dbUtils.getTemperatureValue(dateInt);
             if (t > 0) {
-                if (!spfUtil.isCelsius()) {
+                if (!spfUtil.isDegreesCelsius()) {
                     t = ActivityUtil.toFahrenheit(t);
                 }
                 holder.tvAddTemp.setText(ActionKeyUtil.formatNumber(t) + ActivityUtil.getTemperatureUnit());
@@ -779,13 +779,13 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     private void showTempInputDialog(final View v, final DateTime date) {
         StatUtil.onEvent("", "", "");
         String s = ((TextView) v).getText().toString().replace("", "").replace("", "");
-        final boolean useCelsius = spfUtil.isCelsius();
+        final boolean useCelsius = spfUtil.isDegreesCelsius();
         ActivityUtil.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
                 .setTemperature(true)
                 .setInitContent(s)
                 .setTextWatcher(new TemperatureTextWatcher()).setTitle(DateUtil.formatDateTitle(date))
                 .setOnDialogDismissListener(f -> {
-                    if (useCelsius != spfUtil.isCelsius()) {
+                    if (useCelsius != spfUtil.isDegreesCelsius()) {
                         requestReflashUI();
                     }
                 })
@@ -793,13 +793,13 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     Temperature temperature = dbUtils.getTemperature(DateUtil.toDayTimestamp(date));
                     if (!TextUtils.isEmpty(result)) {
                         double temp = ActionKeyUtil.parseDouble(result, -1.0);
-                        if (!spfUtil.isCelsius()) {
+                        if (!spfUtil.isDegreesCelsius()) {
                             temp = ActivityUtil.toCelsius(temp);
                         }
 
                         temp = new BigDecimal(temp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         if (!ActivityUtil.isInRange(temp, 31.0, 42.0)) {
-                            if (spfUtil.isCelsius()) {
+                            if (spfUtil.isDegreesCelsius()) {
                                 showToast("" + String.format("", Float.valueOf(31.0F)) + "" + String.format("", Float.valueOf(42.0F)) + "");
                             } else {
                                 showToast("" + String.format("", Float.valueOf(87.8F)) + "" + String.format("", Float.valueOf(107.6F)) + "");

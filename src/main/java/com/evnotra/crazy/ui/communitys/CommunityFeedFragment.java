@@ -42,7 +42,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.communitys.adapter.CommunityCycleAdapter;
 import com.evnotra.crazy.ui.communitys.adapter.CommunityFeedAdapter;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BlacklistHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
@@ -158,7 +158,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         // whether it changed; other tags cache nothing.
         if (-55 == tagId) {
             //同城
-            personalInformation = AppPreferences.getInstance().getPersonalInformation();
+            personalInformation = SPUtil.getInstance().getPersonalInformation();
             if (null != personalInformation) {
                 lastCity = personalInformation.city;
                 lastProvince = personalInformation.province;
@@ -455,7 +455,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         super.onResume();
         if (-55 == tagId) {
             //旧的地区和城市不同
-            personalInformation = AppPreferences.getInstance().getPersonalInformation();
+            personalInformation = SPUtil.getInstance().getPersonalInformation();
             if (null != personalInformation) {
                 if (!TextUtils.equals(lastCity, personalInformation.city) || !TextUtils.equals(lastProvince, personalInformation.province)) {
                     // Clearing areaId makes the refresh run the area matching again for the new

@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -187,7 +187,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 // Tab id 2 is the sister tab, also looked up by id in setUpSisterTab. Visiting it
                 // records the visit and clears its red-dot background.
                 if (currentTabId == 2) {
-                    UserPrefs.getInstance().setSisterTabVisited(true);
+                    SPUtil.getInstance().setSisterTabVisited(true);
                     removePointonSisterTab();
                 }
             }
@@ -255,7 +255,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
     }
 
     private void loadSisterPoint() {
-        HttpApi.getSisterPoint(getActivity(), UserPrefs.getInstance().getSisterTabVisitTime())
+        HttpApi.getSisterPoint(getActivity(), SPUtil.getInstance().getSisterTabVisitTime())
                 .subscribe(new HttpObserver<JsonElement>() {
                     @Override
                     public void onError(Throwable e) {

@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -78,7 +78,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 	 */
 	private List<CommunityThreadListParcelable> cpts;
 	private String mTitle;
-	private AppPreferences spfUtil;
+	private SPUtil spfUtil;
 	/**
 	 * Holds the currently shown ad view so it can be destroyed before a newly loaded one replaces
 	 * it.
@@ -101,7 +101,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 			isXhdpi = false;
 		}
 		mTitle = title;
-		spfUtil = AppPreferences.getInstance();
+		spfUtil = SPUtil.getInstance();
 
 		essencePostList = new ArrayList<>();
 	}

@@ -42,7 +42,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -196,7 +196,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
     // Admins skip the request entirely. For everyone else the thread detail is fetched
     // asynchronously, so the image button stays visible until the response arrives and is hidden
     // only when its fid is 2207.
-    if (!AppPreferences.getInstance().getUserInfo().isAdmin()) {
+    if (!SPUtil.getInstance().getUserInfo().isAdmin()) {
       HttpApi.fetchThreadDetail(this, mTid)
           .subscribe(new ProgressSingleObserver<PostReplyDetail>() {
             @Override

@@ -44,7 +44,7 @@ import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtil;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.JsCallbackBuilder;
@@ -358,7 +358,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // from the list does not count here.
         final DraftPost draftPostOld = (DraftPost) getIntent().getSerializableExtra(KEY_DRAFTPOST);
 
-        BBSUserInfo userInfo = AppPreferences.getInstance().getBbsUserInfo();
+        BBSUserInfo userInfo = SPUtil.getInstance().getBbsUserInfo();
 
         // Image upload is hidden when fid is 2207, user info exists, the user is not an admin, and
         // either no draft was passed in or that draft also has fid 2207. fid may already come from

@@ -36,7 +36,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.dialog.RecommendDoctorDialogFragment;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -89,7 +89,7 @@ public class DoctorFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        cachedUid = AppPreferences.getInstance().getUid();
+        cachedUid = SPUtil.getInstance().getUid();
     }
 
     @Nullable
@@ -117,7 +117,7 @@ public class DoctorFragment extends Fragment {
 
         // A changed user resets the flag so the check below requests again for that user.
         if (hasUserChanged()) {
-            cachedUid = AppPreferences.getInstance().getUid();
+            cachedUid = SPUtil.getInstance().getUid();
             hasCalledRecommendDoctorData = false;
         }
 
@@ -226,7 +226,7 @@ public class DoctorFragment extends Fragment {
                     if (busmodel.list != null) {
                         list.addAll(busmodel.list);
                     }
-                    Set<String> readiedSet = AppPreferences.getInstance().getRaediedBooks();
+                    Set<String> readiedSet = SPUtil.getInstance().getRaediedBooks();
                     for (Books data : list) {
                         data.hasReadied = readiedSet.contains(data.getBook_id());
                     }
@@ -329,7 +329,7 @@ public class DoctorFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (hasUserChanged()) {
-            cachedUid = AppPreferences.getInstance().getUid();
+            cachedUid = SPUtil.getInstance().getUid();
             hasCalledRecommendDoctorData = false;
         }
 
@@ -342,7 +342,7 @@ public class DoctorFragment extends Fragment {
     }
 
     private boolean hasUserChanged() {
-        return AppPreferences.getInstance().getUid() != cachedUid;
+        return SPUtil.getInstance().getUid() != cachedUid;
     }
 
     private void loadRecommendDoctorData() {
@@ -422,7 +422,7 @@ public class DoctorFragment extends Fragment {
             holder.coverImageView.setOnClickListener(v -> {
                 holder.tagImageView.setVisibility(View.VISIBLE);
                 data.hasReadied = true;
-                AppPreferences.getInstance().addRaediedBook(data.getBook_id());
+                SPUtil.getInstance().addRaediedBook(data.getBook_id());
                 UmengEvents.onEventBBSV4("医生有话说图书点击");
                 LessonDetailActivity.launch(context, data);
             });

@@ -31,7 +31,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.FolllowListAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -57,7 +57,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * Rows requested per page; a page returning fewer than this marks the list as fully loaded.
      */
     private static final int PAGESIZE = 20;
-    private AppPreferences spfUtil;
+    private SPUtil spfUtil;
     private DefineProgressDialog pDialog;
     /**
      * Shared with the adapter by reference, so changes to this list show once notifyDataSetChanged
@@ -127,7 +127,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     private void initData() {
         isFollow = getIntent().getBooleanExtra("isFollow", false);
         uid = getIntent().getIntExtra("uid", 0);
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         // The page counts as the signed-in user's own when the uid extra matches the stored uid; a
         // missing extra gives 0.
         isMySelf = uid == spfUtil.getUid();

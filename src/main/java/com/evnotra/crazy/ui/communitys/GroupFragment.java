@@ -71,7 +71,7 @@ import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.utils.ScrollUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ads.NativeAdCallback;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -110,9 +110,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     private DefineProgressDialog progressDialog;
     private Animation rotateAnim;
-    private UserPrefs spfUtil;
+    private SPUtil spfUtil;
     //个人信息
-    private PersonalInformation personalInformation = UserPrefs.getInstance().getPersonalInformation();
+    private PersonalInformation personalInformation = SPUtil.getInstance().getPersonalInformation();
     /**
      * Time of the last successful fetch of the user's groups. It is set in onCreate as well, so
      * the two-hour expiry counts from fragment creation until the first response arrives.
@@ -159,7 +159,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Components that do not depend on the view are created once here. onCreateView may run
         // again for the same fragment instance and reuses them.
         progressDialog = DialogUtils.createProgressDialog(getActivity(), null);
-        spfUtil = UserPrefs.getInstance();
+        spfUtil = SPUtil.getInstance();
         rotateAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.progress_rotate);
         // Starting the clock here keeps onResume from treating the data as expired before the
         // first fetch.
@@ -223,7 +223,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Parses the entry config saved in preferences on every call. Each entry becomes a row
         // with an icon and a title that opens its URL in a web view; with no entries, the title
         // and divider are hidden.
-        String bu = UserPrefs.getInstance().getConfigEntryJson();
+        String bu = SPUtil.getInstance().getConfigEntryJson();
         Gson gson = new Gson();
         ConfigEntry configEntry = gson.fromJson(bu, ConfigEntry.class);
         List<ConfigEntry.BBSEntry> bbsEntries = configEntry.bbs_entry;
@@ -571,16 +571,16 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Re-reads the cached personal info. When none is cached, it fetches the forum user info
         // behind a loading dialog, stores both objects, and then fills the row. onComplete is used
         // so the row is filled after onNext has stored the info.
-        personalInformation = UserPrefs.getInstance().getPersonalInformation();
+        personalInformation = SPUtil.getInstance().getPersonalInformation();
         if (personalInformation == null) {
             HttpApi.getBbsUserInfo(getActivity())
                     .compose(new LoadingTransformer<BBSUserInfo>(getActivity(), null))
                     .subscribe(new HttpObserver<BBSUserInfo>() {
                         @Override
                         public void onNext(BBSUserInfo bbsUserInfo) {
-                            UserPrefs.getInstance().setBbsUserInfo(bbsUserInfo);
+                            SPUtil.getInstance().setBbsUserInfo(bbsUserInfo);
                             personalInformation = bbsUserInfo.getPersonInfor();
-                            UserPrefs.getInstance().setPersonalInformation(personalInformation);
+                            SPUtil.getInstance().setPersonalInformation(personalInformation);
                         }
 
                         @Override
@@ -959,7 +959,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             DebugLog.logDebugWithTag("test", "user state has changed");
             loadData(false);
         }
-        PersonalInformation pInfo = UserPrefs.getInstance().getPersonalInformation();
+        PersonalInformation pInfo = SPUtil.getInstance().getPersonalInformation();
         // The user's groups are refetched when the data has expired without a state change, or
         // when the stored city differs from the city this fragment last used. Clearing the cache
         // stops the loader from redrawing stale data.

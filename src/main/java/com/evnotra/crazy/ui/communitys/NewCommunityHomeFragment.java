@@ -53,7 +53,7 @@ import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DebugLog;
@@ -245,7 +245,7 @@ public class NewCommunityHomeFragment extends MainFragment {
      * follow-guide check runs as its completion callback.
      */
     private void showGuideIfNeed(Context context) {
-        if (!AppPreferences.getInstance().isCommunityGuideShown()) {
+        if (!SPUtil.getInstance().isCommunityGuideStatus()) {
             showFollowGuideIfNeed(context);
         } else if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showCommunityGuide(() -> showFollowGuideIfNeed(context));
@@ -255,14 +255,14 @@ public class NewCommunityHomeFragment extends MainFragment {
     private void showFollowGuideIfNeed(Context context) {
         // The guide launches only when the user follows no circles. The flag is cleared only in
         // that case, so a user who already has circles is checked again next time.
-        if (AppPreferences.getInstance().isFirstFollowCycleGuide()) {
+        if (SPUtil.getInstance().isFirstFollowCycleGuide()) {
             HttpApi.fetchMyCircle(context)
                     .subscribe(new ProgressSingleObserver<BBSCircle>() {
                         @Override
                         public void onNext(BBSCircle bbsCircle) {
                             super.onNext(bbsCircle);
                             if (bbsCircle.getList().isEmpty()) {
-                                AppPreferences.getInstance().setFirstFollowCycleGuide(false);
+                                SPUtil.getInstance().setFirstFollowCycleGuide(false);
                                 FollowCirclesGuideActivity.launch(context);
                             }
                         }
@@ -287,7 +287,7 @@ public class NewCommunityHomeFragment extends MainFragment {
 
                         addCommunityTabData(proStage, list);
 
-                        List<Integer> hiddenIds = AppPreferences.getInstance().getCommunityTagTabs();
+                        List<Integer> hiddenIds = SPUtil.getInstance().getCommunityTagTabs();
                         for (BBSCircleListBean.BBSCircleBean bean : list) {
                             // Hidden ids come from preferences, so tabs the user turned off in the
                             // bottom dialog stay hidden after each reload.
@@ -326,7 +326,7 @@ public class NewCommunityHomeFragment extends MainFragment {
         }
         //添加同城
         String city = "";
-        PersonalInformation personalInformation = AppPreferences.getInstance().getPersonalInformation();
+        PersonalInformation personalInformation = SPUtil.getInstance().getPersonalInformation();
         if (personalInformation != null) {
             city = personalInformation.city;
         }
@@ -370,7 +370,7 @@ public class NewCommunityHomeFragment extends MainFragment {
         }
         // A new list is passed so the dialog gets its own list container; bbsCircleBeans is
         // replaced only when the user confirms.
-        BottomCustomTabDialogFragment bottomCustomTabDialogFragment = BottomCustomTabDialogFragment.newInstance(new ArrayList<>(bbsCircleBeans), AppPreferences.getCommunityPostOrder());
+        BottomCustomTabDialogFragment bottomCustomTabDialogFragment = BottomCustomTabDialogFragment.newInstance(new ArrayList<>(bbsCircleBeans), SPUtil.getCommunityPostOrder());
         bottomCustomTabDialogFragment.setOnBottomCustomTabClickListener(new BottomCustomTabDialogFragment.OnBottomCustomTabClickListener() {
             @Override
             public void onConfirm(ArrayList<BBSCircleListBean.BBSCircleBean> cacheList, int order) {
@@ -382,7 +382,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                         hiddenIds.add(bean.tag_id);
                     }
                 }
-                AppPreferences.getInstance().setCommunityTagTabs(hiddenIds);
+                SPUtil.getInstance().setCommunityTagTabs(hiddenIds);
 
                 //设置显示的tab数据源
                 bbsCircleBeans = cacheList;
@@ -391,7 +391,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                 // The order is applied to the adapter and also saved, so it is used again next
                 // time the dialog opens.
                 communityTabPagerAdapter.setOrder(order);
-                AppPreferences.setCommunityPostOrder(order);
+                SPUtil.setCommunityPostOrder(order);
             }
 
             @Override

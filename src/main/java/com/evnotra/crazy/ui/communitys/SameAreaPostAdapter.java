@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.text.DecimalFormat;
@@ -46,12 +46,12 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
      */
     private int stickPostNum = 0;
     boolean isXhdpi = true;
-    private final UserPrefs spUtil;
+    private final SPUtil spUtil;
 
     SameAreaPostAdapter(Context context, List<CommunityThreadListParcelable> listData) {
         super(context, listData);
         initData(listData);
-        spUtil = UserPrefs.getInstance();
+        spUtil = SPUtil.getInstance();
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ class SamePrengPostAdapter extends AbsListAdapter<CommunityThreadListParcelable>
     /**
      * Source of the per-post read flag used to colour titles.
      */
-    private UserPrefs spUtil;
+    private SPUtil spUtil;
 
     SamePrengPostAdapter(Context context, List<CommunityThreadListParcelable> listData) {
         super(context,listData);
-        spUtil = UserPrefs.getInstance();
+        spUtil = SPUtil.getInstance();
     }
 
     /**

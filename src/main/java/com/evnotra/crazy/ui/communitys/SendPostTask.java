@@ -26,7 +26,7 @@ import base.common.app.db.DbHelper;
 import base.common.app.net.BlessApi;
 import base.common.app.net.BlessAppEntityObserver;
 import base.common.app.net.LoadingObserver;
-import base.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import base.common.app.util.CycleManager;
 import base.common.app.util.DateTimeConverter;
 import base.common.app.util.DialogUtils;
@@ -191,8 +191,8 @@ public class SendPostTask {
       @Override
       public void onNext(@NonNull PostImgLimition limition) {
         // Stores the whole limit and its enabled flag as separate prefs.
-        AppPrefs.getInstance().setPostImgLimition(limition);
-        AppPrefs.getInstance().setPostImgEnabled(limition.isPostimg());
+        SPUtil.getInstance().setPostImgLimition(limition);
+        SPUtil.getInstance().setPostImgEnabled(limition.isPostimg());
         super.onNext(limition);
       }
     });

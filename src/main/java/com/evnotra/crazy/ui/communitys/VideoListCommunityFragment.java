@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.communitys.adapter.VideoListCommunityAdapter;
 import com.evnotra.crazy.ui.communitys.entity.VideoListDataEntity;
 import com.evnotra.crazy.ui.communitys.view.GsyCoverVideoPlayer;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
@@ -267,7 +267,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
         // Refresh stops any video and resets the stored last-played id to -1 before it reloads
         // page 1.
         GSYVideoManager.releaseAllVideos();   //停止视频，释放资源
-        AppPreferences.getInstance().setLastVideoId(-1); //初始化上次播放的 ID
+        SPUtil.getInstance().setLastVideoId(-1); //初始化上次播放的 ID
         getCommunityVideoListData();
     }
 

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
@@ -49,7 +49,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 	 */
 	private boolean autoDismissWhenValueSet = true;
 
-	private AppPreferences spfUtil = AppPreferences.getInstance();
+	private SPUtil spfUtil = SPUtil.getInstance();
 	private DialogBatchRecord mDialogBatchRecord;
 	/**
 	 * Public, and also set through setInBatch. When true, initUI rewires the confirm and cancel

@@ -24,7 +24,7 @@ import shared.common.app.ui.dialog.DownloadManagerObserver;
 import shared.common.app.ui.dialog.YunJiDownloadObserver;
 import shared.common.app.ui.dialog.YunJiUrlObserver;
 import shared.common.app.util.ActivityUtil;
-import shared.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.common.app.util.EventMessage;
 import d.d.a.e_2;
 import d.d.a.g.b_2;
@@ -118,7 +118,7 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
                         scene = 2;
                     }
 
-                    AccountApi.reportDownloadScene(getActivity(), AppPrefs.getInstance().getAccountId(), scene, 2)
+                    AccountApi.reportDownloadScene(getActivity(), SPUtil.getInstance().getAccountId(), scene, 2)
                         .subscribe(new YunJiDownloadObserver(this));
 
                     // The dialog stays open on the download path, unlike the install and web

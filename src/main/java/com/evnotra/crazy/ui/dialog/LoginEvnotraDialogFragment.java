@@ -37,7 +37,7 @@ import com.alibaba.mobileim.FeedbackAPI;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -71,7 +71,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 	
 	private MyLoginListAdapter adapter;
 
-	private AppPreferences spfUtil;
+	private SPUtil spfUtil;
 	
 	private View otherView;
 
@@ -123,7 +123,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		otherView = ViewUtils.findView(dialog, R.id.login_occupy);
 		final TextView tvQQ = (TextView) ViewUtils.findView(dialog, R.id.login_qq);
 		final TextView tvSplitWithQQ = (TextView) ViewUtils.findView(dialog, R.id.split_qq);
-		spfUtil = AppPreferences.getInstance();
+		spfUtil = SPUtil.getInstance();
 		final ArrayList<String> list = new ArrayList<String>();
 		// The QQ button and its divider are hidden only when QQ is not installed and the channel
 		// name equals the fixed string.

@@ -25,7 +25,7 @@ import com.alibaba.mobileim.FeedbackAPI;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import app.util.ViewUtils;
@@ -52,7 +52,7 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 		// Channel codes match buttons as the click handler pairs them: 1 Weibo, 2 QQ, 3 account
 		// login, 4 WeChat (held in btn3, which is bound to login_button_4), 5 Facebook and 6
 		// visitor. Any other value leaves every button unmarked.
-		int loginChannerl = AppPreferences.getInstance().getLoginChannel();
+		int loginChannerl = SPUtil.getInstance().getLoginChannel();
 
 		// 最近登录方式
 		switch (loginChannerl) {

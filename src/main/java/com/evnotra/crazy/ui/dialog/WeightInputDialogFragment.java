@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
@@ -58,7 +58,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
      * Public, and also set through setInBatch. It decides which button behaviour initUI wires up.
      */
     public boolean inBatch = false;
-    private AppPreferences spfUtil = AppPreferences.getInstance();
+    private SPUtil spfUtil = SPUtil.getInstance();
     private boolean isHiddenBatchRecordBtn = false;
     // 对外回调
     private DialogRecordCallBack mDialogRecordCallBack;

@@ -16,7 +16,7 @@ import com.evnotra.crazy.views.CustomDayView;
 import shared.core.app.ui.dialog.BaseDialogFragment;
 import shared.core.app.util.RemindUtils;
 import shared.core.app.util.AppLogger;
-import shared.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.core.lib.common.util.DateUtil;
 import app.util.ViewUtils;
 
@@ -80,7 +80,7 @@ public class WeightRemindFragment extends BaseDialogFragment{
      * null string leaves all seven unchecked.
      */
     public final void updateCheckedDays() {
-        String weightRemindStr = AppPrefs.getInstance().getWeightRemindDays();
+        String weightRemindStr = SPUtil.getInstance().getWeightRemindDays();
         daySunday.setChecked(false);
         dayMonday.setChecked(false);
         dayTuesday.setChecked(false);
@@ -148,7 +148,7 @@ public class WeightRemindFragment extends BaseDialogFragment{
         if(daySaturday.isChecked()){
             daysList.add(7);
         }
-        AppPrefs pref = AppPrefs.getInstance();
+        SPUtil pref = SPUtil.getInstance();
         if(daysList.size()>0) {
             StringBuilder sb = new StringBuilder();
             for (Integer day : daysList) {

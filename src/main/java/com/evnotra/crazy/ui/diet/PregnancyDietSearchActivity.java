@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.ui.other.adapter.DietSearchItemAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import app.util.ViewUtils;
@@ -203,7 +203,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
   }
 
   private void setHistoryView() {
-    List<String> dietSearchHistory = AppPreferences.getInstance().getDietSearchHistory();
+    List<String> dietSearchHistory = SPUtil.getInstance().getDietSearchHistory();
     // With no history, the section is hidden and the adapter is not updated; otherwise the adapter
     // is reloaded from the stored list.
     if (dietSearchHistory.isEmpty()) {
@@ -246,7 +246,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
         return;
       case R.id.tv_clear_history:
         // Clears the stored history, then reads it again, which hides the section.
-        AppPreferences.getInstance().clearDietSearchHistory();
+        SPUtil.getInstance().clearDietSearchHistory();
         setHistoryView();
         return;
       default:
@@ -271,14 +271,14 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     }
 
     // Saved before the request, so the keyword stays in history even if the search fails.
-    AppPreferences.getInstance().addDietSearchHistory(keyword);
+    SPUtil.getInstance().addDietSearchHistory(keyword);
     submitDietSearch(keyword);
   }
 
   @Override
   public void onKeywordDelete(String keyword) {
     if (keyword != null) {
-      AppPreferences.getInstance().removeDietSearchHistory(keyword);
+      SPUtil.getInstance().removeDietSearchHistory(keyword);
       setHistoryView();
     }
   }

@@ -58,7 +58,7 @@ import com.evnotra.crazy.ui.dialog.AskDoctorFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyzeResult;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -2861,9 +2861,9 @@ class HormonePagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // Any first tap on send-post also dismisses the first-page hint and stores that in
                 // preferences, so it never comes back.
-                if (!AppPreferences.getInstance().isReportPopwindowClosed()) {
+                if (!SPUtil.getInstance().isReportPopwindowClosed()) {
                     rl_pop_window.setVisibility(View.GONE);
-                    AppPreferences.getInstance().setReportPopwindowClosed(true);
+                    SPUtil.getInstance().setReportPopwindowClosed(true);
                 }
                 AskDoctorFragment.OnClickListener onClickListener = new AskDoctorFragment.OnClickListener() {
                     @Override
@@ -2941,9 +2941,9 @@ class HormonePagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // Same hint dismissal as the image overload before opening the ask dialog.
-                if (!AppPreferences.getInstance().isReportPopwindowClosed()) {
+                if (!SPUtil.getInstance().isReportPopwindowClosed()) {
                     rl_pop_window.setVisibility(View.GONE);
-                    AppPreferences.getInstance().setReportPopwindowClosed(true);
+                    SPUtil.getInstance().setReportPopwindowClosed(true);
                 }
                 sendpostOrAskDoctor(data, position);
             }
@@ -2955,14 +2955,14 @@ class HormonePagerAdapter extends PagerAdapter {
      * kept in AppPreferences across launches.
      */
     private void showAskPopWindow(View popView, int position) {
-        if (!AppPreferences.getInstance().isReportPopwindowClosed() && position == 0) {
+        if (!SPUtil.getInstance().isReportPopwindowClosed() && position == 0) {
             TextView tv_close = (TextView) ViewUtils.findView(popView, R.id.tv_close);
             popView.setVisibility(View.VISIBLE);
             tv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popView.setVisibility(View.GONE);
-                    AppPreferences.getInstance().setReportPopwindowClosed(true);
+                    SPUtil.getInstance().setReportPopwindowClosed(true);
                 }
             });
         }

@@ -55,7 +55,7 @@ import common.base.app.net.ThirdLoginTypes;
 import common.base.app.util.AdvertiseUtil;
 import common.base.app.util.AlbumSaver;
 import common.base.app.util.Analytics;
-import common.base.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import common.base.app.util.FileUtil;
 import common.base.app.util.HormoneTextUtil;
 import common.base.app.util.PermissionUtil;
@@ -259,9 +259,9 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     private void onAskDoctorClick(RelativeLayout rlPopWindow, Semen semen, int position, View v) {
         // Asking the doctor also closes the first-page tip for good, just as its close button
         // does.
-        if (!AppPrefs.getInstance().isPopClosed()) {
+        if (!SPUtil.getInstance().isPopClosed()) {
             rlPopWindow.setVisibility(View.GONE);
-            AppPrefs.getInstance().setPopClosed(true);
+            SPUtil.getInstance().setPopClosed(true);
         }
         showAskDoctorDialog(semen, position);
     }
@@ -424,7 +424,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindCloseTip(View rlPopWindow, int position) {
-        if (!AppPrefs.getInstance().isPopClosed()) {
+        if (!SPUtil.getInstance().isPopClosed()) {
             // The tip is only ever shown on the first page, and only until it has been closed
             // once.
             if (position == 0) {
@@ -432,7 +432,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
                 rlPopWindow.setVisibility(View.VISIBLE);
                 tvClose.setOnClickListener(v -> {
                     rlPopWindow.setVisibility(View.GONE);
-                    AppPrefs.getInstance().setPopClosed(true);
+                    SPUtil.getInstance().setPopClosed(true);
                 });
             }
         }

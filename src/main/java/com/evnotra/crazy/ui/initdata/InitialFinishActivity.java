@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.AddWhiteListGuideActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -146,7 +146,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	public void doGoMain(View v) {
 		// Either condition takes the user straight to the main screen. Otherwise a dialog offers a
 		// choice between the main screen and the settings guide.
-		if (34 == AppPreferences.getInstance().getShowMainDialogStatus() || isClickGoToSet) {
+		if (34 == SPUtil.getInstance().getShowMainDialogStatus() || isClickGoToSet) {
 			this.doNextStep(v);
 			UmengEvents.onEventWithParam("自启动", "好孕率", "进入首页");
 		} else {

@@ -52,7 +52,7 @@ import core.common.app.http.BlessApi;
 import core.common.app.http.LoadingTransformer;
 import core.common.app.http.ThirdLoginTypes;
 import core.common.app.ui.auth.TokenResultObservable;
-import core.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.common.app.util.PhoneMaskTransformation;
 import core.common.app.util.ThirdLoginHelper;
 import core.common.lib.base.util.CurrencyFormatter;
@@ -366,7 +366,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     private void setLastLoginChannel() {
         // Saved channel codes: 1 Weibo, 2 QQ, 4 WeChat, 5 Facebook, 7 phone; any other value
         // leaves nothing preselected.
-        switch (AppPrefs.getInstance().getLoginChannel()) {
+        switch (SPUtil.getInstance().getLoginChannel()) {
             case 1:
                 ctvLoginWeibo.setChecked(true);
                 break;
@@ -382,7 +382,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
             case 7:
                 // info is indexed at 0 and 1, so getLastLoginInfo must return at least two
                 // entries; an empty area code falls back to "中国(+86)".
-                String[] info = AppPrefs.getInstance().getLastLoginInfo();
+                String[] info = SPUtil.getInstance().getLastLoginInfo();
                 ltv1.setAreaCodeText(TextUtils.isEmpty(info[0]) ? "中国(+86)" : info[0]);
                 ltv1.setPhone(info[1]);
                 break;

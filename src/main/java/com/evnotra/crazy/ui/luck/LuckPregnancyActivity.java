@@ -36,7 +36,7 @@ import app.common.analytics.EventTracker;
 import app.common.main.db.DbUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
 import app.common.main.utils.AppEnvironment;
-import app.common.main.utils.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.common.main.utils.ActivityUtil;
 import app.common.main.utils.DateUtil;
 import app.common.main.utils.DialogUtil;
@@ -436,7 +436,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	 * no period data.
 	 */
 	private int checkMensesTime(){
-		if(AppPrefs.getInstance().getMode() != AppPrefs.MODE_NORMAL){
+		if(SPUtil.getInstance().getMode() != SPUtil.MODE_NORMAL){
 			return 0;
 		}
 		if(proStage == ProStage.HuaiYun){

@@ -88,7 +88,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.Constant;
@@ -249,14 +249,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         setContentView(R.layout.a_main);
 
         // 检测是否需要接收华为或魅族推送
-        String huaweiAndMeizuPush = AppPreferences.getInstance().getHuaweiAndMeizuPush();
+        String huaweiAndMeizuPush = SPUtil.getInstance().getHuaweiAndMeizuPush();
         // A push message saved in preferences as JSON is parsed into the application's pushMsg,
         // and the saved copy is cleared so it is consumed only once. handlerPushMsg acts on it
         // later in onCreate.
         if (!TextUtils.isEmpty(huaweiAndMeizuPush)) {
             Gson gson = new Gson();
             CrazyApplication.getInstance().pushMsg = gson.fromJson(huaweiAndMeizuPush, CrazyPushMessage.class);
-            AppPreferences.getInstance().setHuaweiAndMeizuPush("");
+            SPUtil.getInstance().setHuaweiAndMeizuPush("");
             Log.i("华为推送", "收到华为推送跳转");
         }
 
@@ -482,23 +482,23 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void setAddWhiteListDialog() {
         // After the user has chosen to go to settings, only the start time is refreshed and the
         // dialog never shows again.
-        int showMainDialogStatus = AppPreferences.getInstance().getShowMainDialogStatus();
+        int showMainDialogStatus = SPUtil.getInstance().getShowMainDialogStatus();
         if (GO_TO_SET == showMainDialogStatus) {
-            AppPreferences.getInstance().setAppStartTime(new Date().getTime());
+            SPUtil.getInstance().setAppStartTime(new Date().getTime());
             return;
         }
 
         // offDays counts whole days since the stored start time. A stored 0 (never saved) gives 0
         // days and no dialog. The start time is overwritten on every call, so the gap is measured
         // from the previous visit to this screen.
-        long appStartTime = AppPreferences.getInstance().getAppStartTime();
+        long appStartTime = SPUtil.getInstance().getAppStartTime();
         int offDays = 0;
         if (0 != appStartTime) {
             long curTime = new Date().getTime();
             //毫秒转天
             offDays = (int) ((curTime - appStartTime) / (1000 * 60 * 60 * 24));
         }
-        AppPreferences.getInstance().setAppStartTime(new Date().getTime());
+        SPUtil.getInstance().setAppStartTime(new Date().getTime());
         // After a "wait" answer the gap must exceed 10 days; otherwise it must exceed 5. For
         // example, 8 days after a "wait" shows nothing, while 8 days with no prior answer shows
         // the dialog.
@@ -531,11 +531,11 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 .setRightButtonText("去设置")
                 .setOnDialogButtonClickListener((dialog, isLeftClick) -> {
                     if (!isLeftClick) {
-                        AppPreferences.getInstance().setShowMainDialogStatus(GO_TO_SET);
+                        SPUtil.getInstance().setShowMainDialogStatus(GO_TO_SET);
                         AddWhiteListGuideActivity.launch(curA);
                         UmengEvents.onEventWithParam("自启动", "首页", "去设置");
                     } else {
-                        AppPreferences.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
+                        SPUtil.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
                         UmengEvents.onEventWithParam("自启动", "首页", "进入首页");
                     }
                 });
@@ -1271,13 +1271,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * name, auth key and callback together in preferences.
      */
     private void getImageAuthkey() {
-        if (TextUtils.isEmpty(AppPreferences.getInstance().getAuthKey())) {
+        if (TextUtils.isEmpty(SPUtil.getInstance().getAuthKey())) {
             HttpApi.getImageUploadParams(this).subscribe(new ErrorHandlerObserver<ImageUploadParams>() {
                 @Override
                 public void onNext(ImageUploadParams params) {
-                    AppPreferences.getInstance().setForceName(params.forcename);
-                    AppPreferences.getInstance().setAuthKey(params.authkey);
-                    AppPreferences.getInstance().setCallBack(params.callback);
+                    SPUtil.getInstance().setForceName(params.forcename);
+                    SPUtil.getInstance().setAuthKey(params.authkey);
+                    SPUtil.getInstance().setCallBack(params.callback);
                     super.onNext(params);
                 }
             });
@@ -1330,7 +1330,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ImageLoader2.getInstance().pauseRequests(this);
             BuryTracker.onAppExit(this);
             AppUtils.removeExpiredCacheFiles(this);
-            AppPreferences.getInstance().setDownloadManagerStatus(false);
+            SPUtil.getInstance().setDownloadManagerStatus(false);
             finish();
         } else {
             showToast("再按一次退出疯狂造人");

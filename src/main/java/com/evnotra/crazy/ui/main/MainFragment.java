@@ -11,7 +11,7 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
 import app.shared.core.data.DbUtils;
 import app.shared.core.util.AdManager;
-import app.shared.core.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 
 /**
  * Base for main-screen tabs; subclasses must handle refresh and tab-change callbacks.
@@ -19,7 +19,7 @@ import app.shared.core.util.AppPrefs;
 abstract public class MainFragment extends Fragment implements MainActivity.OnActivityFocusChanged {
     public Context mContext;
     public CrazyApplication application;
-    public AppPrefs spfUtil;
+    public SPUtil spfUtil;
 
     public abstract void onRefresh();
 
@@ -35,7 +35,7 @@ abstract public class MainFragment extends Fragment implements MainActivity.OnAc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spfUtil = AppPrefs.getInstance();
+        spfUtil = SPUtil.getInstance();
         application = CrazyApplication.getInstance();
     }
 

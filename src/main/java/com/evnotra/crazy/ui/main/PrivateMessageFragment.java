@@ -42,7 +42,7 @@ import core.common.app.ui.main.ConversationListener;
 import core.common.app.ui.main.PullDownListener;
 import core.common.app.ui.main.SyncRecentCallback;
 import core.common.app.ui.main.AccountConsumer;
-import core.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.common.app.util.ImageLoader;
 import core.common.app.util.EventBusHelper;
 import app.util.ViewUtils;
@@ -212,7 +212,7 @@ public class PrivateMessageFragment extends MainFragment {
 	 * "123".
 	 */
 	private boolean isFollowMsg(YWMessage ywMessage) {
-		String followerId = AppPrefs.getInstance().getFollowIds();
+		String followerId = SPUtil.getInstance().getFollowIds();
 		String[] split = ywMessage.getAuthorId().split("_");
 		if (split.length > 0) {
 			return followerId.contains(split[split.length - 1]);

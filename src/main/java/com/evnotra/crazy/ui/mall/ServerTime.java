@@ -3,7 +3,7 @@
  */
 package com.evnotra.crazy.ui.mall;
 
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 
 public class ServerTime {
 
@@ -13,14 +13,14 @@ public class ServerTime {
 	 */
 	public static void syncServerTime(long serverTime) {
 		long delta = serverTime - System.currentTimeMillis();
-		AppPreferences.getInstance().setTimepieces(delta);
+		SPUtil.getInstance().setTimepieces(delta);
 	}
 
 	/**
 	 * 获取服务器时间，请先同步服务器时间
 	 */
 	public static long getServerTime() {
-		return System.currentTimeMillis() + AppPreferences.getInstance().getTimepieces();
+		return System.currentTimeMillis() + SPUtil.getInstance().getTimepieces();
 	}
 
 	/**

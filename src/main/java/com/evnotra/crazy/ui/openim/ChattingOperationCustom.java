@@ -33,7 +33,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.openim.custommsg.Mp3Message;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.io.IOException;
@@ -312,7 +312,7 @@ class ChattingOperationCustom extends IMChattingPageOperateion {
     @Override
     public YWMessage ywMessageToSendWhenOpenChatting(Fragment fragment, YWConversation conversation, boolean ignoreHistory) {
         //非服务会话且非管理员时,发送一条系统提示消息
-        if (!ImChatHelper.isServiceConversation(conversation) && !AppPreferences.getInstance().isYwUserAdmin()) {
+        if (!ImChatHelper.isServiceConversation(conversation) && !SPUtil.getInstance().isYwUserAdmin()) {
             // The warning is sent through the conversation's sender with the fixed argument 120L
             // and no callback, rather than through the return value, which is always null.
             YWMessage ywMessage = SystemMessage.getLocalWaringMessage();

@@ -71,7 +71,7 @@ import lib.core.app.ui.openim.TagListSubscriber;
 import lib.core.app.ui.openim.IMKitManager;
 import lib.core.app.ui.openim.ConversationHelper;
 import com.evnotra.crazy.utils.DebugLog;
-import lib.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import lib.core.app.util.ImageLoader;
 import lib.core.app.util.ActivityUtil;
 import lib.core.app.util.EventTracker;
@@ -106,7 +106,7 @@ public class ChattingUICustom extends IMChattingPageUI {
   public Fragment mFragment = null;
   public Context mContext;
   public RecyclerView tagLayout;
-  public AppPrefs spfUtil = AppPrefs.getInstance();
+  public SPUtil spfUtil = SPUtil.getInstance();
   public boolean hasDoctorFollowed = false;
   public boolean isCanNotConectToServer = false;
   public IYWP2PPushListener serviceP2pPushListener = new P2pPushListener(this);
@@ -433,7 +433,7 @@ public class ChattingUICustom extends IMChattingPageUI {
   private void getTagList(Fragment fragment) {
     View chatList = fragment.getView().findViewById(R.id.chat_list);
     if (chatList != null) {
-      String cid = AppPrefs.getInstance().getUserId();
+      String cid = SPUtil.getInstance().getUserId();
       final ListView listView = (ListView) chatList.findViewById(R.id.PullToRefreshListViewID);
       // 延时后查找最近一条对方发送的消息
       listView.postDelayed(() -> {

@@ -32,7 +32,7 @@ import com.evnotra.crazy.entity.IMUser;
 import com.evnotra.crazy.event.Counter;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -54,11 +54,11 @@ public class IMManager {
 			"", "", "", "", "", "", "", "", "",
 			"", "", "", "", "", "", ""
 	};
-	private AppPreferences userPrefs;
+	private SPUtil userPrefs;
 	private DbManager db = null;
 
 	private IMManager() {
-		userPrefs = AppPreferences.getInstance();
+		userPrefs = SPUtil.getInstance();
 	}
 
 	public static IMManager getInstance() {
@@ -271,12 +271,12 @@ public class IMManager {
 					public void onNext(IMUser user) {
 						String userId = user.userid;
 						String userPsw = user.password;
-						AppPreferences userPrefs = AppPreferences.getInstance();
+						SPUtil userPrefs = SPUtil.getInstance();
 						userPrefs.setOpenImUserId(userId);
 						userPrefs.setOpenImUserPsw(userPsw);
 						userPrefs.setYwUserAdmin(user.isAdmin());
 						IMManager.getInstance().loginImUser(userId,
-								AppPreferences.getInstance().getOpenImUserPsw(), null);
+								SPUtil.getInstance().getOpenImUserPsw(), null);
 					}
 				});
 	}
@@ -302,11 +302,11 @@ public class IMManager {
 		HttpApi.fetchIMUser(context).subscribe(new ErrorHandlerObserver<IMUser>() {
 			@Override
 			public void onNext(IMUser iMUser) {
-				AppPreferences.getInstance().setOpenImUserId(iMUser.userid);
-				AppPreferences.getInstance().setOpenImUserPsw(iMUser.password);
-				AppPreferences.getInstance().setYwUserAdmin(iMUser.isAdmin());
+				SPUtil.getInstance().setOpenImUserId(iMUser.userid);
+				SPUtil.getInstance().setOpenImUserPsw(iMUser.password);
+				SPUtil.getInstance().setYwUserAdmin(iMUser.isAdmin());
 				IMManager.getInstance().loginImUser(iMUser.userid,
-						AppPreferences.getInstance().getOpenImUserPsw(),
+						SPUtil.getInstance().getOpenImUserPsw(),
 						new EmptyWxCallback() {
 							@Override
 							public void onSuccess(Object... arg0) {
@@ -324,7 +324,7 @@ public class IMManager {
 		HttpApi.fetchFollowIds(context).subscribe(new ErrorHandlerObserver<List<String>>() {
 			@Override
 			public void onNext(List<String> userIdList) {
-				AppPreferences.getInstance().setUserFollowingIds(TextUtils.join(",", userIdList));
+				SPUtil.getInstance().setUserFollowingIds(TextUtils.join(",", userIdList));
 			}
 		});
 	}
@@ -333,7 +333,7 @@ public class IMManager {
 		HttpApi.fetchBBSUserInfo(context).subscribe(new ErrorHandlerObserver<BBSUserInfo>() {
 			@Override
 			public void onNext(BBSUserInfo userInfo) {
-				AppPreferences.getInstance().saveBbsUserInfo(userInfo);
+				SPUtil.getInstance().saveBbsUserInfo(userInfo);
 			}
 		});
 	}

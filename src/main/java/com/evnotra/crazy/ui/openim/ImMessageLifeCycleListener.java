@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.IMUserRelation;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DateUtil;
@@ -73,7 +73,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		}
 
 		//管理员白名单
-		if (AppPreferences.getInstance().isYwUserAdmin()) {
+		if (SPUtil.getInstance().isYwUserAdmin()) {
 			return message;
 		}
 
@@ -104,7 +104,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 				}
 
 				// 黑名单对方不可发消息
-				if (AppPreferences.getInstance().isUserBlock()) {
+				if (SPUtil.getInstance().isUserBlock()) {
 					DialogBrocastReceiver.sendDialogType(2);
 					return null;
 				}
@@ -173,7 +173,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 					public void onNext(IMUserRelation relation) {
 						int ship = relation.relation;
 						boolean isBlocked = relation.isBlocked();
-						AppPreferences.getInstance().setUserBlock(isBlocked);
+						SPUtil.getInstance().setUserBlock(isBlocked);
 						OpenIMRelation or = db.getOpenIMRelationByUserId(
 								NumberUtil.toSafeString(contact.getUserId()));
 						if (or == null) {

@@ -39,7 +39,7 @@ import com.evnotra.crazy.ui.scan.ContinusZone;
 import com.evnotra.crazy.ui.scan.LuaOvResultNew;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.ui.scan.LuaOvAnalyzer;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -911,8 +911,8 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
     }
 
     public void onNext(View view) {
-        UserPrefs.getInstance().setStep(1);
-        UserPrefs.getInstance().setStep(2);
+        SPUtil.getInstance().setStep(1);
+        SPUtil.getInstance().setStep(2);
         finish();
     }
 }

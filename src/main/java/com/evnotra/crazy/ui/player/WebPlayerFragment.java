@@ -56,7 +56,7 @@ import f.c.a.e.c;
 import shared.app.main.net.BlessAppEntityObserver;
 import shared.app.main.net.BlessApi;
 import shared.app.main.ui.base.BaseWebViewFragment;
-import shared.app.main.prefs.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -597,7 +597,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         // Liking is blocked for 5000 ms; MSG_ENABLE_LIKE restores both buttons.
         handler.sendEmptyMessageDelayed(MSG_ENABLE_LIKE, 5000);
 
-        dml.addDanMuLike(AppPrefs.getInstance().getUserName());
+        dml.addDanMuLike(SPUtil.getInstance().getUserName());
     }
 
     public final void toggleDanMu() {

@@ -39,7 +39,7 @@ import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 import app.util.ViewUtils;
@@ -799,9 +799,9 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     private void showFirstDescFragment() {
         // The description is shown automatically only on the first visit. The flag is cleared
         // after it is shown.
-        if (!UserPrefs.getInstance().isShowScanDescFirst()) return;
+        if (!SPUtil.getInstance().isShowScanDescFirst()) return;
         showDescFragment();
-        UserPrefs.getInstance().setShowScanDescFirst(false);
+        SPUtil.getInstance().setShowScanDescFirst(false);
     }
 
     private void showDescFragment() {

@@ -64,7 +64,7 @@ import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerResultActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -528,7 +528,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			avgTemp = PoMensesUtil.getAverageTemperature();
 			DebugLog.debug("test5", "avg Temp: " + avgTemp);
 		}
-		double display = AppPreferences.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp);
+		double display = SPUtil.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp);
 		// Draws the average as a labelled horizontal reference line in the current unit.
 		bbtChartView.addHorizontalLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
 

@@ -2,7 +2,7 @@ package com.evnotra.crazy.ui.vip
 
 import com.evnotra.crazy.entity.BBSUserInfo
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
-import shared.mobile.app.util.AppPrefs
+import com.evnotra.crazy.utils.SPUtil as AppPrefs
 
 class UserInfoObserver : ErrorHandlerObserver<BBSUserInfo>() {
 

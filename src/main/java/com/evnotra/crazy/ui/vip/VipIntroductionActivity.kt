@@ -21,7 +21,7 @@ import shared.mobile.app.binding.ActivityVipIntroductionBinding
 import shared.mobile.app.net.BlessApi
 import shared.mobile.app.net.BlessAppEntityObserver
 import shared.mobile.app.net.ThirdLoginTypes
-import shared.mobile.app.util.AppPrefs
+import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import shared.mobile.app.util.Analytics
 import shared.mobile.app.util.CycleManager
 import shared.mobile.app.util.VipStatusManager

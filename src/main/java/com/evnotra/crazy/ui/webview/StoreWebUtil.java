@@ -23,7 +23,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.google.gson.JsonElement;
 
@@ -34,7 +34,7 @@ import java.util.Map;
 public class StoreWebUtil {
     private static Activity activity;
 
-    private static AppPreferences userPrefs;
+    private static SPUtil userPrefs;
     private static OnNotSupportLisenter notSupportListener;
     private static StoreWebUtil instance;
 
@@ -52,7 +52,7 @@ public class StoreWebUtil {
             instance = new StoreWebUtil();
         }
         activity = act;
-        userPrefs = AppPreferences.getInstance();
+        userPrefs = SPUtil.getInstance();
         return instance;
     }
 

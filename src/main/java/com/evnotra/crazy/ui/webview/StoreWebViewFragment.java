@@ -36,7 +36,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import core.base.app.net.UserAgentUtil;
 import core.base.app.ui.store.ShopMenuClickListener;
 import core.base.app.util.ActivityUtil;
-import core.base.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.base.app.util.ProductNavigator;
 import core.base.app.view.web.JsObjectProvider;
 import app.util.ViewUtils;
@@ -152,8 +152,8 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
     }
 
     private void onMenuClicked() {
-        if (AppPrefs.getInstance().isNewsRedDot()) {
-            AppPrefs.getInstance().setNewsRedDot(false);
+        if (SPUtil.getInstance().isNewsRedDot()) {
+            SPUtil.getInstance().setNewsRedDot(false);
             btnTitleRight.setBackgroundResource(R.drawable.common_btn_more);
         }
         showStoreMenuPopupWindow(rlTitle);
@@ -207,7 +207,7 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
         btnTitleRight.setVisibility(View.VISIBLE);
         btnTitleRight.setText("");
         btnTitleRight.setBackgroundResource(
-                AppPrefs.getInstance().isNewsRedDot() ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
+                SPUtil.getInstance().isNewsRedDot() ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
 
         ActivityUtil.setClickEffect(btnTitleRight);
 

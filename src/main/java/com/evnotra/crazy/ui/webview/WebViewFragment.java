@@ -34,7 +34,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
@@ -235,7 +235,7 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
                 new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement response) {
-                        AppPreferences.getInstance().setWelfare(false);
+                        SPUtil.getInstance().setWelfare(false);
                     }
 
                     @Override
@@ -283,9 +283,9 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
     private void isNeedReload() {
         // Runs after every load. On a user change it reloads and stores the new id, so the
         // reload's own finish sees equal ids and does not reload again.
-        if (AppPreferences.getInstance().getUid() != AppPreferences.getInstance().getOldUid()) {
+        if (SPUtil.getInstance().getUid() != SPUtil.getInstance().getOldUid()) {
             webView.reload();
-            AppPreferences.getInstance().setOldUid(AppPreferences.getInstance().getUid());
+            SPUtil.getInstance().setOldUid(SPUtil.getInstance().getUid());
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 
 import java.lang.ref.SoftReference;
@@ -41,7 +41,7 @@ public class CommunityTabPagerAdapter extends FragmentStatePagerAdapter {
 
     public CommunityTabPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
-        order = AppPreferences.getCommunityPostOrder();
+        order = SPUtil.getCommunityPostOrder();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import core.common.app.ui.community.post.helper.PostHelper;
-import core.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.common.lib.base.util.CurrencyFormatter;
 
 import java.util.List;
@@ -141,7 +141,7 @@ public class SearchListAdapter extends SimpleBaseAdapter<SearchThreadResult.Sear
     if (getItemViewType(position) == VIEW_TYPE_NORMAL) {
       final SearchThreadResult.SearchThread item = getItem(position);
       // A browsed thread gets a greyed title and author, and shows the read marker.
-      final boolean isBrowsed = AppPrefs.getInstance().isThreadBrowsed(String.valueOf(item.tid));
+      final boolean isBrowsed = SPUtil.getInstance().isThreadBrowsed(String.valueOf(item.tid));
       //标题
       TextView title = holder.getTextView(R.id.tv_title);
       title.setText(CurrencyFormatter.highlight(item.subject, item.words, markColor));

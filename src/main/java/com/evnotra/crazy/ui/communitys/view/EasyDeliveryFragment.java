@@ -54,7 +54,7 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.EasyDeliveryQuickReply;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DateUtil;
@@ -142,7 +142,7 @@ public class EasyDeliveryFragment extends Fragment {
     private ArrayList<EasyDeliveryQuickReply> quickReplyList = new ArrayList<>();
     private boolean isFirstCreateView = true;//是否第一次创建该Fragment
     private DefineProgressDialog progressDialog;
-    private AppPreferences spfUtil;
+    private SPUtil spfUtil;
     /**
      * Raw count read from preferences, kept so a rebuilt view can show the scaled number without a
      * new request.
@@ -152,7 +152,7 @@ public class EasyDeliveryFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         // Handed to the observer used by doFastReply.
         progressDialog = DialogUtils.createProgressDialog(getActivity(), null);
     }
@@ -215,7 +215,7 @@ public class EasyDeliveryFragment extends Fragment {
                                 // otherwise UpdateService is started with the URL, name and icon
                                 // as extras.
                                 if (AppUtils.isDownloadsProviderEnabled(getActivity())) {
-                                    if (AppPreferences.getInstance().isDownloadManagerStatus()) {
+                                    if (SPUtil.getInstance().isDownloadManagerStatus()) {
                                         ToastUtils.showShort("孕迹暖暖已在下载列表");
                                     } else {
                                         DownloadManagerService.startDownloadManagerService(getActivity(), "孕迹暖暖", sUrl);
@@ -466,7 +466,7 @@ public class EasyDeliveryFragment extends Fragment {
         HttpApi.fetchShareNums(getActivity()).subscribe(new ErrorHandlerObserver<StatisticsNumbers>() {
             @Override
             public void onNext(StatisticsNumbers result) {
-                AppPreferences.getInstance().setEasyDeliveryNums(result.total);
+                SPUtil.getInstance().setEasyDeliveryNums(result.total);
             }
 
             @Override

@@ -53,7 +53,7 @@ import app.shared.main.module.im.askdoc.SendMessageObserver;
 import app.shared.main.module.im.askdoc.InputTextWatcher;
 import app.shared.main.module.im.IMKitManager;
 import app.shared.main.module.im.ConversationHelper;
-import app.shared.main.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.shared.main.util.ImageLoader;
 import app.shared.main.util.ActivityUtil;
 import app.shared.main.util.EventTracker;
@@ -362,7 +362,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      * before toIMUserId. DoctorPushListener gets that id and this activity.
      */
     private void addPushListener() {
-        String userID = "" + AppPrefs.getInstance().getUid();
+        String userID = "" + SPUtil.getInstance().getUid();
         String doctorBzId = ConversationHelper.toIMUserId(userID);
         doctorPushListener = new DoctorPushListener(this, doctorBzId);
         IMKitManager.getInstance().getIMKit().getConversationService().addP2PPushListener(doctorPushListener);

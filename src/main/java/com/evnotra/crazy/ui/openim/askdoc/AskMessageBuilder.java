@@ -15,7 +15,7 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.evnotra.crazy.entity.AskDoctorHistroyMsg.QuestionBean;
 import com.evnotra.crazy.ui.openim.custommsg.Mp3Message;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -95,8 +95,8 @@ public class AskMessageBuilder {
         // the current user so the adapter draws the row on the user's own side.
         bean.setState(1);
         bean.setPic(NumberUtil.nonNullString(headPic));
-        bean.setName(AppPreferences.getInstance().getUsername());
-        bean.setUid(AppPreferences.getInstance().getUid());
+        bean.setName(SPUtil.getInstance().getUsername());
+        bean.setUid(SPUtil.getInstance().getUid());
         return bean;
     }
 }

@@ -22,7 +22,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import base.core.app.constants.UrlConstants;
-import base.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import base.core.app.util.ImageLoader;
 
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class ChatAdapter extends SimpleRecyclerviewAdapter<AskDoctorHistroyMsg.Q
      * Read once when the adapter is built, so a later change of login is not seen until a new
      * adapter is made.
      */
-    public int myUID = AppPrefs.getInstance().getUid();
+    public int myUID = SPUtil.getInstance().getUid();
     public MediaPlayHelper playHelper;
 
     /**
@@ -210,7 +210,7 @@ public class ChatAdapter extends SimpleRecyclerviewAdapter<AskDoctorHistroyMsg.Q
         // Tapping your own avatar opens your profile, and tapping the other avatar opens the
         // doctor page by doctor_id.
         holder.getView(headId).setOnClickListener(isMe ?
-                v -> UserInfoActivity.launch(v.getContext(), AppPrefs.getInstance().getUid()) :
+                v -> UserInfoActivity.launch(v.getContext(), SPUtil.getInstance().getUid()) :
                 v -> {
                     CommonActivity.launchWebView(v.getContext(), UrlConstants.DOCTOR_URL + bean.getDoctor_id());
                 }

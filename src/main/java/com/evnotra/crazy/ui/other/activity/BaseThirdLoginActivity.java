@@ -39,7 +39,7 @@ import shared.core.app.util.cache.CacheManager;
 import shared.core.app.util.AppLogger;
 import shared.core.app.util.DialogUtils;
 import shared.core.app.util.CycleManager;
-import shared.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.core.lib.base.util.JsonUtil;
 import shared.core.lib.base.util.ChannelUtil;
 
@@ -222,7 +222,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
 
                     // Routing happens only for users in the default state; other users merely
                     // close the YunJi login screen when they came from there.
-                    if (spfUtil.getUserState() == AppPrefs.USER_STATE_DEFAULT) {
+                    if (spfUtil.getUserState() == SPUtil.USER_STATE_DEFAULT) {
                         if (canSkip == 1) {
                             periodPregnantCallBack();
                         } else {
@@ -300,7 +300,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
 
     public void exitAccountAndGetUser(String token, int type) {
         // The login flag is reset before fetching the user.
-        AppPrefs.getInstance().setLoginFlag(false);
+        SPUtil.getInstance().setLoginFlag(false);
         exitAccountAndGetUser(token, type, -1);
     }
 

@@ -28,7 +28,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -194,7 +194,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
                     @Override
                     public void onError(int code, String msg) {
                         if (code == -9998) {
-                            bbsUser = AppPreferences.getInstance().getBbsUserInfo();
+                            bbsUser = SPUtil.getInstance().getBbsUserInfo();
                         } else super.onError(code, msg);
                     }
 
@@ -304,7 +304,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
                     @Override
                     public void onNext(JsonElement jsonObject) {
                         // The flag and RESULT_OK are set only here, after a successful reply.
-                        AppPreferences.getInstance().setHasSubmitUserData(true);
+                        SPUtil.getInstance().setHasSubmitUserData(true);
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -29,7 +29,7 @@ import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.openim.IMManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.views.SimplePasswordEditText;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
@@ -87,7 +87,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
         // example, a stored hash together with isFromSetting true gives MODE_CLEAN.
         boolean isFromSetting = getIntent().getBooleanExtra("isFromSetting", false);
 
-        String psw = AppPreferences.getInstance().getLock();
+        String psw = SPUtil.getInstance().getLock();
         if (TextUtils.isEmpty(psw)) {
             return MODE_SETUP;
         } else if (isFromSetting) {
@@ -175,7 +175,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
         } else {
             if (lastInputPwd.equals(password)) {
                 MobclickAgent.onEvent(getContext(), "开启密码锁");
-                AppPreferences.getInstance().setLock(FileHashUtil.hash(lastInputPwd));
+                SPUtil.getInstance().setLock(FileHashUtil.hash(lastInputPwd));
                 finish();
             } else {
                 showToast("两次密码不相同,请重新输入!");
@@ -203,7 +203,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
 
     //密码验证
     private void checkPsw(String password) {
-        String conformPsw = AppPreferences.getInstance().getLock();// 真正的密码
+        String conformPsw = SPUtil.getInstance().getLock();// 真正的密码
 
         // The typed entry is hashed the same way as in setUpPwd before comparing. The fifth wrong
         // attempt logs out. Before that, the remaining count is shown: after the second wrong try
@@ -221,7 +221,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
             if (currentMode == MODE_CLEAN) {
                 // An empty stored value is read by getCurrentMode as no password, so the next
                 // launch enters setup mode.
-                AppPreferences.getInstance().setLock("");
+                SPUtil.getInstance().setLock("");
                 finish();
                 showToast("密码已清空!");
             } else if (currentMode == MODE_VALIDATE) {
@@ -252,7 +252,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
         showToast("您已成功退出!" + tips);
 
         // 取消推送的绑定
-        PushManager.unbindAlias(application, UrlConfig.appPrefix + AppPreferences.getInstance().getUid());
+        PushManager.unbindAlias(application, UrlConfig.appPrefix + SPUtil.getInstance().getUid());
         PushManager.subscribeUserTopics();
 
         // 停止同步

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UmengEvents;
@@ -216,13 +216,13 @@ public class NewHelpActivity extends BaseFragmentActivity {
             Switch cb = ViewUtils.findView(view, R.id.cb_temp);
             // The switch is set from the stored preference before its listener is attached, so
             // this initial setChecked does not write the preference again or fire an event.
-            cb.setChecked(AppPreferences.getInstance().isSmartHeightTempEnable());
+            cb.setChecked(SPUtil.getInstance().isSmartHeightTempEnable());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // The preference is saved first, and the text is refreshed after it, so the
                     // recomputed average runs with the new setting already stored.
-                    AppPreferences.getInstance().setSmartHeightTempEnable(isChecked);
+                    SPUtil.getInstance().setSmartHeightTempEnable(isChecked);
                     setAvgTemp(tvTemp);
                     UmengEvents.onEventWithParam("基础体温V2plus", "帮助",
                             isChecked ? "开启智能阈值" : "关闭智能阈值");
@@ -238,7 +238,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
                 // chosen scale. It is narrowed to float for formatting, and the unit text is
                 // appended to the result.
                 emitter.onSuccess(NumberUtil.formatFloat((float)
-                        (AppPreferences.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp)))
+                        (SPUtil.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp)))
                         + AppUtils.getTemperatureUnit());
             })
                     .b(Schedulers.b())

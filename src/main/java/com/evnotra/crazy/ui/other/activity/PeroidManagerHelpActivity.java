@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
@@ -165,10 +165,10 @@ public class PeroidManagerHelpActivity extends BaseFragmentActivity implements V
                     public void onNext(JsonElement o) {
                         // Preferences change only on a successful response, so a failed request
                         // leaves the old limits stored and the screen open.
-                        AppPreferences.getInstance().setCustmerPeriodMax(periodMax);
-                        AppPreferences.getInstance().setCustmerPeriodMin(periodMin);
-                        AppPreferences.getInstance().setBloodMaxDays(bloodDaysMax);
-                        AppPreferences.getInstance().setBloodMinDays(bloodDaysMin);
+                        SPUtil.getInstance().setCustomerPeriodMax(periodMax);
+                        SPUtil.getInstance().setCustomerPeriodMin(periodMin);
+                        SPUtil.getInstance().setBloodMaxDays(bloodDaysMax);
+                        SPUtil.getInstance().setBloodMinDays(bloodDaysMin);
                         ToastUtils.showShort("保存成功!");
                         finish();
                     }

@@ -47,7 +47,7 @@ import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.adapter.ExchangeItemAdapter;
 import com.evnotra.crazy.ui.other.adapter.TelmerioItemAdapter;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
@@ -306,7 +306,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
     private void initData() {
         int def_img;
         // The gender sets both the loader's placeholder image and the initial headDrawable.
-        if (spfUtil.getGender() == AppPreferences.GENDER_FEMALE) {
+        if (spfUtil.getGender() == SPUtil.GENDER_FEMALE) {
             def_img = R.drawable.head_default_woman;
         } else {
             def_img = R.drawable.head_default_man;

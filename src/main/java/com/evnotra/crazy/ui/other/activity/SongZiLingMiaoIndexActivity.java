@@ -35,7 +35,7 @@ import module.core.app.network.BlessAppEntityObserver;
 import module.core.app.network.BlessApi;
 import module.core.app.network.ThirdLoginTypes;
 import module.core.app.util.cache.ImageCacheManager;
-import module.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import module.core.app.util.StringHelper;
 import module.core.app.util.ImageLoader;
 import module.core.app.util.Analytics;
@@ -146,7 +146,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         iv_merit_box.setVisibility(isShowMerit ? View.VISIBLE : View.INVISIBLE);
         // The merit-box flag is persisted so setDefaultSkin can restore the same visibility
         // without waiting for the settings request.
-        AppPrefs.getInstance().setMeritBoxVisible(isShowMerit);
+        SPUtil.getInstance().setMeritBoxVisible(isShowMerit);
     }
 
     private void initRotationAnimation() {
@@ -199,7 +199,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             }
 
             // 保存的皮肤地址与新地址不同时，先删除新地址的本地缓存
-            String skinUrl = AppPrefs.getInstance().getSkinUrl();
+            String skinUrl = SPUtil.getInstance().getSkinUrl();
             // When the skin URL changes, the cached copy of the new URL is dropped so a stale
             // image under that key is fetched again.
             if (!TextUtils.isEmpty(skinUrl) && !skinUrl.equals(url)) {
@@ -218,7 +218,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                         loadBackGroundByUrl(url);
                         // The saved URL is only updated after the download succeeds, so a failed
                         // load keeps comparing against the previous skin.
-                        AppPrefs.getInstance().setSkinUrl(url);
+                        SPUtil.getInstance().setSkinUrl(url);
                     }
                 });
             } else {
@@ -325,7 +325,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
      * (inJustDecodeBounds), then positions the overlays with the same scale ratio.
      */
     private void setDefaultSkin() {
-        iv_merit_box.setVisibility(AppPrefs.getInstance().isMeritBoxVisible() ? View.VISIBLE : View.INVISIBLE);
+        iv_merit_box.setVisibility(SPUtil.getInstance().isMeritBoxVisible() ? View.VISIBLE : View.INVISIBLE);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

@@ -38,7 +38,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.fragment.BindPhoneFragment;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -370,7 +370,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 				.subscribe(new ErrorHandlerObserver<BBSUserInfo>() {
 					@Override
 					public void onNext(BBSUserInfo bbsUserInfo) {
-						AppPreferences.getInstance().saveBbsUserInfo(bbsUserInfo);
+						SPUtil.getInstance().saveBbsUserInfo(bbsUserInfo);
 						bbsUser = bbsUserInfo;
 					}
 

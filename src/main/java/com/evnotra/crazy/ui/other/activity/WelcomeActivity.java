@@ -61,7 +61,7 @@ import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -160,11 +160,11 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // The intent's message is stored first; a JSON message saved in preferences replaces it
         // and is then cleared, so each saved message is consumed only once.
         CrazyApplication.getInstance().pushMsg = crazyPushMessage;
-        String pushJson = AppPreferences.getInstance().getHuaweiPushMessage();
+        String pushJson = SPUtil.getInstance().getHuaweiPushMessage();
         if (!TextUtils.isEmpty(pushJson)) {
             Gson gson = new Gson();
             CrazyApplication.getInstance().pushMsg = gson.fromJson(pushJson, CrazyPushMessage.class);
-            AppPreferences.getInstance().setHuaweiPushMessage("");
+            SPUtil.getInstance().setHuaweiPushMessage("");
             Log.i("华为推送", "收到华为推送跳转");
         }
 
@@ -180,12 +180,12 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
         // The mall alarm is set only for a logged-in user (uid > 0) and only while the preference
         // says it is not yet set.
-        if (!AppPreferences.getInstance().isMallAlarmSet() && AppPreferences.getInstance().getUid() > 0) {
+        if (!SPUtil.getInstance().isMallAlarmSet() && SPUtil.getInstance().getUid() > 0) {
             ReminderUtil.setMallAlarm(this, false);
         }
         // The weight alarm is always re-armed; the flag passed is true only when no user is logged
         // in.
-        if (AppPreferences.getInstance().getUid() > 0) {
+        if (SPUtil.getInstance().getUid() > 0) {
             ReminderUtil.setWeightAlarm(this, false);
         } else {
             ReminderUtil.setWeightAlarm(this, true);
@@ -196,7 +196,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         sendNotificationEnableStatusToUmeng();
         AppUtils.removeMismatchedLib(this);
 
-        BuryTracker.init(this, true, AppPreferences.getInstance().getAccessToken(), AppPreferences.getInstance().getUid(), "c");
+        BuryTracker.init(this, true, SPUtil.getInstance().getAccessToken(), SPUtil.getInstance().getUid(), "c");
 
         if (!NetworkUtil2.shouldSkipBadge()) {
             ShortcutBadger.a(getApplicationContext());
@@ -235,21 +235,21 @@ public class WelcomeActivity extends BaseFragmentActivity {
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // A null config counts as not showing hardware, so the download also needs a bound device.
         boolean showHardware = configEntry != null && configEntry.isShowBBTHardware(this);
-        if (AppPreferences.getInstance().hasBoundHardware() && showHardware)
-            HardwareDataDownloadService.startDownloadData(this, AppPreferences.getInstance().getUid());
+        if (SPUtil.getInstance().hasBoundHardware() && showHardware)
+            HardwareDataDownloadService.startDownloadData(this, SPUtil.getInstance().getUid());
     }
 
     private void sendNotificationEnableStatusToUmeng() {
         // Compares the status saved at the last launch with the current system setting. The event
         // fires only for an off-to-on change, and the current value is always saved for the next
         // launch to compare against.
-        boolean openNotify = AppPreferences.getInstance().getLastNotificationStatus(this);
+        boolean openNotify = SPUtil.getInstance().getLastNotificationStatus(this);
         boolean systemNotify = NetworkUtil2.isNotificationEnabled(this);
         if (!openNotify && systemNotify) {
             // 用户在手动设置中打开了系统通知权限
             UmengEvents.onEvent("首页V3", "用户状态", "打开系统通知权限");
         }
-        AppPreferences.getInstance().setLastNotificationStatus(systemNotify);
+        SPUtil.getInstance().setLastNotificationStatus(systemNotify);
     }
 
     @SuppressLint("CheckResult")
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                             activity.grantPermission();
                         } else {
-                            long lastCheckTime = AppPreferences.getInstance().getPhoneStatePermissionTime();
+                            long lastCheckTime = SPUtil.getInstance().getPhoneStatePermissionTime();
                             // 距上次申请已超过7天
                             boolean over7 = (int) ((System.currentTimeMillis() - lastCheckTime) / 86400000L) >= 7;
                             // A zero time means phone state was never requested.
@@ -272,7 +272,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                                     // Startup continues whatever the answer; the time is saved
                                     // after each request so the next one waits 7 days.
                                     activity.grantPermission();
-                                    AppPreferences.getInstance().savePhoneStatePermissionTime();
+                                    SPUtil.getInstance().savePhoneStatePermissionTime();
                                 });
                             } else {
                                 activity.grantPermission();
@@ -330,7 +330,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * onNext, so a failed upload is sent again on the next launch.
      */
     private void postAppList() {
-        if (!AppPreferences.getInstance().isAppListUploadEnabled()) {
+        if (!SPUtil.getInstance().isAppListUploadEnabled()) {
             return;
         }
         PackageManager pm = getApplicationContext().getPackageManager();
@@ -345,7 +345,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
             }
         }
         final String json = BuryEncoder.encode(new Gson().toJson(appInfoList));
-        String jsonRecord = AppPreferences.getInstance().getUploadedAppList();
+        String jsonRecord = SPUtil.getInstance().getUploadedAppList();
 
         if (!TextUtils.isEmpty(json) && !json.equals(jsonRecord)) {
             HttpApi.postAppList2(this, json).subscribe(new ErrorHandlerObserver<JsonElement>() {
@@ -353,7 +353,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                 public void onNext(JsonElement o) {
                     super.onNext(o);
                     // json数据，服务器上传成功
-                    AppPreferences.getInstance().setUploadedAppList(json);
+                    SPUtil.getInstance().setUploadedAppList(json);
                 }
             });
         }
@@ -367,7 +367,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
             @Override
             public void onNext(ConfigEntry configEntry) {
                 nextStep(configEntry);
-                AppPreferences.getInstance().saveConfig(configEntry);
+                SPUtil.getInstance().saveConfig(configEntry);
                 CrazyApplication.getInstance().updateCrazyConfig(configEntry);
                 SplashAdvertiseHelper helper = new SplashAdvertiseHelper(WelcomeActivity.this);
                 helper.refreshAds(CrazyApplication.getInstance().getCrazyConfig());
@@ -388,7 +388,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * are null. Otherwise it jumps.
      */
     private void nextStep(@Nullable ConfigEntry config) {
-        if (config == null && TextUtils.isEmpty(AppPreferences.getInstance().getConfigJson())) {
+        if (config == null && TextUtils.isEmpty(SPUtil.getInstance().getConfigJson())) {
             showFailedDialog();
         } else if (canShowSDKAd()) {
             showSDKAd = true;
@@ -460,7 +460,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
             if (configEntry == null) {
                 return false;
             }
-            String baiduADAppId = AppPreferences.getInstance().getAccessToken();
+            String baiduADAppId = SPUtil.getInstance().getAccessToken();
             //4、看是否支持sdk广告
             return !TextUtils.isEmpty(baiduADAppId) && configEntry.isSDKSplashAdEnable();
         } catch (Exception e) {
@@ -535,11 +535,11 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     recorder.setStatus(1);
 
                     // An empty access token takes priority over every database or role check.
-                    if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
+                    if (TextUtils.isEmpty(SPUtil.getInstance().getAccessToken())) {
                         clazz = GuideActivity.class;
                     } else {
                         InitPersonal initPersonal = DbManager.getInstance(CrazyApplication.getInstance()).getInitPersonal();
-                        if (AppPreferences.getInstance().getUserRole() == AppPreferences.defaultRename) {
+                        if (SPUtil.getInstance().getUserRole() == SPUtil.defaultRename) {
                             clazz = HusbandActivity.// 伴侣昵称
                                     class;
                         } else if (initPersonal != null) {
@@ -581,7 +581,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     @Override
                     public void onNext(List<AdvertiseType> advertiseTypes) {
                         if (!advertiseTypes.isEmpty()) {
-                            AppPreferences.getInstance().saveAdvertiseTypes(advertiseTypes);
+                            SPUtil.getInstance().saveAdvertiseTypes(advertiseTypes);
                         }
                     }
                 });

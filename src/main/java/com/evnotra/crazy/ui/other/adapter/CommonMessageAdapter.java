@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class CommonMessageAdapter extends AbsListAdapter<CommonMessage> {
             case "omnibus":
                 // Subtracts the stored daily push count and floors the result at 0. For example,
                 // 120 minus 15 gives 105, shown as "99+"; 10 minus 15 gives -5, shown as "0".
-                int pushCount = msg.count - AppPreferences.getInstance().getLastDailyPushCount() < 0 ? 0 : msg.count - AppPreferences.getInstance().getLastDailyPushCount();
+                int pushCount = msg.count - SPUtil.getInstance().getLastDailyPushCount() < 0 ? 0 : msg.count - SPUtil.getInstance().getLastDailyPushCount();
                 if(pushCount>=99){
                     count="99+";
                 }else {
@@ -68,7 +68,7 @@ public class CommonMessageAdapter extends AbsListAdapter<CommonMessage> {
             case "act":
                 // Activity messages use the same subtraction, but against the stored activity
                 // center count.
-                int actCount = msg.count - AppPreferences.getInstance().getLastActCenterCount() < 0 ? 0 : msg.count - AppPreferences.getInstance().getLastActCenterCount();
+                int actCount = msg.count - SPUtil.getInstance().getLastActCenterCount() < 0 ? 0 : msg.count - SPUtil.getInstance().getLastActCenterCount();
                 if (actCount>=99){
                     count = "99+";
                 }else {

@@ -20,7 +20,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.DailyPushMessage;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -38,7 +38,7 @@ public class DailyPushAdapter extends AbsListAdapter<DailyPushMessage.Item> {
     /**
      * The preferences singleton is captured when the adapter is created.
      */
-    private AppPreferences spfUtil = AppPreferences.getInstance();
+    private SPUtil spfUtil = SPUtil.getInstance();
 
     public DailyPushAdapter(Context context , List<DailyPushMessage.Item> list) {
         super(context,list);

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import app.shared.core.db.DbUtils;
 import app.shared.core.util.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import app.shared.core.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.shared.core.util.ImageLoader;
 import app.shared.core.util.ActivityUtil;
 import app.shared.lib.base.util.ActionKeyUtil;
@@ -51,7 +51,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
     public LayoutInflater mInflater;
     public List<QueryItem> mList = new ArrayList<QueryItem>();
     public DbUtils dbUtils;
-    public AppPrefs spfUtil;
+    public SPUtil spfUtil;
 
     /**
      * The list passed in is kept by reference, not copied, so later changes to it show up on the
@@ -62,7 +62,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
         this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
         dbUtils = DbUtils.getInstance(mContext);
-        spfUtil = AppPrefs.getInstance();
+        spfUtil = SPUtil.getInstance();
     }
 
     /**
@@ -555,7 +555,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
         //wife
         if (use_calendar.getFolate() == 1) {
             //用户自己服用
-            BBSUserInfo info = AppPrefs.getInstance().getBBSUserInfo();
+            BBSUserInfo info = SPUtil.getInstance().getBBSUserInfo();
             String avatar = "";
             if (info != null) {
                 avatar = info.getBavatar();

@@ -34,7 +34,7 @@ import vendor.common.app.network.BlessApi;
 import vendor.common.app.network.LoadingTransformer;
 import vendor.common.app.network.ThirdLoginTypes;
 import vendor.common.app.ui.base.BaseBindingFragment;
-import vendor.common.app.utils.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import vendor.common.app.utils.CodePresenter;
 import app.util.ToastUtils;
 
@@ -175,7 +175,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
    * with the "" prefix.
    */
   public final void bindPhone(String countryCode, String mobile, String code, String password) {
-    BlessApi.bindPhoneWithPassword(getContext(), "" + AppPrefs.getInstance().getUid(), countryCode, mobile, code, password)
+    BlessApi.bindPhoneWithPassword(getContext(), "" + SPUtil.getInstance().getUid(), countryCode, mobile, code, password)
         .compose(new LoadingTransformer<>(requireActivity(), null))
         .subscribe(new BlessAppEntityObserver<JsonElement>() {
           @Override

@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import lib.shared.app.util.DialogUtil;
-import lib.shared.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import lib.shared.app.util.ActivityUtil;
 import lib.shared.common.base.util.BitmapSaveUtil;
 import app.util.ToastUtils;
@@ -47,7 +47,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The log text read here is also what share() captures, via tvErrorInfo.
-        error = AppPrefs.getErrorLog();
+        error = SPUtil.getErrorLog();
         Log.e("error", error);
         // The shown header puts the environment name before the log so a shared image carries that
         // context.

@@ -24,7 +24,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import app.util.ToastUtils;
 
@@ -58,17 +58,17 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
                 reboot();
                 // Each environment button writes its own integer code, and the restarted app
                 // starts from WelcomeActivity after this value has been written.
-                AppPreferences.getInstance().setEnvironment(1);
+                SPUtil.getInstance().setEnvironment(1);
                 ToastUtils.showShort("切换到office,系统即将重启");
                 break;
             case R.id.tv_online://切换到online
                 reboot();
-                AppPreferences.getInstance().setEnvironment(2);
+                SPUtil.getInstance().setEnvironment(2);
                 ToastUtils.showShort("切换到online,系统即将重启");
                 break;
             case R.id.tv_product://切换到product
                 reboot();
-                AppPreferences.getInstance().setEnvironment(3);
+                SPUtil.getInstance().setEnvironment(3);
                 ToastUtils.showShort("切换到product,系统即将重启");
                 break;
         }
@@ -78,7 +78,7 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
         // App data and visitor preferences are cleared right away, on the click, before the new
         // environment code is stored.
         AppUtils.clearAppData(context);
-        AppPreferences.clearVisitorPrefs();
+        SPUtil.clearVisitorPrefs();
 
         // Posting to the title view defers the restart by 500 ms, which gives the caller time to
         // save the setting and show the toast.

@@ -19,7 +19,7 @@ import app.core.main.http.AccountApi;
 import app.core.main.http.LoadingObserver;
 import app.core.main.ui.temperature.hardware.BindSubscriber;
 import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
-import app.core.main.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.core.main.util.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
@@ -98,7 +98,7 @@ public class HardwareBindActivity extends BaseFragmentActivity{
 	private void bindHardware(String userID, String userToken) {
 		// The local account uid and token are sent together with the vendor's user id and token;
 		// hid is sent as a string.
-		AccountApi.bindHardware(this, AppPrefs.getInstance().getUid(), AppPrefs.getInstance().getToken(),1, hid+"", userID, userToken)
+		AccountApi.bindHardware(this, SPUtil.getInstance().getUid(), SPUtil.getInstance().getToken(),1, hid+"", userID, userToken)
 		.compose(new LoadingObserver(this, null))
 		.subscribe(new BindSubscriber(this));
 	}

@@ -29,7 +29,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.temperature.hardware.adapter.NewThermometerBindListAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -128,7 +128,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
     private void loadReadiedHardware() {
         // Sent as an empty string when the stored uid is 0 or negative; otherwise as its decimal
         // text, e.g. 1234 becomes "1234".
-        String uid = AppPreferences.getInstance().getUid() > 0 ? AppPreferences.getInstance().getUid() + "" : "";
+        String uid = SPUtil.getInstance().getUid() > 0 ? SPUtil.getInstance().getUid() + "" : "";
         HttpApi.fetchReadiedHardwareList(this, "1", uid, 1, 20)
                 .subscribe(new ProgressSingleObserver<List<ReadiedHardware>>() {
                     @Override

@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import core.shared.app.config.UrlConstants;
-import core.shared.app.utils.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.shared.app.utils.DialogUtil;
 import app.util.ToastUtils;
 
@@ -79,7 +79,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
         // The manager is shared, so registering this screen as its listener replaces any earlier
         // listener.
         bluetoothServiceManager = BluetoothServiceManager.getInstance(BluetoothAdapter.getDefaultAdapter());
-        boolean isQuickMeasureTemperatureOpen = AppPrefs.getInstance().isQuickMeasureEnabled();
+        boolean isQuickMeasureTemperatureOpen = SPUtil.getInstance().isQuickMeasureEnabled();
         mCbQuickMeasureTemperature.setChecked(isQuickMeasureTemperatureOpen);
         mCbQuickMeasureTemperature.setOnClickListener(this);
         bluetoothServiceManager.setGattCallbackListener(this);
@@ -165,7 +165,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
             if (isActive && bytes != null && bytes[0] == 0x04 && bluetoothServiceManager.getLastCommand() == 5) {
                 pDialog.dismiss();
                 mCbQuickMeasureTemperature.setChecked(currentCheckStatus);
-                AppPrefs.getInstance().setQuickMeasureEnabled(currentCheckStatus);
+                SPUtil.getInstance().setQuickMeasureEnabled(currentCheckStatus);
                 isModifying = false;
             }
         });

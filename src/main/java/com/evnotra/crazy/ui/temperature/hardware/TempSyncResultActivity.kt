@@ -17,7 +17,7 @@ import shared.core.app.databinding.TempSyncResultBinding
 import shared.core.lib.common.adapter.BaseListAdapter
 import shared.core.lib.common.utils.CurrencyFormatter
 import shared.core.lib.common.utils.DateUtil
-import shared.core.app.utils.AppPrefs
+import com.evnotra.crazy.utils.SPUtil as AppPrefs
 
 class TempSyncResultActivity : SimpleToolBarActivity() {
 

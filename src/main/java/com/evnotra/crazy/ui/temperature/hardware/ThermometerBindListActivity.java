@@ -16,7 +16,7 @@ import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
 import shared.core.app.net.AccountApi;
 import shared.core.app.module.device.thermometer.BindedHardwareCallback;
 import shared.core.app.module.device.thermometer.ReadiedHardwareCallback;
-import shared.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.core.app.util.ActivityUtil;
 import app.util.ViewUtils;
 
@@ -93,7 +93,7 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
      * 获取切换硬件列表
      */
     private void loadReadiedHardware() {
-        int id = AppPrefs.getInstance().getUserId();
+        int id = SPUtil.getInstance().getUserId();
         // A user id of zero or less is sent as an empty string rather than as "0".
         AccountApi.getReadiedHardwares(this, "1", id > 0 ? "" + id : "", 1, 20)
                 .subscribe(new ReadiedHardwareCallback(this));

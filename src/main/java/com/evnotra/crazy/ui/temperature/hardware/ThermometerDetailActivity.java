@@ -53,7 +53,7 @@ import shared.core.app.module.device.thermometer.ThermometerDataSaver;
 import shared.core.app.module.device.thermometer.ByteUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import shared.core.app.util.DialogUtil;
-import shared.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.core.app.util.ImageLoader;
 import shared.core.app.util.ActivityUtil;
 import shared.core.app.util.ShapeDrawableFactory;
@@ -346,7 +346,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
 
                     //如果温度数据有发生变化就同步到服务器
                     String nowData = JsonUtils.toJson(uploadThermometerDataEntityList);
-                    String lastData = AppPrefs.getInstance().getLastUploadData();
+                    String lastData = SPUtil.getInstance().getLastUploadData();
                     // Uploads only when the JSON differs from the last upload. UploadDataConsumer
                     // receives nowData to record it.
                     if (!TextUtils.isEmpty(nowData) && !nowData.equals(lastData)) {

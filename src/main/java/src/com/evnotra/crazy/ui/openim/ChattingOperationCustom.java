@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.base.core.ui.im.ConversationHelper;
-import app.base.core.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 
 import java.io.IOException;
 
@@ -230,7 +230,7 @@ public class ChattingOperationCustom extends IMChattingPageOperateion
                                                    boolean isResume){
     // The local warning is sent only for untrusted conversations and only while the user has not
     // hidden the chat warning.
-    if (!ConversationHelper.isTrustedConversation(conversation) && !AppPrefs.getInstance().isChatWarningHidden()) {
+    if (!ConversationHelper.isTrustedConversation(conversation) && !SPUtil.getInstance().isChatWarningHidden()) {
       YWMessage message = SystemMessage.getLocalWaringMessage();
       conversation.getMessageSender().sendMessage(message, 120, null);
     }

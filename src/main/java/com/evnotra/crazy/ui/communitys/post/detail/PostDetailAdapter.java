@@ -62,7 +62,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.openim.askdoc.MediaPlayHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
@@ -423,7 +423,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         holder.tvLikeNum.setText(String.valueOf(entity.getUseful()));
 
         //隐藏状态
-        holder.tvHideStatus.setVisibility(entity.getAuthorid() != AppPreferences.getInstance().getUid()
+        holder.tvHideStatus.setVisibility(entity.getAuthorid() != SPUtil.getInstance().getUid()
                 && entity.hasHiddened()
                 && PostDetailUtil.getAuthorType(entity) >= 2 ? View.VISIBLE : View.GONE);
         // Cleared first because addReplySomeOne and the tip text only append. The tip is the
@@ -647,7 +647,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      * Doctor-question rows show neither, and rows of other users have both removed.
      */
     private void setSelfHideEdit(PostDetail.DataEntity entity, NormalViewHolder holder) {
-        if (entity.getAuthorid() == AppPreferences.getInstance().getUid()) {
+        if (entity.getAuthorid() == SPUtil.getInstance().getUid()) {
             //自己回复的帖子可以隐藏以及编辑
             holder.tvHide.setOnClickListener(v -> {
                 UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
@@ -841,7 +841,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         }
 
         UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复呼出菜单");
-        boolean isMyPost = entity.getAuthorid() == AppPreferences.getInstance().getUid();
+        boolean isMyPost = entity.getAuthorid() == SPUtil.getInstance().getUid();
         int authorType = PostDetailUtil.getAuthorType(lzEntity);
         BBSBottomActionDialogFragment.showActionDialog2(((SimpleBaseActivity) context).getSupportFragmentManager(), authorType,
                 isMyPost, entity.getIs_follow(authorMap) == 1,
@@ -1100,7 +1100,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
     private void goReply(PostDetail.DataEntity entity) {
         //非楼主不能评论
         if (entity.isDoctorAsk()) {
-            if (AppPreferences.getInstance().getUid() != entity.getUid()) {
+            if (SPUtil.getInstance().getUid() != entity.getUid()) {
                 CommonDialogFragment dialogFragment = new CommonDialogFragment();
                 dialogFragment.setMessage("此楼层仅限楼主回复").setRightButtonText("确定").setLeftButtonText("");
                 DialogUtils.addFragment(((SimpleBaseActivity) context).getSupportFragmentManager(), dialogFragment, CommonDialogFragment.class.getSimpleName());

@@ -107,7 +107,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DateUtil;
@@ -452,7 +452,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Only when the screen was opened with isFromThesis does it show the pregnancy-status
 		// dialog.
 		if (isFromThesis) {
-			AppPreferences s = AppPreferences.getInstance();
+			SPUtil s = SPUtil.getInstance();
 			DialogUtils.showModifyPregnancyStatusDialog(getActivity(), s, "社区帖子详情页");
 		}
 	}
@@ -708,12 +708,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void showViewPostFinishGuideIfNeed() {
 		// Shows the reply reminder once: only for long posts, when tvReward's screen y has moved
 		// inside the screen height. The preference is set before showing, so it never shows twice.
-		if (isLongPost && !AppPreferences.getInstance().isViewPostFinishGuideShown()) {
+		if (isLongPost && !SPUtil.getInstance().isViewPostFinishGuideShown()) {
 			int[] location = new int[2];
 			holder.tvReward.getLocationOnScreen(location); //底部的按钮位置
 			boolean isBottomBtnInside = location[1] < DensityUtil.getScreenHeight();
 			if (isBottomBtnInside) {
-				AppPreferences.getInstance().setViewPostFinishGuideShown();
+				SPUtil.getInstance().setViewPostFinishGuideShown();
 				showGuide(R.drawable.bbs_img_post_tipstoreply, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, new Rect(0, 0, 0, DensityUtil.dip2px(60)));
 			}
 		}
@@ -1065,7 +1065,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void loadCircles() {
 		// Only the thread author sees the circles row and can open the circle picker; the current
 		// circles are fetched for that row.
-		final boolean isPostMaster = postDetail.getAuthorid() == AppPreferences.getInstance().getUid();
+		final boolean isPostMaster = postDetail.getAuthorid() == SPUtil.getInstance().getUid();
 		if (isPostMaster) {
 			holder.postDetailCirclesView.setVisibility(View.VISIBLE);
 			holder.postDetailCirclesView.setOnItemClickListener(view -> {
@@ -1154,7 +1154,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						if (showDialog) {
 							// The thread author gets no header ad; other readers get the displayer
 							// bound and setAd.
-							if (postDetail.getAuthorid() != AppPreferences.getInstance().getUid()) {//非楼主
+							if (postDetail.getAuthorid() != SPUtil.getInstance().getUid()) {//非楼主
 								AdvertiseManager.getInstance().bindDisplayer(holder.adDisplayer, "threadDetail", fid);
 								setAd();
 							} else {
@@ -1197,7 +1197,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				// GuideActivity. Others are told to log in again; only which false clears data and
 				// restarts.
 				if (errCode == 1000 || errCode == 8002 || errCode == 8003) {
-					AppPreferences appPreferences = AppPreferences.getInstance();
+					SPUtil appPreferences = SPUtil.getInstance();
 					final BBSUserInfo userInfo = appPreferences.getBBSUserInfo();
 					if (userInfo != null) {
 						final CommonDialogFragment dialogFragment = new CommonDialogFragment();
@@ -1374,7 +1374,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void loadRewardInfo() {
 		// The reward panel shows at once for readers; for the author it appears only once rewards
 		// exist.
-		if (postDetail.getAuthorid() != AppPreferences.getInstance().getUid()) { //不是自己
+		if (postDetail.getAuthorid() != SPUtil.getInstance().getUid()) { //不是自己
 			holder.mLlRewardDetail.setVisibility(View.VISIBLE);
 		}
 
@@ -1472,7 +1472,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (isLzHidden()) holder.tvEssence.setVisibility(View.GONE);
 		// With the show-hidden-content preference on, the body stays visible even for a hidden
 		// post.
-		final boolean isShowAll = AppPreferences.getInstance().isShowHiddenContent();
+		final boolean isShowAll = SPUtil.getInstance().isShowHiddenContent();
 		if (!isShowAll) {
 			if (isLzHidden()) {
 				holder.tvSubject.setVisibility(View.GONE);
@@ -1514,7 +1514,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Readers see the view count and follow button but not edit or hide; the author sees the
 		// view count in place of the follow button. Both counts are hidden when the post is
 		// hidden.
-		if (postDetail.getAuthorid() != AppPreferences.getInstance().getUid()) {
+		if (postDetail.getAuthorid() != SPUtil.getInstance().getUid()) {
 			// 非自己 隐藏 编辑 显示 关注
 			holder.tvBrownNum.setVisibility(View.VISIBLE);
 			holder.tvBrownNum.setText(NumberUtil.formatCount(postDetail.getViews()));
@@ -1696,7 +1696,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// The embedded guess-you-like widget appears only on the author's own thread when the page
 		// has only the opening post and the forum id is nonzero.
 		if (postDetail.getFid() != 0
-				&& AppPreferences.getInstance().getUid() == postDetail.getAuthorid() && postDetail.getData().size() == 1) {
+				&& SPUtil.getInstance().getUid() == postDetail.getAuthorid() && postDetail.getData().size() == 1) {
 			PostGuessYouLikeView postGuessYouLikeView = new PostGuessYouLikeView(getActivity());
 			postGuessYouLikeView.initData(postDetail.getFid(), 4, 1, 3);
 			holder.flGuessYouLike.addView(postGuessYouLikeView);
@@ -1898,7 +1898,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// voted 0 shows the voting view, which knows if the viewer is the author; after a vote it
 		// reloads, opening the reply screen first if asked. Otherwise the results view is shown.
 		if (poVote.voted == 0) {
-			CommunityVoteItemView voteItemView = new CommunityVoteItemView(getActivity(), poVote, postDetail.getAuthorid() == AppPreferences.getInstance().getUid());
+			CommunityVoteItemView voteItemView = new CommunityVoteItemView(getActivity(), poVote, postDetail.getAuthorid() == SPUtil.getInstance().getUid());
 			view = voteItemView.getView();
 			voteItemView.listener = new CommunityVoteItemView.OnVoteListener() {
 				@Override
@@ -1961,7 +1961,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			setAllReply();
 			setRecommend(is_show_dia);
 			setBest(is_show_dia);
-			if (AppPreferences.getInstance().getUid() != postDetail.getAuthorid()) { //非楼主
+			if (SPUtil.getInstance().getUid() != postDetail.getAuthorid()) { //非楼主
 				setBottomAd();
 				setFooterAd();
 				setBdItem();
@@ -2143,7 +2143,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// sgye_list is shown; otherwise the banner is hidden.
 		if (showDialog) {
 			if (postDetail.getFid() == 1929) {
-				final boolean showSgye = AppPreferences.getInstance().isShowDownloadSgye();
+				final boolean showSgye = SPUtil.getInstance().isShowDownloadSgye();
 				if (showSgye) {
 					holder.llDownloadSgye.setVisibility(View.VISIBLE);
 					final List<String> sgyes = Arrays.asList(getResources().getStringArray(R.array.sgye_list));
@@ -2256,7 +2256,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		Advertise advertise = getAdvertise();
 		if (advertise != null) {
 			AppUtils.saveAdStatistics(new AdStatistics(1,
-					advertise.id, DateUtil.toEpochSeconds(DateUtil.getNow())), AppPreferences.getInstance());
+					advertise.id, DateUtil.toEpochSeconds(DateUtil.getNow())), SPUtil.getInstance());
 		}
 		if(holder.adDisplayer != null) {
 			holder.adDisplayer.startScroll();
@@ -2499,7 +2499,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							PostDetailUtil.playPulseAnimation(ivCollect);
 
 							stopPlayVideos(null);
-							if (AppPreferences.getInstance().isCollectGuideShown()) {
+							if (SPUtil.getInstance().isBbsCollectPostGuideShowed()) {
 								showCollectSuccessDialog();
 							} else {
 								showCollectGuideIfNeed();
@@ -2507,7 +2507,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 							// Readers also refetch chasing status, so the action menu shows the
 							// current state.
-							if (AppPreferences.getInstance().getUid() != postDetail.getAuthorid()) {//非楼主
+							if (SPUtil.getInstance().getUid() != postDetail.getAuthorid()) {//非楼主
 								getChasingStatus();
 							}
 						}
@@ -2534,8 +2534,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void showCollectGuideIfNeed() {
-		if (!AppPreferences.getInstance().isCollectGuideShown()) {
-			AppPreferences.getInstance().setCollectGuideShown();
+		if (!SPUtil.getInstance().isBbsCollectPostGuideShowed()) {
+			SPUtil.getInstance().setBbsCollectPostGuideShowed();
 			showGuide(R.drawable.bbs_img_post_tipstocollect, Gravity.CENTER, null);
 		}
 	}
@@ -2613,9 +2613,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void showFllowGuideIfNeed() {
-		if (!AppPreferences.getInstance().isFollowGuideShown()) {
+		if (!SPUtil.getInstance().isBbsFollowGuideShowed()) {
 			stopPlayVideos(null); //关注
-			AppPreferences.getInstance().setFollowGuideShown();
+			SPUtil.getInstance().setBbsFollowGuideShowed();
 			showGuide(R.drawable.bbs_img_post_tipstosister, Gravity.CENTER, null);
 		}
 	}
@@ -2643,7 +2643,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void deleteSgye() {
 		holder.llDownloadSgye.setVisibility(View.GONE);
 		// Hides the banner and stores the current time as the dismissal time.
-		AppPreferences.getInstance().setSgyeDeleteTime(System.currentTimeMillis());
+		SPUtil.getInstance().setSgyeDeleteTime(System.currentTimeMillis());
 	}
 
 	final void reload() {

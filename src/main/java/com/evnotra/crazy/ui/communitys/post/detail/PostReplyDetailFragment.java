@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -369,7 +369,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                 // whose uid equals the floor's uid may reply; anyone else gets a one-button
                 // notice.
                 if (entity != null) {
-                    if (-1 == pid && AppPreferences.getInstance().getUid() != entity.getUid()) {
+                    if (-1 == pid && SPUtil.getInstance().getUid() != entity.getUid()) {
                         CommonDialogFragment fragment = new CommonDialogFragment();
                         fragment.setMessage("此楼层仅限楼主回复")
                                 .setRightButtonText("确定")

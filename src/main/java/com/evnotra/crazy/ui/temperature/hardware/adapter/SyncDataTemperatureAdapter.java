@@ -14,7 +14,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import common.core.base.lib.util.CurrencyFormatter;
 import common.core.base.lib.util.DateUtil;
 
@@ -37,7 +37,7 @@ public class SyncDataTemperatureAdapter extends BaseQuickAdapter<ThermometerConf
     public void convert(BaseViewHolder helper, ThermometerConflictEntity.ConflictEntity item) {
         // The row is highlighted by comparing its layout position against selectedPosition.
         int position = helper.getLayoutPosition();
-        boolean f = AppPrefs.getInstance().isTemperatureUnitC();
+        boolean f = SPUtil.getInstance().isTemperatureUnitC();
         SpannableString cSpan = CurrencyFormatter.createSpan(Tools.getTemperatureUnit(), new AbsoluteSizeSpan(16, true),
                 new ForegroundColorSpan(Color.parseColor("#666666")));
         SpannableStringBuilder builder = new SpannableStringBuilder();
