@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.aichat
 
 import android.content.Context
-import com.evnotra.crazy.db.DbUtils
+import com.evnotra.crazy.db.DbNormalUtils as DbUtils
 
 /**
  * Holds the given context for later use, so the database helper is only obtained when first

@@ -19,7 +19,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DbOtherUtils;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
@@ -108,7 +108,7 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	public void queryLocalBaby() {
 		final Context context = this;
 		Observable.create((ObservableOnSubscribe<List<Baby>>) emiter -> {
-			List<Baby> babies = (ArrayList<Baby>) DbManager.getInstance(context)
+			List<Baby> babies = (ArrayList<Baby>) DbNormalUtils.getInstance(context)
 					.getBabiesOrdered();
 			emiter.onNext(babies);
 		}).b(Schedulers.d())

@@ -30,7 +30,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -294,7 +294,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         // The message is chosen from the id before saving: edit if one is set, add otherwise.
         String ts = ((baby.getId() != null && baby.getId() != 0) ? "修改宝宝成功" : "添加宝宝成功");
         // The same update call serves add, edit and the soft delete in deleteBabyInfo.
-        DbManager.getInstance(this).updateBabySynced(baby);
+        DbNormalUtils.getInstance(this).updateBabySynced(baby);
         redirectPage(ts);
     }
 
@@ -334,7 +334,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull JsonElement json) {
-                        DbManager dbManager = DbManager.getInstance(context);
+                        DbNormalUtils dbManager = DbNormalUtils.getInstance(context);
                         // Loads the calendar row for the birthday, keyed by its seconds value as
                         // int, and marks it with the values that were sent.
                         Calendar calendarBirthday = dbManager.getCalendarByDate((int) baby.getBirthday());
@@ -366,7 +366,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         // Soft delete: the record is flagged and then saved through the same update path used for
         // adds and edits.
         baby.setIsdelete(1);
-        DbManager dbManager = DbManager.getInstance(this);
+        DbNormalUtils dbManager = DbNormalUtils.getInstance(this);
 
         dbManager.updateBabySynced(baby);
         CrazyApplication.getInstance().updatePoMenses();

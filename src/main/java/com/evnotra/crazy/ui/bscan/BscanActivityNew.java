@@ -46,7 +46,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.provider.CacheProvider;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BScanInitData;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.DialogObserver;
@@ -176,7 +176,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
      */
     private TreeMap<String, Bscan> recordMap = null;
 
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
     /**
      * Replaced in every onResume with application.updatePoMenses(), so cycle checks always use the
      * refreshed cycle rather than the value read in onCreate.
@@ -200,7 +200,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // The data views are filled only in onResume through setData; onCreate just wires views
         // and starts the service-flag request.
         setContentView(R.layout.a_bsan);
-        dbUtils = DbManager.getInstance(context);
+        dbUtils = DbNormalUtils.getInstance(context);
         pomenses = application.getPoMenses();
         // The cached flag is applied before initUI so the service button gets the right background
         // before the network answer arrives.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
@@ -101,7 +101,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
     private TextView btnDel;
     private ImageView bscanInsidePic;
 
-    private DbManager dbUtils = null;
+    private DbNormalUtils dbUtils = null;
 
     /**
      * Edit mode is derived purely from whether record is non-null, so a null record always opens
@@ -131,7 +131,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         isEditMode = getIntent().getBooleanExtra(KEY_IS_EDIT, false);
         dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        dbUtils = DbManager.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
 
         imageSelectHelper = new ImagePickHelper(this);
 

@@ -17,7 +17,7 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BscanItem;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
@@ -33,7 +33,7 @@ public class BscanListActivity extends BaseFragmentActivity {
     private ListView lv_list;
     private LinearLayout ll_empty;
     private BscanAdapter mAdapter;
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     private PoMenses poMenses;
 
     public static void launch(Context context) {
@@ -49,7 +49,7 @@ public class BscanListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_bscan_list);
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         poMenses = application.getPoMenses();
         initUI();
     }

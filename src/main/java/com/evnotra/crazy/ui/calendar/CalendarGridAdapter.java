@@ -21,7 +21,7 @@ import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.core.base.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import common.core.base.http.UrlConstants;
 import common.core.base.ui.calendar.CalendarGridBuilder;
 import common.core.base.util.DateUtil;
@@ -76,7 +76,7 @@ public class CalendarGridAdapter extends BaseAdapter {
     // 以日期为 key 的当月记录
     public TreeMap<String, Calendar> monthCalendarData = new TreeMap<>();
 
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     /**
      * The time is fixed in seconds when the adapter is created and is never refreshed, so
      * canShowBg compares record dates against that moment.
@@ -93,11 +93,11 @@ public class CalendarGridAdapter extends BaseAdapter {
 
     public DateTime selectDate;
 
-    public CalendarGridAdapter(Activity activity, DbUtils dbUtils) {
+    public CalendarGridAdapter(Activity activity, DbNormalUtils dbUtils) {
         this(activity, 0, 0, dbUtils);
     }
 
-    public CalendarGridAdapter(Activity activity, int year, int month, DbUtils dbUtils) {
+    public CalendarGridAdapter(Activity activity, int year, int month, DbNormalUtils dbUtils) {
         this.activity = activity;
         mDbUtils = dbUtils;
         resources = activity.getResources();
@@ -263,8 +263,8 @@ public class CalendarGridAdapter extends BaseAdapter {
                 // This reads babies from DbUtils.getInstance on every bind rather than from
                 // mDbUtils. If several birthdays fall on the same day, the last match is the one
                 // shown.
-                if (DbUtils.getInstance(activity).getUserInfo() != null) {
-                    for (Baby baby : DbUtils.getInstance(activity).getBabies()) {
+                if (DbNormalUtils.getInstance(activity).getUserInfo() != null) {
+                    for (Baby baby : DbNormalUtils.getInstance(activity).getBabies()) {
                         DateTime birthday = DateUtil.toDateTime(baby.getBirthday());
                         if (dateTime.isSameDayAs(birthday)) {
                             dateTxt = "宝宝\n来啦";

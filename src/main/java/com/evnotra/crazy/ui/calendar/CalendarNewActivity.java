@@ -46,7 +46,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
 import app.modules.analytics.EventTracker;
-import app.modules.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
 import app.modules.main.util.AppEnvironment;
@@ -94,7 +94,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public ImageView ivToday;
     public View mBtnRight;
     public ListView mainListView;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public Calendar currentCalendar;
 
     public CalendarGridAdapter mCalendarGridAdapter;
@@ -551,7 +551,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_calendar_new);
         getWindow().getDecorView().setBackgroundDrawable(null);
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         todayDate = DateUtil.getToday();
         selectDate = todayDate;
         initUI();

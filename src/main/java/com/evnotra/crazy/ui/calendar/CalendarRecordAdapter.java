@@ -54,7 +54,7 @@ import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.umeng.analytics.MobclickAgent;
 
 import core.shared.tracking.EventTracker;
-import core.shared.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import core.shared.app.net.AccountApi;
 import core.shared.app.module.calendar.IllViewHelper;
 import core.shared.app.module.calendar.OtherViewHelper;
@@ -93,7 +93,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     public static final int TYPE_PREGNANT = 3;
     public static final int TYPE_ILL = 4;
 
-    public DbUtils dbUtils;
+    public DbNormalUtils dbUtils;
     public SPUtil spfUtil;
     public CalendarNewActivity activity;
     public DefineProgressDialog pdialog;
@@ -109,7 +109,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     public CalendarRecordAdapter(CalendarNewActivity activity) {
         this.activity = activity;
         this.date = DateUtil.getToday();
-        this.dbUtils = DbUtils.getInstance(activity);
+        this.dbUtils = DbNormalUtils.getInstance(activity);
         this.spfUtil = SPUtil.getInstance();
 
         illViewHelper = new IllViewHelper(activity);
@@ -1032,10 +1032,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                                         dateHistory.add(newd);
                                         cache.setDue_date_history(JsonUtils.toJson(dateHistory));
 
-                                        DbUtils.getInstance(activity).savePregnancy(cache);
+                                        DbNormalUtils.getInstance(activity).savePregnancy(cache);
                                         AppEnvironment.getInstance().reload();
                                     } else {
-                                        DbUtils.getInstance(activity).savePregnancy(cache);
+                                        DbNormalUtils.getInstance(activity).savePregnancy(cache);
                                     }
                                 }
                             }

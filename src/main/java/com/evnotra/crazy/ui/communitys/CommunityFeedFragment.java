@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.CircleContentListBean;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
@@ -176,7 +176,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             }
         } else if (-44 == tagId) {
             //宝宝生日
-            Baby firstBaby = DbManager.getInstance(getActivity()).getFirstBaby();
+            Baby firstBaby = DbNormalUtils.getInstance(getActivity()).getFirstBaby();
             if (firstBaby != null) {
                 lastBirthday = firstBaby.getBirthday();
             }
@@ -486,7 +486,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             }
         } else if (-44 == tagId) {
             //宝宝生日发生变化
-            Baby firstBaby = DbManager.getInstance(getActivity()).getFirstBaby();
+            Baby firstBaby = DbNormalUtils.getInstance(getActivity()).getFirstBaby();
             if (firstBaby != null) {
                 if (firstBaby.getBirthday() != lastBirthday) {
                     lastBirthday = firstBaby.getBirthday();

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftReply;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.PostListEntity;
@@ -282,7 +282,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
   private void getDraftReply() {
     // Looks up the draft by thread id. Images were saved as one comma-joined string, so "a,b" is
     // split back into [a, b] for the selector.
-    DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+    DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
     if (draftReply != null) {
       mContentEdt.setText(draftReply.getContent());
       if (!TextUtils.isEmpty(draftReply.getImages())) {
@@ -335,9 +335,9 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                         showToast("已回复至最后一楼");
                         imgSelect.clearThumbIds();
                         NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
-                        DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+                        DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
                         if (draftReply != null) {
-                          DbManager.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+                          DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
                         }
                         mContentEdt.setText("");
                         finishActivity(true);
@@ -412,9 +412,9 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
             showToast("已回复至最后一楼");
             imgSelect.clearThumbIds();
             NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
-            DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+            DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
             if (draftReply != null) {
-              DbManager.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+              DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
             }
             mContentEdt.setText("");
             finishActivity(true);
@@ -463,11 +463,11 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
             showToast("已回复至最后一楼");
             imgSelect.clearThumbIds();
             NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
-            DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+            DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
             // The server's pid for the new reply is passed back to the caller in the result.
             int pid = entity.getPid();
             if (draftReply != null) {
-              DbManager.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+              DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
             }
             mContentEdt.setText("");
             finishActivity(true, pid);
@@ -540,7 +540,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
       } else {
         draftReply.setImages("");
       }
-      DbManager.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
+      DbNormalUtils.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
     }
     super.onPause();
   }

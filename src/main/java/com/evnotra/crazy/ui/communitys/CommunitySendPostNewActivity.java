@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
@@ -489,7 +489,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
 
         // The returned record replaces draftPost, so the next save passes it back, and the adapter
         // marks it as the draft being edited.
-        draftPost = DbManager.getInstance(application).saveDraftPost(draftPost);
+        draftPost = DbNormalUtils.getInstance(application).saveDraftPost(draftPost);
         if (mDraftAdapter != null) {
             mDraftAdapter.setEditId(draftPost.getId());
         }
@@ -515,7 +515,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
 
         UmengEvents.onEvent("社区V4", "发帖", "草稿");
         // Drafts are reloaded from the database on every open, so newly saved ones appear.
-        mDraftAdapter.addAll(DbManager.getInstance(application).getDraftPosts(), true);
+        mDraftAdapter.addAll(DbNormalUtils.getInstance(application).getDraftPosts(), true);
     }
 
     private void hideDraftListView() {

@@ -44,7 +44,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.BbsGroupBinding;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -358,7 +358,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             mViewBinding.llMyGroup.addView(view);
         }
         //3.同宝宝年龄
-        if (canShowBaby(config, DbUtils.getInstance(getActivity()).getBaby())) {
+        if (canShowBaby(config, DbNormalUtils.getInstance(getActivity()).getBaby())) {
             View view = myGroup2View(MyGroup.getSameBabyGroup(), mViewBinding.llMyGroup);
             mViewBinding.llMyGroup.addView(view);
         }
@@ -392,7 +392,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         if (DialogUtil.isNotEmpty(allgroups)) {
             // The sort is driven by three inputs: whether any baby record exists, pregnancy, and
             // preparing for pregnancy. The same inputs choose which categories start folded.
-            boolean hasSameBabyThread = DbUtils.getInstance(getActivity().getApplicationContext()).getBabyCount() > 0;
+            boolean hasSameBabyThread = DbNormalUtils.getInstance(getActivity().getApplicationContext()).getBabyCount() > 0;
             // 是否备孕中
             boolean discuzStatus = UserManager.getInstance().getUserStatus().isPreparingPregnancy;
             Collections.sort(allgroups, new BigGroupEntry.SortComparator(hasSameBabyThread, isInPregn, discuzStatus));
@@ -547,7 +547,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 tvTime.setText(day + "日");
             }
         } else if (group.isSameBabyGroup()) {
-            Baby first = DbUtils.getInstance(getActivity()).getBaby();
+            Baby first = DbNormalUtils.getInstance(getActivity()).getBaby();
             // Relies on the same stored baby that canShowBaby already required to be non-null
             // before this row was added.
             long birthadayMillis = first.getBirthday();
@@ -684,7 +684,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 StatisticsUtil.onEvent("社区", "社区首页", "同排卵日");
             }
         } else if (MyGroup.isSameBabyGroup(fid)) {
-            Baby babe = DbUtils.getInstance(getActivity()).getBaby();
+            Baby babe = DbNormalUtils.getInstance(getActivity()).getBaby();
             if (babe != null) {
                 // The birthday's long seconds value is cast to int for the launcher.
                 SameStagePostListActivity.launch(getContext(), (int) babe.getBirthday(), fid);

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSCircle;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -319,7 +319,7 @@ public class NewCommunityHomeFragment extends MainFragment {
             list.add(BBSCircleListBean.BBSCircleBean.getSameOvulationDate());
         }
         //添加同月龄
-        Baby baby = DbManager.getInstance(getActivity()).getFirstBaby();
+        Baby baby = DbNormalUtils.getInstance(getActivity()).getFirstBaby();
         boolean isDaohangOpenAge = crazyConfig.showSameBabyAge();
         if (isDaohangOpenAge && baby != null) {
             list.add(BBSCircleListBean.BBSCircleBean.getSameAgeDate());

@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.home.adapter.CustomPlanDetailAdapter;
 import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import app.core.base.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.base.net.AccountApi;
 import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
@@ -157,7 +157,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
      * 获取本地所有自定义数据
      */
     private List<Todo> getAllCustomToDoData() {
-        List<Todo> todoList = DbUtils.getInstance(this).queryAllTodos();
+        List<Todo> todoList = DbNormalUtils.getInstance(this).queryAllTodos();
         List<Todo> customTodoList = new ArrayList<>();
         for (Todo todo : todoList) {
             //循环过滤向匹配的数据
@@ -190,7 +190,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
             if ("custom_plan".equals(dataBean.getType())) {//自定义需要单独处理
                 Todo todo = dataBean.getTodo();
                 if (todo != null && todo.getId() != null && hasYueJinDayExists()) {
-                    DbUtils dbUtils = DbUtils.getInstance(application);
+                    DbNormalUtils dbUtils = DbNormalUtils.getInstance(application);
                     todo.setDerail(0);
                     todo.setIsdelete(1);
                     dbUtils.updateTodo(todo);

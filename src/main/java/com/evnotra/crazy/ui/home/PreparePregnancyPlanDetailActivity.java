@@ -51,7 +51,7 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.necer.calendar.WeekCalendar;
 
-import lib.common.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import lib.common.app.refresh.DataRefreshHelper;
 import lib.common.app.ui.calendar.CalendarGridBuilder;
 import lib.common.app.ui.home.DealDataCallback;
@@ -93,7 +93,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
     public PoMenses poMenses;
     public DayStatus statusByDate;
 
-    public DbUtils dbNormalUtils;
+    public DbNormalUtils dbNormalUtils;
     public SyncReceiver syncReceiver;
 
 
@@ -126,7 +126,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         poMenses = CrazyApplication.getInstance().getPoMenses();
-        dbNormalUtils = DbUtils.getInstance(this);
+        dbNormalUtils = DbNormalUtils.getInstance(this);
         categoryPlanEntityList = new ArrayList<>();
 
         // initUI reads the bound text views, so view binding must already be done when

@@ -19,7 +19,7 @@ import com.evnotra.lib.utilandview.view.CircleImageView;
 import app.core.analytics.EventTracker;
 import app.util.ViewUtils;
 import app.core.main.databinding.ActivityHormoneIndexBinding;
-import app.core.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.http.AccountApi;
 import app.core.main.ui.hormone.ConfigInfoSubscriber;
 import app.core.main.util.AppEnvironment;
@@ -35,7 +35,7 @@ import java.util.List;
 public class HormoneIndexActivity extends BaseFragmentActivity {
     public static final String TAG = "HormoneIndexActivity";
     public ActivityHormoneIndexBinding mViewBinding;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public SparseIntArray views;
 
     @Override
@@ -84,7 +84,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
 
     private void initData() {
         views = new SparseIntArray();
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if (AppEnvironment.getInstance().getUserStatus().isPregnant()) {
             views.put(0, 6);
             views.put(1, 4);

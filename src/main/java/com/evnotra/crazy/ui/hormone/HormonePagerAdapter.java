@@ -40,7 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
@@ -105,7 +105,7 @@ class HormonePagerAdapter extends PagerAdapter {
      */
     private int mHowBig;
     private FragmentActivity mActivity;
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     /**
      * The caller's list itself, not a copy; getCount, every binder and setHeadRedirectArrow read
      * it by position, so edits to it only show on screen after notifyDataSetChanged rebuilds the
@@ -146,7 +146,7 @@ class HormonePagerAdapter extends PagerAdapter {
         this.mActivity = mActivity;
         this.mDataList = dataList;
         mHowBig = DensityUtil.dip2px(90.0F);
-        mDbUtils = DbManager.getInstance(mActivity);
+        mDbUtils = DbNormalUtils.getInstance(mActivity);
         mInflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

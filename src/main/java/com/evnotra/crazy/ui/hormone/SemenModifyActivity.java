@@ -29,7 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Semen;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
@@ -84,7 +84,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
     private Button btn_del;
     private Button btn_save;
 
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     /**
      * Message that onDateSet shows when the picked date is later than now; the same string is also
      * used as that dialog's fragment tag.
@@ -158,7 +158,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
 
     private void initData() {
         mContext = this;
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {//非编辑状态,默认选择当前日期
             mSelectedDate = DateUtil.getToday();
         } else {

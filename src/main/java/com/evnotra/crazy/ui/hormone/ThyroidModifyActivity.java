@@ -29,7 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Thyroid;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
@@ -58,7 +58,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
      * now. saveReport stores the start of that day in seconds.
      */
     private DateTime mSelectedDate;
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     /**
      * The record being edited, or null for a new report until saveReport creates it after
      * validation passes. Being non-null at start is what makes isEdit true.
@@ -173,7 +173,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
 
     private void initData() {
         mContext = this;
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {// 新建
             // A new report starts on today's date; the user can change it through the date picker.
             mSelectedDate = DateUtil.getToday();

@@ -20,7 +20,7 @@ import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import app.common.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.http.AccountApi;
 import app.common.main.ui.initdata.InitSaveSubscriber;
 import app.common.main.utils.DateUtil;
@@ -175,7 +175,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 	 * 保存初始化数据，并在日历上标记经期
 	 */
 	public void saveDataToDB(InitPersonal initPersonal) {
-		DbUtils db = DbUtils.getInstance(application);
+		DbNormalUtils db = DbNormalUtils.getInstance(application);
 		// Clearing first keeps exactly one InitPersonal row.
 		db.clearInitPersonal();
 		db.saveInitPersonal(initPersonal);

@@ -33,7 +33,7 @@ import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.common.analytics.EventTracker;
-import app.common.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
 import app.common.main.utils.AppEnvironment;
 import com.evnotra.crazy.utils.SPUtil;
@@ -159,7 +159,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			// the faded margin.
 			int startX = 6 + offset + dateToday.getWeekDay();
 			DateTime datePre = dateToday.minusDays(startX);
-			DbUtils db = DbUtils.getInstance(getContext());
+			DbNormalUtils db = DbNormalUtils.getInstance(getContext());
 			// Total bars is 28 plus both margins, e.g. 28 + 3*2 = 34.
 			int const28DaysLater = interval + offset * 2;
 			List<Sex> sexs = db.querySexList(DateUtil.toDayTimestamp(datePre), DateUtil.toDayTimestamp(datePre.plusDays(const28DaysLater)));
@@ -301,7 +301,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		if (pinfo != null && pinfo.firstDate != null) {
 			int lastMensesDate = DateUtil.toDayTimestamp(pinfo.firstDate);
 			// True when any sex record falls between the last period start and now.
-			isRecordSameRoom = DbUtils.getInstance(getContext()).querySexList(lastMensesDate, DateUtil.currentTimestamp()).size() > 0;
+			isRecordSameRoom = DbNormalUtils.getInstance(getContext()).querySexList(lastMensesDate, DateUtil.currentTimestamp()).size() > 0;
 		}
 		return isRecordSameRoom;
 	}

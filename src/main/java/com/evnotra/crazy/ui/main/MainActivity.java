@@ -46,7 +46,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.event.Counter;
 import com.evnotra.crazy.event.Unused;
 import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AppVersionInfo;
 import com.evnotra.crazy.entity.CrazyPushMessage;
@@ -173,7 +173,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      */
     private boolean homeFragmentVisible = true;
     private View vTabBg;
-    public DbManager mDbUtils;
+    public DbNormalUtils mDbUtils;
     private ImageView ivGuide;
     public boolean needShowHuoDong;
     public CenterRadioButton rbMsg;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
         // Has to run after initUI, because it clicks the radio buttons that initUI looks up.
         turnToTheTab(tab);
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         registerClearPointReceiver();
         registerShowPointReceiver();
         registerMsgRedPointReceiver();
@@ -812,7 +812,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      */
     private void showFirstGuide() {
         isGuideShowing = true;
-        mDbUtils = DbManager.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         boolean isWife = mDbUtils.getValidInitPersonal() == null;
         ivGuide.setVisibility(View.VISIBLE);
         boolean isPrg = PeriodManager.getInstance().getTodayStatus().isPregnant();
@@ -895,7 +895,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * showing a dialog that leads to the init screen. A true result blocks the caller's feature.
      */
     public boolean notifyIfNoInitPersonalData() {
-        mDbUtils = DbManager.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         boolean isWife = mDbUtils.getValidInitPersonal() == null;
         if (isWife) {
             ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();

@@ -9,7 +9,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
-import app.shared.core.data.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.shared.core.util.AdManager;
 import com.evnotra.crazy.utils.SPUtil;
 
@@ -39,8 +39,8 @@ abstract public class MainFragment extends Fragment implements MainActivity.OnAc
         application = CrazyApplication.getInstance();
     }
 
-    public DbUtils getCurrentDBUtils() {
-        return DbUtils.getInstance(CrazyApplication.getInstance());
+    public DbNormalUtils getCurrentDBUtils() {
+        return DbNormalUtils.getInstance(CrazyApplication.getInstance());
     }
 
     public void scrollToTop() {

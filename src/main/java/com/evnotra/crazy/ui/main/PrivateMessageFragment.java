@@ -33,7 +33,7 @@ import com.evnotra.crazy.ui.openim.ConversationListAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.OvulationPullDownView;
 
-import core.common.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import core.common.app.net.AccountApi;
 import core.common.app.net.UrlConstants;
 import core.common.app.ui.im.ConversationHelper;
@@ -175,7 +175,7 @@ public class PrivateMessageFragment extends MainFragment {
 		// The database query runs on a background thread; a Maybe that completes without a value
 		// adds no doctor header.
 		Maybe.create((MaybeOnSubscribe<View>) emitter -> {
-			CommonMessage message = DbUtils.getInstance(getContext()).queryMessage("doctor");
+			CommonMessage message = DbNormalUtils.getInstance(getContext()).queryMessage("doctor");
 			if (message != null) {
 				doctorHeaderView = LayoutInflater.from(getContext())
 						.inflate(R.layout.l_conversation_list_header, listView, false);
@@ -194,7 +194,7 @@ public class PrivateMessageFragment extends MainFragment {
 					// the next rebuild.
 					message.isnew = 0;
 					message.setCount(0);
-					DbUtils.getInstance(getContext()).updateMessage(message);
+					DbNormalUtils.getInstance(getContext()).updateMessage(message);
 					mAdapter.notifyDataSetChanged();
 				});
 				emitter.onSuccess(doctorHeaderView);

@@ -26,7 +26,7 @@ import com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil;
 import com.alibaba.wxlib.util.SysUtil;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.IMUser;
 import com.evnotra.crazy.event.Counter;
@@ -55,7 +55,7 @@ public class IMManager {
 			"", "", "", "", "", "", ""
 	};
 	private SPUtil userPrefs;
-	private DbManager db = null;
+	private DbNormalUtils db = null;
 
 	private IMManager() {
 		userPrefs = SPUtil.getInstance();
@@ -159,7 +159,7 @@ public class IMManager {
 	private void saveP2PMessage(IYWContact iywContact, List<YWMessage> list) {
 		YWMessage ywMessage = list.get(0);
 
-		CommonMessage commonMessage = DbManager.getInstance(CrazyApplication.getInstance())
+		CommonMessage commonMessage = DbNormalUtils.getInstance(CrazyApplication.getInstance())
 				.getCommonMessageByKey("openim");//只提取一条记录
 
 		if (commonMessage == null) {
@@ -184,7 +184,7 @@ public class IMManager {
 
 		YWIMKit imKit = getInstance().getImKit();
 		commonMessage.setCount(imKit.getConversationService().getAllUnreadCount());
-		DbManager.getInstance(CrazyApplication.getInstance()).saveCommonMessage(commonMessage);
+		DbNormalUtils.getInstance(CrazyApplication.getInstance()).saveCommonMessage(commonMessage);
 	}
 
 	private void saveTribeMessage(YWTribe tribe, List<YWMessage> list) {
@@ -233,7 +233,7 @@ public class IMManager {
 	 * 本地有账号则直接登录, 否则从服务器获取账号后登录
 	 */
 	public void autoLogin() {
-		db = DbManager.getInstance(CrazyApplication.getInstance());
+		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 		String imUserId = userPrefs.getOpenImUserId();
 		String imUserPsw = userPrefs.getOpenImUserPsw();
 

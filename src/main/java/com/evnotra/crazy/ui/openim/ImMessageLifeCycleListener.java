@@ -13,7 +13,7 @@ import com.alibaba.mobileim.conversation.YWMessageType;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.alibaba.mobileim.utility.IMNotificationUtils;
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.OpenIMRelation;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.IMUserRelation;
@@ -32,12 +32,12 @@ import com.evnotra.lib.utilandview.utils.NumberUtil;
 public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 	private ChattingUICustom chattingUi;
 	private Fragment fragment;
-	private DbManager db;
+	private DbNormalUtils db;
 
 	public ImMessageLifeCycleListener(@NonNull Fragment fragment, @NonNull ChattingUICustom chattingUi) {
 		this.fragment = fragment;
 		this.chattingUi = chattingUi;
-		db = DbManager.getInstance(CrazyApplication.getInstance());
+		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 	}
 
 	@Override

@@ -49,7 +49,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Ovulation;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.OvulationItem;
 import com.evnotra.crazy.entity.PeriodInfo;
@@ -133,7 +133,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
     private List<OvulationItem> allOvulationItemsList = new ArrayList<>();//所有的OvulationItem记录
     private Button btnCancelHidden;
     private CheckedTextView ctvRemind;
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     /**
      * Single reusable analytics parameter map; setUmeng clears it each time so every event carries
      * exactly one key.
@@ -187,7 +187,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
         setContentView(R.layout.a_ovulation_principal);
 
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         pdialog = DialogUtils.createProgressDialog(this, "");
 
         initUI();

@@ -28,7 +28,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Ovulation;
 import com.evnotra.crazy.db.TestKit;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.DataSet;
 import com.evnotra.crazy.entity.TestPaperConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
@@ -102,7 +102,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
     private ImageView ivLhAnimate;
     int ivLhAnimateWidth;
     private AnimatorSet mAnimatorSet;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     private LuaOvResultNew mLuaOvResultNew;
     private HtmlTextView htvSmartAlert;
     private LinearLayout llDel;
@@ -136,7 +136,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ovulation_preview_pic);
         context = this;
-        mDbUtils = DbUtils.getInstance(context);
+        mDbUtils = DbNormalUtils.getInstance(context);
         rxPermissions = new RxPermissions(this);
         initUI();
         handlerIntent();

@@ -27,7 +27,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
@@ -87,7 +87,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
      */
     private int currentPeriodIndex = 0;
 
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
 
     private ScrollListenableHorizontalScrollView hsvChart;
     private BBTChartView bbtChartView;
@@ -111,7 +111,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ex_temperature);
 
-        dbUtils = DbManager.getInstance(getApplicationContext());
+        dbUtils = DbNormalUtils.getInstance(getApplicationContext());
         poMenses = getAppPoMenses();
         periodInfoList = new ArrayList<>();
         // With no PoMenses the list stays empty and the index stays 0, so reflashChart finds no

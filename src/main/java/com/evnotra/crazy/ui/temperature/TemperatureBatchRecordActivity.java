@@ -28,7 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.calendar.CalendarUtils;
@@ -81,7 +81,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      */
     private boolean isEditModel = false;
     private View btnBack;
-    private DbManager dbUtils = null;
+    private DbNormalUtils dbUtils = null;
 
     /**
      * A non-parseable or null date just opens the current month; a parseable one also opens that
@@ -104,7 +104,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_temperature_batch_recode);
 
-        dbUtils = DbManager.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
 
         setTopBar();
         initUI();

@@ -41,7 +41,7 @@ import android.widget.TextView;
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Sex;
 import com.evnotra.crazy.db.Temperature;
@@ -107,7 +107,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	private ImageButton ibToday, ibRecommend, ibAnalyze;
 	private ScrollListenableHorizontalScrollView hsvChart;
 	private BBTChartView bbtChartView;
-	private DbManager dbManager;
+	private DbNormalUtils dbManager;
 	/**
 	 * indicatedDate stays null until the chart reports its first pan, which is why the record
 	 * panel ignores clicks before then; todayDate is refreshed on every resume so a screen left
@@ -153,7 +153,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_temp_chart);
-		dbManager = DbManager.getInstance(this);
+		dbManager = DbNormalUtils.getInstance(this);
 		initUI();
 		// The whole flag value of the launching intent is compared with 12003; on a match the
 		// input dialog opens at once for today, prefilled with any stored value.

@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.core.common.kit.util.ActionKeyUtil;
 import app.util.ViewUtils;
-import app.core.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.todo.ActivityHandler;
 import app.core.main.util.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -238,7 +238,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
             this.currentTask.setValue(value);
             this.currentTask.setType(type);
             this.currentTask.setDerail(this.todo_speical_remind.isChecked() ? 1 : 0);
-            DbUtils dbUtils = DbUtils.getInstance(this);
+            DbNormalUtils dbUtils = DbNormalUtils.getInstance(this);
             MobclickAgent.onEvent(getContext(), "\u6dfb\u52a0\u5f85\u529e\u6210\u529f");
             DebugLog.logDebugWithTag("test", "todo:" + this.currentTask.toString());
             if (this.currentTask.getId() == null) {
@@ -281,7 +281,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
         fragment.setMessage("\u662f\u5426\u5220\u9664\u95f9\u949f!");
         fragment.setOnDialogButtonClickListener((commonDialogFragment, isNegativeButton) -> {
             if (!isNegativeButton && this.oldTask != null && this.oldTask.getId() != null && hasYueJinDayExists()) {
-                DbUtils dbUtils = DbUtils.getInstance(this.application);
+                DbNormalUtils dbUtils = DbNormalUtils.getInstance(this.application);
                 this.oldTask.setDerail(0);
                 this.oldTask.setIsdelete(1);
                 dbUtils.updateTodo(this.oldTask);

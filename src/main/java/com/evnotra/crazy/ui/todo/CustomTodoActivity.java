@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Todo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
@@ -47,7 +47,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
      * Holds the clones made in reflashList, each carrying its day offset from today in num.
      */
     private ArrayList<Todo> todoObjList = new ArrayList<>();// 待办事项对象列表
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
 
     /**
      * One flag per day-offset bucket 0 to 6, plus elseTitle for the rest; each stays true until
@@ -79,7 +79,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_custom_todo);
-        dbUtils = DbManager.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         setTopBar();
         setTopBarTitle("自定义待办");
         initUI();

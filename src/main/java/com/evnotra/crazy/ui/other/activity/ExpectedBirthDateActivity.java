@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class ExpectedBirthDateActivity extends BaseFragmentActivity {
   private static final String KEY_IS_FROM_LOGIN = "is_from_login";
 
-  public DbManager mDbUtils;
+  public DbNormalUtils mDbUtils;
   private TextView tvDateQues;
   private TextView tvDateResult;
   private TextView tvTitle;
@@ -84,7 +84,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.a_expected_birth_date);
 
-    mDbUtils = DbManager.getInstance(this);
+    mDbUtils = DbNormalUtils.getInstance(this);
     mIsFromLogin = getIntent().getBooleanExtra(KEY_IS_FROM_LOGIN, false);
 
     initUI();
@@ -118,7 +118,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
   }
 
   protected void saveDataToDB(final InitPersonal ip) {
-    DbManager dbu = DbManager.getInstance(application);
+    DbNormalUtils dbu = DbNormalUtils.getInstance(application);
     // Deletes first, so only the new record remains afterwards.
     dbu.deleteInitPersonal();// 删除原有数据
     dbu.saveInitPersonal(ip);

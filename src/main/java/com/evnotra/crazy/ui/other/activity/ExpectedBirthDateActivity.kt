@@ -25,7 +25,7 @@ import org.json.JSONObject
 import toolkit.DateUtil
 import toolkit.NetworkUtil
 import toolkit.Toaster
-import storage.DbUtils
+import com.evnotra.crazy.db.DbNormalUtils as DbUtils
 import network.BaseObserver
 import network.ApiService
 

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.CommonMessage;
 import com.evnotra.crazy.db.DetailMessage;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -92,7 +92,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
      */
     private int loadTimes = 0;
 
-    private DbManager dbUtils = null;
+    private DbNormalUtils dbUtils = null;
     private SaveDetailMsgFinishedReceiver mSaveDetailMsgFinishedReceiver = null;
 
     public static void launch(Context context, @Nullable CommonMessage commonMessage) {
@@ -112,7 +112,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
         mCommonMsg = (CommonMessage) getIntent().getSerializableExtra("CommonMessage");
 
-        dbUtils = DbManager.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         detailMsgList = new ArrayList<>();
 
         // The adapter wraps detailMsgList, so the list must be created first. It must also exist
@@ -456,14 +456,14 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                List<DetailMessage> allDetailMessages = DbManager.getInstance(getContext()).getAllDetailMessages();
+                List<DetailMessage> allDetailMessages = DbNormalUtils.getInstance(getContext()).getAllDetailMessages();
                 ArrayList<DetailMessage> errors = new ArrayList<>();
                 for (DetailMessage message : allDetailMessages) {
                     if (message.tid == 0 && message.pid == 0 && message.system_id == 0) {
                         errors.add(message);
                     }
                 }
-                DbManager.getInstance(getContext()).deleteDetailMessages(errors);
+                DbNormalUtils.getInstance(getContext()).deleteDetailMessages(errors);
             }
         }).subscribeOn(Schedulers.io()).subscribe();
     }

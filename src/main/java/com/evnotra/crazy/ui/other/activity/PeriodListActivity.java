@@ -19,7 +19,7 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 public class PeriodListActivity extends BaseFragmentActivity implements PeriodManagerItemViewHelper.OnButtonClickListener {
 
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
     private PeriodAdapter adapter;
 
     /**
@@ -68,7 +68,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_period_list);
-        dbUtils = DbManager.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
     }
 

@@ -33,7 +33,7 @@ import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import core.shared.stats.EventTracker;
-import core.shared.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import core.shared.main.net.AccountApi;
 import core.shared.main.ui.other.activity.ExceptionSettingSubscriber;
 import core.shared.main.ui.other.activity.SubmitSubscriber;
@@ -74,7 +74,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     /**
      * 本地缓存经期日历的记录
      */
-    public DbUtils dbUtils;
+    public DbNormalUtils dbUtils;
     public static final int DEFAULT_BLOODDAYS_LEN = 5;
     public TextView tvUseGuide;
     public boolean hasAnimationPlayed = false;
@@ -90,7 +90,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_period_manager_new);
 
-        dbUtils = DbUtils.getInstance(getApplicationContext());
+        dbUtils = DbNormalUtils.getInstance(getApplicationContext());
 
         initUI();
         loadExceptionSetting();

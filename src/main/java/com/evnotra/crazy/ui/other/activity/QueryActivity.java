@@ -29,7 +29,7 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.util.ViewUtils;
-import app.core.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.query.handler.QueryHandler;
 import app.core.main.util.AdvertiseUtil;
 import app.core.main.util.DateUtil;
@@ -56,7 +56,7 @@ public class QueryActivity extends BaseFragmentActivity {
     public List<QueryItem> currentDataList = new ArrayList<>();
 
     public Context context;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
 
     public LinearLayout mLlEmpty;
     public AutoScrollADDisplayer adDisplayer = null;
@@ -520,7 +520,7 @@ public class QueryActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_query);
         context = this;
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         currentType = getIntent().getIntExtra("extra_data", -1);
         isFromChiYeSuanWebView = getIntent().getBooleanExtra("extra_boolean", false);
         // initUI must run first because queryItemClick and loadData use the views and the adapter

@@ -31,7 +31,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
 import app.core.analytics.EventTracker;
-import app.core.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.http.UrlConstants;
 import app.core.main.util.DateUtil;
 import app.core.main.util.DialogUtil;
@@ -66,7 +66,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public LinearLayout llList;
 	public SexRecordPagerAdapter infinitePagerAdapter;
 	public SexRecordCalendarGridAdapter mAdapterCalendar;
-	public DbUtils mDbUtils;
+	public DbNormalUtils mDbUtils;
 	public DateTime todayDate;
 	public DateTime selectDate;
 	public Calendar currentCalendar;
@@ -495,7 +495,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_recode_new);
-		mDbUtils = DbUtils.getInstance(this);
+		mDbUtils = DbNormalUtils.getInstance(this);
 		pd = DialogUtil.createProgressDialog((Activity)this,null);
 		todayDate = DateUtil.getToday();
 		initUI();

@@ -18,7 +18,7 @@ import com.evnotra.crazy.views.SexItemView;
 import com.evnotra.crazy.views.SexPlaceView;
 import com.umeng.analytics.MobclickAgent;
 
-import app.module.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.module.main.util.AppEnvironment;
 import app.module.main.util.DateUtil;
 import app.util.ViewUtils;
@@ -40,7 +40,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     public SexPlaceView selectedSexPlaceView;
     public SparseArray<SexPlaceView> sexPlaceViewMap;
     public DateTime currentDt;
-    public DbUtils dbUtils = null;
+    public DbNormalUtils dbUtils = null;
 
     /**
      * timeStamp is an int timestamp as used by DateUtil; it only supplies the day, because
@@ -61,7 +61,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_sex_item);
-        dbUtils = DbUtils.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
         // Must run after initUI, because it writes to tvDate and tvTime and selects from the view
         // maps that initUI fills.

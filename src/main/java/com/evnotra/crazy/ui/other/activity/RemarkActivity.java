@@ -35,7 +35,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InputMethodImageView;
 import com.google.gson.Gson;
 
-import app.module.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.module.main.GlideApp;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
@@ -60,7 +60,7 @@ import java.util.List;
 public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Panel.OnPanelListener,
         View.OnFocusChangeListener {
 
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public RemarkEntity remarkEntity;
     public Calendar calendar;
     public EditText et_post_content;
@@ -149,7 +149,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         // The content view and the data are set up before super.onCreate, so initUI runs with the
         // database and remarks already loaded.
         setContentView(R.layout.remark_layout);
-        mDbUtils = DbUtils.getInstance(RemarkActivity.this);
+        mDbUtils = DbNormalUtils.getInstance(RemarkActivity.this);
         //获取数据
         if (getIntent() != null && getIntent().getExtras()!=null) {
             // When the extras are missing, the screen falls back to today's timestamp instead of

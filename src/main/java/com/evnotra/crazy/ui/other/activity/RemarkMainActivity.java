@@ -22,7 +22,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 
-import core.app.main.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import core.app.main.util.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import core.app.main.util.ImageLoader;
@@ -48,7 +48,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 	public int timeStamp;
 	public DateTime currentDt;
 	public LayoutInflater mInflater;
-	public DbUtils mDbUtils;
+	public DbNormalUtils mDbUtils;
 	public int howBig;
 
 	/**
@@ -143,7 +143,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_remark_main);
 
-		mDbUtils = DbUtils.getInstance(this);
+		mDbUtils = DbNormalUtils.getInstance(this);
 
 		mInflater = LayoutInflater.from(this);
 

@@ -46,7 +46,7 @@ import com.evnotra.bury.record.BuryRecorder;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AdvertiseType;
 import com.evnotra.crazy.entity.AppInfo;
@@ -538,7 +538,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     if (TextUtils.isEmpty(SPUtil.getInstance().getAccessToken())) {
                         clazz = GuideActivity.class;
                     } else {
-                        InitPersonal initPersonal = DbManager.getInstance(CrazyApplication.getInstance()).getInitPersonal();
+                        InitPersonal initPersonal = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getInitPersonal();
                         if (SPUtil.getInstance().getUserRole() == SPUtil.defaultRename) {
                             clazz = HusbandActivity.// 伴侣昵称
                                     class;

@@ -15,7 +15,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.Sex;
 
-import support.app.core.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import support.app.core.ui.calendar.CalendarGridBuilder;
 import support.app.core.util.DateUtil;
 
@@ -66,16 +66,16 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
     // Data can be passed into caldroid
     public TreeMap<String, Calendar> monthCalendarData = new TreeMap<>();
 
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public DateTime positionDate;
 
-    public SexRecordCalendarGridAdapter(Context context, DbUtils db) {
+    public SexRecordCalendarGridAdapter(Context context, DbNormalUtils db) {
         // Zero year and month make the other constructor use the current month.
         this(context, 0, 0, db);
     }
 
     public SexRecordCalendarGridAdapter(Context context, int year, int month,
-            DbUtils db) {
+            DbNormalUtils db) {
         this.context = context;
         this.mDbUtils = db;
         this.resources = context.getResources();

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.other.activity.RemarkMainActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 
-import app.shared.core.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.shared.core.util.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
@@ -50,7 +50,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
     public Context mContext;
     public LayoutInflater mInflater;
     public List<QueryItem> mList = new ArrayList<QueryItem>();
-    public DbUtils dbUtils;
+    public DbNormalUtils dbUtils;
     public SPUtil spfUtil;
 
     /**
@@ -61,7 +61,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
         this.mList = list;
         this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
-        dbUtils = DbUtils.getInstance(mContext);
+        dbUtils = DbNormalUtils.getInstance(mContext);
         spfUtil = SPUtil.getInstance();
     }
 

@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.rewardedad.BaiduRewardedADHelper;
 import com.evnotra.qrscandialog.QRScanDialogFragment;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-import lib.shared.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import lib.shared.app.util.ActivityUtil;
 import lib.shared.app.util.ProductNavigator;
 import lib.shared.app.util.rewardedad.GoogleRewardedADHelper;
@@ -140,7 +140,7 @@ public class DevModeFragment extends SimpleBaseFragment {
     public void onTvUpdateSidClicked() {
         // Each block takes the last element of its list as the latest record; an empty list skips
         // that kind.
-        DbUtils dbUtils = DbUtils.getInstance(getContext());
+        DbNormalUtils dbUtils = DbNormalUtils.getInstance(getContext());
         //宝宝
         List<Baby> babyList = dbUtils.getBabies();
         if (babyList.size() > 0) {
@@ -277,6 +277,6 @@ public class DevModeFragment extends SimpleBaseFragment {
      * Removes records that share a sid, such as the duplicates the copy action above creates.
      */
     public void onTvDelSameSidClicked() {
-        DbUtils.getInstance(getContext()).deleteSameSidRecords();
+        DbNormalUtils.getInstance(getContext()).deleteSameSidRecords();
     }
 }

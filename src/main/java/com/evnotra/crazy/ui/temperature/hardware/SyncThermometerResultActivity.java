@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import core.shared.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
@@ -31,7 +31,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 	public TextView tvReslovedCount;
 	public View llSuccess;
 	public ArrayList<ConflictTemp> dataList;
-	public DbUtils dbutils;
+	public DbNormalUtils dbutils;
 	public boolean hasSaved = false;
 
 	@Override
@@ -39,7 +39,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sync_thermometer_result);
 
-		dbutils = DbUtils.getInstance(this);
+		dbutils = DbNormalUtils.getInstance(this);
 
 		initUI();
 	}

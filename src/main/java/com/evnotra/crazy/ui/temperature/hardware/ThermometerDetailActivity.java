@@ -37,7 +37,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import shared.core.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import shared.core.app.net.LoadingObserver;
 import shared.core.app.net.AccountApi;
 import shared.core.app.net.UrlConstants;
@@ -84,7 +84,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public TextView tvLastSyncTime;
     public CheckBox cbAutoSync;
     public DefineProgressDialog pDialog;
-    public DbUtils dbUtils;
+    public DbNormalUtils dbUtils;
     public int uid;
     public ImageView ivIcon;
     public boolean isActive;
@@ -126,7 +126,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         // The manager instance is shared. Listeners are attached in onResume, not here.
         bluetoothServiceManager = BluetoothServiceManager.getInstance(BluetoothAdapter.getDefaultAdapter());
         pDialog = DialogUtil.createProgressDialog(this, "正在连接...");
-        dbUtils = DbUtils.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
 
         uid = spfUtil.getUserId();
 

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.views.OvulationPullDownView;
 
-import app.base.core.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.base.core.net.UrlConstants;
 import app.base.core.ui.im.ConversationChangeListener;
 import app.base.core.ui.im.SyncCallback;
@@ -160,7 +160,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
     // The database query runs on an io thread, and the image load is posted to the UI thread. If
     // no doctor message exists, onComplete is called without onSuccess and no header is added.
     Maybe.create((MaybeOnSubscribe<View>) e -> {
-      final CommonMessage imMessage = DbUtils.getInstance(getContext()).queryCommonMessage("doctor");
+      final CommonMessage imMessage = DbNormalUtils.getInstance(getContext()).queryCommonMessage("doctor");
       if (imMessage != null) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.l_conversation_list_header,listView,false);
 
@@ -186,7 +186,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
           CommonActivity.launchWebView(getContext(), UrlConstants.MY_DOCTOR);
           imMessage.isnew = 0;
           imMessage.setCount(0);
-          DbUtils.getInstance(getContext()).updateCommonMessage(imMessage);
+          DbNormalUtils.getInstance(getContext()).updateCommonMessage(imMessage);
           // This refreshes the adapter's rows. The header's own dot view is not updated by this
           // call.
           mAdapter.notifyDataSetChanged();
