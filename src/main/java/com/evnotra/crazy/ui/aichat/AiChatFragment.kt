@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.aichat.widget.AiChatPopup
 import com.evnotra.crazy.ui.base.BaseFragmentActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
 import com.evnotra.crazy.utils.DialogUtil
-import com.evnotra.crazy.utils.EventTracker
+import com.evnotra.crazy.utils.AnalyticsEvents as EventTracker
 import com.evnotra.crazy.utils.PhotoPicker
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.TextToSpeechHelper
@@ -399,7 +399,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
         }
         with(dataAdapter) {
             setOnPlayClick { position: Int, text: String ->
-                EventTracker.track("Play")
+                EventTracker.onEvent("Play")
                 lifecycleScope.launch {
                     // When speech finishes, the adapter is told which position ended so its play
                     // state can reset.
@@ -419,7 +419,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                 showLongClickPopup(item, view)
             }
             setOnCollectClick { id: Int, isCollected: Boolean ->
-                EventTracker.track("Collect")
+                EventTracker.onEvent("Collect")
                 // 聊天条收藏
                 collectViewModel.collect(id, !isCollected)
             }
@@ -536,7 +536,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             when (it) {
                 AiChatPopup.MoreType.REPORT -> { // 举报
                     AiReportDialog.show(childFragmentManager, item.id)
-                    EventTracker.track("Jub")
+                    EventTracker.onEvent("Jub")
                 }
 
                 AiChatPopup.MoreType.DELETE -> { // 删除
@@ -544,7 +544,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     binding.llyDelete.visibility = View.VISIBLE
                     dataAdapter.setDeleteMode(true)
                     dataAdapter.notifyDataSetChanged()
-                    EventTracker.track("Delete")
+                    EventTracker.onEvent("Delete")
                 }
 
                 AiChatPopup.MoreType.COPY -> {
@@ -556,7 +556,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     ) {
                         showToastRes(R.string.copy_success)
                     }
-                    EventTracker.track("Copy")
+                    EventTracker.onEvent("Copy")
                 }
 
                 else -> {}

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BeginItemDecoration;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
@@ -217,25 +217,25 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 
 	@OnClick(R.id.tv_ask_doc)
 	public void onTvAskDocClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		AskInfoActivity.launch(this, null, null, null, null);
 	}
 
 	@OnClick(R.id.tv_baby_photo)
 	public void onTvBabyPhotoClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		CommonActivity.launchWebView(this, UrlConfig.miniProgramUrl);
 	}
 
 	@OnClick(R.id.tv_baby_vaccine)
 	public void onTvBabyVaccineClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		BabyVaccineActivity.launch(this);
 	}
 
 	@OnClick(R.id.tv_add_baby)
 	public void onTvAddBabyClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		BabyInfoActivity.launchForResult(this, REQUEST_CODE_BABY_GROWTH);
 	}
 }

@@ -23,7 +23,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
@@ -165,7 +165,7 @@ public class BabyItemView extends FrameLayout {
 
     @OnClick(R.id.rl_baby_top)
     protected void onRlBabyTopClicked() {
-        UmengEvents.onEventWithParam("", "", "");
+        AnalyticsEvents.reportEvent("", "", "");
         BabyInfoActivity.launchForResult((Activity) getContext(), 1, mBaby);
     }
 
@@ -183,7 +183,7 @@ public class BabyItemView extends FrameLayout {
 
     @OnClick(R.id.tv_baby_save_to_photo)
     protected void onTvBabySaveToPhotoClicked() {
-        UmengEvents.onEventWithParam("", "", "");
+        AnalyticsEvents.reportEvent("", "", "");
         saveToPhoto(initExportView(mDay,ivBabyAvatar.getDrawable()));
     }
 

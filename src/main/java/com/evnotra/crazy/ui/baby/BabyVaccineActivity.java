@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.utils.BeginItemDecoration;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
@@ -76,7 +76,7 @@ public class BabyVaccineActivity extends SimpleBaseActivity {
 
         mAdapter = new VaccineListAdapter(this, null);
         mAdapter.setOnItemClickListener((contents, vaccineName) -> {
-            UmengEvents.onEventWithParam("", "", vaccineName);
+            AnalyticsEvents.reportEvent("", "", vaccineName);
             VaccineContentActivity
                     .launch(getContext(), vaccineName, contents);
         });

@@ -68,7 +68,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -520,7 +520,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                     imgs.add(picUrl);
                                 }
                                 CommonActivity.launchWebView(context,UrlConfig.askUrl + "report=bultrasound" ,"",imgs);
-                                UmengEvents.onEventWithParam("B超","发帖","问专家");
+                                AnalyticsEvents.reportEvent("B超","发帖","问专家");
                             }
                         })
                         .b(a.b())

@@ -45,7 +45,7 @@ import com.evnotra.crazy.views.Range;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
-import app.modules.analytics.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
@@ -187,7 +187,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         jumpDate(DateUtil.getToday(), false);
 
         mCalendarGridAdapter.setOnClickListener((v, position) -> {
-            EventTracker.onEvent(CalendarNewActivity.this, "", "");
+            AnalyticsEvents.reportEvent(CalendarNewActivity.this, "", "");
             DateTime time = (DateTime) v.getTag(R.integer.tag_date_time);
             if (isCurrentMonth(time)) {
                 currentCalendar = mCalendarGridAdapter.getItem(position);
@@ -517,7 +517,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.onEvent(this, "", "");
+        AnalyticsEvents.reportEvent(this, "", "");
     }
 
     @Override
@@ -525,7 +525,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.btn_left:
                 finish();
-                EventTracker.onEvent(CalendarNewActivity.this, "", "");
+                AnalyticsEvents.reportEvent(CalendarNewActivity.this, "", "");
                 break;
             case R.id.btn_right:
                 //点击查询之后， 不再显示查询框
@@ -586,14 +586,14 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public void onPause() {
         super.onPause();
         isActive = false;
-        EventTracker.onPageEnd(this, "");
+        AnalyticsEvents.onPageEnd(this, "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         isActive = true;
-        EventTracker.onPageStart(this, "");
+        AnalyticsEvents.onPageStart(this, "");
         //每次返回当前页面时都刷新一下，以便显示最新的数据
         mCalendarGridAdapter.setSelectDate(selectDate);
         CalendarNewActivity.this.refreshUI();

@@ -53,7 +53,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.umeng.analytics.MobclickAgent;
 
-import core.shared.tracking.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import core.shared.app.net.AccountApi;
 import core.shared.app.module.calendar.IllViewHelper;
@@ -589,7 +589,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     private void bzBuryPoint(String message) {
         if (!TextUtils.isEmpty(message) && activity != null) {
-            EventTracker.track(activity, "", message);
+            AnalyticsEvents.reportEvent(activity, "", message);
         }
     }
 

@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.CustomRefreshHeader;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -500,7 +500,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
     public void onHiddenPostClick(int position) {
         communityFeedAdapter.remove(position);
         communityFeedAdapter.notifyItemRemoved(position);
-        UmengEvents.onEventWithParam("quanzi_v8.1.0", "quanzi_shouye", "屏蔽按钮");
+        AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", "屏蔽按钮");
         int count = communityFeedAdapter.getItemCount();
         if (count == 0) {
             setEmptyStatus();

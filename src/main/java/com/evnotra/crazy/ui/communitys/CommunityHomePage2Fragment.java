@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
@@ -291,7 +291,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 int tabId = adapter.getTab(position).column_id;
                 String tabName = (String) adapter.getPageTitle(position);
                 bzBuryPage(tabId);
-                StatisticsUtil.onEventBBSV4(tabName);
+                AnalyticsEvents.onEventBBSV4(tabName);
             }
         });
     }
@@ -402,13 +402,13 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
     @OnClick(R.id.tv_song_zi_lang_miao)
     public void doGoToSZLM() {
-        StatisticsUtil.onEvent("社区V4", "入口", "送子灵庙入口");
+        AnalyticsEvents.reportEvent("社区V4", "入口", "送子灵庙入口");
         startActivity(new Intent(getActivity(), SongZiLingMiaoIndexActivity.class));
     }
 
     @OnClick(R.id.tv_search)
     public void doGoToSearch() {
-        StatisticsUtil.onEvent("社区V4", "其他", "搜索");
+        AnalyticsEvents.reportEvent("社区V4", "其他", "搜索");
         CommunitySearchActivity.launch(getActivity(), null, currentSearchAdKeyword);
     }
 
@@ -459,7 +459,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
     @OnClick(R.id.tv_me)
     public void popupMinePlane(View v) {
-        StatisticsUtil.onEvent("社区V4", "入口", "我的");
+        AnalyticsEvents.reportEvent("社区V4", "入口", "我的");
         MinePlaneUtil.showMinePlane(getActivity(), v, mUserInfo, item -> {
             switch (item) {
                 case "个人资料":
@@ -467,35 +467,35 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 // profile.
                 default:
                     UserInfoActivity.lanuch(getActivity(), spfUtil.getUid());
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的资料");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的资料");
                     break;
                 case "主题":
                     MyPostOrReplyActivity.launch(getActivity(), true);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的主题");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的主题");
                     break;
                 case "回复":
                     MyPostOrReplyActivity.launch(getActivity(), false);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的回复");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的回复");
                     break;
                 case "草稿":
                     startActivity(new Intent(getActivity(), MyDraftBoxActivity.class));
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的草稿");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的草稿");
                     break;
                 case "收藏":
                     startActivity(new Intent(getActivity(), MyFavoriteActivity.class));
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的收藏");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的收藏");
                     break;
                 case "浏览记录":
                     startActivity(new Intent(getActivity(), RecentViewsActivity.class));
-                    StatisticsUtil.onEvent("社区V4", "其他", "最近浏览");
+                    AnalyticsEvents.reportEvent("社区V4", "其他", "最近浏览");
                     break;
                 case "关注":
                     FollowListActivity.launch(getActivity(), spfUtil.getUid(), true);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的关注");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的关注");
                     break;
                 case "粉丝":
                     FollowListActivity.launch(getActivity(), spfUtil.getUid(), false);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的粉丝");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的粉丝");
                     break;
             }
         });
@@ -556,7 +556,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 loadSearchAdKeyword();
             }
         });
-        StatisticsUtil.onEventBBSV4("展示次数");
+        AnalyticsEvents.onEventBBSV4("展示次数");
         bzBuryPage(currentTabId);
         // The first refresh of each calendar day runs this block. The date is stored only inside
         // the delayed task, so if no tab matches, the block runs again on every refresh that day.

@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -379,7 +379,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				UmengEvents.onEventWithParam("社区","帖子列表页",NumberUtil.nullToEmpty(mTitle)+"-帖子标题");
+				AnalyticsEvents.reportEvent("社区","帖子列表页",NumberUtil.nullToEmpty(mTitle)+"-帖子标题");
 				// Recolours the title on the tapped row at once, since the read mark only affects
 				// colour on the next bind.
 				TextView tv = (TextView) view.findViewById(R.id.community_listview_item_title);
@@ -467,7 +467,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				// The analytics label records the forum title and the 1-based row number.
-				UmengEvents.onEventWithParam("社区","帖子列表页","["+NumberUtil.nullToEmpty(mTitle)+"]["+(position+1)+"]");
+				AnalyticsEvents.reportEvent("社区","帖子列表页","["+NumberUtil.nullToEmpty(mTitle)+"]["+(position+1)+"]");
 				CommonActivity.launchPostDetail(context, cpt.tid, 0, false,
 						cpt.fid);
 			}
@@ -528,7 +528,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UmengEvents.onEventWithParam("社区V2plus","帖子列表",post.subject);
+				AnalyticsEvents.reportEvent("社区V2plus","帖子列表",post.subject);
 				CommonActivity.launchPostDetail(context, post.tid, 0, false,
 						fid);
 			}

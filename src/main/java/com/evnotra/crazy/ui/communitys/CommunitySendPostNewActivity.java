@@ -53,7 +53,7 @@ import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.utils.ParagraphRemindWatcher;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.TextCountWatcher;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -281,7 +281,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Tapping the image picker closes the keyboard and the draft list so they do not cover the
         // picker.
         imageSelectView.setOnImgSelectClickListener(v->{
-            UmengEvents.onEvent("quanzi_v8.1.0", "send", "上传图片");
+            AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "上传图片");
             NetworkUtil2.hideSoftInput(imageSelectView, v.getContext());
             hideDraftListView();
         });
@@ -301,7 +301,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
             imageSelectView.hidePanel();//同时让gridview去隐藏其自身的panel
             NetworkUtil2.hideSoftInput(tvMyDraft, this);
             toggleDraftsListView();
-            UmengEvents.onEvent("quanzi_v8.1.0", "send", "我的草稿");
+            AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "我的草稿");
         });
         tvMyDraft.setVisibility(isFastPost ? View.GONE : View.VISIBLE);
         // 我的草稿界面
@@ -427,7 +427,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Saving first means draftPost holds the stored record and its id goes to the task; id 0
         // is sent only when draftPost is null.
         saveDraftPost();
-        UmengEvents.onEvent("quanzi_v8.1.0", "send", "发布");
+        AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "发布");
 
         new SendPostTask(this, fid, typeid, mSortId, subject, message, imgs, draftPost == null ? 0 : draftPost.getId(), activityStr,
                 tagId, new SendPostTask.SendPostCallBack() {
@@ -513,7 +513,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
 
         rlDraftList.setVisibility(View.VISIBLE);
 
-        UmengEvents.onEvent("社区V4", "发帖", "草稿");
+        AnalyticsEvents.reportEvent("社区V4", "发帖", "草稿");
         // Drafts are reloaded from the database on every open, so newly saved ones appear.
         mDraftAdapter.addAll(DbNormalUtils.getInstance(application).getDraftPosts(), true);
     }
@@ -559,7 +559,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         setResult(Activity.RESULT_CANCELED, getResultIntentForWebView(2, "用户取消", 0));
         // The cancel result set just above stays unless a later send succeeds, so any close from
         // here reports code 2 to the caller.
-        UmengEvents.onEvent("quanzi_v8.1.0", "send", "返回");
+        AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "返回");
 
         // Any title or content text, even spaces, brings up the dialog; otherwise the screen
         // closes at once.

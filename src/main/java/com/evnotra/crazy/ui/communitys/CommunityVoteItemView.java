@@ -16,7 +16,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import core.base.app.net.AccountApi;
 import core.base.app.ui.community.BaseViewCreator;
 import core.base.app.ui.community.VoteSubscriber;
-import core.base.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.base.app.util.LoginHelper;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -216,7 +216,7 @@ public class CommunityVoteItemView
 	 */
 	public final void submitVote(int maxchoose, final boolean post)
 	{
-		EventTracker.track("社区V4","社区帖子详情页","参加投票");
+		AnalyticsEvents.reportEvent("社区V4","社区帖子详情页","参加投票");
 		final List<PoVote.Polloptions> list = new ArrayList<PoVote.Polloptions>();
 
 		StringBuilder sb = new StringBuilder();

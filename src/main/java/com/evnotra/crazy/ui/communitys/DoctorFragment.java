@@ -38,7 +38,7 @@ import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -423,7 +423,7 @@ public class DoctorFragment extends Fragment {
                 holder.tagImageView.setVisibility(View.VISIBLE);
                 data.hasReadied = true;
                 SPUtil.getInstance().addRaediedBook(data.getBook_id());
-                UmengEvents.onEventBBSV4("医生有话说图书点击");
+                AnalyticsEvents.onEventBBSV4("医生有话说图书点击");
                 LessonDetailActivity.launch(context, data);
             });
         }

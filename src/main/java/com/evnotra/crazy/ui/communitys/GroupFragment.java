@@ -69,7 +69,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.utils.ScrollUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ads.NativeAdCallback;
@@ -507,7 +507,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         tv_hot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEventBBSV4("我的群组[" + group.getFname() + "][热]");
+                AnalyticsEvents.onEventBBSV4("我的群组[" + group.getFname() + "][热]");
                 AdRouteHelper.launchThread(getActivity(), hot != null ? hot.getTid() : 0);
             }
         });
@@ -519,7 +519,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         tv_new.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEventBBSV4("我的群组[" + group.getFname() + "][新]");
+                AnalyticsEvents.onEventBBSV4("我的群组[" + group.getFname() + "][新]");
                 AdRouteHelper.launchThread(getActivity(), newThread != null ? newThread.getTid() : 0);
             }
         });
@@ -650,7 +650,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                     // Passes the joined flag, the area list and the title currently shown to the
                     // area list screen.
                     ThreadAreaPostListActivity.launch(getActivity(), joined, groupAreaEntity, titleView.getText().toString(), personalInformation.city);
-                    StatisticsUtil.onEvent("社区", "社区首页", "同城圈");
+                    AnalyticsEvents.reportEvent("社区", "社区首页", "同城圈");
                 } else {
                     // No city chosen yet: opens the profile editor.
                     MyDataActivity.Launch(getActivity(), true);
@@ -672,7 +672,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 if (stage != null) {
                     DateTime endDate = stage.endDate;
                     SameStagePostListActivity.launch(getContext(), DateUtil.toSeconds(endDate), fid);
-                    StatisticsUtil.onEvent("社区", "社区首页", "同预产期");
+                    AnalyticsEvents.reportEvent("社区", "社区首页", "同预产期");
                 }
             }
 
@@ -681,17 +681,17 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             if (period != null) {
                 DateTime ovulate = period.ovalute;
                 SameStagePostListActivity.launch(getContext(), DateUtil.toSeconds(ovulate), fid);
-                StatisticsUtil.onEvent("社区", "社区首页", "同排卵日");
+                AnalyticsEvents.reportEvent("社区", "社区首页", "同排卵日");
             }
         } else if (MyGroup.isSameBabyGroup(fid)) {
             Baby babe = DbNormalUtils.getInstance(getActivity()).getBaby();
             if (babe != null) {
                 // The birthday's long seconds value is cast to int for the launcher.
                 SameStagePostListActivity.launch(getContext(), (int) babe.getBirthday(), fid);
-                StatisticsUtil.onEvent("社区", "社区首页", "同龄宝宝圈");
+                AnalyticsEvents.reportEvent("社区", "社区首页", "同龄宝宝圈");
             }
         } else {
-            StatisticsUtil.onEvent("社区", "社区首页", StringUtil.safeString(fname));
+            AnalyticsEvents.reportEvent("社区", "社区首页", StringUtil.safeString(fname));
             CommunityPostListActivity.launchForResult(getActivity(), fid, REQUEST_CODE_ADD_TO_FAV_GROUP);
         }
     }
@@ -891,7 +891,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         cb_operate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("社区V4", "其他", mygroup ? "我的群组'-'" : "我的群组'+'");
+                AnalyticsEvents.reportEvent("社区V4", "其他", mygroup ? "我的群组'-'" : "我的群组'+'");
                 // The checkbox has already toggled when onClick runs, so isChecked is the
                 // requested new state: true follows, false leaves.
                 doAddOrDeleteMyGroup((CheckBox) v, child, ((CheckBox) v).isChecked());
@@ -1011,7 +1011,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     public void sendPost() {
-        StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+        AnalyticsEvents.reportEvent("社区V2plus", "其他", "发帖");
         // The intercept check on the fragment manager may stop the launch; the statistics event is
         // recorded either way.
         if (FragmentUtil.shouldIntercept(getFragmentManager())) return;

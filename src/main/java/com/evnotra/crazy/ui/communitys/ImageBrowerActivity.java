@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 import core.base.app.net.UrlConstants;
 import core.base.app.ui.community.ImageLoadCallback;
 import core.base.app.util.BitmapUtil;
-import core.base.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.base.app.util.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
@@ -224,10 +224,10 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         ShareSaveDialog dialog = new ShareSaveDialog(this, R.style.SyncDialogFullScreen);
         dialog.setClickListener(v -> {
             if (v.getId() == R.id.tv_save) {
-                EventTracker.track("社区V2plus","帖子详情","图片-保存");
+                AnalyticsEvents.reportEvent("社区V2plus","帖子详情","图片-保存");
                 saveImgToAlbum(bitmap);
             } else {
-                EventTracker.track("社区V2plus","帖子详情","图片-分享");
+                AnalyticsEvents.reportEvent("社区V2plus","帖子详情","图片-分享");
                 share();
             }
         });

@@ -58,7 +58,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
@@ -214,7 +214,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                 if (text != null) {
                     // The event value is the tab text with "tab" appended, so a tab titled X is
                     // reported as "Xtab".
-                    UmengEvents.onEventWithParam("quanzi_v8.1.0", "quanzi_shouye", String.format("%stab", text.toString()));
+                    AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", String.format("%stab", text.toString()));
                 }
             }
 
@@ -407,7 +407,7 @@ public class NewCommunityHomeFragment extends MainFragment {
         if (BindPhoneHelper.checkBindPhone(getChildFragmentManager())) return;
         if (getActivity() != null) {
             CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
-            UmengEvents.onEventWithParam("quanzi_v8.1.0", "quanzi_shouye", "发帖按钮");
+            AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", "发帖按钮");
         }
     }
 

@@ -31,7 +31,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.UserManager;
@@ -222,7 +222,7 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
 
 @OnClick(R.id.community_post)
 protected void sendPost() {
-    StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+    AnalyticsEvents.reportEvent("社区V2plus", "其他", "发帖");
     if (!FragmentUtil.isIntercepted(getSupportFragmentManager())) {
         CommunitySendPostNewActivity.launch(this, null, false, true, null, 1, null, null);
     }
@@ -321,7 +321,7 @@ protected void sendPost() {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StatisticsUtil.onEvent("社区", "帖子列表页", getUmengValue());
+        AnalyticsEvents.reportEvent("社区", "帖子列表页", getUmengValue());
 
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
         // The thread is recorded as read, and the row title is recoloured at once so the list does

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import app.util.ToastUtils;
@@ -213,7 +213,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
      * 发布主题
      */
     protected void sendPost() {
-        StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+        AnalyticsEvents.reportEvent("社区V2plus", "其他", "发帖");
 
         // Returns without opening the post screen when the fragment manager reports it should
         // intercept.
@@ -362,7 +362,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StatisticsUtil.onEvent("社区", "帖子列表页", "同城圈帖子标题");
+        AnalyticsEvents.reportEvent("社区", "帖子列表页", "同城圈帖子标题");
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
 
         spfUtil.saveReadTid(String.valueOf(item.tid));

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -130,7 +130,7 @@ public class ContributeToEssenceDialog extends CartoonStyledDialogFragment {
         tvAgreement.setOnClickListener(v -> {
             AppUtils.disableViewTemporarily(v);
             CommonActivity.launchWebView(getContext(), "https://forum.example/thread-39634865-1-1.html");
-            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "投稿到精华-认可须知");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "投稿到精华-认可须知");
         });
         // Every toggle re-runs reflashUI, which in the normal state enables or disables the submit
         // button to match the check.

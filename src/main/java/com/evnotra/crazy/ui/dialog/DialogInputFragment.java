@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
 
@@ -166,7 +166,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 					mDialogBatchRecord.onBatchRecord(DialogInputFragment.this);
 				dismiss();
 
-				UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "批量记录");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "批量记录");
 			});
 
 			// The link is hidden inside a batch, or when setHideBatch asked for it.
@@ -228,7 +228,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 			tvConfig.setOnClickListener((v) -> {
 				// In batch mode, confirm does nothing when no record callback is set.
 				if (mDialogRecordCallBack != null) {
-					UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "保存");
+					AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "保存");
 
 					String value = etInput.getText().toString();
 					// On the last record, the value goes to the ordinary value listener and the
@@ -246,7 +246,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 		TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
 		if (!isInBatch()) {
 			tvCancel.setOnClickListener((v) -> {
-				UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "取消");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "取消");
 
 				dismiss();
 			});
@@ -258,7 +258,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 				String value = etInput.getText().toString();
 				mDialogRecordCallBack.cancel(this, value);
 
-				UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "取消");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "取消");
 
 			});
 		}
@@ -268,7 +268,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 			changeUnit.setBackgroundResource(
 					spfUtil.isDegreesCelsius() ? R.drawable.tem_btn_tofahr_selector : R.drawable.tem_btn_tocels_selector);
 			changeUnit.setOnClickListener((v) -> {
-				UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "切换单位");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "切换单位");
 
 				// The preference is the only record of the unit: both the field background and the
 				// button background are worked out again from it after the flip.

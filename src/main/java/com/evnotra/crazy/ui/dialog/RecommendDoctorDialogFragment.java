@@ -27,7 +27,7 @@ import com.evnotra.crazy.entity.RecommendDoctor;
 import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
 import com.evnotra.crazy.ui.other.adapter.RecommendDoctorAdapter;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class RecommendDoctorDialogFragment extends CartoonStyledDialogFragment {
             onbuttonClickListener.onButtonClick(checkedCidList);
         }
         String strbtn = adapter.getCheckedCids().isEmpty() ? "医生有话说进入栏目" : "医生有话说关注并进入栏目";
-        UmengEvents.onEventBBSV4(strbtn);
+        AnalyticsEvents.onEventBBSV4(strbtn);
     }
 
     public void setOnbuttonClickListener(OnButtonClickListener<ArrayList<Integer>> onbuttonClickListener) {

@@ -65,7 +65,7 @@ import lib.common.app.util.DateUtil;
 import lib.common.app.util.DayStatus;
 import lib.common.app.util.DialogUtil;
 import lib.common.app.util.ActivityUtil;
-import lib.common.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import lib.common.kit.base.utils.NetworkUtil;
 import app.util.ToastUtils;
 
@@ -153,18 +153,18 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 break;
             case R.id.tv_quit_plan:
                 quitPlan();
-                EventTracker.trackEvent("beiyunjihua_v8.0.0", "xiangqing", "退出计划");
+                AnalyticsEvents.reportEvent("beiyunjihua_v8.0.0", "xiangqing", "退出计划");
                 break;
             case R.id.iv_add_custom_plan:
                 CustomPlanDetailActivity.launch(PreparePregnancyPlanDetailActivity.this);
                 break;
             case R.id.tv_pregnancy:
                 dealPregnancy();
-                EventTracker.trackEvent("beiyunjihua_v8.0.0", "xiangqing", "我怀孕了");
+                AnalyticsEvents.reportEvent("beiyunjihua_v8.0.0", "xiangqing", "我怀孕了");
                 break;
             case R.id.tv_more_service:
                 CommonActivity.launchWebView(view.getContext(), "https://your-app-id.sdk.valvoza-tech.com");
-                EventTracker.trackEvent("beiyunjihua_v8.0.0", "xiangqing", "更多服务");
+                AnalyticsEvents.reportEvent("beiyunjihua_v8.0.0", "xiangqing", "更多服务");
                 break;
             default:
                 break;

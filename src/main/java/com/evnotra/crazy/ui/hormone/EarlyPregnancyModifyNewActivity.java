@@ -31,7 +31,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import common.base.app.data.DbHelper;
 import common.base.app.utils.AppLogger;
 import common.base.app.utils.CycleManager;
-import common.base.app.utils.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import common.base.lib.util.tools.DateUtil;
 import common.base.lib.util.tools.StatusBarUtil;
 import common.base.lib.util.tools.CurrencyFormatter;
@@ -179,7 +179,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
         } else if (id == R.id.rl_modify_birthday) {
             PersonActivity.launch(view.getContext());
-            Analytics.trackEvent("化验单", "列表", "跳转修改预产期");
+            AnalyticsEvents.reportEvent("化验单", "列表", "跳转修改预产期");
         } else if (id == R.id.iv_use_help) {
             HormoneHelpActivity.launch(getContext(), 2);
         }

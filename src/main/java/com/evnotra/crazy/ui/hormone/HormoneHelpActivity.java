@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import app.util.ViewUtils;
 
@@ -86,7 +86,7 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
             @Override
             public void onPageSelected(int position) {
                 // Logs the title of each newly selected tab.
-                UmengEvents.onEventWithParam("化验单", "帮助", TAB_TITLES[position]);
+                AnalyticsEvents.reportEvent("化验单", "帮助", TAB_TITLES[position]);
                 super.onPageSelected(position);
             }
         });
@@ -97,7 +97,7 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
         // ViewPager does not report onPageSelected when the item is already 0, so the first tab's
         // event is logged here.
         if (tabToBeOpened == 0) {
-            UmengEvents.onEventWithParam("化验单", "帮助", TAB_TITLES[0]);
+            AnalyticsEvents.reportEvent("化验单", "帮助", TAB_TITLES[0]);
             doAShow(tabLayout);
         }
     }

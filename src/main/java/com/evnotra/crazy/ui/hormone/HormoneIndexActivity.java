@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 
-import app.core.analytics.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import app.core.main.databinding.ActivityHormoneIndexBinding;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -49,7 +49,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             spfUtil.setHormoneHelpShown(true);
             view.setBackgroundResource(R.drawable.sl_common_help);
 
-            EventTracker.onEvent(this, "", "");
+            AnalyticsEvents.reportEvent(this, "", "");
         }).setBackgroundResource(spfUtil.isHormoneHelpShown() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
 
     }
@@ -57,7 +57,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.onEvent(this, "", "");
+        AnalyticsEvents.reportEvent(this, "", "");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
-                EventTracker.onEvent(this, "", "");
+                AnalyticsEvents.reportEvent(this, "", "");
                 break;
             default:
                 break;
@@ -106,13 +106,13 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventTracker.onPageEnd(this, "");
+        AnalyticsEvents.onPageEnd(this, "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.onPageStart(this, "");
+        AnalyticsEvents.onPageStart(this, "");
         addItemView();
     }
 
@@ -237,7 +237,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 startActivity(new Intent(HormoneIndexActivity.this, clazz));
                 BehaviorTracker.track("", "", eventIdOnItem);
-                EventTracker.onEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
+                AnalyticsEvents.reportEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
             }
         });
     }

@@ -68,7 +68,7 @@ import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DateRange;
 import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 import com.evnotra.crazy.views.rangeindicatorview.RangeIndicatorView;
@@ -301,7 +301,7 @@ class HormonePagerAdapter extends PagerAdapter {
                     public void onClick(View widget) {
                         if (!TextUtils.isEmpty(mHormoneBook.getUrl())) {
                             CommonActivity.launchWebView(mActivity, mHormoneBook.getUrl());
-                            UmengEvents.onEventWithParam("化验单", "列表", "一键预约");
+                            AnalyticsEvents.reportEvent("化验单", "列表", "一键预约");
                         }
                     }
                 }, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -340,7 +340,7 @@ class HormonePagerAdapter extends PagerAdapter {
                     public void onClick(View widget) {
                         if (!TextUtils.isEmpty(mHormoneBook.getUrl())) {
                             CommonActivity.launchWebView(mActivity, mHormoneBook.getUrl());
-                            UmengEvents.onEventWithParam("化验单", "列表", "一键预约");
+                            AnalyticsEvents.reportEvent("化验单", "列表", "一键预约");
                         }
                     }
                 }, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -475,7 +475,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_VOL_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 // Each tap flips one view between VISIBLE and GONE, so two taps restore the
                 // starting state the layout defined.
                 if (finalIsNoResult) {
@@ -525,7 +525,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_AGGL1_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 // The divider and the description take turns: when the description opens, the line
                 // is hidden so the two do not stack under the row.
                 if (tv_AGGL1_result_desc.getVisibility() == View.VISIBLE) {
@@ -572,7 +572,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_APPR1_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (tv_APPR1_result_desc.getVisibility() == View.VISIBLE) {
                     tv_APPR1_result_desc.setVisibility(View.GONE);
                     view_line_APPR1.setVisibility(View.VISIBLE);
@@ -643,7 +643,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_PH_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_PH_result_desc.setVisibility(tv_PH_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -694,7 +694,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_ABS_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_ABS_result_desc.setVisibility(tv_ABS_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -739,7 +739,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_ml_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (tv_ml_result_desc.getVisibility() == View.VISIBLE) {
                     tv_ml_result_desc.setVisibility(View.GONE);
                     view_line_ml.setVisibility(View.VISIBLE);
@@ -793,7 +793,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_YH_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_YH_result_desc.setVisibility(tv_YH_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -847,7 +847,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_total_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_total_result_desc.setVisibility(tv_total_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -898,7 +898,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_density_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_density_result_desc.setVisibility(tv_density_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -967,7 +967,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_abnormalrate_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_abnormalrate_result_desc.setVisibility(tv_abnormalrate_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1018,7 +1018,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_WBC_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_WBC_result_desc.setVisibility(tv_WBC_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1069,7 +1069,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_RBC_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_RBC_result_desc.setVisibility(tv_RBC_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1138,7 +1138,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_MSC_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_MSC_result_desc.setVisibility(tv_MSC_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1189,7 +1189,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_livingrate_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_livingrate_result_desc.setVisibility(tv_livingrate_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1240,7 +1240,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_alv_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_alv_result_desc.setVisibility(tv_alv_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1283,7 +1283,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_blv_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (tv_blv_result_desc.getVisibility() == View.VISIBLE) {
                     tv_blv_result_desc.setVisibility(View.GONE);
                     view_line_blv.setVisibility(View.VISIBLE);
@@ -1354,7 +1354,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_dlv_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_dlv_result_desc.setVisibility(tv_dlv_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1405,7 +1405,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_FUNCS_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_FUNCS_result_desc.setVisibility(tv_FUNCS_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1456,7 +1456,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_FSC_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_FSC_result_desc.setVisibility(tv_FSC_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1507,7 +1507,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_livingindex_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_livingindex_result_desc.setVisibility(tv_livingindex_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -1581,7 +1581,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_AMH_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 rang_indicator.setVisibility(rang_indicator.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
@@ -2018,7 +2018,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_hcg_rate_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_hcgrate_result_desc.setVisibility(tv_hcgrate_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -2091,7 +2091,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_P_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 if (finalIsNoResult) {
                     tv_P_result_desc.setVisibility(tv_P_result_desc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
@@ -2268,7 +2268,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "看范围");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
                 // Rows without a level still log the tap event but never toggle the indicator,
                 // which stays closed because needExpandDes(0) is false.
                 if (!isUncertain) {
@@ -2689,7 +2689,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     DebugLog.debug(TAG, originalReport);
                     CommonActivity.launchWebView(mActivity, originalReport);
-                    UmengEvents.onEventWithParam("化验单", "列表", "原始报告");
+                    AnalyticsEvents.reportEvent("化验单", "列表", "原始报告");
                 }
             });
         }
@@ -2848,7 +2848,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "编辑");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "编辑");
                 if (onHormoneAdapterClick != null) {
                     onHormoneAdapterClick.onEditClick(data, position, mHormoneType, isHaveOriginal);
                 }
@@ -2876,7 +2876,7 @@ class HormonePagerAdapter extends PagerAdapter {
                                 // uploaded image list.
                                 List<String> imgs = ImageUploadUtil.uploadImages(imageUrls);
                                 CommonActivity.launchWebView(mActivity, UrlConfig.askUrl + "report=" + getAskDoctorType(), "", imgs);
-                                UmengEvents.onEventWithParam("化验单", "发帖", "问专家");
+                                AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
                             }
                         })
                                 .b(io.reactivex.schedulers.a.b())
@@ -2892,7 +2892,7 @@ class HormonePagerAdapter extends PagerAdapter {
                         CommunityPoTheme firstCommunityPo = new CommunityPoTheme(NumberUtil.parseInt(sendPostInfo.get("fid"), 0), sendPostInfo.get("name"));
                         firstCommunityPo.setTypeid(NumberUtil.parseInt(sendPostInfo.get("typeid"), 0));
                         CommunitySendPostNewActivity.launch(mActivity, firstCommunityPo, imageUrls, true);
-                        UmengEvents.onEventWithParam("化验单", "发帖", "问姐妹");
+                        AnalyticsEvents.reportEvent("化验单", "发帖", "问姐妹");
                     }
                 };
                 AskDoctorFragment.showAskDoctorDialog(mActivity, onClickListener);
@@ -2920,7 +2920,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("化验单", "展示页", "编辑");
+                AnalyticsEvents.reportEvent("化验单", "展示页", "编辑");
                 if (onHormoneAdapterClick != null) {
                     onHormoneAdapterClick.onEditClick(data, position, mHormoneType, isHaveOriginal);
                 }
@@ -2934,7 +2934,7 @@ class HormonePagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 exportHormoneView(position, data);
-                UmengEvents.onEventWithParam("化验单", "列表", "保存到相册");
+                AnalyticsEvents.reportEvent("化验单", "列表", "保存到相册");
             }
         });
         tv_sendpost.setOnClickListener(new View.OnClickListener() {
@@ -2992,7 +2992,7 @@ class HormonePagerAdapter extends PagerAdapter {
                             urls.add(url);
                         }
                         CommonActivity.launchWebView(mActivity, UrlConfig.askUrl + "report=" + getAskDoctorType(), "", urls);
-                        UmengEvents.onEventWithParam("化验单", "发帖", "问专家");
+                        AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
                     }
                 })
                         .b(io.reactivex.schedulers.a.b())
@@ -3005,7 +3005,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 // The post itself is built in sendPost; the event is logged right after sendPost
                 // is called.
                 sendPost(data, position);
-                UmengEvents.onEventWithParam("化验单", "发帖", "问姐妹");
+                AnalyticsEvents.reportEvent("化验单", "发帖", "问姐妹");
             }
         };
         AskDoctorFragment.showAskDoctorDialog(mActivity, onClickListener);

@@ -54,7 +54,7 @@ import common.base.app.net.ProgressSubscriber;
 import common.base.app.net.ThirdLoginTypes;
 import common.base.app.util.AdvertiseUtil;
 import common.base.app.util.AlbumSaver;
-import common.base.app.util.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.SPUtil;
 import common.base.app.util.FileUtil;
 import common.base.app.util.HormoneTextUtil;
@@ -271,7 +271,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         // Saving runs only after the storage permission is granted. The analytics event is
         // recorded whether or not the permission is granted.
         PermissionUtil.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionUtil.Options.defaults(), () -> onSaveToAlbumPermitted(position, semen));
-        Analytics.onEvent("化验单", "列表", "保存到相册");
+        AnalyticsEvents.reportEvent("化验单", "列表", "保存到相册");
     }
 
     /**
@@ -283,7 +283,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     private void onEditClick2(Semen semen, int position, View v) {
-        Analytics.onEvent("化验单", "展示页", "编辑");
+        AnalyticsEvents.reportEvent("化验单", "展示页", "编辑");
         if (listener != null) {
             listener.onEditClick(semen, position, false);
         }
@@ -478,7 +478,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
                 public void onClick(@NonNull View widget) {
                     if (!TextUtils.isEmpty(hormoneBook.getUrl())) {
                         CommonActivity.launchWebView(activity, hormoneBook.getUrl());
-                        Analytics.onEvent("化验单", "列表", "一键预约");
+                        AnalyticsEvents.reportEvent("化验单", "列表", "一键预约");
                     }
                 }
             }, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -626,7 +626,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(1, semen.getVol()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -665,7 +665,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         // toggle has text to show in both states.
         tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(2, "")));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
             tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });
@@ -695,7 +695,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(3, "")));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
             tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
@@ -744,7 +744,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(4, semen.getPh()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -785,7 +785,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(5, semen.getAbstinency()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -826,7 +826,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(6, "")));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
             tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
@@ -861,7 +861,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(7, semen.getLiquefy_time()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -903,7 +903,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         // A total that cannot be parsed is passed to the range indicator as 0.
         ragnIndicator.setDataList(Semen.getRangeList(8, CurrencyFormatter.parseFloat(semen.getTotal_sample(), 0.0F)));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -943,7 +943,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(9, semen.getDensity()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -997,7 +997,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(10, semen.getAbnormalrate()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1037,7 +1037,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         ragnIndicator.setDataList(Semen.getRangeList(11, semen.getWbc()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1077,7 +1077,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(12, semen.getRbc()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1131,7 +1131,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(13, semen.getMsc()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1171,7 +1171,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(14, semen.getLivingrate()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1211,7 +1211,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(15, semen.getAlv()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1248,7 +1248,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(16, "")));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
             tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
@@ -1297,7 +1297,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(17, semen.getDlv()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1337,7 +1337,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(18, semen.getFuncs()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1377,7 +1377,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(19, semen.getFsc()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1416,7 +1416,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(20, semen.getLivingindex()));
         tvResult.setOnClickListener(v -> {
-            Analytics.onEvent("化验单", "展示页", "看范围");
+            AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
             if (levelNormal) {
                 tvResultDesc.setVisibility(tvResultDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1582,7 +1582,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             @Override
             public void onAskSisterClick(DialogFragment dialogFragment) {
                 postToCommunityAsync(semen, position);
-                Analytics.onEvent("化验单", "发帖", "问姐妹");
+                AnalyticsEvents.reportEvent("化验单", "发帖", "问姐妹");
             }
         };
         AskDoctorFragment.showDialog(activity, listener);
@@ -1602,7 +1602,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             images.add(s);
         }
         CommonActivity.launchWebView(activity, ThirdLoginTypes.ASK_EXPERT_URL + "report=sperm", "", images);
-        Analytics.onEvent("化验单", "发帖", "问专家");
+        AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
     }
 
     public final SimpleArrayMap<String, String> buildThemeParams() {

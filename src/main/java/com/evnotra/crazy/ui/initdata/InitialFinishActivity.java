@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.InitPregnancyRateChart;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -132,13 +132,13 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 
 	public void doNextStep(View v) {
 		startActivity(new Intent(getContext(), MainActivity.class));
-		UmengEvents.onEventWithParam("自启动", "好孕率", "进入首页");
+		AnalyticsEvents.reportEvent("自启动", "好孕率", "进入首页");
 	}
 
 	//主动点击去设置
 	public void doGoToWhiteListSetting(View v) {
 		isClickGoToSet = true;
-		UmengEvents.onEventWithParam("自启动", "好孕率", "去设置");
+		AnalyticsEvents.reportEvent("自启动", "好孕率", "去设置");
 		AddWhiteListGuideActivity.launch(v.getContext());
 	}
 
@@ -148,7 +148,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		// choice between the main screen and the settings guide.
 		if (34 == SPUtil.getInstance().getShowMainDialogStatus() || isClickGoToSet) {
 			this.doNextStep(v);
-			UmengEvents.onEventWithParam("自启动", "好孕率", "进入首页");
+			AnalyticsEvents.reportEvent("自启动", "好孕率", "进入首页");
 		} else {
 			CommonDialogFragment fragment = new CommonDialogFragment();
 			fragment.setMessage(Html.fromHtml("没有打开" + "\"<font color=\"#FF668c\">自启动</font>\"" + "开关，造造的好孕率提醒将无法给您送达。为了更快迎接宝宝到来，快去打开吧~"))
@@ -160,11 +160,11 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 						// The right button is the settings one; choosing it also sets
 						// isClickGoToSet.
 						if (!isLeft) {
-							UmengEvents.onEventWithParam("自启动", "好孕率", "弹窗去设置");
+							AnalyticsEvents.reportEvent("自启动", "好孕率", "弹窗去设置");
 							isClickGoToSet = true;
 							AddWhiteListGuideActivity.launch(getContext());
 						} else {
-							UmengEvents.onEventWithParam("自启动", "好孕率", "弹窗进入首页");
+							AnalyticsEvents.reportEvent("自启动", "好孕率", "弹窗进入首页");
 							// The left button opens the main screen directly, without the extra
 							// event that doNextStep logs.
 							startActivity(new Intent(getContext(), MainActivity.class));

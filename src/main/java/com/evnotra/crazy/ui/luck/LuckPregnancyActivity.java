@@ -32,7 +32,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.common.analytics.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
 import app.common.main.utils.AppEnvironment;
@@ -231,7 +231,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventTracker.onEvent(this, "今日好孕");
+		AnalyticsEvents.onEvent(this, "今日好孕");
 	}
 	
 	@Override

@@ -100,7 +100,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.SkinUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -533,10 +533,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     if (!isLeftClick) {
                         SPUtil.getInstance().setShowMainDialogStatus(GO_TO_SET);
                         AddWhiteListGuideActivity.launch(curA);
-                        UmengEvents.onEventWithParam("自启动", "首页", "去设置");
+                        AnalyticsEvents.reportEvent("自启动", "首页", "去设置");
                     } else {
                         SPUtil.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
-                        UmengEvents.onEventWithParam("自启动", "首页", "进入首页");
+                        AnalyticsEvents.reportEvent("自启动", "首页", "进入首页");
                     }
                 });
         DialogUtils.addFragment(getSupportFragmentManager(), tipDialog, CommonDialogFragment.class.getSimpleName());
@@ -736,7 +736,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     // feed.
                     if (homeFragmentVisible) {
                         ((NewWifeFragment) currentFragment).forceRefresh();
-                        UmengEvents.onEventWithParam("首页信息流", "信息流操作", "tab点击刷新");
+                        AnalyticsEvents.reportEvent("首页信息流", "信息流操作", "tab点击刷新");
                     }
                     //第一次进应用引导图
                     if (spfUtil.isFirstInMain() || needShowPregnancyGuide()) {
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 break;
         }
         if (!TextUtils.isEmpty(strTab)) {
-            UmengEvents.onEventWithParam("首页V3plus", "底部Tab", strTab);
+            AnalyticsEvents.reportEvent("首页V3plus", "底部Tab", strTab);
         }
     }
 

@@ -74,7 +74,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import lib.core.app.util.ImageLoader;
 import lib.core.app.util.ActivityUtil;
-import lib.core.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import lib.core.common.base.util.NetworkUtil;
 import lib.core.common.base.util.ActionKeyUtil;
 import app.util.ViewUtils;
@@ -201,7 +201,7 @@ public class ChattingUICustom extends IMChattingPageUI {
       IYWContact contact = conversationBody.getContact();
       //进入与医生的聊天
       if (ConversationHelper.isDoctor(contact)) {
-        EventTracker.track("诊所", "医生对话", "进入对话页");
+        AnalyticsEvents.reportEvent("诊所", "医生对话", "进入对话页");
         AccountApi.sendDoctorEvent(fragment.getContext(), ConversationHelper.getDoctorId(contact))
             .subscribe(new DoctorNotifySubscriber(this, fragment));
       }
@@ -577,7 +577,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     doctorView.setOnClickListener(v -> {
       CommonActivity.launchWebView(doctorView.getContext(),
           UrlConstants.DOCTOR_DETAIL_URL + doctorInfo.getId());
-      EventTracker.track("诊所", "医生对话", "查看医生详情");
+      AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
     });
   }
 

@@ -37,7 +37,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
@@ -256,12 +256,12 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             case R.id.btn_prev:   //上一周期
                 currentPeriodIndex--;
                 reflashUI();
-                UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "翻看周期");
+                AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "翻看周期");
                 break;
             case R.id.btn_next:    //下一周期
                 currentPeriodIndex++;
                 reflashUI();
-                UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "翻看周期");
+                AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "翻看周期");
                 break;
             case R.id.btn_export:    //导出图表
                 // The callback has three outcomes: on the first flag the chart is exported and the
@@ -271,7 +271,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                         .d(permission -> {
                             if (permission.b) {
                                 exportChart();
-                                UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "导出到相册");
+                                AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "导出到相册");
                             } else if (permission.c) {
                                 ToastUtils.showShort("需要允许存储、读取权限才能正常导出！");
                             } else {
@@ -314,7 +314,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                         // saveImgToAlbum's path is the only success signal; an empty or null path
                         // counts as a failed export.
                         if (TextUtils.isEmpty(path)) {
-                            UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "导出失败(知道了)");
+                            AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "导出失败(知道了)");
                             showToast("导出失败!请确保程序有足够权限!");
                         } else {
                             showToast("已成功导出到相册!");
@@ -400,7 +400,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "退出");
+        AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "退出");
     }
 
     @Override

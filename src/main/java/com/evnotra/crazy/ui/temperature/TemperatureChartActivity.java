@@ -74,7 +74,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
 import com.evnotra.crazy.views.bbtchart.BBTChartView.onPanListener;
 import com.evnotra.crazy.views.bbtchart.BbtEntry;
@@ -576,14 +576,14 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			// Clearing the flag means the next onResume shows the help button without its dot.
 			spfUtil.setTempHelp(false);
 			NewHelpActivity.launchTempHelp(this, true);
-			UmengEvents.onEventWithParam("基础体温V2plus", "帮助", "点击进入");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "帮助", "点击进入");
 			BuryTracker.onEvent(this, "基础体温", "新手TIPS");
 			break;
 		case R.id.ctv_remind:
 			Intent intent = new Intent(this, RemindActivity.class);
 			intent.putExtra("is_temperature", true);
 			startActivity(intent);
-			UmengEvents.onEventWithParam("基础体温V2plus", " 提醒", "点击进入");
+			AnalyticsEvents.reportEvent("基础体温V2plus", " 提醒", "点击进入");
 			BuryTracker.onEvent(this, "基础体温", "设置提醒");
 			break;
 		case R.id.ib_horizontal:
@@ -593,7 +593,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				showToast("请先添加周期数据!");
 			} else {
 				BigTempChartActivity.launch(v.getContext());
-				UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "点击进入");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "点击进入");
 			
 				BuryTracker.onEvent(this, "基础体温", "横屏/导出");
 			}
@@ -603,7 +603,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			if (PeriodManager.getInstance().isPeriodInfoEmpty()) {
 				showToast("请先添加周期数据!");
 			} else {
-				UmengEvents.onEventWithParam("基础体温V2plus", "智能分析", "点击进入");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "点击进入");
 				BuryTracker.onEvent(this, "基础体温", "智能分析");
 				TemperatureAnalyser.launch(this);
 			}
@@ -615,7 +615,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		case R.id.ib_today:
 			// 滚回最右边的今天
 			scrollToEnd(true);
-			UmengEvents.onEventWithParam("基础体温V2plus", "其他", "今天");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "其他", "今天");
 			break;
 		case R.id.ll_record_panel:
 			// Before the first pan there is no indicated day to record for.
@@ -626,10 +626,10 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			// instead of an empty input dialog.
 			if (temp > 0) {
 				showEditMenu();
-				UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "点击");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "点击");
 			} else {
 				showTempInputDialog(indicatedDate, 0.0);
-				UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "点击弹出");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "点击弹出");
 			}
 			BuryTracker.onEvent(this, "基础体温", "记录");
 			break;
@@ -642,7 +642,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(indicatedDate));
 			showTempInputDialog(indicatedDate, temp);
 
-			UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "修改体温");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "修改体温");
 			break;
 
 		case R.id.tv_pop_batch:
@@ -652,7 +652,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			isInitFlash = true;
 
 			TemperatureBatchRecordActivity.launch(this, null);
-			UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "批量记录");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "批量记录");
 			break;
 		case R.id.tv_pop_change:
 			popupEditWindow.dismiss();
@@ -662,7 +662,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			spfUtil.setDegreesCelsius(!spfUtil.isDegreesCelsius());
 			refreshChart();
 
-			UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "切换单位");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "切换单位");
 			break;
 		default:
 			break;
@@ -839,7 +839,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onDismiss() {
-				UmengEvents.onEventWithParam("基础体温V2plus", "其他", "关闭分析信息");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "其他", "关闭分析信息");
 				// OVULATION_NORMAL has no analysis text, so this always lets the recommendation
 				// request go ahead once the tip is closed.
 				showRecommendPop(INTELLIGENT_ANALYSIS.OVULATION_NORMAL);
@@ -874,7 +874,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UmengEvents.onEventWithParam("基础体温V2plus", "其他", "退出");
+		AnalyticsEvents.reportEvent("基础体温V2plus", "其他", "退出");
 	}
 
 	@Override

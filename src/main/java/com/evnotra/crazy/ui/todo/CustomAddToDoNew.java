@@ -32,7 +32,7 @@ import app.core.main.ui.todo.ActivityHandler;
 import app.core.main.util.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.core.main.util.TodoReminderScheduler;
-import app.core.stats.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import hirondelle.date4j.DateTime;
 
@@ -304,7 +304,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
     public void onResume() {
         super.onResume();
         if (!this.isEditMode) {
-            EventTracker.track(this, "");
+            AnalyticsEvents.track(this, "");
         }
     }
 

@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.ReminderUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import hirondelle.date4j.DateTime;
@@ -217,7 +217,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
      */
     public void doAddCustomToDo(View v) {
         CustomAddToDoNew.launchForResult(this, REQUEST_CODE_NEW);
-        UmengEvents.onEventWithParam("今日待办V2", "click_number", "new-daiban7.1.1");
+        AnalyticsEvents.reportEvent("今日待办V2", "click_number", "new-daiban7.1.1");
     }
 
     @Override

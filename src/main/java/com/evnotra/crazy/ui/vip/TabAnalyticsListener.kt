@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.vip
 
 import com.google.android.material.tabs.TabLayout
-import shared.mobile.app.util.Analytics
+import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 
 /**
  * 添加TAB统计行为
@@ -10,7 +10,7 @@ class TabAnalyticsListener : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         f.t.a.c.c("购买页_TAB")
-        Analytics.logEvent("vipv8.8.0", "ALL", "购买页_TAB")
+        Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_TAB")
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {

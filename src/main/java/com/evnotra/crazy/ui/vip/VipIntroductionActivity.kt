@@ -22,7 +22,7 @@ import shared.mobile.app.net.BlessApi
 import shared.mobile.app.net.BlessAppEntityObserver
 import shared.mobile.app.net.ThirdLoginTypes
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
-import shared.mobile.app.util.Analytics
+import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 import shared.mobile.app.util.CycleManager
 import shared.mobile.app.util.VipStatusManager
 import shared.mobile.app.widget.ScalePageTransformer
@@ -115,11 +115,11 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
 
     private fun setOnClickListener() {
         binding.btnBack.setOnClickListener {
-            Analytics.logEvent("vipv8.8.0", "ALL", "购买页_返回按钮")
+            Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_返回按钮")
             finish()
         }
         binding.ctlVip.setOnClickListener {
-            Analytics.logEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
+            Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
             val pregnancyCode = CycleManager.getInstance().pregnancyCode
             CommonPayActivity.launch(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
                     "{\"type\":12,\"total_fee\":$vipPrice,\"pregnancy_code\":$pregnancyCode}")

@@ -37,7 +37,7 @@ import core.common.app.util.DayIndex;
 import core.common.app.util.AppLogger;
 import core.common.app.util.PregnancyHelper;
 import core.common.app.util.CycleManager;
-import core.common.app.util.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.common.app.util.AlbumSaver;
 import core.common.app.widget.chart.WeightPoint;
 import core.common.app.widget.chart.WeightLine;
@@ -235,7 +235,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         final String msg;
         if (TextUtils.isEmpty(result)) {
             msg = "导出失败!请确保程序有足够权限!";
-            Analytics.onEvent("基础体温V2plus", "横屏/导出", "导出失败(知道了)");
+            AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "导出失败(知道了)");
         } else {
             msg = "已成功导出到相册!";
         }
@@ -747,7 +747,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.onEvent("基础体温V2plus", "横屏/导出", "退出");
+        AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "退出");
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BeginItemDecoration;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
@@ -100,7 +100,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         CommonActivity.launchWebView(getContext(),
             UrlConfig.clinicSearchUrl + etSearch.getText().toString());
-        UmengEvents.onEventWithParam("诊所", "首页", "搜索");
+        AnalyticsEvents.reportEvent("诊所", "首页", "搜索");
         return true;
       } else {
         return false;

@@ -31,7 +31,7 @@ import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PromptDrawableUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -267,11 +267,11 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         switch (view.getId()) {
             // Tapping the sex/age row opens the picker at the current values.
             case R.id.rl_sex_and_age://年龄
-                UmengEvents.onEventWithParam("诊所", "提问", "选择提问信息");
+                AnalyticsEvents.reportEvent("诊所", "提问", "选择提问信息");
                 showPickSexDialog();
                 break;
             case R.id.btn_back:
-                UmengEvents.onEventWithParam("诊所", "提问", "退出提问页");
+                AnalyticsEvents.reportEvent("诊所", "提问", "退出提问页");
                 this.finish();
                 break;
             case R.id.et_askinfo_content:
@@ -281,7 +281,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
             case R.id.btn_title_right:
                 // 隐藏图片栏
                 mViewBinding.imageSelect.hidePanel();
-                UmengEvents.onEventWithParam("诊所", "提问", "提问下一步");
+                AnalyticsEvents.reportEvent("诊所", "提问", "提问下一步");
                 // 保存信息并且跳转到选择医生的activity
                 goChooseDoctorActivity();
                 break;
@@ -368,7 +368,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
 
     @Override
     public void onImgClick(View v) {
-        UmengEvents.onEventWithParam("诊所", "提问", "点击上传报告/病例");
+        AnalyticsEvents.reportEvent("诊所", "提问", "点击上传报告/病例");
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import app.util.ToastUtils;
 
@@ -255,7 +255,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 // Keeps the base observer's error handling, then records a failure event.
                 super.onError(e);
-                UmengEvents.onEventWithParam("诊所", "提问","提问失败");
+                AnalyticsEvents.reportEvent("诊所", "提问","提问失败");
             }
         });
     }

@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
  * 诊所
@@ -117,7 +117,7 @@ public class ClinicFragment extends MainFragment {
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search(etSearch.getText().toString());
-                    StatisticsUtil.logEvent("诊所","首页","搜索");
+                    AnalyticsEvents.reportEvent("诊所","首页","搜索");
                     return true;
                 }
                 return false;
@@ -148,7 +148,7 @@ public class ClinicFragment extends MainFragment {
     @Override
     public void onRefresh() {
         // The visit event is logged even when the refresh is skipped.
-        StatisticsUtil.logEvent("诊所","首页","访问");
+        AnalyticsEvents.reportEvent("诊所","首页","访问");
         if (skipRefresh()) return;
         load();
     }
@@ -248,11 +248,11 @@ public class ClinicFragment extends MainFragment {
     public void onClick(View v){
         switch (v.getId()){
             case R.id.btn_mine:
-                StatisticsUtil.logEvent("诊所","首页","我的");
+                AnalyticsEvents.reportEvent("诊所","首页","我的");
                 AdRouteHelper.open((Context) getActivity(), ApiUrls.CLINIC_MINE);
                 break;
             case R.id.ib_ask:
-                StatisticsUtil.logEvent("诊所","提问","进入提问页");
+                AnalyticsEvents.reportEvent("诊所","提问","进入提问页");
                 // Opens the ask page with every argument null.
                 AskInfoActivity.launch(getActivity(),null,null,null,null);
                 break;

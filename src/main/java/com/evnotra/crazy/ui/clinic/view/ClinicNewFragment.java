@@ -18,7 +18,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
 import shared.core.app.http.UrlConstants;
-import shared.core.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
  * Clinic home page hosting the doctor, drugstore and tube tabs in a pager.
@@ -96,7 +96,7 @@ public class ClinicNewFragment extends MainFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_mine:
-                EventTracker.track("诊所", "首页", "我的");
+                AnalyticsEvents.reportEvent("诊所", "首页", "我的");
                 CommonActivity.launchWebView(getActivity(), UrlConstants.CLINIC_MINE_URL);
                 break;
             default:

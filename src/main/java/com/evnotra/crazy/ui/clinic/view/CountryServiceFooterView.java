@@ -28,7 +28,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.ui.clinic.adapter.HealthAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class CountryServiceFooterView extends LinearLayout {
             tvAll.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UmengEvents.onEventWithParam("诊所", "高端医疗", "全部");
+                    AnalyticsEvents.reportEvent("诊所", "高端医疗", "全部");
                     CommonActivity.launchWebView(getContext(), health.getLink());
                 }
             });

@@ -25,7 +25,7 @@ import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import shared.common.app.util.ActivityUtil;
-import shared.common.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
 import shared.common.app.util.ShapeDrawableFactory;
 import app.util.ToastUtils;
@@ -182,7 +182,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                EventTracker.track("诊所", "提问", "退出提问页");
+                AnalyticsEvents.reportEvent("诊所", "提问", "退出提问页");
                 finish();
                 break;
             // 下一步
@@ -191,14 +191,14 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
                 // short.
                 imgSelect.hidePanel();
 
-                EventTracker.track("诊所", "提问", "提问下一步");
+                AnalyticsEvents.reportEvent("诊所", "提问", "提问下一步");
                 goChooseDoctorActivity();
                 break;
             case R.id.et_askinfo_content:
                 imgSelect.hidePanel();
                 break;
             case R.id.rl_sex_and_age:
-                EventTracker.track("诊所", "提问", "选择提问信息");
+                AnalyticsEvents.reportEvent("诊所", "提问", "选择提问信息");
                 showPickSexDialog();
                 break;
             default:
@@ -223,7 +223,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
 
     @Override
     public void onImgClick(View v) {
-        EventTracker.track("诊所", "提问", "点击上传报告/病例");
+        AnalyticsEvents.reportEvent("诊所", "提问", "点击上传报告/病例");
     }
 
     public interface OnActivityResultListener {

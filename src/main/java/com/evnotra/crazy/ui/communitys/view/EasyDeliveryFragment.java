@@ -63,7 +63,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -552,7 +552,7 @@ public class EasyDeliveryFragment extends Fragment {
             });
             // A tap anywhere on the row logs an event and opens post detail for result.
             convertView.setOnClickListener((v) -> {
-                UmengEvents.onEventBBSV4("接好孕:详情点击");
+                AnalyticsEvents.onEventBBSV4("接好孕:详情点击");
                 goToPostDetail(context, paper);
             });
             ImageLoader2.getInstance().loadImagePlaceholder(context, paper.avatar, holder.ivHead, R.drawable.icon_default_paper_user);
@@ -583,7 +583,7 @@ public class EasyDeliveryFragment extends Fragment {
             } else {
                 ToastUtils.showShort("已接顺产");
             }
-            UmengEvents.onEventBBSV4("接好孕:接好孕");
+            AnalyticsEvents.onEventBBSV4("接好孕:接好孕");
         }
 
 
@@ -596,7 +596,7 @@ public class EasyDeliveryFragment extends Fragment {
             textView.setText(entity.getReply());
             textView.setOnClickListener((v) -> {
                 if (entity.isQZF()) {
-                    UmengEvents.onEventBBSV4("接好孕:去祝福");
+                    AnalyticsEvents.onEventBBSV4("接好孕:去祝福");
                     goToPostDetail(context, paper);
                 } else {
                     // Stops here when checkBindPhone returns true.
@@ -619,7 +619,7 @@ public class EasyDeliveryFragment extends Fragment {
             HttpApi.fetchPostList(getActivity(), params).subscribe(new ProgressSingleObserver<PostListEntity>(progressDialog) {
                 @Override
                 public void onNext(PostListEntity result) {
-                    UmengEvents.onEventBBSV4("[接好孕]快速回复位置" + index);
+                    AnalyticsEvents.onEventBBSV4("[接好孕]快速回复位置" + index);
                     ToastUtils.showShort("回复成功!");
                     addEasyDeliveryQuickReplyAndReresh(paper.tid, paper.timestamp, txt);
                 }
@@ -702,7 +702,7 @@ public class EasyDeliveryFragment extends Fragment {
 
     @OnClick(R.id.tv_luckyplayer)
     public void displayZz(final View view) {
-        UmengEvents.onEventBBSV4("接好孕:选择症状");
+        AnalyticsEvents.onEventBBSV4("接好孕:选择症状");
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(300);

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.NX3ItemDecoration;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
@@ -51,7 +51,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		holder.getView2(R.id.tv_rule).setVisibility(TextUtils.isEmpty(item.getRule_url()) ? View.INVISIBLE : View.VISIBLE);
 		holder.getView2(R.id.tv_rule).setOnClickListener(v -> {
 			CommonActivity.launchWebView(v.getContext(), item.getRule_url());
-			UmengEvents.onEventWithParam("商城", "签到页面", "专区规则点击");
+			AnalyticsEvents.reportEvent("商城", "签到页面", "专区规则点击");
 		});
 		// ad
 		final ImageView ivAd = (ImageView) holder.getView2(R.id.iv_ad);
@@ -63,7 +63,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		holder.getView2(R.id.btn_view_all).setVisibility(TextUtils.isEmpty(item.getAll_url()) ? View.GONE : View.VISIBLE);
 		holder.getView2(R.id.btn_view_all).setOnClickListener(v -> {
 			CommonActivity.launchWebView(v.getContext(), item.getAll_url());
-			UmengEvents.onEventWithParam("商城", "签到页面", "查看全部点击");
+			AnalyticsEvents.reportEvent("商城", "签到页面", "查看全部点击");
 		});
 		// sell items
 		final RecyclerView recyclerView = (RecyclerView) holder.getView2(R.id.all_items);

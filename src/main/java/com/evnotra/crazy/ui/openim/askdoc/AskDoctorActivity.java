@@ -56,7 +56,7 @@ import app.shared.main.module.im.ConversationHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import app.shared.main.util.ImageLoader;
 import app.shared.main.util.ActivityUtil;
-import app.shared.main.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.shared.lib.common.util.KeyboardHelper;
 import app.shared.lib.common.util.ActionKeyUtil;
 import app.util.ToastUtils;
@@ -326,7 +326,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
 
         rlDoctorInfo.setOnClickListener(view -> {
             CommonActivity.launchWebView(rlDoctorInfo.getContext(), UrlConstants.DOCTOR_DETAIL_URL + info.getDoctor_id());
-            EventTracker.track("诊所", "医生对话", "查看医生详情");
+            AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
         });
     }
 

@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.SplashAdvImageView;
@@ -106,7 +106,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.tv_skip:
                 timer.cancel();
-                UmengEvents.onEventWithParam("首页V3", "启屏页广告", " 跳过");
+                AnalyticsEvents.reportEvent("首页V3", "启屏页广告", " 跳过");
                 goNext();
                 break;
             case R.id.iv_ad:
@@ -140,7 +140,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
             CommonActivity.launchWebView(this, adv.data);
             finish();
         }
-        UmengEvents.onEventWithParam("首页V3", "启屏页广告", "点击");
+        AnalyticsEvents.reportEvent("首页V3", "启屏页广告", "点击");
     }
 
     @Override protected void onDestroy() {

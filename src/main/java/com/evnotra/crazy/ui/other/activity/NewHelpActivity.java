@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -129,7 +129,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                UmengEvents.onEventWithParam("基础体温V2plus", "帮助",
+                AnalyticsEvents.reportEvent("基础体温V2plus", "帮助",
                         position == 0 ? "原理技巧" : "诊断依据");
             }
         });
@@ -145,7 +145,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
         // The exit event is recorded only for the temperature help, using the topic read in
         // initUI.
         if (whichHelp == HELP_TEMP) {
-            UmengEvents.onEventWithParam("基础体温V2plus", "帮助", "退出");
+            AnalyticsEvents.reportEvent("基础体温V2plus", "帮助", "退出");
         }
     }
 
@@ -224,7 +224,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
                     // recomputed average runs with the new setting already stored.
                     SPUtil.getInstance().setSmartHeightTempEnable(isChecked);
                     setAvgTemp(tvTemp);
-                    UmengEvents.onEventWithParam("基础体温V2plus", "帮助",
+                    AnalyticsEvents.reportEvent("基础体温V2plus", "帮助",
                             isChecked ? "开启智能阈值" : "关闭智能阈值");
                 }
             });

@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import app.util.ViewUtils;
@@ -119,7 +119,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                             //删除记录
                             if (null != periodInfo) {
                                 doDelRecord(periodInfo);
-                                UmengEvents.onEventWithParam("经期管理", "经期日历", "删除本经期");
+                                AnalyticsEvents.reportEvent("经期管理", "经期日历", "删除本经期");
                             }
                         }
                     }

@@ -32,7 +32,7 @@ import com.evnotra.crazy.views.luckbarchartview.LuckBarChart;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.shared.stats.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import core.shared.main.net.AccountApi;
 import core.shared.main.ui.other.activity.ExceptionSettingSubscriber;
@@ -43,7 +43,7 @@ import core.shared.main.util.AppEnvironment;
 import core.shared.main.util.BitmapUtil;
 import core.shared.main.util.DateUtil;
 import core.shared.main.util.DialogUtil;
-import core.shared.main.util.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.shared.main.views.CalendarCell;
 import core.shared.main.views.chart.BarData;
 import core.shared.lib.base.util.NetworkUtil;
@@ -100,7 +100,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void onResume() {
         super.onResume();
 
-        EventTracker.onPageStart(this, "");
+        AnalyticsEvents.onPageStart(this, "");
 
         resumeChartPage();
 
@@ -113,13 +113,13 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void onPause() {
         super.onPause();
 
-        EventTracker.onPageEnd(this, "");
+        AnalyticsEvents.onPageEnd(this, "");
     }
 
     public void doGoToList(View v) {
         bzBuryPoint("报表-查看全部");
         PeriodListActivity.launchForResult(this, REQUEST_CODE_FOR_PERIOD_EDIT);
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
     }
 
     /**
@@ -128,7 +128,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void doAddPeriod(View v) {
         rgSelect.check(R.id.rb_cal);
         bzBuryPoint("");
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         peroidManageView.post(() -> peroidManageView.scrollToEnd());
     }
@@ -166,7 +166,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                 hasAnimationPlayed = true;
             }
 
-            StatisticsUtil.onEvent("","",i == R.id.rb_report ? "":"");
+            AnalyticsEvents.reportEvent("","",i == R.id.rb_report ? "":"");
         });
         ViewUtils.findViewOnClick(this, R.id.rb_cal, this);
 
@@ -321,7 +321,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         } else {
             sendBroadcast(new Intent("com.evnotra.crazy.ui.calendar.CalendarNewActivity.ReloadData"));
             super.onBackPressed();
-            EventTracker.onEvent(this, "", "");
+            AnalyticsEvents.reportEvent(this, "", "");
         }
     }
 
@@ -359,7 +359,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 保存操作
      */
     private void doSave() {
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         Range editedRange = peroidManageView.getEditedRange();
         Range oldRange = peroidManageView.getOldRange();
@@ -531,7 +531,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void onEdit(CalendarCell date) {
         isEditMode = true;
         setTitleBarAndBtns(false);
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         bzBuryPoint("");
     }
@@ -552,7 +552,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                         if (periodInfo != null) {
                             doDelRecord(periodInfo);
 
-                            StatisticsUtil.onEvent("","","");
+                            AnalyticsEvents.reportEvent("","","");
                             bzBuryPoint("");
                         }
                     }
@@ -648,7 +648,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         isEditMode = true;
         setTitleBarAndBtns(false);
 
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         Range range = new Range(periodInfo.firstDate, periodInfo.firstDate.plusDays(periodInfo.bloodDays));
         peroidManageView.setEditRange(range);
@@ -679,7 +679,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
     private void bzBuryPoint(String pointName) {
         if (!TextUtils.isEmpty(pointName)) {
-            EventTracker.onEvent(this, "", pointName);
+            AnalyticsEvents.reportEvent(this, "", pointName);
         }
     }
 

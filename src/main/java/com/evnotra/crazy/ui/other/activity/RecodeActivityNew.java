@@ -30,7 +30,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
-import app.core.analytics.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.http.UrlConstants;
 import app.core.main.util.DateUtil;
@@ -375,7 +375,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		TextView tvDesc = (TextView) headView.findViewById(R.id.tv_desc);
 		Button btnAdd = (Button) headView.findViewById(R.id.btn_add);
 		btnAdd.setOnClickListener(v -> {
-			EventTracker.onEvent(this,"","");
+			AnalyticsEvents.reportEvent(this,"","");
 			if (isFuture) {
 				return;
 			}
@@ -506,13 +506,13 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_left://返回
-				EventTracker.onEvent(this,"","");
+				AnalyticsEvents.reportEvent(this,"","");
 				finish();
 				break;
 			case R.id.btn_right://右侧按钮
 				CommonActivity.launchWebView(this, UrlConstants.SEX_RECORD_URL, "", null);
 				StatsUtil.onEvent("", "", "");
-				EventTracker.onEvent(this,"","");
+				AnalyticsEvents.reportEvent(this,"","");
 				break;
 			case R.id.btn_today:
 				jumpDate(todayDate);
@@ -640,13 +640,13 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		EventTracker.onEvent(this,"","");
+		AnalyticsEvents.reportEvent(this,"","");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		EventTracker.onPageEnd(this,"");
+		AnalyticsEvents.onPageEnd(this,"");
 	}
 
 
@@ -656,7 +656,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		super.onResume();
 		refreshTaskUI(currentCalendar, selectDate);
 		refreshSexList(selectDate,currentCalendar);
-		EventTracker.onPageStart(this,"");
+		AnalyticsEvents.onPageStart(this,"");
 	}
 
 

@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.fragment.DevModeFragment;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseFragmentActivity {
             if (isCodeSet) {
                 isCodeSet = false;
             } else {
-                UmengEvents.onEventWithParam("个人V2", "设置", "开启密码锁");
+                AnalyticsEvents.reportEvent("个人V2", "设置", "开启密码锁");
                 LockActivity.launch(compoundButton.getContext(), true);
             }
         });
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.tvSound)
     protected void onTvSoundClicked(@NonNull View v) {
-        UmengEvents.onEventWithParam("个人V2", "设置", "提醒声音");
+        AnalyticsEvents.reportEvent("个人V2", "设置", "提醒声音");
         ModifyNotificationSoundActivity.launch(v.getContext());
     }
 
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.tvFriend)
     protected void doShareToFriend() {
-        UmengEvents.onEventWithParam("个人V2", "设置", "邀请好友");
+        AnalyticsEvents.reportEvent("个人V2", "设置", "邀请好友");
         String message = getString(R.string.sms_content_no_code);
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         if (configEntry != null) {

@@ -51,7 +51,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
@@ -388,20 +388,20 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
                 break;
             case R.id.rb_task:
                 showTask();
-                UmengEvents.onEventWithParam("商城", "签到页面", "蝌蚪币任务Tab");
+                AnalyticsEvents.reportEvent("商城", "签到页面", "蝌蚪币任务Tab");
                 break;
             case R.id.rb_detail:
                 showDetail();
-                UmengEvents.onEventWithParam("商城", "签到页面", "蝌蚪币明细Tab");
+                AnalyticsEvents.reportEvent("商城", "签到页面", "蝌蚪币明细Tab");
                 break;
             case R.id.rb_exchange:
                 showExchange();
-                UmengEvents.onEventWithParam("商城", "签到页面", "蝌蚪币兑换Tab");
+                AnalyticsEvents.reportEvent("商城", "签到页面", "蝌蚪币兑换Tab");
                 break;
             case R.id.tv_join:
                 CommonActivity.launchWebView(
                         SignInDetailActivity.this, "https://m.site.example/event/silian/fund/index.html");
-                UmengEvents.onEventWithParam("商城", "蝌蚪币任务", "公益助力");
+                AnalyticsEvents.reportEvent("商城", "蝌蚪币任务", "公益助力");
                 break;
             case R.id.tv_join_doc:
                 toDoctorSay();

@@ -38,7 +38,7 @@ import module.core.app.util.cache.ImageCacheManager;
 import com.evnotra.crazy.utils.SPUtil;
 import module.core.app.util.StringHelper;
 import module.core.app.util.ImageLoader;
-import module.core.app.util.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import module.core.app.util.AnimationListenerAdapter;
 import module.core.lib.common.utils.CurrencyFormatter;
 import app.util.ViewUtils;
@@ -421,7 +421,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_merit_box) {
-            Analytics.trackEvent("首页V3", "首页", "百宝箱/送子灵庙/功德箱");
+            AnalyticsEvents.reportEvent("首页V3", "首页", "百宝箱/送子灵庙/功德箱");
             MeritWallActivity.launch(this);
         } else if (id == R.id.iv_daily_incense
                 || id == R.id.rl_daily_incense) {

@@ -79,7 +79,7 @@ import com.shared.app.ui.dialog.LoginInfoDialogHelper;
 import com.shared.app.ui.dialog.ShareDialogHelper;
 import com.shared.app.util.ActionChecker;
 import com.shared.app.util.BlacklistHelper;
-import com.shared.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.shared.app.util.ImageDisplayUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.shared.app.util.ProgressDialogUtil;
@@ -230,7 +230,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     }
 
     private void onHowToGetMedalClick(View v) {
-        EventTracker.onEvent("社区V4", "个人页", "如何获得勋章");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "如何获得勋章");
         CommonActivity.launchPostDetail(getContext(), 38523554);
     }
 
@@ -517,7 +517,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             tvBottomLeft.setText("编辑个人资料");
             tvBottomLeft.setTextColor(ResourcesCompat.getColorStateList(getResources(), R.color.bottom_big_btn_pink_txt, getTheme()));
             View.OnClickListener onClickListener = v -> {
-                EventTracker.onEvent("社区V4", "个人页", "编辑资料");
+                AnalyticsEvents.reportEvent("社区V4", "个人页", "编辑资料");
                 MyDataActivity.Launch(v.getContext(), false);
             };
             tvBottomLeft.setOnClickListener(onClickListener);
@@ -676,7 +676,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         if (ActionChecker.shouldInterrupt(getSupportFragmentManager())) {
             return;
         }
-        EventTracker.onEvent("社区V4", "个人页", "关注");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "关注");
         ServerApi.addFollow(UserInfoActivity.this, String.valueOf(mUid))
                 .m(new ProgressTransformer<>(this, "正在添加关注... ..."))
                 .subscribe(new SimpleObserver<JsonElement>() {
@@ -695,7 +695,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * 取消关注
      */
     private void cancelFollow() {
-        EventTracker.onEvent("社区V4", "个人页", "取消关注");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "取消关注");
         ServerApi.cancelFollow(UserInfoActivity.this, String.valueOf(mUid))
                 .m(new ProgressTransformer<>(this, "正在取消关注... ..."))
                 .subscribe(new SimpleObserver<JsonElement>() {
@@ -809,19 +809,19 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         } else if (i == R.id.ivHead) {
             clickAvatar();
         } else if (i == R.id.tv_follow_num) {// 关注列表
-            EventTracker.onEvent("社区V4", "个人页", "关注列表");
+            AnalyticsEvents.reportEvent("社区V4", "个人页", "关注列表");
             if (mOtherUserInfo == null) {
                 return;
             }
             FollowListActivity.launch(this, mOtherUserInfo.uid, true);
         } else if (i == R.id.tv_fans_num) {// 粉丝列表
-            EventTracker.onEvent("社区V4", "个人页", "粉丝列表");
+            AnalyticsEvents.reportEvent("社区V4", "个人页", "粉丝列表");
             if (mOtherUserInfo == null) {
                 return;
             }
             FollowListActivity.launch(this, mOtherUserInfo.uid, false);
         } else if (i == R.id.tv_bottom_r) {// 私信
-            EventTracker.onEvent("社区V4", "个人页", "私信");
+            AnalyticsEvents.reportEvent("社区V4", "个人页", "私信");
             isNeedRedirectChatActivity();
         } else if (i == R.id.tv_bottom_m) {// 拉黑
             if (mOtherUserInfo == null) {
@@ -872,7 +872,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     }
 
     private void clickAvatar() {
-        EventTracker.onEvent("社区V4", "个人页", "查看头像大图");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "查看头像大图");
         if (mOtherUserInfo == null) {
             return;
         }
@@ -951,9 +951,9 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 // This branch runs only in the own-space dialog, so the uid check always takes the
                 // first branch here.
                 if (SpfUtil.getInstance().getUid() == mUid) {
-                    EventTracker.onEvent("扫码", "名片", "我的空间入口");
+                    AnalyticsEvents.reportEvent("扫码", "名片", "我的空间入口");
                 } else {
-                    EventTracker.onEvent("扫码", "名片", "别人的空间");
+                    AnalyticsEvents.reportEvent("扫码", "名片", "别人的空间");
                 }
 
                 // The uid is narrowed to int for the QR card screen. Ids above Integer.MAX_VALUE
@@ -969,7 +969,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         }
         if (!TextUtils.isEmpty(plaFId)) {
             DebugLog.logDebugWithTag("test6", "umValue: " + umValue);
-            EventTracker.onEvent("社区V4", "个人页", umValue);
+            AnalyticsEvents.reportEvent("社区V4", "个人页", umValue);
             share(plaFId);
         }
     }
@@ -1007,7 +1007,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         }
         if (!TextUtils.isEmpty(plaFId)) {
             DebugLog.logDebugWithTag("test6", "umValue: " + umValue);
-            EventTracker.onEvent("社区V4", "个人页", umValue);
+            AnalyticsEvents.reportEvent("社区V4", "个人页", umValue);
             share(plaFId);
         }
     }
@@ -1090,7 +1090,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         }
         // This event is also sent when the option is unchanged, and with an empty label for an
         // unknown option.
-        EventTracker.onEvent("社区V4", "个人页", umValue);
+        AnalyticsEvents.reportEvent("社区V4", "个人页", umValue);
     }
 
     private void setTitleLayout(float scale) {
@@ -1185,7 +1185,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
             @Override
             public void onRightClick() {
-                EventTracker.onEvent("社区V4", "个人页", "把她推荐给朋友-前往个人页");
+                AnalyticsEvents.reportEvent("社区V4", "个人页", "把她推荐给朋友-前往个人页");
                 // Accepting the card switches this screen to the carded user. Only user info is
                 // reloaded; the posts already listed stay.
                 mUid = card.getUid();

@@ -68,7 +68,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.SDKSplashADHelper;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
@@ -247,7 +247,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         boolean systemNotify = NetworkUtil2.isNotificationEnabled(this);
         if (!openNotify && systemNotify) {
             // 用户在手动设置中打开了系统通知权限
-            UmengEvents.onEvent("首页V3", "用户状态", "打开系统通知权限");
+            AnalyticsEvents.reportEvent("首页V3", "用户状态", "打开系统通知权限");
         }
         SPUtil.getInstance().setLastNotificationStatus(systemNotify);
     }

@@ -13,7 +13,7 @@ import com.evnotra.crazy.service.HardwareDataDownloadService
 import shared.core.app.network.BlessApi
 import shared.core.app.utils.AdvertiseManager
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
-import shared.core.app.utils.Analytics
+import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 import shared.core.lib.common.utils.ChannelUtil
 import shared.logging.base.Logger
 
@@ -60,7 +60,7 @@ fun reportNotificationStatus(context: Context) {
     val hasNotify = ChannelUtil.isNotificationEnabled(context)
     // 如果打开了则应该上报打开通知行为
     if (!alreadyReserved && hasNotify) {
-        Analytics.event("首页V3", "用户状态", "打开系统通知权限")
+        Analytics.reportEvent("首页V3", "用户状态", "打开系统通知权限")
     }
     // Stored on every call, whether or not the event was sent.
     AppPrefs.getInstance().isNotificationEnabled= hasNotify

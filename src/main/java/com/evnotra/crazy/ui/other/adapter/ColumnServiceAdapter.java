@@ -17,7 +17,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ScienceColumnEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -59,7 +59,7 @@ public class ColumnServiceAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
         // A tap on a row with an empty link does nothing, so no event is recorded.
         holder.itemView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(service.link)) {
-                UmengEvents.onEventWithParam("首页V3", "科学大讲堂入口", "相关服务");
+                AnalyticsEvents.reportEvent("首页V3", "科学大讲堂入口", "相关服务");
                 CommonActivity.launchWebView(v.getContext(), service.link);
             }
         });

@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.SpannableUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public class LessonListAdapter extends AbsListAdapter<Books> {
         // Tapping logs an analytics event carrying the lesson title, then opens the detail screen
         // with the whole entry.
         view.setOnClickListener(view1 -> {
-            UmengEvents.onEventWithParam("好孕课堂", "课堂列表", books.getTitle());
+            AnalyticsEvents.reportEvent("好孕课堂", "课堂列表", books.getTitle());
             LessonDetailActivity.launch(context, books);
         });
     }

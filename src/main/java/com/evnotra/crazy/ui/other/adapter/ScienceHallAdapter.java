@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ScienceColumnActivity;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View view) {
-                UmengEvents.onEventBBSV4("医生有话说详情点击");
+                AnalyticsEvents.onEventBBSV4("医生有话说详情点击");
                 BuryTracker.trackEvent(context, "医生有话说内容");
                 CommonActivity.launchWebView(mContext, item.jump_url);
             }
@@ -165,7 +165,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
             @Override
             public void onClick (View arg0) {
                 BuryTracker.trackEvent(context, "医生有话说内容");
-                UmengEvents.onEventBBSV4("医生有话说详情点击");
+                AnalyticsEvents.onEventBBSV4("医生有话说详情点击");
                 CommonActivity.launchWebView(mContext, item.jump_url);
             }
         });
@@ -191,7 +191,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
 
     private void intentToScienceColumnActivity (ScienceHallEntity.Item item) {
         // Records the column-entry event before opening the column page for `column_id`.
-        UmengEvents.onEventWithParam("首页V3", "科学大讲堂入口", "医院专栏");
+        AnalyticsEvents.reportEvent("首页V3", "科学大讲堂入口", "医院专栏");
         ScienceColumnActivity.launch(mContext, item.column_id);
     }
 

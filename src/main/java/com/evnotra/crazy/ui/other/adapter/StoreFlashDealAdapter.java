@@ -25,7 +25,7 @@ import com.evnotra.crazy.entity.FlashDeals;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -111,7 +111,7 @@ public class StoreFlashDealAdapter extends AbsListAdapter<FlashDeals.FlashDeal> 
         if (pos < 0) {
             return;
         }
-        UmengEvents.onEventWithParam("商城", "商城首页", pos >= 11 ? flashArray[10] : flashArray[pos]);
+        AnalyticsEvents.reportEvent("商城", "商城首页", pos >= 11 ? flashArray[10] : flashArray[pos]);
     }
 
     private static class DealHolder {

@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class SystemMsgAdapter extends AbsListAdapter<DetailMessage> {
 		}
 		view.setOnClickListener(v -> {
 			if (hasTid) {
-				UmengEvents.onEventWithParam("indexTab", "消息", "系统消息查看原帖");
+				AnalyticsEvents.reportEvent("indexTab", "消息", "系统消息查看原帖");
 				AppNavigator.openPostDetail(context, message.getTid());
 			} else if (hasUid) {
 				UserInfoActivity.launch(context, message.getUid());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TodayRecommend;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class TodayRecommendAdapter extends AbsListAdapter<TodayRecommend> {
             @Override
             public void onClick(View v) {
                 // The analytics event is sent even when no click callback is registered.
-                StatisticsUtil.onEvent("社区V4", "今日推荐", recommend.title);
+                AnalyticsEvents.reportEvent("社区V4", "今日推荐", recommend.title);
                 if (mOnRecommendClick != null) {
                     mOnRecommendClick.onRecommendItemClick(recommend);
                 }

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -247,7 +247,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             case R.id.tv_item_thermometer_bind:
                 //绑定硬件
                 if (!readiedHardware.hasBinded) {
-                    UmengEvents.onEventWithParam("基础体温V2plus", "智能硬件", readiedHardware.hname + "[绑定硬件]");
+                    AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", readiedHardware.hname + "[绑定硬件]");
                     DebugLog.debug("test4", readiedHardware.hname + "[绑定硬件]");
                     // 11223 must match the request code checked in onActivityResult.
                     HardwareBindActivity.launchForResult(this, readiedHardware.id, readiedHardware.getUser_bind(), 11223);
@@ -255,7 +255,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
                 break;
             case R.id.tv_item_thermometer_buy:
                 //购买硬件
-                UmengEvents.onEventWithParam("基础体温V2plus", "智能硬件", readiedHardware.hname + "[去购买]");
+                AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", readiedHardware.hname + "[去购买]");
                 CommonActivity.launchWebView(this, readiedHardware.buy_url);
                 break;
             default:

@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.ReadiedHardware;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
-import core.shared.app.utils.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.shared.app.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
@@ -56,7 +56,7 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		// Listeners are set again on every bind, so a recycled row never keeps the previous item's
 		// listener.
 		holder.buyButton.setOnClickListener(v -> {
-			EventTracker.trackEvent("基础体温V2plus", "智能硬件", item.hname + "[去购买]");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", item.hname + "[去购买]");
 			DebugLog.logDebugWithTag("test4", item.hname + "[去购买]");
 			CommonActivity.launchWebView(context, item.buy_url);
 		});
@@ -68,7 +68,7 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 			if (item.hasBinded) {
 				SyncThermometerDataActivity.launch(v.getContext(), item, true);
 			} else {
-				EventTracker.trackEvent("基础体温V2plus", "智能硬件", item.hname + "[绑定硬件]");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", item.hname + "[绑定硬件]");
 				DebugLog.logDebugWithTag("test4", item.hname + "[绑定硬件]");
 				// The cast needs the adapter to be built with an Activity context, since a result
 				// is expected with request code 11223.

@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
-import shared.common.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import shared.common.app.util.ImageLoader;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class PicItemAdapter extends SimpleRecyclerviewAdapter<String> {
             space.setVisibility(View.VISIBLE);
         }
         ivPic.setOnClickListener(v -> {
-            EventTracker.onEvent("社区V4", "社区帖子详情页", "图片查看");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "图片查看");
             // Passes the whole list with this position, so the browser opens on the tapped image
             // and can page past the capped ones.
             BBSImageBrowerActivity.launch(context, tid, data, position, postDetailData, isEvent);

@@ -64,7 +64,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpannableUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -259,7 +259,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         // log an analytics event.
         convertView.setOnClickListener(v -> {
             if (entity.getIs_institution(authorMap) == 1) {
-                UmengEvents.onEventBBSV4("点击机构号广告");
+                AnalyticsEvents.onEventBBSV4("点击机构号广告");
             }
             CommonActivity.launchWebView(context, entity.getLink());
         });
@@ -268,7 +268,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         // a non-empty doctor URL opens in a web view, and with neither a tap does nothing.
         View.OnClickListener clickListener = v -> {
             if (entity.getIs_institution(authorMap) == 1) {
-                UmengEvents.onEventBBSV4("点击机构号头像");
+                AnalyticsEvents.onEventBBSV4("点击机构号头像");
             }
             int authorid = entity.getAuthorid();
             if (authorid != 0) {
@@ -341,7 +341,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         ImageLoader2.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), holder.ivHead, entity.isPutHat(authorMap));
         View.OnClickListener clickListener = v -> {
             if (entity.getIs_institution(authorMap) == 1) {
-                UmengEvents.onEventBBSV4("点击机构号头像");
+                AnalyticsEvents.onEventBBSV4("点击机构号头像");
             }
             int authorid = entity.getAuthorid();
             if (authorid != 0) {
@@ -394,7 +394,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         // records which one is showing so the next press swaps back, but a rebind always starts
         // from relative time.
         holder.tvTime.setOnLongClickListener(v -> {
-            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "时间切换");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "时间切换");
             if (!entity.isTimeFlag()) {
                 ((TextView) v).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(entity.getTimestamp())));
                 //切换到显示具体日期
@@ -650,7 +650,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         if (entity.getAuthorid() == SPUtil.getInstance().getUid()) {
             //自己回复的帖子可以隐藏以及编辑
             holder.tvHide.setOnClickListener(v -> {
-                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
                 // Sends the opposite of the current hidden state, so the same button hides and
                 // unhides.
                 PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity.hasHiddened());
@@ -717,7 +717,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                         textView.setText(TextUtils.isEmpty(messageEntity.getBtn_content()) ? "点击" : messageEntity.getBtn_content());
                         textView.setOnClickListener(v -> {
                             CommonActivity.launchWebView(context, messageEntity.getUrl());
-                            UmengEvents.onEventWithParam("社区V4", "帖子详情", "活动链接-按钮");
+                            AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
                         });
                         holder.llPostMain.addView(textView);
                     } else {
@@ -840,7 +840,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             return;
         }
 
-        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复呼出菜单");
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单");
         boolean isMyPost = entity.getAuthorid() == SPUtil.getInstance().getUid();
         int authorType = PostDetailUtil.getAuthorType(lzEntity);
         BBSBottomActionDialogFragment.showActionDialog2(((SimpleBaseActivity) context).getSupportFragmentManager(), authorType,
@@ -852,7 +852,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                     switch (item.txt) {
                         case "回复":
                             goReply(entity);
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-回复");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-回复");
                             break;
                         case "点赞":
                             like(entity, null);
@@ -860,16 +860,16 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                         case "复制内容":
                             PostDetailUtil.copyToClipboard(entity.getMainText());
                             if (isReplyDetail) {
-                                UmengEvents.onEventPostReply("原帖");
+                                AnalyticsEvents.onEventPostReply("原帖");
                             } else {
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-复制内容");
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-复制内容");
                             }
                             break;
                         case "举报":
                             if (isReplyDetail) {
-                                UmengEvents.onEventPostReply("举报");
+                                AnalyticsEvents.onEventPostReply("举报");
                             } else {
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-举报");
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-举报");
                             }
                             CommunityPostReportActivity.launch(context, tid, postDetail == null ? entity.getFid() : postDetail.getFid(), entity.getPid());
                             break;
@@ -877,11 +877,11 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                             // After a delete the adapter cannot patch data itself, so it asks the
                             // listener to reload.
                             PostDetailUtil.showDeletePostDialog(context, "post", tid, entity.getPid(), () -> onClickAdapterCallBackListener.reload());
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-删除");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-删除");
                             break;
                         case "设为推荐":
                             setRecommendReply(entity.getPid());
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-设为推荐回复");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-设为推荐回复");
                             break;
                         case "设为最佳":
                             setBest(entity.getPid());
@@ -896,16 +896,16 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                                 }
                             });
                             if (isReplyDetail) {
-                                UmengEvents.onEventPostReply("关注ta");
+                                AnalyticsEvents.onEventPostReply("关注ta");
                             } else {
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-关注TA");
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-关注TA");
                             }
                             break;
                         case "编辑":
                             PostDetailUtil.showEditPostDialog(context, entity, tid, false);
                             break;
                         case "隐藏":
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
                             PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity
                                     .hasHiddened());
                             break;
@@ -962,7 +962,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      * and a pulse plays.
      */
     private void like(PostDetail.DataEntity entity, View convertView) {
-        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点赞");
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞");
         PostDetailUtil.likePost((FragmentActivity) context, tid, postDetail == null ? entity.getSpecial() : postDetail.getSpecial(), entity, () -> ((Activity) context).runOnUiThread(() -> {
             if (convertView == null) {
                 notifyDataSetChanged();
@@ -1045,7 +1045,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             holder.llFooterMore.setOnClickListener(v -> {
                 setRecommendList(position == loadStatus);
                 onClickAdapterCallBackListener.onRecommendMoreClick();
-                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", position == loadStatus ? "推荐回复-加载全部" : "推荐回复-收起全部");
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", position == loadStatus ? "推荐回复-加载全部" : "推荐回复-收起全部");
             });
         }
         // The link to the full reply thread shows only on row 0 of reply detail when that entry
@@ -1109,9 +1109,9 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         }
 
         if (isReplyDetail) {
-            UmengEvents.onEventPostReply("评论");
+            AnalyticsEvents.onEventPostReply("评论");
         } else {
-            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "回复");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复");
         }
         if (!BindPhoneHelper.checkBindPhone(((FragmentActivity) context).getSupportFragmentManager()))
             if (entity.isDoctorAsk()) {//判断是提问回复
@@ -1146,7 +1146,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         public void onClick(@NonNull View widget) {
             if (!TextUtils.isEmpty(url)) {
                 CommonActivity.launchWebView(context, url);
-                UmengEvents.onEventWithParam("社区V4", "帖子详情", "活动链接-下划线");
+                AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-下划线");
             }
         }
     }

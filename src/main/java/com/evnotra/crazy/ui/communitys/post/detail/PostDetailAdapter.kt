@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.MediaPlayHelper
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.SplashAdHelper
-import com.evnotra.crazy.utils.StatisticsUtil
+import com.evnotra.crazy.utils.AnalyticsEvents as StatisticsUtil
 import com.evnotra.crazy.utils.TextSpanUtil
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
@@ -581,7 +581,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             holder.lPostDetailFoot.llFooterMore.setOnClickListener { v: View? ->
                 updateRecommendList(position == expMode)
                 itemClickCallbackListener?.onExpandToggle()
-                StatisticsUtil.onEvent("社区V4", "社区帖子详情页", if (position == expMode) "推荐回复-加载全部" else "推荐回复-收起全部")
+                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", if (position == expMode) "推荐回复-加载全部" else "推荐回复-收起全部")
             }
         }
         // The "all replies" link shows only on the first row in compact mode, and only for a child
@@ -617,7 +617,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                         layout.setOnClickListener(
                             View.OnClickListener {
                                 CommonActivity.launchWebView(context, messageEntity.url)
-                                StatisticsUtil.onEvent("社区V4", "帖子详情", "活动链接-按钮")
+                                StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-按钮")
                             }
                         )
                         holder.llPostMain.addView(layout)
@@ -875,7 +875,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         holder.tvTime.text = formatFromLabel(DateFormatUtil.formatRelativeTime(d.timestamp), locationText)
         val fisLocationText = locationText
         holder.tvTime.setOnLongClickListener { v: View ->
-            StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "时间切换")
+            StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "时间切换")
             // A long press toggles between relative and absolute time. The state is kept on the
             // entity.
             if (!d.isTimeFlag) {
@@ -944,7 +944,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         override fun onClick(widget: View) {
             if (!TextUtils.isEmpty(url)) {
                 CommonActivity.launchWebView(context, url)
-                StatisticsUtil.onEvent("社区V4", "帖子详情", "活动链接-下划线")
+                StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-下划线")
             }
         }
     }
@@ -1040,7 +1040,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
     }
 
     fun onLike(entity: PostDetail.DataEntity, view: View?) {
-        StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点赞")
+        StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点赞")
         // The thread's special value takes priority over the entity's own.
         val special = postDetail?.special ?: entity.special
         likePost(context as FragmentActivity, source, special, entity, object : CompleteCallback {
@@ -1069,7 +1069,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         if (d.isDoctorAsk) {
             return
         }
-        StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单")
+        StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单")
         val isMine = d.authorid == SPUtil.getInstance().getUserId()
         val special = postDetail?.special ?: loadedPost?.special ?: 0
         val activity = context as FragmentActivity
@@ -1090,19 +1090,19 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 if (isCompact) {
                     StatisticsUtil.onEventPostReply("举报")
                 } else {
-                    StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复-举报")
+                    StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-举报")
                 }
                 CommunityPostReportActivity.launch(context, source, postDetail?.fid ?: d.fid, d.pid)
             }
             "删除" -> {
                 showDeleteDialog(context, "post", source, d.pid) { itemClickCallbackListener?.onSuccess() }
-                StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复-删除")
+                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-删除")
             }
             "回复" -> {
                 if (replyListener != null) {
                     replyListener!!.onReply(d)
                 }
-                StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复-回复")
+                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-回复")
             }
             "点赞" -> {
                 onLike(d, null)
@@ -1115,7 +1115,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 if (isCompact) {
                     StatisticsUtil.onEventPostReply("关注ta")
                 } else {
-                    StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复-关注TA")
+                    StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-关注TA")
                 }
             }
             "复制内容" -> {
@@ -1123,20 +1123,20 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 if (isCompact) {
                     StatisticsUtil.onEventPostReply("原帖")
                 } else {
-                    StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复-复制内容")
+                    StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-复制内容")
                 }
             }
             "拉黑此人", "解除拉黑" -> {
                 blacklistUser(context as FragmentActivity, d)
             }
             "设为公开", "设为私密" -> {
-                StatisticsUtil.onEvent("社区V4", "社区帖子详情页", if (d.hasHiddened()) "取消隐藏回复" else "隐藏回复")
+                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", if (d.hasHiddened()) "取消隐藏回复" else "隐藏回复")
                 // Flips the current hidden state.
                 setPostHidden(context as Activity, source, d.pid, !d.hasHiddened())
             }
             "设为推荐" -> {
                 setReplyRecommend(d.pid)
-                StatisticsUtil.onEvent("社区V4", "社区帖子详情页", "点击回复-设为推荐回复")
+                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-设为推荐回复")
             }
             "设为最佳" -> {
                 setBestAnswer(d.pid)

@@ -117,7 +117,7 @@ import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.ScreenShotListenManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UrlClickableSpan;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
@@ -539,17 +539,17 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					case "默认排序":
 						see = 1;
 						headType = 1;
-						UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复顺序-默认排序");
+						AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-默认排序");
 						break;
 					case "最新回复":
 						see = 5;
 						headType = 2;
-						UmengEvents.onEvent("社区V4", "社区帖子详情页", "倒序浏览");
+						AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "倒序浏览");
 						break;
 					case "最多点赞":
 						see = 7;
 						headType = 3;
-						UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
+						AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
 						break;
 				}
 				page = 1;
@@ -1070,7 +1070,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.postDetailCirclesView.setVisibility(View.VISIBLE);
 			holder.postDetailCirclesView.setOnItemClickListener(view -> {
 				SelectCirclesActivity.launchForResult(getActivity(), tid, holder.postDetailCirclesView.getData(), REQUEST_CODE_CIRCLES);
-				UmengEvents.onEvent("quanzi_v8.1.0", "detailed_master", "选择圈子");
+				AnalyticsEvents.reportEvent("quanzi_v8.1.0", "detailed_master", "选择圈子");
 			});
 			HttpApi.fetchThreadTags(getContext(), tid).subscribe(new ProgressSingleObserver<BBSCircleListBean>() {
 				@Override
@@ -1590,7 +1590,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						tv.setText(TextUtils.isEmpty(entity.getBtn_content()) ? "点击" : entity.getBtn_content());
 						tv.setOnClickListener(v -> {
 									CommonActivity.launchWebView(context, entity.getUrl());
-									UmengEvents.onEvent("社区V4", "帖子详情", "活动链接-按钮");
+									AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
 								}
 						);
 						holder.llPostMain.addView(tv);
@@ -1904,7 +1904,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				@Override
 				public void voteSuccess(List<PoVote.Polloptions> votes, boolean jumpToReplyPost) {
 					ToastUtils.showShort("投票成功！");
-					UmengEvents.onEvent("postdetail", "帖子操作", "参加投票");
+					AnalyticsEvents.reportEvent("postdetail", "帖子操作", "参加投票");
 					if (jumpToReplyPost)
 						CommunityPostReplyActivity.launchForResult(getActivity(), tid, 0, null, true, 114);
 					reload();
@@ -2293,7 +2293,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				} else {
 					PostDetailUtil.shareMiniProgram(tid, lzEntity);
 				}
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
 				break;
 			case R.id.ib_share:
 				onRightClick();
@@ -2325,10 +2325,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					else
 						CommunityPostListActivity.launch(context, postDetail.getFid(), postDetail.getTypeid());
 				}
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "返回群组");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "返回群组");
 				break;
 			case R.id.ll_reply:
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复");
 
 				if (lzEntity != null && lzEntity.isBlackByOther()) {
 					ToastUtils.showShort("已被对方拉黑，无法执行操作");
@@ -2380,7 +2380,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				PostDetailUtil.showEditPostDialog(context, lzEntity, tid, false);
 				break;
 			case R.id.tv_hide:
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", isLzHidden() ? "取消隐藏正文" : "隐藏正文");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", isLzHidden() ? "取消隐藏正文" : "隐藏正文");
 				PostDetailUtil.hidePost(getActivity(), tid, lzEntity.getPid(), !isLzHidden());
 				break;
 			case R.id.tv_post_detail_header_invite_controller:
@@ -2430,7 +2430,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				break;
 			case R.id.tv_reward:
 				stopPlayVideos(null); //打赏
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "打赏");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "打赏");
 				RewardPostActivity.launchForResult(getActivity(), tid, postDetail.getSubject(), postDetail.getAuthor(), lzEntity.getAvatar(), REQUEST_CODE_RELOAD_REWARD_INFO);
 				break;
 			case R.id.tv_essence:
@@ -2449,7 +2449,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void like() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "点赞");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞");
 		// On success the count is read back from lzEntity, turned pink, and the like button is
 		// disabled.
 		PostDetailUtil.likePost(getActivity(), tid, postDetail.getSpecial(), lzEntity, () -> {
@@ -2462,7 +2462,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void collect() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "收藏");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "收藏");
 		// A positive phone-binding check stops videos and returns without collecting.
 		if (BindPhoneHelper.checkBindPhone(getActivity().getSupportFragmentManager())) {
 			stopPlayVideos(null); //收藏
@@ -2519,7 +2519,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		final CommonDialogStyle2Fragment fragment = new CommonDialogStyle2Fragment();
 		fragment.setOnDialogButtonClickListener((dialog, which) -> {
 			if (!which) {
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "打赏");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "打赏");
 				RewardPostActivity.launchForResult(getActivity(), tid, postDetail.getSubject(), postDetail.getAuthor(),
 						lzEntity.getAvatar(), REQUEST_CODE_RELOAD_REWARD_INFO);
 			}
@@ -2586,7 +2586,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void cancelFollow() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "取关");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "取关");
 		HttpApi.cancelFollow2(getContext(), String.valueOf(lzEntity.getAuthorid()))
 				.a(new DialogObserver<JsonElement>(getActivity(), "正在取消关注... ..."))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
@@ -2624,10 +2624,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		final PostDetail.QualityEntity qualityEntity = postDetail.getQuality();
 		// Column posts (type 1) open the column; others open a fixed explanation page.
 		if (qualityEntity.getType() == 1) {
-			UmengEvents.onEvent("社区V4", "社区帖子详情页", "收入专栏块说明");
+			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "收入专栏块说明");
 			ScienceColumnActivity.launch(context, qualityEntity.getColumn_id());
 		} else {
-			UmengEvents.onEvent("社区V4", "社区帖子详情页", "加精华块说明");
+			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "加精华块说明");
 			CommonActivity.launchWebView(context, "https://bbs.forum.example/thread-39636702-1-1.html");
 		}
 
@@ -2637,7 +2637,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void goActivity() {
 		final PostDetail.ActivityEntity ae = postDetail.getActivity();
 		PostEventJoinFragment.launch(context, ae.getTid());
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "我要参加");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "我要参加");
 	}
 
 	private void deleteSgye() {
@@ -2660,7 +2660,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void onRightClick() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "点击更多呼出菜单");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击更多呼出菜单");
 		// The menu is built from author type, hidden state, view mode and remindStatus, and each
 		// choice is matched by its text.
 		if (postDetail == null) return;
@@ -2681,45 +2681,45 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							} else {
 								PostDetailUtil.shareMiniProgram(tid, lzEntity);
 							}
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
 						}
 						break;
 						case "朋友圈": {
 							PostDetailUtil.shareThread(context, tid, WechatMoments.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到朋友圈");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到朋友圈");
 						}
 						break;
 						case "新浪微博": {
 							PostDetailUtil.shareThread(context, tid, SinaWeibo.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到新浪微博");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到新浪微博");
 						}
 						break;
 						case "QQ好友": {
 
 							PostDetailUtil.shareThread(context, tid, QQ.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到QQ好友");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到QQ好友");
 						}
 						break;
 						case "QQ空间": {
 
 							PostDetailUtil.shareThread(context, tid, QZone.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到QQ空间");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到QQ空间");
 						}
 						break;
 						case "复制链接": {
 							PostDetailUtil.copyToClipboard(PostDetailUtil.buildThreadShareUrl(tid, postDetail.getFid(), false));
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "复制帖子链接");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "复制帖子链接");
 						}
 						break;
 						case "复制内容": {
 							PostDetailUtil.copyToClipboard(mainText);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "复制内容");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "复制内容");
 						}
 						break;
 						case "举报": {
 
 							CommunityPostReportActivity.launch(getActivity(), tid, postDetail.getFid(), lzEntity.getPid());
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "举报");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "举报");
 						}
 						break;
 						case "只看楼主": {
@@ -2728,14 +2728,14 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							see = 2;
 							page = 1;
 							load(false);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "只看楼主");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "只看楼主");
 						}
 						break;
 						case "只看图片内容": {
 							see = 8;
 							page = 1;
 							load(false);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "只看图片内容");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "只看图片内容");
 						}
 						break;
 						case "删除": {
@@ -2751,12 +2751,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 									ToastUtils.showShort("操作失败(" + errCode + ", " + msg + ")");
 								}
 							});
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "删除");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "删除");
 						}
 						break;
 						case "投稿到精华": {
 							PostDetailUtil.showContributeDialog(getActivity(), postDetail.getDeliver_choice_status(), tid);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "投稿到精华");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "投稿到精华");
 						}
 						break;
 						case "追贴":

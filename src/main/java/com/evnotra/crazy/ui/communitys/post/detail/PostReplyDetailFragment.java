@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.PullToRefreshView;
 import app.util.ToastUtils;
@@ -146,7 +146,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
             @Override
             public void onSortClick() {
                 //排序
-                UmengEvents.onEventPostReply("排序");
+                AnalyticsEvents.onEventPostReply("排序");
                 BottomListDialogFragment.showBottomListDialog(getActivity().getSupportFragmentManager(), "", sortList, 0,
                         (fragment, view, content) -> handleSortSelected(fragment, view, content));
 
@@ -164,19 +164,19 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                     case "默认排序":
                         see = 1;
                         headType = 1;
-                        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "回复顺序-默认排序");
+                        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-默认排序");
                         break;
 
                     case "最新回复":
                         see = 5;
                         headType = 2;
-                        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "倒序浏览");
+                        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "倒序浏览");
                         break;
 
                     case "最多点赞":
                         see = 7;
                         headType = 3;
-                        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
+                        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
                         break;
                 }
                 page = 1;
@@ -389,7 +389,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                 }
                 break;
             case R.id.tv_post_detail:
-                UmengEvents.onEventPostReply("原帖");
+                AnalyticsEvents.onEventPostReply("原帖");
                 // When this screen was opened from the post page, finishing returns to that page
                 // instead of launching another one.
                 if (isPostDetail) {

@@ -64,7 +64,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -538,7 +538,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      * the click.
      */
     private void onRightClick() {
-        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                 "点击更多呼出菜单");
         if (lzEntity == null) {
             return;
@@ -562,50 +562,50 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             case "微信好友":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         Wechat.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到微信好友");
                                 break;
                             case "朋友圈":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         WechatMoments.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到朋友圈");
                                 break;
                             case "新浪微博":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         SinaWeibo.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到新浪微博");
                                 break;
                             case "QQ好友":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         QQ.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到QQ好友");
                                 break;
                             case "QQ空间":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         QZone.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到QQ空间");
                                 break;
                             case "举报":
                                 CommunityPostReportActivity.launch(getActivity(), tid, lzEntity
                                         .getFid(), lzEntity.getPid());
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "举报");
                                 break;
                             case "复制内容":
                                 // Copies mainText, the joined text segments from setMainContent.
                                 PostDetailUtil.copyToClipboard(mainText);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "复制内容");
                                 break;
                             case "复制链接":
                                 PostDetailUtil.copyToClipboard(PostDetailUtil
                                         .buildThreadShareUrl(tid, lzEntity
                                                 .getFid(), true));
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "复制帖子链接");
                                 break;
                             case "删除":
@@ -615,7 +615,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                                             public void onSuccess() {
                                             }
                                         });
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "删除");
                                 break;
                             case "刷新":
@@ -692,7 +692,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             @Override
                             public void onClick(View v) {
                                 CommonActivity.launchWebView(context, me.getUrl());
-                                UmengEvents.onEventWithParam("社区V4", "帖子详情", "活动链接-按钮");
+                                AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
                             }
                         });
                         holder.llPostMain.addView(btn);
