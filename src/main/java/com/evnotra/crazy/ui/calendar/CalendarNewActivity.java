@@ -187,7 +187,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         jumpDate(DateUtil.getToday(), false);
 
         mCalendarGridAdapter.setOnClickListener((v, position) -> {
-            AnalyticsEvents.reportEvent(CalendarNewActivity.this, "", "");
+            AnalyticsEvents.onEvent(CalendarNewActivity.this, "", "");
             DateTime time = (DateTime) v.getTag(R.integer.tag_date_time);
             if (isCurrentMonth(time)) {
                 currentCalendar = mCalendarGridAdapter.getItem(position);
@@ -517,7 +517,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsEvents.reportEvent(this, "", "");
+        AnalyticsEvents.onEvent(this, "", "");
     }
 
     @Override
@@ -525,7 +525,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.btn_left:
                 finish();
-                AnalyticsEvents.reportEvent(CalendarNewActivity.this, "", "");
+                AnalyticsEvents.onEvent(CalendarNewActivity.this, "", "");
                 break;
             case R.id.btn_right:
                 //点击查询之后， 不再显示查询框

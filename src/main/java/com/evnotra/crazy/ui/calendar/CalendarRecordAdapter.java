@@ -589,7 +589,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     private void bzBuryPoint(String message) {
         if (!TextUtils.isEmpty(message) && activity != null) {
-            AnalyticsEvents.reportEvent(activity, "", message);
+            AnalyticsEvents.onEvent(activity, "", message);
         }
     }
 

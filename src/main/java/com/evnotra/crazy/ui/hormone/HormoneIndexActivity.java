@@ -49,7 +49,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             spfUtil.setHormoneHelpShown(true);
             view.setBackgroundResource(R.drawable.sl_common_help);
 
-            AnalyticsEvents.reportEvent(this, "", "");
+            AnalyticsEvents.onEvent(this, "", "");
         }).setBackgroundResource(spfUtil.isHormoneHelpShown() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
 
     }
@@ -57,7 +57,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsEvents.reportEvent(this, "", "");
+        AnalyticsEvents.onEvent(this, "", "");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
-                AnalyticsEvents.reportEvent(this, "", "");
+                AnalyticsEvents.onEvent(this, "", "");
                 break;
             default:
                 break;
@@ -237,7 +237,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 startActivity(new Intent(HormoneIndexActivity.this, clazz));
                 BehaviorTracker.track("", "", eventIdOnItem);
-                AnalyticsEvents.reportEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
+                AnalyticsEvents.onEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
             }
         });
     }

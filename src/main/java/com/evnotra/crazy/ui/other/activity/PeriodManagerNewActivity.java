@@ -321,7 +321,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         } else {
             sendBroadcast(new Intent("com.evnotra.crazy.ui.calendar.CalendarNewActivity.ReloadData"));
             super.onBackPressed();
-            AnalyticsEvents.reportEvent(this, "", "");
+            AnalyticsEvents.onEvent(this, "", "");
         }
     }
 
@@ -679,7 +679,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
     private void bzBuryPoint(String pointName) {
         if (!TextUtils.isEmpty(pointName)) {
-            AnalyticsEvents.reportEvent(this, "", pointName);
+            AnalyticsEvents.onEvent(this, "", pointName);
         }
     }
 

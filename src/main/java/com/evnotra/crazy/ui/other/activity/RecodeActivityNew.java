@@ -375,7 +375,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		TextView tvDesc = (TextView) headView.findViewById(R.id.tv_desc);
 		Button btnAdd = (Button) headView.findViewById(R.id.btn_add);
 		btnAdd.setOnClickListener(v -> {
-			AnalyticsEvents.reportEvent(this,"","");
+			AnalyticsEvents.onEvent(this,"","");
 			if (isFuture) {
 				return;
 			}
@@ -506,13 +506,13 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_left://返回
-				AnalyticsEvents.reportEvent(this,"","");
+				AnalyticsEvents.onEvent(this,"","");
 				finish();
 				break;
 			case R.id.btn_right://右侧按钮
 				CommonActivity.launchWebView(this, UrlConstants.SEX_RECORD_URL, "", null);
 				StatsUtil.onEvent("", "", "");
-				AnalyticsEvents.reportEvent(this,"","");
+				AnalyticsEvents.onEvent(this,"","");
 				break;
 			case R.id.btn_today:
 				jumpDate(todayDate);
@@ -640,7 +640,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AnalyticsEvents.reportEvent(this,"","");
+		AnalyticsEvents.onEvent(this,"","");
 	}
 
 	@Override
