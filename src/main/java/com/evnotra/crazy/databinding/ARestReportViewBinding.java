@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 
 /**
  * Binds layout a_rest_report_view, whose root is a RelativeLayout, not a LinearLayout.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.MallProgressBar;
+import com.evnotra.crazy.views.MallProgressBar;
 
 /**
  * Holds the views of R.layout.adapter_i_mall_nx1, whose root must be a RelativeLayout. pb1 is the

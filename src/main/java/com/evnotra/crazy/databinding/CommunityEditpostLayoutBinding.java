@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.imageselect.SupportNineImageSelectView;
-import com.evnotra.lib.utilandview.view.InputMethodImageView;
+import com.evnotra.crazy.views.InputMethodImageView;
 
 /**
  * Binds the post editor layout; every listed view is required, and bind fails on the first one not

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.NoScrollViewPager;
+import com.evnotra.crazy.views.NoScrollViewPager;
 
 /**
  * 预产期

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.TScrollView;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 /**
  * Typed handles to every view in the fragment_post_event layout, resolved once by bind so callers

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 
 /**
  * Holds the views of the second auto-scroll ad layout; its root is a RelativeLayout, unlike the

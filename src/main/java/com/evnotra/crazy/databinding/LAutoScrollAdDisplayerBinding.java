@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 
 /**
  * Binds a layout whose children are inflated straight into a caller-supplied parent, so the root

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.DynamicWaveView;
+import com.evnotra.crazy.views.DynamicWaveView;
 
 /**
  * Holds the scan ball views: a wave view and a maturity label, both required, inside a FrameLayout

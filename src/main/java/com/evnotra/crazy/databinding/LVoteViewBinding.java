@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 /**
  * The l_vote_view layout merges into its parent, so the binding's root is that parent view.

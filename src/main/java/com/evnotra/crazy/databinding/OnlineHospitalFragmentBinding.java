@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 import com.evnotra.lib.utilandview.view.SlideIndicatorView;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundLinearLayout;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundTextView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 /**
  * Holds the views of record_track_name_item_list, whose root must be a LinearLayout containing

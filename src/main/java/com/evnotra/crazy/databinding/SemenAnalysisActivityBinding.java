@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 
 /**
  * Holds the views of the semen_analysis_activity layout, each looked up once by ID so callers

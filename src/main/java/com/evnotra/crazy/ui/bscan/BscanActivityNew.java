@@ -73,7 +73,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
-import com.evnotra.lib.utilandview.view.DynamicWaveView;
+import com.evnotra.crazy.views.DynamicWaveView;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonElement;
 

@@ -69,8 +69,8 @@ import core.shared.app.util.TemperatureTextWatcher;
 import core.shared.app.util.ActivityUtil;
 import core.shared.app.util.PregnancyCache;
 import core.shared.app.util.StatUtil;
-import core.shared.lib.base.util.JsonUtils;
-import core.shared.lib.base.util.NetworkUtil;
+import app.util.JsonUtils;
+import app.util.NetworkUtil;
 import core.shared.lib.base.util.ActionKeyUtil;
 import app.util.ViewUtils;
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.imageselect.SupportNineImageSelectView;
-import com.evnotra.lib.utilandview.view.InputMethodImageView;
+import com.evnotra.crazy.views.InputMethodImageView;
 
 import butterknife.internal.Utils;
 

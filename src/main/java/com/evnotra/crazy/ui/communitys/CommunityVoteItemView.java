@@ -17,7 +17,7 @@ import core.base.app.net.AccountApi;
 import core.base.app.ui.community.BaseViewCreator;
 import core.base.app.ui.community.VoteSubscriber;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import core.base.app.util.LoginHelper;
+import com.evnotra.crazy.openim.LoginHelper;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 

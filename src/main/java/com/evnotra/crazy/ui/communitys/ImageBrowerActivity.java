@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import core.base.app.net.UrlConstants;
 import core.base.app.ui.community.ImageLoadCallback;
-import core.base.app.util.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.base.app.util.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;

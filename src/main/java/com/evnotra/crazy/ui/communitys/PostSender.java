@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.validatedialog2.ValidateBean;
-import com.evnotra.lib.validatedialog2.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
 import app.util.DateUtils;

@@ -19,7 +19,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.validatedialog2.ValidateBean;
-import com.evnotra.lib.validatedialog2.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
 import base.common.app.db.DbHelper;
@@ -29,7 +29,7 @@ import base.common.app.net.LoadingObserver;
 import com.evnotra.crazy.utils.SPUtil;
 import base.common.app.util.CycleManager;
 import base.common.app.util.DateTimeConverter;
-import base.common.app.util.DialogUtils;
+import com.evnotra.crazy.utils.DialogUtils;
 import base.common.lib.core.util.DateUtil;
 import app.util.ToastUtils;
 

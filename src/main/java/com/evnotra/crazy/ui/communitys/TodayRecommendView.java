@@ -18,7 +18,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import app.util.ViewUtils;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.ui.communitys.adapter.VideoDetailSelectionsAdapter;
 import com.evnotra.crazy.ui.communitys.entity.VideoDetailDataEntity;

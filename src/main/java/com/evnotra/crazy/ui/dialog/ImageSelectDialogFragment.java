@@ -25,7 +25,7 @@ import com.soundcloud.android.crop.Crop;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import core.common.app.utils.ActivityUtil;
-import core.common.app.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import core.common.lib.base.utils.BitmapSaveUtil;
 import app.util.ToastUtils;

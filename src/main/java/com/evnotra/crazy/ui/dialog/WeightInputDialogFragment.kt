@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.DWeightInputBinding
-import com.evnotra.crazy.module.weight.presentation.WeightBatchRecordActivity
+import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import hirondelle.date4j.DateTime

@@ -33,7 +33,7 @@ import shared.core.app.net.BlessAppEntityObserver;
 import shared.core.app.net.BlessApi;
 import shared.core.app.ui.diet.LocalCategoryDao;
 import shared.core.app.ui.diet.LocalDietDao;
-import shared.core.app.ui.diet.DietDatabaseManager;
+import com.evnotra.crazy.ui.diet.DietDatabaseManager;
 import shared.core.lib.common.util.NetworkUtils;
 import app.util.ViewUtils;
 

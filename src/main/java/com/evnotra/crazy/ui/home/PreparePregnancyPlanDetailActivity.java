@@ -66,7 +66,7 @@ import lib.common.app.util.DayStatus;
 import lib.common.app.util.DialogUtil;
 import lib.common.app.util.ActivityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import lib.common.kit.base.utils.NetworkUtil;
+import app.util.NetworkUtil;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;

@@ -33,7 +33,7 @@ import common.base.app.utils.AppLogger;
 import common.base.app.utils.CycleManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import common.base.lib.util.tools.DateUtil;
-import common.base.lib.util.tools.StatusBarUtil;
+import app.util.StatusBarUtil;
 import common.base.lib.util.tools.CurrencyFormatter;
 import app.util.ViewUtils;
 

@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.ChatLauncher;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 
 import app.util.StatusBarUtil;
 import app.util.ViewUtils;

@@ -39,7 +39,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import common.shared.app.db.DbHelper;
 import common.shared.app.log.AppLogger;
 import common.shared.lib.util.helper.DateUtil;
-import common.shared.lib.util.helper.StatusBarUtil;
+import app.util.StatusBarUtil;
 import common.shared.lib.util.helper.CurrencyFormatter;
 import app.util.ViewUtils;
 

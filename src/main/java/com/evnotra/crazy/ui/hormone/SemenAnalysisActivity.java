@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.ChatLauncher;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 
 import java.util.ArrayList;
 import java.util.List;

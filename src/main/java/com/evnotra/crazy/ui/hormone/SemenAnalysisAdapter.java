@@ -59,7 +59,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import common.base.app.util.FileUtil;
 import common.base.app.util.HormoneTextUtil;
 import common.base.app.util.PermissionUtil;
-import common.base.lib.helper.tools.BitmapUtil;
+import app.util.BitmapUtil;
 import common.base.lib.helper.tools.CurrencyFormatter;
 import common.base.lib.helper.tools.DateUtil;
 import app.util.ToastUtils;

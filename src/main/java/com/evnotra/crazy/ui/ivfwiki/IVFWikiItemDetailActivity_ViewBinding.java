@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
 import butterknife.internal.Utils;

@@ -39,7 +39,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.activity.BaseThirdLoginActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.lib.bznettools.CustomerExection;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;

@@ -44,7 +44,7 @@ import com.evnotra.crazy.views.ChatLauncher
 import com.evnotra.lib.utilandview.dialog.areacodepicker.AreaCodeSelectorFragment
 import com.evnotra.lib.utilandview.extension.showToast
 import com.evnotra.lib.validatedialog2.ValidateBean
-import com.evnotra.lib.validatedialog2.ValidateFragmentDialog
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog
 
 /**
  * Opened inside CommonActivity by launch, so its options are read from that activity's intent

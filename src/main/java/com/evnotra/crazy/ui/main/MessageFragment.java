@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.CommonMessages;
 import com.evnotra.crazy.https.ApiUrls;

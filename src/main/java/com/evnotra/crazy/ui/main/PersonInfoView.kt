@@ -14,7 +14,7 @@ import com.evnotra.crazy.databinding.PersonInfoViewBinding
 import com.evnotra.crazy.entity.BBSUserInfo
 import com.evnotra.crazy.entity.BindInfo
 import com.evnotra.crazy.ImageLoader
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity
 import com.evnotra.crazy.ui.other.activity.BindMateActivity
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.BindPhoneHelper

@@ -27,7 +27,7 @@ import com.alibaba.mobileim.conversation.YWConversationType;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.kit.contact.YWContactHeadLoadHelper;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.ui.openim.ConversationListActivity;
 import com.evnotra.crazy.ui.openim.ConversationListAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;

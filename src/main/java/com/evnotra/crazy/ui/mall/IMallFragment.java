@@ -64,7 +64,7 @@ import java.util.List;
 
 import kb.q_2;
 
-import cache.TextColorState;
+import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
 
 public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding> implements View.OnClickListener,
         CommonDialogStyle2Fragment.OnDialogResultListener, DialogInterface.OnDismissListener {

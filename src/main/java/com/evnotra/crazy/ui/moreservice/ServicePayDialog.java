@@ -22,10 +22,10 @@ import com.evnotra.crazy.entity.AlipayOrder;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment;
-import com.evnotra.crazy.wxpay.TextColorState;
+import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 
-import alipay.AliPayHelper;
+import app.pay.AliPayHelper;
 
 import app.util.StringUtils;
 import app.util.ToastUtils;

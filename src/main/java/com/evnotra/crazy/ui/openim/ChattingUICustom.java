@@ -75,7 +75,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import lib.core.app.util.ImageLoader;
 import lib.core.app.util.ActivityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import lib.core.common.base.util.NetworkUtil;
+import app.util.NetworkUtil;
 import lib.core.common.base.util.ActionKeyUtil;
 import app.util.ViewUtils;
 

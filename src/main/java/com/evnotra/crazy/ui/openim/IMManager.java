@@ -25,7 +25,7 @@ import com.alibaba.mobileim.login.YWLoginState;
 import com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil;
 import com.alibaba.wxlib.util.SysUtil;
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.IMUser;

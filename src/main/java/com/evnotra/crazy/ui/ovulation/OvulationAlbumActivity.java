@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.views.OvulationTouchImageView;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 

@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;

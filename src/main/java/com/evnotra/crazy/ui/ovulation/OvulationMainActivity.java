@@ -78,7 +78,7 @@ import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;

@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.UserIdentityManager;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.ovulationscan.OvulationResult;
+import com.evnotra.crazy.ui.ovulation.OvulationResult;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import hirondelle.date4j.DateTime;

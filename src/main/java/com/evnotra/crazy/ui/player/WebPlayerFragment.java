@@ -55,7 +55,7 @@ import f.c.a.e.a;
 import f.c.a.e.c;
 import shared.app.main.net.BlessAppEntityObserver;
 import shared.app.main.net.BlessApi;
-import shared.app.main.ui.base.BaseWebViewFragment;
+import com.evnotra.crazy.views.webview.BaseWebViewFragment;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 

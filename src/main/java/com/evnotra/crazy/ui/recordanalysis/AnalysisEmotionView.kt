@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AnalysisEmotionViewBinding
 import com.evnotra.crazy.db.Calendar
-import com.evnotra.crazy.ui.recordanalysis.AnalysisDoughnutChartView.ChartDataBundleState
+import com.evnotra.crazy.module.weight.presentation.main.ChartDataBundleState
 import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment.DateTextVisibility
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil

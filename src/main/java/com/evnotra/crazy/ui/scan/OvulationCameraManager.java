@@ -19,7 +19,7 @@ import android.view.SurfaceHolder;
 
 import app.common.main.module.camera.CameraParamsHelper;
 
-import app.common.lib.image.bitmap.BitmapUtil;
+import app.util.BitmapUtil;
 
 import h.a.f_2;
 

@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 import shared.mobile.app.util.CycleManager
 import shared.mobile.app.util.VipStatusManager
 import shared.mobile.app.widget.ScalePageTransformer
-import shared.mobile.lib.common.tools.StatusBarUtil
+import app.util.StatusBarUtil
 import app.util.ToastUtils as ToastUtil
 
 /**

@@ -21,7 +21,7 @@ import shared.modules.app.databinding.WeekChangeBinding
 import shared.modules.app.ui.base.BaseBindingFragment
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import shared.modules.app.utils.CycleManager
-import shared.modules.app.utils.DialogUtils
+import com.evnotra.crazy.utils.DialogUtils
 import shared.modules.lib.util.common.CurrencyFormatter
 import shared.modules.lib.util.common.DateUtil
 

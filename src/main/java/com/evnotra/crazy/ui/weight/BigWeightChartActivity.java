@@ -35,7 +35,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import core.common.app.data.DbHelper;
 import core.common.app.util.DayIndex;
 import core.common.app.util.AppLogger;
-import core.common.app.util.PregnancyHelper;
+import com.evnotra.crazy.utils.PregnancyHelper;
 import core.common.app.util.CycleManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.common.app.util.AlbumSaver;

@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.aichat.entity.QuickQuestionData
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.RxSchedulers
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.lib.bznettools.BaseFiled
+import com.evnotra.crazy.entity.BaseFiled
 import com.evnotra.lib.bznettools.CustomerExection
 import com.evnotra.lib.bznettools.HelperUtils
 import com.google.gson.JsonElement

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.aichat.viewmodel
 
 import com.evnotra.crazy.ui.aichat.entity.AiChatResponseStream
-import com.evnotra.lib.bznettools.BaseFiled
+import com.evnotra.crazy.entity.BaseFiled
 import com.google.gson.reflect.TypeToken
 
 /**

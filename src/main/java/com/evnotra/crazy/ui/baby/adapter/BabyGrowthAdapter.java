@@ -11,7 +11,7 @@ import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.NoScrollViewPager;
+import com.evnotra.crazy.views.NoScrollViewPager;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.ui.baby.view.BabyInfoActivity;
 import com.evnotra.crazy.utils.AnalyticsUtil;
-import com.evnotra.crazy.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;

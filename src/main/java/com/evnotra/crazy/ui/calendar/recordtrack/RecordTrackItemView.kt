@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.RecordTrackItemViewBinding
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout
+import com.evnotra.crazy.views.AdapterLinearLayout
 
 private const val GONE = View.GONE
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.Clinic;
-import com.evnotra.crazy.ui.base.SimpleBaseAdapter;
+import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.crazy.utils.al;
 import com.evnotra.crazy.utils.b_2;
 import com.evnotra.crazy.utils.v;

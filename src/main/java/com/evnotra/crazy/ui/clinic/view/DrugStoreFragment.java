@@ -40,7 +40,7 @@ import shared.core.app.ui.clinic.listener.StoreTopSubscriber;
 import shared.core.app.ui.clinic.listener.StoreHomeSubscriber;
 import shared.core.app.util.AppEnvironment;
 import shared.core.app.util.ProductNavigator;
-import shared.core.lib.common.util.NetworkUtil;
+import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.ConvDetailBean;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.base.SimpleToolBarActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;

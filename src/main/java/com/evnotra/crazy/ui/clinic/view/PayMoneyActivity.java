@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import alipay.AliPayHelper;
+import app.pay.AliPayHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

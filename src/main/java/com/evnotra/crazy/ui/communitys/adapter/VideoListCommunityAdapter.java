@@ -20,7 +20,7 @@ import com.evnotra.crazy.GlideApp;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.communitys.VideoDetailCommunityActivity;
 import com.evnotra.crazy.ui.communitys.VideoListCommunityFragment;
 import com.evnotra.crazy.ui.communitys.entity.VideoListDataEntity;

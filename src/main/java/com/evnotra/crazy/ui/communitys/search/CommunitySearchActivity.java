@@ -55,7 +55,7 @@ import com.evnotra.crazy.views.TopBarSearchWidget;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.shared.app.net.ApiClient;
+import com.evnotra.crazy.https.ApiClient;
 import core.shared.app.net.ApiObserver;
 import core.shared.app.net.ApiUrls;
 import core.shared.app.util.DialogUtil;
@@ -64,7 +64,7 @@ import core.shared.app.util.PrefsUtil;
 import core.shared.app.util.StatUtil;
 import core.shared.base.common.utils.DateUtil;
 import core.shared.base.common.utils.KeyboardUtil;
-import core.shared.base.common.utils.NetworkUtil;
+import app.util.NetworkUtil;
 import core.shared.base.common.utils.StringUtil;
 import core.shared.base.common.utils.text.SimpleTextWatcher;
 

@@ -29,7 +29,7 @@ import com.google.gson.JsonElement;
 import core.common.app.net.BlessApi;
 import core.common.app.net.BlessAppEntityObserver;
 import core.common.app.net.LoadingObserver;
-import core.common.app.ui.community.user.SearchUserAdapter;
+import com.evnotra.crazy.ui.communitys.search.SearchUserAdapter;
 import core.common.app.util.DialogUtil;
 import core.common.app.widget.SimpleLoadMoreView;
 import app.util.ToastUtils;

@@ -18,7 +18,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyPost;
 import com.evnotra.crazy.entity.Sister;
 import com.evnotra.crazy.entity.Sister.FeedflowEntity;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyticsEvents;

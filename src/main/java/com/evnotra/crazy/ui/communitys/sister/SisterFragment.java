@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.base.SimpleBasePullToRefreshFragment;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.utils.AnalyticsEvents;

@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.Tools
 import com.evnotra.crazy.utils.leancloud.SoftKeyboardUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.lib.validatedialog2.ValidateBean
-import com.evnotra.lib.validatedialog2.ValidateFragmentDialog
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.JsonObject
 import app.util.ToastUtils

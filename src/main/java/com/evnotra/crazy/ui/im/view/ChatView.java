@@ -49,7 +49,7 @@ import com.evnotra.crazy.entity.ConvDetailBean;
 import com.evnotra.crazy.entity.GroupChatMsg;
 import com.evnotra.crazy.entity.MyPost;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.ui.im.MentionEvent;
 import com.evnotra.crazy.ui.im.message.AVIMPostMessage;

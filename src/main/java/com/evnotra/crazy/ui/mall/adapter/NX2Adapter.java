@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.view.MallProgressBar;
+import com.evnotra.crazy.views.MallProgressBar;
 
 import core.common.app.ui.mall.adapter.NX2CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;

@@ -37,10 +37,10 @@ import shared.core.app.net.ThirdLoginTypes;
 import shared.core.app.data.AppDataCleaner;
 import shared.core.app.util.cache.CacheManager;
 import shared.core.app.util.AppLogger;
-import shared.core.app.util.DialogUtils;
+import com.evnotra.crazy.utils.DialogUtils;
 import shared.core.app.util.CycleManager;
 import com.evnotra.crazy.utils.SPUtil;
-import shared.core.lib.base.util.JsonUtil;
+import app.util.JsonUtil;
 import shared.core.lib.base.util.ChannelUtil;
 
 import java.util.HashMap;

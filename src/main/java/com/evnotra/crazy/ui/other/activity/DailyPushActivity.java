@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.entity.DailyPushMessage;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.ApiUrls;

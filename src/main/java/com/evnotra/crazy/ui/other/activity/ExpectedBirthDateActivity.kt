@@ -11,7 +11,7 @@ import com.evnotra.crazy.databinding.ExpectedBirthdateActivityBinding
 import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.db.InitPersonal
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity
-import com.evnotra.crazy.ui.calendar.CalendarSyncHelper
+import com.evnotra.crazy.sync.CalendarSyncHelper
 import com.evnotra.crazy.ui.initdata.InitFinishTransitionActivity
 import com.evnotra.crazy.ui.other.fragment.LastPeriodFragment
 import com.evnotra.crazy.ui.other.fragment.DueDateFragment
@@ -23,7 +23,7 @@ import java.util.ArrayList
 import org.joda.time.LocalDate
 import org.json.JSONObject
 import toolkit.DateUtil
-import toolkit.NetworkUtil
+import app.util.NetworkUtil
 import toolkit.Toaster
 import com.evnotra.crazy.db.DbNormalUtils as DbUtils
 import network.BaseObserver

@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.BookReader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.view.PageWidget;
+import com.evnotra.crazy.views.PageWidget;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.DialogObserver;
@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import app.util.ViewUtils;
 

@@ -40,13 +40,13 @@ import core.shared.main.ui.other.activity.SubmitSubscriber;
 import core.shared.main.ui.other.activity.UseGuideAnimationListener;
 import core.shared.main.util.ActivityUtil;
 import core.shared.main.util.AppEnvironment;
-import core.shared.main.util.BitmapUtil;
+import app.util.BitmapUtil;
 import core.shared.main.util.DateUtil;
 import core.shared.main.util.DialogUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.shared.main.views.CalendarCell;
 import core.shared.main.views.chart.BarData;
-import core.shared.lib.base.util.NetworkUtil;
+import app.util.NetworkUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 

@@ -32,7 +32,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.Ovulation_Panel;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.InputMethodImageView;
+import com.evnotra.crazy.views.InputMethodImageView;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -45,7 +45,7 @@ import app.module.main.util.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 import app.module.main.util.ProductNavigator;
 import app.module.main.util.ImageSelectHelper;
-import app.module.lib.common.util.BitmapUtil;
+import app.util.BitmapUtil;
 import app.module.lib.common.util.KeyboardHelper;
 import app.util.ViewUtils;
 

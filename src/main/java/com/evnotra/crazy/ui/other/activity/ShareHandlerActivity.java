@@ -22,7 +22,7 @@ import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
 
 import com.evnotra.crazy.utils.DebugLog;
-import core.app.lib.common.util.JsonUtils;
+import app.util.JsonUtils;
 import core.app.lib.common.util.JsonParser;
 import app.util.ToastUtils;
 

@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import module.core.app.util.StringHelper;
 import module.core.app.util.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import module.core.app.util.AnimationListenerAdapter;
+import com.evnotra.crazy.utils.AnimationListenerAdapter;
 import module.core.lib.common.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 import module.core.lib.common.view.anim.RotationAnimation;

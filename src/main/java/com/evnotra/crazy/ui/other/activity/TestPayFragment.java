@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.utils.alipay.AlipayHelper;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 

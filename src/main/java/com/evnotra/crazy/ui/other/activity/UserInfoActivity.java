@@ -85,7 +85,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.shared.app.util.ProgressDialogUtil;
 import com.shared.app.util.SpfUtil;
 import com.shared.lib.common.util.BitmapFileUtil;
-import com.shared.lib.common.util.NetworkUtil;
+import app.util.NetworkUtil;
 import com.shared.lib.common.util.SpanTextUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;

@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.FlowLayout;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import app.shared.core.util.ImageLoader;
 import app.shared.core.util.ActivityUtil;
 import app.shared.lib.base.util.ActionKeyUtil;
-import app.shared.lib.base.util.BitmapUtil;
+import app.util.BitmapUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

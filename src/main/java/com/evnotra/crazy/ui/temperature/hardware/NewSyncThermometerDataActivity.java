@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.temperature.hardware.adapter.NewSyncThermometerDataAdapter;
 
 import shared.common.app.db.DbHelper;
-import shared.common.app.util.DialogUtils;
+import com.evnotra.crazy.utils.DialogUtils;
 import shared.common.lib.base.date.DateUtil;
 
 import hirondelle.date4j.DateTime;

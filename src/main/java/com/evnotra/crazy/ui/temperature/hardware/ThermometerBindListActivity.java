@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BindedHardware;
 import com.evnotra.crazy.entity.ReadiedHardware;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import shared.core.app.net.AccountApi;
 import shared.core.app.module.device.thermometer.BindedHardwareCallback;

@@ -58,7 +58,7 @@ import shared.core.app.util.ImageLoader;
 import shared.core.app.util.ActivityUtil;
 import shared.core.app.util.ShapeDrawableFactory;
 import shared.core.lib.base.util.DateUtil;
-import shared.core.lib.base.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.ToastUtils;
 
 import io.reactivex.ObservableSource;

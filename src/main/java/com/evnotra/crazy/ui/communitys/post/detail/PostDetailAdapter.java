@@ -54,7 +54,7 @@ import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
-import com.evnotra.crazy.ui.base.SimpleBaseAdapter;
+import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReportActivity;
 import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;

@@ -34,7 +34,7 @@ import com.evnotra.crazy.entity.PostDetail
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.LoadingTransformer
 import com.evnotra.crazy.https.TServerImpl
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity
 import com.evnotra.crazy.ui.communitys.CommunityPostReportActivity
 import com.evnotra.crazy.ui.communitys.WeChatNotifyHelper
 import com.evnotra.crazy.ui.dialog.BBSActionDialogFactory
@@ -42,7 +42,7 @@ import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.utils.DateFormatUtil
 import com.evnotra.crazy.utils.ImageLoader
-import com.evnotra.crazy.utils.MediaPlayHelper
+import com.evnotra.crazy.ui.openim.askdoc.MediaPlayHelper
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.SplashAdHelper
 import com.evnotra.crazy.utils.AnalyticsEvents as StatisticsUtil

@@ -16,7 +16,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.ui.other.adapter.DraftDeleteListener;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import java.util.HashSet;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.TScrollView;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.evnotra.crazy.R
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout
+import com.evnotra.crazy.views.AdapterLinearLayout
 import com.zyyoona7.popup.EasyPopup
 
 object LongClickMenuPopup {

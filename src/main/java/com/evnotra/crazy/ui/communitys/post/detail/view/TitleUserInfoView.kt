@@ -15,7 +15,7 @@ import com.evnotra.crazy.GlideApp
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.TitleUserInfoViewBinding
 import com.evnotra.crazy.entity.MedalEntity
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity
 import com.evnotra.crazy.ui.communitys.post.detail.showMedals
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.SPUtil
