@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import playback.PlayStateListener
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import java.util.HashSet
 import java.util.TimeZone
 

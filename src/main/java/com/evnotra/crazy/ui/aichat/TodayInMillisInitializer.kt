@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.aichat
 
 import hirondelle.date4j.DateTime
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import java.util.TimeZone
 
 /**

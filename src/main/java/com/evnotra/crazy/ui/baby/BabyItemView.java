@@ -24,7 +24,7 @@ import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -103,7 +103,7 @@ public class BabyItemView extends FrameLayout {
 
     public void setBaby(@NonNull Baby baby) {
         mBaby = baby;
-        mDay = (int) DateUtil.daysAgo(baby.getBirthday() * 1000L);
+        mDay = (int) WeightMainStatus.daysAgo(baby.getBirthday() * 1000L);
 
         setBabyNameAndAvatar();
         applyData();

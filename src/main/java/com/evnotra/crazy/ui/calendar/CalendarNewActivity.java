@@ -52,7 +52,7 @@ import app.modules.main.ui.calendar.TipsAnimationListener;
 import app.modules.main.util.AppEnvironment;
 import app.modules.main.util.ActivityUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import app.modules.main.util.DateUtil;
+import util.WeightMainStatus;
 import app.modules.main.util.DialogUtil;
 import app.modules.main.util.ShapeDrawableFactory;
 import app.modules.main.util.StatsUtil;
@@ -122,7 +122,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     private String getPrentDescription(DateTime time) {
         StringBuilder sb = new StringBuilder();
-        int perDay = AppEnvironment.getInstance().getPregnancyDays(DateUtil.toDayStamp(time));
+        int perDay = AppEnvironment.getInstance().getPregnancyDays(WeightMainStatus.toDayStamp(time));
         if (perDay > 0) {
             int weeks = perDay / 7;
             int days = perDay % 7;
@@ -132,7 +132,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private ProStage getProStage(DateTime time, Calendar calendar) {
-        int day = DateUtil.toDayStamp(time);
+        int day = WeightMainStatus.toDayStamp(time);
         if (AppEnvironment.getInstance().isInPregnancyPeriod(day)) {
             return ProStage.HuaiYun;
         } else if (calendar != null) {
@@ -184,7 +184,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
         InfinitePagerAdapter infinitePagerAdapter = new InfinitePagerAdapter(mCalendarGridAdapter, getContext());
         dateViewPager.setAdapter(infinitePagerAdapter);
-        jumpDate(DateUtil.getToday(), false);
+        jumpDate(WeightMainStatus.today(), false);
 
         mCalendarGridAdapter.setOnClickListener((v, position) -> {
             AnalyticsEvents.onEvent(CalendarNewActivity.this, "", "");
@@ -192,7 +192,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             if (isCurrentMonth(time)) {
                 currentCalendar = mCalendarGridAdapter.getItem(position);
                 if (currentCalendar != null) {
-                    selectDate = DateUtil.fromTimeStamp(currentCalendar.getDate());
+                    selectDate = WeightMainStatus.fromTimeStamp(currentCalendar.getDate());
                     refreshUI();
                 }
                 setRecover(time);
@@ -256,7 +256,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private void setRecover(DateTime time) {
-        boolean isRecoveryStage = AppEnvironment.getInstance().isRecoveryDay(DateUtil.toTimeStamp(time));
+        boolean isRecoveryStage = AppEnvironment.getInstance().isRecoveryDay(WeightMainStatus.toTimeStamp(time));
         holder.llOther.setVisibility(isRecoveryStage ? View.GONE : View.VISIBLE);
         holder.tvRecover.setVisibility(isRecoveryStage ? View.VISIBLE : View.GONE);
     }
@@ -279,8 +279,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public final void showTips() {
-        java.util.Calendar selectCalendar = DateUtil.toCalendar(selectDate);
-        java.util.Calendar todayCalendar = DateUtil.toCalendar(todayDate);
+        java.util.Calendar selectCalendar = WeightMainStatus.toCalendar(selectDate);
+        java.util.Calendar todayCalendar = WeightMainStatus.toCalendar(todayDate);
         AppEnvironment appEnvironment = AppEnvironment.getInstance();
 
         if (downAnim != null) {
@@ -367,13 +367,13 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public TreeMap<String, Calendar> getSpecifyMonthData(DateTime startDate, DateTime endDate, Range range) {
-        int bDate = DateUtil.toTimeStamp(startDate);
-        int eDate = DateUtil.toTimeStamp(endDate);
+        int bDate = WeightMainStatus.toTimeStamp(startDate);
+        int eDate = WeightMainStatus.toTimeStamp(endDate);
 
         List<Calendar> MyDates = mDbUtils.queryCalendars(bDate, eDate);
         SimpleArrayMap<String, Calendar> calendarMap = new ArrayMap<>();
         for (Calendar MyDate : MyDates) {
-            calendarMap.put(DateUtil.formatDate(MyDate.getDate()), MyDate);
+            calendarMap.put(WeightMainStatus.formatDate(MyDate.getDate()), MyDate);
         }
         TreeMap<String, Calendar> timeMap = new TreeMap<>();
         Collection<DateLine> values = dateLineMap.values();
@@ -383,8 +383,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         PeriodInfo periodInfo = null;
         for (int i = 0; i <= diffDays; i++) {
             DateTime dayD = startDate.plusDays(i);
-            int dateINum = DateUtil.toTimeStamp(dayD);
-            Calendar MyDate = calendarMap.get(DateUtil.formatDate(dateINum));
+            int dateINum = WeightMainStatus.toTimeStamp(dayD);
+            Calendar MyDate = calendarMap.get(WeightMainStatus.formatDate(dateINum));
             if (MyDate == null) {
                 MyDate = new Calendar();
                 MyDate.setDate(dateINum);
@@ -396,8 +396,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 MyDate.luaPeriodStatus = PoMensesUtil.getDayStatus(dateINum, periodInfo);
                 MyDate.index = AppEnvironment.getDayIndex(dateINum, periodInfo);
                 MyDate.setSuggestSexDay(PoMensesUtil.isSuggestedSexDay(dateINum, periodInfo));
-                MyDate.isForcecastYueJin = !DateUtil.toDateOnly(DateUtil.fromTimeStamp(MyDate.getDate())).lteq(DateUtil.getToday()) && periodInfo.isForecastMens;
-                MyDate.isForcecastOvulate = periodInfo.endDate.gteq(DateUtil.getToday()) && periodInfo.isForecastOvulateDay;
+                MyDate.isForcecastYueJin = !WeightMainStatus.toDateOnly(WeightMainStatus.fromTimeStamp(MyDate.getDate())).lteq(WeightMainStatus.today()) && periodInfo.isForecastMens;
+                MyDate.isForcecastOvulate = periodInfo.endDate.gteq(WeightMainStatus.today()) && periodInfo.isForecastOvulateDay;
             } else {
                 MyDate.luaPeriodStatus = 0;
                 MyDate.index = 0;
@@ -419,9 +419,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             }
 
             MyDate.isInRecoveryStage = AppEnvironment.getInstance().isInRecoveryRange(range, dateINum);
-            timeMap.put(DateUtil.formatDate(dateINum), MyDate);
+            timeMap.put(WeightMainStatus.formatDate(dateINum), MyDate);
             DateLine dateLine = getDateLineObject(startDate.plusDays(i), MyDate);
-            dateLineMap.put(DateUtil.formatDate(dateINum), dateLine);
+            dateLineMap.put(WeightMainStatus.formatDate(dateINum), dateLine);
         }
         calendarMap.clear();
         System.gc();
@@ -434,7 +434,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         pd = DialogUtil.createProgressDialog((Activity) this, (String) null);
         tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
         tvTips = (TextView) ViewUtils.findView(this, R.id.tv_tips);
-        tvTitle.setText(DateUtil.getToday().format("YYYY.MM"));
+        tvTitle.setText(WeightMainStatus.today().format("YYYY.MM"));
         ViewUtils.findViewOnClick(this, R.id.btn_left, this).setBackgroundResource(R.drawable.sl_title_back_crazy);
         ivToday = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_today, this);
         mBtnRight = ViewUtils.findViewOnClick(this, R.id.btn_right, this);
@@ -541,7 +541,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
             case R.id.btn_today:
                 StatsUtil.trackEvent("", "", "");
-                jumpDate(DateUtil.getToday(), true);
+                jumpDate(WeightMainStatus.today(), true);
                 break;
         }
     }
@@ -552,7 +552,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_calendar_new);
         getWindow().getDecorView().setBackgroundDrawable(null);
         mDbUtils = DbNormalUtils.getInstance(this);
-        todayDate = DateUtil.getToday();
+        todayDate = WeightMainStatus.today();
         selectDate = todayDate;
         initUI();
         initData();
@@ -600,9 +600,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public void refreshUI() {
-        ivToday.setVisibility(selectDate.isSameDayAs(DateUtil.getToday()) ? View.INVISIBLE : View.VISIBLE);
+        ivToday.setVisibility(selectDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
         tvTitle.setText(selectDate.format("YYYY.MM"));
-        DateLine dateLine = dateLineMap.get(DateUtil.formatDateTime(selectDate));
+        DateLine dateLine = dateLineMap.get(WeightMainStatus.formatDateTime(selectDate));
         setDateLine(dateLine);
         refreshCalendar();
         refreshRecord();
@@ -729,7 +729,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             if (data == null || !data.getBooleanExtra("extra_boolean", false)) {
                 return;
             }
-            Calendar c = mDbUtils.getCalendar(DateUtil.toDayStamp(selectDate));
+            Calendar c = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(selectDate));
             if (currentCalendar != null) {
                 currentCalendar.setFolate(c.getFolate());
             }

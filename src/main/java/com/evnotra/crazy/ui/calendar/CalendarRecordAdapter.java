@@ -60,7 +60,7 @@ import core.shared.app.module.calendar.IllViewHelper;
 import core.shared.app.module.calendar.OtherViewHelper;
 import core.shared.app.module.calendar.PregnantViewHelper;
 import core.shared.app.module.calendar.RequestSubscriber;
-import core.shared.app.util.DateUtil;
+import util.WeightMainStatus;
 import core.shared.app.util.DialogUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import core.shared.app.util.AppEnvironment;
@@ -108,7 +108,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     public CalendarRecordAdapter(CalendarNewActivity activity) {
         this.activity = activity;
-        this.date = DateUtil.getToday();
+        this.date = WeightMainStatus.today();
         this.dbUtils = DbNormalUtils.getInstance(activity);
         this.spfUtil = SPUtil.getInstance();
 
@@ -239,7 +239,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             holder.vAddTodo.setVisibility(View.GONE);
             holder.llContainer.setVisibility(View.VISIBLE);
 
-            int dateInt = DateUtil.toTimestamp(date);
+            int dateInt = WeightMainStatus.toTimestamp(date);
             // 设置月经信息
             setYueJinDisplay(holder);
             setModifyPeriod(holder);
@@ -347,8 +347,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         pregnantViewHelper.reset();
         if (cl != null) {
             this.calendar = cl;
-            this.date = DateUtil.getDayStart(DateUtil.fromTimestamp(this.calendar.getDate()));
-            isFuture = date.gt(DateUtil.getToday());
+            this.date = WeightMainStatus.getDayStart(WeightMainStatus.fromTimestamp(this.calendar.getDate()));
+            isFuture = date.gt(WeightMainStatus.today());
             notifyDataSetChanged();
         }
     }
@@ -371,7 +371,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             case R.id.ib_add_bscan:
                 bzBuryPoint("");
                 StatUtil.onEvent("", "", "");
-                BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), DateUtil.fromTimestamp(getSpacifDateAndNowTime(this.date)));
+                BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), WeightMainStatus.fromTimestamp(getSpacifDateAndNowTime(this.date)));
                 break;
 
             case R.id.cb_tongjing_light:
@@ -450,7 +450,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 }
 
-                PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(this.date));
+                PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(this.date));
                 DateTime oldDate = (info != null && !info.isForecastOvulateDay) ? info.ovalute : null;
                 showOvaluteDialog(oldDate, this.date, this.calendar, jo);
 
@@ -511,7 +511,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 case 512:
                     StatUtil.onEvent("", "", "");
                     holder.llYuejin.setVisibility(View.VISIBLE);
-                    PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(date));
+                    PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(date));
                     if (pi != null) showPickerBloodEndDateDialog("重新选择姨妈走了日期", pi.firstDate, false);
                     break;
                 case 4:
@@ -527,7 +527,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 default:
                     StatUtil.onEvent("", "", "");
-                    if (dbUtils.hasOvulateInRange(DateUtil.toDayTimestamp(this.date.minusDays(14)), DateUtil.toDayTimestamp(this.date.plusDays(14))) ||
+                    if (dbUtils.hasOvulateInRange(WeightMainStatus.toDayTimestamp(this.date.minusDays(14)), WeightMainStatus.toDayTimestamp(this.date.plusDays(14))) ||
                             calendar.getOvulate() == 1) {
                         showUnreasonableDialog();
                         holder.cbYj.setChecked(!holder.cbYj.isChecked());
@@ -618,8 +618,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             ivLh.setImageResource(R.drawable.common_photo_qiangyang);
         }
         TextView tv = (TextView) ViewUtils.findView(view, R.id.tv_time);
-        DateTime date = DateUtil.fromTimestamp(ov.getDate());
-        tv.setText(DateUtil.formatTime(date));
+        DateTime date = WeightMainStatus.fromTimestamp(ov.getDate());
+        tv.setText(WeightMainStatus.formatTime(date));
         ImageView iv = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
         String img = TextUtils.isEmpty(ov.getImage()) ? "file://" + ov.getLocation() : ov.getImage();
         ImageLoader.getInstance().loadImage(activity, img, iv, R.drawable.ov_default_photo);
@@ -661,7 +661,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private int getMaxDay(DateTime date) {
-        PeriodInfo periodInfo = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toDayTimestamp(date));
+        PeriodInfo periodInfo = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toDayTimestamp(date));
         int maxDay = 14;
         if (periodInfo != null) {
             int bloodDays = 1 + date.numDaysFrom(periodInfo.endDate);
@@ -670,7 +670,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
         }
 
-        int daysToToday = date.numDaysFrom(DateUtil.getToday());
+        int daysToToday = date.numDaysFrom(WeightMainStatus.today());
 
         return Math.min(maxDay, daysToToday + 1);
     }
@@ -707,24 +707,24 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
      * 删除经期记录
      */
     private void delYueJinDate(DateTime date) {
-        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(date));
+        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(date));
         if (pi != null) {
             LinkedList<JSONObject> joList = new LinkedList<>();
 
             // 改变数据模型
-            DateTime endDate = pi.endDate == null ? DateUtil.getToday() : pi.endDate,
+            DateTime endDate = pi.endDate == null ? WeightMainStatus.today() : pi.endDate,
                     startDate = pi.firstDate;
             LinkedList<Calendar> savedCals = new LinkedList<>();
             Calendar todayCal = null;
             for (int i = 0; i <= startDate.numDaysFrom(endDate); i++) {
-                Calendar cl = dbUtils.getCalendar(DateUtil.toDayTimestamp(startDate.plusDays(i)));
+                Calendar cl = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(startDate.plusDays(i)));
                 if (cl.getId() == null || cl.getStatus() <= 0) {
                     continue;
                 }
 
                 joList.add(cl.setStatusJo(0));
                 cl.setStatus(0);
-                if (cl.getDate() == DateUtil.toTimestamp(date)) todayCal = cl;
+                if (cl.getDate() == WeightMainStatus.toTimestamp(date)) todayCal = cl;
                 else savedCals.add(cl);
             }
             // 同步服务器
@@ -747,7 +747,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             sendRequest(oldOvulate, null, false, null, jo);
 
         } else {
-            Calendar cl = dbUtils.getCalendar(DateUtil.toTimestamp(date));
+            Calendar cl = dbUtils.getCalendar(WeightMainStatus.toTimestamp(date));
             JSONObject noOvulate = cl.setOvulateJo(0);
             cl.setOvulate(0);
             List<Calendar> cals = new ArrayList<>();
@@ -760,8 +760,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(change.getDate());
         if (info != null) {
             DateTime date = info.optBloodEndDate();
-            Calendar targetCal = dbUtils.getCalendar(DateUtil.toDayTimestamp(date));
-            Calendar start = dbUtils.getCalendar(DateUtil.toDayTimestamp(info.firstDate));
+            Calendar targetCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
+            Calendar start = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(info.firstDate));
 
             JSONObject noBloodend;
             JSONObject beStart = start.setStatusJo(1);
@@ -783,14 +783,14 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         ActivityUtil.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
                 .setTemperature(true)
                 .setInitContent(s)
-                .setTextWatcher(new TemperatureTextWatcher()).setTitle(DateUtil.formatDateTitle(date))
+                .setTextWatcher(new TemperatureTextWatcher()).setTitle(WeightMainStatus.formatDateTitle(date))
                 .setOnDialogDismissListener(f -> {
                     if (useCelsius != spfUtil.isDegreesCelsius()) {
                         requestReflashUI();
                     }
                 })
                 .setOnValueSetListener(((f, result) -> {
-                    Temperature temperature = dbUtils.getTemperature(DateUtil.toDayTimestamp(date));
+                    Temperature temperature = dbUtils.getTemperature(WeightMainStatus.toDayTimestamp(date));
                     if (!TextUtils.isEmpty(result)) {
                         double temp = ActionKeyUtil.parseDouble(result, -1.0);
                         if (!spfUtil.isDegreesCelsius()) {
@@ -861,7 +861,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         // 检查前23天里面是否已经添加了经期
         for (int i = 1; i < 24; i++) {
             DateTime day = date.minusDays(i);
-            Calendar todayCal = dbUtils.getCalendar(DateUtil.toDayTimestamp(day));
+            Calendar todayCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(day));
             if (todayCal.getId() != null && todayCal.getStatus() == 1) {
                 // 出现冲突
                 flag = true;
@@ -872,7 +872,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             showPeriodTooShortComfirmDialog();
         } else {
 
-            PregnancyStage info = AppEnvironment.getInstance().getPregnancyStage(DateUtil.toDayTimestamp(date));
+            PregnancyStage info = AppEnvironment.getInstance().getPregnancyStage(WeightMainStatus.toDayTimestamp(date));
 
             boolean confilict = info != null && info.recordDate.lt(date);
             if (cal.isInPregnancyPeriod && confilict) {
@@ -926,8 +926,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 JSONObject cancelPregnantReasonIntJo = null;
 
                 PregnancyStage ps = AppEnvironment.getInstance().getPregnancyStage(calendar.getDate());
-                if (ps != null && ps.endDate.lteq(DateUtil.getToday())) {
-                    Calendar startPeriod = dbUtils.getCalendar(DateUtil.toTimestamp(ps.endDate));
+                if (ps != null && ps.endDate.lteq(WeightMainStatus.today())) {
+                    Calendar startPeriod = dbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                     startPeriodJo = startPeriod.setPregnancyJo(0);
 
                     cancelPregnantReasonJo = startPeriod.setCancelPregnancyReason("");
@@ -936,12 +936,12 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     cals.add(startPeriod);
                 }
 
-                DateTime endPregnDate = DateUtil.getDayStart(this.date);
+                DateTime endPregnDate = WeightMainStatus.getDayStart(this.date);
                 if (ps != null && endPregnDate.lt(ps.recordDate)) {
                     endPregnDate = ps.recordDate;
                 }
                 Log.e("test", "endPregnDate:" + endPregnDate.toString());
-                Calendar current = dbUtils.getCalendar(DateUtil.toTimestamp(endPregnDate));
+                Calendar current = dbUtils.getCalendar(WeightMainStatus.toTimestamp(endPregnDate));
                 JSONObject cancelPregnantJo = current.setPregnancyJo(2);
                 JSONObject cancelPregnantReasonJo2 = current.setCancelPregnancyReason(anotherReason);
                 JSONObject cancelPregnantReasonIntJo2 = current.setCancelPregnancyReasonInt(reason);
@@ -956,8 +956,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private void showPickerBloodEndDateDialog(String title, DateTime date, boolean showPregnantAlert) {
-        if (showPregnantAlert && date.isSameDayAs(DateUtil.getToday())) {
-            Calendar cl = dbUtils.getCalendar(DateUtil.toDayTimestamp(date));
+        if (showPregnantAlert && date.isSameDayAs(WeightMainStatus.today())) {
+            Calendar cl = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
             JSONObject startPeriodJo = cl.setStatusJo(1);
             cl.setStatus(1);
 
@@ -982,22 +982,22 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             if (!isCancel) {
 
                 if (!showPregnantAlert) {
-                    if (resultDate.lteq(DateUtil.getToday())) {
-                        setBloodEndDate(dbUtils.getCalendar(DateUtil.toDayTimestamp(resultDate)));
+                    if (resultDate.lteq(WeightMainStatus.today())) {
+                        setBloodEndDate(dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(resultDate)));
                     } else {
                         JSONObject noBloodend = this.calendar.setStatusJo(0);
                         sendRequest(this.calendar, null, true, null, noBloodend);
                     }
                     return;
                 }
-                Calendar oldToday = dbUtils.getCalendar(DateUtil.toDayTimestamp(date));
+                Calendar oldToday = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
                 JSONObject startPeriodJo = oldToday.setStatusJo(1);
 
                 JSONObject noBloodend = null;
                 List<Calendar> otherChangeDates = new ArrayList<>();
 
-                if (resultDate.lteq(DateUtil.getToday())) {
-                    Calendar bloodend = dbUtils.getCalendar(DateUtil.toDayTimestamp(resultDate));
+                if (resultDate.lteq(WeightMainStatus.today())) {
+                    Calendar bloodend = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(resultDate));
                     noBloodend = bloodend.setStatusJo(2);
                     otherChangeDates.add(bloodend);
                 }
@@ -1012,10 +1012,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                             if (dateHistory != null && dateHistory.size() <= 1) {
                                 DateTime lmd = PoMensesUtil.getLastPeriodDate();
                                 DateTime dd = PoMensesUtil.getDueDate(lmd);
-                                int expectBirthDate = dd != null ? DateUtil.toTimestamp(dd) : 0;
+                                int expectBirthDate = dd != null ? WeightMainStatus.toTimestamp(dd) : 0;
                                 Pregnancy.DateHistory newd = new Pregnancy.DateHistory();
                                 newd.expectBirthDate = expectBirthDate;
-                                newd.modifyDate = DateUtil.toTimestamp(lmd);
+                                newd.modifyDate = WeightMainStatus.toTimestamp(lmd);
                                 if (cache.getDue_date_period() != newd.expectBirthDate) {
                                     List<Pregnancy.DateHistory> toRemove = new ArrayList<>();
                                     for (Pregnancy.DateHistory item : dateHistory) {
@@ -1084,7 +1084,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     Color.parseColor("")};
             final String[] datas = {
                     "1个周期理论上仅有1个排卵日,故设定后原纪录",
-                    DateUtil.formatDate(oldOvulate),
+                    WeightMainStatus.formatDate(oldOvulate),
                     "会被删除,是否确认添加?"
             };
             message = ActionKeyUtil.buildColorText(colors, datas);

@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.ThreadAreaEntity;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SPUtil;
@@ -243,10 +243,10 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
                     holder.tvOneAddress.setText(content.addr);
                     // start_time is passed to toDateTime unscaled, while end_time below is
                     // multiplied by 1000. Both strings must parse as longs or parseLong throws.
-                    holder.tvOneTime.setText(DateUtil.formatDate(DateUtil.toDateTime(Long.parseLong(content.start_time))));
+                    holder.tvOneTime.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(Long.parseLong(content.start_time))));
                     // elapsedSince <= 0 means end_time (seconds, times 1000 for ms) is not yet
                     // past, so the activity shows as still taking sign-ups.
-                    if (DateUtil.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
+                    if (WeightMainStatus.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
                         holder.tvOneReport.setBackgroundResource(R.drawable.campaign_reporting_bg);
                         holder.tvOneReport.setTextColor(0xffffffff);
                         holder.tvOneReport.setText(context.getString(R.string.reporting));
@@ -437,10 +437,10 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
             tvContent.setText(content.title);
             tvNumber.setText(getTenThousandCount(content.follow_count));
             tvAddress.setText(content.addr);
-            tvTime.setText(DateUtil.formatDate(DateUtil.toDateTime(Long.parseLong(content.start_time))));
+            tvTime.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(Long.parseLong(content.start_time))));
             // end_time is in seconds and is scaled to ms; before that moment the card shows as
             // still taking sign-ups.
-            if (DateUtil.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
+            if (WeightMainStatus.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
                 btnReport.setBackgroundResource(R.drawable.campaign_reporting_bg);
                 btnReport.setTextColor(0xffffffff);
                 btnReport.setText(context.getString(R.string.reporting));

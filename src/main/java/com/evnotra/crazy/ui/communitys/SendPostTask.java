@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import base.common.app.util.CycleManager;
 import base.common.app.util.DateTimeConverter;
 import com.evnotra.crazy.utils.DialogUtils;
-import base.common.lib.core.util.DateUtil;
+import util.WeightMainStatus;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
@@ -284,7 +284,7 @@ public class SendPostTask {
     DateTime dateTime = CycleManager.getDueDate();
     long duedate;
     if (dateTime != null && CycleManager.getInstance().getCurrentCycle().isPregnant()) {
-      duedate = DateUtil.toTimestamp(DateTimeConverter.convert(dateTime));
+      duedate = WeightMainStatus.toTimestamp(DateTimeConverter.convert(dateTime));
     } else {
       duedate = 0;
     }
@@ -296,7 +296,7 @@ public class SendPostTask {
     if (periodInfo == null || CycleManager.getInstance().getCurrentCycle().isPregnant() || periodInfo.ovalute == null) {
       ovulateDay = 0;
     } else {
-      ovulateDay = DateUtil.toTimestamp(periodInfo.ovalute);
+      ovulateDay = WeightMainStatus.toTimestamp(periodInfo.ovalute);
     }
     this.params.setOvulateDay(ovulateDay);
     List<Baby> list = DbHelper.getInstance(activity).getAllBabies();

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.views.picker.DatePicker;
 
 import hirondelle.date4j.DateTime;
@@ -112,7 +112,7 @@ public class DialogDatePickerFragment extends StyledDialogFragment {
     public void setInitDate(DateTime initDateTime) {
         // Converted through DateUtil.toCalendar, so both overloads end up filling the same initCal
         // field that initUI reads.
-        initCal = DateUtil.toCalendar(initDateTime);
+        initCal = WeightMainStatus.toCalendar(initDateTime);
     }
 
     /**

@@ -17,7 +17,7 @@ import shared.core.app.ui.dialog.BaseDialogFragment;
 import shared.core.app.util.RemindUtils;
 import shared.core.app.util.AppLogger;
 import com.evnotra.crazy.utils.SPUtil;
-import shared.core.lib.common.util.DateUtil;
+import util.WeightMainStatus;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class WeightRemindFragment extends BaseDialogFragment{
             for (Integer day : daysList) {
                 sb.append(day).append(",");
             }
-            AppLogger.d("weight:" + sb.toString() + ",weekDay:" + DateUtil.getToday().getWeekDay());
+            AppLogger.d("weight:" + sb.toString() + ",weekDay:" + WeightMainStatus.today().getWeekDay());
             pref.setWeightRemindDays(sb.toString());
             RemindUtils.updateWeightRemind(context,true);
             RemindUtils.updateWeightRemind(context,false);

@@ -24,7 +24,7 @@ import app.core.base.net.AccountApi;
 import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
 import app.core.base.ui.home.TodoScheduleUtil;
-import app.core.base.util.DateUtil;
+import util.WeightMainStatus;
 import app.core.base.util.DialogUtil;
 import app.core.base.util.TodoReminderScheduler;
 
@@ -162,7 +162,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
         for (Todo todo : todoList) {
             //循环过滤向匹配的数据
             if (todo.getDerail() == 1) {//过滤已经删除的
-                if (TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, DateUtil.getToday())) {
+                if (TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, WeightMainStatus.today())) {
                     customTodoList.add(todo);
                 }
             }

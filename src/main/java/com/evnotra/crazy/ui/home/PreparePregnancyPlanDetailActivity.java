@@ -61,7 +61,7 @@ import lib.common.app.ui.home.UserInfoCallback;
 import lib.common.app.net.AccountApi;
 import lib.common.app.net.UrlConstants;
 import lib.common.app.util.AppEnvironment;
-import lib.common.app.util.DateUtil;
+import util.WeightMainStatus;
 import lib.common.app.util.DayStatus;
 import lib.common.app.util.DialogUtil;
 import lib.common.app.util.ActivityUtil;
@@ -108,7 +108,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
 
     @Override
     public void initUI() {
-        currentDateTime = DateUtil.today();
+        currentDateTime = WeightMainStatus.today();
         preparePeriodInformation();
     }
 
@@ -243,9 +243,9 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         }
 
         Spanned desStrings = Html.fromHtml("如果您已经成功怀孕，根据您的末次月经记录，造造已帮您推算预产期为<font color=\"#FF668C\">" +
-                DateUtil.formatWithPattern(
+                WeightMainStatus.formatWithPattern(
                         "yyyy年MM月dd日",
-                        DateUtil.toDateString(dueDate)) + "</font>。");
+                        WeightMainStatus.toDateString(dueDate)) + "</font>。");
         CommonDialogFragment cdf = new CommonDialogFragment();
         cdf.setTitle("切换怀孕状态").setTitleTextColorRes(R.color.black)
                 .setMessageGravity(Gravity.START)
@@ -444,7 +444,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 // Marks today's uncompleted to-do as done by stamping the current time, then
                 // reloads the plan data. Past entries and finished tasks are ignored.
                 if (!todo.isCompleted() && planDataEntity.isTodayData()) {
-                    todo.setRecord_time(DateUtil.nowString());
+                    todo.setRecord_time(WeightMainStatus.nowString());
                     dbNormalUtils.updateTodo(todo);
                     dealData();
                 }
@@ -468,7 +468,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
         // 大周期>280弹确认框
-        DateTime currentDate = DateUtil.today();
+        DateTime currentDate = WeightMainStatus.today();
         PeriodInfo periodInfo = AppEnvironment.getInstance().getDayStatus().periodInfo;
         if (periodInfo != null) {
             DateTime firstDate = periodInfo.firstDate;
@@ -509,7 +509,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
 
-        int date = DateUtil.toDayNumber(DateUtil.now());
+        int date = WeightMainStatus.toDayNumber(WeightMainStatus.now());
         Calendar clickCalendar = dbNormalUtils.getCalendar(date);
         PeriodInfo periodInfo = AppEnvironment.getInstance().getDayStatus().periodInfo;
         if (periodInfo != null) {
@@ -540,13 +540,13 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         // duePeriodInfoEx to be non-null.
         boolean isPregnancyDone = duePeriodInfoEx != null
                 && (clickCalendar.getPregnancy() == 2
-                || duePeriodInfoEx.pregnancyStage != null && duePeriodInfoEx.pregnancyStage.endDate.lteq(DateUtil.startOfDay(clickCalendar.getDate()))
+                || duePeriodInfoEx.pregnancyStage != null && duePeriodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.startOfDay(clickCalendar.getDate()))
         );
         if (isPregnancyDone) {
             PregnancyStage pregnancyStage = duePeriodInfoEx.pregnancyStage;
             // The toast names the earlier pregnancy's record date when one exists and otherwise
             // falls back to a generic message.
-            String prevPregString = pregnancyStage != null ? DateUtil.formatRecordDate(pregnancyStage.recordDate) : "";
+            String prevPregString = pregnancyStage != null ? WeightMainStatus.formatRecordDate(pregnancyStage.recordDate) : "";
             if (!TextUtils.isEmpty(prevPregString)) {
                 ToastUtils.showShort(getString(R.string.cancel_other_preg_day, prevPregString));
             } else {

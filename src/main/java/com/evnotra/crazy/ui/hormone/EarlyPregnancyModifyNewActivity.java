@@ -32,7 +32,7 @@ import common.base.app.data.DbHelper;
 import common.base.app.utils.AppLogger;
 import common.base.app.utils.CycleManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import common.base.lib.util.tools.DateUtil;
+import util.WeightMainStatus;
 import app.util.StatusBarUtil;
 import common.base.lib.util.tools.CurrencyFormatter;
 import app.util.ViewUtils;
@@ -104,7 +104,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         et_report_name = ViewUtils.findView(this, R.id.et_report_name);
 
         tvDate = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
-        tvDate.setText(DateUtil.format("yyyy-MM-dd", DateUtil.toTimeValue(mSelectedDate)));
+        tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", WeightMainStatus.toTimeValue(mSelectedDate)));
 
         btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btnDel.setVisibility(isEdit ? View.VISIBLE : View.GONE);
@@ -194,10 +194,10 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         mDbUtils = DbHelper.getInstance(this);
         if (!isEdit) {
             // 新建
-            mSelectedDate = DateUtil.today();
+            mSelectedDate = WeightMainStatus.today();
         } else {
             // 从上个界面获取到的具体时间
-            mSelectedDate = DateUtil.fromTimestamp(mEarlyPregnancy.getDate());
+            mSelectedDate = WeightMainStatus.fromTimestamp(mEarlyPregnancy.getDate());
         }
     }
 
@@ -239,7 +239,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
     @Override
     public void onDateSet(DialogFragment view, int year, int month, int day) {
         DateTime selectedDate = DateTime.forDateOnly(year, month, day);
-        DateTime now = DateUtil.now();
+        DateTime now = WeightMainStatus.now();
         if (selectedDate.compareTo(now) > 0) {
             ConfirmDialogFragment cFragment = new ConfirmDialogFragment();
             cFragment.setMessage(remind);
@@ -336,7 +336,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
         // The date is written before the fields. A failed check further down returns after
         // mEarlyPregnancy has already been changed in memory, but nothing is saved.
-        mEarlyPregnancy.setDate(DateUtil.toTimestamp(mSelectedDate, true));
+        mEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(mSelectedDate, true));
 
         if (!TextUtils.isEmpty(HcgValue)) {
             mEarlyPregnancy.setHcg(CurrencyFormatter.parseFloat(HcgValue, 0f));
@@ -387,8 +387,8 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
      */
     private void setDate() {
         if (mSelectedDate == null) return;
-        long timestamp = DateUtil.toTimeValue(mSelectedDate);
-        tvDate.setText(DateUtil.format("yyyy-MM-dd", timestamp));
+        long timestamp = WeightMainStatus.toTimeValue(mSelectedDate);
+        tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", timestamp));
 
         if (CycleManager.getInstance().isInPregnancy(timestamp)) {
             String period = CycleManager.getInstance().getPregnancyDesc(timestamp);

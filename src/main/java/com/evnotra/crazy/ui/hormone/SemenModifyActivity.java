@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -160,11 +160,11 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         mContext = this;
         mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {//非编辑状态,默认选择当前日期
-            mSelectedDate = DateUtil.getToday();
+            mSelectedDate = WeightMainStatus.today();
         } else {
             // Semen keeps the date as epoch seconds, converted here to a DateTime for the label
             // and the picker.
-            mSelectedDate = DateUtil.fromEpochSeconds(mSemen.getDate());
+            mSelectedDate = WeightMainStatus.fromEpochSeconds(mSemen.getDate());
         }
     }
 
@@ -179,7 +179,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         tv_date = ViewUtils.findViewOnClick(this,R.id.tv_date,this);
         // formatDate takes seconds, so the DateTime is converted back to epoch seconds for
         // display.
-        tv_date.setText(DateUtil.formatDate("yyyy年MM月dd日", DateUtil.toEpochSeconds(mSelectedDate)));
+        tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.toEpochSeconds(mSelectedDate)));
         //精液体积
         et_VOL = ViewUtils.findView(this,R.id.et_VOL);
         // Every numeric EditText below gets the same decimalFilter(2, 5); setFilters replaces any
@@ -524,7 +524,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
             mSemen = new Semen();
         }
         // Stored as the start of the selected day in seconds, so any time of day is dropped.
-        mSemen.setDate(DateUtil.getDayStartSeconds(mSelectedDate));
+        mSemen.setDate(WeightMainStatus.getDayStartSeconds(mSelectedDate));
         if (!TextUtils.isEmpty(sVOL)) {
             mSemen.setVol(NumberUtil.parseFloat(sVOL, 0f));
         }
@@ -665,9 +665,9 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         // A date not after DateUtil.getNow() becomes the selection and relabels tv_date. A later
         // date only shows the remind dialog and keeps the previous selection, so saveReport never
         // sees a future date.
-        if (data.compareTo(DateUtil.getNow()) <= 0){
+        if (data.compareTo(WeightMainStatus.now()) <= 0){
             mSelectedDate = data;
-            tv_date.setText(DateUtil.formatDate("yyyy年MM月dd日", DateUtil.toEpochSeconds(mSelectedDate)));
+            tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.toEpochSeconds(mSelectedDate)));
         }else{
             new ConfirmDialogFragment()
                     .setDialogMessage(remind)

@@ -30,7 +30,7 @@ import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.AddWhiteListGuideActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AutoStartUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -78,7 +78,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		LinearLayout llWhiteList = ViewUtils.findView(this, R.id.ll_white_list);
 
 		InitPregnancyRateChart pregRateChart = ViewUtils.findView(this, R.id.pregRateChart);
-		pregRateChart.initViewPage(DateUtil.getToday(), getAppPoMenses());
+		pregRateChart.initViewPage(WeightMainStatus.today(), getAppPoMenses());
 
 		//小米手机显示自启动设置入口，其余显示确认按钮
 		if ("Xiaomi".equals(AutoStartUtils.getManufacturer())) {
@@ -100,11 +100,11 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	}
 
 	private double getPrentRange() {
-		DateTime today = DateUtil.getToday();
+		DateTime today = WeightMainStatus.today();
 		PoMenses poMenses = CrazyApplication.getInstance().updatePoMenses();
 
 		PeriodManager pm = PeriodManager.getInstance();
-		PeriodInfo info = pm.getPeriodInfo(DateUtil.toEpochSeconds(today));
+		PeriodInfo info = pm.getPeriodInfo(WeightMainStatus.toEpochSeconds(today));
 		// Without period info for today, the score falls back to 1.
 		if (info != null) {
 			return PoMensesUtil.getSexChanceScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));

@@ -92,7 +92,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -548,7 +548,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void setAlarmRemind() {
         // A pregnancy day whose value mod 7 is 1 sets the week alarm for week pregnancyDays / 7.
         // For example, day 15 gives 15 % 7 = 1 and week 2. Day 0 gives 0 and sets no alarm.
-        int today = DateUtil.toEpochSeconds(DateUtil.getToday());
+        int today = WeightMainStatus.toEpochSeconds(WeightMainStatus.today());
         //当前处于怀孕周期的第几天
         int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(today);
         int goSurvey = pregnancyDays % 7;
@@ -558,14 +558,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ReminderUtil.setPregnancyWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
-        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(DateUtil.toEpochSeconds(DateUtil.getToday()));
+        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.toEpochSeconds(WeightMainStatus.today()));
         if (null != periodInfo
-                && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(DateUtil.getToday())) {
+                && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
             ReminderUtil.setClassAlarm(this, false);
         }
         // Day status codes 16 and 128 each choose a different reminder. Any other status sets
         // neither.
-        int todayStatus = PoMensesUtil.getDayStatus(DateUtil.getDayStartSeconds(DateUtil.getToday()));
+        int todayStatus = PoMensesUtil.getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
         // 重要日提醒
         if (todayStatus == 16) {
             ReminderUtil.setImportantDayAlarm(this, false);

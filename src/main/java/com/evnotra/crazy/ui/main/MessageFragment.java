@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.LoadingDialog;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -339,7 +339,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, A
         for (String channelId : channels) {
             boolean enable = AlarmNotifier.isNotificationChannelEnabled(getContext(), channelId);
             if (!enable) {
-                String date = DateUtils.formatToday();
+                String date = WeightMainStatus.formatToday();
                 if (!date.equals(SPUtil.getInstance().getNotificationWarringCloseDate())) {
                     showWarning = true;
                 }
@@ -370,7 +370,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, A
         } else if (id == R.id.iv_close) {
             notificationWarningView.setVisibility(View.GONE);
             // Closing the banner records today's date, which hides it until tomorrow.
-            SPUtil.getInstance().setNotificationWarringCloseDate(DateUtils.formatToday());
+            SPUtil.getInstance().setNotificationWarringCloseDate(WeightMainStatus.formatToday());
         }
     }
 

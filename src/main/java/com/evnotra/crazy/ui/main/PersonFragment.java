@@ -98,7 +98,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -401,7 +401,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        long today = DateUtils.todaySeconds();
+        long today = WeightMainStatus.todaySeconds();
         Calendar calendar = DbNormalUtils.getInstance(requireContext().getApplicationContext())
                 .getCalendarOnDayOrNew(today);
 
@@ -424,10 +424,10 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
             // A day already marked 2 (pregnancy ended) or a pregnancy stage ending on or before
             // today blocks a new start, and the toast names that stage's record date when known.
             if (calendar.getPregnancy() == 2 || (null != pregnancyDate && null != pregnancyDate.pregnancyStage
-                    && pregnancyDate.pregnancyStage.getEndDate().lteq(DateUtils.toDateTime(calendar.getDate())))) {
+                    && pregnancyDate.pregnancyStage.getEndDate().lteq(WeightMainStatus.toDateTime(calendar.getDate())))) {
                 String dateStr = "";
                 if (null != pregnancyDate && null != pregnancyDate.pregnancyStage) {
-                    dateStr = DateUtils.formatDateDash(pregnancyDate.pregnancyStage.getRecordDate());
+                    dateStr = WeightMainStatus.formatDateDash(pregnancyDate.pregnancyStage.getRecordDate());
                 }
 
                 if (!TextUtils.isEmpty(dateStr)) {
@@ -454,7 +454,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
             intent.setClass(requireContext(), ExpectedBirthDateActivity.class);
             startActivityForResult(intent, REQUEST_CODE);
         } else {
-            DateTime today = DateUtils.today();
+            DateTime today = WeightMainStatus.today();
             PeriodInfo lastPeriodInfo = PeriodStateManager.getInstance().getState().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
                 // Days from the last period's first day to today; more than 280 means the due date
@@ -573,10 +573,10 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         if (pregnancy.getDue_date_final() == 0) {
             // With no final due date stored, the date is derived from the period data; stored
             // dates are in seconds, so both are multiplied by 1000 for formatting.
-            long due_date_final = DateUtils.startOfDayEpochSeconds(PoMensesUtil.getDueDate()) * 1000L;
-            binding.tvModifyBirthday.setText(DateUtils.formatMillis(due_date_final, "yyyy-MM-dd"));
+            long due_date_final = WeightMainStatus.startOfDayEpochSeconds(PoMensesUtil.getDueDate()) * 1000L;
+            binding.tvModifyBirthday.setText(WeightMainStatus.formatMillis(due_date_final, "yyyy-MM-dd"));
         } else {
-            binding.tvModifyBirthday.setText(DateUtils.formatMillis(pregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
+            binding.tvModifyBirthday.setText(WeightMainStatus.formatMillis(pregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
         }
     }
 
@@ -685,20 +685,20 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
     }
 
     public void cancelPregnancy() {
-        DateTime today = DateUtils.toDateOnly(DateUtils.nowDateTime());
+        DateTime today = WeightMainStatus.toDateOnly(WeightMainStatus.nowDateTime());
         // Cancelling clears the pregnancy flag on the stage's record date, and also on its end
         // date when that end is already on or before today; both changes are saved together.
-        PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.epochSecondsOf(today, true));
+        PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.epochSecondsOf(today, true));
         if (preg != null) {
             Calendar _calStart = DbNormalUtils.getInstance(requireContext().getApplicationContext())
-                    .getCalendarOnDayOrNew(DateUtils.epochSecondsOf(preg.getRecordDate(), true));
+                    .getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getRecordDate(), true));
             JSONObject json1 = _calStart.setPregnancyJo(0);
 
             JSONObject json2 = null;
-            if (preg.getEndDate().lteq(DateUtils.today())) {
+            if (preg.getEndDate().lteq(WeightMainStatus.today())) {
                 Calendar _calEnd =
                         DbNormalUtils.getInstance(requireContext().getApplicationContext())
-                                .getCalendarOnDayOrNew(DateUtils.epochSecondsOf(preg.getEndDate(), true));
+                                .getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getEndDate(), true));
                 json2 = _calEnd.setPregnancyJo(0);
             }
             PregnancyRecorder.save(requireActivity(), _calStart, null, null, json1, json2);
@@ -751,16 +751,16 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 
             // Ending a pregnancy clears any earlier end already recorded on or before today, then
             // marks today as ended (2) with the chosen reason, all in one save.
-            PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.todaySeconds());
-            if (preg != null && preg.getEndDate().lteq(DateUtils.today())) {
-                Calendar _calEnd = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(DateUtils.epochSecondsOf(preg.getEndDate(), true));
+            PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.todaySeconds());
+            if (preg != null && preg.getEndDate().lteq(WeightMainStatus.today())) {
+                Calendar _calEnd = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getEndDate(), true));
                 json = _calEnd.setPregnancyJo(0);
                 jsonStr = _calEnd.setCancelPregnancyReason("");
                 jsonInt = _calEnd.setCancelPregnancyReasonInt(0);
                 calendarList.add(_calEnd);
             }
 
-            Calendar _calToday = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(DateUtils.todaySeconds());
+            Calendar _calToday = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(WeightMainStatus.todaySeconds());
             JSONObject json_pre1 = _calToday.setPregnancyJo(2);
             JSONObject json_preStr = _calToday.setCancelPregnancyReason(reasonStr);
             JSONObject json_preInt = _calToday.setCancelPregnancyReasonInt(reason);
@@ -828,9 +828,9 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         OptionMenuDialogFragment dialog = new OptionMenuDialogFragment();
         String[] menus = new String[]{"孕期结束", "取消怀孕记录"};
 
-        DateTime today = DateUtils.nowDateTime();
+        DateTime today = WeightMainStatus.nowDateTime();
         Calendar _calToday = DbNormalUtils.getInstance(requireContext().getApplicationContext())
-                .getCalendarOnDayOrNew(DateUtils.toEpochSecondsOf(today));
+                .getCalendarOnDayOrNew(WeightMainStatus.toEpochSecondsOf(today));
 
         // A day whose pregnancy value is 1 (the start day) offers only cancelling, since ending on
         // the start day is not allowed.

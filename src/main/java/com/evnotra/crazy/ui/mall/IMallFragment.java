@@ -55,7 +55,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -365,7 +365,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         SPUtil.getInstance().saveLastSignInDate();
         SPUtil.getInstance().resetContinuityNotifyDays();
 
-        TServerImpl.getSignModel(getContext(), DateUtils.nowSeconds())
+        TServerImpl.getSignModel(getContext(), WeightMainStatus.nowSeconds())
                 .compose(new LoadingTransformer<>(requireActivity(), "数据加载中"))
                 .subscribe(new DialogErrorObserver<SignModel>() {
                     @Override
@@ -598,7 +598,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public final void loadTadpoleInfo() {
-        TServerImpl.getJsonByLong2(getContext(), DateUtils.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
+        TServerImpl.getJsonByLong2(getContext(), WeightMainStatus.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
     }
 
     public final void loadSignModel() {

@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import app.shared.main.ui.im.ConversationOperationListener;
 import app.shared.main.ui.im.IMKitManager;
 import app.shared.main.ui.im.ConversationHelper;
-import app.shared.main.util.DateUtil;
+import util.WeightMainStatus;
 import app.shared.lib.common.util.ActionKeyUtil;
 
 import java.util.List;
@@ -130,7 +130,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
         // A last message containing "安全提示" is shown with an empty preview. With no last message,
         // both preview and time are blank.
         holder.tvContent.setText(lastestMessage == null || lastestMessage.getContent().contains("安全提示") ? "" : lastestMessage.getContent());
-        holder.tvTime.setText(lastestMessage == null ? "" : DateUtil.a((int) lastestMessage.getTime()));
+        holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.a((int) lastestMessage.getTime()));
         final YWConversationType conversationType = conversation.getConversationType();
 
         String nameKey = "";
@@ -139,7 +139,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
             final YWTribe tribe = tribeConversationItem.getTribe();
             holder.ivHead.setImageResource(R.drawable.chat_icon_groupheadportrait);
             holder.tvTitle.setText(tribe.getTribeName());
-            holder.tvTime.setText(lastestMessage == null ? "" : DateUtil.a((int) conversation.getLastestMessage().getTime()));
+            holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.a((int) conversation.getLastestMessage().getTime()));
             // Tapping a tribe row opens it by tribe id.
             convertView.setOnClickListener(v -> ConversationHelper.a(fragmentActivity, tribe.getTribeId()));
             nameKey = tribe.getTribeName();

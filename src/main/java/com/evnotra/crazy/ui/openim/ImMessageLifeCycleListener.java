@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -164,8 +164,8 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
 		String userId = ImChatHelper.extractUserId(contact.getUserId());
-		int now = DateUtil.getNow();
-		int dateline = DateUtil.getDayStartSeconds(now);
+		int now = WeightMainStatus.now();
+		int dateline = WeightMainStatus.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送
 		HttpApi.fetchUserRelation(CrazyApplication.getInstance(), userId)
 				.subscribe(new ErrorHandlerObserver<IMUserRelation>() {

@@ -68,7 +68,7 @@ import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -514,11 +514,11 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             PeriodInfo periodInfo = periodInfoList.get(i);
             DateTime startDate = periodInfo.firstDate;
             // An open period, with no end date, runs up to today.
-            DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : DateUtil.getToday();
+            DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
 
             // The range ends at the start of the end day plus 86399 seconds, so readings taken
             // anywhere on the last day are included.
-            List<Ovulation> ovulationsList = mDbUtils.getOvulationsInRange(DateUtil.getDayStartSeconds(startDate), DateUtil.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+            List<Ovulation> ovulationsList = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
             paperNotifyResult = PoMensesUtil.getPaperNotifyResult(ovulationsList);
             // Only the period at the last index, the one walked first, gets strong-positive
             // handling: the tip popup and the strongest and weakening markers.
@@ -544,7 +544,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             int startbetweenend = startDate.numDaysFrom(endDate);
             for (int t = 0; t <= startbetweenend; t++) {
                 DateTime date = startDate.plusDays(t);
-                List<Ovulation> result = mDbUtils.getOvulationsOnDay(DateUtil.getDayStartSeconds(date));
+                List<Ovulation> result = mDbUtils.getOvulationsOnDay(WeightMainStatus.getDayStartSeconds(date));
 
                 // Readings whose id is in the hidden set are removed before items are built, so
                 // they never appear as rows.
@@ -572,7 +572,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     DateTime date1 = (k == 0) ? date : null;
                     String cycleDay = (k == 0) ? "第" + (periodInfo.firstDate.numDaysFrom(date) + 1) + "天" : "";
                     String lh = result.get(k).getLh() + "";
-                    String time = DateUtil.fromEpochSeconds(result.get(k).getDate()).format("hh:mm");
+                    String time = WeightMainStatus.fromEpochSeconds(result.get(k).getDate()).format("hh:mm");
 
                     OvulationItem item = new OvulationItem(result.get(k), date1, cycleDay, lh, time, qiangRuoSetting);
                     temPOvulationItemsList.add(item);
@@ -607,9 +607,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
         PeriodInfo periodInfo = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(period);
         DateTime startDate = periodInfo.firstDate;
-        DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : DateUtil.getToday();
-        List<Ovulation> ovulations = mDbUtils.getOvulationsInRange(DateUtil.getDayStartSeconds(startDate),
-                DateUtil.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+        DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
+        List<Ovulation> ovulations = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate),
+                WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
         Set<String> set = spfUtil.getHiddenOvulationIds();
 
         Iterator<Ovulation> iterator = ovulations.iterator();

@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.ui.scan.LuaOvAnalyzer;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -279,7 +279,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 // A date of 0 leaves the time and picture unset.
                 if (ovulation.getDate() != 0) {
                     DebugLog.logDebugWithTag(TAG, "pd.getDate-->" + ovulation.getDate());
-                    tvRecordDateTime.setText("拍照时间：" + DateUtil.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
+                    tvRecordDateTime.setText("拍照时间：" + WeightMainStatus.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
                     // A remote image address wins; otherwise the local file path is loaded as a
                     // file URI.
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(ovulation.getImage()) ? "file://" + ovulation.getLocation() : ovulation.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
@@ -288,13 +288,13 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 tk = (TestKit) bundle.getSerializable(KIT_KEY);
                 if (tk.getDate() != 0) {
                     DebugLog.logDebugWithTag(TAG, "tk.getDate-->" + tk.getDate());
-                    tvRecordDateTime.setText("拍照时间：" + DateUtil.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
+                    tvRecordDateTime.setText("拍照时间：" + WeightMainStatus.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(tk.getImage()) ? "file://" + tk.getLocation() : tk.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
                 }
             }
         } else if (flag == 40) {
             btnBack.setText("重做");
-            DateTime dateTime = DateUtil.secondsToDateTime(imgDataTime);
+            DateTime dateTime = WeightMainStatus.secondsToDateTime(imgDataTime);
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
             tvAdjustment.setVisibility(View.GONE);
             tvRecord.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 return;
             }
             btnBack.setText("重做");
-            DateTime dateTime = DateUtil.secondsToDateTime(imgDataTime);
+            DateTime dateTime = WeightMainStatus.secondsToDateTime(imgDataTime);
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
             ovBitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
             ivOvulationPreImg.setImageBitmap(ovBitmap);
@@ -348,7 +348,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
      */
     public void saveBitmap(Bitmap bitmap) {
         try {
-            String file = OvulationTakePicActivity.SAVPATH + DateUtil.getTimestampString() + ".jpg";
+            String file = OvulationTakePicActivity.SAVPATH + WeightMainStatus.getTimestampString() + ".jpg";
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -547,7 +547,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
      * 保存试剂盒
      */
     protected void saveTestKit() {
-        DateTime saveTime = DateUtil.secondsToDateTime(imgDataTime);
+        DateTime saveTime = WeightMainStatus.secondsToDateTime(imgDataTime);
         // The "tk" prefix and timestamp format must match what getOvulationTimeByPicfile slices
         // out.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "tk" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
@@ -581,7 +581,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         DebugLog.logDebugWithTag(TAG, "onResume.time.0--->" + tempTime);
         if (tempdata == null || tempdata.length <= 0) return;
 
-        DateTime saveTime = DateUtil.secondsToDateTime(tempTime);
+        DateTime saveTime = WeightMainStatus.secondsToDateTime(tempTime);
         // The "sz" prefix has the same two-letter length as "tk", which the file-name parser
         // relies on.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "sz" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
@@ -733,9 +733,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
 
     @Override
     public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
-        DateTime dateTime = DateUtil.getDateTime(year, month, day, hour, minute);
+        DateTime dateTime = WeightMainStatus.getDateTime(year, month, day, hour, minute);
         // A future time is refused with a prompt and leaves every stored time unchanged.
-        if (dateTime.compareTo(DateUtil.getNow()) > 0) {
+        if (dateTime.compareTo(WeightMainStatus.now()) > 0) {
             // 选择日期大于今天
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment().setDialogMessage(remind).setCartoonPic(1);
             confirmDialog.show(getSupportFragmentManager(), remind);

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -145,7 +145,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         // A timestamp of 0 means no time was given, so the current time in seconds is used.
         long timestamp = getIntent().getLongExtra(EXTRA_OV_PIC_TIME, 0);
         if (timestamp == 0) {
-            timestamp = DateUtils.nowSeconds();
+            timestamp = WeightMainStatus.nowSeconds();
         }
         showDate(timestamp);
 
@@ -155,7 +155,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
 
     @SuppressLint("SetTextI18n")
     public final void showDate(long timestamp) {
-        DateTime dateTime = DateUtils.fromSecondsLocal(timestamp);
+        DateTime dateTime = WeightMainStatus.fromSecondsLocal(timestamp);
         binding.tvDate.setText(dateTime.format("YYYY-MM-DD hh:mm"));
         // The tag holds the selected time in epoch seconds; getSelectedDate() reads it back, so it
         // must be set whenever the date changes.
@@ -169,8 +169,8 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     }
 
     public final void onDateTimePicked(int year, int month, int day, int hour, int minute) {
-        DateTime pickTime = DateUtils.dateTimeOf(year, month, day, hour, minute);
-        DateTime now = DateUtils.nowDateTime();
+        DateTime pickTime = WeightMainStatus.dateTimeOf(year, month, day, hour, minute);
+        DateTime now = WeightMainStatus.nowDateTime();
         // A time later than now is rejected with a dialog and the shown date is left unchanged.
         if (pickTime.compareTo(now) > 0) {
             new ConfirmDialogFragment().setMessage("亲，您不小心选择了未来的时间哦~~")
@@ -178,7 +178,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
                     .show(getSupportFragmentManager(), "ConfirmDialogFragment");
             return;
         }
-        long timestamp = DateUtils.toEpochSecondsOf(pickTime);
+        long timestamp = WeightMainStatus.toEpochSecondsOf(pickTime);
         showDate(timestamp);
     }
 
@@ -248,7 +248,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         });
 
         PeriodInfo pi = UserIdentityManager.getInstance().getLastPeriodInfo();
-        DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : DateUtils.today();
+        DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : WeightMainStatus.today();
         binding.tvDateWaring.setText(getString(R.string.ovulation_paper_waring, firstDay.format("YYYY.MM.DD")));
 
         binding.tvDel.setOnClickListener(this::onTvDelClicked);
@@ -455,7 +455,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         long initialValue = binding.tvDate.getTag() == null ? 0 :
                 StringUtils.toLongOrDefault(binding.tvDate.getTag().toString(), 0);
         if (initialValue == 0) { // 未设置时取当前时间
-            initialValue = DateUtils.nowSeconds();
+            initialValue = WeightMainStatus.nowSeconds();
         }
         return initialValue;
     }

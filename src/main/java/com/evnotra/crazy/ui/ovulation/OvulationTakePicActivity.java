@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.BitmapUtil;
@@ -154,7 +154,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		}
 		// 没有传递
 		if (imageTime <= 0) {
-			imageTime = DateUtil.toTimestamp(DateUtil.getToday());
+			imageTime = WeightMainStatus.toTimestamp(WeightMainStatus.today());
 		}
 
 		surfaceLinerlayout = (LinearLayout) findViewById(R.id.takepic_content);
@@ -476,7 +476,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 	public void saveBitmap(Bitmap btpBitmap) {
 		try {
-			String paltstr = OvulationTakePicActivity.SAVPATH + DateUtil.getCurrentTimeString()
+			String paltstr = OvulationTakePicActivity.SAVPATH + WeightMainStatus.getCurrentTimeString()
 					+ "beforeResize_old" + ".jpg";
 			FileOutputStream fos = new FileOutputStream(paltstr);
 			btpBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

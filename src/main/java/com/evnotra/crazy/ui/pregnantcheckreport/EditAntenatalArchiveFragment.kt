@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import app.util.StatusBarUtil
 import com.evnotra.crazy.ImageLoader
 import com.evnotra.crazy.R

@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
@@ -181,7 +181,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         // A missing or non-positive time defaults to the current timestamp. It is passed unchanged
         // to every screen opened from here.
         if (imageTime <= 0) {
-            imageTime = DateUtil.toTimestamp(DateUtil.getNow());
+            imageTime = WeightMainStatus.toTimestamp(WeightMainStatus.now());
         }
     }
 

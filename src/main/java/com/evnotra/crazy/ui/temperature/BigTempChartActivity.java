@@ -33,7 +33,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -165,7 +165,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             public String format(int value) {
                 // X values are day counts since the epoch, so each label is the day of the month
                 // plus the "日" suffix; a reading on the 5th of a month is labelled "5日".
-                return DateUtil.epochPlusDays(value).getDay() + "日";
+                return WeightMainStatus.epochPlusDays(value).getDay() + "日";
             }
         });
     }
@@ -211,11 +211,11 @@ public class BigTempChartActivity extends BaseFragmentActivity {
 
         // X bounds use the same day-since-epoch scale as the entries and the label formatter, so
         // every reading for the period falls between them.
-        bbtChartView.setMinX(DateUtil.daysSinceEpoch(startDate));
-        bbtChartView.setMaxX(DateUtil.daysSinceEpoch(endDate));
+        bbtChartView.setMinX(WeightMainStatus.daysSinceEpoch(startDate));
+        bbtChartView.setMaxX(WeightMainStatus.daysSinceEpoch(endDate));
 
-        List<Temperature> temperatureList = dbUtils.getTemperaturesInRange(DateUtil
-                .getDayStartSeconds(startDate), DateUtil.getDayStartSeconds(endDate));
+        List<Temperature> temperatureList = dbUtils.getTemperaturesInRange(WeightMainStatus
+                .getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate));
         ArrayList<LineDataEntry> lineDataEntries = new ArrayList<>();
 
         for (Temperature temperature : temperatureList) {
@@ -231,7 +231,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             // they match the Y range chosen in initChart.
             double temperatureResult = spfUtil.isCelsius() ? temperature.getTemperature() : AppUtils
                     .celsiusToFahrenheit(temperature.getTemperature());
-            lineDataEntries.add(new LineDataEntry(DateUtil.dateToDays(temperature
+            lineDataEntries.add(new LineDataEntry(WeightMainStatus.dateToDays(temperature
                     .getDate()), (float) temperatureResult, symbol));
         }
         LineDataSet lineDataSet1 = new LineDataSet(lineDataEntries);
@@ -394,7 +394,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
     public String getImgName() {
         // The name is built from the start of the period last shown, or today's date if no period
         // has been drawn.
-        return "Crazy-" + DateUtil.formatDateYmd(lastPeriodStartDate == null ? DateUtil.getToday() : lastPeriodStartDate) + ".png";
+        return "Crazy-" + WeightMainStatus.formatDateYmd(lastPeriodStartDate == null ? WeightMainStatus.today() : lastPeriodStartDate) + ".png";
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
@@ -74,7 +74,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * Captured once when the activity is created, so the title click and the next-arrow check
      * compare against this day even if the screen stays open past midnight.
      */
-    private DateTime todayDate = DateUtil.getToday();
+    private DateTime todayDate = WeightMainStatus.today();
     /**
      * When true, the rows show delete buttons instead of add icons, and tapping a temperature no
      * longer gets a listener; getView reads this on every bind.
@@ -114,7 +114,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (DateTime.isParseable(date)) {
             DateTime dateTime = new DateTime(date);
             jumpDate(dateTime);
-            double temperature = dbUtils.getTemperatureOnDay(DateUtil.getDayStartSeconds(dateTime)).getTemperature();
+            double temperature = dbUtils.getTemperatureOnDay(WeightMainStatus.getDayStartSeconds(dateTime)).getTemperature();
             showTempInputDialog(dateTime, temperature > 30 ? temperature + "" : "", isLastRecord(dateTime), true);
         } else {
             jumpDate(todayDate);
@@ -163,7 +163,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
                 final ArrayList<DateTime> monthDays = CalendarUtils.monthDays(month, year);
                 final ArrayList<DateTime> list = new ArrayList<DateTime>();
-                DateTime today = DateUtil.getToday();
+                DateTime today = WeightMainStatus.today();
                 // gteq keeps today and earlier days. For the current month the list therefore
                 // stops at today, and a future month would yield an empty list.
                 for (DateTime d : monthDays) {
@@ -297,7 +297,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             if (dt != null) {
                 // The stored value is read by the day's epoch seconds; when spfUtil.g() is false,
                 // it is passed through celsiusToFahrenheit before rounding and display.
-                double d = spfUtil.g() ? dbUtils.getTemperatureValue(DateUtil.toEpochSeconds(dt)) : AppUtils.celsiusToFahrenheit(dbUtils.getTemperatureValue(DateUtil.toEpochSeconds(dt)));
+                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)) : AppUtils.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)));
                 final double value = AppUtils.roundDouble(2, d);
                 String valueStr;
                 if (spfUtil.g()) {
@@ -320,14 +320,14 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                         public void onClick(View view) {
                             // The dialog's last-record flag is true only when the row is today
                             // (numDaysFrom gives 0).
-                            showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(DateUtil.getToday()) == 0, true);
+                            showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
                         }
                     });
                 }
                 holder.ivAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showTempInputDialog(dt, null, dt.numDaysFrom(DateUtil.getToday()) == 0, true);
+                        showTempInputDialog(dt, null, dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
 
                     }
                 });
@@ -466,7 +466,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      */
     private void doSave(DateTime dateTime, double temperature, boolean delete) {
         onTouchUmeng("批量添加", delete ? "删除" : "保存");
-        int time = DateUtil.getDayStartSeconds(dateTime);
+        int time = WeightMainStatus.getDayStartSeconds(dateTime);
 
         if (delete) {
             dbUtils.deleteTemperature(time);
@@ -495,7 +495,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         dbUtils.setTemperature(seconde, (spfUtil.g() ? temperture : AppUtils.fahrenheitToCelsius(temperture)));
         DateTime dateTime1 = dateTime.plusDays(1);
         dialogFragment.dismiss();
-        double t = dbUtils.getTemperatureValue(DateUtil.getDayStartSeconds(dateTime1));
+        double t = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime1));
         PeriodManager.getInstance().refreshCache();
 
         String temp;
@@ -514,7 +514,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * negative number; both count as the last record, while yesterday gives 1 and does not.
      */
     private boolean isLastRecord(DateTime dt) {
-        return dt.numDaysFrom(DateUtil.getToday()) <= 0;
+        return dt.numDaysFrom(WeightMainStatus.today()) <= 0;
     }
 
     /**

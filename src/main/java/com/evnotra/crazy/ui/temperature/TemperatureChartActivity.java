@@ -66,7 +66,7 @@ import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerResultActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -158,8 +158,8 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// The whole flag value of the launching intent is compared with 12003; on a match the
 		// input dialog opens at once for today, prefilled with any stored value.
 		if (getIntent().getFlags() == 12003) {
-			double temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(DateUtil.getToday()));
-			showTempInputDialog(DateUtil.getToday(), temp);
+			double temp = dbManager.getTemperatureValue(WeightMainStatus.toEpochSeconds(WeightMainStatus.today()));
+			showTempInputDialog(WeightMainStatus.today(), temp);
 		}
 
 		// Created here but registered only in onResume and unregistered in onPause, so broadcasts
@@ -256,7 +256,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		// Starts on today; the pan listener replaces it with the indicated date.
-		setTopBarTitle(DateUtil.formatDateWithWeekdayDot(DateUtil.getToday()));
+		setTopBarTitle(WeightMainStatus.formatDateWithWeekdayDot(WeightMainStatus.today()));
 		setBottomLineInvisible();
 		btnTitleRight = (ImageButton) ViewUtils.findView(this, R.id.btn_title_right);
 		tvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
@@ -293,7 +293,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onPaning(int xDay, LineDataEntry lineEntity) {
-				long currentSeconds = DateUtil.getNowSeconds();
+				long currentSeconds = WeightMainStatus.nowSeconds();
 				// Throttles the tracking event: with pans at seconds 100, 101 and 102 only the
 				// first is logged, and one at 103 is logged again because 103 - 100 = 3 exceeds 2.
 				if (lastPanTimestamp == 0 || currentSeconds - lastPanTimestamp > 2) {// 超过两秒才重新统计一次
@@ -303,8 +303,8 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 				// xDay is a day count since the epoch, the same unit as the setMinX and setMaxX
 				// bounds.
-				indicatedDate = DateUtil.epochPlusDays(xDay);
-				tvTitle.setText(DateUtil.formatDateWithWeekdayDot(indicatedDate));
+				indicatedDate = WeightMainStatus.epochPlusDays(xDay);
+				tvTitle.setText(WeightMainStatus.formatDateWithWeekdayDot(indicatedDate));
 				// The today button only appears when the indicator has moved off today, since
 				// tapping it scrolls back to the right end.
 				ibToday.setVisibility(todayDate.isSameDayAs(indicatedDate) ? View.GONE : View.VISIBLE);
@@ -341,7 +341,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
         regReceiver();
         // Refreshed before refreshChart so the chart's right end and the pan listener use the
         // current day.
-        todayDate = DateUtil.getToday();
+        todayDate = WeightMainStatus.today();
         // The help button shows its dot variant while the help flag is set; clicking it clears the
         // flag.
         btnTitleRight.setBackgroundResource(spfUtil.isTempHelp() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
@@ -452,7 +452,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// the start date.
 		Temperature latestTemperature = dbManager.getLatestTemperature();
 		if (latestTemperature != null) {
-			dbEarlestDay = DateUtil.fromEpochSeconds(latestTemperature.getDate());
+			dbEarlestDay = WeightMainStatus.fromEpochSeconds(latestTemperature.getDate());
 		}
 
 		DateTime earliestDay;
@@ -467,28 +467,28 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		} else {
 			InitPersonal person = dbManager.getValidInitPersonal();
 			if (person != null) {
-				earliestDay = DateUtil.fromEpochSeconds(person.getLastday());
+				earliestDay = WeightMainStatus.fromEpochSeconds(person.getLastday());
 			} else {
 				earliestDay = null;
 			}
 		}
 
-		DateTime latestDay = DateUtil.getToday();
+		DateTime latestDay = WeightMainStatus.today();
 		DateTime leftEdgeDay = latestDay.minusDays(730);
 		// The start is at least 730 days back: if today is day 20000 and the earliest record is
 		// day 19800, 19800 is later than 19270, so the chart starts at 19270; an earlier day such
 		// as 19000 is kept.
 		if (earliestDay == null || earliestDay.gt(leftEdgeDay)) earliestDay = leftEdgeDay;
 
-		bbtChartView.setMinX(DateUtil.daysSinceEpoch(earliestDay));
-		bbtChartView.setMaxX(DateUtil.daysSinceEpoch(DateUtil.getToday()));
+		bbtChartView.setMinX(WeightMainStatus.daysSinceEpoch(earliestDay));
+		bbtChartView.setMaxX(WeightMainStatus.daysSinceEpoch(WeightMainStatus.today()));
 
 		// Days with a sex record, keyed as formatted year-month-day strings so they match by
 		// calendar day rather than by exact seconds.
 		Set<String> doneDays = new HashSet<String>();
 		List<Sex> sex = dbManager.getSexes();
 		for (Sex tempSex : sex) {
-			doneDays.add(DateUtil.formatDateYmd(DateUtil.fromEpochSeconds(tempSex.getDate())));
+			doneDays.add(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(tempSex.getDate())));
 		}
 		List<Temperature> temperatures = dbManager.getTemperatures();
 		ArrayList<LineDataEntry> lineDataEntities = new ArrayList<LineDataEntry>();
@@ -507,7 +507,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				int resBBt = 0;
 				// A recorded sex day takes precedence over a suggested day when choosing the point
 				// icon; 0 means no icon.
-				if (doneDays.contains(DateUtil.formatDateYmd(DateUtil.fromEpochSeconds(temperature.getDate())))) {
+				if (doneDays.contains(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(temperature.getDate())))) {
 					resBBt = R.drawable.bbt_icon_itcdone;
 				} else if (isSuggestSex) {
 					resBBt = R.drawable.bbt_icon_itcrcm;
@@ -516,7 +516,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// Values are stored in Celsius and converted only for display, so switching units
 				// never rewrites the database.
 				double display = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : AppUtils.celsiusToFahrenheit(temperature.getTemperature());
-				LineDataEntry entity = new LineDataEntry(DateUtil.toDayIndex(temperature.getDate()), (float) display, resBBt);
+				LineDataEntry entity = new LineDataEntry(WeightMainStatus.toDayIndex(temperature.getDate()), (float) display, resBBt);
 				lineDataEntities.add(entity);
 			}
 		}
@@ -620,7 +620,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		case R.id.ll_record_panel:
 			// Before the first pan there is no indicated day to record for.
 			if (indicatedDate == null) return;
-			double temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(indicatedDate));
+			double temp = dbManager.getTemperatureValue(WeightMainStatus.toEpochSeconds(indicatedDate));
 
 			// A stored value above 0 means the day already has a record, so the edit menu opens
 			// instead of an empty input dialog.
@@ -639,7 +639,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			// The stored value is read again so the dialog is prefilled with the current record
 			// for the indicated day.
-			temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(indicatedDate));
+			temp = dbManager.getTemperatureValue(WeightMainStatus.toEpochSeconds(indicatedDate));
 			showTempInputDialog(indicatedDate, temp);
 
 			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "修改体温");
@@ -710,7 +710,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 	private void showTempInputDialog(final DateTime date, final double dbTemp) {
 		DialogInputFragment dialogFragment = DialogInputFragment.newInstance(R.layout.food_save_temperature).setTemperature(true)
-				.setTextWatcher(new PhoneNumberLengthRule()).setTitle(DateUtil.formatChineseDate(date))
+				.setTextWatcher(new PhoneNumberLengthRule()).setTitle(WeightMainStatus.formatChineseDate(date))
 				.setOnValueSetListener(new onValueSetListener() {
 					@Override
 					public void onValueSet(DialogFragment dialog, String value) {
@@ -759,7 +759,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// The stored value is keyed by the start of the day; for example 98.6 entered in
 		// Fahrenheit becomes 37.0, which lies within 31 to 42 and is saved.
 		if (AppUtils.isInRange(temp, 31f, 42f)) {
-			dbManager.setTemperature(DateUtil.getDayStartSeconds(date), temp);
+			dbManager.setTemperature(WeightMainStatus.getDayStartSeconds(date), temp);
 			refreshChart();
 			analysCurrentPeriod();
 			PeriodManager.getInstance().refreshCache();

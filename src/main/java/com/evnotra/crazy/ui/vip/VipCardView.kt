@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.ImageLoader
 import com.evnotra.crazy.R

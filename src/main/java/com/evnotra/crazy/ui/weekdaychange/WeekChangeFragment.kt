@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import shared.modules.app.utils.CycleManager
 import com.evnotra.crazy.utils.DialogUtils
 import shared.modules.lib.util.common.CurrencyFormatter
-import shared.modules.lib.util.common.DateUtil
+import util.WeightMainStatus as DateUtil
 
 /**
  * 每周变化tab fragment

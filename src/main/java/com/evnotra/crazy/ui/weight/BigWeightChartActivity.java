@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.common.app.util.AlbumSaver;
 import core.common.app.widget.chart.WeightPoint;
 import core.common.app.widget.chart.WeightLine;
-import core.common.base.tools.helper.DateUtil;
+import util.WeightMainStatus;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -97,7 +97,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (lastPregnFirstDate == null || type > 1)
             return;
         //从孕期开始到今天的天数
-        int len = lastPregnFirstDate.numDaysFrom(DateUtil.today());
+        int len = lastPregnFirstDate.numDaysFrom(WeightMainStatus.today());
         //按周加数据，一周一个点
         if (len % 7 > 0) {
             // Round the span up to a whole number of weeks so the last point falls on a week
@@ -137,7 +137,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             double weight = iw + getStanderIncreaseWeight(bmi, i, type == 0);
             DateTime dt = lastPregnFirstDate.plusDays(i);
             if (rangeType == RANGE_TYPE_PREGNANCY_LATER) {
-                AppLogger.debug("hor-" + DateUtil.format("yyyy-MM-dd HH:mm:ss", DateUtil.toMillis(dt)) + "-i=" + i);
+                AppLogger.debug("hor-" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(dt)) + "-i=" + i);
             }
             // The standard band runs 2 kg above and 2 kg below the standard weight. The ±2 is
             // applied in kg before any unit conversion, so in other units the band width is the
@@ -173,7 +173,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         double wAvg = 0;
         if (lastPeriodDate != null) {
             DateTime lastPeriodStart = lastPeriodDate.minusDays(30);
-            ArrayList<Calendar> calendars = dbUtils.queryCalendars(DateUtil.startOrEndOfDay(lastPeriodStart, true), DateUtil.startOrEndOfDay(lastPeriodDate, true));
+            ArrayList<Calendar> calendars = dbUtils.queryCalendars(WeightMainStatus.startOrEndOfDay(lastPeriodStart, true), WeightMainStatus.startOrEndOfDay(lastPeriodDate, true));
             int wightCount = 0;
             double weightTotal = 0.0;
             for (Calendar c : calendars) {
@@ -219,7 +219,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
      * 导出图片到相册
      */
     private void exportChartToAlbum(View self) throws Exception {
-        long currentTimeSeconds = DateUtil.currentTimeSeconds();
+        long currentTimeSeconds = WeightMainStatus.currentTimeSeconds();
         // Exports are throttled to one every 2 seconds, using second-resolution timestamps. A
         // repeat click inside that window is ignored.
         if (lastExportTimestamp == 0 || (currentTimeSeconds - lastExportTimestamp) >= 2) {
@@ -261,7 +261,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         int firstStart = dbUtils.getFirstPeriodStart();
         DateTime firstPeriod = null;
         if (firstStart > 0) {
-            firstPeriod = DateUtil.fromMillis(firstStart);
+            firstPeriod = WeightMainStatus.fromMillis(firstStart);
         }
         DateTime startDate;
         if (document != null && firstPeriod != null) {
@@ -273,7 +273,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             } else {
                 InitPersonal personal = dbUtils.getPersonal();
                 if (personal != null) {
-                    startDate = DateUtil.fromMillis(personal.getLastday());
+                    startDate = WeightMainStatus.fromMillis(personal.getLastday());
                 } else {
                     startDate = null;
                 }
@@ -282,7 +282,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             startDate = document;
         }
         // Whatever date is found, the chart start is never later than 730 days before today.
-        DateTime fiveYearsAgo = DateUtil.today().minusDays(365 * 2);//2年前
+        DateTime fiveYearsAgo = WeightMainStatus.today().minusDays(365 * 2);//2年前
         if (startDate == null || startDate.gt(fiveYearsAgo)) {
             startDate = fiveYearsAgo;
         }
@@ -299,7 +299,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (date == null)
             return null;
 
-        PregnancyStage pregnancy = CycleManager.getInstance().getStageAt(DateUtil.toMillis(date));
+        PregnancyStage pregnancy = CycleManager.getInstance().getStageAt(WeightMainStatus.toMillis(date));
         if (pregnancy == null)
             return null;
 
@@ -338,7 +338,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (date == null)
             return null;
 
-        long timeMillis = DateUtil.toMillis(date);
+        long timeMillis = WeightMainStatus.toMillis(date);
         int prePregIndex = -1;
         ArrayList<PregnancyStage> stages = CycleManager.getInstance().getPregnancyStages();
         for (int i = 0; i < stages.size(); i++) {
@@ -498,16 +498,16 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         DateTime startDate = getChartStartDate();
         if (currentRangeLastDay == 0) {
             //初始化
-            currentRangeLastDay = DayIndex.INSTANCE.toIndex(DateUtil.today());
+            currentRangeLastDay = DayIndex.INSTANCE.toIndex(WeightMainStatus.today());
         }
         DayIndex utils = DayIndex.INSTANCE;
         DateTime cacheDate = utils.toDate(currentRangeLastDay);
         Range rangeInPeriod = getCurrentRange(cacheDate);
-        AppLogger.debug("range:last=" + DateUtil.format("yyyy-MM-dd HH:mm:ss", DateUtil.toMillis(cacheDate)));
+        AppLogger.debug("range:last=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(cacheDate)));
         if (rangeInPeriod != null) {
             //在孕中
             int pregnancyDays = rangeInPeriod.getStart().numDaysFrom(cacheDate);
-            AppLogger.debug("range:prgnancyStart=" + DateUtil.format("yyyy-MM-dd HH:mm:ss", DateUtil.toMillis(rangeInPeriod.getStart())));
+            AppLogger.debug("range:prgnancyStart=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(rangeInPeriod.getStart())));
             AppLogger.debug("range:pregnancyDays = " + pregnancyDays);
             // These thresholds are the same 12-week and 28-week limits used for the standard line.
             if (pregnancyDays <= 7 * 12) {
@@ -555,7 +555,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         boolean shouldLoadYzAndSetRange = currentRangeType == RANGE_TYPE_PREGANCY_EARLY || currentRangeType == RANGE_TYPE_PREGANCY_MIDDLE || currentRangeType == RANGE_TYPE_PREGNANCY_LATER;
         loadWeightDataAndSetYRange(currentRangeFirstDay, currentRangeLastDay, shouldLoadYzAndSetRange);
         //是否显示翻页按钮和文字
-        if (currentRangeLastDay == utils.toIndex(DateUtil.today())) {
+        if (currentRangeLastDay == utils.toIndex(WeightMainStatus.today())) {
             btnNext.setVisibility(View.INVISIBLE);
         } else {
             btnNext.setVisibility(View.VISIBLE);
@@ -565,8 +565,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         else {
             btnPrev.setVisibility(View.VISIBLE);
         }
-        String startStr = DateUtil.format("yyyy.MM.dd", DateUtil.toMillis(utils.toDate(currentRangeFirstDay)));
-        String endStr = DateUtil.format("yyyy.MM.dd", DateUtil.toMillis(utils.toDate(currentRangeLastDay)));
+        String startStr = WeightMainStatus.format("yyyy.MM.dd", WeightMainStatus.toMillis(utils.toDate(currentRangeFirstDay)));
+        String endStr = WeightMainStatus.format("yyyy.MM.dd", WeightMainStatus.toMillis(utils.toDate(currentRangeLastDay)));
         String prev;
         String next;
         String periodText;
@@ -690,7 +690,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
     public String getImgName() {
         // The file name uses the window's first day, or today if no window has been set yet.
-        String timstr = DateUtil.formatForFileName(currentRangeFirstDay == 0 ? DateUtil.today() : DayIndex.INSTANCE.toDate(currentRangeFirstDay));
+        String timstr = WeightMainStatus.formatForFileName(currentRangeFirstDay == 0 ? WeightMainStatus.today() : DayIndex.INSTANCE.toDate(currentRangeFirstDay));
         return "Crazy-" + timstr + ".png";
     }
 

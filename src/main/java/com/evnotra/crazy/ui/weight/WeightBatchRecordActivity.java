@@ -29,7 +29,7 @@ import common.core.app.view.calendar.CalendarMonthHelper;
 import common.core.app.util.AppLogger;
 import common.core.app.util.WeightInputHandler;
 import common.core.base.lib.util.CurrencyFormatter;
-import common.core.base.lib.util.DateUtil;
+import util.WeightMainStatus;
 import app.util.ViewUtils;
 
 import h.a.r.a;
@@ -60,7 +60,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	 * Fixed when the activity is created. It does not advance if the screen stays open past
 	 * midnight.
 	 */
-	private final DateTime todayDate = DateUtil.today();
+	private final DateTime todayDate = WeightMainStatus.today();
 
 	/**
 	 * 是否支持手动删除时间范围内的体重
@@ -99,7 +99,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 			jumpDate(parse);
 			// Opens the input dialog in batch mode, prefilled with any weight already stored for
 			// that day.
-			showWeightInputDialog(parse,Tools.formatWeight(dbUtils.getCalendar(DateUtil.getDayTime(parse,true)).getWeight()),isLastRecord(parse),true);
+			showWeightInputDialog(parse,Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(parse,true)).getWeight()),isLastRecord(parse),true);
 		}else{
 			jumpDate(todayDate);
 		}
@@ -110,7 +110,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	 * True when the date is today or later, so numDaysFrom(today) is zero or negative.
 	 */
 	private boolean isLastRecord(DateTime dateTime){
-		return dateTime.numDaysFrom(DateUtil.today())<=0;
+		return dateTime.numDaysFrom(WeightMainStatus.today())<=0;
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 		year = newDate.getYear();
 		ArrayList<DateTime> list = CalendarMonthHelper.getMonthDays(month, year);
 		datetimeList = new ArrayList<>();
-		DateTime today = DateUtil.today();
+		DateTime today = WeightMainStatus.today();
 		for (DateTime dateTime : list){
 			if(today.gteq(dateTime)){
 				datetimeList.add(dateTime);
@@ -248,7 +248,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 	private void doSave(DateTime dateTime, double weight, boolean delete) {
 		onTouchUmeng("批量添加", delete ? "删除" : "保存");
-		Calendar calendar = dbUtils.getCalendar(DateUtil.getDayTime(dateTime, true));
+		Calendar calendar = dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime, true));
 		if (delete) {
 			// A weight of 0.0 is how a cleared day is stored.
 			calendar.setWeight(0.0);
@@ -265,14 +265,14 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 			DateTime dateTime, double weight) {
 		// Saves the weight, then reopens the dialog for the following day. This repeats until the
 		// user cancels.
-		Calendar calendar = dbUtils.getCalendar(DateUtil.getDayTime(dateTime, true));
+		Calendar calendar = dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime, true));
 		calendar.setWeight(weight);
 		dbUtils.saveCalendar(calendar);
 		DialogFragment dialog = fragment;
 		dialog.dismiss();
 		dateTime = dateTime.plusDays(1);
 		// The next day's dialog is prefilled with whatever is already stored for it.
-		String temperature = Tools.formatWeight(dbUtils.getCalendar(DateUtil.getDayTime(dateTime,true)).getWeight());
+		String temperature = Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime,true)).getWeight());
 		showWeightInputDialog(dateTime,temperature,isLastRecord(dateTime),true);
 	}
 
@@ -371,7 +371,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 			if (date != null) {
 				// 1 获取当天体重
-					String weight = Tools.formatWeight(dbUtils.getCalendar(DateUtil.getDayTime(date, true)).getWeight());
+					String weight = Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(date, true)).getWeight());
 				String temperature;
 
 				if (spfUtil.isWeightUnitKg()) { // 判断公斤还是磅,根据体重为空否决定是否添加单位
@@ -421,12 +421,12 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 		private void onAddWeight(DateTime date,View v){
 			// The last-record flag is true only when the date is today.
-			showWeightInputDialog(date, null, date.numDaysFrom(DateUtil.today()) == 0,true);
+			showWeightInputDialog(date, null, date.numDaysFrom(WeightMainStatus.today()) == 0,true);
 
 		}
 
 		private void onEditWeight(DateTime date,String temperature,View v){
-			showWeightInputDialog(date, temperature,date.numDaysFrom(DateUtil.today()) == 0,true);
+			showWeightInputDialog(date, temperature,date.numDaysFrom(WeightMainStatus.today()) == 0,true);
 		}
 	}
 

@@ -53,7 +53,7 @@ import shared.base.app.util.CycleManager;
 import shared.base.app.util.WeightInputValidator;
 import shared.base.app.widget.chart.WeightPoint;
 import shared.base.app.widget.chart.WeightLine;
-import shared.base.lib.common.tools.DateUtil;
+import util.WeightMainStatus;
 import shared.base.lib.common.tools.CurrencyFormatter;
 import app.util.ViewUtils;
 
@@ -309,8 +309,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weightMin = 0;
         double value;
         ArrayList<WeightPoint> weightPointList = new ArrayList<>();
-        List<Calendar> weightList = dbUtils.getCalendarList(DateUtil.toTimestamp(startTime, true),
-                DateUtil.toTimestamp(endTime, true));
+        List<Calendar> weightList = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(startTime, true),
+                WeightMainStatus.toTimestamp(endTime, true));
         for (Calendar calendar : weightList) {
             if (calendar.getWeight() > 0) {
                 weightMax = Math.max(weightMax, calendar.getWeight());
@@ -379,7 +379,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (lastPregnFirstDate == null || fetusCount > 1) {
             return;
         }
-        DateTime today = DateUtil.today();
+        DateTime today = WeightMainStatus.today();
         int days = lastPregnFirstDate.numDaysFrom(today);
         // For example, 30 days gives ceil(30/7) = 5 weeks, so the band runs to day 42.
         int weeksCount = (int) Math.ceil(days / 7d);
@@ -490,11 +490,11 @@ public class WeightChartActivity extends BaseFragmentActivity {
         updateTitleDate(indecateDate);
 
         updateBMIInfo(weight);
-        cbToday.setVisibility(indecateDate.isSameDayAs(DateUtil.today()) ? View.INVISIBLE : View.VISIBLE);
+        cbToday.setVisibility(indecateDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void updateTitleDate(DateTime date) {
-        setTopBarTitle(isinPregn ? PregnancyDateUtil.getPregnancyTitle(lastPregnFirstDate, date) : DateUtil.formatDate(date));
+        setTopBarTitle(isinPregn ? PregnancyDateUtil.getPregnancyTitle(lastPregnFirstDate, date) : WeightMainStatus.formatDate(date));
     }
 
     /**
@@ -580,7 +580,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * clears the day's weight by storing 0.
      */
     private void saveWeightInput(DialogFragment dialogFragment, String weightStr) {
-        Calendar ca = dbUtils.getCalendar(DateUtil.toTimestamp(indecateDate, true));
+        Calendar ca = dbUtils.getCalendar(WeightMainStatus.toTimestamp(indecateDate, true));
 
         if (!TextUtils.isEmpty(weightStr)) {
             // Unparsable text becomes -1, which is stored as is and then skipped by the chart
@@ -881,7 +881,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (date != null) {
             date = date.minusDays(30);
 
-            List<Calendar> list = dbUtils.getCalendarList(DateUtil.toTimestamp(date, true), DateUtil.toTimestamp(lastMensesDate, true));
+            List<Calendar> list = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
             for (Calendar calendar : list) {
                 if (calendar.getWeight() > 0) {
                     sum += calendar.getWeight();
@@ -991,7 +991,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // exist.
         DateTime firstMenstrualDay = pregnancyFirst ? null : poMenses.periodInfoList.get(0).firstDate;//首次月经（最早看到的）
         int firstDay = dbUtils.getFirstRecordDate();
-        DateTime firstRecordDate = firstDay > 0 ? DateUtil.fromTimestamp(firstDay) : null;//体温经期数据（最早看到的）
+        DateTime firstRecordDate = firstDay > 0 ? WeightMainStatus.fromTimestamp(firstDay) : null;//体温经期数据（最早看到的）
 
         DateTime startTime = null;
         if (firstMenstrualDay != null && firstRecordDate != null) {
@@ -1006,7 +1006,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
             } else {
                 InitPersonal initPersonal = dbUtils.getInitPersonal();
                 if (initPersonal != null) {
-                    startTime = DateUtil.fromTimestamp(initPersonal.getLastday());
+                    startTime = WeightMainStatus.fromTimestamp(initPersonal.getLastday());
                 }
             }
         } else {
@@ -1014,7 +1014,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         }
         //图表起始绘制时间至少为max天前
         int max = 730;
-        DateTime interval = DateUtil.today().minusDays(max);
+        DateTime interval = WeightMainStatus.today().minusDays(max);
         startTime = startTime == null || startTime.gt(interval) ? interval : startTime;
 
         return startTime;
@@ -1031,7 +1031,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         stageList = new ArrayList<>();
         DateTime startTime = getChartStartDate();
         lastPregnFirstDate = CycleManager.getLastPregnancyFirstDate();
-        DateTime currentTime = DateUtil.today();
+        DateTime currentTime = WeightMainStatus.today();
         Bundle bundle;
         DateTime endTime;
 

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.aichat.entity
 
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.entity.JsonTag
 
 /**

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import app.util.FileUtils
 import app.util.JsonUtils
 

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityFlagManager;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -124,7 +124,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
             // Stored gender uses 0 for 男 and 1 for 女, which is the reverse of the index order in
             // sexs.
             mViewBinding.tvBabySex.setText(mBaby.getGender() == 0 ? "男" : "女");
-            String birthDay = DateUtil.formatDate(mBaby.getBirthday());
+            String birthDay = WeightMainStatus.formatDate(mBaby.getBirthday());
             mViewBinding.tvBabyBirthday.setText(birthDay);
             mBirthDayDialog.setInitDate(new DateTime(birthDay));
             // true selects index 1 ("男") in the picker when the stored gender is 1. This follows
@@ -173,7 +173,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
 
         // parseDate returns milliseconds, and the stored birthday is in seconds. For example,
         // 1500000000000 ms becomes 1500000000.
-        long birthdayL = DateUtil.parseDate(chosenDate, "yyyy-MM-dd") / 1000L;
+        long birthdayL = WeightMainStatus.parseDate(chosenDate, "yyyy-MM-dd") / 1000L;
         mBaby.setBirthday(birthdayL);
 
         mPresenter.saveBaby(getApplicationContext(), mBaby);
@@ -221,7 +221,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
 
         // Rejects dates after today; the previous birthday text is kept.
         DateTime selected = DateTime.forDateOnly(year, month, day);
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.today();
         if (selected.gt(today)) {
             ToastUtils.showShort("不能填写未来时间!");
             return;

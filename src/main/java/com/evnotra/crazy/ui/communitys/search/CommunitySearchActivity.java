@@ -62,7 +62,7 @@ import core.shared.app.util.DialogUtil;
 import core.shared.app.util.ImageLoadUtil;
 import core.shared.app.util.PrefsUtil;
 import core.shared.app.util.StatUtil;
-import core.shared.base.common.utils.DateUtil;
+import util.WeightMainStatus;
 import core.shared.base.common.utils.KeyboardUtil;
 import app.util.NetworkUtil;
 import core.shared.base.common.utils.StringUtil;
@@ -285,7 +285,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      */
     private void getKeywords() {
         String keywordsStr = PrefsUtil.getInstance().getSearchKeywords();
-        boolean overOneWeek = DateUtil.getCurrentTimeSeconds() - PrefsUtil.getInstance().getSearchKeywordsUpdateTime() > 7 * 24 * 60 * 60;
+        boolean overOneWeek = WeightMainStatus.getCurrentTimeSeconds() - PrefsUtil.getInstance().getSearchKeywordsUpdateTime() > 7 * 24 * 60 * 60;
         if (!TextUtils.isEmpty(keywordsStr) && (!overOneWeek || !NetworkUtil.isNetworkAvailable(CommunitySearchActivity.this))) {
             return;
         }
@@ -294,7 +294,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
             public void onNext(Keyword keyword) {
                 if (!TextUtils.isEmpty(keyword.keywords)) {
                     PrefsUtil.getInstance().setSearchKeywords(keyword.keywords);
-                    PrefsUtil.getInstance().setSearchKeywordsUpdateTime(DateUtil.getCurrentTimeSeconds());
+                    PrefsUtil.getInstance().setSearchKeywordsUpdateTime(WeightMainStatus.getCurrentTimeSeconds());
                 }
                 super.onNext(keyword);
             }

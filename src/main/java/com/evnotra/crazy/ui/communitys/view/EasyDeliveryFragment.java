@@ -57,7 +57,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
@@ -533,7 +533,7 @@ public class EasyDeliveryFragment extends Fragment {
             holder.tvTitle.setText(paper.subject);
             holder.tvMessage.setText(paper.message);
             holder.tvUserName.setText(paper.author);
-            holder.tvDate.setText(DateUtil.formatTimeFromSeconds(paper.timestamp));
+            holder.tvDate.setText(WeightMainStatus.formatTimeFromSeconds(paper.timestamp));
 
             String replyTxt = getReplyTxt(paper);
             // isReplied is true when no reply text is stored. The button then shows the reply

@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.AskDoctorHistroyMsg.QuestionBean;
 import com.evnotra.crazy.ui.openim.custommsg.Mp3Message;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 public class AskMessageBuilder {
@@ -73,7 +73,7 @@ public class AskMessageBuilder {
         if (TextUtils.isEmpty(content)) return null;
         QuestionBean bean = newSelfBean(headPic);
         bean.setContent(content);
-        bean.setCreate_date(DateUtil.getNowSeconds());
+        bean.setCreate_date(WeightMainStatus.nowSeconds());
         bean.setContent_type("text");
         return bean;
     }
@@ -83,7 +83,7 @@ public class AskMessageBuilder {
         if (TextUtils.isEmpty(imageUrl)) return null;
         QuestionBean bean = newSelfBean(headPic);
         bean.setContent(imageUrl);
-        bean.setCreate_date(DateUtil.getNowSeconds());
+        bean.setCreate_date(WeightMainStatus.nowSeconds());
         bean.setContent_type("image");
         return bean;
     }

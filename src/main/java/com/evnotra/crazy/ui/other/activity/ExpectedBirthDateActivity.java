@@ -29,7 +29,7 @@ import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import app.util.CalendarUtils;
 import com.evnotra.crazy.ui.main.MainActivity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -156,7 +156,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     mSelectDate = PoMensesUtil.getDueDate(
         DateTime.forDateOnly(datePickPregnant.getYear(), datePickPregnant.getMonth() + 1,
             datePickPregnant.getDay()));
-    String mDateResult = DateUtil.formatChineseDate(mSelectDate);
+    String mDateResult = WeightMainStatus.formatChineseDate(mSelectDate);
     tvDateResult.setText(mDateResult);
   }
 
@@ -202,7 +202,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
       mLMDate = getLastPregnancyStartDate(mSelectDate);
     }
     if (mLMDate == null) return;
-    DateTime nowDate = DateUtil.getNow();
+    DateTime nowDate = WeightMainStatus.now();
     // flg is the number of days from the last period to today. In due-date mode it equals 279
     // minus the days left until the due date: a due date 10 days ahead gives 269 and is accepted,
     // a due date today gives 279, and yesterday gives 280, which is rejected.
@@ -238,13 +238,13 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     // Only when no last period is stored: saves the start of the last-period day in seconds and
     // starts an async server sync, separate from the calendar save below.
     if (mInitPersonal.getLastday() <= 0) {
-      mInitPersonal.setLastday(DateUtil.getDayStartSeconds(mLMDate));
+      mInitPersonal.setLastday(WeightMainStatus.getDayStartSeconds(mLMDate));
       performSync(mInitPersonal);
     }
 
-    Calendar preSCal = mDbUtils.getCalendarByDate(DateUtil.toEpochSeconds(lmDate));
-    Calendar preECal = mDbUtils.getCalendarByDate(DateUtil.toEpochSeconds(dpEndDate));
-    int newSec = DateUtil.getDayStartSeconds(nowDate);
+    Calendar preSCal = mDbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(lmDate));
+    Calendar preECal = mDbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(dpEndDate));
+    int newSec = WeightMainStatus.getDayStartSeconds(nowDate);
     // Today's calendar entry gets a pregnancy mark only when not already pregnant; otherwise
     // records[0] stays null.
     if (!PeriodManager.getInstance().isPregnant(newSec)) {
@@ -295,6 +295,6 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
    * Returns the date 279 days before the due date with the time removed; null input returns null.
    */
   public static DateTime getLastPregnancyStartDate(DateTime dueDate) {
-    return dueDate != null ? DateUtil.toDateOnly(dueDate.minusDays(279)) : null;
+    return dueDate != null ? WeightMainStatus.toDateOnly(dueDate.minusDays(279)) : null;
   }
 }

@@ -22,7 +22,7 @@ import hirondelle.date4j.DateTime
 import java.util.ArrayList
 import org.joda.time.LocalDate
 import org.json.JSONObject
-import toolkit.DateUtil
+import util.WeightMainStatus as DateUtil
 import app.util.NetworkUtil
 import toolkit.Toaster
 import com.evnotra.crazy.db.DbNormalUtils as DbUtils

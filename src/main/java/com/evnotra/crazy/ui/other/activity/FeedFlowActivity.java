@@ -18,7 +18,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -40,7 +40,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
     /**
      * Defaults to today; a date passed in the intent replaces it.
      */
-    private DateTime curFeedFlowDate = DateUtil.getToday();
+    private DateTime curFeedFlowDate = WeightMainStatus.today();
     private DateTime todayDate;
 
     private Context mContext;
@@ -77,7 +77,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
 
     private void initData() {
         mContext = this;
-        todayDate = DateUtil.getToday();
+        todayDate = WeightMainStatus.today();
         mDataList = new ArrayList<>();
         mAdapter = new FeedFlowAdapter(mContext, mDataList);
     }
@@ -134,12 +134,12 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
      */
     private void loadFeedFlowData(final boolean isFooter) {
         // Unix seconds are multiplied by 1000 because formatDate takes milliseconds.
-        String dateStr = DateUtil.formatDate(DateUtil.toUnixTime(curFeedFlowDate) * 1000L, "yyyy-MM-dd");
+        String dateStr = WeightMainStatus.formatDate(WeightMainStatus.toUnixTime(curFeedFlowDate) * 1000L, "yyyy-MM-dd");
         setTopBarTitle(dateStr);
 
         // Type 2 is requested when the user is pregnant on the shown date, otherwise type 1.
-        int type = UserManager.getInstance().isPregnant(DateUtil.toDayValue(curFeedFlowDate)) ? 2 : 1;
-        HttpApi.getFeedFlow(this, DateUtil.toUnixTime(curFeedFlowDate), type)
+        int type = UserManager.getInstance().isPregnant(WeightMainStatus.toDayValue(curFeedFlowDate)) ? 2 : 1;
+        HttpApi.getFeedFlow(this, WeightMainStatus.toUnixTime(curFeedFlowDate), type)
                 .subscribe(new HttpObserver.ResultSubscriber<FeedFlowEntity>() {
                     @Override
                     public void onNext(FeedFlowEntity feedFlowEntity) {
@@ -177,13 +177,13 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // Slots are added newest first, 18:00 then 12:00 then 7:00, so the list reads in reverse
         // time order.
         mDataList.clear();
-        if (feedflow.time_18 != null && isFeedFlowNeedShow(DateUtil.withHour(todayDate, 18))) {
+        if (feedflow.time_18 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 18))) {
             mDataList.addAll(feedflow.time_18);
         }
-        if (feedflow.time_12 != null && isFeedFlowNeedShow(DateUtil.withHour(todayDate, 12))) {
+        if (feedflow.time_12 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 12))) {
             mDataList.addAll(feedflow.time_12);
         }
-        if (feedflow.time_7 != null && isFeedFlowNeedShow(DateUtil.withHour(todayDate, 7))) {
+        if (feedflow.time_7 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 7))) {
             mDataList.addAll(feedflow.time_7);
         }
         mAdapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // A slot is shown for any past date, or for today once the current time has reached that
         // hour, e.g. the 18:00 slot stays hidden at 17:30 today.
         return curFeedFlowDate.numDaysFrom(timeTag) > 0
-                || DateUtil.getNow().gteq(timeTag);
+                || WeightMainStatus.now().gteq(timeTag);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import base.core.app.net.BlessAppEntityObserver;
 import base.core.app.net.BlessApi;
 import base.core.lib.ui.util.CurrencyFormatter;
-import base.core.lib.ui.util.DateUtil;
+import util.WeightMainStatus;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 		public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder mHolder, int position) {
 			VirtueEntity.Item item = getItem(position);
 			// dateline is in seconds; it is scaled to milliseconds, e.g. 1000 becomes 1000000.
-			mHolder.getTextView(R.id.tv_date).setText(DateUtil.format(item.dateline * 1000L, "yyyy-MM-dd"));
+			mHolder.getTextView(R.id.tv_date).setText(WeightMainStatus.format(item.dateline * 1000L, "yyyy-MM-dd"));
 			mHolder.getTextView(R.id.tv_name).setText(item.nickname);
 			mHolder.getTextView(R.id.tv_total_fee).setText(CurrencyFormatter.format(item.total_fee) + "元");
 		}

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -139,7 +139,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != ovlDate) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("date", DateUtil.formatDateYmd(ovlDate));
+                jsonObject.put("date", WeightMainStatus.formatDateYmd(ovlDate));
                 // A separate entry with ovulate 0 is added for the period's ovulation date, so the
                 // delete also clears that date on the server.
                 jsonObject.put("ovulate", 0);
@@ -153,16 +153,16 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != jsonArray) {
             ArrayList<Calendar> calendars = new ArrayList<>();
             //开始时间
-            Calendar calendarStart = dbUtils.getCalendarByDate(DateUtil.toEpochSeconds(periodInfo.firstDate));
+            Calendar calendarStart = dbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(periodInfo.firstDate));
             calendarStart.setStatus(0);
             calendars.add(calendarStart);
             //结束时间
-            Calendar calendarEnd = dbUtils.getCalendarByDate(DateUtil.toEpochSeconds(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
+            Calendar calendarEnd = dbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
             calendarEnd.setStatus(0);
             calendars.add(calendarEnd);
             //排卵日（可能）
             if (null != periodInfo.ovalute) {
-                Calendar calendarOvl = dbUtils.getCalendarByDate(DateUtil.toEpochSeconds(periodInfo.ovalute));
+                Calendar calendarOvl = dbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(periodInfo.ovalute));
                 calendarOvl.setOvulate(0);
                 calendars.add(calendarOvl);
             }
@@ -229,7 +229,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             }
             helper.bindPeriodInfo(item, true);
             if (helper.isErrorTipsShown())
-                errTipsDates.add(DateUtil.formatDateYmd(item.firstDate));
+                errTipsDates.add(WeightMainStatus.formatDateYmd(item.firstDate));
             return convertView;
         }
 

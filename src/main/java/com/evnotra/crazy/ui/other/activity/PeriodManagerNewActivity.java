@@ -41,7 +41,7 @@ import core.shared.main.ui.other.activity.UseGuideAnimationListener;
 import core.shared.main.util.ActivityUtil;
 import core.shared.main.util.AppEnvironment;
 import app.util.BitmapUtil;
-import core.shared.main.util.DateUtil;
+import util.WeightMainStatus;
 import core.shared.main.util.DialogUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.shared.main.views.CalendarCell;
@@ -294,8 +294,8 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 拿经期第1天到最后一天，在数据库中查找是否有痛经
      */
     private boolean hasDysmenorrheaThisPeriod(PeriodInfoEx periodInfo) {
-        int start = DateUtil.toDayNumber(periodInfo.firstDate);
-        int end = DateUtil.toDayNumber(periodInfo.endDate);
+        int start = WeightMainStatus.toDayNumber(periodInfo.firstDate);
+        int end = WeightMainStatus.toDayNumber(periodInfo.endDate);
 
         return !dbUtils.getDysmenorrheaList(start, end).isEmpty();
     }
@@ -372,7 +372,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         }
 
         // 是否编辑了今天的
-        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(DateUtil.getToday());
+        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(WeightMainStatus.today());
 
         // 要提交json
         JSONArray jsonArray = new JSONArray();
@@ -388,7 +388,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             if (editedRange != null && editedRange.toSubmitJson(false) != null) {
                 JSONArray a = editedRange.toSubmitJson(false);
                 jsonArray.put(a.get(0));
-                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(DateUtil.getToday())) {
+                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(WeightMainStatus.today())) {
                     jsonArray.put(a.get(1));
                 }
             }
@@ -402,13 +402,13 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
             // 先去掉旧状态
             if (oldRange != null) {
-                Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(oldRange.getStart()));
+                Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getStart()));
                 if (cal0.getStatus() == 1) {
                     cal0.setStatus(0);
                     localList.add(cal0);
                 }
 
-                Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(oldRange.getEnd()));
+                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getEnd()));
                 if (cal1.getStatus() == 2) {
                     cal1.setStatus(0);
                     localList.add(cal1);
@@ -416,12 +416,12 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             }
 
             // 加入新的状态
-            Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(editedRange.getStart()));
+            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getStart()));
             cal0.setStatus(1);
             localList.add(cal0);
 
-            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(DateUtil.getToday())) {
-                Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(editedRange.getEnd()));
+            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(WeightMainStatus.today())) {
+                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getEnd()));
                 cal1.setStatus(2);
                 localList.add(cal1);
             }
@@ -450,7 +450,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         if (ovlDate != null) {
             JSONObject obj = new JSONObject();
             try {
-                obj.put("date", DateUtil.toJsonDate(ovlDate));
+                obj.put("date", WeightMainStatus.toJsonDate(ovlDate));
                 obj.put("ovulate", 0);
                 jsonArray.put(obj);
             } catch (JSONException e) {
@@ -462,18 +462,18 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             //清除状态(把所有有关的日历全都清除掉)
             ArrayList<Calendar> localList = new ArrayList<>();
 
-            Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(delPeriodInfo.firstDate));
+            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate));
             cal0.setStatus(0);
             localList.add(cal0);
 
-            Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
+            Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
             cal1.setStatus(0);
             localList.add(cal1);
 
             DateTime ovalute = delPeriodInfo.ovalute;
 
             if (ovalute != null) {
-                Calendar cal2 = dbUtils.getCalendar(DateUtil.toCalendarKey(ovalute));
+                Calendar cal2 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(ovalute));
                 cal2.setOvulate(0);
                 localList.add(cal2);
             }

@@ -47,7 +47,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 
 import app.util.BitmapUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.FileUtils;
 import app.util.JsonUtil;
 import app.util.StringUtils;
@@ -206,7 +206,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
 
         dueDateView = ViewUtils.findViewOnClick(this, R.id.tv_ycq, this);
         if (dueDate != null) {
-            dueDateView.setText(DateUtils.formatDateDash(dueDate));
+            dueDateView.setText(WeightMainStatus.formatDateDash(dueDate));
         }
 
         AutoScrollADDisplayer autoADDisplayer = ViewUtils.findView(this, R.id.ad_displayer);
@@ -291,7 +291,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
 
     @Override
     public void onDateSet(DialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
-        DateTime now = DateUtils.today();
+        DateTime now = WeightMainStatus.today();
         DateTime picked = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
         // 预产期只能在今天与约十个月后之间
         DateTime lastDay = now.plus(0, 10, now.getDay(), 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
@@ -303,7 +303,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
             return;
         }
         dueDate = picked;
-        dueDateView.setText(DateUtils.formatDateYmd(dueDate));
+        dueDateView.setText(WeightMainStatus.formatDateYmd(dueDate));
     }
 
     private void onAreaPicked(AddressBean provinceBean, AddressBean cityBean) {
@@ -384,7 +384,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         infoMap.put("name", name);
         infoMap.put("province", province);
         infoMap.put("city", city);
-        infoMap.put("time", DateUtils.formatDateYmd(dueDate));
+        infoMap.put("time", WeightMainStatus.formatDateYmd(dueDate));
 
         // An existing URL is sent as is. If a new local image is also present, uploadAndSave
         // replaces it with the new upload's URL.

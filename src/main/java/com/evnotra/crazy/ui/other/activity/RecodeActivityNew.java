@@ -33,7 +33,7 @@ import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.http.UrlConstants;
-import app.core.main.util.DateUtil;
+import util.WeightMainStatus;
 import app.core.main.util.DialogUtil;
 import app.core.main.util.AppEnvironment;
 import app.core.main.util.StatsUtil;
@@ -91,11 +91,11 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 
 		int period = periodInfo.optPeriodLength(getAppPoMenses());
 		DateTime ovlDateTime = periodInfo.optOvlDate(getAppPoMenses());
-		boolean isMensesForecast = mDbUtils.getCalendar(DateUtil.toDateInt(ovlDateTime)).getForecast();
+		boolean isMensesForecast = mDbUtils.getCalendar(WeightMainStatus.toDateInt(ovlDateTime)).getForecast();
 
-		Calendar startCalendar = mDbUtils.getCalendar(DateUtil.toDateInt(periodInfo.firstDate));
+		Calendar startCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateInt(periodInfo.firstDate));
 		DateTime endTime = periodInfo.optBloodEndDate();
-		Calendar endCalendar = mDbUtils.getCalendar(DateUtil.toDateInt(endTime));
+		Calendar endCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateInt(endTime));
 
 		boolean mensesHasLast = true;
 		boolean ovulateHasLast = true;
@@ -109,10 +109,10 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		}
 		for(int i = 0;i<= period;i++){
 			DateTime currentDate = periodInfo.firstDate.plusDays(i);
-			Calendar calendar = monthCalendarMap.get(""+DateUtil.toDateInt(currentDate));
+			Calendar calendar = monthCalendarMap.get(""+WeightMainStatus.toDateInt(currentDate));
 			if(null!=calendar){//只处理有数据的日期
 				calendar.setIndex(i+1);
-				if (AppEnvironment.getInstance().isPregnancyDate(DateUtil.toDateInt(currentDate))) {
+				if (AppEnvironment.getInstance().isPregnancyDate(WeightMainStatus.toDateInt(currentDate))) {
 					calendar.setYueJing(false);
 					calendar.setOvulateCycle(false);
 					calendar.isInPregnancyPeriod = true;
@@ -180,7 +180,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		infinitePagerAdapter.setOnCalendarItemClickListener((adapterView, view, position, id) -> {
 			currentCalendar = mAdapterCalendar.getItem(position);
 			if (currentCalendar != null) {
-				 selectDate = DateUtil.toDateTime(currentCalendar.getDate());
+				 selectDate = WeightMainStatus.toDateTime(currentCalendar.getDate());
 				 refreshTaskUI(currentCalendar, selectDate);
 				refreshSexList(selectDate,currentCalendar);
 			}else{
@@ -229,7 +229,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			year = dateTime.getYear();
 			selectDate = dateTime;
 			monthCalendarMap = getSpecifyMonthData(year,month);
-			currentCalendar = monthCalendarMap.get("" + DateUtil.toDateInt(selectDate));
+			currentCalendar = monthCalendarMap.get("" + WeightMainStatus.toDateInt(selectDate));
 		}).b(a_2.a())
 		.a(b_2.a())
 		.b(disposable -> pd.show())
@@ -327,7 +327,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			backgroundResId = R.drawable.itcrc_bg_periodsafe;
 			colorResId = R.color.sex_calender_txt_safe;
 		}
-		if(DateUtil.getToday().isSameDayAs(dateTime)){
+		if(WeightMainStatus.today().isSameDayAs(dateTime)){
 			mDate = -1;
 		}else{
 			mDate = dateTime.getDay();
@@ -341,7 +341,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		mTvCurrentDate.setTextColor(ContextCompat.getColor(getContext(), colorResId));
 
 		f_2.a((ObservableOnSubscribe<List<Sex>>) emitter -> {
-			emitter.onNext(mDbUtils.getSexList(DateUtil.toDateInt(dateTime)));
+			emitter.onNext(mDbUtils.getSexList(WeightMainStatus.toDateInt(dateTime)));
 			emitter.onComplete();
 		}).a(sexList -> {
 			sexList.add(new Sex(-1));
@@ -369,7 +369,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		if (calendar == null)
 			return null;
 
-		boolean isFuture = DateUtil.toDateTime(calendar.getDate()).isInTheFuture(TimeZone.getDefault());//是否是未来
+		boolean isFuture = WeightMainStatus.toDateTime(calendar.getDate()).isInTheFuture(TimeZone.getDefault());//是否是未来
 		View headView = LayoutInflater.from(getContext()).inflate(R.layout.items_sex_record_add, llList, false);
 		RelativeLayout rlDesc = (RelativeLayout) headView.findViewById(R.id.rl_desc);
 		TextView tvDesc = (TextView) headView.findViewById(R.id.tv_desc);
@@ -379,7 +379,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			if (isFuture) {
 				return;
 			}
-			RecordSexActivityNew.launch(getContext(), DateUtil.toDateInt(selectDate));
+			RecordSexActivityNew.launch(getContext(), WeightMainStatus.toDateInt(selectDate));
 			StatsUtil.onEvent("", "", "");
 		});
 		if (isList) {
@@ -435,7 +435,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		TextView tvPosition = (TextView) headView.findViewById(R.id.tv_position_name);
 		ImageView ivPosition = (ImageView) headView.findViewById(R.id.iv_position);
 		ImageView ivLocation = (ImageView) headView.findViewById(R.id.iv_location);
-		tvTime.setText(DateUtil.format("", sex.getDate()));
+		tvTime.setText(WeightMainStatus.format("", sex.getDate()));
 		tvPosition.setText(sex.getSexPostionName());
 		if (sex.getSexPositionPic() != 0) {
 			ivPosition.setImageResource(sex.getSexPositionPic());
@@ -497,7 +497,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		setContentView(R.layout.a_recode_new);
 		mDbUtils = DbNormalUtils.getInstance(this);
 		pd = DialogUtil.createProgressDialog((Activity)this,null);
-		todayDate = DateUtil.getToday();
+		todayDate = WeightMainStatus.today();
 		initUI();
 		initData();
 	}
@@ -538,7 +538,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		List<Calendar> dataList = new ArrayList<>();
 		for(int i = 1;i<=numDaysInMonth;i++){
 			DateTime startDateTime = DateTime.forDateOnly(year,month,i);
-			int dateKey = DateUtil.toDateInt(startDateTime);
+			int dateKey = WeightMainStatus.toDateInt(startDateTime);
 			Calendar calendar = mDbUtils.getCalendar(dateKey);
 			dataList.add(calendar);
 		}

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.module.main.util.AppEnvironment;
-import app.module.main.util.DateUtil;
+import util.WeightMainStatus;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -69,8 +69,8 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     }
 
     private void applyIntentData() {
-        currentDt = DateUtil.fromTimestamp(getIntent().getIntExtra("time", DateUtil.toTimestamp(DateUtil.now())));
-        DateTime now = DateUtil.now();
+        currentDt = WeightMainStatus.fromTimestamp(getIntent().getIntExtra("time", WeightMainStatus.toTimestamp(WeightMainStatus.now())));
+        DateTime now = WeightMainStatus.now();
         // Keeps the date from the extra and takes the hour and minute from now, with seconds
         // cleared. So a past day gets today's clock time, e.g. a day 3 days back at 14:05 when
         // opened at 14:05.
@@ -90,7 +90,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
      */
     private void saveRecod() {
         Sex sex = new Sex();
-        int time = DateUtil.toTimestamp(currentDt);
+        int time = WeightMainStatus.toTimestamp(currentDt);
 
         sex.setDate(time); // 同房日期
         PeriodInfoEx month = AppEnvironment.getInstance().getPeriodInfo(time);
@@ -178,12 +178,12 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
                     hourOfDay, minute, 0, 0);
             // The comparison uses the device default time zone on both sides, so it only matters
             // when currentDt is today.
-            if (newDt.getMilliseconds(TimeZone.getDefault()) > DateUtil.now().getMilliseconds(TimeZone.getDefault())) {
+            if (newDt.getMilliseconds(TimeZone.getDefault()) > WeightMainStatus.now().getMilliseconds(TimeZone.getDefault())) {
                 showToast("您穿越了!不能选择未来时间哦～");
                 return;
             }
 
-            tvTime.setText(DateUtil.formatTime(hourOfDay, minute));
+            tvTime.setText(WeightMainStatus.formatTime(hourOfDay, minute));
             currentDt = new DateTime(currentDt.getYear(), currentDt.getMonth(), currentDt.getDay(),
                     hourOfDay, minute, 0, 0);
         });

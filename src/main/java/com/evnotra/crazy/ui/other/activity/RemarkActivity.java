@@ -39,7 +39,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import app.module.main.GlideApp;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
-import app.module.main.util.DateUtil;
+import util.WeightMainStatus;
 import app.module.main.util.DialogUtil;
 import app.module.main.util.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
@@ -157,7 +157,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             timeStamp=getIntent().getExtras().getInt("timeStamp");
         } else {
             showToast("非法数据");
-            timeStamp=DateUtil.toTimestamp(DateUtil.today());
+            timeStamp=WeightMainStatus.toTimestamp(WeightMainStatus.today());
         }
 
         mImageSelectHelper = new ImageSelectHelper(this);

@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import core.app.main.util.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import core.app.main.util.ImageLoader;
 import core.app.main.util.RichTextUtil;
@@ -108,7 +108,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		rightBtn.setBackgroundResource(0);
 		rightBtn.setText("编辑");
 		rightBtn.setOnClickListener(view->{
-			RemarkActivity.launch(view.getContext(), DateUtil.toTimeStamp(currentDt));
+			RemarkActivity.launch(view.getContext(), WeightMainStatus.toTimeStamp(currentDt));
 		});
 
 		tvContent = (TextView) ViewUtils.findView(this, R.id.tvContent);
@@ -153,9 +153,9 @@ public class RemarkMainActivity extends BaseFragmentActivity
 			timeStamp = getIntent().getExtras().getInt("timeStamp");
 		} else {
 			showToast("非法数据");
-			timeStamp = DateUtil.toStamp(DateUtil.today());
+			timeStamp = WeightMainStatus.toStamp(WeightMainStatus.today());
 		}
-		currentDt = DateUtil.fromStamp(timeStamp);
+		currentDt = WeightMainStatus.fromStamp(timeStamp);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AutoStartHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -89,8 +89,8 @@ public class RemindBscanActivity extends BaseFragmentActivity {
     public final void onTimeSet(int hour, int minute) {
         // Compared before setText, so the auto-start dialog appears only when the chosen time
         // differs from the shown one.
-        boolean hasTimeChanged = !timeText.getText().equals(DateUtils.formatHourMinute(hour, minute));
-        timeText.setText(DateUtils.formatHourMinute(hour, minute));
+        boolean hasTimeChanged = !timeText.getText().equals(WeightMainStatus.formatHourMinute(hour, minute));
+        timeText.setText(WeightMainStatus.formatHourMinute(hour, minute));
         // Checking an unchecked switch also fires onRemindChecked, so saving can run twice.
         switchRemind.setChecked(true);
         saveRemind();

@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConflictTemp;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
-import app.core.main.util.DateUtil;
+import util.WeightMainStatus;
 import app.core.base.lib.util.ActionKeyUtil;
 import app.util.ViewUtils;
 
@@ -41,7 +41,7 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		
 		// final so the click lambdas write to this row's item.
 		final ConflictTemp conflictTemp = listData.get(position);
-		viewHolder.dateView.setText(DateUtil.formatDate(conflictTemp.timestamp));
+		viewHolder.dateView.setText(WeightMainStatus.formatDate(conflictTemp.timestamp));
 		viewHolder.localRadio.setText(ActionKeyUtil.formatTemp(conflictTemp.localTemp));
 		// Listeners are re-set on every bind so a recycled row updates its current item. The
 		// choice is stored on the item itself, with true meaning the hardware value is kept.

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.temperature.hardware.adapter.NewSyncThermometerDataA
 
 import shared.common.app.db.DbHelper;
 import com.evnotra.crazy.utils.DialogUtils;
-import shared.common.lib.base.date.DateUtil;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -159,13 +159,13 @@ public class NewSyncThermometerDataActivity
               }
             } else {
               // 当 id为0，说明当天没有温度，需要add到数据库中
-              DateTime dateTime = DateUtil.toDateTime(conflictEntity.recordTime);
-              String date = DateUtil.formatDate(dateTime);
+              DateTime dateTime = WeightMainStatus.toDateTime(conflictEntity.recordTime);
+              String date = WeightMainStatus.formatDate(dateTime);
               Temperature temperature = new Temperature(date);
               temperature.setTemperature(conflictEntity.temperature);
               // Keyed by day, so two picks falling on the same day insert only one row, the last
               // one put.
-              newTemperatureMap.put(DateUtil.getDayKey(dateTime), temperature);
+              newTemperatureMap.put(WeightMainStatus.getDayKey(dateTime), temperature);
             }
           }
 

@@ -16,7 +16,7 @@ import com.evnotra.crazy.utils.Tools
 import shared.core.app.databinding.TempSyncResultBinding
 import shared.core.lib.common.adapter.BaseListAdapter
 import shared.core.lib.common.utils.CurrencyFormatter
-import shared.core.lib.common.utils.DateUtil
+import util.WeightMainStatus as DateUtil
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 
 class TempSyncResultActivity : SimpleToolBarActivity() {

@@ -57,7 +57,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import shared.core.app.util.ImageLoader;
 import shared.core.app.util.ActivityUtil;
 import shared.core.app.util.ShapeDrawableFactory;
-import shared.core.lib.base.util.DateUtil;
+import util.WeightMainStatus;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 
@@ -197,7 +197,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     private void handleData() {
         if (hardware != null) {
             BaseHardware baseHardware = hardware;
-            tvLastSyncTime.setText(hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + DateUtil.format(DateUtil.fromSeconds(hardware.last_time)));
+            tvLastSyncTime.setText(hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + WeightMainStatus.format(WeightMainStatus.fromSeconds(hardware.last_time)));
             ImageLoader.getInstance().display(this, baseHardware.icon, ivIcon, R.drawable.common_icon90_smarthardware);
         }
 
@@ -217,7 +217,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public final void handleSyncHardwareData(SyncableHardware syncableHardware) {
         this.syncableHardware = syncableHardware;
         if (syncableHardware != null) {
-            tvLastSyncTime.setText(syncableHardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + DateUtil.format(DateUtil.fromSeconds(syncableHardware.last_time)));
+            tvLastSyncTime.setText(syncableHardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + WeightMainStatus.format(WeightMainStatus.fromSeconds(syncableHardware.last_time)));
         }
     }
 
@@ -293,14 +293,14 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         ThermometerTemperatureEntity temperatureEntity = new ThermometerTemperatureEntity(recordTime, temperature, (modeBit ? 34 : 17), (temperatureBit ? 51 : 68));
         if (!temperatureEntities.contains(temperatureEntity)) {
             int timestamp = bluetoothServiceManager.getTimestamp();
-            int nowYear = DateUtil.now().getYear();
-            int recordYear = DateUtil.fromSeconds(recordTime).getYear();
+            int nowYear = WeightMainStatus.now().getYear();
+            int recordYear = WeightMainStatus.fromSeconds(recordTime).getYear();
             // A record year equal to this year or last year is trusted as is.
             if (recordYear == nowYear || recordYear == nowYear - 1) {
                 //记录时间在当前年或上一年有效
             } else {
                 //反之记录时间使用堆栈实际日期
-                temperatureEntity.realRecordTime = DateUtil.nowSeconds() - timestamp + recordTime;
+                temperatureEntity.realRecordTime = WeightMainStatus.nowSeconds() - timestamp + recordTime;
                 DebugLog.logDebugWithTag(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
 
             }

@@ -66,7 +66,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
@@ -389,18 +389,18 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         } else {
             holder.tvLevel.setText(entity.getIs_admin(authorMap) == 1 ? "管理员" : PostDetailUtil.getAuthorInfo(entity, authorMap));
         }
-        holder.tvTime.setText(DateUtil.formatTimeFromSeconds(entity.getTimestamp()));
+        holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
         // A long press swaps between relative time and the full date. The entity's timeFlag
         // records which one is showing so the next press swaps back, but a rebind always starts
         // from relative time.
         holder.tvTime.setOnLongClickListener(v -> {
             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "时间切换");
             if (!entity.isTimeFlag()) {
-                ((TextView) v).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(entity.getTimestamp())));
+                ((TextView) v).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(entity.getTimestamp())));
                 //切换到显示具体日期
                 entity.setTimeFlag(true);
             } else {
-                ((TextView) v).setText(DateUtil.formatTimeFromSeconds(entity.getTimestamp()));
+                ((TextView) v).setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
                 entity.setTimeFlag(false);
                 //切换到显示多久前
             }

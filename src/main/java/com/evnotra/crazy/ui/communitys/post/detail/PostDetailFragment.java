@@ -110,7 +110,7 @@ import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
@@ -1540,16 +1540,16 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 
 	private void setTvTimeEvent() {
-		holder.tvTime.setText(DateUtil.formatTimeFromSeconds(lzEntity.getTimestamp()));
+		holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(lzEntity.getTimestamp()));
 		// A long press switches between the relative time and the full date-time; the current mode
 		// is kept in lzEntity's time flag.
 		holder.tvTime.setOnLongClickListener(v ->
 		{
 			if (!lzEntity.isTimeFlag()) {
-				((TextView) v).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(lzEntity.getTimestamp())));
+				((TextView) v).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(lzEntity.getTimestamp())));
 				lzEntity.setTimeFlag(true);
 			} else {
-				((TextView) v).setText(DateUtil.formatTimeFromSeconds(lzEntity.getTimestamp()));
+				((TextView) v).setText(WeightMainStatus.formatTimeFromSeconds(lzEntity.getTimestamp()));
 				lzEntity.setTimeFlag(false);
 			}
 			return true;
@@ -1732,8 +1732,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.tvHeaderTitle.setText("抢楼");
 			final String des = String.format("本帖为抢楼贴, 截止楼层: %d\n抢楼开始: %s\n抢楼结束: %s\n奖励楼层: %s",
 					postDetail.getStopfloor(),
-					DateUtil.formatDate(postDetail.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					DateUtil.formatDate(postDetail.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(postDetail.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(postDetail.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					postDetail.getRewardfloor());
 			holder.tvHeaderDes.setText(des);
 			holder.ivHeadBg.setImageResource(R.drawable.bbs_imgbg_grab);
@@ -1824,8 +1824,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				des = des.replace("至 %s", "%s");
 			}
 			des = String.format(des,
-					DateUtil.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					pde.getStarttimeto() == 0 ? "" : DateUtil.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					pde.getStarttimeto() == 0 ? "" : WeightMainStatus.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					pde.getPlace());
 			holder.tvHeaderDes.setText(des);
 			// The detail text is trimmed the same way, for a missing end time and a missing
@@ -1839,12 +1839,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			}
 			content = String.format(content,
 					pde.getClassname(),
-					DateUtil.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					pde.getStarttimeto() == 0 ? "" : DateUtil.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					pde.getStarttimeto() == 0 ? "" : WeightMainStatus.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					pde.getPlace(),
 					pde.getNumber() + "",
 					pde.getCost() + "",
-					pde.getExpiration() == 0 ? "" : DateUtil.formatDate(pde.getExpiration() * 1000L, "yyyy-MM-dd HH:mm"));
+					pde.getExpiration() == 0 ? "" : WeightMainStatus.formatDate(pde.getExpiration() * 1000L, "yyyy-MM-dd HH:mm"));
 			holder.tvActivity.setText(content);
 			holder.btnActivity.setText(pde.isActivityExpired() ? "已结束" : "我要参加");
 			holder.btnActivity.setEnabled(!pde.isActivityExpired());
@@ -2256,7 +2256,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		Advertise advertise = getAdvertise();
 		if (advertise != null) {
 			AppUtils.saveAdStatistics(new AdStatistics(1,
-					advertise.id, DateUtil.toEpochSeconds(DateUtil.getNow())), SPUtil.getInstance());
+					advertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.now())), SPUtil.getInstance());
 		}
 		if(holder.adDisplayer != null) {
 			holder.adDisplayer.startScroll();

@@ -66,7 +66,7 @@ import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.videoplayer.VideoPlayerView;
 import com.evnotra.crazy.views.DanMu.DanMuLayout;
@@ -520,15 +520,15 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     @SuppressLint("SetTextI18n")
     private void setTime() {
-        String start = DateUtil.formatDate(postEvent.getStart_time() * 1000L, "yyyy年MM月dd日 HH:mm");
+        String start = WeightMainStatus.formatDate(postEvent.getStart_time() * 1000L, "yyyy年MM月dd日 HH:mm");
         // Spans longer than a day show both full dates on two lines; an end of 0 shows only the
         // start; otherwise only the end's hour and minute follow the start.
         if ((postEvent.getEnd_time() - postEvent.getStart_time()) > 86400) {
-            holder.tvTime.setText(start + "~\n" + DateUtil.formatDate(postEvent.getEnd_time() * 1000L, "yyyy年MM月dd日 HH:mm"));
+            holder.tvTime.setText(start + "~\n" + WeightMainStatus.formatDate(postEvent.getEnd_time() * 1000L, "yyyy年MM月dd日 HH:mm"));
         } else if (postEvent.getEnd_time() == 0) {
             holder.tvTime.setText(start);
         } else {
-            holder.tvTime.setText(start + "~" + DateUtil.formatDate(postEvent.getEnd_time() * 1000L, "HH:mm"));
+            holder.tvTime.setText(start + "~" + WeightMainStatus.formatDate(postEvent.getEnd_time() * 1000L, "HH:mm"));
         }
     }
 
