@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.R.ViewId;
-import com.evnotra.lib.utilandview.view.CircleImageView;
-import com.evnotra.lib.utilandview.view.NoScrollListView;
+import com.evnotra.crazy.widget.CircleImageView;
+import com.evnotra.crazy.views.NoScrollListView;
 
 /**
  * Holds the nine required views of the a_science_column_head layout. bind either fills every field

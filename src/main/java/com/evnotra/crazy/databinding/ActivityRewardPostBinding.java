@@ -18,7 +18,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.R.ViewId;
 import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.views.SquareRadioButton;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 
 /**

@@ -21,7 +21,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.newpay.PayCodeView;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveChartWrapView;
 import com.evnotra.crazy.views.TitleBarView;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundLinearLayout;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundTextView;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.im.view.LCIMPlayButton;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 /**
  * Holds the twenty views of item_chat_left. bind fails on the first absent id, so each field here

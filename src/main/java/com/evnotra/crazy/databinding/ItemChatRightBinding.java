@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.im.view.LCIMPlayButton;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 /**
  * Holds direct references to the views of R.layout.item_chat_right so callers need no repeated

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 /**
  * All thirteen child views are required; bind throws on the first one missing, in the order

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 /**
  * Binding for the essence post item layout; all five child views are required and the root must be

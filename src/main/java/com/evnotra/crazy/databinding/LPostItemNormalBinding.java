@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.communitys.post.detail.FlowAvatarLayout;
 import com.evnotra.crazy.views.listcells.GroupChatCardBubbleView;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.evnotra.lib.utilandview.view.RatioImageView;
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.R.ViewId;
 import com.evnotra.crazy.ui.live.view.VideoPlayer;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundLinearLayout;
 
 /**

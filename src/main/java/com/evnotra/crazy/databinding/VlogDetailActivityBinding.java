@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.live.view.VideoPlayer;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 /**
  * Binds vlog_detail_activity; vDetailEnding is exposed as a nested binding, not as a plain view.

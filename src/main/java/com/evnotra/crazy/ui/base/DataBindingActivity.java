@@ -12,8 +12,8 @@ import android.view.View;
 import com.evnotra.crazy.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import app.core.main.utils.EventBusHelper;
-import app.core.common.base.utils.StatusBarUtils;
+import com.evnotra.crazy.utils.EventBusHelper;
+import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 
 /**
  * Base activity that inflates the layout through data binding and registers with the event bus for

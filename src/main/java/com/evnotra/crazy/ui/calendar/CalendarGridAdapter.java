@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import common.core.base.http.UrlConstants;
-import common.core.base.ui.calendar.CalendarGridBuilder;
+import com.evnotra.crazy.utils.CalendarGridBuilder;
 import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;

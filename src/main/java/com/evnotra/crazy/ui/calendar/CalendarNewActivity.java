@@ -49,13 +49,13 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
-import app.modules.main.util.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import app.modules.main.util.ActivityUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import app.modules.main.util.DialogUtil;
-import app.modules.main.util.ShapeDrawableFactory;
-import app.modules.main.util.StatsUtil;
+import com.evnotra.crazy.utils.ShapeDrawableFactory;
+import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

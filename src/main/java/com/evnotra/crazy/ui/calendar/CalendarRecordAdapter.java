@@ -55,7 +55,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
-import core.shared.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import core.shared.app.module.calendar.IllViewHelper;
 import core.shared.app.module.calendar.OtherViewHelper;
 import core.shared.app.module.calendar.PregnantViewHelper;
@@ -63,15 +63,15 @@ import core.shared.app.module.calendar.RequestSubscriber;
 import util.WeightMainStatus;
 import core.shared.app.util.DialogUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import core.shared.app.util.AppEnvironment;
-import core.shared.app.util.ImageLoader;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.ImageLoader;
 import core.shared.app.util.TemperatureTextWatcher;
 import core.shared.app.util.ActivityUtil;
 import core.shared.app.util.PregnancyCache;
-import core.shared.app.util.StatUtil;
+import com.evnotra.crazy.utils.StatUtil;
 import app.util.JsonUtils;
 import app.util.NetworkUtil;
-import core.shared.lib.base.util.ActionKeyUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

@@ -59,7 +59,7 @@ import java.util.List;
 
 import kotlin.f2;
 
-import async.AsyncTaskChain;
+import com.evnotra.crazy.utils.AsyncTaskChain;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

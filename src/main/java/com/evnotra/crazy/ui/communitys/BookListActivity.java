@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.other.adapter.LessonListAdapter;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.google.gson.reflect.TypeToken;
 
-import cache.CacheManager;
+import com.evnotra.crazy.cache.json.CacheManager;
 
 import app.util.JsonUtils;
 import app.util.ViewUtils;

@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import app.util.ViewUtils;
-import com.evnotra.lib.utilandview.view.NoScrollListView;
+import com.evnotra.crazy.views.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -13,7 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.base.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import core.base.app.ui.community.BaseViewCreator;
 import core.base.app.ui.community.VoteSubscriber;
 import com.evnotra.crazy.utils.AnalyticsEvents;

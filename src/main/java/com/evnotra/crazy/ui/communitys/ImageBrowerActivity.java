@@ -30,10 +30,10 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import core.base.app.net.UrlConstants;
-import core.base.app.ui.community.ImageLoadCallback;
+import com.evnotra.crazy.https.ImageLoadCallback;
 import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import core.base.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 

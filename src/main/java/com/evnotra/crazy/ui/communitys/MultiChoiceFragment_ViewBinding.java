@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import core.base.app.ui.community.BackClickListener;
-import core.base.app.ui.community.SubmitClickListener;
+import com.evnotra.crazy.utils.BackClickListener;
+import com.evnotra.crazy.utils.SubmitClickListener;
 
 /**
  * Binds the fragment's title, list and submit button, and wires the submit and back clicks.

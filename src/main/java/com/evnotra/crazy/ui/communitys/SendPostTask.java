@@ -22,12 +22,12 @@ import com.evnotra.lib.validatedialog2.ValidateBean;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
-import base.common.app.db.DbHelper;
-import base.common.app.net.BlessApi;
-import base.common.app.net.BlessAppEntityObserver;
-import base.common.app.net.LoadingObserver;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.LoadingObserver;
 import com.evnotra.crazy.utils.SPUtil;
-import base.common.app.util.CycleManager;
+import com.evnotra.crazy.utils.CycleManager;
 import base.common.app.util.DateTimeConverter;
 import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;

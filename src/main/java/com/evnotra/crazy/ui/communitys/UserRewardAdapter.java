@@ -12,9 +12,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
-import base.common.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 /**
  * 功能：悬赏贴 - 悬赏榜

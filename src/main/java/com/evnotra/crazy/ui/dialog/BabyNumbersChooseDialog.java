@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.ui.base.BaseDialogFragment;
+import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.ui.base.BaseBottomDialogFragment;
+import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ResourceNameUtil;
-import com.evnotra.lib.utilandview.view.roundedimageview.RoundedImageView;
+import com.evnotra.crazy.views.RoundedImageView;
 
 /**
  * Dialog with optional title, message, picture, head image, exit button and one or two buttons;

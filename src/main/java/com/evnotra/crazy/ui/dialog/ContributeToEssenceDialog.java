@@ -33,7 +33,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**

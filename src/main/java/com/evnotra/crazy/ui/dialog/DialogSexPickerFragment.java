@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
-import base.common.app.ui.dialog.BaseDialogFragment;
+import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
 
 /**
  * Description: 性别选择

@@ -19,7 +19,7 @@ import com.evnotra.crazy.service.SilentDownloadService;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.common.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.common.app.ui.dialog.DownloadManagerObserver;
 import shared.common.app.ui.dialog.YunJiDownloadObserver;
 import shared.common.app.ui.dialog.YunJiUrlObserver;

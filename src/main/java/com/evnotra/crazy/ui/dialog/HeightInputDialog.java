@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
-import base.common.app.ui.dialog.BaseDialogFragment;
+import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
 import base.common.lib.view.util.ViewHelper;
 
 /**

@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.views.HorizontalCenterScrollView;
 
-import shared.common.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.common.app.ui.dialog.ToolbarDataObserver;
 import shared.common.app.util.ActivityUtil;
 

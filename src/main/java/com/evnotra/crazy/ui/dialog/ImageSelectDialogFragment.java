@@ -27,7 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import core.common.app.utils.ActivityUtil;
 import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import core.common.lib.base.utils.BitmapSaveUtil;
+import com.evnotra.crazy.utils.BitmapSaveUtil;
 import app.util.ToastUtils;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.CrazyApplication
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.TemperatureInputDialogBinding
 import com.evnotra.crazy.db.DbNormalUtils

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.common.app.http.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import core.common.app.http.UrlConstants;
-import core.common.app.http.UserAgentUtil;
+import com.evnotra.crazy.utils.UserAgentUtil;
 import core.common.app.ui.dialog.ValidateSubscriber;
 import core.common.app.ui.dialog.ValidateWebViewClient;
 import core.common.app.utils.DialogUtil;

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.CustomDayView;
 
-import shared.core.app.ui.dialog.BaseDialogFragment;
+import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
 import shared.core.app.util.RemindUtils;
-import shared.core.app.util.AppLogger;
+import com.evnotra.crazy.utils.AppLogger;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import app.util.ViewUtils;

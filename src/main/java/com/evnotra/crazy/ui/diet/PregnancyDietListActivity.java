@@ -28,9 +28,9 @@ import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import shared.core.app.net.LoadingObserver;
-import shared.core.app.net.BlessAppEntityObserver;
-import shared.core.app.net.BlessApi;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
 import shared.core.app.ui.diet.LocalCategoryDao;
 import shared.core.app.ui.diet.LocalDietDao;
 import com.evnotra.crazy.ui.diet.DietDatabaseManager;

@@ -20,13 +20,13 @@ import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.core.base.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
 import app.core.base.ui.home.TodoScheduleUtil;
 import util.WeightMainStatus;
 import app.core.base.util.DialogUtil;
-import app.core.base.util.TodoReminderScheduler;
+import com.evnotra.crazy.utils.TodoReminderScheduler;
 
 import hirondelle.date4j.DateTime;
 

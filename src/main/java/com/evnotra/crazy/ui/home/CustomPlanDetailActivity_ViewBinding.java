@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.evnotra.crazy.R;
 
 import app.core.base.ui.home.AddClickListener;
-import app.core.base.ui.home.BackClickListener;
+import com.evnotra.crazy.utils.BackClickListener;
 
 /**
  * Binds the two view fields and the back and add click handlers; unbind detaches the listeners so

@@ -28,13 +28,13 @@ import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.base.app.data.DbHelper;
-import common.base.app.utils.AppLogger;
-import common.base.app.utils.CycleManager;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.CycleManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import app.util.StatusBarUtil;
-import common.base.lib.util.tools.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

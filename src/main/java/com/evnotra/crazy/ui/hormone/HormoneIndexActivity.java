@@ -14,17 +14,17 @@ import com.evnotra.crazy.entity.ReportConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import app.core.main.databinding.ActivityHormoneIndexBinding;
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.core.main.http.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.hormone.ConfigInfoSubscriber;
-import app.core.main.util.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import app.core.main.util.BehaviorTracker;
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 
 import java.util.List;

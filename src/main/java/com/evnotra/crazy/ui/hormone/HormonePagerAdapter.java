@@ -77,7 +77,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
 import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.StorageUtil;
+import com.evnotra.crazy.utils.StorageUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;

@@ -36,11 +36,11 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.shared.app.db.DbHelper;
-import common.shared.app.log.AppLogger;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.utils.AppLogger;
 import util.WeightMainStatus;
 import app.util.StatusBarUtil;
-import common.shared.lib.util.helper.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

@@ -17,7 +17,7 @@ import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper
 import com.evnotra.crazy.views.LoadingDialog
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
 import kotlin.jvm.JvmStatic
-import nf.EventBusProvider
+import events.EventBusProvider
 
 class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBinding>() {
 

@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.DialogUtils
 import com.evnotra.crazy.utils.PhoneBindHelper
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.leancloud.SoftKeyboardUtil
-import com.evnotra.lib.bznettools.CustomerExection
+import com.evnotra.crazy.utils.CustomerExection
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import kotlin.jvm.JvmStatic
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
 
-import core.common.base.util.ImageLoader;
-import core.common.base.util.ProductNavigator;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.ProductNavigator;
 
 import java.util.ArrayList;
 

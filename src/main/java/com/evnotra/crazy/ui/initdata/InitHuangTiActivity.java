@@ -21,7 +21,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.common.main.http.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.common.main.ui.initdata.InitSaveSubscriber;
 import util.WeightMainStatus;
 import app.common.main.utils.DialogUtil;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import common.core.app.GlideApp;
+import com.evnotra.crazy.GlideApp;
 
 import java.util.List;
 

@@ -35,14 +35,14 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
-import app.common.main.utils.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.SPUtil;
 import app.common.main.utils.ActivityUtil;
 import util.WeightMainStatus;
 import app.common.main.utils.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import app.common.main.views.chart.BarData;
-import app.common.lib.view.util.ActionKeyUtil;
+import com.evnotra.crazy.entity.BarData;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

@@ -15,7 +15,7 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.shared.core.ui.main.PicLoadCallback;
-import app.shared.core.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.shared.core.util.AdManager;
+import com.evnotra.crazy.utils.AdManager;
 import com.evnotra.crazy.utils.SPUtil;
 
 /**

@@ -13,7 +13,7 @@ import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.PersonInfoViewBinding
 import com.evnotra.crazy.entity.BBSUserInfo
 import com.evnotra.crazy.entity.BindInfo
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity
 import com.evnotra.crazy.ui.other.activity.BindMateActivity
 import com.evnotra.crazy.utils.AnalyticsEvents

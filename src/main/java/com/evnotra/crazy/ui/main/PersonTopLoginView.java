@@ -23,9 +23,9 @@ import com.evnotra.crazy.ui.login.LoginCheckPhoneActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.Tools;
 
-import common.core.app.config.ThirdLoginTypes;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import common.core.app.databinding.PersonTopLoginBinding;
-import common.core.app.helper.ThirdLoginHelper;
+import com.evnotra.crazy.utils.ThirdLoginHelper;
 import app.util.ToastUtils;
 
 /**

@@ -34,17 +34,17 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.OvulationPullDownView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import core.common.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import core.common.app.net.UrlConstants;
-import core.common.app.ui.im.ConversationHelper;
-import core.common.app.ui.im.IMKitManager;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.IMKitManager;
 import core.common.app.ui.main.ConversationListener;
-import core.common.app.ui.main.PullDownListener;
+import com.evnotra.crazy.utils.PullDownListener;
 import core.common.app.ui.main.SyncRecentCallback;
 import core.common.app.ui.main.AccountConsumer;
 import com.evnotra.crazy.utils.SPUtil;
-import core.common.app.util.ImageLoader;
-import core.common.app.util.EventBusHelper;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.EventBusHelper;
 import app.util.ViewUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.core.main.api.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.service.MoreServiceObserver;
 import app.core.main.util.ActivityUtil;
 

@@ -32,10 +32,10 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.core.main.ImageRequestBuilder;
-import app.core.main.api.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.service.MyServiceObserver;
-import app.core.main.ui.chat.ConversationHelper;
-import app.core.lib.common.util.ActionKeyUtil;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ToastUtils;
 
 /**

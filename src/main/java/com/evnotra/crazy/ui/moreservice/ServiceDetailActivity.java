@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.AServiceDetailBinding;
 import com.evnotra.crazy.entity.BBSUserInfo;

@@ -25,10 +25,10 @@ import com.evnotra.crazy.ui.dialog.ConversationListFragment;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 
 import app.shared.main.ui.im.ConversationOperationListener;
-import app.shared.main.ui.im.IMKitManager;
-import app.shared.main.ui.im.ConversationHelper;
+import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.openim.ConversationHelper;
 import util.WeightMainStatus;
-import app.shared.lib.common.util.ActionKeyUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.openim.askdoc.AskDoctorActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 
-import app.shared.main.ui.im.ConversationHelper;
-import app.shared.lib.common.util.KeyboardHelper;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.KeyboardHelper;
 
 public class NotificationInitHelper extends IMNotification {
 

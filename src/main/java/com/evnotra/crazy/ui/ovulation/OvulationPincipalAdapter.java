@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.OvulationItem;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -22,7 +22,7 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 import app.util.BitmapUtil;
 
-import target.BitmapTarget;
+import com.evnotra.crazy.utils.BitmapTarget;
 
 import transition.ImageTransition;
 

@@ -22,7 +22,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout
 import util.WeightMainStatus as DateUtils
 import io.reactivex.schedulers.Schedulers as IoScheduler
-import taskchain.AsyncTaskChain
+import com.evnotra.crazy.utils.AsyncTaskChain
 
 class SymptomAnalysisView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

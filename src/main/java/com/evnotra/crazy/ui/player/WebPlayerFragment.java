@@ -53,8 +53,8 @@ import com.google.gson.JsonElement;
 
 import f.c.a.e.a;
 import f.c.a.e.c;
-import shared.app.main.net.BlessAppEntityObserver;
-import shared.app.main.net.BlessApi;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.views.webview.BaseWebViewFragment;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import util.WeightMainStatus as DateUtils
 import app.util.StatusBarUtil
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.EditAntenatalArchiveFragmentBinding
 import com.evnotra.crazy.entity.AntenatalArchiveBean

@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.StringUtils
-import kb.AsyncTaskChain
+import com.evnotra.crazy.utils.AsyncTaskChain
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import async.AsyncTaskChain
+import com.evnotra.crazy.utils.AsyncTaskChain
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AnalysisSymptomViewBinding
 import com.evnotra.crazy.db.Calendar

@@ -25,13 +25,13 @@ import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.views.picker.TimePicker;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.common.kit.util.ActionKeyUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.todo.ActivityHandler;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import app.core.main.util.TodoReminderScheduler;
+import com.evnotra.crazy.utils.TodoReminderScheduler;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import hirondelle.date4j.DateTime;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.CrazyApplication
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.VipCardViewBinding
 import com.evnotra.crazy.ui.im.ConversationActivity

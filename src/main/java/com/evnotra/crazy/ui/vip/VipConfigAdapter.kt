@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.vip
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R
 import com.evnotra.crazy.entity.VipMemberBean
 import com.evnotra.crazy.https.TServerImpl

@@ -18,12 +18,12 @@ import com.evnotra.crazy.ui.other.activity.CommonPayActivity
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import shared.mobile.app.binding.ActivityVipIntroductionBinding
-import shared.mobile.app.net.BlessApi
-import shared.mobile.app.net.BlessAppEntityObserver
-import shared.mobile.app.net.ThirdLoginTypes
+import com.evnotra.crazy.https.BlessApi
+import com.evnotra.crazy.https.BlessAppEntityObserver
+import com.evnotra.crazy.utils.ThirdLoginTypes
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
-import shared.mobile.app.util.CycleManager
+import com.evnotra.crazy.utils.CycleManager
 import shared.mobile.app.util.VipStatusManager
 import shared.mobile.app.widget.ScalePageTransformer
 import app.util.StatusBarUtil

@@ -33,11 +33,11 @@ import com.evnotra.crazy.utils.OverrideUrlHelper;
 import com.evnotra.crazy.views.webview.BaseWebViewFragment;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.base.app.net.UserAgentUtil;
+import com.evnotra.crazy.utils.UserAgentUtil;
 import core.base.app.ui.store.ShopMenuClickListener;
 import core.base.app.util.ActivityUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import core.base.app.util.ProductNavigator;
+import com.evnotra.crazy.utils.ProductNavigator;
 import core.base.app.view.web.JsObjectProvider;
 import app.util.ViewUtils;
 

@@ -18,11 +18,11 @@ import com.evnotra.crazy.utils.StatusResult
 
 import shared.modules.app.ImageLoaders
 import shared.modules.app.databinding.WeekChangeBinding
-import shared.modules.app.ui.base.BaseBindingFragment
+import com.evnotra.crazy.ui.base.BaseBindingFragment
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
-import shared.modules.app.utils.CycleManager
+import com.evnotra.crazy.utils.CycleManager
 import com.evnotra.crazy.utils.DialogUtils
-import shared.modules.lib.util.common.CurrencyFormatter
+import com.evnotra.crazy.utils.CurrencyFormatter
 import util.WeightMainStatus as DateUtil
 
 /**

@@ -10,8 +10,8 @@ import com.evnotra.crazy.entity.WeeklyChange
 import com.evnotra.crazy.entity.WeeklyChangeClockIn
 import com.evnotra.crazy.utils.StatusResult
 
-import shared.modules.app.http.BlessApi
-import shared.modules.app.http.BlessAppEntityObserver
+import com.evnotra.crazy.https.BlessApi
+import com.evnotra.crazy.https.BlessAppEntityObserver
 
 /**
  * 每周变化tab fragment的ViewModel

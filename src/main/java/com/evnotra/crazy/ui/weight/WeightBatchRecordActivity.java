@@ -24,11 +24,11 @@ import com.evnotra.crazy.ui.dialog.WeightInputDialogFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.app.db.DbHelper;
+import com.evnotra.crazy.utils.DbHelper;
 import common.core.app.view.calendar.CalendarMonthHelper;
-import common.core.app.util.AppLogger;
+import com.evnotra.crazy.utils.AppLogger;
 import common.core.app.util.WeightInputHandler;
-import common.core.base.lib.util.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 

@@ -42,19 +42,19 @@ import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.crazy.views.weightchart.WeightChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.base.app.db.DbHelper;
-import shared.base.app.net.BlessAppEntityObserver;
-import shared.base.app.net.BlessApi;
-import shared.base.app.util.DayIndex;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.DayIndex;
 import com.evnotra.crazy.utils.DialogUtils;
 import shared.base.app.util.PregnancyDateUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import shared.base.app.util.CycleManager;
+import com.evnotra.crazy.utils.CycleManager;
 import shared.base.app.util.WeightInputValidator;
-import shared.base.app.widget.chart.WeightPoint;
-import shared.base.app.widget.chart.WeightLine;
+import com.evnotra.crazy.utils.WeightPoint;
+import com.evnotra.crazy.utils.WeightLine;
 import util.WeightMainStatus;
-import shared.base.lib.common.tools.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;

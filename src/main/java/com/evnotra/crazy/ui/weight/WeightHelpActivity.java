@@ -26,14 +26,14 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 
-import core.shared.app.data.DbHelper;
-import core.shared.app.net.BlessAppEntityObserver;
-import core.shared.app.net.BlessApi;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import core.shared.app.util.CycleManager;
+import com.evnotra.crazy.utils.CycleManager;
 import core.shared.app.util.WeightInputFormatter;
-import core.shared.lib.kit.util.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 
 import java.math.BigDecimal;

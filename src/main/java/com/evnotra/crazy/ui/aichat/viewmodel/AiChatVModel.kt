@@ -20,7 +20,7 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.RxSchedulers
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.entity.BaseFiled
-import com.evnotra.lib.bznettools.CustomerExection
+import com.evnotra.crazy.utils.CustomerExection
 import com.evnotra.lib.bznettools.HelperUtils
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

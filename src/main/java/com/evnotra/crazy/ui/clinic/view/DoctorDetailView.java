@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.LDoctorDetailBinding;
 import com.evnotra.crazy.entity.ConvDetailBean;

@@ -33,13 +33,13 @@ import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.views.StoreBrand;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.core.app.http.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.core.app.ui.clinic.listener.FlingAnimationListener;
 import shared.core.app.ui.clinic.listener.FlashDealSubscriber;
 import shared.core.app.ui.clinic.listener.StoreTopSubscriber;
 import shared.core.app.ui.clinic.listener.StoreHomeSubscriber;
-import shared.core.app.util.AppEnvironment;
-import shared.core.app.util.ProductNavigator;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.ProductNavigator;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 

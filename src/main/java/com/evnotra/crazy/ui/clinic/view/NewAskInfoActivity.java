@@ -27,7 +27,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import shared.common.app.util.ActivityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
-import shared.common.app.util.ShapeDrawableFactory;
+import com.evnotra.crazy.utils.ShapeDrawableFactory;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;

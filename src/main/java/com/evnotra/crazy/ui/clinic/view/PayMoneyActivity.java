@@ -37,7 +37,7 @@ import com.evnotra.crazy.wxpay.WxPayListener;
 
 import events.QuestionSubmittedEvent;
 
-import eventbus.EventBusProvider;
+import events.EventBusProvider;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

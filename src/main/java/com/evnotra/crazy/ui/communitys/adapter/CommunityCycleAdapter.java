@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import target.BitmapTarget;
+import com.evnotra.crazy.utils.BitmapTarget;
 
 import transition.ImageTransition;
 

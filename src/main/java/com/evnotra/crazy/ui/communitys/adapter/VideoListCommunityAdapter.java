@@ -42,7 +42,7 @@ import events.StableMarkerOne;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.EventBusProvider;
+import events.EventBusProvider;
 
 import player.VideoPlayCallBack;
 

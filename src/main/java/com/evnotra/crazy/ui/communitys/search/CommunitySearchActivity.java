@@ -57,15 +57,15 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.https.ApiClient;
 import core.shared.app.net.ApiObserver;
-import core.shared.app.net.ApiUrls;
+import com.evnotra.crazy.https.ApiUrls;
 import core.shared.app.util.DialogUtil;
-import core.shared.app.util.ImageLoadUtil;
-import core.shared.app.util.PrefsUtil;
-import core.shared.app.util.StatUtil;
+import com.evnotra.crazy.utils.ImageLoadUtil;
+import com.evnotra.crazy.utils.PrefsUtil;
+import com.evnotra.crazy.utils.StatUtil;
 import util.WeightMainStatus;
-import core.shared.base.common.utils.KeyboardUtil;
+import com.evnotra.crazy.utils.KeyboardUtil;
 import app.util.NetworkUtil;
-import core.shared.base.common.utils.StringUtil;
+import com.evnotra.lib.utilandview.utils.StringUtil;
 import core.shared.base.common.utils.text.SimpleTextWatcher;
 
 import java.net.URLEncoder;

@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import core.common.app.ui.community.post.helper.PostHelper;
 import com.evnotra.crazy.utils.SPUtil;
-import core.common.lib.base.util.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 
 import java.util.List;
 

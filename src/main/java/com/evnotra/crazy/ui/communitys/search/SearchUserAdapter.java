@@ -9,8 +9,8 @@ import com.evnotra.crazy.entity.SearchUser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import shared.common.app.util.ImageLoader;
-import shared.common.lib.base.util.ActionKeyUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 
 import java.util.List;
 

@@ -26,9 +26,9 @@ import com.evnotra.crazy.views.TopBarSearchWidget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 
-import core.common.app.net.BlessApi;
-import core.common.app.net.BlessAppEntityObserver;
-import core.common.app.net.LoadingObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.LoadingObserver;
 import com.evnotra.crazy.ui.communitys.search.SearchUserAdapter;
 import core.common.app.util.DialogUtil;
 import core.common.app.widget.SimpleLoadMoreView;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -25,7 +25,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import target.BitmapTarget;
+import com.evnotra.crazy.utils.BitmapTarget;
 
 import transition.ImageTransition;
 

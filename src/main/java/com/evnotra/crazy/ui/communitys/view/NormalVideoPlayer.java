@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,7 +23,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import target.BitmapTarget;
+import com.evnotra.crazy.utils.BitmapTarget;
 
 import transition.ImageTransition;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.common.core.utils.PrefsUtil
+import com.evnotra.crazy.utils.PrefsUtil
 import app.common.core.utils.im.ConversationRepository
 import cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent
 import cn.leancloud.chatkit.event.LCIMOfflineMessageCountChangeEvent

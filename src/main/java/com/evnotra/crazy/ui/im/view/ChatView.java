@@ -41,7 +41,7 @@ import cn.leancloud.im.v2.messages.LCIMAudioMessage;
 import cn.leancloud.im.v2.messages.LCIMImageMessage;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.ItemChatLeftBinding;
 import com.evnotra.crazy.databinding.ItemChatRightBinding;

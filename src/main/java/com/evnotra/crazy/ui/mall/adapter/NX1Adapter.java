@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.mall.TimerCanceler;
 
 import core.common.app.ui.mall.adapter.NX1CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;
-import core.common.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import core.common.app.util.ActivityUtil;
 
 import java.util.ArrayList;

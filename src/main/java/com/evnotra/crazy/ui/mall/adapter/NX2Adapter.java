@@ -18,7 +18,7 @@ import com.evnotra.crazy.views.MallProgressBar;
 
 import core.common.app.ui.mall.adapter.NX2CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;
-import core.common.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import core.common.app.util.ActivityUtil;
 
 import java.util.ArrayList;

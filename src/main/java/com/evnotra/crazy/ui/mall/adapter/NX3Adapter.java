@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.mall.OnSellItemClickListener;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 
 import app.core.main.util.ActivityUtil;
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,9 +26,9 @@ import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
-import app.core.main.ui.mall.TimeUtil;
+import com.evnotra.crazy.utils.TimeUtil;
 import app.core.main.util.ActivityUtil;
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

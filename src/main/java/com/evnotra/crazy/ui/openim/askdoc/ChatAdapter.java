@@ -23,7 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import base.core.app.constants.UrlConstants;
 import com.evnotra.crazy.utils.SPUtil;
-import base.core.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.Collections;
 

@@ -7,7 +7,7 @@ import com.alibaba.baichuan.android.trade.utils.json.JSONUtils;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.evnotra.crazy.entity.JsonTag;
 
-import base.core.lib.util.json.JsonParser;
+import com.evnotra.crazy.utils.JsonParser;
 
 import org.json.JSONObject;
 

@@ -19,7 +19,7 @@ import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.evnotra.crazy.entity.JsonTag;
 
 import base.core.app.ui.openim.span.ClickSpan;
-import base.core.lib.util.json.JsonParser;
+import com.evnotra.crazy.utils.JsonParser;
 
 import org.json.JSONObject;
 

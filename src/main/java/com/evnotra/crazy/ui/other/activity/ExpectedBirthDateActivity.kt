@@ -27,7 +27,7 @@ import app.util.NetworkUtil
 import toolkit.Toaster
 import com.evnotra.crazy.db.DbNormalUtils as DbUtils
 import network.BaseObserver
-import network.ApiService
+import com.evnotra.crazy.https.ApiService
 
 /**
  * 预产期设置

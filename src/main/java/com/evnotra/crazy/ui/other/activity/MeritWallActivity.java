@@ -26,9 +26,9 @@ import com.evnotra.crazy.wxpay.SongZiLingMiaoActivity;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import base.core.app.net.BlessAppEntityObserver;
-import base.core.app.net.BlessApi;
-import base.core.lib.ui.util.CurrencyFormatter;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 

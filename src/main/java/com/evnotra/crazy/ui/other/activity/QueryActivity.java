@@ -31,10 +31,10 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.query.handler.QueryHandler;
-import app.core.main.util.AdvertiseUtil;
+import com.evnotra.crazy.utils.AdvertiseUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import app.core.main.util.StatUtil;
+import com.evnotra.crazy.utils.StatUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

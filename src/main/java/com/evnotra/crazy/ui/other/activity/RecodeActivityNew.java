@@ -35,8 +35,8 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.http.UrlConstants;
 import util.WeightMainStatus;
 import app.core.main.util.DialogUtil;
-import app.core.main.util.AppEnvironment;
-import app.core.main.util.StatsUtil;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 

@@ -19,7 +19,7 @@ import com.evnotra.crazy.views.SexPlaceView;
 import com.umeng.analytics.MobclickAgent;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.module.main.util.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 

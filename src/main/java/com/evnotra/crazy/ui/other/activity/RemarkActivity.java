@@ -36,17 +36,17 @@ import com.evnotra.crazy.views.InputMethodImageView;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.module.main.GlideApp;
+import com.evnotra.crazy.GlideApp;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
 import util.WeightMainStatus;
 import app.module.main.util.DialogUtil;
-import app.module.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
-import app.module.main.util.ProductNavigator;
-import app.module.main.util.ImageSelectHelper;
+import com.evnotra.crazy.utils.ProductNavigator;
+import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.BitmapUtil;
-import app.module.lib.common.util.KeyboardHelper;
+import com.evnotra.crazy.utils.KeyboardHelper;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;

@@ -25,9 +25,9 @@ import com.google.gson.Gson;
 import com.evnotra.crazy.db.DbNormalUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import core.app.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import core.app.main.util.RichTextUtil;
-import core.app.main.util.ProductNavigator;
+import com.evnotra.crazy.utils.ProductNavigator;
 import core.app.lib.common.util.BitmapUtils;
 import app.util.ViewUtils;
 

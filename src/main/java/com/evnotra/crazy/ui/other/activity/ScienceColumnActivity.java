@@ -25,8 +25,8 @@ import com.evnotra.crazy.ui.other.adapter.ColumnArticleAdapter;
 import com.evnotra.crazy.ui.other.adapter.ColumnServiceAdapter;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.view.CircleImageView;
-import com.evnotra.lib.utilandview.view.NoScrollListView;
+import com.evnotra.crazy.widget.CircleImageView;
+import com.evnotra.crazy.views.NoScrollListView;
 import com.google.gson.JsonElement;
 
 import app.util.ViewUtils;

@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.OverrideUrlHelper;
 
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtils;
-import core.app.lib.common.util.JsonParser;
+import com.evnotra.crazy.utils.JsonParser;
 import app.util.ToastUtils;
 
 import java.net.URLDecoder;

@@ -31,18 +31,18 @@ import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import module.core.app.network.BlessAppEntityObserver;
-import module.core.app.network.BlessApi;
-import module.core.app.network.ThirdLoginTypes;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import module.core.app.util.cache.ImageCacheManager;
 import com.evnotra.crazy.utils.SPUtil;
 import module.core.app.util.StringHelper;
-import module.core.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;
-import module.core.lib.common.utils.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
-import module.core.lib.common.view.anim.RotationAnimation;
+import com.evnotra.crazy.animation.RotationAnimation;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,8 +23,8 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
 import com.valvoza.shop.webcore.ValvoZaWeb;
 
-import core.app.main.net.LoadingObserver;
-import core.app.main.net.AccountApi;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.AccountApi;
 import core.app.main.ui.other.activity.XiaoETokenSubscriber;
 import core.web.sdk.auth.XiaoEToken;
 

@@ -10,12 +10,12 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.AdvertiseEntity
 import com.evnotra.crazy.service.HardwareDataDownloadService
-import shared.core.app.network.BlessApi
-import shared.core.app.utils.AdvertiseManager
+import com.evnotra.crazy.https.BlessApi
+import com.evnotra.crazy.utils.AdvertiseManager
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 import shared.core.lib.common.utils.ChannelUtil
-import shared.logging.base.Logger
+import com.evnotra.crazy.utils.Logger
 
 @SuppressLint("CheckResult")
 fun loadAdvertise(context: Context) {

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.google.gson.JsonElement;
 

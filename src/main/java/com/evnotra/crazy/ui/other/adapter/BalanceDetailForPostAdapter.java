@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.RewardThreadEntity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardThreadEntity.RewardItem> {
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 public class DietItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     private DietItemAdapter.ViewHolder target;

@@ -9,7 +9,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 
-import vendor.common.app.utils.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 public class DietItemAdapter extends SimpleBaseAdapter<DietItem> {
 

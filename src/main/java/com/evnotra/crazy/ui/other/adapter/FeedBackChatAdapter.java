@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.t;
 import com.evnotra.crazy.utils.x;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.n;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.Sex;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import support.app.core.ui.calendar.CalendarGridBuilder;
+import com.evnotra.crazy.utils.CalendarGridBuilder;
 import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;

@@ -30,9 +30,9 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
-import app.shared.core.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.shared.core.util.ActivityUtil;
-import app.shared.lib.base.util.ActionKeyUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.BitmapUtil;
 import app.util.ViewUtils;
 

@@ -29,11 +29,11 @@ import com.evnotra.lib.utilandview.dialog.areacodepicker.CountryEntity;
 import com.google.gson.JsonElement;
 
 import vendor.common.app.databinding.BindPhoneBinding;
-import vendor.common.app.network.BlessAppEntityObserver;
-import vendor.common.app.network.BlessApi;
-import vendor.common.app.network.LoadingTransformer;
-import vendor.common.app.network.ThirdLoginTypes;
-import vendor.common.app.ui.base.BaseBindingFragment;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.LoadingTransformer;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
+import com.evnotra.crazy.ui.base.BaseBindingFragment;
 import com.evnotra.crazy.utils.SPUtil;
 import vendor.common.app.utils.CodePresenter;
 import app.util.ToastUtils;

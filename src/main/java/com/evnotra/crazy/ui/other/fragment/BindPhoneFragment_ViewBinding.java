@@ -16,7 +16,7 @@ import com.evnotra.crazy.R;
 import lib.shared.app.ui.other.listener.AreaCodeClickListener;
 import lib.shared.app.ui.other.listener.VerifyCodeClickListener;
 import lib.shared.app.ui.other.listener.ShowPswClickListener;
-import lib.shared.app.ui.other.listener.SubmitClickListener;
+import com.evnotra.crazy.utils.SubmitClickListener;
 import lib.shared.app.ui.other.listener.BindPhoneBackClickListener;
 
 /**

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import lib.shared.app.util.ActivityUtil;
-import lib.shared.app.util.ProductNavigator;
+import com.evnotra.crazy.utils.ProductNavigator;
 import lib.shared.app.util.rewardedad.GoogleRewardedADHelper;
 import lib.shared.app.util.rewardedad.TouTiaoRewardedADHelper;
 

@@ -21,7 +21,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import lib.shared.app.util.DialogUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import lib.shared.app.util.ActivityUtil;
-import lib.shared.common.base.util.BitmapSaveUtil;
+import com.evnotra.crazy.utils.BitmapSaveUtil;
 import app.util.ToastUtils;
 
 import java.io.File;

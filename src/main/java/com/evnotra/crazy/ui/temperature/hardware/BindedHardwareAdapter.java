@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BindedHardware;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
 import java.util.List;

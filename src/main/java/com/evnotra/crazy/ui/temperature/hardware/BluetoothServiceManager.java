@@ -17,7 +17,7 @@ import app.core.main.ui.temperature.hardware.FrameUtil;
 import app.core.main.ui.temperature.hardware.LeScanCallbackImpl;
 import app.core.main.ui.temperature.hardware.ManagerHandler;
 import com.evnotra.crazy.utils.DebugLog;
-import app.core.base.lib.util.TimeUtil;
+import com.evnotra.crazy.utils.TimeUtil;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;

@@ -12,7 +12,7 @@ import com.evnotra.crazy.entity.ConflictTemp;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
 import util.WeightMainStatus;
-import app.core.base.lib.util.ActionKeyUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ViewUtils;
 
 import java.util.List;

@@ -15,8 +15,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import app.core.main.http.AccountApi;
-import app.core.main.http.LoadingObserver;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.LoadingObserver;
 import app.core.main.ui.temperature.hardware.BindSubscriber;
 import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
 import com.evnotra.crazy.utils.SPUtil;

@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.temperature.hardware.adapter.NewSyncThermometerDataAdapter;
 
-import shared.common.app.db.DbHelper;
+import com.evnotra.crazy.utils.DbHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 

@@ -14,7 +14,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import core.shared.app.utils.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 

@@ -24,7 +24,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 
 import util.WeightMainStatus;
 import core.shared.app.utils.DialogUtil;
-import core.shared.app.utils.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
 /** 同步温度计数据 */

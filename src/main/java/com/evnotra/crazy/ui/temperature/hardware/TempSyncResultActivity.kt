@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity
 import com.evnotra.crazy.utils.Tools
 import shared.core.app.databinding.TempSyncResultBinding
 import shared.core.lib.common.adapter.BaseListAdapter
-import shared.core.lib.common.utils.CurrencyFormatter
+import com.evnotra.crazy.utils.CurrencyFormatter
 import util.WeightMainStatus as DateUtil
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 

@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.ReadiedHardware;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.AdapterLinearLayout;
 
-import shared.core.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.core.app.module.device.thermometer.BindedHardwareCallback;
 import shared.core.app.module.device.thermometer.ReadiedHardwareCallback;
 import com.evnotra.crazy.utils.SPUtil;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import app.core.main.ui.temperature.listener.BackClickListener;
+import com.evnotra.crazy.utils.BackClickListener;
 import app.core.main.ui.temperature.listener.HelpClickListener;
 import app.core.main.ui.temperature.listener.MoreClickListener;
 import app.core.main.ui.temperature.listener.ShareClickListener;

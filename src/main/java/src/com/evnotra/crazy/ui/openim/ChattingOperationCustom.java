@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.base.core.ui.im.ConversationHelper;
+import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.SPUtil;
 
 import java.io.IOException;

@@ -32,10 +32,10 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import app.base.core.net.UrlConstants;
 import app.base.core.ui.im.ConversationChangeListener;
 import app.base.core.ui.im.SyncCallback;
-import app.base.core.ui.im.IMKitManager;
-import app.base.core.ui.im.ConversationHelper;
-import app.base.core.ui.im.PullDownListener;
-import app.base.core.util.ImageLoader;
+import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.PullDownListener;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
 import io.reactivex.Maybe;

@@ -11,7 +11,7 @@ import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import shared.common.app.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.evnotra.crazy.entity.ReadiedHardware;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.List;
 

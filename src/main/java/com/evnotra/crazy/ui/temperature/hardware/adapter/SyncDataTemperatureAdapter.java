@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.evnotra.crazy.utils.SPUtil;
-import common.core.base.lib.util.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import util.WeightMainStatus;
 
 import java.util.List;
