@@ -26,7 +26,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BeginItemDecoration;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -91,7 +91,7 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	public void initUI() {
 		tvTitle.setText("");
 		dialog = new DefineProgressDialog(this);
-		rvContent.addItemDecoration(AppUtils.createDivider(this, 0, DensityUtil.dip2px(24), 1));
+		rvContent.addItemDecoration(Tools.createDivider(this, 0, DensityUtil.dip2px(24), 1));
 		rvContent.addItemDecoration(BeginItemDecoration.getColorItemDecoration(this, 0, DensityUtil.dip2px(24), 1));
 		rvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		mAdapter = new BabyGrowthAdapter(this, new ArrayList<>());

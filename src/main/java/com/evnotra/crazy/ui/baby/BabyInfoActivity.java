@@ -40,9 +40,9 @@ import com.evnotra.crazy.ui.dialog.CommonSelectPickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -183,7 +183,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             if (!avatarUrl.startsWith("http")) {
                 avatarUrl = "file://" + avatarUrl;
             }
-            ImageLoader2.getInstance().loadImage(this, avatarUrl, ivAvatar);
+            ImageLoader.getInstance().loadImage(this, avatarUrl, ivAvatar);
             etBabyName.setText(mBaby.getName());
             etBabyName.requestFocus();
             // Gender 0 shows 男 and any other value shows 女; onBtnSubmitClicked reverses this same
@@ -221,7 +221,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
                 checkSubmitEnabled();
             }
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, dialogDatePickerFragment, "DialogDatePickerFragment");
+        Tools.showDialogFragment(BabyInfoActivity.this, dialogDatePickerFragment, "DialogDatePickerFragment");
     }
 
     @OnClick(R.id.rl_baby_sex)
@@ -235,7 +235,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             tvBabySex.setText(sex[which]);
             checkSubmitEnabled();
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, commonSelectPickerFragment, "CommonSelectPickerFragment");
+        Tools.showDialogFragment(BabyInfoActivity.this, commonSelectPickerFragment, "CommonSelectPickerFragment");
     }
 
     @OnClick(R.id.rl_baby_avatar)
@@ -246,12 +246,12 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             if (!TextUtils.isEmpty(imgUrl)) {
                 if (ivAvatar.getBackground() == null)
                     ivAvatar.setBackgroundResource(R.drawable.iv_border);
-                ImageLoader2.getInstance().loadImage(getContext(), "file://" + imgUrl, ivAvatar);
+                ImageLoader.getInstance().loadImage(getContext(), "file://" + imgUrl, ivAvatar);
                 mImgUrl = imgUrl;
                 checkSubmitEnabled();
             }
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, imageSelectDialogFragment, "setTakePhotoDialog");
+        Tools.showDialogFragment(BabyInfoActivity.this, imageSelectDialogFragment, "setTakePhotoDialog");
     }
 
     @Override
@@ -359,7 +359,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             }
             dialog.dismiss();
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, commonDialogFragment, "CommonDialogFragment");
+        Tools.showDialogFragment(BabyInfoActivity.this, commonDialogFragment, "CommonDialogFragment");
     }
 
     public void deleteBabyInfo(@NonNull Baby baby) {

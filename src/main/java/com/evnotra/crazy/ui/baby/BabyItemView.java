@@ -25,7 +25,7 @@ import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -115,7 +115,7 @@ public class BabyItemView extends FrameLayout {
         if (!avatarPath.startsWith("http")) {
             avatarPath = "file://" + avatarPath;
         }
-        ImageLoader2.getInstance()
+        ImageLoader.getInstance()
                 .loadImagePlaceholder(getContext(), avatarPath, ivBabyAvatar,
                         R.drawable.head_default_woman);
 

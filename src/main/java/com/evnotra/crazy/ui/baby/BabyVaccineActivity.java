@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.Vaccine;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.utils.BeginItemDecoration;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
@@ -72,7 +72,7 @@ public class BabyVaccineActivity extends SimpleBaseActivity {
         rvContent.setLayoutManager(
                 new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.addItemDecoration(BeginItemDecoration.getColorItemDecoration(this, 0, DensityUtil.dip2px(8.0F), 1));
-        rvContent.addItemDecoration(AppUtils.createDivider(this, 0, DensityUtil.dip2px(8.0F), 1));
+        rvContent.addItemDecoration(Tools.createDivider(this, 0, DensityUtil.dip2px(8.0F), 1));
 
         mAdapter = new VaccineListAdapter(this, null);
         mAdapter.setOnItemClickListener((contents, vaccineName) -> {

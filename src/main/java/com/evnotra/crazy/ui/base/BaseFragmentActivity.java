@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
@@ -196,7 +196,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void onStop() {
         // Evaluated before super.onStop, this records whether the stop sent the whole app to the
         // background; the timestamp is taken only in that case.
-        isAppFromBackground = AppUtils.isAppInBackground(getApplicationContext());
+        isAppFromBackground = Tools.isAppInBackground(getApplicationContext());
         if (isAppFromBackground) {
             goToBackgroundTimeMillis = System.currentTimeMillis();
         }

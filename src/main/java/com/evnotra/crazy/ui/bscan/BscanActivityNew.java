@@ -58,13 +58,13 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.NewHelpActivity;
 import com.evnotra.crazy.ui.other.activity.RemindBscanActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -265,7 +265,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // The help button shows the plain icon once the help page has been opened. Before that it
         // shows the variant icon, and onRightBtnClicked switches it when tapped.
         btnRight.setBackgroundResource(SPUtil.getInstance().isEnteredIntoBscanHelp() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
-        AppUtils.setCompactLayoutParams(btnRight);
+        Tools.setCompactLayoutParams(btnRight);
     }
 
     private void loadBscanData(){
@@ -662,7 +662,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             // remote image loads and again if it fails.
             if (!TextUtils.isEmpty(lastBscan.getPicurl())) {
                 final String picurl = lastBscan.getPicurl();
-                ImageLoader2.getInstance().loadBitmap(this, picurl, new com.bumptech.glide.request.target.f() {
+                ImageLoader.getInstance().loadBitmap(this, picurl, new com.bumptech.glide.request.target.f() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
                         setBitmap((Bitmap)resource,transition);
@@ -696,7 +696,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             } else if (!TextUtils.isEmpty(lastBscan.getLocation())) {
                 // With no remote URL, the local path is loaded as a file URI with the default
                 // image as placeholder.
-                ImageLoader2.getInstance().loadImagePlaceholder(this, "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
+                ImageLoader.getInstance().loadImagePlaceholder(this, "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
             } else {
                 ivBscan.setImageResource(R.drawable.bscan_img_defaultshow);
             }

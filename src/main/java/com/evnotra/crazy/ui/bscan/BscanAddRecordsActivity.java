@@ -36,9 +36,9 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -194,7 +194,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                         imageSelectHelper.takePhoto();
                     }
                 });
-        AppUtils.showDialogFragment(this, dialog, "setTakePhotoDialog");
+        Tools.showDialogFragment(this, dialog, "setTakePhotoDialog");
     }
 
     /**
@@ -216,7 +216,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                     // saved until doSave runs.
                     if (!TextUtils.isEmpty(imgPath)) {
                         this.imgPath = imgPath;
-                        ImageLoader2.getInstance().loadImage(this, "file://" + imgPath, bscanInsidePic);
+                        ImageLoader.getInstance().loadImage(this, "file://" + imgPath, bscanInsidePic);
                     } else {
                         showToast(R.string.edit_image_err);
                         // On an empty path the method shows an error toast and returns before
@@ -259,7 +259,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         // take-photo placeholder drawable.
         if (!TextUtils.isEmpty(record.getPicurl())) {
             String picUrl = record.getPicurl();
-            ImageLoader2.getInstance().loadBitmap(this, picUrl, new SimpleTarget<Bitmap>() {
+            ImageLoader.getInstance().loadBitmap(this, picUrl, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadStarted(@Nullable Drawable placeholder) {
                     // While the remote image is loading, the local file is shown if there is one,
@@ -286,7 +286,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 }
             });
         } else if (!TextUtils.isEmpty(record.getLocation())) {
-            ImageLoader2.getInstance().loadImage(this, "file://" + record.getLocation(), bscanInsidePic);
+            ImageLoader.getInstance().loadImage(this, "file://" + record.getLocation(), bscanInsidePic);
         } else {
             bscanInsidePic.setImageResource(R.drawable.bscan_btn_takephoto);
         }
@@ -407,7 +407,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 // pattern that was used to format it.
                 pickTimeDialog.setInitTime(WeightMainStatus.parseDateTime(tvTime.getText().toString(),
                         "yyyy年MM月dd日 HH:mm"));
-                AppUtils.showDialogFragment(this, pickTimeDialog, "date_dialog");
+                Tools.showDialogFragment(this, pickTimeDialog, "date_dialog");
                 break;
             case R.id.rl_left://卵泡大小
                 bundle.putString("title", "卵泡大小");
@@ -442,7 +442,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 // Each follicle wheel is capped at 50, which matches the 1 to 50 mm range that
                 // isInputOK checks.
                 dialog.setMaxVaule(50, 50, 50);
-                AppUtils.showDialogFragment(this, dialog, LEFTLUOPAO);
+                Tools.showDialogFragment(this, dialog, LEFTLUOPAO);
                 break;
             case R.id.rl_right:
                 bundle.putString("title", "卵泡大小");
@@ -469,7 +469,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 
                 dialog.setInitValue(rights[0], rights[2], rights[1]);
                 dialog.setMaxVaule(50, 50, 50);
-                AppUtils.showDialogFragment(this, dialog, RIGHTLUOPAO);
+                Tools.showDialogFragment(this, dialog, RIGHTLUOPAO);
                 break;
             case R.id.rl_inner:
                 bundle.putString("title", "内膜厚度");
@@ -493,7 +493,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 
                 dialog.setInitValue(intValue, decimalDigits, 0);
                 dialog.setMaxVaule(30, 9, 30);
-                AppUtils.showDialogFragment(this, dialog, NEIMOU);
+                Tools.showDialogFragment(this, dialog, NEIMOU);
                 break;
             case R.id.bscan_inside_pic:
                 // In edit mode an existing image (remote URL first, otherwise the local path)
@@ -550,10 +550,10 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 
         // With the ovulation switch on, the follicle values are not checked at all.
         if (!cbOvulation.isChecked()) {
-            boolean left1Out = AppUtils.isInRange(bscan.getLeft1(), 1.0, 50.0) == false;
-            boolean left2Out = AppUtils.isInRange(bscan.getLeft2(), 1.0, 50.0) == false;
-            boolean right1Out = AppUtils.isInRange(bscan.getRight1(), 1.0, 50.0) == false;
-            boolean right2Out = AppUtils.isInRange(bscan.getRight2(), 1.0, 50.0) == false;
+            boolean left1Out = Tools.isInRange(bscan.getLeft1(), 1.0, 50.0) == false;
+            boolean left2Out = Tools.isInRange(bscan.getLeft2(), 1.0, 50.0) == false;
+            boolean right1Out = Tools.isInRange(bscan.getRight1(), 1.0, 50.0) == false;
+            boolean right2Out = Tools.isInRange(bscan.getRight2(), 1.0, 50.0) == false;
 
             // The record is rejected only when all four of left1, left2, right1 and right2 are out
             // of range, so left1 = 12 with the others 0 passes. The third values are not

@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -186,8 +186,8 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
         tv_1.setText(getFormatedText(initData.uteruslength, "mm"));
         tv_2.setText(getFormatedText(initData.uterusdiameter, "mm"));
         tv_3.setText(getFormatedText(initData.uterusthick, "mm"));
-        tv_4.setText(getFormatedText(AppUtils.round(2, initData.ovarianleft), "cm"));
-        tv_5.setText(getFormatedText(AppUtils.round(2, initData.ovarianright), "cm"));
+        tv_4.setText(getFormatedText(Tools.round(2, initData.ovarianleft), "cm"));
+        tv_5.setText(getFormatedText(Tools.round(2, initData.ovarianright), "cm"));
 
         int checkedId;
         // Position codes map 0 to rb_2, 1 to rb_1 and 2 to rb_3, and unknown codes fall back to
@@ -298,7 +298,7 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
                     }
                 });
                 dialogInputFragment.setTitle("记录左卵巢");
-                AppUtils.showDialogFragment(this, dialogInputFragment, "left");
+                Tools.showDialogFragment(this, dialogInputFragment, "left");
             }
             break;
             case R.id.ll_5: {
@@ -310,7 +310,7 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
                     }
                 });
                 dialogInputFragment.setTitle("记录右卵巢");
-                AppUtils.showDialogFragment(this, dialogInputFragment, "right");
+                Tools.showDialogFragment(this, dialogInputFragment, "right");
             }
             break;
             default:
@@ -346,7 +346,7 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
         selectValueFragment.setUnit("mm");
         selectValueFragment.setArguments(bundle);
         selectValueFragment.setSingle();
-        AppUtils.showDialogFragment(this, selectValueFragment, "" + position);
+        Tools.showDialogFragment(this, selectValueFragment, "" + position);
     }
 
     private DefineProgressDialog pdialog;

@@ -22,7 +22,7 @@ import com.evnotra.crazy.db.Calendar;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import common.core.base.http.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.CalendarGridBuilder;
 import util.WeightMainStatus;
 
@@ -255,7 +255,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                 dateTxt = "恭喜\n怀孕";
                 textColorRes = R.color.calendar_huaiyun;
                 textSize = CHINESE_TEXT_SIZE;
-            } else if (calendar != null && calendar.getPregnancy() == 2 && UrlConstants.getMode() == 1) {
+            } else if (calendar != null && calendar.getPregnancy() == 2 && ApiUrls.getMode() == 1) {
                 dateTxt = "结束\n怀孕";
                 textColorRes = R.color.light_white;
                 textSize = CHINESE_TEXT_SIZE;

@@ -43,7 +43,7 @@ import com.evnotra.crazy.ui.communitys.adapter.CommunityCycleAdapter;
 import com.evnotra.crazy.ui.communitys.adapter.CommunityFeedAdapter;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BlacklistHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
@@ -269,7 +269,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             childList.add(0, new BBSCircleListBean.BBSCircleBean());
         }
         followRecyclerView.setAdapter(new CommunityCycleAdapter(getContext(), tagId, childList));
-        followRecyclerView.addItemDecoration(AppUtils.createDivider(getContext(), LinearLayout.HORIZONTAL, DensityUtil.dip2px(6.0F), 0));
+        followRecyclerView.addItemDecoration(Tools.createDivider(getContext(), LinearLayout.HORIZONTAL, DensityUtil.dip2px(6.0F), 0));
         return followRecyclerView;
     }
 

@@ -27,9 +27,9 @@ import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -145,15 +145,15 @@ public class CommunityPostAdapter extends BaseAdapter {
 		//如果有精华帖的话，需要数据项是position-1
 		if(hasEssencePost){
 			if(position<stickPostNum){
-				return AppUtils.getItemOrNull(cpts, position);
+				return Tools.getItemOrNull(cpts, position);
 			}
 			//跳过精华帖
 			if(position>stickPostNum){
-				return AppUtils.getItemOrNull(cpts, position-1);
+				return Tools.getItemOrNull(cpts, position-1);
 			}
 			return null;
 		}
-		return AppUtils.getItemOrNull(cpts, position);
+		return Tools.getItemOrNull(cpts, position);
 	}
 
 	@Override
@@ -516,7 +516,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 	 */
 	private void setPostToView(final EssencePost post, View itemView, final int fid) {
 		ImageView headImage = (ImageView) itemView.findViewById(R.id.civ_headimg);
-		ImageLoader2.getInstance().loadImagePlaceholder(context,post.pic,headImage, R.drawable.icon_default_paper_user);
+		ImageLoader.getInstance().loadImagePlaceholder(context,post.pic,headImage, R.drawable.icon_default_paper_user);
 		TextView titleTv = (TextView) itemView.findViewById(R.id.tv_title);
 		titleTv.setText(post.subject);
 		TextView authorTv = (TextView) itemView.findViewById(R.id.tv_author);

@@ -43,7 +43,7 @@ import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LengthLimitWatcher;
@@ -233,7 +233,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
     mContentEdt = ViewUtils.findView(this, R.id.post_reply_content_edt);
     // The watcher is given a limit of 5000 and the message it shows when that limit is exceeded.
     mContentEdt.addTextChangedListener(new LengthLimitWatcher(5000, "超字数啦，盖楼继续分享吧！"));
-    AppUtils.addInputFilters(mContentEdt, new InputFilter[]{new ParagraphSpaceFilter()});
+    Tools.addInputFilters(mContentEdt, new InputFilter[]{new ParagraphSpaceFilter()});
     quoteTv.setText(TextUtils.isEmpty(mQuote) ? "" : mQuote);
     // Tapping the editor closes the image panel. Returning false lets the touch still reach the
     // EditText so it gains focus and places the cursor.
@@ -535,7 +535,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
       draftReply.setCreateDate(System.currentTimeMillis());
       // Image ids are stored comma-joined, in the form getDraftReply splits; no images are stored
       // as "".
-      if (AppUtils.isNotEmpty(imgIds) && imgIds.size() >= 1) {
+      if (Tools.isNotEmpty(imgIds) && imgIds.size() >= 1) {
         draftReply.setImages(TextUtils.join(",", imgIds));
       } else {
         draftReply.setImages("");

@@ -45,7 +45,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.JsCallbackBuilder;
 import com.evnotra.crazy.utils.LaunchGuard;
@@ -338,7 +338,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         etPostContent.addTextChangedListener(lengthLimitWatcher);
 
         //分段
-        AppUtils.addInputFilters(etPostContent, new InputFilter[]{new ParagraphSpaceFilter()});
+        Tools.addInputFilters(etPostContent, new InputFilter[]{new ParagraphSpaceFilter()});
         // Paragraph reminder configured with 200; its notified state is cleared in
         // fillViewWithDraft when new content is loaded.
         paragraphRemindWatcher = new ParagraphRemindWatcher.RemindToastWatcher(
@@ -481,7 +481,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         draftPost.setData("");
         //保存图片地址
         List<String> ThumbIds = imageSelectView.getThumbIds();
-        if (AppUtils.isNotEmpty(ThumbIds) && ThumbIds.size() > 0) {
+        if (Tools.isNotEmpty(ThumbIds) && ThumbIds.size() > 0) {
             draftPost.setImages(TextUtils.join(",", ThumbIds));
         } else if (ThumbIds.size() == 0) {
             draftPost.setImages("");

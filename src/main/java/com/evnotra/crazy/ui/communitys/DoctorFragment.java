@@ -37,10 +37,10 @@ import com.evnotra.crazy.ui.dialog.RecommendDoctorDialogFragment;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import app.util.ViewUtils;
 
@@ -152,9 +152,9 @@ public class DoctorFragment extends Fragment {
                 try {
                     if (getActivity() != null) {
                         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                            ImageLoader2.getInstance().stopRequests(getActivity());
+                            ImageLoader.getInstance().stopRequests(getActivity());
                         } else if (AbsListView.OnScrollListener.SCROLL_STATE_FLING == scrollState) {
-                            ImageLoader2.getInstance().resumeRequests(getActivity());
+                            ImageLoader.getInstance().resumeRequests(getActivity());
                         }
                     }
                 } catch (Exception e) {
@@ -361,18 +361,18 @@ public class DoctorFragment extends Fragment {
      * A null or empty list shows no dialog.
      */
     private void showRecommandDoctorDialogIfNeeded(List<RecommendDoctor> data) {
-        if (!AppUtils.isNotEmpty(data)) {
+        if (!Tools.isNotEmpty(data)) {
             return;
         }
 
         RecommendDoctorDialogFragment dialog = RecommendDoctorDialogFragment.newInstance(data);
         // The dialog's button callback passes the chosen doctor ids to followDoctors.
         dialog.setOnbuttonClickListener(ids -> followDoctors(ids));
-        AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialog, "RecommondDialog");
+        Tools.showDialogFragmentSafely(getChildFragmentManager(), dialog, "RecommondDialog");
     }
 
     private void followDoctors(ArrayList<Integer> ids) {
-        if (AppUtils.isNotEmpty(ids)) {
+        if (Tools.isNotEmpty(ids)) {
             // The ids are joined with commas and sent in one request; for example, [4, 9] becomes
             // "4,9". An empty list sends nothing.
             HttpApi
@@ -412,7 +412,7 @@ public class DoctorFragment extends Fragment {
         public void onBindViewHolder(@NonNull BookVH holder, int position) {
             Books data = datalist.get(position);
 
-            ImageLoader2.getInstance().loadImagePlaceholder(context,
+            ImageLoader.getInstance().loadImagePlaceholder(context,
                     data.getCover(), holder.coverImageView, R.drawable.lesson_cover_defaul_pic);
             holder.tagImageView.setVisibility(data.hasReadied ? View.VISIBLE : View.INVISIBLE);
 

@@ -29,7 +29,7 @@ import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import core.base.app.net.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.ImageLoadCallback;
 import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -298,7 +298,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
             // With no image in the post a fixed default picture is shared.
             ShareCrazy.showShareDialog(getContext(), mPoPost.subject, sb.toString(),
                     img == null ? "https://image.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : img,
-                    UrlConstants.SITE_URL + "thread-" + mTid + "-1-1.html", (p, shareParams) -> {
+                    ApiUrls.SITE_URL + "thread-" + mTid + "-1-1.html", (p, shareParams) -> {
                         // Defaults to the WeChat name when the platform matches none of those
                         // listed.
                         String channel_name = getResources().getString(R.string.share_plat_wechat);

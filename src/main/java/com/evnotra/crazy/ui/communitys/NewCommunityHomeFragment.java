@@ -54,7 +54,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -399,7 +399,7 @@ public class NewCommunityHomeFragment extends MainFragment {
 
             }
         });
-        AppUtils.showDialogFragmentSafely(getChildFragmentManager(), bottomCustomTabDialogFragment, BottomCustomTabDialogFragment.class.getSimpleName());
+        Tools.showDialogFragmentSafely(getChildFragmentManager(), bottomCustomTabDialogFragment, BottomCustomTabDialogFragment.class.getSimpleName());
     }
 
     private void sendPost() {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BasePlace;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import app.util.JsonUtil;
@@ -175,7 +175,7 @@ public class PlaceActivity extends BaseFragmentActivity {
      * list or when nothing matches. p.name must not be null, because equals is called on it.
      */
     private <T extends BasePlace> T getPlaceByName(List<T> places, String name) {
-        if (AppUtils.isNotEmpty(places)) {
+        if (Tools.isNotEmpty(places)) {
             for (T p : places) {
                 if (p.name.equals(name)) return p;
             }
@@ -267,7 +267,7 @@ public class PlaceActivity extends BaseFragmentActivity {
 
     private void showSelectDialog(List<? extends BasePlace> data, final int type) {
         // A null or empty list opens no dialog, so a level with no children cannot be chosen.
-        if (!AppUtils.isNotEmpty(data)) return;
+        if (!Tools.isNotEmpty(data)) return;
         int size = data.size();
         String[] dataStrings = new String[size];
         for (int i = 0; i < size; i++) {
@@ -286,13 +286,13 @@ public class PlaceActivity extends BaseFragmentActivity {
                     setCity(province.citys.get(which));
                     // If the chosen city has no counties, the county view shows a note instead,
                     // and isAllSeted treats that city as complete.
-                    if (!AppUtils.isNotEmpty(city.countys)) {
+                    if (!Tools.isNotEmpty(city.countys)) {
                         tvCounty.setText("没得选了(>_<)");
                     }
                     break;
                 case TYPE_COUNTY:
                     setCounty(city.countys.get(which));
-                    if (!AppUtils.isNotEmpty(county.villages)) {
+                    if (!Tools.isNotEmpty(county.villages)) {
                         tvVillage.setText("没得选了(>_<)");
                     }
                     break;
@@ -338,8 +338,8 @@ public class PlaceActivity extends BaseFragmentActivity {
      */
     private boolean isAllSeted() {
         if (city == null) return false;
-        if (AppUtils.isNotEmpty(city.countys) && county == null) return false;
-        if (county != null && AppUtils.isNotEmpty(county.villages) && village == null) return false;
+        if (Tools.isNotEmpty(city.countys) && county == null) return false;
+        if (county != null && Tools.isNotEmpty(county.villages) && village == null) return false;
         return true;
     }
 }

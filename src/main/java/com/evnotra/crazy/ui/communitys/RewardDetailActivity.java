@@ -27,7 +27,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
@@ -99,7 +99,7 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
         setTopBarTitle(postTitle);
 
         ImageView ivHead = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_head, this);
-        ImageLoader2.getInstance().loadImagePlaceholder(this, avatar, ivHead, R.drawable.post_item_head);
+        ImageLoader.getInstance().loadImagePlaceholder(this, avatar, ivHead, R.drawable.post_item_head);
         pdialog = DialogUtils.createProgressDialog(this, null);
         ((TextView) ViewUtils.findView(this, R.id.tv_username)).setText(userName);
         tvRewardNum = (HtmlTextView) ViewUtils.findView(this, R.id.tv_reward_num);

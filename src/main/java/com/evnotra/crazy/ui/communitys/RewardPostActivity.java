@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.other.activity.WithdrawAgreementActivity;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.alipay.AlipayHelper;
 import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.wxpay.WXPreOrder;
@@ -112,7 +112,7 @@ public class RewardPostActivity extends BaseFragmentActivity {
         setTopBarTitle("打赏" + userName);
 
         ImageView headView = ViewUtils.findView(this, R.id.iv_head);
-        ImageLoader2.getInstance().loadImagePlaceholder(this, headImgUrl, headView, R.drawable.post_item_head); // 作者头像
+        ImageLoader.getInstance().loadImagePlaceholder(this, headImgUrl, headView, R.drawable.post_item_head); // 作者头像
         ((TextView) ViewUtils.findView(this, R.id.tv_post_title)).setText(postTitle);
         payRewardView = ViewUtils.findView(this, R.id.po_reward);
         // Preselects type 1, which doPayReward treats as Alipay.

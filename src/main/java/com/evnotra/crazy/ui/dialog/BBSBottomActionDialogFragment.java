@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ShareContent;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -472,7 +472,7 @@ public class BBSBottomActionDialogFragment extends BaseBottomDialogFragment impl
         dialogFragment.setOnActionClickListener(listener);
 
         // The class name is used as the fragment tag for this transaction.
-        AppUtils.showDialogFragmentSafely(fm, dialogFragment, "BBSBottomActionDialogFragment");
+        Tools.showDialogFragmentSafely(fm, dialogFragment, "BBSBottomActionDialogFragment");
         return dialogFragment;
     }
 

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class BottomListDialogFragment extends BaseBottomDialogFragment {
 
         dialogFragment.setOnListItemClickListener(listener);
 
-        AppUtils.showDialogFragmentSafely(manager, dialogFragment, "BottomListDialogFragment");
+        Tools.showDialogFragmentSafely(manager, dialogFragment, "BottomListDialogFragment");
         return dialogFragment;
     }
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Card;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 public class CardFragment extends StyledDialogFragment implements View.OnClickListener {
@@ -62,7 +62,7 @@ public class CardFragment extends StyledDialogFragment implements View.OnClickLi
     tvName.setText(card.getUsername());
     // With 12 fans and 3 likes this gives "粉丝 12 · 获赞 3".
     tvDes.setText(String.format("粉丝 %d · 获赞 %d", card.getFans_count(), card.getPraise_count()));
-    ImageLoader2.getInstance().loadRoundedImage(getContext(), card.getBavatar(), ivContent, 1000, false);
+    ImageLoader.getInstance().loadRoundedImage(getContext(), card.getBavatar(), ivContent, 1000, false);
   }
 
   public void setCard(Card card) {

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -264,7 +264,7 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
         if (!TextUtils.isEmpty(dialogImgRes)) {
             dialogImg.setVisibility(View.VISIBLE);
             // The image is loaded resized to 68dp square.
-            ImageLoader2.getInstance().loadImageResized(context, dialogImgRes, dialogImg, R.drawable.head_default_woman, DensityUtil.dip2px(68.0F), DensityUtil.dip2px(68.0F));
+            ImageLoader.getInstance().loadImageResized(context, dialogImgRes, dialogImg, R.drawable.head_default_woman, DensityUtil.dip2px(68.0F), DensityUtil.dip2px(68.0F));
 
         }
         // This is the overlap in dp between the picture and the content. The LOADING picture gives

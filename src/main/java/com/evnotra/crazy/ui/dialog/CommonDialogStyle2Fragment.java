@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -274,7 +274,7 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         if (hasHeadImgSeted) {
             civHead.setImageResource(defaultHeadImageResId);
             civHead.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImagePlaceholder(context, headImgUrl, civHead, defaultHeadImageResId);
+            ImageLoader.getInstance().loadImagePlaceholder(context, headImgUrl, civHead, defaultHeadImageResId);
         }
 
         TextView content = (TextView) root.findViewById(R.id.tv_content);

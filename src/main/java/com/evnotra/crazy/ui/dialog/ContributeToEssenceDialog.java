@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.widget.CircleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -88,7 +88,7 @@ public class ContributeToEssenceDialog extends CartoonStyledDialogFragment {
 
         // The returned instance lets the caller call setStatus later, for example STATUS_SENDING
         // after the submit click.
-        AppUtils.showDialogFragmentSafely(fragmentManager, dialog, "ContributeToEssenceDialog");
+        Tools.showDialogFragmentSafely(fragmentManager, dialog, "ContributeToEssenceDialog");
         return dialog;
     }
 
@@ -128,7 +128,7 @@ public class ContributeToEssenceDialog extends CartoonStyledDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tvAgreement.setOnClickListener(v -> {
-            AppUtils.disableViewTemporarily(v);
+            Tools.disableViewTemporarily(v);
             CommonActivity.launchWebView(getContext(), "https://forum.example/thread-39634865-1-1.html");
             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "投稿到精华-认可须知");
         });

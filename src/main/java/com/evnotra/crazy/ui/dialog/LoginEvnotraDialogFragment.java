@@ -38,7 +38,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import app.util.ViewUtils;
@@ -127,7 +127,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		final ArrayList<String> list = new ArrayList<String>();
 		// The QQ button and its divider are hidden only when QQ is not installed and the channel
 		// name equals the fixed string.
-		if (!AppUtils.isQqInstalled(getActivity())
+		if (!Tools.isQqInstalled(getActivity())
 				&& NetworkUtil2.getChannelName(getActivity()).equals("googleplay")) {
 			tvQQ.setVisibility(View.GONE);
 			tvSplitWithQQ.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 					.setOnDialogButtonClickListener((dialog,isCancel) -> {
 						onConfirmDelete(dialog, isCancel);
 					});
-				AppUtils.showDialogFragment((FragmentActivity) getActivity(), deleteHistoryFragemnt, "deleteRecord");
+				Tools.showDialogFragment((FragmentActivity) getActivity(), deleteHistoryFragemnt, "deleteRecord");
 			}
 			
 			private void onConfirmDelete(CommonDialogFragment dialog,boolean isCancel) {
@@ -465,7 +465,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 			dialog.setCartoonPic(1);
 
 			dialog.setOnComfirmClickListener(v -> dialog.dismiss());
-			AppUtils.showDialogFragment((FragmentActivity) getActivity(), dialog, "Loginconfig");
+			Tools.showDialogFragment((FragmentActivity) getActivity(), dialog, "Loginconfig");
 		} else {
 			spfUtil.addHistoryUserName(etUserNameOrEmail.getText().toString());
 			((GuideActivity) getActivity()).loginEvnotra(

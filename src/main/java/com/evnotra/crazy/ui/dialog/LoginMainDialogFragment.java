@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import app.util.ViewUtils;
 
@@ -80,7 +80,7 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 
 		// The QQ button is hidden only when both conditions hold. On any other channel it stays
 		// visible even when the QQ app is not installed.
-		if (!AppUtils.isQqInstalled(getActivity()) && NetworkUtil2.getChannel(getActivity()).equals("googleplay")) {
+		if (!Tools.isQqInstalled(getActivity()) && NetworkUtil2.getChannel(getActivity()).equals("googleplay")) {
             btn2.setVisibility(View.GONE);
 		}
 

@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.OvulationAd;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
 public class OvulationAdFragment extends StyledDialogFragment implements View.OnClickListener {
@@ -82,7 +82,7 @@ public class OvulationAdFragment extends StyledDialogFragment implements View.On
         }
 
         if (!TextUtils.isEmpty(data.img)) {
-            ImageLoader2.getInstance().loadImage(getActivity(), data.img, iv_content);
+            ImageLoader.getInstance().loadImage(getActivity(), data.img, iv_content);
         }
 
     }

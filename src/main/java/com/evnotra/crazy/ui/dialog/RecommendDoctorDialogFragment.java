@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RecommendDoctor;
 import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
 import com.evnotra.crazy.ui.other.adapter.RecommendDoctorAdapter;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class RecommendDoctorDialogFragment extends CartoonStyledDialogFragment {
         }
 
         // With no doctors, the grid stays empty and no adapter is created.
-        if (AppUtils.isNotEmpty(doctors)) {
+        if (Tools.isNotEmpty(doctors)) {
             adapter = new RecommendDoctorAdapter(view.getContext(), doctors);
             gvDoctor.setAdapter(adapter);
             // Example: ticking one doctor makes the checked list non-empty, so the text becomes

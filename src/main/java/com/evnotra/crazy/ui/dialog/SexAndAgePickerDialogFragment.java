@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
 public class SexAndAgePickerDialogFragment extends StyledDialogFragment {
@@ -106,7 +106,7 @@ public class SexAndAgePickerDialogFragment extends StyledDialogFragment {
         dialogFragment.setSex(sex);
         dialogFragment.setAge(age);
         // The tag identifies this dialog in the fragment manager.
-        AppUtils.showDialogFragmentSafely(fragmentManager, dialogFragment, TAG_DIALOG_FRAGMENT);
+        Tools.showDialogFragmentSafely(fragmentManager, dialogFragment, TAG_DIALOG_FRAGMENT);
         return dialogFragment;
     }
 

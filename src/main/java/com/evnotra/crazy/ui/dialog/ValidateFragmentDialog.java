@@ -17,7 +17,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.https.AccountApi;
-import core.common.app.http.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.UserAgentUtil;
 import core.common.app.ui.dialog.ValidateSubscriber;
 import core.common.app.ui.dialog.ValidateWebViewClient;
@@ -77,7 +77,7 @@ public class ValidateFragmentDialog extends DialogFragment {
 		String newUa = UserAgentUtil.buildUserAgent(getContext(), ua);
 		webView.getSettings().setUserAgentString(newUa);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl(UrlConstants.VALIDATION_PAGE);
+		webView.loadUrl(ApiUrls.VALIDATION_PAGE);
 		// The client gets the progress image so it can manage the loading animation for the page.
 		webView.setWebViewClient(new ValidateWebViewClient(this, progressBar));
 		return root;

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ViewUtils;
 
@@ -80,7 +80,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
      * this captures the unit in force when the dialog object is created.
      */
     private String orginUnit =
-            AppUtils.getWeightUnit();   // 初始化时记录起始单位用于判断最后是否修改了单位
+            Tools.getWeightUnit();   // 初始化时记录起始单位用于判断最后是否修改了单位
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -124,7 +124,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
      */
     public boolean hasUnitChanged() {
         // The comparison ignores case.
-        return !orginUnit.equalsIgnoreCase(AppUtils.getWeightUnit());
+        return !orginUnit.equalsIgnoreCase(Tools.getWeightUnit());
     }
 
     /**

@@ -43,8 +43,8 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.PullZooInListView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -135,7 +135,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
         // Clearing the text leaves only the share drawable visible.
         btnTitleRight.setText("");
         btnTitleRight.setBackgroundResource(R.drawable.common_btn_share_bbg_sel);
-        AppUtils.setCompactLayoutParams(btnTitleRight);
+        Tools.setCompactLayoutParams(btnTitleRight);
         // Makes the inner bar transparent so that the rlTitle background set in setTitleLayout is
         // what shows.
         rlTitleReal.setBackgroundColor(0);
@@ -184,7 +184,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
     private void setupHeadView(View headView) {
         if (mDietItem != null) {
             ImageView ivHeadBg = ViewUtils.findView(headView, R.id.iv_head_bg);
-            ImageLoader2.getInstance().loadImagePlaceholder(this, mDietItem.thumb, ivHeadBg,
+            ImageLoader.getInstance().loadImagePlaceholder(this, mDietItem.thumb, ivHeadBg,
                     R.drawable.integral_img_commodity_default);
             ((TextView) ViewUtils.findView(headView, R.id.tv_title)).setText(mDietItem.title);
             ((TextView) ViewUtils.findView(headView, R.id.tv_sub_title)).setText("别名: " + (TextUtils.isEmpty(mDietItem.sub_title) ? "无" : mDietItem.sub_title));
@@ -211,7 +211,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
     //标题显示动画与标题颜色改变设置
     private void setTitleLayout(float alpha) {
         //避免无效调用
-        if (AppUtils.isEqual(tvTitle.getAlpha(), alpha)) {
+        if (Tools.isEqual(tvTitle.getAlpha(), alpha)) {
             return;
         }
         tvTitle.setAlpha(alpha);
@@ -312,7 +312,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
         //购买此食品的按钮
         ibBuy.setVisibility(TextUtils.isEmpty(buyFoodUrl) ? View.INVISIBLE : View.VISIBLE);
         //结点显示
-        if (AppUtils.isNotEmpty(dietDetailItem.node_list)) {
+        if (Tools.isNotEmpty(dietDetailItem.node_list)) {
             // Works on a copy, so inserting the ad leaves the item's own node_list unchanged.
             ArrayList<DietDetailItem.DietNode> nodes = new ArrayList<>(dietDetailItem.node_list);
             //当有广告时，需要在msg的前两条后插入广告条目

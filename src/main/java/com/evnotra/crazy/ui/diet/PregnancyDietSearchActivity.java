@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.ui.other.adapter.DietSearchItemAdapter;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
@@ -229,7 +229,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
   private void setPopularSearchView(@Nullable List<DietItem> strings) {
     // The response can arrive after the activity is finishing, and then no views are touched.
     if (isFinishing()) return;
-    if (AppUtils.isNotEmpty(strings)) {
+    if (Tools.isNotEmpty(strings)) {
       llPopularSearch.setVisibility(View.VISIBLE);
       popularDietSearchAdapter.addData(strings, true);
     }

@@ -59,7 +59,7 @@ import lib.common.app.ui.home.QuitPlanCallback;
 import lib.common.app.ui.home.RecommendedServiceCallback;
 import lib.common.app.ui.home.UserInfoCallback;
 import com.evnotra.crazy.https.AccountApi;
-import lib.common.app.net.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.AppEnvironment;
 import util.WeightMainStatus;
 import lib.common.app.util.DayStatus;
@@ -420,7 +420,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 if (!planDataEntity.isTodayData()) {
                     return;
                 }
-                String url = UrlConstants.PREPARE_PLAN_URL;
+                String url = ApiUrls.PREPARE_PLAN_URL;
                 if (!NetworkUtil.isNetworkAvailable(this)) {
                     Toast.makeText(PreparePregnancyPlanDetailActivity.this, "造造提醒,请检查您的网络!", Toast.LENGTH_SHORT).show();
                     return;

@@ -63,7 +63,7 @@ import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -1648,7 +1648,7 @@ class HormonePagerAdapter extends PagerAdapter {
                         // treated as a local file path and decoded here at up to mHowBig on both
                         // sides.
                         if (url.contains("http")) {
-                            ImageLoader2.getInstance().loadImage(mActivity, url, iv);
+                            ImageLoader.getInstance().loadImage(mActivity, url, iv);
                         } else {
                             try {
                                 // A decoding exception is printed and leaves bitmap null, so the

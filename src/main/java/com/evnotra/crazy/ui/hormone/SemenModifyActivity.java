@@ -34,7 +34,7 @@ import com.evnotra.crazy.db.Semen;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -655,7 +655,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         DialogDatePickerFragment newFragment = DialogDatePickerFragment.newInstance("请选择检查日期");
         newFragment.setInitDate(mSelectedDate);
         newFragment.setOnDateSetListener(this);
-        AppUtils.showDialogFragment(this, newFragment, "date_dialog");
+        Tools.showDialogFragment(this, newFragment, "date_dialog");
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.evnotra.crazy.db.Thyroid;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -906,7 +906,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         dialogDatePickerFragment.setInitDate(mSelectedDate);
         dialogDatePickerFragment.setOnDateSetListener(this);
 
-        AppUtils.showDialogFragment(this, dialogDatePickerFragment, "date_dialog");
+        Tools.showDialogFragment(this, dialogDatePickerFragment, "date_dialog");
     }
 
     @Override

@@ -89,13 +89,13 @@ import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
@@ -292,7 +292,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         initUI();
         checkDownloadApp();
 
-        AppUtils.showStartupGuideWindow(this, 1, 1);
+        Tools.showStartupGuideWindow(this, 1, 1);
         getImageAuthkey();
 
         spfUtil.setFirstRun3(false);
@@ -590,7 +590,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 if (appVersionInfo.versionCode > NetworkUtil2.getVersionCode(MainActivity.this.getContext())) {
                     CrazyApplication.getInstance().setHasNewVersion(true);
                     showNewVersionDialog(appVersionInfo);
-                } else if (!AppUtils.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
+                } else if (!Tools.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
                     showDownloadDialog();
                 }
             }
@@ -608,7 +608,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (isFinishing()) {
             return;
         }
-        AppUtils.showGuideWindow(this, 2);
+        Tools.showGuideWindow(this, 2);
     }
 
     /**
@@ -902,7 +902,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             dialog.setDialogLayout(R.layout.dialog_confirm_new_style);
             dialog.setDialogMessage("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦").setButtonText("填写初始资料").setDialogTitle("");
             dialog.setOnComfirmClickListener(v -> InitPeriodActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noInitDataDialog");
+            Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noInitDataDialog");
         }
         return isWife;
     }
@@ -930,7 +930,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             dialog.setDialogLayout(R.layout.dialog_confirm_new_style);
             dialog.setDialogMessage("请进入初始资料，将【周期平均天数】的0改为正确数据。如果周期不规律，可以填写平均值，系统会自动调整。").setButtonText("去填写").setDialogTitle("");
             dialog.setOnComfirmClickListener(v -> ModifyInitSettingActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noCycleDaysDialog");
+            Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noCycleDaysDialog");
         }
         return isNoCycleDays;
     }
@@ -963,7 +963,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void showNoPeriodDialog() {
         ConfirmDialogFragment cdf = ConfirmDialogFragment.newInstance();
         cdf.setDialogMessage("此功能以周期为依据，请在经期记录添加周期后再进入");
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), cdf, "NoPeriodDialog");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), cdf, "NoPeriodDialog");
     }
 
     /**
@@ -1131,7 +1131,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (isFinishing()) {
             return;
         }
-        boolean isTencentDownloaderInstalled = AppUtils.isTencentDownloaderInstalled(this);
+        boolean isTencentDownloaderInstalled = Tools.isTencentDownloaderInstalled(this);
         CommonDialogFragment dialogFragment = new CommonDialogFragment();
         dialogFragment
                 .setTitle("发现新版本")
@@ -1327,9 +1327,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             PushJobScheduler.schedule(this);//启动推送线程
             ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);//启动同步闹钟
             ActivityStack.getInstance().finishAll();
-            ImageLoader2.getInstance().pauseRequests(this);
+            ImageLoader.getInstance().pauseRequests(this);
             BuryTracker.onAppExit(this);
-            AppUtils.removeExpiredCacheFiles(this);
+            Tools.removeExpiredCacheFiles(this);
             SPUtil.getInstance().setDownloadManagerStatus(false);
             finish();
         } else {

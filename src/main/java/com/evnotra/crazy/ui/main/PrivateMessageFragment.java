@@ -35,7 +35,7 @@ import com.evnotra.crazy.views.OvulationPullDownView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.AccountApi;
-import core.common.app.net.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.IMKitManager;
 import core.common.app.ui.main.ConversationListener;
@@ -189,7 +189,7 @@ public class PrivateMessageFragment extends MainFragment {
 				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_dot)).setVisibility(message.isUnRead() ? View.VISIBLE : View.GONE);
 				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_arrow_pink)).setVisibility(View.INVISIBLE);
 				doctorHeaderView.setOnClickListener(v -> {
-					CommonActivity.launchWebView(getContext(), UrlConstants.DOCTOR_PAGE);
+					CommonActivity.launchWebView(getContext(), ApiUrls.DOCTOR_PAGE);
 					// Marks the doctor message read in the database so the dot stays hidden after
 					// the next rebuild.
 					message.isnew = 0;

@@ -56,7 +56,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.evnotra.crazy.https.LoadingObserver;
 import com.evnotra.crazy.https.AccountApi;
-import lib.core.app.http.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import lib.core.app.ui.openim.PreDefineMsgSubscriber;
 import lib.core.app.ui.openim.RelationLoadSubscriber;
 import lib.core.app.ui.openim.FollowDoctorSubscriber;
@@ -576,7 +576,7 @@ public class ChattingUICustom extends IMChattingPageUI {
 
     doctorView.setOnClickListener(v -> {
       CommonActivity.launchWebView(doctorView.getContext(),
-          UrlConstants.DOCTOR_DETAIL_URL + doctorInfo.getId());
+          ApiUrls.DOCTOR_DETAIL_URL + doctorInfo.getId());
       AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
     });
   }

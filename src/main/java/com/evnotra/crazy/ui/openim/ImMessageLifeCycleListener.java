@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -150,7 +150,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 				.subscribe(new ProgressSingleObserver<BaseFiled>() {
 					@Override
 					public void onError(int errCode, String errMsg) {
-						if (AppUtils.isSpecialCode(errCode)) {
+						if (Tools.isSpecialCode(errCode)) {
 							chattingUi.setCanNotConectToServer(true);
 							IMNotificationUtils.getInstance()
 									.showToast(fragment.getContext(), "网络不给力,请重新进入该页面再发送消息");

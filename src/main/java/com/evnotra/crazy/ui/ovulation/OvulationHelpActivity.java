@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -173,8 +173,8 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 		view.findViewById(R.id.btnGo).setVisibility(View.GONE);
 		ImageView img1 = (ImageView) view.findViewById(R.id.skillImg1);
 		ImageView img3 = (ImageView) view.findViewById(R.id.skillImg3);
-		ImageLoader2.getInstance().loadResourceImage(this,R.drawable.ovuhelp_img_envm,img1);
-		ImageLoader2.getInstance().loadResourceImage(this,R.drawable.ovulation_imgandr_need2read03,img3);
+		ImageLoader.getInstance().loadResourceImage(this,R.drawable.ovuhelp_img_envm,img1);
+		ImageLoader.getInstance().loadResourceImage(this,R.drawable.ovulation_imgandr_need2read03,img3);
 		ImageView iv_help_pic = (ImageView) view.findViewById(R.id.iv_help_pic);
 		AnimationDrawable mAnimationDrawable = new AnimationDrawable();
         // Both frames are loaded scaled with a 300dp bound and Integer.MAX_VALUE as the other
@@ -222,7 +222,7 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 
 		View view = findViewById(R.id.vb_directions_inflate2);
 		ImageView imageView = (ImageView) view.findViewById(R.id.ov_directions_item_img_2);
-		ImageLoader2.getInstance().loadResourceImage(this,R.drawable.ovulation_direction,imageView);
+		ImageLoader.getInstance().loadResourceImage(this,R.drawable.ovulation_direction,imageView);
         hasDemoImageNotLoaded = false;
 	}
 	

@@ -66,12 +66,12 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
@@ -195,7 +195,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         showRecommendPop();
         if (spfUtil.isFirstInOvulationPaper()) {
             cdf.setDialogMessage("亲~为保证排卵试纸拍照正常使用，请让系统或安全软件允许拍照的权限。").setDialogTitle("造造提示");
-            AppUtils.showDialogFragment(OvulationMainActivity.this, cdf, "isFirstInPlsz");
+            Tools.showDialogFragment(OvulationMainActivity.this, cdf, "isFirstInPlsz");
             spfUtil.setFirstInOvulationPaper(false);
         }
         rxPermissions = new RxPermissions(this);
@@ -213,7 +213,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         // The help button shows its red-dot variant until the user opens the help page, which
         // clears the preference in onClick.
         btnHelp.setBackgroundResource(spfUtil.isShowOvulationHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
-        AppUtils.setCompactLayoutParams(btnHelp);
+        Tools.setCompactLayoutParams(btnHelp);
 
         ivInverse = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_inverse, this);
         CheckBox cbSetting = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
@@ -233,7 +233,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         btnBuy.setVisibility(testPaperConfig != null && testPaperConfig.isShow() ? View.VISIBLE : View.GONE);
         if (testPaperConfig != null && !TextUtils.isEmpty(testPaperConfig.icon_url)) {
             DebugLog.d("icon_url: " + testPaperConfig.icon_url);
-            ImageLoader2.getInstance().loadImagePlaceholder(this, testPaperConfig.icon_url, btnBuy, R.drawable.ov_btn_buy);
+            ImageLoader.getInstance().loadImagePlaceholder(this, testPaperConfig.icon_url, btnBuy, R.drawable.ov_btn_buy);
         }
 
         ivEmptyDemo = (ImageView) ViewUtils.findView(this, R.id.iv_empty_demo);
@@ -655,7 +655,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                                     showGuide();
                                                 }
                                             });
-                                    AppUtils.showDialogFragment(this, cdf, "isFirstTakeOvPic");
+                                    Tools.showDialogFragment(this, cdf, "isFirstTakeOvPic");
                                     // The flag is cleared as soon as the dialog is shown, so the
                                     // notice appears once even if it is dismissed without
                                     // confirming.
@@ -861,7 +861,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     }
                 });
 
-        AppUtils.showDialogFragment(OvulationMainActivity.this, fragment, "chooseTakePhotoOption");
+        Tools.showDialogFragment(OvulationMainActivity.this, fragment, "chooseTakePhotoOption");
     }
 
     /**

@@ -32,7 +32,7 @@ import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageUtils;
@@ -159,7 +159,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             bbtChartView.setYvalueRange(95, 100.4f);
             bbtChartView.setyLabels(54);
         }
-        bbtChartView.setYUnit(AppUtils.getTemperatureUnit());
+        bbtChartView.setYUnit(Tools.getTemperatureUnit());
         bbtChartView.setXLabelFormater(new BBTChartView.ValueFormater() {
             @Override
             public String format(int value) {
@@ -196,7 +196,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         // the previous period's data.
         bbtChartView.cleanAllData();
 
-        PeriodInfo info = AppUtils.getItemOrNull(periodInfoList, currentPeriodIndex);
+        PeriodInfo info = Tools.getItemOrNull(periodInfoList, currentPeriodIndex);
         // No item comes back when the list is empty, so the chart is left blank and the period
         // label keeps its earlier text.
         if (info == null) {
@@ -229,7 +229,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                     .drawable.bbt_icon_itcrcm : 0;
             // Readings are stored in Celsius and converted only when the chart uses Fahrenheit, so
             // they match the Y range chosen in initChart.
-            double temperatureResult = spfUtil.isCelsius() ? temperature.getTemperature() : AppUtils
+            double temperatureResult = spfUtil.isCelsius() ? temperature.getTemperature() : Tools
                     .celsiusToFahrenheit(temperature.getTemperature());
             lineDataEntries.add(new LineDataEntry(WeightMainStatus.dateToDays(temperature
                     .getDate()), (float) temperatureResult, symbol));

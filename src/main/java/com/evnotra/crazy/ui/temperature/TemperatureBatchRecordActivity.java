@@ -35,7 +35,7 @@ import app.util.CalendarUtils;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.onValueSetListener;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -297,8 +297,8 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             if (dt != null) {
                 // The stored value is read by the day's epoch seconds; when spfUtil.g() is false,
                 // it is passed through celsiusToFahrenheit before rounding and display.
-                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)) : AppUtils.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)));
-                final double value = AppUtils.roundDouble(2, d);
+                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)));
+                final double value = Tools.roundDouble(2, d);
                 String valueStr;
                 if (spfUtil.g()) {
                     // A zero result, or one at or below the Fahrenheit threshold, prints as an
@@ -364,7 +364,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      */
     private void showTempInputDialog(DateTime dt, String temp, boolean isLastRecord, final boolean inBatch) {
         final DateTime dateTime = dt;
-        AppUtils.showDialogFragment(
+        Tools.showDialogFragment(
                 getContext(),
                 DialogInputFragment.newInstance(R.layout.food_save_temperature)
                         .setInitContent(temp).setTextWatcher(new PhoneNumberLengthRule())
@@ -413,7 +413,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             // Unparsable text becomes -1.0, which fails both range checks and so shows the range
             // toast instead of saving.
             double temp = NumberUtil.parseDouble(time, -1.0);
-            if ((spfUtil.g() ? AppUtils.isInRange(temp, 31.0, 42.0) : AppUtils.isInRange(temp, 87.80F, 107.60F))) {
+            if ((spfUtil.g() ? Tools.isInRange(temp, 31.0, 42.0) : Tools.isInRange(temp, 87.80F, 107.60F))) {
                 if (!inBatch) {
                     doSave(dateTime, temp, false);
                 } else {
@@ -457,7 +457,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
         ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment.newInstance();
         confirmDialogFragment.setDialogTitle("造造提示").setDialogMessage("记录保存成功，但你所添加的体温记录不属于任一月经周期，须在日历中补充该周期的姨妈来了日后，才能显示在相应的体温表中。");
-        AppUtils.showDialogFragment(this, confirmDialogFragment, "NoPeriodDialog");
+        Tools.showDialogFragment(this, confirmDialogFragment, "NoPeriodDialog");
     }
 
     /**
@@ -473,7 +473,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         } else {
             // When spfUtil.g() is false, the entered value goes through fahrenheitToCelsius before
             // storage, so the stored values use a single scale.
-            temperature = spfUtil.g() ? temperature : (AppUtils.fahrenheitToCelsius(temperature));
+            temperature = spfUtil.g() ? temperature : (Tools.fahrenheitToCelsius(temperature));
             // HALF_UP to two decimals: 36.567 is stored as 36.57.
             temperature = new BigDecimal(temperature).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             dbUtils.setTemperature(time, temperature);
@@ -492,7 +492,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
     private void doSaveBatch(DialogFragment dialogFragment, DateTime dateTime, double time) {
         int seconde = (int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000);
         double temperture = new BigDecimal(time).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        dbUtils.setTemperature(seconde, (spfUtil.g() ? temperture : AppUtils.fahrenheitToCelsius(temperture)));
+        dbUtils.setTemperature(seconde, (spfUtil.g() ? temperture : Tools.fahrenheitToCelsius(temperture)));
         DateTime dateTime1 = dateTime.plusDays(1);
         dialogFragment.dismiss();
         double t = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime1));
@@ -504,7 +504,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (("" + t).equals("0.0")) {
             temp = "";
         } else {
-            temp = spfUtil.g() ? (t + "") : (AppUtils.celsiusToFahrenheit(t) + "");
+            temp = spfUtil.g() ? (t + "") : (Tools.celsiusToFahrenheit(t) + "");
         }
         showTempInputDialog(dateTime1, temp, isLastRecord(dateTime1), true);
     }

@@ -65,11 +65,11 @@ import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerResultActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -312,7 +312,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// A point exists for this day, so the panel shows its value with the unit and the
 				// arrow that opens the edit menu; without one the panel offers to record.
 				if (lineEntity != null) {
-					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.data) + AppUtils.getTemperatureUnit());
+					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.data) + Tools.getTemperatureUnit());
 					ivArrow.setVisibility(View.VISIBLE);
 				} else {
 					tvRecord.setText("点击记录");
@@ -368,7 +368,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// loaded over a placeholder.
 		final SyncableHardware hardware = spfUtil.getDefaultHardware();
 		if (hardware != null) {
-			ImageLoader2.getInstance().loadImagePlaceholder(this, hardware.icon, ivHardwareIcon, R.drawable.common_icon_smarthardware);
+			ImageLoader.getInstance().loadImagePlaceholder(this, hardware.icon, ivHardwareIcon, R.drawable.common_icon_smarthardware);
 		}
 		
 		// A download already in progress, for example one started on another screen, is shown by
@@ -434,7 +434,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			bbtChartView.setyLabels(54);
 		}
 
-		bbtChartView.setYUnit(AppUtils.getTemperatureUnit());
+		bbtChartView.setYUnit(Tools.getTemperatureUnit());
 
 		// 以周期中最早/体温中最早/初扫描最早 日期为起点
 		PeriodInfo periodInfo = null;
@@ -515,7 +515,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 				// Values are stored in Celsius and converted only for display, so switching units
 				// never rewrites the database.
-				double display = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : AppUtils.celsiusToFahrenheit(temperature.getTemperature());
+				double display = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : Tools.celsiusToFahrenheit(temperature.getTemperature());
 				LineDataEntry entity = new LineDataEntry(WeightMainStatus.toDayIndex(temperature.getDate()), (float) display, resBBt);
 				lineDataEntities.add(entity);
 			}
@@ -528,7 +528,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			avgTemp = PoMensesUtil.getAverageTemperature();
 			DebugLog.debug("test5", "avg Temp: " + avgTemp);
 		}
-		double display = SPUtil.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp);
+		double display = SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp);
 		// Draws the average as a labelled horizontal reference line in the current unit.
 		bbtChartView.addHorizontalLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
 
@@ -733,7 +733,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			}
 		});
 
-		double display = spfUtil.isDegreesCelsius() ? dbTemp : AppUtils.celsiusToFahrenheit(dbTemp);
+		double display = spfUtil.isDegreesCelsius() ? dbTemp : Tools.celsiusToFahrenheit(dbTemp);
 
 		// A stored 0 means no record, so the field starts empty instead of showing 0 or its
 		// Fahrenheit conversion.
@@ -746,19 +746,19 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				refreshChart();
 			}
 		});
-		AppUtils.showDialogFragment(getContext(), dialogFragment, "TemperatureDialog");
+		Tools.showDialogFragment(getContext(), dialogFragment, "TemperatureDialog");
 	}
 
 	protected void saveTemperature(DateTime date, double temp) {
 		// Input in Fahrenheit is converted first so the range check and the database always work
 		// in Celsius.
 		if (!spfUtil.isDegreesCelsius()) {
-			temp = AppUtils.fahrenheitToCelsius(temp);
+			temp = Tools.fahrenheitToCelsius(temp);
 		}
 
 		// The stored value is keyed by the start of the day; for example 98.6 entered in
 		// Fahrenheit becomes 37.0, which lies within 31 to 42 and is saved.
-		if (AppUtils.isInRange(temp, 31f, 42f)) {
+		if (Tools.isInRange(temp, 31f, 42f)) {
 			dbManager.setTemperature(WeightMainStatus.getDayStartSeconds(date), temp);
 			refreshChart();
 			analysCurrentPeriod();

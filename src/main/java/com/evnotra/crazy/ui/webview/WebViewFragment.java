@@ -35,7 +35,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
 import com.evnotra.crazy.utils.WebViewJsInjector;
@@ -272,7 +272,7 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
                 }
                 lastClickTime = currentClickTime;
                 if (clickTimes >= 2) {
-                    AppUtils.showDebugInfo(getActivity());
+                    Tools.showDebugInfo(getActivity());
                     clickTimes = 0;
                 }
             }

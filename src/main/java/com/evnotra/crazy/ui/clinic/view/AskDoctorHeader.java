@@ -42,9 +42,9 @@ import com.evnotra.crazy.ui.moreservice.MoreServiceListActivity;
 import com.evnotra.crazy.ui.moreservice.ServiceAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BeginItemDecoration;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
@@ -109,7 +109,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
 
     rlDoctorList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     rlDoctorList.addItemDecoration(
-        AppUtils.createDivider(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(5), 0));
+        Tools.createDivider(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(5), 0));
     rlDoctorList.addItemDecoration(
         BeginItemDecoration.getColorItemDecoration(context, LinearLayout.HORIZONTAL, DensityUtil.dip2px(5), 0));
 
@@ -190,7 +190,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
   private void setupKeyWords(List<RecomDocAndKeyWord.KeyWord> keywords) {
     // The keyword section is hidden for a null or empty list, but the adapter still receives the
     // list.
-    llAskInfo.setVisibility(AppUtils.isNotEmpty(keywords) ? View.VISIBLE : View.GONE);
+    llAskInfo.setVisibility(Tools.isNotEmpty(keywords) ? View.VISIBLE : View.GONE);
     mKeyWordAdapter.addAll(keywords, true);
   }
 
@@ -217,10 +217,10 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
   }
 
   private void setupDoctors(@Nullable List<RecomDocAndKeyWord.RecommendBean> doctors) {
-    flDoctors.setVisibility(AppUtils.isNotEmpty(doctors) ? View.VISIBLE : View.GONE);
+    flDoctors.setVisibility(Tools.isNotEmpty(doctors) ? View.VISIBLE : View.GONE);
     // A fresh DoctorAdapter replaces the old one on every non-empty response. An empty list hides
     // the section and leaves the previous adapter in place.
-    if (AppUtils.isNotEmpty(doctors)) {
+    if (Tools.isNotEmpty(doctors)) {
       DoctorAdapter mDoctorAdapter = new DoctorAdapter(getContext(), doctors);
       rlDoctorList.setAdapter(mDoctorAdapter);
     }
@@ -275,7 +275,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
       final RecomDocAndKeyWord.RecommendBean bean = getItem(position);
       ((TextView) holder.getView(R.id.tv_name)).setText(bean.getDoctor_name());
       ((TextView) holder.getView(R.id.tv_job_title)).setText(bean.getTitle());
-      ImageLoader2.getInstance()
+      ImageLoader.getInstance()
           .loadImage(context, bean.getPic(), (ImageView) holder.getView(R.id.iv_head));
       // bean is captured at bind time, so a recycled row opens the URL of the doctor it currently
       // shows.

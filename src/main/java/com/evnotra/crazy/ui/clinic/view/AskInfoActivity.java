@@ -28,7 +28,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.PostEditBinding;
 import com.evnotra.crazy.ui.base.DataBindingActivity;
 import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PromptDrawableUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -196,7 +196,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         List<String> imagesUrl = mViewBinding.imageSelect.getThumbIds();
         // The images key is added only for a non-empty list, and ChooseDoctorActivity treats a
         // missing key as "no images".
-        if (AppUtils.isNotEmpty(imagesUrl) && imagesUrl.size() > 0) {
+        if (Tools.isNotEmpty(imagesUrl) && imagesUrl.size() > 0) {
             map.put(KEY_IMGS, imagesUrl);
         }
         // 跳转活动

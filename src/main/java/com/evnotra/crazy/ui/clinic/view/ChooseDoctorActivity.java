@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.clinic.adapter.DoctorListAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -159,7 +159,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
         Object images = mCurActivityExtra.get(AskInfoActivity.KEY_IMGS);
         if (images != null) {
             List<String> imagesPath = (List<String>) images;
-            if (AppUtils.isNotEmpty(imagesPath)) {
+            if (Tools.isNotEmpty(imagesPath)) {
                 CommonImageUploadHelper.uploadImages(imagesPath, ImageUploadParams.getAskInfoImageUploadParams(), new CommonImageUploadHelper.OnUploadListener() {
                     @Override
                     public void onUploadSuccess(@NonNull List<String> result) {

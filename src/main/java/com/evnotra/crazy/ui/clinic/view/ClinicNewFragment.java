@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
-import shared.core.app.http.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
@@ -97,7 +97,7 @@ public class ClinicNewFragment extends MainFragment {
         switch (v.getId()) {
             case R.id.btn_mine:
                 AnalyticsEvents.reportEvent("诊所", "首页", "我的");
-                CommonActivity.launchWebView(getActivity(), UrlConstants.CLINIC_MINE_URL);
+                CommonActivity.launchWebView(getActivity(), ApiUrls.CLINIC_MINE_URL);
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ import com.evnotra.crazy.entity.ConsultantBean;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import app.util.ToastUtils;
 import com.google.gson.JsonElement;
@@ -75,7 +75,7 @@ public class ConsultantListView extends FrameLayout {
         ButterKnife.bind(this);
 
         rl1.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        rl1.addItemDecoration(AppUtils.createDivider(context, ContextCompat.getColor(context, R.color.line_divider), 1, 1));
+        rl1.addItemDecoration(Tools.createDivider(context, ContextCompat.getColor(context, R.color.line_divider), 1, 1));
         // Starts with no data; rows appear only after setData.
         adapter = new ConsultantAdapter(context, null);
         rl1.setAdapter(adapter);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -176,6 +176,6 @@ public class CommunityTabPagerAdapter extends FragmentStatePagerAdapter {
     public BBSCircleListBean.BBSCircleBean getItemData(int position) {
         // Returns null for an out-of-range position instead of throwing, through
         // AppUtils.getItemOrNull.
-        return AppUtils.getItemOrNull(bbsTagTabList, position);
+        return Tools.getItemOrNull(bbsTagTabList, position);
     }
 }

@@ -55,13 +55,13 @@ import com.evnotra.crazy.ui.communitys.EasyDeliveryQuickReply;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
@@ -197,8 +197,8 @@ public class EasyDeliveryFragment extends Fragment {
         installAPPRL.setOnClickListener((v) -> {
             // If the file at SilentDownloadService.appSavePath passes AppUtils.isApkValid it is
             // installed directly; otherwise a download URL is requested first.
-            if (AppUtils.isApkValid(getActivity(), SilentDownloadService.appSavePath)) {
-                AppUtils.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
+            if (Tools.isApkValid(getActivity(), SilentDownloadService.appSavePath)) {
+                Tools.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
             } else {
 
                 HttpApi.fetchSilentDownloadUrl(getActivity()).subscribe(new ProgressSingleObserver<JsonElement>() {
@@ -214,7 +214,7 @@ public class EasyDeliveryFragment extends Fragment {
                                 // download is already queued, in which case only a toast appears;
                                 // otherwise UpdateService is started with the URL, name and icon
                                 // as extras.
-                                if (AppUtils.isDownloadsProviderEnabled(getActivity())) {
+                                if (Tools.isDownloadsProviderEnabled(getActivity())) {
                                     if (SPUtil.getInstance().isDownloadManagerStatus()) {
                                         ToastUtils.showShort("孕迹暖暖已在下载列表");
                                     } else {
@@ -228,7 +228,7 @@ public class EasyDeliveryFragment extends Fragment {
                                     opdList.getContext().startService(intent);
                                 }
                             } else {
-                                AppUtils.openMarket(opdList.getContext(), "com.evnotra.forum");
+                                Tools.openMarket(opdList.getContext(), "com.evnotra.forum");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -555,7 +555,7 @@ public class EasyDeliveryFragment extends Fragment {
                 AnalyticsEvents.onEventBBSV4("接好孕:详情点击");
                 goToPostDetail(context, paper);
             });
-            ImageLoader2.getInstance().loadImagePlaceholder(context, paper.avatar, holder.ivHead, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(context, paper.avatar, holder.ivHead, R.drawable.icon_default_paper_user);
             return convertView;
         }
 

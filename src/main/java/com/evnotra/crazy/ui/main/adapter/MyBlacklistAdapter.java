@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BlacklistEntity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 public class MyBlacklistAdapter extends SimpleRecyclerviewAdapter<BlacklistEntity.DataListEntity> {
@@ -33,7 +33,7 @@ public class MyBlacklistAdapter extends SimpleRecyclerviewAdapter<BlacklistEntit
 		TextView tvName = holder.getAsTextView(R.id.tv_name);
 		ImageView ivAvatar = holder.getAsImageView(R.id.iv_avatar);
 		tvName.setText(entity.username);
-		ImageLoader2.getInstance().loadImageFade(context, entity.avatar, ivAvatar, true);
+		ImageLoader.getInstance().loadImageFade(context, entity.avatar, ivAvatar, true);
 		// The listener is read at click time, so one set after binding still gets clicks; with
 		// none set the tap does nothing.
 		holder.getView(R.id.tv_cancel_blacklist).setOnClickListener(v -> {

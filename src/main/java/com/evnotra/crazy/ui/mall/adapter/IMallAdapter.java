@@ -22,8 +22,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.NX3ItemDecoration;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
@@ -56,7 +56,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		// ad
 		final ImageView ivAd = (ImageView) holder.getView2(R.id.iv_ad);
 		if (!TextUtils.isEmpty(item.getArea_ad_pic())) {
-			ImageLoader2.getInstance().loadImage(context, item.getArea_ad_pic(), ivAd);
+			ImageLoader.getInstance().loadImage(context, item.getArea_ad_pic(), ivAd);
 			ivAd.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), item.getArea_ad_link()));
 		}
 		// all
@@ -176,7 +176,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		adapter.setOnItemClickListener((holder, item2) -> CommonActivity.launchWebView(holder.itemView.getContext(), item2.getUrl()));
 		recyclerView.swapAdapter(adapter, true);
 
-		replaceItemDecoration(recyclerView, AppUtils.createDivider(context, Color.parseColor("#DCDCDC"), 1, 1));
+		replaceItemDecoration(recyclerView, Tools.createDivider(context, Color.parseColor("#DCDCDC"), 1, 1));
 	}
 
 	@Override

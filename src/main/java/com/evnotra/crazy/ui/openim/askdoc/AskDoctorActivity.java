@@ -43,7 +43,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.evnotra.crazy.https.LoadingObserver;
 import app.shared.main.net.ResponseObserver;
 import com.evnotra.crazy.https.AccountApi;
-import app.shared.main.net.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import app.shared.main.module.im.askdoc.MessageFactory;
 import app.shared.main.module.im.askdoc.LoadInfoObserver;
 import app.shared.main.module.im.askdoc.SystemMsgObserver;
@@ -325,7 +325,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         tvSuport2.setText(info.getPartner_name() + " 提供");
 
         rlDoctorInfo.setOnClickListener(view -> {
-            CommonActivity.launchWebView(rlDoctorInfo.getContext(), UrlConstants.DOCTOR_DETAIL_URL + info.getDoctor_id());
+            CommonActivity.launchWebView(rlDoctorInfo.getContext(), ApiUrls.DOCTOR_DETAIL_URL + info.getDoctor_id());
             AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
         });
     }

@@ -21,7 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import base.core.app.constants.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 
@@ -212,7 +212,7 @@ public class ChatAdapter extends SimpleRecyclerviewAdapter<AskDoctorHistroyMsg.Q
         holder.getView(headId).setOnClickListener(isMe ?
                 v -> UserInfoActivity.launch(v.getContext(), SPUtil.getInstance().getUid()) :
                 v -> {
-                    CommonActivity.launchWebView(v.getContext(), UrlConstants.DOCTOR_URL + bean.getDoctor_id());
+                    CommonActivity.launchWebView(v.getContext(), ApiUrls.DOCTOR_URL + bean.getDoctor_id());
                 }
         );
     }

@@ -29,7 +29,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.dialog.addresspicker.AddressPickerDialog;
@@ -174,7 +174,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
         dialog.setLeftButtonText("确定");
         dialog.setRightButtonText("取消");
         dialog.setCancelable(false);
-        AppUtils.showDialogFragment(this, dialog, "dialog");
+        Tools.showDialogFragment(this, dialog, "dialog");
         dialog.setOnDialogButtonClickListener(listener);
     }
 

@@ -35,7 +35,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.ThridPartBindInfoDialogFragment;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -268,7 +268,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
                                          String phoneName) {
         ThridPartBindInfoDialogFragment dialog = new ThridPartBindInfoDialogFragment();
         dialog.setData(userStr,qqName,sinaName,weChatName,facebookName,phoneName);
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "tpbd");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "tpbd");
     }
 
     /**
@@ -284,7 +284,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
             }
         });
         // The helper shows the dialog under tag "cdf"; the binding dialog uses "tpbd".
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "cdf");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "cdf");
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.MyPostAdapter;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.JsonUtil2;
@@ -119,7 +119,7 @@ public class HidePostListActivity extends BaseFragmentActivity {
                 // ListView positions include header rows such as headView, so subtracting 2 maps a
                 // position to a postList index, and position 2 becomes index 0; doClick ignores a
                 // null item.
-                doClick(AppUtils.getItemOrNull(postList, position - 2));
+                doClick(Tools.getItemOrNull(postList, position - 2));
             }
         });
         ovulationPullDownView.setAutoLoadAtButtom(true);

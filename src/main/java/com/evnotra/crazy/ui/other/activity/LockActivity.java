@@ -30,7 +30,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.SimplePasswordEditText;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
@@ -259,7 +259,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
         CrazyApplication.getInstance().stopSync();
         IMManager.getInstance().logout2();
         // 清理退出前的用户数据
-        AppUtils.clearAppData(getContext());
+        Tools.clearAppData(getContext());
         // 进入登录页面
         goLoginActivity(false);
         finish();

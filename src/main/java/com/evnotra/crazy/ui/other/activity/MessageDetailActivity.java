@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.ui.other.adapter.PostMsgAdapter;
 import com.evnotra.crazy.ui.other.adapter.SystemMsgAdapter;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -370,7 +370,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
      * save only inserts new ones.
      */
     private void removeOrUpdatePostDetailMessage(List<DetailMessage> detailMessageList) {
-        if (!AppUtils.isNotEmpty(detailMessageList))
+        if (!Tools.isNotEmpty(detailMessageList))
             return;
         List<Integer> pidList = new ArrayList<>();
         for (DetailMessage detailMessage : detailMessageList) {

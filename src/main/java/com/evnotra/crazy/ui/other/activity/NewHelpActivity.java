@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
@@ -238,8 +238,8 @@ public class NewHelpActivity extends BaseFragmentActivity {
                 // chosen scale. It is narrowed to float for formatting, and the unit text is
                 // appended to the result.
                 emitter.onSuccess(NumberUtil.formatFloat((float)
-                        (SPUtil.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp)))
-                        + AppUtils.getTemperatureUnit());
+                        (SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp)))
+                        + Tools.getTemperatureUnit());
             })
                     .b(Schedulers.b())
                     .a(AndroidSchedulers.mainThread())

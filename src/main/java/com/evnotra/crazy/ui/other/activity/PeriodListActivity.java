@@ -27,7 +27,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -124,7 +124,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                         }
                     }
                 });
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "DEL_dialog");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "DEL_dialog");
     }
 
     private void doDelRecord(PeriodInfo periodInfo) {

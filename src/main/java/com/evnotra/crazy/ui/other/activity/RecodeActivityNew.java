@@ -32,7 +32,7 @@ import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.core.main.http.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import util.WeightMainStatus;
 import app.core.main.util.DialogUtil;
 import com.evnotra.crazy.utils.AppEnvironment;
@@ -392,7 +392,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			else {
 				if (calendar.isInPregnancyPeriod) {
 					tvDesc.setCompoundDrawablePadding(DensityUtil.dip2px(8.0F));
-					tvDesc.setOnClickListener(v -> CommonActivity.launchWebView(RecodeActivityNew.this, UrlConstants.PREGNANCY_SEX_URL, "", null));
+					tvDesc.setOnClickListener(v -> CommonActivity.launchWebView(RecodeActivityNew.this, ApiUrls.PREGNANCY_SEX_URL, "", null));
 					if (PoMensesUtil.isSecondTrimester(calendar.getDate())) {
 						tvDesc.setCompoundDrawablesWithIntrinsicBounds(
 								null, null,
@@ -510,7 +510,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 				finish();
 				break;
 			case R.id.btn_right://右侧按钮
-				CommonActivity.launchWebView(this, UrlConstants.SEX_RECORD_URL, "", null);
+				CommonActivity.launchWebView(this, ApiUrls.SEX_RECORD_URL, "", null);
 				StatsUtil.onEvent("", "", "");
 				AnalyticsEvents.onEvent(this,"","");
 				break;

@@ -33,10 +33,10 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.fragment.DevModeFragment;
 import com.evnotra.crazy.utils.SpannableUtils;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.webview.WebViewCacheUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
@@ -166,7 +166,7 @@ public class SettingActivity extends BaseFragmentActivity {
             lastClickTime = currentTime;
             if (clickTimes >= 2) {
                 ToastUtils.showShort("已进入开发者模式!");
-                if (AppUtils.isDisabled())
+                if (Tools.isDisabled())
                     tvDevMode.setVisibility(View.VISIBLE);
                 clickTimes = 0;
             }
@@ -299,7 +299,7 @@ public class SettingActivity extends BaseFragmentActivity {
             long sizeBeforeClear = getCacheSize();
             showToast(String.format("已清除%s缓存", FileUtil.formatFileSize(sizeBeforeClear)));
             WebViewCacheUtil.clearCache();
-            ImageLoader2.getInstance().clearDiskCacheAsync(this);
+            ImageLoader.getInstance().clearDiskCacheAsync(this);
             tvCacheSize.setText("0B");
             dialog.dismiss();
         }, 1000);

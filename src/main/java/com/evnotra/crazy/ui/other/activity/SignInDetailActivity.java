@@ -49,7 +49,7 @@ import com.evnotra.crazy.ui.other.adapter.TelmerioItemAdapter;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -314,7 +314,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
         headDrawable = getResources().getDrawable(def_img);
         //用户头像
         String strImageUrl = ImageUtils.buildAvatarUrl(spfUtil.getUid())+"?t="+System.currentTimeMillis();
-        ImageLoader2.getInstance().loadBitmapNoCacheSized(this, strImageUrl, def_img,
+        ImageLoader.getInstance().loadBitmapNoCacheSized(this, strImageUrl, def_img,
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {

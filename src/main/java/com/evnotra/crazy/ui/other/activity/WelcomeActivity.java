@@ -62,7 +62,7 @@ import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
@@ -194,7 +194,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         PushManager.subscribeAll(this);
         startHardwareDataDownloadServiceIfNeeded();
         sendNotificationEnableStatusToUmeng();
-        AppUtils.removeMismatchedLib(this);
+        Tools.removeMismatchedLib(this);
 
         BuryTracker.init(this, true, SPUtil.getInstance().getAccessToken(), SPUtil.getInstance().getUid(), "c");
 

@@ -33,7 +33,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -137,7 +137,7 @@ public class WithdrawActivity extends BaseMobileActivity {
         // Appending the current time changes the URL on every call, so a fresh avatar is requested
         // instead of a previously loaded one.
         String avatarUrl = ImageUtils.buildAvatarUrl(withDrawInfo.uid) + "?t=" + System.currentTimeMillis();
-        ImageLoader2.getInstance().loadImageNoCacheSized(this,avatarUrl, ivHead,R.drawable.head_default_woman);
+        ImageLoader.getInstance().loadImageNoCacheSized(this,avatarUrl, ivHead,R.drawable.head_default_woman);
         tvWechatName.setText("提现至微信号:" + withDrawInfo.wx_nickname);
         // Fills the withdraw_available_amount format string with the formatted remain_amount and
         // renders the result as HTML.
@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseMobileActivity {
      */
     @Override protected void onImgVericationCodeGetSuccess(String validateToken) {
         mValidateToken = validateToken;
-        ImageLoader2.getInstance().loadImageNoCache(this,UrlConfig.captchaUrl + "token=" + mValidateToken ,ivValidateCode);
+        ImageLoader.getInstance().loadImageNoCache(this,UrlConfig.captchaUrl + "token=" + mValidateToken ,ivValidateCode);
     }
 
     private void showWithdrawSuccessAlert() {

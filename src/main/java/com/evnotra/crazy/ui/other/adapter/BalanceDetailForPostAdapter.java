@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.crazy.widget.CircleImageView;
 
@@ -78,7 +78,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardThreadEnti
         if (TextUtils.isEmpty(avatar)) {
             head.setImageResource(R.drawable.icon_default_paper_user);
         } else {
-            ImageLoader2.getInstance().loadImagePlaceholder(context, avatar, head, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(context, avatar, head, R.drawable.icon_default_paper_user);
         }
     }
 

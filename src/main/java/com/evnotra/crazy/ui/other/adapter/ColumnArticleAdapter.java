@@ -11,7 +11,7 @@ import android.view.View;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ScienceColumnEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class ColumnArticleAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
         // Reads the base class's data list directly by position.
         ScienceColumnEntity.Article article = data.get(position);
         // Loads the small thumbnail, with the default user icon as the placeholder.
-        ImageLoader2.getInstance().loadImagePlaceholder(context, article.thumb_small,
+        ImageLoader.getInstance().loadImagePlaceholder(context, article.thumb_small,
                 holder.getAsImageView(R.id.iv_pic),
                 R.drawable.icon_default_paper_user);
         holder.getAsTextView(R.id.tv_title).setText(article.title);

@@ -16,7 +16,7 @@ import android.view.View;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ScienceColumnEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -36,7 +36,7 @@ public class ColumnServiceAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
     @Override
     protected void onBindHolder(@NonNull ViewHolder holder, int position) {
         ScienceColumnEntity.Service service = data.get(position);
-        ImageLoader2.getInstance().loadImagePlaceholder(context, service.pic,
+        ImageLoader.getInstance().loadImagePlaceholder(context, service.pic,
                 holder.getAsImageView(R.id.iv_pic),
                 R.drawable.icon_default_paper_user);
         holder.getAsTextView(R.id.tv_title).setText(service.name);

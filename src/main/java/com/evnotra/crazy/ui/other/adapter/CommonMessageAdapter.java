@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.List;
 
@@ -103,28 +103,28 @@ public class CommonMessageAdapter extends AbsListAdapter<CommonMessage> {
     private void setHeadImg(CommonMessage msg,ImageView iv) {
         String url;
         if ("system".equals(msg.type)) {
-            ImageLoader2.getInstance().loadResourceImage(context,R.drawable.icon_guanfang,iv);
+            ImageLoader.getInstance().loadResourceImage(context,R.drawable.icon_guanfang,iv);
             return;
         } else if ("omnibus".equals(msg.type)) {
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_daily_push, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_daily_push, iv);
             return;
         }else if("feedback".equals(msg.type)){
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_icon_feedback, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_icon_feedback, iv);
             return;
         }else if("act".equals(msg.type)){
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_icon_activityarea, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_icon_activityarea, iv);
             return;
         }else if("reward".equals(msg.type)){
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_icon_pay, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_icon_pay, iv);
             return;
         } else if ("xiaofenshu".equals(msg.type)) {
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_icon_pinkbook, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_icon_pinkbook, iv);
             return;
         } else if ("comic".equals(msg.type)) {
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_icon_bostory, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_icon_bostory, iv);
             return;
         } else if ("invit".equals(msg.type)) {
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_icon_sister_help, iv);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_icon_sister_help, iv);
             return;
         } else {
             // A uid of 0 forces the default icon, even when an avatar is set.
@@ -133,7 +133,7 @@ public class CommonMessageAdapter extends AbsListAdapter<CommonMessage> {
         if (TextUtils.isEmpty(url)) {
             iv.setImageResource(R.drawable.icon_default_paper_user);
         } else {
-            ImageLoader2.getInstance().loadImagePlaceholder(context, url, iv, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(context, url, iv, R.drawable.icon_default_paper_user);
         }
     }
 

@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.DailyPushMessage;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -134,11 +134,11 @@ public class DailyPushAdapter extends AbsListAdapter<DailyPushMessage.Item> {
         String tx = item.avatar;
         // Types 3 always uses the bundled push icon, whatever the avatar holds.
         if (item.types == 3) {
-            ImageLoader2.getInstance().loadResourceImage(context, R.drawable.msg_daily_push, head);
+            ImageLoader.getInstance().loadResourceImage(context, R.drawable.msg_daily_push, head);
         } else if (TextUtils.isEmpty(tx)) {
             head.setImageResource(R.drawable.icon_default_paper_user);
         } else {
-            ImageLoader2.getInstance().loadImagePlaceholder(context, tx, head, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(context, tx, head, R.drawable.icon_default_paper_user);
         }
     }
 

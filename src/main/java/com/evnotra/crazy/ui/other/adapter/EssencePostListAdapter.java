@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.EssencePost;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class EssencePostListAdapter extends AbsListAdapter<EssencePost> {
 
 		// The post is read from listData directly, so position must be within its bounds.
 		EssencePost post = listData.get(position);
-		ImageLoader2.getInstance().loadImagePlaceholder(context, post.pic,
+		ImageLoader.getInstance().loadImagePlaceholder(context, post.pic,
 				holder.headImg, R.drawable.icon_default_paper_user);
 		// The icon drawable is fetched again on every bind.
 		Drawable drawable = context.getResources().getDrawable(R.drawable.community_icon_essence);

@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class ExchangeItemAdapter extends AbsListAdapter<ExchangeItem> {
         if (!TextUtils.isEmpty(item.img)) {
             // The image is requested only when the item has an image URL, with the default
             // commodity drawable as placeholder.
-            ImageLoader2.getInstance().loadImagePlaceholder(context, item.img, holder.ivImg, R.drawable.integral_img_commodity_default);
+            ImageLoader.getInstance().loadImagePlaceholder(context, item.img, holder.ivImg, R.drawable.integral_img_commodity_default);
         }
         //name
         holder.tvName.setText(item.item_name);

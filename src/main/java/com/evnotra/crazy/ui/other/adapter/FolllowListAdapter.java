@@ -19,7 +19,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.List;
@@ -199,7 +199,7 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow> {
     // 设置头像
     private void setHeadImg(final Follows.Follow fc, ImageView imgView) {
         // The default avatar drawable is used as placeholder.
-        ImageLoader2.getInstance().loadImagePlaceholder(context, fc.avatar, imgView,
+        ImageLoader.getInstance().loadImagePlaceholder(context, fc.avatar, imgView,
                 R.drawable.head_default_woman);
     }
 

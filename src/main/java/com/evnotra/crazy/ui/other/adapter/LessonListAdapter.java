@@ -25,7 +25,7 @@ import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -75,7 +75,7 @@ public class LessonListAdapter extends AbsListAdapter<Books> {
     private void updateAdvView(View view, ViewHolder holder, Books books) {
         // Adverts reuse the book row: a grey "[推广]" prefix goes before the title, the count slot
         // names the supplier, and the husband label is hidden in case a book row left it showing.
-        ImageLoader2.getInstance().loadImagePlaceholder(context,books.getCover(), holder.ivCover,R.drawable.lesson_cover_defaul_pic);
+        ImageLoader.getInstance().loadImagePlaceholder(context,books.getCover(), holder.ivCover,R.drawable.lesson_cover_defaul_pic);
         holder.tvTitle.setText(NumberUtil.colorText(Color.GRAY,"[推广]",Color.BLACK,books.getTitle()));
         holder.tvIntro.setText(books.getIntro());
         holder.tvNumber.setText("该内容由" + books.company + " 提供");
@@ -101,7 +101,7 @@ public class LessonListAdapter extends AbsListAdapter<Books> {
         // The count is inserted into the readed_num string and parsed as HTML, so markup in that
         // resource styles the number.
         holder.tvNumber.setText(Html.fromHtml(context.getResources().getString(R.string.readed_num,books.getNumber())));
-        ImageLoader2.getInstance().loadImagePlaceholder(context, books.getCover(), holder.ivCover, R.drawable.lesson_cover_defaul_pic);
+        ImageLoader.getInstance().loadImagePlaceholder(context, books.getCover(), holder.ivCover, R.drawable.lesson_cover_defaul_pic);
         holder.tvHusband.setVisibility(books.isHusbandRecommend() ? View.VISIBLE : View.GONE);
         // Tapping logs an analytics event carrying the lesson title, then opens the detail screen
         // with the whole entry.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyFavorite;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import util.WeightMainStatus;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class MyFavoriteAdapter extends AbsListAdapter<MyFavorite> {
         // hidden so a reused row drops the old cover.
         if (videoInfo != null && videoInfo.id > 0) {
             holder.videoLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImage(context, videoInfo.coverPic, holder.coverView);
+            ImageLoader.getInstance().loadImage(context, videoInfo.coverPic, holder.coverView);
             // length is parsed as a decimal string and truncated, then split: 3725 gives 1, 2, 5
             // and shows "01:02:05", while 125 has no hours and shows "02:05".
             int d = (int) Double.parseDouble(videoInfo.length);

@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.FlowLayout;
 import app.util.JsonUtil;
@@ -152,7 +152,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
         ImageView ivHead = ViewUtils.findView(view, R.id.ivHead);
 
         String avatarUrl = ImageUtils.buildAvatarUrl(detailMessage.uid);
-        ImageLoader2.getInstance().loadImagePlaceholder(context, avatarUrl, ivHead, R.drawable.post_item_head);
+        ImageLoader.getInstance().loadImagePlaceholder(context, avatarUrl, ivHead, R.drawable.post_item_head);
 
         TextView tvUser = ViewUtils.findView(view, R.id.tvUser);
         tvUser.setText(detailMessage.username);

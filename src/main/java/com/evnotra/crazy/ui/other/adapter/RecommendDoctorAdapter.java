@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RecommendDoctor;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class RecommendDoctorAdapter extends AbsListAdapter<RecommendDoctor> {
         final RecommendDoctor doctor = listData.get(position);
         holder.tvName.setText(doctor.name);
         holder.tvDes.setText(doctor.intro);
-        ImageLoader2.getInstance().loadImage(context, doctor.pic, holder.ivHead);
+        ImageLoader.getInstance().loadImage(context, doctor.pic, holder.ivHead);
 
         boolean defaultValue = true;
         boolean isChecked = checkedList.get(doctor.cid, defaultValue);

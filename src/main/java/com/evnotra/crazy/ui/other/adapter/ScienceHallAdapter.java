@@ -22,7 +22,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ScienceColumnActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
@@ -96,7 +96,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
             holder = (BigPicHolder) v.getTag();
         }
 
-        ImageLoader2.getInstance().loadImagePlaceholder(context, item.column_pic, holder.ivHead, R.drawable.icon_default_paper_user);
+        ImageLoader.getInstance().loadImagePlaceholder(context, item.column_pic, holder.ivHead, R.drawable.icon_default_paper_user);
         holder.tvUserName.setText(item.column_title);
         // Appending "" turns the count into text. Passing an int to `setText` would instead be
         // read as a string resource id.
@@ -106,7 +106,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         // empty, so the image is hidden in that case.
         if (!TextUtils.isEmpty(item.thumb_big)) {
             holder.ivPic.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImage(context, item.thumb_big, holder.ivPic);
+            ImageLoader.getInstance().loadImage(context, item.thumb_big, holder.ivPic);
         } else {
             holder.ivPic.setVisibility(View.GONE);
         }
@@ -154,7 +154,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
 
         // The small thumbnail is never empty here, because `getItemViewType` requires it for this
         // layout.
-        ImageLoader2.getInstance().loadImagePlaceholder(context, item.thumb_small, holder.ivPic, R.drawable.icon_default_paper_user);
+        ImageLoader.getInstance().loadImagePlaceholder(context, item.thumb_small, holder.ivPic, R.drawable.icon_default_paper_user);
 
         holder.tvTitle.setText(item.title);
         holder.tvViewCount.setText(item.view_count + "");

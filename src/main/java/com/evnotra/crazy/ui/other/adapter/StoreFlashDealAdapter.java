@@ -24,7 +24,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FlashDeals;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -69,7 +69,7 @@ public class StoreFlashDealAdapter extends AbsListAdapter<FlashDeals.FlashDeal> 
         // load that finishes late fails the check below.
         holder.dealImage.setTag(R.id.iv_flash_deal, deal.pic_url);
 
-        ImageLoader2.getInstance().loadBitmap(context, deal.pic_url, new SimpleTarget() {
+        ImageLoader.getInstance().loadBitmap(context, deal.pic_url, new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 applyBitmap((Bitmap) resource,transition);

@@ -18,7 +18,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyPost;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.views.FlowLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -127,7 +127,7 @@ public class UserInfoAdapter extends AbsListAdapter<MyPost> {
 			imageView.setVisibility(View.GONE);
 		} else {
 			imageView.setVisibility(View.VISIBLE);
-			ImageLoader2.getInstance().loadImageResized(context, img, imageView, R.drawable.home_img_entrancedefault,
+			ImageLoader.getInstance().loadImageResized(context, img, imageView, R.drawable.home_img_entrancedefault,
 					imageView.getWidth(), imageView.getHeight());
 		}
 	}

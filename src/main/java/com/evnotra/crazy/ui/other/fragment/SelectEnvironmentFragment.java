@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import app.util.ToastUtils;
 
 public class SelectEnvironmentFragment extends SimpleBaseFragment {
@@ -77,7 +77,7 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
     private void reboot() {
         // App data and visitor preferences are cleared right away, on the click, before the new
         // environment code is stored.
-        AppUtils.clearAppData(context);
+        Tools.clearAppData(context);
         SPUtil.clearVisitorPrefs();
 
         // Posting to the title view defers the restart by 500 ms, which gives the caller time to

@@ -30,9 +30,9 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.temperature.hardware.adapter.NewThermometerBindListAdapter;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -176,7 +176,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
      */
     private void dealTopHardwareData() {
         if (topReadiedHardware != null) {
-            ImageLoader2.getInstance().loadImage(this, topReadiedHardware.icon, mIvHardware);
+            ImageLoader.getInstance().loadImage(this, topReadiedHardware.icon, mIvHardware);
             mTvHardwareName.setText(topReadiedHardware.hname);
             mTvHardwareDesc.setText(topReadiedHardware.description);
             mTvHardwareBuy.setText(String.format("¥%s 去购买", topReadiedHardware.price));
@@ -198,7 +198,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
 
     private void addBindTag() {
         // With no bound devices, every row keeps hasBinded as received.
-        if (AppUtils.isNotEmpty(boundHardwareList)) {
+        if (Tools.isNotEmpty(boundHardwareList)) {
             for (ReadiedHardware hardware : readiedHardwareList) {
                 addTagIfInList(hardware);
             }

@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.shared.app.config.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
 import core.shared.app.utils.DialogUtil;
 import app.util.ToastUtils;
@@ -145,7 +145,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
                 .setShowPicRes(R.drawable.common_img_forbox_negative)
                 .setOnDialogButtonClickListener((fg, isLeftButton) -> {
                     if (isLeftButton) {
-                        CommonActivity.launchWebView(this, UrlConstants.HELP_CENTER_URL);
+                        CommonActivity.launchWebView(this, ApiUrls.HELP_CENTER_URL);
                     } else {
                         // Retry scans again; onStopScan brings this dialog back when nothing is
                         // found, and onDeviceFound connects when a device is.

@@ -40,7 +40,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.LoadingObserver;
 import com.evnotra.crazy.https.AccountApi;
-import shared.core.app.net.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import shared.core.app.module.device.thermometer.BindResultConsumer;
 import shared.core.app.module.device.thermometer.HardwareDetailConsumer;
 import shared.core.app.module.device.thermometer.LastSyncConsumer;
@@ -435,7 +435,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 .setShowPicRes(R.drawable.common_img_forbox_negative)
                 .setOnDialogButtonClickListener((dialog, isRightButtonClick) -> {
                     if (isRightButtonClick) {
-                        CommonActivity.launchWebView(ThermometerDetailActivity.this, UrlConstants.THERMOMETER_HELP_URL);
+                        CommonActivity.launchWebView(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
                     } else {
                         pDialog.show();
                         bluetoothServiceManager.startScan();
@@ -470,7 +470,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 break;
             }
             case R.id.tv_help: {
-                CommonActivity.launchWebView(ThermometerDetailActivity.this, UrlConstants.THERMOMETER_HELP_URL);
+                CommonActivity.launchWebView(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
                 break;
             }
         }

@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.views.OvulationPullDownView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import app.base.core.net.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import app.base.core.ui.im.ConversationChangeListener;
 import app.base.core.ui.im.SyncCallback;
 import com.evnotra.crazy.utils.IMKitManager;
@@ -183,7 +183,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
 
         // Clearing the new flag and the count, then saving, hides the red dot on later loads.
         view.setOnClickListener(v -> {
-          CommonActivity.launchWebView(getContext(), UrlConstants.MY_DOCTOR);
+          CommonActivity.launchWebView(getContext(), ApiUrls.MY_DOCTOR);
           imMessage.isnew = 0;
           imMessage.setCount(0);
           DbNormalUtils.getInstance(getContext()).updateCommonMessage(imMessage);

@@ -68,7 +68,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -263,7 +263,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             }
             CommonActivity.launchWebView(context, entity.getLink());
         });
-        ImageLoader2.getInstance().loadImage(context, entity.getImage_url(), adHolder.ivAd);
+        ImageLoader.getInstance().loadImage(context, entity.getImage_url(), adHolder.ivAd);
         // Avatar and name share one listener. A non-zero author id opens the user page, otherwise
         // a non-empty doctor URL opens in a web view, and with neither a tap does nothing.
         View.OnClickListener clickListener = v -> {
@@ -279,7 +279,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         };
         adHolder.ivHead.setOnClickListener(clickListener);
         adHolder.tvName.setOnClickListener(clickListener);
-        ImageLoader2.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), adHolder.ivHead, entity.isPutHat(authorMap));
+        ImageLoader.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), adHolder.ivHead, entity.isPutHat(authorMap));
         // With author id 0 the doctor name is used when it is not empty; otherwise, and for every
         // non-zero id, the plain author name is used.
         if (entity.getAuthorid() == 0) {
@@ -338,7 +338,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 holder.ivLz.setVisibility(View.VISIBLE);
             }
         }
-        ImageLoader2.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), holder.ivHead, entity.isPutHat(authorMap));
+        ImageLoader.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), holder.ivHead, entity.isPutHat(authorMap));
         View.OnClickListener clickListener = v -> {
             if (entity.getIs_institution(authorMap) == 1) {
                 AnalyticsEvents.onEventBBSV4("点击机构号头像");

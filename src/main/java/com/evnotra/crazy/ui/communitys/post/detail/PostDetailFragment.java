@@ -108,13 +108,13 @@ import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.ScreenShotListenManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -687,7 +687,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Returns early when the title already has this alpha, so repeated scroll frames do
 		// nothing. Below 0.5 the dark-background icons are used and the bar background alpha is
 		// 255 * percent (0.3 gives 76); from 0.5 up the bar is opaque white with the normal icons.
-		if (AppUtils.isEqual(tvTitle.getAlpha(), percent)) return;
+		if (Tools.isEqual(tvTitle.getAlpha(), percent)) return;
 
 		vBottomLine.setAlpha(percent);
 		if (percent < 0.5) {
@@ -880,7 +880,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			TextView replyNumber = (TextView) item.findViewById(R.id.tv_post_detail_header_desc);
 			TextView invite = (TextView) item.findViewById(R.id.tv_post_detail_header_invite);
 
-			ImageLoader2.getInstance().displayIcon(context, bean.getAvatar(), headIcon);
+			ImageLoader.getInstance().displayIcon(context, bean.getAvatar(), headIcon);
 			userName.setText(bean.getInvitedUserName());
 			replyNumber.setText(String.format("最近回复过%s个相关问题", bean.getReplyCount()));
 			// The invite button is enabled only for rows not yet invited; a successful request
@@ -998,7 +998,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			// Otherwise askQuestion2 is sent directly, and on success the button is disabled.
 			if (price > 0) {
 				//跳转到PayMoneyActivity，并传递参数：图片，问题，isPrivate（公开），coupon_id（问诊券Id），doctor_name:自动分配医生
-				if (AppUtils.isNotEmpty(images) && images.size() > 0) {
+				if (Tools.isNotEmpty(images) && images.size() > 0) {
 					maps.put("images", images);
 				}
 
@@ -1241,7 +1241,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 											CommonActivity.launchWebView(getActivity(), "https://common.forum.example/fankui/");
 										} else {
 											dialogFragment.dismiss();
-											AppUtils.clearAppData(CrazyApplication.getInstance());
+											Tools.clearAppData(CrazyApplication.getInstance());
 											Intent intent = new Intent(CrazyApplication.getInstance(), GuideActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1249,7 +1249,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 										}
 									} else {
 										if (!which) {
-											AppUtils.clearAppData(CrazyApplication.getInstance());
+											Tools.clearAppData(CrazyApplication.getInstance());
 											Intent intent = new Intent(CrazyApplication.getInstance(), GuideActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1258,7 +1258,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 										dialogFragment.dismiss();
 									}
 								});
-						AppUtils.showDialogFragment(getActivity(), dialogFragment, "SimpleObserverDialog");
+						Tools.showDialogFragment(getActivity(), dialogFragment, "SimpleObserverDialog");
 					}
 				} else if (errCode != 2062) {
 					ToastUtils.showShort("(" + errCode + ")" + errMsg);
@@ -1404,7 +1404,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				} else {
 					lp.leftMargin = -DensityUtil.dip2px(8);
 				}
-				ImageLoader2.getInstance().displayIcon(context, item.avatar, headIcon);
+				ImageLoader.getInstance().displayIcon(context, item.avatar, headIcon);
 				headIcon.setLayoutParams(lp);
 				holder.llHeadContainer.addView(headIcon);
 			}
@@ -1421,7 +1421,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (tag != null && !TextUtils.isEmpty(tag.tag_name)) {
 			tvTitle.setText(tag.tag_name);
 			if (!TextUtils.isEmpty(tag.icon))
-				ImageLoader2.getInstance().displayIcon(context, tag.icon, ivTitle);
+				ImageLoader.getInstance().displayIcon(context, tag.icon, ivTitle);
 			else ivTitle.setVisibility(View.GONE);
 			tvTitle.setOnClickListener(v -> CircleContentListActivity.launch(context, tag.tag_id));
 		} else {
@@ -1449,7 +1449,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			mTvCollectNum.setTextColor(postDetail.isFavorite() ? 0xFFFF668A : 0XFF999999);
 		}
 
-		ImageLoader2.getInstance().displayAvatarWithHat(context, lzEntity.getAvatar(), lzEntity.getHat_avatar(authorMap), holder.ivAvatar, lzEntity.isPutHat(authorMap));
+		ImageLoader.getInstance().displayAvatarWithHat(context, lzEntity.getAvatar(), lzEntity.getHat_avatar(authorMap), holder.ivAvatar, lzEntity.isPutHat(authorMap));
 		holder.tvLzName.setText(postDetail.getAuthor());
 
 		// The level line shows the institution slogan first, then "管理员" for admins, then the
@@ -1571,7 +1571,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					final String text = entity.getContent();
 					mainText += text;
 					TextView tvItemPostMain = (TextView) inflater.inflate(R.layout.item_post_detail_post_main_text, null);
-					AppUtils.addInputFilters(tvItemPostMain, new InputFilter[]{new ParagraphSpaceFilter()});
+					Tools.addInputFilters(tvItemPostMain, new InputFilter[]{new ParagraphSpaceFilter()});
 					tvItemPostMain.setText(addLinks(text, postDetail.getKeywords()));
 					tvItemPostMain.setMovementMethod(LinkMovementMethod.getInstance());
 					holder.llPostMain.addView(tvItemPostMain);
@@ -1607,7 +1607,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							tvTitle.setText(content);
 						}
 						tvUrl.setText(entity.getUrl());
-						ImageLoader2.getInstance().displayImage(context, entity.getCover(), ivCover);
+						ImageLoader.getInstance().displayImage(context, entity.getCover(), ivCover);
 						view.setOnClickListener(v -> {
 							CommonActivity.launchWebView(context, entity.getUrl());
 						});
@@ -1817,7 +1817,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.tvEssence.setVisibility(View.GONE);
 			holder.tvHide.setVisibility(View.GONE);
 			holder.llActivity.setVisibility(View.VISIBLE);
-			ImageLoader2.getInstance().displayImageWithPlaceholder(context, pde.getAttachurl(), holder.ivHeadBg, R.drawable.bbs_imgbg_activity);
+			ImageLoader.getInstance().displayImageWithPlaceholder(context, pde.getAttachurl(), holder.ivHeadBg, R.drawable.bbs_imgbg_activity);
 			holder.tvHeaderTitle.setText("活动");
 			String des = "%s 至 %s\n%s";
 			if (pde.getStarttimeto() == 0) {
@@ -2255,7 +2255,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		screenShotListenManager.startListen();
 		Advertise advertise = getAdvertise();
 		if (advertise != null) {
-			AppUtils.saveAdStatistics(new AdStatistics(1,
+			Tools.saveAdStatistics(new AdStatistics(1,
 					advertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.now())), SPUtil.getInstance());
 		}
 		if(holder.adDisplayer != null) {

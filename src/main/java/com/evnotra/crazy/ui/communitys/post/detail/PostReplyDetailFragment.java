@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.PullToRefreshView;
@@ -337,7 +337,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
             // Later pages append their sub-replies. An empty page only shows a toast and leaves
             // the list unchanged.
             if (page != 1) {
-                if (!AppUtils.isEmptyList(entity.getChildlist())) {
+                if (!Tools.isEmptyList(entity.getChildlist())) {
                     adapter.addAll(entity.getChildlist());
                 } else {
                     ToastUtils.showShort("别扯了, 没有更多了啦!");

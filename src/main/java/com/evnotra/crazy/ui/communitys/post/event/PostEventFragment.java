@@ -63,11 +63,11 @@ import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.videoplayer.VideoPlayerView;
 import com.evnotra.crazy.views.DanMu.DanMuLayout;
 import com.evnotra.crazy.views.MixtureTextView;
@@ -485,7 +485,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
 
     @SuppressLint("SetTextI18n")
     private void updateHeader() {
-        ImageLoader2.getInstance().loadImage(context, postEvent.getCover(), holder.ivDanmuBg);
+        ImageLoader.getInstance().loadImage(context, postEvent.getCover(), holder.ivDanmuBg);
         holder.tvType.setText(postEvent.getClass_name());
         holder.tvTitle.setText(postEvent.getSubject());
         holder.tvCallHer.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         setTime();
 
         holder.tvLocation.setText(postEvent.getPlace());
-        ImageLoader2.getInstance().loadCircleImage(context, postEvent.getAvatar(), holder.ivHead);
+        ImageLoader.getInstance().loadCircleImage(context, postEvent.getAvatar(), holder.ivHead);
         holder.tvName.setText(postEvent.getAuthor());
         holder.tvNum.setText(postEvent.getApplytotal() + "");
         // Each avatar is inserted at the front, so the row shows applicants in reverse of the
@@ -673,7 +673,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             false);
                     String s = me.getContent();
                     // Text segments also feed mainText, which the copy-content action uses.
-                    AppUtils.addInputFilters(tv, new InputFilter[]{new ParagraphSpaceFilter()});
+                    Tools.addInputFilters(tv, new InputFilter[]{new ParagraphSpaceFilter()});
                     mainText += s;
                     tv.setText(s);
                     holder.llPostMain.addView(tv);
@@ -880,7 +880,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
 
         // Returns early when the alpha has not changed, which avoids reapplying backgrounds on
         // every scroll event.
-        if (AppUtils.isEqual(vBottomLine.getAlpha(), alpha)) {
+        if (Tools.isEqual(vBottomLine.getAlpha(), alpha)) {
             return;
         }
         vBottomLine.setAlpha(alpha);
