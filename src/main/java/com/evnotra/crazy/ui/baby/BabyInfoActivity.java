@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
@@ -299,7 +299,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
     }
 
     public void redirectPage(String ts) {
-        NetworkUtil2.hideSoftInput(BabyInfoActivity.this);
+        AppInfoUtil.hideSoftInput(BabyInfoActivity.this);
         setResult(Activity.RESULT_OK);
         ToastUtils.showShort(ts);
         finish();

@@ -42,7 +42,7 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.swipeback.SwipeBackActivity;
 import com.evnotra.crazy.views.swipeback.SwipeBackLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -204,7 +204,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         super.onStop();
         // With no network at stop time, the sync alarm switches to the not-running interval, and
         // the flag tells onResume to switch it back.
-        if (!NetworkUtil2.isNetworkAvailable(this)) {
+        if (!AppInfoUtil.isNetworkConnected(this)) {
             ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);
             isOnForegroud = true;
         }

@@ -52,7 +52,7 @@ import com.evnotra.crazy.views.SupportNineImageSelectView;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -334,7 +334,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                         // draft is deleted and the editor is emptied before closing with success.
                         showToast("已回复至最后一楼");
                         imgSelect.clearThumbIds();
-                        NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
+                        AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
                         DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
                         if (draftReply != null) {
                           DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
@@ -411,7 +411,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
             super.onNext(jsonElement);
             showToast("已回复至最后一楼");
             imgSelect.clearThumbIds();
-            NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
+            AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
             DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
             if (draftReply != null) {
               DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
@@ -462,7 +462,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
             if (mDialog != null) mDialog.dismiss();
             showToast("已回复至最后一楼");
             imgSelect.clearThumbIds();
-            NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
+            AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
             DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
             // The server's pid for the new reply is passed back to the caller in the result.
             int pid = entity.getPid();
@@ -494,7 +494,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
    * closes the screen.
    */
   private void finishActivity(boolean isReturn, int pid) {
-    NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
+    AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
     Intent intent = new Intent();
     RecordEntity recordEntity = new RecordEntity();
     // error_code is 0 with an empty message on success, and 2 with 用户取消 on cancel.

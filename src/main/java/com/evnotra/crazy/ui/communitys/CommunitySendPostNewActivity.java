@@ -55,7 +55,7 @@ import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.TextCountWatcher;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -282,7 +282,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // picker.
         imageSelectView.setOnImgSelectClickListener(v->{
             AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "上传图片");
-            NetworkUtil2.hideSoftInput(imageSelectView, v.getContext());
+            AppInfoUtil.hideSoftInputIfActive(imageSelectView, v.getContext());
             hideDraftListView();
         });
         imageSelectView.setCustomView(headerView);
@@ -299,7 +299,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         tvSaveRemind = (TextView) ViewUtils.findView(headerView, R.id.tv_save_remind);
         tvMyDraft = (TextView) ViewUtils.findViewOnClick(headerView, R.id.tv_my_draft, v->{
             imageSelectView.hidePanel();//同时让gridview去隐藏其自身的panel
-            NetworkUtil2.hideSoftInput(tvMyDraft, this);
+            AppInfoUtil.hideSoftInputIfActive(tvMyDraft, this);
             toggleDraftsListView();
             AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "我的草稿");
         });

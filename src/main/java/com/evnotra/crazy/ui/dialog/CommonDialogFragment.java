@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 
 public class CommonDialogFragment extends CartoonStyledDialogFragment {
     private int titleTextColorRes;
@@ -393,10 +393,10 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
     private boolean isNotMiMode() {
         // Returns false only when the system version contains 4.4.4 and the model contains one of
         // the four listed substrings; every other device gets true.
-        String VersionName = NetworkUtil2.getSystemVersion();
+        String VersionName = AppInfoUtil.getSystemVersion();
         boolean isVersion444 = VersionName.contains("4.4.4") ? true : false;
         DebugLog.debug("test1", "VersionName:" + VersionName);
-        String model = NetworkUtil2.getModel();
+        String model = AppInfoUtil.getModel();
         DebugLog.debug("test1", "Model:" + model);
         boolean brand = (model.contains("MI") || model.contains("HM") || model.contains("小米") || model.contains("红米") ? true : false);
         if (!brand || !isVersion444) {

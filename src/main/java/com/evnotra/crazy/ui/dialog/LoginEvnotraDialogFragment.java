@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
 
@@ -128,7 +128,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		// The QQ button and its divider are hidden only when QQ is not installed and the channel
 		// name equals the fixed string.
 		if (!Tools.isQqInstalled(getActivity())
-				&& NetworkUtil2.getChannelName(getActivity()).equals("googleplay")) {
+				&& AppInfoUtil.getChannel(getActivity()).equals("googleplay")) {
 			tvQQ.setVisibility(View.GONE);
 			tvSplitWithQQ.setVisibility(View.GONE);
 		}
@@ -433,7 +433,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		case R.id.login_login:
 			// Only account login checks the network first; the Weibo and QQ buttons go straight to
 			// the host.
-			if (!NetworkUtil2.isNetworkAvailable(getActivity())) {
+			if (!AppInfoUtil.isNetworkConnected(getActivity())) {
 				Toast.makeText(getActivity(), R.string.error_get_data,
 						Toast.LENGTH_SHORT).show();
 				return;

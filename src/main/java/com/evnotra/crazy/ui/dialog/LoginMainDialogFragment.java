@@ -27,7 +27,7 @@ import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 public class LoginMainDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -80,7 +80,7 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 
 		// The QQ button is hidden only when both conditions hold. On any other channel it stays
 		// visible even when the QQ app is not installed.
-		if (!Tools.isQqInstalled(getActivity()) && NetworkUtil2.getChannel(getActivity()).equals("googleplay")) {
+		if (!Tools.isQqInstalled(getActivity()) && AppInfoUtil.getChannel(getActivity()).equals("googleplay")) {
             btn2.setVisibility(View.GONE);
 		}
 
@@ -133,7 +133,7 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 			case R.id.login_button_5:
 				// For the one channel matched here, a warning appears first and this dialog stays
 				// open. On every other channel Facebook login starts at once.
-				if ("samsung".equalsIgnoreCase(NetworkUtil2.getChannel(getActivity()))) {//三星渠道
+				if ("samsung".equalsIgnoreCase(AppInfoUtil.getChannel(getActivity()))) {//三星渠道
 					showNotifyDialog();
 				} else {
                     ((GuideActivity) getActivity()).loginWithOther(Facebook.NAME);

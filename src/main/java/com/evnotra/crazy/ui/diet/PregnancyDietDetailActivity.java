@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.PullZooInListView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_pregnancy_diet_detail);
         ButterKnife.bind(this);
-        isNetworkAva = NetworkUtil2.isNetworkAvailable(this);
+        isNetworkAva = AppInfoUtil.isNetworkConnected(this);
         mDietItem = (DietItem) getIntent().getSerializableExtra("extra_data");
         initUI();
         getDietDetail();

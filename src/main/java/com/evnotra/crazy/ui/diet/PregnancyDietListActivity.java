@@ -34,7 +34,7 @@ import com.evnotra.crazy.https.BlessApi;
 import shared.core.app.ui.diet.LocalCategoryDao;
 import shared.core.app.ui.diet.LocalDietDao;
 import com.evnotra.crazy.ui.diet.DietDatabaseManager;
-import shared.core.lib.common.util.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import h.a.r.a;
@@ -139,7 +139,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 		setContentView(R.layout.a_pregnancy_diet_list);
 		// Connectivity is checked once, here, before getCategoryList picks a source. It is not
 		// updated later, so the whole screen stays on one source.
-		isNetworkAva = NetworkUtils.isNetworkAvailable(this);
+		isNetworkAva = AppInfoUtil.isNetworkConnected(this);
 		// initUI must run before initData, because initData uses mListView and dietListPullView,
 		// which initUI assigns.
 		initUI();

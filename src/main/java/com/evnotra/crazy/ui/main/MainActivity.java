@@ -103,7 +103,7 @@ import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 import app.util.ViewUtils;
@@ -587,7 +587,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             @Override
             public void onNext(@NonNull AppVersionInfo appVersionInfo) {
                 //版本有更新 或者 没有安装论坛app 都弹窗提示
-                if (appVersionInfo.versionCode > NetworkUtil2.getVersionCode(MainActivity.this.getContext())) {
+                if (appVersionInfo.versionCode > AppInfoUtil.getVersionCode(MainActivity.this.getContext())) {
                     CrazyApplication.getInstance().setHasNewVersion(true);
                     showNewVersionDialog(appVersionInfo);
                 } else if (!Tools.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
@@ -847,7 +847,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 clickCount = 2;
                 ivGuide.setVisibility(View.GONE);
                 // Closing the guide records the current version name through setFirstInMain2.
-                spfUtil.setFirstInMain2(NetworkUtil2.getVersionName(getContext()));
+                spfUtil.setFirstInMain2(AppInfoUtil.getVersionName(getContext()));
                 isGuideShowing = false;
             }
             System.gc();

@@ -34,7 +34,8 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
+import app.util.NetworkUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.HashMap;
@@ -97,7 +98,7 @@ public class IMManager {
 				null);
 		HashMap<String, Object> extInfo = new HashMap<>();
 		extInfo.put("", "8.2.2");
-		extInfo.put("", NetworkUtil2.getNetworkType(application));
+		extInfo.put("", NetworkUtil.getNetworkType(application));
 		FeedbackAPI.setAppExtInfo(new JSONObject(extInfo));
 	}
 

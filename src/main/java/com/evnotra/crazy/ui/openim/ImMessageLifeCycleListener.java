@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.BindPhoneHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
@@ -99,7 +99,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 			}
 			if (conversation.getConversationType() == YWConversationType.P2P) {//个人聊天关系
 				DebugLog.debug("Loghelper", "onMessageLifeBeforeSend  运行了");
-				if (!NetworkUtil2.isNetworkAvailable(CrazyApplication.getInstance())) {
+				if (!AppInfoUtil.isNetworkConnected(CrazyApplication.getInstance())) {
 					return null;
 				}
 

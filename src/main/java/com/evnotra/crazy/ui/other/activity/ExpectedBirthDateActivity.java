@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.picker.DatePicker;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -265,7 +265,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
 
     // Without a network the calendar records are not saved; the user sees a reconnect dialog and
     // stays on this screen.
-    if (!NetworkUtil2.isNetworkAvailable(this)) {
+    if (!AppInfoUtil.isNetworkConnected(this)) {
       DialogUtils.showNetworkReconnectDialog(this, "怀孕状态切换");
       return;
     }

@@ -36,7 +36,7 @@ import com.evnotra.crazy.entity.MyBook;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.BookReader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.views.PageWidget;
 import com.umeng.analytics.MobclickAgent;
 
@@ -113,7 +113,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
         viewWidth = screenSize.x;
         viewHeight = screenSize.y;
         mPageWidget = new PageWidget(this);
-        NetworkUtil2.configureView(mPageWidget);
+        AppInfoUtil.configureView(mPageWidget);
         mPageWidget.setViewSize(viewWidth, viewHeight);
         LinearLayout.LayoutParams pageWidgetLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.SimplePasswordEditText;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -137,7 +137,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
         spet.postDelayed(new Runnable() {
                              @Override
                              public void run() {
-                                 NetworkUtil2.showSoftInput(spet.getEditText(), getContext());
+                                 AppInfoUtil.showSoftInput(spet.getEditText(), getContext());
                              }
                          }
                 , 500);

@@ -42,7 +42,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import app.util.JsonUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import io.reactivex.Completable;
@@ -211,7 +211,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
     private void loadDetailMessages(boolean isRefresh) {
         // With a network, the server page is fetched and saved first. Without one, only the stored
         // rows are paged.
-        if (NetworkUtil2.isNetworkAvailable(application)) {
+        if (AppInfoUtil.isNetworkConnected(application)) {
             loadMsg(isRefresh);
         } else {
             loadMsgFromLocal(isRefresh);

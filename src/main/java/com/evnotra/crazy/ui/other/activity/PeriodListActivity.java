@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
@@ -130,7 +130,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     private void doDelRecord(PeriodInfo periodInfo) {
         // Nothing is built or changed while offline; the user only sees a dialog asking them to
         // reconnect.
-        if (!NetworkUtil2.isNetworkConnected(application)) {
+        if (!AppInfoUtil.isNetworkConnected(application)) {
             DialogUtils.showConfirmDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }

@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.webview.WebViewCacheUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle(R.string.title_setting);
-        boolean isGooglePlay = NetworkUtil2.getChannel(this).equals("googleplay");
+        boolean isGooglePlay = AppInfoUtil.getChannel(this).equals("googleplay");
         tvUpgrade.setVisibility(isGooglePlay ? View.GONE : View.VISIBLE);
         tvUpgrade.setText(getVersionStr());
         cbLock.setOnCheckedChangeListener((compoundButton, b) -> {
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     private CharSequence getVersionStr() {
-        CharSequence versionString = "检查更新(当前版本:" + NetworkUtil2.getVersionName((Context) this) + ")  ";
+        CharSequence versionString = "检查更新(当前版本:" + AppInfoUtil.getVersionName((Context) this) + ")  ";
         CrazyApplication myApp = CrazyApplication.getInstance();
         if (!myApp.isHasNewVersion()) {
             return versionString;
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseFragmentActivity {
                 .subscribe(new ProgressSingleObserver<AppVersionInfo>() {
                     @Override
                     public void onNext(AppVersionInfo versionInfo) {
-                        int currVersionCode = NetworkUtil2.getVersionCode(SettingActivity.this);
+                        int currVersionCode = AppInfoUtil.getVersionCode(SettingActivity.this);
                         if (versionInfo.versionCode > currVersionCode) {
                             showNewVersionDialog(versionInfo);
                         } else {

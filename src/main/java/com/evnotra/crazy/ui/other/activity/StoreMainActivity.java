@@ -54,7 +54,7 @@ import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.views.StoreBrand;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 		rlNoNetwork.setOnClickListener(this);
 		// The no-network panel is decided once here; clicking it calls refreshView, which hides it
 		// again when the network has come back.
-		rlNoNetwork.setVisibility(NetworkUtil2.isNetworkAvailable(this) ? View.GONE : View.VISIBLE);
+		rlNoNetwork.setVisibility(AppInfoUtil.isNetworkConnected(this) ? View.GONE : View.VISIBLE);
 
 		setBackBtnToIndexStyle();
 	}
@@ -748,10 +748,10 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 	private void refreshView() {
 		// Does nothing while offline; otherwise it hides the no-network panel and reloads the
 		// brands and categories.
-		if (!NetworkUtil2.isNetworkAvailable(context)) {
+		if (!AppInfoUtil.isNetworkConnected(context)) {
 			return;
 		} else {
-			rlNoNetwork.setVisibility(NetworkUtil2.isNetworkAvailable(this) ? View.GONE : View.VISIBLE);
+			rlNoNetwork.setVisibility(AppInfoUtil.isNetworkConnected(this) ? View.GONE : View.VISIBLE);
 			loadData();
 		}
 	}

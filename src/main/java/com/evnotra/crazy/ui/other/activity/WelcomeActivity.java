@@ -72,7 +72,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.Gson;
@@ -198,7 +198,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
         BuryTracker.init(this, true, SPUtil.getInstance().getAccessToken(), SPUtil.getInstance().getUid(), "c");
 
-        if (!NetworkUtil2.shouldSkipBadge()) {
+        if (!AppInfoUtil.shouldSkipBadge()) {
             ShortcutBadger.a(getApplicationContext());
         }
 
@@ -244,7 +244,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // fires only for an off-to-on change, and the current value is always saved for the next
         // launch to compare against.
         boolean openNotify = SPUtil.getInstance().getLastNotificationStatus(this);
-        boolean systemNotify = NetworkUtil2.isNotificationEnabled(this);
+        boolean systemNotify = AppInfoUtil.isNotificationEnabled(this);
         if (!openNotify && systemNotify) {
             // 用户在手动设置中打开了系统通知权限
             AnalyticsEvents.reportEvent("首页V3", "用户状态", "打开系统通知权限");

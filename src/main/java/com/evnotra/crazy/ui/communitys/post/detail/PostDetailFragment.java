@@ -130,7 +130,7 @@ import com.evnotra.crazy.views.PullZooInListView;
 import com.evnotra.crazy.views.ScreenShotShareWidget;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 import app.util.ToastUtils;
@@ -623,7 +623,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				// after a scroll in direction 2 and with nothing playing. firstVideo makes this
 				// happen only once per fragment.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&          //如果滑动结束
-						NetworkUtils.isNetworkConnected(view.getContext()) &&         //有网络
+						AppInfoUtil.isNetworkConnected(view.getContext()) &&         //有网络
 						scrollDirection == 2 &&
 						curPlayIndex < 0) {//向下滑动
 					if (playerViews.size() > 0) {
@@ -1645,7 +1645,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					// per rebuild.
 					videoPlayerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					if (isVisibleLocal(playerViews.get(0))) {
-						if (callMethodNum == 2 && NetworkUtils.isNetworkConnected(getActivity())) {    //进帖第二次能获取到位置，自动播放
+						if (callMethodNum == 2 && AppInfoUtil.isNetworkConnected(getActivity())) {    //进帖第二次能获取到位置，自动播放
 							playerViews.get(0).startPlay(true);
 							firstVideo = true;
 						}

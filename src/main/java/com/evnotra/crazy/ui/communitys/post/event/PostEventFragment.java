@@ -73,8 +73,8 @@ import com.evnotra.crazy.views.DanMu.DanMuLayout;
 import com.evnotra.crazy.views.MixtureTextView;
 import com.evnotra.crazy.views.TScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtils;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
+import app.util.NetworkUtil;
 import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import java.lang.ref.WeakReference;
@@ -718,7 +718,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             playerViews.get(0).getViewTreeObserver()
                                     .removeGlobalOnLayoutListener(this);
                             if (PostEventFragment.isVisibleLocal(playerViews.get(0))
-                                    && NetworkUtils.isWifiConnected(getActivity())) {
+                                    && NetworkUtil.isWifi(getActivity())) {
                                 playerViews.get(0).startPlay(true);
                                 firstVideo = true;
                             }
@@ -748,7 +748,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         holder.rlDanmu.setLayoutParams(lp);
 
         // On device models whose name contains "Le", the type label gets a 6 dp top margin.
-        if (NetworkUtil2.getDeviceModel().contains("Le")) {
+        if (AppInfoUtil.getModel().contains("Le")) {
             ((RelativeLayout.LayoutParams) holder.tvType.getLayoutParams()).topMargin = DensityUtil
                     .dip2px(6);
             holder.tvType.requestLayout();
@@ -849,7 +849,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         if (getActivity() == null) {
             return;
         }
-        boolean wifi = NetworkUtils.isWifiConnected
+        boolean wifi = AppInfoUtil.isWifiConnected
                 (getActivity());
         boolean currentNoPlaying = curPlayIndex < 0;
         boolean hasVideo = playerViews.size() > 0;
