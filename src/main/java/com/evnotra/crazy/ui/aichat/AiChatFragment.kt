@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.aichat.viewmodel.CollectVModel
 import com.evnotra.crazy.ui.aichat.widget.AiChatPopup
 import com.evnotra.crazy.ui.base.BaseFragmentActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
-import com.evnotra.crazy.utils.DialogUtil
+import com.evnotra.crazy.utils.DialogUtils as DialogUtil
 import com.evnotra.crazy.utils.AnalyticsEvents as EventTracker
 import com.evnotra.crazy.utils.PhotoPicker
 import com.evnotra.crazy.utils.StatusResult
@@ -51,7 +51,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     private val collectViewModel by lazy { ViewModelProvider(requireActivity())[CollectVModel::class.java] }
     private val dataAdapter by lazy { AiChatAdapter(requireContext()) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val loadingDialog by lazy { DialogUtil.getLoadingDialog(requireActivity(), "") }
+    private val loadingDialog by lazy { DialogUtil.createLoadingDialog(requireActivity(), "") }
     private val ttsHelper = TextToSpeechHelper.getInstance()
 
     private var loadType = MODE_INIT
@@ -222,7 +222,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     }
 
                     StatusResult.Status.SUCCESS -> {
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
 
                         dataAdapter.removeByIds(it.data!!)
                         // After a successful delete the screen leaves delete mode, so the
@@ -235,7 +235,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         it.error?.message?.let { message ->
                             showToast(message)
                         }
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
                     }
 
                     else -> Unit
@@ -254,7 +254,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         // when a reply reaches status 3.
                         pendingChatId = it.data?.id
 
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
 
                         // The sent message always goes at the end, and the input is cleared only
                         // after the send succeeds, so a failed send keeps the typed text.
@@ -270,7 +270,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         it.message?.let { message ->
                             showToast(message)
                         }
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
                     }
 
                     else -> Unit

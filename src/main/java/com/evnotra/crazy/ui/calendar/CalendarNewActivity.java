@@ -53,7 +53,7 @@ import com.evnotra.crazy.utils.AppEnvironment;
 import app.modules.main.util.ActivityUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
-import app.modules.main.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ShapeDrawableFactory;
 import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ViewUtils;
@@ -431,7 +431,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        pd = DialogUtil.createProgressDialog((Activity) this, (String) null);
+        pd = DialogUtils.createLoadingDialog((Activity) this, (String) null);
         tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
         tvTips = (TextView) ViewUtils.findView(this, R.id.tv_tips);
         tvTitle.setText(WeightMainStatus.today().format("YYYY.MM"));

@@ -61,7 +61,7 @@ import core.shared.app.module.calendar.OtherViewHelper;
 import core.shared.app.module.calendar.PregnantViewHelper;
 import core.shared.app.module.calendar.RequestSubscriber;
 import util.WeightMainStatus;
-import core.shared.app.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -335,7 +335,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     // 网络请求提交
     public void sendRequest(Calendar cl, List<Calendar> newCals, boolean refresh, Runnable runnable, JSONObject... jsonObjects) {
-        if (pdialog == null) pdialog = DialogUtil.createProgressDialog((Activity) activity, null);
+        if (pdialog == null) pdialog = DialogUtils.createLoadingDialog((Activity) activity, null);
         JSONArray ja = new JSONArray();
         for (JSONObject jo : jsonObjects) {
             if (jo != null) ja.put(jo);
@@ -420,7 +420,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 bzBuryPoint("");
                 Switch ovulation = (Switch) v;
                 if (!NetworkUtil.isConnected(activity)) {
-                    DialogUtil.showToast(activity, "");
+                    DialogUtils.showToast(activity, "");
                     ovulation.setChecked(!ovulation.isChecked());
                     break;
                 }
@@ -503,7 +503,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
 
             if (!NetworkUtil.isConnected(activity)) {
-                DialogUtil.showToast(activity, "");
+                DialogUtils.showToast(activity, "");
                 holder.cbYj.setChecked(!holder.cbYj.isChecked());
                 return;
             }
@@ -812,7 +812,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         requestReflashUI();
 
                         if (PoMensesUtil.getIntelligentAnalysis() == PoMensesUtil.INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT) {
-                            DialogUtil.showHint(activity, "");
+                            DialogUtils.showHint(activity, "");
                         }
                     } else {
                         temperature.setIsdelete(1);

@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.PostRecommendTypeAdapter;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import app.util.ViewUtils;
@@ -150,7 +150,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 					@Override
 					public void onNext(List<PoPostType> list) {
 						postTypeList.clear();
-						if (DialogUtil.isListNotEmpty(list)) {
+						if (DialogUtils.isListNotEmpty(list)) {
 							ArrayList<PoPostType> types = new ArrayList<>();
 							types.addAll(list);
 							for (PoPostType type : types) {
@@ -234,7 +234,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 	}
 	
 	private void reflashList(List<CommunityStructure> list) {
-		if(DialogUtil.isListNotEmpty(list)){
+		if(DialogUtils.isListNotEmpty(list)){
 			// Rows are appended, never replaced, so this assumes loadBoards runs once.
 			ArrayList<CommunityStructure> boardList = sortList(list);
 			this.boardList.addAll(boardList);

@@ -16,7 +16,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import app.util.ViewUtils;
@@ -87,7 +87,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
 				.subscribe(new HttpObserver<List<PoPostType>>(pdialog) {
 					@Override
 					public void onNext(List<PoPostType> list) {
-						if (DialogUtil.isListNotEmpty(list)) {
+						if (DialogUtils.isListNotEmpty(list)) {
 							ArrayList<PoPostType> types = new ArrayList<>();
 							types.addAll(list);
 							for (PoPostType type : types) {

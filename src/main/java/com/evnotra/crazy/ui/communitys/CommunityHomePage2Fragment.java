@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.DrawableUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
@@ -120,7 +120,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // Uses the remote config's tab list filtered by pregnancy state. If there is no config or
         // no tabs, the built-in default list is used.
-        if (configEntry != null && DialogUtil.isNotEmpty(configEntry.bbs_tab)) {
+        if (configEntry != null && DialogUtils.isNotEmpty(configEntry.bbs_tab)) {
             boolean isInPregncy = UserManager.getInstance().getUserState().isInPregnancy();
             currentTabs.addAll(configEntry.getBBSTabByState(isInPregncy));
         } else {

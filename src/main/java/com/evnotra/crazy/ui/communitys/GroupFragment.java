@@ -59,7 +59,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.MyDataActivity;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -291,7 +291,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         showLoadingView();
 
         //初次显示，且缓存不为空，则直接用缓存显示
-        if (reload && DialogUtil.isNotEmpty(cachedMyGroups)) {
+        if (reload && DialogUtils.isNotEmpty(cachedMyGroups)) {
             // The 250 ms delay posts the cached redraw to run after the current frame. It also
             // keeps the spinner visible briefly while the cached list is redrawn.
             rootView.postDelayed(new Runnable() {
@@ -318,7 +318,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             public void onError(int code, String msg) {
                 // Network failures show the tap-to-retry panel. Other errors go to the observer's
                 // default handling.
-                if (DialogUtil.isNetError(code)) {
+                if (DialogUtils.isNetError(code)) {
                     mViewBinding.llError.setVisibility(View.VISIBLE);
                 } else {
                     super.onError(code, msg);
@@ -389,7 +389,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (DialogUtil.isNotEmpty(allgroups)) {
+        if (DialogUtils.isNotEmpty(allgroups)) {
             // The sort is driven by three inputs: whether any baby record exists, pregnancy, and
             // preparing for pregnancy. The same inputs choose which categories start folded.
             boolean hasSameBabyThread = DbNormalUtils.getInstance(getActivity().getApplicationContext()).getBabyCount() > 0;
@@ -701,7 +701,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         showLoadingView();
 
         //初次显示，且缓存不为空，则直接用缓存显示
-        if (reload && DialogUtil.isNotEmpty(cachedAllGroups)) {
+        if (reload && DialogUtils.isNotEmpty(cachedAllGroups)) {
             rootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -715,7 +715,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onNext(List<BigGroupEntry> allgroups) {
                 // An empty response leaves both the cache and the current views untouched.
-                if (DialogUtil.isNotEmpty(allgroups)) {
+                if (DialogUtils.isNotEmpty(allgroups)) {
                     cachedAllGroups = allgroups;
                     handlerAllGroup(allgroups);
                 }
@@ -725,7 +725,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(int code, String msg) {
-                if (DialogUtil.isNetError(code)) {
+                if (DialogUtils.isNetError(code)) {
                     mViewBinding.llError.setVisibility(View.VISIBLE);
                 } else {
                     super.onError(code, msg);

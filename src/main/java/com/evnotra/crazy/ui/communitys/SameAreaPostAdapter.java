@@ -21,7 +21,7 @@ import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -204,7 +204,7 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
             }
         });
         if (activity != null) {
-            if (DialogUtil.isEmpty(activity.list)) {
+            if (DialogUtils.isEmpty(activity.list)) {
                 holder.llAllData.setVisibility(View.GONE);
                 holder.vDiverTop.setVisibility(View.GONE);
                 // With no activities only the lower divider can show, and only when sticky posts
@@ -279,9 +279,9 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
     @Override
     public CommunityThreadListParcelable getItem(int position) {
         if (position <= stickPostNum) {
-            return DialogUtil.getSafely(listData, position);
+            return DialogUtils.getSafely(listData, position);
         }
-        return DialogUtil.getSafely(listData, position - 1);
+        return DialogUtils.getSafely(listData, position - 1);
     }
 
     /**

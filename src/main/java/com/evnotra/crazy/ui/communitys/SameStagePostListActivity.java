@@ -30,7 +30,7 @@ import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.FragmentUtil;
 import util.WeightMainStatus;
@@ -138,10 +138,10 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
     private void showPrengDialog() {
         // The prompt shows at most once, per DialogUtil's flag, and only to a user whose pregnancy
         // info says pregnant.
-        if (!DialogUtil.hasShownPrompt()) {
+        if (!DialogUtils.hasShownPrompt()) {
             if (UserManager.getInstance().getPregnancyInfo().isPregnant()) {
-                DialogUtil.showPrompt(this, 2, 1);
-                DialogUtil.showPrompt(this, 3);
+                DialogUtils.showPrompt(this, 2, 1);
+                DialogUtils.showPrompt(this, 3);
             }
         }
     }
@@ -217,7 +217,7 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
                         }
                     }
                 });
-        DialogUtil.showDialogFragment(this, dialog, "CommonDialogStyle2Fragment");
+        DialogUtils.showDialogFragment(this, dialog, "CommonDialogStyle2Fragment");
     }
 
 @OnClick(R.id.community_post)

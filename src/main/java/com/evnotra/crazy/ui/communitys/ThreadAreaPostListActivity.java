@@ -29,7 +29,7 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
@@ -310,7 +310,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
                             adapter.setActivityList(entity.activity);
                             // The line shows when there is an activity list and posts, or when the
                             // first page has any pinned post.
-                            if ((entity.activity != null && !DialogUtil.isEmptyList(entity.list)) || tidNumM != 0) {
+                            if ((entity.activity != null && !DialogUtils.isEmptyList(entity.list)) || tidNumM != 0) {
                                 viewLine.setVisibility(View.VISIBLE);
                             } else {
                                 viewLine.setVisibility(View.GONE);

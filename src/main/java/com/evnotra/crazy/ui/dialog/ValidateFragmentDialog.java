@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.UserAgentUtil;
 import core.common.app.ui.dialog.ValidateSubscriber;
 import core.common.app.ui.dialog.ValidateWebViewClient;
-import core.common.app.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
 
 public class ValidateFragmentDialog extends DialogFragment {
@@ -53,7 +53,7 @@ public class ValidateFragmentDialog extends DialogFragment {
 			showValidateDialog(activity, listener);
 			return;
 		}
-		DefineProgressDialog dialog = DialogUtil.showProgressDialog((Activity) activity, (String) null);
+		DefineProgressDialog dialog = DialogUtils.showLoadingDialog((Activity) activity, (String) null);
 		AccountApi.requestValidation(activity, type).subscribe(
 				new ValidateSubscriber(dialog, listener, activity));
 	}

@@ -25,7 +25,7 @@ import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
 import app.core.base.ui.home.TodoScheduleUtil;
 import util.WeightMainStatus;
-import app.core.base.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.TodoReminderScheduler;
 
 import hirondelle.date4j.DateTime;
@@ -63,7 +63,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
     @Override
     public void initUI() {
         poMenses = CrazyApplication.getInstance().getPoMenses();
-        pd = DialogUtil.createProgressDialog((Activity) this, "请稍等...");
+        pd = DialogUtils.createLoadingDialog((Activity) this, "请稍等...");
         initRecyclerView();
     }
 

@@ -63,7 +63,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.AppEnvironment;
 import util.WeightMainStatus;
 import lib.common.app.util.DayStatus;
-import lib.common.app.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import lib.common.app.util.ActivityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.NetworkUtil;
@@ -190,7 +190,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                         AccountApi.updatePlanStatus(this, 2, "").subscribe(new QuitPlanCallback(PreparePregnancyPlanDetailActivity.this));
                     }
                 });
-        DialogUtil.showDialog(getSupportFragmentManager(), cdf, PreparePregnancyPlanDetailActivity.class.getSimpleName());
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), cdf, PreparePregnancyPlanDetailActivity.class.getSimpleName());
     }
 
 
@@ -261,7 +261,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                         periodPregnantCallBack();
                     }
                 });
-        DialogUtil.showDialog(getSupportFragmentManager(), cdf, "PregnancyDialog");
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), cdf, "PregnancyDialog");
     }
 
     private void loadUserInfo() {
@@ -505,7 +505,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
      */
     private void startPregnant() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            DialogUtil.showHint(this, "怀孕");
+            DialogUtils.showHint(this, "怀孕");
             return;
         }
 

@@ -24,7 +24,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.AccountApi;
 import app.common.main.ui.initdata.InitSaveSubscriber;
 import util.WeightMainStatus;
-import app.common.main.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
 
 /**
@@ -148,7 +148,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 		p.setLuteal_phase(htDays);
 		p.setDays(yuejin);
 		
-		pdialog = DialogUtil.getProgressDialog(this, (String)null);
+		pdialog = DialogUtils.createLoadingDialog(this, (String)null);
 		AccountApi.uploadInitData(this, p.toParamList()).subscribe(new InitSaveSubscriber(this, pdialog, p));
 	}
 
@@ -167,7 +167,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 	
 	@Override
 	public void onDestroy() {
-		DialogUtil.dismissDialog(pdialog);
+		DialogUtils.dismissSafely(pdialog);
 		super.onDestroy();
 	}
 	

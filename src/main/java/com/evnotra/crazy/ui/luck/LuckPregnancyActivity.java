@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.SPUtil;
 import app.common.main.utils.ActivityUtil;
 import util.WeightMainStatus;
-import app.common.main.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.entity.BarData;
 import com.evnotra.crazy.utils.ActionKeyUtil;
@@ -144,8 +144,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 
 	private void loadChartData() {
-		final DefineProgressDialog progressDialog = DialogUtil.getProgressDialog((Activity)getContext(), null);
-		DialogUtil.showDialog(progressDialog);
+		final DefineProgressDialog progressDialog = DialogUtils.createLoadingDialog((Activity)getContext(), null);
+		DialogUtils.showDialog(progressDialog);
 		h.a.a_2.c(() -> {
 			// 查询真实数据
 			ArrayList<BarData> dataMapList = new ArrayList<BarData>();
@@ -218,7 +218,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			final int tp = todayPos;
 			runOnUiThread(new Runnable() {
 				public void run() {
-					DialogUtil.dismissDialog((Dialog) progressDialog);
+					DialogUtils.dismissSafely((Dialog) progressDialog);
 					lbcv.setDataList(dataMapList);
 					lbcv.panTo(tp, false);
 				}

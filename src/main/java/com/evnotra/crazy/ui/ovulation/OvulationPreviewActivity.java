@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.scan.LuaOvResultNew;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.ui.scan.LuaOvAnalyzer;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
@@ -226,7 +226,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                     // Every result path resets displayedLhValue to 0 before starting the roll-up,
                     // so a second result counts from the start again.
                     lhValue = mLuaOvResultNew.lh;
-                    showLhValue = DialogUtil.getDisplayLhValue(lhValue,mLuaOvResultNew.isSmartTestPaper());
+                    showLhValue = DialogUtils.getDisplayLhValue(lhValue,mLuaOvResultNew.isSmartTestPaper());
                     displayedLhValue = 0;
                     handler.sendEmptyMessageDelayed(0, 25);
                     ivLh.setText("黄色区域是否位置正确");
@@ -520,7 +520,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 break;
             case R.id.ov_takepic_back_btn:
                 DialogDateTimePickerFragment pdPreFragment = new DialogDateTimePickerFragment();
-                DialogUtil.showDialogFragment(this, pdPreFragment, "Ov_pre_date_dialog");
+                DialogUtils.showDialogFragment(this, pdPreFragment, "Ov_pre_date_dialog");
                 // 初始化日期
                 if (ovulation != null)
                     pdPreFragment.setInitTime(ovulation.getDate());
@@ -877,7 +877,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         getPickColorView(mPickColorView, DensityUtil.dip2px(225), DensityUtil.dip2px(50));
         lhValue = l;
         // The shown value may differ from the stored lhValue; it depends on the paper type.
-        showLhValue = DialogUtil.getDisplayLhValue(lhValue, isSmartTestPaper);
+        showLhValue = DialogUtils.getDisplayLhValue(lhValue, isSmartTestPaper);
         displayedLhValue = 0;
         handler.sendEmptyMessageDelayed(0, 25);
         ivLh.setText("黄色区域是否位置正确");

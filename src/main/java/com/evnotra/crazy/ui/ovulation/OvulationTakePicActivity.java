@@ -40,7 +40,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -960,7 +960,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 					dialogFragment.dismiss();
 				}
 			});
-			DialogUtil.showDialogFragment(this, dialogFragment, "camera");
+			DialogUtils.showDialogFragment(this, dialogFragment, "camera");
 		}else{
 			initEnvironment();
 		}

@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -806,7 +806,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
 
     private void showDescFragment() {
         OvulationScanDescDialogFragment fragment = new OvulationScanDescDialogFragment();
-        DialogUtil.showDialogFragment(getSupportFragmentManager(), fragment, "desc");
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), fragment, "desc");
     }
 
     /**

@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.dialog.CommonSelectPickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityFlagManager;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -191,11 +191,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
                 break;
 
             case R.id.rl_baby_sex:
-                DialogUtil.showDialogFragment(this, mSexDialog, "CommonSelectPickerFragment");
+                DialogUtils.showDialogFragment(this, mSexDialog, "CommonSelectPickerFragment");
                 break;
 
             case R.id.rl_baby_birthday:
-                DialogUtil.showDialogFragment(this, mBirthDayDialog, "DialogDatePickerFragment");
+                DialogUtils.showDialogFragment(this, mBirthDayDialog, "DialogDatePickerFragment");
                 break;
 
             case R.id.btn_submit:
@@ -209,11 +209,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
     }
 
     private void deleteBabyInfo() {
-        DialogUtil.showDialogFragment(this, mDeleteDialog, "CommonDialogFragment");
+        DialogUtils.showDialogFragment(this, mDeleteDialog, "CommonDialogFragment");
     }
 
     private void showAvatarSelectDialog() {
-        DialogUtil.showDialogFragment(this, mImageSelectDialog, "setTakePhotoDialog");
+        DialogUtils.showDialogFragment(this, mImageSelectDialog, "setTakePhotoDialog");
     }
 
     @Override

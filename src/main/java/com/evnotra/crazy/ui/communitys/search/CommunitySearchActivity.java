@@ -58,7 +58,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.https.ApiClient;
 import core.shared.app.net.ApiObserver;
 import com.evnotra.crazy.https.ApiUrls;
-import core.shared.app.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoadUtil;
 import com.evnotra.crazy.utils.PrefsUtil;
 import com.evnotra.crazy.utils.StatUtil;
@@ -468,7 +468,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
         DefineProgressDialog progressDialog = null;
         if (!isLoadMore) {
             page = 1;
-            progressDialog = DialogUtil.showProgressDialog(this, null);
+            progressDialog = DialogUtils.showLoadingDialog(this, null);
         }
         ApiClient.searchThreads(this, query, page, PAGE_SIZE)
                 .subscribe(new ApiObserver<SearchThreadResult>(progressDialog) {

@@ -30,7 +30,7 @@ import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.LoadingObserver;
 import com.evnotra.crazy.ui.communitys.search.SearchUserAdapter;
-import core.common.app.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import core.common.app.widget.SimpleLoadMoreView;
 import app.util.ToastUtils;
 
@@ -172,7 +172,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
 
   private void showCancelConfirmDialog(SearchUser item, int position) {
     // The dialog is shown only when DialogUtil allows it; otherwise the tap does nothing.
-    if (!DialogUtil.cannotShowDialog(getSupportFragmentManager())) {
+    if (!DialogUtils.cannotShowDialog(getSupportFragmentManager())) {
       CommonDialogFragment confirmDialog = new CommonDialogFragment();
       confirmDialog.setTitle("取消关注");
       confirmDialog.setMessage("是否取消关注!");

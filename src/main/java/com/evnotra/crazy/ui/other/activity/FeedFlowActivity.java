@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.PullToRefreshView;
@@ -119,7 +119,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
                 loadFeedFlowData(false);
             }
         });
-        DialogUtil.showDialog(this, datePickerFragment, "DialogDatePickerFragment");
+        DialogUtils.showDialogFragment(this, datePickerFragment, "DialogDatePickerFragment");
     }
 
     private void initListView() {
@@ -165,9 +165,9 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // With no feed object or all three time slots empty, the list is cleared rather than left
         // showing the previous date.
         if (feedflow == null
-                || (!DialogUtil.isNotEmpty(feedflow.time_7)
-                && !DialogUtil.isNotEmpty(feedflow.time_12)
-                && !DialogUtil.isNotEmpty(feedflow.time_18))) {//必须得有一个有时间轴
+                || (!DialogUtils.isNotEmpty(feedflow.time_7)
+                && !DialogUtils.isNotEmpty(feedflow.time_12)
+                && !DialogUtils.isNotEmpty(feedflow.time_18))) {//必须得有一个有时间轴
             mDataList.clear();
             mAdapter.notifyDataSetChanged();
             return;

@@ -42,7 +42,7 @@ import core.shared.main.util.ActivityUtil;
 import com.evnotra.crazy.utils.AppEnvironment;
 import app.util.BitmapUtil;
 import util.WeightMainStatus;
-import core.shared.main.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.shared.main.views.CalendarCell;
 import com.evnotra.crazy.entity.BarData;
@@ -439,7 +439,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      */
     private void doDelRecord(PeriodInfo delPeriodInfo) {
         if (!NetworkUtil.isNetworkConnected(application)) {
-            DialogUtil.showAlertDialog(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
+            DialogUtils.showAlertDialog(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }
 

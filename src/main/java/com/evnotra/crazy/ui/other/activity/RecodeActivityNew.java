@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.ApiUrls;
 import util.WeightMainStatus;
-import app.core.main.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ToastUtils;
@@ -238,7 +238,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			mAdapterCalendar.setAdapterDateTime(dateTime);
 			refreshTaskUI(currentCalendar, selectDate);
 			refreshSexList(selectDate,currentCalendar);
-			DialogUtil.dismiss(pd);
+			DialogUtils.dismissSafely(pd);
 			isDataLoadingFinished = true;
 		});
 
@@ -496,7 +496,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_recode_new);
 		mDbUtils = DbNormalUtils.getInstance(this);
-		pd = DialogUtil.createProgressDialog((Activity)this,null);
+		pd = DialogUtils.createLoadingDialog((Activity)this,null);
 		todayDate = WeightMainStatus.today();
 		initUI();
 		initData();

@@ -40,7 +40,7 @@ import com.evnotra.crazy.GlideApp;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
 import util.WeightMainStatus;
-import app.module.main.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ProductNavigator;
@@ -161,7 +161,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         }
 
         mImageSelectHelper = new ImageSelectHelper(this);
-        pd = DialogUtil.createProgressDialog((Activity) this, (String) null);
+        pd = DialogUtils.createLoadingDialog((Activity) this, (String) null);
 
         calendar = mDbUtils.getCalendarByDate(timeStamp);
         // Assumes getCalendarByDate returns a non-null row for the day; a null row would throw

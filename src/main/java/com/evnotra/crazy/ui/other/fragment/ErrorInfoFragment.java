@@ -18,7 +18,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import lib.shared.app.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import lib.shared.app.util.ActivityUtil;
 import com.evnotra.crazy.utils.BitmapSaveUtil;
@@ -68,7 +68,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     }
 
     private void share() {
-        final DefineProgressDialog dialog = DialogUtil.showProgressDialog(getActivity(), "正在加载...");
+        final DefineProgressDialog dialog = DialogUtils.showLoadingDialog(getActivity(), "正在加载...");
         // The 500 ms delay lets the progress dialog appear before the view is drawn to a bitmap
         // and saved.
         tvErrorInfo.postDelayed(new Runnable() {

@@ -20,7 +20,7 @@ import com.evnotra.crazy.https.LoadingObserver;
 import app.core.main.ui.temperature.hardware.BindSubscriber;
 import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
 import com.evnotra.crazy.utils.SPUtil;
-import app.core.main.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
@@ -46,7 +46,7 @@ public class HardwareBindActivity extends BaseFragmentActivity{
     public void initUI(){
         setTopBar();
         setTopBarTitle("硬件绑定");
-        pdialog = DialogUtil.createProgressDialog(this, null);
+        pdialog = DialogUtils.createLoadingDialog(this, null);
         WebView webview = ViewUtils.findView(this, R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         HardwareWebViewClient webViewClient = new HardwareWebViewClient(this);

@@ -21,7 +21,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
-import core.shared.app.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ToastUtils;
 
 /**
@@ -84,8 +84,8 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
         mCbQuickMeasureTemperature.setOnClickListener(this);
         bluetoothServiceManager.setGattCallbackListener(this);
         bluetoothServiceManager.setDeviceFoundListener(this);
-        pDialog = DialogUtil.createProgressDialog(this, "正在切换快速测温模式");
-        normalDialog = DialogUtil.createProgressDialog(this, "正在连接...");
+        pDialog = DialogUtils.createLoadingDialog(this, "正在切换快速测温模式");
+        normalDialog = DialogUtils.createLoadingDialog(this, "正在连接...");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
                         bluetoothServiceManager.startScan();
                     }
                 });
-        DialogUtil.showDialogFragment(getSupportFragmentManager(), fragment, QuickMeasureTemperatureActivity.class.getSimpleName());
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), fragment, QuickMeasureTemperatureActivity.class.getSimpleName());
     }
 
     private void updateMeasureTemperatureMode() {

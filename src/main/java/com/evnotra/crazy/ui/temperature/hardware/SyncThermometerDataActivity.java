@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import util.WeightMainStatus;
-import core.shared.app.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
@@ -100,7 +100,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 			tvHardwareInfo.setText(hardware.hname);
 		}
 		// pdialog
-		pdialog = DialogUtil.createProgressDialog(this, null);
+		pdialog = DialogUtils.createLoadingDialog(this, null);
 		// auto
 		CheckBox cbAutoSync = ViewUtils.findViewOnClick(this, R.id.cb_auto_sync, this);
 		cbAutoSync.setChecked(spfUtil.isAutoSyncEnabled());
@@ -137,7 +137,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 				HardwareBindActivity.launch(this, hardware.id, hardware.getUser_bind());
 				return;
 			}
-			DialogUtil.showDialog(pdialog);
+			DialogUtils.showDialog(pdialog);
 			HardwareDataDownloadService.startDownloadData(this, spfUtil.getAccessToken(), hardware.id + "");
 		}
 		break;
@@ -153,7 +153,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			//隐藏progressDialog
-			DialogUtil.dismissDialog((Dialog) pdialog);
+			DialogUtils.dismissSafely((Dialog) pdialog);
 			//0为正常获取
 			int result = intent.getIntExtra("extra_data", -999);
 			if (result == 0) {

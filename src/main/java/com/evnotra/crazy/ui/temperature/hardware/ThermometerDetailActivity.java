@@ -52,7 +52,7 @@ import shared.core.app.module.device.thermometer.SyncRecordConsumer;
 import shared.core.app.module.device.thermometer.ThermometerDataSaver;
 import shared.core.app.module.device.thermometer.ByteUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import shared.core.app.util.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import shared.core.app.util.ActivityUtil;
@@ -125,7 +125,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public void initUI() {
         // The manager instance is shared. Listeners are attached in onResume, not here.
         bluetoothServiceManager = BluetoothServiceManager.getInstance(BluetoothAdapter.getDefaultAdapter());
-        pDialog = DialogUtil.createProgressDialog(this, "正在连接...");
+        pDialog = DialogUtils.createLoadingDialog(this, "正在连接...");
         dbUtils = DbNormalUtils.getInstance(this);
 
         uid = spfUtil.getUserId();
@@ -441,7 +441,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                         bluetoothServiceManager.startScan();
                     }
                 });
-        DialogUtil.showFragment(getSupportFragmentManager(), commonDialogStyle2Fragment, ThermometerDetailActivity.class.getSimpleName());
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), commonDialogStyle2Fragment, ThermometerDetailActivity.class.getSimpleName());
     }
 
     public void onEventClick(View view) {
