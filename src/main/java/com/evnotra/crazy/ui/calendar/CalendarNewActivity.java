@@ -50,7 +50,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
 import com.evnotra.crazy.utils.AppEnvironment;
-import app.modules.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -275,7 +275,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             picker.setInitDate(selectDate);
         }
         picker.setOnDateSetListener((view1, year, monthOfYear1, dayOfMonth) -> jumpDate(DateTime.forDateOnly(year, monthOfYear1, dayOfMonth), false));
-        ActivityUtil.showDialogFragment(CalendarNewActivity.this, picker, "DialogDatePickerFragment");
+        Tools.showDialogFragment(CalendarNewActivity.this, picker, "DialogDatePickerFragment");
     }
 
     public final void showTips() {

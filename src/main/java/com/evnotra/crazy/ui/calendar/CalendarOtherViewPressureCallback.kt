@@ -3,15 +3,14 @@ package com.evnotra.crazy.ui.calendar
 import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
 class CalendarOtherViewPressureCallback(
         private val calendar: Calendar,
         private val view: CalendarOtherView
 ) : Function1<ArrayList<Int>, Unit?> {
     override fun invoke(positions: ArrayList<Int>) {
-        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
-        // The preference flag is set only when this day falls inside the last period; the pressure
+        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo        // The preference flag is set only when this day falls inside the last period; the pressure
         // value below is saved either way.
         if (periodInfo?.contain(calendar.date) == true) {
             SPUtil.setPressure(true)

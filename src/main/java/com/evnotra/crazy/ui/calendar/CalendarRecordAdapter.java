@@ -66,7 +66,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.ImageLoader;
 import core.shared.app.util.TemperatureTextWatcher;
-import core.shared.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import core.shared.app.util.PregnancyCache;
 import com.evnotra.crazy.utils.StatUtil;
 import app.util.JsonUtils;
@@ -300,9 +300,9 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             double t = dbUtils.getTemperatureValue(dateInt);
             if (t > 0) {
                 if (!spfUtil.isDegreesCelsius()) {
-                    t = ActivityUtil.toFahrenheit(t);
+                    t = Tools.toFahrenheit(t);
                 }
-                holder.tvAddTemp.setText(ActionKeyUtil.formatNumber(t) + ActivityUtil.getTemperatureUnit());
+                holder.tvAddTemp.setText(ActionKeyUtil.formatNumber(t) + Tools.getTemperatureUnit());
             } else {
                 holder.tvAddTemp.setText("");
             }
@@ -636,7 +636,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     viewGroup.removeView(v);
                 }
             });
-            ActivityUtil.showDialog(activity, mdf, "OvulateDialog");
+            Tools.showDialogFragment(activity, mdf, "OvulateDialog");
             return false;
         });
         return view;
@@ -780,7 +780,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         StatUtil.onEvent("", "", "");
         String s = ((TextView) v).getText().toString().replace("", "").replace("", "");
         final boolean useCelsius = spfUtil.isDegreesCelsius();
-        ActivityUtil.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
+        Tools.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
                 .setTemperature(true)
                 .setInitContent(s)
                 .setTextWatcher(new TemperatureTextWatcher()).setTitle(WeightMainStatus.formatDateTitle(date))
@@ -794,11 +794,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     if (!TextUtils.isEmpty(result)) {
                         double temp = ActionKeyUtil.parseDouble(result, -1.0);
                         if (!spfUtil.isDegreesCelsius()) {
-                            temp = ActivityUtil.toCelsius(temp);
+                            temp = Tools.toCelsius(temp);
                         }
 
                         temp = new BigDecimal(temp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        if (!ActivityUtil.isInRange(temp, 31.0, 42.0)) {
+                        if (!Tools.isInRange(temp, 31.0, 42.0)) {
                             if (spfUtil.isDegreesCelsius()) {
                                 showToast("" + String.format("", Float.valueOf(31.0F)) + "" + String.format("", Float.valueOf(42.0F)) + "");
                             } else {
@@ -837,7 +837,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                             TestKitTakePicActivity.launch(activity, getSpacifDateAndNowTime(date));
                         }
                     });
-            ActivityUtil.showDialog(activity, cdf, "setTakePhotoDialog");
+            Tools.showDialogFragment(activity, cdf, "setTakePhotoDialog");
         } else {
             BottomListDialogFragment.showBottomListDialog(
                     activity.getSupportFragmentManager(),
@@ -897,7 +897,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 requestReflashUI();
             }
         });
-        ActivityUtil.showDialog(activity, constraint, "mc_dialog");
+        Tools.showDialogFragment(activity, constraint, "mc_dialog");
     }
 
     // 提示不合理日期
@@ -907,7 +907,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         udf.setDialogMessage("该操作不符合正常生理规律，请确认后再重新记录～");
         udf.setCartoonPic(1);
         udf.setOnComfirmClickListener((v) -> udf.dismiss());
-        ActivityUtil.showDialog(activity, udf, "");
+        Tools.showDialogFragment(activity, udf, "");
     }
 
     private void showCancelPregnantDialog(final boolean showBloodEnd) {
@@ -952,7 +952,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
             requestReflashUI();
         });
-        ActivityUtil.showDialog(activity, pdf, "CancelPregnant");
+        Tools.showDialogFragment(activity, pdf, "CancelPregnant");
     }
 
     private void showPickerBloodEndDateDialog(String title, DateTime date, boolean showPregnantAlert) {
@@ -1047,7 +1047,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
         });
 
-        ActivityUtil.showDialog(activity, ppdf, "BloodEndDateDialog");
+        Tools.showDialogFragment(activity, ppdf, "BloodEndDateDialog");
     }
 
     /** 刷新界面 */
@@ -1102,6 +1102,6 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 notifyDataSetChanged();
             }
         });
-        ActivityUtil.showDialog(activity, dialog, "ovaluteDialog");
+        Tools.showDialogFragment(activity, dialog, "ovaluteDialog");
     }
 }

@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.AccountApi;
 import shared.common.app.ui.dialog.DownloadManagerObserver;
 import shared.common.app.ui.dialog.YunJiDownloadObserver;
 import shared.common.app.ui.dialog.YunJiUrlObserver;
-import shared.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import shared.common.app.util.EventMessage;
 import d.d.a.e_2;
@@ -103,8 +103,8 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
                     .subscribe(new YunJiUrlObserver(this));
                 // If a valid package is already saved, it installs directly and skips the download
                 // report and the new download.
-                if (ActivityUtil.isApkFileValid(getActivity(), SilentDownloadService.appSavePath)) {
-                    ActivityUtil.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
+                if (Tools.isApkFileValid(getActivity(), SilentDownloadService.appSavePath)) {
+                    Tools.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
                     this.dismiss();
                 } else {
                     // Remaps the caller's scene id to the reporting scene: 1 becomes 3, 2 becomes

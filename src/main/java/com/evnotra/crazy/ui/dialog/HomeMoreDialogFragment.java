@@ -31,7 +31,7 @@ import com.evnotra.crazy.views.HorizontalCenterScrollView;
 
 import com.evnotra.crazy.https.AccountApi;
 import shared.common.app.ui.dialog.ToolbarDataObserver;
-import shared.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class HomeMoreDialogFragment extends BaseBottomDialogFragment
     public static void show(FragmentActivity activity, HorizontalCenterScrollView.OnJudgeClickListener onJudgeClickListener) {
         HomeMoreDialogFragment homeMoreFragment = new HomeMoreDialogFragment();
         homeMoreFragment.onJudgeClickListener = onJudgeClickListener;
-        ActivityUtil.showDialogFragment(activity, homeMoreFragment, HomeMoreDialogFragment.class.getSimpleName());
+        Tools.showDialogFragment(activity, homeMoreFragment, HomeMoreDialogFragment.class.getSimpleName());
     }
 
     @Nullable

@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.soundcloud.android.crop.Crop;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import core.common.app.utils.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.BitmapSaveUtil;
@@ -164,7 +164,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 						// Without a data URI, the picked image is read from the "data" extra as a
 						// bitmap, saved to the app directory and then recycled.
 						Bitmap bm 	= (Bitmap) data.getExtras().get("data");
-						resultPath	= BitmapUtil.saveBitmap(ActivityUtil.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath()
+						resultPath	= BitmapUtil.saveBitmap(Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath()
 								+File.separator, System.currentTimeMillis()+".jpg", bm);
 						if (bm!=null && !bm.isRecycled()) 
 							bm.recycle();
@@ -229,7 +229,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 					// The camera path is fixed before launching capture, so onActivityResult can
 					// read the same file afterwards.
 					if (aBoolean.b) {
-						mImageFromCamera= ActivityUtil.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath() +
+						mImageFromCamera= Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath() +
 								File.separator + System.currentTimeMillis() + ".jpg";
 						File file		= new File(mImageFromCamera);
 						try {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
-import core.common.app.utils.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 public class ThreadAreaSelectFragment extends StyledDialogFragment {
 
@@ -41,7 +41,7 @@ public class ThreadAreaSelectFragment extends StyledDialogFragment {
 		ThreadAreaSelectFragment dialog = new ThreadAreaSelectFragment();
 		dialog.setAreas(areaList);
 		dialog.setCurrentArea(currentArea);
-		ActivityUtil.showDialogFragment(fragmentManager, dialog, TAG_DIALOG_FRAGMENT);
+		Tools.showDialogFragment(fragmentManager, dialog, TAG_DIALOG_FRAGMENT);
 		return dialog;
 	}
 

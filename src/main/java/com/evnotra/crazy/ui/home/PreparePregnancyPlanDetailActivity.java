@@ -64,7 +64,7 @@ import com.evnotra.crazy.utils.AppEnvironment;
 import util.WeightMainStatus;
 import lib.common.app.util.DayStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import lib.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
@@ -211,7 +211,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         ViewGroup.MarginLayoutParams marginLayoutParams1 = (ViewGroup.MarginLayoutParams) rvPlan.getLayoutParams();
         marginLayoutParams1.setMarginStart(0);
         marginLayoutParams1.setMarginEnd(0);
-        rvPlan.addItemDecoration(ActivityUtil.createItemDecoration(this, 0, DensityUtil.dip2px(10), 1));
+        rvPlan.addItemDecoration(Tools.createItemDecoration(this, 0, DensityUtil.dip2px(10), 1));
         SimpleRecyclerviewAdapter<MoreServiceBean> recyclerviewAdapter = new ServiceAdapter(this, false);
         recyclerviewAdapter.addAll(resultList);
         rvPlan.setAdapter(recyclerviewAdapter);

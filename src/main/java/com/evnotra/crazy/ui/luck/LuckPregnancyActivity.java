@@ -37,7 +37,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
 import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.SPUtil;
-import app.common.main.utils.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -183,7 +183,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					item.setShadowColor(Color.parseColor("#3DFFB3C4"));
 				}
 				// A rate of 1 is shown as "<1%".
-				String numTxt = rate == 1 ? "<1%" : ActivityUtil.formatNumber((double) rate, 0);
+				String numTxt = rate == 1 ? "<1%" : Tools.formatNumber((double) rate, 0);
 				item.setValueText(numTxt + "");
 				
 				if (dateTime.isSameDayAs(dateToday)) {

@@ -26,7 +26,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.service.MoreServiceObserver;
-import app.core.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 public class MoreServiceListActivity extends SimpleBaseActivity {
 
@@ -62,7 +62,7 @@ public class MoreServiceListActivity extends SimpleBaseActivity {
         lrv1.setLayoutManager(new LinearLayoutManager(this));
 
         // The gap is 10 dp converted to pixels for the current screen density.
-        RecyclerView.ItemDecoration itemDecoration = ActivityUtil.createItemDecoration(this, 0
+        RecyclerView.ItemDecoration itemDecoration = Tools.createItemDecoration(this, 0
                 , DensityUtil.dip2px(10), 1);
         lrv1.addItemDecoration(itemDecoration);
         lrv1.setAdapter(new LRecyclerViewAdapter(mAdapter));

@@ -73,7 +73,7 @@ import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import lib.core.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ActionKeyUtil;
@@ -303,7 +303,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     // 单聊时显示更多菜单
     if (conversation.getConversationType() == YWConversationType.P2P) {
       titleRightBtn.setBackgroundResource(R.drawable.common_btn_more);
-      ActivityUtil.show(titleRightBtn);
+      Tools.show(titleRightBtn);
       titleRightBtn.setOnClickListener(v -> {
         // 是否在黑名单
         boolean isBlackContact = contactService
@@ -401,7 +401,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     titleRightBtn.setBackgroundResource(R.drawable.common_btn_more);
     titleRightBtn.setText("");
     titleRightBtn.setVisibility(View.VISIBLE);
-    ActivityUtil.show(titleRightBtn);
+    Tools.show(titleRightBtn);
     titleRightBtn.setOnClickListener(v -> {
       //底部列表
       String[] menuitems = new String[]{"联系客服", "关注医生"};
@@ -672,7 +672,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     // Only the latest 20 messages are checked, so any local warning message older than that stays
     // in the conversation.
     List<YWMessage> ywMessages = conversation.getMessageLoader().loadMessage(20, null);
-    if (ActivityUtil.isNotEmpty(ywMessages)) {
+    if (Tools.isNotEmpty(ywMessages)) {
       //删除提示文字
       for (Iterator<YWMessage> iterator = ywMessages.iterator(); iterator.hasNext(); ) {
         YWMessage ywMessage = iterator.next();

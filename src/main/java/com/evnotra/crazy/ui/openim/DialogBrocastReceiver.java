@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 
-import app.shared.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.shared.main.util.ChatDialogHelper;
 
 /**
@@ -104,6 +104,6 @@ public class DialogBrocastReceiver extends BroadcastReceiver {
         });
         // A detached fragment has no manager, so no dialog is shown.
         if (fragment.getFragmentManager() != null)
-            ActivityUtil.a(fragment.getFragmentManager(), dialog, "CommonDialog");
+            Tools.a(fragment.getFragmentManager(), dialog, "CommonDialog");
     }
 }

@@ -44,7 +44,7 @@ import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.UserIdentityManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.crazy.ui.ovulation.OvulationResult;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -165,7 +165,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     }
 
     public final boolean hasOvulationOn(long timestamp) {
-        return UserIdentityManager.getInstance().getPeriodInfoAt(timestamp) != null;
+        return PeriodStateManager.getInstance().getPeriodInfoAt(timestamp) != null;
     }
 
     public final void onDateTimePicked(int year, int month, int day, int hour, int minute) {
@@ -247,7 +247,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
             finish();
         });
 
-        PeriodInfo pi = UserIdentityManager.getInstance().getLastPeriodInfo();
+        PeriodInfo pi = PeriodStateManager.getInstance().getLastPeriodInfo();
         DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : WeightMainStatus.today();
         binding.tvDateWaring.setText(getString(R.string.ovulation_paper_waring, firstDay.format("YYYY.MM.DD")));
 

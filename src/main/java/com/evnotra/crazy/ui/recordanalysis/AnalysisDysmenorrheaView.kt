@@ -10,7 +10,7 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.entity.AnalysisItem
 import com.evnotra.crazy.entity.PeriodInfoEx
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import util.WeightMainStatus as DateUtils

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.base.BaseViewBindingActivity
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.Tools
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.observeData
 import com.evnotra.lib.utilandview.extension.onClick

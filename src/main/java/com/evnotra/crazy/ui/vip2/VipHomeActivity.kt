@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.vip.VipCouponAdapter
 import com.evnotra.crazy.utils.GridItemDecoration
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.observeWith
 import com.evnotra.lib.utilandview.extension.showToast

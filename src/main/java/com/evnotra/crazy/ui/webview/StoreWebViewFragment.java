@@ -35,7 +35,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.utils.UserAgentUtil;
 import core.base.app.ui.store.ShopMenuClickListener;
-import core.base.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ProductNavigator;
 import core.base.app.view.web.JsObjectProvider;
@@ -209,7 +209,7 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
         btnTitleRight.setBackgroundResource(
                 SPUtil.getInstance().isNewsRedDot() ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
 
-        ActivityUtil.setClickEffect(btnTitleRight);
+        Tools.setClickEffect(btnTitleRight);
 
         llNoNetwork.setOnClickListener(this);
 

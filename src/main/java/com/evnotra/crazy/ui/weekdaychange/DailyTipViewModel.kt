@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.DailyTipClockIn
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
 class DailyTipViewModel(application: Application) : AndroidViewModel(application) {
     private val mutableTip: MutableLiveData<StatusResult<DailyTip>> = MutableLiveData()

@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ShapeDrawableFactory;
@@ -173,7 +173,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
 
         List<String> images = imgSelect.getThumbIds();
         // Images are added only when at least one was chosen, so the key is absent for no images.
-        if (ActivityUtil.isNotNull(images) && images.size() > 0) {
+        if (Tools.isNotNull(images) && images.size() > 0) {
             params.put(KEY_IMGS, images);
         }
         ChooseDoctorActivity.launch(this, params);

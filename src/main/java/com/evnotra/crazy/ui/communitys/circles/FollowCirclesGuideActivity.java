@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.UserIdentityManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.extension.ExtensionsKt;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -71,7 +71,7 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
     }
 
     private void loadFollowedCircles() {
-        ProStage proStage = UserIdentityManager.getInstance().getState().getProStage();
+        ProStage proStage = PeriodStateManager.getInstance().getState().getProStage();
         // Default ids are computed before the request so the callback only checks membership. A
         // null stage gives an empty list, and then nothing starts pre-checked.
         List<Integer> followedIds = getCircleIdsByStage(proStage);

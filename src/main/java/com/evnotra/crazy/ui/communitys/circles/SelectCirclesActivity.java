@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
-import com.evnotra.crazy.utils.UserIdentityManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
@@ -117,7 +117,7 @@ public class SelectCirclesActivity extends BaseViewBindingActivity<SelectCircles
     }
 
     public final void loadCircles(@NonNull List<BBSCircleListBean.BBSCircleBean> originSelectedList) {
-        TServerImpl.getBbsCircleByStage(this, UserIdentityManager.getInstance().getState().getProStage())
+        TServerImpl.getBbsCircleByStage(this, PeriodStateManager.getInstance().getState().getProStage())
                 .compose(new LoadingTransformer<>(this, "加载中…"))
                 .subscribe(new DialogErrorObserver<BBSCircleListBean>() {
                     @Override

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.mall.TimerCanceler;
 import core.common.app.ui.mall.adapter.NX1CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import core.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class NX1Adapter extends RecyclerView.Adapter<NX1ViewHolder> implements T
 			countDownTimers.add(nx1CountDownTimer);
 		}
 		holder.itemView.setOnClickListener(v -> {
-			ActivityUtil.handleClick(v);
+			Tools.handleClick(v);
 			if(itemClickListener!=null) {
 				itemClickListener.onSellItemClick(holder, data);
 			}

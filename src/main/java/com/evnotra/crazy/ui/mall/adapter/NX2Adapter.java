@@ -19,7 +19,7 @@ import com.evnotra.crazy.views.MallProgressBar;
 import core.common.app.ui.mall.adapter.NX2CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import core.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
 		// Clicks open the item URL in a web view; an empty or null URL does nothing.
 		holder.getView(R.id.ll).setOnClickListener(v -> {
-			ActivityUtil.handleClick(v);
+			Tools.handleClick(v);
 			String url = data.getUrl();
 			if (!TextUtils.isEmpty(url)) {
 				CommonActivity.launchWebView(context, url);

@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.ui.mall.OnSellItemClickListener;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 
-import app.core.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class NX3Adapter extends RecyclerView.Adapter<NX3ViewHolder>
         holder.tvBuy.setText(bean.getBtn_text());
         setBtnByStatus(holder, bean.getStatus());
         holder.itemView.setOnClickListener(view -> {
-            ActivityUtil.onViewClicked(view);
+            Tools.onViewClicked(view);
             // With no listener set, a tap only runs ActivityUtil.onViewClicked.
             if (itemClickListener != null) {
                 itemClickListener.onSellItemClick(holder, bean);

@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 import com.evnotra.crazy.utils.TimeUtil;
-import app.core.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
         // A null or empty url makes the tap do nothing beyond ActivityUtil.onViewClicked.
         holder.getView(R.id.ll).setOnClickListener(view -> {
-            ActivityUtil.onViewClicked(view);
+            Tools.onViewClicked(view);
             String url = bean.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 CommonActivity.launchWebView(context, url);

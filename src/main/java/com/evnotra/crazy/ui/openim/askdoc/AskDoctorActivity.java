@@ -55,7 +55,7 @@ import com.evnotra.crazy.utils.IMKitManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import app.shared.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.KeyboardHelper;
 import com.evnotra.crazy.utils.ActionKeyUtil;
@@ -277,7 +277,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         btnRight.setBackgroundResource(R.drawable.common_btn_more);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
-        ActivityUtil.adjustTitleButton(btnRight);
+        Tools.adjustTitleButton(btnRight);
         btnRight.setOnClickListener(v -> {
             // The tapped text is normalized with ActionKeyUtil before it is matched to the two
             // labels. Text matching neither label only dismisses the dialog.

@@ -38,7 +38,7 @@ import com.evnotra.crazy.https.AccountApi;
 import core.shared.main.ui.other.activity.ExceptionSettingSubscriber;
 import core.shared.main.ui.other.activity.SubmitSubscriber;
 import core.shared.main.ui.other.activity.UseGuideAnimationListener;
-import core.shared.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AppEnvironment;
 import app.util.BitmapUtil;
 import util.WeightMainStatus;
@@ -252,7 +252,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         luckBarChartView.getBarChart().setSelectedxValue(lastBarIndex);
         luckBarChartView.panTo(periodInfos.size(), true);
 
-        PeriodInfoEx lastPeriodInfo = ActivityUtil.getItemSafely(periodInfos, periodInfos.size() - 1);
+        PeriodInfoEx lastPeriodInfo = Tools.getItemSafely(periodInfos, periodInfos.size() - 1);
 
         //设置第一个item 视图
         helper = new PeriodManagerItemViewHelper(lPeriodItem);
@@ -558,7 +558,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                     }
                 });
 
-        ActivityUtil.showDialog(getSupportFragmentManager(), dialog, "DEL_dialog");
+        Tools.showDialogFragment(getSupportFragmentManager(), dialog, "DEL_dialog");
     }
 
     private PeriodInfo getPeriodWithRange(Range range) {

@@ -31,7 +31,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import app.shared.core.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.BitmapUtil;
 import app.util.ViewUtils;
@@ -286,7 +286,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 if (spfUtil.isDefaultWeightUnit()) {
                     weight = calendar.getWeight();
                 } else {
-                    weight = ActivityUtil.convertWeight(calendar.getWeight());
+                    weight = Tools.convertWeight(calendar.getWeight());
                 }
                 // new BigDecimal(double) takes the exact binary value, and HALF_UP to 2 places is
                 // then applied to it. For example, 52.345 may be stored as 52.34499..., which
@@ -294,7 +294,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 // as "52.5".
                 BigDecimal bWeight = new BigDecimal(weight);
                 String accessWeight = bWeight.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
-                holder.contentType1Text.setText(accessWeight + ActivityUtil.getWeightUnit());
+                holder.contentType1Text.setText(accessWeight + Tools.getWeightUnit());
                 periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
 
                 break;

@@ -31,7 +31,7 @@ import com.evnotra.qrscandialog.QRScanDialogFragment;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import lib.shared.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ProductNavigator;
 import lib.shared.app.util.rewardedad.GoogleRewardedADHelper;
 import lib.shared.app.util.rewardedad.TouTiaoRewardedADHelper;
@@ -75,7 +75,7 @@ public class DevModeFragment extends SimpleBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Fields are already bound by the time onViewCreated runs, so tvTitle is non-null here.
         tvTitle.setText("开发者模式");
-        tvChangeEnvironment.setText("切换环境(当前环境:" + ActivityUtil.getEnvName() + ")");
+        tvChangeEnvironment.setText("切换环境(当前环境:" + Tools.getEnvName() + ")");
         // Helpers are created per view, so a recreated view gets fresh instances.
         googleRewardedADHelper = new GoogleRewardedADHelper();
         baiduRewardedADHelper = new BaiduRewardedADHelper();

@@ -20,7 +20,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
-import lib.shared.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BitmapSaveUtil;
 import app.util.ToastUtils;
 
@@ -51,7 +51,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
         Log.e("error", error);
         // The shown header puts the environment name before the log so a shared image carries that
         // context.
-        tvErrorInfo.setText(ActivityUtil.getEnvName() + ", release, 8.4.1\n" + error);
+        tvErrorInfo.setText(Tools.getEnvName() + ", release, 8.4.1\n" + error);
     }
 
     public void onViewClicked(View view) {
@@ -84,7 +84,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     }
 
     public String save2Album() {
-        Bitmap bitmap = ActivityUtil.getViewBitmap(tvErrorInfo);
+        Bitmap bitmap = Tools.getViewBitmap(tvErrorInfo);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // Uses a fixed file name, so each share overwrites the previous image.
         File file = new File(dir, "forum_error.png");

@@ -17,7 +17,7 @@ import com.evnotra.crazy.https.AccountApi;
 import shared.core.app.module.device.thermometer.BindedHardwareCallback;
 import shared.core.app.module.device.thermometer.ReadiedHardwareCallback;
 import com.evnotra.crazy.utils.SPUtil;
-import shared.core.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
      */
     private void addBindTag() {
         // With no bound devices, no readied entry is tagged and hasBinded keeps its default.
-        if (ActivityUtil.isNotEmpty(bindedHardwares)) {
+        if (Tools.isNotEmpty(bindedHardwares)) {
             for (ReadiedHardware bindHardware : readiedHardwareList) {
                 addTagIfInList(bindHardware);
             }

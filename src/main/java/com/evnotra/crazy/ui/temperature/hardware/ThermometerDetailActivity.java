@@ -55,7 +55,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import shared.core.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ShapeDrawableFactory;
 import util.WeightMainStatus;
 import app.util.JsonUtils;
@@ -314,7 +314,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         // Resets the count for this run; saveRecords sets it at the end.
         syncDataCount = 0;
         progressDialogFragment = ThermometerProgressDialogFragment.newInstance();
-        ActivityUtil.showFragment(getSupportFragmentManager(), progressDialogFragment, ThermometerProgressDialogFragment.class.getSimpleName());
+        Tools.showFragment(getSupportFragmentManager(), progressDialogFragment, ThermometerProgressDialogFragment.class.getSimpleName());
         progressDialogFragment.setOnProgressCompletedListener(new ProgressCompletedListener(this));
         bluetoothServiceManager.requestHistory(bytes -> {
             // 首字节为命令类型：6 为一条温度数据，7 为同步结束
