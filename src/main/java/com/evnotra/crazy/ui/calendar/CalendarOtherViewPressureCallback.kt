@@ -10,7 +10,8 @@ class CalendarOtherViewPressureCallback(
         private val view: CalendarOtherView
 ) : Function1<ArrayList<Int>, Unit?> {
     override fun invoke(positions: ArrayList<Int>) {
-        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo        // The preference flag is set only when this day falls inside the last period; the pressure
+        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
+        // The preference flag is set only when this day falls inside the last period; the pressure
         // value below is saved either way.
         if (periodInfo?.contain(calendar.date) == true) {
             SPUtil.setPressure(true)

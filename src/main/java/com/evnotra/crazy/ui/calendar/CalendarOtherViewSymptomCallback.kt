@@ -11,7 +11,8 @@ class CalendarOtherViewSymptomCallback(
         private val view: CalendarOtherView
 ) : Function1<ArrayList<Int>, Unit?> {
     override fun invoke(positions: ArrayList<Int>) {
-        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo        // The symptom flag is raised only for days inside the last period; other days just update
+        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
+        // The symptom flag is raised only for days inside the last period; other days just update
         // the record.
         if (periodInfo?.contain(calendar.date) == true) {
             SPUtil.setSymptom(true)

@@ -23,7 +23,8 @@ class AnalysisBloodColorView @JvmOverloads constructor(
         private const val MAX_DAY_INDEX = 8 // 默认显示8天内的数据
 
         private fun buildRecordItems(recordList: List<Calendar>, view: AnalysisBloodColorView, staticsData: List<AnalysisItem>) {
-            val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo            // This throws on an empty list, so callers pass only non-empty lists; setData shows
+            val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
+            // This throws on an empty list, so callers pass only non-empty lists; setData shows
             // the empty state instead.
             val lastRecord: Calendar = recordList.last()
             val items = recordList.mapTo(java.util.ArrayList(recordList.size)) {

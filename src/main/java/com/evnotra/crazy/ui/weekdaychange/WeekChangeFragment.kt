@@ -110,7 +110,7 @@ class WeekChangeFragment(private val week: Int = 0) :
     private fun bindUsers(usersList: List<UidAndAvatar>?) {
         // The current user counts as clocked in only when their uid appears in users_list; a null
         // list means not clocked in.
-        val succ = usersList?.find { it.uid == AppPrefs.getInstance().uid}
+        val succ = usersList?.find { it.uid == AppPrefs.getInstance().uid }
         binding.btnSubmit.visibility = if (succ == null) View.VISIBLE else View.GONE
         binding.clSuccess.visibility = if (succ == null) View.GONE else View.VISIBLE
         // At most the first three avatars are shown; missing entries load a null source and show

@@ -35,7 +35,7 @@ private fun logAdvertiseError(throwable: Throwable) {
 private fun saveAdvertise(it: List<AdvertiseEntity>) {
     // 只在数据不为空时保存并更新广告
     if (!it.isEmpty()) {
-        AppPrefs.getInstance().advertiseList= it
+        AppPrefs.getInstance().advertiseList = it
         AdvertiseManager.update(it)
     }
 }
@@ -63,7 +63,7 @@ fun reportNotificationStatus(context: Context) {
         Analytics.reportEvent("首页V3", "用户状态", "打开系统通知权限")
     }
     // Stored on every call, whether or not the event was sent.
-    AppPrefs.getInstance().isNotificationEnabled= hasNotify
+    AppPrefs.getInstance().isNotificationEnabled = hasNotify
 }
 
 fun syncHardwareData(context: Context) {
