@@ -79,9 +79,9 @@ import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
-import io.reactivex.schedulers.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -503,7 +503,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        a_2.a(new Action() {
+                        Completable.fromAction(new Action() {
                             @Override
                             public void run() throws Exception {
                                 // Uses the current record's remote picture URL when present,
@@ -523,9 +523,9 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                 AnalyticsEvents.reportEvent("B超","发帖","问专家");
                             }
                         })
-                        .b(a.b())
-                        .a(new DialogObserver(BscanActivityNew.this))
-                        .b();
+                        .subscribeOn(Schedulers.io())
+                        .compose(new DialogObserver(BscanActivityNew.this))
+                        .subscribe();
                     }
                 },0,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The color span covers the same range as the click span, so the whole link text

@@ -377,7 +377,7 @@ public class DoctorFragment extends Fragment {
             // "4,9". An empty list sends nothing.
             HttpApi
                     .followScienceDoctor2(getContext(), 1, TextUtils.join(",", ids), "")
-                    .a(new DialogObserver(getActivity(), null))
+                    .compose(new DialogObserver(getActivity(), null))
                     .subscribe(new ProgressSingleObserver<>());
         }
     }

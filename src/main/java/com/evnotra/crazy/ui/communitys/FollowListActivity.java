@@ -319,7 +319,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         // update.
         final int position = dataList.indexOf(target);
         HttpApi.followPost(FollowListActivity.this, String.valueOf(target.uid))
-                .a(new DialogObserver(this, "正在关注... ..."))
+                .compose(new DialogObserver(this, "正在关注... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                 	@Override
                 	public void onNext(JsonElement jsonElement) {
@@ -344,7 +344,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     private void cancelFollow(final Follows.Follow target) {
         final int position = dataList.indexOf(target);
         HttpApi.cancelFollow2(FollowListActivity.this, String.valueOf(target.uid))
-                .a(new DialogObserver(this, "正在取消关注... ..."))
+                .compose(new DialogObserver(this, "正在取消关注... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {

@@ -30,7 +30,7 @@ import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,18 +100,18 @@ public class PlaceActivity extends BaseFragmentActivity {
         // The first lambda parses the whole raw resident file into provinces, and the others show
         // and dismiss a progress dialog and fill the views. fillViewByData reads provinces, so it
         // depends on that parse having finished.
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             provinces = (List<BasePlace.Province>) JsonUtil.fromJson(
                     new InputStreamReader(getResources().openRawResource(R.raw.resident)),
                     new TypeToken<List<BasePlace.Province>>() {
                     }.getType()
             );
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(disposable -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             dialog1 = DialogUtils.createProgressDialog(getContext(), "");
             DialogUtils.showDialog(dialog1);
-        }).c(() -> {
+        }).doFinally(() -> {
             DialogUtils.dismissDialog((Dialog) dialog1);
-        }).d(() -> {
+        }).subscribe(() -> {
             fillViewByData();
         });
     }

@@ -287,7 +287,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     mRecentSearchKeyword = keyword;
     // Uses a fixed flag of 1, an empty cid, page 1 and size 20, so this screen never pages.
     HttpApi.fetchPregnancyDiet(this, 1, keyword, "", 1, 20)
-           .a(new DialogObserver(this, "数据加载中"))
+           .compose(new DialogObserver(this, "数据加载中"))
            .subscribe(new ProgressSingleObserver<DietItemModel>() {
              @Override
              public void onNext(DietItemModel dietListInfo) {

@@ -84,7 +84,7 @@ import com.google.gson.reflect.TypeToken;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 import java.io.File;
@@ -2868,7 +2868,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 AskDoctorFragment.OnClickListener onClickListener = new AskDoctorFragment.OnClickListener() {
                     @Override
                     public void onAskExpertClick(DialogFragment dialog) {
-                        a_2.a(new Action() {
+                        Completable.fromAction(new Action() {
                             @Override
                             public void run() throws Exception {
                                 // Uploads every image URL in the list, then opens the ask-expert
@@ -2879,9 +2879,9 @@ class HormonePagerAdapter extends PagerAdapter {
                                 AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
                             }
                         })
-                                .b(io.reactivex.schedulers.a.b())
-                                .a(new DialogObserver(mActivity))
-                                .b();
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .compose(new DialogObserver(mActivity))
+                                .subscribe();
                     }
 
                     @Override
@@ -2976,7 +2976,7 @@ class HormonePagerAdapter extends PagerAdapter {
         AskDoctorFragment.OnClickListener onClickListener = new AskDoctorFragment.OnClickListener() {
             @Override
             public void onAskExpertClick(DialogFragment dialog) {
-                a_2.a(new Action() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
                         // A failed export shows a toast inside getFileFromData and returns null,
@@ -2995,9 +2995,9 @@ class HormonePagerAdapter extends PagerAdapter {
                         AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
                     }
                 })
-                        .b(io.reactivex.schedulers.a.b())
-                        .a(new DialogObserver(mActivity))
-                        .b();
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .compose(new DialogObserver(mActivity))
+                        .subscribe();
             }
 
             @Override
@@ -3039,7 +3039,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * nothing happens after the toast when export fails.
      */
     private void sendPost(final ISyncData data, final int position) {
-        a_2.a(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 File file = getFileFromData(data, position);
@@ -3050,9 +3050,9 @@ class HormonePagerAdapter extends PagerAdapter {
                 CommunitySendPostNewActivity.launch(mActivity, postTheme, Collections.singletonList(file.getAbsolutePath()), true);
             }
         })
-                .b(io.reactivex.schedulers.a.b())
-                .a(new DialogObserver(mActivity))
-                .b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new DialogObserver(mActivity))
+                .subscribe();
     }
 
     /**
@@ -3165,7 +3165,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * reports the result; an empty returned path is reported as a failure.
      */
     private void exportHormoneView(final int position, final ISyncData data) {
-        a_2.a(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 ToastUtils.showShort("正在保存到相册……");
@@ -3182,8 +3182,8 @@ class HormonePagerAdapter extends PagerAdapter {
                 }
             }
         })
-                .b(io.reactivex.schedulers.a.b())
-                .b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     /**

@@ -46,7 +46,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 import java.math.BigDecimal;
@@ -155,7 +155,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * touched there.
      */
     private void jumpDate(final DateTime date) {
-        a_2.a(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 month = date.getMonth();
@@ -187,7 +187,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                     }
                 });
             }
-        }).b(io.reactivex.schedulers.a.a()).b();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
     }
 
     private void prevMonth() {

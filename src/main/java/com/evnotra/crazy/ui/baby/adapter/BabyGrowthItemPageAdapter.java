@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
@@ -215,16 +215,16 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
      * Runs the measure, draw and save work off the calling thread on a scheduler.
      */
     private void saveToPhoto(final View view) {
-        a_2
-                .a(new Action() {
+        Completable
+                .fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
                         ToastUtils.showShort("正在保存到相册……");
                         setExportBitmap(view);
                     }
                 })
-                .b(io.reactivex.schedulers.a.b())
-                .b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private String saveImgToAlbum(Bitmap bitmap) {

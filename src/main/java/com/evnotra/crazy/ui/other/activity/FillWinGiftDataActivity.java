@@ -184,7 +184,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
      */
     private void loadUserInfo() {
         HttpApi.getBBSUserInfo(this)
-                .a(new DialogObserver(this, null))
+                .compose(new DialogObserver(this, null))
                 .subscribe(new ProgressSingleObserver<BBSUserInfo>() {
                     @Override
                     public void onNext(BBSUserInfo user) {
@@ -299,7 +299,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
     private void submitContactInfor(ContactInformation information) {
         // Serializes the record with toJsonString and uploads it behind an upload progress dialog.
         HttpApi.submitUserInfo(this, 1, information.toJsonString())
-                .a(new DialogObserver(this, "上传中... ..."))
+                .compose(new DialogObserver(this, "上传中... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonObject) {

@@ -219,7 +219,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
         String md5Type = NumberUtil.toMd5(uuid);
         // 创建异步请求，发送请求
         HttpApi.findPassword(this,userStr, md5Type, type, validcode, md5key)
-                .a(new DialogObserver(this, null))
+                .compose(new DialogObserver(this, null))
                 .subscribe(new ProgressSingleObserver<SimpleOauthInfo>() {
                     @Override
                     public void onNext(SimpleOauthInfo info) {

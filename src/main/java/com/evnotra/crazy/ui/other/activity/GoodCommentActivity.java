@@ -98,7 +98,7 @@ public class GoodCommentActivity extends BaseFragmentActivity {
 
     private void loadData() {
         HttpApi.getGoodComments(this)
-                .a(new DialogObserver(this, null))
+                .compose(new DialogObserver(this, null))
                 .subscribe(new ProgressSingleObserver<List<PoGoodComment>>() {
                     @Override
                     public void onNext(List<PoGoodComment> list) {

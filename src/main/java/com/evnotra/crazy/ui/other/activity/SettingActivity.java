@@ -44,7 +44,7 @@ import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -114,10 +114,10 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     private void setUpCacheSize() {
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             final String formattedMenuT = FileUtil.formatFileSize(getCacheSize());
             runOnUiThread(() -> tvCacheSize.setText(formattedMenuT));
-        }).b(Schedulers.b()).b();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     private long getCacheSize() {
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseFragmentActivity {
     public void doCheckUpgrade() {
         MobclickAgent.onEvent(this, "检查更新-设置");
         HttpApi.fetchUpdate(this, "疯狂造人")
-                .a(new DialogObserver(this, "正在检查... ..."))
+                .compose(new DialogObserver(this, "正在检查... ..."))
                 .subscribe(new ProgressSingleObserver<AppVersionInfo>() {
                     @Override
                     public void onNext(AppVersionInfo versionInfo) {

@@ -2482,7 +2482,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (postDetail == null)
 			return;
 		HttpApi.addMyFavorite2(getContext(), postDetail.getSubject(), tid)
-				.a(new DialogObserver<JsonElement>(getActivity(), null))
+				.compose(new DialogObserver<JsonElement>(getActivity(), null))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
 					@Override
 					public void onNext(JsonElement jsonElement) {
@@ -2542,7 +2542,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 	private void cancelCollect() {
 		HttpApi.delMyFavorite2(getContext(), String.valueOf(tid))
-				.a(new DialogObserver<JsonElement>(getActivity(), "提交中... ..."))
+				.compose(new DialogObserver<JsonElement>(getActivity(), "提交中... ..."))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
 					@Override
 					public void onNext(JsonElement jsonElement) {
@@ -2588,7 +2588,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void cancelFollow() {
 		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "取关");
 		HttpApi.cancelFollow2(getContext(), String.valueOf(lzEntity.getAuthorid()))
-				.a(new DialogObserver<JsonElement>(getActivity(), "正在取消关注... ..."))
+				.compose(new DialogObserver<JsonElement>(getActivity(), "正在取消关注... ..."))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
 					@Override
 					public void onNext(JsonElement alphaResult) {
