@@ -41,7 +41,7 @@ import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
 
         // The follows request is always built, but only subscribed when isFollow is true;
         // otherwise the fans request with the same paging and sort is used.
-        e<Follows> apiFollowObservable = HttpApi.fetchFollowsData(this, String.valueOf(uid), pageIndex, PAGESIZE, sort);
+        Observable<Follows> apiFollowObservable = HttpApi.fetchFollowsData(this, String.valueOf(uid), pageIndex, PAGESIZE, sort);
 
         (isFollow ? apiFollowObservable : HttpApi.fetchFansData(this, String.valueOf(uid), pageIndex, PAGESIZE, sort))
                 .subscribe(new ProgressSingleObserver<Follows>() {

@@ -43,7 +43,7 @@ import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,7 +228,7 @@ public class RewardPostActivity extends BaseFragmentActivity {
      */
     private void doPayReward(int payType, int moneyFen) {
         // Stays null for any pay type other than 1 or 2, in which case no request is made.
-        e observable = null;
+        Observable observable = null;
         if (payType == 2) {//weixin
             observable = HttpApi.getWeChatPreOrder(this, getParams(moneyFen));
         } else if (payType == 1) {//alipay

@@ -42,7 +42,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ protected void sendPost() {
             mPullDownView.notifyDidMore();
             return;
         }
-        e<SameStagePostEntity> o;
+        Observable<SameStagePostEntity> o;
         if (isPrengDate()) {
             o = HttpApi.getSameDueDatePosts(this, timestamp, pageIndex, PAGE_SIZE, 0);
         } else if (isBaby()) {

@@ -75,11 +75,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kb.a_2;
+import io.reactivex.Completable;
 
 import kotlin.f2;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class SemenReportAdapter extends PagerAdapter {
 
@@ -1523,7 +1523,7 @@ public class SemenReportAdapter extends PagerAdapter {
 
             @Override
             public void onAskExpert(DialogFragment dialogFragment) {
-                a_2.R(() -> {
+                Completable.fromAction(() -> {
                     // A null file means rendering failed and the user was already told, so nothing
                     // is uploaded.
                     File reportFile = buildReportFile(semen, position);
@@ -1541,16 +1541,16 @@ public class SemenReportAdapter extends PagerAdapter {
                     CommonActivity.openUrlWithTitle(activity, ApiUrls.ASK_URL + "report=sperm", "", images);
 
                     AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
-                }).J0(b_2.d()).t(new LoadingTransformer<>(activity)).F0();
+                }).subscribeOn(Schedulers.io()).compose(new LoadingTransformer<>(activity)).subscribe();
             }
         };
         AskDoctorFragment.show(activity, callback);
     }
 
     public final void postToCommunity(Semen semen, int position) {
-        a_2.R(() -> {
+        Completable.fromAction(() -> {
             sendPostWithImage(semen, position);
-        }).J0(b_2.d()).t(new LoadingTransformer<>(activity)).F0();
+        }).subscribeOn(Schedulers.io()).compose(new LoadingTransformer<>(activity)).subscribe();
     }
 
     /**
@@ -1633,9 +1633,9 @@ public class SemenReportAdapter extends PagerAdapter {
     }
 
     public final void saveToAlbumAsync(int position, Semen semen) {
-        a_2.R(() -> {
+        Completable.fromAction(() -> {
             saveImageToAlbum(position, semen);
-        }).J0(b_2.d()).F0();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveImageToAlbum(int position, Semen semen) throws Exception {

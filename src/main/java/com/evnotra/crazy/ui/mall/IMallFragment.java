@@ -62,7 +62,7 @@ import app.util.ViewUtils;
 
 import java.util.List;
 
-import kb.q_2;
+import io.reactivex.Maybe;
 
 import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
 
@@ -560,7 +560,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                 .subscribe(new DialogErrorObserver<TelmeRioStore>() {
                     @SuppressLint("CheckResult")
                     private void updateDataByCache() {
-                        q_2.D(emitter -> {
+                        Maybe.create(emitter -> {
                             String json = TextColorState.get(requireContext()).getAsString(ApiUrls.TELMERIO_STORE_URL);
                             TelmeRioStore telmeRioStore = JsonUtils.fromJson(json, TelmeRioStore.class);
                             // A missing or unparsable cache emits nothing and only completes, so
@@ -569,7 +569,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                                 emitter.onSuccess(telmeRioStore);
                             }
                             emitter.onComplete();
-                        }).r1(wb.b_2.d()).P0(nb.a_2.c()).n1(IMallFragment.this::onStoreLoaded);
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IMallFragment.this::onStoreLoaded);
                     }
 
                     @Override

@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.motherbabychange
 
 import com.evnotra.crazy.entity.BBSUserInfo
 import com.evnotra.crazy.https.TServerImpl
-import kb.e0_2
-import kb.z_2
+import io.reactivex.ObservableSource as e0_2
+import io.reactivex.Observable as z_2
 
 internal class RefreshAnalysisVipStep(private val isVip: Boolean?, private val model: ChangeDetailViewModel) :
     (Int) -> e0_2<out Boolean> {

@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.motherbabychange
 
 import com.evnotra.crazy.entity.PayInfo
 import com.evnotra.crazy.https.TServerImpl
-import kb.e0_2
-import kb.z_2
+import io.reactivex.ObservableSource as e0_2
+import io.reactivex.Observable as z_2
 
 internal object RequestPayDialogStep : (Boolean) -> e0_2<out Pair<Boolean, PayInfo?>> {
     override fun invoke(isVip: Boolean): e0_2<out Pair<Boolean, PayInfo?>> {

@@ -53,15 +53,15 @@ import hirondelle.date4j.DateTime;
 
 import java.io.File;
 
-import kb.b0_2;
-import kb.e0_2;
-import kb.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import nb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class OvulationResultActivity extends BaseViewBindingActivity<OvulationResultActivityBinding> {
     public static final String EXTRA_OV_RESULT = "OV_RESULT";
@@ -310,15 +310,15 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
         binding.cslContent.measure(widthMeasureSpec, heightMeasureSpec);
         binding.cslContent.layout(0, 0, width, height);
-        z_2.create(this::saveScreenshot)
-                .observeOn(a_2.c())
-                .subscribeOn(b_2.d())
+        Observable.create(this::saveScreenshot)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .flatMap(this::uploadImage)
                 .flatMap(this::submitFeedback)
                 .subscribe(new ErrorHandlerObserver<>());
     }
 
-    public final void saveScreenshot(b0_2<String> emitter) throws Exception {
+    public final void saveScreenshot(ObservableEmitter<String> emitter) throws Exception {
         // RGB_565 has no alpha channel and takes half the memory of ARGB_8888.
         Bitmap bitmap = Bitmap.createBitmap(binding.cslContent.getWidth(), binding.cslContent.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
@@ -335,13 +335,13 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         emitter.onComplete();
     }
 
-    public final z_2<UploadFile> uploadImage(String path) throws Exception {
+    public final Observable<UploadFile> uploadImage(String path) throws Exception {
         File file = new File(path);
         ImageUploadParams params = new ImageUploadParams("crazy_app/page");
         return TServerImpl.uploadImage(this, file, params);
     }
 
-    public final e0_2<?> submitFeedback(UploadFile file) throws Exception {
+    public final ObservableSource<?> submitFeedback(UploadFile file) throws Exception {
         JSONObject json = new JSONObject();
         json.put("image", file.getUrl());
         json.put("use_type", fromSource);

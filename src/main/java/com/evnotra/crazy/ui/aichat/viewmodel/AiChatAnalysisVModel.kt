@@ -14,8 +14,8 @@ import com.google.gson.JsonElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nb.a_2
-import wb.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AiChatAnalysisVModel(application: Application) : AndroidViewModel(application) {
 
@@ -68,8 +68,8 @@ class AiChatAnalysisVModel(application: Application) : AndroidViewModel(applicat
         // can stay at loading after a failed delete.
         deleteResult.value = StatusResult.loading()
         TServerImpl.deleteAnalysisChat(getApplication(), data)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<JsonElement>() {
                 override fun onNext(t: JsonElement) {
                     super.onNext(t)
