@@ -111,8 +111,8 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 			List<Baby> babies = (ArrayList<Baby>) DbNormalUtils.getInstance(context)
 					.getBabiesOrdered();
 			emiter.onNext(babies);
-		}).b(Schedulers.d())
-				.a(AndroidSchedulers.mainThread())
+		}).subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProgressSingleObserver<List<Baby>>() {
 					@Override
 					public void onNext(@NonNull List<Baby> babies) {
@@ -147,8 +147,8 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 				dbOtherUtils.saveBabyInfoList(babyInfos);
 			}
 			e.onNext(babyInfos);
-		}).b(Schedulers.d())
-				.a(AndroidSchedulers.mainThread())
+		}).subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProgressSingleObserver<List<BabyInfo>>() {
 					@Override
 					public void onNext(@NonNull List<BabyInfo> babyInfos) {
@@ -175,8 +175,8 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 				dbOtherUtils.saveBabyHeightWeightList(babyHeightWeights);
 			}
 			emiter.onNext(babyHeightWeights);
-		}).b(Schedulers.d())
-				.a(AndroidSchedulers.mainThread())
+		}).subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProgressSingleObserver<List<BabyHeightWeight>>() {
 					@Override
 					public void onNext(@NonNull List<BabyHeightWeight> babyHeightWeights) {

@@ -299,7 +299,7 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
     if (!TextUtils.isEmpty(imgUrl)) {
       // Fetches the image as a file from Glide, synchronously. get() blocks, so this must stay off
       // the main thread.
-      File file = Glide.E(v.getContext()).o().i(imgUrl).B1().get();
+      File file = Glide.with(v.getContext()).downloadOnly().load(imgUrl).submit().get();
       File albumFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
       // A millisecond timestamp keeps file names distinct for saves made at different moments.
       String filename = "Crazy_BBS_" + System.currentTimeMillis() + ".jpg";
@@ -366,7 +366,7 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
       giImg.setOnClickListener(clickListener);
       // 加载资源
       ProgressBar pb1 = convertView.findViewById(R.id.pb_1);
-      Glide.with(giImg).i(imageUrl).j(RequestOptions.j1(Integer.MIN_VALUE)).n1(new RequestListener<Drawable>() {
+      Glide.with(giImg).load(imageUrl).apply(RequestOptions.overrideOf(Integer.MIN_VALUE)).listener(new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageLoadTarget<Drawable> target, boolean isFirstResource) {
           // 返回false: 继续执行错误占位图
@@ -381,7 +381,7 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
           // 返回false: 交由目标显示图片
           return false;
         }
-      }).l1(giImg);
+      }).into(giImg);
       // A page must be added to the container before it is returned, or the pager shows nothing
       // for it.
       container.addView(convertView, new ViewPager.LayoutParams());

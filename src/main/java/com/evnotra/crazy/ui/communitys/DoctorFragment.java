@@ -218,8 +218,8 @@ public class DoctorFragment extends Fragment {
     private void loadBookData() {
         HttpApi
                 .fetchBookList(getContext(), 0, 1, 1, 100)
-                .a(io.reactivex.schedulers.Schedulers.b())
-                .c((Function<PagerAble<Books>, ArrayList<Books>>) busmodel -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map((Function<PagerAble<Books>, ArrayList<Books>>) busmodel -> {
                     //数据转换， 增加是否读过的标记
                     ArrayList<Books> list = new ArrayList<>();
                     // A null list from the server becomes an empty list instead of a failure.
@@ -233,7 +233,7 @@ public class DoctorFragment extends Fragment {
                     Collections.sort(list, new Books.ReadiedComparator());
                     return list;
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSingleObserver<ArrayList<Books>>() {
                     @Override
                     public void onNext(ArrayList<Books> books) {

@@ -331,7 +331,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                 		if (isFollow) {
                 			// Only on a follows list does the title total go up and a TimedCount
                 			// event with value 1 go out.
-                			EventBus.a().c(new TimedCount(target.uid, 1));
+                			EventBus.getDefault().post(new TimedCount(target.uid, 1));
                 			setTopTitle(++mFollowTotal);
                 		}
                 	}
@@ -362,7 +362,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                         // Mirrors addFollow: on a follows list a TimedCount event with value 0
                         // goes out and the title total drops by one.
                         if (isFollow) {
-                            EventBus.a().c(new TimedCount(target.uid, 0));
+                            EventBus.getDefault().post(new TimedCount(target.uid, 0));
                             setTopTitle(--mFollowTotal);
                         }
                     }

@@ -326,7 +326,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             setAddWhiteListDialog();
         }
         // Called on every creation and matched by the b call on the same EventBus in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Resets HomePlanBuilder's static flags each time the main screen is created.
         HomePlanBuilder.periodStartShown = false;
         HomePlanBuilder.periodEndShown = false;
@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         unregisterReceiver(showPointRec);
         unregisterReceiver(msgRedPointRec);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishTabRec);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -201,9 +201,9 @@ public class PrivateMessageFragment extends MainFragment {
 			}
 			emitter.onComplete();
 		})
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.d(listView::addHeaderView);
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(listView::addHeaderView);
 	}
 
 	/**

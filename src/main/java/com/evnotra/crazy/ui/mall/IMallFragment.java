@@ -578,12 +578,12 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                         onStoreLoaded(telmeRioStore);
                         // A successful response is written as JSON under TELMERIO_STORE_URL. This is
                         // the cache that updateDataByCache reads when a later request fails.
-                        kb.a_2.R(() -> {
+                        io.reactivex.Completable.fromAction(() -> {
                             String jsonCache = JsonUtils.toJsonString(telmeRioStore);
                             if (!TextUtils.isEmpty(jsonCache)) {
                                 TextColorState.get(requireContext()).put(ApiUrls.TELMERIO_STORE_URL, jsonCache);
                             }
-                        }).J0(wb.b_2.d()).F0();
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                         super.onNext(telmeRioStore);
                     }
 

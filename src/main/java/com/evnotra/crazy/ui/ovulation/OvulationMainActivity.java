@@ -466,9 +466,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         // getData is wrapped in a Single, and its result is applied to the list on
         // AndroidSchedulers.mainThread(), because views and the adapter may only be touched there.
         Single.create((SingleOnSubscribe<Object>) e -> e.onSuccess(getData()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     List<OvulationItem> allRrcord = (List<OvulationItem>) o;
                     // The window is rebuilt from scratch each time instead of merged, so items
                     // removed or hidden since the last refresh disappear.

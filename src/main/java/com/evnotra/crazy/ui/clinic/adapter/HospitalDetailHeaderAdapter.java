@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HospitalDetailHeaderAdapter extends PagerAdapter {
 	    String path = imgs.get(position);
         // Loads the image for this position into the reused view, replacing whatever it showed
         // before.
-        e.b(container.getContext()).b(path).a(iv1);
+        Glide.with(container.getContext()).load(path).into(iv1);
 		container.addView(rlItem);
 		return rlItem;
 	}

@@ -73,7 +73,7 @@ public class CuvetteFragment extends BaseViewBindingFragment<FragmentCuvetteBind
      * reaches the network, so the screen never waits on the cache alone.
      */
     private void loadCachedCountries() {
-        SPUtil.getInstance().loadCountriesObservable().a(new SingleObserver<List<CountryBean>>() {
+        SPUtil.getInstance().loadCountriesObservable().subscribe(new SingleObserver<List<CountryBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

@@ -187,7 +187,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
     private void loadCachedClinic() {
         SPUtil.getInstance()
                 .loadClinicInfoObservable()
-                .a(new SingleObserver<Clinic>() {
+                .subscribe(new SingleObserver<Clinic>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

@@ -133,7 +133,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                         ImageView finalIvVideoListCover = ivVideoListCover;
                         ImageView finalIvVideoListRealCover = ivVideoListRealCover;
                         // 加载模糊封面图
-                        GlideApp.with(context).load(item.getCoverPic()).M0(new BlurTransformation(context, 0.4F, 10.0F)).G0(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DrawableTarget<Drawable>(finalIvVideoListCover) {
+                        GlideApp.with(context).load(item.getCoverPic()).transform(new BlurTransformation(context, 0.4F, 10.0F)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DrawableTarget<Drawable>(finalIvVideoListCover) {
                             @Override
                             public void setResource(@Nullable Drawable resource) {
                                 Object tag = finalIvVideoListCover.getTag(R.id.iv_video_list_cover);
@@ -145,7 +145,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                             }
                         });
                         // 同样地
-                        GlideApp.with(context).load(item.getCoverPic()).G0(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DrawableTarget<Drawable>(finalIvVideoListRealCover) {
+                        GlideApp.with(context).load(item.getCoverPic()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DrawableTarget<Drawable>(finalIvVideoListRealCover) {
                             @Override
                             public void setResource(@Nullable Drawable resource) {
                                 Object tag = finalIvVideoListRealCover.getTag(R.id.iv_video_list_real_cover);

@@ -241,9 +241,9 @@ public class NewHelpActivity extends BaseFragmentActivity {
                         (SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp)))
                         + Tools.getTemperatureUnit());
             })
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(textView::setText);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(textView::setText);
         }
     }
 }

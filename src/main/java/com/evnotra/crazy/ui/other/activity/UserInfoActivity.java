@@ -318,7 +318,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             setNoNetWorkViewVisibility(true);
         }
         ServerApi.getOtherUserInfo(this, String.valueOf(mUid))
-                .m(new ProgressTransformer<>(this, null, isresh))
+                .compose(new ProgressTransformer<>(this, null, isresh))
                 .subscribe(new SimpleObserver<OtherUserInfo>() {
                     @Override
                     public void onNext(@NonNull OtherUserInfo other) {
@@ -352,7 +352,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             tvIntro.setVisibility(View.GONE);
         }
         if (mOtherUserInfo.yanjiusheng != null && mOtherUserInfo.yanjiusheng.user != null && !TextUtils.isEmpty(mOtherUserInfo.yanjiusheng.user.bg_image)) {
-            ImageLoader.withView(ivHeadBg).load(mOtherUserInfo.yanjiusheng.user.bg_image).y0(ivHeadBg);
+            ImageLoader.withView(ivHeadBg).load(mOtherUserInfo.yanjiusheng.user.bg_image).into(ivHeadBg);
         }
         tvUsername.setText(mOtherUserInfo.username);
         tvGly.setVisibility(mOtherUserInfo.isAdmin() ? View.VISIBLE : View.GONE); // 管理员标识
@@ -493,7 +493,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             ImageDisplayUtil.getInstance().displayAvatar(UserInfoActivity.this, mOtherUserInfo.bavatar, ivHead);
             ImageLoader.withActivity(this)
                     .load(mOtherUserInfo.photo_frame)
-                    .y0(ivPhotoFrame);
+                    .into(ivPhotoFrame);
         }
     }
 
@@ -678,7 +678,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         }
         AnalyticsEvents.reportEvent("社区V4", "个人页", "关注");
         ServerApi.addFollow(UserInfoActivity.this, String.valueOf(mUid))
-                .m(new ProgressTransformer<>(this, "正在添加关注... ..."))
+                .compose(new ProgressTransformer<>(this, "正在添加关注... ..."))
                 .subscribe(new SimpleObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement other) {
@@ -697,7 +697,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     private void cancelFollow() {
         AnalyticsEvents.reportEvent("社区V4", "个人页", "取消关注");
         ServerApi.cancelFollow(UserInfoActivity.this, String.valueOf(mUid))
-                .m(new ProgressTransformer<>(this, "正在取消关注... ..."))
+                .compose(new ProgressTransformer<>(this, "正在取消关注... ..."))
                 .subscribe(new SimpleObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement other) {
@@ -841,7 +841,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 });
             } else {
                 ServerApi.removeFromBlacklist(this, mOtherUserInfo.uid)
-                        .m(new ProgressTransformer<>(this, ""))
+                        .compose(new ProgressTransformer<>(this, ""))
                         .subscribe(new SimpleObserver<JsonElement>() {
                             @Override
                             public void onNext(@NonNull JsonElement element) {
@@ -1026,7 +1026,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         Bitmap avatar;
         try {
             if (!TextUtils.isEmpty(mOtherUserInfo.bavatar)) {
-                avatar = ImageLoader.withActivity(this).b().load(mOtherUserInfo.bavatar).R(true).M0().get();
+                avatar = ImageLoader.withActivity(this).asBitmap().load(mOtherUserInfo.bavatar).skipMemoryCache(true).submit().get();
                 saveAndShare(pla, avatar);
             }
         } catch (Exception e) {

@@ -226,8 +226,8 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             // Binds first (action 1), then chains into the detail request, so the detail is only
             // loaded after a successful bind.
             AccountApi.bindHardware(this, uid, spfUtil.getUserToken(), 1, String.valueOf(hardware.id), "", "")
-                    .a(new LoadingObserver(this, ""))
-                    .a((Function) ((Function<JsonElement, ObservableSource>) element -> {
+                    .compose(new LoadingObserver(this, ""))
+                    .flatMap((Function) ((Function<JsonElement, ObservableSource>) element -> {
                         ToastUtils.showShort("绑定成功");
                         hasBound = true;
                         return AccountApi.getHardwareDetail(this, uid, hardware.id);
@@ -536,7 +536,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                             if (isRightButtonClick) {
                                 // Action 0 is the unbind counterpart of the bind call.
                                 AccountApi.bindHardware(ThermometerDetailActivity.this, uid, spfUtil.getUserToken(), 0, String.valueOf(hardware.id), "", "")
-                                        .a(new LoadingObserver(ThermometerDetailActivity.this, ""))
+                                        .compose(new LoadingObserver(ThermometerDetailActivity.this, ""))
                                         .subscribe(new UnbindConsumer(ThermometerDetailActivity.this, v));
                             }
                         });
