@@ -21,7 +21,7 @@ import app.common.main.module.camera.CameraParamsHelper;
 
 import app.util.BitmapUtil;
 
-import h.a.f_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -155,7 +155,7 @@ public class OvulationCameraManager {
             if (previewCallback != null) {
                 // Without a callback the preview simply starts. The task reads the camera field
                 // again when it runs, because closeCamera may have nulled it in the meantime.
-                focusTask = f_2.a(1, TimeUnit.SECONDS).d(task -> {
+                focusTask = Observable.interval(1, TimeUnit.SECONDS).subscribe(task -> {
                     Camera localCamera = camera;
                     if (localCamera != null) {
                         // The frame is requested whether focus succeeded or not.
@@ -387,7 +387,7 @@ public class OvulationCameraManager {
         // The camera field is read when the task runs, because the camera may have been closed by
         // then. A one-shot callback receives just the next frame, so each focus delivers one
         // frame.
-        f_2.b(50, TimeUnit.MILLISECONDS).d(task -> {
+        Observable.timer(50, TimeUnit.MILLISECONDS).subscribe(task -> {
             Camera localCamera = camera;
             if (localCamera != null) {
                 localCamera.setOneShotPreviewCallback(previewCallback);
@@ -403,7 +403,7 @@ public class OvulationCameraManager {
         @SuppressLint("CheckResult")
         @Override
         public void onPreviewFrame(byte[] data, final Camera camera) {
-            h.a.a_2.c(() -> {
+            io.reactivex.Completable.fromAction(() -> {
                 // The frame is treated as NV21 at the preview size read from the parameters at
                 // decode time, so the frame must still match that size.
                 Camera.Size size = camera.getParameters().getPreviewSize();
@@ -420,7 +420,7 @@ public class OvulationCameraManager {
                 } else {
                     onFrameDecoded(null);
                 }
-            }).b(h.a.k.a_2.a()).a(() -> {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(() -> {
             }, e -> {
                 onFrameDecoded(null);
                 Log.e(TAG, "onPreViewFrame error: " + e.getMessage());

@@ -40,9 +40,9 @@ import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
-import h.a.a.b.b_2;
-import h.a.f_2;
-import h.a.k.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import hirondelle.date4j.DateTime;
 
@@ -224,16 +224,16 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 
 	@SuppressLint("CheckResult")
 	private void jumpDate(DateTime dateTime) {
-		h.a.a_2.c(() -> {
+		io.reactivex.Completable.fromAction(() -> {
 			month = dateTime.getMonth();
 			year = dateTime.getYear();
 			selectDate = dateTime;
 			monthCalendarMap = getSpecifyMonthData(year,month);
 			currentCalendar = monthCalendarMap.get("" + WeightMainStatus.toDateInt(selectDate));
-		}).b(a_2.a())
-		.a(b_2.a())
-		.b(disposable -> pd.show())
-		.d(()->{
+		}).subscribeOn(Schedulers.computation())
+		.observeOn(AndroidSchedulers.mainThread())
+		.doOnSubscribe(disposable -> pd.show())
+		.subscribe(()->{
 			mAdapterCalendar.setMonthPeriod(monthCalendarMap);
 			mAdapterCalendar.setAdapterDateTime(dateTime);
 			refreshTaskUI(currentCalendar, selectDate);
@@ -340,22 +340,22 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		mTvCurrentDate.setBackgroundResource(backgroundResId);
 		mTvCurrentDate.setTextColor(ContextCompat.getColor(getContext(), colorResId));
 
-		f_2.a((ObservableOnSubscribe<List<Sex>>) emitter -> {
+		Observable.create((ObservableOnSubscribe<List<Sex>>) emitter -> {
 			emitter.onNext(mDbUtils.getSexList(WeightMainStatus.toDateInt(dateTime)));
 			emitter.onComplete();
-		}).a(sexList -> {
+		}).flatMap(sexList -> {
 			sexList.add(new Sex(-1));
-			return f_2.a(sexList);
-		}).c(sex -> {
+			return Observable.fromIterable(sexList);
+		}).map(sex -> {
 			if (sex.getDate() == -1) {
 				return getAddRecordItemView(llList.getChildCount() > 0, calendar);
 			} else {
 				return getRecordItemView(sex);
 			}
-		}).b(a_2.b())
-		.a(b_2.a())
-		.c(disposable -> llList.removeAllViews())
-		.d(view -> {
+		}).subscribeOn(Schedulers.io())
+		.observeOn(AndroidSchedulers.mainThread())
+		.doOnSubscribe(disposable -> llList.removeAllViews())
+		.subscribe(view -> {
 			llList.addView(view);
 		});
 
