@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.diet.DietDatabaseManager;
 import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
-import h.a.r.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -290,9 +290,9 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 	}
 
 	private void getLocalCategoryList(Context context) {
-		h.a.a.j(() -> initLocalData(context))
-				.r(a.b())
-				.c(new LoadingObserver<>(this)).n();
+		io.reactivex.Completable.fromAction(() -> initLocalData(context))
+				.subscribeOn(Schedulers.io())
+				.compose(new LoadingObserver<>(this)).subscribe();
 	}
 
 	/**

@@ -65,9 +65,9 @@ import util.WeightMainStatus;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
-import h.a.r.a;
+import io.reactivex.schedulers.Schedulers;
 
-import i.o_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     /**
      * Returns null only because the callback type needs a return value.
      */
-    private o_2 onSaveToAlbumPermitted(int position, Semen semen) {
+    private Unit onSaveToAlbumPermitted(int position, Semen semen) {
         saveToAlbumInBackground(position, semen);
         return null;
     }
@@ -1434,9 +1434,9 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     public final void saveToAlbumInBackground(int position, Semen semen) {
         // saveToAlbum shows its own toasts and reports success or failure itself; nothing is
         // returned to the caller.
-        h.a.a.j(() -> saveToAlbum(position, semen))
-                .r(a.b())
-                .n();
+        io.reactivex.Completable.fromAction(() -> saveToAlbum(position, semen))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -1460,10 +1460,10 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void postToCommunityAsync(Semen semen, int position) {
-        h.a.a.j(() -> sendToCommunity(semen, position))
-                .r(a.b())
-                .c(new ProgressSubscriber<>(activity))
-                .n();
+        io.reactivex.Completable.fromAction(() -> sendToCommunity(semen, position))
+                .subscribeOn(Schedulers.io())
+                .compose(new ProgressSubscriber<>(activity))
+                .subscribe();
     }
 
     private void sendToCommunity(Semen semen, int position) throws Exception {
@@ -1573,10 +1573,10 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         AskDoctorFragment.OnClickListener listener = new AskDoctorFragment.OnClickListener() {
             @Override
             public void onAskExpertClick(DialogFragment dialogFragment) {
-                h.a.a.j(() -> sendReportToDoctor(semen, position))
-                        .r(a.b())
-                        .c(new ProgressSubscriber<>(activity))
-                        .n();
+                io.reactivex.Completable.fromAction(() -> sendReportToDoctor(semen, position))
+                        .subscribeOn(Schedulers.io())
+                        .compose(new ProgressSubscriber<>(activity))
+                        .subscribe();
             }
 
             @Override

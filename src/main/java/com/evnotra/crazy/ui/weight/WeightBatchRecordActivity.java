@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.CurrencyFormatter;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 
-import h.a.r.a;
+import io.reactivex.schedulers.Schedulers;
 
 import hirondelle.date4j.DateTime;
 
@@ -154,9 +154,9 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	private void jumpDate(DateTime newDate) {
 		// loadMonthDates runs inside this chain, and the UI update is posted back with
 		// runOnUiThread.
-		h.a.a.j(() -> {
+		io.reactivex.Completable.fromAction(() -> {
 			loadMonthDates(newDate);
-		}).r(a.a()).n();
+		}).subscribeOn(Schedulers.computation()).subscribe();
 	}
 
 	/**

@@ -61,8 +61,8 @@ import com.evnotra.crazy.utils.KeyboardHelper;
 import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ToastUtils;
 
-import h.a.a.b.b_2;
-import h.a.k.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Arrays;

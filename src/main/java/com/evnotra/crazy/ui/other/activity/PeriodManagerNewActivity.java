@@ -50,7 +50,7 @@ import app.util.NetworkUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
-import h.a.k.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import hirondelle.date4j.DateTime;
 
@@ -595,7 +595,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         llExport.setDrawingCacheEnabled(true);
         llExport.buildDrawingCache();
 
-        h.a.a_2.c(() -> {
+        io.reactivex.Completable.fromAction(() -> {
             Bitmap bitmap = constructExportBitmap(llExport.getDrawingCache());
 
             String savePath = BitmapUtil.saveBitmap(getContext(), bitmap, exportBitmapName + ".jpg");
@@ -607,7 +607,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             }
             String msg = TextUtils.isEmpty(savePath) ? "" : "";
             ToastUtils.showShort(msg);
-        }).b(a_2.b()).b();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
