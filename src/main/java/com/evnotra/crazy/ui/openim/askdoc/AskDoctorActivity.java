@@ -353,8 +353,8 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // LoadInfoObserver receives this activity so it can apply the loaded info and messages to
         // it.
         AccountApi.getAskDoctorHistory(this, doctorID)
-          .b(a_2.b())
-          .a(b_2.a()).subscribe(new LoadInfoObserver(this));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadInfoObserver(this));
     }
 
     /**
