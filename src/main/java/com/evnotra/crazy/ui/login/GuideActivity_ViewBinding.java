@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import android.view.View;
 
-import b.a.c;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,7 +24,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     View view;
     // Binds the view with id crazy_scroll_enter; the string names the target method used in error
     // messages.
-    view = c.a(source, R.id.crazy_scroll_enter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.crazy_scroll_enter, "method 'onViewClicked'");
     viewCrazyScrollEnter = view;
     view.setOnClickListener(new GuideClickListener(this, target));
   }

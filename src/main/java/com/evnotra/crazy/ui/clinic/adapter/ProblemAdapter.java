@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.utils.q;
 import com.evnotra.crazy.utils.v;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ProblemAdapter extends SimpleRecyclerviewAdapter<Clinic.ProblemEnti
 		TextView tvDes = holder.getView(R.id.tv_des);
 		// Only the first card shows the leading spacer, which gives the left margin of the list.
 		holder.getView(R.id.space).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-		d.a().a(data.get(position).getAvatar(), iv, q.c);
+		ImageLoader.getInstance().displayImage(data.get(position).getAvatar(), iv, q.c);
 		tvTitle.setText(data.get(position).getQuestion());
 		tvDes.setText(data.get(position).getReply());
 		holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.utils.q;
 import com.evnotra.crazy.utils.v;
 import com.evnotra.lib.utilandview.utils.k;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.ServiceEnti
 		tvPrice.setVisibility(cost > 0 ? View.VISIBLE : View.GONE);
 
 		ImageView iv = holder.getView(R.id.iv);
-		d.a().a(data.get(position).getPic(), iv, q.a);
+		ImageLoader.getInstance().displayImage(data.get(position).getPic(), iv, q.a);
 		holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -11,7 +11,7 @@ import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.utils.al;
 import com.evnotra.crazy.utils.q;
 import com.evnotra.crazy.utils.v;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.ShiguanEnt
 		final Clinic.ShiguanEntity shiguan = data.get(position);
 		if (shiguan != null) {
 			tvTitle.setText(shiguan.getTitle());
-			d.a().a(shiguan.getPic(), iv, q.a);
+			ImageLoader.getInstance().displayImage(shiguan.getPic(), iv, q.a);
 			holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

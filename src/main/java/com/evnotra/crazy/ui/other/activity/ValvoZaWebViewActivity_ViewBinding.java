@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.a.c;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,15 +29,15 @@ public class ValvoZaWebViewActivity_ViewBinding implements Unbinder {
     public ValvoZaWebViewActivity_ViewBinding(ValvoZaWebViewActivity target, View source) {
         this.target = target;
 
-        target.flWebViewLayout = c.b(source, R.id.fl_webView_layout, "field 'flWebViewLayout'", FrameLayout.class);
-        target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.flWebViewLayout = Utils.findRequiredViewAsType(source, R.id.fl_webView_layout, "field 'flWebViewLayout'", FrameLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View resource;
         // The click views are looked up untyped; the string only names the binding in the error
         // raised when the id is missing.
-        resource = c.a(source, R.id.iv_back, "method 'onIvBackClicked'");
+        resource = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         viewIvBack = resource;
         resource.setOnClickListener(new IvBackClickListener(this, target));
-        resource = c.a(source, R.id.iv_right, "method 'onIvRightClicked'");
+        resource = Utils.findRequiredView(source, R.id.iv_right, "method 'onIvRightClicked'");
         viewIvRight = resource;
         resource.setOnClickListener(new IvRightClickListener(this, target));
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.AppEntity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.nostra13.universalimageloader.core.c;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -29,21 +29,21 @@ public class AppRecommandWallListAdapter extends AbsListAdapter<AppEntity.AppEnt
     /**
      * Shared loader instance; the display options below are built once per adapter.
      */
-    private com.nostra13.universalimageloader.core.d imageLoader = com.nostra13.universalimageloader.core.d.a();
-    private c displayOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    private DisplayImageOptions displayOptions;
 
     public AppRecommandWallListAdapter(Context context, List<AppEntity.AppEntityBean> listData) {
         super(context, listData);
         displayOptions = getDisplayOptions(context);
     }
 
-    private c getDisplayOptions(Context context) {
+    private DisplayImageOptions getDisplayOptions(Context context) {
         // The icon corner radius is 6 dp, converted to pixels.
         int dp = DensityUtil.a(6.0F);
-        com.nostra13.universalimageloader.core.display.a roundedBitmapDisplayer = new com.nostra13.universalimageloader.core.display.a(dp);
+        com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer roundedBitmapDisplayer = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(dp);
         // The same default drawable stands in while loading, for an empty URI and on failure.
-        c options = new c.a().b(true).b(true).b(R.drawable.lesson_list_icon_default).a(R.drawable.lesson_list_icon_default)
-                .c(R.drawable.lesson_list_icon_default).a(roundedBitmapDisplayer).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.lesson_list_icon_default).showImageForEmptyUri(R.drawable.lesson_list_icon_default)
+                .showImageOnFail(R.drawable.lesson_list_icon_default).displayer(roundedBitmapDisplayer).build();
         return options;
     }
 
@@ -70,7 +70,7 @@ public class AppRecommandWallListAdapter extends AbsListAdapter<AppEntity.AppEnt
             // exception.
             mViewHolder.name.setText("" + appEntity.getName());
             mViewHolder.describe.setText("" + appEntity.getDescribe());
-            imageLoader.a(appEntity.getIcon(), mViewHolder.lang_image, displayOptions);
+            imageLoader.displayImage(appEntity.getIcon(), mViewHolder.lang_image, displayOptions);
         }
         // The divider is hidden only on the last row; it must be set both ways because rows are
         // reused.
