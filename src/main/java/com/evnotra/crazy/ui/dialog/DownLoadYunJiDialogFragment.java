@@ -26,8 +26,8 @@ import shared.common.app.ui.dialog.YunJiUrlObserver;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import shared.common.app.util.EventMessage;
-import d.d.a.e_2;
-import d.d.a.g.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -86,13 +86,13 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
     }
 
     private void initData() {
-        b_2 options = new b_2();
+        RequestOptions options = new RequestOptions();
         // Rendering options for the guide picture.
-        options.b().b(new EventMessage(13));
-        e_2.a(this)
-            .a(guideWindow.getPic())
-            .a(options)
-            .a(mIvReportGoodNews);
+        options.centerCrop().transform(new EventMessage(13));
+        Glide.with(this)
+            .load(guideWindow.getPic())
+            .apply(options)
+            .into(mIvReportGoodNews);
 
         mIvReportGoodNews.setOnClickListener(v -> {
             // A flag of 1 means the download flow; any other value opens the URL in a web view.

@@ -11,7 +11,7 @@ import com.evnotra.crazy.entity.ClinicTop;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
-import d.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class DrugStoreTopAdapter extends SimpleRecyclerviewAdapter<ClinicTop> {
 
         ClinicTop drugStoreTop = getItem(position);
         rlContent.setOnClickListener(v -> CommonActivity.launchWebView(context, drugStoreTop.getUrl()));
-        e_2.e(context).a(drugStoreTop.getIcon()).a(ivLeftIcon);
+        Glide.with(context).load(drugStoreTop.getIcon()).into(ivLeftIcon);
         tvTitle.setText(drugStoreTop.getTitle());
         tvSubTitle.setText(drugStoreTop.getSub_title());
 

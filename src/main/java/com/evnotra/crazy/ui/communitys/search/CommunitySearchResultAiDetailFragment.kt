@@ -27,7 +27,7 @@ import com.evnotra.lib.utilandview.extension.showToast
 import com.evnotra.crazy.widget.CircleImageView
 import io.noties.markwon.core.CorePlugin
 import io.noties.markwon.ext.tables.TablePlugin
-import ua.e_2
+import io.noties.markwon.Markwon
 
 /**
  * Detail screen for an AI search summary, hosted by CommonActivity; all data comes from the
@@ -53,8 +53,8 @@ class CommunitySearchResultAiDetailFragment :
     /**
      * Built lazily once per fragment; plugin order is core first, then the others, then tables.
      */
-    private val markwon: e_2 by lazy {
-        e_2.a(requireContext())
+    private val markwon: Markwon by lazy {
+        Markwon.create(requireContext())
             .a(
                 listOf(
                     CorePlugin.create(),

@@ -41,7 +41,7 @@ import app.util.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import ob.e_2;
+import androidx.annotation.NonNull;
 
 /**
  * Pull-to-refresh list of sister feed entries. The list header holds the follow count and a
@@ -162,7 +162,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
                     }
 
                     @Override
-                    public void onError(@e_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         // 内部列表停止刷新
                         headerBinding.ptrHsv.refreshComplete();

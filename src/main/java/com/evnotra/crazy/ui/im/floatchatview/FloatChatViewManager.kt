@@ -15,9 +15,9 @@ import cn.leancloud.chatkit.event.LCIMOfflineMessageCountChangeEvent
 import cn.leancloud.im.v2.AVIMConversation
 import com.evnotra.crazy.R
 import com.evnotra.crazy.ui.base.EmptyActivityLifecycleCallbacks
-import f.o.a.a
+import com.imuxuan.floatingview.FloatingView
 import f.t.a.c
-import o.d.a.h_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 
 object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
@@ -36,7 +36,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
             }
-            a.f().remove()
+            FloatingView.get().remove()
         }
     }
 
@@ -72,13 +72,13 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        a.f().attach(activity)
+        FloatingView.get().attach(activity)
         val isShow = (activity as? FloatChatViewShowController)?.isShowFloatChatView() ?: true
-        a.f().view?.isVisible = isShow
+        FloatingView.get().view?.isVisible = isShow
     }
 
     override fun onActivityStopped(activity: Activity) {
-        a.f().detach(activity)
+        FloatingView.get().detach(activity)
     }
 
     @SuppressLint("CheckResult")
@@ -120,21 +120,21 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
     fun clearAllFloatChatView() {
         floatChatConversation.clear()
         PrefsUtil.setUnClosedFloatChats2(emptyList())
-        a.f().remove()
+        FloatingView.get().remove()
     }
 
     /**
      * 隐藏聊天窗口
      */
     fun hiddenFloatChatView() {
-        a.f().view?.isVisible = false
+        FloatingView.get().view?.isVisible = false
     }
 
     /**
      * 显示聊天窗口
      */
     private fun showFloatChatView() {
-        a.f().let {
+        FloatingView.get().let {
             if (it.view == null && floatChatConversation.isNotEmpty()) {
                 if (!EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().register(this)
@@ -146,19 +146,19 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
                 )
                 layoutParams.gravity = Gravity.TOP or Gravity.RIGHT//设置初始位置
                 layoutParams.topMargin = 200//设置初始位置
-                val floatingView = a.f()
+                val floatingView = FloatingView.get()
                 floatingView.customView(R.layout.l_chat_float_window)//设置自定义布局
                 floatingView.layoutParams(layoutParams)
                 floatingView.icon(R.drawable.icon_floating_window_message)
                 floatingView.add()
                 //设置监听
-                a.f().listener(FloatChatMagnetListener())
+                FloatingView.get().listener(FloatChatMagnetListener())
             }
             setUnReadMsgCountToTextView()
         }
     }
 
-    @h_2
+    @Subscribe
     fun onEvent(event: LCIMIMTypeMessageEvent) {
         val conversationId = event.conversation.conversationId
         if (isInFloatChatConversationList(conversationId)) {
@@ -166,7 +166,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onEvent(event: LCIMOfflineMessageCountChangeEvent) {
         val conversationId = event.conversation.conversationId
         if (isInFloatChatConversationList(conversationId)) {
@@ -175,7 +175,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
     }
 
     private fun setUnReadMsgCountToTextView() {
-        a.f().view?.let { floatChatView ->
+        FloatingView.get().view?.let { floatChatView ->
             val tvUnreadCount = floatChatView.findViewById<TextView>(R.id.tv_unread_count)
             tvUnreadCount?.let {
                 var unReadCount = 0
