@@ -199,7 +199,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         BuryTracker.init(this, true, SPUtil.getInstance().getAccessToken(), SPUtil.getInstance().getUid(), "c");
 
         if (!AppInfoUtil.shouldSkipBadge()) {
-            ShortcutBadger.a(getApplicationContext());
+            ShortcutBadger.removeCount(getApplicationContext());
         }
 
         // All navigation starts from the permission result: nothing moves past this screen until
