@@ -536,7 +536,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                         headerBinding.tvVideoDetailFollow.setText("已关注");
                         headerBinding.tvVideoDetailFollow.setSelected(true);
                         headerBinding.tvVideoDetailFollow.setTextColor(Color.parseColor("#333333"));
-                        nf.c_2.f().q(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
                     }
                 });
     }
@@ -553,7 +553,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                         headerBinding.tvVideoDetailFollow.setText("关注 TA");
                         headerBinding.tvVideoDetailFollow.setSelected(false);
                         headerBinding.tvVideoDetailFollow.setTextColor(Color.parseColor("#FF668C"));
-                        nf.c_2.f().q(new RefreshDataByIdEvent(videoDetail.getUid(), 0));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshDataByIdEvent(videoDetail.getUid(), 0));
                         super.onNext(jsonElement);
                     }
                 });
@@ -1344,7 +1344,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
             headerBinding.tvVideoDetailFollow.setText("已关注");
             headerBinding.tvVideoDetailFollow.setSelected(true);
             headerBinding.tvVideoDetailFollow.setTextColor(Color.parseColor("#333333"));
-            nf.c_2.f().q(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
         }
     }
 

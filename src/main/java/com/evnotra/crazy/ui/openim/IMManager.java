@@ -249,7 +249,7 @@ public class IMManager {
 						// 本地账号未能登录，从服务器获取账号
 						fetchUserAndLogin();
 					} else {
-						EventBus.a().c(new Counter(68));
+						EventBus.getDefault().post(new Counter(68));
 					}
 				}
 
@@ -311,7 +311,7 @@ public class IMManager {
 						new EmptyWxCallback() {
 							@Override
 							public void onSuccess(Object... arg0) {
-								EventBus.a().c(new Counter(68));
+								EventBus.getDefault().post(new Counter(68));
 							}
 						});
 			}

@@ -420,9 +420,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			// and the error path all end in load(true).
 			loadInviteData(); // load 将会在请求完邀请信息之后才会进行
 			loadShoppingData(view.getContext());
-			// Only the non-review branch calls a(this) on the default EventBus; onDestroyView
-			// calls b(this) on it, and handleEvent is the @Subscribe method for Stub posts.
-			EventBus.getDefault().a(this);
+			// Only the non-review branch registers with the default EventBus; onDestroyView
+			// unregisters, and handleEvent is the @Subscribe method for Stub posts.
+			EventBus.getDefault().register(this);
 		}
 
 	}
@@ -2207,7 +2207,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			playerView.releaseView();
 		}
 
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
