@@ -325,7 +325,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                 // The text is sent with no image. sendReplyWithUrls then builds a second doctor
                 // request that carries only the joined URLs and no text.
                 HttpApi.sendMsgToDoctor2(CommunityPostReplyActivity.this, questionId, partnerKey, mContentEdt.getText().toString().trim(), null)
-                    .a(jsonElement -> sendReplyWithUrls(urlString, jsonElement))
+                    .flatMap(jsonElement -> sendReplyWithUrls(urlString, jsonElement))
                     .subscribe(new ProgressSingleObserver<JsonElement>(mDialog) {
                       @Override
                       public void onNext(JsonElement jsonElement) {

@@ -328,7 +328,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 
 	private void getNetCategoryList() {
 		BlessApi.getDietCategories(this)
-				.m(new LoadingObserver<>(this, "加载中..."))
+				.compose(new LoadingObserver<>(this, "加载中..."))
 				.subscribe(new BlessAppEntityObserver<List<CategoryItem>>() {
 					@Override
 					public void onNext(@NonNull List<CategoryItem> categoryItemList) {

@@ -146,7 +146,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	private void loadChartData() {
 		final DefineProgressDialog progressDialog = DialogUtils.createLoadingDialog((Activity)getContext(), null);
 		DialogUtils.showDialog(progressDialog);
-		h.a.a_2.c(() -> {
+		io.reactivex.Completable.fromAction(() -> {
 			// 查询真实数据
 			ArrayList<BarData> dataMapList = new ArrayList<BarData>();
 			int todayPos = 0;
@@ -223,7 +223,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					lbcv.panTo(tp, false);
 				}
 			});
-		}).b(h.a.k.a_2.a()).b();
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
 		
 	}
 

@@ -98,9 +98,9 @@ public class MyQrCodeCardActivity extends BaseViewBindingActivity<ActivityMyQrCo
             // Current time in milliseconds, passed as the tag of the image request listener.
             String timeTag = String.valueOf(System.currentTimeMillis());
             ImageRequests.with(MyQrCodeCardActivity.this)
-                    .i(result.getQrcode())
-                    .E0(new ImageRequestListener(timeTag))
-                    .l1(binding.ivScan);
+                    .load(result.getQrcode())
+                    .listener(new ImageRequestListener(timeTag))
+                    .into(binding.ivScan);
 
             binding.tvUserName.setText(result.getUsername());
             // Returning false leaves the long press unconsumed, so the event is not marked as
@@ -134,9 +134,9 @@ public class MyQrCodeCardActivity extends BaseViewBindingActivity<ActivityMyQrCo
 
     String timeTag = String.valueOf(System.currentTimeMillis());
     ImageRequests.with(this)
-        .i(qrCodeInfo.getQrcode())
-        .E0(new ImageRequestListener(timeTag))
-        .l1(qrCodeView);
+        .load(qrCodeInfo.getQrcode())
+        .listener(new ImageRequestListener(timeTag))
+        .into(qrCodeView);
 
     nameView.setText(qrCodeInfo.getUsername());
   }

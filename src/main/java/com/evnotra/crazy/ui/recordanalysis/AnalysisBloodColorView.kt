@@ -126,10 +126,10 @@ class AnalysisBloodColorView @JvmOverloads constructor(
             showEmptyState()
         } else {
             showLoading()
-            kb.a_2.R {
+            io.reactivex.Completable.fromAction {
                 buildRecordItems(recordList, this@AnalysisBloodColorView, staticsData)
-            }.J0(wb.b_2.a())
-                .F0()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe()
         }
     }
 

@@ -590,11 +590,11 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
 
     @SuppressLint("CheckResult")
     public final void postAnalysisAsync() {
-        kb.a_2
-                .R(this::sendAnalysisPost)
-                .J0(wb.b_2.d())
-                .t(new LoadingTransformer<>(this))
-                .H0(TemperatureAnalyser::logPostSuccess, TemperatureAnalyser::logPostFailure);
+        io.reactivex.Completable
+                .fromAction(this::sendAnalysisPost)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new LoadingTransformer<>(this))
+                .subscribe(TemperatureAnalyser::logPostSuccess, TemperatureAnalyser::logPostFailure);
     }
 
     /** Handles click events on the Temperature Analysis activity */

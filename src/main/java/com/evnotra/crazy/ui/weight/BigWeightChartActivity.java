@@ -246,9 +246,9 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
     private void exportChartAsync(final View view) {
         view.setEnabled(false);
-        h.a.a.j(() -> exportChartToAlbum(view))
-                .r(h.a.r.a.b())
-                .n();
+        io.reactivex.Completable.fromAction(() -> exportChartToAlbum(view))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private DateTime getChartStartDate() {

@@ -54,8 +54,8 @@ class CommunitySearchResultAiDetailFragment :
      * Built lazily once per fragment; plugin order is core first, then the others, then tables.
      */
     private val markwon: Markwon by lazy {
-        Markwon.create(requireContext())
-            .a(
+        Markwon.builder(requireContext())
+            .usePlugins(
                 listOf(
                     CorePlugin.create(),
                     eb.a_2.l(requireContext()),

@@ -386,7 +386,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
 
         //上传图片
         AccountApi.uploadImage(this, new File(filePath), new ImageUploadParams(UPLOAD_CLASS_SYS))
-          .a(file ->
+          .flatMap(file ->
           {
               tmpQuestion.setContent(file.getUrl());// 将URL设置到QuestionBean上
               return AccountApi.sendQuestionMessage(getContext(), questionID, partnerKey, null, file.getUrl());
@@ -422,7 +422,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         adapter.notifyItemChanged(position);
         if (questionBean.getContent_type().equals("image")) {
             AccountApi.uploadImage(this, new File(questionBean.getContent()), new ImageUploadParams(UPLOAD_CLASS_SYS))
-              .a(file -> {
+              .flatMap(file -> {
                   questionBean.setContent(file.getUrl());// 将URL设置到QuestionBean上
                   return AccountApi.sendQuestionMessage(getContext(), questionID, partnerKey, null, file.getUrl());
               })
@@ -455,7 +455,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
             ToastUtils.showShort("已关注");
         } else {
             AccountApi.followDoctor(activity, did, true)
-              .a(new LoadingObserver(activity, null))
+              .compose(new LoadingObserver(activity, null))
               .subscribe(new FollowDoctorObserver(this));
         }
     }

@@ -87,7 +87,7 @@ public class TestPayFragment extends SimpleBaseFragment {
                     ToastUtils.showShort("支付类型为空");
                 } else {
                     HttpApi.postTestPayOrder2(this,orderMoney,projectId,payType,orderDes,openId)
-                            .a(json -> {
+                            .flatMap(json -> {
                                 JSONObject jsonObject = new JSONObject(json.toString());
                                 String orderNo = jsonObject.getString("order");
                                 return HttpApi.postTestPay2(TestPayFragment.this,payType, orderNo,projectId);
