@@ -308,7 +308,7 @@ public class SendPostTask {
     }
     this.params.setBbirthday(sb.toString());
 
-    BlessApi.sendPost(activity, params).m(new LoadingObserver<>(activity, null))
+    BlessApi.sendPost(activity, params).compose(new LoadingObserver<>(activity, null))
         .subscribe(new BlessAppEntityObserver<JsonElement>() {
           @Override
           public void onError(int errorcode, String errorMessage) {
