@@ -847,7 +847,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             if (now.isSameDayAs(dateTime)) {
                 return "今天已排卵，请尽快安排同房。";
             } else if (now.gt(dateTime)) {
-                return  WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.toEpochSeconds(dateTime)) + "已排卵，可在" + WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.toEpochSeconds(dateTime.plusDays(20))) + "后进行早孕检测。";
+                return  WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(dateTime)) + "已排卵，可在" + WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(dateTime.plusDays(20))) + "后进行早孕检测。";
             }
         }
 

@@ -127,8 +127,8 @@ public class BscanListActivity extends BaseFragmentActivity {
                 // the record to the start of its day. This means a record taken late on the
                 // period's end day still matches when endDate converts to that day's start. A
                 // record inside two overlapping periods is listed under both.
-                if (bscan.getDate() >= WeightMainStatus.toEpochSeconds(periodInfo.firstDate)
-                        && WeightMainStatus.getDayStartSeconds(WeightMainStatus.fromEpochSeconds(bscan.getDate())) <= WeightMainStatus.toEpochSeconds(periodInfo.endDate)) {
+                if (bscan.getDate() >= WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate)
+                        && WeightMainStatus.getDayStartSeconds(WeightMainStatus.fromEpochSeconds(bscan.getDate())) <= WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.endDate)) {
 
                     // period title (only one)
                     if (!addPeriod) {
@@ -137,9 +137,9 @@ public class BscanListActivity extends BaseFragmentActivity {
                         BscanItem bscanItem = new BscanItem();
                         bscanItem.setItem_type(0);
                         String period = "周期：" +
-                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.toEpochSeconds(periodInfo.firstDate)) +
+                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate)) +
                                 "~" +
-                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.toEpochSeconds(periodInfo.endDate));
+                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.endDate));
                         bscanItem.setPeriod(period);
                         mBscanItemList.add(bscanItem);
                     }

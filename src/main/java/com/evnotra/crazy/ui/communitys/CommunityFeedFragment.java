@@ -167,12 +167,12 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //预产期
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage)
-                lastExpectDate = WeightMainStatus.toEpochSeconds(lastPeriodInfo.pregnancyStage.endDate);
+                lastExpectDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
         } else if (-33 == tagId) {
             //排卵日
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
-                lastOvulateTime = WeightMainStatus.toEpochSeconds(lastPeriodInfo.ovalute);
+                lastOvulateTime = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
             }
         } else if (-44 == tagId) {
             //宝宝生日
@@ -468,7 +468,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //旧的预产期和新的不同
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage) {
-                int endDate = WeightMainStatus.toEpochSeconds(lastPeriodInfo.pregnancyStage.endDate);
+                int endDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
                 if (lastExpectDate != endDate) {
                     lastExpectDate = endDate;
                     rvCommunityFeed.refresh();
@@ -478,7 +478,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //旧的排卵日与新的不同
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
-                int ovalute = WeightMainStatus.toEpochSeconds(lastPeriodInfo.ovalute);
+                int ovalute = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
                 if (lastOvulateTime != ovalute) {
                     lastOvulateTime = ovalute;
                     rvCommunityFeed.refresh();

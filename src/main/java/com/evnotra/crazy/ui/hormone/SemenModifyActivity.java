@@ -179,7 +179,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         tv_date = ViewUtils.findViewOnClick(this,R.id.tv_date,this);
         // formatDate takes seconds, so the DateTime is converted back to epoch seconds for
         // display.
-        tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.toEpochSeconds(mSelectedDate)));
+        tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
         //精液体积
         et_VOL = ViewUtils.findView(this,R.id.et_VOL);
         // Every numeric EditText below gets the same decimalFilter(2, 5); setFilters replaces any
@@ -667,7 +667,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         // sees a future date.
         if (data.compareTo(WeightMainStatus.now()) <= 0){
             mSelectedDate = data;
-            tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.toEpochSeconds(mSelectedDate)));
+            tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
         }else{
             new ConfirmDialogFragment()
                     .setDialogMessage(remind)

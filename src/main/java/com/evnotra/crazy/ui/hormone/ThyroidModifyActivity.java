@@ -197,7 +197,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         // The label shows the date in the same yyyy年MM月dd日 form that onDateSet uses after a new
         // pick.
-        tv_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", WeightMainStatus.toEpochSeconds(mSelectedDate)));
+        tv_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
 
         // One filter array is built once and set on all 21 numeric fields (result, min and max for
         // seven items), so they all accept the same decimal format.
@@ -922,7 +922,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
                     .show(getSupportFragmentManager(), remind);
         } else {
             mSelectedDate = selectedDate;
-            tv_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", WeightMainStatus.toEpochSeconds(mSelectedDate)));
+            tv_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
         }
     }
 

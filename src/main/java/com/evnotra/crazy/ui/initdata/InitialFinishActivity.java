@@ -104,7 +104,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		PoMenses poMenses = CrazyApplication.getInstance().updatePoMenses();
 
 		PeriodManager pm = PeriodManager.getInstance();
-		PeriodInfo info = pm.getPeriodInfo(WeightMainStatus.toEpochSeconds(today));
+		PeriodInfo info = pm.getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(today));
 		// Without period info for today, the score falls back to 1.
 		if (info != null) {
 			return PoMensesUtil.getSexChanceScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));

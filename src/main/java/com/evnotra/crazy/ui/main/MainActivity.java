@@ -548,7 +548,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void setAlarmRemind() {
         // A pregnancy day whose value mod 7 is 1 sets the week alarm for week pregnancyDays / 7.
         // For example, day 15 gives 15 % 7 = 1 and week 2. Day 0 gives 0 and sets no alarm.
-        int today = WeightMainStatus.toEpochSeconds(WeightMainStatus.today());
+        int today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
         //当前处于怀孕周期的第几天
         int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(today);
         int goSurvey = pregnancyDays % 7;
@@ -558,7 +558,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ReminderUtil.setPregnancyWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
-        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.toEpochSeconds(WeightMainStatus.today()));
+        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
         if (null != periodInfo
                 && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
             ReminderUtil.setClassAlarm(this, false);

@@ -560,7 +560,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                 .subscribe(new DialogErrorObserver<TelmeRioStore>() {
                     @SuppressLint("CheckResult")
                     private void updateDataByCache() {
-                        Maybe.create(emitter -> {
+                        Maybe.<TelmeRioStore>create(emitter -> {
                             String json = TextColorState.get(requireContext()).getAsString(ApiUrls.TELMERIO_STORE_URL);
                             TelmeRioStore telmeRioStore = JsonUtils.fromJson(json, TelmeRioStore.class);
                             // A missing or unparsable cache emits nothing and only completes, so

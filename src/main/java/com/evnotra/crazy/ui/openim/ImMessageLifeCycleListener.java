@@ -164,7 +164,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
 		String userId = ImChatHelper.extractUserId(contact.getUserId());
-		int now = WeightMainStatus.now();
+		int now = WeightMainStatus.nowSecondsInt();
 		int dateline = WeightMainStatus.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送
 		HttpApi.fetchUserRelation(CrazyApplication.getInstance(), userId)

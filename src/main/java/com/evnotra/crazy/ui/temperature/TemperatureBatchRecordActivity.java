@@ -297,7 +297,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             if (dt != null) {
                 // The stored value is read by the day's epoch seconds; when spfUtil.g() is false,
                 // it is passed through celsiusToFahrenheit before rounding and display.
-                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.toEpochSeconds(dt)));
+                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)));
                 final double value = Tools.roundDouble(2, d);
                 String valueStr;
                 if (spfUtil.g()) {

@@ -158,7 +158,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// The whole flag value of the launching intent is compared with 12003; on a match the
 		// input dialog opens at once for today, prefilled with any stored value.
 		if (getIntent().getFlags() == 12003) {
-			double temp = dbManager.getTemperatureValue(WeightMainStatus.toEpochSeconds(WeightMainStatus.today()));
+			double temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
 			showTempInputDialog(WeightMainStatus.today(), temp);
 		}
 
@@ -620,7 +620,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		case R.id.ll_record_panel:
 			// Before the first pan there is no indicated day to record for.
 			if (indicatedDate == null) return;
-			double temp = dbManager.getTemperatureValue(WeightMainStatus.toEpochSeconds(indicatedDate));
+			double temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(indicatedDate));
 
 			// A stored value above 0 means the day already has a record, so the edit menu opens
 			// instead of an empty input dialog.
@@ -639,7 +639,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			// The stored value is read again so the dialog is prefilled with the current record
 			// for the indicated day.
-			temp = dbManager.getTemperatureValue(WeightMainStatus.toEpochSeconds(indicatedDate));
+			temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(indicatedDate));
 			showTempInputDialog(indicatedDate, temp);
 
 			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "修改体温");

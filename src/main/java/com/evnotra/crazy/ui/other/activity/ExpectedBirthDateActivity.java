@@ -242,8 +242,8 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
       performSync(mInitPersonal);
     }
 
-    Calendar preSCal = mDbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(lmDate));
-    Calendar preECal = mDbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(dpEndDate));
+    Calendar preSCal = mDbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(lmDate));
+    Calendar preECal = mDbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(dpEndDate));
     int newSec = WeightMainStatus.getDayStartSeconds(nowDate);
     // Today's calendar entry gets a pregnancy mark only when not already pregnant; otherwise
     // records[0] stays null.

@@ -243,7 +243,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(textView::setText);
+                    .subscribe(text -> textView.setText(text));
         }
     }
 }

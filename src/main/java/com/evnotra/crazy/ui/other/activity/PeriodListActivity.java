@@ -153,16 +153,16 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != jsonArray) {
             ArrayList<Calendar> calendars = new ArrayList<>();
             //开始时间
-            Calendar calendarStart = dbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(periodInfo.firstDate));
+            Calendar calendarStart = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate));
             calendarStart.setStatus(0);
             calendars.add(calendarStart);
             //结束时间
-            Calendar calendarEnd = dbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
+            Calendar calendarEnd = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
             calendarEnd.setStatus(0);
             calendars.add(calendarEnd);
             //排卵日（可能）
             if (null != periodInfo.ovalute) {
-                Calendar calendarOvl = dbUtils.getCalendarByDate(WeightMainStatus.toEpochSeconds(periodInfo.ovalute));
+                Calendar calendarOvl = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.ovalute));
                 calendarOvl.setOvulate(0);
                 calendars.add(calendarOvl);
             }

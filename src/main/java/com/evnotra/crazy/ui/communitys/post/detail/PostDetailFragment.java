@@ -2256,7 +2256,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		Advertise advertise = getAdvertise();
 		if (advertise != null) {
 			Tools.saveAdStatistics(new AdStatistics(1,
-					advertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.now())), SPUtil.getInstance());
+					advertise.id, WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.now())), SPUtil.getInstance());
 		}
 		if(holder.adDisplayer != null) {
 			holder.adDisplayer.startScroll();
