@@ -23,8 +23,8 @@ import com.evnotra.crazy.ui.aichat.viewmodel.CollectVModel
 import com.evnotra.crazy.ui.aichat.widget.AiChatPopup
 import com.evnotra.crazy.ui.base.BaseFragmentActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
-import com.evnotra.crazy.utils.DialogUtil
-import com.evnotra.crazy.utils.EventTracker
+import com.evnotra.crazy.utils.DialogUtils as DialogUtil
+import com.evnotra.crazy.utils.AnalyticsEvents as EventTracker
 import com.evnotra.crazy.utils.PhotoPicker
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.TextToSpeechHelper
@@ -51,7 +51,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     private val collectViewModel by lazy { ViewModelProvider(requireActivity())[CollectVModel::class.java] }
     private val dataAdapter by lazy { AiChatAdapter(requireContext()) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val loadingDialog by lazy { DialogUtil.getLoadingDialog(requireActivity(), "") }
+    private val loadingDialog by lazy { DialogUtil.createLoadingDialog(requireActivity(), "") }
     private val ttsHelper = TextToSpeechHelper.getInstance()
 
     private var loadType = MODE_INIT
@@ -222,7 +222,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     }
 
                     StatusResult.Status.SUCCESS -> {
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
 
                         dataAdapter.removeByIds(it.data!!)
                         // After a successful delete the screen leaves delete mode, so the
@@ -235,7 +235,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         it.error?.message?.let { message ->
                             showToast(message)
                         }
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
                     }
 
                     else -> Unit
@@ -254,7 +254,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         // when a reply reaches status 3.
                         pendingChatId = it.data?.id
 
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
 
                         // The sent message always goes at the end, and the input is cleared only
                         // after the send succeeds, so a failed send keeps the typed text.
@@ -270,7 +270,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         it.message?.let { message ->
                             showToast(message)
                         }
-                        DialogUtil.dismissDialog(loadingDialog)
+                        DialogUtil.dismissSafely(loadingDialog)
                     }
 
                     else -> Unit
@@ -399,7 +399,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
         }
         with(dataAdapter) {
             setOnPlayClick { position: Int, text: String ->
-                EventTracker.track("Play")
+                EventTracker.onEvent("Play")
                 lifecycleScope.launch {
                     // When speech finishes, the adapter is told which position ended so its play
                     // state can reset.
@@ -419,7 +419,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                 showLongClickPopup(item, view)
             }
             setOnCollectClick { id: Int, isCollected: Boolean ->
-                EventTracker.track("Collect")
+                EventTracker.onEvent("Collect")
                 // 聊天条收藏
                 collectViewModel.collect(id, !isCollected)
             }
@@ -536,7 +536,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             when (it) {
                 AiChatPopup.MoreType.REPORT -> { // 举报
                     AiReportDialog.show(childFragmentManager, item.id)
-                    EventTracker.track("Jub")
+                    EventTracker.onEvent("Jub")
                 }
 
                 AiChatPopup.MoreType.DELETE -> { // 删除
@@ -544,7 +544,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     binding.llyDelete.visibility = View.VISIBLE
                     dataAdapter.setDeleteMode(true)
                     dataAdapter.notifyDataSetChanged()
-                    EventTracker.track("Delete")
+                    EventTracker.onEvent("Delete")
                 }
 
                 AiChatPopup.MoreType.COPY -> {
@@ -556,7 +556,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     ) {
                         showToastRes(R.string.copy_success)
                     }
-                    EventTracker.track("Copy")
+                    EventTracker.onEvent("Copy")
                 }
 
                 else -> {}

@@ -21,11 +21,11 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.lib.utilandview.ContextProvider
 import com.evnotra.lib.utilandview.utils.DensityUtil
 
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 
-import async.AsyncTaskChain
+import com.evnotra.crazy.utils.AsyncTaskChain
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 import kotlin.math.max
 import kotlin.math.min

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -19,16 +19,16 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DbOtherUtils;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BeginItemDecoration;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
@@ -91,7 +91,7 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	public void initUI() {
 		tvTitle.setText("");
 		dialog = new DefineProgressDialog(this);
-		rvContent.addItemDecoration(AppUtils.createDivider(this, 0, DensityUtil.dip2px(24), 1));
+		rvContent.addItemDecoration(Tools.createDivider(this, 0, DensityUtil.dip2px(24), 1));
 		rvContent.addItemDecoration(BeginItemDecoration.getColorItemDecoration(this, 0, DensityUtil.dip2px(24), 1));
 		rvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		mAdapter = new BabyGrowthAdapter(this, new ArrayList<>());
@@ -108,11 +108,11 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	public void queryLocalBaby() {
 		final Context context = this;
 		Observable.create((ObservableOnSubscribe<List<Baby>>) emiter -> {
-			List<Baby> babies = (ArrayList<Baby>) DbManager.getInstance(context)
+			List<Baby> babies = (ArrayList<Baby>) DbNormalUtils.getInstance(context)
 					.getBabiesOrdered();
 			emiter.onNext(babies);
-		}).b(Schedulers.d())
-				.a(AndroidSchedulers.mainThread())
+		}).subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProgressSingleObserver<List<Baby>>() {
 					@Override
 					public void onNext(@NonNull List<Baby> babies) {
@@ -147,8 +147,8 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 				dbOtherUtils.saveBabyInfoList(babyInfos);
 			}
 			e.onNext(babyInfos);
-		}).b(Schedulers.d())
-				.a(AndroidSchedulers.mainThread())
+		}).subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProgressSingleObserver<List<BabyInfo>>() {
 					@Override
 					public void onNext(@NonNull List<BabyInfo> babyInfos) {
@@ -175,8 +175,8 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 				dbOtherUtils.saveBabyHeightWeightList(babyHeightWeights);
 			}
 			emiter.onNext(babyHeightWeights);
-		}).b(Schedulers.d())
-				.a(AndroidSchedulers.mainThread())
+		}).subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProgressSingleObserver<List<BabyHeightWeight>>() {
 					@Override
 					public void onNext(@NonNull List<BabyHeightWeight> babyHeightWeights) {
@@ -217,25 +217,25 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 
 	@OnClick(R.id.tv_ask_doc)
 	public void onTvAskDocClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		AskInfoActivity.launch(this, null, null, null, null);
 	}
 
 	@OnClick(R.id.tv_baby_photo)
 	public void onTvBabyPhotoClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		CommonActivity.launchWebView(this, UrlConfig.miniProgramUrl);
 	}
 
 	@OnClick(R.id.tv_baby_vaccine)
 	public void onTvBabyVaccineClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		BabyVaccineActivity.launch(this);
 	}
 
 	@OnClick(R.id.tv_add_baby)
 	public void onTvAddBabyClicked() {
-		UmengEvents.onEventWithParam(CLASS_NAME, "", "");
+		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
 		BabyInfoActivity.launchForResult(this, REQUEST_CODE_BABY_GROWTH);
 	}
 }

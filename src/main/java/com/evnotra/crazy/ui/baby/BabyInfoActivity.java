@@ -13,8 +13,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -40,15 +40,15 @@ import com.evnotra.crazy.ui.dialog.CommonSelectPickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.AppInfoUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
@@ -183,13 +183,13 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             if (!avatarUrl.startsWith("http")) {
                 avatarUrl = "file://" + avatarUrl;
             }
-            ImageLoader2.getInstance().loadImage(this, avatarUrl, ivAvatar);
+            ImageLoader.getInstance().loadImage(this, avatarUrl, ivAvatar);
             etBabyName.setText(mBaby.getName());
             etBabyName.requestFocus();
             // Gender 0 shows 男 and any other value shows 女; onBtnSubmitClicked reverses this same
             // mapping.
             tvBabySex.setText(mBaby.getGender() == 0 ? "男" : "女");
-            String birthdayStr = DateUtil.formatDateFromSeconds(mBaby.getBirthday());
+            String birthdayStr = WeightMainStatus.formatDateFromSeconds(mBaby.getBirthday());
             tvBabyBirthday.setText(birthdayStr);
             btnDelete.setVisibility(View.VISIBLE);
             // In edit mode every field is already filled, so submit is enabled straight away.
@@ -206,14 +206,14 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         DialogDatePickerFragment dialogDatePickerFragment = DialogDatePickerFragment.newInstance("选择日期");
         // The picker opens on the stored birthday, or on today when the birthday is 0 or less, as
         // for a new baby.
-        String initData = DateUtil.formatDateFromSeconds(mBaby.getBirthday() > 0 ? mBaby.getBirthday() : DateUtil.getNowSeconds());
+        String initData = WeightMainStatus.formatDateFromSeconds(mBaby.getBirthday() > 0 ? mBaby.getBirthday() : WeightMainStatus.nowSeconds());
         dialogDatePickerFragment.setInitDate(new DateTime(initData));
         dialogDatePickerFragment.setOnDateSetListener((dialog, year, monthOfYear, dayOfMonth) -> {
             DateTime dateSelect = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-            DateTime todayDateTime = DateUtil.getToday();
+            DateTime todayDateTime = WeightMainStatus.today();
             // A future date only shows a toast; the birthday text and submit state stay unchanged.
             if (dateSelect.gt(todayDateTime)) {
-                ToastUtil.show("不能填写未来时间!");
+                ToastUtils.showShort("不能填写未来时间!");
             } else {
                 // The parts are written without zero padding, so 5 March 2020 becomes "2020-3-5".
                 // onBtnSubmitClicked parses this text back.
@@ -221,7 +221,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
                 checkSubmitEnabled();
             }
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, dialogDatePickerFragment, "DialogDatePickerFragment");
+        Tools.showDialogFragment(BabyInfoActivity.this, dialogDatePickerFragment, "DialogDatePickerFragment");
     }
 
     @OnClick(R.id.rl_baby_sex)
@@ -235,7 +235,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             tvBabySex.setText(sex[which]);
             checkSubmitEnabled();
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, commonSelectPickerFragment, "CommonSelectPickerFragment");
+        Tools.showDialogFragment(BabyInfoActivity.this, commonSelectPickerFragment, "CommonSelectPickerFragment");
     }
 
     @OnClick(R.id.rl_baby_avatar)
@@ -246,12 +246,12 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             if (!TextUtils.isEmpty(imgUrl)) {
                 if (ivAvatar.getBackground() == null)
                     ivAvatar.setBackgroundResource(R.drawable.iv_border);
-                ImageLoader2.getInstance().loadImage(getContext(), "file://" + imgUrl, ivAvatar);
+                ImageLoader.getInstance().loadImage(getContext(), "file://" + imgUrl, ivAvatar);
                 mImgUrl = imgUrl;
                 checkSubmitEnabled();
             }
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, imageSelectDialogFragment, "setTakePhotoDialog");
+        Tools.showDialogFragment(BabyInfoActivity.this, imageSelectDialogFragment, "setTakePhotoDialog");
     }
 
     @Override
@@ -268,7 +268,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         String birthdayStr = tvBabyBirthday.getText().toString().trim();
         // parseTimeMillis gives milliseconds; dividing by 1000 stores seconds, the unit
         // formatDateFromSeconds expects elsewhere.
-        mBaby.setBirthday(DateUtil.parseTimeMillis(birthdayStr, "yyyy-MM-dd") / 1000);
+        mBaby.setBirthday(WeightMainStatus.parseTimeMillis(birthdayStr, "yyyy-MM-dd") / 1000);
 
         if (!needChangeSate(mBaby)) {
             saveBabyToDatabase(mBaby);
@@ -294,14 +294,14 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         // The message is chosen from the id before saving: edit if one is set, add otherwise.
         String ts = ((baby.getId() != null && baby.getId() != 0) ? "修改宝宝成功" : "添加宝宝成功");
         // The same update call serves add, edit and the soft delete in deleteBabyInfo.
-        DbManager.getInstance(this).updateBabySynced(baby);
+        DbNormalUtils.getInstance(this).updateBabySynced(baby);
         redirectPage(ts);
     }
 
     public void redirectPage(String ts) {
-        NetworkUtil2.hideSoftInput(BabyInfoActivity.this);
+        AppInfoUtil.hideSoftInput(BabyInfoActivity.this);
         setResult(Activity.RESULT_OK);
-        ToastUtil.show(ts);
+        ToastUtils.showShort(ts);
         finish();
         // If no BabyGrowthActivity is on the stack, one is opened so the user lands on it after
         // this screen closes.
@@ -319,7 +319,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             JSONObject object = new JSONObject();
             // A single entry keyed by the birthday date. Its pregnancy and preendreason values are
             // the same ones written to the local calendar in onNext.
-            object.put("date", DateUtil.formatDateFromSeconds(baby.getBirthday()));
+            object.put("date", WeightMainStatus.formatDateFromSeconds(baby.getBirthday()));
             object.put("pregnancy", 2);
             object.put("preendreason", 1);
             data.put(object);
@@ -334,7 +334,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull JsonElement json) {
-                        DbManager dbManager = DbManager.getInstance(context);
+                        DbNormalUtils dbManager = DbNormalUtils.getInstance(context);
                         // Loads the calendar row for the birthday, keyed by its seconds value as
                         // int, and marks it with the values that were sent.
                         Calendar calendarBirthday = dbManager.getCalendarByDate((int) baby.getBirthday());
@@ -359,14 +359,14 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             }
             dialog.dismiss();
         });
-        AppUtils.showDialogFragment(BabyInfoActivity.this, commonDialogFragment, "CommonDialogFragment");
+        Tools.showDialogFragment(BabyInfoActivity.this, commonDialogFragment, "CommonDialogFragment");
     }
 
     public void deleteBabyInfo(@NonNull Baby baby) {
         // Soft delete: the record is flagged and then saved through the same update path used for
         // adds and edits.
         baby.setIsdelete(1);
-        DbManager dbManager = DbManager.getInstance(this);
+        DbNormalUtils dbManager = DbNormalUtils.getInstance(this);
 
         dbManager.updateBabySynced(baby);
         CrazyApplication.getInstance().updatePoMenses();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -23,13 +23,13 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
-import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import app.util.ToastUtils;
+import com.evnotra.crazy.widget.CircleImageView;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -103,7 +103,7 @@ public class BabyItemView extends FrameLayout {
 
     public void setBaby(@NonNull Baby baby) {
         mBaby = baby;
-        mDay = (int) DateUtil.daysAgo(baby.getBirthday() * 1000L);
+        mDay = (int) WeightMainStatus.daysAgo(baby.getBirthday() * 1000L);
 
         setBabyNameAndAvatar();
         applyData();
@@ -115,7 +115,7 @@ public class BabyItemView extends FrameLayout {
         if (!avatarPath.startsWith("http")) {
             avatarPath = "file://" + avatarPath;
         }
-        ImageLoader2.getInstance()
+        ImageLoader.getInstance()
                 .loadImagePlaceholder(getContext(), avatarPath, ivBabyAvatar,
                         R.drawable.head_default_woman);
 
@@ -165,7 +165,7 @@ public class BabyItemView extends FrameLayout {
 
     @OnClick(R.id.rl_baby_top)
     protected void onRlBabyTopClicked() {
-        UmengEvents.onEventWithParam("", "", "");
+        AnalyticsEvents.reportEvent("", "", "");
         BabyInfoActivity.launchForResult((Activity) getContext(), 1, mBaby);
     }
 
@@ -183,7 +183,7 @@ public class BabyItemView extends FrameLayout {
 
     @OnClick(R.id.tv_baby_save_to_photo)
     protected void onTvBabySaveToPhotoClicked() {
-        UmengEvents.onEventWithParam("", "", "");
+        AnalyticsEvents.reportEvent("", "", "");
         saveToPhoto(initExportView(mDay,ivBabyAvatar.getDrawable()));
     }
 
@@ -237,7 +237,7 @@ public class BabyItemView extends FrameLayout {
 
     private void saveToPhoto(@NonNull final View screenShotView) {
         Completable.fromAction(() -> {
-            ToastUtil.showToast("正在保存到相册……");
+            ToastUtils.showShort("正在保存到相册……");
             setExportBitmap(screenShotView);
         }).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -258,15 +258,15 @@ public class BabyItemView extends FrameLayout {
         Canvas canvas = new Canvas(bmp);
         ll_content.draw(canvas);
         if (bmp == null) {
-            ToastUtil.showToast("bitmap is null");
+            ToastUtils.showShort("bitmap is null");
             return;
         }
         String url = saveImgToAlbum(bmp);
 
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.showToast("导出失败!请确保程序有足够权限!");
+            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
         } else {
-            ToastUtil.showToast("已成功导出到相册!");
+            ToastUtils.showShort("已成功导出到相册!");
         }
     }
 

@@ -3,8 +3,8 @@ package com.evnotra.crazy.ui.baby;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +18,8 @@ import com.evnotra.crazy.entity.Vaccine;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.utils.BeginItemDecoration;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
@@ -72,11 +72,11 @@ public class BabyVaccineActivity extends SimpleBaseActivity {
         rvContent.setLayoutManager(
                 new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.addItemDecoration(BeginItemDecoration.getColorItemDecoration(this, 0, DensityUtil.dip2px(8.0F), 1));
-        rvContent.addItemDecoration(AppUtils.createDivider(this, 0, DensityUtil.dip2px(8.0F), 1));
+        rvContent.addItemDecoration(Tools.createDivider(this, 0, DensityUtil.dip2px(8.0F), 1));
 
         mAdapter = new VaccineListAdapter(this, null);
         mAdapter.setOnItemClickListener((contents, vaccineName) -> {
-            UmengEvents.onEventWithParam("", "", vaccineName);
+            AnalyticsEvents.reportEvent("", "", vaccineName);
             VaccineContentActivity
                     .launch(getContext(), vaccineName, contents);
         });

@@ -15,9 +15,9 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -33,8 +33,8 @@ import com.evnotra.crazy.ui.other.activity.LockActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
@@ -42,10 +42,10 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.swipeback.SwipeBackActivity;
 import com.evnotra.crazy.views.swipeback.SwipeBackLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseFragmentActivity extends SwipeBackActivity implements
@@ -59,7 +59,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     /** 震动持续时间20毫秒 **/
     private static final int VIBRATE_DURATION = 20;
     protected CrazyApplication application;
-    public AppPreferences spfUtil = AppPreferences.getInstance();
+    public SPUtil spfUtil = SPUtil.getInstance();
     /**
      * Set in every onStop and read by the next onStart; nothing clears it in between, so it
      * reflects the most recent stop.
@@ -179,7 +179,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         StatService.onResume(this);
         // Reschedules only when an earlier onStop found no network and a user is signed in (uid
         // not 0); the flag is then cleared so this happens once per such stop.
-        if (isOnForegroud && AppPreferences.getInstance().getUid() != 0) {
+        if (isOnForegroud && SPUtil.getInstance().getUid() != 0) {
             ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_RUNNING);
             isOnForegroud = false;
         }
@@ -196,7 +196,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void onStop() {
         // Evaluated before super.onStop, this records whether the stop sent the whole app to the
         // background; the timestamp is taken only in that case.
-        isAppFromBackground = AppUtils.isAppInBackground(getApplicationContext());
+        isAppFromBackground = Tools.isAppInBackground(getApplicationContext());
         if (isAppFromBackground) {
             goToBackgroundTimeMillis = System.currentTimeMillis();
         }
@@ -204,7 +204,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         super.onStop();
         // With no network at stop time, the sync alarm switches to the not-running interval, and
         // the flag tells onResume to switch it back.
-        if (!NetworkUtil2.isNetworkAvailable(this)) {
+        if (!AppInfoUtil.isNetworkConnected(this)) {
             ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);
             isOnForegroud = true;
         }
@@ -222,7 +222,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void onStart() {
         // The lock shows only when a lock value is stored, the app is returning from the
         // background, and this screen has not turned locking off through setCanLock.
-        if (!TextUtils.isEmpty(AppPreferences.getInstance().getLock()) && isAppFromBackground && isCanLock) {
+        if (!TextUtils.isEmpty(SPUtil.getInstance().getLock()) && isAppFromBackground && isCanLock) {
             DebugLog.debug("test5", "lock baseFragmengActivity");
             LockActivity.launch(this, false);
         }
@@ -244,7 +244,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
 
     protected void setBackBtnToIndexStyle() {
         // A layout without a btn_back view is left unchanged.
-        View btn_back = ViewFinder.find(this, R.id.btn_back);
+        View btn_back = ViewUtils.findView(this, R.id.btn_back);
         if (btn_back != null) {
             btn_back.setBackgroundResource(R.drawable.sl_title_back_crazy);
         }
@@ -281,7 +281,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void setBottomLineInvisible() {
         // Hides view_line_bottom with GONE so it frees its space; does nothing when the view is
         // absent.
-        View bottomLine = (View) ViewFinder.find(this, R.id.view_line_bottom);
+        View bottomLine = (View) ViewUtils.findView(this, R.id.view_line_bottom);
         if (bottomLine != null) {
             bottomLine.setVisibility(View.GONE);
         }
@@ -372,11 +372,11 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     }
 
     protected void showToast(String str) {
-        ToastUtil.show(str);
+        ToastUtils.showShort(str);
     }
 
     protected void showToast(int id) {
-        ToastUtil.show(id);
+        ToastUtils.showShort(id);
     }
 
     protected void replace(int id, Fragment fragment) {

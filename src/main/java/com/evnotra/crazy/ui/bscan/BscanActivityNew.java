@@ -19,8 +19,8 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -46,7 +46,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.provider.CacheProvider;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BScanInitData;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.DialogObserver;
@@ -57,31 +57,31 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.NewHelpActivity;
 import com.evnotra.crazy.ui.other.activity.RemindBscanActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
-import com.evnotra.lib.utilandview.view.DynamicWaveView;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DynamicWaveView;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
-import io.reactivex.schedulers.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
      */
     private TreeMap<String, Bscan> recordMap = null;
 
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
     /**
      * Replaced in every onResume with application.updatePoMenses(), so cycle checks always use the
      * refreshed cycle rather than the value read in onCreate.
@@ -200,11 +200,11 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // The data views are filled only in onResume through setData; onCreate just wires views
         // and starts the service-flag request.
         setContentView(R.layout.a_bsan);
-        dbUtils = DbManager.getInstance(context);
+        dbUtils = DbNormalUtils.getInstance(context);
         pomenses = application.getPoMenses();
         // The cached flag is applied before initUI so the service button gets the right background
         // before the network answer arrives.
-        mHasServe = AppPreferences.getInstance().isBscanHasServe();
+        mHasServe = SPUtil.getInstance().isBscanHasServe();
         initUI();
         loadBscanData();
     }
@@ -214,58 +214,58 @@ public class BscanActivityNew extends BaseFragmentActivity {
         setTopBar();
         setBackBtnToIndexStyle();
 
-        ViewFinder.findWithClick(this,R.id.ll_uterus_data,this);
-        tvUterusStatus = (TextView) ViewFinder.find(this,R.id.tv_uterus_status);
-        tvFollicleAdvice = (TextView) ViewFinder.find(this,R.id.tv_follicle_advice);
-        tvTime = (TextView) ViewFinder.find(this, R.id.tv_time);
-        tvPeriodDay = (TextView) ViewFinder.find(this, R.id.tv_period_day);
-        ViewFinder.findWithClick(this,R.id.rl_follicle,this);
-        rlFollicleData = (RelativeLayout) ViewFinder.find(this, R.id.rl_follicle_data);
+        ViewUtils.findViewOnClick(this,R.id.ll_uterus_data,this);
+        tvUterusStatus = (TextView) ViewUtils.findView(this,R.id.tv_uterus_status);
+        tvFollicleAdvice = (TextView) ViewUtils.findView(this,R.id.tv_follicle_advice);
+        tvTime = (TextView) ViewUtils.findView(this, R.id.tv_time);
+        tvPeriodDay = (TextView) ViewUtils.findView(this, R.id.tv_period_day);
+        ViewUtils.findViewOnClick(this,R.id.rl_follicle,this);
+        rlFollicleData = (RelativeLayout) ViewUtils.findView(this, R.id.rl_follicle_data);
 
-        tvLeftTag = (TextView) ViewFinder.find(this, R.id.tv_left_tag);
-        tvLeftUnit = (TextView) ViewFinder.find(this, R.id.tv_left_unit);
-        tvLeftOne = (TextView) ViewFinder.find(this, R.id.tv_left_one);
-        tvLeftStarOne = (TextView) ViewFinder.find(this, R.id.tv_left_star_one);
-        tvLeftStarTwo = (TextView) ViewFinder.find(this, R.id.tv_left_star_two);
-        tvLeftThree = (TextView) ViewFinder.find(this, R.id.tv_left_three);
-        tvLeftTwo = (TextView) ViewFinder.find(this, R.id.tv_left_two);
+        tvLeftTag = (TextView) ViewUtils.findView(this, R.id.tv_left_tag);
+        tvLeftUnit = (TextView) ViewUtils.findView(this, R.id.tv_left_unit);
+        tvLeftOne = (TextView) ViewUtils.findView(this, R.id.tv_left_one);
+        tvLeftStarOne = (TextView) ViewUtils.findView(this, R.id.tv_left_star_one);
+        tvLeftStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_star_two);
+        tvLeftThree = (TextView) ViewUtils.findView(this, R.id.tv_left_three);
+        tvLeftTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_two);
 
-        tvRightTag = (TextView) ViewFinder.find(this, R.id.tv_right_tag);
-        tvRightUnit = (TextView) ViewFinder.find(this, R.id.tv_right_unit);
-        tvRightOne = (TextView) ViewFinder.find(this, R.id.tv_right_one);
-        tvRightStarOne = (TextView) ViewFinder.find(this, R.id.tv_right_star_one);
-        tvRightStarTwo = (TextView) ViewFinder.find(this, R.id.tv_right_star_two);
-        tvRightThree = (TextView) ViewFinder.find(this, R.id.tv_right_three);
-        tvRightTwo = (TextView) ViewFinder.find(this, R.id.tv_right_two);
-        tvInsideTag = (TextView) ViewFinder.find(this, R.id.tv_inside_tag);
-        tvInsideUnit = (TextView) ViewFinder.find(this, R.id.tv_inside_unit);
-        tvInside = (TextView) ViewFinder.find(this, R.id.tv_inside);
+        tvRightTag = (TextView) ViewUtils.findView(this, R.id.tv_right_tag);
+        tvRightUnit = (TextView) ViewUtils.findView(this, R.id.tv_right_unit);
+        tvRightOne = (TextView) ViewUtils.findView(this, R.id.tv_right_one);
+        tvRightStarOne = (TextView) ViewUtils.findView(this, R.id.tv_right_star_one);
+        tvRightStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_star_two);
+        tvRightThree = (TextView) ViewUtils.findView(this, R.id.tv_right_three);
+        tvRightTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_two);
+        tvInsideTag = (TextView) ViewUtils.findView(this, R.id.tv_inside_tag);
+        tvInsideUnit = (TextView) ViewUtils.findView(this, R.id.tv_inside_unit);
+        tvInside = (TextView) ViewUtils.findView(this, R.id.tv_inside);
 
-        ViewFinder.findWithClick(this,R.id.ll_all_record,this);
-        ivOldRecord = (ImageView) ViewFinder.find(this, R.id.iv_old_record);
-        ctvRemind = (CheckedTextView) ViewFinder.findWithClick(this,R.id.ctv_remind,this);
-        ViewFinder.findWithClick(this,R.id.btn_add,this);
-        btnBscanServe = (Button) ViewFinder.findWithClick(this,R.id.btn_bscan_serve,this);
+        ViewUtils.findViewOnClick(this,R.id.ll_all_record,this);
+        ivOldRecord = (ImageView) ViewUtils.findView(this, R.id.iv_old_record);
+        ctvRemind = (CheckedTextView) ViewUtils.findViewOnClick(this,R.id.ctv_remind,this);
+        ViewUtils.findViewOnClick(this,R.id.btn_add,this);
+        btnBscanServe = (Button) ViewUtils.findViewOnClick(this,R.id.btn_bscan_serve,this);
         // The background is chosen by mHasServe and repeated in loadBscanData when the server
         // changes the flag. Both places must use the same pair of drawables.
         btnBscanServe.setBackgroundResource(mHasServe ? R.drawable.bscan_service_list_selector : R.drawable.bscan_order_service_selector);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoom_in_out);
         btnBscanServe.startAnimation(animation);
-        ivToAdd = (ImageView) ViewFinder.find(this, R.id.iv_to_add);
-        llFollicleTop = (LinearLayout) ViewFinder.find(this, R.id.ll_follicle_top);
-        ivBscan = (ImageView) ViewFinder.find(this, R.id.iv_bscan);
-        rlMaturity =  ViewFinder.find(this, R.id.rl_maturity);
+        ivToAdd = (ImageView) ViewUtils.findView(this, R.id.iv_to_add);
+        llFollicleTop = (LinearLayout) ViewUtils.findView(this, R.id.ll_follicle_top);
+        ivBscan = (ImageView) ViewUtils.findView(this, R.id.iv_bscan);
+        rlMaturity =  ViewUtils.findView(this, R.id.rl_maturity);
         // The wave view and maturity text are looked up inside rlMaturity, so rlMaturity must be
         // found first.
         dwWater = (DynamicWaveView)rlMaturity.findViewById(R.id.dw_water);
-        tvMaturity = (TextView) ViewFinder.findIn(rlMaturity, R.id.tv_maturity);
-        ivOvulaitonOutside = (ImageView) ViewFinder.find(this, R.id.iv_ovulaiton_outside);
+        tvMaturity = (TextView) ViewUtils.findView(rlMaturity, R.id.tv_maturity);
+        ivOvulaitonOutside = (ImageView) ViewUtils.findView(this, R.id.iv_ovulaiton_outside);
 
-        Button btnRight = (Button) ViewFinder.findWithClick(this, R.id.btn_title_right,this);
+        Button btnRight = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right,this);
         // The help button shows the plain icon once the help page has been opened. Before that it
         // shows the variant icon, and onRightBtnClicked switches it when tapped.
-        btnRight.setBackgroundResource(AppPreferences.getInstance().isEnteredIntoBscanHelp() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
-        AppUtils.setCompactLayoutParams(btnRight);
+        btnRight.setBackgroundResource(SPUtil.getInstance().isEnteredIntoBscanHelp() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
+        Tools.setCompactLayoutParams(btnRight);
     }
 
     private void loadBscanData(){
@@ -293,7 +293,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                 // example, cached false and server 1 stores true and switches to
                                 // the service-list background.
                                 if(mHasServe != serve) {
-                                    AppPreferences.getInstance().setBscanHasServe(serve);
+                                    SPUtil.getInstance().setBscanHasServe(serve);
                                     mHasServe = serve;
                                     btnBscanServe.setBackgroundResource(mHasServe ? R.drawable.bscan_service_list_selector : R.drawable.bscan_order_service_selector);
                                 }
@@ -312,9 +312,9 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // The checked state is the inverse of the alarm flag. With the alarm on, the text is the
         // stored alarm value plus the reminder suffix and the box is unchecked. With it off, the
         // fixed "closed" text shows and the box is checked.
-        boolean isOpen = AppPreferences.getInstance().isBscanAlarmStatus();
+        boolean isOpen = SPUtil.getInstance().isBscanAlarmStatus();
         if (isOpen) {
-            ctvRemind.setText(AppPreferences.getInstance().getBscanAlarm() + "提醒");
+            ctvRemind.setText(SPUtil.getInstance().getBscanAlarm() + "提醒");
         } else {
             ctvRemind.setText(" 已关提醒 ");
         }
@@ -453,7 +453,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             // set during reset. getTips(0) then yields the "17mm" marker.
             if(DateTime.isParseable(bchao)){
                 DateTime calendarBchao = new DateTime(bchao);
-                DateTime today = DateUtil.getNow();
+                DateTime today = WeightMainStatus.now();
 
                 // On or after the bchao date, the maturity gauge is replaced by the animated
                 // ovulation image and maturity is forced to 0. Only a future bchao date shows the
@@ -479,7 +479,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                     if(maturity > 0){
                         // Multiplying by 1000L turns the record's seconds into milliseconds in
                         // long arithmetic before formatting the date label.
-                        setMaturityTextView(DateUtil.formatDate(lastBscan.getDate() * 1000L, "yyyy-MM-dd"),maturity);
+                        setMaturityTextView(WeightMainStatus.formatDate(lastBscan.getDate() * 1000L, "yyyy-MM-dd"),maturity);
                     } else {
                         setMaturityTextView("本周期",maturity);
                     }
@@ -503,7 +503,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        a_2.a(new Action() {
+                        Completable.fromAction(new Action() {
                             @Override
                             public void run() throws Exception {
                                 // Uses the current record's remote picture URL when present,
@@ -520,12 +520,12 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                     imgs.add(picUrl);
                                 }
                                 CommonActivity.launchWebView(context,UrlConfig.askUrl + "report=bultrasound" ,"",imgs);
-                                UmengEvents.onEventWithParam("B超","发帖","问专家");
+                                AnalyticsEvents.reportEvent("B超","发帖","问专家");
                             }
                         })
-                        .b(a.b())
-                        .a(new DialogObserver(BscanActivityNew.this))
-                        .b();
+                        .subscribeOn(Schedulers.io())
+                        .compose(new DialogObserver(BscanActivityNew.this))
+                        .subscribe();
                     }
                 },0,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The color span covers the same range as the click span, so the whole link text
@@ -629,7 +629,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
 
             mCurrentBscan = lastBscan;
             setPeriodDayInfo(lastBscan);
-            tvTime.setText(DateUtil.formatDate(lastBscan.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
+            tvTime.setText(WeightMainStatus.formatDate(lastBscan.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
             tvLeftOne.setText(""+ lastBscan.getLeft1());
             tvLeftTwo.setText(""+ lastBscan.getLeft2());
             tvLeftThree.setText(""+ lastBscan.getLeft3());
@@ -662,7 +662,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             // remote image loads and again if it fails.
             if (!TextUtils.isEmpty(lastBscan.getPicurl())) {
                 final String picurl = lastBscan.getPicurl();
-                ImageLoader2.getInstance().loadBitmap(this, picurl, new com.bumptech.glide.request.target.f() {
+                ImageLoader.getInstance().loadBitmap(this, picurl, new com.bumptech.glide.request.target.f() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
                         setBitmap((Bitmap)resource,transition);
@@ -696,7 +696,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             } else if (!TextUtils.isEmpty(lastBscan.getLocation())) {
                 // With no remote URL, the local path is loaded as a file URI with the default
                 // image as placeholder.
-                ImageLoader2.getInstance().loadImagePlaceholder(this, "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
+                ImageLoader.getInstance().loadImagePlaceholder(this, "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
             } else {
                 ivBscan.setImageResource(R.drawable.bscan_img_defaultshow);
             }
@@ -737,7 +737,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
     private void onRightBtnClicked(View v) {
         // Persisting the flag makes initUI pick the plain help icon on later visits. This tap also
         // updates the icon at once.
-        AppPreferences.getInstance().setEnteredIntoBscanHelp(true);
+        SPUtil.getInstance().setEnteredIntoBscanHelp(true);
         v.setBackgroundResource(R.drawable.sl_common_help);
         NewHelpActivity.launchBscanHelp(this, true);
     }
@@ -836,7 +836,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         }
 
         //处理今天已排卵，可在几天后早孕检测
-        DateTime now = DateUtil.getNow();
+        DateTime now = WeightMainStatus.now();
 
         DebugLog.error("bchao:" + pomenses.getBchao()+"---->bresult:"+pomenses.getResult());
         // A bchao date of today gives the "ovulated today" advice. A past bchao date gives that
@@ -847,7 +847,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             if (now.isSameDayAs(dateTime)) {
                 return "今天已排卵，请尽快安排同房。";
             } else if (now.gt(dateTime)) {
-                return  DateUtil.formatTimestamp("MM月dd日", DateUtil.toEpochSeconds(dateTime)) + "已排卵，可在" + DateUtil.formatTimestamp("MM月dd日", DateUtil.toEpochSeconds(dateTime.plusDays(20))) + "后进行早孕检测。";
+                return  WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(dateTime)) + "已排卵，可在" + WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(dateTime.plusDays(20))) + "后进行早孕检测。";
             }
         }
 
@@ -857,14 +857,14 @@ public class BscanActivityNew extends BaseFragmentActivity {
         if (maturity > 100) {
             //“建议13:00前安排同房。”
             if(!recordMap.isEmpty()) {
-                DateTime lastRecordDateTime = DateUtil.fromEpochSeconds(recordMap.lastEntry().getValue().getDate());
+                DateTime lastRecordDateTime = WeightMainStatus.fromEpochSeconds(recordMap.lastEntry().getValue().getDate());
                 Log.d("test", "lastRecordDateTime:" + lastRecordDateTime.toString());
-                return "建议" + DateUtil.formatDateTime(lastRecordDateTime.plus(0, 0, 0, 6, 0, 0, 0, DateTime.DayOverflow.FirstDay)) + "前安排同房。";
+                return "建议" + WeightMainStatus.formatDateTime(lastRecordDateTime.plus(0, 0, 0, 6, 0, 0, 0, DateTime.DayOverflow.FirstDay)) + "前安排同房。";
             } else {
                 return "建议6小时内安排同房。";
             }
         } else if(maturity > 80){
-            return "建议" + DateUtil.formatMonthDayChinese(now) + "当天安排一次同房。";
+            return "建议" + WeightMainStatus.formatMonthDayChinese(now) + "当天安排一次同房。";
         } else {
             //“排卵日当天，卵泡成熟度大于17毫米时，请把握住\n排卵日当天安排一次同房效果会更好。”
             return "17mm";
@@ -888,8 +888,8 @@ public class BscanActivityNew extends BaseFragmentActivity {
         if(DateTime.isParseable(current_peoird_day)){
             // " 00:00" is appended so the window starts at the beginning of the cycle's first day.
             peroidDate = new DateTime(current_peoird_day + " 00:00");
-            DateTime now = DateUtil.getNow();
-            return recordMap.isEmpty() || !DateUtil.isBetween(DateUtil.fromEpochSeconds(recordMap.lastEntry().getValue().getDate()),peroidDate,now);
+            DateTime now = WeightMainStatus.now();
+            return recordMap.isEmpty() || !WeightMainStatus.isBetween(WeightMainStatus.fromEpochSeconds(recordMap.lastEntry().getValue().getDate()),peroidDate,now);
         }
         return true;
     }
@@ -903,7 +903,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         recordMap = new TreeMap<>();
         List<Bscan> list = dbUtils.queryAllBscans();
         for(Bscan bscan: list){
-            recordMap.put(DateUtil.formatDateFromSeconds((long) bscan.getDate()), bscan);
+            recordMap.put(WeightMainStatus.formatDateFromSeconds((long) bscan.getDate()), bscan);
         }
     }
 

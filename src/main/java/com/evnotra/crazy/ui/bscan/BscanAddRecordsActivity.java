@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -30,20 +30,20 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.umeng.analytics.MobclickAgent;
@@ -101,7 +101,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
     private TextView btnDel;
     private ImageView bscanInsidePic;
 
-    private DbManager dbUtils = null;
+    private DbNormalUtils dbUtils = null;
 
     /**
      * Edit mode is derived purely from whether record is non-null, so a null record always opens
@@ -131,7 +131,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         isEditMode = getIntent().getBooleanExtra(KEY_IS_EDIT, false);
         dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        dbUtils = DbManager.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
 
         imageSelectHelper = new ImagePickHelper(this);
 
@@ -153,9 +153,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             if (date == null) {
                 // DateUtil timestamps here are in seconds, so they are multiplied by 1000 before
                 // formatting.
-                timeStr = DateUtil.formatTime(DateUtil.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
+                timeStr = WeightMainStatus.formatTime(WeightMainStatus.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
             } else {
-                timeStr = DateUtil.formatTimestamp("yyyy年MM月dd日 HH:mm", DateUtil.toTimestamp(date));
+                timeStr = WeightMainStatus.formatTimestamp("yyyy年MM月dd日 HH:mm", WeightMainStatus.toTimestamp(date));
             }
             tvTime.setText(timeStr);
 
@@ -194,7 +194,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                         imageSelectHelper.takePhoto();
                     }
                 });
-        AppUtils.showDialogFragment(this, dialog, "setTakePhotoDialog");
+        Tools.showDialogFragment(this, dialog, "setTakePhotoDialog");
     }
 
     /**
@@ -216,7 +216,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                     // saved until doSave runs.
                     if (!TextUtils.isEmpty(imgPath)) {
                         this.imgPath = imgPath;
-                        ImageLoader2.getInstance().loadImage(this, "file://" + imgPath, bscanInsidePic);
+                        ImageLoader.getInstance().loadImage(this, "file://" + imgPath, bscanInsidePic);
                     } else {
                         showToast(R.string.edit_image_err);
                         // On an empty path the method shows an error toast and returns before
@@ -253,13 +253,13 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         // follicle fields just filled replaced by 0 and their rows disabled.
         cbOvulation.setChecked(record.getStatus() == 1);
 
-        tvTime.setText(DateUtil.formatTime(record.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
+        tvTime.setText(WeightMainStatus.formatTime(record.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
 
         // Image priority: the remote picurl first, then the local location file, then the
         // take-photo placeholder drawable.
         if (!TextUtils.isEmpty(record.getPicurl())) {
             String picUrl = record.getPicurl();
-            ImageLoader2.getInstance().loadBitmap(this, picUrl, new SimpleTarget<Bitmap>() {
+            ImageLoader.getInstance().loadBitmap(this, picUrl, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadStarted(@Nullable Drawable placeholder) {
                     // While the remote image is loading, the local file is shown if there is one,
@@ -286,7 +286,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 }
             });
         } else if (!TextUtils.isEmpty(record.getLocation())) {
-            ImageLoader2.getInstance().loadImage(this, "file://" + record.getLocation(), bscanInsidePic);
+            ImageLoader.getInstance().loadImage(this, "file://" + record.getLocation(), bscanInsidePic);
         } else {
             bscanInsidePic.setImageResource(R.drawable.bscan_btn_takephoto);
         }
@@ -300,24 +300,24 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         rlSelectDate = (RelativeLayout) findViewById(R.id.rl_select_date);
         tvSelectPhoto = (TextView) findViewById(R.id.tv_select_photo);
         tvTime = (TextView) findViewById(R.id.tv_time);
-        String timeStr = DateUtil.formatTime(DateUtil.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
+        String timeStr = WeightMainStatus.formatTime(WeightMainStatus.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
         tvTime.setText(timeStr);
         rlLeft = (RelativeLayout) findViewById(R.id.rl_left);
         rlRight = (RelativeLayout) findViewById(R.id.rl_right);
         rlInner = (RelativeLayout) findViewById(R.id.rl_inner);
         // The follicle and thickness TextViews are looked up through ViewFinder, while the
         // remaining views use findViewById.
-        tvLeftOne = (TextView) ViewFinder.findView(this, R.id.tv_left_one);
-        tvLeftThree = (TextView) ViewFinder.findView(this, R.id.tv_left_three);
-        tvLeftTwo = (TextView) ViewFinder.findView(this, R.id.tv_left_two);
-        tvRightOne = (TextView) ViewFinder.findView(this, R.id.tv_right_one);
-        tvRightThree = (TextView) ViewFinder.findView(this, R.id.tv_right_three);
-        tvRightTwo = (TextView) ViewFinder.findView(this, R.id.tv_right_two);
-        tvLeftStarOne = (TextView) ViewFinder.findView(this, R.id.tv_left_star_one);
-        tvLeftStarTwo = (TextView) ViewFinder.findView(this, R.id.tv_left_star_two);
-        tvRightStarOne = (TextView) ViewFinder.findView(this, R.id.tv_right_star_one);
-        tvRightStarTwo = (TextView) ViewFinder.findView(this, R.id.tv_right_star_two);
-        tvInside = (TextView) ViewFinder.findView(this, R.id.tv_inside);
+        tvLeftOne = (TextView) ViewUtils.findView(this, R.id.tv_left_one);
+        tvLeftThree = (TextView) ViewUtils.findView(this, R.id.tv_left_three);
+        tvLeftTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_two);
+        tvRightOne = (TextView) ViewUtils.findView(this, R.id.tv_right_one);
+        tvRightThree = (TextView) ViewUtils.findView(this, R.id.tv_right_three);
+        tvRightTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_two);
+        tvLeftStarOne = (TextView) ViewUtils.findView(this, R.id.tv_left_star_one);
+        tvLeftStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_left_star_two);
+        tvRightStarOne = (TextView) ViewUtils.findView(this, R.id.tv_right_star_one);
+        tvRightStarTwo = (TextView) ViewUtils.findView(this, R.id.tv_right_star_two);
+        tvInside = (TextView) ViewUtils.findView(this, R.id.tv_inside);
         cbOvulation = (Switch) findViewById(R.id.cb_ovulation);
         btnSave = (Button) findViewById(R.id.btn_title_right);
         btnDel = (TextView) findViewById(R.id.btn_del);
@@ -405,9 +405,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 DialogDateTimePickerFragment pickTimeDialog = new DialogDateTimePickerFragment();
                 // The picker starts at the time currently shown, parsed back from the same display
                 // pattern that was used to format it.
-                pickTimeDialog.setInitTime(DateUtil.parseDateTime(tvTime.getText().toString(),
+                pickTimeDialog.setInitTime(WeightMainStatus.parseDateTime(tvTime.getText().toString(),
                         "yyyy年MM月dd日 HH:mm"));
-                AppUtils.showDialogFragment(this, pickTimeDialog, "date_dialog");
+                Tools.showDialogFragment(this, pickTimeDialog, "date_dialog");
                 break;
             case R.id.rl_left://卵泡大小
                 bundle.putString("title", "卵泡大小");
@@ -442,7 +442,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 // Each follicle wheel is capped at 50, which matches the 1 to 50 mm range that
                 // isInputOK checks.
                 dialog.setMaxVaule(50, 50, 50);
-                AppUtils.showDialogFragment(this, dialog, LEFTLUOPAO);
+                Tools.showDialogFragment(this, dialog, LEFTLUOPAO);
                 break;
             case R.id.rl_right:
                 bundle.putString("title", "卵泡大小");
@@ -469,7 +469,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 
                 dialog.setInitValue(rights[0], rights[2], rights[1]);
                 dialog.setMaxVaule(50, 50, 50);
-                AppUtils.showDialogFragment(this, dialog, RIGHTLUOPAO);
+                Tools.showDialogFragment(this, dialog, RIGHTLUOPAO);
                 break;
             case R.id.rl_inner:
                 bundle.putString("title", "内膜厚度");
@@ -493,7 +493,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 
                 dialog.setInitValue(intValue, decimalDigits, 0);
                 dialog.setMaxVaule(30, 9, 30);
-                AppUtils.showDialogFragment(this, dialog, NEIMOU);
+                Tools.showDialogFragment(this, dialog, NEIMOU);
                 break;
             case R.id.bscan_inside_pic:
                 // In edit mode an existing image (remote URL first, otherwise the local path)
@@ -544,16 +544,16 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             return "日期不能为空!";
         }
         // A date later than now is rejected.
-        if (DateUtil.now().lt(DateUtil.fromTimestamp(bscan.getDate()))) {
+        if (WeightMainStatus.now().lt(WeightMainStatus.fromTimestamp(bscan.getDate()))) {
             return "你穿越了!";
         }
 
         // With the ovulation switch on, the follicle values are not checked at all.
         if (!cbOvulation.isChecked()) {
-            boolean left1Out = AppUtils.isInRange(bscan.getLeft1(), 1.0, 50.0) == false;
-            boolean left2Out = AppUtils.isInRange(bscan.getLeft2(), 1.0, 50.0) == false;
-            boolean right1Out = AppUtils.isInRange(bscan.getRight1(), 1.0, 50.0) == false;
-            boolean right2Out = AppUtils.isInRange(bscan.getRight2(), 1.0, 50.0) == false;
+            boolean left1Out = Tools.isInRange(bscan.getLeft1(), 1.0, 50.0) == false;
+            boolean left2Out = Tools.isInRange(bscan.getLeft2(), 1.0, 50.0) == false;
+            boolean right1Out = Tools.isInRange(bscan.getRight1(), 1.0, 50.0) == false;
+            boolean right2Out = Tools.isInRange(bscan.getRight2(), 1.0, 50.0) == false;
 
             // The record is rejected only when all four of left1, left2, right1 and right2 are out
             // of range, so left1 = 12 with the others 0 passes. The third values are not
@@ -620,9 +620,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             bscan.setPicurl("");
         }
 
-        DateTime date = DateUtil.parseDateTime(tvTime.getText().toString(), "yyyy年MM月dd日 HH:mm");
+        DateTime date = WeightMainStatus.parseDateTime(tvTime.getText().toString(), "yyyy年MM月dd日 HH:mm");
         // The saved date comes from the displayed text, so it only has minute precision.
-        bscan.setDate(DateUtil.toTimestamp(date));
+        bscan.setDate(WeightMainStatus.toTimestamp(date));
 
         // Validation runs after every field has been written to bscan. A failed check shows a
         // toast and returns without persisting, although in edit mode the in-memory record has
@@ -686,11 +686,11 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
     public void onDateTimeSet(int year, int monthOfYear, int dayOfMonth,
                               int hourOfDay, int minute) {
         // Only reachable in add mode, because the date row has no click listener in edit mode.
-        DateTime time = DateUtil.createDateTime(year, monthOfYear, dayOfMonth,
+        DateTime time = WeightMainStatus.createDateTime(year, monthOfYear, dayOfMonth,
                 hourOfDay, minute);
 
         // A future time is refused and the displayed time stays unchanged.
-        if (DateUtil.now().lt(time)) {
+        if (WeightMainStatus.now().lt(time)) {
             showToast("不能记录未来日期!");
         } else {
             Bscan oldB = dbUtils.getBscanOnDayE((int) (time.getStartOfDay().getMilliseconds(TimeZone.getDefault()) / 1000L));
@@ -699,8 +699,8 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             if (oldB != null) {
                 showToast("该日已有B超记录,不能再添加新纪录!");
             } else {
-                tvTime.setText(DateUtil.formatTimestamp("yyyy年MM月dd日 HH:mm",
-                        DateUtil.toTimestamp(time)));
+                tvTime.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日 HH:mm",
+                        WeightMainStatus.toTimestamp(time)));
             }
         }
     }

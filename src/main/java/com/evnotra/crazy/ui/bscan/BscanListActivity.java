@@ -17,13 +17,13 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BscanItem;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import util.WeightMainStatus;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class BscanListActivity extends BaseFragmentActivity {
     private ListView lv_list;
     private LinearLayout ll_empty;
     private BscanAdapter mAdapter;
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     private PoMenses poMenses;
 
     public static void launch(Context context) {
@@ -49,7 +49,7 @@ public class BscanListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_bscan_list);
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         poMenses = application.getPoMenses();
         initUI();
     }
@@ -58,8 +58,8 @@ public class BscanListActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("过往记录");
-        ll_empty = (LinearLayout) ViewFinder.findView(this, R.id.ll_empty);
-        lv_list = (ListView) ViewFinder.findView(this, R.id.lv_list);
+        ll_empty = (LinearLayout) ViewUtils.findView(this, R.id.ll_empty);
+        lv_list = (ListView) ViewUtils.findView(this, R.id.lv_list);
         mAdapter = new BscanAdapter(this);
         lv_list.setAdapter(mAdapter);
         // Header rows (type 0) ignore taps, and only record rows open the record for editing. The
@@ -127,8 +127,8 @@ public class BscanListActivity extends BaseFragmentActivity {
                 // the record to the start of its day. This means a record taken late on the
                 // period's end day still matches when endDate converts to that day's start. A
                 // record inside two overlapping periods is listed under both.
-                if (bscan.getDate() >= DateUtil.toEpochSeconds(periodInfo.firstDate)
-                        && DateUtil.getDayStartSeconds(DateUtil.fromEpochSeconds(bscan.getDate())) <= DateUtil.toEpochSeconds(periodInfo.endDate)) {
+                if (bscan.getDate() >= WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate)
+                        && WeightMainStatus.getDayStartSeconds(WeightMainStatus.fromEpochSeconds(bscan.getDate())) <= WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.endDate)) {
 
                     // period title (only one)
                     if (!addPeriod) {
@@ -137,9 +137,9 @@ public class BscanListActivity extends BaseFragmentActivity {
                         BscanItem bscanItem = new BscanItem();
                         bscanItem.setItem_type(0);
                         String period = "周期：" +
-                                DateUtil.formatTimestamp("MM月dd日", DateUtil.toEpochSeconds(periodInfo.firstDate)) +
+                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate)) +
                                 "~" +
-                                DateUtil.formatTimestamp("MM月dd日", DateUtil.toEpochSeconds(periodInfo.endDate));
+                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.endDate));
                         bscanItem.setPeriod(period);
                         mBscanItemList.add(bscanItem);
                     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.PaintDrawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,10 +21,10 @@ import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.core.base.db.DbUtils;
-import common.core.base.http.UrlConstants;
-import common.core.base.ui.calendar.CalendarGridBuilder;
-import common.core.base.util.DateUtil;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.CalendarGridBuilder;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -76,7 +76,7 @@ public class CalendarGridAdapter extends BaseAdapter {
     // 以日期为 key 的当月记录
     public TreeMap<String, Calendar> monthCalendarData = new TreeMap<>();
 
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     /**
      * The time is fixed in seconds when the adapter is created and is never refreshed, so
      * canShowBg compares record dates against that moment.
@@ -93,17 +93,17 @@ public class CalendarGridAdapter extends BaseAdapter {
 
     public DateTime selectDate;
 
-    public CalendarGridAdapter(Activity activity, DbUtils dbUtils) {
+    public CalendarGridAdapter(Activity activity, DbNormalUtils dbUtils) {
         this(activity, 0, 0, dbUtils);
     }
 
-    public CalendarGridAdapter(Activity activity, int year, int month, DbUtils dbUtils) {
+    public CalendarGridAdapter(Activity activity, int year, int month, DbNormalUtils dbUtils) {
         this.activity = activity;
         mDbUtils = dbUtils;
         resources = activity.getResources();
 
         // 2.获得当前日期
-        today = DateUtil.getToday();
+        today = WeightMainStatus.today();
         // 2.1使用传递过来的日期(要显示的日期）
         if (month <= 0 || year <= 0) {
             year = today.getYear();
@@ -142,7 +142,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         if (monthCalendarData != null && positionDate != null) {
             // The lookup key is the date key turned into a string. An entry that is missing, or a
             // null map, gives null.
-            return monthCalendarData.get(DateUtil.toDateKey(positionDate) + "");
+            return monthCalendarData.get(WeightMainStatus.toDateKey(positionDate) + "");
         }
         return null;
     }
@@ -179,7 +179,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         DateTime dateTime = datetimeList.get(position);
         convertView.setTag(R.integer.tag_date_time, dateTime);
         // The background is rendered before the text, so the text colour can react to it.
-        render(holder, dateTime, monthCalendarData.get(DateUtil.toDateKey(dateTime)));
+        render(holder, dateTime, monthCalendarData.get(WeightMainStatus.toDateKey(dateTime)));
 
 
         // The listener is replaced on each bind so that the captured position matches the date now
@@ -255,7 +255,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                 dateTxt = "恭喜\n怀孕";
                 textColorRes = R.color.calendar_huaiyun;
                 textSize = CHINESE_TEXT_SIZE;
-            } else if (calendar != null && calendar.getPregnancy() == 2 && UrlConstants.getMode() == 1) {
+            } else if (calendar != null && calendar.getPregnancy() == 2 && ApiUrls.getMode() == 1) {
                 dateTxt = "结束\n怀孕";
                 textColorRes = R.color.light_white;
                 textSize = CHINESE_TEXT_SIZE;
@@ -263,9 +263,9 @@ public class CalendarGridAdapter extends BaseAdapter {
                 // This reads babies from DbUtils.getInstance on every bind rather than from
                 // mDbUtils. If several birthdays fall on the same day, the last match is the one
                 // shown.
-                if (DbUtils.getInstance(activity).getUserInfo() != null) {
-                    for (Baby baby : DbUtils.getInstance(activity).getBabies()) {
-                        DateTime birthday = DateUtil.toDateTime(baby.getBirthday());
+                if (DbNormalUtils.getInstance(activity).getUserInfo() != null) {
+                    for (Baby baby : DbNormalUtils.getInstance(activity).getBabies()) {
+                        DateTime birthday = WeightMainStatus.toDateTime(baby.getBirthday());
                         if (dateTime.isSameDayAs(birthday)) {
                             dateTxt = "宝宝\n来啦";
                             textColorRes = R.color.calendar_huaiyun;
@@ -402,13 +402,13 @@ public class CalendarGridAdapter extends BaseAdapter {
      */
     private boolean isOnlyOneOvalteDay(DateTime calendarDay) {
         //如果前一天或者后一天都是，标志明明是同一个期间，就不是只有一天
-        Calendar yesterday = monthCalendarData.get(DateUtil.toDateKey(calendarDay.minusDays(1)));
+        Calendar yesterday = monthCalendarData.get(WeightMainStatus.toDateKey(calendarDay.minusDays(1)));
         // Only the neighbouring days stored in monthCalendarData are checked. A neighbour in
         // another month that is missing from the map counts as not ovulating.
         if (yesterday != null && yesterday.luaPeriodStatus == 64) {
             return false;
         }
-        Calendar tomorrow = monthCalendarData.get(DateUtil.toDateKey(calendarDay.plusDays(1)));
+        Calendar tomorrow = monthCalendarData.get(WeightMainStatus.toDateKey(calendarDay.plusDays(1)));
         if (tomorrow != null && tomorrow.luaPeriodStatus == 64) {
             return false;
         }

@@ -9,10 +9,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.util.ArrayMap;
-import android.support.v4.util.SimpleArrayMap;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,18 +45,18 @@ import com.evnotra.crazy.views.Range;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
-import app.modules.analytics.EventTracker;
-import app.modules.main.db.DbUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
-import app.modules.main.util.AppEnvironment;
-import app.modules.main.util.ActivityUtil;
-import app.modules.main.util.AppPrefs;
-import app.modules.main.util.DateUtil;
-import app.modules.main.util.DialogUtil;
-import app.modules.main.util.ShapeDrawableFactory;
-import app.modules.main.util.StatsUtil;
-import app.modules.lib.widget.finder.ViewFinder;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.ShapeDrawableFactory;
+import com.evnotra.crazy.utils.StatsUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -94,7 +94,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public ImageView ivToday;
     public View mBtnRight;
     public ListView mainListView;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public Calendar currentCalendar;
 
     public CalendarGridAdapter mCalendarGridAdapter;
@@ -122,7 +122,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     private String getPrentDescription(DateTime time) {
         StringBuilder sb = new StringBuilder();
-        int perDay = AppEnvironment.getInstance().getPregnancyDays(DateUtil.toDayStamp(time));
+        int perDay = AppEnvironment.getInstance().getPregnancyDays(WeightMainStatus.toDayStamp(time));
         if (perDay > 0) {
             int weeks = perDay / 7;
             int days = perDay % 7;
@@ -132,7 +132,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private ProStage getProStage(DateTime time, Calendar calendar) {
-        int day = DateUtil.toDayStamp(time);
+        int day = WeightMainStatus.toDayStamp(time);
         if (AppEnvironment.getInstance().isInPregnancyPeriod(day)) {
             return ProStage.HuaiYun;
         } else if (calendar != null) {
@@ -184,15 +184,15 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
         InfinitePagerAdapter infinitePagerAdapter = new InfinitePagerAdapter(mCalendarGridAdapter, getContext());
         dateViewPager.setAdapter(infinitePagerAdapter);
-        jumpDate(DateUtil.getToday(), false);
+        jumpDate(WeightMainStatus.today(), false);
 
         mCalendarGridAdapter.setOnClickListener((v, position) -> {
-            EventTracker.onEvent(CalendarNewActivity.this, "", "");
+            AnalyticsEvents.onEvent(CalendarNewActivity.this, "", "");
             DateTime time = (DateTime) v.getTag(R.integer.tag_date_time);
             if (isCurrentMonth(time)) {
                 currentCalendar = mCalendarGridAdapter.getItem(position);
                 if (currentCalendar != null) {
-                    selectDate = DateUtil.fromTimeStamp(currentCalendar.getDate());
+                    selectDate = WeightMainStatus.fromTimeStamp(currentCalendar.getDate());
                     refreshUI();
                 }
                 setRecover(time);
@@ -256,7 +256,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private void setRecover(DateTime time) {
-        boolean isRecoveryStage = AppEnvironment.getInstance().isRecoveryDay(DateUtil.toTimeStamp(time));
+        boolean isRecoveryStage = AppEnvironment.getInstance().isRecoveryDay(WeightMainStatus.toTimeStamp(time));
         holder.llOther.setVisibility(isRecoveryStage ? View.GONE : View.VISIBLE);
         holder.tvRecover.setVisibility(isRecoveryStage ? View.VISIBLE : View.GONE);
     }
@@ -275,12 +275,12 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             picker.setInitDate(selectDate);
         }
         picker.setOnDateSetListener((view1, year, monthOfYear1, dayOfMonth) -> jumpDate(DateTime.forDateOnly(year, monthOfYear1, dayOfMonth), false));
-        ActivityUtil.showDialogFragment(CalendarNewActivity.this, picker, "DialogDatePickerFragment");
+        Tools.showDialogFragment(CalendarNewActivity.this, picker, "DialogDatePickerFragment");
     }
 
     public final void showTips() {
-        java.util.Calendar selectCalendar = DateUtil.toCalendar(selectDate);
-        java.util.Calendar todayCalendar = DateUtil.toCalendar(todayDate);
+        java.util.Calendar selectCalendar = WeightMainStatus.toCalendar(selectDate);
+        java.util.Calendar todayCalendar = WeightMainStatus.toCalendar(todayDate);
         AppEnvironment appEnvironment = AppEnvironment.getInstance();
 
         if (downAnim != null) {
@@ -367,13 +367,13 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public TreeMap<String, Calendar> getSpecifyMonthData(DateTime startDate, DateTime endDate, Range range) {
-        int bDate = DateUtil.toTimeStamp(startDate);
-        int eDate = DateUtil.toTimeStamp(endDate);
+        int bDate = WeightMainStatus.toTimeStamp(startDate);
+        int eDate = WeightMainStatus.toTimeStamp(endDate);
 
         List<Calendar> MyDates = mDbUtils.queryCalendars(bDate, eDate);
         SimpleArrayMap<String, Calendar> calendarMap = new ArrayMap<>();
         for (Calendar MyDate : MyDates) {
-            calendarMap.put(DateUtil.formatDate(MyDate.getDate()), MyDate);
+            calendarMap.put(WeightMainStatus.formatDate(MyDate.getDate()), MyDate);
         }
         TreeMap<String, Calendar> timeMap = new TreeMap<>();
         Collection<DateLine> values = dateLineMap.values();
@@ -383,8 +383,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         PeriodInfo periodInfo = null;
         for (int i = 0; i <= diffDays; i++) {
             DateTime dayD = startDate.plusDays(i);
-            int dateINum = DateUtil.toTimeStamp(dayD);
-            Calendar MyDate = calendarMap.get(DateUtil.formatDate(dateINum));
+            int dateINum = WeightMainStatus.toTimeStamp(dayD);
+            Calendar MyDate = calendarMap.get(WeightMainStatus.formatDate(dateINum));
             if (MyDate == null) {
                 MyDate = new Calendar();
                 MyDate.setDate(dateINum);
@@ -396,8 +396,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 MyDate.luaPeriodStatus = PoMensesUtil.getDayStatus(dateINum, periodInfo);
                 MyDate.index = AppEnvironment.getDayIndex(dateINum, periodInfo);
                 MyDate.setSuggestSexDay(PoMensesUtil.isSuggestedSexDay(dateINum, periodInfo));
-                MyDate.isForcecastYueJin = !DateUtil.toDateOnly(DateUtil.fromTimeStamp(MyDate.getDate())).lteq(DateUtil.getToday()) && periodInfo.isForecastMens;
-                MyDate.isForcecastOvulate = periodInfo.endDate.gteq(DateUtil.getToday()) && periodInfo.isForecastOvulateDay;
+                MyDate.isForcecastYueJin = !WeightMainStatus.toDateOnly(WeightMainStatus.fromTimeStamp(MyDate.getDate())).lteq(WeightMainStatus.today()) && periodInfo.isForecastMens;
+                MyDate.isForcecastOvulate = periodInfo.endDate.gteq(WeightMainStatus.today()) && periodInfo.isForecastOvulateDay;
             } else {
                 MyDate.luaPeriodStatus = 0;
                 MyDate.index = 0;
@@ -419,9 +419,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             }
 
             MyDate.isInRecoveryStage = AppEnvironment.getInstance().isInRecoveryRange(range, dateINum);
-            timeMap.put(DateUtil.formatDate(dateINum), MyDate);
+            timeMap.put(WeightMainStatus.formatDate(dateINum), MyDate);
             DateLine dateLine = getDateLineObject(startDate.plusDays(i), MyDate);
-            dateLineMap.put(DateUtil.formatDate(dateINum), dateLine);
+            dateLineMap.put(WeightMainStatus.formatDate(dateINum), dateLine);
         }
         calendarMap.clear();
         System.gc();
@@ -431,18 +431,18 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        pd = DialogUtil.createProgressDialog((Activity) this, (String) null);
-        tvTitle = (TextView) ViewFinder.findAndSetClick(this, R.id.tv_title, this);
-        tvTips = (TextView) ViewFinder.findById(this, R.id.tv_tips);
-        tvTitle.setText(DateUtil.getToday().format("YYYY.MM"));
-        ViewFinder.findAndSetClick(this, R.id.btn_left, this).setBackgroundResource(R.drawable.sl_title_back_crazy);
-        ivToday = (ImageView) ViewFinder.findAndSetClick(this, R.id.btn_today, this);
-        mBtnRight = ViewFinder.findAndSetClick(this, R.id.btn_right, this);
+        pd = DialogUtils.createLoadingDialog((Activity) this, (String) null);
+        tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+        tvTips = (TextView) ViewUtils.findView(this, R.id.tv_tips);
+        tvTitle.setText(WeightMainStatus.today().format("YYYY.MM"));
+        ViewUtils.findViewOnClick(this, R.id.btn_left, this).setBackgroundResource(R.drawable.sl_title_back_crazy);
+        ivToday = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_today, this);
+        mBtnRight = ViewUtils.findViewOnClick(this, R.id.btn_right, this);
         invisDateLine = findViewById(R.id.l_calendar_date_line_invs);
 
-        tvDateDayInvis = (TextView) ViewFinder.findInView(invisDateLine, R.id.tv_date_day);
-        tvDateDesInvis = (TextView) ViewFinder.findInView(invisDateLine, R.id.tv_date_des);
-        tvPeriodStatement = (TextView) ViewFinder.findInView(invisDateLine, R.id.tv_period_statement);
+        tvDateDayInvis = (TextView) ViewUtils.findView(invisDateLine, R.id.tv_date_day);
+        tvDateDesInvis = (TextView) ViewUtils.findView(invisDateLine, R.id.tv_date_des);
+        tvPeriodStatement = (TextView) ViewUtils.findView(invisDateLine, R.id.tv_period_statement);
         tvPeriodStatement.setOnClickListener(v -> PeriodManagerNewActivity.launch(v.getContext()));
 
         mainListView = (ListView) findViewById(R.id.lv);
@@ -456,9 +456,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         mainListView.addHeaderView(view);
 
         view = View.inflate(this, R.layout.l_calendar_date_line, null);
-        tvDateDay = (TextView) ViewFinder.findInView(view, R.id.tv_date_day);
-        tvDateDes = (TextView) ViewFinder.findInView(view, R.id.tv_date_des);
-        ViewFinder.findInView(view, R.id.tv_period_statement).setOnClickListener(v -> PeriodManagerNewActivity.launch(v.getContext()));
+        tvDateDay = (TextView) ViewUtils.findView(view, R.id.tv_date_day);
+        tvDateDes = (TextView) ViewUtils.findView(view, R.id.tv_date_des);
+        ViewUtils.findView(view, R.id.tv_period_statement).setOnClickListener(v -> PeriodManagerNewActivity.launch(v.getContext()));
 
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(56.0F));
         view.setLayoutParams(params);
@@ -517,7 +517,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.onEvent(this, "", "");
+        AnalyticsEvents.onEvent(this, "", "");
     }
 
     @Override
@@ -525,11 +525,11 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.btn_left:
                 finish();
-                EventTracker.onEvent(CalendarNewActivity.this, "", "");
+                AnalyticsEvents.onEvent(CalendarNewActivity.this, "", "");
                 break;
             case R.id.btn_right:
                 //点击查询之后， 不再显示查询框
-                AppPrefs ap = AppPrefs.getInstance();
+                SPUtil ap = SPUtil.getInstance();
                 ap.setQueryClicked(true);
                 //访问查询界面
                 QueryActivity.launch(v.getContext());
@@ -541,7 +541,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
             case R.id.btn_today:
                 StatsUtil.trackEvent("", "", "");
-                jumpDate(DateUtil.getToday(), true);
+                jumpDate(WeightMainStatus.today(), true);
                 break;
         }
     }
@@ -551,16 +551,16 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_calendar_new);
         getWindow().getDecorView().setBackgroundDrawable(null);
-        mDbUtils = DbUtils.getInstance(this);
-        todayDate = DateUtil.getToday();
+        mDbUtils = DbNormalUtils.getInstance(this);
+        todayDate = WeightMainStatus.today();
         selectDate = todayDate;
         initUI();
         initData();
         showTips();
 
-        if (AppPrefs.getInstance().isShowCalendarGuide()) {
+        if (SPUtil.getInstance().isShowCalendarGuide()) {
             scrollToRecordPlane();
-            AppPrefs.getInstance().setShowCalendarGuide(false);
+            SPUtil.getInstance().setShowCalendarGuide(false);
             scrollToTop();
             showGuide();
         }
@@ -586,23 +586,23 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public void onPause() {
         super.onPause();
         isActive = false;
-        EventTracker.onPageEnd(this, "");
+        AnalyticsEvents.onPageEnd(this, "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         isActive = true;
-        EventTracker.onPageStart(this, "");
+        AnalyticsEvents.onPageStart(this, "");
         //每次返回当前页面时都刷新一下，以便显示最新的数据
         mCalendarGridAdapter.setSelectDate(selectDate);
         CalendarNewActivity.this.refreshUI();
     }
 
     public void refreshUI() {
-        ivToday.setVisibility(selectDate.isSameDayAs(DateUtil.getToday()) ? View.INVISIBLE : View.VISIBLE);
+        ivToday.setVisibility(selectDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
         tvTitle.setText(selectDate.format("YYYY.MM"));
-        DateLine dateLine = dateLineMap.get(DateUtil.formatDateTime(selectDate));
+        DateLine dateLine = dateLineMap.get(WeightMainStatus.formatDateTime(selectDate));
         setDateLine(dateLine);
         refreshCalendar();
         refreshRecord();
@@ -624,7 +624,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     public void showQueryPopup() {
         //查询过一次后就不再显示
-        AppPrefs ap = AppPrefs.getInstance();
+        SPUtil ap = SPUtil.getInstance();
         if (ap.isQueryClicked()) return;
         new Handler().postDelayed(() -> {
             if (isFinishing() || !isActive) return;
@@ -729,7 +729,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             if (data == null || !data.getBooleanExtra("extra_boolean", false)) {
                 return;
             }
-            Calendar c = mDbUtils.getCalendar(DateUtil.toDayStamp(selectDate));
+            Calendar c = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(selectDate));
             if (currentCalendar != null) {
                 currentCalendar.setFolate(c.getFolate());
             }

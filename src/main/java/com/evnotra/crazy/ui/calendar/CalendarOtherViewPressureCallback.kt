@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.calendar
 import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
 class CalendarOtherViewPressureCallback(
         private val calendar: Calendar,

@@ -4,7 +4,7 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.Tools
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
 class CalendarOtherViewSymptomCallback(
         private val calendar: Calendar,

@@ -53,26 +53,26 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.umeng.analytics.MobclickAgent;
 
-import core.shared.tracking.EventTracker;
-import core.shared.app.db.DbUtils;
-import core.shared.app.net.AccountApi;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.AccountApi;
 import core.shared.app.module.calendar.IllViewHelper;
 import core.shared.app.module.calendar.OtherViewHelper;
 import core.shared.app.module.calendar.PregnantViewHelper;
 import core.shared.app.module.calendar.RequestSubscriber;
-import core.shared.app.util.DateUtil;
-import core.shared.app.util.DialogUtil;
-import core.shared.app.util.AppPrefs;
-import core.shared.app.util.AppEnvironment;
-import core.shared.app.util.ImageLoader;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.ImageLoader;
 import core.shared.app.util.TemperatureTextWatcher;
-import core.shared.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import core.shared.app.util.PregnancyCache;
-import core.shared.app.util.StatUtil;
-import core.shared.lib.base.util.JsonUtils;
-import core.shared.lib.base.util.NetworkUtil;
-import core.shared.lib.base.util.ActionKeyUtil;
-import core.shared.lib.base.util.ViewFinder;
+import com.evnotra.crazy.utils.StatUtil;
+import app.util.JsonUtils;
+import app.util.NetworkUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -93,8 +93,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     public static final int TYPE_PREGNANT = 3;
     public static final int TYPE_ILL = 4;
 
-    public DbUtils dbUtils;
-    public AppPrefs spfUtil;
+    public DbNormalUtils dbUtils;
+    public SPUtil spfUtil;
     public CalendarNewActivity activity;
     public DefineProgressDialog pdialog;
     public Calendar calendar;
@@ -108,9 +108,9 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     public CalendarRecordAdapter(CalendarNewActivity activity) {
         this.activity = activity;
-        this.date = DateUtil.getToday();
-        this.dbUtils = DbUtils.getInstance(activity);
-        this.spfUtil = AppPrefs.getInstance();
+        this.date = WeightMainStatus.today();
+        this.dbUtils = DbNormalUtils.getInstance(activity);
+        this.spfUtil = SPUtil.getInstance();
 
         illViewHelper = new IllViewHelper(activity);
         otherViewHelper = new OtherViewHelper(activity);
@@ -163,60 +163,60 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         if (convertView == null) {
             holder = new RecordViewHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.l_calendar_record_item, parent, false);
-            holder.divider = ViewFinder.find(convertView, R.id.v_divider);
-            holder.tvModifyPeriod = (TextView) ViewFinder.find(convertView, R.id.tv_modify_period);
-            holder.btnAddTodo = (DrawableCenterTextView) ViewFinder.find(convertView, R.id.btn_add_todo);
-            holder.vAddTodo = ViewFinder.find(convertView, R.id.v_add_todo);
-            holder.llContainer = ViewFinder.find(convertView, R.id.ll_container);
+            holder.divider = ViewUtils.findView(convertView, R.id.v_divider);
+            holder.tvModifyPeriod = (TextView) ViewUtils.findView(convertView, R.id.tv_modify_period);
+            holder.btnAddTodo = (DrawableCenterTextView) ViewUtils.findView(convertView, R.id.btn_add_todo);
+            holder.vAddTodo = ViewUtils.findView(convertView, R.id.v_add_todo);
+            holder.llContainer = ViewUtils.findView(convertView, R.id.ll_container);
             // 月经
-            holder.llYuejin = (LinearLayout) ViewFinder.find(convertView, R.id.ll_yuejin);
-            holder.cbYj = (Switch) ViewFinder.find(convertView, R.id.cb_yj);
-            holder.tvYuejin = (TextView) ViewFinder.find(convertView, R.id.tv_yuejin);
-            holder.ivYuejinIcon = (ImageView) ViewFinder.find(convertView, R.id.iv_yuejin_icon);
+            holder.llYuejin = (LinearLayout) ViewUtils.findView(convertView, R.id.ll_yuejin);
+            holder.cbYj = (Switch) ViewUtils.findView(convertView, R.id.cb_yj);
+            holder.tvYuejin = (TextView) ViewUtils.findView(convertView, R.id.tv_yuejin);
+            holder.ivYuejinIcon = (ImageView) ViewUtils.findView(convertView, R.id.iv_yuejin_icon);
             // 体温
-            holder.tvAddTemp = (TextView) ViewFinder.findWithClick(convertView, R.id.tv_add_temp, this);
+            holder.tvAddTemp = (TextView) ViewUtils.findViewOnClick(convertView, R.id.tv_add_temp, this);
             // 排卵
-            holder.cbOvulation = (Switch) ViewFinder.findWithClick(convertView, R.id.cb_ovulation, this);
-            ViewFinder.findWithClick(convertView, R.id.ib_add_paper, this);
-            holder.llPaper = (LinearLayout) ViewFinder.find(convertView, R.id.ll_paper);
+            holder.cbOvulation = (Switch) ViewUtils.findViewOnClick(convertView, R.id.cb_ovulation, this);
+            ViewUtils.findViewOnClick(convertView, R.id.ib_add_paper, this);
+            holder.llPaper = (LinearLayout) ViewUtils.findView(convertView, R.id.ll_paper);
             // B超
-            holder.ibAddBscan = (ImageView) ViewFinder.findWithClick(convertView, R.id.ib_add_bscan, this);
-            holder.llBscan = (LinearLayout) ViewFinder.find(convertView, R.id.ll_bscan);
+            holder.ibAddBscan = (ImageView) ViewUtils.findViewOnClick(convertView, R.id.ib_add_bscan, this);
+            holder.llBscan = (LinearLayout) ViewUtils.findView(convertView, R.id.ll_bscan);
             // 痛经
-            holder.cbTongjingLight = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_tongjing_light, this);
+            holder.cbTongjingLight = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_tongjing_light, this);
             CheckBox[] dysmenorrheaCboxs = new CheckBox[3];
             dysmenorrheaCboxs[0] = holder.cbTongjingLight;
             holder.cbTongjingLight.setTag(R.integer.tag_value, 1);
             holder.cbTongjingLight.setTag(R.integer.tag_viewlist, dysmenorrheaCboxs);
 
-            holder.cbTongjingMedium = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_tongjing_medium, this);
+            holder.cbTongjingMedium = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_tongjing_medium, this);
             dysmenorrheaCboxs[1] = holder.cbTongjingMedium;
             holder.cbTongjingMedium.setTag(R.integer.tag_value, 2);
             holder.cbTongjingMedium.setTag(R.integer.tag_viewlist, dysmenorrheaCboxs);
 
-            holder.cbTongjingHeavy = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_tongjing_heavy, this);
+            holder.cbTongjingHeavy = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_tongjing_heavy, this);
             dysmenorrheaCboxs[2] = holder.cbTongjingHeavy;
             holder.cbTongjingHeavy.setTag(R.integer.tag_value, 3);
             holder.cbTongjingHeavy.setTag(R.integer.tag_viewlist, dysmenorrheaCboxs);
             // 月经量
-            holder.cbXueliangLite = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_xueliang_lite, this);
+            holder.cbXueliangLite = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_xueliang_lite, this);
             CheckBox[] mensesVolumeCboxs = new CheckBox[3];
             mensesVolumeCboxs[0] = holder.cbXueliangLite;
             holder.cbXueliangLite.setTag(R.integer.tag_value, 2);
             holder.cbXueliangLite.setTag(R.integer.tag_viewlist, mensesVolumeCboxs);
 
-            holder.cbXueliangNormal = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_xueliang_normal, this);
+            holder.cbXueliangNormal = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_xueliang_normal, this);
             mensesVolumeCboxs[1] = holder.cbXueliangNormal;
             holder.cbXueliangNormal.setTag(R.integer.tag_value, 1);
             holder.cbXueliangNormal.setTag(R.integer.tag_viewlist, mensesVolumeCboxs);
 
-            holder.cbXueliangTooMuch = (CheckBox) ViewFinder.findWithClick(convertView, R.id.cb_xueliang_too_much, this);
+            holder.cbXueliangTooMuch = (CheckBox) ViewUtils.findViewOnClick(convertView, R.id.cb_xueliang_too_much, this);
             mensesVolumeCboxs[2] = holder.cbXueliangTooMuch;
             holder.cbXueliangTooMuch.setTag(R.integer.tag_value, 3);
             holder.cbXueliangTooMuch.setTag(R.integer.tag_viewlist, mensesVolumeCboxs);
 
-            holder.ivMenses = (ImageView) ViewFinder.find(convertView, R.id.iv_menses);
-            holder.ivTemperature = (ImageView) ViewFinder.find(convertView, R.id.iv_temperature);
+            holder.ivMenses = (ImageView) ViewUtils.findView(convertView, R.id.iv_menses);
+            holder.ivTemperature = (ImageView) ViewUtils.findView(convertView, R.id.iv_temperature);
             convertView.setTag(holder);
         } else {
             holder = (RecordViewHolder) convertView.getTag();
@@ -239,7 +239,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             holder.vAddTodo.setVisibility(View.GONE);
             holder.llContainer.setVisibility(View.VISIBLE);
 
-            int dateInt = DateUtil.toTimestamp(date);
+            int dateInt = WeightMainStatus.toTimestamp(date);
             // 设置月经信息
             setYueJinDisplay(holder);
             setModifyPeriod(holder);
@@ -299,10 +299,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             // 设置体温信息
             double t = dbUtils.getTemperatureValue(dateInt);
             if (t > 0) {
-                if (!spfUtil.isCelsius()) {
-                    t = ActivityUtil.toFahrenheit(t);
+                if (!spfUtil.isDegreesCelsius()) {
+                    t = Tools.toFahrenheit(t);
                 }
-                holder.tvAddTemp.setText(ActionKeyUtil.formatNumber(t) + ActivityUtil.getTemperatureUnit());
+                holder.tvAddTemp.setText(ActionKeyUtil.formatNumber(t) + Tools.getTemperatureUnit());
             } else {
                 holder.tvAddTemp.setText("");
             }
@@ -335,7 +335,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     // 网络请求提交
     public void sendRequest(Calendar cl, List<Calendar> newCals, boolean refresh, Runnable runnable, JSONObject... jsonObjects) {
-        if (pdialog == null) pdialog = DialogUtil.createProgressDialog((Activity) activity, null);
+        if (pdialog == null) pdialog = DialogUtils.createLoadingDialog((Activity) activity, null);
         JSONArray ja = new JSONArray();
         for (JSONObject jo : jsonObjects) {
             if (jo != null) ja.put(jo);
@@ -347,8 +347,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         pregnantViewHelper.reset();
         if (cl != null) {
             this.calendar = cl;
-            this.date = DateUtil.getDayStart(DateUtil.fromTimestamp(this.calendar.getDate()));
-            isFuture = date.gt(DateUtil.getToday());
+            this.date = WeightMainStatus.getDayStart(WeightMainStatus.fromTimestamp(this.calendar.getDate()));
+            isFuture = date.gt(WeightMainStatus.today());
             notifyDataSetChanged();
         }
     }
@@ -371,7 +371,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             case R.id.ib_add_bscan:
                 bzBuryPoint("");
                 StatUtil.onEvent("", "", "");
-                BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), DateUtil.fromTimestamp(getSpacifDateAndNowTime(this.date)));
+                BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), WeightMainStatus.fromTimestamp(getSpacifDateAndNowTime(this.date)));
                 break;
 
             case R.id.cb_tongjing_light:
@@ -420,7 +420,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 bzBuryPoint("");
                 Switch ovulation = (Switch) v;
                 if (!NetworkUtil.isConnected(activity)) {
-                    DialogUtil.showToast(activity, "");
+                    DialogUtils.showToast(activity, "");
                     ovulation.setChecked(!ovulation.isChecked());
                     break;
                 }
@@ -450,7 +450,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 }
 
-                PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(this.date));
+                PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(this.date));
                 DateTime oldDate = (info != null && !info.isForecastOvulateDay) ? info.ovalute : null;
                 showOvaluteDialog(oldDate, this.date, this.calendar, jo);
 
@@ -503,7 +503,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
 
             if (!NetworkUtil.isConnected(activity)) {
-                DialogUtil.showToast(activity, "");
+                DialogUtils.showToast(activity, "");
                 holder.cbYj.setChecked(!holder.cbYj.isChecked());
                 return;
             }
@@ -511,7 +511,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 case 512:
                     StatUtil.onEvent("", "", "");
                     holder.llYuejin.setVisibility(View.VISIBLE);
-                    PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(date));
+                    PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(date));
                     if (pi != null) showPickerBloodEndDateDialog("重新选择姨妈走了日期", pi.firstDate, false);
                     break;
                 case 4:
@@ -527,7 +527,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 default:
                     StatUtil.onEvent("", "", "");
-                    if (dbUtils.hasOvulateInRange(DateUtil.toDayTimestamp(this.date.minusDays(14)), DateUtil.toDayTimestamp(this.date.plusDays(14))) ||
+                    if (dbUtils.hasOvulateInRange(WeightMainStatus.toDayTimestamp(this.date.minusDays(14)), WeightMainStatus.toDayTimestamp(this.date.plusDays(14))) ||
                             calendar.getOvulate() == 1) {
                         showUnreasonableDialog();
                         holder.cbYj.setChecked(!holder.cbYj.isChecked());
@@ -589,7 +589,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     private void bzBuryPoint(String message) {
         if (!TextUtils.isEmpty(message) && activity != null) {
-            EventTracker.track(activity, "", message);
+            AnalyticsEvents.onEvent(activity, "", message);
         }
     }
 
@@ -603,11 +603,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     private View ovulationToView(final Ovulation ov, final ViewGroup viewGroup) {
         View view = LayoutInflater.from(activity).inflate(R.layout.ovulation_item, viewGroup, false);
-        ViewFinder.find(view, R.id.rl_date).setVisibility(View.GONE);
-        TextView tvLhValue = (TextView) ViewFinder.find(view, R.id.tv_lh_data);
+        ViewUtils.findView(view, R.id.rl_date).setVisibility(View.GONE);
+        TextView tvLhValue = (TextView) ViewUtils.findView(view, R.id.tv_lh_data);
         int lhValue = ov.getLHValue();
         tvLhValue.setText(String.valueOf(lhValue));
-        ImageView ivLh = (ImageView) ViewFinder.find(view, R.id.iv_lh);
+        ImageView ivLh = (ImageView) ViewUtils.findView(view, R.id.iv_lh);
         if (lhValue == 0) {
             ivLh.setImageResource(R.drawable.common_photo_baiban);
         } else if (lhValue <= 39) {
@@ -617,10 +617,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         } else {
             ivLh.setImageResource(R.drawable.common_photo_qiangyang);
         }
-        TextView tv = (TextView) ViewFinder.find(view, R.id.tv_time);
-        DateTime date = DateUtil.fromTimestamp(ov.getDate());
-        tv.setText(DateUtil.formatTime(date));
-        ImageView iv = (ImageView) ViewFinder.find(view, R.id.iv_ov_img);
+        TextView tv = (TextView) ViewUtils.findView(view, R.id.tv_time);
+        DateTime date = WeightMainStatus.fromTimestamp(ov.getDate());
+        tv.setText(WeightMainStatus.formatTime(date));
+        ImageView iv = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
         String img = TextUtils.isEmpty(ov.getImage()) ? "file://" + ov.getLocation() : ov.getImage();
         ImageLoader.getInstance().loadImage(activity, img, iv, R.drawable.ov_default_photo);
         view.setOnLongClickListener(v -> {
@@ -636,7 +636,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     viewGroup.removeView(v);
                 }
             });
-            ActivityUtil.showDialog(activity, mdf, "OvulateDialog");
+            Tools.showDialogFragment(activity, mdf, "OvulateDialog");
             return false;
         });
         return view;
@@ -645,11 +645,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     @SuppressLint("")
     private View bscanToView(final Bscan bs, ViewGroup viewgroup) {
         View view = LayoutInflater.from(activity).inflate(R.layout.l_simple_bscan_item, viewgroup, false);
-        ((TextView) ViewFinder.find(view, R.id.tv_left_value)).setText(bs.getLeft1() + "*" + bs.getLeft2() + "*" + bs.getLeft3() + "mm");
-        ((TextView) ViewFinder.find(view, R.id.tv_right_value)).setText(bs.getRight1() + "*" + bs.getRight2() + "*" + bs.getRight3() + "mm");
-        ((TextView) ViewFinder.find(view, R.id.tv_neimo_value)).setText(bs.getEndothelium() + "mm");
+        ((TextView) ViewUtils.findView(view, R.id.tv_left_value)).setText(bs.getLeft1() + "*" + bs.getLeft2() + "*" + bs.getLeft3() + "mm");
+        ((TextView) ViewUtils.findView(view, R.id.tv_right_value)).setText(bs.getRight1() + "*" + bs.getRight2() + "*" + bs.getRight3() + "mm");
+        ((TextView) ViewUtils.findView(view, R.id.tv_neimo_value)).setText(bs.getEndothelium() + "mm");
 
-        ImageView iv = (ImageView) ViewFinder.find(view, R.id.iv_report_img);
+        ImageView iv = (ImageView) ViewUtils.findView(view, R.id.iv_report_img);
         String img = bs.getPicurl();
         if (TextUtils.isEmpty(img)) {
             img = "file://" + bs.getLocation();
@@ -661,7 +661,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private int getMaxDay(DateTime date) {
-        PeriodInfo periodInfo = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toDayTimestamp(date));
+        PeriodInfo periodInfo = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toDayTimestamp(date));
         int maxDay = 14;
         if (periodInfo != null) {
             int bloodDays = 1 + date.numDaysFrom(periodInfo.endDate);
@@ -670,7 +670,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
         }
 
-        int daysToToday = date.numDaysFrom(DateUtil.getToday());
+        int daysToToday = date.numDaysFrom(WeightMainStatus.today());
 
         return Math.min(maxDay, daysToToday + 1);
     }
@@ -707,24 +707,24 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
      * 删除经期记录
      */
     private void delYueJinDate(DateTime date) {
-        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(date));
+        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(date));
         if (pi != null) {
             LinkedList<JSONObject> joList = new LinkedList<>();
 
             // 改变数据模型
-            DateTime endDate = pi.endDate == null ? DateUtil.getToday() : pi.endDate,
+            DateTime endDate = pi.endDate == null ? WeightMainStatus.today() : pi.endDate,
                     startDate = pi.firstDate;
             LinkedList<Calendar> savedCals = new LinkedList<>();
             Calendar todayCal = null;
             for (int i = 0; i <= startDate.numDaysFrom(endDate); i++) {
-                Calendar cl = dbUtils.getCalendar(DateUtil.toDayTimestamp(startDate.plusDays(i)));
+                Calendar cl = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(startDate.plusDays(i)));
                 if (cl.getId() == null || cl.getStatus() <= 0) {
                     continue;
                 }
 
                 joList.add(cl.setStatusJo(0));
                 cl.setStatus(0);
-                if (cl.getDate() == DateUtil.toTimestamp(date)) todayCal = cl;
+                if (cl.getDate() == WeightMainStatus.toTimestamp(date)) todayCal = cl;
                 else savedCals.add(cl);
             }
             // 同步服务器
@@ -747,7 +747,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             sendRequest(oldOvulate, null, false, null, jo);
 
         } else {
-            Calendar cl = dbUtils.getCalendar(DateUtil.toTimestamp(date));
+            Calendar cl = dbUtils.getCalendar(WeightMainStatus.toTimestamp(date));
             JSONObject noOvulate = cl.setOvulateJo(0);
             cl.setOvulate(0);
             List<Calendar> cals = new ArrayList<>();
@@ -760,8 +760,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(change.getDate());
         if (info != null) {
             DateTime date = info.optBloodEndDate();
-            Calendar targetCal = dbUtils.getCalendar(DateUtil.toDayTimestamp(date));
-            Calendar start = dbUtils.getCalendar(DateUtil.toDayTimestamp(info.firstDate));
+            Calendar targetCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
+            Calendar start = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(info.firstDate));
 
             JSONObject noBloodend;
             JSONObject beStart = start.setStatusJo(1);
@@ -779,27 +779,27 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     private void showTempInputDialog(final View v, final DateTime date) {
         StatUtil.onEvent("", "", "");
         String s = ((TextView) v).getText().toString().replace("", "").replace("", "");
-        final boolean useCelsius = spfUtil.isCelsius();
-        ActivityUtil.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
+        final boolean useCelsius = spfUtil.isDegreesCelsius();
+        Tools.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
                 .setTemperature(true)
                 .setInitContent(s)
-                .setTextWatcher(new TemperatureTextWatcher()).setTitle(DateUtil.formatDateTitle(date))
+                .setTextWatcher(new TemperatureTextWatcher()).setTitle(WeightMainStatus.formatDateTitle(date))
                 .setOnDialogDismissListener(f -> {
-                    if (useCelsius != spfUtil.isCelsius()) {
+                    if (useCelsius != spfUtil.isDegreesCelsius()) {
                         requestReflashUI();
                     }
                 })
                 .setOnValueSetListener(((f, result) -> {
-                    Temperature temperature = dbUtils.getTemperature(DateUtil.toDayTimestamp(date));
+                    Temperature temperature = dbUtils.getTemperature(WeightMainStatus.toDayTimestamp(date));
                     if (!TextUtils.isEmpty(result)) {
                         double temp = ActionKeyUtil.parseDouble(result, -1.0);
-                        if (!spfUtil.isCelsius()) {
-                            temp = ActivityUtil.toCelsius(temp);
+                        if (!spfUtil.isDegreesCelsius()) {
+                            temp = Tools.toCelsius(temp);
                         }
 
                         temp = new BigDecimal(temp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        if (!ActivityUtil.isInRange(temp, 31.0, 42.0)) {
-                            if (spfUtil.isCelsius()) {
+                        if (!Tools.isInRange(temp, 31.0, 42.0)) {
+                            if (spfUtil.isDegreesCelsius()) {
                                 showToast("" + String.format("", Float.valueOf(31.0F)) + "" + String.format("", Float.valueOf(42.0F)) + "");
                             } else {
                                 showToast("" + String.format("", Float.valueOf(87.8F)) + "" + String.format("", Float.valueOf(107.6F)) + "");
@@ -812,7 +812,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         requestReflashUI();
 
                         if (PoMensesUtil.getIntelligentAnalysis() == PoMensesUtil.INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT) {
-                            DialogUtil.showHint(activity, "");
+                            DialogUtils.showHint(activity, "");
                         }
                     } else {
                         temperature.setIsdelete(1);
@@ -837,7 +837,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                             TestKitTakePicActivity.launch(activity, getSpacifDateAndNowTime(date));
                         }
                     });
-            ActivityUtil.showDialog(activity, cdf, "setTakePhotoDialog");
+            Tools.showDialogFragment(activity, cdf, "setTakePhotoDialog");
         } else {
             BottomListDialogFragment.showBottomListDialog(
                     activity.getSupportFragmentManager(),
@@ -861,7 +861,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         // 检查前23天里面是否已经添加了经期
         for (int i = 1; i < 24; i++) {
             DateTime day = date.minusDays(i);
-            Calendar todayCal = dbUtils.getCalendar(DateUtil.toDayTimestamp(day));
+            Calendar todayCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(day));
             if (todayCal.getId() != null && todayCal.getStatus() == 1) {
                 // 出现冲突
                 flag = true;
@@ -872,7 +872,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             showPeriodTooShortComfirmDialog();
         } else {
 
-            PregnancyStage info = AppEnvironment.getInstance().getPregnancyStage(DateUtil.toDayTimestamp(date));
+            PregnancyStage info = AppEnvironment.getInstance().getPregnancyStage(WeightMainStatus.toDayTimestamp(date));
 
             boolean confilict = info != null && info.recordDate.lt(date);
             if (cal.isInPregnancyPeriod && confilict) {
@@ -897,7 +897,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 requestReflashUI();
             }
         });
-        ActivityUtil.showDialog(activity, constraint, "mc_dialog");
+        Tools.showDialogFragment(activity, constraint, "mc_dialog");
     }
 
     // 提示不合理日期
@@ -907,7 +907,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         udf.setDialogMessage("该操作不符合正常生理规律，请确认后再重新记录～");
         udf.setCartoonPic(1);
         udf.setOnComfirmClickListener((v) -> udf.dismiss());
-        ActivityUtil.showDialog(activity, udf, "");
+        Tools.showDialogFragment(activity, udf, "");
     }
 
     private void showCancelPregnantDialog(final boolean showBloodEnd) {
@@ -926,8 +926,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 JSONObject cancelPregnantReasonIntJo = null;
 
                 PregnancyStage ps = AppEnvironment.getInstance().getPregnancyStage(calendar.getDate());
-                if (ps != null && ps.endDate.lteq(DateUtil.getToday())) {
-                    Calendar startPeriod = dbUtils.getCalendar(DateUtil.toTimestamp(ps.endDate));
+                if (ps != null && ps.endDate.lteq(WeightMainStatus.today())) {
+                    Calendar startPeriod = dbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                     startPeriodJo = startPeriod.setPregnancyJo(0);
 
                     cancelPregnantReasonJo = startPeriod.setCancelPregnancyReason("");
@@ -936,12 +936,12 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     cals.add(startPeriod);
                 }
 
-                DateTime endPregnDate = DateUtil.getDayStart(this.date);
+                DateTime endPregnDate = WeightMainStatus.getDayStart(this.date);
                 if (ps != null && endPregnDate.lt(ps.recordDate)) {
                     endPregnDate = ps.recordDate;
                 }
                 Log.e("test", "endPregnDate:" + endPregnDate.toString());
-                Calendar current = dbUtils.getCalendar(DateUtil.toTimestamp(endPregnDate));
+                Calendar current = dbUtils.getCalendar(WeightMainStatus.toTimestamp(endPregnDate));
                 JSONObject cancelPregnantJo = current.setPregnancyJo(2);
                 JSONObject cancelPregnantReasonJo2 = current.setCancelPregnancyReason(anotherReason);
                 JSONObject cancelPregnantReasonIntJo2 = current.setCancelPregnancyReasonInt(reason);
@@ -952,12 +952,12 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
             requestReflashUI();
         });
-        ActivityUtil.showDialog(activity, pdf, "CancelPregnant");
+        Tools.showDialogFragment(activity, pdf, "CancelPregnant");
     }
 
     private void showPickerBloodEndDateDialog(String title, DateTime date, boolean showPregnantAlert) {
-        if (showPregnantAlert && date.isSameDayAs(DateUtil.getToday())) {
-            Calendar cl = dbUtils.getCalendar(DateUtil.toDayTimestamp(date));
+        if (showPregnantAlert && date.isSameDayAs(WeightMainStatus.today())) {
+            Calendar cl = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
             JSONObject startPeriodJo = cl.setStatusJo(1);
             cl.setStatus(1);
 
@@ -982,22 +982,22 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             if (!isCancel) {
 
                 if (!showPregnantAlert) {
-                    if (resultDate.lteq(DateUtil.getToday())) {
-                        setBloodEndDate(dbUtils.getCalendar(DateUtil.toDayTimestamp(resultDate)));
+                    if (resultDate.lteq(WeightMainStatus.today())) {
+                        setBloodEndDate(dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(resultDate)));
                     } else {
                         JSONObject noBloodend = this.calendar.setStatusJo(0);
                         sendRequest(this.calendar, null, true, null, noBloodend);
                     }
                     return;
                 }
-                Calendar oldToday = dbUtils.getCalendar(DateUtil.toDayTimestamp(date));
+                Calendar oldToday = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
                 JSONObject startPeriodJo = oldToday.setStatusJo(1);
 
                 JSONObject noBloodend = null;
                 List<Calendar> otherChangeDates = new ArrayList<>();
 
-                if (resultDate.lteq(DateUtil.getToday())) {
-                    Calendar bloodend = dbUtils.getCalendar(DateUtil.toDayTimestamp(resultDate));
+                if (resultDate.lteq(WeightMainStatus.today())) {
+                    Calendar bloodend = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(resultDate));
                     noBloodend = bloodend.setStatusJo(2);
                     otherChangeDates.add(bloodend);
                 }
@@ -1012,10 +1012,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                             if (dateHistory != null && dateHistory.size() <= 1) {
                                 DateTime lmd = PoMensesUtil.getLastPeriodDate();
                                 DateTime dd = PoMensesUtil.getDueDate(lmd);
-                                int expectBirthDate = dd != null ? DateUtil.toTimestamp(dd) : 0;
+                                int expectBirthDate = dd != null ? WeightMainStatus.toTimestamp(dd) : 0;
                                 Pregnancy.DateHistory newd = new Pregnancy.DateHistory();
                                 newd.expectBirthDate = expectBirthDate;
-                                newd.modifyDate = DateUtil.toTimestamp(lmd);
+                                newd.modifyDate = WeightMainStatus.toTimestamp(lmd);
                                 if (cache.getDue_date_period() != newd.expectBirthDate) {
                                     List<Pregnancy.DateHistory> toRemove = new ArrayList<>();
                                     for (Pregnancy.DateHistory item : dateHistory) {
@@ -1032,10 +1032,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                                         dateHistory.add(newd);
                                         cache.setDue_date_history(JsonUtils.toJson(dateHistory));
 
-                                        DbUtils.getInstance(activity).savePregnancy(cache);
+                                        DbNormalUtils.getInstance(activity).savePregnancy(cache);
                                         AppEnvironment.getInstance().reload();
                                     } else {
-                                        DbUtils.getInstance(activity).savePregnancy(cache);
+                                        DbNormalUtils.getInstance(activity).savePregnancy(cache);
                                     }
                                 }
                             }
@@ -1047,7 +1047,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
         });
 
-        ActivityUtil.showDialog(activity, ppdf, "BloodEndDateDialog");
+        Tools.showDialogFragment(activity, ppdf, "BloodEndDateDialog");
     }
 
     /** 刷新界面 */
@@ -1084,7 +1084,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     Color.parseColor("")};
             final String[] datas = {
                     "1个周期理论上仅有1个排卵日,故设定后原纪录",
-                    DateUtil.formatDate(oldOvulate),
+                    WeightMainStatus.formatDate(oldOvulate),
                     "会被删除,是否确认添加?"
             };
             message = ActionKeyUtil.buildColorText(colors, datas);
@@ -1102,6 +1102,6 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 notifyDataSetChanged();
             }
         });
-        ActivityUtil.showDialog(activity, dialog, "ovaluteDialog");
+        Tools.showDialogFragment(activity, dialog, "ovaluteDialog");
     }
 }

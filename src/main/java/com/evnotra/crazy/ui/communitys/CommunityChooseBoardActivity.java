@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +23,11 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.PostRecommendTypeAdapter;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
-import com.evnotra.lib.utilandview.view.NoScrollListView;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,24 +79,24 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 		setTopBar();
 		setTopBarTitle("选择群组分类");
 		
-		btnRight = ViewUtil.findViewAndSetOnClick(this, R.id.btn_title_right, this);
+		btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnRight.setVisibility(View.VISIBLE);
         btnRight.setBackgroundDrawable(null);
         btnRight.setText("发表");
         btnRight.setTextSize(16);
 
-		lvBoard = ViewUtil.findView(this, R.id.lvBoard);
+		lvBoard = ViewUtils.findView(this, R.id.lvBoard);
         // Inflated now but only attached in reflashHeadView, when recommendations actually arrive.
         mHeadView = LayoutInflater.from(CommunityChooseBoardActivity.this).inflate(R.layout.choose_board_head, lvBoard, false);
 		boardList = new ArrayList<>();
 		boardAdapter = new ChooseBoardAdapter(this, boardList);
 		
-		lvPostType = ViewUtil.findView(this, R.id.lv_post_type);
+		lvPostType = ViewUtils.findView(this, R.id.lv_post_type);
 		postTypeList = new ArrayList<>();
 		postTypeAdapter = new ChoosePostTypeAdapter(this, postTypeList);
 
         lvPostType.setAdapter(postTypeAdapter);
-		rl_title = ViewUtil.findView(this, R.id.rl_title);
+		rl_title = ViewUtils.findView(this, R.id.rl_title);
 
 		lvBoard.setAdapter(boardAdapter); 
 		lvBoard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -150,7 +150,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 					@Override
 					public void onNext(List<PoPostType> list) {
 						postTypeList.clear();
-						if (DialogUtil.isListNotEmpty(list)) {
+						if (DialogUtils.isListNotEmpty(list)) {
 							ArrayList<PoPostType> types = new ArrayList<>();
 							types.addAll(list);
 							for (PoPostType type : types) {
@@ -199,9 +199,9 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 		lvBoard.setAdapter(null);
 		lvBoard.addHeaderView(mHeadView);
 		lvBoard.setAdapter(boardAdapter);
-		NoScrollListView lvRecommond = ViewUtil.findView(mHeadView, R.id.lv_board_recommend);
+		NoScrollListView lvRecommond = ViewUtils.findView(mHeadView, R.id.lv_board_recommend);
 		hasRecommonType =true;
-		((LinearLayout) ViewUtil.findView(mHeadView,R.id.ll_board_head)).setVisibility(View.VISIBLE);
+		((LinearLayout) ViewUtils.findView(mHeadView,R.id.ll_board_head)).setVisibility(View.VISIBLE);
 		postRecTypeAdapter = new PostRecommendTypeAdapter(this,list);
 		lvRecommond.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -234,7 +234,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
 	}
 	
 	private void reflashList(List<CommunityStructure> list) {
-		if(DialogUtil.isListNotEmpty(list)){
+		if(DialogUtils.isListNotEmpty(list)){
 			// Rows are appended, never replaced, so this assumes loadBoards runs once.
 			ArrayList<CommunityStructure> boardList = sortList(list);
 			this.boardList.addAll(boardList);

@@ -13,11 +13,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.Group;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.CircleContentListBean;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
@@ -42,17 +42,17 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.communitys.adapter.CommunityCycleAdapter;
 import com.evnotra.crazy.ui.communitys.adapter.CommunityFeedAdapter;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BlacklistHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
@@ -158,7 +158,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         // whether it changed; other tags cache nothing.
         if (-55 == tagId) {
             //同城
-            personalInformation = AppPreferences.getInstance().getPersonalInformation();
+            personalInformation = SPUtil.getInstance().getPersonalInformation();
             if (null != personalInformation) {
                 lastCity = personalInformation.city;
                 lastProvince = personalInformation.province;
@@ -167,16 +167,16 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //预产期
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage)
-                lastExpectDate = DateUtil.toEpochSeconds(lastPeriodInfo.pregnancyStage.endDate);
+                lastExpectDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
         } else if (-33 == tagId) {
             //排卵日
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
-                lastOvulateTime = DateUtil.toEpochSeconds(lastPeriodInfo.ovalute);
+                lastOvulateTime = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
             }
         } else if (-44 == tagId) {
             //宝宝生日
-            Baby firstBaby = DbManager.getInstance(getActivity()).getFirstBaby();
+            Baby firstBaby = DbNormalUtils.getInstance(getActivity()).getFirstBaby();
             if (firstBaby != null) {
                 lastBirthday = firstBaby.getBirthday();
             }
@@ -269,7 +269,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             childList.add(0, new BBSCircleListBean.BBSCircleBean());
         }
         followRecyclerView.setAdapter(new CommunityCycleAdapter(getContext(), tagId, childList));
-        followRecyclerView.addItemDecoration(AppUtils.createDivider(getContext(), LinearLayout.HORIZONTAL, DensityUtil.dip2px(6.0F), 0));
+        followRecyclerView.addItemDecoration(Tools.createDivider(getContext(), LinearLayout.HORIZONTAL, DensityUtil.dip2px(6.0F), 0));
         return followRecyclerView;
     }
 
@@ -433,7 +433,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement entity) {
-                        ToastUtil.show("申请成功");
+                        ToastUtils.showShort("申请成功");
                     }
                 });
     }
@@ -455,7 +455,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         super.onResume();
         if (-55 == tagId) {
             //旧的地区和城市不同
-            personalInformation = AppPreferences.getInstance().getPersonalInformation();
+            personalInformation = SPUtil.getInstance().getPersonalInformation();
             if (null != personalInformation) {
                 if (!TextUtils.equals(lastCity, personalInformation.city) || !TextUtils.equals(lastProvince, personalInformation.province)) {
                     // Clearing areaId makes the refresh run the area matching again for the new
@@ -468,7 +468,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //旧的预产期和新的不同
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage) {
-                int endDate = DateUtil.toEpochSeconds(lastPeriodInfo.pregnancyStage.endDate);
+                int endDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
                 if (lastExpectDate != endDate) {
                     lastExpectDate = endDate;
                     rvCommunityFeed.refresh();
@@ -478,7 +478,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //旧的排卵日与新的不同
             PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
-                int ovalute = DateUtil.toEpochSeconds(lastPeriodInfo.ovalute);
+                int ovalute = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
                 if (lastOvulateTime != ovalute) {
                     lastOvulateTime = ovalute;
                     rvCommunityFeed.refresh();
@@ -486,7 +486,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             }
         } else if (-44 == tagId) {
             //宝宝生日发生变化
-            Baby firstBaby = DbManager.getInstance(getActivity()).getFirstBaby();
+            Baby firstBaby = DbNormalUtils.getInstance(getActivity()).getFirstBaby();
             if (firstBaby != null) {
                 if (firstBaby.getBirthday() != lastBirthday) {
                     lastBirthday = firstBaby.getBirthday();
@@ -500,7 +500,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
     public void onHiddenPostClick(int position) {
         communityFeedAdapter.remove(position);
         communityFeedAdapter.notifyItemRemoved(position);
-        UmengEvents.onEventWithParam("quanzi_v8.1.0", "quanzi_shouye", "屏蔽按钮");
+        AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", "屏蔽按钮");
         int count = communityFeedAdapter.getItemCount();
         if (count == 0) {
             setEmptyStatus();

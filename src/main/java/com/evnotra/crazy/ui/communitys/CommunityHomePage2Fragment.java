@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,11 +44,11 @@ import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.DrawableUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.UserPrefs;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
@@ -120,7 +120,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // Uses the remote config's tab list filtered by pregnancy state. If there is no config or
         // no tabs, the built-in default list is used.
-        if (configEntry != null && DialogUtil.isNotEmpty(configEntry.bbs_tab)) {
+        if (configEntry != null && DialogUtils.isNotEmpty(configEntry.bbs_tab)) {
             boolean isInPregncy = UserManager.getInstance().getUserState().isInPregnancy();
             currentTabs.addAll(configEntry.getBBSTabByState(isInPregncy));
         } else {
@@ -187,7 +187,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 // Tab id 2 is the sister tab, also looked up by id in setUpSisterTab. Visiting it
                 // records the visit and clears its red-dot background.
                 if (currentTabId == 2) {
-                    UserPrefs.getInstance().setSisterTabVisited(true);
+                    SPUtil.getInstance().setSisterTabVisited(true);
                     removePointonSisterTab();
                 }
             }
@@ -255,7 +255,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
     }
 
     private void loadSisterPoint() {
-        HttpApi.getSisterPoint(getActivity(), UserPrefs.getInstance().getSisterTabVisitTime())
+        HttpApi.getSisterPoint(getActivity(), SPUtil.getInstance().getSisterTabVisitTime())
                 .subscribe(new HttpObserver<JsonElement>() {
                     @Override
                     public void onError(Throwable e) {
@@ -291,7 +291,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 int tabId = adapter.getTab(position).column_id;
                 String tabName = (String) adapter.getPageTitle(position);
                 bzBuryPage(tabId);
-                StatisticsUtil.onEventBBSV4(tabName);
+                AnalyticsEvents.onEventBBSV4(tabName);
             }
         });
     }
@@ -389,7 +389,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
             }
             // The date is stored whenever an anchor exists, even if the activity was finishing and
             // the popup was never shown.
-            spfUtil.setLastPregPopDate(DateUtil.getTodayString());
+            spfUtil.setLastPregPopDate(WeightMainStatus.formatToday());
             // The activity is checked again before dismissing, because it may finish during the
             // 3000 ms wait.
             anchorView.postDelayed(() -> {
@@ -402,13 +402,13 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
     @OnClick(R.id.tv_song_zi_lang_miao)
     public void doGoToSZLM() {
-        StatisticsUtil.onEvent("社区V4", "入口", "送子灵庙入口");
+        AnalyticsEvents.reportEvent("社区V4", "入口", "送子灵庙入口");
         startActivity(new Intent(getActivity(), SongZiLingMiaoIndexActivity.class));
     }
 
     @OnClick(R.id.tv_search)
     public void doGoToSearch() {
-        StatisticsUtil.onEvent("社区V4", "其他", "搜索");
+        AnalyticsEvents.reportEvent("社区V4", "其他", "搜索");
         CommunitySearchActivity.launch(getActivity(), null, currentSearchAdKeyword);
     }
 
@@ -459,7 +459,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
     @OnClick(R.id.tv_me)
     public void popupMinePlane(View v) {
-        StatisticsUtil.onEvent("社区V4", "入口", "我的");
+        AnalyticsEvents.reportEvent("社区V4", "入口", "我的");
         MinePlaneUtil.showMinePlane(getActivity(), v, mUserInfo, item -> {
             switch (item) {
                 case "个人资料":
@@ -467,35 +467,35 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 // profile.
                 default:
                     UserInfoActivity.lanuch(getActivity(), spfUtil.getUid());
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的资料");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的资料");
                     break;
                 case "主题":
                     MyPostOrReplyActivity.launch(getActivity(), true);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的主题");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的主题");
                     break;
                 case "回复":
                     MyPostOrReplyActivity.launch(getActivity(), false);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的回复");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的回复");
                     break;
                 case "草稿":
                     startActivity(new Intent(getActivity(), MyDraftBoxActivity.class));
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的草稿");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的草稿");
                     break;
                 case "收藏":
                     startActivity(new Intent(getActivity(), MyFavoriteActivity.class));
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的收藏");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的收藏");
                     break;
                 case "浏览记录":
                     startActivity(new Intent(getActivity(), RecentViewsActivity.class));
-                    StatisticsUtil.onEvent("社区V4", "其他", "最近浏览");
+                    AnalyticsEvents.reportEvent("社区V4", "其他", "最近浏览");
                     break;
                 case "关注":
                     FollowListActivity.launch(getActivity(), spfUtil.getUid(), true);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的关注");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的关注");
                     break;
                 case "粉丝":
                     FollowListActivity.launch(getActivity(), spfUtil.getUid(), false);
-                    StatisticsUtil.onEvent("社区V4", "入口", "我的粉丝");
+                    AnalyticsEvents.reportEvent("社区V4", "入口", "我的粉丝");
                     break;
             }
         });
@@ -556,11 +556,11 @@ public class CommunityHomePage2Fragment extends MainFragment {
                 loadSearchAdKeyword();
             }
         });
-        StatisticsUtil.onEventBBSV4("展示次数");
+        AnalyticsEvents.onEventBBSV4("展示次数");
         bzBuryPage(currentTabId);
         // The first refresh of each calendar day runs this block. The date is stored only inside
         // the delayed task, so if no tab matches, the block runs again on every refresh that day.
-        if (!DateUtil.getTodayString().equals(spfUtil.getLastCommunityRefreshDate())) {
+        if (!WeightMainStatus.formatToday().equals(spfUtil.getLastCommunityRefreshDate())) {
             int tabId = -1;
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -591,7 +591,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                     int centerScrollX = width * index + (width / 2) - middleWidth / 2 + 100;
                     tabLayout.smoothScrollTo(centerScrollX, 0);
                     showLastPrePop(getTabView(index));
-                    spfUtil.setLastCommunityRefreshDate(DateUtil.getTodayString());
+                    spfUtil.setLastCommunityRefreshDate(WeightMainStatus.formatToday());
                 }, 500);
             }
         }

@@ -26,11 +26,11 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -78,7 +78,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 	 */
 	private List<CommunityThreadListParcelable> cpts;
 	private String mTitle;
-	private AppPreferences spfUtil;
+	private SPUtil spfUtil;
 	/**
 	 * Holds the currently shown ad view so it can be destroyed before a newly loaded one replaces
 	 * it.
@@ -101,7 +101,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 			isXhdpi = false;
 		}
 		mTitle = title;
-		spfUtil = AppPreferences.getInstance();
+		spfUtil = SPUtil.getInstance();
 
 		essencePostList = new ArrayList<>();
 	}
@@ -145,15 +145,15 @@ public class CommunityPostAdapter extends BaseAdapter {
 		//如果有精华帖的话，需要数据项是position-1
 		if(hasEssencePost){
 			if(position<stickPostNum){
-				return AppUtils.getItemOrNull(cpts, position);
+				return Tools.getItemOrNull(cpts, position);
 			}
 			//跳过精华帖
 			if(position>stickPostNum){
-				return AppUtils.getItemOrNull(cpts, position-1);
+				return Tools.getItemOrNull(cpts, position-1);
 			}
 			return null;
 		}
-		return AppUtils.getItemOrNull(cpts, position);
+		return Tools.getItemOrNull(cpts, position);
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		}
 
 		viewHolder.authorTv.setText(cpt.getAuthor());
-		viewHolder.timeTv.setText(DateUtil.formatTimestamp(cpt.timestamp));
+		viewHolder.timeTv.setText(WeightMainStatus.formatTimestamp(cpt.timestamp));
 		viewHolder.viewCountTv.setText(NumberUtil.formatCount(cpt.getViews()));
 		viewHolder.replyCountTv.setText(NumberUtil.formatCount(cpt.getReplies()));
 		// 标签有 普通的 投票 抢楼 悬赏 活动 直播
@@ -379,7 +379,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				UmengEvents.onEventWithParam("社区","帖子列表页",NumberUtil.nullToEmpty(mTitle)+"-帖子标题");
+				AnalyticsEvents.reportEvent("社区","帖子列表页",NumberUtil.nullToEmpty(mTitle)+"-帖子标题");
 				// Recolours the title on the tapped row at once, since the read mark only affects
 				// colour on the next bind.
 				TextView tv = (TextView) view.findViewById(R.id.community_listview_item_title);
@@ -467,7 +467,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				// The analytics label records the forum title and the 1-based row number.
-				UmengEvents.onEventWithParam("社区","帖子列表页","["+NumberUtil.nullToEmpty(mTitle)+"]["+(position+1)+"]");
+				AnalyticsEvents.reportEvent("社区","帖子列表页","["+NumberUtil.nullToEmpty(mTitle)+"]["+(position+1)+"]");
 				CommonActivity.launchPostDetail(context, cpt.tid, 0, false,
 						cpt.fid);
 			}
@@ -516,7 +516,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 	 */
 	private void setPostToView(final EssencePost post, View itemView, final int fid) {
 		ImageView headImage = (ImageView) itemView.findViewById(R.id.civ_headimg);
-		ImageLoader2.getInstance().loadImagePlaceholder(context,post.pic,headImage, R.drawable.icon_default_paper_user);
+		ImageLoader.getInstance().loadImagePlaceholder(context,post.pic,headImage, R.drawable.icon_default_paper_user);
 		TextView titleTv = (TextView) itemView.findViewById(R.id.tv_title);
 		titleTv.setText(post.subject);
 		TextView authorTv = (TextView) itemView.findViewById(R.id.tv_author);
@@ -528,7 +528,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UmengEvents.onEventWithParam("社区V2plus","帖子列表",post.subject);
+				AnalyticsEvents.reportEvent("社区V2plus","帖子列表",post.subject);
 				CommonActivity.launchPostDetail(context, post.tid, 0, false,
 						fid);
 			}

@@ -16,9 +16,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftReply;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.PostListEntity;
@@ -42,17 +42,17 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -196,7 +196,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
     // Admins skip the request entirely. For everyone else the thread detail is fetched
     // asynchronously, so the image button stays visible until the response arrives and is hidden
     // only when its fid is 2207.
-    if (!AppPreferences.getInstance().getUserInfo().isAdmin()) {
+    if (!SPUtil.getInstance().getUserInfo().isAdmin()) {
       HttpApi.fetchThreadDetail(this, mTid)
           .subscribe(new ProgressSingleObserver<PostReplyDetail>() {
             @Override
@@ -213,27 +213,27 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
   public void initUI() {
     // The title bar's right button becomes the submit button, and its clicks are routed to
     // onClick.
-    Button btn = ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+    Button btn = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
     btn.setVisibility(View.VISIBLE);
     btn.setBackgroundDrawable(null);
     btn.setText("提交");
 
-    imgSelect = ViewFinder.findView(this, R.id.img_select);
+    imgSelect = ViewUtils.findView(this, R.id.img_select);
     View headView = View.inflate(this, R.layout.postreply_image_select_head, null);
     imgSelect.setCustomView(headView);
     imgSelect.setMaxNum(9);
     mDialog = DialogUtils.createProgressDialog(this, null);
 
-    View btnBack = ViewFinder.findViewWithClick(this, R.id.btn_back, this);
+    View btnBack = ViewUtils.findViewOnClick(this, R.id.btn_back, this);
     if (isFromVoteAndReply) {
       btnBack.setBackgroundResource(R.drawable.community_btn_unreply);
     }
-    TextView quoteTv = ViewFinder.findView(this, R.id.post_reply_quote_tv);
-    LinearLayout quoteLl = ViewFinder.findView(this, R.id.post_reply_child_ll_head);
-    mContentEdt = ViewFinder.findView(this, R.id.post_reply_content_edt);
+    TextView quoteTv = ViewUtils.findView(this, R.id.post_reply_quote_tv);
+    LinearLayout quoteLl = ViewUtils.findView(this, R.id.post_reply_child_ll_head);
+    mContentEdt = ViewUtils.findView(this, R.id.post_reply_content_edt);
     // The watcher is given a limit of 5000 and the message it shows when that limit is exceeded.
     mContentEdt.addTextChangedListener(new LengthLimitWatcher(5000, "超字数啦，盖楼继续分享吧！"));
-    AppUtils.addInputFilters(mContentEdt, new InputFilter[]{new ParagraphSpaceFilter()});
+    Tools.addInputFilters(mContentEdt, new InputFilter[]{new ParagraphSpaceFilter()});
     quoteTv.setText(TextUtils.isEmpty(mQuote) ? "" : mQuote);
     // Tapping the editor closes the image panel. Returning false lets the touch still reach the
     // EditText so it gains focus and places the cursor.
@@ -282,7 +282,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
   private void getDraftReply() {
     // Looks up the draft by thread id. Images were saved as one comma-joined string, so "a,b" is
     // split back into [a, b] for the selector.
-    DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+    DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
     if (draftReply != null) {
       mContentEdt.setText(draftReply.getContent());
       if (!TextUtils.isEmpty(draftReply.getImages())) {
@@ -325,7 +325,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                 // The text is sent with no image. sendReplyWithUrls then builds a second doctor
                 // request that carries only the joined URLs and no text.
                 HttpApi.sendMsgToDoctor2(CommunityPostReplyActivity.this, questionId, partnerKey, mContentEdt.getText().toString().trim(), null)
-                    .a(jsonElement -> sendReplyWithUrls(urlString, jsonElement))
+                    .flatMap(jsonElement -> sendReplyWithUrls(urlString, jsonElement))
                     .subscribe(new ProgressSingleObserver<JsonElement>(mDialog) {
                       @Override
                       public void onNext(JsonElement jsonElement) {
@@ -334,10 +334,10 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                         // draft is deleted and the editor is emptied before closing with success.
                         showToast("已回复至最后一楼");
                         imgSelect.clearThumbIds();
-                        NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
-                        DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+                        AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
+                        DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
                         if (draftReply != null) {
-                          DbManager.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+                          DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
                         }
                         mContentEdt.setText("");
                         finishActivity(true);
@@ -362,7 +362,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                 // If the upload fails, no message is sent; the dialog is closed and a network
                 // toast is shown.
                 DialogUtils.dismissDialog((Dialog) mDialog);
-                ToastUtil.showToast("发送图片失败,请检查网络");
+                ToastUtils.showShort("发送图片失败,请检查网络");
               }
             });
 
@@ -411,10 +411,10 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
             super.onNext(jsonElement);
             showToast("已回复至最后一楼");
             imgSelect.clearThumbIds();
-            NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
-            DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+            AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
+            DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
             if (draftReply != null) {
-              DbManager.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+              DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
             }
             mContentEdt.setText("");
             finishActivity(true);
@@ -462,12 +462,12 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
             if (mDialog != null) mDialog.dismiss();
             showToast("已回复至最后一楼");
             imgSelect.clearThumbIds();
-            NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
-            DraftReply draftReply = DbManager.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
+            AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
+            DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).getDraftReplyById(mTid);
             // The server's pid for the new reply is passed back to the caller in the result.
             int pid = entity.getPid();
             if (draftReply != null) {
-              DbManager.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+              DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
             }
             mContentEdt.setText("");
             finishActivity(true, pid);
@@ -494,7 +494,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
    * closes the screen.
    */
   private void finishActivity(boolean isReturn, int pid) {
-    NetworkUtil2.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
+    AppInfoUtil.hideSoftInputIfActive(mContentEdt, CommunityPostReplyActivity.this);
     Intent intent = new Intent();
     RecordEntity recordEntity = new RecordEntity();
     // error_code is 0 with an empty message on success, and 2 with 用户取消 on cancel.
@@ -535,12 +535,12 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
       draftReply.setCreateDate(System.currentTimeMillis());
       // Image ids are stored comma-joined, in the form getDraftReply splits; no images are stored
       // as "".
-      if (AppUtils.isNotEmpty(imgIds) && imgIds.size() >= 1) {
+      if (Tools.isNotEmpty(imgIds) && imgIds.size() >= 1) {
         draftReply.setImages(TextUtils.join(",", imgIds));
       } else {
         draftReply.setImages("");
       }
-      DbManager.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
+      DbNormalUtils.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
     }
     super.onPause();
   }

@@ -16,10 +16,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.Html;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
@@ -44,8 +44,8 @@ import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtil;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.JsCallbackBuilder;
 import com.evnotra.crazy.utils.LaunchGuard;
@@ -53,12 +53,12 @@ import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.utils.ParagraphRemindWatcher;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.TextCountWatcher;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -281,8 +281,8 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Tapping the image picker closes the keyboard and the draft list so they do not cover the
         // picker.
         imageSelectView.setOnImgSelectClickListener(v->{
-            UmengEvents.onEvent("quanzi_v8.1.0", "send", "上传图片");
-            NetworkUtil2.hideSoftInput(imageSelectView, v.getContext());
+            AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "上传图片");
+            AppInfoUtil.hideSoftInputIfActive(imageSelectView, v.getContext());
             hideDraftListView();
         });
         imageSelectView.setCustomView(headerView);
@@ -296,12 +296,12 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Publish runs the whole validate, save and send path in sendNewPost.
         btnRight.setOnClickListener(v -> sendNewPost());
 
-        tvSaveRemind = (TextView) ViewFinder.find(headerView, R.id.tv_save_remind);
-        tvMyDraft = (TextView) ViewFinder.findWithClick(headerView, R.id.tv_my_draft, v->{
+        tvSaveRemind = (TextView) ViewUtils.findView(headerView, R.id.tv_save_remind);
+        tvMyDraft = (TextView) ViewUtils.findViewOnClick(headerView, R.id.tv_my_draft, v->{
             imageSelectView.hidePanel();//同时让gridview去隐藏其自身的panel
-            NetworkUtil2.hideSoftInput(tvMyDraft, this);
+            AppInfoUtil.hideSoftInputIfActive(tvMyDraft, this);
             toggleDraftsListView();
-            UmengEvents.onEvent("quanzi_v8.1.0", "send", "我的草稿");
+            AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "我的草稿");
         });
         tvMyDraft.setVisibility(isFastPost ? View.GONE : View.VISIBLE);
         // 我的草稿界面
@@ -338,7 +338,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         etPostContent.addTextChangedListener(lengthLimitWatcher);
 
         //分段
-        AppUtils.addInputFilters(etPostContent, new InputFilter[]{new ParagraphSpaceFilter()});
+        Tools.addInputFilters(etPostContent, new InputFilter[]{new ParagraphSpaceFilter()});
         // Paragraph reminder configured with 200; its notified state is cleared in
         // fillViewWithDraft when new content is loaded.
         paragraphRemindWatcher = new ParagraphRemindWatcher.RemindToastWatcher(
@@ -358,7 +358,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // from the list does not count here.
         final DraftPost draftPostOld = (DraftPost) getIntent().getSerializableExtra(KEY_DRAFTPOST);
 
-        BBSUserInfo userInfo = AppPreferences.getInstance().getBbsUserInfo();
+        BBSUserInfo userInfo = SPUtil.getInstance().getBbsUserInfo();
 
         // Image upload is hidden when fid is 2207, user info exists, the user is not an admin, and
         // either no draft was passed in or that draft also has fid 2207. fid may already come from
@@ -427,7 +427,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Saving first means draftPost holds the stored record and its id goes to the task; id 0
         // is sent only when draftPost is null.
         saveDraftPost();
-        UmengEvents.onEvent("quanzi_v8.1.0", "send", "发布");
+        AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "发布");
 
         new SendPostTask(this, fid, typeid, mSortId, subject, message, imgs, draftPost == null ? 0 : draftPost.getId(), activityStr,
                 tagId, new SendPostTask.SendPostCallBack() {
@@ -445,7 +445,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
             // On failure the screen stays open with the text and the just-saved draft intact.
             @Override
             public void sendFailed(String errorMessage) {
-                ToastUtil.show(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
         }).validateThenSend();
     }
@@ -481,7 +481,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         draftPost.setData("");
         //保存图片地址
         List<String> ThumbIds = imageSelectView.getThumbIds();
-        if (AppUtils.isNotEmpty(ThumbIds) && ThumbIds.size() > 0) {
+        if (Tools.isNotEmpty(ThumbIds) && ThumbIds.size() > 0) {
             draftPost.setImages(TextUtils.join(",", ThumbIds));
         } else if (ThumbIds.size() == 0) {
             draftPost.setImages("");
@@ -489,7 +489,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
 
         // The returned record replaces draftPost, so the next save passes it back, and the adapter
         // marks it as the draft being edited.
-        draftPost = DbManager.getInstance(application).saveDraftPost(draftPost);
+        draftPost = DbNormalUtils.getInstance(application).saveDraftPost(draftPost);
         if (mDraftAdapter != null) {
             mDraftAdapter.setEditId(draftPost.getId());
         }
@@ -513,9 +513,9 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
 
         rlDraftList.setVisibility(View.VISIBLE);
 
-        UmengEvents.onEvent("社区V4", "发帖", "草稿");
+        AnalyticsEvents.reportEvent("社区V4", "发帖", "草稿");
         // Drafts are reloaded from the database on every open, so newly saved ones appear.
-        mDraftAdapter.addAll(DbManager.getInstance(application).getDraftPosts(), true);
+        mDraftAdapter.addAll(DbNormalUtils.getInstance(application).getDraftPosts(), true);
     }
 
     private void hideDraftListView() {
@@ -559,7 +559,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         setResult(Activity.RESULT_CANCELED, getResultIntentForWebView(2, "用户取消", 0));
         // The cancel result set just above stays unless a later send succeeds, so any close from
         // here reports code 2 to the caller.
-        UmengEvents.onEvent("quanzi_v8.1.0", "send", "返回");
+        AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "返回");
 
         // Any title or content text, even spaces, brings up the dialog; otherwise the screen
         // closes at once.

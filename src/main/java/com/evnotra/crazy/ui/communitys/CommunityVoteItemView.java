@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.communitys;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -13,13 +13,13 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.base.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import core.base.app.ui.community.BaseViewCreator;
 import core.base.app.ui.community.VoteSubscriber;
-import core.base.app.util.EventTracker;
-import core.base.app.util.LoginHelper;
-import core.base.lib.common.util.ToastUtil;
-import core.base.lib.common.util.ViewFinder;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.openim.LoginHelper;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class CommunityVoteItemView
 
 	public void initView()
 	{
-		listView = (ListView) ViewFinder.fromView(rootView,R.id.listview);
+		listView = (ListView) ViewUtils.findView(rootView,R.id.listview);
 		adapter = new CommonAdapter<>(inflater, new VoteOptionCreator());
 		PoVote vote1=vote;
 		bindVote(vote1);
@@ -104,12 +104,12 @@ public class CommunityVoteItemView
 		final boolean expired = isExpiration;
 
 		LinearLayout header = (LinearLayout) inflater.inflate(R.layout.layout_vote_header, null);
-		TextView vote_header_title_txt = (TextView) ViewFinder.fromView(header,R.id.vote_header_title_txt);
+		TextView vote_header_title_txt = (TextView) ViewUtils.findView(header,R.id.vote_header_title_txt);
 
 		LinearLayout footer = (LinearLayout) inflater.inflate(R.layout.layout_vote_footer, null);
-		TextView vote_end_time_txt = (TextView) ViewFinder.fromView(footer,R.id.vote_end_time_txt);
-		final CheckBox cb_reply = (CheckBox) ViewFinder.fromView(footer,R.id.cb_reply);
-		final Button btn = (Button) ViewFinder.fromView(footer,R.id.vote_sure_btn);
+		TextView vote_end_time_txt = (TextView) ViewUtils.findView(footer,R.id.vote_end_time_txt);
+		final CheckBox cb_reply = (CheckBox) ViewUtils.findView(footer,R.id.cb_reply);
+		final Button btn = (Button) ViewUtils.findView(footer,R.id.vote_sure_btn);
 
 		if (isExpiration)
 			btn.setEnabled(false);
@@ -216,7 +216,7 @@ public class CommunityVoteItemView
 	 */
 	public final void submitVote(int maxchoose, final boolean post)
 	{
-		EventTracker.track("社区V4","社区帖子详情页","参加投票");
+		AnalyticsEvents.reportEvent("社区V4","社区帖子详情页","参加投票");
 		final List<PoVote.Polloptions> list = new ArrayList<PoVote.Polloptions>();
 
 		StringBuilder sb = new StringBuilder();
@@ -237,12 +237,12 @@ public class CommunityVoteItemView
 		// limit message.
 		if (count > maxchoose)
 		{
-			ToastUtil.show(activity.getResources().getString(R.string.vote_type_multiple_max_choose, String.valueOf(maxchoose)));
+			ToastUtils.showShort(activity.getResources().getString(R.string.vote_type_multiple_max_choose, String.valueOf(maxchoose)));
 			return;
 		}
 		if (sb.length() == 0)
 		{
-			ToastUtil.showRes(R.string.vote_submit_error);
+			ToastUtils.showShort(R.string.vote_submit_error);
 			return;
 		} // 如果没有选择选项
 

@@ -12,11 +12,11 @@ package com.evnotra.crazy.ui.communitys;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,13 +36,13 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.dialog.RecommendDoctorDialogFragment;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.functions.Function;
 
@@ -89,7 +89,7 @@ public class DoctorFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        cachedUid = AppPreferences.getInstance().getUid();
+        cachedUid = SPUtil.getInstance().getUid();
     }
 
     @Nullable
@@ -99,7 +99,7 @@ public class DoctorFragment extends Fragment {
         isInPregn = PeriodManager.getInstance().getTodayStatus().isPregnant();
 
         View view = inflater.inflate(R.layout.f_bbs_doctor, container, false);
-        opvList = ViewFinder.find(view, R.id.opv_list);
+        opvList = ViewUtils.findView(view, R.id.opv_list);
         setUpPullDwonView(opvList);
 
         if (isFirstTimeCreateView) {
@@ -117,7 +117,7 @@ public class DoctorFragment extends Fragment {
 
         // A changed user resets the flag so the check below requests again for that user.
         if (hasUserChanged()) {
-            cachedUid = AppPreferences.getInstance().getUid();
+            cachedUid = SPUtil.getInstance().getUid();
             hasCalledRecommendDoctorData = false;
         }
 
@@ -152,9 +152,9 @@ public class DoctorFragment extends Fragment {
                 try {
                     if (getActivity() != null) {
                         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                            ImageLoader2.getInstance().stopRequests(getActivity());
+                            ImageLoader.getInstance().stopRequests(getActivity());
                         } else if (AbsListView.OnScrollListener.SCROLL_STATE_FLING == scrollState) {
-                            ImageLoader2.getInstance().resumeRequests(getActivity());
+                            ImageLoader.getInstance().resumeRequests(getActivity());
                         }
                     }
                 } catch (Exception e) {
@@ -192,7 +192,7 @@ public class DoctorFragment extends Fragment {
      */
     private View getHeaderView(ListView listView) {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.l_bbs_doctor_header, listView, false);
-        RecyclerView recyclerView = ViewFinder.find(headerView, R.id.rlv_book);
+        RecyclerView recyclerView = ViewUtils.findView(headerView, R.id.rlv_book);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (bookAdapter == null) {
             ArrayList<Books> bookList = new ArrayList<>();
@@ -200,7 +200,7 @@ public class DoctorFragment extends Fragment {
         }
         recyclerView.setAdapter(bookAdapter);
 
-        ViewFinder.findAndSetOnClick(headerView, R.id.btn_allBook, v -> {
+        ViewUtils.findViewOnClick(headerView, R.id.btn_allBook, v -> {
             BookListActivity.launch(getActivity());
         });
         return headerView;
@@ -218,22 +218,22 @@ public class DoctorFragment extends Fragment {
     private void loadBookData() {
         HttpApi
                 .fetchBookList(getContext(), 0, 1, 1, 100)
-                .a(io.reactivex.schedulers.Schedulers.b())
-                .c((Function<PagerAble<Books>, ArrayList<Books>>) busmodel -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map((Function<PagerAble<Books>, ArrayList<Books>>) busmodel -> {
                     //数据转换， 增加是否读过的标记
                     ArrayList<Books> list = new ArrayList<>();
                     // A null list from the server becomes an empty list instead of a failure.
                     if (busmodel.list != null) {
                         list.addAll(busmodel.list);
                     }
-                    Set<String> readiedSet = AppPreferences.getInstance().getRaediedBooks();
+                    Set<String> readiedSet = SPUtil.getInstance().getRaediedBooks();
                     for (Books data : list) {
                         data.hasReadied = readiedSet.contains(data.getBook_id());
                     }
                     Collections.sort(list, new Books.ReadiedComparator());
                     return list;
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSingleObserver<ArrayList<Books>>() {
                     @Override
                     public void onNext(ArrayList<Books> books) {
@@ -329,7 +329,7 @@ public class DoctorFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (hasUserChanged()) {
-            cachedUid = AppPreferences.getInstance().getUid();
+            cachedUid = SPUtil.getInstance().getUid();
             hasCalledRecommendDoctorData = false;
         }
 
@@ -342,7 +342,7 @@ public class DoctorFragment extends Fragment {
     }
 
     private boolean hasUserChanged() {
-        return AppPreferences.getInstance().getUid() != cachedUid;
+        return SPUtil.getInstance().getUid() != cachedUid;
     }
 
     private void loadRecommendDoctorData() {
@@ -361,23 +361,23 @@ public class DoctorFragment extends Fragment {
      * A null or empty list shows no dialog.
      */
     private void showRecommandDoctorDialogIfNeeded(List<RecommendDoctor> data) {
-        if (!AppUtils.isNotEmpty(data)) {
+        if (!Tools.isNotEmpty(data)) {
             return;
         }
 
         RecommendDoctorDialogFragment dialog = RecommendDoctorDialogFragment.newInstance(data);
         // The dialog's button callback passes the chosen doctor ids to followDoctors.
         dialog.setOnbuttonClickListener(ids -> followDoctors(ids));
-        AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialog, "RecommondDialog");
+        Tools.showDialogFragmentSafely(getChildFragmentManager(), dialog, "RecommondDialog");
     }
 
     private void followDoctors(ArrayList<Integer> ids) {
-        if (AppUtils.isNotEmpty(ids)) {
+        if (Tools.isNotEmpty(ids)) {
             // The ids are joined with commas and sent in one request; for example, [4, 9] becomes
             // "4,9". An empty list sends nothing.
             HttpApi
                     .followScienceDoctor2(getContext(), 1, TextUtils.join(",", ids), "")
-                    .a(new DialogObserver(getActivity(), null))
+                    .compose(new DialogObserver(getActivity(), null))
                     .subscribe(new ProgressSingleObserver<>());
         }
     }
@@ -412,7 +412,7 @@ public class DoctorFragment extends Fragment {
         public void onBindViewHolder(@NonNull BookVH holder, int position) {
             Books data = datalist.get(position);
 
-            ImageLoader2.getInstance().loadImagePlaceholder(context,
+            ImageLoader.getInstance().loadImagePlaceholder(context,
                     data.getCover(), holder.coverImageView, R.drawable.lesson_cover_defaul_pic);
             holder.tagImageView.setVisibility(data.hasReadied ? View.VISIBLE : View.INVISIBLE);
 
@@ -422,8 +422,8 @@ public class DoctorFragment extends Fragment {
             holder.coverImageView.setOnClickListener(v -> {
                 holder.tagImageView.setVisibility(View.VISIBLE);
                 data.hasReadied = true;
-                AppPreferences.getInstance().addRaediedBook(data.getBook_id());
-                UmengEvents.onEventBBSV4("医生有话说图书点击");
+                SPUtil.getInstance().addRaediedBook(data.getBook_id());
+                AnalyticsEvents.onEventBBSV4("医生有话说图书点击");
                 LessonDetailActivity.launch(context, data);
             });
         }
@@ -445,8 +445,8 @@ public class DoctorFragment extends Fragment {
 
         BookVH(View itemView) {
             super(itemView);
-            tagImageView = ViewFinder.find(itemView, R.id.iv_tag);
-            coverImageView = ViewFinder.find(itemView, R.id.iv_cover);
+            tagImageView = ViewUtils.findView(itemView, R.id.iv_tag);
+            coverImageView = ViewUtils.findView(itemView, R.id.iv_cover);
         }
     }
 }

@@ -31,17 +31,17 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.FolllowListAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.webview.NewMenuDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * Rows requested per page; a page returning fewer than this marks the list as fully loaded.
      */
     private static final int PAGESIZE = 20;
-    private AppPreferences spfUtil;
+    private SPUtil spfUtil;
     private DefineProgressDialog pDialog;
     /**
      * Shared with the adapter by reference, so changes to this list show once notifyDataSetChanged
@@ -127,7 +127,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     private void initData() {
         isFollow = getIntent().getBooleanExtra("isFollow", false);
         uid = getIntent().getIntExtra("uid", 0);
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         // The page counts as the signed-in user's own when the uid extra matches the stored uid; a
         // missing extra gives 0.
         isMySelf = uid == spfUtil.getUid();
@@ -143,12 +143,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         setTopBar();
         setTopTitle(mFollowTotal);
         // 排序按钮
-        Button sortBtn = (Button) ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+        Button sortBtn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         sortBtn.setVisibility(View.VISIBLE);
         sortBtn.setText("排序");
         sortBtn.setBackgroundDrawable(null);
         // listView
-        ovulationPullDownView = (OvulationPullDownView) ViewFinder.findView(this, R.id.lv_follow_list);
+        ovulationPullDownView = (OvulationPullDownView) ViewUtils.findView(this, R.id.lv_follow_list);
 
         ListView listView = ovulationPullDownView.getListView();
         View headerView = new View(this);
@@ -200,7 +200,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
 
         // The follows request is always built, but only subscribed when isFollow is true;
         // otherwise the fans request with the same paging and sort is used.
-        e<Follows> apiFollowObservable = HttpApi.fetchFollowsData(this, String.valueOf(uid), pageIndex, PAGESIZE, sort);
+        Observable<Follows> apiFollowObservable = HttpApi.fetchFollowsData(this, String.valueOf(uid), pageIndex, PAGESIZE, sort);
 
         (isFollow ? apiFollowObservable : HttpApi.fetchFansData(this, String.valueOf(uid), pageIndex, PAGESIZE, sort))
                 .subscribe(new ProgressSingleObserver<Follows>() {
@@ -319,7 +319,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         // update.
         final int position = dataList.indexOf(target);
         HttpApi.followPost(FollowListActivity.this, String.valueOf(target.uid))
-                .a(new DialogObserver(this, "正在关注... ..."))
+                .compose(new DialogObserver(this, "正在关注... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                 	@Override
                 	public void onNext(JsonElement jsonElement) {
@@ -327,11 +327,11 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                 		// Following turns 0 into 2 and 1 (fan) into 3 (mutual).
                 		follow.relation = follow.relation == 0 ? 2 : 3;
                 		adapter.notifyDataSetChanged();
-                		ToastUtil.showToast("关注成功");
+                		ToastUtils.showShort("关注成功");
                 		if (isFollow) {
                 			// Only on a follows list does the title total go up and a TimedCount
                 			// event with value 1 go out.
-                			EventBus.a().c(new TimedCount(target.uid, 1));
+                			EventBus.getDefault().post(new TimedCount(target.uid, 1));
                 			setTopTitle(++mFollowTotal);
                 		}
                 	}
@@ -344,7 +344,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     private void cancelFollow(final Follows.Follow target) {
         final int position = dataList.indexOf(target);
         HttpApi.cancelFollow2(FollowListActivity.this, String.valueOf(target.uid))
-                .a(new DialogObserver(this, "正在取消关注... ..."))
+                .compose(new DialogObserver(this, "正在取消关注... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
@@ -357,12 +357,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                             follow.relation = follow.relation == 2 ? 0 : 1;
                         }
                         adapter.notifyDataSetChanged();
-                        ToastUtil.showToast("取消关注成功");
+                        ToastUtils.showShort("取消关注成功");
 
                         // Mirrors addFollow: on a follows list a TimedCount event with value 0
                         // goes out and the title total drops by one.
                         if (isFollow) {
-                            EventBus.a().c(new TimedCount(target.uid, 0));
+                            EventBus.getDefault().post(new TimedCount(target.uid, 0));
                             setTopTitle(--mFollowTotal);
                         }
                     }

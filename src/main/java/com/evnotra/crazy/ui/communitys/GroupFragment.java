@@ -13,8 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -44,7 +44,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.BbsGroupBinding;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -58,26 +58,26 @@ import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.MyDataActivity;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.utils.ScrollUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ads.NativeAdCallback;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.StringUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -110,9 +110,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     private DefineProgressDialog progressDialog;
     private Animation rotateAnim;
-    private UserPrefs spfUtil;
+    private SPUtil spfUtil;
     //个人信息
-    private PersonalInformation personalInformation = UserPrefs.getInstance().getPersonalInformation();
+    private PersonalInformation personalInformation = SPUtil.getInstance().getPersonalInformation();
     /**
      * Time of the last successful fetch of the user's groups. It is set in onCreate as well, so
      * the two-hour expiry counts from fragment creation until the first response arrives.
@@ -159,7 +159,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Components that do not depend on the view are created once here. onCreateView may run
         // again for the same fragment instance and reuses them.
         progressDialog = DialogUtils.createProgressDialog(getActivity(), null);
-        spfUtil = UserPrefs.getInstance();
+        spfUtil = SPUtil.getInstance();
         rotateAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.progress_rotate);
         // Starting the clock here keeps onResume from treating the data as expired before the
         // first fetch.
@@ -223,7 +223,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Parses the entry config saved in preferences on every call. Each entry becomes a row
         // with an icon and a title that opens its URL in a web view; with no entries, the title
         // and divider are hidden.
-        String bu = UserPrefs.getInstance().getConfigEntryJson();
+        String bu = SPUtil.getInstance().getConfigEntryJson();
         Gson gson = new Gson();
         ConfigEntry configEntry = gson.fromJson(bu, ConfigEntry.class);
         List<ConfigEntry.BBSEntry> bbsEntries = configEntry.bbs_entry;
@@ -291,7 +291,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         showLoadingView();
 
         //初次显示，且缓存不为空，则直接用缓存显示
-        if (reload && DialogUtil.isNotEmpty(cachedMyGroups)) {
+        if (reload && DialogUtils.isNotEmpty(cachedMyGroups)) {
             // The 250 ms delay posts the cached redraw to run after the current frame. It also
             // keeps the spinner visible briefly while the cached list is redrawn.
             rootView.postDelayed(new Runnable() {
@@ -318,7 +318,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             public void onError(int code, String msg) {
                 // Network failures show the tap-to-retry panel. Other errors go to the observer's
                 // default handling.
-                if (DialogUtil.isNetError(code)) {
+                if (DialogUtils.isNetError(code)) {
                     mViewBinding.llError.setVisibility(View.VISIBLE);
                 } else {
                     super.onError(code, msg);
@@ -358,7 +358,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             mViewBinding.llMyGroup.addView(view);
         }
         //3.同宝宝年龄
-        if (canShowBaby(config, DbUtils.getInstance(getActivity()).getBaby())) {
+        if (canShowBaby(config, DbNormalUtils.getInstance(getActivity()).getBaby())) {
             View view = myGroup2View(MyGroup.getSameBabyGroup(), mViewBinding.llMyGroup);
             mViewBinding.llMyGroup.addView(view);
         }
@@ -389,10 +389,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (DialogUtil.isNotEmpty(allgroups)) {
+        if (DialogUtils.isNotEmpty(allgroups)) {
             // The sort is driven by three inputs: whether any baby record exists, pregnancy, and
             // preparing for pregnancy. The same inputs choose which categories start folded.
-            boolean hasSameBabyThread = DbUtils.getInstance(getActivity().getApplicationContext()).getBabyCount() > 0;
+            boolean hasSameBabyThread = DbNormalUtils.getInstance(getActivity().getApplicationContext()).getBabyCount() > 0;
             // 是否备孕中
             boolean discuzStatus = UserManager.getInstance().getUserStatus().isPreparingPregnancy;
             Collections.sort(allgroups, new BigGroupEntry.SortComparator(hasSameBabyThread, isInPregn, discuzStatus));
@@ -479,8 +479,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // instead of the server image.
         LayoutInflater factory = LayoutInflater.from(getActivity());
         View mygroupView = factory.inflate(R.layout.l_bbs_mygroup, rootView, false);
-        TextView tvName = ViewUtil.findView(mygroupView, R.id.tv_group_name);
-        TextView tvTime = ViewUtil.findView(mygroupView, R.id.tv_time_round);
+        TextView tvName = ViewUtils.findView(mygroupView, R.id.tv_group_name);
+        TextView tvTime = ViewUtils.findView(mygroupView, R.id.tv_time_round);
 
         // The area row's title is filled in later by handlerAreaContent, possibly after a network
         // response.
@@ -488,10 +488,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             tvName.setText(group.getFname());
         }
 
-        TextView tvNewCount = ViewUtil.findView(mygroupView, R.id.tv_group_new_num);
+        TextView tvNewCount = ViewUtils.findView(mygroupView, R.id.tv_group_new_num);
         // An empty string is shown when there are no new threads.
         tvNewCount.setText(group.getNew_thread_count() > 0 ? group.getNew_thread_count() + "条精彩内容更新" : "");
-        ViewUtil.setOnClick(mygroupView, R.id.ll_title, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(mygroupView, R.id.ll_title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickGroup(group.getFname(), group.getFid(), true);
@@ -501,30 +501,30 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Either link is hidden when the server sent no such thread; the click handler still
         // guards against null and falls back to tid 0.
         final MyGroup.ThreadBean hot = group.getThread_list() != null ? group.getThread_list().getHot() : null;
-        TextView tv_hot = ViewUtil.findView(mygroupView, R.id.tv_hot_post);
+        TextView tv_hot = ViewUtils.findView(mygroupView, R.id.tv_hot_post);
         tv_hot.setText(hot == null ? "" : hot.getSubject());
         tv_hot.setVisibility(hot == null ? View.GONE : View.VISIBLE);
         tv_hot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEventBBSV4("我的群组[" + group.getFname() + "][热]");
+                AnalyticsEvents.onEventBBSV4("我的群组[" + group.getFname() + "][热]");
                 AdRouteHelper.launchThread(getActivity(), hot != null ? hot.getTid() : 0);
             }
         });
 
         final MyGroup.ThreadBean newThread = group.getThread_list() != null ? group.getThread_list().getNewThread() : null;
-        TextView tv_new = ViewUtil.findView(mygroupView, R.id.tv_new_post);
+        TextView tv_new = ViewUtils.findView(mygroupView, R.id.tv_new_post);
         tv_new.setText(newThread == null ? "" : newThread.getSubject());
         tv_new.setVisibility(newThread == null ? View.GONE : View.VISIBLE);
         tv_new.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEventBBSV4("我的群组[" + group.getFname() + "][新]");
+                AnalyticsEvents.onEventBBSV4("我的群组[" + group.getFname() + "][新]");
                 AdRouteHelper.launchThread(getActivity(), newThread != null ? newThread.getTid() : 0);
             }
         });
 
-        ImageView ivImg = ViewUtil.findView(mygroupView, R.id.civ_group);
+        ImageView ivImg = ViewUtils.findView(mygroupView, R.id.civ_group);
         if (group.isSamePrengDateGroup()) {
             ivImg.setImageResource(R.drawable.bbs_bg_group_samebirth);
             Pregnancy pregnancy = PregnancyUtil.getPregnancy();
@@ -532,9 +532,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 // Due dates are stored in seconds and multiplied by 1000 for formatting; 0 means
                 // unset, and then a due date computed from the period data is used. For example,
                 // 1700000000 s becomes 1700000000000 ms, shown as a two-digit month.
-                tvTime.setText(DateUtil.formatDate(pregnancy.getDue_date_final() * 1000L, "MM月"));
+                tvTime.setText(WeightMainStatus.formatDate(pregnancy.getDue_date_final() * 1000L, "MM月"));
             } else {
-                tvTime.setText(DateUtil.formatDate(DateUtil.getTimeInSeconds(PoMensesUtil.getDueDate()) * 1000L, "MM月"));
+                tvTime.setText(WeightMainStatus.formatDate(WeightMainStatus.getTimeInSeconds(PoMensesUtil.getDueDate()) * 1000L, "MM月"));
             }
         } else if (group.isSameOvulaDayGroup()) {
             PeriodInfoEx period = UserManager.getInstance().getPeriodInfo();
@@ -547,7 +547,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 tvTime.setText(day + "日");
             }
         } else if (group.isSameBabyGroup()) {
-            Baby first = DbUtils.getInstance(getActivity()).getBaby();
+            Baby first = DbNormalUtils.getInstance(getActivity()).getBaby();
             // Relies on the same stored baby that canShowBaby already required to be non-null
             // before this row was added.
             long birthadayMillis = first.getBirthday();
@@ -555,7 +555,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             tvTime.setTextSize(12);
             // The birthday is in seconds as well. The formatted year and month go on two lines,
             // which is why the text size is reduced first.
-            tvTime.setText(DateUtil.formatDate(birthadayMillis * 1000, "yy年\nMM月"));
+            tvTime.setText(WeightMainStatus.formatDate(birthadayMillis * 1000, "yy年\nMM月"));
         } else if (group.isThreadAreaGroup()) {
             setThreadArea(mygroupView);
         } else {
@@ -566,21 +566,21 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setThreadArea(View itemView) {
-        ImageView ivImg = ViewUtil.findView(itemView, R.id.civ_group);
+        ImageView ivImg = ViewUtils.findView(itemView, R.id.civ_group);
         ivImg.setImageResource(R.drawable.bbs_bg_group_sameplace);
         // Re-reads the cached personal info. When none is cached, it fetches the forum user info
         // behind a loading dialog, stores both objects, and then fills the row. onComplete is used
         // so the row is filled after onNext has stored the info.
-        personalInformation = UserPrefs.getInstance().getPersonalInformation();
+        personalInformation = SPUtil.getInstance().getPersonalInformation();
         if (personalInformation == null) {
             HttpApi.getBbsUserInfo(getActivity())
                     .compose(new LoadingTransformer<BBSUserInfo>(getActivity(), null))
                     .subscribe(new HttpObserver<BBSUserInfo>() {
                         @Override
                         public void onNext(BBSUserInfo bbsUserInfo) {
-                            UserPrefs.getInstance().setBbsUserInfo(bbsUserInfo);
+                            SPUtil.getInstance().setBbsUserInfo(bbsUserInfo);
                             personalInformation = bbsUserInfo.getPersonInfor();
-                            UserPrefs.getInstance().setPersonalInformation(personalInformation);
+                            SPUtil.getInstance().setPersonalInformation(personalInformation);
                         }
 
                         @Override
@@ -594,9 +594,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void handlerAreaContent(View itemView) {
-        final TextView titleView = ViewUtil.findView(itemView, R.id.tv_group_name);
-        TextView subtitleView = ViewUtil.findView(itemView, R.id.tv_time_round);
-        ImageView iconDefault = ViewUtil.findView(itemView, R.id.iv_default);
+        final TextView titleView = ViewUtils.findView(itemView, R.id.tv_group_name);
+        TextView subtitleView = ViewUtils.findView(itemView, R.id.tv_time_round);
+        ImageView iconDefault = ViewUtils.findView(itemView, R.id.iv_default);
         // Single-element arrays act as mutable holders that the anonymous observer can write to.
         final boolean[] joined = {false};
         final GroupAreaEntity[] areaEntity = new GroupAreaEntity[1];
@@ -642,15 +642,15 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setTitleClick(View itemView, final boolean isArea, final boolean joined, final GroupAreaEntity groupAreaEntity) {
-        final TextView titleView = ViewUtil.findView(itemView, R.id.tv_group_name);
-        ViewUtil.setOnClick(itemView, R.id.ll_title, new View.OnClickListener() {
+        final TextView titleView = ViewUtils.findView(itemView, R.id.tv_group_name);
+        ViewUtils.findViewOnClick(itemView, R.id.ll_title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isArea) {
                     // Passes the joined flag, the area list and the title currently shown to the
                     // area list screen.
                     ThreadAreaPostListActivity.launch(getActivity(), joined, groupAreaEntity, titleView.getText().toString(), personalInformation.city);
-                    StatisticsUtil.onEvent("社区", "社区首页", "同城圈");
+                    AnalyticsEvents.reportEvent("社区", "社区首页", "同城圈");
                 } else {
                     // No city chosen yet: opens the profile editor.
                     MyDataActivity.Launch(getActivity(), true);
@@ -671,8 +671,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 PregnancyStage stage = period.pregnancyStage;
                 if (stage != null) {
                     DateTime endDate = stage.endDate;
-                    SameStagePostListActivity.launch(getContext(), DateUtil.toSeconds(endDate), fid);
-                    StatisticsUtil.onEvent("社区", "社区首页", "同预产期");
+                    SameStagePostListActivity.launch(getContext(), WeightMainStatus.toSeconds(endDate), fid);
+                    AnalyticsEvents.reportEvent("社区", "社区首页", "同预产期");
                 }
             }
 
@@ -680,18 +680,18 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             PeriodInfoEx period = UserManager.getInstance().getPeriodInfo();
             if (period != null) {
                 DateTime ovulate = period.ovalute;
-                SameStagePostListActivity.launch(getContext(), DateUtil.toSeconds(ovulate), fid);
-                StatisticsUtil.onEvent("社区", "社区首页", "同排卵日");
+                SameStagePostListActivity.launch(getContext(), WeightMainStatus.toSeconds(ovulate), fid);
+                AnalyticsEvents.reportEvent("社区", "社区首页", "同排卵日");
             }
         } else if (MyGroup.isSameBabyGroup(fid)) {
-            Baby babe = DbUtils.getInstance(getActivity()).getBaby();
+            Baby babe = DbNormalUtils.getInstance(getActivity()).getBaby();
             if (babe != null) {
                 // The birthday's long seconds value is cast to int for the launcher.
                 SameStagePostListActivity.launch(getContext(), (int) babe.getBirthday(), fid);
-                StatisticsUtil.onEvent("社区", "社区首页", "同龄宝宝圈");
+                AnalyticsEvents.reportEvent("社区", "社区首页", "同龄宝宝圈");
             }
         } else {
-            StatisticsUtil.onEvent("社区", "社区首页", StringUtil.safeString(fname));
+            AnalyticsEvents.reportEvent("社区", "社区首页", StringUtil.safeString(fname));
             CommunityPostListActivity.launchForResult(getActivity(), fid, REQUEST_CODE_ADD_TO_FAV_GROUP);
         }
     }
@@ -701,7 +701,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         showLoadingView();
 
         //初次显示，且缓存不为空，则直接用缓存显示
-        if (reload && DialogUtil.isNotEmpty(cachedAllGroups)) {
+        if (reload && DialogUtils.isNotEmpty(cachedAllGroups)) {
             rootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -715,7 +715,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onNext(List<BigGroupEntry> allgroups) {
                 // An empty response leaves both the cache and the current views untouched.
-                if (DialogUtil.isNotEmpty(allgroups)) {
+                if (DialogUtils.isNotEmpty(allgroups)) {
                     cachedAllGroups = allgroups;
                     handlerAllGroup(allgroups);
                 }
@@ -725,7 +725,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(int code, String msg) {
-                if (DialogUtil.isNetError(code)) {
+                if (DialogUtils.isNetError(code)) {
                     mViewBinding.llError.setVisibility(View.VISIBLE);
                 } else {
                     super.onError(code, msg);
@@ -745,14 +745,14 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         } else if (fid == 1924) {
             addYlbyBaiduAd(bigGroupView);
         }
-        TextView tv_big_group_name = ViewUtil.findView(bigGroupView, R.id.tv_big_group_name);
+        TextView tv_big_group_name = ViewUtils.findView(bigGroupView, R.id.tv_big_group_name);
         tv_big_group_name.setText(group.getFname());
-        LinearLayout ll_group_container = ViewUtil.findView(bigGroupView, R.id.ll_group_container);
+        LinearLayout ll_group_container = ViewUtils.findView(bigGroupView, R.id.ll_group_container);
         // Each child's initial follow state is read from the stored my-group flags.
         for (GroupEntry g : group.getGroups()) {
             ll_group_container.addView(childGroup2View(g, ll_group_container, spfUtil.isMyGroup(g.getFid() + "")));
         }
-        GridView item_all_toadd_fold = ViewUtil.findView(bigGroupView, R.id.item_all_toadd_fold);
+        GridView item_all_toadd_fold = ViewUtils.findView(bigGroupView, R.id.item_all_toadd_fold);
         //get item actual height
         ViewGroup.LayoutParams layoutParams = item_all_toadd_fold.getLayoutParams();
         // The folded grid's height is set by hand, one 48 dp row per four children rounded up. For
@@ -770,7 +770,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        final CheckBox cb_fold = ViewUtil.findView(bigGroupView, R.id.cb_fold);
+        final CheckBox cb_fold = ViewUtils.findView(bigGroupView, R.id.cb_fold);
         // Checked shows the compact grid and hides the full list; unchecked does the reverse.
         cb_fold.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -791,7 +791,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         ConfigEntry.SspBaiduAd sspBaiduAd = configEntry.getSsp_baidu_ad();
         // Runs only when the config supplies a positive placement id for this slot.
         if (sspBaiduAd != null && sspBaiduAd.getAndroid_bbs_index_3() > 0) {
-            final RelativeLayout rlAd = ViewUtil.findView(bigGroupView, R.id.rl_baidu_ad);
+            final RelativeLayout rlAd = ViewUtils.findView(bigGroupView, R.id.rl_baidu_ad);
             final BaiduNativeAdPlacement placement = new BaiduNativeAdPlacement();
             placement.setApId(sspBaiduAd.getAndroid_bbs_index_3() + "");
             BaiduNativeH5AdView adsClickListener = BaiduNativeH5AdViewManager.getInstance().getBaiduNativeH5AdView(getActivity(), placement, R.drawable.home_img_entrancedefault);
@@ -841,7 +841,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         //请求广点通广告
         if (gdtAd == null || gdtAd.getAndroid_bbs_index_2() <= 0) return;
         // Stored in a field so the load callback can reach the container.
-        rlBaiduAd = ViewUtil.findView(bigGroupView, R.id.rl_baidu_ad);
+        rlBaiduAd = ViewUtils.findView(bigGroupView, R.id.rl_baidu_ad);
         NativeExpressAD.NativeExpressADListener nativeAdListener = new NativeAdCallback() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
@@ -875,12 +875,12 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
     private View childGroup2View(GroupEntry child, LinearLayout rootView, boolean mygroup) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_bbs_group_big_group_child, rootView, false);
-        TextView title = ViewUtil.findView(view, R.id.community_item_choose_title);
+        TextView title = ViewUtils.findView(view, R.id.community_item_choose_title);
         title.setText(child.getFname());
-        ImageView img = ViewUtil.findView(view, R.id.community_item_choose_img);
+        ImageView img = ViewUtils.findView(view, R.id.community_item_choose_img);
         ImageLoader.getInstance().displayImage(getActivity(), child.getUrl(), img, R.drawable.icon_neifenmi);
 
-        final CheckBox cb_operate = ViewUtil.findView(view, R.id.cb_operate);
+        final CheckBox cb_operate = ViewUtils.findView(view, R.id.cb_operate);
         // The label tracks the checked state: checked means following.
         cb_operate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -891,7 +891,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         cb_operate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("社区V4", "其他", mygroup ? "我的群组'-'" : "我的群组'+'");
+                AnalyticsEvents.reportEvent("社区V4", "其他", mygroup ? "我的群组'-'" : "我的群组'+'");
                 // The checkbox has already toggled when onClick runs, so isChecked is the
                 // requested new state: true follows, false leaves.
                 doAddOrDeleteMyGroup((CheckBox) v, child, ((CheckBox) v).isChecked());
@@ -903,7 +903,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         cb_operate.setChecked(mygroup);
         follewCheckBoxs.put(child.getFid(), cb_operate);
 
-        ((TextView) ViewUtil.findView(view, R.id.community_item_choose_member_topic)).setText("姐妹 " + StringUtil.formatCount(child.getMember_count()) + " | 话题 " + StringUtil.formatCount(child.getThread_count()));
+        ((TextView) ViewUtils.findView(view, R.id.community_item_choose_member_topic)).setText("姐妹 " + StringUtil.formatCount(child.getMember_count()) + " | 话题 " + StringUtil.formatCount(child.getThread_count()));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -927,7 +927,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 // bypassing the cache.
                 spfUtil.setMyGroup(child.getFid() + "", follow);
                 loadMyGroupData(false);
-                ToastUtils.showToast(follow ? "成功加入群组" : "成功退出群组");
+                ToastUtils.showShort(follow ? "成功加入群组" : "成功退出群组");
             }
 
             @Override
@@ -956,15 +956,15 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         //判断用户或经期/怀孕状态是否改变了，如果改变则重新加载数据
         boolean changed = hasUserStateChanged();
         if (changed) {
-            LogUtil.debug("test", "user state has changed");
+            DebugLog.logDebugWithTag("test", "user state has changed");
             loadData(false);
         }
-        PersonalInformation pInfo = UserPrefs.getInstance().getPersonalInformation();
+        PersonalInformation pInfo = SPUtil.getInstance().getPersonalInformation();
         // The user's groups are refetched when the data has expired without a state change, or
         // when the stored city differs from the city this fragment last used. Clearing the cache
         // stops the loader from redrawing stale data.
         if ((!changed && hasMyGroupDataExpired()) || (pInfo != null && personalInformation != null && !pInfo.optCity().equals(personalInformation.city))) {
-            LogUtil.debug("test", "MyGroup Data expired reload MyGroup");
+            DebugLog.logDebugWithTag("test", "MyGroup Data expired reload MyGroup");
             cachedMyGroups = null;
             loadMyGroupData(false);
         }
@@ -1011,7 +1011,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     public void sendPost() {
-        StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+        AnalyticsEvents.reportEvent("社区V2plus", "其他", "发帖");
         // The intercept check on the fragment manager may stop the launch; the statistics event is
         // recorded either way.
         if (FragmentUtil.shouldIntercept(getFragmentManager())) return;

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -29,13 +29,13 @@ import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import core.base.app.net.UrlConstants;
-import core.base.app.ui.community.ImageLoadCallback;
-import core.base.app.util.BitmapUtil;
-import core.base.app.util.EventTracker;
-import core.base.app.util.ImageLoader;
-import core.base.app.util.LogUtil;
-import core.base.lib.common.util.ViewFinder;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.https.ImageLoadCallback;
+import app.util.BitmapUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
     {
         setTopBar();
 
-        ViewPager viewPager = (ViewPager) ViewFinder.fromActivity(this,R.id.viewpager);
+        ViewPager viewPager = (ViewPager) ViewUtils.findView(this,R.id.viewpager);
         CommonPagerAdapter adapter = new CommonPagerAdapter(getLayoutInflater(),
                 new ImagePageCreator());
         viewPager.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         @Override
         public void onUpdateView(View view, int position, String imageUrl)
         {
-            ImageView imgviewer = (ImageView) ViewFinder.fromView(view,R.id.imageView);
+            ImageView imgviewer = (ImageView) ViewUtils.findView(view,R.id.imageView);
             // Long press opens save and share only when post data came with the intent.
             if (showOptionDialog && imgviewer != null) {
                 imgviewer.setOnLongClickListener(v -> {
@@ -204,7 +204,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
                 });
             }
 
-            ProgressBar pb = (ProgressBar) ViewFinder.fromView(view,R.id.pb);
+            ProgressBar pb = (ProgressBar) ViewUtils.findView(view,R.id.pb);
             // Paths without "http" are treated as local files and get a file scheme.
             if (!imageUrl.contains("http")) {
                 imageUrl = "file://" + imageUrl;
@@ -215,7 +215,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         @Override
         public void onReleaseView(View view, String url)
         {
-            LogUtil.log("test", "recycle");
+            DebugLog.logDebugWithTag("test", "recycle");
         }
     }
 
@@ -224,10 +224,10 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         ShareSaveDialog dialog = new ShareSaveDialog(this, R.style.SyncDialogFullScreen);
         dialog.setClickListener(v -> {
             if (v.getId() == R.id.tv_save) {
-                EventTracker.track("社区V2plus","帖子详情","图片-保存");
+                AnalyticsEvents.reportEvent("社区V2plus","帖子详情","图片-保存");
                 saveImgToAlbum(bitmap);
             } else {
-                EventTracker.track("社区V2plus","帖子详情","图片-分享");
+                AnalyticsEvents.reportEvent("社区V2plus","帖子详情","图片-分享");
                 share();
             }
         });
@@ -298,7 +298,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
             // With no image in the post a fixed default picture is shared.
             ShareCrazy.showShareDialog(getContext(), mPoPost.subject, sb.toString(),
                     img == null ? "https://image.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : img,
-                    UrlConstants.SITE_URL + "thread-" + mTid + "-1-1.html", (p, shareParams) -> {
+                    ApiUrls.SITE_URL + "thread-" + mTid + "-1-1.html", (p, shareParams) -> {
                         // Defaults to the WeChat name when the platform matches none of those
                         // listed.
                         String channel_name = getResources().getString(R.string.share_plat_wechat);

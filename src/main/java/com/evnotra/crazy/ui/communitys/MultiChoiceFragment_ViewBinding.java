@@ -1,8 +1,8 @@
 package com.evnotra.crazy.ui.communitys;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import core.base.app.ui.community.BackClickListener;
-import core.base.app.ui.community.SubmitClickListener;
+import com.evnotra.crazy.utils.BackClickListener;
+import com.evnotra.crazy.utils.SubmitClickListener;
 
 /**
  * Binds the fragment's title, list and submit button, and wires the submit and back clicks.

@@ -11,12 +11,12 @@ package com.evnotra.crazy.ui.communitys;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSCircle;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -53,12 +53,12 @@ import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
@@ -214,7 +214,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                 if (text != null) {
                     // The event value is the tab text with "tab" appended, so a tab titled X is
                     // reported as "Xtab".
-                    UmengEvents.onEventWithParam("quanzi_v8.1.0", "quanzi_shouye", String.format("%stab", text.toString()));
+                    AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", String.format("%stab", text.toString()));
                 }
             }
 
@@ -245,7 +245,7 @@ public class NewCommunityHomeFragment extends MainFragment {
      * follow-guide check runs as its completion callback.
      */
     private void showGuideIfNeed(Context context) {
-        if (!AppPreferences.getInstance().isCommunityGuideShown()) {
+        if (!SPUtil.getInstance().isCommunityGuideStatus()) {
             showFollowGuideIfNeed(context);
         } else if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showCommunityGuide(() -> showFollowGuideIfNeed(context));
@@ -255,14 +255,14 @@ public class NewCommunityHomeFragment extends MainFragment {
     private void showFollowGuideIfNeed(Context context) {
         // The guide launches only when the user follows no circles. The flag is cleared only in
         // that case, so a user who already has circles is checked again next time.
-        if (AppPreferences.getInstance().isFirstFollowCycleGuide()) {
+        if (SPUtil.getInstance().isFirstFollowCycleGuide()) {
             HttpApi.fetchMyCircle(context)
                     .subscribe(new ProgressSingleObserver<BBSCircle>() {
                         @Override
                         public void onNext(BBSCircle bbsCircle) {
                             super.onNext(bbsCircle);
                             if (bbsCircle.getList().isEmpty()) {
-                                AppPreferences.getInstance().setFirstFollowCycleGuide(false);
+                                SPUtil.getInstance().setFirstFollowCycleGuide(false);
                                 FollowCirclesGuideActivity.launch(context);
                             }
                         }
@@ -287,7 +287,7 @@ public class NewCommunityHomeFragment extends MainFragment {
 
                         addCommunityTabData(proStage, list);
 
-                        List<Integer> hiddenIds = AppPreferences.getInstance().getCommunityTagTabs();
+                        List<Integer> hiddenIds = SPUtil.getInstance().getCommunityTagTabs();
                         for (BBSCircleListBean.BBSCircleBean bean : list) {
                             // Hidden ids come from preferences, so tabs the user turned off in the
                             // bottom dialog stay hidden after each reload.
@@ -319,14 +319,14 @@ public class NewCommunityHomeFragment extends MainFragment {
             list.add(BBSCircleListBean.BBSCircleBean.getSameOvulationDate());
         }
         //添加同月龄
-        Baby baby = DbManager.getInstance(getActivity()).getFirstBaby();
+        Baby baby = DbNormalUtils.getInstance(getActivity()).getFirstBaby();
         boolean isDaohangOpenAge = crazyConfig.showSameBabyAge();
         if (isDaohangOpenAge && baby != null) {
             list.add(BBSCircleListBean.BBSCircleBean.getSameAgeDate());
         }
         //添加同城
         String city = "";
-        PersonalInformation personalInformation = AppPreferences.getInstance().getPersonalInformation();
+        PersonalInformation personalInformation = SPUtil.getInstance().getPersonalInformation();
         if (personalInformation != null) {
             city = personalInformation.city;
         }
@@ -370,7 +370,7 @@ public class NewCommunityHomeFragment extends MainFragment {
         }
         // A new list is passed so the dialog gets its own list container; bbsCircleBeans is
         // replaced only when the user confirms.
-        BottomCustomTabDialogFragment bottomCustomTabDialogFragment = BottomCustomTabDialogFragment.newInstance(new ArrayList<>(bbsCircleBeans), AppPreferences.getCommunityPostOrder());
+        BottomCustomTabDialogFragment bottomCustomTabDialogFragment = BottomCustomTabDialogFragment.newInstance(new ArrayList<>(bbsCircleBeans), SPUtil.getCommunityPostOrder());
         bottomCustomTabDialogFragment.setOnBottomCustomTabClickListener(new BottomCustomTabDialogFragment.OnBottomCustomTabClickListener() {
             @Override
             public void onConfirm(ArrayList<BBSCircleListBean.BBSCircleBean> cacheList, int order) {
@@ -382,7 +382,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                         hiddenIds.add(bean.tag_id);
                     }
                 }
-                AppPreferences.getInstance().setCommunityTagTabs(hiddenIds);
+                SPUtil.getInstance().setCommunityTagTabs(hiddenIds);
 
                 //设置显示的tab数据源
                 bbsCircleBeans = cacheList;
@@ -391,7 +391,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                 // The order is applied to the adapter and also saved, so it is used again next
                 // time the dialog opens.
                 communityTabPagerAdapter.setOrder(order);
-                AppPreferences.setCommunityPostOrder(order);
+                SPUtil.setCommunityPostOrder(order);
             }
 
             @Override
@@ -399,7 +399,7 @@ public class NewCommunityHomeFragment extends MainFragment {
 
             }
         });
-        AppUtils.showDialogFragmentSafely(getChildFragmentManager(), bottomCustomTabDialogFragment, BottomCustomTabDialogFragment.class.getSimpleName());
+        Tools.showDialogFragmentSafely(getChildFragmentManager(), bottomCustomTabDialogFragment, BottomCustomTabDialogFragment.class.getSimpleName());
     }
 
     private void sendPost() {
@@ -407,7 +407,7 @@ public class NewCommunityHomeFragment extends MainFragment {
         if (BindPhoneHelper.checkBindPhone(getChildFragmentManager())) return;
         if (getActivity() != null) {
             CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
-            UmengEvents.onEventWithParam("quanzi_v8.1.0", "quanzi_shouye", "发帖按钮");
+            AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", "发帖按钮");
         }
     }
 

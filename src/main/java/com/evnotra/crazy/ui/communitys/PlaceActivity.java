@@ -22,15 +22,15 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BasePlace;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.JsonUtil;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,11 +88,11 @@ public class PlaceActivity extends BaseFragmentActivity {
 
         // The activity is the click listener for the back button and for all four level views;
         // onClick dispatches on the view id.
-        ViewFinder.findViewWithClick(this, R.id.btn_back, this);
-        tvProvince = (TextView) ViewFinder.findViewWithClick(this, R.id.tvProvince, this);
-        tvCity = (TextView) ViewFinder.findViewWithClick(this, R.id.tvCity, this);
-        tvCounty = (TextView) ViewFinder.findViewWithClick(this, R.id.tvCounty, this);
-        tvVillage = (TextView) ViewFinder.findViewWithClick(this, R.id.tvVillage, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        tvProvince = (TextView) ViewUtils.findViewOnClick(this, R.id.tvProvince, this);
+        tvCity = (TextView) ViewUtils.findViewOnClick(this, R.id.tvCity, this);
+        tvCounty = (TextView) ViewUtils.findViewOnClick(this, R.id.tvCounty, this);
+        tvVillage = (TextView) ViewUtils.findViewOnClick(this, R.id.tvVillage, this);
     }
 
     @SuppressLint("CheckResult")
@@ -100,18 +100,18 @@ public class PlaceActivity extends BaseFragmentActivity {
         // The first lambda parses the whole raw resident file into provinces, and the others show
         // and dismiss a progress dialog and fill the views. fillViewByData reads provinces, so it
         // depends on that parse having finished.
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             provinces = (List<BasePlace.Province>) JsonUtil.fromJson(
                     new InputStreamReader(getResources().openRawResource(R.raw.resident)),
                     new TypeToken<List<BasePlace.Province>>() {
                     }.getType()
             );
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(disposable -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             dialog1 = DialogUtils.createProgressDialog(getContext(), "");
             DialogUtils.showDialog(dialog1);
-        }).c(() -> {
+        }).doFinally(() -> {
             DialogUtils.dismissDialog((Dialog) dialog1);
-        }).d(() -> {
+        }).subscribe(() -> {
             fillViewByData();
         });
     }
@@ -175,7 +175,7 @@ public class PlaceActivity extends BaseFragmentActivity {
      * list or when nothing matches. p.name must not be null, because equals is called on it.
      */
     private <T extends BasePlace> T getPlaceByName(List<T> places, String name) {
-        if (AppUtils.isNotEmpty(places)) {
+        if (Tools.isNotEmpty(places)) {
             for (T p : places) {
                 if (p.name.equals(name)) return p;
             }
@@ -198,21 +198,21 @@ public class PlaceActivity extends BaseFragmentActivity {
                 if (province != null) {
                     showSelectDialog(province.citys, TYPE_CITY);
                 } else {
-                    ToastUtil.show("请从上到下按顺序选择");
+                    ToastUtils.showShort("请从上到下按顺序选择");
                 }
                 break;
             case R.id.tvCounty:
                 if (city != null) {
                     showSelectDialog(city.countys, TYPE_COUNTY);
                 } else {
-                    ToastUtil.show("请从上到下按顺序选择");
+                    ToastUtils.showShort("请从上到下按顺序选择");
                 }
                 break;
             case R.id.tvVillage:
                 if (county != null) {
                     showSelectDialog(county.villages, TYPE_VILLAGE);
                 } else {
-                    ToastUtil.show("请从上到下按顺序选择");
+                    ToastUtils.showShort("请从上到下按顺序选择");
                 }
                 break;
         }
@@ -267,7 +267,7 @@ public class PlaceActivity extends BaseFragmentActivity {
 
     private void showSelectDialog(List<? extends BasePlace> data, final int type) {
         // A null or empty list opens no dialog, so a level with no children cannot be chosen.
-        if (!AppUtils.isNotEmpty(data)) return;
+        if (!Tools.isNotEmpty(data)) return;
         int size = data.size();
         String[] dataStrings = new String[size];
         for (int i = 0; i < size; i++) {
@@ -286,13 +286,13 @@ public class PlaceActivity extends BaseFragmentActivity {
                     setCity(province.citys.get(which));
                     // If the chosen city has no counties, the county view shows a note instead,
                     // and isAllSeted treats that city as complete.
-                    if (!AppUtils.isNotEmpty(city.countys)) {
+                    if (!Tools.isNotEmpty(city.countys)) {
                         tvCounty.setText("没得选了(>_<)");
                     }
                     break;
                 case TYPE_COUNTY:
                     setCounty(city.countys.get(which));
-                    if (!AppUtils.isNotEmpty(county.villages)) {
+                    if (!Tools.isNotEmpty(county.villages)) {
                         tvVillage.setText("没得选了(>_<)");
                     }
                     break;
@@ -338,8 +338,8 @@ public class PlaceActivity extends BaseFragmentActivity {
      */
     private boolean isAllSeted() {
         if (city == null) return false;
-        if (AppUtils.isNotEmpty(city.countys) && county == null) return false;
-        if (county != null && AppUtils.isNotEmpty(county.villages) && village == null) return false;
+        if (Tools.isNotEmpty(city.countys) && county == null) return false;
+        if (county != null && Tools.isNotEmpty(county.villages) && village == null) return false;
         return true;
     }
 }

@@ -16,8 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.util.ArrayMap;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.collection.ArrayMap;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -35,15 +35,15 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.other.activity.WithdrawAgreementActivity;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.alipay.AlipayHelper;
 import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,27 +111,27 @@ public class RewardPostActivity extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("打赏" + userName);
 
-        ImageView headView = ViewFinder.findView(this, R.id.iv_head);
-        ImageLoader2.getInstance().loadImagePlaceholder(this, headImgUrl, headView, R.drawable.post_item_head); // 作者头像
-        ((TextView) ViewFinder.findView(this, R.id.tv_post_title)).setText(postTitle);
-        payRewardView = ViewFinder.findView(this, R.id.po_reward);
+        ImageView headView = ViewUtils.findView(this, R.id.iv_head);
+        ImageLoader.getInstance().loadImagePlaceholder(this, headImgUrl, headView, R.drawable.post_item_head); // 作者头像
+        ((TextView) ViewUtils.findView(this, R.id.tv_post_title)).setText(postTitle);
+        payRewardView = ViewUtils.findView(this, R.id.po_reward);
         // Preselects type 1, which doPayReward treats as Alipay.
         payRewardView.setPayType(1);
 
-        ViewFinder.findViewWithClick(this, R.id.btn_pay, this);
-        ViewFinder.findViewWithClick(this, R.id.tv_agreement, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_pay, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_agreement, this);
 
-        llMoneyInput = ViewFinder.findView(this, R.id.ll_money_input);
-        rgMoneys = ViewFinder.findView(this, R.id.rg_moneys);
+        llMoneyInput = ViewUtils.findView(this, R.id.ll_money_input);
+        rgMoneys = ViewUtils.findView(this, R.id.rg_moneys);
         // Maps radio button id to amount in cents; setRadioButton fills it and getMoney reads it.
         moneyButtonMap = new SparseIntArray(4);
         int[] randomMoneyCents = getRandomMoney();
-        setRadioButton(randomMoneyCents[0], ViewFinder.findViewWithClick(this, R.id.rb_money_1, this));
-        setRadioButton(randomMoneyCents[1], ViewFinder.findViewWithClick(this, R.id.rb_money_2, this));
-        setRadioButton(randomMoneyCents[2], ViewFinder.findViewWithClick(this, R.id.rb_money_3, this));
-        setRadioButton(randomMoneyCents[3], ViewFinder.findViewWithClick(this, R.id.rb_money_4, this));
-        ViewFinder.findViewWithClick(this, R.id.rb_money_other, this);
-        etMoneyInput = ViewFinder.findView(this, R.id.et_money_input);
+        setRadioButton(randomMoneyCents[0], ViewUtils.findViewOnClick(this, R.id.rb_money_1, this));
+        setRadioButton(randomMoneyCents[1], ViewUtils.findViewOnClick(this, R.id.rb_money_2, this));
+        setRadioButton(randomMoneyCents[2], ViewUtils.findViewOnClick(this, R.id.rb_money_3, this));
+        setRadioButton(randomMoneyCents[3], ViewUtils.findViewOnClick(this, R.id.rb_money_4, this));
+        ViewUtils.findViewOnClick(this, R.id.rb_money_other, this);
+        etMoneyInput = ViewUtils.findView(this, R.id.et_money_input);
     }
 
     /**
@@ -228,7 +228,7 @@ public class RewardPostActivity extends BaseFragmentActivity {
      */
     private void doPayReward(int payType, int moneyFen) {
         // Stays null for any pay type other than 1 or 2, in which case no request is made.
-        e observable = null;
+        Observable observable = null;
         if (payType == 2) {//weixin
             observable = HttpApi.getWeChatPreOrder(this, getParams(moneyFen));
         } else if (payType == 1) {//alipay

@@ -3,8 +3,8 @@ package com.evnotra.crazy.ui.communitys;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,10 +20,10 @@ import com.evnotra.crazy.entity.ThreadAreaEntity;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.text.DecimalFormat;
@@ -46,12 +46,12 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
      */
     private int stickPostNum = 0;
     boolean isXhdpi = true;
-    private final UserPrefs spUtil;
+    private final SPUtil spUtil;
 
     SameAreaPostAdapter(Context context, List<CommunityThreadListParcelable> listData) {
         super(context, listData);
         initData(listData);
-        spUtil = UserPrefs.getInstance();
+        spUtil = SPUtil.getInstance();
     }
 
     /**
@@ -204,7 +204,7 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
             }
         });
         if (activity != null) {
-            if (DialogUtil.isEmpty(activity.list)) {
+            if (DialogUtils.isEmpty(activity.list)) {
                 holder.llAllData.setVisibility(View.GONE);
                 holder.vDiverTop.setVisibility(View.GONE);
                 // With no activities only the lower divider can show, and only when sticky posts
@@ -243,10 +243,10 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
                     holder.tvOneAddress.setText(content.addr);
                     // start_time is passed to toDateTime unscaled, while end_time below is
                     // multiplied by 1000. Both strings must parse as longs or parseLong throws.
-                    holder.tvOneTime.setText(DateUtil.formatDate(DateUtil.toDateTime(Long.parseLong(content.start_time))));
+                    holder.tvOneTime.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(Long.parseLong(content.start_time))));
                     // elapsedSince <= 0 means end_time (seconds, times 1000 for ms) is not yet
                     // past, so the activity shows as still taking sign-ups.
-                    if (DateUtil.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
+                    if (WeightMainStatus.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
                         holder.tvOneReport.setBackgroundResource(R.drawable.campaign_reporting_bg);
                         holder.tvOneReport.setTextColor(0xffffffff);
                         holder.tvOneReport.setText(context.getString(R.string.reporting));
@@ -279,9 +279,9 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
     @Override
     public CommunityThreadListParcelable getItem(int position) {
         if (position <= stickPostNum) {
-            return DialogUtil.getSafely(listData, position);
+            return DialogUtils.getSafely(listData, position);
         }
-        return DialogUtil.getSafely(listData, position - 1);
+        return DialogUtils.getSafely(listData, position - 1);
     }
 
     /**
@@ -437,10 +437,10 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
             tvContent.setText(content.title);
             tvNumber.setText(getTenThousandCount(content.follow_count));
             tvAddress.setText(content.addr);
-            tvTime.setText(DateUtil.formatDate(DateUtil.toDateTime(Long.parseLong(content.start_time))));
+            tvTime.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(Long.parseLong(content.start_time))));
             // end_time is in seconds and is scaled to ms; before that moment the card shows as
             // still taking sign-ups.
-            if (DateUtil.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
+            if (WeightMainStatus.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
                 btnReport.setBackgroundResource(R.drawable.campaign_reporting_bg);
                 btnReport.setTextColor(0xffffffff);
                 btnReport.setText(context.getString(R.string.reporting));

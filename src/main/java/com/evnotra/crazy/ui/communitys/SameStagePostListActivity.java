@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
@@ -30,10 +30,10 @@ import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.FragmentUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
@@ -42,7 +42,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,10 +138,10 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
     private void showPrengDialog() {
         // The prompt shows at most once, per DialogUtil's flag, and only to a user whose pregnancy
         // info says pregnant.
-        if (!DialogUtil.hasShownPrompt()) {
+        if (!DialogUtils.hasShownPrompt()) {
             if (UserManager.getInstance().getPregnancyInfo().isPregnant()) {
-                DialogUtil.showPrompt(this, 2, 1);
-                DialogUtil.showPrompt(this, 3);
+                DialogUtils.showPrompt(this, 2, 1);
+                DialogUtils.showPrompt(this, 3);
             }
         }
     }
@@ -167,7 +167,7 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
     }
 
     private void setTitle() {
-        DateTime dateTime = DateUtil.timestampToDateTime(timestamp);
+        DateTime dateTime = WeightMainStatus.timestampToDateTime(timestamp);
         if (isPrengDate() || isBaby()) {//预产期,宝宝圈
             // Example: a timestamp falling on 2020-05-14 shows "2020年5月". The ovulation branch
             // would show "5月14日排卵".
@@ -194,12 +194,12 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
             @Override
             public void onDateSet(DialogFragment dialog, int year, int month, int day) {
                 DateTime dateTime = DateTime.forDateOnly(year, month, day);
-                timestamp = DateUtil.dateTimeToTimestamp(dateTime);
+                timestamp = WeightMainStatus.dateTimeToTimestamp(dateTime);
                 tvTitle.setText(dateTime.getYear() + "年" + dateTime.getMonth() + "月");
                 loadData(true);
             }
         });
-        dialog.setInitDate(DateUtil.timestampToDateTime(timestamp));
+        dialog.setInitDate(WeightMainStatus.timestampToDateTime(timestamp));
         dialog.show(getSupportFragmentManager(), "DialogDatePickerFragment");
     }
 
@@ -217,12 +217,12 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
                         }
                     }
                 });
-        DialogUtil.showDialogFragment(this, dialog, "CommonDialogStyle2Fragment");
+        DialogUtils.showDialogFragment(this, dialog, "CommonDialogStyle2Fragment");
     }
 
 @OnClick(R.id.community_post)
 protected void sendPost() {
-    StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+    AnalyticsEvents.reportEvent("社区V2plus", "其他", "发帖");
     if (!FragmentUtil.isIntercepted(getSupportFragmentManager())) {
         CommunitySendPostNewActivity.launch(this, null, false, true, null, 1, null, null);
     }
@@ -263,7 +263,7 @@ protected void sendPost() {
             mPullDownView.notifyDidMore();
             return;
         }
-        e<SameStagePostEntity> o;
+        Observable<SameStagePostEntity> o;
         if (isPrengDate()) {
             o = HttpApi.getSameDueDatePosts(this, timestamp, pageIndex, PAGE_SIZE, 0);
         } else if (isBaby()) {
@@ -321,7 +321,7 @@ protected void sendPost() {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StatisticsUtil.onEvent("社区", "帖子列表页", getUmengValue());
+        AnalyticsEvents.reportEvent("社区", "帖子列表页", getUmengValue());
 
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
         // The thread is recorded as read, and the row title is recoloured at once so the list does
@@ -352,7 +352,7 @@ protected void sendPost() {
         // This records the time since the last onResume, in whole seconds, truncated. Example:
         // 61500 ms gives 61.
         long seconds = (System.currentTimeMillis() - comeInTimeMillis) / 1000;
-        ForumViewsLog log = new ForumViewsLog(DateUtil.getTodayDate(), fid, 0, 1, seconds);
+        ForumViewsLog log = new ForumViewsLog(WeightMainStatus.getTodayDate(), fid, 0, 1, seconds);
         spfUtil.addForumViewsLog(log.toJsonStr());
     }
 }

@@ -19,19 +19,19 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.validatedialog2.ValidateBean;
-import com.evnotra.lib.validatedialog2.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
-import base.common.app.db.DbHelper;
-import base.common.app.net.BlessApi;
-import base.common.app.net.BlessAppEntityObserver;
-import base.common.app.net.LoadingObserver;
-import base.common.app.util.AppPrefs;
-import base.common.app.util.CycleManager;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.CycleManager;
 import base.common.app.util.DateTimeConverter;
-import base.common.app.util.DialogUtils;
-import base.common.lib.core.util.DateUtil;
-import base.common.lib.core.util.ToastUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import util.WeightMainStatus;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -140,7 +140,7 @@ public class SendPostTask {
 
           @Override
           public void onUploadFailure() {
-            ToastUtil.showToast("发送图片失败,请检查网络");
+            ToastUtils.showShort("发送图片失败,请检查网络");
             DialogUtils.dismissDialog(defineProgressDialog);
           }
         });
@@ -191,8 +191,8 @@ public class SendPostTask {
       @Override
       public void onNext(@NonNull PostImgLimition limition) {
         // Stores the whole limit and its enabled flag as separate prefs.
-        AppPrefs.getInstance().setPostImgLimition(limition);
-        AppPrefs.getInstance().setPostImgEnabled(limition.isPostimg());
+        SPUtil.getInstance().setPostImgLimition(limition);
+        SPUtil.getInstance().setPostImgEnabled(limition.isPostimg());
         super.onNext(limition);
       }
     });
@@ -246,7 +246,7 @@ public class SendPostTask {
 
           @Override
           public void onUploadFailure() {
-            ToastUtil.showToast("发送图片失败,请检查网络");
+            ToastUtils.showShort("发送图片失败,请检查网络");
             DialogUtils.dismissDialog(defineProgressDialog);
           }
         });
@@ -284,7 +284,7 @@ public class SendPostTask {
     DateTime dateTime = CycleManager.getDueDate();
     long duedate;
     if (dateTime != null && CycleManager.getInstance().getCurrentCycle().isPregnant()) {
-      duedate = DateUtil.toTimestamp(DateTimeConverter.convert(dateTime));
+      duedate = WeightMainStatus.toTimestamp(DateTimeConverter.convert(dateTime));
     } else {
       duedate = 0;
     }
@@ -296,7 +296,7 @@ public class SendPostTask {
     if (periodInfo == null || CycleManager.getInstance().getCurrentCycle().isPregnant() || periodInfo.ovalute == null) {
       ovulateDay = 0;
     } else {
-      ovulateDay = DateUtil.toTimestamp(periodInfo.ovalute);
+      ovulateDay = WeightMainStatus.toTimestamp(periodInfo.ovalute);
     }
     this.params.setOvulateDay(ovulateDay);
     List<Baby> list = DbHelper.getInstance(activity).getAllBabies();
@@ -308,7 +308,7 @@ public class SendPostTask {
     }
     this.params.setBbirthday(sb.toString());
 
-    BlessApi.sendPost(activity, params).m(new LoadingObserver<>(activity, null))
+    BlessApi.sendPost(activity, params).compose(new LoadingObserver<>(activity, null))
         .subscribe(new BlessAppEntityObserver<JsonElement>() {
           @Override
           public void onError(int errorcode, String errorMessage) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -29,14 +29,14 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
      * 发布主题
      */
     protected void sendPost() {
-        StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+        AnalyticsEvents.reportEvent("社区V2plus", "其他", "发帖");
 
         // Returns without opening the post screen when the fragment manager reports it should
         // intercept.
@@ -245,7 +245,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
         HttpApi.applyGroupArea(getContext(), cityName).subscribe(new HttpObserver<JsonElement>() {
             @Override
             public void onNext(JsonElement element) {
-                ToastUtils.showToast("申请成功");
+                ToastUtils.showShort("申请成功");
             }
         });
     }
@@ -310,7 +310,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
                             adapter.setActivityList(entity.activity);
                             // The line shows when there is an activity list and posts, or when the
                             // first page has any pinned post.
-                            if ((entity.activity != null && !DialogUtil.isEmptyList(entity.list)) || tidNumM != 0) {
+                            if ((entity.activity != null && !DialogUtils.isEmptyList(entity.list)) || tidNumM != 0) {
                                 viewLine.setVisibility(View.VISIBLE);
                             } else {
                                 viewLine.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StatisticsUtil.onEvent("社区", "帖子列表页", "同城圈帖子标题");
+        AnalyticsEvents.reportEvent("社区", "帖子列表页", "同城圈帖子标题");
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
 
         spfUtil.saveReadTid(String.valueOf(item.tid));

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.communitys;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.l_bbs_home_recommend, this);
         setOrientation(VERTICAL);
-        mLvRecommend = ViewUtil.findView(this, R.id.lv_recommend);
+        mLvRecommend = ViewUtils.findView(this, R.id.lv_recommend);
     }
 
     public void getRecommends() {

@@ -46,7 +46,7 @@ import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.ui.communitys.adapter.VideoDetailSelectionsAdapter;
 import com.evnotra.crazy.ui.communitys.entity.VideoDetailDataEntity;
@@ -76,7 +76,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -419,7 +419,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                     headerBinding.tvVideoDetailTitle.setText(entity.getTitle());
                     //粉丝数和发布时间
                     headerBinding.tvVideoDetailFans.setText(String.format("粉丝数：%s  |  %s发布", PostDetailUtilKt.formatCount(entity.getFansCount()),
-                            DateUtils.formatMillis(entity.getDateline() * 1000L, "yyyy年MM月dd日")));
+                            WeightMainStatus.formatMillis(entity.getDateline() * 1000L, "yyyy年MM月dd日")));
 
                     // The info block is laid out INVISIBLE with WRAP_CONTENT so that it takes
                     // space and can be measured without being shown. bindDescription's listener
@@ -536,7 +536,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                         headerBinding.tvVideoDetailFollow.setText("已关注");
                         headerBinding.tvVideoDetailFollow.setSelected(true);
                         headerBinding.tvVideoDetailFollow.setTextColor(Color.parseColor("#333333"));
-                        nf.c_2.f().q(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
                     }
                 });
     }
@@ -553,7 +553,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                         headerBinding.tvVideoDetailFollow.setText("关注 TA");
                         headerBinding.tvVideoDetailFollow.setSelected(false);
                         headerBinding.tvVideoDetailFollow.setTextColor(Color.parseColor("#FF668C"));
-                        nf.c_2.f().q(new RefreshDataByIdEvent(videoDetail.getUid(), 0));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshDataByIdEvent(videoDetail.getUid(), 0));
                         super.onNext(jsonElement);
                     }
                 });
@@ -1344,7 +1344,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
             headerBinding.tvVideoDetailFollow.setText("已关注");
             headerBinding.tvVideoDetailFollow.setSelected(true);
             headerBinding.tvVideoDetailFollow.setTextColor(Color.parseColor("#333333"));
-            nf.c_2.f().q(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshDataByIdEvent(videoDetail.getUid(), 1));
         }
     }
 

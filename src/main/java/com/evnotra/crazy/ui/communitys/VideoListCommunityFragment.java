@@ -14,11 +14,11 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,13 +34,13 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.communitys.adapter.VideoListCommunityAdapter;
 import com.evnotra.crazy.ui.communitys.entity.VideoListDataEntity;
 import com.evnotra.crazy.ui.communitys.view.GsyCoverVideoPlayer;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -267,7 +267,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
         // Refresh stops any video and resets the stored last-played id to -1 before it reloads
         // page 1.
         GSYVideoManager.releaseAllVideos();   //停止视频，释放资源
-        AppPreferences.getInstance().setLastVideoId(-1); //初始化上次播放的 ID
+        SPUtil.getInstance().setLastVideoId(-1); //初始化上次播放的 ID
         getCommunityVideoListData();
     }
 
@@ -294,7 +294,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull JsonElement jsonElement) {
                         super.onNext(jsonElement);
-                        ToastUtil.showToast("关注成功");
+                        ToastUtils.showShort("关注成功");
                         // Posts Counter(34) to EventBus and then updates this list locally.
                         EventBus.getDefault().post(new Counter(34));
                         updateFollowData(uid);
@@ -334,7 +334,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ToastUtil.showToast("取消关注成功");
+                        ToastUtils.showShort("取消关注成功");
                         EventBus.getDefault().post(new Counter(34));
                         updateCancelFollowData(uid);
                     }

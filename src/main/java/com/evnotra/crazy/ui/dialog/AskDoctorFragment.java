@@ -7,15 +7,15 @@ package com.evnotra.crazy.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class AskDoctorFragment extends StyledDialogFragment implements View.OnClickListener {
 
@@ -37,8 +37,8 @@ public class AskDoctorFragment extends StyledDialogFragment implements View.OnCl
     }
 
     private void initUI(View root) {
-        ViewFinder.setOnClickListener(root, R.id.tv_ask_expert, this);
-        ViewFinder.setOnClickListener(root, R.id.tv_ask_sister, this);
+        ViewUtils.findViewOnClick(root, R.id.tv_ask_expert, this);
+        ViewUtils.findViewOnClick(root, R.id.tv_ask_sister, this);
     }
 
     @Override

@@ -11,11 +11,11 @@ package com.evnotra.crazy.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.utils.GridItemDecoration;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class BottomCustomTabDialogFragment extends BaseBottomDialogFragment {
 			}
 		}
 		if (emptyCheck) {
-			ToastUtil.showToast("至少选择1个标签");
+			ToastUtils.showShort("至少选择1个标签");
 			return;
 		}
 

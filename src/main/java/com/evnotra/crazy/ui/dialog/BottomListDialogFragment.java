@@ -9,10 +9,10 @@
 package com.evnotra.crazy.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class BottomListDialogFragment extends BaseBottomDialogFragment {
 
         dialogFragment.setOnListItemClickListener(listener);
 
-        AppUtils.showDialogFragmentSafely(manager, dialogFragment, "BottomListDialogFragment");
+        Tools.showDialogFragmentSafely(manager, dialogFragment, "BottomListDialogFragment");
         return dialogFragment;
     }
 

@@ -12,7 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -27,10 +27,10 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 
 public class CommonDialogFragment extends CartoonStyledDialogFragment {
     private int titleTextColorRes;
@@ -264,7 +264,7 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
         if (!TextUtils.isEmpty(dialogImgRes)) {
             dialogImg.setVisibility(View.VISIBLE);
             // The image is loaded resized to 68dp square.
-            ImageLoader2.getInstance().loadImageResized(context, dialogImgRes, dialogImg, R.drawable.head_default_woman, DensityUtil.dip2px(68.0F), DensityUtil.dip2px(68.0F));
+            ImageLoader.getInstance().loadImageResized(context, dialogImgRes, dialogImg, R.drawable.head_default_woman, DensityUtil.dip2px(68.0F), DensityUtil.dip2px(68.0F));
 
         }
         // This is the overlap in dp between the picture and the content. The LOADING picture gives
@@ -393,10 +393,10 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
     private boolean isNotMiMode() {
         // Returns false only when the system version contains 4.4.4 and the model contains one of
         // the four listed substrings; every other device gets true.
-        String VersionName = NetworkUtil2.getSystemVersion();
+        String VersionName = AppInfoUtil.getSystemVersion();
         boolean isVersion444 = VersionName.contains("4.4.4") ? true : false;
         DebugLog.debug("test1", "VersionName:" + VersionName);
-        String model = NetworkUtil2.getModel();
+        String model = AppInfoUtil.getModel();
         DebugLog.debug("test1", "Model:" + model);
         boolean brand = (model.contains("MI") || model.contains("HM") || model.contains("小米") || model.contains("红米") ? true : false);
         if (!brand || !isVersion444) {

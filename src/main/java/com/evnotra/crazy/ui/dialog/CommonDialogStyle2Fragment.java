@@ -12,8 +12,8 @@ package com.evnotra.crazy.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -274,7 +274,7 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         if (hasHeadImgSeted) {
             civHead.setImageResource(defaultHeadImageResId);
             civHead.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImagePlaceholder(context, headImgUrl, civHead, defaultHeadImageResId);
+            ImageLoader.getInstance().loadImagePlaceholder(context, headImgUrl, civHead, defaultHeadImageResId);
         }
 
         TextView content = (TextView) root.findViewById(R.id.tv_content);

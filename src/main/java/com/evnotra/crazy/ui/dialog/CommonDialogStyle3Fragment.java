@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ResourceNameUtil;
-import com.evnotra.lib.utilandview.view.roundedimageview.RoundedImageView;
+import com.evnotra.crazy.views.RoundedImageView;
 
 /**
  * Dialog with optional title, message, picture, head image, exit button and one or two buttons;

@@ -10,11 +10,11 @@
 package com.evnotra.crazy.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +31,9 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -88,7 +88,7 @@ public class ContributeToEssenceDialog extends CartoonStyledDialogFragment {
 
         // The returned instance lets the caller call setStatus later, for example STATUS_SENDING
         // after the submit click.
-        AppUtils.showDialogFragmentSafely(fragmentManager, dialog, "ContributeToEssenceDialog");
+        Tools.showDialogFragmentSafely(fragmentManager, dialog, "ContributeToEssenceDialog");
         return dialog;
     }
 
@@ -128,9 +128,9 @@ public class ContributeToEssenceDialog extends CartoonStyledDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tvAgreement.setOnClickListener(v -> {
-            AppUtils.disableViewTemporarily(v);
+            Tools.disableViewTemporarily(v);
             CommonActivity.launchWebView(getContext(), "https://forum.example/thread-39634865-1-1.html");
-            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "投稿到精华-认可须知");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "投稿到精华-认可须知");
         });
         // Every toggle re-runs reflashUI, which in the normal state enables or disables the submit
         // button to match the check.

@@ -1,9 +1,9 @@
 package com.evnotra.crazy.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +19,15 @@ import com.evnotra.crazy.service.SilentDownloadService;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.common.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.common.app.ui.dialog.DownloadManagerObserver;
 import shared.common.app.ui.dialog.YunJiDownloadObserver;
 import shared.common.app.ui.dialog.YunJiUrlObserver;
-import shared.common.app.util.ActivityUtil;
-import shared.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.common.app.util.EventMessage;
-import d.d.a.e_2;
-import d.d.a.g.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -86,13 +86,13 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
     }
 
     private void initData() {
-        b_2 options = new b_2();
+        RequestOptions options = new RequestOptions();
         // Rendering options for the guide picture.
-        options.b().b(new EventMessage(13));
-        e_2.a(this)
-            .a(guideWindow.getPic())
-            .a(options)
-            .a(mIvReportGoodNews);
+        options.centerCrop().transform(new EventMessage(13));
+        Glide.with(this)
+            .load(guideWindow.getPic())
+            .apply(options)
+            .into(mIvReportGoodNews);
 
         mIvReportGoodNews.setOnClickListener(v -> {
             // A flag of 1 means the download flow; any other value opens the URL in a web view.
@@ -103,8 +103,8 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
                     .subscribe(new YunJiUrlObserver(this));
                 // If a valid package is already saved, it installs directly and skips the download
                 // report and the new download.
-                if (ActivityUtil.isApkFileValid(getActivity(), SilentDownloadService.appSavePath)) {
-                    ActivityUtil.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
+                if (Tools.isApkFileValid(getActivity(), SilentDownloadService.appSavePath)) {
+                    Tools.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
                     this.dismiss();
                 } else {
                     // Remaps the caller's scene id to the reporting scene: 1 becomes 3, 2 becomes
@@ -118,7 +118,7 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
                         scene = 2;
                     }
 
-                    AccountApi.reportDownloadScene(getActivity(), AppPrefs.getInstance().getAccountId(), scene, 2)
+                    AccountApi.reportDownloadScene(getActivity(), SPUtil.getInstance().getAccountId(), scene, 2)
                         .subscribe(new YunJiDownloadObserver(this));
 
                     // The dialog stays open on the download path, unlike the install and web

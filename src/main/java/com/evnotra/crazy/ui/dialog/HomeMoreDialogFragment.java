@@ -3,11 +3,11 @@ package com.evnotra.crazy.ui.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +29,9 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.views.HorizontalCenterScrollView;
 
-import shared.common.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.common.app.ui.dialog.ToolbarDataObserver;
-import shared.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class HomeMoreDialogFragment extends BaseBottomDialogFragment
     public static void show(FragmentActivity activity, HorizontalCenterScrollView.OnJudgeClickListener onJudgeClickListener) {
         HomeMoreDialogFragment homeMoreFragment = new HomeMoreDialogFragment();
         homeMoreFragment.onJudgeClickListener = onJudgeClickListener;
-        ActivityUtil.showDialogFragment(activity, homeMoreFragment, HomeMoreDialogFragment.class.getSimpleName());
+        Tools.showDialogFragment(activity, homeMoreFragment, HomeMoreDialogFragment.class.getSimpleName());
     }
 
     @Nullable

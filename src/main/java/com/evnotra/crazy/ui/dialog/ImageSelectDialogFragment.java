@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +24,11 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.soundcloud.android.crop.Crop;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import core.common.app.utils.ActivityUtil;
-import core.common.app.utils.BitmapUtil;
-import core.common.app.utils.LogUtil;
-import core.common.lib.base.utils.BitmapSaveUtil;
-import core.common.lib.base.utils.ToastUtil;
+import com.evnotra.crazy.utils.Tools;
+import app.util.BitmapUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.BitmapSaveUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -140,7 +140,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 		// Any cancel on one of these codes shows a toast; the listener is still called below with
 		// a null path.
 		if (isRelativeCode(requestCode) && resultCode == Activity.RESULT_CANCELED) {
-			ToastUtil.showRes(R.string.image_cancle);
+			ToastUtils.showShort(R.string.image_cancle);
 		}
 		
 		// 是否已启动裁剪，已启动则等裁剪结果返回后再回调
@@ -164,14 +164,14 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 						// Without a data URI, the picked image is read from the "data" extra as a
 						// bitmap, saved to the app directory and then recycled.
 						Bitmap bm 	= (Bitmap) data.getExtras().get("data");
-						resultPath	= BitmapUtil.saveBitmap(ActivityUtil.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath()
+						resultPath	= BitmapUtil.saveBitmap(Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath()
 								+File.separator, System.currentTimeMillis()+".jpg", bm);
 						if (bm!=null && !bm.isRecycled()) 
 							bm.recycle();
 					}
 				}
 			} else if (requestCode == PHOTO_ALBUM_DATA && data == null) {
-				ToastUtil.showRes(R.string.image_nodata);
+				ToastUtils.showShort(R.string.image_nodata);
 			}
 			
 			// 照相机获取图片
@@ -198,7 +198,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 				if (uri != null) {
 					resultPath = uri.getPath();
 				} else {
-					ToastUtil.showRes(R.string.image_nodata);
+					ToastUtils.showShort(R.string.image_nodata);
 				}
 			}
 		}
@@ -229,7 +229,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 					// The camera path is fixed before launching capture, so onActivityResult can
 					// read the same file afterwards.
 					if (aBoolean.b) {
-						mImageFromCamera= ActivityUtil.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath() +
+						mImageFromCamera= Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath() +
 								File.separator + System.currentTimeMillis() + ".jpg";
 						File file		= new File(mImageFromCamera);
 						try {
@@ -247,14 +247,14 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 							startActivityForResult(intent, CAMERA_WITH_DATA);
 						} catch (ActivityNotFoundException e) {
-							LogUtil.log("no capture app");
+							DebugLog.logDebug("no capture app");
 						}
 					} else if (aBoolean.c) {
 						// 拒绝了权限，但是没有点击不再询问
-						ToastUtil.showText("需要允许相机权限才能正常使用！");
+						ToastUtils.showShort("需要允许相机权限才能正常使用！");
 					} else {
 						// 拒绝了权限，并且勾选不再提醒
-						ToastUtil.showText("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
+						ToastUtils.showShort("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
 					}
 				});
 	}
@@ -266,7 +266,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
 			startActivityForResult(intent, PHOTO_ALBUM_DATA);
 		} catch (ActivityNotFoundException e) {
-			LogUtil.log("no album app");
+			DebugLog.logDebug("no album app");
 		}
 	}
 	

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -37,11 +37,11 @@ import com.alibaba.mobileim.FeedbackAPI;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.AppInfoUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 	
 	private MyLoginListAdapter adapter;
 
-	private AppPreferences spfUtil;
+	private SPUtil spfUtil;
 	
 	private View otherView;
 
@@ -107,28 +107,28 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		// Because the dialog is not cancelable, the back key never dismisses it on its own; onKey
 		// decides what back does.
 		setCancelable(false);
-		ViewFinder.findView(dialog, R.id.tv_login_suggest, this);
-		ViewFinder.findView(dialog, R.id.btn_login_cancle, this);
-		ViewFinder.findView(dialog, R.id.login_show_password, this);
-		ViewFinder.findView(dialog, R.id.login_forget_password, this);
-		ViewFinder.findView(dialog, R.id.login_login, this);
-		ViewFinder.findView(dialog, R.id.login_weibo, this);
-		ViewFinder.findView(dialog, R.id.login_qq, this);
-		etUserNameOrEmail = (EditText) ViewFinder.findView(dialog, R.id.editText_login_1);
-		etPassword = (EditText) ViewFinder.findView(dialog, R.id.editText_login_2);// 获取密码框
-		ibArrow = (ImageButton) ViewFinder.findView(dialog, R.id.button_login_1, this);
-		lvHistoryUser = (ListView) ViewFinder.findView(dialog, R.id.login_list);
-		ibClearUserName = (ImageButton) ViewFinder.findView(dialog, R.id.delete_button_edit, this);
+		ViewUtils.findViewOnClick(dialog, R.id.tv_login_suggest, this);
+		ViewUtils.findViewOnClick(dialog, R.id.btn_login_cancle, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_show_password, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_forget_password, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_login, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_weibo, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_qq, this);
+		etUserNameOrEmail = (EditText) ViewUtils.findView(dialog, R.id.editText_login_1);
+		etPassword = (EditText) ViewUtils.findView(dialog, R.id.editText_login_2);// 获取密码框
+		ibArrow = (ImageButton) ViewUtils.findViewOnClick(dialog, R.id.button_login_1, this);
+		lvHistoryUser = (ListView) ViewUtils.findView(dialog, R.id.login_list);
+		ibClearUserName = (ImageButton) ViewUtils.findViewOnClick(dialog, R.id.delete_button_edit, this);
 
-		otherView = ViewFinder.findView(dialog, R.id.login_occupy);
-		final TextView tvQQ = (TextView) ViewFinder.findView(dialog, R.id.login_qq);
-		final TextView tvSplitWithQQ = (TextView) ViewFinder.findView(dialog, R.id.split_qq);
-		spfUtil = AppPreferences.getInstance();
+		otherView = ViewUtils.findView(dialog, R.id.login_occupy);
+		final TextView tvQQ = (TextView) ViewUtils.findView(dialog, R.id.login_qq);
+		final TextView tvSplitWithQQ = (TextView) ViewUtils.findView(dialog, R.id.split_qq);
+		spfUtil = SPUtil.getInstance();
 		final ArrayList<String> list = new ArrayList<String>();
 		// The QQ button and its divider are hidden only when QQ is not installed and the channel
 		// name equals the fixed string.
-		if (!AppUtils.isQqInstalled(getActivity())
-				&& NetworkUtil2.getChannelName(getActivity()).equals("googleplay")) {
+		if (!Tools.isQqInstalled(getActivity())
+				&& AppInfoUtil.getChannel(getActivity()).equals("googleplay")) {
 			tvQQ.setVisibility(View.GONE);
 			tvSplitWithQQ.setVisibility(View.GONE);
 		}
@@ -355,7 +355,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 					.setOnDialogButtonClickListener((dialog,isCancel) -> {
 						onConfirmDelete(dialog, isCancel);
 					});
-				AppUtils.showDialogFragment((FragmentActivity) getActivity(), deleteHistoryFragemnt, "deleteRecord");
+				Tools.showDialogFragment((FragmentActivity) getActivity(), deleteHistoryFragemnt, "deleteRecord");
 			}
 			
 			private void onConfirmDelete(CommonDialogFragment dialog,boolean isCancel) {
@@ -433,7 +433,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		case R.id.login_login:
 			// Only account login checks the network first; the Weibo and QQ buttons go straight to
 			// the host.
-			if (!NetworkUtil2.isNetworkAvailable(getActivity())) {
+			if (!AppInfoUtil.isNetworkConnected(getActivity())) {
 				Toast.makeText(getActivity(), R.string.error_get_data,
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -465,7 +465,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 			dialog.setCartoonPic(1);
 
 			dialog.setOnComfirmClickListener(v -> dialog.dismiss());
-			AppUtils.showDialogFragment((FragmentActivity) getActivity(), dialog, "Loginconfig");
+			Tools.showDialogFragment((FragmentActivity) getActivity(), dialog, "Loginconfig");
 		} else {
 			spfUtil.addHistoryUserName(etUserNameOrEmail.getText().toString());
 			((GuideActivity) getActivity()).loginEvnotra(

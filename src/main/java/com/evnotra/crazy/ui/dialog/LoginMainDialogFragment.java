@@ -25,10 +25,10 @@ import com.alibaba.mobileim.FeedbackAPI;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import app.util.AppInfoUtil;
+import app.util.ViewUtils;
 
 public class LoginMainDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -38,21 +38,21 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 		dialog.setContentView(R.layout.l_login_main);
 		setCancelable(false);
 
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.login_agreement, this);// 用户协议
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.tv_login_suggest, this);
-		ViewFinder.findViewAndSetOnClick(dialog, R.id.btn_login_cancle, this);
-		Button btn1 = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_1, this);
-		Button btn2 = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_2, this);
-		Button btn3 = (Button) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_4, this);
-		TextView btnZhuce = (TextView) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_3, this);
-		TextView btnFacebook = (TextView) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_5, this);
-		TextView btnVisitor = (TextView) ViewFinder.findViewAndSetOnClick(dialog, R.id.login_button_visitor, this);
+		ViewUtils.findViewOnClick(dialog, R.id.login_agreement, this);// 用户协议
+		ViewUtils.findViewOnClick(dialog, R.id.tv_login_suggest, this);
+		ViewUtils.findViewOnClick(dialog, R.id.btn_login_cancle, this);
+		Button btn1 = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_button_1, this);
+		Button btn2 = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_button_2, this);
+		Button btn3 = (Button) ViewUtils.findViewOnClick(dialog, R.id.login_button_4, this);
+		TextView btnZhuce = (TextView) ViewUtils.findViewOnClick(dialog, R.id.login_button_3, this);
+		TextView btnFacebook = (TextView) ViewUtils.findViewOnClick(dialog, R.id.login_button_5, this);
+		TextView btnVisitor = (TextView) ViewUtils.findViewOnClick(dialog, R.id.login_button_visitor, this);
 
 
 		// Channel codes match buttons as the click handler pairs them: 1 Weibo, 2 QQ, 3 account
 		// login, 4 WeChat (held in btn3, which is bound to login_button_4), 5 Facebook and 6
 		// visitor. Any other value leaves every button unmarked.
-		int loginChannerl = AppPreferences.getInstance().getLoginChannel();
+		int loginChannerl = SPUtil.getInstance().getLoginChannel();
 
 		// 最近登录方式
 		switch (loginChannerl) {
@@ -80,7 +80,7 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 
 		// The QQ button is hidden only when both conditions hold. On any other channel it stays
 		// visible even when the QQ app is not installed.
-		if (!AppUtils.isQqInstalled(getActivity()) && NetworkUtil2.getChannel(getActivity()).equals("googleplay")) {
+		if (!Tools.isQqInstalled(getActivity()) && AppInfoUtil.getChannel(getActivity()).equals("googleplay")) {
             btn2.setVisibility(View.GONE);
 		}
 
@@ -133,7 +133,7 @@ public class LoginMainDialogFragment extends DialogFragment implements View.OnCl
 			case R.id.login_button_5:
 				// For the one channel matched here, a warning appears first and this dialog stays
 				// open. On every other channel Facebook login starts at once.
-				if ("samsung".equalsIgnoreCase(NetworkUtil2.getChannel(getActivity()))) {//三星渠道
+				if ("samsung".equalsIgnoreCase(AppInfoUtil.getChannel(getActivity()))) {//三星渠道
 					showNotifyDialog();
 				} else {
                     ((GuideActivity) getActivity()).loginWithOther(Facebook.NAME);

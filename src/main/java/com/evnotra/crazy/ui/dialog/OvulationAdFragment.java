@@ -8,7 +8,7 @@
 package com.evnotra.crazy.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.evnotra.crazy.entity.OvulationAd;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import com.evnotra.crazy.utils.ImageLoader;
+import app.util.ViewUtils;
 
 public class OvulationAdFragment extends StyledDialogFragment implements View.OnClickListener {
 
@@ -47,12 +47,12 @@ public class OvulationAdFragment extends StyledDialogFragment implements View.On
     }
 
     private void initUI(View v) {
-        tv_title = ViewFinder.findView(v, R.id.tv_title);
-        iv_content = ViewFinder.findView(v, R.id.iv_content);
+        tv_title = ViewUtils.findView(v, R.id.tv_title);
+        iv_content = ViewUtils.findView(v, R.id.iv_content);
         // Passing this registers the fragment as the click listener of both buttons, which is how
         // onClick receives them.
-        tv_left = ViewFinder.findView(v, R.id.tv_left, this);
-        tv_right = ViewFinder.findView(v, R.id.tv_right, this);
+        tv_left = ViewUtils.findViewOnClick(v, R.id.tv_left, this);
+        tv_right = ViewUtils.findViewOnClick(v, R.id.tv_right, this);
     }
 
     private void setData(OvulationAd data) {
@@ -82,7 +82,7 @@ public class OvulationAdFragment extends StyledDialogFragment implements View.On
         }
 
         if (!TextUtils.isEmpty(data.img)) {
-            ImageLoader2.getInstance().loadImage(getActivity(), data.img, iv_content);
+            ImageLoader.getInstance().loadImage(getActivity(), data.img, iv_content);
         }
 
     }

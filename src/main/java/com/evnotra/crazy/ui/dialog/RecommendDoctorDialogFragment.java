@@ -9,8 +9,8 @@
 package com.evnotra.crazy.ui.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +26,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RecommendDoctor;
 import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
 import com.evnotra.crazy.ui.other.adapter.RecommendDoctorAdapter;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class RecommendDoctorDialogFragment extends CartoonStyledDialogFragment {
         }
 
         // With no doctors, the grid stays empty and no adapter is created.
-        if (AppUtils.isNotEmpty(doctors)) {
+        if (Tools.isNotEmpty(doctors)) {
             adapter = new RecommendDoctorAdapter(view.getContext(), doctors);
             gvDoctor.setAdapter(adapter);
             // Example: ticking one doctor makes the checked list non-empty, so the text becomes
@@ -108,7 +108,7 @@ public class RecommendDoctorDialogFragment extends CartoonStyledDialogFragment {
             onbuttonClickListener.onButtonClick(checkedCidList);
         }
         String strbtn = adapter.getCheckedCids().isEmpty() ? "医生有话说进入栏目" : "医生有话说关注并进入栏目";
-        UmengEvents.onEventBBSV4(strbtn);
+        AnalyticsEvents.onEventBBSV4(strbtn);
     }
 
     public void setOnbuttonClickListener(OnButtonClickListener<ArrayList<Integer>> onbuttonClickListener) {

@@ -3,9 +3,9 @@ package com.evnotra.crazy.ui.dialog
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.CrazyApplication
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.TemperatureInputDialogBinding
 import com.evnotra.crazy.db.DbNormalUtils

@@ -3,9 +3,9 @@ package com.evnotra.crazy.ui.dialog;
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.common.app.http.AccountApi;
-import core.common.app.http.UrlConstants;
-import core.common.app.http.UserAgentUtil;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.UserAgentUtil;
 import core.common.app.ui.dialog.ValidateSubscriber;
 import core.common.app.ui.dialog.ValidateWebViewClient;
-import core.common.app.utils.DialogUtil;
-import core.common.lib.base.utils.ViewFinder;
+import com.evnotra.crazy.utils.DialogUtils;
+import app.util.ViewUtils;
 
 public class ValidateFragmentDialog extends DialogFragment {
 	
@@ -53,7 +53,7 @@ public class ValidateFragmentDialog extends DialogFragment {
 			showValidateDialog(activity, listener);
 			return;
 		}
-		DefineProgressDialog dialog = DialogUtil.showProgressDialog((Activity) activity, (String) null);
+		DefineProgressDialog dialog = DialogUtils.showLoadingDialog((Activity) activity, (String) null);
 		AccountApi.requestValidation(activity, type).subscribe(
 				new ValidateSubscriber(dialog, listener, activity));
 	}
@@ -69,15 +69,15 @@ public class ValidateFragmentDialog extends DialogFragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_validation_fragment_dialog, container, false);
-		ImageView progressBar = ViewFinder.find(root, R.id.iv_progress);
+		ImageView progressBar = ViewUtils.findView(root, R.id.iv_progress);
 		((AnimationDrawable)progressBar.getDrawable()).start();
-		WebView webView = ViewFinder.find(root, R.id.webview);
+		WebView webView = ViewUtils.findView(root, R.id.webview);
 		String ua = webView.getSettings().getUserAgentString();
 		// The app's user agent is built on top of the WebView's default one before the page loads.
 		String newUa = UserAgentUtil.buildUserAgent(getContext(), ua);
 		webView.getSettings().setUserAgentString(newUa);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl(UrlConstants.VALIDATION_PAGE);
+		webView.loadUrl(ApiUrls.VALIDATION_PAGE);
 		// The client gets the progress image so it can manage the loading animation for the page.
 		webView.setWebViewClient(new ValidateWebViewClient(this, progressBar));
 		return root;

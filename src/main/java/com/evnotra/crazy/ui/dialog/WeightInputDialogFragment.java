@@ -14,8 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -29,10 +29,10 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -58,7 +58,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
      * Public, and also set through setInBatch. It decides which button behaviour initUI wires up.
      */
     public boolean inBatch = false;
-    private AppPreferences spfUtil = AppPreferences.getInstance();
+    private SPUtil spfUtil = SPUtil.getInstance();
     private boolean isHiddenBatchRecordBtn = false;
     // 对外回调
     private DialogRecordCallBack mDialogRecordCallBack;
@@ -80,7 +80,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
      * this captures the unit in force when the dialog object is created.
      */
     private String orginUnit =
-            AppUtils.getWeightUnit();   // 初始化时记录起始单位用于判断最后是否修改了单位
+            Tools.getWeightUnit();   // 初始化时记录起始单位用于判断最后是否修改了单位
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -124,7 +124,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
      */
     public boolean hasUnitChanged() {
         // The comparison ignores case.
-        return !orginUnit.equalsIgnoreCase(AppUtils.getWeightUnit());
+        return !orginUnit.equalsIgnoreCase(Tools.getWeightUnit());
     }
 
     /**
@@ -175,7 +175,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
                 });
             }
         }
-        TextView tvTitle = (TextView) ViewFinder.findView(v, R.id.tv_title);
+        TextView tvTitle = (TextView) ViewUtils.findView(v, R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
             // In batch mode the title's layout rules are replaced completely: it is centred
@@ -188,7 +188,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
                 tvTitle.setLayoutParams(params);
             }
         }
-        TextView tvMsg = (TextView) ViewFinder.findView(v, R.id.tvMsg);
+        TextView tvMsg = (TextView) ViewUtils.findView(v, R.id.tvMsg);
         if (tvMsg != null && hasMsgSet) {
             tvMsg.setText(msg);
         }

@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.CustomDayView;
 
-import shared.core.app.ui.dialog.BaseDialogFragment;
+import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
 import shared.core.app.util.RemindUtils;
-import shared.core.app.util.AppLogger;
-import shared.core.app.util.AppPrefs;
-import shared.core.lib.common.util.DateUtil;
-import shared.core.lib.common.util.ViewFinder;
+import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,18 +59,18 @@ public class WeightRemindFragment extends BaseDialogFragment{
      * all seven.
      */
     public final void initViews(final Context context, View view) {
-        daySunday = (CustomDayView)ViewFinder.findView(view, R.id.day_sunday);
-        dayMonday = (CustomDayView)ViewFinder.findView(view, R.id.day_monday);
-        dayTuesday = (CustomDayView)ViewFinder.findView(view, R.id.day_tuesday);
-        dayWednesday = (CustomDayView)ViewFinder.findView(view, R.id.day_wednesday);
-        dayThursday = (CustomDayView)ViewFinder.findView(view, R.id.day_thursday);
-        dayFriday = (CustomDayView)ViewFinder.findView(view, R.id.day_friday);
-        daySaturday = (CustomDayView)ViewFinder.findView(view, R.id.day_saturday);
+        daySunday = (CustomDayView)ViewUtils.findView(view, R.id.day_sunday);
+        dayMonday = (CustomDayView)ViewUtils.findView(view, R.id.day_monday);
+        dayTuesday = (CustomDayView)ViewUtils.findView(view, R.id.day_tuesday);
+        dayWednesday = (CustomDayView)ViewUtils.findView(view, R.id.day_wednesday);
+        dayThursday = (CustomDayView)ViewUtils.findView(view, R.id.day_thursday);
+        dayFriday = (CustomDayView)ViewUtils.findView(view, R.id.day_friday);
+        daySaturday = (CustomDayView)ViewUtils.findView(view, R.id.day_saturday);
         updateCheckedDays();
 
-        TextView tvLeft = (TextView) ViewFinder.findView(view,R.id.tv_left);
+        TextView tvLeft = (TextView) ViewUtils.findView(view,R.id.tv_left);
         tvLeft.setOnClickListener(this::onCancelClicked);
-        TextView tvRight = (TextView) ViewFinder.findView(view,R.id.tv_right);
+        TextView tvRight = (TextView) ViewUtils.findView(view,R.id.tv_right);
         tvRight.setOnClickListener(v -> onConfirmClicked(context, v));
     }
 
@@ -80,7 +80,7 @@ public class WeightRemindFragment extends BaseDialogFragment{
      * null string leaves all seven unchecked.
      */
     public final void updateCheckedDays() {
-        String weightRemindStr = AppPrefs.getInstance().getWeightRemindDays();
+        String weightRemindStr = SPUtil.getInstance().getWeightRemindDays();
         daySunday.setChecked(false);
         dayMonday.setChecked(false);
         dayTuesday.setChecked(false);
@@ -148,13 +148,13 @@ public class WeightRemindFragment extends BaseDialogFragment{
         if(daySaturday.isChecked()){
             daysList.add(7);
         }
-        AppPrefs pref = AppPrefs.getInstance();
+        SPUtil pref = SPUtil.getInstance();
         if(daysList.size()>0) {
             StringBuilder sb = new StringBuilder();
             for (Integer day : daysList) {
                 sb.append(day).append(",");
             }
-            AppLogger.d("weight:" + sb.toString() + ",weekDay:" + DateUtil.getToday().getWeekDay());
+            AppLogger.d("weight:" + sb.toString() + ",weekDay:" + WeightMainStatus.today().getWeekDay());
             pref.setWeightRemindDays(sb.toString());
             RemindUtils.updateWeightRemind(context,true);
             RemindUtils.updateWeightRemind(context,false);

@@ -28,16 +28,16 @@ import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import shared.core.app.net.LoadingObserver;
-import shared.core.app.net.BlessAppEntityObserver;
-import shared.core.app.net.BlessApi;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
 import shared.core.app.ui.diet.LocalCategoryDao;
 import shared.core.app.ui.diet.LocalDietDao;
-import shared.core.app.ui.diet.DietDatabaseManager;
-import shared.core.lib.common.util.NetworkUtils;
-import shared.core.lib.common.util.ViewFinder;
+import com.evnotra.crazy.ui.diet.DietDatabaseManager;
+import app.util.AppInfoUtil;
+import app.util.ViewUtils;
 
-import h.a.r.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +104,11 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 		setTopBarTitle("孕期饮食");
 		setBackBtnToIndexStyle();
 
-		rgCategory = (RadioGroup) ViewFinder.findInActivity(this, R.id.rg_category);
-		dietListPullView = (OvulationPullDownView) ViewFinder.findInActivity(this, R.id.diet_list);
+		rgCategory = (RadioGroup) ViewUtils.findView(this, R.id.rg_category);
+		dietListPullView = (OvulationPullDownView) ViewUtils.findView(this, R.id.diet_list);
 		mListView = dietListPullView.getListView();
 
-		ViewFinder.setOnClick(this, R.id.diet_search, this);
+		ViewUtils.findViewOnClick(this, R.id.diet_search, this);
 	}
 
 
@@ -139,7 +139,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 		setContentView(R.layout.a_pregnancy_diet_list);
 		// Connectivity is checked once, here, before getCategoryList picks a source. It is not
 		// updated later, so the whole screen stays on one source.
-		isNetworkAva = NetworkUtils.isNetworkAvailable(this);
+		isNetworkAva = AppInfoUtil.isNetworkConnected(this);
 		// initUI must run before initData, because initData uses mListView and dietListPullView,
 		// which initUI assigns.
 		initUI();
@@ -290,9 +290,9 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 	}
 
 	private void getLocalCategoryList(Context context) {
-		h.a.a.j(() -> initLocalData(context))
-				.r(a.b())
-				.c(new LoadingObserver<>(this)).n();
+		io.reactivex.Completable.fromAction(() -> initLocalData(context))
+				.subscribeOn(Schedulers.io())
+				.compose(new LoadingObserver<>(this)).subscribe();
 	}
 
 	/**
@@ -328,7 +328,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 
 	private void getNetCategoryList() {
 		BlessApi.getDietCategories(this)
-				.m(new LoadingObserver<>(this, "加载中..."))
+				.compose(new LoadingObserver<>(this, "加载中..."))
 				.subscribe(new BlessAppEntityObserver<List<CategoryItem>>() {
 					@Override
 					public void onNext(@NonNull List<CategoryItem> categoryItemList) {

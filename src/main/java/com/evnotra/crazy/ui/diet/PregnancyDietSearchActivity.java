@@ -13,7 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -40,10 +40,10 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.ui.other.adapter.DietSearchItemAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 
@@ -180,7 +180,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
   @Nullable
   private View getFooterView() {
     View footerView = LayoutInflater.from(this).inflate(R.layout.l_search_diet_footer, lvDiet, false);
-    HtmlTextView htv_zhidao = ViewFinder.findChildView(footerView, R.id.htv_zhidao);
+    HtmlTextView htv_zhidao = ViewUtils.findView(footerView, R.id.htv_zhidao);
     htv_zhidao.setOnClickListener(view -> {
       if (!TextUtils.isEmpty(mRecentSearchKeyword)) {
         // Appends the last keyword to a fixed query phrase to build the web search address.
@@ -203,7 +203,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
   }
 
   private void setHistoryView() {
-    List<String> dietSearchHistory = AppPreferences.getInstance().getDietSearchHistory();
+    List<String> dietSearchHistory = SPUtil.getInstance().getDietSearchHistory();
     // With no history, the section is hidden and the adapter is not updated; otherwise the adapter
     // is reloaded from the stored list.
     if (dietSearchHistory.isEmpty()) {
@@ -229,7 +229,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
   private void setPopularSearchView(@Nullable List<DietItem> strings) {
     // The response can arrive after the activity is finishing, and then no views are touched.
     if (isFinishing()) return;
-    if (AppUtils.isNotEmpty(strings)) {
+    if (Tools.isNotEmpty(strings)) {
       llPopularSearch.setVisibility(View.VISIBLE);
       popularDietSearchAdapter.addData(strings, true);
     }
@@ -246,7 +246,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
         return;
       case R.id.tv_clear_history:
         // Clears the stored history, then reads it again, which hides the section.
-        AppPreferences.getInstance().clearDietSearchHistory();
+        SPUtil.getInstance().clearDietSearchHistory();
         setHistoryView();
         return;
       default:
@@ -271,14 +271,14 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     }
 
     // Saved before the request, so the keyword stays in history even if the search fails.
-    AppPreferences.getInstance().addDietSearchHistory(keyword);
+    SPUtil.getInstance().addDietSearchHistory(keyword);
     submitDietSearch(keyword);
   }
 
   @Override
   public void onKeywordDelete(String keyword) {
     if (keyword != null) {
-      AppPreferences.getInstance().removeDietSearchHistory(keyword);
+      SPUtil.getInstance().removeDietSearchHistory(keyword);
       setHistoryView();
     }
   }
@@ -287,7 +287,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     mRecentSearchKeyword = keyword;
     // Uses a fixed flag of 1, an empty cid, page 1 and size 20, so this screen never pages.
     HttpApi.fetchPregnancyDiet(this, 1, keyword, "", 1, 20)
-           .a(new DialogObserver(this, "数据加载中"))
+           .compose(new DialogObserver(this, "数据加载中"))
            .subscribe(new ProgressSingleObserver<DietItemModel>() {
              @Override
              public void onNext(DietItemModel dietListInfo) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,14 +19,14 @@ import com.evnotra.crazy.ui.home.adapter.CustomPlanDetailAdapter;
 import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import app.core.base.db.DbUtils;
-import app.core.base.net.AccountApi;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
 import app.core.base.ui.home.TodoScheduleUtil;
-import app.core.base.util.DateUtil;
-import app.core.base.util.DialogUtil;
-import app.core.base.util.TodoReminderScheduler;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.TodoReminderScheduler;
 
 import hirondelle.date4j.DateTime;
 
@@ -63,7 +63,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
     @Override
     public void initUI() {
         poMenses = CrazyApplication.getInstance().getPoMenses();
-        pd = DialogUtil.createProgressDialog((Activity) this, "请稍等...");
+        pd = DialogUtils.createLoadingDialog((Activity) this, "请稍等...");
         initRecyclerView();
     }
 
@@ -157,12 +157,12 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
      * 获取本地所有自定义数据
      */
     private List<Todo> getAllCustomToDoData() {
-        List<Todo> todoList = DbUtils.getInstance(this).queryAllTodos();
+        List<Todo> todoList = DbNormalUtils.getInstance(this).queryAllTodos();
         List<Todo> customTodoList = new ArrayList<>();
         for (Todo todo : todoList) {
             //循环过滤向匹配的数据
             if (todo.getDerail() == 1) {//过滤已经删除的
-                if (TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, DateUtil.getToday())) {
+                if (TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, WeightMainStatus.today())) {
                     customTodoList.add(todo);
                 }
             }
@@ -190,7 +190,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
             if ("custom_plan".equals(dataBean.getType())) {//自定义需要单独处理
                 Todo todo = dataBean.getTodo();
                 if (todo != null && todo.getId() != null && hasYueJinDayExists()) {
-                    DbUtils dbUtils = DbUtils.getInstance(application);
+                    DbNormalUtils dbUtils = DbNormalUtils.getInstance(application);
                     todo.setDerail(0);
                     todo.setIsdelete(1);
                     dbUtils.updateTodo(todo);

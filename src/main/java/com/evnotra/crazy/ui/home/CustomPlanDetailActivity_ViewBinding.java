@@ -1,8 +1,8 @@
 package com.evnotra.crazy.ui.home;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.evnotra.crazy.R;
 
 import app.core.base.ui.home.AddClickListener;
-import app.core.base.ui.home.BackClickListener;
+import com.evnotra.crazy.utils.BackClickListener;
 
 /**
  * Binds the two view fields and the back and add click handlers; unbind detaches the listeners so

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -51,23 +51,23 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.necer.calendar.WeekCalendar;
 
-import lib.common.app.db.DbUtils;
-import lib.common.app.refresh.DataRefreshHelper;
-import lib.common.app.ui.calendar.CalendarGridBuilder;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.DataRefreshHelper;
+import com.evnotra.crazy.utils.CalendarGridBuilder;
 import lib.common.app.ui.home.DealDataCallback;
 import lib.common.app.ui.home.QuitPlanCallback;
 import lib.common.app.ui.home.RecommendedServiceCallback;
 import lib.common.app.ui.home.UserInfoCallback;
-import lib.common.app.net.AccountApi;
-import lib.common.app.net.UrlConstants;
-import lib.common.app.util.AppEnvironment;
-import lib.common.app.util.DateUtil;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.AppEnvironment;
+import util.WeightMainStatus;
 import lib.common.app.util.DayStatus;
-import lib.common.app.util.DialogUtil;
-import lib.common.app.util.ActivityUtil;
-import lib.common.app.util.EventTracker;
-import lib.common.kit.base.utils.NetworkUtil;
-import lib.common.kit.base.utils.ToastUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import app.util.NetworkUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -93,7 +93,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
     public PoMenses poMenses;
     public DayStatus statusByDate;
 
-    public DbUtils dbNormalUtils;
+    public DbNormalUtils dbNormalUtils;
     public SyncReceiver syncReceiver;
 
 
@@ -108,7 +108,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
 
     @Override
     public void initUI() {
-        currentDateTime = DateUtil.today();
+        currentDateTime = WeightMainStatus.today();
         preparePeriodInformation();
     }
 
@@ -126,7 +126,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         poMenses = CrazyApplication.getInstance().getPoMenses();
-        dbNormalUtils = DbUtils.getInstance(this);
+        dbNormalUtils = DbNormalUtils.getInstance(this);
         categoryPlanEntityList = new ArrayList<>();
 
         // initUI reads the bound text views, so view binding must already be done when
@@ -153,18 +153,18 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 break;
             case R.id.tv_quit_plan:
                 quitPlan();
-                EventTracker.trackEvent("beiyunjihua_v8.0.0", "xiangqing", "退出计划");
+                AnalyticsEvents.reportEvent("beiyunjihua_v8.0.0", "xiangqing", "退出计划");
                 break;
             case R.id.iv_add_custom_plan:
                 CustomPlanDetailActivity.launch(PreparePregnancyPlanDetailActivity.this);
                 break;
             case R.id.tv_pregnancy:
                 dealPregnancy();
-                EventTracker.trackEvent("beiyunjihua_v8.0.0", "xiangqing", "我怀孕了");
+                AnalyticsEvents.reportEvent("beiyunjihua_v8.0.0", "xiangqing", "我怀孕了");
                 break;
             case R.id.tv_more_service:
                 CommonActivity.launchWebView(view.getContext(), "https://your-app-id.sdk.valvoza-tech.com");
-                EventTracker.trackEvent("beiyunjihua_v8.0.0", "xiangqing", "更多服务");
+                AnalyticsEvents.reportEvent("beiyunjihua_v8.0.0", "xiangqing", "更多服务");
                 break;
             default:
                 break;
@@ -190,7 +190,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                         AccountApi.updatePlanStatus(this, 2, "").subscribe(new QuitPlanCallback(PreparePregnancyPlanDetailActivity.this));
                     }
                 });
-        DialogUtil.showDialog(getSupportFragmentManager(), cdf, PreparePregnancyPlanDetailActivity.class.getSimpleName());
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), cdf, PreparePregnancyPlanDetailActivity.class.getSimpleName());
     }
 
 
@@ -211,7 +211,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         ViewGroup.MarginLayoutParams marginLayoutParams1 = (ViewGroup.MarginLayoutParams) rvPlan.getLayoutParams();
         marginLayoutParams1.setMarginStart(0);
         marginLayoutParams1.setMarginEnd(0);
-        rvPlan.addItemDecoration(ActivityUtil.createItemDecoration(this, 0, DensityUtil.dip2px(10), 1));
+        rvPlan.addItemDecoration(Tools.createItemDecoration(this, 0, DensityUtil.dip2px(10), 1));
         SimpleRecyclerviewAdapter<MoreServiceBean> recyclerviewAdapter = new ServiceAdapter(this, false);
         recyclerviewAdapter.addAll(resultList);
         rvPlan.setAdapter(recyclerviewAdapter);
@@ -243,9 +243,9 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         }
 
         Spanned desStrings = Html.fromHtml("如果您已经成功怀孕，根据您的末次月经记录，造造已帮您推算预产期为<font color=\"#FF668C\">" +
-                DateUtil.formatWithPattern(
+                WeightMainStatus.formatWithPattern(
                         "yyyy年MM月dd日",
-                        DateUtil.toDateString(dueDate)) + "</font>。");
+                        WeightMainStatus.toDateString(dueDate)) + "</font>。");
         CommonDialogFragment cdf = new CommonDialogFragment();
         cdf.setTitle("切换怀孕状态").setTitleTextColorRes(R.color.black)
                 .setMessageGravity(Gravity.START)
@@ -261,7 +261,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                         periodPregnantCallBack();
                     }
                 });
-        DialogUtil.showDialog(getSupportFragmentManager(), cdf, "PregnancyDialog");
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), cdf, "PregnancyDialog");
     }
 
     private void loadUserInfo() {
@@ -420,7 +420,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 if (!planDataEntity.isTodayData()) {
                     return;
                 }
-                String url = UrlConstants.PREPARE_PLAN_URL;
+                String url = ApiUrls.PREPARE_PLAN_URL;
                 if (!NetworkUtil.isNetworkAvailable(this)) {
                     Toast.makeText(PreparePregnancyPlanDetailActivity.this, "造造提醒,请检查您的网络!", Toast.LENGTH_SHORT).show();
                     return;
@@ -444,7 +444,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 // Marks today's uncompleted to-do as done by stamping the current time, then
                 // reloads the plan data. Past entries and finished tasks are ignored.
                 if (!todo.isCompleted() && planDataEntity.isTodayData()) {
-                    todo.setRecord_time(DateUtil.nowString());
+                    todo.setRecord_time(WeightMainStatus.nowString());
                     dbNormalUtils.updateTodo(todo);
                     dealData();
                 }
@@ -468,7 +468,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
         // 大周期>280弹确认框
-        DateTime currentDate = DateUtil.today();
+        DateTime currentDate = WeightMainStatus.today();
         PeriodInfo periodInfo = AppEnvironment.getInstance().getDayStatus().periodInfo;
         if (periodInfo != null) {
             DateTime firstDate = periodInfo.firstDate;
@@ -505,11 +505,11 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
      */
     private void startPregnant() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            DialogUtil.showHint(this, "怀孕");
+            DialogUtils.showHint(this, "怀孕");
             return;
         }
 
-        int date = DateUtil.toDayNumber(DateUtil.now());
+        int date = WeightMainStatus.toDayNumber(WeightMainStatus.now());
         Calendar clickCalendar = dbNormalUtils.getCalendar(date);
         PeriodInfo periodInfo = AppEnvironment.getInstance().getDayStatus().periodInfo;
         if (periodInfo != null) {
@@ -530,7 +530,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         // Pregnancy may only be started in the latest cycle; with no periodInfo this check is
         // skipped and the flow continues.
         if (periodInfo != null && !periodInfo.isLastPeriod) {
-            ToastUtil.show("只有最后一个周期才能操作怀孕");
+            ToastUtils.showShort("只有最后一个周期才能操作怀孕");
             return;
         }
 
@@ -540,17 +540,17 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         // duePeriodInfoEx to be non-null.
         boolean isPregnancyDone = duePeriodInfoEx != null
                 && (clickCalendar.getPregnancy() == 2
-                || duePeriodInfoEx.pregnancyStage != null && duePeriodInfoEx.pregnancyStage.endDate.lteq(DateUtil.startOfDay(clickCalendar.getDate()))
+                || duePeriodInfoEx.pregnancyStage != null && duePeriodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.startOfDay(clickCalendar.getDate()))
         );
         if (isPregnancyDone) {
             PregnancyStage pregnancyStage = duePeriodInfoEx.pregnancyStage;
             // The toast names the earlier pregnancy's record date when one exists and otherwise
             // falls back to a generic message.
-            String prevPregString = pregnancyStage != null ? DateUtil.formatRecordDate(pregnancyStage.recordDate) : "";
+            String prevPregString = pregnancyStage != null ? WeightMainStatus.formatRecordDate(pregnancyStage.recordDate) : "";
             if (!TextUtils.isEmpty(prevPregString)) {
-                ToastUtil.show(getString(R.string.cancel_other_preg_day, prevPregString));
+                ToastUtils.showShort(getString(R.string.cancel_other_preg_day, prevPregString));
             } else {
-                ToastUtil.show("当天是孕期结束了!");
+                ToastUtils.showShort("当天是孕期结束了!");
             }
             return;
         }

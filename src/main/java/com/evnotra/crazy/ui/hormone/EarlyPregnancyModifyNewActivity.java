@@ -28,14 +28,14 @@ import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.base.app.data.DbHelper;
-import common.base.app.utils.AppLogger;
-import common.base.app.utils.CycleManager;
-import common.base.app.utils.Analytics;
-import common.base.lib.util.tools.DateUtil;
-import common.base.lib.util.tools.StatusBarUtil;
-import common.base.lib.util.tools.CurrencyFormatter;
-import common.base.lib.util.tools.ViewFinder;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.CycleManager;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import util.WeightMainStatus;
+import app.util.StatusBarUtil;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -100,35 +100,35 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
                 Color.parseColor("#F26D83"), false);
         setTopBarTitle("孕早期检查");
 
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        et_report_name = ViewFinder.findById(this, R.id.et_report_name);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        et_report_name = ViewUtils.findView(this, R.id.et_report_name);
 
-        tvDate = ViewFinder.findAndSetClick(this, R.id.tv_date, this);
-        tvDate.setText(DateUtil.format("yyyy-MM-dd", DateUtil.toTimeValue(mSelectedDate)));
+        tvDate = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
+        tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", WeightMainStatus.toTimeValue(mSelectedDate)));
 
-        btnDel = ViewFinder.findAndSetClick(this, R.id.btn_del, this);
+        btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btnDel.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
-        etHcg = ViewFinder.findById(this, R.id.et_HCG);
+        etHcg = ViewUtils.findView(this, R.id.et_HCG);
         etHcg.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 6)});
-        tvHcgUnit = ViewFinder.findAndSetClick(this, R.id.tv_HCG_unit, this);
-        ivHcg = ViewFinder.findAndSetClick(this, R.id.iv_HCG, this);
+        tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_HCG_unit, this);
+        ivHcg = ViewUtils.findViewOnClick(this, R.id.iv_HCG, this);
 
-        etP = ViewFinder.findById(this, R.id.et_P);
+        etP = ViewUtils.findView(this, R.id.et_P);
         etP.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 5)});
-        tvPUnit = ViewFinder.findAndSetClick(this, R.id.tv_P_unit, this);
-        ivP = ViewFinder.findAndSetClick(this, R.id.iv_P, this);
+        tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_P_unit, this);
+        ivP = ViewUtils.findViewOnClick(this, R.id.iv_P, this);
 
-        etE2 = ViewFinder.findById(this, R.id.et_E2);
+        etE2 = ViewUtils.findView(this, R.id.et_E2);
         etE2.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 5)});
-        tvE2Unit = ViewFinder.findAndSetClick(this, R.id.tv_E2_unit, this);
-        ivE2 = ViewFinder.findAndSetClick(this, R.id.iv_E2, this);
+        tvE2Unit = ViewUtils.findViewOnClick(this, R.id.tv_E2_unit, this);
+        ivE2 = ViewUtils.findViewOnClick(this, R.id.iv_E2, this);
 
-        etRemarks = ViewFinder.findById(this, R.id.et_remarks);
-        ViewFinder.findAndSetClick(this, R.id.btn_save, this);
-        tvPeriod = ViewFinder.findById(this, R.id.tv_period);
-        tvModifyBirthday = ViewFinder.findById(this, R.id.tv_modify_birthday);
-        ViewFinder.findAndSetClick(this, R.id.rl_modify_birthday, this);
+        etRemarks = ViewUtils.findView(this, R.id.et_remarks);
+        ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+        tvPeriod = ViewUtils.findView(this, R.id.tv_period);
+        tvModifyBirthday = ViewUtils.findView(this, R.id.tv_modify_birthday);
+        ViewUtils.findViewOnClick(this, R.id.rl_modify_birthday, this);
 
         if (isEdit) InitUIFromIntentData();
     }
@@ -179,7 +179,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
         } else if (id == R.id.rl_modify_birthday) {
             PersonActivity.launch(view.getContext());
-            Analytics.trackEvent("化验单", "列表", "跳转修改预产期");
+            AnalyticsEvents.reportEvent("化验单", "列表", "跳转修改预产期");
         } else if (id == R.id.iv_use_help) {
             HormoneHelpActivity.launch(getContext(), 2);
         }
@@ -194,10 +194,10 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         mDbUtils = DbHelper.getInstance(this);
         if (!isEdit) {
             // 新建
-            mSelectedDate = DateUtil.today();
+            mSelectedDate = WeightMainStatus.today();
         } else {
             // 从上个界面获取到的具体时间
-            mSelectedDate = DateUtil.fromTimestamp(mEarlyPregnancy.getDate());
+            mSelectedDate = WeightMainStatus.fromTimestamp(mEarlyPregnancy.getDate());
         }
     }
 
@@ -239,7 +239,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
     @Override
     public void onDateSet(DialogFragment view, int year, int month, int day) {
         DateTime selectedDate = DateTime.forDateOnly(year, month, day);
-        DateTime now = DateUtil.now();
+        DateTime now = WeightMainStatus.now();
         if (selectedDate.compareTo(now) > 0) {
             ConfirmDialogFragment cFragment = new ConfirmDialogFragment();
             cFragment.setMessage(remind);
@@ -336,7 +336,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
         // The date is written before the fields. A failed check further down returns after
         // mEarlyPregnancy has already been changed in memory, but nothing is saved.
-        mEarlyPregnancy.setDate(DateUtil.toTimestamp(mSelectedDate, true));
+        mEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(mSelectedDate, true));
 
         if (!TextUtils.isEmpty(HcgValue)) {
             mEarlyPregnancy.setHcg(CurrencyFormatter.parseFloat(HcgValue, 0f));
@@ -387,8 +387,8 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
      */
     private void setDate() {
         if (mSelectedDate == null) return;
-        long timestamp = DateUtil.toTimeValue(mSelectedDate);
-        tvDate.setText(DateUtil.format("yyyy-MM-dd", timestamp));
+        long timestamp = WeightMainStatus.toTimeValue(mSelectedDate);
+        tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", timestamp));
 
         if (CycleManager.getInstance().isInPregnancy(timestamp)) {
             String period = CycleManager.getInstance().getPregnancyDesc(timestamp);
@@ -449,7 +449,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
                                                  final int flag) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.popup_unit_select, null);
-        ListView listView = ViewFinder.findInView(view, R.id.lv_list_sort);
+        ListView listView = ViewUtils.findView(view, R.id.lv_list_sort);
 
         final UnitAdapter adapter = new UnitAdapter(mContext, Arrays.asList(unitData), flag);
         listView.setAdapter(adapter);

@@ -11,21 +11,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class HormoneHelpActivity extends BaseFragmentActivity {
 
@@ -75,18 +75,18 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        ((PlayVideoHelpFooter) ViewFinder.findView(this, R.id.phf_1)).setVideoUrl("https://source.videohost.example/fkzr/video/video.html?type=report&special_options=HardAcceleration");
+        ((PlayVideoHelpFooter) ViewUtils.findView(this, R.id.phf_1)).setVideoUrl("https://source.videohost.example/fkzr/video/video.html?type=report&special_options=HardAcceleration");
         setTopBar();
         setTopBarTitle("帮助");
-        TabLayout tabLayout = ViewFinder.findView(this, R.id.tl);
-        ViewPager viewPager = ViewFinder.findView(this, R.id.vp_content);
+        TabLayout tabLayout = ViewUtils.findView(this, R.id.tl);
+        ViewPager viewPager = ViewUtils.findView(this, R.id.vp_content);
         viewPager.setAdapter(new HelpPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Logs the title of each newly selected tab.
-                UmengEvents.onEventWithParam("化验单", "帮助", TAB_TITLES[position]);
+                AnalyticsEvents.reportEvent("化验单", "帮助", TAB_TITLES[position]);
                 super.onPageSelected(position);
             }
         });
@@ -97,7 +97,7 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
         // ViewPager does not report onPageSelected when the item is already 0, so the first tab's
         // event is logged here.
         if (tabToBeOpened == 0) {
-            UmengEvents.onEventWithParam("化验单", "帮助", TAB_TITLES[0]);
+            AnalyticsEvents.reportEvent("化验单", "帮助", TAB_TITLES[0]);
             doAShow(tabLayout);
         }
     }

@@ -14,18 +14,18 @@ import com.evnotra.crazy.entity.ReportConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
-import app.core.analytics.EventTracker;
-import app.core.lib.utils.view.ViewFinder;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import app.util.ViewUtils;
 import app.core.main.databinding.ActivityHormoneIndexBinding;
-import app.core.main.db.DbUtils;
-import app.core.main.http.AccountApi;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.hormone.ConfigInfoSubscriber;
-import app.core.main.util.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import app.core.main.util.BehaviorTracker;
-import app.core.main.util.ImageLoader;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
 public class HormoneIndexActivity extends BaseFragmentActivity {
     public static final String TAG = "HormoneIndexActivity";
     public ActivityHormoneIndexBinding mViewBinding;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public SparseIntArray views;
 
     @Override
@@ -43,13 +43,13 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
         setTopBarTitle("");
         setBackBtnToIndexStyle();
         mViewBinding.btnBack.setOnClickListener(this);
-        ViewFinder.bindClick(this, R.id.btn_title_right, view -> {
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, view -> {
             HormoneHelpActivity.launch(getContext(), 0);
             //更新help图标
             spfUtil.setHormoneHelpShown(true);
             view.setBackgroundResource(R.drawable.sl_common_help);
 
-            EventTracker.onEvent(this, "", "");
+            AnalyticsEvents.onEvent(this, "", "");
         }).setBackgroundResource(spfUtil.isHormoneHelpShown() ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
 
     }
@@ -57,7 +57,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.onEvent(this, "", "");
+        AnalyticsEvents.onEvent(this, "", "");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
-                EventTracker.onEvent(this, "", "");
+                AnalyticsEvents.onEvent(this, "", "");
                 break;
             default:
                 break;
@@ -84,7 +84,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
 
     private void initData() {
         views = new SparseIntArray();
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if (AppEnvironment.getInstance().getUserStatus().isPregnant()) {
             views.put(0, 6);
             views.put(1, 4);
@@ -106,13 +106,13 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventTracker.onPageEnd(this, "");
+        AnalyticsEvents.onPageEnd(this, "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.onPageStart(this, "");
+        AnalyticsEvents.onPageStart(this, "");
         addItemView();
     }
 
@@ -208,10 +208,10 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
                 eventIdOnItemDesc = "";
                 break;
         }
-        LogUtil.log(TAG, "" + type);
-        TextView tvReportCount = (TextView) ViewFinder.find(view, R.id.tv_report_count);
-        TextView ivAdd = (TextView) ViewFinder.find(view, R.id.btn_add_report);
-        View vRedIcon = ViewFinder.find(view, R.id.v_red_point);
+        DebugLog.logDebugWithTag(TAG, "" + type);
+        TextView tvReportCount = (TextView) ViewUtils.findView(view, R.id.tv_report_count);
+        TextView ivAdd = (TextView) ViewUtils.findView(view, R.id.btn_add_report);
+        View vRedIcon = ViewUtils.findView(view, R.id.v_red_point);
         if (reportCount > 0) {
             tvReportCount.setVisibility(View.VISIBLE);
             tvReportCount.setText("" + reportCount + "");
@@ -237,7 +237,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 startActivity(new Intent(HormoneIndexActivity.this, clazz));
                 BehaviorTracker.track("", "", eventIdOnItem);
-                EventTracker.onEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
+                AnalyticsEvents.onEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
             }
         });
     }

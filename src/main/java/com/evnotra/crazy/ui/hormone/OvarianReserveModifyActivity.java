@@ -36,12 +36,12 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.shared.app.db.DbHelper;
-import common.shared.app.log.AppLogger;
-import common.shared.lib.util.helper.DateUtil;
-import common.shared.lib.util.helper.StatusBarUtil;
-import common.shared.lib.util.helper.CurrencyFormatter;
-import common.shared.lib.util.helper.ViewFinder;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.utils.AppLogger;
+import util.WeightMainStatus;
+import app.util.StatusBarUtil;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -140,24 +140,24 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
                 false);
 
         setTopBarTitle("卵巢储备功能");
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        et_report_name = ViewFinder.findView(this, R.id.et_report_name);
-        tv_date = ViewFinder.findAndSetClick(this, R.id.tv_date, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        et_report_name = ViewUtils.findView(this, R.id.et_report_name);
+        tv_date = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         // mSelectedDate must already be set by initData, so initUI cannot run before it.
-        tv_date.setText(DateUtil.formatTime("yyyy-MM-dd", DateUtil.toTimestamp(mSelectedDate)));
+        tv_date.setText(WeightMainStatus.formatTime("yyyy-MM-dd", WeightMainStatus.toTimestamp(mSelectedDate)));
 
-        btn_del = ViewFinder.findAndSetClick(this, R.id.btn_del, this);
+        btn_del = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE); //只有在编辑的时候才显示删除按钮
 
-        et_AMH = ViewFinder.findView(this, R.id.et_AMH);
+        et_AMH = ViewUtils.findView(this, R.id.et_AMH);
         et_AMH.setFilters(new InputFilter[]{CurrencyFormatter.decimalInputFilter(2, 5)});
 
-        tv_AMH_unit = ViewFinder.findAndSetClick(this, R.id.tv_AMH_unit, this);
-        iv_AMH = ViewFinder.findAndSetClick(this, R.id.iv_AMH, this);
+        tv_AMH_unit = ViewUtils.findViewOnClick(this, R.id.tv_AMH_unit, this);
+        iv_AMH = ViewUtils.findViewOnClick(this, R.id.iv_AMH, this);
 
-        et_remarks = ViewFinder.findView(this, R.id.et_remarks);
+        et_remarks = ViewUtils.findView(this, R.id.et_remarks);
 
-        btn_save = ViewFinder.findAndSetClick(this, R.id.btn_save, this);
+        btn_save = ViewUtils.findViewOnClick(this, R.id.btn_save, this);
 
         if (isEdit) {
             InitUIFromIntentData();
@@ -199,7 +199,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
                                                  int type) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popup_unit_select, null);
 
-        ListView lv_list_sort = ViewFinder.findViewIn(view, R.id.lv_list_sort);
+        ListView lv_list_sort = ViewUtils.findView(view, R.id.lv_list_sort);
         UnitAdapter adapter = new UnitAdapter(mContext, Arrays.asList(unitArray), type);
         lv_list_sort.setAdapter(adapter);
         adapter.setOnQueryItemClick((unit, pos) -> onUnitItemClick(unit, pos));
@@ -236,9 +236,9 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         if (!isEdit) {
             // A new report defaults to the current date; an edited one starts from its stored
             // timestamp.
-            mSelectedDate = DateUtil.getCurrentDate();
+            mSelectedDate = WeightMainStatus.getCurrentDate();
         } else {
-            mSelectedDate = DateUtil.fromTimestamp(mOvarianReserve.getDate());
+            mSelectedDate = WeightMainStatus.fromTimestamp(mOvarianReserve.getDate());
         }
     }
 
@@ -256,7 +256,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         DateTime selectedDate = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
         // A date after today is rejected with a notice and mSelectedDate keeps its old value, so
         // the label is not updated.
-        if (selectedDate.compareTo(DateUtil.getToday()) > 0) { // 大于当天
+        if (selectedDate.compareTo(WeightMainStatus.today()) > 0) { // 大于当天
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
             confirmDialog.setContent(remind);
             confirmDialog.setMode(1);
@@ -264,7 +264,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
             return;
         }
         mSelectedDate = selectedDate;
-        tv_date.setText(DateUtil.formatTime("yyyy-MM-dd", DateUtil.toTimestamp(mSelectedDate)));
+        tv_date.setText(WeightMainStatus.formatTime("yyyy-MM-dd", WeightMainStatus.toTimestamp(mSelectedDate)));
     }
 
     /**
@@ -309,7 +309,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         }
 
         // The check date is stored as a day-level timestamp, not as the time of saving.
-        mOvarianReserve.setDate(DateUtil.toDayTimestamp(mSelectedDate, true));
+        mOvarianReserve.setDate(WeightMainStatus.toDayTimestamp(mSelectedDate, true));
 
         if (!TextUtils.isEmpty(amhInputText)) {
             // Text that parses to zero, for example "0" or "0.00", becomes 0.0F and is rejected by

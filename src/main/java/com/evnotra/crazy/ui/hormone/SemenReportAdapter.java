@@ -68,18 +68,18 @@ import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kb.a_2;
+import io.reactivex.Completable;
 
 import kotlin.f2;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class SemenReportAdapter extends PagerAdapter {
 
@@ -139,7 +139,7 @@ public class SemenReportAdapter extends PagerAdapter {
         AnalyzeResult analyzeResult = semen.getAnalyzeResult();
         // 日期
         TextView tvCheckDate = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-        tvCheckDate.setText(DateUtils.formatInGmt8("yyyy-MM-dd", semen.getDate()));
+        tvCheckDate.setText(WeightMainStatus.formatInGmt8("yyyy-MM-dd", semen.getDate()));
         if (isExport) {
             ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
         }
@@ -390,7 +390,7 @@ public class SemenReportAdapter extends PagerAdapter {
         TextView tvExportDate = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_date);
         // The stored date is in seconds and formatMillis wants milliseconds, e.g. 86400 becomes
         // 86400000.
-        tvExportDate.setText(DateUtils.formatMillis(time * 1000L, "yyyy-MM-dd"));
+        tvExportDate.setText(WeightMainStatus.formatMillis(time * 1000L, "yyyy-MM-dd"));
         // export period info
         TextView tvExportPeriodInfo = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_periodinfo);
         tvExportPeriodInfo.setVisibility(View.GONE);
@@ -1523,7 +1523,7 @@ public class SemenReportAdapter extends PagerAdapter {
 
             @Override
             public void onAskExpert(DialogFragment dialogFragment) {
-                a_2.R(() -> {
+                Completable.fromAction(() -> {
                     // A null file means rendering failed and the user was already told, so nothing
                     // is uploaded.
                     File reportFile = buildReportFile(semen, position);
@@ -1541,16 +1541,16 @@ public class SemenReportAdapter extends PagerAdapter {
                     CommonActivity.openUrlWithTitle(activity, ApiUrls.ASK_URL + "report=sperm", "", images);
 
                     AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
-                }).J0(b_2.d()).t(new LoadingTransformer<>(activity)).F0();
+                }).subscribeOn(Schedulers.io()).compose(new LoadingTransformer<>(activity)).subscribe();
             }
         };
         AskDoctorFragment.show(activity, callback);
     }
 
     public final void postToCommunity(Semen semen, int position) {
-        a_2.R(() -> {
+        Completable.fromAction(() -> {
             sendPostWithImage(semen, position);
-        }).J0(b_2.d()).t(new LoadingTransformer<>(activity)).F0();
+        }).subscribeOn(Schedulers.io()).compose(new LoadingTransformer<>(activity)).subscribe();
     }
 
     /**
@@ -1633,9 +1633,9 @@ public class SemenReportAdapter extends PagerAdapter {
     }
 
     public final void saveToAlbumAsync(int position, Semen semen) {
-        a_2.R(() -> {
+        Completable.fromAction(() -> {
             saveImageToAlbum(position, semen);
-        }).J0(b_2.d()).F0();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveImageToAlbum(int position, Semen semen) throws Exception {
@@ -1668,7 +1668,7 @@ public class SemenReportAdapter extends PagerAdapter {
      * The name holds only the day, so exports from the same day share a file name.
      */
     private String getShareFileName() {
-        return "Crazy-Hormone" + DateUtils.formatDateYmd(DateUtils.today()) + ".png";
+        return "Crazy-Hormone" + WeightMainStatus.formatDateYmd(WeightMainStatus.today()) + ".png";
     }
 
     public final void onSaveAlbumClick(int position, Semen semen, View v) {

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import util.WeightMainStatus;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
 public class InitAgeActivity extends BaseFragmentActivity {
@@ -49,14 +49,14 @@ public class InitAgeActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 
-		ImageView ivTitle = ViewFinder.findView(this, R.id.iv_title);
+		ImageView ivTitle = ViewUtils.findView(this, R.id.iv_title);
 		ivTitle.setImageResource(R.drawable.initial_icon_page3);
-		npAge = ViewFinder.findView(this, R.id.np_age);
+		npAge = ViewUtils.findView(this, R.id.np_age);
 		// Ages run from 10 to 99, with 28 preselected.
 		npAge.setMinValue(10);
 		npAge.setMaxValue(99);
 		npAge.setValue(28);
-		RelativeLayout rlnp = ViewFinder.findView(this, R.id.rl_np);
+		RelativeLayout rlnp = ViewUtils.findView(this, R.id.rl_np);
 		// Touches anywhere on the surrounding layout are passed to the picker and consumed, so the
 		// whole area drives the picker.
 		rlnp.setOnTouchListener(new View.OnTouchListener() {
@@ -84,6 +84,6 @@ public class InitAgeActivity extends BaseFragmentActivity {
 
 	@SuppressWarnings("SameParameterValue")
 	private String getBirthdayFromAge(int age) {
-		return DateUtil.formatDateYmd(DateUtil.getToday().getYear() - age, 1, 1);
+		return WeightMainStatus.formatDateYmd(WeightMainStatus.today().getYear() - age, 1, 1);
 	}
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageButton;
@@ -20,12 +20,12 @@ import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import app.common.main.db.DbUtils;
-import app.common.main.http.AccountApi;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.AccountApi;
 import app.common.main.ui.initdata.InitSaveSubscriber;
-import app.common.main.utils.DateUtil;
-import app.common.main.utils.DialogUtil;
-import app.common.lib.view.util.ViewFinder;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import app.util.ViewUtils;
 
 /**
  * Onboarding step that edits luteal-phase length (htDays) and period length (yuejin) for the
@@ -69,16 +69,16 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		((ImageView)ViewFinder.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page4);
+		((ImageView)ViewUtils.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page4);
 		tvHuangTiLength = (TextView) findViewById(R.id.tv_huangti_length);
-		tvYueJinLength = (TextView) ViewFinder.findView(this, R.id.tv_yuejin_length);
+		tvYueJinLength = (TextView) ViewUtils.findView(this, R.id.tv_yuejin_length);
 		
-		ibYueJinReduce = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ibYueJinReduce, this);
-		ibYueJinAdd = (ImageButton)ViewFinder.findViewWithClick(this, R.id.ibYueJinAdd, this);
-		ibHuanTiReduce = (ImageButton)ViewFinder.findViewWithClick(this, R.id.ibHuanTiReduce, this);
-		ibHuanTiAdd = (ImageButton)ViewFinder.findViewWithClick(this, R.id.ibHuanTiAdd, this);
+		ibYueJinReduce = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ibYueJinReduce, this);
+		ibYueJinAdd = (ImageButton)ViewUtils.findViewOnClick(this, R.id.ibYueJinAdd, this);
+		ibHuanTiReduce = (ImageButton)ViewUtils.findViewOnClick(this, R.id.ibHuanTiReduce, this);
+		ibHuanTiAdd = (ImageButton)ViewUtils.findViewOnClick(this, R.id.ibHuanTiAdd, this);
 		
-		ivTips1 = (ImageView)ViewFinder.findViewWithClick(this, R.id.iv_tips, this);
+		ivTips1 = (ImageView)ViewUtils.findViewOnClick(this, R.id.iv_tips, this);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 		p.setLuteal_phase(htDays);
 		p.setDays(yuejin);
 		
-		pdialog = DialogUtil.getProgressDialog(this, (String)null);
+		pdialog = DialogUtils.createLoadingDialog(this, (String)null);
 		AccountApi.uploadInitData(this, p.toParamList()).subscribe(new InitSaveSubscriber(this, pdialog, p));
 	}
 
@@ -167,7 +167,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 	
 	@Override
 	public void onDestroy() {
-		DialogUtil.dismissDialog(pdialog);
+		DialogUtils.dismissSafely(pdialog);
 		super.onDestroy();
 	}
 	
@@ -175,7 +175,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 	 * 保存初始化数据，并在日历上标记经期
 	 */
 	public void saveDataToDB(InitPersonal initPersonal) {
-		DbUtils db = DbUtils.getInstance(application);
+		DbNormalUtils db = DbNormalUtils.getInstance(application);
 		// Clearing first keeps exactly one InitPersonal row.
 		db.clearInitPersonal();
 		db.saveInitPersonal(initPersonal);
@@ -190,7 +190,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 		// 432000.
 		int mensesEndDate = lastday + initPersonal.getDays() * 86400;
 		// Only an end date before today is marked with status 2, so no future day is marked.
-		if(mensesEndDate < DateUtil.toTimestamp(DateUtil.today())){//经期结束标注不超过今天
+		if(mensesEndDate < WeightMainStatus.toTimestamp(WeightMainStatus.today())){//经期结束标注不超过今天
 			Calendar daylocal2 = db.getCalendar(mensesEndDate);
 			daylocal2.setStatus(2);
 			db.updateCalendar(daylocal2);

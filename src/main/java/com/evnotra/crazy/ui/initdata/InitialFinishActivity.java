@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,15 +28,15 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.AddWhiteListGuideActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AutoStartUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.InitPregnancyRateChart;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
@@ -70,15 +70,15 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		tvStage = ViewFinder.findView(this, R.id.tvStage);
-		tvPrentRange = ViewFinder.findView(this, R.id.tvPrentRange);
-		tvPrentLeve = ViewFinder.findView(this, R.id.tvPrentLeve);
+		tvStage = ViewUtils.findView(this, R.id.tvStage);
+		tvPrentRange = ViewUtils.findView(this, R.id.tvPrentRange);
+		tvPrentLeve = ViewUtils.findView(this, R.id.tvPrentLeve);
 
-		LinearLayout llInitialFinishConfirm = ViewFinder.findView(this, R.id.ll_initial_finish_confirm);
-		LinearLayout llWhiteList = ViewFinder.findView(this, R.id.ll_white_list);
+		LinearLayout llInitialFinishConfirm = ViewUtils.findView(this, R.id.ll_initial_finish_confirm);
+		LinearLayout llWhiteList = ViewUtils.findView(this, R.id.ll_white_list);
 
-		InitPregnancyRateChart pregRateChart = ViewFinder.findView(this, R.id.pregRateChart);
-		pregRateChart.initViewPage(DateUtil.getToday(), getAppPoMenses());
+		InitPregnancyRateChart pregRateChart = ViewUtils.findView(this, R.id.pregRateChart);
+		pregRateChart.initViewPage(WeightMainStatus.today(), getAppPoMenses());
 
 		//小米手机显示自启动设置入口，其余显示确认按钮
 		if ("Xiaomi".equals(AutoStartUtils.getManufacturer())) {
@@ -100,11 +100,11 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	}
 
 	private double getPrentRange() {
-		DateTime today = DateUtil.getToday();
+		DateTime today = WeightMainStatus.today();
 		PoMenses poMenses = CrazyApplication.getInstance().updatePoMenses();
 
 		PeriodManager pm = PeriodManager.getInstance();
-		PeriodInfo info = pm.getPeriodInfo(DateUtil.toEpochSeconds(today));
+		PeriodInfo info = pm.getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(today));
 		// Without period info for today, the score falls back to 1.
 		if (info != null) {
 			return PoMensesUtil.getSexChanceScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));
@@ -132,13 +132,13 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 
 	public void doNextStep(View v) {
 		startActivity(new Intent(getContext(), MainActivity.class));
-		UmengEvents.onEventWithParam("自启动", "好孕率", "进入首页");
+		AnalyticsEvents.reportEvent("自启动", "好孕率", "进入首页");
 	}
 
 	//主动点击去设置
 	public void doGoToWhiteListSetting(View v) {
 		isClickGoToSet = true;
-		UmengEvents.onEventWithParam("自启动", "好孕率", "去设置");
+		AnalyticsEvents.reportEvent("自启动", "好孕率", "去设置");
 		AddWhiteListGuideActivity.launch(v.getContext());
 	}
 
@@ -146,9 +146,9 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	public void doGoMain(View v) {
 		// Either condition takes the user straight to the main screen. Otherwise a dialog offers a
 		// choice between the main screen and the settings guide.
-		if (34 == AppPreferences.getInstance().getShowMainDialogStatus() || isClickGoToSet) {
+		if (34 == SPUtil.getInstance().getShowMainDialogStatus() || isClickGoToSet) {
 			this.doNextStep(v);
-			UmengEvents.onEventWithParam("自启动", "好孕率", "进入首页");
+			AnalyticsEvents.reportEvent("自启动", "好孕率", "进入首页");
 		} else {
 			CommonDialogFragment fragment = new CommonDialogFragment();
 			fragment.setMessage(Html.fromHtml("没有打开" + "\"<font color=\"#FF668c\">自启动</font>\"" + "开关，造造的好孕率提醒将无法给您送达。为了更快迎接宝宝到来，快去打开吧~"))
@@ -160,11 +160,11 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 						// The right button is the settings one; choosing it also sets
 						// isClickGoToSet.
 						if (!isLeft) {
-							UmengEvents.onEventWithParam("自启动", "好孕率", "弹窗去设置");
+							AnalyticsEvents.reportEvent("自启动", "好孕率", "弹窗去设置");
 							isClickGoToSet = true;
 							AddWhiteListGuideActivity.launch(getContext());
 						} else {
-							UmengEvents.onEventWithParam("自启动", "好孕率", "弹窗进入首页");
+							AnalyticsEvents.reportEvent("自启动", "好孕率", "弹窗进入首页");
 							// The left button opens the main screen directly, without the extra
 							// event that doNextStep logs.
 							startActivity(new Intent(getContext(), MainActivity.class));

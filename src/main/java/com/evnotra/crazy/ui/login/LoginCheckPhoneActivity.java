@@ -39,25 +39,25 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.activity.BaseThirdLoginActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.lib.bznettools.BaseFiled;
-import com.evnotra.lib.bznettools.CustomerExection;
+import com.evnotra.crazy.entity.BaseFiled;
+import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.model.InitResult;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import core.common.app.http.BlessAppEntityObserver;
-import core.common.app.http.BlessApi;
-import core.common.app.http.LoadingTransformer;
-import core.common.app.http.ThirdLoginTypes;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.LoadingTransformer;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import core.common.app.ui.auth.TokenResultObservable;
-import core.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import core.common.app.util.PhoneMaskTransformation;
-import core.common.app.util.ThirdLoginHelper;
-import core.common.lib.base.util.CurrencyFormatter;
+import com.evnotra.crazy.utils.ThirdLoginHelper;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import core.common.lib.base.util.GsonUtils;
-import core.common.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 import core.common.lib.base.util.text.SimpleTextWatcher;
 import f.t.a.c;
 
@@ -232,13 +232,13 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     public void loginEvnotra() {
         String phone = ltv1.getAccount();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("输入手机号或邮箱或用户名");
+            ToastUtils.showShort("输入手机号或邮箱或用户名");
             return;
         }
 
         String password = ltv1.getPassword();
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show("请输入密码");
+            ToastUtils.showShort("请输入密码");
             return;
         }
 
@@ -256,7 +256,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     private void loginByAuth() {
         String phone = ltv1.getPhone();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请填写手机号码");
+            ToastUtils.showShort("请填写手机号码");
             return;
         }
 
@@ -322,12 +322,12 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
         String areaCode = ltv1.getAreaCode();
         String phone = ltv1.getPhone();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请填写手机号码");
+            ToastUtils.showShort("请填写手机号码");
             return;
         }
         String code = ltv1.getVerifyCode();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show("请填写验证码");
+            ToastUtils.showShort("请填写验证码");
             return;
         }
 
@@ -351,7 +351,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
 
     private boolean isAgreementNotChecked() {
         if (!cbLabelAgreement.isChecked()) {
-            ToastUtil.show("请勾选同意“用户协议”及“隐私政策”");
+            ToastUtils.showShort("请勾选同意“用户协议”及“隐私政策”");
             Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.login_check_phone_agreement);
             Interpolator interpolator = new AccelerateDecelerateInterpolator();
             shakeAnim.setInterpolator(interpolator);
@@ -366,7 +366,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     private void setLastLoginChannel() {
         // Saved channel codes: 1 Weibo, 2 QQ, 4 WeChat, 5 Facebook, 7 phone; any other value
         // leaves nothing preselected.
-        switch (AppPrefs.getInstance().getLoginChannel()) {
+        switch (SPUtil.getInstance().getLoginChannel()) {
             case 1:
                 ctvLoginWeibo.setChecked(true);
                 break;
@@ -382,7 +382,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
             case 7:
                 // info is indexed at 0 and 1, so getLastLoginInfo must return at least two
                 // entries; an empty area code falls back to "中国(+86)".
-                String[] info = AppPrefs.getInstance().getLastLoginInfo();
+                String[] info = SPUtil.getInstance().getLastLoginInfo();
                 ltv1.setAreaCodeText(TextUtils.isEmpty(info[0]) ? "中国(+86)" : info[0]);
                 ltv1.setPhone(info[1]);
                 break;
@@ -417,7 +417,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
             if (myClipboard != null) {
                 ClipData myClip = ClipData.newPlainText(kf, kf);
                 myClipboard.setPrimaryClip(myClip);
-                ToastUtil.show("复制成功!");
+                ToastUtils.showShort("复制成功!");
             }
         });
         Tools.showFragment(getSupportFragmentManager(), fragment, "NoPeriodDialog");

@@ -32,18 +32,18 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.common.analytics.EventTracker;
-import app.common.main.db.DbUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
-import app.common.main.utils.AppEnvironment;
-import app.common.main.utils.AppPrefs;
-import app.common.main.utils.ActivityUtil;
-import app.common.main.utils.DateUtil;
-import app.common.main.utils.DialogUtil;
-import app.common.main.utils.LogUtil;
-import app.common.main.views.chart.BarData;
-import app.common.lib.view.util.ActionKeyUtil;
-import app.common.lib.view.util.ViewFinder;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.entity.BarData;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -103,16 +103,16 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		setTopBar();
 		setBackBtnToIndexStyle();
 		
-		final TextView tvDate = (TextView) ViewFinder.findView(this, R.id.tv_date);
-		final TextView tvPregnRate = (TextView) ViewFinder.findView(this, R.id.tv_pregn_rate);
-		final TextView tvMensesDate = (TextView) ViewFinder.findView(this, R.id.tv_menss_date);
-		final TextView tvPregnNum = (TextView) ViewFinder.findView(this, R.id.tv_pregn_num);
-		final TextView tvHaveSex = (TextView) ViewFinder.findView(this, R.id.tv_have_sex);
-		tvDistr = (TextView) ViewFinder.findView(this, R.id.tv_distr);
-		tvSexDatetime = (TextView) ViewFinder.findView(this, R.id.tv_sex_datetime);
-		ViewFinder.findViewWithClick(this, R.id.ib_help, this);
+		final TextView tvDate = (TextView) ViewUtils.findView(this, R.id.tv_date);
+		final TextView tvPregnRate = (TextView) ViewUtils.findView(this, R.id.tv_pregn_rate);
+		final TextView tvMensesDate = (TextView) ViewUtils.findView(this, R.id.tv_menss_date);
+		final TextView tvPregnNum = (TextView) ViewUtils.findView(this, R.id.tv_pregn_num);
+		final TextView tvHaveSex = (TextView) ViewUtils.findView(this, R.id.tv_have_sex);
+		tvDistr = (TextView) ViewUtils.findView(this, R.id.tv_distr);
+		tvSexDatetime = (TextView) ViewUtils.findView(this, R.id.tv_sex_datetime);
+		ViewUtils.findViewOnClick(this, R.id.ib_help, this);
 		
-		lbcv = (LuckBarChartView) ViewFinder.findView(this, R.id.chart_view);
+		lbcv = (LuckBarChartView) ViewUtils.findView(this, R.id.chart_view);
 		lbcv.getBarChart().setyMax(50);
 		lbcv.getBarChart().setXLabelSecTextSize(10);
 		lbcv.getBarChart().setXLabelTextSize(14);
@@ -121,7 +121,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				return;
 			}
 			BarItemInfo barItemInfo = (BarItemInfo)barData.getTag();
-			tvDate.setText(DateUtil.formatDate(DateUtil.fromTimestamp(barItemInfo.date)));
+			tvDate.setText(WeightMainStatus.formatDate(WeightMainStatus.fromTimestamp(barItemInfo.date)));
 			tvPregnRate.setText("好孕率 " + barItemInfo.rate);
 			tvMensesDate.setText("周期第"+barItemInfo.cycleDay+"天 "+barItemInfo.stageName);
 			tvPregnNum.setText(barItemInfo.numText);
@@ -130,7 +130,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		});
 		
 		
-		ViewFinder.findView(LuckPregnancyActivity.this, R.id.ll_drag).setOnTouchListener(new View.OnTouchListener() {
+		ViewUtils.findView(LuckPregnancyActivity.this, R.id.ll_drag).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return lbcv.onTouchEvent(event);
@@ -144,13 +144,13 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 
 	private void loadChartData() {
-		final DefineProgressDialog progressDialog = DialogUtil.getProgressDialog((Activity)getContext(), null);
-		DialogUtil.showDialog(progressDialog);
-		h.a.a_2.c(() -> {
+		final DefineProgressDialog progressDialog = DialogUtils.createLoadingDialog((Activity)getContext(), null);
+		DialogUtils.showDialog(progressDialog);
+		io.reactivex.Completable.fromAction(() -> {
 			// 查询真实数据
 			ArrayList<BarData> dataMapList = new ArrayList<BarData>();
 			int todayPos = 0;
-			DateTime dateToday = DateUtil.today();
+			DateTime dateToday = WeightMainStatus.today();
 			int barCountPerScreen = lbcv.getBarCountPerScreen();
 			// Bars in each side margin are faded; 7 bars per screen gives offset 3.
 			int offset = (barCountPerScreen - 1) / 2;       //两侧虚化的天数
@@ -159,12 +159,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			// the faded margin.
 			int startX = 6 + offset + dateToday.getWeekDay();
 			DateTime datePre = dateToday.minusDays(startX);
-			DbUtils db = DbUtils.getInstance(getContext());
+			DbNormalUtils db = DbNormalUtils.getInstance(getContext());
 			// Total bars is 28 plus both margins, e.g. 28 + 3*2 = 34.
 			int const28DaysLater = interval + offset * 2;
-			List<Sex> sexs = db.querySexList(DateUtil.toDayTimestamp(datePre), DateUtil.toDayTimestamp(datePre.plusDays(const28DaysLater)));
+			List<Sex> sexs = db.querySexList(WeightMainStatus.toDayTimestamp(datePre), WeightMainStatus.toDayTimestamp(datePre.plusDays(const28DaysLater)));
 			for (Sex sex : sexs) {
-				sexSet.add(DateUtil.timestampToDateStr(sex.getDate()));
+				sexSet.add(WeightMainStatus.timestampToDateStr(sex.getDate()));
 			}
 			
 			Resources resources = getResources();
@@ -173,7 +173,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			
 			for (int i = 0; i < const28DaysLater; i++) {
 				DateTime dateTime = datePre.plusDays(i);
-				int datestr = DateUtil.toDayTimestamp(dateTime);
+				int datestr = WeightMainStatus.toDayTimestamp(dateTime);
 				int rate = AppEnvironment.getInstance().getPregnancyRate(datestr);
 				boolean isGood = AppEnvironment.getInstance().isRecommendedDay(datestr);
 				BarData item = new BarData(rate, i);
@@ -183,19 +183,19 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					item.setShadowColor(Color.parseColor("#3DFFB3C4"));
 				}
 				// A rate of 1 is shown as "<1%".
-				String numTxt = rate == 1 ? "<1%" : ActivityUtil.formatNumber((double) rate, 0);
+				String numTxt = rate == 1 ? "<1%" : Tools.formatNumber((double) rate, 0);
 				item.setValueText(numTxt + "");
 				
 				if (dateTime.isSameDayAs(dateToday)) {
 					item.setXLabel("今天");
 					todayPos = i;
-					LogUtil.log("test4", "today: "+i);
+					DebugLog.logDebugWithTag("test4", "today: "+i);
 				}else{
-					item.setXLabel(DateUtil.formatDayLabel(dateTime));
-					item.setXLabelSec(DateUtil.formatSubLabel(dateTime));
+					item.setXLabel(WeightMainStatus.formatDayLabel(dateTime));
+					item.setXLabelSec(WeightMainStatus.formatSubLabel(dateTime));
 				}
 				// A recorded sex day takes the green icon over the recommended-day pink icon.
-				if (sexSet.contains(DateUtil.toDateStr(dateTime))) {
+				if (sexSet.contains(WeightMainStatus.toDateStr(dateTime))) {
 					item.setIcon(green_bbt);
 				} else if(isGood) {
 					item.setIcon(pink_bbt);
@@ -218,12 +218,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			final int tp = todayPos;
 			runOnUiThread(new Runnable() {
 				public void run() {
-					DialogUtil.dismissDialog((Dialog) progressDialog);
+					DialogUtils.dismissSafely((Dialog) progressDialog);
 					lbcv.setDataList(dataMapList);
 					lbcv.panTo(tp, false);
 				}
 			});
-		}).b(h.a.k.a_2.a()).b();
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
 		
 	}
 
@@ -231,7 +231,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventTracker.onEvent(this, "今日好孕");
+		AnalyticsEvents.onEvent(this, "今日好孕");
 	}
 	
 	@Override
@@ -259,7 +259,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	public final SexPlan getNextSexPlan(TreeMap<String, DaySexPlans> data, DateTime startDate) {
 		// Uses the day before startDate so higherEntry can return startDate itself; keys are date
 		// strings, so they sort in date order.
-		String startDateStr = DateUtil.toDateStr(startDate.minusDays(1));
+		String startDateStr = WeightMainStatus.toDateStr(startDate.minusDays(1));
 		Map.Entry<String, DaySexPlans> entry = data.higherEntry(startDateStr);
 		if (entry != null) {
 			return entry.getValue().getBestPlan();
@@ -268,12 +268,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 
 	public final String getSexPlanDateTimeStr(SexPlan plan) {
-		DateTime planDate = DateUtil.fromTimestamp(plan.getPlanTimestamp());
+		DateTime planDate = WeightMainStatus.fromTimestamp(plan.getPlanTimestamp());
 		String planDateStr = "";
 
 		// 0, 1 and 2 days ahead show today, tomorrow and the day after; any other count, including
 		// negative, shows the full date.
-		int days = DateUtil.today().numDaysFrom(planDate);
+		int days = WeightMainStatus.today().numDaysFrom(planDate);
 		switch (days) {
 		case 0:
 			planDateStr = "今天";
@@ -285,23 +285,23 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			planDateStr = "后天";
 			break;
 		default:
-			planDateStr = DateUtil.formatDate(planDate);
+			planDateStr = WeightMainStatus.formatDate(planDate);
 		}
 
 		// Adds a "before <time>" suffix only when the plan carries a time.
 		if (!plan.isOnlyDatePart) {
-			planDateStr += " " + DateUtil.formatTime(planDate) + "前";
+			planDateStr += " " + WeightMainStatus.formatTime(planDate) + "前";
 		}
 		return planDateStr;
 	}
 
 	public final boolean isRecordSameRoom(){
 		boolean isRecordSameRoom = false;	//是否有记同房
-		PeriodInfo pinfo = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toTimestamp(DateUtil.today()));
+		PeriodInfo pinfo = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(WeightMainStatus.today()));
 		if (pinfo != null && pinfo.firstDate != null) {
-			int lastMensesDate = DateUtil.toDayTimestamp(pinfo.firstDate);
+			int lastMensesDate = WeightMainStatus.toDayTimestamp(pinfo.firstDate);
 			// True when any sex record falls between the last period start and now.
-			isRecordSameRoom = DbUtils.getInstance(getContext()).querySexList(lastMensesDate, DateUtil.currentTimestamp()).size() > 0;
+			isRecordSameRoom = DbNormalUtils.getInstance(getContext()).querySexList(lastMensesDate, WeightMainStatus.currentTimestamp()).size() > 0;
 		}
 		return isRecordSameRoom;
 	}
@@ -339,7 +339,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		tvDistr.setVisibility(View.GONE);
 
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		String str1 = DateUtil.formatDate(date) + "后";
+		String str1 = WeightMainStatus.formatDate(date) + "后";
 		ssb.append(ActionKeyUtil.buildSpannedText(str1, 
 				new Object[]{new ForegroundColorSpan(Color.parseColor("#FF668C")), new AbsoluteSizeSpan(DensityUtil.sp2px(24.0F))}));
 		String str2 = "测早早孕试纸";
@@ -352,7 +352,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 	
 	public final void setPredictDesc(TextView tvDistr, TextView tvSexDatetime){
-		int status = PoMensesUtil.getStatus(DateUtil.toDayTimestamp(DateUtil.today()));
+		int status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today()));
 		tvSexDatetime.setVisibility(View.VISIBLE);
 		String strStatus = "预计姨妈到访时间";
 		String plandate = "";
@@ -362,7 +362,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 2
 				while (status != 2) {
 					increment++;
-					status = PoMensesUtil.getStatus(DateUtil.toDayTimestamp(DateUtil.today().plusDays(increment)));
+					status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
 				}
 				
 				// Zero means today already has the target status.
@@ -371,7 +371,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				} else if (1 == increment) {
 					plandate = "明天";
 				} else {
-					plandate = DateUtil.formatDate(DateUtil.today().plusDays(increment));
+					plandate = WeightMainStatus.formatDate(WeightMainStatus.today().plusDays(increment));
 				}
 				break;
 			}
@@ -380,7 +380,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 16 或 2
 				while (status != 16 && status != 2) {
 					increment++;
-					status = PoMensesUtil.getStatus(DateUtil.toDayTimestamp(DateUtil.today().plusDays(increment)));
+					status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
 				}
 				if(status == 16){
 					strStatus = "预计排卵期到访时间";
@@ -399,7 +399,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				} else if (1 == increment) {
 					plandate = "明天";
 				} else {
-					plandate = DateUtil.formatDate(DateUtil.today().plusDays(increment));
+					plandate = WeightMainStatus.formatDate(WeightMainStatus.today().plusDays(increment));
 				}
 				
 				break;
@@ -409,7 +409,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 8
 				while (status != 8) {
 					increment++;
-					status = PoMensesUtil.getStatus(DateUtil.toDayTimestamp(DateUtil.today().plusDays(increment)));
+					status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
 				}
 				
 				if (0 == increment) {
@@ -417,7 +417,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				} else if (1 == increment) {
 					plandate = "明天";
 				} else {
-					plandate = DateUtil.formatDate(DateUtil.today().plusDays(increment));
+					plandate = WeightMainStatus.formatDate(WeightMainStatus.today().plusDays(increment));
 				}
 				strStatus = "预计姨妈结束时间";
 				break;
@@ -436,14 +436,14 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	 * no period data.
 	 */
 	private int checkMensesTime(){
-		if(AppPrefs.getInstance().getMode() != AppPrefs.MODE_NORMAL){
+		if(SPUtil.getInstance().getMode() != SPUtil.MODE_NORMAL){
 			return 0;
 		}
 		if(proStage == ProStage.HuaiYun){
 			return 0;
 		}
 		
-		DateTime currentDate = DateUtil.today();
+		DateTime currentDate = WeightMainStatus.today();
 		PeriodInfo pinfo = null;
 		PoMenses pm = application.getPoMenses();
 		if (pm != null && !pm.periodInfoList.isEmpty()) {

@@ -20,12 +20,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -45,8 +45,8 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.event.Counter;
 import com.evnotra.crazy.event.Unused;
-import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.entity.CommonMessage;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AppVersionInfo;
 import com.evnotra.crazy.entity.CrazyPushMessage;
@@ -88,26 +88,26 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.SkinUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
-import com.evnotra.lib.utilandview.view.CenterRadioButton;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.CenterRadioButton;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -173,7 +173,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      */
     private boolean homeFragmentVisible = true;
     private View vTabBg;
-    public DbManager mDbUtils;
+    public DbNormalUtils mDbUtils;
     private ImageView ivGuide;
     public boolean needShowHuoDong;
     public CenterRadioButton rbMsg;
@@ -249,14 +249,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         setContentView(R.layout.a_main);
 
         // 检测是否需要接收华为或魅族推送
-        String huaweiAndMeizuPush = AppPreferences.getInstance().getHuaweiAndMeizuPush();
+        String huaweiAndMeizuPush = SPUtil.getInstance().getHuaweiAndMeizuPush();
         // A push message saved in preferences as JSON is parsed into the application's pushMsg,
         // and the saved copy is cleared so it is consumed only once. handlerPushMsg acts on it
         // later in onCreate.
         if (!TextUtils.isEmpty(huaweiAndMeizuPush)) {
             Gson gson = new Gson();
             CrazyApplication.getInstance().pushMsg = gson.fromJson(huaweiAndMeizuPush, CrazyPushMessage.class);
-            AppPreferences.getInstance().setHuaweiAndMeizuPush("");
+            SPUtil.getInstance().setHuaweiAndMeizuPush("");
             Log.i("华为推送", "收到华为推送跳转");
         }
 
@@ -292,7 +292,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         initUI();
         checkDownloadApp();
 
-        AppUtils.showStartupGuideWindow(this, 1, 1);
+        Tools.showStartupGuideWindow(this, 1, 1);
         getImageAuthkey();
 
         spfUtil.setFirstRun3(false);
@@ -303,7 +303,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
         // Has to run after initUI, because it clicks the radio buttons that initUI looks up.
         turnToTheTab(tab);
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         registerClearPointReceiver();
         registerShowPointReceiver();
         registerMsgRedPointReceiver();
@@ -326,7 +326,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             setAddWhiteListDialog();
         }
         // Called on every creation and matched by the b call on the same EventBus in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Resets HomePlanBuilder's static flags each time the main screen is created.
         HomePlanBuilder.periodStartShown = false;
         HomePlanBuilder.periodEndShown = false;
@@ -482,23 +482,23 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void setAddWhiteListDialog() {
         // After the user has chosen to go to settings, only the start time is refreshed and the
         // dialog never shows again.
-        int showMainDialogStatus = AppPreferences.getInstance().getShowMainDialogStatus();
+        int showMainDialogStatus = SPUtil.getInstance().getShowMainDialogStatus();
         if (GO_TO_SET == showMainDialogStatus) {
-            AppPreferences.getInstance().setAppStartTime(new Date().getTime());
+            SPUtil.getInstance().setAppStartTime(new Date().getTime());
             return;
         }
 
         // offDays counts whole days since the stored start time. A stored 0 (never saved) gives 0
         // days and no dialog. The start time is overwritten on every call, so the gap is measured
         // from the previous visit to this screen.
-        long appStartTime = AppPreferences.getInstance().getAppStartTime();
+        long appStartTime = SPUtil.getInstance().getAppStartTime();
         int offDays = 0;
         if (0 != appStartTime) {
             long curTime = new Date().getTime();
             //毫秒转天
             offDays = (int) ((curTime - appStartTime) / (1000 * 60 * 60 * 24));
         }
-        AppPreferences.getInstance().setAppStartTime(new Date().getTime());
+        SPUtil.getInstance().setAppStartTime(new Date().getTime());
         // After a "wait" answer the gap must exceed 10 days; otherwise it must exceed 5. For
         // example, 8 days after a "wait" shows nothing, while 8 days with no prior answer shows
         // the dialog.
@@ -531,12 +531,12 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 .setRightButtonText("去设置")
                 .setOnDialogButtonClickListener((dialog, isLeftClick) -> {
                     if (!isLeftClick) {
-                        AppPreferences.getInstance().setShowMainDialogStatus(GO_TO_SET);
+                        SPUtil.getInstance().setShowMainDialogStatus(GO_TO_SET);
                         AddWhiteListGuideActivity.launch(curA);
-                        UmengEvents.onEventWithParam("自启动", "首页", "去设置");
+                        AnalyticsEvents.reportEvent("自启动", "首页", "去设置");
                     } else {
-                        AppPreferences.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
-                        UmengEvents.onEventWithParam("自启动", "首页", "进入首页");
+                        SPUtil.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
+                        AnalyticsEvents.reportEvent("自启动", "首页", "进入首页");
                     }
                 });
         DialogUtils.addFragment(getSupportFragmentManager(), tipDialog, CommonDialogFragment.class.getSimpleName());
@@ -548,7 +548,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void setAlarmRemind() {
         // A pregnancy day whose value mod 7 is 1 sets the week alarm for week pregnancyDays / 7.
         // For example, day 15 gives 15 % 7 = 1 and week 2. Day 0 gives 0 and sets no alarm.
-        int today = DateUtil.toEpochSeconds(DateUtil.getToday());
+        int today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
         //当前处于怀孕周期的第几天
         int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(today);
         int goSurvey = pregnancyDays % 7;
@@ -558,14 +558,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ReminderUtil.setPregnancyWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
-        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(DateUtil.toEpochSeconds(DateUtil.getToday()));
+        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
         if (null != periodInfo
-                && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(DateUtil.getToday())) {
+                && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
             ReminderUtil.setClassAlarm(this, false);
         }
         // Day status codes 16 and 128 each choose a different reminder. Any other status sets
         // neither.
-        int todayStatus = PoMensesUtil.getDayStatus(DateUtil.getDayStartSeconds(DateUtil.getToday()));
+        int todayStatus = PoMensesUtil.getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
         // 重要日提醒
         if (todayStatus == 16) {
             ReminderUtil.setImportantDayAlarm(this, false);
@@ -587,10 +587,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             @Override
             public void onNext(@NonNull AppVersionInfo appVersionInfo) {
                 //版本有更新 或者 没有安装论坛app 都弹窗提示
-                if (appVersionInfo.versionCode > NetworkUtil2.getVersionCode(MainActivity.this.getContext())) {
+                if (appVersionInfo.versionCode > AppInfoUtil.getVersionCode(MainActivity.this.getContext())) {
                     CrazyApplication.getInstance().setHasNewVersion(true);
                     showNewVersionDialog(appVersionInfo);
-                } else if (!AppUtils.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
+                } else if (!Tools.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
                     showDownloadDialog();
                 }
             }
@@ -608,7 +608,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (isFinishing()) {
             return;
         }
-        AppUtils.showGuideWindow(this, 2);
+        Tools.showGuideWindow(this, 2);
     }
 
     /**
@@ -686,7 +686,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         rbMine = (CenterRadioButton) findViewById(R.id.rb_mine);
         rbMine.setOnClickListener(this);
         vTabBg = findViewById(R.id.v_tab_bg);
-        ivGuide = (ImageView) ViewFinder.findView(this, R.id.ivGuide);
+        ivGuide = (ImageView) ViewUtils.findView(this, R.id.ivGuide);
         // The first-run guide is shown only while preferences say this is the first entry.
         if (spfUtil.isFirstInMain()) {
             // 首次进入首页
@@ -736,7 +736,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     // feed.
                     if (homeFragmentVisible) {
                         ((NewWifeFragment) currentFragment).forceRefresh();
-                        UmengEvents.onEventWithParam("首页信息流", "信息流操作", "tab点击刷新");
+                        AnalyticsEvents.reportEvent("首页信息流", "信息流操作", "tab点击刷新");
                     }
                     //第一次进应用引导图
                     if (spfUtil.isFirstInMain() || needShowPregnancyGuide()) {
@@ -812,7 +812,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      */
     private void showFirstGuide() {
         isGuideShowing = true;
-        mDbUtils = DbManager.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         boolean isWife = mDbUtils.getValidInitPersonal() == null;
         ivGuide.setVisibility(View.VISIBLE);
         boolean isPrg = PeriodManager.getInstance().getTodayStatus().isPregnant();
@@ -847,7 +847,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 clickCount = 2;
                 ivGuide.setVisibility(View.GONE);
                 // Closing the guide records the current version name through setFirstInMain2.
-                spfUtil.setFirstInMain2(NetworkUtil2.getVersionName(getContext()));
+                spfUtil.setFirstInMain2(AppInfoUtil.getVersionName(getContext()));
                 isGuideShowing = false;
             }
             System.gc();
@@ -895,14 +895,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * showing a dialog that leads to the init screen. A true result blocks the caller's feature.
      */
     public boolean notifyIfNoInitPersonalData() {
-        mDbUtils = DbManager.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         boolean isWife = mDbUtils.getValidInitPersonal() == null;
         if (isWife) {
             ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
             dialog.setDialogLayout(R.layout.dialog_confirm_new_style);
             dialog.setDialogMessage("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦").setButtonText("填写初始资料").setDialogTitle("");
             dialog.setOnComfirmClickListener(v -> InitPeriodActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noInitDataDialog");
+            Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noInitDataDialog");
         }
         return isWife;
     }
@@ -930,7 +930,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             dialog.setDialogLayout(R.layout.dialog_confirm_new_style);
             dialog.setDialogMessage("请进入初始资料，将【周期平均天数】的0改为正确数据。如果周期不规律，可以填写平均值，系统会自动调整。").setButtonText("去填写").setDialogTitle("");
             dialog.setOnComfirmClickListener(v -> ModifyInitSettingActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noCycleDaysDialog");
+            Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noCycleDaysDialog");
         }
         return isNoCycleDays;
     }
@@ -963,7 +963,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void showNoPeriodDialog() {
         ConfirmDialogFragment cdf = ConfirmDialogFragment.newInstance();
         cdf.setDialogMessage("此功能以周期为依据，请在经期记录添加周期后再进入");
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), cdf, "NoPeriodDialog");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), cdf, "NoPeriodDialog");
     }
 
     /**
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 break;
         }
         if (!TextUtils.isEmpty(strTab)) {
-            UmengEvents.onEventWithParam("首页V3plus", "底部Tab", strTab);
+            AnalyticsEvents.reportEvent("首页V3plus", "底部Tab", strTab);
         }
     }
 
@@ -1131,7 +1131,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (isFinishing()) {
             return;
         }
-        boolean isTencentDownloaderInstalled = AppUtils.isTencentDownloaderInstalled(this);
+        boolean isTencentDownloaderInstalled = Tools.isTencentDownloaderInstalled(this);
         CommonDialogFragment dialogFragment = new CommonDialogFragment();
         dialogFragment
                 .setTitle("发现新版本")
@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         unregisterReceiver(showPointRec);
         unregisterReceiver(msgRedPointRec);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishTabRec);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1271,13 +1271,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * name, auth key and callback together in preferences.
      */
     private void getImageAuthkey() {
-        if (TextUtils.isEmpty(AppPreferences.getInstance().getAuthKey())) {
+        if (TextUtils.isEmpty(SPUtil.getInstance().getAuthKey())) {
             HttpApi.getImageUploadParams(this).subscribe(new ErrorHandlerObserver<ImageUploadParams>() {
                 @Override
                 public void onNext(ImageUploadParams params) {
-                    AppPreferences.getInstance().setForceName(params.forcename);
-                    AppPreferences.getInstance().setAuthKey(params.authkey);
-                    AppPreferences.getInstance().setCallBack(params.callback);
+                    SPUtil.getInstance().setForceName(params.forcename);
+                    SPUtil.getInstance().setAuthKey(params.authkey);
+                    SPUtil.getInstance().setCallBack(params.callback);
                     super.onNext(params);
                 }
             });
@@ -1327,10 +1327,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             PushJobScheduler.schedule(this);//启动推送线程
             ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);//启动同步闹钟
             ActivityStack.getInstance().finishAll();
-            ImageLoader2.getInstance().pauseRequests(this);
+            ImageLoader.getInstance().pauseRequests(this);
             BuryTracker.onAppExit(this);
-            AppUtils.removeExpiredCacheFiles(this);
-            AppPreferences.getInstance().setDownloadManagerStatus(false);
+            Tools.removeExpiredCacheFiles(this);
+            SPUtil.getInstance().setDownloadManagerStatus(false);
             finish();
         } else {
             showToast("再按一次退出疯狂造人");

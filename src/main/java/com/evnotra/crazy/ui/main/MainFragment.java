@@ -2,16 +2,16 @@ package com.evnotra.crazy.ui.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.Toast;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
-import app.shared.core.data.DbUtils;
-import app.shared.core.util.AdManager;
-import app.shared.core.util.AppPrefs;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.SPUtil;
 
 /**
  * Base for main-screen tabs; subclasses must handle refresh and tab-change callbacks.
@@ -19,7 +19,7 @@ import app.shared.core.util.AppPrefs;
 abstract public class MainFragment extends Fragment implements MainActivity.OnActivityFocusChanged {
     public Context mContext;
     public CrazyApplication application;
-    public AppPrefs spfUtil;
+    public SPUtil spfUtil;
 
     public abstract void onRefresh();
 
@@ -35,12 +35,12 @@ abstract public class MainFragment extends Fragment implements MainActivity.OnAc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spfUtil = AppPrefs.getInstance();
+        spfUtil = SPUtil.getInstance();
         application = CrazyApplication.getInstance();
     }
 
-    public DbUtils getCurrentDBUtils() {
-        return DbUtils.getInstance(CrazyApplication.getInstance());
+    public DbNormalUtils getCurrentDBUtils() {
+        return DbNormalUtils.getInstance(CrazyApplication.getInstance());
     }
 
     public void scrollToTop() {

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.CommonMessages;
 import com.evnotra.crazy.https.ApiUrls;
@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.LoadingDialog;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -52,12 +52,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import rxjava.Single;
-import rxjava.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     /**
@@ -339,7 +339,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, A
         for (String channelId : channels) {
             boolean enable = AlarmNotifier.isNotificationChannelEnabled(getContext(), channelId);
             if (!enable) {
-                String date = DateUtils.formatToday();
+                String date = WeightMainStatus.formatToday();
                 if (!date.equals(SPUtil.getInstance().getNotificationWarringCloseDate())) {
                     showWarning = true;
                 }
@@ -370,7 +370,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, A
         } else if (id == R.id.iv_close) {
             notificationWarningView.setVisibility(View.GONE);
             // Closing the banner records today's date, which hides it until tomorrow.
-            SPUtil.getInstance().setNotificationWarringCloseDate(DateUtils.formatToday());
+            SPUtil.getInstance().setNotificationWarringCloseDate(WeightMainStatus.formatToday());
         }
     }
 

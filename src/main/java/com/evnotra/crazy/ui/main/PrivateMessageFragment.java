@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,25 +27,25 @@ import com.alibaba.mobileim.conversation.YWConversationType;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.kit.contact.YWContactHeadLoadHelper;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.ui.openim.ConversationListActivity;
 import com.evnotra.crazy.ui.openim.ConversationListAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.OvulationPullDownView;
 
-import core.common.app.db.DbUtils;
-import core.common.app.net.AccountApi;
-import core.common.app.net.UrlConstants;
-import core.common.app.ui.im.ConversationHelper;
-import core.common.app.ui.im.IMKitManager;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.IMKitManager;
 import core.common.app.ui.main.ConversationListener;
-import core.common.app.ui.main.PullDownListener;
+import com.evnotra.crazy.utils.PullDownListener;
 import core.common.app.ui.main.SyncRecentCallback;
 import core.common.app.ui.main.AccountConsumer;
-import core.common.app.util.AppPrefs;
-import core.common.app.util.ImageLoader;
-import core.common.app.util.EventBusHelper;
-import core.common.lib.base.view.ViewFinder;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.EventBusHelper;
+import app.util.ViewUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Maybe;
@@ -175,35 +175,35 @@ public class PrivateMessageFragment extends MainFragment {
 		// The database query runs on a background thread; a Maybe that completes without a value
 		// adds no doctor header.
 		Maybe.create((MaybeOnSubscribe<View>) emitter -> {
-			CommonMessage message = DbUtils.getInstance(getContext()).queryMessage("doctor");
+			CommonMessage message = DbNormalUtils.getInstance(getContext()).queryMessage("doctor");
 			if (message != null) {
 				doctorHeaderView = LayoutInflater.from(getContext())
 						.inflate(R.layout.l_conversation_list_header, listView, false);
-				final ImageView ivDoctorHead = (ImageView) ViewFinder.find(doctorHeaderView, R.id.ivHead);
+				final ImageView ivDoctorHead = (ImageView) ViewUtils.findView(doctorHeaderView, R.id.ivHead);
 				if (!TextUtils.isEmpty(message.avatar)) {
 					// Image loading is posted to the UI thread because this block runs off it.
 					mUIHandler.post(() -> ImageLoader.getInstance().displayImage(mContext, message.avatar, ivDoctorHead, R.drawable.icon_default_paper_user));
 				}
-				((TextView) ViewFinder.find(doctorHeaderView, R.id.tvContent)).setText(message.getMessage());
-				((TextView) ViewFinder.find(doctorHeaderView, R.id.tvTitle)).setText("我的医生");
-				((ImageView) ViewFinder.find(doctorHeaderView, R.id.iv_dot)).setVisibility(message.isUnRead() ? View.VISIBLE : View.GONE);
-				((ImageView) ViewFinder.find(doctorHeaderView, R.id.iv_arrow_pink)).setVisibility(View.INVISIBLE);
+				((TextView) ViewUtils.findView(doctorHeaderView, R.id.tvContent)).setText(message.getMessage());
+				((TextView) ViewUtils.findView(doctorHeaderView, R.id.tvTitle)).setText("我的医生");
+				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_dot)).setVisibility(message.isUnRead() ? View.VISIBLE : View.GONE);
+				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_arrow_pink)).setVisibility(View.INVISIBLE);
 				doctorHeaderView.setOnClickListener(v -> {
-					CommonActivity.launchWebView(getContext(), UrlConstants.DOCTOR_PAGE);
+					CommonActivity.launchWebView(getContext(), ApiUrls.DOCTOR_PAGE);
 					// Marks the doctor message read in the database so the dot stays hidden after
 					// the next rebuild.
 					message.isnew = 0;
 					message.setCount(0);
-					DbUtils.getInstance(getContext()).updateMessage(message);
+					DbNormalUtils.getInstance(getContext()).updateMessage(message);
 					mAdapter.notifyDataSetChanged();
 				});
 				emitter.onSuccess(doctorHeaderView);
 			}
 			emitter.onComplete();
 		})
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.d(listView::addHeaderView);
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(listView::addHeaderView);
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class PrivateMessageFragment extends MainFragment {
 	 * "123".
 	 */
 	private boolean isFollowMsg(YWMessage ywMessage) {
-		String followerId = AppPrefs.getInstance().getFollowIds();
+		String followerId = SPUtil.getInstance().getFollowIds();
 		String[] split = ywMessage.getAuthorId().split("_");
 		if (split.length > 0) {
 			return followerId.contains(split[split.length - 1]);
@@ -271,9 +271,9 @@ public class PrivateMessageFragment extends MainFragment {
 			if (headConversation.getConversationType() == YWConversationType.Tribe) {
 				return;
 			}
-			ivHead = (ImageView) ViewFinder.find(view, R.id.ivHead);
-			tvContent = (TextView) ViewFinder.find(view, R.id.tvContent);
-			iv_dot = (ImageView) ViewFinder.find(view, R.id.iv_dot);
+			ivHead = (ImageView) ViewUtils.findView(view, R.id.ivHead);
+			tvContent = (TextView) ViewUtils.findView(view, R.id.tvContent);
+			iv_dot = (ImageView) ViewUtils.findView(view, R.id.iv_dot);
 			iv_dot.setVisibility(isNeedShowRedPoint ? View.VISIBLE : View.GONE);
 			tvContent.setText(headConversation.getLatestContent());
 			setHeadImage(ivHead, headConversation);

@@ -55,16 +55,16 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
 import java.util.List;
 
-import kb.q_2;
+import io.reactivex.Maybe;
 
-import cache.TextColorState;
+import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
 
 public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding> implements View.OnClickListener,
         CommonDialogStyle2Fragment.OnDialogResultListener, DialogInterface.OnDismissListener {
@@ -365,7 +365,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         SPUtil.getInstance().saveLastSignInDate();
         SPUtil.getInstance().resetContinuityNotifyDays();
 
-        TServerImpl.getSignModel(getContext(), DateUtils.nowSeconds())
+        TServerImpl.getSignModel(getContext(), WeightMainStatus.nowSeconds())
                 .compose(new LoadingTransformer<>(requireActivity(), "数据加载中"))
                 .subscribe(new DialogErrorObserver<SignModel>() {
                     @Override
@@ -560,7 +560,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                 .subscribe(new DialogErrorObserver<TelmeRioStore>() {
                     @SuppressLint("CheckResult")
                     private void updateDataByCache() {
-                        q_2.D(emitter -> {
+                        Maybe.<TelmeRioStore>create(emitter -> {
                             String json = TextColorState.get(requireContext()).getAsString(ApiUrls.TELMERIO_STORE_URL);
                             TelmeRioStore telmeRioStore = JsonUtils.fromJson(json, TelmeRioStore.class);
                             // A missing or unparsable cache emits nothing and only completes, so
@@ -569,7 +569,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                                 emitter.onSuccess(telmeRioStore);
                             }
                             emitter.onComplete();
-                        }).r1(wb.b_2.d()).P0(nb.a_2.c()).n1(IMallFragment.this::onStoreLoaded);
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IMallFragment.this::onStoreLoaded);
                     }
 
                     @Override
@@ -578,12 +578,12 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                         onStoreLoaded(telmeRioStore);
                         // A successful response is written as JSON under TELMERIO_STORE_URL. This is
                         // the cache that updateDataByCache reads when a later request fails.
-                        kb.a_2.R(() -> {
+                        io.reactivex.Completable.fromAction(() -> {
                             String jsonCache = JsonUtils.toJsonString(telmeRioStore);
                             if (!TextUtils.isEmpty(jsonCache)) {
                                 TextColorState.get(requireContext()).put(ApiUrls.TELMERIO_STORE_URL, jsonCache);
                             }
-                        }).J0(wb.b_2.d()).F0();
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                         super.onNext(telmeRioStore);
                     }
 
@@ -598,7 +598,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public final void loadTadpoleInfo() {
-        TServerImpl.getJsonByLong2(getContext(), DateUtils.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
+        TServerImpl.getJsonByLong2(getContext(), WeightMainStatus.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
     }
 
     public final void loadSignModel() {

@@ -12,10 +12,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.evnotra.crazy.R;
@@ -24,9 +24,9 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.core.main.api.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.service.MoreServiceObserver;
-import app.core.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 
 public class MoreServiceListActivity extends SimpleBaseActivity {
 
@@ -62,7 +62,7 @@ public class MoreServiceListActivity extends SimpleBaseActivity {
         lrv1.setLayoutManager(new LinearLayoutManager(this));
 
         // The gap is 10 dp converted to pixels for the current screen density.
-        RecyclerView.ItemDecoration itemDecoration = ActivityUtil.createItemDecoration(this, 0
+        RecyclerView.ItemDecoration itemDecoration = Tools.createItemDecoration(this, 0
                 , DensityUtil.dip2px(10), 1);
         lrv1.addItemDecoration(itemDecoration);
         lrv1.setAdapter(new LRecyclerViewAdapter(mAdapter));

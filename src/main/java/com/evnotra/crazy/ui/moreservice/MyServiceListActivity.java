@@ -12,9 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,11 +32,11 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.core.main.ImageRequestBuilder;
-import app.core.main.api.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.service.MyServiceObserver;
-import app.core.main.ui.chat.ConversationHelper;
-import app.core.lib.common.util.ActionKeyUtil;
-import app.core.lib.common.util.ToastUtil;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ToastUtils;
 
 /**
  * <pre>
@@ -118,7 +118,7 @@ public class MyServiceListActivity extends SimpleBaseActivity {
     public void onIbKefuClicked() {
         ConfigEntry crazyConfig = CrazyApplication.getInstance().getCrazyConfig();
         if (crazyConfig == null || TextUtils.isEmpty(crazyConfig.getServiceGlobalKefuId())) {
-            ToastUtil.showToast("没有客服id!");
+            ToastUtils.showShort("没有客服id!");
             return;
         }
         ConversationHelper.startConversation(this, ConversationHelper.buildConversation(crazyConfig.getServiceGlobalKefuId()));

@@ -7,12 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,35 +49,35 @@ import com.evnotra.crazy.entity.IMDoctorInfo;
 import com.evnotra.crazy.entity.IMTag;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
-import com.evnotra.crazy.ui.openim.tribe.TribeInfoActivity;
+import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import lib.core.app.http.LoadingObserver;
-import lib.core.app.http.AccountApi;
-import lib.core.app.http.UrlConstants;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.ApiUrls;
 import lib.core.app.ui.openim.PreDefineMsgSubscriber;
 import lib.core.app.ui.openim.RelationLoadSubscriber;
 import lib.core.app.ui.openim.FollowDoctorSubscriber;
 import lib.core.app.ui.openim.DoctorInfoSubscriber;
-import lib.core.app.ui.openim.ReportSubscriber;
+import com.evnotra.crazy.utils.ReportSubscriber;
 import lib.core.app.ui.openim.AddBlackCallback;
 import lib.core.app.ui.openim.RemoveBlackCallback;
 import lib.core.app.ui.openim.DoctorNotifySubscriber;
 import lib.core.app.ui.openim.UserProfileCallback;
 import lib.core.app.ui.openim.P2pPushListener;
 import lib.core.app.ui.openim.TagListSubscriber;
-import lib.core.app.ui.openim.IMKitManager;
-import lib.core.app.ui.openim.ConversationHelper;
-import lib.core.app.util.LogUtil;
-import lib.core.app.util.AppPrefs;
-import lib.core.app.util.ImageLoader;
-import lib.core.app.util.ActivityUtil;
-import lib.core.app.util.EventTracker;
-import lib.core.common.base.util.NetworkUtil;
-import lib.core.common.base.util.ActionKeyUtil;
-import lib.core.common.base.util.ViewFinder;
+import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import app.util.NetworkUtil;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -106,7 +106,7 @@ public class ChattingUICustom extends IMChattingPageUI {
   public Fragment mFragment = null;
   public Context mContext;
   public RecyclerView tagLayout;
-  public AppPrefs spfUtil = AppPrefs.getInstance();
+  public SPUtil spfUtil = SPUtil.getInstance();
   public boolean hasDoctorFollowed = false;
   public boolean isCanNotConectToServer = false;
   public IYWP2PPushListener serviceP2pPushListener = new P2pPushListener(this);
@@ -201,7 +201,7 @@ public class ChattingUICustom extends IMChattingPageUI {
       IYWContact contact = conversationBody.getContact();
       //进入与医生的聊天
       if (ConversationHelper.isDoctor(contact)) {
-        EventTracker.track("诊所", "医生对话", "进入对话页");
+        AnalyticsEvents.reportEvent("诊所", "医生对话", "进入对话页");
         AccountApi.sendDoctorEvent(fragment.getContext(), ConversationHelper.getDoctorId(contact))
             .subscribe(new DoctorNotifySubscriber(this, fragment));
       }
@@ -292,7 +292,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     @SuppressLint("InflateParams") View view =
         inflater.inflate(R.layout.openim_chat_title, new LinearLayout(context), false);
     TextView titleView = (TextView) view.findViewById(R.id.title);
-    final Button titleRightBtn = (Button) ViewFinder.find(view, R.id.btn_title_right);
+    final Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     IYWContactService contactService = IMKitManager.getInstance().getIMKit().getContactService();
     IYWContact profileInfo = contactService
         .getContactProfileInfo(contact.getUserId(), "YOUR_OPENIM_APP_KEY");
@@ -303,7 +303,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     // 单聊时显示更多菜单
     if (conversation.getConversationType() == YWConversationType.P2P) {
       titleRightBtn.setBackgroundResource(R.drawable.common_btn_more);
-      ActivityUtil.show(titleRightBtn);
+      Tools.show(titleRightBtn);
       titleRightBtn.setOnClickListener(v -> {
         // 是否在黑名单
         boolean isBlackContact = contactService
@@ -359,7 +359,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     @SuppressLint("InflateParams") View view =
         inflater.inflate(R.layout.openim_chat_title, new LinearLayout(context), false);
     TextView titleView = (TextView) view.findViewById(R.id.title);
-    final Button titleRightBtn = (Button) ViewFinder.find(view, R.id.btn_title_right);
+    final Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     YWTribeConversationBody tribeConversationBody =
         (YWTribeConversationBody) conversation.getConversationBody();
     YWTribe tribe = tribeConversationBody.getTribe();
@@ -392,16 +392,16 @@ public class ChattingUICustom extends IMChattingPageUI {
     @SuppressLint("InflateParams") View view =
         inflater.inflate(R.layout.l_im_doctor_title, new LinearLayout(context), false);
 
-    ViewFinder.setOnClick(view, R.id.btn_back, v -> ((Activity) view.getContext()).finish());
-    TextView tv_name = (TextView) ViewFinder.find(view, R.id.tv_title);
+    ViewUtils.findViewOnClick(view, R.id.btn_back, v -> ((Activity) view.getContext()).finish());
+    TextView tv_name = (TextView) ViewUtils.findView(view, R.id.tv_title);
     tv_name.setText(IMKitManager.getInstance().getIMKit().getContactService()
         .getContactProfileInfo(contact.getUserId(), contact.getAppKey()).getShowName());
 
-    Button titleRightBtn = (Button) ViewFinder.find(view, R.id.btn_title_right);
+    Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     titleRightBtn.setBackgroundResource(R.drawable.common_btn_more);
     titleRightBtn.setText("");
     titleRightBtn.setVisibility(View.VISIBLE);
-    ActivityUtil.show(titleRightBtn);
+    Tools.show(titleRightBtn);
     titleRightBtn.setOnClickListener(v -> {
       //底部列表
       String[] menuitems = new String[]{"联系客服", "关注医生"};
@@ -420,7 +420,7 @@ public class ChattingUICustom extends IMChattingPageUI {
               });
     });
     //更新医生信息
-    final View doctorView = ViewFinder.find(view, R.id.rl_doctor_info);
+    final View doctorView = ViewUtils.findView(view, R.id.rl_doctor_info);
     int doctorID = ConversationHelper.getDoctorId(contact);
     // A doctor id of 0 means no id could be found, so no doctor info request is made and the info
     // panel is left unfilled.
@@ -433,7 +433,7 @@ public class ChattingUICustom extends IMChattingPageUI {
   private void getTagList(Fragment fragment) {
     View chatList = fragment.getView().findViewById(R.id.chat_list);
     if (chatList != null) {
-      String cid = AppPrefs.getInstance().getUserId();
+      String cid = SPUtil.getInstance().getUserId();
       final ListView listView = (ListView) chatList.findViewById(R.id.PullToRefreshListViewID);
       // 延时后查找最近一条对方发送的消息
       listView.postDelayed(() -> {
@@ -445,7 +445,7 @@ public class ChattingUICustom extends IMChattingPageUI {
               if (historyMessage instanceof YWMessage) {
                 String authorUserID = ((YWMessage) historyMessage).getAuthorUserId();
                 if (!cid.equals(authorUserID)) {
-                  LogUtil.log("test6", "authorUserID: " + authorUserID);
+                  DebugLog.logDebugWithTag("test6", "authorUserID: " + authorUserID);
                   getTagListFromServer(fragment, authorUserID);
                   break;
                 }
@@ -553,31 +553,31 @@ public class ChattingUICustom extends IMChattingPageUI {
 
   @SuppressLint("SetTextI18n")
   public final void setUpDoctorView(@NonNull View doctorView, @NonNull IMDoctorInfo doctorInfo) {
-    TextView tv_name = (TextView) ViewFinder.find(doctorView, R.id.tv_name);
+    TextView tv_name = (TextView) ViewUtils.findView(doctorView, R.id.tv_name);
     tv_name.setText(doctorInfo.getDname());
 
-    ImageView iv_head = (ImageView) ViewFinder.find(doctorView, R.id.iv_head);
+    ImageView iv_head = (ImageView) ViewUtils.findView(doctorView, R.id.iv_head);
     ImageLoader
         .getInstance()
         .display(mContext, doctorInfo.getPic(), iv_head, R.drawable.head_default_woman);
 
-    TextView tv_doc = (TextView) ViewFinder.find(doctorView, R.id.tv_doc);
+    TextView tv_doc = (TextView) ViewUtils.findView(doctorView, R.id.tv_doc);
     tv_doc.setText(doctorInfo.getTitle());
 
-    ImageView iv_partner_pic = (ImageView) ViewFinder.find(doctorView, R.id.iv_partner_pic);
+    ImageView iv_partner_pic = (ImageView) ViewUtils.findView(doctorView, R.id.iv_partner_pic);
     ImageLoader
         .getInstance()
         .displayWithoutDefault(mContext, doctorInfo.getPartner_pic(), iv_partner_pic);
 
-    TextView tv_suport2 = (TextView) ViewFinder.find(doctorView, R.id.tv_suport2);
+    TextView tv_suport2 = (TextView) ViewUtils.findView(doctorView, R.id.tv_suport2);
     // The partner name is shown with a fixed suffix after a space; a null name would appear as the
     // text "null".
     tv_suport2.setText(doctorInfo.getPartner_name() + " 提供");
 
     doctorView.setOnClickListener(v -> {
       CommonActivity.launchWebView(doctorView.getContext(),
-          UrlConstants.DOCTOR_DETAIL_URL + doctorInfo.getId());
-      EventTracker.track("诊所", "医生对话", "查看医生详情");
+          ApiUrls.DOCTOR_DETAIL_URL + doctorInfo.getId());
+      AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
     });
   }
 
@@ -672,7 +672,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     // Only the latest 20 messages are checked, so any local warning message older than that stays
     // in the conversation.
     List<YWMessage> ywMessages = conversation.getMessageLoader().loadMessage(20, null);
-    if (ActivityUtil.isNotEmpty(ywMessages)) {
+    if (Tools.isNotEmpty(ywMessages)) {
       //删除提示文字
       for (Iterator<YWMessage> iterator = ywMessages.iterator(); iterator.hasNext(); ) {
         YWMessage ywMessage = iterator.next();

@@ -3,9 +3,9 @@ package com.evnotra.crazy.ui.openim;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.alibaba.mobileim.FeedbackAPI;
@@ -25,16 +25,17 @@ import com.alibaba.mobileim.login.YWLoginState;
 import com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil;
 import com.alibaba.wxlib.util.SysUtil;
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.entity.CommonMessage;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.IMUser;
 import com.evnotra.crazy.event.Counter;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
+import app.util.NetworkUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.HashMap;
@@ -54,11 +55,11 @@ public class IMManager {
 			"", "", "", "", "", "", "", "", "",
 			"", "", "", "", "", "", ""
 	};
-	private AppPreferences userPrefs;
-	private DbManager db = null;
+	private SPUtil userPrefs;
+	private DbNormalUtils db = null;
 
 	private IMManager() {
-		userPrefs = AppPreferences.getInstance();
+		userPrefs = SPUtil.getInstance();
 	}
 
 	public static IMManager getInstance() {
@@ -97,7 +98,7 @@ public class IMManager {
 				null);
 		HashMap<String, Object> extInfo = new HashMap<>();
 		extInfo.put("", "8.2.2");
-		extInfo.put("", NetworkUtil2.getNetworkType(application));
+		extInfo.put("", NetworkUtil.getNetworkType(application));
 		FeedbackAPI.setAppExtInfo(new JSONObject(extInfo));
 	}
 
@@ -159,7 +160,7 @@ public class IMManager {
 	private void saveP2PMessage(IYWContact iywContact, List<YWMessage> list) {
 		YWMessage ywMessage = list.get(0);
 
-		CommonMessage commonMessage = DbManager.getInstance(CrazyApplication.getInstance())
+		CommonMessage commonMessage = DbNormalUtils.getInstance(CrazyApplication.getInstance())
 				.getCommonMessageByKey("openim");//只提取一条记录
 
 		if (commonMessage == null) {
@@ -184,7 +185,7 @@ public class IMManager {
 
 		YWIMKit imKit = getInstance().getImKit();
 		commonMessage.setCount(imKit.getConversationService().getAllUnreadCount());
-		DbManager.getInstance(CrazyApplication.getInstance()).saveCommonMessage(commonMessage);
+		DbNormalUtils.getInstance(CrazyApplication.getInstance()).saveCommonMessage(commonMessage);
 	}
 
 	private void saveTribeMessage(YWTribe tribe, List<YWMessage> list) {
@@ -233,7 +234,7 @@ public class IMManager {
 	 * 本地有账号则直接登录, 否则从服务器获取账号后登录
 	 */
 	public void autoLogin() {
-		db = DbManager.getInstance(CrazyApplication.getInstance());
+		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 		String imUserId = userPrefs.getOpenImUserId();
 		String imUserPsw = userPrefs.getOpenImUserPsw();
 
@@ -248,7 +249,7 @@ public class IMManager {
 						// 本地账号未能登录，从服务器获取账号
 						fetchUserAndLogin();
 					} else {
-						EventBus.a().c(new Counter(68));
+						EventBus.getDefault().post(new Counter(68));
 					}
 				}
 
@@ -271,12 +272,12 @@ public class IMManager {
 					public void onNext(IMUser user) {
 						String userId = user.userid;
 						String userPsw = user.password;
-						AppPreferences userPrefs = AppPreferences.getInstance();
+						SPUtil userPrefs = SPUtil.getInstance();
 						userPrefs.setOpenImUserId(userId);
 						userPrefs.setOpenImUserPsw(userPsw);
 						userPrefs.setYwUserAdmin(user.isAdmin());
 						IMManager.getInstance().loginImUser(userId,
-								AppPreferences.getInstance().getOpenImUserPsw(), null);
+								SPUtil.getInstance().getOpenImUserPsw(), null);
 					}
 				});
 	}
@@ -302,15 +303,15 @@ public class IMManager {
 		HttpApi.fetchIMUser(context).subscribe(new ErrorHandlerObserver<IMUser>() {
 			@Override
 			public void onNext(IMUser iMUser) {
-				AppPreferences.getInstance().setOpenImUserId(iMUser.userid);
-				AppPreferences.getInstance().setOpenImUserPsw(iMUser.password);
-				AppPreferences.getInstance().setYwUserAdmin(iMUser.isAdmin());
+				SPUtil.getInstance().setOpenImUserId(iMUser.userid);
+				SPUtil.getInstance().setOpenImUserPsw(iMUser.password);
+				SPUtil.getInstance().setYwUserAdmin(iMUser.isAdmin());
 				IMManager.getInstance().loginImUser(iMUser.userid,
-						AppPreferences.getInstance().getOpenImUserPsw(),
+						SPUtil.getInstance().getOpenImUserPsw(),
 						new EmptyWxCallback() {
 							@Override
 							public void onSuccess(Object... arg0) {
-								EventBus.a().c(new Counter(68));
+								EventBus.getDefault().post(new Counter(68));
 							}
 						});
 			}
@@ -324,7 +325,7 @@ public class IMManager {
 		HttpApi.fetchFollowIds(context).subscribe(new ErrorHandlerObserver<List<String>>() {
 			@Override
 			public void onNext(List<String> userIdList) {
-				AppPreferences.getInstance().setUserFollowingIds(TextUtils.join(",", userIdList));
+				SPUtil.getInstance().setUserFollowingIds(TextUtils.join(",", userIdList));
 			}
 		});
 	}
@@ -333,7 +334,7 @@ public class IMManager {
 		HttpApi.fetchBBSUserInfo(context).subscribe(new ErrorHandlerObserver<BBSUserInfo>() {
 			@Override
 			public void onNext(BBSUserInfo userInfo) {
-				AppPreferences.getInstance().saveBbsUserInfo(userInfo);
+				SPUtil.getInstance().saveBbsUserInfo(userInfo);
 			}
 		});
 	}

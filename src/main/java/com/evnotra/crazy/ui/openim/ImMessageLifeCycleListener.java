@@ -1,8 +1,8 @@
 package com.evnotra.crazy.ui.openim;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.mobileim.contact.IYWContact;
 import com.alibaba.mobileim.conversation.IYWMessageLifeCycleListener;
@@ -13,31 +13,31 @@ import com.alibaba.mobileim.conversation.YWMessageType;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.alibaba.mobileim.utility.IMNotificationUtils;
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.OpenIMRelation;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.IMUserRelation;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 	private ChattingUICustom chattingUi;
 	private Fragment fragment;
-	private DbManager db;
+	private DbNormalUtils db;
 
 	public ImMessageLifeCycleListener(@NonNull Fragment fragment, @NonNull ChattingUICustom chattingUi) {
 		this.fragment = fragment;
 		this.chattingUi = chattingUi;
-		db = DbManager.getInstance(CrazyApplication.getInstance());
+		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		}
 
 		//管理员白名单
-		if (AppPreferences.getInstance().isYwUserAdmin()) {
+		if (SPUtil.getInstance().isYwUserAdmin()) {
 			return message;
 		}
 
@@ -99,12 +99,12 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 			}
 			if (conversation.getConversationType() == YWConversationType.P2P) {//个人聊天关系
 				DebugLog.debug("Loghelper", "onMessageLifeBeforeSend  运行了");
-				if (!NetworkUtil2.isNetworkAvailable(CrazyApplication.getInstance())) {
+				if (!AppInfoUtil.isNetworkConnected(CrazyApplication.getInstance())) {
 					return null;
 				}
 
 				// 黑名单对方不可发消息
-				if (AppPreferences.getInstance().isUserBlock()) {
+				if (SPUtil.getInstance().isUserBlock()) {
 					DialogBrocastReceiver.sendDialogType(2);
 					return null;
 				}
@@ -150,7 +150,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 				.subscribe(new ProgressSingleObserver<BaseFiled>() {
 					@Override
 					public void onError(int errCode, String errMsg) {
-						if (AppUtils.isSpecialCode(errCode)) {
+						if (Tools.isSpecialCode(errCode)) {
 							chattingUi.setCanNotConectToServer(true);
 							IMNotificationUtils.getInstance()
 									.showToast(fragment.getContext(), "网络不给力,请重新进入该页面再发送消息");
@@ -164,8 +164,8 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
 		String userId = ImChatHelper.extractUserId(contact.getUserId());
-		int now = DateUtil.getNow();
-		int dateline = DateUtil.getDayStartSeconds(now);
+		int now = WeightMainStatus.nowSecondsInt();
+		int dateline = WeightMainStatus.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送
 		HttpApi.fetchUserRelation(CrazyApplication.getInstance(), userId)
 				.subscribe(new ErrorHandlerObserver<IMUserRelation>() {
@@ -173,7 +173,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 					public void onNext(IMUserRelation relation) {
 						int ship = relation.relation;
 						boolean isBlocked = relation.isBlocked();
-						AppPreferences.getInstance().setUserBlock(isBlocked);
+						SPUtil.getInstance().setUserBlock(isBlocked);
 						OpenIMRelation or = db.getOpenIMRelationByUserId(
 								NumberUtil.toSafeString(contact.getUserId()));
 						if (or == null) {

@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewStub;
@@ -24,11 +24,11 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -93,14 +93,14 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void initUI() {
-		PlayVideoHelpFooter videoHelpFooter = ViewFinder.findView(this,R.id.phf_1);
+		PlayVideoHelpFooter videoHelpFooter = ViewUtils.findView(this,R.id.phf_1);
 		videoHelpFooter.setVideoUrl("https://media.app.example/video/video.html?type=dipstick&special_options=HardAcceleration");
 
 		// Passing this as the listener makes performClick below reach onClick.
-		RadioButton rb_1 = ViewFinder.findView(this,R.id.ov_directions_btn_1, this);
-		RadioButton rb_2 = ViewFinder.findView(this,R.id.ov_directions_btn_2,this);
-		RadioButton rb_3 = ViewFinder.findView(this,R.id.ov_directions_btn_3,this);
-		ViewFinder.findView(this,R.id.ov_directions_btn_back, this);
+		RadioButton rb_1 = ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_1, this);
+		RadioButton rb_2 = ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_2,this);
+		RadioButton rb_3 = ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_3,this);
+		ViewUtils.findViewOnClick(this,R.id.ov_directions_btn_back, this);
 
 		setTopBar();
 
@@ -173,8 +173,8 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 		view.findViewById(R.id.btnGo).setVisibility(View.GONE);
 		ImageView img1 = (ImageView) view.findViewById(R.id.skillImg1);
 		ImageView img3 = (ImageView) view.findViewById(R.id.skillImg3);
-		ImageLoader2.getInstance().loadResourceImage(this,R.drawable.ovuhelp_img_envm,img1);
-		ImageLoader2.getInstance().loadResourceImage(this,R.drawable.ovulation_imgandr_need2read03,img3);
+		ImageLoader.getInstance().loadResourceImage(this,R.drawable.ovuhelp_img_envm,img1);
+		ImageLoader.getInstance().loadResourceImage(this,R.drawable.ovulation_imgandr_need2read03,img3);
 		ImageView iv_help_pic = (ImageView) view.findViewById(R.id.iv_help_pic);
 		AnimationDrawable mAnimationDrawable = new AnimationDrawable();
         // Both frames are loaded scaled with a 300dp bound and Integer.MAX_VALUE as the other
@@ -222,7 +222,7 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 
 		View view = findViewById(R.id.vb_directions_inflate2);
 		ImageView imageView = (ImageView) view.findViewById(R.id.ov_directions_item_img_2);
-		ImageLoader2.getInstance().loadResourceImage(this,R.drawable.ovulation_direction,imageView);
+		ImageLoader.getInstance().loadResourceImage(this,R.drawable.ovulation_direction,imageView);
         hasDemoImageNotLoaded = false;
 	}
 	

@@ -24,8 +24,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -49,7 +49,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Ovulation;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.OvulationItem;
 import com.evnotra.crazy.entity.PeriodInfo;
@@ -66,22 +66,22 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 import com.umeng.analytics.MobclickAgent;
 
@@ -133,7 +133,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
     private List<OvulationItem> allOvulationItemsList = new ArrayList<>();//所有的OvulationItem记录
     private Button btnCancelHidden;
     private CheckedTextView ctvRemind;
-    private DbManager mDbUtils;
+    private DbNormalUtils mDbUtils;
     /**
      * Single reusable analytics parameter map; setUmeng clears it each time so every event carries
      * exactly one key.
@@ -187,7 +187,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
         setContentView(R.layout.a_ovulation_principal);
 
-        mDbUtils = DbManager.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         pdialog = DialogUtils.createProgressDialog(this, "");
 
         initUI();
@@ -195,7 +195,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         showRecommendPop();
         if (spfUtil.isFirstInOvulationPaper()) {
             cdf.setDialogMessage("亲~为保证排卵试纸拍照正常使用，请让系统或安全软件允许拍照的权限。").setDialogTitle("造造提示");
-            AppUtils.showDialogFragment(OvulationMainActivity.this, cdf, "isFirstInPlsz");
+            Tools.showDialogFragment(OvulationMainActivity.this, cdf, "isFirstInPlsz");
             spfUtil.setFirstInOvulationPaper(false);
         }
         rxPermissions = new RxPermissions(this);
@@ -207,24 +207,24 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         setTopBarTitle("排卵试纸");
         setBackBtnToIndexStyle();
 
-        Button btnHelp = (Button) ViewFinder.findWithClickListener(this, R.id.btn_title_right, this);
+        Button btnHelp = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnHelp.setVisibility(View.VISIBLE);
         btnHelp.setText("");
         // The help button shows its red-dot variant until the user opens the help page, which
         // clears the preference in onClick.
         btnHelp.setBackgroundResource(spfUtil.isShowOvulationHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
-        AppUtils.setCompactLayoutParams(btnHelp);
+        Tools.setCompactLayoutParams(btnHelp);
 
-        ivInverse = (ImageView) ViewFinder.findWithClickListener(this, R.id.iv_inverse, this);
-        CheckBox cbSetting = (CheckBox) ViewFinder.findWithClickListener(this, R.id.cb_title_sec_right, this);
+        ivInverse = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_inverse, this);
+        CheckBox cbSetting = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         ivInverse.setVisibility(View.VISIBLE);
         cbSetting.setVisibility(View.VISIBLE);
         cbSetting.setChecked(spfUtil.isShowLhValue());
 
-        ctvRemind = (CheckedTextView) ViewFinder.findWithClickListener(this, R.id.ctv_remind, this);
-        btnRecommend = (Button) ViewFinder.findWithClickListener(this, R.id.btn_recommend, this);
-        btnRecord = (Button) ViewFinder.findWithClickListener(this, R.id.btn_record, this);
-        ImageButton btnBuy = (ImageButton) ViewFinder.findWithClickListener(this, R.id.btn_buy, this);
+        ctvRemind = (CheckedTextView) ViewUtils.findViewOnClick(this, R.id.ctv_remind, this);
+        btnRecommend = (Button) ViewUtils.findViewOnClick(this, R.id.btn_recommend, this);
+        btnRecord = (Button) ViewUtils.findViewOnClick(this, R.id.btn_record, this);
+        ImageButton btnBuy = (ImageButton) ViewUtils.findViewOnClick(this, R.id.btn_buy, this);
 
         TestPaperConfig testPaperConfig = getTestPaperConfig();
         // The buy button is shown only when the remote config has a test-paper topic marked to
@@ -233,11 +233,11 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         btnBuy.setVisibility(testPaperConfig != null && testPaperConfig.isShow() ? View.VISIBLE : View.GONE);
         if (testPaperConfig != null && !TextUtils.isEmpty(testPaperConfig.icon_url)) {
             DebugLog.d("icon_url: " + testPaperConfig.icon_url);
-            ImageLoader2.getInstance().loadImagePlaceholder(this, testPaperConfig.icon_url, btnBuy, R.drawable.ov_btn_buy);
+            ImageLoader.getInstance().loadImagePlaceholder(this, testPaperConfig.icon_url, btnBuy, R.drawable.ov_btn_buy);
         }
 
-        ivEmptyDemo = (ImageView) ViewFinder.find(this, R.id.iv_empty_demo);
-        btnCancelHidden = (Button) ViewFinder.findWithClickListener(this, R.id.btn_no_hidden, this);
+        ivEmptyDemo = (ImageView) ViewUtils.findView(this, R.id.iv_empty_demo);
+        btnCancelHidden = (Button) ViewUtils.findViewOnClick(this, R.id.btn_no_hidden, this);
 
         mPullDownView = (OvulationPullDownView) findViewById(R.id.list);
         mPullDownView.setOnPullDownListener(this);
@@ -439,9 +439,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                 if (permission.granted) {
                                     exportToPhoto(msg.arg1);
                                 } else if (permission.shouldShowRequestPermissionRationale) {
-                                    ToastUtil.showToast("需要允许存储、读取权限才能正常保存相册！");
+                                    ToastUtils.showShort("需要允许存储、读取权限才能正常保存相册！");
                                 } else {
-                                    ToastUtil.showToast("需要允许存储、读取权限才能正常保存相册，您已设置不再提醒，需前往设置手动打开权限！");
+                                    ToastUtils.showShort("需要允许存储、读取权限才能正常保存相册，您已设置不再提醒，需前往设置手动打开权限！");
                                 }
                             });
                     break;
@@ -466,9 +466,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         // getData is wrapped in a Single, and its result is applied to the list on
         // AndroidSchedulers.mainThread(), because views and the adapter may only be touched there.
         Single.create((SingleOnSubscribe<Object>) e -> e.onSuccess(getData()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     List<OvulationItem> allRrcord = (List<OvulationItem>) o;
                     // The window is rebuilt from scratch each time instead of merged, so items
                     // removed or hidden since the last refresh disappear.
@@ -514,11 +514,11 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             PeriodInfo periodInfo = periodInfoList.get(i);
             DateTime startDate = periodInfo.firstDate;
             // An open period, with no end date, runs up to today.
-            DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : DateUtil.getToday();
+            DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
 
             // The range ends at the start of the end day plus 86399 seconds, so readings taken
             // anywhere on the last day are included.
-            List<Ovulation> ovulationsList = mDbUtils.getOvulationsInRange(DateUtil.getDayStartSeconds(startDate), DateUtil.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+            List<Ovulation> ovulationsList = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
             paperNotifyResult = PoMensesUtil.getPaperNotifyResult(ovulationsList);
             // Only the period at the last index, the one walked first, gets strong-positive
             // handling: the tip popup and the strongest and weakening markers.
@@ -544,7 +544,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             int startbetweenend = startDate.numDaysFrom(endDate);
             for (int t = 0; t <= startbetweenend; t++) {
                 DateTime date = startDate.plusDays(t);
-                List<Ovulation> result = mDbUtils.getOvulationsOnDay(DateUtil.getDayStartSeconds(date));
+                List<Ovulation> result = mDbUtils.getOvulationsOnDay(WeightMainStatus.getDayStartSeconds(date));
 
                 // Readings whose id is in the hidden set are removed before items are built, so
                 // they never appear as rows.
@@ -572,7 +572,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     DateTime date1 = (k == 0) ? date : null;
                     String cycleDay = (k == 0) ? "第" + (periodInfo.firstDate.numDaysFrom(date) + 1) + "天" : "";
                     String lh = result.get(k).getLh() + "";
-                    String time = DateUtil.fromEpochSeconds(result.get(k).getDate()).format("hh:mm");
+                    String time = WeightMainStatus.fromEpochSeconds(result.get(k).getDate()).format("hh:mm");
 
                     OvulationItem item = new OvulationItem(result.get(k), date1, cycleDay, lh, time, qiangRuoSetting);
                     temPOvulationItemsList.add(item);
@@ -607,9 +607,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
         PeriodInfo periodInfo = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(period);
         DateTime startDate = periodInfo.firstDate;
-        DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : DateUtil.getToday();
-        List<Ovulation> ovulations = mDbUtils.getOvulationsInRange(DateUtil.getDayStartSeconds(startDate),
-                DateUtil.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+        DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
+        List<Ovulation> ovulations = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate),
+                WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
         Set<String> set = spfUtil.getHiddenOvulationIds();
 
         Iterator<Ovulation> iterator = ovulations.iterator();
@@ -655,7 +655,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                                     showGuide();
                                                 }
                                             });
-                                    AppUtils.showDialogFragment(this, cdf, "isFirstTakeOvPic");
+                                    Tools.showDialogFragment(this, cdf, "isFirstTakeOvPic");
                                     // The flag is cleared as soon as the dialog is shown, so the
                                     // notice appears once even if it is dismissed without
                                     // confirming.
@@ -665,9 +665,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                 }
                             } else {
                                 if (permission.shouldShowRequestPermissionRationale) {
-                                    ToastUtil.showToast("需要允许相机权限才能正常使用！");
+                                    ToastUtils.showShort("需要允许相机权限才能正常使用！");
                                 } else {
-                                    ToastUtil.showToast("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
+                                    ToastUtils.showShort("需要允许相机权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
                                 }
                             }
                         });
@@ -727,10 +727,10 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         isGuidePageVisable = true;
         View view = ((ViewStub) findViewById(R.id.vs_guide)).inflate();
 
-        ImageView skillImg1 = (ImageView) ViewFinder.find(view, R.id.skillImg1);
+        ImageView skillImg1 = (ImageView) ViewUtils.findView(view, R.id.skillImg1);
         skillImg1.setImageResource(R.drawable.ovuhelp_img_envm);
 
-        ImageView skillImg3 = (ImageView) ViewFinder.find(view, R.id.skillImg3);
+        ImageView skillImg3 = (ImageView) ViewUtils.findView(view, R.id.skillImg3);
         final Bitmap bm3 = getSmallerGuideImage(R.drawable.ovulation_imgandr_need2read03);
         skillImg3.setImageBitmap(bm3);
 
@@ -745,7 +745,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         ivHelpPic.setImageDrawable(ad);
         ad.start();
 
-        ViewFinder.findWithClickListener(view, R.id.btnGo, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(view, R.id.btnGo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.setVisibility(View.GONE);
@@ -861,7 +861,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     }
                 });
 
-        AppUtils.showDialogFragment(OvulationMainActivity.this, fragment, "chooseTakePhotoOption");
+        Tools.showDialogFragment(OvulationMainActivity.this, fragment, "chooseTakePhotoOption");
     }
 
     /**

@@ -28,7 +28,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Ovulation;
 import com.evnotra.crazy.db.TestKit;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.DataSet;
 import com.evnotra.crazy.entity.TestPaperConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
@@ -39,17 +39,17 @@ import com.evnotra.crazy.ui.scan.ContinusZone;
 import com.evnotra.crazy.ui.scan.LuaOvResultNew;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.ui.scan.LuaOvAnalyzer;
-import com.evnotra.crazy.utils.UserPrefs;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.views.OvulationIndicateView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtils;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.evnotra.crazy.utils.permissions.PermissionResult;
 import com.umeng.analytics.MobclickAgent;
@@ -102,7 +102,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
     private ImageView ivLhAnimate;
     int ivLhAnimateWidth;
     private AnimatorSet mAnimatorSet;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     private LuaOvResultNew mLuaOvResultNew;
     private HtmlTextView htvSmartAlert;
     private LinearLayout llDel;
@@ -136,7 +136,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ovulation_preview_pic);
         context = this;
-        mDbUtils = DbUtils.getInstance(context);
+        mDbUtils = DbNormalUtils.getInstance(context);
         rxPermissions = new RxPermissions(this);
         initUI();
         handlerIntent();
@@ -154,9 +154,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         tvRecord = (TextView) findViewById(R.id.tv_record);
         tvRecordDateTime = (TextView) findViewById(R.id.ov_takepic_back_btn);
         tvRecordDateTime.setOnClickListener(this);
-        btnBack = (Button) ViewUtil.bindClick(this, R.id.btn_back, this);
+        btnBack = (Button) ViewUtils.findViewOnClick(this, R.id.btn_back, this);
         btnTitleRight = (Button) findViewById(R.id.btn_title_right);
-        ViewUtil.bindClick(this, R.id.btn_del, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_del, this);
 
         ivOvulationPreImg = (ImageView) findViewById(R.id.ov_pre_img);
         DisplayMetrics dm = new DisplayMetrics();
@@ -172,11 +172,11 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         rlLh = (LinearLayout) findViewById(R.id.rl_lh);
         llDel = (LinearLayout) findViewById(R.id.ll_del);
         llBuyOvulation = (LinearLayout) findViewById(R.id.ll_buy_ovulation);
-        ViewUtil.bindClick(this,R.id.btn_buy_ovulation,this);
+        ViewUtils.findViewOnClick(this,R.id.btn_buy_ovulation,this);
         tvLh = (TextView) findViewById(R.id.tv_lh);
         ivLh = (TextView) findViewById(R.id.iv_lh);
         ivLh.setOnClickListener(this);
-        htvSmartAlert = (HtmlTextView) ViewUtil.findView(this, R.id.htv_smart_alert);
+        htvSmartAlert = (HtmlTextView) ViewUtils.findView(this, R.id.htv_smart_alert);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         setTopBar();
         ivLhBg = (LinearLayout) findViewById(R.id.iv_lh_bg);
@@ -226,7 +226,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                     // Every result path resets displayedLhValue to 0 before starting the roll-up,
                     // so a second result counts from the start again.
                     lhValue = mLuaOvResultNew.lh;
-                    showLhValue = DialogUtil.getDisplayLhValue(lhValue,mLuaOvResultNew.isSmartTestPaper());
+                    showLhValue = DialogUtils.getDisplayLhValue(lhValue,mLuaOvResultNew.isSmartTestPaper());
                     displayedLhValue = 0;
                     handler.sendEmptyMessageDelayed(0, 25);
                     ivLh.setText("黄色区域是否位置正确");
@@ -246,7 +246,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
 
 
 
-        Button btnNext = (Button) ViewUtil.findView(this, R.id.btn_next);
+        Button btnNext = (Button) ViewUtils.findView(this, R.id.btn_next);
         boolean isDevelopModel = OvulationTakePicActivityNew.isDevelopModel;
     }
 
@@ -258,7 +258,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         imgData = this.getIntent().getByteArrayExtra("ovulationPic");
         imgDataTime = this.getIntent().getIntExtra("ovulationPicTime", 0);
 
-        LogUtil.debug("ovulation", "OvulationPreviewActivity.time.0--->" + imgDataTime);
+        DebugLog.logDebugWithTag("ovulation", "OvulationPreviewActivity.time.0--->" + imgDataTime);
         flag = this.getIntent().getIntExtra("flag", 0);
 
         // flag 30 opens an existing record for viewing or editing; flag 40 comes straight from the
@@ -278,8 +278,8 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 ovulation = (Ovulation) bundle.getSerializable(SER_KEY);
                 // A date of 0 leaves the time and picture unset.
                 if (ovulation.getDate() != 0) {
-                    LogUtil.debug(TAG, "pd.getDate-->" + ovulation.getDate());
-                    tvRecordDateTime.setText("拍照时间：" + DateUtil.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
+                    DebugLog.logDebugWithTag(TAG, "pd.getDate-->" + ovulation.getDate());
+                    tvRecordDateTime.setText("拍照时间：" + WeightMainStatus.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
                     // A remote image address wins; otherwise the local file path is loaded as a
                     // file URI.
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(ovulation.getImage()) ? "file://" + ovulation.getLocation() : ovulation.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
@@ -287,14 +287,14 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             } else {
                 tk = (TestKit) bundle.getSerializable(KIT_KEY);
                 if (tk.getDate() != 0) {
-                    LogUtil.debug(TAG, "tk.getDate-->" + tk.getDate());
-                    tvRecordDateTime.setText("拍照时间：" + DateUtil.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
+                    DebugLog.logDebugWithTag(TAG, "tk.getDate-->" + tk.getDate());
+                    tvRecordDateTime.setText("拍照时间：" + WeightMainStatus.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(tk.getImage()) ? "file://" + tk.getLocation() : tk.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
                 }
             }
         } else if (flag == 40) {
             btnBack.setText("重做");
-            DateTime dateTime = DateUtil.secondsToDateTime(imgDataTime);
+            DateTime dateTime = WeightMainStatus.secondsToDateTime(imgDataTime);
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
             tvAdjustment.setVisibility(View.GONE);
             tvRecord.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 return;
             }
             btnBack.setText("重做");
-            DateTime dateTime = DateUtil.secondsToDateTime(imgDataTime);
+            DateTime dateTime = WeightMainStatus.secondsToDateTime(imgDataTime);
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
             ovBitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
             ivOvulationPreImg.setImageBitmap(ovBitmap);
@@ -348,7 +348,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
      */
     public void saveBitmap(Bitmap bitmap) {
         try {
-            String file = OvulationTakePicActivity.SAVPATH + DateUtil.getTimestampString() + ".jpg";
+            String file = OvulationTakePicActivity.SAVPATH + WeightMainStatus.getTimestampString() + ".jpg";
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -489,9 +489,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                                 }
                                 finish();
                             } else if (result.shouldShowRequestPermissionRationale) {
-                                ToastUtils.show("需要允许存储、读取权限才能正常保存！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常保存！");
                             } else {
-                                ToastUtils.show("需要允许存储、读取权限才能正常保存，您已设置不再提醒，需前往设置手动打开权限！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常保存，您已设置不再提醒，需前往设置手动打开权限！");
                             }
                         });
                 break;
@@ -520,7 +520,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 break;
             case R.id.ov_takepic_back_btn:
                 DialogDateTimePickerFragment pdPreFragment = new DialogDateTimePickerFragment();
-                DialogUtil.showDialogFragment(this, pdPreFragment, "Ov_pre_date_dialog");
+                DialogUtils.showDialogFragment(this, pdPreFragment, "Ov_pre_date_dialog");
                 // 初始化日期
                 if (ovulation != null)
                     pdPreFragment.setInitTime(ovulation.getDate());
@@ -547,7 +547,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
      * 保存试剂盒
      */
     protected void saveTestKit() {
-        DateTime saveTime = DateUtil.secondsToDateTime(imgDataTime);
+        DateTime saveTime = WeightMainStatus.secondsToDateTime(imgDataTime);
         // The "tk" prefix and timestamp format must match what getOvulationTimeByPicfile slices
         // out.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "tk" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
@@ -559,7 +559,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
-            LogUtil.debug(TAG, "save.testkit--->" + file.toString());
+            DebugLog.logDebugWithTag(TAG, "save.testkit--->" + file.toString());
             // The stored time comes from the file name rather than imgDataTime directly; both
             // carry the same moment, so the record and its file name stay in step. Seconds since
             // epoch in the default time zone, narrowed to int.
@@ -578,10 +578,10 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
     private void savePager() {
         byte[] tempdata = imgData;
         int tempTime = imgDataTime;
-        LogUtil.debug(TAG, "onResume.time.0--->" + tempTime);
+        DebugLog.logDebugWithTag(TAG, "onResume.time.0--->" + tempTime);
         if (tempdata == null || tempdata.length <= 0) return;
 
-        DateTime saveTime = DateUtil.secondsToDateTime(tempTime);
+        DateTime saveTime = WeightMainStatus.secondsToDateTime(tempTime);
         // The "sz" prefix has the same two-letter length as "tk", which the file-name parser
         // relies on.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "sz" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
@@ -593,7 +593,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
-            LogUtil.debug(TAG, "onResume.time.1--->" + file.toString());
+            DebugLog.logDebugWithTag(TAG, "onResume.time.1--->" + file.toString());
             // lhValue is the raw analyzer value, not the displayed one; the last field stores 1
             // for smart test paper and 0 otherwise.
             Ovulation pd = new Ovulation(null, (int) (getOvulationTimeByPicfile(file.toString()).getMilliseconds(TimeZone.getDefault()) / 1000),
@@ -733,9 +733,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
 
     @Override
     public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
-        DateTime dateTime = DateUtil.getDateTime(year, month, day, hour, minute);
+        DateTime dateTime = WeightMainStatus.getDateTime(year, month, day, hour, minute);
         // A future time is refused with a prompt and leaves every stored time unchanged.
-        if (dateTime.compareTo(DateUtil.getNow()) > 0) {
+        if (dateTime.compareTo(WeightMainStatus.now()) > 0) {
             // 选择日期大于今天
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment().setDialogMessage(remind).setCartoonPic(1);
             confirmDialog.show(getSupportFragmentManager(), remind);
@@ -749,7 +749,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                     ovulation.setDate((int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000));
             } else {
                 imgDataTime = (int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000);
-                LogUtil.debug("ovulation", "OvulationPreviewActivity.time.1--->" + imgDataTime);
+                DebugLog.logDebugWithTag("ovulation", "OvulationPreviewActivity.time.1--->" + imgDataTime);
             }
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
         }
@@ -877,7 +877,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         getPickColorView(mPickColorView, DensityUtil.dip2px(225), DensityUtil.dip2px(50));
         lhValue = l;
         // The shown value may differ from the stored lhValue; it depends on the paper type.
-        showLhValue = DialogUtil.getDisplayLhValue(lhValue, isSmartTestPaper);
+        showLhValue = DialogUtils.getDisplayLhValue(lhValue, isSmartTestPaper);
         displayedLhValue = 0;
         handler.sendEmptyMessageDelayed(0, 25);
         ivLh.setText("黄色区域是否位置正确");
@@ -911,8 +911,8 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
     }
 
     public void onNext(View view) {
-        UserPrefs.getInstance().setStep(1);
-        UserPrefs.getInstance().setStep(2);
+        SPUtil.getInstance().setStep(1);
+        SPUtil.getInstance().setStep(2);
         finish();
     }
 }

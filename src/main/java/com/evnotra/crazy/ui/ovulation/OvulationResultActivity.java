@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -44,24 +44,24 @@ import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.UserIdentityManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.ovulationscan.OvulationResult;
+import com.evnotra.crazy.ui.ovulation.OvulationResult;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import hirondelle.date4j.DateTime;
 
 import java.io.File;
 
-import kb.b0_2;
-import kb.e0_2;
-import kb.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import nb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class OvulationResultActivity extends BaseViewBindingActivity<OvulationResultActivityBinding> {
     public static final String EXTRA_OV_RESULT = "OV_RESULT";
@@ -145,7 +145,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         // A timestamp of 0 means no time was given, so the current time in seconds is used.
         long timestamp = getIntent().getLongExtra(EXTRA_OV_PIC_TIME, 0);
         if (timestamp == 0) {
-            timestamp = DateUtils.nowSeconds();
+            timestamp = WeightMainStatus.nowSeconds();
         }
         showDate(timestamp);
 
@@ -155,7 +155,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
 
     @SuppressLint("SetTextI18n")
     public final void showDate(long timestamp) {
-        DateTime dateTime = DateUtils.fromSecondsLocal(timestamp);
+        DateTime dateTime = WeightMainStatus.fromSecondsLocal(timestamp);
         binding.tvDate.setText(dateTime.format("YYYY-MM-DD hh:mm"));
         // The tag holds the selected time in epoch seconds; getSelectedDate() reads it back, so it
         // must be set whenever the date changes.
@@ -165,12 +165,12 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     }
 
     public final boolean hasOvulationOn(long timestamp) {
-        return UserIdentityManager.getInstance().getPeriodInfoAt(timestamp) != null;
+        return PeriodStateManager.getInstance().getPeriodInfoAt(timestamp) != null;
     }
 
     public final void onDateTimePicked(int year, int month, int day, int hour, int minute) {
-        DateTime pickTime = DateUtils.dateTimeOf(year, month, day, hour, minute);
-        DateTime now = DateUtils.nowDateTime();
+        DateTime pickTime = WeightMainStatus.dateTimeOf(year, month, day, hour, minute);
+        DateTime now = WeightMainStatus.nowDateTime();
         // A time later than now is rejected with a dialog and the shown date is left unchanged.
         if (pickTime.compareTo(now) > 0) {
             new ConfirmDialogFragment().setMessage("亲，您不小心选择了未来的时间哦~~")
@@ -178,7 +178,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
                     .show(getSupportFragmentManager(), "ConfirmDialogFragment");
             return;
         }
-        long timestamp = DateUtils.toEpochSecondsOf(pickTime);
+        long timestamp = WeightMainStatus.toEpochSecondsOf(pickTime);
         showDate(timestamp);
     }
 
@@ -247,8 +247,8 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
             finish();
         });
 
-        PeriodInfo pi = UserIdentityManager.getInstance().getLastPeriodInfo();
-        DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : DateUtils.today();
+        PeriodInfo pi = PeriodStateManager.getInstance().getLastPeriodInfo();
+        DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : WeightMainStatus.today();
         binding.tvDateWaring.setText(getString(R.string.ovulation_paper_waring, firstDay.format("YYYY.MM.DD")));
 
         binding.tvDel.setOnClickListener(this::onTvDelClicked);
@@ -310,15 +310,15 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
         binding.cslContent.measure(widthMeasureSpec, heightMeasureSpec);
         binding.cslContent.layout(0, 0, width, height);
-        z_2.create(this::saveScreenshot)
-                .observeOn(a_2.c())
-                .subscribeOn(b_2.d())
+        Observable.create(this::saveScreenshot)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .flatMap(this::uploadImage)
                 .flatMap(this::submitFeedback)
                 .subscribe(new ErrorHandlerObserver<>());
     }
 
-    public final void saveScreenshot(b0_2<String> emitter) throws Exception {
+    public final void saveScreenshot(ObservableEmitter<String> emitter) throws Exception {
         // RGB_565 has no alpha channel and takes half the memory of ARGB_8888.
         Bitmap bitmap = Bitmap.createBitmap(binding.cslContent.getWidth(), binding.cslContent.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
@@ -335,13 +335,13 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         emitter.onComplete();
     }
 
-    public final z_2<UploadFile> uploadImage(String path) throws Exception {
+    public final Observable<UploadFile> uploadImage(String path) throws Exception {
         File file = new File(path);
         ImageUploadParams params = new ImageUploadParams("crazy_app/page");
         return TServerImpl.uploadImage(this, file, params);
     }
 
-    public final e0_2<?> submitFeedback(UploadFile file) throws Exception {
+    public final ObservableSource<?> submitFeedback(UploadFile file) throws Exception {
         JSONObject json = new JSONObject();
         json.put("image", file.getUrl());
         json.put("use_type", fromSource);
@@ -455,7 +455,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         long initialValue = binding.tvDate.getTag() == null ? 0 :
                 StringUtils.toLongOrDefault(binding.tvDate.getTag().toString(), 0);
         if (initialValue == 0) { // 未设置时取当前时间
-            initialValue = DateUtils.nowSeconds();
+            initialValue = WeightMainStatus.nowSeconds();
         }
         return initialValue;
     }

@@ -20,9 +20,9 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout
-import app.util.DateUtils
-import scheduler.IoScheduler
-import taskchain.AsyncTaskChain
+import util.WeightMainStatus as DateUtils
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import com.evnotra.crazy.utils.AsyncTaskChain
 
 class SymptomAnalysisView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -11,9 +11,9 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.entity.AnalysisItem
 import com.evnotra.crazy.entity.PeriodInfoEx
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 
 class AnalysisBloodColorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -126,10 +126,10 @@ class AnalysisBloodColorView @JvmOverloads constructor(
             showEmptyState()
         } else {
             showLoading()
-            kb.a_2.R {
+            io.reactivex.Completable.fromAction {
                 buildRecordItems(recordList, this@AnalysisBloodColorView, staticsData)
-            }.J0(wb.b_2.a())
-                .F0()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe()
         }
     }
 

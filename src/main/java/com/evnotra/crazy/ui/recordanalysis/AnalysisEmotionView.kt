@@ -15,14 +15,14 @@ import androidx.core.view.isGone
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AnalysisEmotionViewBinding
 import com.evnotra.crazy.db.Calendar
-import com.evnotra.crazy.ui.recordanalysis.AnalysisDoughnutChartView.ChartDataBundleState
+import com.evnotra.crazy.module.weight.presentation.main.ChartDataBundleState
 import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment.DateTextVisibility
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.StringUtils
-import kb.AsyncTaskChain
-import wb.IoScheduler
+import com.evnotra.crazy.utils.AsyncTaskChain
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**
 Description：情绪分析页面

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import async.AsyncTaskChain
+import com.evnotra.crazy.utils.AsyncTaskChain
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AnalysisSymptomViewBinding
 import com.evnotra.crazy.db.Calendar
@@ -29,8 +29,8 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.views.FlowLayout
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
-import app.util.DateUtils
-import scheduler.IoScheduler
+import util.WeightMainStatus as DateUtils
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class AnalysisSymptomView @JvmOverloads constructor(
     context: Context,

@@ -36,13 +36,13 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.UserPrefs;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -181,7 +181,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         // A missing or non-positive time defaults to the current timestamp. It is passed unchanged
         // to every screen opened from here.
         if (imageTime <= 0) {
-            imageTime = DateUtil.toTimestamp(DateUtil.getNow());
+            imageTime = WeightMainStatus.toTimestamp(WeightMainStatus.now());
         }
     }
 
@@ -230,7 +230,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         screenHeight = point.y;
         moblieInfo = DeviceUtil.getDeviceInfo();
 
-        LogUtil.print("screenWidth:" + screenWidth + "-screenHeight" + screenHeight);
+        DebugLog.logDebug("screenWidth:" + screenWidth + "-screenHeight" + screenHeight);
         scanZoneWidth = DensityUtil.dip2px(SCAN_ZONE_WIDTH);
         scanZoneHeight = DensityUtil.dip2px(SCAN_ZONE_HEIGHT);
     }
@@ -238,7 +238,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (holder == null) {
-            LogUtil.print("*** WARNING *** surfaceCreated() gave us a null surface!");
+            DebugLog.logDebug("*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // This guard keeps the camera from opening twice when both onResume and the callback try
         // to open it.
@@ -308,71 +308,71 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
 
     @Override
     public void initUI() {
-        mSurfaceView = ViewUtil.findView(this, R.id.mySurfaceView);
-        tv_help = ViewUtil.findViewAndSetOnClick(this, R.id.tv_help, this);
-        tv_cancel = ViewUtil.findViewAndSetOnClick(this, R.id.tv_cancel, this);
-        btn_take_pic = ViewUtil.findViewAndSetOnClick(this, R.id.btn_take_pic, this);
+        mSurfaceView = ViewUtils.findView(this, R.id.mySurfaceView);
+        tv_help = ViewUtils.findViewOnClick(this, R.id.tv_help, this);
+        tv_cancel = ViewUtils.findViewOnClick(this, R.id.tv_cancel, this);
+        btn_take_pic = ViewUtils.findViewOnClick(this, R.id.btn_take_pic, this);
         // The sizes are measured right after lookup, before the first layout. These values depend
         // on DensityUtil measuring unlaid views.
         btn_take_pic_size = DensityUtil.getViewWidth(btn_take_pic);
 
-        topLeftCorner = ViewUtil.findView(this, R.id.topLeftCorner);
-        topRightCorner = ViewUtil.findView(this, R.id.topRightCorner);
-        bottomLeftCorner = ViewUtil.findView(this, R.id.bottomLeftCorner);
-        bottomRightCorner = ViewUtil.findView(this, R.id.bottomRightCorner);
+        topLeftCorner = ViewUtils.findView(this, R.id.topLeftCorner);
+        topRightCorner = ViewUtils.findView(this, R.id.topRightCorner);
+        bottomLeftCorner = ViewUtils.findView(this, R.id.bottomLeftCorner);
+        bottomRightCorner = ViewUtils.findView(this, R.id.bottomRightCorner);
 
-        iv_animate = ViewUtil.findView(this, R.id.iv_animate);
+        iv_animate = ViewUtils.findView(this, R.id.iv_animate);
 
-        topLeftCornerSensor = ViewUtil.findView(this, R.id.topLeftCornerSensor);
-        topRightCornerSensor = ViewUtil.findView(this, R.id.topRightCornerSensor);
-        bottomLeftCornerSensor = ViewUtil.findView(this, R.id.bottomLeftCornerSensor);
-        bottomRightCornerSensor = ViewUtil.findView(this, R.id.bottomRightCornerSensor);
+        topLeftCornerSensor = ViewUtils.findView(this, R.id.topLeftCornerSensor);
+        topRightCornerSensor = ViewUtils.findView(this, R.id.topRightCornerSensor);
+        bottomLeftCornerSensor = ViewUtils.findView(this, R.id.bottomLeftCornerSensor);
+        bottomRightCornerSensor = ViewUtils.findView(this, R.id.bottomRightCornerSensor);
 
         topLeftCornerSensor.setVisibility(View.GONE);
         topRightCornerSensor.setVisibility(View.GONE);
         bottomLeftCornerSensor.setVisibility(View.GONE);
         bottomRightCornerSensor.setVisibility(View.GONE);
 
-        tv_sensor_status = ViewUtil.findView(this, R.id.tv_sensor_status);
+        tv_sensor_status = ViewUtils.findView(this, R.id.tv_sensor_status);
         tv_sensor_status.setVisibility(View.GONE);
 
-        overlay_left = ViewUtil.findView(this, R.id.overlay_left);
-        overlay_right = ViewUtil.findView(this, R.id.overlay_right);
-        overlay_bottom = ViewUtil.findView(this, R.id.overlay_bottom);
-        overlay_top = ViewUtil.findView(this, R.id.overlay_top);
+        overlay_left = ViewUtils.findView(this, R.id.overlay_left);
+        overlay_right = ViewUtils.findView(this, R.id.overlay_right);
+        overlay_bottom = ViewUtils.findView(this, R.id.overlay_bottom);
+        overlay_top = ViewUtils.findView(this, R.id.overlay_top);
 
 
-        left_line = ViewUtil.findView(this, R.id.left_line);
-        top_line = ViewUtil.findView(this, R.id.top_line);
-        right_line = ViewUtil.findView(this, R.id.right_line);
-        bottom_line = ViewUtil.findView(this, R.id.bottom_line);
+        left_line = ViewUtils.findView(this, R.id.left_line);
+        top_line = ViewUtils.findView(this, R.id.top_line);
+        right_line = ViewUtils.findView(this, R.id.right_line);
+        bottom_line = ViewUtils.findView(this, R.id.bottom_line);
 
 
-        view_calc_c_line = ViewUtil.findView(this, R.id.view_calc_c_line);
-        view_calc_t_line = ViewUtil.findView(this, R.id.view_calc_t_line);
+        view_calc_c_line = ViewUtils.findView(this, R.id.view_calc_c_line);
+        view_calc_t_line = ViewUtils.findView(this, R.id.view_calc_t_line);
 
-        view_calc_right_one_line = ViewUtil.findView(this, R.id.view_calc_right_one_line);
-        view_calc_right_two_line = ViewUtil.findView(this, R.id.view_calc_right_two_line);
+        view_calc_right_one_line = ViewUtils.findView(this, R.id.view_calc_right_one_line);
+        view_calc_right_two_line = ViewUtils.findView(this, R.id.view_calc_right_two_line);
 
-        iv_ovu_guide = ViewUtil.findView(this, R.id.iv_ovu_guide);
-        iv_ovu_start = ViewUtil.findView(this, R.id.iv_ovu_start);
-        iv_ovu_end = ViewUtil.findView(this, R.id.iv_ovu_end);
-        tv_tips = ViewUtil.findViewAndSetOnClick(this, R.id.tv_tips, this);
+        iv_ovu_guide = ViewUtils.findView(this, R.id.iv_ovu_guide);
+        iv_ovu_start = ViewUtils.findView(this, R.id.iv_ovu_start);
+        iv_ovu_end = ViewUtils.findView(this, R.id.iv_ovu_end);
+        tv_tips = ViewUtils.findViewOnClick(this, R.id.tv_tips, this);
 
         //获取角的宽高
         cornerHeight = DensityUtil.getViewHeight(topLeftCorner);
         cornerWidth = DensityUtil.getViewWidth(topLeftCorner);
 
-        tv_accelerometer_value1 = ViewUtil.findView(this, R.id.tv_accelerometer_value1);
-        tv_accelerometer_value2 = ViewUtil.findView(this, R.id.tv_accelerometer_value2);
-        tv_accelerometer_value3 = ViewUtil.findView(this, R.id.tv_accelerometer_value3);
-        tv_magnetic_value1 = ViewUtil.findView(this, R.id.tv_magnetic_value1);
-        tv_magnetic_value2 = ViewUtil.findView(this, R.id.tv_magnetic_value2);
-        tv_magnetic_value3 = ViewUtil.findView(this, R.id.tv_magnetic_value3);
-        tv_roll_angle = ViewUtil.findView(this, R.id.tv_roll_angle);
+        tv_accelerometer_value1 = ViewUtils.findView(this, R.id.tv_accelerometer_value1);
+        tv_accelerometer_value2 = ViewUtils.findView(this, R.id.tv_accelerometer_value2);
+        tv_accelerometer_value3 = ViewUtils.findView(this, R.id.tv_accelerometer_value3);
+        tv_magnetic_value1 = ViewUtils.findView(this, R.id.tv_magnetic_value1);
+        tv_magnetic_value2 = ViewUtils.findView(this, R.id.tv_magnetic_value2);
+        tv_magnetic_value3 = ViewUtils.findView(this, R.id.tv_magnetic_value3);
+        tv_roll_angle = ViewUtils.findView(this, R.id.tv_roll_angle);
 
-        iv_cut_pic = ViewUtil.findView(this, R.id.iv_cut_pic);
-        iv_cut_pic_gray = ViewUtil.findView(this, R.id.iv_cut_pic_gray);
+        iv_cut_pic = ViewUtils.findView(this, R.id.iv_cut_pic);
+        iv_cut_pic_gray = ViewUtils.findView(this, R.id.iv_cut_pic_gray);
         hasSurface = false;
 
         // Corner placement needs cornerWidth and cornerHeight, which are measured above. The
@@ -799,14 +799,14 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     private void showFirstDescFragment() {
         // The description is shown automatically only on the first visit. The flag is cleared
         // after it is shown.
-        if (!UserPrefs.getInstance().isShowScanDescFirst()) return;
+        if (!SPUtil.getInstance().isShowScanDescFirst()) return;
         showDescFragment();
-        UserPrefs.getInstance().setShowScanDescFirst(false);
+        SPUtil.getInstance().setShowScanDescFirst(false);
     }
 
     private void showDescFragment() {
         OvulationScanDescDialogFragment fragment = new OvulationScanDescDialogFragment();
-        DialogUtil.showDialogFragment(getSupportFragmentManager(), fragment, "desc");
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), fragment, "desc");
     }
 
     /**
@@ -853,15 +853,15 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         // The first pass reads only the dimensions and returns no bitmap. The second pass decodes
         // using the chosen sample size.
         BitmapFactory.decodeByteArray(jpgData, 0, jpgData.length, options);
-        LogUtil.printWithTag(TAG, "decode.pic---before[width:" + options.outWidth + ",height:" + options.outHeight + "]");
+        DebugLog.logDebugWithTag(TAG, "decode.pic---before[width:" + options.outWidth + ",height:" + options.outHeight + "]");
         //设置合适的采样率，计算缩小的比例值
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
-        LogUtil.printWithTag(TAG, "decode.pic---insamplesize=" + options.inSampleSize);
+        DebugLog.logDebugWithTag(TAG, "decode.pic---insamplesize=" + options.inSampleSize);
         //第二次解析，需要经options.inJustDecodeBounds设置为false
         options.inJustDecodeBounds = false;
         Bitmap bmp = BitmapFactory.decodeByteArray(jpgData, 0, jpgData.length, options);
         // If the data cannot be decoded, bmp is null and this line throws.
-        LogUtil.printWithTag(TAG, "decode.pic---after[width:" + bmp.getWidth() + ",height:" + bmp.getHeight() + "]");
+        DebugLog.logDebugWithTag(TAG, "decode.pic---after[width:" + bmp.getWidth() + ",height:" + bmp.getHeight() + "]");
         return bmp;
     }
 
@@ -889,7 +889,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         if (height > reqHeight || width > reqWidth) {
             final int heightRatio = (int) ((float) height / (float) reqHeight);
             final int widthRatio = (int) ((float) width / (float) reqWidth);
-            LogUtil.print("heightRatio:" + heightRatio + "--widthRatio:" + widthRatio);
+            DebugLog.logDebug("heightRatio:" + heightRatio + "--widthRatio:" + widthRatio);
             inSampleSize = heightRatio > widthRatio ? widthRatio : heightRatio;
         }
         return inSampleSize;

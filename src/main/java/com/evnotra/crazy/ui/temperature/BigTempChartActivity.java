@@ -20,24 +20,24 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
@@ -46,8 +46,8 @@ import com.evnotra.crazy.views.bbtchart.LineDataEntry;
 import com.evnotra.crazy.views.bbtchart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -87,7 +87,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
      */
     private int currentPeriodIndex = 0;
 
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
 
     private ScrollListenableHorizontalScrollView hsvChart;
     private BBTChartView bbtChartView;
@@ -111,7 +111,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ex_temperature);
 
-        dbUtils = DbManager.getInstance(getApplicationContext());
+        dbUtils = DbNormalUtils.getInstance(getApplicationContext());
         poMenses = getAppPoMenses();
         periodInfoList = new ArrayList<>();
         // With no PoMenses the list stays empty and the index stays 0, so reflashChart finds no
@@ -126,14 +126,14 @@ public class BigTempChartActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        btnPrev = ViewFinder.findAndSetClick(this, R.id.btn_prev, this);
-        btnNext = ViewFinder.findAndSetClick(this, R.id.btn_next, this);
-        tvPeroid = ViewFinder.find(this, R.id.tv_peroid);
-        ViewFinder.findAndSetClick(this, R.id.btn_export, this);
+        btnPrev = ViewUtils.findViewOnClick(this, R.id.btn_prev, this);
+        btnNext = ViewUtils.findViewOnClick(this, R.id.btn_next, this);
+        tvPeroid = ViewUtils.findView(this, R.id.tv_peroid);
+        ViewUtils.findViewOnClick(this, R.id.btn_export, this);
 
-        ViewFinder.findAndSetClick(this, R.id.btn_back, this);
-        hsvChart = ViewFinder.find(this, R.id.hsv_chart);
-        bbtChartView = ViewFinder.find(this, R.id.bbt_chartview);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        hsvChart = ViewUtils.findView(this, R.id.hsv_chart);
+        bbtChartView = ViewUtils.findView(this, R.id.bbt_chartview);
 
         // The chart is configured once here; its data is filled in later by reflashChart.
         initChart(hsvChart, bbtChartView);
@@ -159,13 +159,13 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             bbtChartView.setYvalueRange(95, 100.4f);
             bbtChartView.setyLabels(54);
         }
-        bbtChartView.setYUnit(AppUtils.getTemperatureUnit());
+        bbtChartView.setYUnit(Tools.getTemperatureUnit());
         bbtChartView.setXLabelFormater(new BBTChartView.ValueFormater() {
             @Override
             public String format(int value) {
                 // X values are day counts since the epoch, so each label is the day of the month
                 // plus the "日" suffix; a reading on the 5th of a month is labelled "5日".
-                return DateUtil.epochPlusDays(value).getDay() + "日";
+                return WeightMainStatus.epochPlusDays(value).getDay() + "日";
             }
         });
     }
@@ -196,7 +196,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         // the previous period's data.
         bbtChartView.cleanAllData();
 
-        PeriodInfo info = AppUtils.getItemOrNull(periodInfoList, currentPeriodIndex);
+        PeriodInfo info = Tools.getItemOrNull(periodInfoList, currentPeriodIndex);
         // No item comes back when the list is empty, so the chart is left blank and the period
         // label keeps its earlier text.
         if (info == null) {
@@ -211,11 +211,11 @@ public class BigTempChartActivity extends BaseFragmentActivity {
 
         // X bounds use the same day-since-epoch scale as the entries and the label formatter, so
         // every reading for the period falls between them.
-        bbtChartView.setMinX(DateUtil.daysSinceEpoch(startDate));
-        bbtChartView.setMaxX(DateUtil.daysSinceEpoch(endDate));
+        bbtChartView.setMinX(WeightMainStatus.daysSinceEpoch(startDate));
+        bbtChartView.setMaxX(WeightMainStatus.daysSinceEpoch(endDate));
 
-        List<Temperature> temperatureList = dbUtils.getTemperaturesInRange(DateUtil
-                .getDayStartSeconds(startDate), DateUtil.getDayStartSeconds(endDate));
+        List<Temperature> temperatureList = dbUtils.getTemperaturesInRange(WeightMainStatus
+                .getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate));
         ArrayList<LineDataEntry> lineDataEntries = new ArrayList<>();
 
         for (Temperature temperature : temperatureList) {
@@ -229,9 +229,9 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                     .drawable.bbt_icon_itcrcm : 0;
             // Readings are stored in Celsius and converted only when the chart uses Fahrenheit, so
             // they match the Y range chosen in initChart.
-            double temperatureResult = spfUtil.isCelsius() ? temperature.getTemperature() : AppUtils
+            double temperatureResult = spfUtil.isCelsius() ? temperature.getTemperature() : Tools
                     .celsiusToFahrenheit(temperature.getTemperature());
-            lineDataEntries.add(new LineDataEntry(DateUtil.dateToDays(temperature
+            lineDataEntries.add(new LineDataEntry(WeightMainStatus.dateToDays(temperature
                     .getDate()), (float) temperatureResult, symbol));
         }
         LineDataSet lineDataSet1 = new LineDataSet(lineDataEntries);
@@ -256,12 +256,12 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             case R.id.btn_prev:   //上一周期
                 currentPeriodIndex--;
                 reflashUI();
-                UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "翻看周期");
+                AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "翻看周期");
                 break;
             case R.id.btn_next:    //下一周期
                 currentPeriodIndex++;
                 reflashUI();
-                UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "翻看周期");
+                AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "翻看周期");
                 break;
             case R.id.btn_export:    //导出图表
                 // The callback has three outcomes: on the first flag the chart is exported and the
@@ -271,11 +271,11 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                         .d(permission -> {
                             if (permission.b) {
                                 exportChart();
-                                UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "导出到相册");
+                                AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "导出到相册");
                             } else if (permission.c) {
-                                ToastUtil.showToast("需要允许存储、读取权限才能正常导出！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常导出！");
                             } else {
-                                ToastUtil.showToast("需要允许存储、读取权限才能正常导出，您已设置不再提醒，需前往设置手动打开权限！");
+                                ToastUtils.showShort("需要允许存储、读取权限才能正常导出，您已设置不再提醒，需前往设置手动打开权限！");
                             }
                         });
                 break;
@@ -314,7 +314,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                         // saveImgToAlbum's path is the only success signal; an empty or null path
                         // counts as a failed export.
                         if (TextUtils.isEmpty(path)) {
-                            UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "导出失败(知道了)");
+                            AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "导出失败(知道了)");
                             showToast("导出失败!请确保程序有足够权限!");
                         } else {
                             showToast("已成功导出到相册!");
@@ -394,13 +394,13 @@ public class BigTempChartActivity extends BaseFragmentActivity {
     public String getImgName() {
         // The name is built from the start of the period last shown, or today's date if no period
         // has been drawn.
-        return "Crazy-" + DateUtil.formatDateYmd(lastPeriodStartDate == null ? DateUtil.getToday() : lastPeriodStartDate) + ".png";
+        return "Crazy-" + WeightMainStatus.formatDateYmd(lastPeriodStartDate == null ? WeightMainStatus.today() : lastPeriodStartDate) + ".png";
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "退出");
+        AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "退出");
     }
 
     @Override

@@ -14,9 +14,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,25 +28,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.ui.calendar.CalendarUtils;
+import app.util.CalendarUtils;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.onValueSetListener;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 import java.math.BigDecimal;
@@ -74,14 +74,14 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * Captured once when the activity is created, so the title click and the next-arrow check
      * compare against this day even if the screen stays open past midnight.
      */
-    private DateTime todayDate = DateUtil.getToday();
+    private DateTime todayDate = WeightMainStatus.today();
     /**
      * When true, the rows show delete buttons instead of add icons, and tapping a temperature no
      * longer gets a listener; getView reads this on every bind.
      */
     private boolean isEditModel = false;
     private View btnBack;
-    private DbManager dbUtils = null;
+    private DbNormalUtils dbUtils = null;
 
     /**
      * A non-parseable or null date just opens the current month; a parseable one also opens that
@@ -104,7 +104,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_temperature_batch_recode);
 
-        dbUtils = DbManager.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
 
         setTopBar();
         initUI();
@@ -114,7 +114,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (DateTime.isParseable(date)) {
             DateTime dateTime = new DateTime(date);
             jumpDate(dateTime);
-            double temperature = dbUtils.getTemperatureOnDay(DateUtil.getDayStartSeconds(dateTime)).getTemperature();
+            double temperature = dbUtils.getTemperatureOnDay(WeightMainStatus.getDayStartSeconds(dateTime)).getTemperature();
             showTempInputDialog(dateTime, temperature > 30 ? temperature + "" : "", isLastRecord(dateTime), true);
         } else {
             jumpDate(todayDate);
@@ -123,14 +123,14 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        tvTitle = (TextView) ViewFinder.find(this, R.id.tv_title, this);
-        ivPrevious = (ImageView) ViewFinder.find(this, R.id.iv_previous, this);
-        ivNext = (ImageView) ViewFinder.find(this, R.id.iv_next, this);
-        btnEdit = (Button) ViewFinder.find(this, R.id.btn_edit, this);
-        btnBack = ViewFinder.find(this, R.id.btn_back);
+        tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+        ivPrevious = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_previous, this);
+        ivNext = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_next, this);
+        btnEdit = (Button) ViewUtils.findViewOnClick(this, R.id.btn_edit, this);
+        btnBack = ViewUtils.findView(this, R.id.btn_back);
 
 
-        mListView = (ListView) ViewFinder.find(this, R.id.mListView);
+        mListView = (ListView) ViewUtils.findView(this, R.id.mListView);
         mAdapter = new BatchRecodeAdapter();
         mListView.setAdapter(mAdapter);
 
@@ -155,7 +155,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * touched there.
      */
     private void jumpDate(final DateTime date) {
-        a_2.a(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 month = date.getMonth();
@@ -163,7 +163,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
                 final ArrayList<DateTime> monthDays = CalendarUtils.monthDays(month, year);
                 final ArrayList<DateTime> list = new ArrayList<DateTime>();
-                DateTime today = DateUtil.getToday();
+                DateTime today = WeightMainStatus.today();
                 // gteq keeps today and earlier days. For the current month the list therefore
                 // stops at today, and a future month would yield an empty list.
                 for (DateTime d : monthDays) {
@@ -187,7 +187,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                     }
                 });
             }
-        }).b(io.reactivex.schedulers.a.a()).b();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
     }
 
     private void prevMonth() {
@@ -297,8 +297,8 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             if (dt != null) {
                 // The stored value is read by the day's epoch seconds; when spfUtil.g() is false,
                 // it is passed through celsiusToFahrenheit before rounding and display.
-                double d = spfUtil.g() ? dbUtils.getTemperatureValue(DateUtil.toEpochSeconds(dt)) : AppUtils.celsiusToFahrenheit(dbUtils.getTemperatureValue(DateUtil.toEpochSeconds(dt)));
-                final double value = AppUtils.roundDouble(2, d);
+                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)));
+                final double value = Tools.roundDouble(2, d);
                 String valueStr;
                 if (spfUtil.g()) {
                     // A zero result, or one at or below the Fahrenheit threshold, prints as an
@@ -320,14 +320,14 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                         public void onClick(View view) {
                             // The dialog's last-record flag is true only when the row is today
                             // (numDaysFrom gives 0).
-                            showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(DateUtil.getToday()) == 0, true);
+                            showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
                         }
                     });
                 }
                 holder.ivAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showTempInputDialog(dt, null, dt.numDaysFrom(DateUtil.getToday()) == 0, true);
+                        showTempInputDialog(dt, null, dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
 
                     }
                 });
@@ -364,7 +364,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      */
     private void showTempInputDialog(DateTime dt, String temp, boolean isLastRecord, final boolean inBatch) {
         final DateTime dateTime = dt;
-        AppUtils.showDialogFragment(
+        Tools.showDialogFragment(
                 getContext(),
                 DialogInputFragment.newInstance(R.layout.food_save_temperature)
                         .setInitContent(temp).setTextWatcher(new PhoneNumberLengthRule())
@@ -413,7 +413,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             // Unparsable text becomes -1.0, which fails both range checks and so shows the range
             // toast instead of saving.
             double temp = NumberUtil.parseDouble(time, -1.0);
-            if ((spfUtil.g() ? AppUtils.isInRange(temp, 31.0, 42.0) : AppUtils.isInRange(temp, 87.80F, 107.60F))) {
+            if ((spfUtil.g() ? Tools.isInRange(temp, 31.0, 42.0) : Tools.isInRange(temp, 87.80F, 107.60F))) {
                 if (!inBatch) {
                     doSave(dateTime, temp, false);
                 } else {
@@ -457,7 +457,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
         ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment.newInstance();
         confirmDialogFragment.setDialogTitle("造造提示").setDialogMessage("记录保存成功，但你所添加的体温记录不属于任一月经周期，须在日历中补充该周期的姨妈来了日后，才能显示在相应的体温表中。");
-        AppUtils.showDialogFragment(this, confirmDialogFragment, "NoPeriodDialog");
+        Tools.showDialogFragment(this, confirmDialogFragment, "NoPeriodDialog");
     }
 
     /**
@@ -466,14 +466,14 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      */
     private void doSave(DateTime dateTime, double temperature, boolean delete) {
         onTouchUmeng("批量添加", delete ? "删除" : "保存");
-        int time = DateUtil.getDayStartSeconds(dateTime);
+        int time = WeightMainStatus.getDayStartSeconds(dateTime);
 
         if (delete) {
             dbUtils.deleteTemperature(time);
         } else {
             // When spfUtil.g() is false, the entered value goes through fahrenheitToCelsius before
             // storage, so the stored values use a single scale.
-            temperature = spfUtil.g() ? temperature : (AppUtils.fahrenheitToCelsius(temperature));
+            temperature = spfUtil.g() ? temperature : (Tools.fahrenheitToCelsius(temperature));
             // HALF_UP to two decimals: 36.567 is stored as 36.57.
             temperature = new BigDecimal(temperature).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             dbUtils.setTemperature(time, temperature);
@@ -492,10 +492,10 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
     private void doSaveBatch(DialogFragment dialogFragment, DateTime dateTime, double time) {
         int seconde = (int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000);
         double temperture = new BigDecimal(time).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        dbUtils.setTemperature(seconde, (spfUtil.g() ? temperture : AppUtils.fahrenheitToCelsius(temperture)));
+        dbUtils.setTemperature(seconde, (spfUtil.g() ? temperture : Tools.fahrenheitToCelsius(temperture)));
         DateTime dateTime1 = dateTime.plusDays(1);
         dialogFragment.dismiss();
-        double t = dbUtils.getTemperatureValue(DateUtil.getDayStartSeconds(dateTime1));
+        double t = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime1));
         PeriodManager.getInstance().refreshCache();
 
         String temp;
@@ -504,7 +504,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (("" + t).equals("0.0")) {
             temp = "";
         } else {
-            temp = spfUtil.g() ? (t + "") : (AppUtils.celsiusToFahrenheit(t) + "");
+            temp = spfUtil.g() ? (t + "") : (Tools.celsiusToFahrenheit(t) + "");
         }
         showTempInputDialog(dateTime1, temp, isLastRecord(dateTime1), true);
     }
@@ -514,7 +514,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * negative number; both count as the last record, while yesterday gives 1 and does not.
      */
     private boolean isLastRecord(DateTime dt) {
-        return dt.numDaysFrom(DateUtil.getToday()) <= 0;
+        return dt.numDaysFrom(WeightMainStatus.today()) <= 0;
     }
 
     /**

@@ -19,8 +19,8 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ import android.widget.TextView;
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Sex;
 import com.evnotra.crazy.db.Temperature;
@@ -64,17 +64,17 @@ import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerResultActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
 import com.evnotra.crazy.views.bbtchart.BBTChartView.onPanListener;
 import com.evnotra.crazy.views.bbtchart.BbtEntry;
@@ -83,7 +83,7 @@ import com.evnotra.crazy.views.bbtchart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
@@ -107,7 +107,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	private ImageButton ibToday, ibRecommend, ibAnalyze;
 	private ScrollListenableHorizontalScrollView hsvChart;
 	private BBTChartView bbtChartView;
-	private DbManager dbManager;
+	private DbNormalUtils dbManager;
 	/**
 	 * indicatedDate stays null until the chart reports its first pan, which is why the record
 	 * panel ignores clicks before then; todayDate is refreshed on every resume so a screen left
@@ -153,13 +153,13 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_temp_chart);
-		dbManager = DbManager.getInstance(this);
+		dbManager = DbNormalUtils.getInstance(this);
 		initUI();
 		// The whole flag value of the launching intent is compared with 12003; on a match the
 		// input dialog opens at once for today, prefilled with any stored value.
 		if (getIntent().getFlags() == 12003) {
-			double temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(DateUtil.getToday()));
-			showTempInputDialog(DateUtil.getToday(), temp);
+			double temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
+			showTempInputDialog(WeightMainStatus.today(), temp);
 		}
 
 		// Created here but registered only in onResume and unregistered in onPause, so broadcasts
@@ -256,23 +256,23 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		// Starts on today; the pan listener replaces it with the indicated date.
-		setTopBarTitle(DateUtil.formatDateWithWeekdayDot(DateUtil.getToday()));
+		setTopBarTitle(WeightMainStatus.formatDateWithWeekdayDot(WeightMainStatus.today()));
 		setBottomLineInvisible();
-		btnTitleRight = (ImageButton) ViewFinder.findView(this, R.id.btn_title_right);
-		tvTitle = (TextView) ViewFinder.findView(this, R.id.tv_title);
-		llRecordPanel = (RelativeLayout) ViewFinder.findViewWithClick(this, R.id.ll_record_panel, this);
-		tvRecord = (TextView) ViewFinder.findView(this, R.id.tv_record);
-		ivArrow = (ImageView) ViewFinder.findView(this, R.id.iv_arrow);
-		ctvRemind = (CheckedTextView) ViewFinder.findViewWithClick(this, R.id.ctv_remind, this);
-		ImageButton ibHorizontal = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_horizontal, this);
-		ibAnalyze = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_analyze, this);
-		ibRecommend = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_recommend, this);
-		ibToday = (ImageButton) ViewFinder.findViewWithClick(this, R.id.ib_today, this);
-		btnHard = ViewFinder.findView(this, R.id.btn_hard);
-		ivHardwareIcon = (ImageView) ViewFinder.findView(this, R.id.iv_hardware_icon);
-		ivConflict = ViewFinder.findView(this, R.id.iv_conflict);
-		hsvChart = (ScrollListenableHorizontalScrollView) ViewFinder.findView(this, R.id.hsv_chart);
-		bbtChartView = (BBTChartView) ViewFinder.findView(this, R.id.bbt_chartview);
+		btnTitleRight = (ImageButton) ViewUtils.findView(this, R.id.btn_title_right);
+		tvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
+		llRecordPanel = (RelativeLayout) ViewUtils.findViewOnClick(this, R.id.ll_record_panel, this);
+		tvRecord = (TextView) ViewUtils.findView(this, R.id.tv_record);
+		ivArrow = (ImageView) ViewUtils.findView(this, R.id.iv_arrow);
+		ctvRemind = (CheckedTextView) ViewUtils.findViewOnClick(this, R.id.ctv_remind, this);
+		ImageButton ibHorizontal = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_horizontal, this);
+		ibAnalyze = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_analyze, this);
+		ibRecommend = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_recommend, this);
+		ibToday = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ib_today, this);
+		btnHard = ViewUtils.findView(this, R.id.btn_hard);
+		ivHardwareIcon = (ImageView) ViewUtils.findView(this, R.id.iv_hardware_icon);
+		ivConflict = ViewUtils.findView(this, R.id.iv_conflict);
+		hsvChart = (ScrollListenableHorizontalScrollView) ViewUtils.findView(this, R.id.hsv_chart);
+		bbtChartView = (BBTChartView) ViewUtils.findView(this, R.id.bbt_chartview);
 		initChart(hsvChart, bbtChartView);
 	}
 
@@ -293,7 +293,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onPaning(int xDay, LineDataEntry lineEntity) {
-				long currentSeconds = DateUtil.getNowSeconds();
+				long currentSeconds = WeightMainStatus.nowSeconds();
 				// Throttles the tracking event: with pans at seconds 100, 101 and 102 only the
 				// first is logged, and one at 103 is logged again because 103 - 100 = 3 exceeds 2.
 				if (lastPanTimestamp == 0 || currentSeconds - lastPanTimestamp > 2) {// 超过两秒才重新统计一次
@@ -303,8 +303,8 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 				// xDay is a day count since the epoch, the same unit as the setMinX and setMaxX
 				// bounds.
-				indicatedDate = DateUtil.epochPlusDays(xDay);
-				tvTitle.setText(DateUtil.formatDateWithWeekdayDot(indicatedDate));
+				indicatedDate = WeightMainStatus.epochPlusDays(xDay);
+				tvTitle.setText(WeightMainStatus.formatDateWithWeekdayDot(indicatedDate));
 				// The today button only appears when the indicator has moved off today, since
 				// tapping it scrolls back to the right end.
 				ibToday.setVisibility(todayDate.isSameDayAs(indicatedDate) ? View.GONE : View.VISIBLE);
@@ -312,7 +312,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// A point exists for this day, so the panel shows its value with the unit and the
 				// arrow that opens the edit menu; without one the panel offers to record.
 				if (lineEntity != null) {
-					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.data) + AppUtils.getTemperatureUnit());
+					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.data) + Tools.getTemperatureUnit());
 					ivArrow.setVisibility(View.VISIBLE);
 				} else {
 					tvRecord.setText("点击记录");
@@ -341,7 +341,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
         regReceiver();
         // Refreshed before refreshChart so the chart's right end and the pan listener use the
         // current day.
-        todayDate = DateUtil.getToday();
+        todayDate = WeightMainStatus.today();
         // The help button shows its dot variant while the help flag is set; clicking it clears the
         // flag.
         btnTitleRight.setBackgroundResource(spfUtil.isTempHelp() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
@@ -368,7 +368,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// loaded over a placeholder.
 		final SyncableHardware hardware = spfUtil.getDefaultHardware();
 		if (hardware != null) {
-			ImageLoader2.getInstance().loadImagePlaceholder(this, hardware.icon, ivHardwareIcon, R.drawable.common_icon_smarthardware);
+			ImageLoader.getInstance().loadImagePlaceholder(this, hardware.icon, ivHardwareIcon, R.drawable.common_icon_smarthardware);
 		}
 		
 		// A download already in progress, for example one started on another screen, is shown by
@@ -434,7 +434,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			bbtChartView.setyLabels(54);
 		}
 
-		bbtChartView.setYUnit(AppUtils.getTemperatureUnit());
+		bbtChartView.setYUnit(Tools.getTemperatureUnit());
 
 		// 以周期中最早/体温中最早/初扫描最早 日期为起点
 		PeriodInfo periodInfo = null;
@@ -452,7 +452,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// the start date.
 		Temperature latestTemperature = dbManager.getLatestTemperature();
 		if (latestTemperature != null) {
-			dbEarlestDay = DateUtil.fromEpochSeconds(latestTemperature.getDate());
+			dbEarlestDay = WeightMainStatus.fromEpochSeconds(latestTemperature.getDate());
 		}
 
 		DateTime earliestDay;
@@ -467,28 +467,28 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		} else {
 			InitPersonal person = dbManager.getValidInitPersonal();
 			if (person != null) {
-				earliestDay = DateUtil.fromEpochSeconds(person.getLastday());
+				earliestDay = WeightMainStatus.fromEpochSeconds(person.getLastday());
 			} else {
 				earliestDay = null;
 			}
 		}
 
-		DateTime latestDay = DateUtil.getToday();
+		DateTime latestDay = WeightMainStatus.today();
 		DateTime leftEdgeDay = latestDay.minusDays(730);
 		// The start is at least 730 days back: if today is day 20000 and the earliest record is
 		// day 19800, 19800 is later than 19270, so the chart starts at 19270; an earlier day such
 		// as 19000 is kept.
 		if (earliestDay == null || earliestDay.gt(leftEdgeDay)) earliestDay = leftEdgeDay;
 
-		bbtChartView.setMinX(DateUtil.daysSinceEpoch(earliestDay));
-		bbtChartView.setMaxX(DateUtil.daysSinceEpoch(DateUtil.getToday()));
+		bbtChartView.setMinX(WeightMainStatus.daysSinceEpoch(earliestDay));
+		bbtChartView.setMaxX(WeightMainStatus.daysSinceEpoch(WeightMainStatus.today()));
 
 		// Days with a sex record, keyed as formatted year-month-day strings so they match by
 		// calendar day rather than by exact seconds.
 		Set<String> doneDays = new HashSet<String>();
 		List<Sex> sex = dbManager.getSexes();
 		for (Sex tempSex : sex) {
-			doneDays.add(DateUtil.formatDateYmd(DateUtil.fromEpochSeconds(tempSex.getDate())));
+			doneDays.add(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(tempSex.getDate())));
 		}
 		List<Temperature> temperatures = dbManager.getTemperatures();
 		ArrayList<LineDataEntry> lineDataEntities = new ArrayList<LineDataEntry>();
@@ -507,7 +507,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				int resBBt = 0;
 				// A recorded sex day takes precedence over a suggested day when choosing the point
 				// icon; 0 means no icon.
-				if (doneDays.contains(DateUtil.formatDateYmd(DateUtil.fromEpochSeconds(temperature.getDate())))) {
+				if (doneDays.contains(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(temperature.getDate())))) {
 					resBBt = R.drawable.bbt_icon_itcdone;
 				} else if (isSuggestSex) {
 					resBBt = R.drawable.bbt_icon_itcrcm;
@@ -515,8 +515,8 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 				// Values are stored in Celsius and converted only for display, so switching units
 				// never rewrites the database.
-				double display = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : AppUtils.celsiusToFahrenheit(temperature.getTemperature());
-				LineDataEntry entity = new LineDataEntry(DateUtil.toDayIndex(temperature.getDate()), (float) display, resBBt);
+				double display = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : Tools.celsiusToFahrenheit(temperature.getTemperature());
+				LineDataEntry entity = new LineDataEntry(WeightMainStatus.toDayIndex(temperature.getDate()), (float) display, resBBt);
 				lineDataEntities.add(entity);
 			}
 		}
@@ -528,7 +528,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			avgTemp = PoMensesUtil.getAverageTemperature();
 			DebugLog.debug("test5", "avg Temp: " + avgTemp);
 		}
-		double display = AppPreferences.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp);
+		double display = SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp);
 		// Draws the average as a labelled horizontal reference line in the current unit.
 		bbtChartView.addHorizontalLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
 
@@ -576,14 +576,14 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			// Clearing the flag means the next onResume shows the help button without its dot.
 			spfUtil.setTempHelp(false);
 			NewHelpActivity.launchTempHelp(this, true);
-			UmengEvents.onEventWithParam("基础体温V2plus", "帮助", "点击进入");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "帮助", "点击进入");
 			BuryTracker.onEvent(this, "基础体温", "新手TIPS");
 			break;
 		case R.id.ctv_remind:
 			Intent intent = new Intent(this, RemindActivity.class);
 			intent.putExtra("is_temperature", true);
 			startActivity(intent);
-			UmengEvents.onEventWithParam("基础体温V2plus", " 提醒", "点击进入");
+			AnalyticsEvents.reportEvent("基础体温V2plus", " 提醒", "点击进入");
 			BuryTracker.onEvent(this, "基础体温", "设置提醒");
 			break;
 		case R.id.ib_horizontal:
@@ -593,7 +593,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				showToast("请先添加周期数据!");
 			} else {
 				BigTempChartActivity.launch(v.getContext());
-				UmengEvents.onEventWithParam("基础体温V2plus", "横屏/导出", "点击进入");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "点击进入");
 			
 				BuryTracker.onEvent(this, "基础体温", "横屏/导出");
 			}
@@ -603,7 +603,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			if (PeriodManager.getInstance().isPeriodInfoEmpty()) {
 				showToast("请先添加周期数据!");
 			} else {
-				UmengEvents.onEventWithParam("基础体温V2plus", "智能分析", "点击进入");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "点击进入");
 				BuryTracker.onEvent(this, "基础体温", "智能分析");
 				TemperatureAnalyser.launch(this);
 			}
@@ -615,21 +615,21 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		case R.id.ib_today:
 			// 滚回最右边的今天
 			scrollToEnd(true);
-			UmengEvents.onEventWithParam("基础体温V2plus", "其他", "今天");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "其他", "今天");
 			break;
 		case R.id.ll_record_panel:
 			// Before the first pan there is no indicated day to record for.
 			if (indicatedDate == null) return;
-			double temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(indicatedDate));
+			double temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(indicatedDate));
 
 			// A stored value above 0 means the day already has a record, so the edit menu opens
 			// instead of an empty input dialog.
 			if (temp > 0) {
 				showEditMenu();
-				UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "点击");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "点击");
 			} else {
 				showTempInputDialog(indicatedDate, 0.0);
-				UmengEvents.onEventWithParam("基础体温V2plus", "点击记录", "点击弹出");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "点击弹出");
 			}
 			BuryTracker.onEvent(this, "基础体温", "记录");
 			break;
@@ -639,10 +639,10 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			// The stored value is read again so the dialog is prefilled with the current record
 			// for the indicated day.
-			temp = dbManager.getTemperatureValue(DateUtil.toEpochSeconds(indicatedDate));
+			temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(indicatedDate));
 			showTempInputDialog(indicatedDate, temp);
 
-			UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "修改体温");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "修改体温");
 			break;
 
 		case R.id.tv_pop_batch:
@@ -652,7 +652,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			isInitFlash = true;
 
 			TemperatureBatchRecordActivity.launch(this, null);
-			UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "批量记录");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "批量记录");
 			break;
 		case R.id.tv_pop_change:
 			popupEditWindow.dismiss();
@@ -662,7 +662,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			spfUtil.setDegreesCelsius(!spfUtil.isDegreesCelsius());
 			refreshChart();
 
-			UmengEvents.onEventWithParam("基础体温V2plus", "下拉选项", "切换单位");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "切换单位");
 			break;
 		default:
 			break;
@@ -683,9 +683,9 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			popupEditWindow.dismiss();
 		} else {
 			View viewEdit = LayoutInflater.from(this).inflate(R.layout.popupwin_temp_index_edit, null);
-			ViewFinder.findInViewWithClick(viewEdit, R.id.tv_pop_edit, this);
-			ViewFinder.findInViewWithClick(viewEdit, R.id.tv_pop_batch, this);
-			TextView tvChange = (TextView) ViewFinder.findInViewWithClick(viewEdit, R.id.tv_pop_change, this);
+			ViewUtils.findViewOnClick(viewEdit, R.id.tv_pop_edit, this);
+			ViewUtils.findViewOnClick(viewEdit, R.id.tv_pop_batch, this);
+			TextView tvChange = (TextView) ViewUtils.findViewOnClick(viewEdit, R.id.tv_pop_change, this);
 			// The option names the unit the user would switch to, the opposite of the current one.
 			tvChange.setText("切换单位: " + (spfUtil.isDegreesCelsius() ? "℉" : "℃"));
 
@@ -710,7 +710,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 	private void showTempInputDialog(final DateTime date, final double dbTemp) {
 		DialogInputFragment dialogFragment = DialogInputFragment.newInstance(R.layout.food_save_temperature).setTemperature(true)
-				.setTextWatcher(new PhoneNumberLengthRule()).setTitle(DateUtil.formatChineseDate(date))
+				.setTextWatcher(new PhoneNumberLengthRule()).setTitle(WeightMainStatus.formatChineseDate(date))
 				.setOnValueSetListener(new onValueSetListener() {
 					@Override
 					public void onValueSet(DialogFragment dialog, String value) {
@@ -733,7 +733,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			}
 		});
 
-		double display = spfUtil.isDegreesCelsius() ? dbTemp : AppUtils.celsiusToFahrenheit(dbTemp);
+		double display = spfUtil.isDegreesCelsius() ? dbTemp : Tools.celsiusToFahrenheit(dbTemp);
 
 		// A stored 0 means no record, so the field starts empty instead of showing 0 or its
 		// Fahrenheit conversion.
@@ -746,20 +746,20 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				refreshChart();
 			}
 		});
-		AppUtils.showDialogFragment(getContext(), dialogFragment, "TemperatureDialog");
+		Tools.showDialogFragment(getContext(), dialogFragment, "TemperatureDialog");
 	}
 
 	protected void saveTemperature(DateTime date, double temp) {
 		// Input in Fahrenheit is converted first so the range check and the database always work
 		// in Celsius.
 		if (!spfUtil.isDegreesCelsius()) {
-			temp = AppUtils.fahrenheitToCelsius(temp);
+			temp = Tools.fahrenheitToCelsius(temp);
 		}
 
 		// The stored value is keyed by the start of the day; for example 98.6 entered in
 		// Fahrenheit becomes 37.0, which lies within 31 to 42 and is saved.
-		if (AppUtils.isInRange(temp, 31f, 42f)) {
-			dbManager.setTemperature(DateUtil.getDayStartSeconds(date), temp);
+		if (Tools.isInRange(temp, 31f, 42f)) {
+			dbManager.setTemperature(WeightMainStatus.getDayStartSeconds(date), temp);
 			refreshChart();
 			analysCurrentPeriod();
 			PeriodManager.getInstance().refreshCache();
@@ -839,7 +839,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onDismiss() {
-				UmengEvents.onEventWithParam("基础体温V2plus", "其他", "关闭分析信息");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "其他", "关闭分析信息");
 				// OVULATION_NORMAL has no analysis text, so this always lets the recommendation
 				// request go ahead once the tip is closed.
 				showRecommendPop(INTELLIGENT_ANALYSIS.OVULATION_NORMAL);
@@ -874,7 +874,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UmengEvents.onEventWithParam("基础体温V2plus", "其他", "退出");
+		AnalyticsEvents.reportEvent("基础体温V2plus", "其他", "退出");
 	}
 
 	@Override

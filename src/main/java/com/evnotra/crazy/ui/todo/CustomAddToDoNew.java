@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -25,14 +25,14 @@ import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.views.picker.TimePicker;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.common.kit.util.ActionKeyUtil;
-import app.core.common.kit.util.ViewFinder;
-import app.core.main.db.DbUtils;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ViewUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.todo.ActivityHandler;
-import app.core.main.util.DateUtil;
-import app.core.main.util.LogUtil;
-import app.core.main.util.TodoReminderScheduler;
-import app.core.stats.EventTracker;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.TodoReminderScheduler;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import hirondelle.date4j.DateTime;
 
@@ -127,14 +127,14 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        this.deleteBtn = (Button) ViewFinder.findClickableView(this, R.id.todo_delete, this);
+        this.deleteBtn = (Button) ViewUtils.findViewOnClick(this, R.id.todo_delete, this);
         this.l_todo_period = (LinearLayout) findViewById(R.id.l_todo_period);
         this.l_todo_date = (LinearLayout) findViewById(R.id.l_todo_date);
         this.et_content = (EditText) findViewById(R.id.et_content);
-        this.rbEveryTodo = (RadioButton) ViewFinder.findClickableView(this, R.id.custom_todo_function_1, this);
-        this.rbMensesTodo = (RadioButton) ViewFinder.findClickableView(this, R.id.custom_todo_function_2, this);
-        this.rbTimeTodo = (RadioButton) ViewFinder.findClickableView(this, R.id.custom_todo_function_3, this);
-        this.btnRight = (TextView) ViewFinder.findClickableView(this, R.id.btn_title_right, this);
+        this.rbEveryTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_1, this);
+        this.rbMensesTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_2, this);
+        this.rbTimeTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_3, this);
+        this.btnRight = (TextView) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         this.btnRight.setVisibility(View.VISIBLE);
         this.btnRight.setText("");
         this.todo_main_timepicker = (TimePicker) findViewById(R.id.todo_main_timepicker);
@@ -150,7 +150,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
 
     public final void updateDateTv() {
         DateTime value = DateTime.forDateOnly(this.todo_datepicker.getYear(), this.todo_datepicker.getMonth() + 1, this.todo_datepicker.getDay());
-        this.l_todo_date_text.setText(DateUtil.formatDate(value) + " " + DateUtil.formatWeekday(value));
+        this.l_todo_date_text.setText(WeightMainStatus.formatDate(value) + " " + WeightMainStatus.formatWeekday(value));
     }
 
     @Override
@@ -226,21 +226,21 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
             case 3:
                 MobclickAgent.onEvent(this, "\u6dfb\u52a0\u5f85\u529e-\u65e5\u671f");
                 int month = 1 + this.todo_datepicker.getMonth();
-                value = "" + DateUtil.toUnixSeconds(DateUtil.toDateTime(this.todo_datepicker.getYear(), month, this.todo_datepicker.getDay(), this.todo_main_timepicker.getHour(), this.todo_main_timepicker.getMinute()));
+                value = "" + WeightMainStatus.toUnixSeconds(WeightMainStatus.toDateTime(this.todo_datepicker.getYear(), month, this.todo_datepicker.getDay(), this.todo_main_timepicker.getHour(), this.todo_main_timepicker.getMinute()));
                 type = "timesDay";
                 break;
             default:
                 break;
         }
         if (!(this.currentTask == null || !checkInput() || canSave == 0)) {
-            this.currentTask.setClockTime(DateUtil.formatClockTime(this.todo_main_timepicker.getHourOfDay(), this.todo_main_timepicker.getMinute()));
+            this.currentTask.setClockTime(WeightMainStatus.formatClockTime(this.todo_main_timepicker.getHourOfDay(), this.todo_main_timepicker.getMinute()));
             this.currentTask.setTitle(this.et_content.getText().toString().trim());
             this.currentTask.setValue(value);
             this.currentTask.setType(type);
             this.currentTask.setDerail(this.todo_speical_remind.isChecked() ? 1 : 0);
-            DbUtils dbUtils = DbUtils.getInstance(this);
+            DbNormalUtils dbUtils = DbNormalUtils.getInstance(this);
             MobclickAgent.onEvent(getContext(), "\u6dfb\u52a0\u5f85\u529e\u6210\u529f");
-            LogUtil.debug("test", "todo:" + this.currentTask.toString());
+            DebugLog.logDebugWithTag("test", "todo:" + this.currentTask.toString());
             if (this.currentTask.getId() == null) {
                 Todo todo = this.currentTask;
                 todo.setId(dbUtils.insertTodo(todo));
@@ -281,7 +281,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
         fragment.setMessage("\u662f\u5426\u5220\u9664\u95f9\u949f!");
         fragment.setOnDialogButtonClickListener((commonDialogFragment, isNegativeButton) -> {
             if (!isNegativeButton && this.oldTask != null && this.oldTask.getId() != null && hasYueJinDayExists()) {
-                DbUtils dbUtils = DbUtils.getInstance(this.application);
+                DbNormalUtils dbUtils = DbNormalUtils.getInstance(this.application);
                 this.oldTask.setDerail(0);
                 this.oldTask.setIsdelete(1);
                 dbUtils.updateTodo(this.oldTask);
@@ -304,7 +304,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
     public void onResume() {
         super.onResume();
         if (!this.isEditMode) {
-            EventTracker.track(this, "");
+            AnalyticsEvents.track(this, "");
         }
     }
 

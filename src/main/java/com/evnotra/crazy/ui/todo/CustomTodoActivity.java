@@ -17,16 +17,16 @@ import android.widget.TextView;
 
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Todo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.ReminderUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import hirondelle.date4j.DateTime;
@@ -47,7 +47,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
      * Holds the clones made in reflashList, each carrying its day offset from today in num.
      */
     private ArrayList<Todo> todoObjList = new ArrayList<>();// 待办事项对象列表
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
 
     /**
      * One flag per day-offset bucket 0 to 6, plus elseTitle for the rest; each stays true until
@@ -79,7 +79,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_custom_todo);
-        dbUtils = DbManager.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         setTopBar();
         setTopBarTitle("自定义待办");
         initUI();
@@ -160,11 +160,11 @@ public class CustomTodoActivity extends BaseFragmentActivity {
                 Todo clone=todo.getClone();
                 int clockSeconds = NumberUtil.parseIntOrDefault(clone.getValue(), 0);
                 if (clockSeconds > 0) {
-                    DateTime dateTime = DateUtil.fromEpochSeconds(clockSeconds);
-                    if (dateTime.gteq(DateUtil.getToday())) {
+                    DateTime dateTime = WeightMainStatus.fromEpochSeconds(clockSeconds);
+                    if (dateTime.gteq(WeightMainStatus.today())) {
 						// Offset in whole days from today, e.g. a date three days ahead gives 3;
 						// anything 7 or more lands in the future group.
-						clone.num = DateUtil.getToday().numDaysFrom(dateTime);
+						clone.num = WeightMainStatus.today().numDaysFrom(dateTime);
                         DebugLog.debug("test", "num:" + clone.num);
 						todoObjList.add(clone);
                     } else {//过期
@@ -217,7 +217,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
      */
     public void doAddCustomToDo(View v) {
         CustomAddToDoNew.launchForResult(this, REQUEST_CODE_NEW);
-        UmengEvents.onEventWithParam("今日待办V2", "click_number", "new-daiban7.1.1");
+        AnalyticsEvents.reportEvent("今日待办V2", "click_number", "new-daiban7.1.1");
     }
 
     @Override
@@ -245,7 +245,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
         public ListAdapter(ArrayList<Todo> dataList, Context context) {
             inflater = LayoutInflater.from(context);
             this.dataList.addAll(dataList);
-            mDateTime = DateUtil.getNow();
+            mDateTime = WeightMainStatus.now();
         }
 
 
@@ -371,7 +371,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
             setTvDateView(holder, position, tvDateString);
 
             if (item.getClockDateTime() != null) {
-                holder.clockView.setText(DateUtil.formatHourMinute(item.getClockDateTime()));
+                holder.clockView.setText(WeightMainStatus.formatHourMinute(item.getClockDateTime()));
                 holder.clockView.setBackgroundColor(getbgColor(item.getClockDateTime()));
             }
             holder.titleView.setText(item.getTitle());

@@ -5,9 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.CrazyApplication
-import com.evnotra.crazy.ImageLoader
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.VipCardViewBinding
 import com.evnotra.crazy.ui.im.ConversationActivity

@@ -18,16 +18,16 @@ import com.evnotra.crazy.ui.other.activity.CommonPayActivity
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.google.android.material.tabs.TabLayoutMediator
 import shared.mobile.app.binding.ActivityVipIntroductionBinding
-import shared.mobile.app.net.BlessApi
-import shared.mobile.app.net.BlessAppEntityObserver
-import shared.mobile.app.net.ThirdLoginTypes
-import shared.mobile.app.util.AppPrefs
-import shared.mobile.app.util.Analytics
-import shared.mobile.app.util.CycleManager
+import com.evnotra.crazy.https.BlessApi
+import com.evnotra.crazy.https.BlessAppEntityObserver
+import com.evnotra.crazy.utils.ThirdLoginTypes
+import com.evnotra.crazy.utils.SPUtil as AppPrefs
+import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
+import com.evnotra.crazy.utils.CycleManager
 import shared.mobile.app.util.VipStatusManager
 import shared.mobile.app.widget.ScalePageTransformer
-import shared.mobile.lib.common.tools.StatusBarUtil
-import shared.mobile.lib.common.tools.ToastUtil
+import app.util.StatusBarUtil
+import app.util.ToastUtils as ToastUtil
 
 /**
  * VIP 权益介绍与购买页
@@ -115,11 +115,11 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
 
     private fun setOnClickListener() {
         binding.btnBack.setOnClickListener {
-            Analytics.logEvent("vipv8.8.0", "ALL", "购买页_返回按钮")
+            Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_返回按钮")
             finish()
         }
         binding.ctlVip.setOnClickListener {
-            Analytics.logEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
+            Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
             val pregnancyCode = CycleManager.getInstance().pregnancyCode
             CommonPayActivity.launch(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
                     "{\"type\":12,\"total_fee\":$vipPrice,\"pregnancy_code\":$pregnancyCode}")
@@ -136,11 +136,11 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
                 if (1 == data.getIntExtra("PAY_RESULT", 0)) {
                     BlessApi.getUserInfo(context).subscribe(UserInfoObserver())
                     VipStatusManager.setVip(true)
-                    ToastUtil.show("购买成功")
+                    ToastUtil.showShort("购买成功")
                     VipHomeActivity.launch(context)
                     finish()
                 } else {
-                    ToastUtil.show("购买失败")
+                    ToastUtil.showShort("购买失败")
                 }
             }
         }

@@ -6,8 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,13 +33,13 @@ import com.evnotra.crazy.utils.OverrideUrlHelper;
 import com.evnotra.crazy.views.webview.BaseWebViewFragment;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.base.app.net.UserAgentUtil;
+import com.evnotra.crazy.utils.UserAgentUtil;
 import core.base.app.ui.store.ShopMenuClickListener;
-import core.base.app.util.ActivityUtil;
-import core.base.app.util.AppPrefs;
-import core.base.app.util.ProductNavigator;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ProductNavigator;
 import core.base.app.view.web.JsObjectProvider;
-import core.base.lib.view.helper.ViewFinder;
+import app.util.ViewUtils;
 
 public class StoreWebViewFragment extends BaseWebViewFragment implements View.OnClickListener, StoreWebUtil.OnNotSupportLisenter {
 
@@ -119,13 +119,13 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
         };
 
 
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_order, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_cart, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_switch, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_declare, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_refresh, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_shop_feedback, l);
-        ViewFinder.setClickListener(topicSelectPopupWindow, R.id.tv_code, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_order, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_cart, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_switch, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_declare, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_refresh, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_shop_feedback, l);
+        ViewUtils.findViewOnClick(topicSelectPopupWindow, R.id.tv_code, l);
 
         PopupWindow pWindow = new PopupWindow(topicSelectPopupWindow, -2, -2);
         pWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -152,8 +152,8 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
     }
 
     private void onMenuClicked() {
-        if (AppPrefs.getInstance().isNewsRedDot()) {
-            AppPrefs.getInstance().setNewsRedDot(false);
+        if (SPUtil.getInstance().isNewsRedDot()) {
+            SPUtil.getInstance().setNewsRedDot(false);
             btnTitleRight.setBackgroundResource(R.drawable.common_btn_more);
         }
         showStoreMenuPopupWindow(rlTitle);
@@ -207,9 +207,9 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
         btnTitleRight.setVisibility(View.VISIBLE);
         btnTitleRight.setText("");
         btnTitleRight.setBackgroundResource(
-                AppPrefs.getInstance().isNewsRedDot() ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
+                SPUtil.getInstance().isNewsRedDot() ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
 
-        ActivityUtil.setClickEffect(btnTitleRight);
+        Tools.setClickEffect(btnTitleRight);
 
         llNoNetwork.setOnClickListener(this);
 

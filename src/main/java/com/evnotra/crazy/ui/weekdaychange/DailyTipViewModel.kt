@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import com.evnotra.crazy.entity.DailyTip
 import com.evnotra.crazy.entity.DailyTipClockIn
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.crazy.utils.UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
 class DailyTipViewModel(application: Application) : AndroidViewModel(application) {
     private val mutableTip: MutableLiveData<StatusResult<DailyTip>> = MutableLiveData()

@@ -18,12 +18,12 @@ import com.evnotra.crazy.utils.StatusResult
 
 import shared.modules.app.ImageLoaders
 import shared.modules.app.databinding.WeekChangeBinding
-import shared.modules.app.ui.base.BaseBindingFragment
-import shared.modules.app.utils.AppPrefs
-import shared.modules.app.utils.CycleManager
-import shared.modules.app.utils.DialogUtils
-import shared.modules.lib.util.common.CurrencyFormatter
-import shared.modules.lib.util.common.DateUtil
+import com.evnotra.crazy.ui.base.BaseBindingFragment
+import com.evnotra.crazy.utils.SPUtil as AppPrefs
+import com.evnotra.crazy.utils.CycleManager
+import com.evnotra.crazy.utils.DialogUtils
+import com.evnotra.crazy.utils.CurrencyFormatter
+import util.WeightMainStatus as DateUtil
 
 /**
  * 每周变化tab fragment

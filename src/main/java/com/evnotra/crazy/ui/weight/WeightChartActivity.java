@@ -42,20 +42,20 @@ import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.crazy.views.weightchart.WeightChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.base.app.db.DbHelper;
-import shared.base.app.net.BlessAppEntityObserver;
-import shared.base.app.net.BlessApi;
-import shared.base.app.util.DayIndex;
-import shared.base.app.util.DialogUtils;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.DayIndex;
+import com.evnotra.crazy.utils.DialogUtils;
 import shared.base.app.util.PregnancyDateUtil;
-import shared.base.app.util.PregnancyHelper;
-import shared.base.app.util.CycleManager;
+import com.evnotra.crazy.utils.PregnancyHelper;
+import com.evnotra.crazy.utils.CycleManager;
 import shared.base.app.util.WeightInputValidator;
-import shared.base.app.widget.chart.WeightPoint;
-import shared.base.app.widget.chart.WeightLine;
-import shared.base.lib.common.tools.DateUtil;
-import shared.base.lib.common.tools.CurrencyFormatter;
-import shared.base.lib.common.tools.ViewFinder;
+import com.evnotra.crazy.utils.WeightPoint;
+import com.evnotra.crazy.utils.WeightLine;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -158,27 +158,27 @@ public class WeightChartActivity extends BaseFragmentActivity {
         setTopBar();
         setBackBtnToIndexStyle();
         // 顶部按钮
-        Button btnRight = ViewFinder.findAndSetClick(this, R.id.btn_title_right, this);
+        Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnRight.setBackgroundResource(spfUtil.isShowWeightHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
         Tools.jumpLogin(btnRight);
 
-        cbToday = ViewFinder.findAndSetClick(this, R.id.cb_title_sec_right, this);
+        cbToday = ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbToday.setButtonDrawable(R.drawable.sl_temp_index_today);
         cbToday.setVisibility(View.INVISIBLE);
 
         // 记录体重提醒按钮
-        ctvRemind = ViewFinder.findAndSetClick(this, R.id.ctv_remind, this);
+        ctvRemind = ViewUtils.findViewOnClick(this, R.id.ctv_remind, this);
         setRemindBtn(true);
         // 中间布局
-        View ibHorizontal = ViewFinder.findAndSetClick(this, R.id.ib_horizontal, this);
-        tvWeight = ViewFinder.findAndSetClick(this, R.id.tv_weight, this);
-        tvBmi = ViewFinder.findAndSetClick(this, R.id.tv_bmi, this);
-        tvIncreatWeightLable = ViewFinder.find(this, R.id.tv_increat_weight_lable);
+        View ibHorizontal = ViewUtils.findViewOnClick(this, R.id.ib_horizontal, this);
+        tvWeight = ViewUtils.findViewOnClick(this, R.id.tv_weight, this);
+        tvBmi = ViewUtils.findViewOnClick(this, R.id.tv_bmi, this);
+        tvIncreatWeightLable = ViewUtils.findView(this, R.id.tv_increat_weight_lable);
         // 图表部分
-        hsvChart = ViewFinder.find(this, R.id.hsv_chart);
-        weightChartView = ViewFinder.find(this, R.id.weight_chartview);
+        hsvChart = ViewUtils.findView(this, R.id.hsv_chart);
+        weightChartView = ViewUtils.findView(this, R.id.weight_chartview);
         initChart(hsvChart, weightChartView);
         // Dims the rotate button while the chart is being touched. Returning false lets the scroll
         // view still handle the touch.
@@ -309,8 +309,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weightMin = 0;
         double value;
         ArrayList<WeightPoint> weightPointList = new ArrayList<>();
-        List<Calendar> weightList = dbUtils.getCalendarList(DateUtil.toTimestamp(startTime, true),
-                DateUtil.toTimestamp(endTime, true));
+        List<Calendar> weightList = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(startTime, true),
+                WeightMainStatus.toTimestamp(endTime, true));
         for (Calendar calendar : weightList) {
             if (calendar.getWeight() > 0) {
                 weightMax = Math.max(weightMax, calendar.getWeight());
@@ -379,7 +379,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (lastPregnFirstDate == null || fetusCount > 1) {
             return;
         }
-        DateTime today = DateUtil.today();
+        DateTime today = WeightMainStatus.today();
         int days = lastPregnFirstDate.numDaysFrom(today);
         // For example, 30 days gives ceil(30/7) = 5 weeks, so the band runs to day 42.
         int weeksCount = (int) Math.ceil(days / 7d);
@@ -490,11 +490,11 @@ public class WeightChartActivity extends BaseFragmentActivity {
         updateTitleDate(indecateDate);
 
         updateBMIInfo(weight);
-        cbToday.setVisibility(indecateDate.isSameDayAs(DateUtil.today()) ? View.INVISIBLE : View.VISIBLE);
+        cbToday.setVisibility(indecateDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void updateTitleDate(DateTime date) {
-        setTopBarTitle(isinPregn ? PregnancyDateUtil.getPregnancyTitle(lastPregnFirstDate, date) : DateUtil.formatDate(date));
+        setTopBarTitle(isinPregn ? PregnancyDateUtil.getPregnancyTitle(lastPregnFirstDate, date) : WeightMainStatus.formatDate(date));
     }
 
     /**
@@ -545,16 +545,16 @@ public class WeightChartActivity extends BaseFragmentActivity {
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvEdit = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_edit, v -> dismissAndShowWeightDialog(popupWindow, weight, v));
+        TextView tvEdit = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_edit, v -> dismissAndShowWeightDialog(popupWindow, weight, v));
         tvEdit.setText("修改体重");
 
-        ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_batch, v -> {
+        ViewUtils.findViewOnClick(contentView, R.id.tv_pop_batch, v -> {
             popupWindow.dismiss();
             WeightBatchRecordActivity.launch(v.getContext());
         });
 
         TextView tvChange =
-                ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_change, v -> toggleWeightUnit(popupWindow, v));
+                ViewUtils.findViewOnClick(contentView, R.id.tv_pop_change, v -> toggleWeightUnit(popupWindow, v));
         tvChange.setText("切换单位: " + (spfUtil.isWeightUnitKg() ? "lb" : "kg"));
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -580,7 +580,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * clears the day's weight by storing 0.
      */
     private void saveWeightInput(DialogFragment dialogFragment, String weightStr) {
-        Calendar ca = dbUtils.getCalendar(DateUtil.toTimestamp(indecateDate, true));
+        Calendar ca = dbUtils.getCalendar(WeightMainStatus.toTimestamp(indecateDate, true));
 
         if (!TextUtils.isEmpty(weightStr)) {
             // Unparsable text becomes -1, which is stored as is and then skipped by the chart
@@ -715,14 +715,14 @@ public class WeightChartActivity extends BaseFragmentActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popupwin_pregn_info, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvHeight = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_height, v -> dismissAndShowHeightDialog(popupWindow, v));
+        TextView tvHeight = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_height, v -> dismissAndShowHeightDialog(popupWindow, v));
         float height = getHeight();
         if (height > 0) {
             tvHeight.setText("身高: " + Tools.round(1,height * 100) + "cm");
         }
 
-        TextView tvWeightRecord = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_weight, v -> dismissAndShowInitWeightDialog(popupWindow, v));
-        TextView tvWeightType = ViewFinder.findInViewAndSetClick(contentView, R.id.tv_pop_number, v -> dismissAndShowBabyNumbersDialog(popupWindow, v));
+        TextView tvWeightRecord = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_weight, v -> dismissAndShowInitWeightDialog(popupWindow, v));
+        TextView tvWeightType = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_number, v -> dismissAndShowBabyNumbersDialog(popupWindow, v));
         Pregnancy pregnancy = getPregnancy();
         if (pregnancy != null) {
             double weight = spfUtil.isWeightUnitKg() ? pregnancy.getWeigth_before() : Tools.kgToLb(pregnancy.getWeigth_before());
@@ -881,7 +881,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (date != null) {
             date = date.minusDays(30);
 
-            List<Calendar> list = dbUtils.getCalendarList(DateUtil.toTimestamp(date, true), DateUtil.toTimestamp(lastMensesDate, true));
+            List<Calendar> list = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
             for (Calendar calendar : list) {
                 if (calendar.getWeight() > 0) {
                     sum += calendar.getWeight();
@@ -991,7 +991,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // exist.
         DateTime firstMenstrualDay = pregnancyFirst ? null : poMenses.periodInfoList.get(0).firstDate;//首次月经（最早看到的）
         int firstDay = dbUtils.getFirstRecordDate();
-        DateTime firstRecordDate = firstDay > 0 ? DateUtil.fromTimestamp(firstDay) : null;//体温经期数据（最早看到的）
+        DateTime firstRecordDate = firstDay > 0 ? WeightMainStatus.fromTimestamp(firstDay) : null;//体温经期数据（最早看到的）
 
         DateTime startTime = null;
         if (firstMenstrualDay != null && firstRecordDate != null) {
@@ -1006,7 +1006,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
             } else {
                 InitPersonal initPersonal = dbUtils.getInitPersonal();
                 if (initPersonal != null) {
-                    startTime = DateUtil.fromTimestamp(initPersonal.getLastday());
+                    startTime = WeightMainStatus.fromTimestamp(initPersonal.getLastday());
                 }
             }
         } else {
@@ -1014,7 +1014,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         }
         //图表起始绘制时间至少为max天前
         int max = 730;
-        DateTime interval = DateUtil.today().minusDays(max);
+        DateTime interval = WeightMainStatus.today().minusDays(max);
         startTime = startTime == null || startTime.gt(interval) ? interval : startTime;
 
         return startTime;
@@ -1031,7 +1031,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         stageList = new ArrayList<>();
         DateTime startTime = getChartStartDate();
         lastPregnFirstDate = CycleManager.getLastPregnancyFirstDate();
-        DateTime currentTime = DateUtil.today();
+        DateTime currentTime = WeightMainStatus.today();
         Bundle bundle;
         DateTime endTime;
 

@@ -26,15 +26,15 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 
-import core.shared.app.data.DbHelper;
-import core.shared.app.net.BlessAppEntityObserver;
-import core.shared.app.net.BlessApi;
-import core.shared.app.util.DialogUtils;
-import core.shared.app.util.PregnancyHelper;
-import core.shared.app.util.CycleManager;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.PregnancyHelper;
+import com.evnotra.crazy.utils.CycleManager;
 import core.shared.app.util.WeightInputFormatter;
-import core.shared.lib.kit.util.CurrencyFormatter;
-import core.shared.lib.kit.util.ViewFinder;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.ViewUtils;
 
 import java.math.BigDecimal;
 
@@ -101,23 +101,23 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 
 		findViewById(R.id.btn_back).setOnClickListener(this);
 
-		RadioButton rb_left = (RadioButton) ViewFinder.bindClick(this, R.id.rb_left, this);
-		RadioButton rb_right = (RadioButton) ViewFinder.bindClick(this, R.id.rb_right, this);
+		RadioButton rb_left = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_left, this);
+		RadioButton rb_right = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_right, this);
 
 		//ScrollView
 		svLeft = findViewById(R.id.sv_left);
 		svRight = findViewById(R.id.sv_right);
 
-		tv_height = (TextView) ViewFinder.bindClick(this, R.id.tv_height, this);
+		tv_height = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_height, this);
 
-		ll_weigth_before = (LinearLayout) ViewFinder.find(this, R.id.ll_weigth_before);
-		ll_fetus = (LinearLayout) ViewFinder.find(this, R.id.ll_fetus);
+		ll_weigth_before = (LinearLayout) ViewUtils.findView(this, R.id.ll_weigth_before);
+		ll_fetus = (LinearLayout) ViewUtils.findView(this, R.id.ll_fetus);
 
-		tv_preg_height = (TextView) ViewFinder.bindClick(this, R.id.tv_preg_height, this);
-		tv_weigth_before = (TextView) ViewFinder.bindClick(this, R.id.tv_weigth_before, this);
-		tv_fetus = (TextView) ViewFinder.bindClick(this, R.id.tv_fetus, this);
+		tv_preg_height = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_preg_height, this);
+		tv_weigth_before = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_weigth_before, this);
+		tv_fetus = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_fetus, this);
 
-		playVideoFooter = (PlayVideoHelpFooter) ViewFinder.find(this, R.id.pvf_1);
+		playVideoFooter = (PlayVideoHelpFooter) ViewUtils.findView(this, R.id.pvf_1);
 		// Must run after the views above are bound, since it writes to them.
 		initHeaderUI();
 

@@ -19,8 +19,8 @@ import com.evnotra.crazy.ui.aichat.entity.QuickQuestionData
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.RxSchedulers
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.lib.bznettools.BaseFiled
-import com.evnotra.lib.bznettools.CustomerExection
+import com.evnotra.crazy.entity.BaseFiled
+import com.evnotra.crazy.utils.CustomerExection
 import com.evnotra.lib.bznettools.HelperUtils
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.DateUtils
+import util.WeightMainStatus as DateUtils
 import app.util.FileUtils
 import app.util.JsonUtils
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,12 +19,12 @@ import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.ui.baby.view.BabyInfoActivity;
 import com.evnotra.crazy.utils.AnalyticsUtil;
-import com.evnotra.crazy.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
@@ -215,16 +215,16 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
      * Runs the measure, draw and save work off the calling thread on a scheduler.
      */
     private void saveToPhoto(final View view) {
-        a_2
-                .a(new Action() {
+        Completable
+                .fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
-                        ToastUtil.showToast("正在保存到相册……");
+                        ToastUtils.showShort("正在保存到相册……");
                         setExportBitmap(view);
                     }
                 })
-                .b(io.reactivex.schedulers.a.b())
-                .b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private String saveImgToAlbum(Bitmap bitmap) {
@@ -257,7 +257,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
         Canvas c = new Canvas(bitmap);
         v.draw(c);
         if (bitmap == null) {
-            ToastUtil.showToast("bitmap is null");
+            ToastUtils.showShort("bitmap is null");
             return;
         }
 
@@ -265,9 +265,9 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
         // An empty result from the save is reported as a failure, which the message puts down to
         // permissions.
         if (TextUtils.isEmpty(result)) {
-            ToastUtil.showToast("导出失败!请确保程序有足够权限!");
+            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
         } else {
-            ToastUtil.showToast("已成功导出到相册!");
+            ToastUtils.showShort("已成功导出到相册!");
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,12 +24,12 @@ import com.evnotra.crazy.ui.dialog.CommonSelectPickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityFlagManager;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -124,7 +124,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
             // Stored gender uses 0 for 男 and 1 for 女, which is the reverse of the index order in
             // sexs.
             mViewBinding.tvBabySex.setText(mBaby.getGender() == 0 ? "男" : "女");
-            String birthDay = DateUtil.formatDate(mBaby.getBirthday());
+            String birthDay = WeightMainStatus.formatDate(mBaby.getBirthday());
             mViewBinding.tvBabyBirthday.setText(birthDay);
             mBirthDayDialog.setInitDate(new DateTime(birthDay));
             // true selects index 1 ("男") in the picker when the stored gender is 1. This follows
@@ -173,7 +173,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
 
         // parseDate returns milliseconds, and the stored birthday is in seconds. For example,
         // 1500000000000 ms becomes 1500000000.
-        long birthdayL = DateUtil.parseDate(chosenDate, "yyyy-MM-dd") / 1000L;
+        long birthdayL = WeightMainStatus.parseDate(chosenDate, "yyyy-MM-dd") / 1000L;
         mBaby.setBirthday(birthdayL);
 
         mPresenter.saveBaby(getApplicationContext(), mBaby);
@@ -191,11 +191,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
                 break;
 
             case R.id.rl_baby_sex:
-                DialogUtil.showDialogFragment(this, mSexDialog, "CommonSelectPickerFragment");
+                DialogUtils.showDialogFragment(this, mSexDialog, "CommonSelectPickerFragment");
                 break;
 
             case R.id.rl_baby_birthday:
-                DialogUtil.showDialogFragment(this, mBirthDayDialog, "DialogDatePickerFragment");
+                DialogUtils.showDialogFragment(this, mBirthDayDialog, "DialogDatePickerFragment");
                 break;
 
             case R.id.btn_submit:
@@ -209,11 +209,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
     }
 
     private void deleteBabyInfo() {
-        DialogUtil.showDialogFragment(this, mDeleteDialog, "CommonDialogFragment");
+        DialogUtils.showDialogFragment(this, mDeleteDialog, "CommonDialogFragment");
     }
 
     private void showAvatarSelectDialog() {
-        DialogUtil.showDialogFragment(this, mImageSelectDialog, "setTakePhotoDialog");
+        DialogUtils.showDialogFragment(this, mImageSelectDialog, "setTakePhotoDialog");
     }
 
     @Override
@@ -221,9 +221,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
 
         // Rejects dates after today; the previous birthday text is kept.
         DateTime selected = DateTime.forDateOnly(year, month, day);
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.today();
         if (selected.gt(today)) {
-            ToastUtil.showToast("不能填写未来时间!");
+            ToastUtils.showShort("不能填写未来时间!");
             return;
         }
         // Writes month and day without zero padding, for example "2020-3-5". The value is later
@@ -283,7 +283,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
     public void redirectPage(String message) {
         closeSoftInput();
         setResult(RESULT_OK); //重新加载数据
-        ToastUtil.showToast(message);
+        ToastUtils.showShort(message);
         finish();
         if (!ActivityFlagManager.getInstance().isActivityExist(BabyGrowthActivity.CLASS_NAME)) {
             BabyGrowthActivity.launch(mContext);

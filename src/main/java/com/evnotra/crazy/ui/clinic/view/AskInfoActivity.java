@@ -28,13 +28,13 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.PostEditBinding;
 import com.evnotra.crazy.ui.base.DataBindingActivity;
 import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PromptDrawableUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         String text = mViewBinding.contentEdit.getText().toString();
         // length() counts UTF-16 units, so 15 Chinese characters are enough.
         if (TextUtils.isEmpty(text) || text.length() < 15) {
-            ToastUtil.showToast("问题不能少于15个字");
+            ToastUtils.showShort("问题不能少于15个字");
             return;
         }
         String sexAndAgeText = mViewBinding.sexAgeText.getText().toString();
@@ -196,7 +196,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         List<String> imagesUrl = mViewBinding.imageSelect.getThumbIds();
         // The images key is added only for a non-empty list, and ChooseDoctorActivity treats a
         // missing key as "no images".
-        if (AppUtils.isNotEmpty(imagesUrl) && imagesUrl.size() > 0) {
+        if (Tools.isNotEmpty(imagesUrl) && imagesUrl.size() > 0) {
             map.put(KEY_IMGS, imagesUrl);
         }
         // 跳转活动
@@ -267,11 +267,11 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         switch (view.getId()) {
             // Tapping the sex/age row opens the picker at the current values.
             case R.id.rl_sex_and_age://年龄
-                UmengEvents.onEventWithParam("诊所", "提问", "选择提问信息");
+                AnalyticsEvents.reportEvent("诊所", "提问", "选择提问信息");
                 showPickSexDialog();
                 break;
             case R.id.btn_back:
-                UmengEvents.onEventWithParam("诊所", "提问", "退出提问页");
+                AnalyticsEvents.reportEvent("诊所", "提问", "退出提问页");
                 this.finish();
                 break;
             case R.id.et_askinfo_content:
@@ -281,7 +281,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
             case R.id.btn_title_right:
                 // 隐藏图片栏
                 mViewBinding.imageSelect.hidePanel();
-                UmengEvents.onEventWithParam("诊所", "提问", "提问下一步");
+                AnalyticsEvents.reportEvent("诊所", "提问", "提问下一步");
                 // 保存信息并且跳转到选择医生的activity
                 goChooseDoctorActivity();
                 break;
@@ -323,7 +323,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         // Cutting to 512 calls setText, which re-enters this method with exactly 512 characters.
         // That length passes the check, so the cut does not repeat.
         if (!TextUtils.isEmpty(checkLength) && checkLength.length() > 512) {
-            ToastUtil.showToast("问题长度不能超过512个字");
+            ToastUtils.showShort("问题长度不能超过512个字");
             mViewBinding.contentEdit.setText(checkLength.substring(0, 512));
         }
     }
@@ -368,7 +368,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
 
     @Override
     public void onImgClick(View v) {
-        UmengEvents.onEventWithParam("诊所", "提问", "点击上传报告/病例");
+        AnalyticsEvents.reportEvent("诊所", "提问", "点击上传报告/病例");
     }
 
     @Override

@@ -11,11 +11,11 @@ package com.evnotra.crazy.ui.clinic.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -34,11 +34,11 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.clinic.adapter.DoctorListAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CommonImageUploadHelper;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
         Object images = mCurActivityExtra.get(AskInfoActivity.KEY_IMGS);
         if (images != null) {
             List<String> imagesPath = (List<String>) images;
-            if (AppUtils.isNotEmpty(imagesPath)) {
+            if (Tools.isNotEmpty(imagesPath)) {
                 CommonImageUploadHelper.uploadImages(imagesPath, ImageUploadParams.getAskInfoImageUploadParams(), new CommonImageUploadHelper.OnUploadListener() {
                     @Override
                     public void onUploadSuccess(@NonNull List<String> result) {
@@ -171,7 +171,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
                     @Override
                     public void onUploadFailure() {
                         // On failure no question is sent and the user stays on the doctor list.
-                        ToastUtil.showToast("发送图片失败,请检查网络");
+                        ToastUtils.showShort("发送图片失败,请检查网络");
                     }
                 });
             }
@@ -255,7 +255,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 // Keeps the base observer's error handling, then records a failure event.
                 super.onError(e);
-                UmengEvents.onEventWithParam("诊所", "提问","提问失败");
+                AnalyticsEvents.reportEvent("诊所", "提问","提问失败");
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.evnotra.crazy.ui.clinic.view;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +17,8 @@ import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
 
-import shared.core.app.http.UrlConstants;
-import shared.core.app.util.EventTracker;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
  * Clinic home page hosting the doctor, drugstore and tube tabs in a pager.
@@ -96,8 +96,8 @@ public class ClinicNewFragment extends MainFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_mine:
-                EventTracker.track("诊所", "首页", "我的");
-                CommonActivity.launchWebView(getActivity(), UrlConstants.CLINIC_MINE_URL);
+                AnalyticsEvents.reportEvent("诊所", "首页", "我的");
+                CommonActivity.launchWebView(getActivity(), ApiUrls.CLINIC_MINE_URL);
                 break;
             default:
                 break;

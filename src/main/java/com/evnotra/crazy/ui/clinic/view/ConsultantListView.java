@@ -9,11 +9,11 @@ package com.evnotra.crazy.ui.clinic.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -33,9 +33,9 @@ import com.evnotra.crazy.entity.ConsultantBean;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class ConsultantListView extends FrameLayout {
         ButterKnife.bind(this);
 
         rl1.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        rl1.addItemDecoration(AppUtils.createDivider(context, ContextCompat.getColor(context, R.color.line_divider), 1, 1));
+        rl1.addItemDecoration(Tools.createDivider(context, ContextCompat.getColor(context, R.color.line_divider), 1, 1));
         // Starts with no data; rows appear only after setData.
         adapter = new ConsultantAdapter(context, null);
         rl1.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class ConsultantListView extends FrameLayout {
                     .subscribe(new ProgressSingleObserver<JsonElement>() {
                         @Override
                         public void onNext(JsonElement jsonElement) {
-                            ToastUtil.showToast(TextUtils.isEmpty(checkedIs) ? "取消成功!" : "预约成功，请留意来电");
+                            ToastUtils.showShort(TextUtils.isEmpty(checkedIs) ? "取消成功!" : "预约成功，请留意来电");
                             ((Activity) ConsultantListView.this.getContext()).finish();
                         }
 
@@ -137,7 +137,7 @@ public class ConsultantListView extends FrameLayout {
                             // back to the observer's default handling; either way the activity is
                             // then closed.
                             if (isNetWorkOrServerError(errCode)) {
-                                ToastUtil.showToast("预约失败，请检查网络并重试");
+                                ToastUtils.showShort("预约失败，请检查网络并重试");
                             } else {
                                 super.onError(errCode, msg);
                             }

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageButton;
@@ -30,7 +30,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.clinic.adapter.CouponSelectAdapter;
 import com.evnotra.crazy.views.PullToRefreshView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
 
@@ -198,7 +198,7 @@ public class CouponSelectActivity extends SimpleBaseActivity {
             pullRefreshView.setPullEnable(false, false);
             pullRefreshView.setInVisiable();
         } else {
-            ToastUtil.showToast("没有更多啦");
+            ToastUtils.showShort("没有更多啦");
             pullRefreshView.setPullEnable(true, false);
         }
     }

@@ -24,11 +24,11 @@ import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.common.app.util.ActivityUtil;
-import shared.common.app.util.EventTracker;
-import shared.common.app.util.LogUtil;
-import shared.common.app.util.ShapeDrawableFactory;
-import shared.common.lib.ui.toast.ToastUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.ShapeDrawableFactory;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
         String content = etAskinfoContent.getText().toString();
         // Under 15 characters stops here, so the next screen always gets at least 15 characters.
         if (TextUtils.isEmpty(content) || content.length() < 15) {
-            ToastUtil.show("问题不能少于15个字");
+            ToastUtils.showShort("问题不能少于15个字");
             return;
         }
 
@@ -173,7 +173,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
 
         List<String> images = imgSelect.getThumbIds();
         // Images are added only when at least one was chosen, so the key is absent for no images.
-        if (ActivityUtil.isNotNull(images) && images.size() > 0) {
+        if (Tools.isNotNull(images) && images.size() > 0) {
             params.put(KEY_IMGS, images);
         }
         ChooseDoctorActivity.launch(this, params);
@@ -182,7 +182,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                EventTracker.track("诊所", "提问", "退出提问页");
+                AnalyticsEvents.reportEvent("诊所", "提问", "退出提问页");
                 finish();
                 break;
             // 下一步
@@ -191,14 +191,14 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
                 // short.
                 imgSelect.hidePanel();
 
-                EventTracker.track("诊所", "提问", "提问下一步");
+                AnalyticsEvents.reportEvent("诊所", "提问", "提问下一步");
                 goChooseDoctorActivity();
                 break;
             case R.id.et_askinfo_content:
                 imgSelect.hidePanel();
                 break;
             case R.id.rl_sex_and_age:
-                EventTracker.track("诊所", "提问", "选择提问信息");
+                AnalyticsEvents.reportEvent("诊所", "提问", "选择提问信息");
                 showPickSexDialog();
                 break;
             default:
@@ -223,7 +223,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
 
     @Override
     public void onImgClick(View v) {
-        EventTracker.track("诊所", "提问", "点击上传报告/病例");
+        AnalyticsEvents.reportEvent("诊所", "提问", "点击上传报告/病例");
     }
 
     public interface OnActivityResultListener {
@@ -246,7 +246,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
                 imgSelect.onActivityResult(requestCode, resultCode, data);
             }
         } else if (resultCode == 100) {
-            LogUtil.log(SIMPLE_NAME, "delete");
+            DebugLog.logDebugWithTag(SIMPLE_NAME, "delete");
             imgSelect.onActivityResult(requestCode, resultCode, data);
         }
 
@@ -304,7 +304,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
         // Text over 512 characters is cut to 512. setText calls this watcher again, but the second
         // pass is within the limit, so it stops.
         if (!TextUtils.isEmpty(content) && content.length() > 512) {
-            ToastUtil.show("问题长度不能超过512个字");
+            ToastUtils.showShort("问题长度不能超过512个字");
             etAskinfoContent.setText(content.substring(0, 512));
         }
     }

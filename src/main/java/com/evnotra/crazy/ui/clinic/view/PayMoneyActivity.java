@@ -37,14 +37,14 @@ import com.evnotra.crazy.wxpay.WxPayListener;
 
 import events.QuestionSubmittedEvent;
 
-import eventbus.EventBusProvider;
+import events.EventBusProvider;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import alipay.AliPayHelper;
+import app.pay.AliPayHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,16 +8,16 @@
  */
 package com.evnotra.crazy.ui.communitys.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class CommunityTabPagerAdapter extends FragmentStatePagerAdapter {
 
     public CommunityTabPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
-        order = AppPreferences.getCommunityPostOrder();
+        order = SPUtil.getCommunityPostOrder();
     }
 
     @Override
@@ -176,6 +176,6 @@ public class CommunityTabPagerAdapter extends FragmentStatePagerAdapter {
     public BBSCircleListBean.BBSCircleBean getItemData(int position) {
         // Returns null for an out-of-range position instead of throwing, through
         // AppUtils.getItemOrNull.
-        return AppUtils.getItemOrNull(bbsTagTabList, position);
+        return Tools.getItemOrNull(bbsTagTabList, position);
     }
 }

@@ -55,17 +55,17 @@ import com.evnotra.crazy.views.TopBarSearchWidget;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.shared.app.net.ApiClient;
+import com.evnotra.crazy.https.ApiClient;
 import core.shared.app.net.ApiObserver;
-import core.shared.app.net.ApiUrls;
-import core.shared.app.util.DialogUtil;
-import core.shared.app.util.ImageLoadUtil;
-import core.shared.app.util.PrefsUtil;
-import core.shared.app.util.StatUtil;
-import core.shared.base.common.utils.DateUtil;
-import core.shared.base.common.utils.KeyboardUtil;
-import core.shared.base.common.utils.NetworkUtil;
-import core.shared.base.common.utils.StringUtil;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.ImageLoadUtil;
+import com.evnotra.crazy.utils.PrefsUtil;
+import com.evnotra.crazy.utils.StatUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.KeyboardUtil;
+import app.util.NetworkUtil;
+import com.evnotra.lib.utilandview.utils.StringUtil;
 import core.shared.base.common.utils.text.SimpleTextWatcher;
 
 import java.net.URLEncoder;
@@ -285,7 +285,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      */
     private void getKeywords() {
         String keywordsStr = PrefsUtil.getInstance().getSearchKeywords();
-        boolean overOneWeek = DateUtil.getCurrentTimeSeconds() - PrefsUtil.getInstance().getSearchKeywordsUpdateTime() > 7 * 24 * 60 * 60;
+        boolean overOneWeek = WeightMainStatus.getCurrentTimeSeconds() - PrefsUtil.getInstance().getSearchKeywordsUpdateTime() > 7 * 24 * 60 * 60;
         if (!TextUtils.isEmpty(keywordsStr) && (!overOneWeek || !NetworkUtil.isNetworkAvailable(CommunitySearchActivity.this))) {
             return;
         }
@@ -294,7 +294,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
             public void onNext(Keyword keyword) {
                 if (!TextUtils.isEmpty(keyword.keywords)) {
                     PrefsUtil.getInstance().setSearchKeywords(keyword.keywords);
-                    PrefsUtil.getInstance().setSearchKeywordsUpdateTime(DateUtil.getCurrentTimeSeconds());
+                    PrefsUtil.getInstance().setSearchKeywordsUpdateTime(WeightMainStatus.getCurrentTimeSeconds());
                 }
                 super.onNext(keyword);
             }
@@ -468,7 +468,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
         DefineProgressDialog progressDialog = null;
         if (!isLoadMore) {
             page = 1;
-            progressDialog = DialogUtil.showProgressDialog(this, null);
+            progressDialog = DialogUtils.showLoadingDialog(this, null);
         }
         ApiClient.searchThreads(this, query, page, PAGE_SIZE)
                 .subscribe(new ApiObserver<SearchThreadResult>(progressDialog) {

@@ -26,13 +26,13 @@ import com.evnotra.crazy.views.TopBarSearchWidget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 
-import core.common.app.net.BlessApi;
-import core.common.app.net.BlessAppEntityObserver;
-import core.common.app.net.LoadingObserver;
-import core.common.app.ui.community.user.SearchUserAdapter;
-import core.common.app.util.DialogUtil;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.ui.communitys.search.SearchUserAdapter;
+import com.evnotra.crazy.utils.DialogUtils;
 import core.common.app.widget.SimpleLoadMoreView;
-import core.common.lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -172,7 +172,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
 
   private void showCancelConfirmDialog(SearchUser item, int position) {
     // The dialog is shown only when DialogUtil allows it; otherwise the tap does nothing.
-    if (!DialogUtil.cannotShowDialog(getSupportFragmentManager())) {
+    if (!DialogUtils.cannotShowDialog(getSupportFragmentManager())) {
       CommonDialogFragment confirmDialog = new CommonDialogFragment();
       confirmDialog.setTitle("取消关注");
       confirmDialog.setMessage("是否取消关注!");
@@ -203,7 +203,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
             item.relation += 2;
             // Only the tapped row is redrawn.
             adapter.notifyItemChanged(position);
-            ToastUtil.show("关注成功");
+            ToastUtils.showShort("关注成功");
             super.onNext(element);
           }
         });
@@ -216,7 +216,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
           @Override public void onNext(@NonNull JsonElement element) {
             item.relation -= 2;
             adapter.notifyItemChanged(position);
-            ToastUtil.show("取消关注成功");
+            ToastUtils.showShort("取消关注成功");
             super.onNext(element);
           }
         });

@@ -15,10 +15,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,24 +54,24 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.EasyDeliveryQuickReply;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
+import com.evnotra.crazy.widget.CircleImageView;
 
 import com.google.gson.JsonElement;
 
@@ -142,7 +142,7 @@ public class EasyDeliveryFragment extends Fragment {
     private ArrayList<EasyDeliveryQuickReply> quickReplyList = new ArrayList<>();
     private boolean isFirstCreateView = true;//是否第一次创建该Fragment
     private DefineProgressDialog progressDialog;
-    private AppPreferences spfUtil;
+    private SPUtil spfUtil;
     /**
      * Raw count read from preferences, kept so a rebuilt view can show the scaled number without a
      * new request.
@@ -152,7 +152,7 @@ public class EasyDeliveryFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         // Handed to the observer used by doFastReply.
         progressDialog = DialogUtils.createProgressDialog(getActivity(), null);
     }
@@ -192,13 +192,13 @@ public class EasyDeliveryFragment extends Fragment {
     private void setUpPullDownView() {
         ListView lv = opdList.getListView();
         View headerView = LayoutInflater.from(lv.getContext()).inflate(R.layout.l_easy_delivery_header, lv, false);
-        tvLuckPregnancy = ViewFinder.findView(headerView, R.id.tv_easy_delivery_num);
-        RelativeLayout installAPPRL = ViewFinder.findView(headerView, R.id.rl_install_app);
+        tvLuckPregnancy = ViewUtils.findView(headerView, R.id.tv_easy_delivery_num);
+        RelativeLayout installAPPRL = ViewUtils.findView(headerView, R.id.rl_install_app);
         installAPPRL.setOnClickListener((v) -> {
             // If the file at SilentDownloadService.appSavePath passes AppUtils.isApkValid it is
             // installed directly; otherwise a download URL is requested first.
-            if (AppUtils.isApkValid(getActivity(), SilentDownloadService.appSavePath)) {
-                AppUtils.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
+            if (Tools.isApkValid(getActivity(), SilentDownloadService.appSavePath)) {
+                Tools.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
             } else {
 
                 HttpApi.fetchSilentDownloadUrl(getActivity()).subscribe(new ProgressSingleObserver<JsonElement>() {
@@ -214,9 +214,9 @@ public class EasyDeliveryFragment extends Fragment {
                                 // download is already queued, in which case only a toast appears;
                                 // otherwise UpdateService is started with the URL, name and icon
                                 // as extras.
-                                if (AppUtils.isDownloadsProviderEnabled(getActivity())) {
-                                    if (AppPreferences.getInstance().isDownloadManagerStatus()) {
-                                        ToastUtil.showToast("孕迹暖暖已在下载列表");
+                                if (Tools.isDownloadsProviderEnabled(getActivity())) {
+                                    if (SPUtil.getInstance().isDownloadManagerStatus()) {
+                                        ToastUtils.showShort("孕迹暖暖已在下载列表");
                                     } else {
                                         DownloadManagerService.startDownloadManagerService(getActivity(), "孕迹暖暖", sUrl);
                                     }
@@ -228,7 +228,7 @@ public class EasyDeliveryFragment extends Fragment {
                                     opdList.getContext().startService(intent);
                                 }
                             } else {
-                                AppUtils.openMarket(opdList.getContext(), "com.evnotra.forum");
+                                Tools.openMarket(opdList.getContext(), "com.evnotra.forum");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -466,7 +466,7 @@ public class EasyDeliveryFragment extends Fragment {
         HttpApi.fetchShareNums(getActivity()).subscribe(new ErrorHandlerObserver<StatisticsNumbers>() {
             @Override
             public void onNext(StatisticsNumbers result) {
-                AppPreferences.getInstance().setEasyDeliveryNums(result.total);
+                SPUtil.getInstance().setEasyDeliveryNums(result.total);
             }
 
             @Override
@@ -533,7 +533,7 @@ public class EasyDeliveryFragment extends Fragment {
             holder.tvTitle.setText(paper.subject);
             holder.tvMessage.setText(paper.message);
             holder.tvUserName.setText(paper.author);
-            holder.tvDate.setText(DateUtil.formatTimeFromSeconds(paper.timestamp));
+            holder.tvDate.setText(WeightMainStatus.formatTimeFromSeconds(paper.timestamp));
 
             String replyTxt = getReplyTxt(paper);
             // isReplied is true when no reply text is stored. The button then shows the reply
@@ -552,10 +552,10 @@ public class EasyDeliveryFragment extends Fragment {
             });
             // A tap anywhere on the row logs an event and opens post detail for result.
             convertView.setOnClickListener((v) -> {
-                UmengEvents.onEventBBSV4("接好孕:详情点击");
+                AnalyticsEvents.onEventBBSV4("接好孕:详情点击");
                 goToPostDetail(context, paper);
             });
-            ImageLoader2.getInstance().loadImagePlaceholder(context, paper.avatar, holder.ivHead, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(context, paper.avatar, holder.ivHead, R.drawable.icon_default_paper_user);
             return convertView;
         }
 
@@ -581,9 +581,9 @@ public class EasyDeliveryFragment extends Fragment {
                 clickView.setVisibility(View.GONE);
                 quickReplyLayout.setVisibility(View.VISIBLE);
             } else {
-                ToastUtil.showToast("已接顺产");
+                ToastUtils.showShort("已接顺产");
             }
-            UmengEvents.onEventBBSV4("接好孕:接好孕");
+            AnalyticsEvents.onEventBBSV4("接好孕:接好孕");
         }
 
 
@@ -596,7 +596,7 @@ public class EasyDeliveryFragment extends Fragment {
             textView.setText(entity.getReply());
             textView.setOnClickListener((v) -> {
                 if (entity.isQZF()) {
-                    UmengEvents.onEventBBSV4("接好孕:去祝福");
+                    AnalyticsEvents.onEventBBSV4("接好孕:去祝福");
                     goToPostDetail(context, paper);
                 } else {
                     // Stops here when checkBindPhone returns true.
@@ -619,8 +619,8 @@ public class EasyDeliveryFragment extends Fragment {
             HttpApi.fetchPostList(getActivity(), params).subscribe(new ProgressSingleObserver<PostListEntity>(progressDialog) {
                 @Override
                 public void onNext(PostListEntity result) {
-                    UmengEvents.onEventBBSV4("[接好孕]快速回复位置" + index);
-                    ToastUtil.showToast("回复成功!");
+                    AnalyticsEvents.onEventBBSV4("[接好孕]快速回复位置" + index);
+                    ToastUtils.showShort("回复成功!");
                     addEasyDeliveryQuickReplyAndReresh(paper.tid, paper.timestamp, txt);
                 }
             });
@@ -702,7 +702,7 @@ public class EasyDeliveryFragment extends Fragment {
 
     @OnClick(R.id.tv_luckyplayer)
     public void displayZz(final View view) {
-        UmengEvents.onEventBBSV4("接好孕:选择症状");
+        AnalyticsEvents.onEventBBSV4("接好孕:选择症状");
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(300);

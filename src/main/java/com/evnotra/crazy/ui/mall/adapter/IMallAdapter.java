@@ -10,10 +10,10 @@ package com.evnotra.crazy.ui.mall.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +22,10 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.NX3ItemDecoration;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
@@ -51,19 +51,19 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		holder.getView2(R.id.tv_rule).setVisibility(TextUtils.isEmpty(item.getRule_url()) ? View.INVISIBLE : View.VISIBLE);
 		holder.getView2(R.id.tv_rule).setOnClickListener(v -> {
 			CommonActivity.launchWebView(v.getContext(), item.getRule_url());
-			UmengEvents.onEventWithParam("商城", "签到页面", "专区规则点击");
+			AnalyticsEvents.reportEvent("商城", "签到页面", "专区规则点击");
 		});
 		// ad
 		final ImageView ivAd = (ImageView) holder.getView2(R.id.iv_ad);
 		if (!TextUtils.isEmpty(item.getArea_ad_pic())) {
-			ImageLoader2.getInstance().loadImage(context, item.getArea_ad_pic(), ivAd);
+			ImageLoader.getInstance().loadImage(context, item.getArea_ad_pic(), ivAd);
 			ivAd.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), item.getArea_ad_link()));
 		}
 		// all
 		holder.getView2(R.id.btn_view_all).setVisibility(TextUtils.isEmpty(item.getAll_url()) ? View.GONE : View.VISIBLE);
 		holder.getView2(R.id.btn_view_all).setOnClickListener(v -> {
 			CommonActivity.launchWebView(v.getContext(), item.getAll_url());
-			UmengEvents.onEventWithParam("商城", "签到页面", "查看全部点击");
+			AnalyticsEvents.reportEvent("商城", "签到页面", "查看全部点击");
 		});
 		// sell items
 		final RecyclerView recyclerView = (RecyclerView) holder.getView2(R.id.all_items);
@@ -176,7 +176,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		adapter.setOnItemClickListener((holder, item2) -> CommonActivity.launchWebView(holder.itemView.getContext(), item2.getUrl()));
 		recyclerView.swapAdapter(adapter, true);
 
-		replaceItemDecoration(recyclerView, AppUtils.createDivider(context, Color.parseColor("#DCDCDC"), 1, 1));
+		replaceItemDecoration(recyclerView, Tools.createDivider(context, Color.parseColor("#DCDCDC"), 1, 1));
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.mall.adapter;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.evnotra.crazy.ui.mall.TimerCanceler;
 
 import core.common.app.ui.mall.adapter.NX1CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;
-import core.common.app.util.ImageLoader;
-import core.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class NX1Adapter extends RecyclerView.Adapter<NX1ViewHolder> implements T
 			countDownTimers.add(nx1CountDownTimer);
 		}
 		holder.itemView.setOnClickListener(v -> {
-			ActivityUtil.handleClick(v);
+			Tools.handleClick(v);
 			if(itemClickListener!=null) {
 				itemClickListener.onSellItemClick(holder, data);
 			}

@@ -1,13 +1,13 @@
 package com.evnotra.crazy.ui.mall.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.evnotra.lib.utilandview.view.MallProgressBar;
+import com.evnotra.crazy.views.MallProgressBar;
 
 /**
  * Its fields are filled by ButterKnife.bind through NX1ViewHolder_ViewBinding.

@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.mall.adapter;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,12 +14,12 @@ import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.view.MallProgressBar;
+import com.evnotra.crazy.views.MallProgressBar;
 
 import core.common.app.ui.mall.adapter.NX2CountDownTimer;
 import core.common.app.ui.mall.TimeUtils;
-import core.common.app.util.ImageLoader;
-import core.common.app.util.ActivityUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
 		// Clicks open the item URL in a web view; an empty or null URL does nothing.
 		holder.getView(R.id.ll).setOnClickListener(v -> {
-			ActivityUtil.handleClick(v);
+			Tools.handleClick(v);
 			String url = data.getUrl();
 			if (!TextUtils.isEmpty(url)) {
 				CommonActivity.launchWebView(context, url);

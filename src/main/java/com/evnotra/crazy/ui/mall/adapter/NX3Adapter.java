@@ -11,8 +11,8 @@ package com.evnotra.crazy.ui.mall.adapter;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,8 @@ import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.ui.mall.OnSellItemClickListener;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 
-import app.core.main.util.ActivityUtil;
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class NX3Adapter extends RecyclerView.Adapter<NX3ViewHolder>
         holder.tvBuy.setText(bean.getBtn_text());
         setBtnByStatus(holder, bean.getStatus());
         holder.itemView.setOnClickListener(view -> {
-            ActivityUtil.onViewClicked(view);
+            Tools.onViewClicked(view);
             // With no listener set, a tap only runs ActivityUtil.onViewClicked.
             if (itemClickListener != null) {
                 itemClickListener.onSellItemClick(holder, bean);

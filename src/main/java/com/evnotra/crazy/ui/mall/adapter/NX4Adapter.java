@@ -13,8 +13,8 @@ package com.evnotra.crazy.ui.mall.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +26,9 @@ import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
-import app.core.main.ui.mall.TimeUtil;
-import app.core.main.util.ActivityUtil;
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.TimeUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
         // A null or empty url makes the tap do nothing beyond ActivityUtil.onViewClicked.
         holder.getView(R.id.ll).setOnClickListener(view -> {
-            ActivityUtil.onViewClicked(view);
+            Tools.onViewClicked(view);
             String url = bean.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 CommonActivity.launchWebView(context, url);

@@ -13,9 +13,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -40,10 +40,10 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.shared.main.net.LoadingObserver;
+import com.evnotra.crazy.https.LoadingObserver;
 import app.shared.main.net.ResponseObserver;
-import app.shared.main.net.AccountApi;
-import app.shared.main.net.UrlConstants;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.ApiUrls;
 import app.shared.main.module.im.askdoc.MessageFactory;
 import app.shared.main.module.im.askdoc.LoadInfoObserver;
 import app.shared.main.module.im.askdoc.SystemMsgObserver;
@@ -51,18 +51,18 @@ import app.shared.main.module.im.askdoc.DoctorPushListener;
 import app.shared.main.module.im.askdoc.FollowDoctorObserver;
 import app.shared.main.module.im.askdoc.SendMessageObserver;
 import app.shared.main.module.im.askdoc.InputTextWatcher;
-import app.shared.main.module.im.IMKitManager;
-import app.shared.main.module.im.ConversationHelper;
-import app.shared.main.util.AppPrefs;
-import app.shared.main.util.ImageLoader;
-import app.shared.main.util.ActivityUtil;
-import app.shared.main.util.EventTracker;
-import app.shared.lib.common.util.KeyboardHelper;
-import app.shared.lib.common.util.ActionKeyUtil;
-import app.shared.lib.common.util.ToastUtil;
+import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.KeyboardHelper;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ToastUtils;
 
-import h.a.a.b.b_2;
-import h.a.k.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -158,7 +158,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
     public static void launch(Context context, String ywDoctor) {
         Intent launchIntent = getLaunchIntent(context, ywDoctor);
         if (launchIntent == null) {
-            ToastUtil.show("医生ID不正确!");
+            ToastUtils.showShort("医生ID不正确!");
             return;
         }
         context.startActivity(launchIntent);
@@ -277,7 +277,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         btnRight.setBackgroundResource(R.drawable.common_btn_more);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
-        ActivityUtil.adjustTitleButton(btnRight);
+        Tools.adjustTitleButton(btnRight);
         btnRight.setOnClickListener(v -> {
             // The tapped text is normalized with ActionKeyUtil before it is matched to the two
             // labels. Text matching neither label only dismisses the dialog.
@@ -325,8 +325,8 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         tvSuport2.setText(info.getPartner_name() + " 提供");
 
         rlDoctorInfo.setOnClickListener(view -> {
-            CommonActivity.launchWebView(rlDoctorInfo.getContext(), UrlConstants.DOCTOR_DETAIL_URL + info.getDoctor_id());
-            EventTracker.track("诊所", "医生对话", "查看医生详情");
+            CommonActivity.launchWebView(rlDoctorInfo.getContext(), ApiUrls.DOCTOR_DETAIL_URL + info.getDoctor_id());
+            AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
         });
     }
 
@@ -353,8 +353,8 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // LoadInfoObserver receives this activity so it can apply the loaded info and messages to
         // it.
         AccountApi.getAskDoctorHistory(this, doctorID)
-          .b(a_2.b())
-          .a(b_2.a()).subscribe(new LoadInfoObserver(this));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadInfoObserver(this));
     }
 
     /**
@@ -362,7 +362,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      * before toIMUserId. DoctorPushListener gets that id and this activity.
      */
     private void addPushListener() {
-        String userID = "" + AppPrefs.getInstance().getUid();
+        String userID = "" + SPUtil.getInstance().getUid();
         String doctorBzId = ConversationHelper.toIMUserId(userID);
         doctorPushListener = new DoctorPushListener(this, doctorBzId);
         IMKitManager.getInstance().getIMKit().getConversationService().addP2PPushListener(doctorPushListener);
@@ -378,7 +378,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         AskDoctorHistroyMsg.QuestionBean tmpQuestion = MessageFactory.createImageMessage(myAvatar, filePath);
         // A null bean means no row is added and nothing is uploaded; the user only sees the toast.
         if (tmpQuestion == null) {
-            ToastUtil.show("不能发送空消息!");
+            ToastUtils.showShort("不能发送空消息!");
             return;
         }
         int position = adapter.addMessage(tmpQuestion);
@@ -386,7 +386,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
 
         //上传图片
         AccountApi.uploadImage(this, new File(filePath), new ImageUploadParams(UPLOAD_CLASS_SYS))
-          .a(file ->
+          .flatMap(file ->
           {
               tmpQuestion.setContent(file.getUrl());// 将URL设置到QuestionBean上
               return AccountApi.sendQuestionMessage(getContext(), questionID, partnerKey, null, file.getUrl());
@@ -402,7 +402,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // 构建问题对象
         AskDoctorHistroyMsg.QuestionBean tmpQuestion = MessageFactory.createTextMessage(myAvatar, keyword);
         if (tmpQuestion == null) {
-            ToastUtil.show("不能发送空消息!");
+            ToastUtils.showShort("不能发送空消息!");
             return;
         }
         int position = adapter.addMessage(tmpQuestion);
@@ -422,7 +422,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         adapter.notifyItemChanged(position);
         if (questionBean.getContent_type().equals("image")) {
             AccountApi.uploadImage(this, new File(questionBean.getContent()), new ImageUploadParams(UPLOAD_CLASS_SYS))
-              .a(file -> {
+              .flatMap(file -> {
                   questionBean.setContent(file.getUrl());// 将URL设置到QuestionBean上
                   return AccountApi.sendQuestionMessage(getContext(), questionID, partnerKey, null, file.getUrl());
               })
@@ -452,10 +452,10 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // If not yet followed, a follow request with true is made for did, a LoadingObserver is
         // passed along the chain, and FollowDoctorObserver receives this activity for the result.
         if (hasDoctorFollowed) {
-            ToastUtil.show("已关注");
+            ToastUtils.showShort("已关注");
         } else {
             AccountApi.followDoctor(activity, did, true)
-              .a(new LoadingObserver(activity, null))
+              .compose(new LoadingObserver(activity, null))
               .subscribe(new FollowDoctorObserver(this));
         }
     }

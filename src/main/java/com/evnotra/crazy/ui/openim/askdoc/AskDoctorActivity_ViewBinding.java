@@ -6,8 +6,8 @@
  */
 package com.evnotra.crazy.ui.openim.askdoc;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,7 +23,7 @@ import com.evnotra.crazy.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import app.shared.main.module.im.askdoc.EtInputClickListener;
-import app.shared.main.module.im.askdoc.SubmitClickListener;
+import com.evnotra.crazy.utils.SubmitClickListener;
 import app.shared.main.module.im.askdoc.TakePhotoClickListener;
 import app.shared.main.module.im.askdoc.PickImageClickListener;
 

@@ -7,16 +7,16 @@
  */
 package com.evnotra.crazy.ui.openim.askdoc;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.evnotra.crazy.entity.AskDoctorHistroyMsg.QuestionBean;
 import com.evnotra.crazy.ui.openim.custommsg.Mp3Message;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 public class AskMessageBuilder {
@@ -73,7 +73,7 @@ public class AskMessageBuilder {
         if (TextUtils.isEmpty(content)) return null;
         QuestionBean bean = newSelfBean(headPic);
         bean.setContent(content);
-        bean.setCreate_date(DateUtil.getNowSeconds());
+        bean.setCreate_date(WeightMainStatus.nowSeconds());
         bean.setContent_type("text");
         return bean;
     }
@@ -83,7 +83,7 @@ public class AskMessageBuilder {
         if (TextUtils.isEmpty(imageUrl)) return null;
         QuestionBean bean = newSelfBean(headPic);
         bean.setContent(imageUrl);
-        bean.setCreate_date(DateUtil.getNowSeconds());
+        bean.setCreate_date(WeightMainStatus.nowSeconds());
         bean.setContent_type("image");
         return bean;
     }
@@ -95,8 +95,8 @@ public class AskMessageBuilder {
         // the current user so the adapter draws the row on the user's own side.
         bean.setState(1);
         bean.setPic(NumberUtil.nonNullString(headPic));
-        bean.setName(AppPreferences.getInstance().getUsername());
-        bean.setUid(AppPreferences.getInstance().getUid());
+        bean.setName(SPUtil.getInstance().getUsername());
+        bean.setUid(SPUtil.getInstance().getUid());
         return bean;
     }
 }

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.openim.askdoc;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.method.LinkMovementMethod;
@@ -21,9 +21,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import base.core.app.constants.UrlConstants;
-import base.core.app.util.AppPrefs;
-import base.core.app.util.ImageLoader;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.Collections;
 
@@ -45,7 +45,7 @@ public class ChatAdapter extends SimpleRecyclerviewAdapter<AskDoctorHistroyMsg.Q
      * Read once when the adapter is built, so a later change of login is not seen until a new
      * adapter is made.
      */
-    public int myUID = AppPrefs.getInstance().getUid();
+    public int myUID = SPUtil.getInstance().getUid();
     public MediaPlayHelper playHelper;
 
     /**
@@ -210,9 +210,9 @@ public class ChatAdapter extends SimpleRecyclerviewAdapter<AskDoctorHistroyMsg.Q
         // Tapping your own avatar opens your profile, and tapping the other avatar opens the
         // doctor page by doctor_id.
         holder.getView(headId).setOnClickListener(isMe ?
-                v -> UserInfoActivity.launch(v.getContext(), AppPrefs.getInstance().getUid()) :
+                v -> UserInfoActivity.launch(v.getContext(), SPUtil.getInstance().getUid()) :
                 v -> {
-                    CommonActivity.launchWebView(v.getContext(), UrlConstants.DOCTOR_URL + bean.getDoctor_id());
+                    CommonActivity.launchWebView(v.getContext(), ApiUrls.DOCTOR_URL + bean.getDoctor_id());
                 }
         );
     }

@@ -1,15 +1,15 @@
 package com.evnotra.crazy.ui.openim.askdoc;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
-import base.core.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.io.IOException;
 
@@ -71,7 +71,7 @@ public class MediaPlayHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void releaseMediaPlayer() {
-        LogUtil.log("test7", "releaseMediaPlayer");
+        DebugLog.logDebugWithTag("test7", "releaseMediaPlayer");
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -79,7 +79,7 @@ public class MediaPlayHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void stopPlay() {
-        LogUtil.log("test7", "stopPlay");
+        DebugLog.logDebugWithTag("test7", "stopPlay");
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopAnimation();

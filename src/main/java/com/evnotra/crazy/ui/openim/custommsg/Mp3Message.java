@@ -1,13 +1,13 @@
 package com.evnotra.crazy.ui.openim.custommsg;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.baichuan.android.trade.utils.json.JSONUtils;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.evnotra.crazy.entity.JsonTag;
 
-import base.core.lib.util.json.JsonParser;
+import com.evnotra.crazy.utils.JsonParser;
 
 import org.json.JSONObject;
 

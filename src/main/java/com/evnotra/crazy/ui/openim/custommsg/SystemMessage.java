@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.openim.custommsg;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -19,7 +19,7 @@ import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.evnotra.crazy.entity.JsonTag;
 
 import base.core.app.ui.openim.span.ClickSpan;
-import base.core.lib.util.json.JsonParser;
+import com.evnotra.crazy.utils.JsonParser;
 
 import org.json.JSONObject;
 

@@ -11,8 +11,8 @@ package com.evnotra.crazy.ui.other.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,12 +22,12 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
-import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.SplashAdvImageView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import java.util.Timer;
@@ -83,12 +83,12 @@ public class AdvertisementActivity extends BaseFragmentActivity {
     }
 
     @Override public void initUI() {
-        ViewFinder.findViewWithClick(this, R.id.tv_skip, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_skip, this);
         TextView tv_copyright = (TextView) findViewById(R.id.tv_copyright);
         tv_copyright.setText(
-                getResources().getString(R.string.copyright1, String.valueOf(DateUtil.getNow().getYear())));
+                getResources().getString(R.string.copyright1, String.valueOf(WeightMainStatus.now().getYear())));
 
-        SplashAdvImageView ivAd = (SplashAdvImageView) ViewFinder.findViewWithClick(this, R.id.iv_ad, this);
+        SplashAdvImageView ivAd = (SplashAdvImageView) ViewUtils.findViewOnClick(this, R.id.iv_ad, this);
         // For proportional ads the logo strip is hidden and guideline gline_1 is moved to 100% of
         // the layout, giving the ad area the whole screen.
         if (adv.isProportion()) {
@@ -106,7 +106,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.tv_skip:
                 timer.cancel();
-                UmengEvents.onEventWithParam("首页V3", "启屏页广告", " 跳过");
+                AnalyticsEvents.reportEvent("首页V3", "启屏页广告", " 跳过");
                 goNext();
                 break;
             case R.id.iv_ad:
@@ -140,7 +140,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
             CommonActivity.launchWebView(this, adv.data);
             finish();
         }
-        UmengEvents.onEventWithParam("首页V3", "启屏页广告", "点击");
+        AnalyticsEvents.reportEvent("首页V3", "启屏页广告", "点击");
     }
 
     @Override protected void onDestroy() {

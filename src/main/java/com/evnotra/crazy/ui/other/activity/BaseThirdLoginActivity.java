@@ -31,16 +31,16 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.yunjilogin.YunJiLoginActivity;
 import com.google.gson.JsonElement;
 
-import shared.core.app.net.BlessAppEntityObserver;
-import shared.core.app.net.BlessApi;
-import shared.core.app.net.ThirdLoginTypes;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import shared.core.app.data.AppDataCleaner;
-import shared.core.app.util.cache.CacheManager;
-import shared.core.app.util.AppLogger;
-import shared.core.app.util.DialogUtils;
-import shared.core.app.util.CycleManager;
-import shared.core.app.util.AppPrefs;
-import shared.core.lib.base.util.JsonUtil;
+import com.evnotra.crazy.cache.json.CacheManager;
+import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.CycleManager;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.JsonUtil;
 import shared.core.lib.base.util.ChannelUtil;
 
 import java.util.HashMap;
@@ -222,7 +222,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
 
                     // Routing happens only for users in the default state; other users merely
                     // close the YunJi login screen when they came from there.
-                    if (spfUtil.getUserState() == AppPrefs.USER_STATE_DEFAULT) {
+                    if (spfUtil.getUserState() == SPUtil.USER_STATE_DEFAULT) {
                         if (canSkip == 1) {
                             periodPregnantCallBack();
                         } else {
@@ -300,7 +300,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
 
     public void exitAccountAndGetUser(String token, int type) {
         // The login flag is reset before fetching the user.
-        AppPrefs.getInstance().setLoginFlag(false);
+        SPUtil.getInstance().setLoginFlag(false);
         exitAccountAndGetUser(token, type, -1);
     }
 

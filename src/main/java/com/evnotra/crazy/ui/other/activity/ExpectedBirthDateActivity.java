@@ -21,21 +21,21 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.ui.calendar.CalendarUtils;
+import app.util.CalendarUtils;
 import com.evnotra.crazy.ui.main.MainActivity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.picker.DatePicker;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.AppInfoUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class ExpectedBirthDateActivity extends BaseFragmentActivity {
   private static final String KEY_IS_FROM_LOGIN = "is_from_login";
 
-  public DbManager mDbUtils;
+  public DbNormalUtils mDbUtils;
   private TextView tvDateQues;
   private TextView tvDateResult;
   private TextView tvTitle;
@@ -84,7 +84,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.a_expected_birth_date);
 
-    mDbUtils = DbManager.getInstance(this);
+    mDbUtils = DbNormalUtils.getInstance(this);
     mIsFromLogin = getIntent().getBooleanExtra(KEY_IS_FROM_LOGIN, false);
 
     initUI();
@@ -118,7 +118,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
   }
 
   protected void saveDataToDB(final InitPersonal ip) {
-    DbManager dbu = DbManager.getInstance(application);
+    DbNormalUtils dbu = DbNormalUtils.getInstance(application);
     // Deletes first, so only the new record remains afterwards.
     dbu.deleteInitPersonal();// 删除原有数据
     dbu.saveInitPersonal(ip);
@@ -137,15 +137,15 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
 
   @Override public void initUI() {
     setTopBar();
-    ViewFinder.findViewWithClick(this, R.id.rb_left, this);
-    ViewFinder.findViewWithClick(this, R.id.rb_right, this);
-    ViewFinder.findViewWithClick(this, R.id.btn_commit, this);
+    ViewUtils.findViewOnClick(this, R.id.rb_left, this);
+    ViewUtils.findViewOnClick(this, R.id.rb_right, this);
+    ViewUtils.findViewOnClick(this, R.id.btn_commit, this);
 
-    tvDateQues = (TextView) ViewFinder.findView(this, R.id.tv_date_ques);
-    tvTitle = (TextView) ViewFinder.findView(this, R.id.tv_title);
-    tvDateResult = (TextView) ViewFinder.findView(this, R.id.tv_date_result);
+    tvDateQues = (TextView) ViewUtils.findView(this, R.id.tv_date_ques);
+    tvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
+    tvDateResult = (TextView) ViewUtils.findView(this, R.id.tv_date_result);
 
-    datePickPregnant = (DatePicker) ViewFinder.findView(this, R.id.date_pick_pregnant);
+    datePickPregnant = (DatePicker) ViewUtils.findView(this, R.id.date_pick_pregnant);
     datePickPregnant.setHandler(mHandler);
     setBirthDate();
   }
@@ -156,7 +156,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     mSelectDate = PoMensesUtil.getDueDate(
         DateTime.forDateOnly(datePickPregnant.getYear(), datePickPregnant.getMonth() + 1,
             datePickPregnant.getDay()));
-    String mDateResult = DateUtil.formatChineseDate(mSelectDate);
+    String mDateResult = WeightMainStatus.formatChineseDate(mSelectDate);
     tvDateResult.setText(mDateResult);
   }
 
@@ -202,7 +202,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
       mLMDate = getLastPregnancyStartDate(mSelectDate);
     }
     if (mLMDate == null) return;
-    DateTime nowDate = DateUtil.getNow();
+    DateTime nowDate = WeightMainStatus.now();
     // flg is the number of days from the last period to today. In due-date mode it equals 279
     // minus the days left until the due date: a due date 10 days ahead gives 269 and is accepted,
     // a due date today gives 279, and yesterday gives 280, which is rejected.
@@ -238,13 +238,13 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     // Only when no last period is stored: saves the start of the last-period day in seconds and
     // starts an async server sync, separate from the calendar save below.
     if (mInitPersonal.getLastday() <= 0) {
-      mInitPersonal.setLastday(DateUtil.getDayStartSeconds(mLMDate));
+      mInitPersonal.setLastday(WeightMainStatus.getDayStartSeconds(mLMDate));
       performSync(mInitPersonal);
     }
 
-    Calendar preSCal = mDbUtils.getCalendarByDate(DateUtil.toEpochSeconds(lmDate));
-    Calendar preECal = mDbUtils.getCalendarByDate(DateUtil.toEpochSeconds(dpEndDate));
-    int newSec = DateUtil.getDayStartSeconds(nowDate);
+    Calendar preSCal = mDbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(lmDate));
+    Calendar preECal = mDbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(dpEndDate));
+    int newSec = WeightMainStatus.getDayStartSeconds(nowDate);
     // Today's calendar entry gets a pregnancy mark only when not already pregnant; otherwise
     // records[0] stays null.
     if (!PeriodManager.getInstance().isPregnant(newSec)) {
@@ -265,7 +265,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
 
     // Without a network the calendar records are not saved; the user sees a reconnect dialog and
     // stays on this screen.
-    if (!NetworkUtil2.isNetworkAvailable(this)) {
+    if (!AppInfoUtil.isNetworkConnected(this)) {
       DialogUtils.showNetworkReconnectDialog(this, "怀孕状态切换");
       return;
     }
@@ -295,6 +295,6 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
    * Returns the date 279 days before the due date with the time removed; null input returns null.
    */
   public static DateTime getLastPregnancyStartDate(DateTime dueDate) {
-    return dueDate != null ? DateUtil.toDateOnly(dueDate.minusDays(279)) : null;
+    return dueDate != null ? WeightMainStatus.toDateOnly(dueDate.minusDays(279)) : null;
   }
 }

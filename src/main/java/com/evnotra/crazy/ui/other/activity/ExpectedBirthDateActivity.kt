@@ -11,7 +11,7 @@ import com.evnotra.crazy.databinding.ExpectedBirthdateActivityBinding
 import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.db.InitPersonal
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity
-import com.evnotra.crazy.ui.calendar.CalendarSyncHelper
+import com.evnotra.crazy.sync.CalendarSyncHelper
 import com.evnotra.crazy.ui.initdata.InitFinishTransitionActivity
 import com.evnotra.crazy.ui.other.fragment.LastPeriodFragment
 import com.evnotra.crazy.ui.other.fragment.DueDateFragment
@@ -22,12 +22,12 @@ import hirondelle.date4j.DateTime
 import java.util.ArrayList
 import org.joda.time.LocalDate
 import org.json.JSONObject
-import toolkit.DateUtil
-import toolkit.NetworkUtil
+import util.WeightMainStatus as DateUtil
+import app.util.NetworkUtil
 import toolkit.Toaster
-import storage.DbUtils
+import com.evnotra.crazy.db.DbNormalUtils as DbUtils
 import network.BaseObserver
-import network.ApiService
+import com.evnotra.crazy.https.ApiService
 
 /**
  * 预产期设置

@@ -2,8 +2,8 @@ package com.evnotra.crazy.ui.other.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,12 +18,12 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.PullToRefreshView;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -40,7 +40,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
     /**
      * Defaults to today; a date passed in the intent replaces it.
      */
-    private DateTime curFeedFlowDate = DateUtil.getToday();
+    private DateTime curFeedFlowDate = WeightMainStatus.today();
     private DateTime todayDate;
 
     private Context mContext;
@@ -77,7 +77,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
 
     private void initData() {
         mContext = this;
-        todayDate = DateUtil.getToday();
+        todayDate = WeightMainStatus.today();
         mDataList = new ArrayList<>();
         mAdapter = new FeedFlowAdapter(mContext, mDataList);
     }
@@ -88,7 +88,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         setTopBarTitle("显示当前页面日期");
         setBackBtnToIndexStyle();
         initListView();
-        ViewUtil.findViewWithClick(this, R.id.tv_title, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_title, this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
                 loadFeedFlowData(false);
             }
         });
-        DialogUtil.showDialog(this, datePickerFragment, "DialogDatePickerFragment");
+        DialogUtils.showDialogFragment(this, datePickerFragment, "DialogDatePickerFragment");
     }
 
     private void initListView() {
@@ -134,12 +134,12 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
      */
     private void loadFeedFlowData(final boolean isFooter) {
         // Unix seconds are multiplied by 1000 because formatDate takes milliseconds.
-        String dateStr = DateUtil.formatDate(DateUtil.toUnixTime(curFeedFlowDate) * 1000L, "yyyy-MM-dd");
+        String dateStr = WeightMainStatus.formatDate(WeightMainStatus.toUnixTime(curFeedFlowDate) * 1000L, "yyyy-MM-dd");
         setTopBarTitle(dateStr);
 
         // Type 2 is requested when the user is pregnant on the shown date, otherwise type 1.
-        int type = UserManager.getInstance().isPregnant(DateUtil.toDayValue(curFeedFlowDate)) ? 2 : 1;
-        HttpApi.getFeedFlow(this, DateUtil.toUnixTime(curFeedFlowDate), type)
+        int type = UserManager.getInstance().isPregnant(WeightMainStatus.toDayValue(curFeedFlowDate)) ? 2 : 1;
+        HttpApi.getFeedFlow(this, WeightMainStatus.toUnixTime(curFeedFlowDate), type)
                 .subscribe(new HttpObserver.ResultSubscriber<FeedFlowEntity>() {
                     @Override
                     public void onNext(FeedFlowEntity feedFlowEntity) {
@@ -165,9 +165,9 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // With no feed object or all three time slots empty, the list is cleared rather than left
         // showing the previous date.
         if (feedflow == null
-                || (!DialogUtil.isNotEmpty(feedflow.time_7)
-                && !DialogUtil.isNotEmpty(feedflow.time_12)
-                && !DialogUtil.isNotEmpty(feedflow.time_18))) {//必须得有一个有时间轴
+                || (!DialogUtils.isNotEmpty(feedflow.time_7)
+                && !DialogUtils.isNotEmpty(feedflow.time_12)
+                && !DialogUtils.isNotEmpty(feedflow.time_18))) {//必须得有一个有时间轴
             mDataList.clear();
             mAdapter.notifyDataSetChanged();
             return;
@@ -177,13 +177,13 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // Slots are added newest first, 18:00 then 12:00 then 7:00, so the list reads in reverse
         // time order.
         mDataList.clear();
-        if (feedflow.time_18 != null && isFeedFlowNeedShow(DateUtil.withHour(todayDate, 18))) {
+        if (feedflow.time_18 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 18))) {
             mDataList.addAll(feedflow.time_18);
         }
-        if (feedflow.time_12 != null && isFeedFlowNeedShow(DateUtil.withHour(todayDate, 12))) {
+        if (feedflow.time_12 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 12))) {
             mDataList.addAll(feedflow.time_12);
         }
-        if (feedflow.time_7 != null && isFeedFlowNeedShow(DateUtil.withHour(todayDate, 7))) {
+        if (feedflow.time_7 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 7))) {
             mDataList.addAll(feedflow.time_7);
         }
         mAdapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // A slot is shown for any past date, or for today once the current time has reached that
         // hour, e.g. the 18:00 slot stays hidden at 17:30 today.
         return curFeedFlowDate.numDaysFrom(timeTag) > 0
-                || DateUtil.getNow().gteq(timeTag);
+                || WeightMainStatus.now().gteq(timeTag);
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.dialog.addresspicker.AddressPickerDialog;
@@ -174,7 +174,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
         dialog.setLeftButtonText("确定");
         dialog.setRightButtonText("取消");
         dialog.setCancelable(false);
-        AppUtils.showDialogFragment(this, dialog, "dialog");
+        Tools.showDialogFragment(this, dialog, "dialog");
         dialog.setOnDialogButtonClickListener(listener);
     }
 
@@ -184,7 +184,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
      */
     private void loadUserInfo() {
         HttpApi.getBBSUserInfo(this)
-                .a(new DialogObserver(this, null))
+                .compose(new DialogObserver(this, null))
                 .subscribe(new ProgressSingleObserver<BBSUserInfo>() {
                     @Override
                     public void onNext(BBSUserInfo user) {
@@ -194,7 +194,7 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
                     @Override
                     public void onError(int code, String msg) {
                         if (code == -9998) {
-                            bbsUser = AppPreferences.getInstance().getBbsUserInfo();
+                            bbsUser = SPUtil.getInstance().getBbsUserInfo();
                         } else super.onError(code, msg);
                     }
 
@@ -299,12 +299,12 @@ public class FillWinGiftDataActivity extends BaseFragmentActivity implements Vie
     private void submitContactInfor(ContactInformation information) {
         // Serializes the record with toJsonString and uploads it behind an upload progress dialog.
         HttpApi.submitUserInfo(this, 1, information.toJsonString())
-                .a(new DialogObserver(this, "上传中... ..."))
+                .compose(new DialogObserver(this, "上传中... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonObject) {
                         // The flag and RESULT_OK are set only here, after a successful reply.
-                        AppPreferences.getInstance().setHasSubmitUserData(true);
+                        SPUtil.getInstance().setHasSubmitUserData(true);
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -14,8 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,13 +35,13 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.ThridPartBindInfoDialogFragment;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 /**
@@ -98,9 +98,9 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
 
     @Override
     public void initUI() {
-        tvUnameEmail = ViewFinder.findView(this, R.id.tv_uname_email);
-        tvForgetUsername = ViewFinder.findViewAndSetClick(this, R.id.tv_forget_username, this);//“忘记用户名”
-        etUser = ViewFinder.findView(this, R.id.etUser);
+        tvUnameEmail = ViewUtils.findView(this, R.id.tv_uname_email);
+        tvForgetUsername = ViewUtils.findViewOnClick(this, R.id.tv_forget_username, this);//“忘记用户名”
+        etUser = ViewUtils.findView(this, R.id.etUser);
         if(!TextUtils.isEmpty(userName)){
             etUser.setText(userName);
             // Puts the cursor after the prefilled text.
@@ -108,7 +108,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
         }
         // The submit button routes to onClick; the validation dialog later reports back through
         // onValidateSuccess.
-        ViewFinder.findViewAndSetClick(this,R.id.btn_submit, this);
+        ViewUtils.findViewOnClick(this,R.id.btn_submit, this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
         String md5Type = NumberUtil.toMd5(uuid);
         // 创建异步请求，发送请求
         HttpApi.findPassword(this,userStr, md5Type, type, validcode, md5key)
-                .a(new DialogObserver(this, null))
+                .compose(new DialogObserver(this, null))
                 .subscribe(new ProgressSingleObserver<SimpleOauthInfo>() {
                     @Override
                     public void onNext(SimpleOauthInfo info) {
@@ -231,7 +231,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
                         // Error code -1 shows a user-not-found toast and stops; other codes get
                         // the default handling.
                         if(code == -1){
-                            ToastUtil.show("用户不存在!请检查用户名是否正确!");
+                            ToastUtils.showShort("用户不存在!请检查用户名是否正确!");
                             return;
                         }
                         super.onError(code,msg);
@@ -268,7 +268,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
                                          String phoneName) {
         ThridPartBindInfoDialogFragment dialog = new ThridPartBindInfoDialogFragment();
         dialog.setData(userStr,qqName,sinaName,weChatName,facebookName,phoneName);
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "tpbd");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "tpbd");
     }
 
     /**
@@ -284,7 +284,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
             }
         });
         // The helper shows the dialog under tag "cdf"; the binding dialog uses "tpbd".
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "cdf");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "cdf");
     }
 
     @Override

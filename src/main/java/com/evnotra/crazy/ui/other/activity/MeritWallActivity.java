@@ -26,11 +26,11 @@ import com.evnotra.crazy.wxpay.SongZiLingMiaoActivity;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import base.core.app.net.BlessAppEntityObserver;
-import base.core.app.net.BlessApi;
-import base.core.lib.ui.util.CurrencyFormatter;
-import base.core.lib.ui.util.DateUtil;
-import base.core.lib.ui.util.ViewFinder;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import util.WeightMainStatus;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 		public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder mHolder, int position) {
 			VirtueEntity.Item item = getItem(position);
 			// dateline is in seconds; it is scaled to milliseconds, e.g. 1000 becomes 1000000.
-			mHolder.getTextView(R.id.tv_date).setText(DateUtil.format(item.dateline * 1000L, "yyyy-MM-dd"));
+			mHolder.getTextView(R.id.tv_date).setText(WeightMainStatus.format(item.dateline * 1000L, "yyyy-MM-dd"));
 			mHolder.getTextView(R.id.tv_name).setText(item.nickname);
 			mHolder.getTextView(R.id.tv_total_fee).setText(CurrencyFormatter.format(item.total_fee) + "元");
 		}
@@ -97,17 +97,17 @@ public class MeritWallActivity extends BaseFragmentActivity {
 		setTopBarTitle("送子灵庙");
 		setTopBar();
 		setBackBtnToIndexStyle();
-		rl_container_highest = ViewFinder.find(this, R.id.rl_container_highest);
-		tv_today_highest = ViewFinder.find(this, R.id.tv_today_highest);
-		tv_amount = ViewFinder.find(this, R.id.tv_amount);
-		tv_no_virtue = ViewFinder.find(this, R.id.tv_no_virtue);
-		tv_virtue = ViewFinder.find(this, R.id.tv_virtue);
+		rl_container_highest = ViewUtils.findView(this, R.id.rl_container_highest);
+		tv_today_highest = ViewUtils.findView(this, R.id.tv_today_highest);
+		tv_amount = ViewUtils.findView(this, R.id.tv_amount);
+		tv_no_virtue = ViewUtils.findView(this, R.id.tv_no_virtue);
+		tv_virtue = ViewUtils.findView(this, R.id.tv_virtue);
 
-		ViewFinder.setClickListener(this, R.id.iv_want_donate, this);
+		ViewUtils.findViewOnClick(this, R.id.iv_want_donate, this);
 
-		ListView lvVirtue = ViewFinder.find(this, R.id.lvVirtue);
+		ListView lvVirtue = ViewUtils.findView(this, R.id.lvVirtue);
 		lvVirtue.setAdapter(adapter);
-		iv_bg_top = ViewFinder.find(this, R.id.iv_bg_top);
+		iv_bg_top = ViewUtils.findView(this, R.id.iv_bg_top);
 	}
 
 	private void initData() {

@@ -17,7 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -26,9 +26,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DetailMessage;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -37,13 +37,13 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.ui.other.adapter.PostMsgAdapter;
 import com.evnotra.crazy.ui.other.adapter.SystemMsgAdapter;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.JsonUtil;
+import app.util.AppInfoUtil;
+import app.util.ViewUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
@@ -92,7 +92,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
      */
     private int loadTimes = 0;
 
-    private DbManager dbUtils = null;
+    private DbNormalUtils dbUtils = null;
     private SaveDetailMsgFinishedReceiver mSaveDetailMsgFinishedReceiver = null;
 
     public static void launch(Context context, @Nullable CommonMessage commonMessage) {
@@ -112,7 +112,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
         mCommonMsg = (CommonMessage) getIntent().getSerializableExtra("CommonMessage");
 
-        dbUtils = DbManager.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         detailMsgList = new ArrayList<>();
 
         // The adapter wraps detailMsgList, so the list must be created first. It must also exist
@@ -211,7 +211,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
     private void loadDetailMessages(boolean isRefresh) {
         // With a network, the server page is fetched and saved first. Without one, only the stored
         // rows are paged.
-        if (NetworkUtil2.isNetworkAvailable(application)) {
+        if (AppInfoUtil.isNetworkConnected(application)) {
             loadMsg(isRefresh);
         } else {
             loadMsgFromLocal(isRefresh);
@@ -263,7 +263,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             pageIndex = 1;
             hasLoadAllMsg = false;
             ((TextView) footerView.findViewById(R.id.tv_footer)).setText("努力加载中");
-            ViewFinder.findViewIn(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
+            ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.VISIBLE);
         }
         // Stops once a short local page has been seen, until the next refresh.
         if (hasLoadAllMsg) {
@@ -298,7 +298,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             if (result == null || result.size() != PAGESIZE) {
                 hasLoadAllMsg = true;
                 ((TextView) footerView.findViewById(R.id.tv_footer)).setText("没有更多内容");
-                ViewFinder.findViewIn(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
+                ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
             }
             if (result != null) {
                 // Post messages get their message and quote fields filled from their getters
@@ -332,7 +332,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             // full.
             if (detailMsgList.size() == 0) {
                 ((TextView) footerView.findViewById(R.id.tv_footer)).setText("没有更多内容");
-                ViewFinder.findViewIn(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
+                ViewUtils.findView(footerView, R.id.progressBar1).setVisibility(View.INVISIBLE);
             }
             // pDialog is replaced in each onPreExecute, so this dismisses the dialog of this task.
             pDialog.dismiss();
@@ -370,7 +370,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
      * save only inserts new ones.
      */
     private void removeOrUpdatePostDetailMessage(List<DetailMessage> detailMessageList) {
-        if (!AppUtils.isNotEmpty(detailMessageList))
+        if (!Tools.isNotEmpty(detailMessageList))
             return;
         List<Integer> pidList = new ArrayList<>();
         for (DetailMessage detailMessage : detailMessageList) {
@@ -456,14 +456,14 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                List<DetailMessage> allDetailMessages = DbManager.getInstance(getContext()).getAllDetailMessages();
+                List<DetailMessage> allDetailMessages = DbNormalUtils.getInstance(getContext()).getAllDetailMessages();
                 ArrayList<DetailMessage> errors = new ArrayList<>();
                 for (DetailMessage message : allDetailMessages) {
                     if (message.tid == 0 && message.pid == 0 && message.system_id == 0) {
                         errors.add(message);
                     }
                 }
-                DbManager.getInstance(getContext()).deleteDetailMessages(errors);
+                DbNormalUtils.getInstance(getContext()).deleteDetailMessages(errors);
             }
         }).subscribeOn(Schedulers.io()).subscribe();
     }

@@ -14,12 +14,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +32,13 @@ import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -129,7 +129,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                UmengEvents.onEventWithParam("基础体温V2plus", "帮助",
+                AnalyticsEvents.reportEvent("基础体温V2plus", "帮助",
                         position == 0 ? "原理技巧" : "诊断依据");
             }
         });
@@ -145,7 +145,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
         // The exit event is recorded only for the temperature help, using the topic read in
         // initUI.
         if (whichHelp == HELP_TEMP) {
-            UmengEvents.onEventWithParam("基础体温V2plus", "帮助", "退出");
+            AnalyticsEvents.reportEvent("基础体温V2plus", "帮助", "退出");
         }
     }
 
@@ -211,20 +211,20 @@ public class NewHelpActivity extends BaseFragmentActivity {
 
         @SuppressLint("SetTextI18n")
         private void setUpTempSkill(View view) {
-            TextView tvTemp = ViewFinder.findView(view, R.id.tv_temp);
+            TextView tvTemp = ViewUtils.findView(view, R.id.tv_temp);
             setAvgTemp(tvTemp);
-            Switch cb = ViewFinder.findView(view, R.id.cb_temp);
+            Switch cb = ViewUtils.findView(view, R.id.cb_temp);
             // The switch is set from the stored preference before its listener is attached, so
             // this initial setChecked does not write the preference again or fire an event.
-            cb.setChecked(AppPreferences.getInstance().isSmartHeightTempEnable());
+            cb.setChecked(SPUtil.getInstance().isSmartHeightTempEnable());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // The preference is saved first, and the text is refreshed after it, so the
                     // recomputed average runs with the new setting already stored.
-                    AppPreferences.getInstance().setSmartHeightTempEnable(isChecked);
+                    SPUtil.getInstance().setSmartHeightTempEnable(isChecked);
                     setAvgTemp(tvTemp);
-                    UmengEvents.onEventWithParam("基础体温V2plus", "帮助",
+                    AnalyticsEvents.reportEvent("基础体温V2plus", "帮助",
                             isChecked ? "开启智能阈值" : "关闭智能阈值");
                 }
             });
@@ -238,12 +238,12 @@ public class NewHelpActivity extends BaseFragmentActivity {
                 // chosen scale. It is narrowed to float for formatting, and the unit text is
                 // appended to the result.
                 emitter.onSuccess(NumberUtil.formatFloat((float)
-                        (AppPreferences.getInstance().isDegreesCelsius() ? avgTemp : AppUtils.celsiusToFahrenheit(avgTemp)))
-                        + AppUtils.getTemperatureUnit());
+                        (SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp)))
+                        + Tools.getTemperatureUnit());
             })
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(textView::setText);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(text -> textView.setText(text));
         }
     }
 }

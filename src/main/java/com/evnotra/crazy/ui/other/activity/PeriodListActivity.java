@@ -19,7 +19,7 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -27,14 +27,14 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.AppInfoUtil;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import hirondelle.date4j.DateTime;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 public class PeriodListActivity extends BaseFragmentActivity implements PeriodManagerItemViewHelper.OnButtonClickListener {
 
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
     private PeriodAdapter adapter;
 
     /**
@@ -68,7 +68,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_period_list);
-        dbUtils = DbManager.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
     }
 
@@ -76,7 +76,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     public void initUI() {
         setTopBar();
         setTopBarTitle("经期报表");
-        ListView lvPeriod = ViewFinder.findView(this, R.id.lv_period);
+        ListView lvPeriod = ViewUtils.findView(this, R.id.lv_period);
         ArrayList<PeriodInfoEx> periodInfoList = PeriodManager.getInstance().getPeriodInfoList();
         // The list from PeriodManager is reversed in place before display. onComplete repeats the
         // same reversal after a delete, so the order stays consistent.
@@ -119,18 +119,18 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                             //删除记录
                             if (null != periodInfo) {
                                 doDelRecord(periodInfo);
-                                UmengEvents.onEventWithParam("经期管理", "经期日历", "删除本经期");
+                                AnalyticsEvents.reportEvent("经期管理", "经期日历", "删除本经期");
                             }
                         }
                     }
                 });
-        AppUtils.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "DEL_dialog");
+        Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "DEL_dialog");
     }
 
     private void doDelRecord(PeriodInfo periodInfo) {
         // Nothing is built or changed while offline; the user only sees a dialog asking them to
         // reconnect.
-        if (!NetworkUtil2.isNetworkConnected(application)) {
+        if (!AppInfoUtil.isNetworkConnected(application)) {
             DialogUtils.showConfirmDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }
@@ -139,7 +139,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != ovlDate) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("date", DateUtil.formatDateYmd(ovlDate));
+                jsonObject.put("date", WeightMainStatus.formatDateYmd(ovlDate));
                 // A separate entry with ovulate 0 is added for the period's ovulation date, so the
                 // delete also clears that date on the server.
                 jsonObject.put("ovulate", 0);
@@ -153,16 +153,16 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != jsonArray) {
             ArrayList<Calendar> calendars = new ArrayList<>();
             //开始时间
-            Calendar calendarStart = dbUtils.getCalendarByDate(DateUtil.toEpochSeconds(periodInfo.firstDate));
+            Calendar calendarStart = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate));
             calendarStart.setStatus(0);
             calendars.add(calendarStart);
             //结束时间
-            Calendar calendarEnd = dbUtils.getCalendarByDate(DateUtil.toEpochSeconds(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
+            Calendar calendarEnd = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
             calendarEnd.setStatus(0);
             calendars.add(calendarEnd);
             //排卵日（可能）
             if (null != periodInfo.ovalute) {
-                Calendar calendarOvl = dbUtils.getCalendarByDate(DateUtil.toEpochSeconds(periodInfo.ovalute));
+                Calendar calendarOvl = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.ovalute));
                 calendarOvl.setOvulate(0);
                 calendars.add(calendarOvl);
             }
@@ -229,7 +229,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             }
             helper.bindPeriodInfo(item, true);
             if (helper.isErrorTipsShown())
-                errTipsDates.add(DateUtil.formatDateYmd(item.firstDate));
+                errTipsDates.add(WeightMainStatus.formatDateYmd(item.firstDate));
             return convertView;
         }
 

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -32,25 +32,25 @@ import com.evnotra.crazy.views.luckbarchartview.LuckBarChart;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.shared.stats.EventTracker;
-import core.shared.main.db.DbUtils;
-import core.shared.main.net.AccountApi;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.AccountApi;
 import core.shared.main.ui.other.activity.ExceptionSettingSubscriber;
 import core.shared.main.ui.other.activity.SubmitSubscriber;
 import core.shared.main.ui.other.activity.UseGuideAnimationListener;
-import core.shared.main.util.ActivityUtil;
-import core.shared.main.util.AppEnvironment;
-import core.shared.main.util.BitmapUtil;
-import core.shared.main.util.DateUtil;
-import core.shared.main.util.DialogUtil;
-import core.shared.main.util.StatisticsUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AppEnvironment;
+import app.util.BitmapUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import core.shared.main.views.CalendarCell;
-import core.shared.main.views.chart.BarData;
-import core.shared.lib.base.util.NetworkUtil;
-import core.shared.lib.base.util.ToastUtil;
-import core.shared.lib.base.util.ViewFinder;
+import com.evnotra.crazy.entity.BarData;
+import app.util.NetworkUtil;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 
-import h.a.k.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import hirondelle.date4j.DateTime;
 
@@ -74,7 +74,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     /**
      * 本地缓存经期日历的记录
      */
-    public DbUtils dbUtils;
+    public DbNormalUtils dbUtils;
     public static final int DEFAULT_BLOODDAYS_LEN = 5;
     public TextView tvUseGuide;
     public boolean hasAnimationPlayed = false;
@@ -90,7 +90,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_period_manager_new);
 
-        dbUtils = DbUtils.getInstance(getApplicationContext());
+        dbUtils = DbNormalUtils.getInstance(getApplicationContext());
 
         initUI();
         loadExceptionSetting();
@@ -100,7 +100,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void onResume() {
         super.onResume();
 
-        EventTracker.onPageStart(this, "");
+        AnalyticsEvents.onPageStart(this, "");
 
         resumeChartPage();
 
@@ -113,13 +113,13 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void onPause() {
         super.onPause();
 
-        EventTracker.onPageEnd(this, "");
+        AnalyticsEvents.onPageEnd(this, "");
     }
 
     public void doGoToList(View v) {
         bzBuryPoint("报表-查看全部");
         PeriodListActivity.launchForResult(this, REQUEST_CODE_FOR_PERIOD_EDIT);
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
     }
 
     /**
@@ -128,7 +128,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void doAddPeriod(View v) {
         rgSelect.check(R.id.rb_cal);
         bzBuryPoint("");
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         peroidManageView.post(() -> peroidManageView.scrollToEnd());
     }
@@ -137,26 +137,26 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void initUI() {
         setTopBar();
         setBackBtnToIndexStyle();
-        ViewFinder.bindClick(this, R.id.btn_back, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 
-        ViewFinder.bindClick(this, R.id.btn_tips, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_tips, this);
 
         // part1 item 展示
-        lPeriodItem = ViewFinder.findView(this, R.id.l_period_item);
+        lPeriodItem = ViewUtils.findView(this, R.id.l_period_item);
 
         //part2 柱形表
-        luckBarChartView = (LuckBarChartView) ViewFinder.findView(this, R.id.bcv_1);
+        luckBarChartView = (LuckBarChartView) ViewUtils.findView(this, R.id.bcv_1);
         initBarChartView();
 
-        tvLessPeriod = ViewFinder.findView(this, R.id.tv_less_period);
+        tvLessPeriod = ViewUtils.findView(this, R.id.tv_less_period);
 
-        llExport = ViewFinder.findView(this, R.id.ll_export);
-        slReport = ViewFinder.findView(this, R.id.rl_report);
-        llCal = ViewFinder.findView(this, R.id.ll_cal);
+        llExport = ViewUtils.findView(this, R.id.ll_export);
+        slReport = ViewUtils.findView(this, R.id.rl_report);
+        llCal = ViewUtils.findView(this, R.id.ll_cal);
 
         //part3: 日历
-        tvUseGuide = (TextView) ViewFinder.findView(this, R.id.tv_use_guide);
-        rgSelect = (RadioGroup) ViewFinder.findView(this, R.id.rg_select);
+        tvUseGuide = (TextView) ViewUtils.findView(this, R.id.tv_use_guide);
+        rgSelect = (RadioGroup) ViewUtils.findView(this, R.id.rg_select);
         rgSelect.setOnCheckedChangeListener((radioGroup, i) -> {
             slReport.setVisibility(i == R.id.rb_report ? View.VISIBLE : View.GONE);
             llCal.setVisibility(i == R.id.rb_report ? View.GONE : View.VISIBLE);
@@ -166,19 +166,19 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                 hasAnimationPlayed = true;
             }
 
-            StatisticsUtil.onEvent("","",i == R.id.rb_report ? "":"");
+            AnalyticsEvents.reportEvent("","",i == R.id.rb_report ? "":"");
         });
-        ViewFinder.bindClick(this, R.id.rb_cal, this);
+        ViewUtils.findViewOnClick(this, R.id.rb_cal, this);
 
-        peroidManageView = (PeroidManageView) ViewFinder.findView(this, R.id.peroidManageView1);
+        peroidManageView = (PeroidManageView) ViewUtils.findView(this, R.id.peroidManageView1);
         initPeriodManageView();
 
-        ViewFinder.bindClick(this, R.id.btn_cancel, this);
-        btnSave = ViewFinder.bindClick(this, R.id.btn_save, this);
-        btnDel = ViewFinder.bindClick(this, R.id.btn_del, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
+        btnSave = ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+        btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
 
-        rlEditTitleBar = ViewFinder.findView(this, R.id.rl_edit_title_bar);
-        rlNormalTitle = ViewFinder.findView(this, R.id.rl_title);
+        rlEditTitleBar = ViewUtils.findView(this, R.id.rl_edit_title_bar);
+        rlNormalTitle = ViewUtils.findView(this, R.id.rl_title);
     }
 
     private void initBarChartView() {
@@ -252,7 +252,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         luckBarChartView.getBarChart().setSelectedxValue(lastBarIndex);
         luckBarChartView.panTo(periodInfos.size(), true);
 
-        PeriodInfoEx lastPeriodInfo = ActivityUtil.getItemSafely(periodInfos, periodInfos.size() - 1);
+        PeriodInfoEx lastPeriodInfo = Tools.getItemSafely(periodInfos, periodInfos.size() - 1);
 
         //设置第一个item 视图
         helper = new PeriodManagerItemViewHelper(lPeriodItem);
@@ -294,8 +294,8 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 拿经期第1天到最后一天，在数据库中查找是否有痛经
      */
     private boolean hasDysmenorrheaThisPeriod(PeriodInfoEx periodInfo) {
-        int start = DateUtil.toDayNumber(periodInfo.firstDate);
-        int end = DateUtil.toDayNumber(periodInfo.endDate);
+        int start = WeightMainStatus.toDayNumber(periodInfo.firstDate);
+        int end = WeightMainStatus.toDayNumber(periodInfo.endDate);
 
         return !dbUtils.getDysmenorrheaList(start, end).isEmpty();
     }
@@ -321,7 +321,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         } else {
             sendBroadcast(new Intent("com.evnotra.crazy.ui.calendar.CalendarNewActivity.ReloadData"));
             super.onBackPressed();
-            EventTracker.onEvent(this, "", "");
+            AnalyticsEvents.onEvent(this, "", "");
         }
     }
 
@@ -359,7 +359,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 保存操作
      */
     private void doSave() {
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         Range editedRange = peroidManageView.getEditedRange();
         Range oldRange = peroidManageView.getOldRange();
@@ -372,7 +372,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         }
 
         // 是否编辑了今天的
-        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(DateUtil.getToday());
+        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(WeightMainStatus.today());
 
         // 要提交json
         JSONArray jsonArray = new JSONArray();
@@ -388,7 +388,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             if (editedRange != null && editedRange.toSubmitJson(false) != null) {
                 JSONArray a = editedRange.toSubmitJson(false);
                 jsonArray.put(a.get(0));
-                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(DateUtil.getToday())) {
+                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(WeightMainStatus.today())) {
                     jsonArray.put(a.get(1));
                 }
             }
@@ -402,13 +402,13 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
             // 先去掉旧状态
             if (oldRange != null) {
-                Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(oldRange.getStart()));
+                Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getStart()));
                 if (cal0.getStatus() == 1) {
                     cal0.setStatus(0);
                     localList.add(cal0);
                 }
 
-                Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(oldRange.getEnd()));
+                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getEnd()));
                 if (cal1.getStatus() == 2) {
                     cal1.setStatus(0);
                     localList.add(cal1);
@@ -416,12 +416,12 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             }
 
             // 加入新的状态
-            Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(editedRange.getStart()));
+            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getStart()));
             cal0.setStatus(1);
             localList.add(cal0);
 
-            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(DateUtil.getToday())) {
-                Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(editedRange.getEnd()));
+            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(WeightMainStatus.today())) {
+                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getEnd()));
                 cal1.setStatus(2);
                 localList.add(cal1);
             }
@@ -439,7 +439,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      */
     private void doDelRecord(PeriodInfo delPeriodInfo) {
         if (!NetworkUtil.isNetworkConnected(application)) {
-            DialogUtil.showAlertDialog(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
+            DialogUtils.showAlertDialog(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }
 
@@ -450,7 +450,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         if (ovlDate != null) {
             JSONObject obj = new JSONObject();
             try {
-                obj.put("date", DateUtil.toJsonDate(ovlDate));
+                obj.put("date", WeightMainStatus.toJsonDate(ovlDate));
                 obj.put("ovulate", 0);
                 jsonArray.put(obj);
             } catch (JSONException e) {
@@ -462,18 +462,18 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             //清除状态(把所有有关的日历全都清除掉)
             ArrayList<Calendar> localList = new ArrayList<>();
 
-            Calendar cal0 = dbUtils.getCalendar(DateUtil.toCalendarKey(delPeriodInfo.firstDate));
+            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate));
             cal0.setStatus(0);
             localList.add(cal0);
 
-            Calendar cal1 = dbUtils.getCalendar(DateUtil.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
+            Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
             cal1.setStatus(0);
             localList.add(cal1);
 
             DateTime ovalute = delPeriodInfo.ovalute;
 
             if (ovalute != null) {
-                Calendar cal2 = dbUtils.getCalendar(DateUtil.toCalendarKey(ovalute));
+                Calendar cal2 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(ovalute));
                 cal2.setOvulate(0);
                 localList.add(cal2);
             }
@@ -531,7 +531,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     public void onEdit(CalendarCell date) {
         isEditMode = true;
         setTitleBarAndBtns(false);
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         bzBuryPoint("");
     }
@@ -552,13 +552,13 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                         if (periodInfo != null) {
                             doDelRecord(periodInfo);
 
-                            StatisticsUtil.onEvent("","","");
+                            AnalyticsEvents.reportEvent("","","");
                             bzBuryPoint("");
                         }
                     }
                 });
 
-        ActivityUtil.showDialog(getSupportFragmentManager(), dialog, "DEL_dialog");
+        Tools.showDialogFragment(getSupportFragmentManager(), dialog, "DEL_dialog");
     }
 
     private PeriodInfo getPeriodWithRange(Range range) {
@@ -588,14 +588,14 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * @param exportBitmapName 要保存的jpg照片名字
      */
     private void doExportPeriod(final String exportBitmapName) {
-        ToastUtil.showToast("");
+        ToastUtils.showShort("");
 
         slReport.scrollTo(0, 0);
 
         llExport.setDrawingCacheEnabled(true);
         llExport.buildDrawingCache();
 
-        h.a.a_2.c(() -> {
+        io.reactivex.Completable.fromAction(() -> {
             Bitmap bitmap = constructExportBitmap(llExport.getDrawingCache());
 
             String savePath = BitmapUtil.saveBitmap(getContext(), bitmap, exportBitmapName + ".jpg");
@@ -606,8 +606,8 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                 bitmap.recycle();
             }
             String msg = TextUtils.isEmpty(savePath) ? "" : "";
-            ToastUtil.showToast(msg);
-        }).b(a_2.b()).b();
+            ToastUtils.showShort(msg);
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -648,7 +648,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         isEditMode = true;
         setTitleBarAndBtns(false);
 
-        StatisticsUtil.onEvent("","","");
+        AnalyticsEvents.reportEvent("","","");
 
         Range range = new Range(periodInfo.firstDate, periodInfo.firstDate.plusDays(periodInfo.bloodDays));
         peroidManageView.setEditRange(range);
@@ -679,7 +679,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
     private void bzBuryPoint(String pointName) {
         if (!TextUtils.isEmpty(pointName)) {
-            EventTracker.onEvent(this, "", pointName);
+            AnalyticsEvents.onEvent(this, "", pointName);
         }
     }
 

@@ -28,13 +28,13 @@ import com.evnotra.crazy.ui.other.adapter.SortQueryItemAdapter;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.core.lib.view.util.ViewFinder;
-import app.core.main.db.DbUtils;
+import app.util.ViewUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.query.handler.QueryHandler;
-import app.core.main.util.AdvertiseUtil;
-import app.core.main.util.DateUtil;
-import app.core.main.util.LogUtil;
-import app.core.main.util.StatUtil;
+import com.evnotra.crazy.utils.AdvertiseUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.StatUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public class QueryActivity extends BaseFragmentActivity {
     public List<QueryItem> currentDataList = new ArrayList<>();
 
     public Context context;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
 
     public LinearLayout mLlEmpty;
     public AutoScrollADDisplayer adDisplayer = null;
@@ -114,14 +114,14 @@ public class QueryActivity extends BaseFragmentActivity {
             case 5:
                 // 吃叶酸
                 List<Calendar> mTempListAll = mDbUtils.queryFolicAcidList();
-                LogUtil.debug("mTempListAll.size():" + mTempListAll.size());
+                DebugLog.logDebug("mTempListAll.size():" + mTempListAll.size());
                 transformData(mTempListAll);
                 mType = "吃叶酸";
                 break;
             case 6:
                 // 白带
                 List<Calendar> mTempListMine = mDbUtils.queryLeucorrheaList();
-                LogUtil.debug("mTempListAll.size():" + mTempListMine.size());
+                DebugLog.logDebug("mTempListAll.size():" + mTempListMine.size());
                 transformData(mTempListMine);
                 mType = "白带";
                 break;
@@ -166,7 +166,7 @@ public class QueryActivity extends BaseFragmentActivity {
             if (periodInfo.ovalute != null) {
                 QueryItem queryItem = new QueryItem();
                 queryItem.setItem_type(0);
-                queryItem.setDate(DateUtil.format("yyyy年MM月", DateUtil.toTimestamp(periodInfo.ovalute)));
+                queryItem.setDate(WeightMainStatus.format("yyyy年MM月", WeightMainStatus.toTimestamp(periodInfo.ovalute)));
                 // One month header is added per distinct month, and only the first time that month
                 // is seen. This depends on how QueryItem defines equality. Rows keep the source
                 // order, so a month can get a header only once even if its dates are not
@@ -195,7 +195,7 @@ public class QueryActivity extends BaseFragmentActivity {
         // 创建一个PopupWindow
         // 参数1：contentView 指定PopupWindow的内容
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_sort_query, null);
-        ListView mLvSort = ViewFinder.findIn(contentView, R.id.lv_list_sort);
+        ListView mLvSort = ViewUtils.findView(contentView, R.id.lv_list_sort);
         QueryItemAdapter mQueryItemAdapter = new QueryItemAdapter(context, Arrays.asList(SORT_ARRAY), currentType);
         mLvSort.setAdapter(mQueryItemAdapter);
         mQueryItemAdapter.setOnQueryItemClick(this::queryItemClick);
@@ -204,7 +204,7 @@ public class QueryActivity extends BaseFragmentActivity {
         PopupWindow popupWindow = new PopupWindow(contentView, width, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The arrow is flipped up while the popup is open and reset here however the popup closes.
         popupWindow.setOnDismissListener(() -> {
-            LogUtil.debug("onDismiss()----------------------");
+            DebugLog.logDebug("onDismiss()----------------------");
             mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
         });
         popupWindow.showAsDropDown(view, 0, DensityUtil.dip2px(10));
@@ -237,13 +237,13 @@ public class QueryActivity extends BaseFragmentActivity {
      * 初始化广告
      */
     private void initAdvertise() {
-        adDisplayer = ViewFinder.find(this, R.id.category_ad);
+        adDisplayer = ViewUtils.findView(this, R.id.category_ad);
         adDisplayer.setCloseBtnClickListener(v -> {
-            int today = DateUtil.toDayNumber(DateUtil.getToday());
+            int today = WeightMainStatus.toDayNumber(WeightMainStatus.today());
             spfUtil.setCategoryAdCloseDay(today);
             adDisplayer.setVisibility(View.GONE);
         });
-        int today = DateUtil.toDayNumber(DateUtil.getToday());
+        int today = WeightMainStatus.toDayNumber(WeightMainStatus.today());
         int lastDay = spfUtil.getCategoryAdCloseDay();
         // The stored value is the day number on which the ad was last closed; 0 means it was never
         // closed. Closing hides the ad only for the rest of that day, and it shows again the next
@@ -272,8 +272,8 @@ public class QueryActivity extends BaseFragmentActivity {
     private boolean isTestKitInSameDay(TestKit source, TestKit target) {
         // Dates are compared as "yyyy-MM-dd" strings, so two kits taken at different times on the
         // same day count as the same day.
-        String s1 = DateUtil.format("yyyy-MM-dd", source.getDate());
-        String s2 = DateUtil.format("yyyy-MM-dd", target.getDate());
+        String s1 = WeightMainStatus.format("yyyy-MM-dd", source.getDate());
+        String s2 = WeightMainStatus.format("yyyy-MM-dd", target.getDate());
 
         return s1.equals(s2);
     }
@@ -289,7 +289,7 @@ public class QueryActivity extends BaseFragmentActivity {
         if (allDataList != null && allDataList.size() > 0) {
             int currentSize = currentDataList.size();
             int allSize = allDataList.size();
-            LogUtil.debug("currentSize:" + currentSize + "allSize:" + allSize);
+            DebugLog.logDebug("currentSize:" + currentSize + "allSize:" + allSize);
             int realCount = 0;
             List<QueryItem> list = new ArrayList<>();
             // Pagination resumes at currentDataList.size(), which only works while currentDataList
@@ -387,7 +387,7 @@ public class QueryActivity extends BaseFragmentActivity {
             for (Calendar calendar : list) {
                 QueryItem queryItem = new QueryItem();
                 queryItem.setItem_type(0);
-                queryItem.setDate(DateUtil.format("yyyy年MM月", calendar.getDate()));
+                queryItem.setDate(WeightMainStatus.format("yyyy年MM月", calendar.getDate()));
                 // Same header rule as for ovulation: a "yyyy年MM月" header goes in before the first
                 // row of each month and is never repeated.
                 if (!allDataList.contains(queryItem)) {
@@ -425,7 +425,7 @@ public class QueryActivity extends BaseFragmentActivity {
             for (TestKit mTestKit : tempList) {
                 QueryItem queryItem = new QueryItem();
                 queryItem.setItem_type(0);
-                queryItem.setDate(DateUtil.format("yyyy年MM月", mTestKit.getDate()));
+                queryItem.setDate(WeightMainStatus.format("yyyy年MM月", mTestKit.getDate()));
                 if (!allDataList.contains(queryItem)) {
                     allDataList.add(queryItem);
                 }
@@ -445,13 +445,13 @@ public class QueryActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        ViewFinder.findAndClick(this, R.id.btn_left, this);
-        mLlEmpty = ViewFinder.find(this, R.id.ll_empty);
-        mLvList = ViewFinder.find(this, R.id.lv_list);
-        mTvTitle = ViewFinder.findAndClick(this, R.id.tv_title, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_left, this);
+        mLlEmpty = ViewUtils.findView(this, R.id.ll_empty);
+        mLvList = ViewUtils.findView(this, R.id.lv_list);
+        mTvTitle = ViewUtils.findViewOnClick(this, R.id.tv_title, this);
 
-        mLlMiddle = ViewFinder.findAndClick(this, R.id.ll_middle, this);
-        mIvArrow = ViewFinder.findAndClick(this, R.id.iv_arrow, this);
+        mLlMiddle = ViewUtils.findViewOnClick(this, R.id.ll_middle, this);
+        mIvArrow = ViewUtils.findViewOnClick(this, R.id.iv_arrow, this);
         mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
         if (isFromChiYeSuanWebView) {
             mIvArrow.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class QueryActivity extends BaseFragmentActivity {
                 // The next page is loaded only when scrolling stops with the last row visible.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                    LogUtil.debugWithTag("test", "LoadMoreTask");
+                    DebugLog.logDebugWithTag("test", "LoadMoreTask");
                     // 滑到底部时加载下一页
                     loadData();
                 }
@@ -520,7 +520,7 @@ public class QueryActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_query);
         context = this;
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         currentType = getIntent().getIntExtra("extra_data", -1);
         isFromChiYeSuanWebView = getIntent().getBooleanExtra("extra_boolean", false);
         // initUI must run first because queryItemClick and loadData use the views and the adapter

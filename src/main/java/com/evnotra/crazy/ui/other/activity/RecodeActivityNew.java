@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -30,19 +30,19 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
-import app.core.analytics.EventTracker;
-import app.core.main.db.DbUtils;
-import app.core.main.http.UrlConstants;
-import app.core.main.util.DateUtil;
-import app.core.main.util.DialogUtil;
-import app.core.main.util.AppEnvironment;
-import app.core.main.util.StatsUtil;
-import app.core.common.ui.util.ToastUtil;
-import app.core.common.ui.util.ViewFinder;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.ApiUrls;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.StatsUtil;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 
-import h.a.a.b.b_2;
-import h.a.f_2;
-import h.a.k.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import hirondelle.date4j.DateTime;
 
@@ -66,7 +66,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public LinearLayout llList;
 	public SexRecordPagerAdapter infinitePagerAdapter;
 	public SexRecordCalendarGridAdapter mAdapterCalendar;
-	public DbUtils mDbUtils;
+	public DbNormalUtils mDbUtils;
 	public DateTime todayDate;
 	public DateTime selectDate;
 	public Calendar currentCalendar;
@@ -91,11 +91,11 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 
 		int period = periodInfo.optPeriodLength(getAppPoMenses());
 		DateTime ovlDateTime = periodInfo.optOvlDate(getAppPoMenses());
-		boolean isMensesForecast = mDbUtils.getCalendar(DateUtil.toDateInt(ovlDateTime)).getForecast();
+		boolean isMensesForecast = mDbUtils.getCalendar(WeightMainStatus.toDateInt(ovlDateTime)).getForecast();
 
-		Calendar startCalendar = mDbUtils.getCalendar(DateUtil.toDateInt(periodInfo.firstDate));
+		Calendar startCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateInt(periodInfo.firstDate));
 		DateTime endTime = periodInfo.optBloodEndDate();
-		Calendar endCalendar = mDbUtils.getCalendar(DateUtil.toDateInt(endTime));
+		Calendar endCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateInt(endTime));
 
 		boolean mensesHasLast = true;
 		boolean ovulateHasLast = true;
@@ -109,10 +109,10 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		}
 		for(int i = 0;i<= period;i++){
 			DateTime currentDate = periodInfo.firstDate.plusDays(i);
-			Calendar calendar = monthCalendarMap.get(""+DateUtil.toDateInt(currentDate));
+			Calendar calendar = monthCalendarMap.get(""+WeightMainStatus.toDateInt(currentDate));
 			if(null!=calendar){//只处理有数据的日期
 				calendar.setIndex(i+1);
-				if (AppEnvironment.getInstance().isPregnancyDate(DateUtil.toDateInt(currentDate))) {
+				if (AppEnvironment.getInstance().isPregnancyDate(WeightMainStatus.toDateInt(currentDate))) {
 					calendar.setYueJing(false);
 					calendar.setOvulateCycle(false);
 					calendar.isInPregnancyPeriod = true;
@@ -152,18 +152,18 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	@Override
 	public void initUI() {
 		setTopBar();
-		mIvLeft = (ImageView) ViewFinder.findWithClick(this, R.id.btn_left, this);
+		mIvLeft = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_left, this);
 		mIvLeft.setBackgroundResource(R.drawable.sl_title_back_crazy);
 
-		mTvRight = (TextView) ViewFinder.findWithClick(this, R.id.btn_right, this);
-		mIvNext = (ImageView) ViewFinder.findWithClick(this, R.id.iv_next, this);
-		mIvPrevious = (ImageView) ViewFinder.findWithClick(this, R.id.iv_previous, this);
+		mTvRight = (TextView) ViewUtils.findViewOnClick(this, R.id.btn_right, this);
+		mIvNext = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_next, this);
+		mIvPrevious = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_previous, this);
 
-		mTvTitle = (TextView) ViewFinder.findWithClick(this, R.id.tv_title, this);
-		mIvGotoToday = (ImageView) ViewFinder.findWithClick(this, R.id.btn_today, this);
+		mTvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+		mIvGotoToday = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_today, this);
 
-		llList = (LinearLayout) ViewFinder.find(this, R.id.ll_list);
-		mTvCurrentDate = (TextView) ViewFinder.find(this, R.id.tv_current_date);
+		llList = (LinearLayout) ViewUtils.findView(this, R.id.ll_list);
+		mTvCurrentDate = (TextView) ViewUtils.findView(this, R.id.tv_current_date);
 
 		dateViewPager = (InfiniteViewPager) findViewById(R.id.months_infinite_pager);
 		pageChangeListener = new DatePageChangeListener();
@@ -180,7 +180,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		infinitePagerAdapter.setOnCalendarItemClickListener((adapterView, view, position, id) -> {
 			currentCalendar = mAdapterCalendar.getItem(position);
 			if (currentCalendar != null) {
-				 selectDate = DateUtil.toDateTime(currentCalendar.getDate());
+				 selectDate = WeightMainStatus.toDateTime(currentCalendar.getDate());
 				 refreshTaskUI(currentCalendar, selectDate);
 				refreshSexList(selectDate,currentCalendar);
 			}else{
@@ -224,21 +224,21 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 
 	@SuppressLint("CheckResult")
 	private void jumpDate(DateTime dateTime) {
-		h.a.a_2.c(() -> {
+		io.reactivex.Completable.fromAction(() -> {
 			month = dateTime.getMonth();
 			year = dateTime.getYear();
 			selectDate = dateTime;
 			monthCalendarMap = getSpecifyMonthData(year,month);
-			currentCalendar = monthCalendarMap.get("" + DateUtil.toDateInt(selectDate));
-		}).b(a_2.a())
-		.a(b_2.a())
-		.b(disposable -> pd.show())
-		.d(()->{
+			currentCalendar = monthCalendarMap.get("" + WeightMainStatus.toDateInt(selectDate));
+		}).subscribeOn(Schedulers.computation())
+		.observeOn(AndroidSchedulers.mainThread())
+		.doOnSubscribe(disposable -> pd.show())
+		.subscribe(()->{
 			mAdapterCalendar.setMonthPeriod(monthCalendarMap);
 			mAdapterCalendar.setAdapterDateTime(dateTime);
 			refreshTaskUI(currentCalendar, selectDate);
 			refreshSexList(selectDate,currentCalendar);
-			DialogUtil.dismiss(pd);
+			DialogUtils.dismissSafely(pd);
 			isDataLoadingFinished = true;
 		});
 
@@ -327,7 +327,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			backgroundResId = R.drawable.itcrc_bg_periodsafe;
 			colorResId = R.color.sex_calender_txt_safe;
 		}
-		if(DateUtil.getToday().isSameDayAs(dateTime)){
+		if(WeightMainStatus.today().isSameDayAs(dateTime)){
 			mDate = -1;
 		}else{
 			mDate = dateTime.getDay();
@@ -340,27 +340,27 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		mTvCurrentDate.setBackgroundResource(backgroundResId);
 		mTvCurrentDate.setTextColor(ContextCompat.getColor(getContext(), colorResId));
 
-		f_2.a((ObservableOnSubscribe<List<Sex>>) emitter -> {
-			emitter.onNext(mDbUtils.getSexList(DateUtil.toDateInt(dateTime)));
+		Observable.create((ObservableOnSubscribe<List<Sex>>) emitter -> {
+			emitter.onNext(mDbUtils.getSexList(WeightMainStatus.toDateInt(dateTime)));
 			emitter.onComplete();
-		}).a(sexList -> {
+		}).flatMap(sexList -> {
 			sexList.add(new Sex(-1));
-			return f_2.a(sexList);
-		}).c(sex -> {
+			return Observable.fromIterable(sexList);
+		}).map(sex -> {
 			if (sex.getDate() == -1) {
 				return getAddRecordItemView(llList.getChildCount() > 0, calendar);
 			} else {
 				return getRecordItemView(sex);
 			}
-		}).b(a_2.b())
-		.a(b_2.a())
-		.c(disposable -> llList.removeAllViews())
-		.d(view -> {
+		}).subscribeOn(Schedulers.io())
+		.observeOn(AndroidSchedulers.mainThread())
+		.doOnSubscribe(disposable -> llList.removeAllViews())
+		.subscribe(view -> {
 			llList.addView(view);
 		});
 
 		if(spfUtil.isSexRecordTipEnabled()&&!spfUtil.isDeleteTipShown()){
-			ToastUtil.show(R.string.alert_delete_sex_record);
+			ToastUtils.showShort(R.string.alert_delete_sex_record);
 			spfUtil.setDeleteTipShown(true);
 		}
 	}
@@ -369,17 +369,17 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		if (calendar == null)
 			return null;
 
-		boolean isFuture = DateUtil.toDateTime(calendar.getDate()).isInTheFuture(TimeZone.getDefault());//是否是未来
+		boolean isFuture = WeightMainStatus.toDateTime(calendar.getDate()).isInTheFuture(TimeZone.getDefault());//是否是未来
 		View headView = LayoutInflater.from(getContext()).inflate(R.layout.items_sex_record_add, llList, false);
 		RelativeLayout rlDesc = (RelativeLayout) headView.findViewById(R.id.rl_desc);
 		TextView tvDesc = (TextView) headView.findViewById(R.id.tv_desc);
 		Button btnAdd = (Button) headView.findViewById(R.id.btn_add);
 		btnAdd.setOnClickListener(v -> {
-			EventTracker.onEvent(this,"","");
+			AnalyticsEvents.onEvent(this,"","");
 			if (isFuture) {
 				return;
 			}
-			RecordSexActivityNew.launch(getContext(), DateUtil.toDateInt(selectDate));
+			RecordSexActivityNew.launch(getContext(), WeightMainStatus.toDateInt(selectDate));
 			StatsUtil.onEvent("", "", "");
 		});
 		if (isList) {
@@ -392,7 +392,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			else {
 				if (calendar.isInPregnancyPeriod) {
 					tvDesc.setCompoundDrawablePadding(DensityUtil.dip2px(8.0F));
-					tvDesc.setOnClickListener(v -> CommonActivity.launchWebView(RecodeActivityNew.this, UrlConstants.PREGNANCY_SEX_URL, "", null));
+					tvDesc.setOnClickListener(v -> CommonActivity.launchWebView(RecodeActivityNew.this, ApiUrls.PREGNANCY_SEX_URL, "", null));
 					if (PoMensesUtil.isSecondTrimester(calendar.getDate())) {
 						tvDesc.setCompoundDrawablesWithIntrinsicBounds(
 								null, null,
@@ -435,7 +435,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		TextView tvPosition = (TextView) headView.findViewById(R.id.tv_position_name);
 		ImageView ivPosition = (ImageView) headView.findViewById(R.id.iv_position);
 		ImageView ivLocation = (ImageView) headView.findViewById(R.id.iv_location);
-		tvTime.setText(DateUtil.format("", sex.getDate()));
+		tvTime.setText(WeightMainStatus.format("", sex.getDate()));
 		tvPosition.setText(sex.getSexPostionName());
 		if (sex.getSexPositionPic() != 0) {
 			ivPosition.setImageResource(sex.getSexPositionPic());
@@ -495,9 +495,9 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_recode_new);
-		mDbUtils = DbUtils.getInstance(this);
-		pd = DialogUtil.createProgressDialog((Activity)this,null);
-		todayDate = DateUtil.getToday();
+		mDbUtils = DbNormalUtils.getInstance(this);
+		pd = DialogUtils.createLoadingDialog((Activity)this,null);
+		todayDate = WeightMainStatus.today();
 		initUI();
 		initData();
 	}
@@ -506,13 +506,13 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_left://返回
-				EventTracker.onEvent(this,"","");
+				AnalyticsEvents.onEvent(this,"","");
 				finish();
 				break;
 			case R.id.btn_right://右侧按钮
-				CommonActivity.launchWebView(this, UrlConstants.SEX_RECORD_URL, "", null);
+				CommonActivity.launchWebView(this, ApiUrls.SEX_RECORD_URL, "", null);
 				StatsUtil.onEvent("", "", "");
-				EventTracker.onEvent(this,"","");
+				AnalyticsEvents.onEvent(this,"","");
 				break;
 			case R.id.btn_today:
 				jumpDate(todayDate);
@@ -538,7 +538,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		List<Calendar> dataList = new ArrayList<>();
 		for(int i = 1;i<=numDaysInMonth;i++){
 			DateTime startDateTime = DateTime.forDateOnly(year,month,i);
-			int dateKey = DateUtil.toDateInt(startDateTime);
+			int dateKey = WeightMainStatus.toDateInt(startDateTime);
 			Calendar calendar = mDbUtils.getCalendar(dateKey);
 			dataList.add(calendar);
 		}
@@ -640,13 +640,13 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		EventTracker.onEvent(this,"","");
+		AnalyticsEvents.onEvent(this,"","");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		EventTracker.onPageEnd(this,"");
+		AnalyticsEvents.onPageEnd(this,"");
 	}
 
 
@@ -656,7 +656,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		super.onResume();
 		refreshTaskUI(currentCalendar, selectDate);
 		refreshSexList(selectDate,currentCalendar);
-		EventTracker.onPageStart(this,"");
+		AnalyticsEvents.onPageStart(this,"");
 	}
 
 

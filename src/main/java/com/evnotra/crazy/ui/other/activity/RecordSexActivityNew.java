@@ -18,10 +18,10 @@ import com.evnotra.crazy.views.SexItemView;
 import com.evnotra.crazy.views.SexPlaceView;
 import com.umeng.analytics.MobclickAgent;
 
-import app.module.main.db.DbUtils;
-import app.module.main.util.AppEnvironment;
-import app.module.main.util.DateUtil;
-import app.module.lib.common.util.ViewFinder;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.AppEnvironment;
+import util.WeightMainStatus;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -40,7 +40,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     public SexPlaceView selectedSexPlaceView;
     public SparseArray<SexPlaceView> sexPlaceViewMap;
     public DateTime currentDt;
-    public DbUtils dbUtils = null;
+    public DbNormalUtils dbUtils = null;
 
     /**
      * timeStamp is an int timestamp as used by DateUtil; it only supplies the day, because
@@ -61,7 +61,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_sex_item);
-        dbUtils = DbUtils.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
         // Must run after initUI, because it writes to tvDate and tvTime and selects from the view
         // maps that initUI fills.
@@ -69,8 +69,8 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     }
 
     private void applyIntentData() {
-        currentDt = DateUtil.fromTimestamp(getIntent().getIntExtra("time", DateUtil.toTimestamp(DateUtil.now())));
-        DateTime now = DateUtil.now();
+        currentDt = WeightMainStatus.fromTimestamp(getIntent().getIntExtra("time", WeightMainStatus.toTimestamp(WeightMainStatus.now())));
+        DateTime now = WeightMainStatus.now();
         // Keeps the date from the extra and takes the hour and minute from now, with seconds
         // cleared. So a past day gets today's clock time, e.g. a day 3 days back at 14:05 when
         // opened at 14:05.
@@ -90,7 +90,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
      */
     private void saveRecod() {
         Sex sex = new Sex();
-        int time = DateUtil.toTimestamp(currentDt);
+        int time = WeightMainStatus.toTimestamp(currentDt);
 
         sex.setDate(time); // 同房日期
         PeriodInfoEx month = AppEnvironment.getInstance().getPeriodInfo(time);
@@ -178,12 +178,12 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
                     hourOfDay, minute, 0, 0);
             // The comparison uses the device default time zone on both sides, so it only matters
             // when currentDt is today.
-            if (newDt.getMilliseconds(TimeZone.getDefault()) > DateUtil.now().getMilliseconds(TimeZone.getDefault())) {
+            if (newDt.getMilliseconds(TimeZone.getDefault()) > WeightMainStatus.now().getMilliseconds(TimeZone.getDefault())) {
                 showToast("您穿越了!不能选择未来时间哦～");
                 return;
             }
 
-            tvTime.setText(DateUtil.formatTime(hourOfDay, minute));
+            tvTime.setText(WeightMainStatus.formatTime(hourOfDay, minute));
             currentDt = new DateTime(currentDt.getYear(), currentDt.getMonth(), currentDt.getDay(),
                     hourOfDay, minute, 0, 0);
         });
@@ -195,10 +195,10 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("添加记录");
 
-        tvDate = (TextView) ViewFinder.findView(this, R.id.tvDate);
-        tvTime = (TextView) ViewFinder.findViewWithClick(this, R.id.tvTime, this);
-        ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
-        ViewFinder.findViewWithClick(this, R.id.btn_back, this);
+        tvDate = (TextView) ViewUtils.findView(this, R.id.tvDate);
+        tvTime = (TextView) ViewUtils.findViewOnClick(this, R.id.tvTime, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 
         // The maps are keyed by tag, so the tags used here must match the indices passed to
         // setItem and setPlaceItem.

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,22 +32,22 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.Ovulation_Panel;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.InputMethodImageView;
+import com.evnotra.crazy.views.InputMethodImageView;
 import com.google.gson.Gson;
 
-import app.module.main.db.DbUtils;
-import app.module.main.GlideApp;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.GlideApp;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
-import app.module.main.util.DateUtil;
-import app.module.main.util.DialogUtil;
-import app.module.main.util.ImageLoader;
-import app.module.main.util.LogUtil;
-import app.module.main.util.ProductNavigator;
-import app.module.main.util.ImageSelectHelper;
-import app.module.lib.common.util.BitmapUtil;
-import app.module.lib.common.util.KeyboardHelper;
-import app.module.lib.common.util.ViewFinder;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.ProductNavigator;
+import com.evnotra.crazy.utils.ImageSelectHelper;
+import app.util.BitmapUtil;
+import com.evnotra.crazy.utils.KeyboardHelper;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ import java.util.List;
 public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Panel.OnPanelListener,
         View.OnFocusChangeListener {
 
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public RemarkEntity remarkEntity;
     public Calendar calendar;
     public EditText et_post_content;
@@ -149,7 +149,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         // The content view and the data are set up before super.onCreate, so initUI runs with the
         // database and remarks already loaded.
         setContentView(R.layout.remark_layout);
-        mDbUtils = DbUtils.getInstance(RemarkActivity.this);
+        mDbUtils = DbNormalUtils.getInstance(RemarkActivity.this);
         //获取数据
         if (getIntent() != null && getIntent().getExtras()!=null) {
             // When the extras are missing, the screen falls back to today's timestamp instead of
@@ -157,11 +157,11 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             timeStamp=getIntent().getExtras().getInt("timeStamp");
         } else {
             showToast("非法数据");
-            timeStamp=DateUtil.toTimestamp(DateUtil.today());
+            timeStamp=WeightMainStatus.toTimestamp(WeightMainStatus.today());
         }
 
         mImageSelectHelper = new ImageSelectHelper(this);
-        pd = DialogUtil.createProgressDialog((Activity) this, (String) null);
+        pd = DialogUtils.createLoadingDialog((Activity) this, (String) null);
 
         calendar = mDbUtils.getCalendarByDate(timeStamp);
         // Assumes getCalendarByDate returns a non-null row for the day; a null row would throw
@@ -193,9 +193,9 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         }
 
         mInputIV = (InputMethodImageView) findViewById(R.id.transparet);
-        mLlBar = (LinearLayout) ViewFinder.findView(this, R.id.sendpost_pickColor_main);
-        mLlTop = (LinearLayout) ViewFinder.findView(this, R.id.rl_title);
-        mRlMiddle = ((RelativeLayout) ViewFinder.findView(this, R.id.rl_sex_and_age));
+        mLlBar = (LinearLayout) ViewUtils.findView(this, R.id.sendpost_pickColor_main);
+        mLlTop = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
+        mRlMiddle = ((RelativeLayout) ViewUtils.findView(this, R.id.rl_sex_and_age));
         myHandler = new RemarkKeyboardHandler(this);
         if(KeyboardHelper.shouldWatchInputMethod()){
             // Keyboard detection compares the visible frame height below the title with the first
@@ -272,7 +272,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
                 if(remaImgs.size()>0){
                     List<RemarkImg> remarkImgs = new ArrayList<>();
                     for (int i = 0; i < remaImgs.size(); i++) {
-                        LogUtil.debug(TAG, i + " remaImgs : " + remaImgs.get(i));
+                        DebugLog.logDebugWithTag(TAG, i + " remaImgs : " + remaImgs.get(i));
                         remarkImgs.add(new RemarkImg(remaImgs.get(i)));
                     }
                     remarkEntity.setRemarkImg(remarkImgs);
@@ -281,7 +281,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
                 String remarkResult = gson.toJson(remarkEntity);
                 calendar.setRemarks(remarkResult);
                 mDbUtils.updateCalendar(calendar);
-                LogUtil.debug(TAG, "remarkEntity : " + remarkResult);
+                DebugLog.logDebugWithTag(TAG, "remarkEntity : " + remarkResult);
                 finish();
                 break;
             case R.id.btn_back:
@@ -406,7 +406,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             }
 
         } else if (resultCode == 100) {
-            LogUtil.debug(TAG, "delete");
+            DebugLog.logDebugWithTag(TAG, "delete");
             picList.clear();
             picList.addAll(data.getStringArrayListExtra("extra_data"));
             // Re-appends the add button entry after the preview returns its remaining list,

@@ -22,14 +22,14 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 
-import core.app.main.db.DbUtils;
-import core.app.main.util.DateUtil;
-import core.app.main.util.LogUtil;
-import core.app.main.util.ImageLoader;
+import com.evnotra.crazy.db.DbNormalUtils;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.ImageLoader;
 import core.app.main.util.RichTextUtil;
-import core.app.main.util.ProductNavigator;
+import com.evnotra.crazy.utils.ProductNavigator;
 import core.app.lib.common.util.BitmapUtils;
-import core.app.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -48,7 +48,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 	public int timeStamp;
 	public DateTime currentDt;
 	public LayoutInflater mInflater;
-	public DbUtils mDbUtils;
+	public DbNormalUtils mDbUtils;
 	public int howBig;
 
 	/**
@@ -108,15 +108,15 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		rightBtn.setBackgroundResource(0);
 		rightBtn.setText("编辑");
 		rightBtn.setOnClickListener(view->{
-			RemarkActivity.launch(view.getContext(), DateUtil.toTimeStamp(currentDt));
+			RemarkActivity.launch(view.getContext(), WeightMainStatus.toTimeStamp(currentDt));
 		});
 
-		tvContent = (TextView) ViewFinder.find(this, R.id.tvContent);
-		lvContent = (LinearLayout) ViewFinder.find(this, R.id.lvContent);
+		tvContent = (TextView) ViewUtils.findView(this, R.id.tvContent);
+		lvContent = (LinearLayout) ViewUtils.findView(this, R.id.lvContent);
 
 		calendar = mDbUtils.getCalendar(timeStamp);
 		intentRemark = calendar.getRemarks();
-		LogUtil.debug("remarks", "remarks.0-->"+intentRemark+"   timeStamp : "+timeStamp);
+		DebugLog.logDebugWithTag("remarks", "remarks.0-->"+intentRemark+"   timeStamp : "+timeStamp);
 
 		analysisData(intentRemark);
 		tvContent.setOnLongClickListener(view->true);
@@ -143,7 +143,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_remark_main);
 
-		mDbUtils = DbUtils.getInstance(this);
+		mDbUtils = DbNormalUtils.getInstance(this);
 
 		mInflater = LayoutInflater.from(this);
 
@@ -153,9 +153,9 @@ public class RemarkMainActivity extends BaseFragmentActivity
 			timeStamp = getIntent().getExtras().getInt("timeStamp");
 		} else {
 			showToast("非法数据");
-			timeStamp = DateUtil.toStamp(DateUtil.today());
+			timeStamp = WeightMainStatus.toStamp(WeightMainStatus.today());
 		}
-		currentDt = DateUtil.fromStamp(timeStamp);
+		currentDt = WeightMainStatus.fromStamp(timeStamp);
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,18 +33,18 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.fragment.DevModeFragment;
 import com.evnotra.crazy.utils.SpannableUtils;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.webview.WebViewCacheUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.AppInfoUtil;
+import app.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -89,14 +89,14 @@ public class SettingActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle(R.string.title_setting);
-        boolean isGooglePlay = NetworkUtil2.getChannel(this).equals("googleplay");
+        boolean isGooglePlay = AppInfoUtil.getChannel(this).equals("googleplay");
         tvUpgrade.setVisibility(isGooglePlay ? View.GONE : View.VISIBLE);
         tvUpgrade.setText(getVersionStr());
         cbLock.setOnCheckedChangeListener((compoundButton, b) -> {
             if (isCodeSet) {
                 isCodeSet = false;
             } else {
-                UmengEvents.onEventWithParam("个人V2", "设置", "开启密码锁");
+                AnalyticsEvents.reportEvent("个人V2", "设置", "开启密码锁");
                 LockActivity.launch(compoundButton.getContext(), true);
             }
         });
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     private CharSequence getVersionStr() {
-        CharSequence versionString = "检查更新(当前版本:" + NetworkUtil2.getVersionName((Context) this) + ")  ";
+        CharSequence versionString = "检查更新(当前版本:" + AppInfoUtil.getVersionName((Context) this) + ")  ";
         CrazyApplication myApp = CrazyApplication.getInstance();
         if (!myApp.isHasNewVersion()) {
             return versionString;
@@ -114,10 +114,10 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     private void setUpCacheSize() {
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             final String formattedMenuT = FileUtil.formatFileSize(getCacheSize());
             runOnUiThread(() -> tvCacheSize.setText(formattedMenuT));
-        }).b(Schedulers.b()).b();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     private long getCacheSize() {
@@ -165,8 +165,8 @@ public class SettingActivity extends BaseFragmentActivity {
             }
             lastClickTime = currentTime;
             if (clickTimes >= 2) {
-                ToastUtil.showToast("已进入开发者模式!");
-                if (AppUtils.isDisabled())
+                ToastUtils.showShort("已进入开发者模式!");
+                if (Tools.isDisabled())
                     tvDevMode.setVisibility(View.VISIBLE);
                 clickTimes = 0;
             }
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.tvSound)
     protected void onTvSoundClicked(@NonNull View v) {
-        UmengEvents.onEventWithParam("个人V2", "设置", "提醒声音");
+        AnalyticsEvents.reportEvent("个人V2", "设置", "提醒声音");
         ModifyNotificationSoundActivity.launch(v.getContext());
     }
 
@@ -219,11 +219,11 @@ public class SettingActivity extends BaseFragmentActivity {
     public void doCheckUpgrade() {
         MobclickAgent.onEvent(this, "检查更新-设置");
         HttpApi.fetchUpdate(this, "疯狂造人")
-                .a(new DialogObserver(this, "正在检查... ..."))
+                .compose(new DialogObserver(this, "正在检查... ..."))
                 .subscribe(new ProgressSingleObserver<AppVersionInfo>() {
                     @Override
                     public void onNext(AppVersionInfo versionInfo) {
-                        int currVersionCode = NetworkUtil2.getVersionCode(SettingActivity.this);
+                        int currVersionCode = AppInfoUtil.getVersionCode(SettingActivity.this);
                         if (versionInfo.versionCode > currVersionCode) {
                             showNewVersionDialog(versionInfo);
                         } else {
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.tvFriend)
     protected void doShareToFriend() {
-        UmengEvents.onEventWithParam("个人V2", "设置", "邀请好友");
+        AnalyticsEvents.reportEvent("个人V2", "设置", "邀请好友");
         String message = getString(R.string.sms_content_no_code);
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         if (configEntry != null) {
@@ -299,7 +299,7 @@ public class SettingActivity extends BaseFragmentActivity {
             long sizeBeforeClear = getCacheSize();
             showToast(String.format("已清除%s缓存", FileUtil.formatFileSize(sizeBeforeClear)));
             WebViewCacheUtil.clearCache();
-            ImageLoader2.getInstance().clearDiskCacheAsync(this);
+            ImageLoader.getInstance().clearDiskCacheAsync(this);
             tvCacheSize.setText("0B");
             dialog.dismiss();
         }, 1000);

@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.other.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,10 +21,10 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
 
-import core.app.main.util.LogUtil;
-import core.app.lib.common.util.JsonUtils;
-import core.app.lib.common.util.JsonParser;
-import core.app.lib.common.util.ToastUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.JsonParser;
+import app.util.ToastUtils;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.debug("ShareHandlerActivity", "onCreate()...");
+        DebugLog.logDebugWithTag("ShareHandlerActivity", "onCreate()...");
         setCanLock(false);
 
         TextUtils.isEmpty(spfUtil.getToken());
@@ -168,19 +168,19 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        ToastUtil.show("分享成功");
+        ToastUtils.showShort("分享成功");
         finish();
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        ToastUtil.show("分享失败");
+        ToastUtils.showShort("分享失败");
         finish();
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
-        ToastUtil.show("取消分享");
+        ToastUtils.showShort("取消分享");
         finish();
     }
 

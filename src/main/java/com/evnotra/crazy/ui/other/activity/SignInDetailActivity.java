@@ -47,15 +47,15 @@ import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.adapter.ExchangeItemAdapter;
 import com.evnotra.crazy.ui.other.adapter.TelmerioItemAdapter;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import app.util.ViewUtils;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonElement;
@@ -176,24 +176,24 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
 
     @Override
     public void initUI() {
-        btn_back = ViewFinder.findViewWithClick(this, R.id.btn_back, this);
-        rbTask = ViewFinder.findViewWithClick(this, R.id.rb_task, this);
-        rbDetail = ViewFinder.findViewWithClick(this, R.id.rb_detail, this);
-        rbExchange = ViewFinder.findViewWithClick(this, R.id.rb_exchange, this);
+        btn_back = ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        rbTask = ViewUtils.findViewOnClick(this, R.id.rb_task, this);
+        rbDetail = ViewUtils.findViewOnClick(this, R.id.rb_detail, this);
+        rbExchange = ViewUtils.findViewOnClick(this, R.id.rb_exchange, this);
 
-        tvJoin = ViewFinder.findViewWithClick(this, R.id.tv_join, this);
-        tvJoinDoc = ViewFinder.findViewWithClick(this, R.id.tv_join_doc, this);
-        tvToDocContent = ViewFinder.findViewWithClick(this, R.id.tv_todoc_content, this);
-        tvToDownload = ViewFinder.findViewWithClick(this, R.id.tv_join_download, this);
-        ll_task = ViewFinder.findView(this, R.id.ll_task);
-        rl_detail = ViewFinder.findView(this, R.id.rl_detail);
-        rl_exchange = ViewFinder.findView(this, R.id.rl_exchange);
+        tvJoin = ViewUtils.findViewOnClick(this, R.id.tv_join, this);
+        tvJoinDoc = ViewUtils.findViewOnClick(this, R.id.tv_join_doc, this);
+        tvToDocContent = ViewUtils.findViewOnClick(this, R.id.tv_todoc_content, this);
+        tvToDownload = ViewUtils.findViewOnClick(this, R.id.tv_join_download, this);
+        ll_task = ViewUtils.findView(this, R.id.ll_task);
+        rl_detail = ViewUtils.findView(this, R.id.rl_detail);
+        rl_exchange = ViewUtils.findView(this, R.id.rl_exchange);
 
-        ivHead = ViewFinder.findView(this, R.id.ivHead);
-        tvUserName = ViewFinder.findView(this, R.id.tvUserName);
-        tv_telmerio_count = ViewFinder.findView(this, R.id.tv_telmerio_count);
-        tvEmptyDetail = ViewFinder.findView(this, R.id.tvEmptyDetail);
-        pull_refresh_view_detail = ViewFinder.findView(this, R.id.pull_refresh_view_detail);
+        ivHead = ViewUtils.findView(this, R.id.ivHead);
+        tvUserName = ViewUtils.findView(this, R.id.tvUserName);
+        tv_telmerio_count = ViewUtils.findView(this, R.id.tv_telmerio_count);
+        tvEmptyDetail = ViewUtils.findView(this, R.id.tvEmptyDetail);
+        pull_refresh_view_detail = ViewUtils.findView(this, R.id.pull_refresh_view_detail);
         pull_refresh_view_detail.setOnPullDownListener(new OvulationPullDownView.OnPullDownListener() {
             @Override
             public void onRefresh() {
@@ -210,10 +210,10 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
         lv_detail_list.setDividerHeight(1);
         lv_detail_list.setCacheColorHint(Color.TRANSPARENT);
 
-        rlEmptyExchange = ViewFinder.findView(this, R.id.rlEmptyExchange);
-        btnExchange = ViewFinder.findViewWithClick(this, R.id.btnExchange, this);
-        ivRefreshDetail = ViewFinder.findViewWithClick(this, R.id.ivRefreshDetail, this);
-        pull_refresh_view_exchange = ViewFinder.findView(this, R.id.pull_refresh_view_exchange);
+        rlEmptyExchange = ViewUtils.findView(this, R.id.rlEmptyExchange);
+        btnExchange = ViewUtils.findViewOnClick(this, R.id.btnExchange, this);
+        ivRefreshDetail = ViewUtils.findViewOnClick(this, R.id.ivRefreshDetail, this);
+        pull_refresh_view_exchange = ViewUtils.findView(this, R.id.pull_refresh_view_exchange);
         pull_refresh_view_exchange.setOnPullDownListener(new OvulationPullDownView.OnPullDownListener() {
             @Override
             public void onRefresh() {
@@ -229,7 +229,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
         lv_exchange_list.setDivider(new ColorDrawable(Color.TRANSPARENT));
         lv_exchange_list.setDividerHeight(1);
         lv_exchange_list.setCacheColorHint(Color.TRANSPARENT);
-        ivRefreshExchange = ViewFinder.findViewWithClick(this, R.id.ivRefreshExchange, this);
+        ivRefreshExchange = ViewUtils.findViewOnClick(this, R.id.ivRefreshExchange, this);
 
         // performClick goes through onClick, so the starting tab gets both its panel shown and its
         // analytics event sent, just as a user tap would.
@@ -306,7 +306,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
     private void initData() {
         int def_img;
         // The gender sets both the loader's placeholder image and the initial headDrawable.
-        if (spfUtil.getGender() == AppPreferences.GENDER_FEMALE) {
+        if (spfUtil.getGender() == SPUtil.GENDER_FEMALE) {
             def_img = R.drawable.head_default_woman;
         } else {
             def_img = R.drawable.head_default_man;
@@ -314,7 +314,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
         headDrawable = getResources().getDrawable(def_img);
         //用户头像
         String strImageUrl = ImageUtils.buildAvatarUrl(spfUtil.getUid())+"?t="+System.currentTimeMillis();
-        ImageLoader2.getInstance().loadBitmapNoCacheSized(this, strImageUrl, def_img,
+        ImageLoader.getInstance().loadBitmapNoCacheSized(this, strImageUrl, def_img,
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -388,20 +388,20 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
                 break;
             case R.id.rb_task:
                 showTask();
-                UmengEvents.onEventWithParam("商城", "签到页面", "蝌蚪币任务Tab");
+                AnalyticsEvents.reportEvent("商城", "签到页面", "蝌蚪币任务Tab");
                 break;
             case R.id.rb_detail:
                 showDetail();
-                UmengEvents.onEventWithParam("商城", "签到页面", "蝌蚪币明细Tab");
+                AnalyticsEvents.reportEvent("商城", "签到页面", "蝌蚪币明细Tab");
                 break;
             case R.id.rb_exchange:
                 showExchange();
-                UmengEvents.onEventWithParam("商城", "签到页面", "蝌蚪币兑换Tab");
+                AnalyticsEvents.reportEvent("商城", "签到页面", "蝌蚪币兑换Tab");
                 break;
             case R.id.tv_join:
                 CommonActivity.launchWebView(
                         SignInDetailActivity.this, "https://m.site.example/event/silian/fund/index.html");
-                UmengEvents.onEventWithParam("商城", "蝌蚪币任务", "公益助力");
+                AnalyticsEvents.reportEvent("商城", "蝌蚪币任务", "公益助力");
                 break;
             case R.id.tv_join_doc:
                 toDoctorSay();

@@ -31,18 +31,18 @@ import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import module.core.app.network.BlessAppEntityObserver;
-import module.core.app.network.BlessApi;
-import module.core.app.network.ThirdLoginTypes;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import module.core.app.util.cache.ImageCacheManager;
-import module.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import module.core.app.util.StringHelper;
-import module.core.app.util.ImageLoader;
-import module.core.app.util.Analytics;
-import module.core.app.util.AnimationListenerAdapter;
-import module.core.lib.common.utils.CurrencyFormatter;
-import module.core.lib.common.utils.ViewFinder;
-import module.core.lib.common.view.anim.RotationAnimation;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.AnimationListenerAdapter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.ViewUtils;
+import com.evnotra.crazy.animation.RotationAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         iv_merit_box.setVisibility(isShowMerit ? View.VISIBLE : View.INVISIBLE);
         // The merit-box flag is persisted so setDefaultSkin can restore the same visibility
         // without waiting for the settings request.
-        AppPrefs.getInstance().setMeritBoxVisible(isShowMerit);
+        SPUtil.getInstance().setMeritBoxVisible(isShowMerit);
     }
 
     private void initRotationAnimation() {
@@ -199,7 +199,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             }
 
             // 保存的皮肤地址与新地址不同时，先删除新地址的本地缓存
-            String skinUrl = AppPrefs.getInstance().getSkinUrl();
+            String skinUrl = SPUtil.getInstance().getSkinUrl();
             // When the skin URL changes, the cached copy of the new URL is dropped so a stale
             // image under that key is fetched again.
             if (!TextUtils.isEmpty(skinUrl) && !skinUrl.equals(url)) {
@@ -218,7 +218,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                         loadBackGroundByUrl(url);
                         // The saved URL is only updated after the download succeeds, so a failed
                         // load keeps comparing against the previous skin.
-                        AppPrefs.getInstance().setSkinUrl(url);
+                        SPUtil.getInstance().setSkinUrl(url);
                     }
                 });
             } else {
@@ -325,7 +325,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
      * (inJustDecodeBounds), then positions the overlays with the same scale ratio.
      */
     private void setDefaultSkin() {
-        iv_merit_box.setVisibility(AppPrefs.getInstance().isMeritBoxVisible() ? View.VISIBLE : View.INVISIBLE);
+        iv_merit_box.setVisibility(SPUtil.getInstance().isMeritBoxVisible() ? View.VISIBLE : View.INVISIBLE);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -393,23 +393,23 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         setTopBarTitle("送子灵庙");
         setTopBar();
         setBackBtnToIndexStyle();
-        sv_content = ViewFinder.findView(this, R.id.sv_content);
-        tv_bless_info = ViewFinder.findView(this, R.id.tv_bless_info);
-        tv_marquee = ViewFinder.findView(this, R.id.tv_marquee);
-        rl_merit_contain = ViewFinder.findView(this, R.id.rl_merit_contain);
+        sv_content = ViewUtils.findView(this, R.id.sv_content);
+        tv_bless_info = ViewUtils.findView(this, R.id.tv_bless_info);
+        tv_marquee = ViewUtils.findView(this, R.id.tv_marquee);
+        rl_merit_contain = ViewUtils.findView(this, R.id.rl_merit_contain);
 
         //观音
-        v_guanyin = ViewFinder.findView(this, R.id.v_guanyin);
-        iv_merit_box = ViewFinder.findViewAndSetClick(this, R.id.iv_merit_box, this);//功德箱按钮
-        iv_gongpin_1 = ViewFinder.findViewAndSetClick(this, R.id.iv_gongpin_1, this);
-        iv_gongpin_2 = ViewFinder.findViewAndSetClick(this, R.id.iv_gongpin_2, this);
-        iv_gongpin_3 = ViewFinder.findViewAndSetClick(this, R.id.iv_gongpin_3, this);
-        iv_burner = ViewFinder.findView(this, R.id.iv_burner);
-        rl_daily_incense = ViewFinder.findViewAndSetClick(this, R.id.rl_daily_incense, this);
-        iv_daily_incense = ViewFinder.findViewAndSetClick(this, R.id.iv_daily_incense, this);
-        tv_continue_day = ViewFinder.findView(this, R.id.tv_continue_day);
-        iv_bless_record = ViewFinder.findViewAndSetClick(this, R.id.iv_bless_record, this);
-        iv_shang_gong = ViewFinder.findViewAndSetClick(this, R.id.iv_shang_gong, this);
+        v_guanyin = ViewUtils.findView(this, R.id.v_guanyin);
+        iv_merit_box = ViewUtils.findViewOnClick(this, R.id.iv_merit_box, this);//功德箱按钮
+        iv_gongpin_1 = ViewUtils.findViewOnClick(this, R.id.iv_gongpin_1, this);
+        iv_gongpin_2 = ViewUtils.findViewOnClick(this, R.id.iv_gongpin_2, this);
+        iv_gongpin_3 = ViewUtils.findViewOnClick(this, R.id.iv_gongpin_3, this);
+        iv_burner = ViewUtils.findView(this, R.id.iv_burner);
+        rl_daily_incense = ViewUtils.findViewOnClick(this, R.id.rl_daily_incense, this);
+        iv_daily_incense = ViewUtils.findViewOnClick(this, R.id.iv_daily_incense, this);
+        tv_continue_day = ViewUtils.findView(this, R.id.tv_continue_day);
+        iv_bless_record = ViewUtils.findViewOnClick(this, R.id.iv_bless_record, this);
+        iv_shang_gong = ViewUtils.findViewOnClick(this, R.id.iv_shang_gong, this);
 
         // The animation must exist before onResume starts it; setDefaultSkin lays out the default
         // background ahead of any network skin.
@@ -421,7 +421,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_merit_box) {
-            Analytics.trackEvent("首页V3", "首页", "百宝箱/送子灵庙/功德箱");
+            AnalyticsEvents.reportEvent("首页V3", "首页", "百宝箱/送子灵庙/功德箱");
             MeritWallActivity.launch(this);
         } else if (id == R.id.iv_daily_incense
                 || id == R.id.rl_daily_incense) {

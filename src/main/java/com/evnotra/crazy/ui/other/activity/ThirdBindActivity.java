@@ -13,7 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -38,13 +38,13 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.fragment.BindPhoneFragment;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 import javax.annotation.Nonnull;
@@ -132,7 +132,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 	}
 
 	private void setVisitorLayout() {
-		TextView tvVisitorUid = (TextView) ViewFinder.findView(this, R.id.tv_visitor_uid);
+		TextView tvVisitorUid = (TextView) ViewUtils.findView(this, R.id.tv_visitor_uid);
 		tvVisitorUid.setText("当前使用的帐号为: " + spfUtil.getUsername());
 	}
 
@@ -355,7 +355,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A cancelled change-phone screen returns no RESULT_OK, so nothing is refreshed.
 		if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_PHONE) {
-			ToastUtil.showToast("变更手机号完成!");
+			ToastUtils.showShort("变更手机号完成!");
 			loadBBSUserInfo();
 		}
 	}
@@ -370,7 +370,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 				.subscribe(new ErrorHandlerObserver<BBSUserInfo>() {
 					@Override
 					public void onNext(BBSUserInfo bbsUserInfo) {
-						AppPreferences.getInstance().saveBbsUserInfo(bbsUserInfo);
+						SPUtil.getInstance().saveBbsUserInfo(bbsUserInfo);
 						bbsUser = bbsUserInfo;
 					}
 

@@ -70,7 +70,7 @@ import com.mob.moblink.MobLink;
 import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
 
-import com.shared.app.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.shared.app.net.ApiConfig;
 import com.shared.app.net.ProgressTransformer;
 import com.shared.app.net.ServerApi;
@@ -78,17 +78,17 @@ import com.shared.app.net.SimpleObserver;
 import com.shared.app.ui.dialog.LoginInfoDialogHelper;
 import com.shared.app.ui.dialog.ShareDialogHelper;
 import com.shared.app.util.ActionChecker;
-import com.shared.app.util.BlacklistHelper;
-import com.shared.app.util.EventTracker;
+import com.evnotra.crazy.utils.BlacklistHelper;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.shared.app.util.ImageDisplayUtil;
-import com.shared.app.util.LogUtil;
-import com.shared.app.util.ProgressDialogUtil;
-import com.shared.app.util.SpfUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.ProgressDialogUtil;
+import com.evnotra.crazy.utils.SpfUtil;
 import com.shared.lib.common.util.BitmapFileUtil;
-import com.shared.lib.common.util.NetworkUtil;
+import app.util.NetworkUtil;
 import com.shared.lib.common.util.SpanTextUtil;
-import com.shared.lib.common.util.ToastUtil;
-import com.shared.lib.common.util.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.Collections;
@@ -157,19 +157,19 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     @Override
     public void initUI() {
         userInfoDialog = ProgressDialogUtil.create(this, null);
-        rlTitle = (RelativeLayout) ViewFinder.findInActivity(this, R.id.rl_title);
+        rlTitle = (RelativeLayout) ViewUtils.findView(this, R.id.rl_title);
         rlTitle.bringToFront();
 
-        ibBack = ViewFinder.findClickableInActivity(this, R.id.ib_back, this);
-        ibShare = ViewFinder.findClickableInActivity(this, R.id.ib_share, this);
-        tvTitle = ViewFinder.findInActivity(this, R.id.tv_title);
-        vBottomLine = ViewFinder.findInActivity(this, R.id.v_bottom_line);
+        ibBack = ViewUtils.findViewOnClick(this, R.id.ib_back, this);
+        ibShare = ViewUtils.findViewOnClick(this, R.id.ib_share, this);
+        tvTitle = ViewUtils.findView(this, R.id.tv_title);
+        vBottomLine = ViewUtils.findView(this, R.id.v_bottom_line);
 
-        tvBottomLeft = ViewFinder.findInActivity(this, R.id.tv_bottom_1);
-        tvBottomRight = ViewFinder.findClickableInActivity(this, R.id.tv_bottom_r, this);
-        tvBottomMiddle = ViewFinder.findClickableInActivity(this, R.id.tv_bottom_m, this);
+        tvBottomLeft = ViewUtils.findView(this, R.id.tv_bottom_1);
+        tvBottomRight = ViewUtils.findViewOnClick(this, R.id.tv_bottom_r, this);
+        tvBottomMiddle = ViewUtils.findViewOnClick(this, R.id.tv_bottom_m, this);
 
-        mainListView = ViewFinder.findInActivity(this, R.id.pzil_user_info);
+        mainListView = ViewUtils.findView(this, R.id.pzil_user_info);
         View userInfoHead = getUserInfoHeaderView();
         mainListView.addHeaderView(userInfoHead);
         mainListView.setImageBig(ivHeadBg, DensityUtil.dip2px(178));
@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         mainListView.addHeaderView(medalHeaderView);
 
         View postListHead = LayoutInflater.from(this).inflate(R.layout.user_info_post_list_head, mainListView, false);
-        ViewFinder.findClickableInView(postListHead, R.id.tv_order, v -> onSortClick(v));
+        ViewUtils.findViewOnClick(postListHead, R.id.tv_order, v -> onSortClick(v));
         mainListView.addHeaderView(postListHead);
 
         footView = getFooterView();
@@ -225,24 +225,24 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     private View getMedalHeaderView() {
         View medalView = View.inflate(this, R.layout.userinfo_social, null);
         medalView.setOnClickListener(v -> onHowToGetMedalClick(v));
-        flMedalView = ViewFinder.findInView(medalView, R.id.fl_medal_view);
+        flMedalView = ViewUtils.findView(medalView, R.id.fl_medal_view);
         return medalView;
     }
 
     private void onHowToGetMedalClick(View v) {
-        EventTracker.onEvent("社区V4", "个人页", "如何获得勋章");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "如何获得勋章");
         CommonActivity.launchPostDetail(getContext(), 38523554);
     }
 
     @NonNull
     private View getFooterView() {
         View footView = View.inflate(this, R.layout.ovulation_pulldown_footer, null);
-        ivXiaobo = ViewFinder.findInView(footView, R.id.iv_xiaobo);
+        ivXiaobo = ViewUtils.findView(footView, R.id.iv_xiaobo);
         ivXiaobo.setImageResource(R.drawable.common_img_borefreshloading);
         // The animation starts after the footer is attached. It is stored in the tag so onScroll
         // can restart it.
         ivXiaobo.post(() -> startFootAnimation());
-        TextView pulldown_footer_text = ViewFinder.findInView(footView, R.id.pulldown_footer_text);
+        TextView pulldown_footer_text = ViewUtils.findView(footView, R.id.pulldown_footer_text);
         pulldown_footer_text.setText("正在刷新数据中...");
         return footView;
     }
@@ -257,18 +257,18 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     @NonNull
     private View getUserInfoHeaderView() {
         View userInfoHead = View.inflate(this, R.layout.userinfo_head, null);
-        ivHeadBg = ViewFinder.findInView(userInfoHead, R.id.iv_head_bg);
-        tvIntro = ViewFinder.findInView(userInfoHead, R.id.tv_intro);
-        ivHead = ViewFinder.findClickableInView(userInfoHead, R.id.ivHead, this);
-        ivPhotoFrame = ViewFinder.findInView(userInfoHead, R.id.ivPhotoFrame);
-        tvLevel = ViewFinder.findInView(userInfoHead, R.id.tv_level);
-        tvUsername = ViewFinder.findInView(userInfoHead, R.id.tv_username);
-        tvStatus = ViewFinder.findInView(userInfoHead, R.id.tv_status);
-        tvLocation = ViewFinder.findInView(userInfoHead, R.id.tv_location);
-        tvFollowNum = ViewFinder.findClickableInView(userInfoHead, R.id.tv_follow_num, this);
-        tvFansNum = ViewFinder.findClickableInView(userInfoHead, R.id.tv_fans_num, this);
-        tvPraiseNum = ViewFinder.findInView(userInfoHead, R.id.tv_praise_num);
-        tvGly = ViewFinder.findInView(userInfoHead, R.id.tv_gly);
+        ivHeadBg = ViewUtils.findView(userInfoHead, R.id.iv_head_bg);
+        tvIntro = ViewUtils.findView(userInfoHead, R.id.tv_intro);
+        ivHead = ViewUtils.findViewOnClick(userInfoHead, R.id.ivHead, this);
+        ivPhotoFrame = ViewUtils.findView(userInfoHead, R.id.ivPhotoFrame);
+        tvLevel = ViewUtils.findView(userInfoHead, R.id.tv_level);
+        tvUsername = ViewUtils.findView(userInfoHead, R.id.tv_username);
+        tvStatus = ViewUtils.findView(userInfoHead, R.id.tv_status);
+        tvLocation = ViewUtils.findView(userInfoHead, R.id.tv_location);
+        tvFollowNum = ViewUtils.findViewOnClick(userInfoHead, R.id.tv_follow_num, this);
+        tvFansNum = ViewUtils.findViewOnClick(userInfoHead, R.id.tv_fans_num, this);
+        tvPraiseNum = ViewUtils.findView(userInfoHead, R.id.tv_praise_num);
+        tvGly = ViewUtils.findView(userInfoHead, R.id.tv_gly);
         if (spfUtil.canShowLoginInfo()) {
             ivHead.setOnLongClickListener(v -> {
                 if (mUserLoginInfo == null) {
@@ -318,7 +318,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             setNoNetWorkViewVisibility(true);
         }
         ServerApi.getOtherUserInfo(this, String.valueOf(mUid))
-                .m(new ProgressTransformer<>(this, null, isresh))
+                .compose(new ProgressTransformer<>(this, null, isresh))
                 .subscribe(new SimpleObserver<OtherUserInfo>() {
                     @Override
                     public void onNext(@NonNull OtherUserInfo other) {
@@ -352,7 +352,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             tvIntro.setVisibility(View.GONE);
         }
         if (mOtherUserInfo.yanjiusheng != null && mOtherUserInfo.yanjiusheng.user != null && !TextUtils.isEmpty(mOtherUserInfo.yanjiusheng.user.bg_image)) {
-            ImageLoader.withView(ivHeadBg).load(mOtherUserInfo.yanjiusheng.user.bg_image).y0(ivHeadBg);
+            ImageLoader.withView(ivHeadBg).load(mOtherUserInfo.yanjiusheng.user.bg_image).into(ivHeadBg);
         }
         tvUsername.setText(mOtherUserInfo.username);
         tvGly.setVisibility(mOtherUserInfo.isAdmin() ? View.VISIBLE : View.GONE); // 管理员标识
@@ -493,7 +493,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             ImageDisplayUtil.getInstance().displayAvatar(UserInfoActivity.this, mOtherUserInfo.bavatar, ivHead);
             ImageLoader.withActivity(this)
                     .load(mOtherUserInfo.photo_frame)
-                    .y0(ivPhotoFrame);
+                    .into(ivPhotoFrame);
         }
     }
 
@@ -517,7 +517,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             tvBottomLeft.setText("编辑个人资料");
             tvBottomLeft.setTextColor(ResourcesCompat.getColorStateList(getResources(), R.color.bottom_big_btn_pink_txt, getTheme()));
             View.OnClickListener onClickListener = v -> {
-                EventTracker.onEvent("社区V4", "个人页", "编辑资料");
+                AnalyticsEvents.reportEvent("社区V4", "个人页", "编辑资料");
                 MyDataActivity.Launch(v.getContext(), false);
             };
             tvBottomLeft.setOnClickListener(onClickListener);
@@ -676,16 +676,16 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         if (ActionChecker.shouldInterrupt(getSupportFragmentManager())) {
             return;
         }
-        EventTracker.onEvent("社区V4", "个人页", "关注");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "关注");
         ServerApi.addFollow(UserInfoActivity.this, String.valueOf(mUid))
-                .m(new ProgressTransformer<>(this, "正在添加关注... ..."))
+                .compose(new ProgressTransformer<>(this, "正在添加关注... ..."))
                 .subscribe(new SimpleObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement other) {
                         // User info is reloaded after following changes, so the button state and
                         // counts come from the server.
                         loadUserInfo(true);
-                        ToastUtil.show("关注成功");
+                        ToastUtils.showShort("关注成功");
                         super.onNext(other);
                     }
                 });
@@ -695,14 +695,14 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * 取消关注
      */
     private void cancelFollow() {
-        EventTracker.onEvent("社区V4", "个人页", "取消关注");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "取消关注");
         ServerApi.cancelFollow(UserInfoActivity.this, String.valueOf(mUid))
-                .m(new ProgressTransformer<>(this, "正在取消关注... ..."))
+                .compose(new ProgressTransformer<>(this, "正在取消关注... ..."))
                 .subscribe(new SimpleObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement other) {
                         loadUserInfo(true);
-                        ToastUtil.show("取消关注成功");
+                        ToastUtils.showShort("取消关注成功");
                         super.onNext(other);
                     }
                 });
@@ -778,15 +778,15 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      */
     private boolean needSkipThisCall() {
         if (mUid == 0) {
-            LogUtil.debug("test", "uid is zero skip this request");
+            DebugLog.logDebugWithTag("test", "uid is zero skip this request");
             return true;
         }
         if (hasLoadAll) {
-            LogUtil.debug("test", "has loaded all data skip this request");
+            DebugLog.logDebugWithTag("test", "has loaded all data skip this request");
             return true;
         }
         if (isLoadingInProcesses) {
-            LogUtil.debug("test", "LoadingInProcesses skip this request");
+            DebugLog.logDebugWithTag("test", "LoadingInProcesses skip this request");
             return true;
         }
         return false;
@@ -809,19 +809,19 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         } else if (i == R.id.ivHead) {
             clickAvatar();
         } else if (i == R.id.tv_follow_num) {// 关注列表
-            EventTracker.onEvent("社区V4", "个人页", "关注列表");
+            AnalyticsEvents.reportEvent("社区V4", "个人页", "关注列表");
             if (mOtherUserInfo == null) {
                 return;
             }
             FollowListActivity.launch(this, mOtherUserInfo.uid, true);
         } else if (i == R.id.tv_fans_num) {// 粉丝列表
-            EventTracker.onEvent("社区V4", "个人页", "粉丝列表");
+            AnalyticsEvents.reportEvent("社区V4", "个人页", "粉丝列表");
             if (mOtherUserInfo == null) {
                 return;
             }
             FollowListActivity.launch(this, mOtherUserInfo.uid, false);
         } else if (i == R.id.tv_bottom_r) {// 私信
-            EventTracker.onEvent("社区V4", "个人页", "私信");
+            AnalyticsEvents.reportEvent("社区V4", "个人页", "私信");
             isNeedRedirectChatActivity();
         } else if (i == R.id.tv_bottom_m) {// 拉黑
             if (mOtherUserInfo == null) {
@@ -841,12 +841,12 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 });
             } else {
                 ServerApi.removeFromBlacklist(this, mOtherUserInfo.uid)
-                        .m(new ProgressTransformer<>(this, ""))
+                        .compose(new ProgressTransformer<>(this, ""))
                         .subscribe(new SimpleObserver<JsonElement>() {
                             @Override
                             public void onNext(@NonNull JsonElement element) {
                                 super.onNext(element);
-                                ToastUtil.show("已解除拉黑");
+                                ToastUtils.showShort("已解除拉黑");
                                 tvBottomMiddle.setText("拉黑此人");
                                 mOtherUserInfo.is_block = 0;
                                 tvBottomMiddle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.psn_icon_blacklist, 0, 0, 0);
@@ -872,7 +872,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     }
 
     private void clickAvatar() {
-        EventTracker.onEvent("社区V4", "个人页", "查看头像大图");
+        AnalyticsEvents.reportEvent("社区V4", "个人页", "查看头像大图");
         if (mOtherUserInfo == null) {
             return;
         }
@@ -951,9 +951,9 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 // This branch runs only in the own-space dialog, so the uid check always takes the
                 // first branch here.
                 if (SpfUtil.getInstance().getUid() == mUid) {
-                    EventTracker.onEvent("扫码", "名片", "我的空间入口");
+                    AnalyticsEvents.reportEvent("扫码", "名片", "我的空间入口");
                 } else {
-                    EventTracker.onEvent("扫码", "名片", "别人的空间");
+                    AnalyticsEvents.reportEvent("扫码", "名片", "别人的空间");
                 }
 
                 // The uid is narrowed to int for the QR card screen. Ids above Integer.MAX_VALUE
@@ -968,8 +968,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 break;
         }
         if (!TextUtils.isEmpty(plaFId)) {
-            LogUtil.debug("test6", "umValue: " + umValue);
-            EventTracker.onEvent("社区V4", "个人页", umValue);
+            DebugLog.logDebugWithTag("test6", "umValue: " + umValue);
+            AnalyticsEvents.reportEvent("社区V4", "个人页", umValue);
             share(plaFId);
         }
     }
@@ -1006,8 +1006,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 break;
         }
         if (!TextUtils.isEmpty(plaFId)) {
-            LogUtil.debug("test6", "umValue: " + umValue);
-            EventTracker.onEvent("社区V4", "个人页", umValue);
+            DebugLog.logDebugWithTag("test6", "umValue: " + umValue);
+            AnalyticsEvents.reportEvent("社区V4", "个人页", umValue);
             share(plaFId);
         }
     }
@@ -1026,7 +1026,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         Bitmap avatar;
         try {
             if (!TextUtils.isEmpty(mOtherUserInfo.bavatar)) {
-                avatar = ImageLoader.withActivity(this).b().load(mOtherUserInfo.bavatar).R(true).M0().get();
+                avatar = ImageLoader.withActivity(this).asBitmap().load(mOtherUserInfo.bavatar).skipMemoryCache(true).submit().get();
                 saveAndShare(pla, avatar);
             }
         } catch (Exception e) {
@@ -1090,7 +1090,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         }
         // This event is also sent when the option is unchanged, and with an empty label for an
         // unknown option.
-        EventTracker.onEvent("社区V4", "个人页", umValue);
+        AnalyticsEvents.reportEvent("社区V4", "个人页", umValue);
     }
 
     private void setTitleLayout(float scale) {
@@ -1152,7 +1152,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         // The no-network stub is inflated lazily on first use. A ViewStub can inflate only once,
         // so the inflated view is kept.
         if (layoutNoNetWork == null) {
-            layoutNoNetWork = ((ViewStub) ViewFinder.findInActivity(this, R.id.vs_no_network)).inflate();
+            layoutNoNetWork = ((ViewStub) ViewUtils.findView(this, R.id.vs_no_network)).inflate();
             layoutNoNetWork.setOnClickListener(this::onNoNetworkRetryClick);
         }
         layoutNoNetWork.setVisibility(visLayout ? View.VISIBLE : View.GONE);
@@ -1185,7 +1185,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
             @Override
             public void onRightClick() {
-                EventTracker.onEvent("社区V4", "个人页", "把她推荐给朋友-前往个人页");
+                AnalyticsEvents.reportEvent("社区V4", "个人页", "把她推荐给朋友-前往个人页");
                 // Accepting the card switches this screen to the carded user. Only user info is
                 // reloaded; the posts already listed stay.
                 mUid = card.getUid();

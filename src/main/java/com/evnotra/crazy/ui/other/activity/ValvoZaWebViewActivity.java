@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,8 +23,8 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
 import com.valvoza.shop.webcore.ValvoZaWeb;
 
-import core.app.main.net.LoadingObserver;
-import core.app.main.net.AccountApi;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.AccountApi;
 import core.app.main.ui.other.activity.XiaoETokenSubscriber;
 import core.web.sdk.auth.XiaoEToken;
 

@@ -24,9 +24,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -46,7 +46,7 @@ import com.evnotra.bury.record.BuryRecorder;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AdvertiseType;
 import com.evnotra.crazy.entity.AppInfo;
@@ -61,20 +61,20 @@ import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.SDKSplashADHelper;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.AppInfoUtil;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.qq.e.comm.util.AdError;
@@ -160,11 +160,11 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // The intent's message is stored first; a JSON message saved in preferences replaces it
         // and is then cleared, so each saved message is consumed only once.
         CrazyApplication.getInstance().pushMsg = crazyPushMessage;
-        String pushJson = AppPreferences.getInstance().getHuaweiPushMessage();
+        String pushJson = SPUtil.getInstance().getHuaweiPushMessage();
         if (!TextUtils.isEmpty(pushJson)) {
             Gson gson = new Gson();
             CrazyApplication.getInstance().pushMsg = gson.fromJson(pushJson, CrazyPushMessage.class);
-            AppPreferences.getInstance().setHuaweiPushMessage("");
+            SPUtil.getInstance().setHuaweiPushMessage("");
             Log.i("华为推送", "收到华为推送跳转");
         }
 
@@ -180,12 +180,12 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
         // The mall alarm is set only for a logged-in user (uid > 0) and only while the preference
         // says it is not yet set.
-        if (!AppPreferences.getInstance().isMallAlarmSet() && AppPreferences.getInstance().getUid() > 0) {
+        if (!SPUtil.getInstance().isMallAlarmSet() && SPUtil.getInstance().getUid() > 0) {
             ReminderUtil.setMallAlarm(this, false);
         }
         // The weight alarm is always re-armed; the flag passed is true only when no user is logged
         // in.
-        if (AppPreferences.getInstance().getUid() > 0) {
+        if (SPUtil.getInstance().getUid() > 0) {
             ReminderUtil.setWeightAlarm(this, false);
         } else {
             ReminderUtil.setWeightAlarm(this, true);
@@ -194,12 +194,12 @@ public class WelcomeActivity extends BaseFragmentActivity {
         PushManager.subscribeAll(this);
         startHardwareDataDownloadServiceIfNeeded();
         sendNotificationEnableStatusToUmeng();
-        AppUtils.removeMismatchedLib(this);
+        Tools.removeMismatchedLib(this);
 
-        BuryTracker.init(this, true, AppPreferences.getInstance().getAccessToken(), AppPreferences.getInstance().getUid(), "c");
+        BuryTracker.init(this, true, SPUtil.getInstance().getAccessToken(), SPUtil.getInstance().getUid(), "c");
 
-        if (!NetworkUtil2.shouldSkipBadge()) {
-            ShortcutBadger.a(getApplicationContext());
+        if (!AppInfoUtil.shouldSkipBadge()) {
+            ShortcutBadger.removeCount(getApplicationContext());
         }
 
         // All navigation starts from the permission result: nothing moves past this screen until
@@ -209,8 +209,8 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        setSplashImg(ViewFinder.findView(this, R.id.iv_splash));
-        tvCopyRight.setText(getResources().getString(R.string.copyright, String.valueOf(DateUtil.getNow().getYear())));
+        setSplashImg(ViewUtils.findView(this, R.id.iv_splash));
+        tvCopyRight.setText(getResources().getString(R.string.copyright, String.valueOf(WeightMainStatus.now().getYear())));
     }
 
     /**
@@ -235,21 +235,21 @@ public class WelcomeActivity extends BaseFragmentActivity {
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // A null config counts as not showing hardware, so the download also needs a bound device.
         boolean showHardware = configEntry != null && configEntry.isShowBBTHardware(this);
-        if (AppPreferences.getInstance().hasBoundHardware() && showHardware)
-            HardwareDataDownloadService.startDownloadData(this, AppPreferences.getInstance().getUid());
+        if (SPUtil.getInstance().hasBoundHardware() && showHardware)
+            HardwareDataDownloadService.startDownloadData(this, SPUtil.getInstance().getUid());
     }
 
     private void sendNotificationEnableStatusToUmeng() {
         // Compares the status saved at the last launch with the current system setting. The event
         // fires only for an off-to-on change, and the current value is always saved for the next
         // launch to compare against.
-        boolean openNotify = AppPreferences.getInstance().getLastNotificationStatus(this);
-        boolean systemNotify = NetworkUtil2.isNotificationEnabled(this);
+        boolean openNotify = SPUtil.getInstance().getLastNotificationStatus(this);
+        boolean systemNotify = AppInfoUtil.isNotificationEnabled(this);
         if (!openNotify && systemNotify) {
             // 用户在手动设置中打开了系统通知权限
-            UmengEvents.onEvent("首页V3", "用户状态", "打开系统通知权限");
+            AnalyticsEvents.reportEvent("首页V3", "用户状态", "打开系统通知权限");
         }
-        AppPreferences.getInstance().setLastNotificationStatus(systemNotify);
+        SPUtil.getInstance().setLastNotificationStatus(systemNotify);
     }
 
     @SuppressLint("CheckResult")
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                             activity.grantPermission();
                         } else {
-                            long lastCheckTime = AppPreferences.getInstance().getPhoneStatePermissionTime();
+                            long lastCheckTime = SPUtil.getInstance().getPhoneStatePermissionTime();
                             // 距上次申请已超过7天
                             boolean over7 = (int) ((System.currentTimeMillis() - lastCheckTime) / 86400000L) >= 7;
                             // A zero time means phone state was never requested.
@@ -272,7 +272,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                                     // Startup continues whatever the answer; the time is saved
                                     // after each request so the next one waits 7 days.
                                     activity.grantPermission();
-                                    AppPreferences.getInstance().savePhoneStatePermissionTime();
+                                    SPUtil.getInstance().savePhoneStatePermissionTime();
                                 });
                             } else {
                                 activity.grantPermission();
@@ -282,9 +282,9 @@ public class WelcomeActivity extends BaseFragmentActivity {
                         // When storage is denied, only a toast is shown and startup stops on this
                         // screen.
                         if (permission.shouldShowRequestPermissionRationale) {
-                            ToastUtil.show("需要存储权限才能正常使用！");
+                            ToastUtils.showShort("需要存储权限才能正常使用！");
                         } else {
-                            ToastUtil.show("需要允许存储权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
+                            ToastUtils.showShort("需要允许存储权限才能正常使用，您已设置不再提醒，需前往设置手动打开权限！");
                         }
                     }
                 });
@@ -330,7 +330,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * onNext, so a failed upload is sent again on the next launch.
      */
     private void postAppList() {
-        if (!AppPreferences.getInstance().isAppListUploadEnabled()) {
+        if (!SPUtil.getInstance().isAppListUploadEnabled()) {
             return;
         }
         PackageManager pm = getApplicationContext().getPackageManager();
@@ -345,7 +345,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
             }
         }
         final String json = BuryEncoder.encode(new Gson().toJson(appInfoList));
-        String jsonRecord = AppPreferences.getInstance().getUploadedAppList();
+        String jsonRecord = SPUtil.getInstance().getUploadedAppList();
 
         if (!TextUtils.isEmpty(json) && !json.equals(jsonRecord)) {
             HttpApi.postAppList2(this, json).subscribe(new ErrorHandlerObserver<JsonElement>() {
@@ -353,7 +353,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                 public void onNext(JsonElement o) {
                     super.onNext(o);
                     // json数据，服务器上传成功
-                    AppPreferences.getInstance().setUploadedAppList(json);
+                    SPUtil.getInstance().setUploadedAppList(json);
                 }
             });
         }
@@ -367,7 +367,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
             @Override
             public void onNext(ConfigEntry configEntry) {
                 nextStep(configEntry);
-                AppPreferences.getInstance().saveConfig(configEntry);
+                SPUtil.getInstance().saveConfig(configEntry);
                 CrazyApplication.getInstance().updateCrazyConfig(configEntry);
                 SplashAdvertiseHelper helper = new SplashAdvertiseHelper(WelcomeActivity.this);
                 helper.refreshAds(CrazyApplication.getInstance().getCrazyConfig());
@@ -388,7 +388,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * are null. Otherwise it jumps.
      */
     private void nextStep(@Nullable ConfigEntry config) {
-        if (config == null && TextUtils.isEmpty(AppPreferences.getInstance().getConfigJson())) {
+        if (config == null && TextUtils.isEmpty(SPUtil.getInstance().getConfigJson())) {
             showFailedDialog();
         } else if (canShowSDKAd()) {
             showSDKAd = true;
@@ -413,10 +413,10 @@ public class WelcomeActivity extends BaseFragmentActivity {
     private void showFailedDialog() {
         final Dialog dialog = new Dialog(this, R.style.SyncDialogFullScreen);
         RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-        TextView tvRemind = ViewFinder.findChild(layout, R.id.tv_remind);
+        TextView tvRemind = ViewUtils.findView(layout, R.id.tv_remind);
         tvRemind.setText("连接服务器失败,请确认网络连接是否正常!");
-        ViewFinder.findChild(layout, R.id.img_close).setVisibility(View.GONE);
-        Button button = ViewFinder.findChild(layout, R.id.btn_sync);
+        ViewUtils.findView(layout, R.id.img_close).setVisibility(View.GONE);
+        Button button = ViewUtils.findView(layout, R.id.btn_sync);
         button.setText("重试");
         dialog.setContentView(layout);
         dialog.setCancelable(false);
@@ -460,7 +460,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
             if (configEntry == null) {
                 return false;
             }
-            String baiduADAppId = AppPreferences.getInstance().getAccessToken();
+            String baiduADAppId = SPUtil.getInstance().getAccessToken();
             //4、看是否支持sdk广告
             return !TextUtils.isEmpty(baiduADAppId) && configEntry.isSDKSplashAdEnable();
         } catch (Exception e) {
@@ -535,11 +535,11 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     recorder.setStatus(1);
 
                     // An empty access token takes priority over every database or role check.
-                    if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
+                    if (TextUtils.isEmpty(SPUtil.getInstance().getAccessToken())) {
                         clazz = GuideActivity.class;
                     } else {
-                        InitPersonal initPersonal = DbManager.getInstance(CrazyApplication.getInstance()).getInitPersonal();
-                        if (AppPreferences.getInstance().getUserRole() == AppPreferences.defaultRename) {
+                        InitPersonal initPersonal = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getInitPersonal();
+                        if (SPUtil.getInstance().getUserRole() == SPUtil.defaultRename) {
                             clazz = HusbandActivity.// 伴侣昵称
                                     class;
                         } else if (initPersonal != null) {
@@ -581,7 +581,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     @Override
                     public void onNext(List<AdvertiseType> advertiseTypes) {
                         if (!advertiseTypes.isEmpty()) {
-                            AppPreferences.getInstance().saveAdvertiseTypes(advertiseTypes);
+                            SPUtil.getInstance().saveAdvertiseTypes(advertiseTypes);
                         }
                     }
                 });

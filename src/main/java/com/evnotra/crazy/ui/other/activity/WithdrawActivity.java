@@ -15,8 +15,8 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -33,12 +33,12 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import app.util.ViewUtils;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.google.gson.JsonElement;
 
@@ -107,18 +107,18 @@ public class WithdrawActivity extends BaseMobileActivity {
         setTopBarTitle("提现");
         setRightBtn();
 
-        ivHead = ViewFinder.findView(this, R.id.ivHead);
-        tvWechatName = ViewFinder.findView(this, R.id.tv_wechat_name);
-        etAmount = ViewFinder.findView(this, R.id.et_amount);
-        htvAvailableAmount = ViewFinder.findView(this, R.id.htv_available_amount);
-        btnGetVerifyCode = ViewFinder.findViewWithClick(this, R.id.btn_get_verify_code, this);
-        tvPhone = ViewFinder.findView(this, R.id.tv_phone);
-        tvModifyPhone = ViewFinder.findViewWithClick(this, R.id.tv_modify_phone, this);
-        btnWithDraw = ViewFinder.findViewWithClick(this, R.id.btn_withdraw, this);
-        et_verify_code = ViewFinder.findView(this, R.id.et_verify_code);
-        btnChangePic = ViewFinder.findViewWithClick(this, R.id.btnChangePic,this);
-        ivValidateCode = ViewFinder.findView(this, R.id.ivValidateCode);
-        etImgCode = ViewFinder.findView(this, R.id.et_img_code);
+        ivHead = ViewUtils.findView(this, R.id.ivHead);
+        tvWechatName = ViewUtils.findView(this, R.id.tv_wechat_name);
+        etAmount = ViewUtils.findView(this, R.id.et_amount);
+        htvAvailableAmount = ViewUtils.findView(this, R.id.htv_available_amount);
+        btnGetVerifyCode = ViewUtils.findViewOnClick(this, R.id.btn_get_verify_code, this);
+        tvPhone = ViewUtils.findView(this, R.id.tv_phone);
+        tvModifyPhone = ViewUtils.findViewOnClick(this, R.id.tv_modify_phone, this);
+        btnWithDraw = ViewUtils.findViewOnClick(this, R.id.btn_withdraw, this);
+        et_verify_code = ViewUtils.findView(this, R.id.et_verify_code);
+        btnChangePic = ViewUtils.findViewOnClick(this, R.id.btnChangePic,this);
+        ivValidateCode = ViewUtils.findView(this, R.id.ivValidateCode);
+        etImgCode = ViewUtils.findView(this, R.id.et_img_code);
     }
 
     private void initData() {
@@ -137,7 +137,7 @@ public class WithdrawActivity extends BaseMobileActivity {
         // Appending the current time changes the URL on every call, so a fresh avatar is requested
         // instead of a previously loaded one.
         String avatarUrl = ImageUtils.buildAvatarUrl(withDrawInfo.uid) + "?t=" + System.currentTimeMillis();
-        ImageLoader2.getInstance().loadImageNoCacheSized(this,avatarUrl, ivHead,R.drawable.head_default_woman);
+        ImageLoader.getInstance().loadImageNoCacheSized(this,avatarUrl, ivHead,R.drawable.head_default_woman);
         tvWechatName.setText("提现至微信号:" + withDrawInfo.wx_nickname);
         // Fills the withdraw_available_amount format string with the formatted remain_amount and
         // renders the result as HTML.
@@ -147,7 +147,7 @@ public class WithdrawActivity extends BaseMobileActivity {
     }
 
     private void setRightBtn() {
-        Button btnRight = ViewFinder.findViewWithClick(this, R.id.btn_title_right, this);
+        Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnRight.setText("提现记录");
         btnRight.setTextColor(ContextCompat.getColor(context,R.color.FF668C));
         btnRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseMobileActivity {
      */
     @Override protected void onImgVericationCodeGetSuccess(String validateToken) {
         mValidateToken = validateToken;
-        ImageLoader2.getInstance().loadImageNoCache(this,UrlConfig.captchaUrl + "token=" + mValidateToken ,ivValidateCode);
+        ImageLoader.getInstance().loadImageNoCache(this,UrlConfig.captchaUrl + "token=" + mValidateToken ,ivValidateCode);
     }
 
     private void showWithdrawSuccessAlert() {

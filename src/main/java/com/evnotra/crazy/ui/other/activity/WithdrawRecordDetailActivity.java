@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +21,11 @@ import com.evnotra.crazy.entity.WithDrawList;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.JsonElement;
 
 /**
@@ -59,18 +59,18 @@ public class WithdrawRecordDetailActivity extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("提现详情");
 
-        TextView tv_money = ViewFinder.findView(this, R.id.tv_money);
-        TextView tv_name = ViewFinder.findView(this, R.id.tv_name);
-        TextView tv_date = ViewFinder.findView(this, R.id.tv_date);
-        TextView tv_phone = ViewFinder.findView(this, R.id.tv_phone);
-        TextView tv_status = ViewFinder.findView(this, R.id.tv_status);
+        TextView tv_money = ViewUtils.findView(this, R.id.tv_money);
+        TextView tv_name = ViewUtils.findView(this, R.id.tv_name);
+        TextView tv_date = ViewUtils.findView(this, R.id.tv_date);
+        TextView tv_phone = ViewUtils.findView(this, R.id.tv_phone);
+        TextView tv_status = ViewUtils.findView(this, R.id.tv_status);
 
         // Read under the "Item" key, the same key launch writes.
         WithDrawList.WithDrawItem item = (WithDrawList.WithDrawItem) getIntent().getSerializableExtra("Item");
         if(item != null){
             tv_money.setText(NumberUtil.formatMoney((long) item.amount) + "元");
             tv_name.setText(item.wx_nickname);
-            tv_date.setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(item.create_time)));
+            tv_date.setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(item.create_time)));
             tv_phone.setText(NumberUtil.maskMobile(item.mobile));
 
             // Only status 1 triggers the network query; any other value is shown as it is.

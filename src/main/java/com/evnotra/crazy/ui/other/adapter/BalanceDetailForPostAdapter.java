@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardThreadEntity.RewardItem> {
 
@@ -52,7 +52,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardThreadEnti
         setHeadImg(item, holder.avatarView);
         holder.userNameView.setText(item.username);
         // Formats a time given in seconds.
-        holder.dateView.setText(DateUtil.formatTimeFromSeconds(item.time));
+        holder.dateView.setText(WeightMainStatus.formatTimeFromSeconds(item.time));
         try {
             // Shows the amount as a whole number with no currency suffix. A formatting failure
             // leaves a recycled row's old text in place.
@@ -78,7 +78,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardThreadEnti
         if (TextUtils.isEmpty(avatar)) {
             head.setImageResource(R.drawable.icon_default_paper_user);
         } else {
-            ImageLoader2.getInstance().loadImagePlaceholder(context, avatar, head, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(context, avatar, head, R.drawable.icon_default_paper_user);
         }
     }
 

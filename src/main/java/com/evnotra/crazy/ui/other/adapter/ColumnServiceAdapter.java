@@ -9,15 +9,15 @@ package com.evnotra.crazy.ui.other.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ScienceColumnEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -36,7 +36,7 @@ public class ColumnServiceAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
     @Override
     protected void onBindHolder(@NonNull ViewHolder holder, int position) {
         ScienceColumnEntity.Service service = data.get(position);
-        ImageLoader2.getInstance().loadImagePlaceholder(context, service.pic,
+        ImageLoader.getInstance().loadImagePlaceholder(context, service.pic,
                 holder.getAsImageView(R.id.iv_pic),
                 R.drawable.icon_default_paper_user);
         holder.getAsTextView(R.id.tv_title).setText(service.name);
@@ -59,7 +59,7 @@ public class ColumnServiceAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
         // A tap on a row with an empty link does nothing, so no event is recorded.
         holder.itemView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(service.link)) {
-                UmengEvents.onEventWithParam("首页V3", "科学大讲堂入口", "相关服务");
+                AnalyticsEvents.reportEvent("首页V3", "科学大讲堂入口", "相关服务");
                 CommonActivity.launchWebView(v.getContext(), service.link);
             }
         });

@@ -12,8 +12,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -34,8 +34,8 @@ import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 
 import java.util.List;
@@ -74,12 +74,12 @@ public class ExchangeItemAdapter extends AbsListAdapter<ExchangeItem> {
         if (!TextUtils.isEmpty(item.img)) {
             // The image is requested only when the item has an image URL, with the default
             // commodity drawable as placeholder.
-            ImageLoader2.getInstance().loadImagePlaceholder(context, item.img, holder.ivImg, R.drawable.integral_img_commodity_default);
+            ImageLoader.getInstance().loadImagePlaceholder(context, item.img, holder.ivImg, R.drawable.integral_img_commodity_default);
         }
         //name
         holder.tvName.setText(item.item_name);
         //time
-        holder.tvTime.setText("兑换时间：" + DateUtil.formatTimestamp("yyyy年MM月dd日 HH:mm", item.dateline));
+        holder.tvTime.setText("兑换时间：" + WeightMainStatus.formatTimestamp("yyyy年MM月dd日 HH:mm", item.dateline));
         //express
         setupExpressField(holder, item);
 

@@ -22,9 +22,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ScienceColumnActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -83,20 +83,20 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         if (convertView == null) {
             holder = new BigPicHolder();
             v = LayoutInflater.from(context).inflate(R.layout.science_hall_item, parent, false);
-            holder.ivHead = ViewFinder.findView(v, R.id.ivHead);
-            holder.tvUserName = ViewFinder.findView(v, R.id.tv_user_name);
-            holder.tvViewCount = ViewFinder.findView(v, R.id.tv_view_count);
-            holder.tvShareCount = ViewFinder.findView(v, R.id.tv_share_count);
-            holder.ivPic = ViewFinder.findView(v, R.id.riv_science_item);
-            holder.tvTitle = ViewFinder.findView(v, R.id.tv_title);
-            holder.tvContent = ViewFinder.findView(v, R.id.tv_content);
+            holder.ivHead = ViewUtils.findView(v, R.id.ivHead);
+            holder.tvUserName = ViewUtils.findView(v, R.id.tv_user_name);
+            holder.tvViewCount = ViewUtils.findView(v, R.id.tv_view_count);
+            holder.tvShareCount = ViewUtils.findView(v, R.id.tv_share_count);
+            holder.ivPic = ViewUtils.findView(v, R.id.riv_science_item);
+            holder.tvTitle = ViewUtils.findView(v, R.id.tv_title);
+            holder.tvContent = ViewUtils.findView(v, R.id.tv_content);
             v.setTag(holder);
         } else {
             v = convertView;
             holder = (BigPicHolder) v.getTag();
         }
 
-        ImageLoader2.getInstance().loadImagePlaceholder(context, item.column_pic, holder.ivHead, R.drawable.icon_default_paper_user);
+        ImageLoader.getInstance().loadImagePlaceholder(context, item.column_pic, holder.ivHead, R.drawable.icon_default_paper_user);
         holder.tvUserName.setText(item.column_title);
         // Appending "" turns the count into text. Passing an int to `setText` would instead be
         // read as a string resource id.
@@ -106,7 +106,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         // empty, so the image is hidden in that case.
         if (!TextUtils.isEmpty(item.thumb_big)) {
             holder.ivPic.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadImage(context, item.thumb_big, holder.ivPic);
+            ImageLoader.getInstance().loadImage(context, item.thumb_big, holder.ivPic);
         } else {
             holder.ivPic.setVisibility(View.GONE);
         }
@@ -128,7 +128,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View view) {
-                UmengEvents.onEventBBSV4("医生有话说详情点击");
+                AnalyticsEvents.onEventBBSV4("医生有话说详情点击");
                 BuryTracker.trackEvent(context, "医生有话说内容");
                 CommonActivity.launchWebView(mContext, item.jump_url);
             }
@@ -142,10 +142,10 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
         if (convertView == null) {
             holder = new SmallPicHolder();
             v = LayoutInflater.from(context).inflate(R.layout.column_article_item, parent, false);
-            holder.ivPic = ViewFinder.findView(v, R.id.iv_pic);
-            holder.tvTitle = ViewFinder.findView(v, R.id.tv_title);
-            holder.tvViewCount = ViewFinder.findView(v, R.id.tv_view_count);
-            holder.tvShareCount = ViewFinder.findView(v, R.id.tv_share_count);
+            holder.ivPic = ViewUtils.findView(v, R.id.iv_pic);
+            holder.tvTitle = ViewUtils.findView(v, R.id.tv_title);
+            holder.tvViewCount = ViewUtils.findView(v, R.id.tv_view_count);
+            holder.tvShareCount = ViewUtils.findView(v, R.id.tv_share_count);
             v.setTag(holder);
         } else {
             v = convertView;
@@ -154,7 +154,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
 
         // The small thumbnail is never empty here, because `getItemViewType` requires it for this
         // layout.
-        ImageLoader2.getInstance().loadImagePlaceholder(context, item.thumb_small, holder.ivPic, R.drawable.icon_default_paper_user);
+        ImageLoader.getInstance().loadImagePlaceholder(context, item.thumb_small, holder.ivPic, R.drawable.icon_default_paper_user);
 
         holder.tvTitle.setText(item.title);
         holder.tvViewCount.setText(item.view_count + "");
@@ -165,7 +165,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
             @Override
             public void onClick (View arg0) {
                 BuryTracker.trackEvent(context, "医生有话说内容");
-                UmengEvents.onEventBBSV4("医生有话说详情点击");
+                AnalyticsEvents.onEventBBSV4("医生有话说详情点击");
                 CommonActivity.launchWebView(mContext, item.jump_url);
             }
         });
@@ -191,7 +191,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
 
     private void intentToScienceColumnActivity (ScienceHallEntity.Item item) {
         // Records the column-entry event before opening the column page for `column_id`.
-        UmengEvents.onEventWithParam("首页V3", "科学大讲堂入口", "医院专栏");
+        AnalyticsEvents.reportEvent("首页V3", "科学大讲堂入口", "医院专栏");
         ScienceColumnActivity.launch(mContext, item.column_id);
     }
 

@@ -15,9 +15,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.Sex;
 
-import support.app.core.db.DbUtils;
-import support.app.core.ui.calendar.CalendarGridBuilder;
-import support.app.core.util.DateUtil;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.CalendarGridBuilder;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -66,20 +66,20 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
     // Data can be passed into caldroid
     public TreeMap<String, Calendar> monthCalendarData = new TreeMap<>();
 
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public DateTime positionDate;
 
-    public SexRecordCalendarGridAdapter(Context context, DbUtils db) {
+    public SexRecordCalendarGridAdapter(Context context, DbNormalUtils db) {
         // Zero year and month make the other constructor use the current month.
         this(context, 0, 0, db);
     }
 
     public SexRecordCalendarGridAdapter(Context context, int year, int month,
-            DbUtils db) {
+            DbNormalUtils db) {
         this.context = context;
         this.mDbUtils = db;
         this.resources = context.getResources();
-        today = DateUtil.getToday();
+        today = WeightMainStatus.today();
         // Any non-positive year or month falls back to today, not only when both are zero.
         if (month <= 0 || year <= 0) {
             year = today.getYear();
@@ -139,7 +139,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
             Calendar dayData) {
         // Reads the database once per drawn cell; a missing record or one without an id hides the
         // icon.
-        Sex sex = mDbUtils.getSex(DateUtil.getDayKey(datetime));
+        Sex sex = mDbUtils.getSex(WeightMainStatus.getDayKey(datetime));
         if (sex == null || sex.getId() == null) {
             viewHolder.positionIcon.setVisibility(View.INVISIBLE);
             return;
@@ -199,7 +199,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
         DateTime dp = datetimeList.get(position);
         if (monthCalendarData != null && dp != null) {
             // Keys follow DateUtil.getDayKey as strings, the same lookup getView uses.
-            return monthCalendarData.get("" + DateUtil.getDayKey(dp));
+            return monthCalendarData.get("" + WeightMainStatus.getDayKey(dp));
         }
         return null;
     }
@@ -245,7 +245,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
         DateTime datetime = datetimeList.get(position);
 
         Calendar dayData = monthCalendarData
-                .get("" + DateUtil.getDayKey(datetime));
+                .get("" + WeightMainStatus.getDayKey(datetime));
         render(cellHolder, datetime, dayData);
 
         return convertView;

@@ -3,8 +3,8 @@ package com.evnotra.crazy.ui.other.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +30,9 @@ import com.evnotra.crazy.utils.rewardedad.BaiduRewardedADHelper;
 import com.evnotra.qrscandialog.QRScanDialogFragment;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-import lib.shared.app.db.DbUtils;
-import lib.shared.app.util.ActivityUtil;
-import lib.shared.app.util.ProductNavigator;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ProductNavigator;
 import lib.shared.app.util.rewardedad.GoogleRewardedADHelper;
 import lib.shared.app.util.rewardedad.TouTiaoRewardedADHelper;
 
@@ -75,7 +75,7 @@ public class DevModeFragment extends SimpleBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Fields are already bound by the time onViewCreated runs, so tvTitle is non-null here.
         tvTitle.setText("开发者模式");
-        tvChangeEnvironment.setText("切换环境(当前环境:" + ActivityUtil.getEnvName() + ")");
+        tvChangeEnvironment.setText("切换环境(当前环境:" + Tools.getEnvName() + ")");
         // Helpers are created per view, so a recreated view gets fresh instances.
         googleRewardedADHelper = new GoogleRewardedADHelper();
         baiduRewardedADHelper = new BaiduRewardedADHelper();
@@ -140,7 +140,7 @@ public class DevModeFragment extends SimpleBaseFragment {
     public void onTvUpdateSidClicked() {
         // Each block takes the last element of its list as the latest record; an empty list skips
         // that kind.
-        DbUtils dbUtils = DbUtils.getInstance(getContext());
+        DbNormalUtils dbUtils = DbNormalUtils.getInstance(getContext());
         //宝宝
         List<Baby> babyList = dbUtils.getBabies();
         if (babyList.size() > 0) {
@@ -277,6 +277,6 @@ public class DevModeFragment extends SimpleBaseFragment {
      * Removes records that share a sid, such as the duplicates the copy action above creates.
      */
     public void onTvDelSameSidClicked() {
-        DbUtils.getInstance(getContext()).deleteSameSidRecords();
+        DbNormalUtils.getInstance(getContext()).deleteSameSidRecords();
     }
 }

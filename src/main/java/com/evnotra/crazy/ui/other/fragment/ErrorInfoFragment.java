@@ -7,8 +7,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +18,11 @@ import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import lib.shared.app.util.DialogUtil;
-import lib.shared.app.util.AppPrefs;
-import lib.shared.app.util.ActivityUtil;
-import lib.shared.common.base.util.BitmapSaveUtil;
-import lib.shared.common.base.util.ToastUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.BitmapSaveUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -47,11 +47,11 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The log text read here is also what share() captures, via tvErrorInfo.
-        error = AppPrefs.getErrorLog();
+        error = SPUtil.getErrorLog();
         Log.e("error", error);
         // The shown header puts the environment name before the log so a shared image carries that
         // context.
-        tvErrorInfo.setText(ActivityUtil.getEnvName() + ", release, 8.4.1\n" + error);
+        tvErrorInfo.setText(Tools.getEnvName() + ", release, 8.4.1\n" + error);
     }
 
     public void onViewClicked(View view) {
@@ -68,7 +68,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     }
 
     private void share() {
-        final DefineProgressDialog dialog = DialogUtil.showProgressDialog(getActivity(), "正在加载...");
+        final DefineProgressDialog dialog = DialogUtils.showLoadingDialog(getActivity(), "正在加载...");
         // The 500 ms delay lets the progress dialog appear before the view is drawn to a bitmap
         // and saved.
         tvErrorInfo.postDelayed(new Runnable() {
@@ -84,7 +84,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     }
 
     public String save2Album() {
-        Bitmap bitmap = ActivityUtil.getViewBitmap(tvErrorInfo);
+        Bitmap bitmap = Tools.getViewBitmap(tvErrorInfo);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // Uses a fixed file name, so each share overwrites the previous image.
         File file = new File(dir, "forum_error.png");
@@ -109,7 +109,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
                     }
                 });
         } else {
-            ToastUtil.showToast("分享文件不存在");
+            ToastUtils.showShort("分享文件不存在");
         }
     }
 }

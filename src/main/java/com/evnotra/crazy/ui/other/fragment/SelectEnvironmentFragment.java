@@ -12,7 +12,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +24,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.SimpleBaseFragment;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import app.util.ToastUtils;
 
 public class SelectEnvironmentFragment extends SimpleBaseFragment {
 
@@ -58,18 +58,18 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
                 reboot();
                 // Each environment button writes its own integer code, and the restarted app
                 // starts from WelcomeActivity after this value has been written.
-                AppPreferences.getInstance().setEnvironment(1);
-                ToastUtil.show("切换到office,系统即将重启");
+                SPUtil.getInstance().setEnvironment(1);
+                ToastUtils.showShort("切换到office,系统即将重启");
                 break;
             case R.id.tv_online://切换到online
                 reboot();
-                AppPreferences.getInstance().setEnvironment(2);
-                ToastUtil.show("切换到online,系统即将重启");
+                SPUtil.getInstance().setEnvironment(2);
+                ToastUtils.showShort("切换到online,系统即将重启");
                 break;
             case R.id.tv_product://切换到product
                 reboot();
-                AppPreferences.getInstance().setEnvironment(3);
-                ToastUtil.show("切换到product,系统即将重启");
+                SPUtil.getInstance().setEnvironment(3);
+                ToastUtils.showShort("切换到product,系统即将重启");
                 break;
         }
     }
@@ -77,8 +77,8 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
     private void reboot() {
         // App data and visitor preferences are cleared right away, on the click, before the new
         // environment code is stored.
-        AppUtils.clearAppData(context);
-        AppPreferences.clearVisitorPrefs();
+        Tools.clearAppData(context);
+        SPUtil.clearVisitorPrefs();
 
         // Posting to the title view defers the restart by 500 ms, which gives the caller time to
         // save the setting and show the toast.

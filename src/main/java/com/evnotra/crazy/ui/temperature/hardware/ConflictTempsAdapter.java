@@ -11,9 +11,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConflictTemp;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
-import app.core.main.util.DateUtil;
-import app.core.base.lib.util.ActionKeyUtil;
-import app.core.base.lib.util.ViewFinder;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.l_resolve_temp_item, parent, false);
 			viewHolder = new ViewHolder();
-			viewHolder.dateView = ViewFinder.find(convertView, R.id.tv_date);
-			viewHolder.localRadio = ViewFinder.find(convertView, R.id.rb_local);
-			viewHolder.hardwareRadio = ViewFinder.find(convertView, R.id.rb_hardware);
+			viewHolder.dateView = ViewUtils.findView(convertView, R.id.tv_date);
+			viewHolder.localRadio = ViewUtils.findView(convertView, R.id.rb_local);
+			viewHolder.hardwareRadio = ViewUtils.findView(convertView, R.id.rb_hardware);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
@@ -41,7 +41,7 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		
 		// final so the click lambdas write to this row's item.
 		final ConflictTemp conflictTemp = listData.get(position);
-		viewHolder.dateView.setText(DateUtil.formatDate(conflictTemp.timestamp));
+		viewHolder.dateView.setText(WeightMainStatus.formatDate(conflictTemp.timestamp));
 		viewHolder.localRadio.setText(ActionKeyUtil.formatTemp(conflictTemp.localTemp));
 		// Listeners are re-set on every bind so a recycled row updates its current item. The
 		// choice is stored on the item itself, with true meaning the hardware value is kept.

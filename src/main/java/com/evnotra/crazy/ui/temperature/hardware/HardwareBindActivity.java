@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -15,14 +15,14 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import app.core.main.http.AccountApi;
-import app.core.main.http.LoadingObserver;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.LoadingObserver;
 import app.core.main.ui.temperature.hardware.BindSubscriber;
 import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
-import app.core.main.util.AppPrefs;
-import app.core.main.util.DialogUtil;
-import app.core.main.util.LogUtil;
-import app.core.base.lib.util.ViewFinder;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.ViewUtils;
 
 import java.net.URLDecoder;
 
@@ -46,8 +46,8 @@ public class HardwareBindActivity extends BaseFragmentActivity{
     public void initUI(){
         setTopBar();
         setTopBarTitle("硬件绑定");
-        pdialog = DialogUtil.createProgressDialog(this, null);
-        WebView webview = ViewFinder.find(this, R.id.webview);
+        pdialog = DialogUtils.createLoadingDialog(this, null);
+        WebView webview = ViewUtils.findView(this, R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         HardwareWebViewClient webViewClient = new HardwareWebViewClient(this);
         webview.setWebViewClient(webViewClient);
@@ -76,11 +76,11 @@ public class HardwareBindActivity extends BaseFragmentActivity{
             String userId = arrayMap.get("mch_userid");
             String userToken = arrayMap.get("mch_usertoken");
             String msg = arrayMap.get("mch_msg");
-            LogUtil.debug("test2","cookie received");
-            LogUtil.debug("test2","mch_userid:" + userId);
+            DebugLog.logDebugWithTag("test2","cookie received");
+            DebugLog.logDebugWithTag("test2","mch_userid:" + userId);
             // The token is masked in the log; only whether it exists is shown.
-            LogUtil.debug("test2","mch_usertoken:" + (userToken == null ? "null" : "***"));
-            LogUtil.debug("test2","mch_msg:" + msg);
+            DebugLog.logDebugWithTag("test2","mch_usertoken:" + (userToken == null ? "null" : "***"));
+            DebugLog.logDebugWithTag("test2","mch_msg:" + msg);
 
         // Acts only once the vendor page has set a user id or a message. All cookies are cleared
         // first so these keys do not trigger this again. An empty msg means success and binds;
@@ -98,7 +98,7 @@ public class HardwareBindActivity extends BaseFragmentActivity{
 	private void bindHardware(String userID, String userToken) {
 		// The local account uid and token are sent together with the vendor's user id and token;
 		// hid is sent as a string.
-		AccountApi.bindHardware(this, AppPrefs.getInstance().getUid(), AppPrefs.getInstance().getToken(),1, hid+"", userID, userToken)
+		AccountApi.bindHardware(this, SPUtil.getInstance().getUid(), SPUtil.getInstance().getToken(),1, hid+"", userID, userToken)
 		.compose(new LoadingObserver(this, null))
 		.subscribe(new BindSubscriber(this));
 	}

@@ -13,8 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +29,13 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.temperature.hardware.adapter.NewThermometerBindListAdapter;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
 
     private void initRecyclerView() {
 
-        mRecyclerView = ViewFinder.find(this, R.id.rv_thermometer_bind);
+        mRecyclerView = ViewUtils.findView(this, R.id.rv_thermometer_bind);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -109,13 +109,13 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
 
         // Passing this routes clicks on the bind label to onClick; the share icon below is wired
         // the same way.
-        mTvBindThermometer = ViewFinder.find(header, R.id.tv_bind_thermometer, this);
-        mIvHardware = ViewFinder.find(header, R.id.iv_thermometer_bind_header_hardware);
-        mTvHardwareName = ViewFinder.find(header, R.id.tv_thermometer_bind_header_name);
-        mTvHardwareDesc = ViewFinder.find(header, R.id.tv_thermometer_bind_header_desc);
-        mTvHardwareOriginalPrice = ViewFinder.find(header, R.id.tv_thermometer_bind_header_original_price);
-        mTvHardwareBuy = ViewFinder.find(header, R.id.tv_thermometer_bind_header_buy);
-        ViewFinder.find(header, R.id.iv_thermometer_bind_share, this);
+        mTvBindThermometer = ViewUtils.findViewOnClick(header, R.id.tv_bind_thermometer, this);
+        mIvHardware = ViewUtils.findView(header, R.id.iv_thermometer_bind_header_hardware);
+        mTvHardwareName = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_name);
+        mTvHardwareDesc = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_desc);
+        mTvHardwareOriginalPrice = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_original_price);
+        mTvHardwareBuy = ViewUtils.findView(header, R.id.tv_thermometer_bind_header_buy);
+        ViewUtils.findViewOnClick(header, R.id.iv_thermometer_bind_share, this);
 
         newThermometerBindListAdapter.addHeaderView(header);
         mRecyclerView.setAdapter(newThermometerBindListAdapter);
@@ -128,7 +128,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
     private void loadReadiedHardware() {
         // Sent as an empty string when the stored uid is 0 or negative; otherwise as its decimal
         // text, e.g. 1234 becomes "1234".
-        String uid = AppPreferences.getInstance().getUid() > 0 ? AppPreferences.getInstance().getUid() + "" : "";
+        String uid = SPUtil.getInstance().getUid() > 0 ? SPUtil.getInstance().getUid() + "" : "";
         HttpApi.fetchReadiedHardwareList(this, "1", uid, 1, 20)
                 .subscribe(new ProgressSingleObserver<List<ReadiedHardware>>() {
                     @Override
@@ -176,7 +176,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
      */
     private void dealTopHardwareData() {
         if (topReadiedHardware != null) {
-            ImageLoader2.getInstance().loadImage(this, topReadiedHardware.icon, mIvHardware);
+            ImageLoader.getInstance().loadImage(this, topReadiedHardware.icon, mIvHardware);
             mTvHardwareName.setText(topReadiedHardware.hname);
             mTvHardwareDesc.setText(topReadiedHardware.description);
             mTvHardwareBuy.setText(String.format("¥%s 去购买", topReadiedHardware.price));
@@ -198,7 +198,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
 
     private void addBindTag() {
         // With no bound devices, every row keeps hasBinded as received.
-        if (AppUtils.isNotEmpty(boundHardwareList)) {
+        if (Tools.isNotEmpty(boundHardwareList)) {
             for (ReadiedHardware hardware : readiedHardwareList) {
                 addTagIfInList(hardware);
             }
@@ -230,7 +230,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
                 if (topReadiedHardware != null && !topReadiedHardware.hasBinded) dealBindThermometer();
                 break;
             case R.id.iv_thermometer_bind_share:
-                ToastUtil.show("分享");
+                ToastUtils.showShort("分享");
                 break;
         }
     }
@@ -247,7 +247,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             case R.id.tv_item_thermometer_bind:
                 //绑定硬件
                 if (!readiedHardware.hasBinded) {
-                    UmengEvents.onEventWithParam("基础体温V2plus", "智能硬件", readiedHardware.hname + "[绑定硬件]");
+                    AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", readiedHardware.hname + "[绑定硬件]");
                     DebugLog.debug("test4", readiedHardware.hname + "[绑定硬件]");
                     // 11223 must match the request code checked in onActivityResult.
                     HardwareBindActivity.launchForResult(this, readiedHardware.id, readiedHardware.getUser_bind(), 11223);
@@ -255,7 +255,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
                 break;
             case R.id.tv_item_thermometer_buy:
                 //购买硬件
-                UmengEvents.onEventWithParam("基础体温V2plus", "智能硬件", readiedHardware.hname + "[去购买]");
+                AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", readiedHardware.hname + "[去购买]");
                 CommonActivity.launchWebView(this, readiedHardware.buy_url);
                 break;
             default:

@@ -19,10 +19,10 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.shared.app.config.UrlConstants;
-import core.shared.app.utils.AppPrefs;
-import core.shared.app.utils.DialogUtil;
-import core.shared.lib.common.utils.ToastUtil;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import app.util.ToastUtils;
 
 /**
  * Screen that toggles the thermometer's quick-measure mode over BLE; the saved preference changes
@@ -79,13 +79,13 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
         // The manager is shared, so registering this screen as its listener replaces any earlier
         // listener.
         bluetoothServiceManager = BluetoothServiceManager.getInstance(BluetoothAdapter.getDefaultAdapter());
-        boolean isQuickMeasureTemperatureOpen = AppPrefs.getInstance().isQuickMeasureEnabled();
+        boolean isQuickMeasureTemperatureOpen = SPUtil.getInstance().isQuickMeasureEnabled();
         mCbQuickMeasureTemperature.setChecked(isQuickMeasureTemperatureOpen);
         mCbQuickMeasureTemperature.setOnClickListener(this);
         bluetoothServiceManager.setGattCallbackListener(this);
         bluetoothServiceManager.setDeviceFoundListener(this);
-        pDialog = DialogUtil.createProgressDialog(this, "正在切换快速测温模式");
-        normalDialog = DialogUtil.createProgressDialog(this, "正在连接...");
+        pDialog = DialogUtils.createLoadingDialog(this, "正在切换快速测温模式");
+        normalDialog = DialogUtils.createLoadingDialog(this, "正在连接...");
     }
 
     @Override
@@ -145,7 +145,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
                 .setShowPicRes(R.drawable.common_img_forbox_negative)
                 .setOnDialogButtonClickListener((fg, isLeftButton) -> {
                     if (isLeftButton) {
-                        CommonActivity.launchWebView(this, UrlConstants.HELP_CENTER_URL);
+                        CommonActivity.launchWebView(this, ApiUrls.HELP_CENTER_URL);
                     } else {
                         // Retry scans again; onStopScan brings this dialog back when nothing is
                         // found, and onDeviceFound connects when a device is.
@@ -153,7 +153,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
                         bluetoothServiceManager.startScan();
                     }
                 });
-        DialogUtil.showDialogFragment(getSupportFragmentManager(), fragment, QuickMeasureTemperatureActivity.class.getSimpleName());
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), fragment, QuickMeasureTemperatureActivity.class.getSimpleName());
     }
 
     private void updateMeasureTemperatureMode() {
@@ -165,7 +165,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
             if (isActive && bytes != null && bytes[0] == 0x04 && bluetoothServiceManager.getLastCommand() == 5) {
                 pDialog.dismiss();
                 mCbQuickMeasureTemperature.setChecked(currentCheckStatus);
-                AppPrefs.getInstance().setQuickMeasureEnabled(currentCheckStatus);
+                SPUtil.getInstance().setQuickMeasureEnabled(currentCheckStatus);
                 isModifying = false;
             }
         });
@@ -197,14 +197,14 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
     public void onConnectionSuccess() {
         if (isActive) {
             normalDialog.dismiss();
-            ToastUtil.show("连接成功");
+            ToastUtils.showShort("连接成功");
         }
     }
 
     @Override
     public void onConnectionFail(String msg) {
         if (isActive) {
-            ToastUtil.show(msg);
+            ToastUtils.showShort(msg);
             normalDialog.dismiss();
             if (isModifying) {
                 pDialog.dismiss();

@@ -13,10 +13,10 @@ import com.evnotra.crazy.entity.ReadiedHardware;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
-import core.shared.app.utils.EventTracker;
-import core.shared.app.utils.ImageLoader;
-import core.shared.app.utils.LogUtil;
-import core.shared.lib.common.utils.ViewFinder;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.l_readied_hardware_item, parent, false);
 			holder = new ViewHolder();
-			holder.iconView = ViewFinder.fromView(convertView, R.id.iv_icon);
-			holder.nameView = ViewFinder.fromView(convertView, R.id.tv_name);
-			holder.descView = ViewFinder.fromView(convertView, R.id.tv_desc);
-			holder.buyButton = ViewFinder.fromView(convertView, R.id.btn_buy);
-			holder.bindButton = ViewFinder.fromView(convertView, R.id.btn_bind);
-			holder.recommendView = ViewFinder.fromView(convertView, R.id.iv_recommond);
+			holder.iconView = ViewUtils.findView(convertView, R.id.iv_icon);
+			holder.nameView = ViewUtils.findView(convertView, R.id.tv_name);
+			holder.descView = ViewUtils.findView(convertView, R.id.tv_desc);
+			holder.buyButton = ViewUtils.findView(convertView, R.id.btn_buy);
+			holder.bindButton = ViewUtils.findView(convertView, R.id.btn_bind);
+			holder.recommendView = ViewUtils.findView(convertView, R.id.iv_recommond);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -56,8 +56,8 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		// Listeners are set again on every bind, so a recycled row never keeps the previous item's
 		// listener.
 		holder.buyButton.setOnClickListener(v -> {
-			EventTracker.trackEvent("基础体温V2plus", "智能硬件", item.hname + "[去购买]");
-			LogUtil.log("test4", item.hname + "[去购买]");
+			AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", item.hname + "[去购买]");
+			DebugLog.logDebugWithTag("test4", item.hname + "[去购买]");
 			CommonActivity.launchWebView(context, item.buy_url);
 		});
 
@@ -68,8 +68,8 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 			if (item.hasBinded) {
 				SyncThermometerDataActivity.launch(v.getContext(), item, true);
 			} else {
-				EventTracker.trackEvent("基础体温V2plus", "智能硬件", item.hname + "[绑定硬件]");
-				LogUtil.log("test4", item.hname + "[绑定硬件]");
+				AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", item.hname + "[绑定硬件]");
+				DebugLog.logDebugWithTag("test4", item.hname + "[绑定硬件]");
 				// The cast needs the adapter to be built with an Activity context, since a result
 				// is expected with request code 11223.
 				HardwareBindActivity.launchForResult((Activity) context, item.id, item.getUser_bind(), 11223);

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +22,10 @@ import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import core.shared.app.utils.DateUtil;
-import core.shared.app.utils.DialogUtil;
-import core.shared.app.utils.ImageLoader;
-import core.shared.lib.common.utils.ViewFinder;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.ImageLoader;
+import app.util.ViewUtils;
 
 /** 同步温度计数据 */
 public class SyncThermometerDataActivity extends BaseFragmentActivity {
@@ -81,18 +81,18 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		setTopBarTitle("数据同步");
-		Button btnRight = ViewFinder.findWithClick(this, R.id.btn_title_right, this);
+		Button btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnRight.setText("选择其他硬件");
 		btnRight.setVisibility(View.VISIBLE);
 
-		TextView tvHardwareInfo = ViewFinder.fromActivity(this, R.id.tv_hardware_info);
-		tvLastSyncDate = ViewFinder.fromActivity(this, R.id.tv_last_sync_date);
+		TextView tvHardwareInfo = ViewUtils.findView(this, R.id.tv_hardware_info);
+		tvLastSyncDate = ViewUtils.findView(this, R.id.tv_last_sync_date);
 		// Hardware that has never synced shows the three-month pull notice instead of a date.
-		String last_time = hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近3个月体温数据" : "最近一次同步时间:" + DateUtil.formatDateTime(DateUtil.fromTimestamp(hardware.last_time));
+		String last_time = hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近3个月体温数据" : "最近一次同步时间:" + WeightMainStatus.formatDateTime(WeightMainStatus.fromTimestamp(hardware.last_time));
 		tvLastSyncDate.setText(last_time);
-		tvSync = ViewFinder.findWithClick(this, R.id.btn_sync, this);
+		tvSync = ViewUtils.findViewOnClick(this, R.id.btn_sync, this);
 
-		ImageView ivIcon = ViewFinder.fromActivity(this, R.id.iv_icon);
+		ImageView ivIcon = ViewUtils.findView(this, R.id.iv_icon);
 		// This check comes after hardware was already dereferenced above, so it never decides
 		// anything.
 		if (null != hardware) {
@@ -100,9 +100,9 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 			tvHardwareInfo.setText(hardware.hname);
 		}
 		// pdialog
-		pdialog = DialogUtil.createProgressDialog(this, null);
+		pdialog = DialogUtils.createLoadingDialog(this, null);
 		// auto
-		CheckBox cbAutoSync = ViewFinder.findWithClick(this, R.id.cb_auto_sync, this);
+		CheckBox cbAutoSync = ViewUtils.findViewOnClick(this, R.id.cb_auto_sync, this);
 		cbAutoSync.setChecked(spfUtil.isAutoSyncEnabled());
 
 		//token过期,弹toast
@@ -137,7 +137,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 				HardwareBindActivity.launch(this, hardware.id, hardware.getUser_bind());
 				return;
 			}
-			DialogUtil.showDialog(pdialog);
+			DialogUtils.showDialog(pdialog);
 			HardwareDataDownloadService.startDownloadData(this, spfUtil.getAccessToken(), hardware.id + "");
 		}
 		break;
@@ -153,7 +153,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			//隐藏progressDialog
-			DialogUtil.dismissDialog((Dialog) pdialog);
+			DialogUtils.dismissSafely((Dialog) pdialog);
 			//0为正常获取
 			int result = intent.getIntExtra("extra_data", -999);
 			if (result == 0) {
@@ -161,7 +161,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 				//更新最新同步时间
 				BaseHardware baseHardware= spfUtil.getBoundHardware();
 				hardware.last_time = baseHardware.last_time;
-				tvLastSyncDate.setText("最近一次同步时间:" + DateUtil.formatDateTime(DateUtil.fromTimestamp(hardware.last_time)));
+				tvLastSyncDate.setText("最近一次同步时间:" + WeightMainStatus.formatDateTime(WeightMainStatus.fromTimestamp(hardware.last_time)));
 				// 重置体温数据获取天数
 				spfUtil.setSyncedTempDays(0);
 

@@ -16,9 +16,9 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import core.shared.app.db.DbUtils;
-import core.shared.app.utils.LogUtil;
-import core.shared.lib.common.utils.ViewFinder;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 	public TextView tvReslovedCount;
 	public View llSuccess;
 	public ArrayList<ConflictTemp> dataList;
-	public DbUtils dbutils;
+	public DbNormalUtils dbutils;
 	public boolean hasSaved = false;
 
 	@Override
@@ -39,7 +39,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sync_thermometer_result);
 
-		dbutils = DbUtils.getInstance(this);
+		dbutils = DbNormalUtils.getInstance(this);
 
 		initUI();
 	}
@@ -57,16 +57,16 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 		setTopBar();
 		setTopBarTitle("数据同步");
 
-		ViewFinder.findWithClick(this, R.id.btn_back, this);
-		tvReslovedCount = ViewFinder.fromActivity(this, R.id.tv_resloved_count);//已覆盖X天体温数据提示文案
-		ListView listView = ViewFinder.fromActivity(this, R.id.lv_datas);
-		ViewFinder.findWithClick(this, R.id.btn_cancel, this);
-		ViewFinder.findWithClick(this, R.id.btn_save, this);
-		llSuccess = ViewFinder.fromActivity(this, R.id.ll_success);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		tvReslovedCount = ViewUtils.findView(this, R.id.tv_resloved_count);//已覆盖X天体温数据提示文案
+		ListView listView = ViewUtils.findView(this, R.id.lv_datas);
+		ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+		llSuccess = ViewUtils.findView(this, R.id.ll_success);
 
 		dataList = new ArrayList<>();
 		String conflictTempJson = spfUtil.getConflictTempJson();
-		LogUtil.log("test2", "conflictTempJson-->" + conflictTempJson);
+		DebugLog.logDebugWithTag("test2", "conflictTempJson-->" + conflictTempJson);
 		Gson gson = new Gson();
 		// A JSON of "" or "null" gives null here, and addAll(null) throws, so this screen must
 		// open only when conflicts are stored.

@@ -11,14 +11,14 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BindedHardware;
 import com.evnotra.crazy.entity.ReadiedHardware;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
-import shared.core.app.net.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import shared.core.app.module.device.thermometer.BindedHardwareCallback;
 import shared.core.app.module.device.thermometer.ReadiedHardwareCallback;
-import shared.core.app.util.AppPrefs;
-import shared.core.app.util.ActivityUtil;
-import shared.core.lib.base.util.ViewFinder;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import app.util.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -64,10 +64,10 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("智能体温计");
 
-        tvBindedTitle = (TextView) ViewFinder.find(this, R.id.tv_binded_title);
-        tvDivider = ViewFinder.find(this, R.id.tv_divider);
-        allBind = (AdapterLinearLayout) ViewFinder.find(this, R.id.all_bind);
-        allUnbind = (AdapterLinearLayout) ViewFinder.find(this, R.id.all_unbind);
+        tvBindedTitle = (TextView) ViewUtils.findView(this, R.id.tv_binded_title);
+        tvDivider = ViewUtils.findView(this, R.id.tv_divider);
+        allBind = (AdapterLinearLayout) ViewUtils.findView(this, R.id.all_bind);
+        allUnbind = (AdapterLinearLayout) ViewUtils.findView(this, R.id.all_unbind);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
      * 获取切换硬件列表
      */
     private void loadReadiedHardware() {
-        int id = AppPrefs.getInstance().getUserId();
+        int id = SPUtil.getInstance().getUserId();
         // A user id of zero or less is sent as an empty string rather than as "0".
         AccountApi.getReadiedHardwares(this, "1", id > 0 ? "" + id : "", 1, 20)
                 .subscribe(new ReadiedHardwareCallback(this));
@@ -129,7 +129,7 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
      */
     private void addBindTag() {
         // With no bound devices, no readied entry is tagged and hasBinded keeps its default.
-        if (ActivityUtil.isNotEmpty(bindedHardwares)) {
+        if (Tools.isNotEmpty(bindedHardwares)) {
             for (ReadiedHardware bindHardware : readiedHardwareList) {
                 addTagIfInList(bindHardware);
             }

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,10 +37,10 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import shared.core.app.db.DbUtils;
-import shared.core.app.net.LoadingObserver;
-import shared.core.app.net.AccountApi;
-import shared.core.app.net.UrlConstants;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.ApiUrls;
 import shared.core.app.module.device.thermometer.BindResultConsumer;
 import shared.core.app.module.device.thermometer.HardwareDetailConsumer;
 import shared.core.app.module.device.thermometer.LastSyncConsumer;
@@ -51,15 +51,15 @@ import shared.core.app.module.device.thermometer.ProgressCompletedListener;
 import shared.core.app.module.device.thermometer.SyncRecordConsumer;
 import shared.core.app.module.device.thermometer.ThermometerDataSaver;
 import shared.core.app.module.device.thermometer.ByteUtil;
-import shared.core.app.util.LogUtil;
-import shared.core.app.util.DialogUtil;
-import shared.core.app.util.AppPrefs;
-import shared.core.app.util.ImageLoader;
-import shared.core.app.util.ActivityUtil;
-import shared.core.app.util.ShapeDrawableFactory;
-import shared.core.lib.base.util.DateUtil;
-import shared.core.lib.base.util.JsonUtils;
-import shared.core.lib.base.util.ToastUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ShapeDrawableFactory;
+import util.WeightMainStatus;
+import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -84,7 +84,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public TextView tvLastSyncTime;
     public CheckBox cbAutoSync;
     public DefineProgressDialog pDialog;
-    public DbUtils dbUtils;
+    public DbNormalUtils dbUtils;
     public int uid;
     public ImageView ivIcon;
     public boolean isActive;
@@ -125,8 +125,8 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public void initUI() {
         // The manager instance is shared. Listeners are attached in onResume, not here.
         bluetoothServiceManager = BluetoothServiceManager.getInstance(BluetoothAdapter.getDefaultAdapter());
-        pDialog = DialogUtil.createProgressDialog(this, "正在连接...");
-        dbUtils = DbUtils.getInstance(this);
+        pDialog = DialogUtils.createLoadingDialog(this, "正在连接...");
+        dbUtils = DbNormalUtils.getInstance(this);
 
         uid = spfUtil.getUserId();
 
@@ -197,7 +197,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     private void handleData() {
         if (hardware != null) {
             BaseHardware baseHardware = hardware;
-            tvLastSyncTime.setText(hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + DateUtil.format(DateUtil.fromSeconds(hardware.last_time)));
+            tvLastSyncTime.setText(hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + WeightMainStatus.format(WeightMainStatus.fromSeconds(hardware.last_time)));
             ImageLoader.getInstance().display(this, baseHardware.icon, ivIcon, R.drawable.common_icon90_smarthardware);
         }
 
@@ -217,7 +217,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public final void handleSyncHardwareData(SyncableHardware syncableHardware) {
         this.syncableHardware = syncableHardware;
         if (syncableHardware != null) {
-            tvLastSyncTime.setText(syncableHardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + DateUtil.format(DateUtil.fromSeconds(syncableHardware.last_time)));
+            tvLastSyncTime.setText(syncableHardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + WeightMainStatus.format(WeightMainStatus.fromSeconds(syncableHardware.last_time)));
         }
     }
 
@@ -226,9 +226,9 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             // Binds first (action 1), then chains into the detail request, so the detail is only
             // loaded after a successful bind.
             AccountApi.bindHardware(this, uid, spfUtil.getUserToken(), 1, String.valueOf(hardware.id), "", "")
-                    .a(new LoadingObserver(this, ""))
-                    .a((Function) ((Function<JsonElement, ObservableSource>) element -> {
-                        ToastUtil.show("绑定成功");
+                    .compose(new LoadingObserver(this, ""))
+                    .flatMap((Function) ((Function<JsonElement, ObservableSource>) element -> {
+                        ToastUtils.showShort("绑定成功");
                         hasBound = true;
                         return AccountApi.getHardwareDetail(this, uid, hardware.id);
                     }))
@@ -266,15 +266,15 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         // Seconds since the epoch cast to int; this is also the key checked against
         // saveFilterData.
         int recordTime = (int) (calendar.getTimeInMillis() / 1000);//秒级时间戳
-        LogUtil.log(TAG, "recordTime: " + recordTime);
+        DebugLog.logDebugWithTag(TAG, "recordTime: " + recordTime);
         int temFlg = ByteUtil.toUnsigned(bytes[8]);//温度单位
         int medTemFlg = ByteUtil.toUnsigned(bytes[8]);//测温模式
         // Bit 0 clear means Celsius.
         boolean temperatureBit = ((temFlg & (1)) == 0);//温度单位，为true表示摄氏度，为false表示华氏度
         // Bit 1 set means predicted mode.
         boolean modeBit = ((medTemFlg & (1 << 1)) != 0);//测温模式，为false表示实测，为true表示预测
-        LogUtil.log(TAG, "温度：" + temperature + "," + year + "年" + month + "月" + day + "日" + hour + "点" + minute + "分 记录");
-        LogUtil.log(TAG, "当前温度单位为：" + (temperatureBit ? "摄氏度" : "华氏度") + "，当前测温模式为： " + (modeBit ? "预测" : "实测"));
+        DebugLog.logDebugWithTag(TAG, "温度：" + temperature + "," + year + "年" + month + "月" + day + "日" + hour + "点" + minute + "分 记录");
+        DebugLog.logDebugWithTag(TAG, "当前温度单位为：" + (temperatureBit ? "摄氏度" : "华氏度") + "，当前测温模式为： " + (modeBit ? "预测" : "实测"));
 
         // Unit code 1 for Celsius and 2 for Fahrenheit. The temperature is sent as hundredths, for
         // example 36.50 becomes 3650.
@@ -293,15 +293,15 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         ThermometerTemperatureEntity temperatureEntity = new ThermometerTemperatureEntity(recordTime, temperature, (modeBit ? 34 : 17), (temperatureBit ? 51 : 68));
         if (!temperatureEntities.contains(temperatureEntity)) {
             int timestamp = bluetoothServiceManager.getTimestamp();
-            int nowYear = DateUtil.now().getYear();
-            int recordYear = DateUtil.fromSeconds(recordTime).getYear();
+            int nowYear = WeightMainStatus.now().getYear();
+            int recordYear = WeightMainStatus.fromSeconds(recordTime).getYear();
             // A record year equal to this year or last year is trusted as is.
             if (recordYear == nowYear || recordYear == nowYear - 1) {
                 //记录时间在当前年或上一年有效
             } else {
                 //反之记录时间使用堆栈实际日期
-                temperatureEntity.realRecordTime = DateUtil.nowSeconds() - timestamp + recordTime;
-                LogUtil.log(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
+                temperatureEntity.realRecordTime = WeightMainStatus.nowSeconds() - timestamp + recordTime;
+                DebugLog.logDebugWithTag(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
 
             }
             temperatureEntities.add(temperatureEntity);
@@ -314,7 +314,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         // Resets the count for this run; saveRecords sets it at the end.
         syncDataCount = 0;
         progressDialogFragment = ThermometerProgressDialogFragment.newInstance();
-        ActivityUtil.showFragment(getSupportFragmentManager(), progressDialogFragment, ThermometerProgressDialogFragment.class.getSimpleName());
+        Tools.showFragment(getSupportFragmentManager(), progressDialogFragment, ThermometerProgressDialogFragment.class.getSimpleName());
         progressDialogFragment.setOnProgressCompletedListener(new ProgressCompletedListener(this));
         bluetoothServiceManager.requestHistory(bytes -> {
             // 首字节为命令类型：6 为一条温度数据，7 为同步结束
@@ -346,7 +346,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
 
                     //如果温度数据有发生变化就同步到服务器
                     String nowData = JsonUtils.toJson(uploadThermometerDataEntityList);
-                    String lastData = AppPrefs.getInstance().getLastUploadData();
+                    String lastData = SPUtil.getInstance().getLastUploadData();
                     // Uploads only when the JSON differs from the last upload. UploadDataConsumer
                     // receives nowData to record it.
                     if (!TextUtils.isEmpty(nowData) && !nowData.equals(lastData)) {
@@ -406,14 +406,14 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             if (progressDialogFragment != null) {
                 progressDialogFragment.reset();
             }
-            ToastUtil.show("连接成功");
+            ToastUtils.showShort("连接成功");
         }
     }
 
     @Override
     public void onConnectionFail(String target) {
         if (isActive) {
-            ToastUtil.show(target);
+            ToastUtils.showShort(target);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
@@ -435,13 +435,13 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 .setShowPicRes(R.drawable.common_img_forbox_negative)
                 .setOnDialogButtonClickListener((dialog, isRightButtonClick) -> {
                     if (isRightButtonClick) {
-                        CommonActivity.launchWebView(ThermometerDetailActivity.this, UrlConstants.THERMOMETER_HELP_URL);
+                        CommonActivity.launchWebView(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
                     } else {
                         pDialog.show();
                         bluetoothServiceManager.startScan();
                     }
                 });
-        DialogUtil.showFragment(getSupportFragmentManager(), commonDialogStyle2Fragment, ThermometerDetailActivity.class.getSimpleName());
+        DialogUtils.showDialogFragment(getSupportFragmentManager(), commonDialogStyle2Fragment, ThermometerDetailActivity.class.getSimpleName());
     }
 
     public void onEventClick(View view) {
@@ -470,7 +470,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 break;
             }
             case R.id.tv_help: {
-                CommonActivity.launchWebView(ThermometerDetailActivity.this, UrlConstants.THERMOMETER_HELP_URL);
+                CommonActivity.launchWebView(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
                 break;
             }
         }
@@ -536,7 +536,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                             if (isRightButtonClick) {
                                 // Action 0 is the unbind counterpart of the bind call.
                                 AccountApi.bindHardware(ThermometerDetailActivity.this, uid, spfUtil.getUserToken(), 0, String.valueOf(hardware.id), "", "")
-                                        .a(new LoadingObserver(ThermometerDetailActivity.this, ""))
+                                        .compose(new LoadingObserver(ThermometerDetailActivity.this, ""))
                                         .subscribe(new UnbindConsumer(ThermometerDetailActivity.this, v));
                             }
                         });

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.temperature.hardware;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import app.core.main.ui.temperature.listener.BackClickListener;
+import com.evnotra.crazy.utils.BackClickListener;
 import app.core.main.ui.temperature.listener.HelpClickListener;
 import app.core.main.ui.temperature.listener.MoreClickListener;
 import app.core.main.ui.temperature.listener.ShareClickListener;

@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.media.MediaPlayer;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.core.view.ViewCompat;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +26,8 @@ import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.base.core.ui.im.ConversationHelper;
-import app.base.core.util.AppPrefs;
+import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.utils.SPUtil;
 
 import java.io.IOException;
 
@@ -230,7 +230,7 @@ public class ChattingOperationCustom extends IMChattingPageOperateion
                                                    boolean isResume){
     // The local warning is sent only for untrusted conversations and only while the user has not
     // hidden the chat warning.
-    if (!ConversationHelper.isTrustedConversation(conversation) && !AppPrefs.getInstance().isChatWarningHidden()) {
+    if (!ConversationHelper.isTrustedConversation(conversation) && !SPUtil.getInstance().isChatWarningHidden()) {
       YWMessage message = SystemMessage.getLocalWaringMessage();
       conversation.getMessageSender().sendMessage(message, 120, null);
     }

@@ -16,10 +16,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -54,7 +54,7 @@ import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
-import com.evnotra.crazy.ui.base.SimpleBaseAdapter;
+import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReportActivity;
 import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
@@ -62,16 +62,16 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.openim.askdoc.MediaPlayHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpannableUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -259,16 +259,16 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         // log an analytics event.
         convertView.setOnClickListener(v -> {
             if (entity.getIs_institution(authorMap) == 1) {
-                UmengEvents.onEventBBSV4("点击机构号广告");
+                AnalyticsEvents.onEventBBSV4("点击机构号广告");
             }
             CommonActivity.launchWebView(context, entity.getLink());
         });
-        ImageLoader2.getInstance().loadImage(context, entity.getImage_url(), adHolder.ivAd);
+        ImageLoader.getInstance().loadImage(context, entity.getImage_url(), adHolder.ivAd);
         // Avatar and name share one listener. A non-zero author id opens the user page, otherwise
         // a non-empty doctor URL opens in a web view, and with neither a tap does nothing.
         View.OnClickListener clickListener = v -> {
             if (entity.getIs_institution(authorMap) == 1) {
-                UmengEvents.onEventBBSV4("点击机构号头像");
+                AnalyticsEvents.onEventBBSV4("点击机构号头像");
             }
             int authorid = entity.getAuthorid();
             if (authorid != 0) {
@@ -279,7 +279,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         };
         adHolder.ivHead.setOnClickListener(clickListener);
         adHolder.tvName.setOnClickListener(clickListener);
-        ImageLoader2.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), adHolder.ivHead, entity.isPutHat(authorMap));
+        ImageLoader.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), adHolder.ivHead, entity.isPutHat(authorMap));
         // With author id 0 the doctor name is used when it is not empty; otherwise, and for every
         // non-zero id, the plain author name is used.
         if (entity.getAuthorid() == 0) {
@@ -338,10 +338,10 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 holder.ivLz.setVisibility(View.VISIBLE);
             }
         }
-        ImageLoader2.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), holder.ivHead, entity.isPutHat(authorMap));
+        ImageLoader.getInstance().loadAvatar(context, entity.getAvatar(), entity.getHat_avatar(authorMap), holder.ivHead, entity.isPutHat(authorMap));
         View.OnClickListener clickListener = v -> {
             if (entity.getIs_institution(authorMap) == 1) {
-                UmengEvents.onEventBBSV4("点击机构号头像");
+                AnalyticsEvents.onEventBBSV4("点击机构号头像");
             }
             int authorid = entity.getAuthorid();
             if (authorid != 0) {
@@ -389,18 +389,18 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         } else {
             holder.tvLevel.setText(entity.getIs_admin(authorMap) == 1 ? "管理员" : PostDetailUtil.getAuthorInfo(entity, authorMap));
         }
-        holder.tvTime.setText(DateUtil.formatTimeFromSeconds(entity.getTimestamp()));
+        holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
         // A long press swaps between relative time and the full date. The entity's timeFlag
         // records which one is showing so the next press swaps back, but a rebind always starts
         // from relative time.
         holder.tvTime.setOnLongClickListener(v -> {
-            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "时间切换");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "时间切换");
             if (!entity.isTimeFlag()) {
-                ((TextView) v).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(entity.getTimestamp())));
+                ((TextView) v).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(entity.getTimestamp())));
                 //切换到显示具体日期
                 entity.setTimeFlag(true);
             } else {
-                ((TextView) v).setText(DateUtil.formatTimeFromSeconds(entity.getTimestamp()));
+                ((TextView) v).setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
                 entity.setTimeFlag(false);
                 //切换到显示多久前
             }
@@ -413,7 +413,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         holder.ivLike.setEnabled(!entity.isMy_useful());
         holder.ivLike.setOnClickListener(v -> {
             if (entity.isBlackByOther()) {
-                ToastUtil.showToast("已被对方拉黑，无法执行操作");
+                ToastUtils.showShort("已被对方拉黑，无法执行操作");
                 return;
             }
             like(entity, convertView);
@@ -423,7 +423,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         holder.tvLikeNum.setText(String.valueOf(entity.getUseful()));
 
         //隐藏状态
-        holder.tvHideStatus.setVisibility(entity.getAuthorid() != AppPreferences.getInstance().getUid()
+        holder.tvHideStatus.setVisibility(entity.getAuthorid() != SPUtil.getInstance().getUid()
                 && entity.hasHiddened()
                 && PostDetailUtil.getAuthorType(entity) >= 2 ? View.VISIBLE : View.GONE);
         // Cleared first because addReplySomeOne and the tip text only append. The tip is the
@@ -647,10 +647,10 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      * Doctor-question rows show neither, and rows of other users have both removed.
      */
     private void setSelfHideEdit(PostDetail.DataEntity entity, NormalViewHolder holder) {
-        if (entity.getAuthorid() == AppPreferences.getInstance().getUid()) {
+        if (entity.getAuthorid() == SPUtil.getInstance().getUid()) {
             //自己回复的帖子可以隐藏以及编辑
             holder.tvHide.setOnClickListener(v -> {
-                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
                 // Sends the opposite of the current hidden state, so the same button hides and
                 // unhides.
                 PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity.hasHiddened());
@@ -717,7 +717,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                         textView.setText(TextUtils.isEmpty(messageEntity.getBtn_content()) ? "点击" : messageEntity.getBtn_content());
                         textView.setOnClickListener(v -> {
                             CommonActivity.launchWebView(context, messageEntity.getUrl());
-                            UmengEvents.onEventWithParam("社区V4", "帖子详情", "活动链接-按钮");
+                            AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
                         });
                         holder.llPostMain.addView(textView);
                     } else {
@@ -798,7 +798,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
 
         holder.ivComment.setOnClickListener(v -> {
             if (entity.isBlackByOther()) {
-                ToastUtil.showToast("已被对方拉黑，无法执行操作");
+                ToastUtils.showShort("已被对方拉黑，无法执行操作");
                 return;
             }
             goReply(entity);
@@ -840,8 +840,8 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             return;
         }
 
-        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复呼出菜单");
-        boolean isMyPost = entity.getAuthorid() == AppPreferences.getInstance().getUid();
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单");
+        boolean isMyPost = entity.getAuthorid() == SPUtil.getInstance().getUid();
         int authorType = PostDetailUtil.getAuthorType(lzEntity);
         BBSBottomActionDialogFragment.showActionDialog2(((SimpleBaseActivity) context).getSupportFragmentManager(), authorType,
                 isMyPost, entity.getIs_follow(authorMap) == 1,
@@ -852,7 +852,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                     switch (item.txt) {
                         case "回复":
                             goReply(entity);
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-回复");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-回复");
                             break;
                         case "点赞":
                             like(entity, null);
@@ -860,16 +860,16 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                         case "复制内容":
                             PostDetailUtil.copyToClipboard(entity.getMainText());
                             if (isReplyDetail) {
-                                UmengEvents.onEventPostReply("原帖");
+                                AnalyticsEvents.onEventPostReply("原帖");
                             } else {
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-复制内容");
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-复制内容");
                             }
                             break;
                         case "举报":
                             if (isReplyDetail) {
-                                UmengEvents.onEventPostReply("举报");
+                                AnalyticsEvents.onEventPostReply("举报");
                             } else {
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-举报");
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-举报");
                             }
                             CommunityPostReportActivity.launch(context, tid, postDetail == null ? entity.getFid() : postDetail.getFid(), entity.getPid());
                             break;
@@ -877,11 +877,11 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                             // After a delete the adapter cannot patch data itself, so it asks the
                             // listener to reload.
                             PostDetailUtil.showDeletePostDialog(context, "post", tid, entity.getPid(), () -> onClickAdapterCallBackListener.reload());
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-删除");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-删除");
                             break;
                         case "设为推荐":
                             setRecommendReply(entity.getPid());
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-设为推荐回复");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-设为推荐回复");
                             break;
                         case "设为最佳":
                             setBest(entity.getPid());
@@ -896,16 +896,16 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                                 }
                             });
                             if (isReplyDetail) {
-                                UmengEvents.onEventPostReply("关注ta");
+                                AnalyticsEvents.onEventPostReply("关注ta");
                             } else {
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点击回复-关注TA");
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-关注TA");
                             }
                             break;
                         case "编辑":
                             PostDetailUtil.showEditPostDialog(context, entity, tid, false);
                             break;
                         case "隐藏":
-                            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
+                            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
                             PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity
                                     .hasHiddened());
                             break;
@@ -932,7 +932,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ToastUtil.showToast("设为最佳答案成功");
+                        ToastUtils.showShort("设为最佳答案成功");
                         onClickAdapterCallBackListener.reload();
                     }
                 });
@@ -947,7 +947,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ToastUtil.showToast("设置成功");
+                        ToastUtils.showShort("设置成功");
                         onClickAdapterCallBackListener.reload();
                     }
                 });
@@ -962,7 +962,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      * and a pulse plays.
      */
     private void like(PostDetail.DataEntity entity, View convertView) {
-        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "点赞");
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞");
         PostDetailUtil.likePost((FragmentActivity) context, tid, postDetail == null ? entity.getSpecial() : postDetail.getSpecial(), entity, () -> ((Activity) context).runOnUiThread(() -> {
             if (convertView == null) {
                 notifyDataSetChanged();
@@ -1045,7 +1045,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             holder.llFooterMore.setOnClickListener(v -> {
                 setRecommendList(position == loadStatus);
                 onClickAdapterCallBackListener.onRecommendMoreClick();
-                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", position == loadStatus ? "推荐回复-加载全部" : "推荐回复-收起全部");
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", position == loadStatus ? "推荐回复-加载全部" : "推荐回复-收起全部");
             });
         }
         // The link to the full reply thread shows only on row 0 of reply detail when that entry
@@ -1100,7 +1100,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
     private void goReply(PostDetail.DataEntity entity) {
         //非楼主不能评论
         if (entity.isDoctorAsk()) {
-            if (AppPreferences.getInstance().getUid() != entity.getUid()) {
+            if (SPUtil.getInstance().getUid() != entity.getUid()) {
                 CommonDialogFragment dialogFragment = new CommonDialogFragment();
                 dialogFragment.setMessage("此楼层仅限楼主回复").setRightButtonText("确定").setLeftButtonText("");
                 DialogUtils.addFragment(((SimpleBaseActivity) context).getSupportFragmentManager(), dialogFragment, CommonDialogFragment.class.getSimpleName());
@@ -1109,9 +1109,9 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         }
 
         if (isReplyDetail) {
-            UmengEvents.onEventPostReply("评论");
+            AnalyticsEvents.onEventPostReply("评论");
         } else {
-            UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "回复");
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复");
         }
         if (!BindPhoneHelper.checkBindPhone(((FragmentActivity) context).getSupportFragmentManager()))
             if (entity.isDoctorAsk()) {//判断是提问回复
@@ -1146,7 +1146,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         public void onClick(@NonNull View widget) {
             if (!TextUtils.isEmpty(url)) {
                 CommonActivity.launchWebView(context, url);
-                UmengEvents.onEventWithParam("社区V4", "帖子详情", "活动链接-下划线");
+                AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-下划线");
             }
         }
     }

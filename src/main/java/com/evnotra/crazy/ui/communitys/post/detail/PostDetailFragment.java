@@ -21,11 +21,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.text.Html;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -107,17 +107,17 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.ScreenShotListenManager;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UrlClickableSpan;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
@@ -130,12 +130,12 @@ import com.evnotra.crazy.views.PullZooInListView;
 import com.evnotra.crazy.views.ScreenShotShareWidget;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.google.gson.JsonElement;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
@@ -420,9 +420,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			// and the error path all end in load(true).
 			loadInviteData(); // load 将会在请求完邀请信息之后才会进行
 			loadShoppingData(view.getContext());
-			// Only the non-review branch calls a(this) on the default EventBus; onDestroyView
-			// calls b(this) on it, and handleEvent is the @Subscribe method for Stub posts.
-			EventBus.getDefault().a(this);
+			// Only the non-review branch registers with the default EventBus; onDestroyView
+			// unregisters, and handleEvent is the @Subscribe method for Stub posts.
+			EventBus.getDefault().register(this);
 		}
 
 	}
@@ -452,7 +452,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Only when the screen was opened with isFromThesis does it show the pregnancy-status
 		// dialog.
 		if (isFromThesis) {
-			AppPreferences s = AppPreferences.getInstance();
+			SPUtil s = SPUtil.getInstance();
 			DialogUtils.showModifyPregnancyStatusDialog(getActivity(), s, "社区帖子详情页");
 		}
 	}
@@ -463,15 +463,15 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// a fixed message appears with no buttons.
 		String[] inChecking = getResources().getStringArray(R.array.post_in_checking);
 		View v = inflater.inflate(R.layout.a_post_detail_in_checking, container, false);
-		((TextView) ViewFinder.find(v, R.id.tv_title)).setText(isThread ? "帖子待审核" : "回复待审核");
-		ViewFinder.setOnClick(v, R.id.btn_back, this);
-		final ImageView ivHead = (ImageView) ViewFinder.find(v, R.id.iv_head);
+		((TextView) ViewUtils.findView(v, R.id.tv_title)).setText(isThread ? "帖子待审核" : "回复待审核");
+		ViewUtils.findViewOnClick(v, R.id.btn_back, this);
+		final ImageView ivHead = (ImageView) ViewUtils.findView(v, R.id.iv_head);
 		// The head image's tag holds a tap counter that starts at 0.
 		ivHead.setTag(0);
-		ViewFinder.setOnClick(v, R.id.btn_rule, this).setVisibility(is_open ? View.VISIBLE : View.GONE);
-		final TextView tvMsg = (TextView) ViewFinder.find(v, R.id.tv_msg);
+		ViewUtils.findViewOnClick(v, R.id.btn_rule, this).setVisibility(is_open ? View.VISIBLE : View.GONE);
+		final TextView tvMsg = (TextView) ViewUtils.findView(v, R.id.tv_msg);
 		tvMsg.setText(is_open ? inChecking[0] : "纳尼!页面居然不见了?!\n造造审核一下,木有问题就放出来哈!");
-		ViewFinder.setOnClick(v, R.id.btn_cui, v1 -> {
+		ViewUtils.findViewOnClick(v, R.id.btn_cui, v1 -> {
 			// Each press raises the counter and cycles image level and message by counter % 3:
 			// taps 1, 2, 3, 4 give index 1, 2, 0, 1. The post_in_checking array needs at least
 			// three entries.
@@ -539,17 +539,17 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					case "默认排序":
 						see = 1;
 						headType = 1;
-						UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复顺序-默认排序");
+						AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-默认排序");
 						break;
 					case "最新回复":
 						see = 5;
 						headType = 2;
-						UmengEvents.onEvent("社区V4", "社区帖子详情页", "倒序浏览");
+						AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "倒序浏览");
 						break;
 					case "最多点赞":
 						see = 7;
 						headType = 3;
-						UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
+						AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
 						break;
 				}
 				page = 1;
@@ -623,7 +623,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				// after a scroll in direction 2 and with nothing playing. firstVideo makes this
 				// happen only once per fragment.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&          //如果滑动结束
-						NetworkUtils.isNetworkConnected(view.getContext()) &&         //有网络
+						AppInfoUtil.isNetworkConnected(view.getContext()) &&         //有网络
 						scrollDirection == 2 &&
 						curPlayIndex < 0) {//向下滑动
 					if (playerViews.size() > 0) {
@@ -687,7 +687,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Returns early when the title already has this alpha, so repeated scroll frames do
 		// nothing. Below 0.5 the dark-background icons are used and the bar background alpha is
 		// 255 * percent (0.3 gives 76); from 0.5 up the bar is opaque white with the normal icons.
-		if (AppUtils.isEqual(tvTitle.getAlpha(), percent)) return;
+		if (Tools.isEqual(tvTitle.getAlpha(), percent)) return;
 
 		vBottomLine.setAlpha(percent);
 		if (percent < 0.5) {
@@ -708,12 +708,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void showViewPostFinishGuideIfNeed() {
 		// Shows the reply reminder once: only for long posts, when tvReward's screen y has moved
 		// inside the screen height. The preference is set before showing, so it never shows twice.
-		if (isLongPost && !AppPreferences.getInstance().isViewPostFinishGuideShown()) {
+		if (isLongPost && !SPUtil.getInstance().isViewPostFinishGuideShown()) {
 			int[] location = new int[2];
 			holder.tvReward.getLocationOnScreen(location); //底部的按钮位置
 			boolean isBottomBtnInside = location[1] < DensityUtil.getScreenHeight();
 			if (isBottomBtnInside) {
-				AppPreferences.getInstance().setViewPostFinishGuideShown();
+				SPUtil.getInstance().setViewPostFinishGuideShown();
 				showGuide(R.drawable.bbs_img_post_tipstoreply, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, new Rect(0, 0, 0, DensityUtil.dip2px(60)));
 			}
 		}
@@ -880,7 +880,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			TextView replyNumber = (TextView) item.findViewById(R.id.tv_post_detail_header_desc);
 			TextView invite = (TextView) item.findViewById(R.id.tv_post_detail_header_invite);
 
-			ImageLoader2.getInstance().displayIcon(context, bean.getAvatar(), headIcon);
+			ImageLoader.getInstance().displayIcon(context, bean.getAvatar(), headIcon);
 			userName.setText(bean.getInvitedUserName());
 			replyNumber.setText(String.format("最近回复过%s个相关问题", bean.getReplyCount()));
 			// The invite button is enabled only for rows not yet invited; a successful request
@@ -998,7 +998,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			// Otherwise askQuestion2 is sent directly, and on success the button is disabled.
 			if (price > 0) {
 				//跳转到PayMoneyActivity，并传递参数：图片，问题，isPrivate（公开），coupon_id（问诊券Id），doctor_name:自动分配医生
-				if (AppUtils.isNotEmpty(images) && images.size() > 0) {
+				if (Tools.isNotEmpty(images) && images.size() > 0) {
 					maps.put("images", images);
 				}
 
@@ -1065,12 +1065,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void loadCircles() {
 		// Only the thread author sees the circles row and can open the circle picker; the current
 		// circles are fetched for that row.
-		final boolean isPostMaster = postDetail.getAuthorid() == AppPreferences.getInstance().getUid();
+		final boolean isPostMaster = postDetail.getAuthorid() == SPUtil.getInstance().getUid();
 		if (isPostMaster) {
 			holder.postDetailCirclesView.setVisibility(View.VISIBLE);
 			holder.postDetailCirclesView.setOnItemClickListener(view -> {
 				SelectCirclesActivity.launchForResult(getActivity(), tid, holder.postDetailCirclesView.getData(), REQUEST_CODE_CIRCLES);
-				UmengEvents.onEvent("quanzi_v8.1.0", "detailed_master", "选择圈子");
+				AnalyticsEvents.reportEvent("quanzi_v8.1.0", "detailed_master", "选择圈子");
 			});
 			HttpApi.fetchThreadTags(getContext(), tid).subscribe(new ProgressSingleObserver<BBSCircleListBean>() {
 				@Override
@@ -1154,7 +1154,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						if (showDialog) {
 							// The thread author gets no header ad; other readers get the displayer
 							// bound and setAd.
-							if (postDetail.getAuthorid() != AppPreferences.getInstance().getUid()) {//非楼主
+							if (postDetail.getAuthorid() != SPUtil.getInstance().getUid()) {//非楼主
 								AdvertiseManager.getInstance().bindDisplayer(holder.adDisplayer, "threadDetail", fid);
 								setAd();
 							} else {
@@ -1197,7 +1197,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				// GuideActivity. Others are told to log in again; only which false clears data and
 				// restarts.
 				if (errCode == 1000 || errCode == 8002 || errCode == 8003) {
-					AppPreferences appPreferences = AppPreferences.getInstance();
+					SPUtil appPreferences = SPUtil.getInstance();
 					final BBSUserInfo userInfo = appPreferences.getBBSUserInfo();
 					if (userInfo != null) {
 						final CommonDialogFragment dialogFragment = new CommonDialogFragment();
@@ -1241,7 +1241,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 											CommonActivity.launchWebView(getActivity(), "https://common.forum.example/fankui/");
 										} else {
 											dialogFragment.dismiss();
-											AppUtils.clearAppData(CrazyApplication.getInstance());
+											Tools.clearAppData(CrazyApplication.getInstance());
 											Intent intent = new Intent(CrazyApplication.getInstance(), GuideActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1249,7 +1249,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 										}
 									} else {
 										if (!which) {
-											AppUtils.clearAppData(CrazyApplication.getInstance());
+											Tools.clearAppData(CrazyApplication.getInstance());
 											Intent intent = new Intent(CrazyApplication.getInstance(), GuideActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1258,10 +1258,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 										dialogFragment.dismiss();
 									}
 								});
-						AppUtils.showDialogFragment(getActivity(), dialogFragment, "SimpleObserverDialog");
+						Tools.showDialogFragment(getActivity(), dialogFragment, "SimpleObserverDialog");
 					}
 				} else if (errCode != 2062) {
-					ToastUtil.show("(" + errCode + ")" + errMsg);
+					ToastUtils.showShort("(" + errCode + ")" + errMsg);
 				}
 
 				if (errCode == 2062 || errCode == 2010) addErrorView(errCode, errMsg);
@@ -1374,7 +1374,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void loadRewardInfo() {
 		// The reward panel shows at once for readers; for the author it appears only once rewards
 		// exist.
-		if (postDetail.getAuthorid() != AppPreferences.getInstance().getUid()) { //不是自己
+		if (postDetail.getAuthorid() != SPUtil.getInstance().getUid()) { //不是自己
 			holder.mLlRewardDetail.setVisibility(View.VISIBLE);
 		}
 
@@ -1404,7 +1404,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				} else {
 					lp.leftMargin = -DensityUtil.dip2px(8);
 				}
-				ImageLoader2.getInstance().displayIcon(context, item.avatar, headIcon);
+				ImageLoader.getInstance().displayIcon(context, item.avatar, headIcon);
 				headIcon.setLayoutParams(lp);
 				holder.llHeadContainer.addView(headIcon);
 			}
@@ -1421,7 +1421,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (tag != null && !TextUtils.isEmpty(tag.tag_name)) {
 			tvTitle.setText(tag.tag_name);
 			if (!TextUtils.isEmpty(tag.icon))
-				ImageLoader2.getInstance().displayIcon(context, tag.icon, ivTitle);
+				ImageLoader.getInstance().displayIcon(context, tag.icon, ivTitle);
 			else ivTitle.setVisibility(View.GONE);
 			tvTitle.setOnClickListener(v -> CircleContentListActivity.launch(context, tag.tag_id));
 		} else {
@@ -1449,7 +1449,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			mTvCollectNum.setTextColor(postDetail.isFavorite() ? 0xFFFF668A : 0XFF999999);
 		}
 
-		ImageLoader2.getInstance().displayAvatarWithHat(context, lzEntity.getAvatar(), lzEntity.getHat_avatar(authorMap), holder.ivAvatar, lzEntity.isPutHat(authorMap));
+		ImageLoader.getInstance().displayAvatarWithHat(context, lzEntity.getAvatar(), lzEntity.getHat_avatar(authorMap), holder.ivAvatar, lzEntity.isPutHat(authorMap));
 		holder.tvLzName.setText(postDetail.getAuthor());
 
 		// The level line shows the institution slogan first, then "管理员" for admins, then the
@@ -1472,7 +1472,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (isLzHidden()) holder.tvEssence.setVisibility(View.GONE);
 		// With the show-hidden-content preference on, the body stays visible even for a hidden
 		// post.
-		final boolean isShowAll = AppPreferences.getInstance().isShowHiddenContent();
+		final boolean isShowAll = SPUtil.getInstance().isShowHiddenContent();
 		if (!isShowAll) {
 			if (isLzHidden()) {
 				holder.tvSubject.setVisibility(View.GONE);
@@ -1514,7 +1514,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Readers see the view count and follow button but not edit or hide; the author sees the
 		// view count in place of the follow button. Both counts are hidden when the post is
 		// hidden.
-		if (postDetail.getAuthorid() != AppPreferences.getInstance().getUid()) {
+		if (postDetail.getAuthorid() != SPUtil.getInstance().getUid()) {
 			// 非自己 隐藏 编辑 显示 关注
 			holder.tvBrownNum.setVisibility(View.VISIBLE);
 			holder.tvBrownNum.setText(NumberUtil.formatCount(postDetail.getViews()));
@@ -1540,16 +1540,16 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 
 	private void setTvTimeEvent() {
-		holder.tvTime.setText(DateUtil.formatTimeFromSeconds(lzEntity.getTimestamp()));
+		holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(lzEntity.getTimestamp()));
 		// A long press switches between the relative time and the full date-time; the current mode
 		// is kept in lzEntity's time flag.
 		holder.tvTime.setOnLongClickListener(v ->
 		{
 			if (!lzEntity.isTimeFlag()) {
-				((TextView) v).setText(DateUtil.formatDateTime(DateUtil.fromEpochSeconds(lzEntity.getTimestamp())));
+				((TextView) v).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(lzEntity.getTimestamp())));
 				lzEntity.setTimeFlag(true);
 			} else {
-				((TextView) v).setText(DateUtil.formatTimeFromSeconds(lzEntity.getTimestamp()));
+				((TextView) v).setText(WeightMainStatus.formatTimeFromSeconds(lzEntity.getTimestamp()));
 				lzEntity.setTimeFlag(false);
 			}
 			return true;
@@ -1571,7 +1571,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					final String text = entity.getContent();
 					mainText += text;
 					TextView tvItemPostMain = (TextView) inflater.inflate(R.layout.item_post_detail_post_main_text, null);
-					AppUtils.addInputFilters(tvItemPostMain, new InputFilter[]{new ParagraphSpaceFilter()});
+					Tools.addInputFilters(tvItemPostMain, new InputFilter[]{new ParagraphSpaceFilter()});
 					tvItemPostMain.setText(addLinks(text, postDetail.getKeywords()));
 					tvItemPostMain.setMovementMethod(LinkMovementMethod.getInstance());
 					holder.llPostMain.addView(tvItemPostMain);
@@ -1590,7 +1590,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						tv.setText(TextUtils.isEmpty(entity.getBtn_content()) ? "点击" : entity.getBtn_content());
 						tv.setOnClickListener(v -> {
 									CommonActivity.launchWebView(context, entity.getUrl());
-									UmengEvents.onEvent("社区V4", "帖子详情", "活动链接-按钮");
+									AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
 								}
 						);
 						holder.llPostMain.addView(tv);
@@ -1607,7 +1607,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							tvTitle.setText(content);
 						}
 						tvUrl.setText(entity.getUrl());
-						ImageLoader2.getInstance().displayImage(context, entity.getCover(), ivCover);
+						ImageLoader.getInstance().displayImage(context, entity.getCover(), ivCover);
 						view.setOnClickListener(v -> {
 							CommonActivity.launchWebView(context, entity.getUrl());
 						});
@@ -1645,7 +1645,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					// per rebuild.
 					videoPlayerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					if (isVisibleLocal(playerViews.get(0))) {
-						if (callMethodNum == 2 && NetworkUtils.isNetworkConnected(getActivity())) {    //进帖第二次能获取到位置，自动播放
+						if (callMethodNum == 2 && AppInfoUtil.isNetworkConnected(getActivity())) {    //进帖第二次能获取到位置，自动播放
 							playerViews.get(0).startPlay(true);
 							firstVideo = true;
 						}
@@ -1696,7 +1696,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// The embedded guess-you-like widget appears only on the author's own thread when the page
 		// has only the opening post and the forum id is nonzero.
 		if (postDetail.getFid() != 0
-				&& AppPreferences.getInstance().getUid() == postDetail.getAuthorid() && postDetail.getData().size() == 1) {
+				&& SPUtil.getInstance().getUid() == postDetail.getAuthorid() && postDetail.getData().size() == 1) {
 			PostGuessYouLikeView postGuessYouLikeView = new PostGuessYouLikeView(getActivity());
 			postGuessYouLikeView.initData(postDetail.getFid(), 4, 1, 3);
 			holder.flGuessYouLike.addView(postGuessYouLikeView);
@@ -1732,8 +1732,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.tvHeaderTitle.setText("抢楼");
 			final String des = String.format("本帖为抢楼贴, 截止楼层: %d\n抢楼开始: %s\n抢楼结束: %s\n奖励楼层: %s",
 					postDetail.getStopfloor(),
-					DateUtil.formatDate(postDetail.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					DateUtil.formatDate(postDetail.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(postDetail.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(postDetail.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					postDetail.getRewardfloor());
 			holder.tvHeaderDes.setText(des);
 			holder.ivHeadBg.setImageResource(R.drawable.bbs_imgbg_grab);
@@ -1817,15 +1817,15 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.tvEssence.setVisibility(View.GONE);
 			holder.tvHide.setVisibility(View.GONE);
 			holder.llActivity.setVisibility(View.VISIBLE);
-			ImageLoader2.getInstance().displayImageWithPlaceholder(context, pde.getAttachurl(), holder.ivHeadBg, R.drawable.bbs_imgbg_activity);
+			ImageLoader.getInstance().displayImageWithPlaceholder(context, pde.getAttachurl(), holder.ivHeadBg, R.drawable.bbs_imgbg_activity);
 			holder.tvHeaderTitle.setText("活动");
 			String des = "%s 至 %s\n%s";
 			if (pde.getStarttimeto() == 0) {
 				des = des.replace("至 %s", "%s");
 			}
 			des = String.format(des,
-					DateUtil.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					pde.getStarttimeto() == 0 ? "" : DateUtil.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					pde.getStarttimeto() == 0 ? "" : WeightMainStatus.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					pde.getPlace());
 			holder.tvHeaderDes.setText(des);
 			// The detail text is trimmed the same way, for a missing end time and a missing
@@ -1839,12 +1839,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			}
 			content = String.format(content,
 					pde.getClassname(),
-					DateUtil.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					pde.getStarttimeto() == 0 ? "" : DateUtil.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					WeightMainStatus.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					pde.getStarttimeto() == 0 ? "" : WeightMainStatus.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					pde.getPlace(),
 					pde.getNumber() + "",
 					pde.getCost() + "",
-					pde.getExpiration() == 0 ? "" : DateUtil.formatDate(pde.getExpiration() * 1000L, "yyyy-MM-dd HH:mm"));
+					pde.getExpiration() == 0 ? "" : WeightMainStatus.formatDate(pde.getExpiration() * 1000L, "yyyy-MM-dd HH:mm"));
 			holder.tvActivity.setText(content);
 			holder.btnActivity.setText(pde.isActivityExpired() ? "已结束" : "我要参加");
 			holder.btnActivity.setEnabled(!pde.isActivityExpired());
@@ -1898,13 +1898,13 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// voted 0 shows the voting view, which knows if the viewer is the author; after a vote it
 		// reloads, opening the reply screen first if asked. Otherwise the results view is shown.
 		if (poVote.voted == 0) {
-			CommunityVoteItemView voteItemView = new CommunityVoteItemView(getActivity(), poVote, postDetail.getAuthorid() == AppPreferences.getInstance().getUid());
+			CommunityVoteItemView voteItemView = new CommunityVoteItemView(getActivity(), poVote, postDetail.getAuthorid() == SPUtil.getInstance().getUid());
 			view = voteItemView.getView();
 			voteItemView.listener = new CommunityVoteItemView.OnVoteListener() {
 				@Override
 				public void voteSuccess(List<PoVote.Polloptions> votes, boolean jumpToReplyPost) {
-					ToastUtil.show("投票成功！");
-					UmengEvents.onEvent("postdetail", "帖子操作", "参加投票");
+					ToastUtils.showShort("投票成功！");
+					AnalyticsEvents.reportEvent("postdetail", "帖子操作", "参加投票");
 					if (jumpToReplyPost)
 						CommunityPostReplyActivity.launchForResult(getActivity(), tid, 0, null, true, 114);
 					reload();
@@ -1947,7 +1947,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// shows a toast and stops.
 		final List<PostDetail.DataEntity> copy = new ArrayList<>(postDetail.getData());
 		if (copy.isEmpty() && page != 1) {
-			ToastUtil.show("没有更多啦!");
+			ToastUtils.showShort("没有更多啦!");
 			return;
 		}
 		for (final Iterator<PostDetail.DataEntity> iterator = copy.iterator(); iterator.hasNext(); ) {
@@ -1961,7 +1961,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			setAllReply();
 			setRecommend(is_show_dia);
 			setBest(is_show_dia);
-			if (AppPreferences.getInstance().getUid() != postDetail.getAuthorid()) { //非楼主
+			if (SPUtil.getInstance().getUid() != postDetail.getAuthorid()) { //非楼主
 				setBottomAd();
 				setFooterAd();
 				setBdItem();
@@ -2143,7 +2143,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// sgye_list is shown; otherwise the banner is hidden.
 		if (showDialog) {
 			if (postDetail.getFid() == 1929) {
-				final boolean showSgye = AppPreferences.getInstance().isShowDownloadSgye();
+				final boolean showSgye = SPUtil.getInstance().isShowDownloadSgye();
 				if (showSgye) {
 					holder.llDownloadSgye.setVisibility(View.VISIBLE);
 					final List<String> sgyes = Arrays.asList(getResources().getStringArray(R.array.sgye_list));
@@ -2207,7 +2207,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			playerView.releaseView();
 		}
 
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -2255,8 +2255,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		screenShotListenManager.startListen();
 		Advertise advertise = getAdvertise();
 		if (advertise != null) {
-			AppUtils.saveAdStatistics(new AdStatistics(1,
-					advertise.id, DateUtil.toEpochSeconds(DateUtil.getNow())), AppPreferences.getInstance());
+			Tools.saveAdStatistics(new AdStatistics(1,
+					advertise.id, WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.now())), SPUtil.getInstance());
 		}
 		if(holder.adDisplayer != null) {
 			holder.adDisplayer.startScroll();
@@ -2293,7 +2293,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				} else {
 					PostDetailUtil.shareMiniProgram(tid, lzEntity);
 				}
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
 				break;
 			case R.id.ib_share:
 				onRightClick();
@@ -2307,7 +2307,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				break;
 			case R.id.iv_like:
 				if (lzEntity != null && lzEntity.isBlackByOther()) {
-					ToastUtil.show("已被对方拉黑，无法执行操作");
+					ToastUtils.showShort("已被对方拉黑，无法执行操作");
 					return;
 				}
 				like();
@@ -2325,13 +2325,13 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					else
 						CommunityPostListActivity.launch(context, postDetail.getFid(), postDetail.getTypeid());
 				}
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "返回群组");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "返回群组");
 				break;
 			case R.id.ll_reply:
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "回复");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复");
 
 				if (lzEntity != null && lzEntity.isBlackByOther()) {
-					ToastUtil.show("已被对方拉黑，无法执行操作");
+					ToastUtils.showShort("已被对方拉黑，无法执行操作");
 					return;
 				}
 
@@ -2380,7 +2380,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				PostDetailUtil.showEditPostDialog(context, lzEntity, tid, false);
 				break;
 			case R.id.tv_hide:
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", isLzHidden() ? "取消隐藏正文" : "隐藏正文");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", isLzHidden() ? "取消隐藏正文" : "隐藏正文");
 				PostDetailUtil.hidePost(getActivity(), tid, lzEntity.getPid(), !isLzHidden());
 				break;
 			case R.id.tv_post_detail_header_invite_controller:
@@ -2430,7 +2430,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				break;
 			case R.id.tv_reward:
 				stopPlayVideos(null); //打赏
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "打赏");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "打赏");
 				RewardPostActivity.launchForResult(getActivity(), tid, postDetail.getSubject(), postDetail.getAuthor(), lzEntity.getAvatar(), REQUEST_CODE_RELOAD_REWARD_INFO);
 				break;
 			case R.id.tv_essence:
@@ -2449,7 +2449,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void like() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "点赞");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞");
 		// On success the count is read back from lzEntity, turned pink, and the like button is
 		// disabled.
 		PostDetailUtil.likePost(getActivity(), tid, postDetail.getSpecial(), lzEntity, () -> {
@@ -2462,7 +2462,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void collect() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "收藏");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "收藏");
 		// A positive phone-binding check stops videos and returns without collecting.
 		if (BindPhoneHelper.checkBindPhone(getActivity().getSupportFragmentManager())) {
 			stopPlayVideos(null); //收藏
@@ -2482,7 +2482,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (postDetail == null)
 			return;
 		HttpApi.addMyFavorite2(getContext(), postDetail.getSubject(), tid)
-				.a(new DialogObserver<JsonElement>(getActivity(), null))
+				.compose(new DialogObserver<JsonElement>(getActivity(), null))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
 					@Override
 					public void onNext(JsonElement jsonElement) {
@@ -2499,7 +2499,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							PostDetailUtil.playPulseAnimation(ivCollect);
 
 							stopPlayVideos(null);
-							if (AppPreferences.getInstance().isCollectGuideShown()) {
+							if (SPUtil.getInstance().isBbsCollectPostGuideShowed()) {
 								showCollectSuccessDialog();
 							} else {
 								showCollectGuideIfNeed();
@@ -2507,7 +2507,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 							// Readers also refetch chasing status, so the action menu shows the
 							// current state.
-							if (AppPreferences.getInstance().getUid() != postDetail.getAuthorid()) {//非楼主
+							if (SPUtil.getInstance().getUid() != postDetail.getAuthorid()) {//非楼主
 								getChasingStatus();
 							}
 						}
@@ -2519,7 +2519,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		final CommonDialogStyle2Fragment fragment = new CommonDialogStyle2Fragment();
 		fragment.setOnDialogButtonClickListener((dialog, which) -> {
 			if (!which) {
-				UmengEvents.onEvent("社区V4", "社区帖子详情页", "打赏");
+				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "打赏");
 				RewardPostActivity.launchForResult(getActivity(), tid, postDetail.getSubject(), postDetail.getAuthor(),
 						lzEntity.getAvatar(), REQUEST_CODE_RELOAD_REWARD_INFO);
 			}
@@ -2534,15 +2534,15 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void showCollectGuideIfNeed() {
-		if (!AppPreferences.getInstance().isCollectGuideShown()) {
-			AppPreferences.getInstance().setCollectGuideShown();
+		if (!SPUtil.getInstance().isBbsCollectPostGuideShowed()) {
+			SPUtil.getInstance().setBbsCollectPostGuideShowed();
 			showGuide(R.drawable.bbs_img_post_tipstocollect, Gravity.CENTER, null);
 		}
 	}
 
 	private void cancelCollect() {
 		HttpApi.delMyFavorite2(getContext(), String.valueOf(tid))
-				.a(new DialogObserver<JsonElement>(getActivity(), "提交中... ..."))
+				.compose(new DialogObserver<JsonElement>(getActivity(), "提交中... ..."))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
 					@Override
 					public void onNext(JsonElement jsonElement) {
@@ -2561,7 +2561,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							}
 							ivCollect.setSelected(postDetail.isFavorite());
 						}
-						ToastUtil.show("已取消收藏");
+						ToastUtils.showShort("已取消收藏");
 					}
 				});
 	}
@@ -2586,14 +2586,14 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void cancelFollow() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "取关");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "取关");
 		HttpApi.cancelFollow2(getContext(), String.valueOf(lzEntity.getAuthorid()))
-				.a(new DialogObserver<JsonElement>(getActivity(), "正在取消关注... ..."))
+				.compose(new DialogObserver<JsonElement>(getActivity(), "正在取消关注... ..."))
 				.subscribe(new ProgressSingleObserver<JsonElement>() {
 					@Override
 					public void onNext(JsonElement alphaResult) {
 						setFollowedStatus();
-						ToastUtil.show("取消关注成功");
+						ToastUtils.showShort("取消关注成功");
 					}
 				});
 	}
@@ -2613,9 +2613,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void showFllowGuideIfNeed() {
-		if (!AppPreferences.getInstance().isFollowGuideShown()) {
+		if (!SPUtil.getInstance().isBbsFollowGuideShowed()) {
 			stopPlayVideos(null); //关注
-			AppPreferences.getInstance().setFollowGuideShown();
+			SPUtil.getInstance().setBbsFollowGuideShowed();
 			showGuide(R.drawable.bbs_img_post_tipstosister, Gravity.CENTER, null);
 		}
 	}
@@ -2624,10 +2624,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		final PostDetail.QualityEntity qualityEntity = postDetail.getQuality();
 		// Column posts (type 1) open the column; others open a fixed explanation page.
 		if (qualityEntity.getType() == 1) {
-			UmengEvents.onEvent("社区V4", "社区帖子详情页", "收入专栏块说明");
+			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "收入专栏块说明");
 			ScienceColumnActivity.launch(context, qualityEntity.getColumn_id());
 		} else {
-			UmengEvents.onEvent("社区V4", "社区帖子详情页", "加精华块说明");
+			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "加精华块说明");
 			CommonActivity.launchWebView(context, "https://bbs.forum.example/thread-39636702-1-1.html");
 		}
 
@@ -2637,13 +2637,13 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void goActivity() {
 		final PostDetail.ActivityEntity ae = postDetail.getActivity();
 		PostEventJoinFragment.launch(context, ae.getTid());
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "我要参加");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "我要参加");
 	}
 
 	private void deleteSgye() {
 		holder.llDownloadSgye.setVisibility(View.GONE);
 		// Hides the banner and stores the current time as the dismissal time.
-		AppPreferences.getInstance().setSgyeDeleteTime(System.currentTimeMillis());
+		SPUtil.getInstance().setSgyeDeleteTime(System.currentTimeMillis());
 	}
 
 	final void reload() {
@@ -2660,7 +2660,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	private void onRightClick() {
-		UmengEvents.onEvent("社区V4", "社区帖子详情页", "点击更多呼出菜单");
+		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击更多呼出菜单");
 		// The menu is built from author type, hidden state, view mode and remindStatus, and each
 		// choice is matched by its text.
 		if (postDetail == null) return;
@@ -2681,45 +2681,45 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							} else {
 								PostDetailUtil.shareMiniProgram(tid, lzEntity);
 							}
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "帖子快捷分享到微信好友");
 						}
 						break;
 						case "朋友圈": {
 							PostDetailUtil.shareThread(context, tid, WechatMoments.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到朋友圈");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到朋友圈");
 						}
 						break;
 						case "新浪微博": {
 							PostDetailUtil.shareThread(context, tid, SinaWeibo.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到新浪微博");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到新浪微博");
 						}
 						break;
 						case "QQ好友": {
 
 							PostDetailUtil.shareThread(context, tid, QQ.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到QQ好友");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到QQ好友");
 						}
 						break;
 						case "QQ空间": {
 
 							PostDetailUtil.shareThread(context, tid, QZone.NAME, lzEntity);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "分享到QQ空间");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到QQ空间");
 						}
 						break;
 						case "复制链接": {
 							PostDetailUtil.copyToClipboard(PostDetailUtil.buildThreadShareUrl(tid, postDetail.getFid(), false));
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "复制帖子链接");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "复制帖子链接");
 						}
 						break;
 						case "复制内容": {
 							PostDetailUtil.copyToClipboard(mainText);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "复制内容");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "复制内容");
 						}
 						break;
 						case "举报": {
 
 							CommunityPostReportActivity.launch(getActivity(), tid, postDetail.getFid(), lzEntity.getPid());
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "举报");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "举报");
 						}
 						break;
 						case "只看楼主": {
@@ -2728,35 +2728,35 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							see = 2;
 							page = 1;
 							load(false);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "只看楼主");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "只看楼主");
 						}
 						break;
 						case "只看图片内容": {
 							see = 8;
 							page = 1;
 							load(false);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "只看图片内容");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "只看图片内容");
 						}
 						break;
 						case "删除": {
 							PostDetailUtil.showDeletePostDialog(context, "thread", tid, lzEntity.getPid(), new PostDeleteListener() {
 								@Override
 								public void onSuccess(String msg) {
-									ToastUtil.show(msg);
+									ToastUtils.showShort(msg);
 									getActivity().finish();
 								}
 
 								@Override
 								public void onFailed(int errCode, String msg) {
-									ToastUtil.show("操作失败(" + errCode + ", " + msg + ")");
+									ToastUtils.showShort("操作失败(" + errCode + ", " + msg + ")");
 								}
 							});
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "删除");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "删除");
 						}
 						break;
 						case "投稿到精华": {
 							PostDetailUtil.showContributeDialog(getActivity(), postDetail.getDeliver_choice_status(), tid);
-							UmengEvents.onEvent("社区V4", "社区帖子详情页", "投稿到精华");
+							AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "投稿到精华");
 						}
 						break;
 						case "追贴":
@@ -2795,10 +2795,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					@Override
 					public void onNext(PostRemindStatusEntity entity) {
 						if (1 == entity.getStatus()) {
-							ToastUtil.show("追帖成功，楼主有更新会自动通知你噢~");
+							ToastUtils.showShort("追帖成功，楼主有更新会自动通知你噢~");
 							remindStatus = STATUS_CANCEL_CHASING;
 						} else {
-							ToastUtil.show("取消成功~");
+							ToastUtils.showShort("取消成功~");
 							remindStatus = STATUS_CHASING;
 						}
 					}
@@ -2815,7 +2815,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					public void onNext(PostRemindStatusEntity entity) {
 						// Status 1 means notices are on; only that case shows a toast.
 						if (1 == entity.getStatus()) {
-							ToastUtil.show("已打开通知");
+							ToastUtils.showShort("已打开通知");
 							remindStatus = STATUS_CANCEL_NOTICE;
 						} else {
 							remindStatus = STATUS_NOTICE;

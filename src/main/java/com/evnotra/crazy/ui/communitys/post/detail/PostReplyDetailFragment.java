@@ -10,10 +10,10 @@ package com.evnotra.crazy.ui.communitys.post.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -34,12 +34,12 @@ import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.PullToRefreshView;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
             @Override
             public void onSortClick() {
                 //排序
-                UmengEvents.onEventPostReply("排序");
+                AnalyticsEvents.onEventPostReply("排序");
                 BottomListDialogFragment.showBottomListDialog(getActivity().getSupportFragmentManager(), "", sortList, 0,
                         (fragment, view, content) -> handleSortSelected(fragment, view, content));
 
@@ -164,19 +164,19 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                     case "默认排序":
                         see = 1;
                         headType = 1;
-                        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "回复顺序-默认排序");
+                        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-默认排序");
                         break;
 
                     case "最新回复":
                         see = 5;
                         headType = 2;
-                        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "倒序浏览");
+                        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "倒序浏览");
                         break;
 
                     case "最多点赞":
                         see = 7;
                         headType = 3;
-                        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
+                        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复顺序-最多点赞");
                         break;
                 }
                 page = 1;
@@ -337,10 +337,10 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
             // Later pages append their sub-replies. An empty page only shows a toast and leaves
             // the list unchanged.
             if (page != 1) {
-                if (!AppUtils.isEmptyList(entity.getChildlist())) {
+                if (!Tools.isEmptyList(entity.getChildlist())) {
                     adapter.addAll(entity.getChildlist());
                 } else {
-                    ToastUtil.showToast("别扯了, 没有更多了啦!");
+                    ToastUtils.showShort("别扯了, 没有更多了啦!");
                 }
             } else {
                 // Page 1 again (after a refresh, sort or reload) replaces all rows. The first
@@ -369,7 +369,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                 // whose uid equals the floor's uid may reply; anyone else gets a one-button
                 // notice.
                 if (entity != null) {
-                    if (-1 == pid && AppPreferences.getInstance().getUid() != entity.getUid()) {
+                    if (-1 == pid && SPUtil.getInstance().getUid() != entity.getUid()) {
                         CommonDialogFragment fragment = new CommonDialogFragment();
                         fragment.setMessage("此楼层仅限楼主回复")
                                 .setRightButtonText("确定")
@@ -389,7 +389,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                 }
                 break;
             case R.id.tv_post_detail:
-                UmengEvents.onEventPostReply("原帖");
+                AnalyticsEvents.onEventPostReply("原帖");
                 // When this screen was opened from the post page, finishing returns to that page
                 // instead of launching another one.
                 if (isPostDetail) {

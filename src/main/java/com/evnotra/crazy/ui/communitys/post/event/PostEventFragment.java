@@ -17,11 +17,11 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,19 +63,19 @@ import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
-import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ImageLoader2;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.videoplayer.VideoPlayerView;
 import com.evnotra.crazy.views.DanMu.DanMuLayout;
 import com.evnotra.crazy.views.MixtureTextView;
 import com.evnotra.crazy.views.TScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtils;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import app.util.AppInfoUtil;
+import app.util.NetworkUtil;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -485,7 +485,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
 
     @SuppressLint("SetTextI18n")
     private void updateHeader() {
-        ImageLoader2.getInstance().loadImage(context, postEvent.getCover(), holder.ivDanmuBg);
+        ImageLoader.getInstance().loadImage(context, postEvent.getCover(), holder.ivDanmuBg);
         holder.tvType.setText(postEvent.getClass_name());
         holder.tvTitle.setText(postEvent.getSubject());
         holder.tvCallHer.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         setTime();
 
         holder.tvLocation.setText(postEvent.getPlace());
-        ImageLoader2.getInstance().loadCircleImage(context, postEvent.getAvatar(), holder.ivHead);
+        ImageLoader.getInstance().loadCircleImage(context, postEvent.getAvatar(), holder.ivHead);
         holder.tvName.setText(postEvent.getAuthor());
         holder.tvNum.setText(postEvent.getApplytotal() + "");
         // Each avatar is inserted at the front, so the row shows applicants in reverse of the
@@ -520,15 +520,15 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     @SuppressLint("SetTextI18n")
     private void setTime() {
-        String start = DateUtil.formatDate(postEvent.getStart_time() * 1000L, "yyyy年MM月dd日 HH:mm");
+        String start = WeightMainStatus.formatDate(postEvent.getStart_time() * 1000L, "yyyy年MM月dd日 HH:mm");
         // Spans longer than a day show both full dates on two lines; an end of 0 shows only the
         // start; otherwise only the end's hour and minute follow the start.
         if ((postEvent.getEnd_time() - postEvent.getStart_time()) > 86400) {
-            holder.tvTime.setText(start + "~\n" + DateUtil.formatDate(postEvent.getEnd_time() * 1000L, "yyyy年MM月dd日 HH:mm"));
+            holder.tvTime.setText(start + "~\n" + WeightMainStatus.formatDate(postEvent.getEnd_time() * 1000L, "yyyy年MM月dd日 HH:mm"));
         } else if (postEvent.getEnd_time() == 0) {
             holder.tvTime.setText(start);
         } else {
-            holder.tvTime.setText(start + "~" + DateUtil.formatDate(postEvent.getEnd_time() * 1000L, "HH:mm"));
+            holder.tvTime.setText(start + "~" + WeightMainStatus.formatDate(postEvent.getEnd_time() * 1000L, "HH:mm"));
         }
     }
 
@@ -538,7 +538,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      * the click.
      */
     private void onRightClick() {
-        UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                 "点击更多呼出菜单");
         if (lzEntity == null) {
             return;
@@ -562,50 +562,50 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             case "微信好友":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         Wechat.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到微信好友");
                                 break;
                             case "朋友圈":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         WechatMoments.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到朋友圈");
                                 break;
                             case "新浪微博":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         SinaWeibo.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到新浪微博");
                                 break;
                             case "QQ好友":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         QQ.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到QQ好友");
                                 break;
                             case "QQ空间":
                                 PostDetailUtil.shareThreadDetailed(context, tid,
                                         QZone.NAME, lzEntity, true);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "分享到QQ空间");
                                 break;
                             case "举报":
                                 CommunityPostReportActivity.launch(getActivity(), tid, lzEntity
                                         .getFid(), lzEntity.getPid());
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "举报");
                                 break;
                             case "复制内容":
                                 // Copies mainText, the joined text segments from setMainContent.
                                 PostDetailUtil.copyToClipboard(mainText);
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "复制内容");
                                 break;
                             case "复制链接":
                                 PostDetailUtil.copyToClipboard(PostDetailUtil
                                         .buildThreadShareUrl(tid, lzEntity
                                                 .getFid(), true));
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "复制帖子链接");
                                 break;
                             case "删除":
@@ -615,7 +615,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                                             public void onSuccess() {
                                             }
                                         });
-                                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页",
+                                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页",
                                         "删除");
                                 break;
                             case "刷新":
@@ -673,7 +673,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             false);
                     String s = me.getContent();
                     // Text segments also feed mainText, which the copy-content action uses.
-                    AppUtils.addInputFilters(tv, new InputFilter[]{new ParagraphSpaceFilter()});
+                    Tools.addInputFilters(tv, new InputFilter[]{new ParagraphSpaceFilter()});
                     mainText += s;
                     tv.setText(s);
                     holder.llPostMain.addView(tv);
@@ -692,7 +692,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             @Override
                             public void onClick(View v) {
                                 CommonActivity.launchWebView(context, me.getUrl());
-                                UmengEvents.onEventWithParam("社区V4", "帖子详情", "活动链接-按钮");
+                                AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
                             }
                         });
                         holder.llPostMain.addView(btn);
@@ -718,7 +718,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                             playerViews.get(0).getViewTreeObserver()
                                     .removeGlobalOnLayoutListener(this);
                             if (PostEventFragment.isVisibleLocal(playerViews.get(0))
-                                    && NetworkUtils.isWifiConnected(getActivity())) {
+                                    && NetworkUtil.isWifi(getActivity())) {
                                 playerViews.get(0).startPlay(true);
                                 firstVideo = true;
                             }
@@ -748,7 +748,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         holder.rlDanmu.setLayoutParams(lp);
 
         // On device models whose name contains "Le", the type label gets a 6 dp top margin.
-        if (NetworkUtil2.getDeviceModel().contains("Le")) {
+        if (AppInfoUtil.getModel().contains("Le")) {
             ((RelativeLayout.LayoutParams) holder.tvType.getLayoutParams()).topMargin = DensityUtil
                     .dip2px(6);
             holder.tvType.requestLayout();
@@ -849,7 +849,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         if (getActivity() == null) {
             return;
         }
-        boolean wifi = NetworkUtils.isWifiConnected
+        boolean wifi = AppInfoUtil.isWifiConnected
                 (getActivity());
         boolean currentNoPlaying = curPlayIndex < 0;
         boolean hasVideo = playerViews.size() > 0;
@@ -880,7 +880,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
 
         // Returns early when the alpha has not changed, which avoids reapplying backgrounds on
         // every scroll event.
-        if (AppUtils.isEqual(vBottomLine.getAlpha(), alpha)) {
+        if (Tools.isEqual(vBottomLine.getAlpha(), alpha)) {
             return;
         }
         vBottomLine.setAlpha(alpha);

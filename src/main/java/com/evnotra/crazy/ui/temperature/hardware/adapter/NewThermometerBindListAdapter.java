@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.temperature.hardware.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
@@ -8,7 +8,7 @@ import com.evnotra.crazy.entity.ReadiedHardware;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.core.main.util.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.List;
 

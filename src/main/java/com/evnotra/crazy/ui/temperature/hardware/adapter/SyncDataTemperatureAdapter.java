@@ -14,9 +14,9 @@ import com.evnotra.crazy.utils.Tools;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.core.app.util.AppPrefs;
-import common.core.base.lib.util.CurrencyFormatter;
-import common.core.base.lib.util.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.CurrencyFormatter;
+import util.WeightMainStatus;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class SyncDataTemperatureAdapter extends BaseQuickAdapter<ThermometerConf
     public void convert(BaseViewHolder helper, ThermometerConflictEntity.ConflictEntity item) {
         // The row is highlighted by comparing its layout position against selectedPosition.
         int position = helper.getLayoutPosition();
-        boolean f = AppPrefs.getInstance().isTemperatureUnitC();
+        boolean f = SPUtil.getInstance().isTemperatureUnitC();
         SpannableString cSpan = CurrencyFormatter.createSpan(Tools.getTemperatureUnit(), new AbsoluteSizeSpan(16, true),
                 new ForegroundColorSpan(Color.parseColor("#666666")));
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -48,7 +48,7 @@ public class SyncDataTemperatureAdapter extends BaseQuickAdapter<ThermometerConf
         // realRecordTime is in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, so it cannot overflow int.
         helper.setText(R.id.tv_item_sync_data_temperature, builder)
-                .setText(R.id.tv_item_sync_data_time, DateUtil.formatTime(item.realRecordTime * 1000L, "HH:mm"))
+                .setText(R.id.tv_item_sync_data_time, WeightMainStatus.formatTime(item.realRecordTime * 1000L, "HH:mm"))
                 .setVisible(R.id.tv_item_sync_data_local_record, item.isLocal);
         //设置选中状态
         helper.itemView.setSelected(position == selectedPosition);
