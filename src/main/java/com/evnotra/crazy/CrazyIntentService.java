@@ -3,7 +3,7 @@ package com.evnotra.crazy;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 
 import com.evnotra.crazy.entity.ForumViewsLog;

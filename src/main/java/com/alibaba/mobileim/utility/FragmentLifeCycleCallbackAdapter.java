@@ -5,7 +5,7 @@
  */
 package com.alibaba.mobileim.utility;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public abstract class FragmentLifeCycleCallbackAdapter implements FragmentLifeCycleCallback {
 

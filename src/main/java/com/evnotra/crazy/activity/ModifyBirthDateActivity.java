@@ -1,7 +1,7 @@
 package com.evnotra.crazy.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;

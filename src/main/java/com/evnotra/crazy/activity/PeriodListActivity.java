@@ -3,7 +3,7 @@ package com.evnotra.crazy.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;

@@ -2,7 +2,7 @@ package com.evnotra.crazy.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;

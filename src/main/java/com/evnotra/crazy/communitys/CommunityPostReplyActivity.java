@@ -11,7 +11,7 @@ package com.evnotra.crazy.communitys;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;

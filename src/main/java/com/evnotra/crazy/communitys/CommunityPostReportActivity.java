@@ -7,7 +7,7 @@
 package com.evnotra.crazy.communitys;
 
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;

@@ -3,8 +3,8 @@ package com.evnotra.crazy.communitys;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
 

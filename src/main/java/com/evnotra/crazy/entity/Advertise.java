@@ -7,7 +7,7 @@
  */
 package com.evnotra.crazy.entity;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 卡片内容

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 
 import com.evnotra.crazy.views.FlipTextView;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evnotra.lib.utilandview.utils.StringUtil;
 

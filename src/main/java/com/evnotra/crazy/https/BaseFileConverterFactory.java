@@ -8,8 +8,8 @@
  */
 package com.evnotra.crazy.https;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.evnotra.crazy.entity.BaseFiled;

@@ -7,7 +7,7 @@
 package com.evnotra.crazy.https;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.lib.bznettools.BZCommonInterceptor;

@@ -1,8 +1,8 @@
 package com.evnotra.crazy.https;
 
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.entity.ImageUploadParams;
 

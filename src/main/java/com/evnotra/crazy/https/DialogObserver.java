@@ -7,8 +7,8 @@ package com.evnotra.crazy.https;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.lib.bznettools.BaseDialogObserver;

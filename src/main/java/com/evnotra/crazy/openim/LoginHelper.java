@@ -3,7 +3,7 @@ package com.evnotra.crazy.openim;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 

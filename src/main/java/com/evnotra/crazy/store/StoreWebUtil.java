@@ -2,7 +2,7 @@ package com.evnotra.crazy.store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.widget.Toast;
 

@@ -10,8 +10,8 @@ package com.evnotra.crazy.utils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.support.annotation.ColorInt;
-import android.support.annotation.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;

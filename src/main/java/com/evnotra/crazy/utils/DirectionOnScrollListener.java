@@ -7,7 +7,7 @@
  */
 package com.evnotra.crazy.utils;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;

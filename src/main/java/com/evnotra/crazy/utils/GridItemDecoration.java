@@ -5,7 +5,7 @@
 package com.evnotra.crazy.utils;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class GridItemDecoration extends RecyclerView.ItemDecoration {

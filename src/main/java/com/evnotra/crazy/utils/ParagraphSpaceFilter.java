@@ -8,7 +8,7 @@ package com.evnotra.crazy.utils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.Spanned;

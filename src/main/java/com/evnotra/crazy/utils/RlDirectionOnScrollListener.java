@@ -7,8 +7,8 @@
  */
 package com.evnotra.crazy.utils;
 
-import android.support.annotation.CallSuper;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;

@@ -2,8 +2,8 @@ package com.evnotra.crazy.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.SplashAdvertise;

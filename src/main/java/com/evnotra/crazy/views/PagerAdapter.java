@@ -1,6 +1,6 @@
 package com.evnotra.crazy.views;
 
-public abstract class PagerAdapter extends android.support.v4.view.PagerAdapter {
+public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	@Override
 	public float getPageWidth(int position) {
 		return super.getPageWidth(position);

@@ -9,7 +9,7 @@ package com.evnotra.crazy.views;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.evnotra.lib.utilandview.utils.BitmapUtil;

@@ -4,7 +4,7 @@
 package com.evnotra.crazy.views;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import android.util.AttributeSet;
 
 public class SquareRadioButton extends AppCompatRadioButton {

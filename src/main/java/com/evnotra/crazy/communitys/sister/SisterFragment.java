@@ -2,8 +2,8 @@ package com.evnotra.crazy.communitys.sister;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;

@@ -10,9 +10,9 @@
 package com.evnotra.crazy.utils.rewardedad;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -116,7 +116,7 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
      * The cached ad is cleared right after it is shown, so a second call loads a fresh ad instead
      * of replaying the same one.
      */
-    public void showAd(@NonNull final android.support.v4.app.FragmentActivity activity, @Nullable TTRewardVideoAd.RewardAdInteractionListener listener){
+    public void showAd(@NonNull final androidx.fragment.app.FragmentActivity activity, @Nullable TTRewardVideoAd.RewardAdInteractionListener listener){
         if(!this.isAvailable) {
             DebugLog.error("RewardedAD", "BaiduRewardedADHelper no available");
             return;

@@ -5,7 +5,7 @@
  */
 package com.evnotra.crazy.views.bbtchart;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @SuppressWarnings("rawtypes")
 public class LineDataEntry implements Comparable {

@@ -4,7 +4,7 @@
  */
 package com.alibaba.mobileim.kit.chat.adapter;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -9,7 +9,7 @@ package com.evnotra.lib.utilandview.dialog.addresspicker;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.evnotra.lib.utilandview.R;
