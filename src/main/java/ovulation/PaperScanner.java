@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import util.LogUtil2;
 
-import com.evnotra.lib.ovulationscan.OvulationResult;
+import com.evnotra.crazy.ui.ovulation.OvulationResult;
 import com.evnotra.lib.ovulationscan.PaperLine;
 import com.evnotra.lib.ovulationscan.PaperPixel;
 import com.evnotra.lib.ovulationscan.PaperZone;

@@ -16,7 +16,7 @@ import base.BaseRequest;
 import sign.PublicParams;
 import sign.UrlSigner;
 import util.HttpUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 
 /**
  * 视频凭证

@@ -32,7 +32,7 @@ import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.db.DraftReply;

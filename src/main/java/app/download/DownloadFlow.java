@@ -7,7 +7,7 @@ import com.alivc.player.TBMPlayer;
 import com.alivc.player.VcPlayerLog;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 
-import auth.AuthInfo;
+import com.evnotra.crazy.entity.AuthInfo;
 import downloadmode.DownloadModeRequest;
 import entity.DownloadItem;
 import entity.DownloadModeInfo;

@@ -17,10 +17,10 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-import kb.ObservableCreator;
+import io.reactivex.Observable;
 
-import wb.IoScheduler;
-import nb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AliPayHelper {
 
@@ -43,7 +43,7 @@ public class AliPayHelper {
       return;
     }
 
-    ObservableCreator.<Map<String, String>>create(emitter -> {
+    Observable.<Map<String, String>>create(emitter -> {
       String info = buildOrderInfo(order);
       String sign = order.sign;
       try {
@@ -60,7 +60,7 @@ public class AliPayHelper {
       Map<String, String> result = payTask.payV2(info, false);
       emitter.onNext(result);
     })
-        .subscribeOn(IoScheduler.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
           PayResult resultInfo = new PayResult(result);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.flow.BaseFlow;
 import app.flow.BaseRequest;
-import app.info.PlayInfo;
+import app.playinfo.PlayInfo;
 import app.info.StreamInfo;
 import app.info.VideoInfo;
 import app.model.ReportData;

@@ -1,6 +1,6 @@
 package app.playinfo;
 
-import app.json.JsonUtil;
+import app.util.JsonUtil;
 
 import com.alivc.player.VcPlayerLog;
 

@@ -10,7 +10,7 @@ import com.alivc.player.VcPlayerLog;
 import signature.CommonParams;
 import signature.UrlSigner;
 import util.HttpUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 
 import java.lang.ref.WeakReference;
 

@@ -1,7 +1,7 @@
 package app.player.listener;
 
-import app.annotation.NotNull;
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -14,7 +14,7 @@ public interface PlayerListener {
     // 加载状态
     public void onLoadingChanged(boolean isLoading);
     // 播放过程错误信息
-    public void onPlayerError(@Nullable2 PlaybackException error);
+    public void onPlayerError(@Nullable PlaybackException error);
     //播放歌曲改变
     public void onMediaItemTransition(@NotNull MediaItem item);
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.activity.WebMainActivity;
 import com.evnotra.crazy.communitys.CommunityPostDetailActivity;
-import com.evnotra.crazy.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 

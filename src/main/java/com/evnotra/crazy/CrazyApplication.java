@@ -49,7 +49,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.mob.MobSDK;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.TelmeRioStore;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.view.MallProgressBar;
+import com.evnotra.crazy.views.MallProgressBar;
 
 import app.util.DateUtils;
 import app.util.StringUtils;

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.view.MallProgressBar;
+import com.evnotra.crazy.views.MallProgressBar;
 
 import mall.CountdownUtil;
 import mall.TimerCancelable;

@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Set;
 
 import rx.RxTokenSingle;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxfunction.ReceiverMarkerInit;
 
-import rxscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 存放删除消息id 的缓存
@@ -100,7 +100,7 @@ public class LCIMDeletedMessageCache {
               });
         }
       }
-    }).onErrorReturnItem(Collections.emptySet()).observeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread());
+    }).onErrorReturnItem(Collections.emptySet()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   /**

@@ -13,12 +13,12 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.RxTokenSingle;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton holding per-conversation drafts in memory and in storage. initDB must be called first.
@@ -69,7 +69,7 @@ public class LCIMDraftCache {
               });
         }
       }
-    }).onErrorReturnItem("").subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread());
+    }).onErrorReturnItem("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   /**

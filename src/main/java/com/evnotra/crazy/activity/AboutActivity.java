@@ -54,7 +54,7 @@ import com.evnotra.crazy.widget.VideoEnabledWebView;
 import com.evnotra.crazy.widget.WebChromeCrazyClient;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 import com.umeng.analytics.MobclickAgent;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -25,8 +25,8 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**

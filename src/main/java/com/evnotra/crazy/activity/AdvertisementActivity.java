@@ -11,7 +11,7 @@ import com.evnotra.crazy.entity.SplashAdvertise;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

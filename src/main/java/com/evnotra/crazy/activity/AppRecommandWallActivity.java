@@ -13,12 +13,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.AppRecommandWallListAdapter;
+import com.evnotra.crazy.ui.other.adapter.AppRecommandWallListAdapter;
 import com.evnotra.crazy.entity.AppEntity;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.AppEntity;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
 import com.evnotra.crazy.views.ImageViewRounded;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

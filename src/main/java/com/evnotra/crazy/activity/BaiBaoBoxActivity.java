@@ -13,8 +13,8 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.JsonUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.umeng.analytics.MobclickAgent;
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import calendar.time.CycleDate;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.BscanDao;
-import com.evnotra.crazy.db.BscanRecord;
+import com.evnotra.crazy.dao.BscanDao;
+import com.evnotra.crazy.entity.BscanRecord;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;

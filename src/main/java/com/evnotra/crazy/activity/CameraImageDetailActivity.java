@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.takephoto.CameraUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.polites.android.GestureImageView;
 import com.umeng.analytics.MobclickAgent;
 

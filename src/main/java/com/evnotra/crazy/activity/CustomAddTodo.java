@@ -13,7 +13,7 @@ import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.CustomerToDoTask;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.Tools;

@@ -17,11 +17,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.UnitAdapter;
+import com.evnotra.crazy.ui.hormone.UnitAdapter;
 import com.evnotra.crazy.db.DbUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;

@@ -28,7 +28,7 @@ import c.a.a_2;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoMenses;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DateUtil;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.entity.BBSUserInfo;
-import com.evnotra.crazy.fragments.dialog.CommonDialogStyle2Fragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;

@@ -15,7 +15,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.cache.CacheFileStore;
 import com.evnotra.crazy.cache.JsonCache;
-import com.evnotra.crazy.communitys.CommonAdapter;
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.QueryBuilder;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

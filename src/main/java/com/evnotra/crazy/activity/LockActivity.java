@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.Constant;

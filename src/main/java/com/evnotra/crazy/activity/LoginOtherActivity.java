@@ -27,12 +27,12 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.User;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.cache.CachePreferences;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.AbsListAdapter;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.DateUtil;

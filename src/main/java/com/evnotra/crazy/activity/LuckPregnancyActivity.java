@@ -31,11 +31,11 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChart;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarData;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;

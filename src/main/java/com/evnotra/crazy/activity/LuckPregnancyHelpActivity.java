@@ -15,10 +15,10 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.LuckPregImageAdapter;
+import com.evnotra.crazy.ui.luck.LuckPregImageAdapter;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.UnderlineIndicatorViewWithFour;
 
 import java.util.ArrayList;

@@ -12,15 +12,15 @@ import com.evnotra.crazy.adapter.ModifyPregnacyHistoryAdapter;
 import com.evnotra.crazy.db.DbUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.db.Pregnancy.DateHistory;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment.onDateSetListener;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;

@@ -18,10 +18,10 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.DraftAdapter;
-import com.evnotra.crazy.adapter.OnButtonClickListener;
+import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
+import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
 import com.evnotra.crazy.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.db.DbUtils;

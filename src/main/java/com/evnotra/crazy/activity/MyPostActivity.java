@@ -23,8 +23,8 @@ import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.PoGroupDetail;
 import com.evnotra.crazy.entity.PoGroupPage;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.JsonUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.widget.PlayVideoHelpFooter;
 import com.umeng.analytics.MobclickAgent;
 

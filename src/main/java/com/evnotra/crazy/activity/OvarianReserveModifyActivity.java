@@ -19,18 +19,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.UnitAdapter;
+import com.evnotra.crazy.ui.hormone.UnitAdapter;
 import com.evnotra.crazy.db.OvarianReserve;
 import com.evnotra.crazy.db.DbUtils;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;

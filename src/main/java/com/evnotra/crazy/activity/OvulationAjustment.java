@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * 试纸拍照调整

@@ -12,8 +12,8 @@ import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.NetworkUtil;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.NetworkUtil;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.AbsListAdapter;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -25,7 +25,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import com.umeng.analytics.MobclickAgent;
 

@@ -13,7 +13,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 public class PeroidManagerHelpActivity extends BaseFragmentActivity implements View.OnFocusChangeListener {

@@ -11,7 +11,7 @@ import com.evnotra.bury.EventTracker;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**

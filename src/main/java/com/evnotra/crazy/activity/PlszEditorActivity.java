@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PaperData;
 import com.evnotra.crazy.entity.Period;
-import com.evnotra.crazy.fragments.dialog.DialogDateTimePickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DateUtil;

@@ -33,12 +33,12 @@ import com.evnotra.crazy.entity.PoPost;
 import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
 import com.evnotra.crazy.views.RoundedImageView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -23,12 +23,12 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.cache.FileCache;
 import com.evnotra.crazy.utils.takephoto.CameraUtils;
 import com.evnotra.crazy.utils.upload.UpLoadPic;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

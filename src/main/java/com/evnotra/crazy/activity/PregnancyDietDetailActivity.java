@@ -25,10 +25,10 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;

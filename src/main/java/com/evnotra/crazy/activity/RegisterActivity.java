@@ -22,16 +22,16 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CachePreferences;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

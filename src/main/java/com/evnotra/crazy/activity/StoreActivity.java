@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.widget.WebChromeCrazyClient;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 

@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 public class SyncActivity extends BaseFragmentActivity
 {

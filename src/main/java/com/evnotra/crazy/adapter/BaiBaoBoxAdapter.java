@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.BaiBaoBoxEntity.BaiBaoItem;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 

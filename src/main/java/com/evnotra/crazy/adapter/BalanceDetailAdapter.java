@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BalanceDetailForPostActivity;
+import com.evnotra.crazy.ui.other.activity.BalanceDetailForPostActivity;
 import com.evnotra.crazy.entity.RewardUserEntity.RewardItem;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.AdJumpUtils;

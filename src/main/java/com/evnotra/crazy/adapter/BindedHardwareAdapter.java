@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.SyncThermometerDataActivity;
 import com.evnotra.crazy.entity.BindedHardware;
 import com.evnotra.crazy.https.ImageLoader;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;

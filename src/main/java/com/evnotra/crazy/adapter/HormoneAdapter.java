@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.communitys.CommunityPoTheme;
+import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import com.evnotra.crazy.db.DbUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
@@ -29,7 +29,7 @@ import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
-import com.evnotra.crazy.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil;

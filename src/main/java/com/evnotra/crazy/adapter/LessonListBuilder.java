@@ -20,7 +20,7 @@ import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Builds lesson list rows for two item types, "book" and "advertisement", chosen by Books.type.

@@ -10,7 +10,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.VirtueEntity;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 

@@ -32,14 +32,14 @@ import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.entity.UserInfo;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
 import com.evnotra.crazy.views.RoundedImageView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 
 import java.util.ArrayList;
 

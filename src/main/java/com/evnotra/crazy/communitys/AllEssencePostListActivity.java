@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.EssencePostListAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.adapter.EssencePostListAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.entity.PagerAble;
@@ -26,8 +26,8 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.JsonUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.google.gson.reflect.TypeToken;
 

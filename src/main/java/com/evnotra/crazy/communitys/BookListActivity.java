@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.cache.ImageFileCache;
 import com.evnotra.crazy.cache.JsonCache;
@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.HttpParamsUtil;
 import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.umeng.analytics.MobclickAgent;
 

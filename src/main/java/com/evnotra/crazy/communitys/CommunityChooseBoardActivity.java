@@ -17,10 +17,10 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.ChooseBoardAdapter;
-import com.evnotra.crazy.adapter.ChoosePostTypeAdapter;
-import com.evnotra.crazy.adapter.PostRecommendTypeAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.communitys.ChooseBoardAdapter;
+import com.evnotra.crazy.ui.communitys.ChoosePostTypeAdapter;
+import com.evnotra.crazy.ui.other.adapter.PostRecommendTypeAdapter;
 import com.evnotra.crazy.communitys.SendPostTask.SendPostCallBack;
 import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.entity.PoPostType;
@@ -34,10 +34,10 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.JsonUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.NoScrollListView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 

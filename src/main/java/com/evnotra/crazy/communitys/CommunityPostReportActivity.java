@@ -13,17 +13,17 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.ReportAdapter;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 public class CommunityPostReportActivity extends BaseFragmentActivity {

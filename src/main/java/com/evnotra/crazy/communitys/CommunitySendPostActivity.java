@@ -25,8 +25,8 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.AbsListAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.db.DbUtils;
 import com.evnotra.crazy.db.PostDraft;
 import com.evnotra.crazy.entity.BBSUserInfo;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.DialogUtil;

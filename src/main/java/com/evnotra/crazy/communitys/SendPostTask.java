@@ -11,7 +11,7 @@ import android.util.Log;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.DbUtils;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.crazy.fragments.dialog.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -20,11 +20,11 @@ import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 
 import hirondelle.date4j.DateTime;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Builds rows for the post sort list, showing each item's title and its value or an input prompt.

@@ -8,9 +8,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.entity.PoSortChoice;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.AbsListAdapter;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.RewardThreadEntity;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;

@@ -11,7 +11,7 @@ package com.evnotra.crazy.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.daoimpl;
 
-import com.evnotra.crazy.dao.CacheDao;
+import com.evnotra.crazy.cache.dao.CacheDao;
 
 public class CacheFactory {
 	public static CacheDao getInstance() {

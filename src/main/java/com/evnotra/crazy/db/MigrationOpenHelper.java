@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.evnotra.crazy.dao.BabyDao;
 import com.evnotra.crazy.dao.CommonMessageDao;
-import com.evnotra.crazy.dao.DaoMaster;
+import app.dao.DaoMaster;
 import com.evnotra.crazy.dao.DetailMessageDao;
 import com.evnotra.crazy.dao.EarlyPregnancyDao;
 import com.evnotra.crazy.dao.HormoneDao;

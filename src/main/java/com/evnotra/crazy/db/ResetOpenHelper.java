@@ -7,7 +7,7 @@ package com.evnotra.crazy.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.evnotra.crazy.dao.DaoMaster;
+import app.dao.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 

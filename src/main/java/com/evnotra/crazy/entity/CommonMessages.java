@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 
 import java.util.ArrayList;
 import java.util.List;

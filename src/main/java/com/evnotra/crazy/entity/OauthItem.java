@@ -4,7 +4,7 @@
  */
 package com.evnotra.crazy.entity;
 
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 
 import java.io.Serializable;
 

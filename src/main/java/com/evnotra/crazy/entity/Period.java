@@ -3,7 +3,7 @@ package com.evnotra.crazy.entity;
 import android.text.TextUtils;
 
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Tools;
 
 import hirondelle.date4j.DateTime;

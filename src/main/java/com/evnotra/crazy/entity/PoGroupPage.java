@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import core.shared.lib.util.json.JsonUtils;
+import app.util.JsonUtils;
 import core.shared.lib.util.json.JsonParser;
 
 import java.io.Serializable;

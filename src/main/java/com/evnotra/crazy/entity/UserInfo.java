@@ -1,7 +1,7 @@
 package com.evnotra.crazy.entity;
 
 import com.evnotra.crazy.utils.ImagePicUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.BscanAddRecordsActivity;
-import com.evnotra.crazy.activity.BscanInitActivity;
+import com.evnotra.crazy.ui.bscan.BscanInitActivity;
 import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.daoimpl.CacheFactory;
@@ -30,7 +30,7 @@ import com.evnotra.crazy.entity.BscanRecord;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
 
 import hirondelle.date4j.DateTime;

@@ -95,7 +95,7 @@ import com.evnotra.crazy.ui.baby.BabyInfoActivity;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.bscan.BscanActivityNew;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
-import com.evnotra.crazy.ui.calendar.CalendarUtils;
+import app.util.CalendarUtils;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;

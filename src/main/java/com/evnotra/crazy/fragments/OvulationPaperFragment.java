@@ -19,7 +19,7 @@ import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.OvulationPaperHistoryActivity;
 import com.evnotra.crazy.activity.PlszEditorActivity;
-import com.evnotra.crazy.activity.RemindActivity;
+import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.CustomerExection;

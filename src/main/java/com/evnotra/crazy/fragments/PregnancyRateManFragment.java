@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
 import com.evnotra.crazy.utils.cache.CacheUrlBuilder;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.Main;
-import com.evnotra.crazy.activity.RemindActivity;
+import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.activity.TemperaturePictureActivity;
 import com.evnotra.crazy.activity.TemperatureRecordActivity;
 import com.evnotra.crazy.entity.CalPeriod;

@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.Oauth;
 import com.evnotra.crazy.entity.OauthItem;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
-import com.evnotra.crazy.ui.login.GuideActivity;
+import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.DebugLog;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import reactive.SingleResultObserver;
-import reactiveannotations.NonNullValue;
+import androidx.annotation.NonNull;
 
 /**
  * Observer,出错时关闭加载框：登录失效（1000/8002/8003）时弹出对话框提示重新登录，其他错误弹出toast
@@ -47,21 +47,21 @@ public class DialogErrorObserver<T> extends ErrorHandlerObserver<T> implements S
     }
 
     @Override
-    public void onSubscribe(@NonNullValue Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         if (dialog != null) {
             dialog.show();
         }
     }
 
     @Override
-    public void onSuccess(@NonNullValue T t) {
+    public void onSuccess(@NonNull T t) {
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public void onNext(@NonNullValue T t) {
+    public void onNext(@NonNull T t) {
         super.onNext(t);
         if (dialog != null) {
             dialog.dismiss();

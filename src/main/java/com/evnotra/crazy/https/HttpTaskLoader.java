@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;

@@ -171,20 +171,20 @@ import h.a.e_2;
 
 import m.MultipartBody;
 
-import q.t.Body;
-import q.t.DELETE;
-import q.t.Field;
-import q.t.FieldMap;
-import q.t.FormUrlEncoded;
-import q.t.GET;
-import q.t.Headers;
-import q.t.Multipart;
-import q.t.PUT;
-import q.t.POST;
-import q.t.Part;
-import q.t.Query;
-import q.t.QueryMap;
-import q.t.Url;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface TServer {
 

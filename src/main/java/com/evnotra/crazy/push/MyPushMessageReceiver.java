@@ -15,7 +15,7 @@ import app.core.main.constants.UrlConstants;
 import app.core.main.push.DataRefreshHelper;
 import app.core.main.utils.AppPrefs;
 import app.core.main.utils.LogUtil;
-import app.core.common.base.utils.JsonUtils;
+import app.util.JsonUtils;
 import app.core.common.base.utils.KeyboardHelper;
 
 import java.util.List;

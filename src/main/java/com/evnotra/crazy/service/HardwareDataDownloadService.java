@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -18,7 +18,7 @@ import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.RequestParams;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.JsonUtil2;
 import com.google.gson.reflect.TypeToken;
 

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.sync;
 
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 
 /**
  * 与服务器同步接口类。

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evnotra.crazy.db.Todo;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 
 import app.core.data.sync.BaseSyncHelper;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.ui.base.EmptyActivityLifecycleCallbacks;
-import com.evnotra.crazy.ui.login.GuideActivity;
+import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.utils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 提供用户登录和绑定手机号的认证状态

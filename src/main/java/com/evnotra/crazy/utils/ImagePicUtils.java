@@ -40,15 +40,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import kb.Observable;
-import kb.ObservableEmitter;
-import kb.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
-import nf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AvatarUrlEvent;
 
-import wb.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 图片选择/加载相关工具类

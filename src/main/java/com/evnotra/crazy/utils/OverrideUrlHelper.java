@@ -66,11 +66,11 @@ import com.evnotra.crazy.ui.player.WebPlayerFragment;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
-import com.evnotra.crazy.ui.vip.VipHomeActivity;
+import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.rewardedad.RewardedADCallBack;
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.lib.bznettools.CustomerExection;
 import com.google.gson.JsonElement;
 
@@ -91,7 +91,7 @@ import shared.modules.app.util.ad.RewardedUrls;
 import shared.modules.app.view.share.WebShareState;
 import shared.modules.app.db.DbHelper;
 import shared.modules.lib.common.util.CurrencyFormatter;
-import shared.modules.lib.common.util.JsonUtil;
+import app.util.JsonUtil;
 import shared.modules.lib.common.util.ToastUtil;
 
 import io.reactivex.Observable;

@@ -20,7 +20,7 @@ import com.evnotra.crazy.https.OkhttpDownloader;
 import shared.common.app.network.BlessAppEntityObserver;
 import shared.common.app.network.BlessApi;
 import shared.common.app.util.AppPrefs;
-import shared.common.base.support.tools.JsonUtil;
+import app.util.JsonUtil;
 import shared.common.base.support.tools.ZipUtil;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import d.c.b.n.ImageLoader;
 import d.c.b.n.ImageLoadCallback;
 import d.c.b.n.ReportSubscriber;
 import d.c.b.n.SplashAdvertiseTypeToken;
-import d.c.c.b.b.JsonUtils;
+import app.util.JsonUtils;
 
 import h.a.a_2;
 import h.a.a.b.b_2;

@@ -24,7 +24,7 @@ import com.google.gson.JsonElement;
 import shared.common.app.network.BlessAppEntityObserver;
 import shared.common.app.network.BlessApi;
 import shared.common.app.network.ThirdLoginTypes;
-import shared.common.app.util.DialogUtils;
+import com.evnotra.crazy.utils.DialogUtils;
 import shared.common.base.support.tools.ToastUtil;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.lib.validatedialog2.ValidateBean;
-import com.evnotra.lib.validatedialog2.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
 /**

@@ -36,7 +36,7 @@ import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.module.ovarian_reserve.presentation.main.OvarianReserveIndexFragment;
 import com.evnotra.crazy.module.songzilingmiao.presentation.SongZiLingMiaoIndexActivity2;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.module.weight.presentation.main.WeightMainFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
@@ -94,7 +94,7 @@ import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.ui.weekdaychange.DailyAndWeekChangeActivity;
 import com.evnotra.crazy.views.webview.WebJsInterface;
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.lib.bznettools.CustomerExection;
 import com.google.gson.JsonElement;
 
@@ -105,9 +105,9 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kb.Observable;
-import kb.ObservableEmitter;
-import kb.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import org.json.JSONArray;
 import org.json.JSONException;

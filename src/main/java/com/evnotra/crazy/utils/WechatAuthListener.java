@@ -6,12 +6,12 @@ import androidx.collection.SimpleArrayMap;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.evnotra.lib.bznettools.BaseFiled;
+import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.lib.bznettools.CustomerExection;
 
 import java.util.HashMap;
 
-import kb.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public class WechatAuthListener implements PlatformActionListener {
     private final ObservableEmitter emitter;

@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.RxTimerUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;

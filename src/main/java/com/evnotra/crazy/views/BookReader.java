@@ -17,7 +17,7 @@ import android.graphics.Paint;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BookPage;
 import com.evnotra.crazy.entity.MyBook;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.readystatesoftware.viewbadger.BadgeView;
 
 import app.core.common.ui.view.SoftInputUtil;
 import app.core.common.ui.view.ViewUtil;
-import app.core.main.net.ApiClient;
+import com.evnotra.crazy.https.ApiClient;
 import app.core.main.util.ImageBrowseUtil;
 import app.core.main.util.ImageLoadUtil;
 import app.core.main.util.ImageSelectHelper;

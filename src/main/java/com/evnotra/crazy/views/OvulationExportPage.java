@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.UserPrefs;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 import com.bumptech.glide.request.target.SimpleTarget;

@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.EventTracker;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.model.CalendarCell;
-import com.evnotra.lib.network.utils.NetworkUtil;
+import app.util.NetworkUtil;
 
 import hirondelle.date4j.DateTime;
 

@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.UmengEvents;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.ViewFinder;
 import com.google.gson.reflect.TypeToken;
 

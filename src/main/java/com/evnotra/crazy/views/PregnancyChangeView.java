@@ -20,7 +20,7 @@ import modules.shared.app.util.EventTracker;
 import modules.shared.app.util.ProductNavigator;
 import modules.shared.app.widget.ChangeResultSubscriber;
 import modules.shared.app.widget.ChangeResultTypeToken;
-import modules.shared.lib.common.util.JsonUtils;
+import app.util.JsonUtils;
 import modules.shared.lib.common.util.ViewFinder;
 
 import org.json.JSONException;

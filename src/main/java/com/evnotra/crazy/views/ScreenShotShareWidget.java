@@ -57,10 +57,10 @@ import common.core.app.net.LoadingObserver;
 import common.core.app.net.BlessAppEntityObserver;
 import common.core.app.net.BlessApi;
 import common.core.app.net.ThirdLoginTypes;
-import common.core.app.utils.BlurUtil;
+import com.evnotra.crazy.utils.BlurUtil;
 import common.core.app.utils.Analytics;
-import common.core.app.utils.AnimationListenerAdapter;
-import common.core.lib.view.utils.BitmapUtil;
+import com.evnotra.crazy.utils.AnimationListenerAdapter;
+import app.util.BitmapUtil;
 import common.core.lib.view.utils.ImageFileUtil;
 import common.core.lib.view.utils.ToastUtil;
 

@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;

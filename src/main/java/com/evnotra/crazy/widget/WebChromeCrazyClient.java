@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.LogUtil;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 

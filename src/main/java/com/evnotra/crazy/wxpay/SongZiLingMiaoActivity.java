@@ -23,7 +23,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import shared.core.app.pay.WeChatPayHelper;
+import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import shared.core.lib.util.common.ChannelUtil;
 import shared.core.lib.util.common.CurrencyFormatter;
 import shared.core.lib.util.common.ViewFinder;

@@ -19,7 +19,7 @@ import app.util.JsonUtils;
 import app.util.StringUtils;
 
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.AdapterLinearLayout;
+import com.evnotra.crazy.views.AdapterLinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.UserInfoActivity;
-import com.evnotra.crazy.adapter.base.SimpleBaseAdapter;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
+import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.crazy.entity.Sister;
 import com.evnotra.crazy.https.ImageLoadHelper;
 import com.evnotra.crazy.makeramen.roundedimageview.RoundedImageView;
 import com.evnotra.crazy.utils.BitmapSpan;
-import com.evnotra.crazy.utils.BitmapUtil;
+import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageOptions;
 import com.evnotra.crazy.utils.AdJumpUtils;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BindMateActivity;
+import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.SexRecord;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.PregnantGiftDataActivity;
-import com.evnotra.crazy.utils.ViewUtils;
+import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
 /**

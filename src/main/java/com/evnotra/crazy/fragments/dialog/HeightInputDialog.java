@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.picker.NumberPicker;
 
 /**

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribeMember;
 import com.alibaba.mobileim.kit.common.YWAsyncBaseAdapter;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.openim.YWUserInfo;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package com.evnotra.crazy.utils.leancloud
 import cn.leancloud.chatkit.messages.AVIMControlMessage
 import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.LCIMMessage
-import kb.Single
-import kb.SingleEmitter
-import nb.AndroidSchedulers
-import wb.Schedulers
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 const val KEY_TYPE = "type"   // Boolean。2种类型： 0:二人会话，1:群，未设置则默认是0
 /**

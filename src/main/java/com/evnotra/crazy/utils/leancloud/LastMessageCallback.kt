@@ -4,7 +4,7 @@ import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.LCIMException
 import cn.leancloud.im.v2.LCIMMessage
 import cn.leancloud.im.v2.callback.LCIMMessagesQueryCallback
-import kb.SingleEmitter
+import io.reactivex.SingleEmitter
 
 class LastMessageCallback(
     private val emitter: SingleEmitter<List<LCIMMessage>>,

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.ViewAdvertiseBinding;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ImageLoader;

@@ -33,7 +33,7 @@ import com.evnotra.crazy.entity.GroupChatPostEntity;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;

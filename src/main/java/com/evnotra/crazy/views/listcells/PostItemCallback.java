@@ -1,12 +1,12 @@
 package com.evnotra.crazy.views.listcells;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface PostItemCallback {
     /**
      * The nickname may be null.
      */
-    void blockUser(int uid, @Nullable2 String nickName);// 拉黑用户
+    void blockUser(int uid, @Nullable String nickName);// 拉黑用户
 
     void markViewed(int tid);// 标记已读
 

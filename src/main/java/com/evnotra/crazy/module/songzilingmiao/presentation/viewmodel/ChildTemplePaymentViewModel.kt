@@ -16,11 +16,11 @@ import com.evnotra.crazy.utils.SingleLiveEvent
 import com.evnotra.crazy.wxpay.WXPreOrder
 import com.evnotra.crazy.wxpay.WeChatPayHelper2
 import com.evnotra.crazy.wxpay.WxPayListener
-import rxcore.Observable
-import rxcore.ObservableEmitter
-import rxandroid.AndroidSchedulers
-import alipay.AliPayHelper
-import rxschedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.pay.AliPayHelper
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 送子灵庙-支付

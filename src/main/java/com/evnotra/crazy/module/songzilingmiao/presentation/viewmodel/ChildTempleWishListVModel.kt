@@ -9,8 +9,8 @@ import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessListEntity
 import com.evnotra.crazy.utils.LRecyclerViewAction
 import com.evnotra.crazy.utils.SingleLiveEvent
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 送子灵庙-祝福列表VM

@@ -7,8 +7,8 @@ import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessDataEntity
 import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessLightingEntity
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 送子灵庙-我的祝福VM

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.StatusBarUtil
 import com.evnotra.crazy.databinding.WeightAllRecordActivityBinding
 import com.evnotra.crazy.module.weight.presentation.allrecords.viewmodel.WeightAllRecordVModel
-import com.evnotra.crazy.module.weight.presentation.help.WeightHelpActivity
+import com.evnotra.crazy.ui.weight.WeightHelpActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity
 import com.evnotra.lib.utilandview.extension.observeWith
 import com.evnotra.lib.utilandview.extension.setOnClick

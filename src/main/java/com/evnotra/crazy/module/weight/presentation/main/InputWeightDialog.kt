@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.InputWeightDialogBinding
-import com.evnotra.crazy.module.weight.presentation.WeightBatchRecordActivity
+import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity
 import com.evnotra.crazy.module.weight.presentation.main.viewmodel.InputWeightVModel
 import com.evnotra.crazy.ui.dialog.BaseDialogFragment
 import com.evnotra.crazy.utils.SPUtil

@@ -14,7 +14,7 @@ import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.WeightMainFragmentBinding
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity
 import com.evnotra.crazy.module.weight.presentation.export.WeightBigChartActivity
-import com.evnotra.crazy.module.weight.presentation.help.WeightHelpActivity
+import com.evnotra.crazy.ui.weight.WeightHelpActivity
 import com.evnotra.crazy.module.weight.presentation.initial.InitWeightActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
 import com.evnotra.crazy.ui.other.activity.CommonActivity
