@@ -49,7 +49,7 @@ public class AccurateActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("准不准?");
-        Button btn = (Button) ViewUtils.findView(this, R.id.btn_title_right, this);
+        Button btn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btn.setText("提交");
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         btn.setBackgroundResource(0);

@@ -19,7 +19,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 /**
  * 化验报告添加记录界面
@@ -59,15 +59,15 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 		setTopBarTitle("添加报告");
 		setBackBtnToIndexStyle();
 		
-		ll_sex_hormone = (RelativeLayout) ViewUtil.findView(this, R.id.ll_sex_hormone);
-		tv_sex_hormone = (TextView) ViewUtil.findView(this, R.id.tv_sex_hormone);
-		iv_tip_sex_hormone = (ImageView) ViewUtil.findView(this, R.id.iv_tip_sex_hormone);
+		ll_sex_hormone = (RelativeLayout) ViewUtils.findView(this, R.id.ll_sex_hormone);
+		tv_sex_hormone = (TextView) ViewUtils.findView(this, R.id.tv_sex_hormone);
+		iv_tip_sex_hormone = (ImageView) ViewUtils.findView(this, R.id.iv_tip_sex_hormone);
 		
-		ll_early_preg = (RelativeLayout) ViewUtil.findView(this, R.id.ll_early_preg);
-		tv_early_preg = (TextView) ViewUtil.findView(this, R.id.tv_early_preg);
-		iv_tip_early_preg = (ImageView) ViewUtil.findView(this, R.id.iv_tip_early_preg);
+		ll_early_preg = (RelativeLayout) ViewUtils.findView(this, R.id.ll_early_preg);
+		tv_early_preg = (TextView) ViewUtils.findView(this, R.id.tv_early_preg);
+		iv_tip_early_preg = (ImageView) ViewUtils.findView(this, R.id.iv_tip_early_preg);
 		
-		Button btnHelp = ViewUtil.findView(this, R.id.btn_title_right, this);
+		Button btnHelp = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnHelp.setText("");
 		btnHelp.setVisibility(View.VISIBLE);
 		// The flag is true once the help button has been tapped; until then the help icon with the

@@ -57,8 +57,8 @@ public class AdvertisementActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        ImageView imageView = (ImageView) ViewUtils.findView(this, R.id.iv_ad, this);
-        ViewUtils.findView(this, R.id.btn_skip, this);
+        ImageView imageView = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_ad, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_skip, this);
         imageView.setImageBitmap(advImg);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 public class AnonymousRecommendationActivity extends BaseFragmentActivity {
 	EditText mobileInput;
@@ -40,10 +40,10 @@ public class AnonymousRecommendationActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		setTopBarTitle("匿名推荐");
-		ViewUtil.setOnClickListener(this, R.id.ivContact, this);
-		ViewUtil.setOnClickListener(this, R.id.btnSend, this);
-		mobileInput = (EditText) ViewUtil.findView(this, R.id.etMoblie);
-		timesView = (TextView) ViewUtil.findView(this, R.id.tvTimes);
+		ViewUtils.findViewOnClick(this, R.id.ivContact, this);
+		ViewUtils.findViewOnClick(this, R.id.btnSend, this);
+		mobileInput = (EditText) ViewUtils.findView(this, R.id.etMoblie);
+		timesView = (TextView) ViewUtils.findView(this, R.id.tvTimes);
 	}
 
 	@Override

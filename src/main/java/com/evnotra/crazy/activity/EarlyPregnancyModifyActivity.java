@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -104,27 +104,27 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	@Override
 	public void initUI() {
 		
-		ViewUtil.findView(this, R.id.btn_back, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 		setTopBarTitle("孕早期检查");
-		Button btnSave = ViewUtil.findView(EarlyPregnancyModifyActivity.this, R.id.btn_title_right, this);
+		Button btnSave = ViewUtils.findViewOnClick(EarlyPregnancyModifyActivity.this, R.id.btn_title_right, this);
 		btnSave.setText("保存");
 		btnSave.setBackgroundResource(0);
 		btnSave.setVisibility(View.VISIBLE);
 		
-		btnDel = ViewUtil.findView(EarlyPregnancyModifyActivity.this, R.id.btn_del, this);
+		btnDel = ViewUtils.findViewOnClick(EarlyPregnancyModifyActivity.this, R.id.btn_del, this);
 		
-		tvPickDate = ViewUtil.findView(this, R.id.tv_pick_date, this);
-		tvPeriodDay = ViewUtil.findView(this, R.id.tv_period_day, this);
-		etHcg = ViewUtil.findView(this, R.id.et_hcg);
+		tvPickDate = ViewUtils.findViewOnClick(this, R.id.tv_pick_date, this);
+		tvPeriodDay = ViewUtils.findViewOnClick(this, R.id.tv_period_day, this);
+		etHcg = ViewUtils.findView(this, R.id.et_hcg);
 		// Input filters from TextUtil limit the length and precision of typed values; HCG allows a
 		// wider field than P.
 		etHcg.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 6)});
-		tvHcgUnit = ViewUtil.findView(this, R.id.tv_hcg_unit, this);
-		etP = ViewUtil.findView(this, R.id.et_p);
+		tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_hcg_unit, this);
+		etP = ViewUtils.findView(this, R.id.et_p);
 		etP.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 5)});
-		tvPUnit = ViewUtil.findView(this, R.id.tv_p_unit, this);
+		tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_p_unit, this);
 		
-		tvIsRight = ViewUtil.findView(this, R.id.tv_is_right, this);
+		tvIsRight = ViewUtils.findViewOnClick(this, R.id.tv_is_right, this);
 	}
 	
 	
@@ -277,7 +277,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 						LogUtil.log("onDismiss()----------------------");
 					}
 				});
-			ListView lvUnitType = (ListView) ViewUtil.findView(menuView,
+			ListView lvUnitType = (ListView) ViewUtils.findView(menuView,
 					R.id.lv_list_sort);
 			final UnitAdapter adapter = new UnitAdapter(
 					EarlyPregnancyModifyActivity.this, Arrays.asList(items), type);

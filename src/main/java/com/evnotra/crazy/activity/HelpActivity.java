@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.widget.PlayVideoHelpFooter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -63,7 +63,7 @@ public class HelpActivity extends BaseFragmentActivity implements
 
 		svLeft = (ScrollView) findViewById(R.id.sv_left);
 		svRight = (ScrollView) findViewById(R.id.sv_right);
-		playVideoHelpFooter = ViewUtil.findView(this, R.id.phf_1);
+		playVideoHelpFooter = ViewUtils.findView(this, R.id.phf_1);
 		playVideoHelpFooter.setVideoUrl("http://source.example/fkzr/video/video.html?type=base");
 		
 		setTopBar();

@@ -25,7 +25,7 @@ import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -232,21 +232,21 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 		setTopBar();
 		setBackBtnToIndexStyle();
 		initRightBtn();
-		mLlEmpty = (LinearLayout) ViewUtil.findView(this, R.id.ll_empty_content);
-		mLvList = (ListView) ViewUtil.findView(this, R.id.lv_list);
-		mTvTitle = (TextView) ViewUtil.findView(this, R.id.tv_title, this);
-		mRlTitle = (LinearLayout) ViewUtil.findView(this, R.id.rl_title);
-		mLlMiddle = (LinearLayout) ViewUtil.findView(this, R.id.ll_middle, this);
-		mIvArrow = (ImageView) ViewUtil.findView(this, R.id.iv_arrow, this);
+		mLlEmpty = (LinearLayout) ViewUtils.findView(this, R.id.ll_empty_content);
+		mLvList = (ListView) ViewUtils.findView(this, R.id.lv_list);
+		mTvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+		mRlTitle = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
+		mLlMiddle = (LinearLayout) ViewUtils.findViewOnClick(this, R.id.ll_middle, this);
+		mIvArrow = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_arrow, this);
 		mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
-		ViewUtil.findView(this, R.id.btn_add, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_add, this);
 	}
 
 	/**
 	 * 右边帮助按钮
 	 */
 	private void initRightBtn() {
-		Button rightBtn = (Button) ViewUtil.findView(this, R.id.btn_title_right, this);
+		Button rightBtn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		rightBtn.setText("");
 		rightBtn.setVisibility(View.VISIBLE);
 		// 根据本地缓存判断是否显示问号提示点
@@ -301,7 +301,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	 */
 	private PopupWindow getSelectPopupWindow(View parentView) {
 		View layout = LayoutInflater.from(context).inflate(R.layout.popup_sort_query, null);
-		ListView mLvListSort = (ListView) ViewUtil.findView(layout, R.id.lv_list_sort);
+		ListView mLvListSort = (ListView) ViewUtils.findView(layout, R.id.lv_list_sort);
 		QueryHormoneItemAdapter itemAdapter = new QueryHormoneItemAdapter(context, Arrays.asList(SORT_ARRAY), currentType);
 		mLvListSort.setAdapter(itemAdapter);
 

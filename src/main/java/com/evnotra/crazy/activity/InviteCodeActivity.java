@@ -17,7 +17,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 @Deprecated
@@ -50,8 +50,8 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 		setTopBarTitle("绑定老婆");
 		setBackBtnToIndexStyle();
 
-		tvNoWechatBinded = ViewUtil.findView(this, R.id.tv_no_wechat_binded);
-		btnBind = (Button) ViewUtil.findView(this, R.id.btn_bind);
+		tvNoWechatBinded = ViewUtils.findView(this, R.id.tv_no_wechat_binded);
+		btnBind = (Button) ViewUtils.findView(this, R.id.btn_bind);
 	}
 
 	private void reflashViews() {

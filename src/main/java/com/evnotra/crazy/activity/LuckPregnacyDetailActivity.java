@@ -13,7 +13,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class LuckPregnacyDetailActivity extends BaseFragmentActivity
     @Override
     public void initUI()
     {
-        ListView lvSexPlan = (ListView) ViewUtil.findById(this, R.id.lv_detail_sexplan);
+        ListView lvSexPlan = (ListView) ViewUtils.findView(this, R.id.lv_detail_sexplan);
 
         // Without an entity in the Intent planList stays null and the list has no adapter.
         if (planList != null)
@@ -59,10 +59,10 @@ public class LuckPregnacyDetailActivity extends BaseFragmentActivity
                 contentView = LayoutInflater.from(context).inflate(R.layout.l_item_luck_pregnancy, parent, false);
             }
 
-            ((TextView) ViewUtil.findInView(contentView, R.id.tv_luck_pregnancy_datetime)).setText(plan.isOnlyDatePart ? DateUtil.formatDayOnly(DateUtil.toDayStart(DateUtil
+            ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_datetime)).setText(plan.isOnlyDatePart ? DateUtil.formatDayOnly(DateUtil.toDayStart(DateUtil
                     .fromTimestamp(plan.planTimestamp))) : DateUtil.formatDateTime(plan.planTimestamp));
 
-            TextView tvContent = ((TextView) ViewUtil.findInView(contentView, R.id.tv_luck_pregnancy_content));
+            TextView tvContent = ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_content));
             tvContent.setText(plan.description);
 
             // Identity check: only the exact object returned as best plan gets the recommend icon,

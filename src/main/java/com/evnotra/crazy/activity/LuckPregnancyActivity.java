@@ -106,7 +106,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		tvDistr = ViewUtils.findView(this, R.id.tv_distr);
 		tvSexDatetime = ViewUtils.findView(this, R.id.tv_sex_datetime);
 		
-		ViewUtils.bindClick(this, R.id.ib_help, this);
+		ViewUtils.findViewOnClick(this, R.id.ib_help, this);
 		
 		lbcv = ViewUtils.findView(this, R.id.chart_view);
 		lbcv.getBarChart().setyMax(50);

@@ -245,7 +245,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	private View getFootview(final int position, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.a_luck_preg_help_footer, parent, false);
-		final Button btnSave = ViewUtils.findViewIn(view, R.id.btn_save);
+		final Button btnSave = ViewUtils.findView(view, R.id.btn_save);
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -103,7 +103,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 
 		// The extra this registers the activity as the click listener, which routes taps to
 		// onClick.
-		iv_want_donate = (ImageView) ViewUtils.findView(this, R.id.iv_want_donate, this);
+		iv_want_donate = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_want_donate, this);
 
 		lvVirtue = (ListView) ViewUtils.findView(this, R.id.lvVirtue);
 		lvVirtue.setAdapter(adapter);

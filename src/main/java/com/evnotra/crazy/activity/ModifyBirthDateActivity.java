@@ -93,7 +93,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("修改预产期");
-        rl_modify_birthday = (RelativeLayout) ViewUtils.findViewWithClick(this, R.id.rl_modify_birthday, this);
+        rl_modify_birthday = (RelativeLayout) ViewUtils.findViewOnClick(this, R.id.rl_modify_birthday, this);
         tv_modify_birthday = (TextView) ViewUtils.findView(this, R.id.tv_modify_birthday);
         lv_modify_history = (ListView) ViewUtils.findView(this, R.id.lv_modify_history);
         lv_modify_history.setAdapter(mAdapter);

@@ -63,7 +63,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
 
     @Override
     public void initUI() {
-        Button rightBtn = (Button) ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
+        Button rightBtn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         rightBtn.setText("保存");
         rightBtn.setBackgroundResource(0);
         rightBtn.setTextSize(16);

@@ -110,21 +110,21 @@ public class MyDataActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         uploadDialog = DialogUtils.createProgressDialog(this, null);
-        tvBirthday = (TextView) ViewUtils.findView(this, R.id.tvBirthday, this);
-        tvSex = (TextView) ViewUtils.findView(this, R.id.tvSex, this);
-        tvPregnantTime = (TextView) ViewUtils.findView(this, R.id.tvPrepareTime, this);
-        tvArea = (TextView) ViewUtils.findView(this, R.id.tvArea, this);
-        tvEdit = (TextView) ViewUtils.findView(this, R.id.tvEdit, this);
-        tvCancel = (TextView) ViewUtils.findView(this, R.id.tvCancel, this);
-        ibBack = (ImageButton) ViewUtils.findView(this, R.id.ibBack, this);
+        tvBirthday = (TextView) ViewUtils.findViewOnClick(this, R.id.tvBirthday, this);
+        tvSex = (TextView) ViewUtils.findViewOnClick(this, R.id.tvSex, this);
+        tvPregnantTime = (TextView) ViewUtils.findViewOnClick(this, R.id.tvPrepareTime, this);
+        tvArea = (TextView) ViewUtils.findViewOnClick(this, R.id.tvArea, this);
+        tvEdit = (TextView) ViewUtils.findViewOnClick(this, R.id.tvEdit, this);
+        tvCancel = (TextView) ViewUtils.findViewOnClick(this, R.id.tvCancel, this);
+        ibBack = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ibBack, this);
         // Username and rename-notice views are looked up without a click listener;
         // updataRenameStatus attaches or removes the listener depending on whether a rename is
         // allowed.
         tvUserName = (TextView) ViewUtils.findView(this, R.id.tvUserName);
         tvRenameNotify = (TextView) ViewUtils.findView(this, R.id.tvRenameNotify);
-        ViewUtils.findView(this, R.id.tvContact, this);
-        ViewUtils.findView(this, R.id.tvBind, this);
-        ViewUtils.findView(this, R.id.tl_head_img, this);
+        ViewUtils.findViewOnClick(this, R.id.tvContact, this);
+        ViewUtils.findViewOnClick(this, R.id.tvBind, this);
+        ViewUtils.findViewOnClick(this, R.id.tl_head_img, this);
         ivHead = (ImageView) ViewUtils.findView(this, R.id.iv_head);
 
         setTopBar();

@@ -101,19 +101,19 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
     @Override
     public void initUI() {
         setTopBarTitle("卵巢储备功能");
-        ViewUtils.findView(this, R.id.btn_back, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
         et_report_name= (EditText) ViewUtils.findView(this, R.id.et_report_name);
-        tv_date = (TextView) ViewUtils.findView(this, R.id.tv_date, this);
+        tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         tv_date.setText(DateUtil.format("yyyy年MM月dd日", DateUtil.toDate(mSelectedDate)));
-        btn_del = (Button) ViewUtils.findView(this, R.id.btn_del, this);
+        btn_del = (Button) ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         et_AMH = (EditText) ViewUtils.findView(this,R.id.et_AMH);
         InputFilter[] filters = {SpanUtil.getDecimalFilter(2,5)};
         et_AMH.setFilters(filters);
-        tv_AMH_unit= (TextView) ViewUtils.findView(this,R.id.tv_AMH_unit,this);
-        iv_AMH= (ImageView) ViewUtils.findView(this,R.id.iv_AMH,this);
+        tv_AMH_unit= (TextView) ViewUtils.findViewOnClick(this,R.id.tv_AMH_unit,this);
+        iv_AMH= (ImageView) ViewUtils.findViewOnClick(this,R.id.iv_AMH,this);
         et_remarks= (EditText) ViewUtils.findView(this,R.id.et_remarks);
-        btn_save = (Button) ViewUtils.findView(this, R.id.btn_save, this);
+        btn_save = (Button) ViewUtils.findViewOnClick(this, R.id.btn_save, this);
         if(isEdit){
             InitUIFromIntentData();
         }

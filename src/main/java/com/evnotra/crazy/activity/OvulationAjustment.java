@@ -40,12 +40,12 @@ public class OvulationAjustment extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("试纸拍照调整");
 
-        lvChoose1 = (LinearLayout) ViewUtils.findView(this,R.id.lvChoose1,this);
-        lvChoose2 = (LinearLayout) ViewUtils.findView(this,R.id.lvChoose2,this);
-        lvChoose3 = (LinearLayout) ViewUtils.findView(this,R.id.lvChoose3,this);
-        lvChoose4 = (LinearLayout) ViewUtils.findView(this,R.id.lvChoose4,this);
+        lvChoose1 = (LinearLayout) ViewUtils.findViewOnClick(this,R.id.lvChoose1,this);
+        lvChoose2 = (LinearLayout) ViewUtils.findViewOnClick(this,R.id.lvChoose2,this);
+        lvChoose3 = (LinearLayout) ViewUtils.findViewOnClick(this,R.id.lvChoose3,this);
+        lvChoose4 = (LinearLayout) ViewUtils.findViewOnClick(this,R.id.lvChoose4,this);
 
-        btnExit = (Button) ViewUtils.findView(this,R.id.btnExit,this);
+        btnExit = (Button) ViewUtils.findViewOnClick(this,R.id.btnExit,this);
 
         ivChoose1 = (ImageView) ViewUtils.findView(this,R.id.ivChoose1);
         ivChoose2 = (ImageView) ViewUtils.findView(this,R.id.ivChoose2);

@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AdDisplayUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.utils.BitmapUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.LogUtil;
@@ -278,22 +278,22 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         setTopBarTitle("排卵试纸");
 
         setBackBtnToIndexStyle();
-        Button btnHelp = (Button) ViewUtil.a(this, R.id.btn_title_right, this);
+        Button btnHelp = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnHelp.setVisibility(View.VISIBLE);
         btnHelp.setText("");
         // Shows the help icon with a marker until the help page has been opened once (see
         // onClick).
         btnHelp.setBackgroundResource(spfUtil.ad() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
-        CheckBox cbTotoalBbt = (CheckBox) ViewUtil.a(this, R.id.cb_title_sec_right, this);
+        CheckBox cbTotoalBbt = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbTotoalBbt.setVisibility(View.VISIBLE);
         cbTotoalBbt.setChecked(spfUtil.c());
-        btnRemind = (Button) ViewUtil.a(this, R.id.btn_remind, this);
-        btnInverse = (Button) ViewUtil.a(this, R.id.btn_inverse, this);
+        btnRemind = (Button) ViewUtils.findViewOnClick(this, R.id.btn_remind, this);
+        btnInverse = (Button) ViewUtils.findViewOnClick(this, R.id.btn_inverse, this);
         // isFanSe is static, so the inverted-colour state is shared by all adapter instances and
         // outlives this screen.
         btnInverse.setBackgroundResource(OvulationPincipalAdapter.isFanSe ? R.drawable.ov_btn_no_inverse : R.drawable.ov_btn_inverse);
-        btnRecord = (Button) ViewUtil.a(this, R.id.btn_record, this);
-        btnBuy = (Button) ViewUtil.a(this, R.id.btn_buy, this);
+        btnRecord = (Button) ViewUtils.findViewOnClick(this, R.id.btn_record, this);
+        btnBuy = (Button) ViewUtils.findViewOnClick(this, R.id.btn_buy, this);
 
         TestPaperConfig config = CrazyApplication.getInstance().getCrazyConfig().getTestPaperTopic();
         if (config != null && config.isShow()) {
@@ -302,8 +302,8 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
             btnBuy.setVisibility(View.GONE);
         }
 
-        ivEmptyDemo = ViewUtil.a(this, R.id.iv_empty_demo);
-        btnCancelHidden = (Button) ViewUtil.a(this, R.id.btn_no_hidden, this);
+        ivEmptyDemo = ViewUtils.findView(this, R.id.iv_empty_demo);
+        btnCancelHidden = (Button) ViewUtils.findViewOnClick(this, R.id.btn_no_hidden, this);
 
         mPullDownView = (OvulationPullDownView) findViewById(R.id.list);
         mPullDownView.setOnPullDownListener(this);
@@ -521,11 +521,11 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         ViewStub viewStub = (ViewStub) findViewById(R.id.vs_guide);
         //显示vs,并显示view
         final View guideView = viewStub.inflate();
-        ImageView img1 = (ImageView) ViewUtil.a(guideView, R.id.skillImg1);
+        ImageView img1 = (ImageView) ViewUtils.findView(guideView, R.id.skillImg1);
         //读说明
         final Bitmap smaller1 = getSmallerGuideImage(R.drawable.ovulation_imgandr_need2read01);
         img1.setImageBitmap(smaller1);
-        ImageView img3 = (ImageView) ViewUtil.a(guideView, R.id.skillImg3);
+        ImageView img3 = (ImageView) ViewUtils.findView(guideView, R.id.skillImg3);
         final Bitmap smaller3 = getSmallerGuideImage(R.drawable.ovulation_imgandr_need2read03);
         img3.setImageBitmap(smaller3);
         //动画
@@ -541,7 +541,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         iv_help_pic.setImageDrawable(animationDrawable);
         animationDrawable.start();
         //手动点击
-        ViewUtil.a(guideView, R.id.btnGo, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(guideView, R.id.btnGo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 guideView.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     public void initUI() {
         setTopBar();
         setTopBarTitle("经期报表");
-        ListView lv_period = ViewUtils.findById(this, R.id.lv_period);
+        ListView lv_period = ViewUtils.findView(this, R.id.lv_period);
         ArrayList<PeriodInfoEx> mydataList = CycleCalculator.getInstance().getPeriodInfoExList();
         // The calculator's list is reversed in place here, so rows show in the opposite order to
         // what it returns; the same reversal is repeated after every refresh.

@@ -33,7 +33,7 @@ import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.CellEvent;
 import com.evnotra.crazy.views.DateRange;
 import com.evnotra.crazy.views.PeroidManageView;
@@ -151,10 +151,10 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		llCal = findViewById(R.id.ll_cal);
 		llListReport = findViewById(R.id.ll_list_report);
 
-		ViewUtil.setOnClickListener(this, R.id.btn_back, this);
-		ViewUtil.setOnClickListener(this, R.id.btn_add, this);
-		ViewUtil.setOnClickListener(this, R.id.btn_cancel, this);
-		ViewUtil.setOnClickListener(this, R.id.btn_save, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_add, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_save, this);
 		tvUseGuide = findViewById(R.id.tv_use_guide);
 
 		peroidManageView = (PeroidManageView) findViewById(R.id.peroidManageView1);
@@ -185,7 +185,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 		rgSelect = (RadioGroup) findViewById(R.id.rg_select);
 		rgSelect.setOnCheckedChangeListener(this);
-		ViewUtil.setOnClickListener(this, R.id.rb_cal, this);
+		ViewUtils.findViewOnClick(this, R.id.rb_cal, this);
 		periodInfoList = new ArrayList<PeriodInfo>();
 		listAdapter = new PeriodInfoAdapter(this, periodInfoList);
 		listAdapter.setClickListener(this);

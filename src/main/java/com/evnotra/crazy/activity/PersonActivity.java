@@ -46,7 +46,7 @@ public class PersonActivity extends BaseFragmentActivity {
         // A ViewStub can be inflated only once, so showGuide must not be called twice on the same
         // screen.
         View view = ((ViewStub) findViewById(R.id.vs_guide)).inflate();
-        ImageView iv = ViewUtils.findChildById(view, R.id.iv_guide);
+        ImageView iv = ViewUtils.findView(view, R.id.iv_guide);
         iv.setImageResource(R.drawable.guide_img_afterupgradepaper02);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,14 +74,14 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
         if (mDietItem != null) {
             setTopBarTitle(mDietItem.title);
         }
-        Button btnShare = ViewUtils.findById(this, R.id.btn_title_right);
+        Button btnShare = ViewUtils.findView(this, R.id.btn_title_right);
         btnShare.setVisibility(View.VISIBLE);
         btnShare.setOnClickListener(this);
         btnShare.setText("");
         btnShare.setBackgroundResource(R.drawable.common_btn_share_selector);
 
-        iv_img = ViewUtils.findById(this, R.id.iv_img);
-        ll_node = ViewUtils.findById(this, R.id.ll_node);
+        iv_img = ViewUtils.findView(this, R.id.iv_img);
+        ll_node = ViewUtils.findView(this, R.id.ll_node);
     }
 
     @Override
@@ -185,9 +185,9 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
 
     private View getSingleNode(String title, String subTitle, String content) {
         View v = LayoutInflater.from(this).inflate(R.layout.item_diet_node, null);
-        TextView tv_title = (TextView) ViewUtils.findChildById(v, R.id.tv_title);
-        TextView tv_subtitle = (TextView) ViewUtils.findChildById(v, R.id.tv_subtitle);
-        TextView tv_content = (TextView) ViewUtils.findChildById(v, R.id.tv_content);
+        TextView tv_title = (TextView) ViewUtils.findView(v, R.id.tv_title);
+        TextView tv_subtitle = (TextView) ViewUtils.findView(v, R.id.tv_subtitle);
+        TextView tv_content = (TextView) ViewUtils.findView(v, R.id.tv_content);
         tv_title.setText(title);
         if (TextUtils.isEmpty(subTitle)) {
             tv_subtitle.setVisibility(View.GONE);

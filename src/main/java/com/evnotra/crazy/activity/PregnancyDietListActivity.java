@@ -112,7 +112,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
         rgCategory = (RadioGroup) ViewUtils.findView(this, R.id.rg_category);
         dietListPullView = (OvulationPullDownView) ViewUtils.findView(this, R.id.diet_list);
         mListView = dietListPullView.getListView();
-        dietSearch = (ImageButton) ViewUtils.findViewWithClick(this, R.id.diet_search, this);
+        dietSearch = (ImageButton) ViewUtils.findViewOnClick(this, R.id.diet_search, this);
     }
 
     /**

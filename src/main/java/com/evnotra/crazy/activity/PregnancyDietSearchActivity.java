@@ -80,9 +80,9 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity
     public void initUI() {
         setTopBar();
 
-        ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
-        ViewUtils.findViewWithClick(this, R.id.tv_clear_history, this);
-        ibClear = (ImageButton) ViewUtils.findViewWithClick(this, R.id.btn_delete, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_clear_history, this);
+        ibClear = (ImageButton) ViewUtils.findViewOnClick(this, R.id.btn_delete, this);
         etSearch = (EditText) ViewUtils.findView(this, R.id.et_search);
         llHistory = (LinearLayout) ViewUtils.findView(this, R.id.ll_history);
         lvDiet = (ListView) ViewUtils.findView(this, R.id.lv_diet);

@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.InputMethodImageView;
 import com.evnotra.crazy.views.MyGridView;
 import com.evnotra.crazy.widget.LoadingDialog;
@@ -266,9 +266,9 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		messageList.setOnTouchListener(new ListTouchListener(this));
 
 		inputMethodView = (InputMethodImageView) findViewById(R.id.transparet);
-		bottomBar = (LinearLayout) ViewUtil.a(this, R.id.ll_bar);
-		titleBar = (LinearLayout) ViewUtil.a(this, R.id.rl_title);
-		contentLayout = (RelativeLayout) ViewUtil.a(this, R.id.rl_content);
+		bottomBar = (LinearLayout) ViewUtils.findView(this, R.id.ll_bar);
+		titleBar = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
+		contentLayout = (RelativeLayout) ViewUtils.findView(this, R.id.rl_content);
 
 		uiHandler = new UiHandler(this);
 

@@ -56,9 +56,9 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         setTopBar();
         setTopBarTitle("添加记录");
         tvDate = (TextView) ViewUtils.findView(this, R.id.tvDate);
-        tvTime = (TextView) ViewUtils.findViewAndSetClick(this, R.id.tvTime, this);
-        ViewUtils.findViewAndSetClick(this, R.id.btn_title_right, this);
-        ViewUtils.findViewAndSetClick(this, R.id.btn_back, this);
+        tvTime = (TextView) ViewUtils.findViewOnClick(this, R.id.tvTime, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 
         // view map
         sexItemViewMap = new SparseArray<>(12);

@@ -26,7 +26,7 @@ import com.evnotra.crazy.https.RequestTask;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.QueryBuilder;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -105,17 +105,17 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 		setTopBar();
 		setTopBarTitle("科学大讲堂");
 		setBackBtnToIndexStyle();
-		rb_prepare_pregnacy = (RadioButton) ViewUtil.findViewWithClick(this,
+		rb_prepare_pregnacy = (RadioButton) ViewUtils.findViewOnClick(this,
 				R.id.rb_prepare_pregnacy, this);
-		rb_pregnacy = (RadioButton) ViewUtil.findViewWithClick(this, R.id.rb_pregnacy, this);
+		rb_pregnacy = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_pregnacy, this);
 
-		rb_book = (RadioButton) ViewUtil.findViewWithClick(this, R.id.rb_book, this);
+		rb_book = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_book, this);
 
 		initListView();
 	}
 
 	private void initListView() {
-		opdv_prepare_preg_list = (OvulationPullDownView) ViewUtil.findView(this,
+		opdv_prepare_preg_list = (OvulationPullDownView) ViewUtils.findView(this,
 				R.id.lv_prepare_preg_list);
 
 		ListView listView = opdv_prepare_preg_list.getListView();
@@ -136,7 +136,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 					}
 				});
 
-		opdv_Pregnacy_list = (OvulationPullDownView) ViewUtil.findView(this,
+		opdv_Pregnacy_list = (OvulationPullDownView) ViewUtils.findView(this,
 				R.id.lv_Pregnacy_list);
 		ListView listView2 = opdv_Pregnacy_list.getListView();
 		listView2.setDivider(new ColorDrawable(0));
@@ -156,7 +156,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 		});
 
 		// 图书
-		opdv_preg_lesson_list = (OvulationPullDownView) ViewUtil.findView(this,
+		opdv_preg_lesson_list = (OvulationPullDownView) ViewUtils.findView(this,
 				R.id.lv_preg_lesson_list);
 		ListView listview_preg_lesson = opdv_preg_lesson_list.getListView();
 		listview_preg_lesson.setDivider(new ColorDrawable(0));

@@ -91,17 +91,17 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         tv_marquee = (TextView) ViewUtils.findView(this, R.id.tv_marquee);
         rl_merit_contain = (RelativeLayout) ViewUtils.findView(this, R.id.rl_merit_contain);
         v_guanyin = ViewUtils.findView(this, R.id.v_guanyin);
-        iv_merit_box = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_merit_box, this);
-        iv_gongpin_1 = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_gongpin_1, this);
-        iv_gongpin_2 = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_gongpin_2, this);
-        iv_gongpin_3 = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_gongpin_3, this);
+        iv_merit_box = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_merit_box, this);
+        iv_gongpin_1 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_gongpin_1, this);
+        iv_gongpin_2 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_gongpin_2, this);
+        iv_gongpin_3 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_gongpin_3, this);
         iv_burner = (ImageView) ViewUtils.findView(this, R.id.iv_burner);
 
-        rl_daily_incense = (RelativeLayout) ViewUtils.findViewAndSetClick(this, R.id.rl_daily_incense, this);
-        iv_daily_incense = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_daily_incense, this);
+        rl_daily_incense = (RelativeLayout) ViewUtils.findViewOnClick(this, R.id.rl_daily_incense, this);
+        iv_daily_incense = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_daily_incense, this);
         tv_continue_day = (TextView) ViewUtils.findView(this, R.id.tv_continue_day);
-        iv_bless_record = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_bless_record, this);
-        iv_shang_gong = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_shang_gong, this);
+        iv_bless_record = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_bless_record, this);
+        iv_shang_gong = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_shang_gong, this);
 
         initRotationAnimation();
 

@@ -86,8 +86,8 @@ public class StoreActivity extends BaseFragmentActivity implements
         setTopBar();
         mLlTitle = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
         mTvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
-        mIbBack = (ImageButton) ViewUtils.findViewAndSetClick(this, R.id.btn_back, this);
-        mBtnMenu = (Button) ViewUtils.findViewAndSetClick(this, R.id.btn_title_right, this);
+        mIbBack = (ImageButton) ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        mBtnMenu = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         mBtnMenu.setVisibility(View.VISIBLE);
         mBtnMenu.setText("");
         // The menu icon shows the "news" variant while unread store news is flagged; onMenuClicked
@@ -288,13 +288,13 @@ public class StoreActivity extends BaseFragmentActivity implements
             }
         };
 
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_shop_order, popMenuItemClick);
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_shop_cart, popMenuItemClick);
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_shop_switch, popMenuItemClick);
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_shop_declare, popMenuItemClick);
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_shop_refresh, popMenuItemClick);
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_shop_feedback, popMenuItemClick);
-        ViewUtils.findChildAndSetClick(popMenuView, R.id.tv_code, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_shop_order, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_shop_cart, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_shop_switch, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_shop_declare, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_shop_refresh, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_shop_feedback, popMenuItemClick);
+        ViewUtils.findViewOnClick(popMenuView, R.id.tv_code, popMenuItemClick);
 
         PopupWindow popupWindow = new PopupWindow(popMenuView, RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);

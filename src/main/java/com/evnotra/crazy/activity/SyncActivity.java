@@ -126,7 +126,7 @@ public class SyncActivity extends BaseFragmentActivity
 
 		setTopBarTitle("同步");
 
-		ViewUtils.findViewAndSetClick(this, R.id.btn_sync, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_sync, this);
 
 		tvCount = (TextView) ViewUtils.findView(this, R.id.tv_sync_count);
 		tvTime = (TextView) ViewUtils.findView(this, R.id.tv_sync_time);
@@ -171,9 +171,9 @@ public class SyncActivity extends BaseFragmentActivity
 
 		updateDialog = new Dialog(this, R.style.SyncDialogFullScreen);
 		progressLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_sync_progress, null);
-		progressBar = (ProgressBar) ViewUtils.findChild(progressLayout, R.id.pb_sync);
-		progressTextView = (TextView) ViewUtils.findChild(progressLayout, R.id.tv_progress);
-		progressImageView = (ImageView) ViewUtils.findChild(progressLayout, R.id.img_progress);
+		progressBar = (ProgressBar) ViewUtils.findView(progressLayout, R.id.pb_sync);
+		progressTextView = (TextView) ViewUtils.findView(progressLayout, R.id.tv_progress);
+		progressImageView = (ImageView) ViewUtils.findView(progressLayout, R.id.img_progress);
 		animationDrawable = (AnimationDrawable) progressImageView.getBackground();
 		updateDialog.setContentView(progressLayout);
 		updateDialog.setCancelable(false);
@@ -262,9 +262,9 @@ public class SyncActivity extends BaseFragmentActivity
 	{
 		failDialog = new Dialog(this, R.style.SyncDialogFullScreen);
 		RelativeLayout failLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-		TextView tvRemind = (TextView) ViewUtils.findChild(failLayout, R.id.tv_remind);
-		ImageView imgClose = (ImageView) ViewUtils.findChild(failLayout, R.id.img_close);
-		Button btnSync = (Button) ViewUtils.findChild(failLayout, R.id.btn_sync);
+		TextView tvRemind = (TextView) ViewUtils.findView(failLayout, R.id.tv_remind);
+		ImageView imgClose = (ImageView) ViewUtils.findView(failLayout, R.id.img_close);
+		Button btnSync = (Button) ViewUtils.findView(failLayout, R.id.btn_sync);
 		failDialog.setContentView(failLayout);
 		failDialog.setCancelable(true);
 		failDialog.show();

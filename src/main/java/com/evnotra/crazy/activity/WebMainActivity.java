@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 public class WebMainActivity extends BaseFragmentActivity {
 	private String url;
@@ -31,7 +31,7 @@ public class WebMainActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		webView = ((WebView) ViewUtil.a(this, R.id.webview));
+		webView = ((WebView) ViewUtils.findView(this, R.id.webview));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebPageClient(this));
 

@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.StorageUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.DateRange;
 
 import hirondelle.date4j.DateTime;
@@ -169,104 +169,104 @@ public class HormoneAdapter extends BaseAdapter {
     private HormoneViewHolder getViewHolderHormone(View convertView, boolean isExport) {
         HormoneViewHolder viewHolderHormone = new HormoneViewHolder();
 
-        viewHolderHormone.llAll = ViewUtil.findView(convertView, R.id.ll_all);
+        viewHolderHormone.llAll = ViewUtils.findView(convertView, R.id.ll_all);
 
-        viewHolderHormone.headTitle = ViewUtil.findView(convertView, R.id.tv_head_title);
-        viewHolderHormone.headDate = ViewUtil.findView(convertView, R.id.tv_head_date);
-        viewHolderHormone.headPeriodDay = ViewUtil.findView(convertView, R.id.tv_head_periodday);
-        viewHolderHormone.headArrow = ViewUtil.findView(convertView, R.id.iv_head_arrow);
-        viewHolderHormone.headTipButton = ViewUtil.findView(convertView, R.id.ib_head_tip);
+        viewHolderHormone.headTitle = ViewUtils.findView(convertView, R.id.tv_head_title);
+        viewHolderHormone.headDate = ViewUtils.findView(convertView, R.id.tv_head_date);
+        viewHolderHormone.headPeriodDay = ViewUtils.findView(convertView, R.id.tv_head_periodday);
+        viewHolderHormone.headArrow = ViewUtils.findView(convertView, R.id.iv_head_arrow);
+        viewHolderHormone.headTipButton = ViewUtils.findView(convertView, R.id.ib_head_tip);
 
-        viewHolderHormone.contentLayout = ViewUtil.findView(convertView, R.id.ll_content);
-        viewHolderHormone.sexHormoneContent = ViewUtil.findView(convertView, R.id.ll_sex_hormone_content);
+        viewHolderHormone.contentLayout = ViewUtils.findView(convertView, R.id.ll_content);
+        viewHolderHormone.sexHormoneContent = ViewUtils.findView(convertView, R.id.ll_sex_hormone_content);
 
-        viewHolderHormone.e2Result = ViewUtil.findView(convertView, R.id.tv_e2_result);
-        viewHolderHormone.e2NotRecord = ViewUtil.findView(convertView, R.id.tv_e2_notrecord);
-        viewHolderHormone.e2ValueLayout = ViewUtil.findView(convertView, R.id.ll_e2_value);
-        viewHolderHormone.e2Value = ViewUtil.findView(convertView, R.id.tv_e2_value);
-        viewHolderHormone.e2Unit = ViewUtil.findView(convertView, R.id.tv_e2_unit);
-        viewHolderHormone.e2ResultDesc = ViewUtil.findView(convertView, R.id.tv_e2_result_desc);
-        viewHolderHormone.e2Line = ViewUtil.findView(convertView, R.id.view_line_e2);
+        viewHolderHormone.e2Result = ViewUtils.findView(convertView, R.id.tv_e2_result);
+        viewHolderHormone.e2NotRecord = ViewUtils.findView(convertView, R.id.tv_e2_notrecord);
+        viewHolderHormone.e2ValueLayout = ViewUtils.findView(convertView, R.id.ll_e2_value);
+        viewHolderHormone.e2Value = ViewUtils.findView(convertView, R.id.tv_e2_value);
+        viewHolderHormone.e2Unit = ViewUtils.findView(convertView, R.id.tv_e2_unit);
+        viewHolderHormone.e2ResultDesc = ViewUtils.findView(convertView, R.id.tv_e2_result_desc);
+        viewHolderHormone.e2Line = ViewUtils.findView(convertView, R.id.view_line_e2);
 
-        viewHolderHormone.fshResult = ViewUtil.findView(convertView, R.id.tv_fsh_result);
-        viewHolderHormone.fshNotRecord = ViewUtil.findView(convertView, R.id.tv_fsh_notrecord);
-        viewHolderHormone.fshValueLayout = ViewUtil.findView(convertView, R.id.ll_fsh_value);
-        viewHolderHormone.fshValue = ViewUtil.findView(convertView, R.id.tv_fsh_value);
-        viewHolderHormone.fshUnit = ViewUtil.findView(convertView, R.id.tv_fsh_unit);
-        viewHolderHormone.fshResultDesc = ViewUtil.findView(convertView, R.id.tv_fsh_result_desc);
-        viewHolderHormone.fshLine = ViewUtil.findView(convertView, R.id.view_line_fsh);
+        viewHolderHormone.fshResult = ViewUtils.findView(convertView, R.id.tv_fsh_result);
+        viewHolderHormone.fshNotRecord = ViewUtils.findView(convertView, R.id.tv_fsh_notrecord);
+        viewHolderHormone.fshValueLayout = ViewUtils.findView(convertView, R.id.ll_fsh_value);
+        viewHolderHormone.fshValue = ViewUtils.findView(convertView, R.id.tv_fsh_value);
+        viewHolderHormone.fshUnit = ViewUtils.findView(convertView, R.id.tv_fsh_unit);
+        viewHolderHormone.fshResultDesc = ViewUtils.findView(convertView, R.id.tv_fsh_result_desc);
+        viewHolderHormone.fshLine = ViewUtils.findView(convertView, R.id.view_line_fsh);
 
-        viewHolderHormone.lhResult = ViewUtil.findView(convertView, R.id.tv_lh_result);
-        viewHolderHormone.lhNotRecord = ViewUtil.findView(convertView, R.id.tv_lh_notrecord);
-        viewHolderHormone.lhValueLayout = ViewUtil.findView(convertView, R.id.ll_lh_value);
-        viewHolderHormone.lhValue = ViewUtil.findView(convertView, R.id.tv_lh_value);
-        viewHolderHormone.lhUnit = ViewUtil.findView(convertView, R.id.tv_lh_unit);
-        viewHolderHormone.lhResultDesc = ViewUtil.findView(convertView, R.id.tv_lh_result_desc);
-        viewHolderHormone.lhLine = ViewUtil.findView(convertView, R.id.view_line_lh);
+        viewHolderHormone.lhResult = ViewUtils.findView(convertView, R.id.tv_lh_result);
+        viewHolderHormone.lhNotRecord = ViewUtils.findView(convertView, R.id.tv_lh_notrecord);
+        viewHolderHormone.lhValueLayout = ViewUtils.findView(convertView, R.id.ll_lh_value);
+        viewHolderHormone.lhValue = ViewUtils.findView(convertView, R.id.tv_lh_value);
+        viewHolderHormone.lhUnit = ViewUtils.findView(convertView, R.id.tv_lh_unit);
+        viewHolderHormone.lhResultDesc = ViewUtils.findView(convertView, R.id.tv_lh_result_desc);
+        viewHolderHormone.lhLine = ViewUtils.findView(convertView, R.id.view_line_lh);
 
-        viewHolderHormone.prlResult = ViewUtil.findView(convertView, R.id.tv_prl_result);
-        viewHolderHormone.prlNotRecord = ViewUtil.findView(convertView, R.id.tv_prl_notrecord);
-        viewHolderHormone.prlValueLayout = ViewUtil.findView(convertView, R.id.ll_prl_value);
-        viewHolderHormone.prlValue = ViewUtil.findView(convertView, R.id.tv_prl_value);
-        viewHolderHormone.prlUnit = ViewUtil.findView(convertView, R.id.tv_prl_unit);
-        viewHolderHormone.prlResultDesc = ViewUtil.findView(convertView, R.id.tv_prl_result_desc);
-        viewHolderHormone.prlLine = ViewUtil.findView(convertView, R.id.view_line_prl);
+        viewHolderHormone.prlResult = ViewUtils.findView(convertView, R.id.tv_prl_result);
+        viewHolderHormone.prlNotRecord = ViewUtils.findView(convertView, R.id.tv_prl_notrecord);
+        viewHolderHormone.prlValueLayout = ViewUtils.findView(convertView, R.id.ll_prl_value);
+        viewHolderHormone.prlValue = ViewUtils.findView(convertView, R.id.tv_prl_value);
+        viewHolderHormone.prlUnit = ViewUtils.findView(convertView, R.id.tv_prl_unit);
+        viewHolderHormone.prlResultDesc = ViewUtils.findView(convertView, R.id.tv_prl_result_desc);
+        viewHolderHormone.prlLine = ViewUtils.findView(convertView, R.id.view_line_prl);
 
-        viewHolderHormone.pResult = ViewUtil.findView(convertView, R.id.tv_p_result);
-        viewHolderHormone.pNotRecord = ViewUtil.findView(convertView, R.id.tv_p_notrecord);
-        viewHolderHormone.pValueLayout = ViewUtil.findView(convertView, R.id.ll_p_value);
-        viewHolderHormone.pValue = ViewUtil.findView(convertView, R.id.tv_p_value);
-        viewHolderHormone.pUnit = ViewUtil.findView(convertView, R.id.tv_p_unit);
-        viewHolderHormone.pResultDesc = ViewUtil.findView(convertView, R.id.tv_p_result_desc);
-        viewHolderHormone.pLine = ViewUtil.findView(convertView, R.id.view_line_p);
+        viewHolderHormone.pResult = ViewUtils.findView(convertView, R.id.tv_p_result);
+        viewHolderHormone.pNotRecord = ViewUtils.findView(convertView, R.id.tv_p_notrecord);
+        viewHolderHormone.pValueLayout = ViewUtils.findView(convertView, R.id.ll_p_value);
+        viewHolderHormone.pValue = ViewUtils.findView(convertView, R.id.tv_p_value);
+        viewHolderHormone.pUnit = ViewUtils.findView(convertView, R.id.tv_p_unit);
+        viewHolderHormone.pResultDesc = ViewUtils.findView(convertView, R.id.tv_p_result_desc);
+        viewHolderHormone.pLine = ViewUtils.findView(convertView, R.id.view_line_p);
 
-        viewHolderHormone.tResult = ViewUtil.findView(convertView, R.id.tv_t_result);
-        viewHolderHormone.tNotRecord = ViewUtil.findView(convertView, R.id.tv_t_notrecord);
-        viewHolderHormone.tValueLayout = ViewUtil.findView(convertView, R.id.ll_t_value);
-        viewHolderHormone.tValue = ViewUtil.findView(convertView, R.id.tv_t_value);
-        viewHolderHormone.tUnit = ViewUtil.findView(convertView, R.id.tv_t_unit);
-        viewHolderHormone.tResultDesc = ViewUtil.findView(convertView, R.id.tv_t_result_desc);
-        viewHolderHormone.tLine = ViewUtil.findView(convertView, R.id.view_line_t);
+        viewHolderHormone.tResult = ViewUtils.findView(convertView, R.id.tv_t_result);
+        viewHolderHormone.tNotRecord = ViewUtils.findView(convertView, R.id.tv_t_notrecord);
+        viewHolderHormone.tValueLayout = ViewUtils.findView(convertView, R.id.ll_t_value);
+        viewHolderHormone.tValue = ViewUtils.findView(convertView, R.id.tv_t_value);
+        viewHolderHormone.tUnit = ViewUtils.findView(convertView, R.id.tv_t_unit);
+        viewHolderHormone.tResultDesc = ViewUtils.findView(convertView, R.id.tv_t_result_desc);
+        viewHolderHormone.tLine = ViewUtils.findView(convertView, R.id.view_line_t);
 
-        viewHolderHormone.earlyPregContent = ViewUtil.findView(convertView, R.id.ll_early_preg_content);
+        viewHolderHormone.earlyPregContent = ViewUtils.findView(convertView, R.id.ll_early_preg_content);
 
-        viewHolderHormone.hcgResult = ViewUtil.findView(convertView, R.id.tv_hcg_result);
-        viewHolderHormone.hcgNotRecord = ViewUtil.findView(convertView, R.id.tv_hcg_notrecord);
-        viewHolderHormone.hcgValueLayout = ViewUtil.findView(convertView, R.id.ll_hcg_value);
-        viewHolderHormone.hcgValue = ViewUtil.findView(convertView, R.id.tv_hcg_value);
-        viewHolderHormone.hcgUnit = ViewUtil.findView(convertView, R.id.tv_hcg_unit);
-        viewHolderHormone.hcgResultDesc = ViewUtil.findView(convertView, R.id.tv_hcg_result_desc);
-        viewHolderHormone.hcgLine = ViewUtil.findView(convertView, R.id.view_line_hcg);
+        viewHolderHormone.hcgResult = ViewUtils.findView(convertView, R.id.tv_hcg_result);
+        viewHolderHormone.hcgNotRecord = ViewUtils.findView(convertView, R.id.tv_hcg_notrecord);
+        viewHolderHormone.hcgValueLayout = ViewUtils.findView(convertView, R.id.ll_hcg_value);
+        viewHolderHormone.hcgValue = ViewUtils.findView(convertView, R.id.tv_hcg_value);
+        viewHolderHormone.hcgUnit = ViewUtils.findView(convertView, R.id.tv_hcg_unit);
+        viewHolderHormone.hcgResultDesc = ViewUtils.findView(convertView, R.id.tv_hcg_result_desc);
+        viewHolderHormone.hcgLine = ViewUtils.findView(convertView, R.id.view_line_hcg);
 
-        viewHolderHormone.hcgRateResult = ViewUtil.findView(convertView, R.id.tv_hcg_rate_result);
-        viewHolderHormone.hcgRateNotRecord = ViewUtil.findView(convertView, R.id.tv_hcgrate_notrecord);
-        viewHolderHormone.hcgRateValueLayout = ViewUtil.findView(convertView, R.id.ll_hcgrate_value);
-        viewHolderHormone.hcgRateValue = ViewUtil.findView(convertView, R.id.tv_hcgrate_value);
-        viewHolderHormone.hcgRateUnit = ViewUtil.findView(convertView, R.id.tv_hcgrate_unit);
-        viewHolderHormone.hcgRateResultDesc = ViewUtil.findView(convertView, R.id.tv_hcgrate_result_desc);
-        viewHolderHormone.hcgRateLine = ViewUtil.findView(convertView, R.id.view_line_hcgrate);
+        viewHolderHormone.hcgRateResult = ViewUtils.findView(convertView, R.id.tv_hcg_rate_result);
+        viewHolderHormone.hcgRateNotRecord = ViewUtils.findView(convertView, R.id.tv_hcgrate_notrecord);
+        viewHolderHormone.hcgRateValueLayout = ViewUtils.findView(convertView, R.id.ll_hcgrate_value);
+        viewHolderHormone.hcgRateValue = ViewUtils.findView(convertView, R.id.tv_hcgrate_value);
+        viewHolderHormone.hcgRateUnit = ViewUtils.findView(convertView, R.id.tv_hcgrate_unit);
+        viewHolderHormone.hcgRateResultDesc = ViewUtils.findView(convertView, R.id.tv_hcgrate_result_desc);
+        viewHolderHormone.hcgRateLine = ViewUtils.findView(convertView, R.id.view_line_hcgrate);
 
-        viewHolderHormone.pEarlyResult = ViewUtil.findView(convertView, R.id.tv_p_early_result);
-        viewHolderHormone.pEarlyNotRecord = ViewUtil.findView(convertView, R.id.tv_p_early_notrecord);
-        viewHolderHormone.pEarlyValueLayout = ViewUtil.findView(convertView, R.id.ll_p_early_value);
-        viewHolderHormone.pEarlyValue = ViewUtil.findView(convertView, R.id.tv_p_early_value);
-        viewHolderHormone.pEarlyUnit = ViewUtil.findView(convertView, R.id.tv_p_early_unit);
-        viewHolderHormone.pEarlyResultDesc = ViewUtil.findView(convertView, R.id.tv_p_early_result_desc);
-        viewHolderHormone.pEarlyLine = ViewUtil.findView(convertView, R.id.view_line_p_early);
+        viewHolderHormone.pEarlyResult = ViewUtils.findView(convertView, R.id.tv_p_early_result);
+        viewHolderHormone.pEarlyNotRecord = ViewUtils.findView(convertView, R.id.tv_p_early_notrecord);
+        viewHolderHormone.pEarlyValueLayout = ViewUtils.findView(convertView, R.id.ll_p_early_value);
+        viewHolderHormone.pEarlyValue = ViewUtils.findView(convertView, R.id.tv_p_early_value);
+        viewHolderHormone.pEarlyUnit = ViewUtils.findView(convertView, R.id.tv_p_early_unit);
+        viewHolderHormone.pEarlyResultDesc = ViewUtils.findView(convertView, R.id.tv_p_early_result_desc);
+        viewHolderHormone.pEarlyLine = ViewUtils.findView(convertView, R.id.view_line_p_early);
 
-        viewHolderHormone.allResult = ViewUtil.findView(convertView, R.id.tv_all_result);
+        viewHolderHormone.allResult = ViewUtils.findView(convertView, R.id.tv_all_result);
 
-        viewHolderHormone.editButton = ViewUtil.findView(convertView, R.id.tv_edit);
-        viewHolderHormone.sendPostButton = ViewUtil.findView(convertView, R.id.tv_sendpost);
-        viewHolderHormone.saveButton = ViewUtil.findView(convertView, R.id.tv_save);
+        viewHolderHormone.editButton = ViewUtils.findView(convertView, R.id.tv_edit);
+        viewHolderHormone.sendPostButton = ViewUtils.findView(convertView, R.id.tv_sendpost);
+        viewHolderHormone.saveButton = ViewUtils.findView(convertView, R.id.tv_save);
 
-        viewHolderHormone.hcgRateLayout = ViewUtil.findView(convertView, R.id.ll_hcg_rate);
-        viewHolderHormone.allResultLine = ViewUtil.findView(convertView, R.id.view_line_all_result);
+        viewHolderHormone.hcgRateLayout = ViewUtils.findView(convertView, R.id.ll_hcg_rate);
+        viewHolderHormone.allResultLine = ViewUtils.findView(convertView, R.id.view_line_all_result);
 
-        viewHolderHormone.exportHeadLayout = ViewUtil.findView(convertView, R.id.rl_export_head);
-        viewHolderHormone.bottomButtonLayout = ViewUtil.findView(convertView, R.id.rl_bottom_btn);
-        viewHolderHormone.allResultDescLine = ViewUtil.findView(convertView, R.id.view_line_all_result_desc);
-        viewHolderHormone.allResultDesc = ViewUtil.findView(convertView, R.id.tv_all_result_desc);
+        viewHolderHormone.exportHeadLayout = ViewUtils.findView(convertView, R.id.rl_export_head);
+        viewHolderHormone.bottomButtonLayout = ViewUtils.findView(convertView, R.id.rl_bottom_btn);
+        viewHolderHormone.allResultDescLine = ViewUtils.findView(convertView, R.id.view_line_all_result_desc);
+        viewHolderHormone.allResultDesc = ViewUtils.findView(convertView, R.id.tv_all_result_desc);
         // Export views have no parent to size against, so the result text is pinned to the screen
         // width. This needs mContext to be an Activity, or the cast throws ClassCastException.
         if (isExport) {
@@ -277,9 +277,9 @@ public class HormoneAdapter extends BaseAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
-        viewHolderHormone.username = ViewUtil.findView(convertView, R.id.tv_username);
-        viewHolderHormone.period = ViewUtil.findView(convertView, R.id.tv_period);
-        viewHolderHormone.bloodDays = ViewUtil.findView(convertView, R.id.tv_blooddays);
+        viewHolderHormone.username = ViewUtils.findView(convertView, R.id.tv_username);
+        viewHolderHormone.period = ViewUtils.findView(convertView, R.id.tv_period);
+        viewHolderHormone.bloodDays = ViewUtils.findView(convertView, R.id.tv_blooddays);
 
         return viewHolderHormone;
 

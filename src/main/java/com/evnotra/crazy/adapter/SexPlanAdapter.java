@@ -13,7 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -49,11 +49,11 @@ public class SexPlanAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = LayoutInflater.from(context).inflate(R.layout.l_item_luck_pregnancy, parent, false);
 
-		TextView tvContent = (TextView) ViewUtil.findView(convertView, R.id.tv_luck_pregnancy_content);
+		TextView tvContent = (TextView) ViewUtils.findView(convertView, R.id.tv_luck_pregnancy_content);
 		tvContent.setText(firstPlan.description);
 
 		// 计划时间
-		TextView tvDatetime = (TextView) ViewUtil.findView(convertView, R.id.tv_luck_pregnancy_datetime);
+		TextView tvDatetime = (TextView) ViewUtils.findView(convertView, R.id.tv_luck_pregnancy_datetime);
 
 		String date = getDateStr(firstPlan);
 		DateTime dateTime = DateUtil.toDateTime(DateUtil.convertTimestamp(firstPlan.planTimestamp));
@@ -74,7 +74,7 @@ public class SexPlanAdapter extends BaseAdapter {
 		boolean isDone = daySexPlans.isHasDone();
 		// 多个计划
 		boolean isMutilPlan = daySexPlans.hasMutilPlan();
-		ImageView imageViewStatus = (ImageView) ViewUtil.findView(convertView, R.id.iv_luck_pregnancy_status);
+		ImageView imageViewStatus = (ImageView) ViewUtils.findView(convertView, R.id.iv_luck_pregnancy_status);
 		// Done takes precedence over multiple plans; resource 0 clears the icon.
 		int pic = isDone ?
 				R.drawable.home_todolist_icon_done

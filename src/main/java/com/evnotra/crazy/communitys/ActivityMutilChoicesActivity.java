@@ -62,7 +62,7 @@ public class ActivityMutilChoicesActivity extends BaseFragmentActivity {
         mListView.setAdapter(mAdapter);
         mAdapter.updateData(mChoices);
         mAdapter.notifyDataSetChanged();
-        ViewUtils.setOnClick(this, R.id.btn_back, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 
     }
 

@@ -87,7 +87,7 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
         rightButton.setTextSize(16);
         rightButton.setVisibility(View.VISIBLE);
 
-        ViewUtils.setOnClick(this, R.id.btn_sendpost, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_sendpost, this);
 
         // 显示帖子的列表
         opdvPostList = (OvulationPullDownView) findViewById(R.id.community_list);

@@ -134,11 +134,11 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 		lvBoard.addHeaderView(mHeadView);
 		lvBoard.setAdapter(boardAdapter);
 
-		NoScrollListView lv_board_recommond = (NoScrollListView) ViewUtils.findChildView(mHeadView, R.id.lv_board_recommend);
+		NoScrollListView lv_board_recommond = (NoScrollListView) ViewUtils.findView(mHeadView, R.id.lv_board_recommend);
 		// From here on, list positions in lvBoard are shifted by one for the header; the item
 		// click handler relies on this flag.
 		hasRecommonType = true;
-		((LinearLayout) ViewUtils.findChildView(mHeadView, R.id.ll_board_head)).setVisibility(View.VISIBLE);
+		((LinearLayout) ViewUtils.findView(mHeadView, R.id.ll_board_head)).setVisibility(View.VISIBLE);
 		postRecTypeAdapter = new PostRecommendTypeAdapter(this, list);
 		lv_board_recommond.setOnItemClickListener(new OnItemClickListener() {
 
@@ -262,7 +262,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		setTopBarTitle("选择群组分类");
-		btnRight = (Button) ViewUtils.findClickableView(this, R.id.btn_title_right, this);
+		btnRight = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnRight.setVisibility(View.VISIBLE);
 		btnRight.setBackgroundDrawable(null);
 		btnRight.setText("发表");

@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
 import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -117,15 +117,15 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         btnTitleRight.setVisibility(View.VISIBLE);
         btnTitleRight.setOnClickListener(this);
 
-        ibSendPost = (ImageButton) ViewUtil.findViewAndSetOnClick(rootView, R.id.community_post, this);
-        vpsContent = (ViewPagerScrollView) ViewUtil.findView(view, R.id.vps_content);
+        ibSendPost = (ImageButton) ViewUtils.findViewOnClick(rootView, R.id.community_post, this);
+        vpsContent = (ViewPagerScrollView) ViewUtils.findView(view, R.id.vps_content);
         setPostButtonAnimation();
 
-        llAllGroup = (LinearLayout) ViewUtil.findView(view, R.id.community_group_main_item_all);
+        llAllGroup = (LinearLayout) ViewUtils.findView(view, R.id.community_group_main_item_all);
 
-        trvRecommend = (TodayRecommendView) ViewUtil.findView(view, R.id.trv_recommend);
+        trvRecommend = (TodayRecommendView) ViewUtils.findView(view, R.id.trv_recommend);
 
-        ThreeImageAdvertiseDisplayer adDisplayer = (ThreeImageAdvertiseDisplayer) ViewUtil.findView(view, R.id.tiad_displayer);
+        ThreeImageAdvertiseDisplayer adDisplayer = (ThreeImageAdvertiseDisplayer) ViewUtils.findView(view, R.id.tiad_displayer);
         adDisplayer.showAdvertise("forumHome");
 
         // The dialog is shown only when there is network. It is closed in traversalAllList, when
@@ -484,7 +484,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 }
             });
             operater.setVisibility(showGroupOperater ? View.VISIBLE : View.GONE);
-            CircleImageView image = (CircleImageView) ViewUtil.findView(groupView, R.id.community_item_choose_img);
+            CircleImageView image = (CircleImageView) ViewUtils.findView(groupView, R.id.community_item_choose_img);
             ImageLoader.with(getActivity()).load(group.url)
                     .placeholder(R.drawable.icon_neifenmi)
                     .error(R.drawable.icon_neifenmi)
@@ -534,10 +534,10 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 inflate(R.layout.l_same_preng_group, layout, false);
         // The month is shown without padding, as date4j returns it.
         DateTime dt = DateUtil.fromTimestamp(SAMEPERIOD_ID);
-        ((TextView) ViewUtil.findView(groupView, R.id.tv_icon)).setText(dt.getMonth() + "月");
-        ((TextView) ViewUtil.findView(groupView, R.id.tv_date)).setText(dt.getYear() + "年" + dt.getMonth() + "月");
-        ((TextView) ViewUtil.findView(groupView, R.id.community_item_choose_title)).setText(text);
-        ((TextView) ViewUtil.findView(groupView, R.id.community_item_line_2_text)).setText(subtitle);
+        ((TextView) ViewUtils.findView(groupView, R.id.tv_icon)).setText(dt.getMonth() + "月");
+        ((TextView) ViewUtils.findView(groupView, R.id.tv_date)).setText(dt.getYear() + "年" + dt.getMonth() + "月");
+        ((TextView) ViewUtils.findView(groupView, R.id.community_item_choose_title)).setText(text);
+        ((TextView) ViewUtils.findView(groupView, R.id.community_item_line_2_text)).setText(subtitle);
         groupView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -574,7 +574,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 if (jo != null) {
                     String name = jo.optString("name", "");
                     String subject = jo.optString("subject", "");
-                    ((TextView) ViewUtil.findView(groupView, R.id.community_item_line_2_text)).setText(subject);
+                    ((TextView) ViewUtils.findView(groupView, R.id.community_item_line_2_text)).setText(subject);
                 }
             }
         });
@@ -648,7 +648,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         if (rlNoNetwork == null) {
             // After inflate() the stub leaves the hierarchy and this lookup returns null, so the
             // inflated view is cached in rlNoNetwork.
-            ViewStub no_network = (ViewStub) ViewUtil.findView(rootView, R.id.vsb_no_network);
+            ViewStub no_network = (ViewStub) ViewUtils.findView(rootView, R.id.vsb_no_network);
             if (no_network != null) {
                 rlNoNetwork = no_network.inflate();
                 rlNoNetwork.setOnClickListener(this);

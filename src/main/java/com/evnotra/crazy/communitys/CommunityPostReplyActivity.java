@@ -83,7 +83,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 
 	@Override
 	public void initUI() {
-		Button btnSend = (Button) ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
+		Button btnSend = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnSend.setVisibility(View.VISIBLE);
 		btnSend.setBackgroundDrawable(null);
 		btnSend.setText("提交");
@@ -94,7 +94,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 		mDialog = DialogUtils.createProgressDialog(this, null);
 		mUploadHelper = new BBSImageUploadHelper();
 
-		View btnBack = ViewUtils.findViewWithClick(this, R.id.btn_back, this);
+		View btnBack = ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 		if (isFromVoteAndReply) {// 从投票跳转来时更换返回按钮的背景
 			btnBack.setBackgroundResource(R.drawable.community_btn_unreply);
 		}

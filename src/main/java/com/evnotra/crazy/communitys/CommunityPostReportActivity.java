@@ -59,8 +59,8 @@ public class CommunityPostReportActivity extends BaseFragmentActivity {
 		btnSend.setBackgroundDrawable(null);
 		btnSend.setText("提交");
 
-		ViewUtils.findViewWithClick(this, R.id.btn_back, this);
-		ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		mListView = (ListView) ViewUtils.findView(this, R.id.listview);
 		mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		reports = getResources().getStringArray(R.array.post_report_array);

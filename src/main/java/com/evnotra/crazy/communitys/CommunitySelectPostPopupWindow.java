@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.StatUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 /**
  * 社区发帖的选择页面
@@ -23,14 +23,14 @@ public class CommunitySelectPostPopupWindow extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.community_homepage_sendpost);
-		ViewUtil.setClickListener(this, R.id.tvNormal, this);
-		ViewUtil.setClickListener(this, R.id.tvReward, this);
-		ViewUtil.setClickListener(this, R.id.tvUpgrade, this);
-		ViewUtil.setClickListener(this, R.id.tvExp, this);
+		ViewUtils.findViewOnClick(this, R.id.tvNormal, this);
+		ViewUtils.findViewOnClick(this, R.id.tvReward, this);
+		ViewUtils.findViewOnClick(this, R.id.tvUpgrade, this);
+		ViewUtils.findViewOnClick(this, R.id.tvExp, this);
 		// Draft and cancel use their own listeners, so they never reach onClick and never start
 		// the post screen.
-		ViewUtil.setClickListener(this, R.id.tvDraft, new RequestCallback(this));
-		ViewUtil.setClickListener(this, R.id.ibCancel, new SubmitCallback(this));
+		ViewUtils.findViewOnClick(this, R.id.tvDraft, new RequestCallback(this));
+		ViewUtils.findViewOnClick(this, R.id.ibCancel, new SubmitCallback(this));
 
 		RelativeLayout tvLayout = (RelativeLayout) findViewById(R.id.community_homepage_sendpost_r1);
 		// The value -1 is MATCH_PARENT, so the window fills the screen and the layout can sit its

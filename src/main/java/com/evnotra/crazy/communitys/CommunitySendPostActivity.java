@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.PhotoHelper;
 import com.evnotra.crazy.utils.SortInputUtil;
 import com.evnotra.crazy.utils.StringUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.NoScrollListView;
 import com.evnotra.crazy.views.Ovulation_Panel;
 import com.evnotra.crazy.widget.LoadingDialog;
@@ -128,9 +128,9 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		titleEdit = (EditText) findViewById(R.id.send_post_et_post_title);
 		titleEdit.requestFocus();
 		contentEdit = (EditText) findViewById(R.id.send_post_et_post_content);
-		bountyTitleView = (TextView) ViewUtil.findView(this,
+		bountyTitleView = (TextView) ViewUtils.findView(this,
 				R.id.community_sendpost_xuanshang_t);
-		bountySubView = (TextView) ViewUtil.findView(this,
+		bountySubView = (TextView) ViewUtils.findView(this,
 				R.id.community_sendpost_xuanshang_s);
 
 		sortListView = (NoScrollListView) findViewById(R.id.send_post_sort_listview);
@@ -140,9 +140,9 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 
 		photoGrid = (GridView) findViewById(R.id.brainheroall);
 
-		photoButton = (Button) ViewUtil.findViewAndSetOnClick(this,
+		photoButton = (Button) ViewUtils.findViewOnClick(this,
 				R.id.community_sendpost_photo, this);
-		ViewUtil.findViewAndSetOnClick(this, R.id.community_sendpost_camera, this);
+		ViewUtils.findViewOnClick(this, R.id.community_sendpost_camera, this);
 		photoBadge = new BadgeView(this, photoButton);
 		photoBadge.setScaleX(0.7f);
 		photoBadge.setScaleY(0.7f);

@@ -341,16 +341,16 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		btnRight.setText("下一步");
 
 		rp_post_type = (RadioGroup) ViewUtils.findView(this, R.id.rp_post_type);
-		rb_common_post = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_common_post, this);
-		rb_rewart = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_rewart, this);
-		rb_thesis = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_thesis, this);
-		rb_treatment = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_treatment, this);
+		rb_common_post = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_common_post, this);
+		rb_rewart = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_rewart, this);
+		rb_thesis = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_thesis, this);
+		rb_treatment = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_treatment, this);
 
 		// tv_save_remind and tv_my_draft live in the custom header inflated above, not in the
 		// activity layout, so they are looked up on mCustomImgSelect.
 		tv_save_remind = (TextView) ViewUtils.findView(mCustomImgSelect, R.id.tv_save_remind);
 		rl_draft_list = (RelativeLayout) ViewUtils.findView(this, R.id.rl_draft_list);
-		tv_my_draft = (TextView) ViewUtils.findViewAndSetClick(mCustomImgSelect, R.id.tv_my_draft, this);
+		tv_my_draft = (TextView) ViewUtils.findViewOnClick(mCustomImgSelect, R.id.tv_my_draft, this);
 		tv_my_draft.setVisibility(isFastPost ? View.GONE : View.VISIBLE);
 		ListView lv_draft = (ListView) ViewUtils.findView(this, R.id.lv_draft);
 		lv_draft.setAdapter(mDraftAdapter);

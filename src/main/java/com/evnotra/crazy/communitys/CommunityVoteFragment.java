@@ -19,7 +19,7 @@ import com.evnotra.crazy.entity.PoVote.Polloptions;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.widget.LoadingDialog;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class CommunityVoteFragment extends Fragment {
 
         @Override
         public void bindView(View view, int position, Polloptions data) {
-            CheckBox checkBox = (CheckBox) ViewUtil.findView(view, R.id.vote_item_checkbox);
+            CheckBox checkBox = (CheckBox) ViewUtils.findView(view, R.id.vote_item_checkbox);
             checkBox.setText(data.polloption);
             checkBox.setChecked(data.isCheck);
             checkBox.setButtonDrawable(multiple ? R.drawable.vote_checkbox_multiple_selector : R.drawable.vote_checkbox_single_selector);
@@ -125,7 +125,7 @@ public class CommunityVoteFragment extends Fragment {
         }
         dialog = DialogUtil.createLoadingDialog(getActivity(), null);
 
-        listView = (ListView) ViewUtil.findView(view, R.id.listview);
+        listView = (ListView) ViewUtils.findView(view, R.id.listview);
         // The adapter must exist before bindVote, which calls setData on it.
         optionAdapter = new CommonAdapter<>(inflater, new OptionItemHolder());
         bindVote(vote);
@@ -141,18 +141,18 @@ public class CommunityVoteFragment extends Fragment {
         final boolean isExpired = 0 != data.data.expiration && data.data.server_time > data.data.expiration;
 
         LinearLayout header = (LinearLayout) inflater.inflate(R.layout.layout_vote_header, null);
-        TextView tvContent = (TextView) ViewUtil.findView(header, R.id.vote_header_content_txt);
-        TextView tvTitle = (TextView) ViewUtil.findView(header, R.id.vote_header_title_txt);
+        TextView tvContent = (TextView) ViewUtils.findView(header, R.id.vote_header_content_txt);
+        TextView tvTitle = (TextView) ViewUtils.findView(header, R.id.vote_header_title_txt);
 
         LinearLayout footer = (LinearLayout) inflater.inflate(R.layout.layout_vote_footer, null);
-        TextView tvEndTime = (TextView) ViewUtil.findView(footer, R.id.vote_end_time_txt);
-        Button btnOk = (Button) ViewUtil.findView(footer, R.id.vote_sure_btn);
+        TextView tvEndTime = (TextView) ViewUtils.findView(footer, R.id.vote_end_time_txt);
+        Button btnOk = (Button) ViewUtils.findView(footer, R.id.vote_sure_btn);
         btnOk.setBackgroundResource(isExpired ? R.drawable.post_vote_result_btn_bg : R.drawable.btn_post_join_selector);
         btnOk.setText(isExpired ? R.string.vote_end_btn_txt : R.string.srue_text);
         btnOk.setTextColor(isExpired ? getResources().getColor(R.color.post_detail_quote_author) : getResources().getColor(R.color.white));
         btnOk.setHeight(DensityUtil.dip2px(getActivity(), 50));
         btnOk.setOnClickListener(new SubmitClickListener(this, isExpired, data));
-        Button btnShowResult = (Button) ViewUtil.findView(footer, R.id.vote_result_btn);
+        Button btnShowResult = (Button) ViewUtils.findView(footer, R.id.vote_result_btn);
         btnShowResult.setVisibility(canShowResult ? View.VISIBLE : View.GONE);
         btnShowResult.setOnClickListener(new ShowResultClickListener(this));
 

@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.entity.PoVote.Polloptions;
 import com.evnotra.crazy.entity.PoVote.Pollvoter;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,7 +42,7 @@ public class CommunityVoteResultFragment extends Fragment {
 
         @Override
         public void bindView(View view, int position, Pollvoter data) {
-            TextView voteTxt = (TextView) ViewUtil.findView(view, R.id.voted_content_txt);
+            TextView voteTxt = (TextView) ViewUtils.findView(view, R.id.voted_content_txt);
             // Position is zero-based, so 1 is added to make the numbering human-readable.
             voteTxt.setText((position + 1) + ". " + data.polloption);
         }
@@ -73,15 +73,15 @@ public class CommunityVoteResultFragment extends Fragment {
         if (getArguments() != null)
             vote = (PoVote) getArguments().getSerializable("extra_data");
 
-        optionList = (ListView) ViewUtil.findView(view, R.id.listview);
-        voterList = (ListView) ViewUtil.findView(view, R.id.voted_listview);
+        optionList = (ListView) ViewUtils.findView(view, R.id.listview);
+        voterList = (ListView) ViewUtils.findView(view, R.id.voted_listview);
         voterAdapter = new CommonAdapter<>(inflater, new VoterItemHolder());
         optionAdapter = new CommonAdapter<>(inflater, new ResultOptionHolder());
         optionList.setAdapter(optionAdapter);
         voterList.setAdapter(voterAdapter);
 
         if (vote != null) {
-            endTimeText = (TextView) ViewUtil.findView(view, R.id.vote_result_end_time_txt);
+            endTimeText = (TextView) ViewUtils.findView(view, R.id.vote_result_end_time_txt);
             // An expiration of 0 means no end time and gives an empty label; seconds are turned
             // into milliseconds for Date.
             endTimeText.setText(0L == vote.data.expiration ? "" : getResources().getString(R.string.vote_end_time_txt, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(vote.data.expiration * 1000L))));

@@ -87,7 +87,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     public void initUI() {
         setTopBar();
         setTopTitle(mFollowTotal);
-        Button btnSort = (Button) ViewUtils.findView(this, R.id.btn_title_right, this);
+        Button btnSort = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnSort.setVisibility(View.VISIBLE);
         btnSort.setText("排序");
         btnSort.setBackgroundDrawable(null);

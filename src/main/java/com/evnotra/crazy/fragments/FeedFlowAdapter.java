@@ -56,7 +56,7 @@ import com.evnotra.crazy.views.TranslateAvatarsLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.IconImageSpan;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.RatioImageView;
 import com.evnotra.lib.utilandview.view.roundedimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
@@ -216,12 +216,12 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         }
         FeedFlowType.BaiduUnionAD item = (FeedFlowType.BaiduUnionAD) getItem(position);
         final NativeResponse nativeResponse = item.getNativeResponse();
-        TextView tvTitle = ViewUtil.findView(convertView, R.id.tv_title);
+        TextView tvTitle = ViewUtils.findView(convertView, R.id.tv_title);
         tvTitle.setText(nativeResponse.getTitle());
-        RoundedImageView ivImg = ViewUtil.findView(convertView, R.id.iv_img);
+        RoundedImageView ivImg = ViewUtils.findView(convertView, R.id.iv_img);
         ivImg.setCornerRadius(DensityUtil.dip2px(8.0F));
         ImageLoader.getInstance().loadImage(context,nativeResponse.getImageUrl(),ivImg);
-        TextView tvDesc = ViewUtil.findView(convertView, R.id.tv_desc);
+        TextView tvDesc = ViewUtils.findView(convertView, R.id.tv_desc);
         tvDesc.setText(nativeResponse.getDesc());
         // The impression is recorded on every bind, including when a recycled row is rebound.
         nativeResponse.recordImpression(convertView);
@@ -493,7 +493,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         // view is first inflated. A recycled view reuses them unchanged.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_flow_community_item, parent, false);
-            ImageView imageView = ViewUtil.findView(convertView, R.id.iv_animate);
+            ImageView imageView = ViewUtils.findView(convertView, R.id.iv_animate);
             if (onImageViewReadied != null) {
                 onImageViewReadied.onImageViewReadied(imageView);
             }
@@ -515,7 +515,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_flow_big_advertise, parent, false);
         }
-        ImageView imageView = ViewUtil.findView(convertView, R.id.iv_big_advertise);
+        ImageView imageView = ViewUtils.findView(convertView, R.id.iv_big_advertise);
         setImageViewHeight(imageView, item);
         convertView.setOnClickListener(new OnClickListener() {
             @Override

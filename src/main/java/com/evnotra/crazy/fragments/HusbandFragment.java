@@ -72,7 +72,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.ExtensionDialog;
 import com.evnotra.crazy.views.ViewPagerScrollView;
@@ -293,14 +293,14 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	public void initUI(View view) {
 		((BaseFragmentActivity) getActivity()).setTopBar(view, false);
 		((MainActivity) getActivity()).setMiui6Color(view, getResources().getColor(R.color.white));
-		svContent = ViewUtil.findView(view, R.id.sv_content);
+		svContent = ViewUtils.findView(view, R.id.sv_content);
 		initScrollView(svContent);
-		llSignIn = ViewUtil.findViewWithClick(view, R.id.ll_sign_in, this);
-		ivSignIn = ViewUtil.findView(view, R.id.iv_sign_in);
+		llSignIn = ViewUtils.findViewOnClick(view, R.id.ll_sign_in, this);
+		ivSignIn = ViewUtils.findView(view, R.id.iv_sign_in);
 		initSignInRotation();
-		btnPregShare = ViewUtil.findViewWithClick(view, R.id.btn_home_preg_share, this);
-		husbandBindBtn1 = ViewUtil.findViewWithClick(view, R.id.husband_bind_btn_1, this);
-		husbandBindBtn2 = ViewUtil.findViewWithClick(view, R.id.husband_bind_btn_2, this);
+		btnPregShare = ViewUtils.findViewOnClick(view, R.id.btn_home_preg_share, this);
+		husbandBindBtn1 = ViewUtils.findViewOnClick(view, R.id.husband_bind_btn_1, this);
+		husbandBindBtn2 = ViewUtils.findViewOnClick(view, R.id.husband_bind_btn_2, this);
 		husbandWifeImg = (ImageView) view.findViewById(R.id.husband_wife_img);
 		husbandSexPercent = (TextView) view.findViewById(R.id.husband_sex_percent);
 		husbandSexTimes = (TextView) view.findViewById(R.id.husband_sex_times);
@@ -311,7 +311,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		lHusbandMiddle = (LinearLayout) view.findViewById(R.id.l_husband_middle);
 		lHusbandText1 = (LinearLayout) view.findViewById(R.id.l_husband_text_1);
 		lHusbandText2 = (LinearLayout) view.findViewById(R.id.l_husband_text_2);
-		homePlanHsbRound = ViewUtil.findViewWithClick(view, R.id.home_plan_hsb_round, this);
+		homePlanHsbRound = ViewUtils.findViewOnClick(view, R.id.home_plan_hsb_round, this);
 		husbandText11 = (TextView) view.findViewById(R.id.husband_text_1_1);
 		husbandText12 = (TextView) view.findViewById(R.id.husband_text_1_2);
 		husbandText21 = (TextView) view.findViewById(R.id.husband_text_2_1);
@@ -329,38 +329,38 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		husbandTextTop1 = (TextView) view.findViewById(R.id.husband_text_top_1);
 		husbandTextTop2 = (TextView) view.findViewById(R.id.husband_text_top_2);
 		husbandTextTop3 = (TextView) view.findViewById(R.id.husband_text_top_3);
-		husbandFirstF = ViewUtil.findViewWithClick(view, R.id.husband_first_f, this);
-		husbandLTop = ViewUtil.findViewWithClick(view, R.id.husband_l_top, this);
-		homePlanHsbBg = ViewUtil.findViewWithClick(view, R.id.home_plan_hsb_bg, this);
-		commonViewpagerMore = ViewUtil.findViewWithClick(view, R.id.common_viewpager_more, this);
-		hushandText4 = ViewUtil.findViewWithClick(view, R.id.hushand_text_4, this);
-		btnHusbandRemindWife = ViewUtil.findViewWithClick(view, R.id.btn_husband_remind_wife, this);
+		husbandFirstF = ViewUtils.findViewOnClick(view, R.id.husband_first_f, this);
+		husbandLTop = ViewUtils.findViewOnClick(view, R.id.husband_l_top, this);
+		homePlanHsbBg = ViewUtils.findViewOnClick(view, R.id.home_plan_hsb_bg, this);
+		commonViewpagerMore = ViewUtils.findViewOnClick(view, R.id.common_viewpager_more, this);
+		hushandText4 = ViewUtils.findViewOnClick(view, R.id.hushand_text_4, this);
+		btnHusbandRemindWife = ViewUtils.findViewOnClick(view, R.id.btn_husband_remind_wife, this);
 		husbandTextL1T1 = (TextView) view.findViewById(R.id.husband_text_l1_t1);
 		lhusbandsexPercent = (LinearLayout) view.findViewById(R.id.l_husband_sex_percent);
-		husbandSexImgArrow = ViewUtil.findViewWithClick(view, R.id.husband_sex_img_arrow, this);
+		husbandSexImgArrow = ViewUtils.findViewOnClick(view, R.id.husband_sex_img_arrow, this);
 		husbandRedPoint = (ImageView) view.findViewById(R.id.husband_red_point);
-		tvXQ = ViewUtil.findView(view, R.id.tv_xq);
-		ivXQ = ViewUtil.findView(view, R.id.iv_xq);
+		tvXQ = ViewUtils.findView(view, R.id.tv_xq);
+		ivXQ = ViewUtils.findView(view, R.id.iv_xq);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_store, this);
-		ivStore = ViewUtil.findView(view, R.id.iv_store);
-		tvStoreDesc = ViewUtil.findView(view, R.id.tv_store_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_store, this);
+		ivStore = ViewUtils.findView(view, R.id.iv_store);
+		tvStoreDesc = ViewUtils.findView(view, R.id.tv_store_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_expert, this);
-		ivExpert = ViewUtil.findView(view, R.id.iv_expert);
-		tvExpertDesc = ViewUtil.findView(view, R.id.tv_expert_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_expert, this);
+		ivExpert = ViewUtils.findView(view, R.id.iv_expert);
+		tvExpertDesc = ViewUtils.findView(view, R.id.tv_expert_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_benefit, this);
-		ivBenefit = ViewUtil.findView(view, R.id.iv_benefit);
-		tvBenefitDesc = ViewUtil.findView(view, R.id.tv_benefit_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_benefit, this);
+		ivBenefit = ViewUtils.findView(view, R.id.iv_benefit);
+		tvBenefitDesc = ViewUtils.findView(view, R.id.tv_benefit_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_lesson, this);
-		ivLesson = ViewUtil.findView(view, R.id.iv_lesson);
-		tvLessonDesc = ViewUtil.findView(view, R.id.tv_lesson_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_lesson, this);
+		ivLesson = ViewUtils.findView(view, R.id.iv_lesson);
+		tvLessonDesc = ViewUtils.findView(view, R.id.tv_lesson_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_eat_scrianen, this);
+		ViewUtils.findViewOnClick(view, R.id.rl_eat_scrianen, this);
 		//底部广告
-		adDisplayer = ViewUtil.findView(view, R.id.husband_footer_add);
+		adDisplayer = ViewUtils.findView(view, R.id.husband_footer_add);
 
 		showFooterAd();
 

@@ -123,7 +123,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     }
 
     private void initUI(View rootView) {
-        rlNoNetwork = ViewUtils.setClickListener(rootView, R.id.ll_no_network, this);
+        rlNoNetwork = ViewUtils.findViewOnClick(rootView, R.id.ll_no_network, this);
         lvMsg = (ListView) rootView.findViewById(R.id.lvMsg);
         TextView tvNotify = (TextView) rootView.findViewById(R.id.tvNotify);
         lvMsg.setEmptyView(tvNotify);
@@ -157,8 +157,8 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         msgAdapter = new CommonMessageAdapter(getActivity(), msgList);
         lvMsg.setAdapter(msgAdapter);
         lvMsg.setOnItemClickListener(this);
-        llNotifcationWarring = ViewUtils.setClickListener(rootView, R.id.ll_notifcation_warring, this);
-        ViewUtils.setClickListener(rootView, R.id.iv_close, this);
+        llNotifcationWarring = ViewUtils.findViewOnClick(rootView, R.id.ll_notifcation_warring, this);
+        ViewUtils.findViewOnClick(rootView, R.id.iv_close, this);
     }
 
     @Override

@@ -163,7 +163,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
@@ -729,7 +729,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         pbDownloadBaby.setMax(MAX_DOWNLOAD_PB);
         flBabyAnimation.setVisibility(View.GONE);
         ivBabyDefaultImg.setImageResource(R.drawable.home_img_fetus_default);
-        llBabyAvatar = (LinearLayout) ViewFinder.find(rlMyBaby, R.id.ll_baby_avatar);//我的宝宝头像列表
+        llBabyAvatar = (LinearLayout) ViewUtils.findView(rlMyBaby, R.id.ll_baby_avatar);//我的宝宝头像列表
         pcvView.setVisibility(View.GONE);
         setLuckAd();
         tvRecommendSearch.getBackground().mutate().setAlpha(191);
@@ -1771,15 +1771,15 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mPregnantDay = Math.min(280, mPregnantDay);
         int day_int = todayDate.numDaysFrom(birthDay);
         int baby_day = PoMensesUtil.toDisplayDays(day_int);
-        TextView tvBabyDay = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_day);
-        TextView tvIns = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_height);
-        TextView tvWeight = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_weight);
+        TextView tvBabyDay = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_day);
+        TextView tvIns = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height);
+        TextView tvWeight = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_weight);
         tvBabyDay.setText(String.valueOf(baby_day));
         tvIns.setText(babyHeights[mPregnantDay - 1]);
         tvWeight.setText(babyWeights[mPregnantDay - 1]);
-        TextView tvOther = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_height_title);
+        TextView tvOther = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height_title);
         tvOther.setText(mPregnantDay >= 147 ? "" : "");
-        TextView btnBorn = (TextView) ViewFinder.findAndSetClickListener(llPregnant, R.id.btn_born, this);
+        TextView btnBorn = (TextView) ViewUtils.findViewOnClick(llPregnant, R.id.btn_born, this);
         btnBorn.setVisibility(mPregnantDay < 280 ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -1895,21 +1895,21 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     private void showAllFunctionPopWindow() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_wife_all_function, null);
-        ImageView btnClose = (ImageView) ViewFinder.find(view, R.id.btn_function_close);
-        CustomTodoView ctvDiet = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_diet, this);
-        CustomTodoView ctvTemp = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_temp, this);
-        CustomTodoView ctvPaper = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_paper, this);
-        CustomTodoView ctvBscan = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_bscan, this);
-        CustomTodoView ctvSexrecord = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_sexrecord, this);
-        CustomTodoView ctvTestreport = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_testreport, this);
-        CustomTodoView ctvWeight = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_weight, this);
-        CustomTodoView ctvTable = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_table, this);
-        CustomTodoView ctvIvf = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_ivf, this);
-        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_prenatal_chart, this);
-        CustomTodoView ctvAskdoc = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_askdoc, this);
-        CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_baibao_box, this);
-        CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_baby_photo, this);
-        CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_baby_vaccine, this);
+        ImageView btnClose = (ImageView) ViewUtils.findView(view, R.id.btn_function_close);
+        CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_diet, this);
+        CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_temp, this);
+        CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_paper, this);
+        CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_bscan, this);
+        CustomTodoView ctvSexrecord = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_sexrecord, this);
+        CustomTodoView ctvTestreport = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_testreport, this);
+        CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_weight, this);
+        CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_table, this);
+        CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_ivf, this);
+        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_prenatal_chart, this);
+        CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_askdoc, this);
+        CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_baibao_box, this);
+        CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_baby_photo, this);
+        CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_baby_vaccine, this);
         if (CrazyApplication.getInstance().getCrazyConfig() != null) {
             SkinUtil.setTodoIconSkins(mContext, ctvDiet,
                     ctvTemp, ctvPaper, ctvBscan, ctvSexrecord, ctvTestreport, ctvWeight, ctvTable, ctvIvf, ctvAskdoc, ctvBaibaoBox,

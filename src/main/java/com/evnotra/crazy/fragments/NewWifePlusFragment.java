@@ -131,7 +131,7 @@ import com.evnotra.crazy.views.PregnancyChangeView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 import com.evnotra.lib.utilandview.utils.Md5Util;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.evnotra.lib.utilandview.view.animation.Rotate3dAnimation;
@@ -719,7 +719,7 @@ public class NewWifePlusFragment extends MainFragment
         pbDownloadBaby.setMax(MAX_DOWNLOAD_PB);
         flBabyAnimation.setVisibility(View.GONE);
         ivBabyDefaultImg.setImageResource(R.drawable.home_img_fetus_default);
-        llBabyAvatar = (LinearLayout) ViewUtil.findView(rlMyBaby, R.id.ll_baby_avatar);
+        llBabyAvatar = (LinearLayout) ViewUtils.findView(rlMyBaby, R.id.ll_baby_avatar);
         pcvView.setVisibility(View.GONE);
         setIVFunctionVisible();
         ctvYunJi.setImageRes(R.drawable.say_to_baby);
@@ -1486,23 +1486,23 @@ public class NewWifePlusFragment extends MainFragment
 
     private void showAllFunctionPopWindow() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_wife_all_function, null);
-        ImageView btnClose = (ImageView) ViewUtil.findView(popupView, R.id.btn_function_close);
-        CustomTodoView ctvDiet = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_diet, this);
-        CustomTodoView ctvYunji = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_yunji, this);
-        CustomTodoView ctvTemp = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_temp, this);
-        CustomTodoView ctvPaper = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_paper, this);
-        CustomTodoView ctvBscan = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_bscan, this);
-        CustomTodoView ctvSexrecord = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_sexrecord, this);
-        CustomTodoView ctvTestReport = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_testreport, this);
-        CustomTodoView ctvWeight = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_weight, this);
-        CustomTodoView ctvTable = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_table, this);
-        CustomTodoView ctvIvf = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_ivf, this);
-        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_prenatal_chart, this);
+        ImageView btnClose = (ImageView) ViewUtils.findView(popupView, R.id.btn_function_close);
+        CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_diet, this);
+        CustomTodoView ctvYunji = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_yunji, this);
+        CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_temp, this);
+        CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_paper, this);
+        CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_bscan, this);
+        CustomTodoView ctvSexrecord = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_sexrecord, this);
+        CustomTodoView ctvTestReport = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_testreport, this);
+        CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_weight, this);
+        CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_table, this);
+        CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_ivf, this);
+        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_prenatal_chart, this);
 
-        CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_askdoc, this);
-        CustomTodoView ctvBaibao = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_baibao_box, this);
-        CustomTodoView ctvBabyphoto = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_baby_photo, this);
-        CustomTodoView ctvVaccine = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_baby_vaccine, this);
+        CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_askdoc, this);
+        CustomTodoView ctvBaibao = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_baibao_box, this);
+        CustomTodoView ctvBabyphoto = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_baby_photo, this);
+        CustomTodoView ctvVaccine = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_baby_vaccine, this);
 
         //有孕迹并且当前是孕期时才显示
         final ConfigEntry.DueAlert dueAlert = CrazyApplication.getInstance().getCrazyConfig().getDue_alert();
@@ -1976,15 +1976,15 @@ public class NewWifePlusFragment extends MainFragment
         mPregnantDay = Math.max(0, mPregnantDay);
         mPregnantDay = Math.min(40 * 7, mPregnantDay);
         int babyDay = PoMensesUtil.adjustDays(today.numDaysFrom(birthDay));
-        TextView tvBabyDay = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_day);
-        TextView tvBabyHeight = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_height);
-        TextView tvBabyWeight = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_weight);
+        TextView tvBabyDay = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_day);
+        TextView tvBabyHeight = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height);
+        TextView tvBabyWeight = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_weight);
         tvBabyDay.setText(String.valueOf(babyDay));
         tvBabyHeight.setText(babyHeights[mPregnantDay]);
         tvBabyWeight.setText(babyWeights[mPregnantDay]);
-        TextView tvBabyHeightTile = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_height_title);
+        TextView tvBabyHeightTile = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height_title);
         tvBabyHeightTile.setText(mPregnantDay >= 3 * 7 * 7 ? "头脚长" : "头臀长");
-        ViewUtil.findViewAndSetClick(llPregnant, R.id.btn_born, this).setVisibility(mPregnantDay < (40 * 7) ? View.INVISIBLE : View.VISIBLE);
+        ViewUtils.findViewOnClick(llPregnant, R.id.btn_born, this).setVisibility(mPregnantDay < (40 * 7) ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void showTips() {

@@ -197,26 +197,26 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 		((TextView) ViewUtils.findView(rootView, R.id.tv_title)).setText("个人");
 
-		ViewUtils.findViewAndSetClick(rootView, R.id.tv_back, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tv_back, this);
 
-		tvUnbind = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvUnbind, this);
-		rlStatusSwitch = (RelativeLayout) ViewUtils.findViewAndSetClick(rootView, R.id.rl_pre_status_switch, this);
-		rl_modify_birthday = (RelativeLayout) ViewUtils.findViewAndSetClick(rootView, R.id.rl_modify_birthday, this);
+		tvUnbind = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvUnbind, this);
+		rlStatusSwitch = (RelativeLayout) ViewUtils.findViewOnClick(rootView, R.id.rl_pre_status_switch, this);
+		rl_modify_birthday = (RelativeLayout) ViewUtils.findViewOnClick(rootView, R.id.rl_modify_birthday, this);
 		tv_modify_birthday = (TextView) ViewUtils.findView(rootView, R.id.tv_modify_birthday);
 		setPregnantUI(rlStatusSwitch);
 
-		ViewUtils.findViewAndSetClick(rootView, R.id.btnExit, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.tvFeedback, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.tvStory, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.tvModifyInitSetting, this);
-		tvAppRate = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvAppRate, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.rlPersonInfo, this);
-		tvSetting = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvSetting, this);
-		tvWelfare = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvWelfare, this);
-		tvVideo = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvVideo, this);
-		tvRedPacket = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvRedPacket, this);
+		ViewUtils.findViewOnClick(rootView, R.id.btnExit, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tvFeedback, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tvStory, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tvModifyInitSetting, this);
+		tvAppRate = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvAppRate, this);
+		ViewUtils.findViewOnClick(rootView, R.id.rlPersonInfo, this);
+		tvSetting = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvSetting, this);
+		tvWelfare = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvWelfare, this);
+		tvVideo = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvVideo, this);
+		tvRedPacket = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvRedPacket, this);
 		tvRedPacket.setVisibility(application.getCrazyConfig().isShowRedPacket(getActivity()) ? View.VISIBLE : View.GONE);
-		tvRecommand = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvRecommand, this);
+		tvRecommand = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvRecommand, this);
 		// 渠道为列表中任意一个时隐藏应用推荐
 		if (isNeedHideAppRecommand(NetworkUtils.getChannel(getActivity()))) {
 			tvRecommand.setVisibility(View.GONE);
@@ -225,16 +225,16 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 
 		// 个人信息
-		ivHead = (ImageView) ViewUtils.findViewAndSetClick(rootView, R.id.ivHead, this);
+		ivHead = (ImageView) ViewUtils.findViewOnClick(rootView, R.id.ivHead, this);
 		tvUserName = (TextView) rootView.findViewById(R.id.tvUserName);
 		tvLvRate = (TextView) rootView.findViewById(R.id.tvLvRate);
 		tvLocation = (TextView) rootView.findViewById(R.id.tvLocation);
 		/* 抽奖 */
-		tvPrizeQuery = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvPrizeQuery, this);
+		tvPrizeQuery = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvPrizeQuery, this);
 
 		// 同步
-		btnSync = (ImageButton) ViewUtils.findViewAndSetClick(rootView, R.id.btn_home_sync, this);
-		ivSyncRemind = (ImageView) ViewUtils.findViewAndSetClick(rootView, R.id.iv_home_remind_sync, this);
+		btnSync = (ImageButton) ViewUtils.findViewOnClick(rootView, R.id.btn_home_sync, this);
+		ivSyncRemind = (ImageView) ViewUtils.findViewOnClick(rootView, R.id.iv_home_remind_sync, this);
 
 		adMyDisplayer = (AutoScrollADDisplayer) rootView.findViewById(R.id.adMyDisplayer);
 		showAdvertise(adMyDisplayer, "personal");

@@ -111,7 +111,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
             // Used as the title when no usable name is found, for example when the profile is null
             // or its name is empty.
             String title = " ";
-            final Button btnRight = (Button) ViewUtils.findViewById(customTitleView, R.id.btn_title_right);
+            final Button btnRight = (Button) ViewUtils.findView(customTitleView, R.id.btn_title_right);
             // 单聊
             if (conversation.getConversationType() == YWConversationType.P2P ||
                     conversation.getConversationType() == YWConversationType.SHOP) {

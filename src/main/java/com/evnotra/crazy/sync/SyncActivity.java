@@ -146,9 +146,9 @@ public class SyncActivity extends BaseFragmentActivity {
         startService(new Intent(this, NewSyncService.class));
         progressDialog = new Dialog(this, R.style.SyncDialogFullScreen);
         LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_sync_progress, null);
-        progressBar = (ProgressBar) ViewUtils.findChildView(view, R.id.pb_sync);
-        percentText = (TextView) ViewUtils.findChildView(view, R.id.tv_progress);
-        progressImage = (ImageView) ViewUtils.findChildView(view, R.id.img_progress);
+        progressBar = (ProgressBar) ViewUtils.findView(view, R.id.pb_sync);
+        percentText = (TextView) ViewUtils.findView(view, R.id.tv_progress);
+        progressImage = (ImageView) ViewUtils.findView(view, R.id.img_progress);
         animation = (AnimationDrawable) progressImage.getBackground();
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
@@ -219,9 +219,9 @@ public class SyncActivity extends BaseFragmentActivity {
     private void showFailDialog(String errorMsg) {
         failDialog = new Dialog(this, R.style.SyncDialogFullScreen);
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-        TextView remindText = (TextView) ViewUtils.findChildView(view, R.id.tv_remind);
-        ImageView closeImage = (ImageView) ViewUtils.findChildView(view, R.id.img_close);
-        Button retryButton = (Button) ViewUtils.findChildView(view, R.id.btn_sync);
+        TextView remindText = (TextView) ViewUtils.findView(view, R.id.tv_remind);
+        ImageView closeImage = (ImageView) ViewUtils.findView(view, R.id.img_close);
+        Button retryButton = (Button) ViewUtils.findView(view, R.id.btn_sync);
         failDialog.setContentView(view);
         failDialog.setCancelable(true);
         failDialog.show();

@@ -391,9 +391,9 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
         }
         failDialog = new Dialog(this, R.style.SyncDialogFullScreen);
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-        TextView remindText = (TextView) ViewUtils.findChildView(view, R.id.tv_remind);
-        ImageView closeImage = (ImageView) ViewUtils.findChildView(view, R.id.img_close);
-        Button retryButton = (Button) ViewUtils.findChildView(view, R.id.btn_sync);
+        TextView remindText = (TextView) ViewUtils.findView(view, R.id.tv_remind);
+        ImageView closeImage = (ImageView) ViewUtils.findView(view, R.id.img_close);
+        Button retryButton = (Button) ViewUtils.findView(view, R.id.btn_sync);
         failDialog.setContentView(view);
         // Cannot be cancelled and has its close icon hidden, so retry is the only way out of this
         // screen's failure state.

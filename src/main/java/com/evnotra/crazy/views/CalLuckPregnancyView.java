@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -132,11 +132,11 @@ public class CalLuckPregnancyView extends RelativeLayout {
         inflate(context, R.layout.luck_pregnacy_viewpage, this).setLayoutParams(layoutParams);
 
         //初始化子view
-        tvDayPregnancyRateNew = (TextView) ViewUtil.findView(this, R.id.tv_day_pregnacyRate_new);
-        ivPregnancyRateChanceLevel = (ImageView) ViewUtil.findView(this, R.id.iv_pregnacyRate_chance_level);
-        tvPrgratePercent = (TextView) ViewUtil.findView(this, R.id.tv_prgrate_percent);
-        tvDayNew = (TextView) ViewUtil.findView(this, R.id.tv_day_new);
-        tvSexPlan = (TextView) ViewUtil.findView(this, R.id.tv_sex_plan);
+        tvDayPregnancyRateNew = (TextView) ViewUtils.findView(this, R.id.tv_day_pregnacyRate_new);
+        ivPregnancyRateChanceLevel = (ImageView) ViewUtils.findView(this, R.id.iv_pregnacyRate_chance_level);
+        tvPrgratePercent = (TextView) ViewUtils.findView(this, R.id.tv_prgrate_percent);
+        tvDayNew = (TextView) ViewUtils.findView(this, R.id.tv_day_new);
+        tvSexPlan = (TextView) ViewUtils.findView(this, R.id.tv_sex_plan);
     }
 
     public void refreshView(@NonNull ProStage stage) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 /**
  * 自定义圆圈周选择View
@@ -35,8 +35,8 @@ public class CustomDayView extends RelativeLayout {
         super(context, attrs);
 
         View root = View.inflate(context, R.layout.v_custom_weekday, this);
-        tvDay = (TextView) ViewFinder.findView(root, R.id.tv_day);
-        ivChecked = (ImageView) ViewFinder.findView(root, R.id.iv_checked);
+        tvDay = (TextView) ViewUtils.findView(root, R.id.tv_day);
+        ivChecked = (ImageView) ViewUtils.findView(root, R.id.iv_checked);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CustomDayView);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 /**
  * 适用于该效果的任何对话框
@@ -58,14 +58,14 @@ public class ExtensionDialog extends Dialog implements View.OnClickListener {
     public ExtensionDialog(Context context) {
         super(context, R.style.SyncDialogFullScreen);
         RelativeLayout main = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.l_sync_fail, null);
-        tvRemind = (TextView) ViewUtil.findViewById(main, R.id.tv_remind);
-        imgClose = (ImageView) ViewUtil.findViewById(main, R.id.img_close);
-        lTitle = (LinearLayout) ViewUtil.findViewById(main, R.id.l_title);
-        lDoubleBtn = (LinearLayout) ViewUtil.findViewById(main, R.id.l_double_btn);
-        tvTitle = (TextView) ViewUtil.findViewById(main, R.id.tv_title);
-        btnLeft = (Button) ViewUtil.findViewById(main, R.id.btn_left);
-        btnRight = (Button) ViewUtil.findViewById(main, R.id.btn_right);
-        btnSync = (Button) ViewUtil.findViewById(main, R.id.btn_sync);
+        tvRemind = (TextView) ViewUtils.findView(main, R.id.tv_remind);
+        imgClose = (ImageView) ViewUtils.findView(main, R.id.img_close);
+        lTitle = (LinearLayout) ViewUtils.findView(main, R.id.l_title);
+        lDoubleBtn = (LinearLayout) ViewUtils.findView(main, R.id.l_double_btn);
+        tvTitle = (TextView) ViewUtils.findView(main, R.id.tv_title);
+        btnLeft = (Button) ViewUtils.findView(main, R.id.btn_left);
+        btnRight = (Button) ViewUtils.findView(main, R.id.btn_right);
+        btnSync = (Button) ViewUtils.findView(main, R.id.btn_sync);
         btnSync.setOnClickListener(this);
         imgClose.setOnClickListener(this);
         btnLeft.setOnClickListener(this);

@@ -32,7 +32,7 @@ import com.evnotra.lib.utilandview.view.RatioImageView;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import app.core.common.ui.view.SoftInputUtil;
-import app.core.common.ui.view.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.https.ApiClient;
 import app.core.main.util.ImageBrowseUtil;
 import app.core.main.util.ImageLoadUtil;
@@ -120,7 +120,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
     }
 
     private void initHead(Context context) {
-        btn_select_img = (ImageButton) ViewUtil.findViewWithClick(mHeaderView, R.id.btn_select_img, this);
+        btn_select_img = (ImageButton) ViewUtils.findViewOnClick(mHeaderView, R.id.btn_select_img, this);
         // 红点
         badge = new BadgeView(context, btn_select_img);
         badge.setScaleX(.7f);
@@ -139,15 +139,15 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater inflater = LayoutInflater.from(context);
         mView = inflater.inflate(R.layout.l_image_select, this);
-        flHeadContainer = (FrameLayout) ViewUtil.findView(mView, R.id.f_head_container);
+        flHeadContainer = (FrameLayout) ViewUtils.findView(mView, R.id.f_head_container);
         // 头部自定义layout，点击事情需由自定义layout实现
         mHeaderView = inflater.inflate(R.layout.l_image_select_head, flHeadContainer, false);
         flHeadContainer.addView(mHeaderView);
         initHead(context);
 
-        topPanel = (Ovulation_Panel) ViewUtil.findView(mView, R.id.topPanel);
+        topPanel = (Ovulation_Panel) ViewUtils.findView(mView, R.id.topPanel);
         topPanel.setOnPanelListener(this);
-        brainheroall = (GridView) ViewUtil.findView(mView, R.id.brainheroall);
+        brainheroall = (GridView) ViewUtils.findView(mView, R.id.brainheroall);
         brainheroall.setAdapter(mImageAdapter);
         brainheroall.setOnItemClickListener((parent, view, position, id) -> {
             // The last cell is the camera tool entry and the one before it is the album entry;
@@ -554,8 +554,8 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
      */
     public void hiddenHeadView() {
         flHeadContainer.setVisibility(GONE);
-        ViewUtil.findView(mView, R.id.v_line_above).setVisibility(GONE);
-        ViewUtil.findView(mView, R.id.v_line_below).setVisibility(GONE);
+        ViewUtils.findView(mView, R.id.v_line_above).setVisibility(GONE);
+        ViewUtils.findView(mView, R.id.v_line_below).setVisibility(GONE);
     }
 
     /**

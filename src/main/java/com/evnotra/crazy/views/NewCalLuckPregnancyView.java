@@ -30,7 +30,7 @@ import base.core.app.util.AppEnvironment;
 import base.core.app.util.AppPrefs;
 import base.core.app.util.DateUtil;
 import base.core.app.util.LogUtil;
-import base.core.lib.view.util.ViewFinder;
+import app.util.ViewUtils;
 
 import h.a.a.b.b_2;
 import h.a.h_2;
@@ -111,16 +111,16 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         LinearLayout.inflate(context, R.layout.new_luck_pregnacy_viewpage, this).setLayoutParams(lp);
         setOrientation(VERTICAL);
 
-        tvDayPregnancyRateNew = (TextView) ViewFinder.find(this, R.id.tv_day_pregnacyRate_new);
-        tvPregnancyRateLevel = (TextView) ViewFinder.find(this, R.id.tv_pregnancy_rate_level);
-        tvPrgratePercent = (TextView) ViewFinder.find(this, R.id.tv_prgrate_percent);
-        mTvCurrentPeriod = (TextView) ViewFinder.find(this, R.id.tv_pregnancy_current_period);
-        mRlPregnancyRateRoot = (RelativeLayout) ViewFinder.find(this, R.id.rl_pregnancy_rate_root);
+        tvDayPregnancyRateNew = (TextView) ViewUtils.findView(this, R.id.tv_day_pregnacyRate_new);
+        tvPregnancyRateLevel = (TextView) ViewUtils.findView(this, R.id.tv_pregnancy_rate_level);
+        tvPrgratePercent = (TextView) ViewUtils.findView(this, R.id.tv_prgrate_percent);
+        mTvCurrentPeriod = (TextView) ViewUtils.findView(this, R.id.tv_pregnancy_current_period);
+        mRlPregnancyRateRoot = (RelativeLayout) ViewUtils.findView(this, R.id.rl_pregnancy_rate_root);
 
-        mRlTipsLight = (RelativeLayout) ViewFinder.find(this, R.id.rl_tips_light);
-        mTvTipsLight = (TextView) ViewFinder.find(this, R.id.tv_tips_light);
-        mTvPregnancyTip = (TextView) ViewFinder.find(this, R.id.tv_pregnancy_tip);
-        mTsPregnancyTip = (ScrollTextSwitch) ViewFinder.find(this, R.id.sts_pregnancy_tip);
+        mRlTipsLight = (RelativeLayout) ViewUtils.findView(this, R.id.rl_tips_light);
+        mTvTipsLight = (TextView) ViewUtils.findView(this, R.id.tv_tips_light);
+        mTvPregnancyTip = (TextView) ViewUtils.findView(this, R.id.tv_pregnancy_tip);
+        mTsPregnancyTip = (ScrollTextSwitch) ViewUtils.findView(this, R.id.sts_pregnancy_tip);
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import com.evnotra.crazy.R;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 public class PaymentOptionView extends LinearLayout {
     public static final int TYPE_WECHAT_PAY = 1;
@@ -81,7 +81,7 @@ public class PaymentOptionView extends LinearLayout {
         }
         int selectedPayId = ids[payType - 1];
         if (mView != null) {
-            RadioButton selectedRB = ViewFinder.findView(mView, selectedPayId);
+            RadioButton selectedRB = ViewUtils.findView(mView, selectedPayId);
             selectedRB.setChecked(true);
         }
     }
@@ -91,10 +91,10 @@ public class PaymentOptionView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         this.mView = inflater.inflate(R.layout.l_payment_option, this);
 
-        rl_wechat_pay = ViewFinder.findView(mView, R.id.rl_wechat_pay);
-        rl_alipay = ViewFinder.findView(mView, R.id.rl_alipay);
-        rb_choose_wechat = ViewFinder.findView(mView, R.id.rb_choose_wechat);
-        rb_choose_alipay = ViewFinder.findView(mView, R.id.rb_choose_alipay);
+        rl_wechat_pay = ViewUtils.findView(mView, R.id.rl_wechat_pay);
+        rl_alipay = ViewUtils.findView(mView, R.id.rl_alipay);
+        rb_choose_wechat = ViewUtils.findView(mView, R.id.rb_choose_wechat);
+        rb_choose_alipay = ViewUtils.findView(mView, R.id.rb_choose_alipay);
 
         // A row tap checks its radio and sets the type; a direct radio tap only sets the type,
         // since the radio checks itself.

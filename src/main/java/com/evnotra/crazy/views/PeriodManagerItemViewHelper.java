@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import lib.common.app.util.AppPrefs;
 import lib.common.app.util.DateUtil;
 import lib.common.app.util.EventTracker;
-import lib.common.core.ui.view.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -60,18 +60,18 @@ public class PeriodManagerItemViewHelper {
         // The tag lets the helper be recovered from the view for reuse.
         this.itemView.setTag(this);
 
-        chartContainer = ViewFinder.find(itemView, R.id.rl_chartView);
-        ringChart = ViewFinder.find(itemView, R.id.rc_1);
-        bloodLengthText = ViewFinder.find(itemView, R.id.tv_blood_length);
-        periodLengthText = ViewFinder.find(itemView, R.id.tv_period_length);
-        ovulationIndexText = ViewFinder.find(itemView, R.id.tv_ovlualte_index);
-        startDateText = ViewFinder.find(itemView, R.id.tv_startdate);
-        endDateText = ViewFinder.find(itemView, R.id.tv_enddate);
-        bloodEndDateText = ViewFinder.find(itemView, R.id.tv_bloodend_date);
-        ovulateDateText = ViewFinder.find(itemView, R.id.tv_ovluate_date);
-        editButton = ViewFinder.find(itemView, R.id.tv_edit);
-        rightButton = ViewFinder.find(itemView, R.id.tv_right);
-        errorTipsText = ViewFinder.find(itemView, R.id.tv_err_tips);
+        chartContainer = ViewUtils.findView(itemView, R.id.rl_chartView);
+        ringChart = ViewUtils.findView(itemView, R.id.rc_1);
+        bloodLengthText = ViewUtils.findView(itemView, R.id.tv_blood_length);
+        periodLengthText = ViewUtils.findView(itemView, R.id.tv_period_length);
+        ovulationIndexText = ViewUtils.findView(itemView, R.id.tv_ovlualte_index);
+        startDateText = ViewUtils.findView(itemView, R.id.tv_startdate);
+        endDateText = ViewUtils.findView(itemView, R.id.tv_enddate);
+        bloodEndDateText = ViewUtils.findView(itemView, R.id.tv_bloodend_date);
+        ovulateDateText = ViewUtils.findView(itemView, R.id.tv_ovluate_date);
+        editButton = ViewUtils.findView(itemView, R.id.tv_edit);
+        rightButton = ViewUtils.findView(itemView, R.id.tv_right);
+        errorTipsText = ViewUtils.findView(itemView, R.id.tv_err_tips);
     }
 
     public void setButtonClickListener(@Nullable OnButtonClickListener listener){

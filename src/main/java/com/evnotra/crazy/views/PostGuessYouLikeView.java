@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import app.util.JsonUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class PostGuessYouLikeView extends LinearLayout {
         // Forces full width and content height. A parent that adds this view with its own params
         // replaces these.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ll_container = ViewFinder.findView(this, R.id.ll_container);
+        ll_container = ViewUtils.findView(this, R.id.ll_container);
         loadData();
     }
 
@@ -144,11 +144,11 @@ public class PostGuessYouLikeView extends LinearLayout {
         // Inflated with a null root, so the row comes back detached and refreshView attaches it to
         // ll_container.
         View view = inflate(context, R.layout.post_guess_you_like_item, null);
-        TextView tv_post_title = ViewFinder.findView(view, R.id.tv_post_title);
-        TextView tv_post_author = ViewFinder.findView(view, R.id.tv_post_author);
-        TextView tv_post_dateline = ViewFinder.findView(view, R.id.tv_post_dateline);
-        TextView tv_views = ViewFinder.findView(view, R.id.tv_views);
-        TextView tv_replies = ViewFinder.findView(view, R.id.tv_replies);
+        TextView tv_post_title = ViewUtils.findView(view, R.id.tv_post_title);
+        TextView tv_post_author = ViewUtils.findView(view, R.id.tv_post_author);
+        TextView tv_post_dateline = ViewUtils.findView(view, R.id.tv_post_dateline);
+        TextView tv_views = ViewUtils.findView(view, R.id.tv_views);
+        TextView tv_replies = ViewUtils.findView(view, R.id.tv_replies);
         tv_post_title.setText(item.subject);
         tv_post_author.setText(item.author);
         // dateline goes to DateUtil.formatTimeFromSeconds, so it is read as a count of seconds.

@@ -21,7 +21,7 @@ import modules.shared.app.util.ProductNavigator;
 import modules.shared.app.widget.ChangeResultSubscriber;
 import modules.shared.app.widget.ChangeResultTypeToken;
 import app.util.JsonUtils;
-import modules.shared.lib.common.util.ViewFinder;
+import app.util.ViewUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,8 +103,8 @@ public class PregnancyChangeView extends LinearLayout {
         this.context = context;
         //    加载rootView
         inflate(context, R.layout.l_pregnacy_change, this);
-        tv_baby_change = (TextView) ViewFinder.findView(this, R.id.tv_baby_change);
-        tv_mother_change = (TextView) ViewFinder.findView(this, R.id.tv_mother_change);
+        tv_baby_change = (TextView) ViewUtils.findView(this, R.id.tv_baby_change);
+        tv_mother_change = (TextView) ViewUtils.findView(this, R.id.tv_mother_change);
     }
 
     private void loadChangeResultByNetwork(int day) {

@@ -15,7 +15,7 @@ import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 /**
  * desc:专业服务
@@ -52,13 +52,13 @@ public class ProfessionalServicesView extends LinearLayout implements View.OnCli
         this.context = ctx;
         inflate(ctx, R.layout.l_professional_services, this);
 
-        ViewUtil.bindClick(this, R.id.rl_expert, this);
-        ivExpert = (ImageView) ViewUtil.findViewById(this, R.id.iv_expert);
-        tvExpertDesc = (TextView) ViewUtil.findViewById(this, R.id.tv_expert_desc);
+        ViewUtils.findViewOnClick(this, R.id.rl_expert, this);
+        ivExpert = (ImageView) ViewUtils.findView(this, R.id.iv_expert);
+        tvExpertDesc = (TextView) ViewUtils.findView(this, R.id.tv_expert_desc);
 
-        ViewUtil.bindClick(this, R.id.rl_benefit, this);
-        ivBenefit = (ImageView) ViewUtil.findViewById(this, R.id.iv_benefit);
-        tvBenefitDesc = (TextView) ViewUtil.findViewById(this, R.id.tv_benefit_desc);
+        ViewUtils.findViewOnClick(this, R.id.rl_benefit, this);
+        ivBenefit = (ImageView) ViewUtils.findView(this, R.id.iv_benefit);
+        tvBenefitDesc = (TextView) ViewUtils.findView(this, R.id.tv_benefit_desc);
     }
 
     public void setConfig(ConfigEntry configEntry) {

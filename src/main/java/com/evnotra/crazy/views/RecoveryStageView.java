@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -71,13 +71,13 @@ public class RecoveryStageView extends RelativeLayout {
         babyHeightWeights = new ArrayList<>();
 
         LayoutInflater.from(getContext()).inflate(R.layout.l_recovery_headview, this);
-        ViewFinder.setClickListener(this, R.id.rl_hfq, new OnClickListener() {
+        ViewUtils.findViewOnClick(this, R.id.rl_hfq, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalendarNewActivity.launch(v.getContext());
             }
         });
-        ViewFinder.setClickListener(this, R.id.ll_baby_infos, new OnClickListener() {
+        ViewUtils.findViewOnClick(this, R.id.ll_baby_infos, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 UmengEvents.onEventWithParam("", "", "");
@@ -85,7 +85,7 @@ public class RecoveryStageView extends RelativeLayout {
             }
         });
 
-        ivHeader = (ImageView) ViewFinder.findView(this, R.id.civ_head);
+        ivHeader = (ImageView) ViewUtils.findView(this, R.id.civ_head);
         ivHeader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,10 +93,10 @@ public class RecoveryStageView extends RelativeLayout {
                 BabyGrowthActivity.launch(getContext());
             }
         });
-        tvBabyName = (TextView) ViewFinder.findView(this, R.id.tv_baby_name);
-        tvBabyAge = (TextView) ViewFinder.findView(this, R.id.tv_baby_age);
-        tvHeight = (TextView) ViewFinder.findView(this, R.id.tv_height);
-        tvWeight = (TextView) ViewFinder.findView(this, R.id.tv_weight);
+        tvBabyName = (TextView) ViewUtils.findView(this, R.id.tv_baby_name);
+        tvBabyAge = (TextView) ViewUtils.findView(this, R.id.tv_baby_age);
+        tvHeight = (TextView) ViewUtils.findView(this, R.id.tv_height);
+        tvWeight = (TextView) ViewUtils.findView(this, R.id.tv_weight);
     }
 
     /**

@@ -37,7 +37,7 @@ import shared.common.app.util.SpfUtil;
 import shared.common.app.widget.LimitSubscriber;
 import shared.common.app.widget.ThumbHandlerCallback;
 import shared.common.lib.ui.helper.KeyboardUtil;
-import shared.common.lib.ui.helper.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     }
 
     private void initHead(Context context) {
-        btn_select_img = ViewFinder.findViewWithClick(mHeaderView, R.id.btn_select_img, this);
+        btn_select_img = ViewUtils.findViewOnClick(mHeaderView, R.id.btn_select_img, this);
         badge = new BadgeView(context, btn_select_img);
         badge.setScaleX(0.7f);
         badge.setScaleY(0.7f);
@@ -150,14 +150,14 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         setOrientation(VERTICAL);
         LayoutInflater from = LayoutInflater.from(context);
         mView = from.inflate(R.layout.l_image_select_support_nine, this);
-        flHeadContainer = ViewFinder.findView(mView, R.id.f_head_container);
+        flHeadContainer = ViewUtils.findView(mView, R.id.f_head_container);
         // The header is inflated without being attached, then added to the container by hand.
         mHeaderView = from.inflate(R.layout.l_image_select_head, flHeadContainer, false);
         flHeadContainer.addView(mHeaderView);
         initHead(context);
 
 
-        rvPics = ViewFinder.findView(mView, R.id.rv_pics);
+        rvPics = ViewUtils.findView(mView, R.id.rv_pics);
 
         adapter = new ImageSelectAdapter(getContext(), new ArrayList<>());
         adapter.setOnDeleteImgListener(this);
@@ -325,8 +325,8 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
      */
     public void hiddenHeadView() {
         flHeadContainer.setVisibility(View.GONE);
-        ViewFinder.findView(mView, R.id.v_line_above).setVisibility(View.GONE);
-        ViewFinder.findView(mView, R.id.v_line_below).setVisibility(View.GONE);
+        ViewUtils.findView(mView, R.id.v_line_above).setVisibility(View.GONE);
+        ViewUtils.findView(mView, R.id.v_line_below).setVisibility(View.GONE);
     }
 
 

@@ -26,7 +26,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import shared.core.lib.util.common.ChannelUtil;
 import shared.core.lib.util.common.CurrencyFormatter;
-import shared.core.lib.util.common.ViewFinder;
+import app.util.ViewUtils;
 import shared.core.lib.util.common.text.TextWatcherAdapter;
 
 /*
@@ -59,9 +59,9 @@ public class SongZiLingMiaoActivity extends BaseFragmentActivity {
         setTopBarTitle("送子灵庙");
         setTopBar();
 
-        rl_container = ViewFinder.find(this, R.id.rl_container);
+        rl_container = ViewUtils.findView(this, R.id.rl_container);
 
-        etCount = ViewFinder.find(this, R.id.et_count);
+        etCount = ViewUtils.findView(this, R.id.et_count);
         etCount.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {

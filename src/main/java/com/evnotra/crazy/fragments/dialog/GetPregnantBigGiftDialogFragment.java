@@ -30,8 +30,8 @@ public class GetPregnantBigGiftDialogFragment extends CartoonStyledDialogFragmen
 
 		AutoScrollADDisplayer ad_displayer = (AutoScrollADDisplayer) ViewUtils.findView(view, R.id.ad_displayer);
 		CrazyApplication.getInstance().showAdvertise(ad_displayer, "pregnancyGift", 0);
-		ViewUtils.findView(view, R.id.btn_login_cancle, this);
-		View btn_getgift = ViewUtils.findView(view, R.id.btn_getgift, this);
+		ViewUtils.findViewOnClick(view, R.id.btn_login_cancle, this);
+		View btn_getgift = ViewUtils.findViewOnClick(view, R.id.btn_getgift, this);
 		if (!CrazyApplication.getInstance().getCrazyConfig().showHaoyunlibao()) {
 			btn_getgift.setVisibility(View.GONE);
 		}

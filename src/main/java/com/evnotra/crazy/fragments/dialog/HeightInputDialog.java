@@ -62,14 +62,14 @@ public class HeightInputDialog extends StyledDialogFragment {
         np1.setValue(initHeight % 100 / 10);
         np01.setValue(initHeight % 10);
 
-        ViewUtils.findView(v, R.id.tv_cancel, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(v, R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        ViewUtils.findView(v, R.id.tv_config, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(v, R.id.tv_config, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses first; the pickers keep their values, so reading them afterwards still

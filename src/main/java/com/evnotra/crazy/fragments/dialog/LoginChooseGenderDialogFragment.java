@@ -13,7 +13,7 @@ import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.LogUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.DialogAnimator;
 
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
         setHideDelay(500);
         setShowAnimation(DialogAnimator.AnimationType.LeanIn);
         setHideAnimation(DialogAnimator.AnimationType.LeanOut);
-        maleBox = (CheckBox) ViewUtil.findViewAndSetOnClick(footerView, R.id.cb_login_male, this);
-        femaleBox = (CheckBox) ViewUtil.findViewAndSetOnClick(footerView, R.id.cb_login_female, this);
-        commitButton = (Button) ViewUtil.findViewAndSetOnClick(footerView, R.id.login_gender_commit, this);
+        maleBox = (CheckBox) ViewUtils.findViewOnClick(footerView, R.id.cb_login_male, this);
+        femaleBox = (CheckBox) ViewUtils.findViewOnClick(footerView, R.id.cb_login_female, this);
+        commitButton = (Button) ViewUtils.findViewOnClick(footerView, R.id.login_gender_commit, this);
         loadingDialog = DialogUtil.getLoadingDialog(getActivity(), null);
         setCancelCallback(this);
         return super.onCreateDialog(savedInstanceState);

@@ -50,7 +50,7 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer2;
 import com.evnotra.crazy.views.CustomTodoView;
 import com.evnotra.crazy.views.HomeEnterView;
 import com.evnotra.crazy.views.PregnancyChangeView;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.ArcScrollView;
 
 /**
@@ -365,22 +365,22 @@ public class HomeHeadView extends RelativeLayout {
 
   private void showAllFunctionPopWindow() {
     View contentView = LayoutInflater.from(mActivity).inflate(R.layout.pop_wife_all_function, null);
-    ImageView btnFunctionClose = (ImageView) ViewUtil.findView(contentView, R.id.btn_function_close);
-    CustomTodoView ctvDiet = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_diet, mActivity);
-    CustomTodoView ctvYunji = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_yunji, mActivity);
-    CustomTodoView ctvTemp = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_temp, mActivity);
-    CustomTodoView ctvPaper = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_paper, mActivity);
-    CustomTodoView ctvBscan = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_bscan, mActivity);
-    CustomTodoView ctvSexRecord = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_sexrecord, mActivity);
-    CustomTodoView ctvTestReport = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_testreport, mActivity);
-    CustomTodoView ctvWeight = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_weight, mActivity);
-    CustomTodoView ctvTable = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_table, mActivity);
-    CustomTodoView ctvIvf = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_ivf, mActivity);
-    CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_prenatal_chart, mActivity);
-    CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_askdoc, mActivity);
-    CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_baibao_box, mActivity);
-    CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_baby_photo, mActivity);
-    CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_baby_vaccine, mActivity);
+    ImageView btnFunctionClose = (ImageView) ViewUtils.findView(contentView, R.id.btn_function_close);
+    CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_diet, mActivity);
+    CustomTodoView ctvYunji = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_yunji, mActivity);
+    CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_temp, mActivity);
+    CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_paper, mActivity);
+    CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_bscan, mActivity);
+    CustomTodoView ctvSexRecord = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_sexrecord, mActivity);
+    CustomTodoView ctvTestReport = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_testreport, mActivity);
+    CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_weight, mActivity);
+    CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_table, mActivity);
+    CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_ivf, mActivity);
+    CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_prenatal_chart, mActivity);
+    CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_askdoc, mActivity);
+    CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baibao_box, mActivity);
+    CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_photo, mActivity);
+    CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_vaccine, mActivity);
     // Assumes the config and its due-alert entry are non-null; the entry is shown only when the
     // alert flag is 1 and the cached stage is pregnancy, which preparPeriodInformation must have
     // set first.
