@@ -58,6 +58,14 @@ public class ToastUtils {
         MAIN_HANDLER.post(() -> showShort(message));
     }
 
+    public static void postShortToast(@Nullable String message) {
+        postShowShort(message);
+    }
+
+    public static void postShow(@Nullable String message) {
+        postShowShort(message);
+    }
+
     public static void showResource(Context context, int resId, int duration) {
         CharSequence text = context.getResources().getText(resId);
         showToast(context, text, duration);

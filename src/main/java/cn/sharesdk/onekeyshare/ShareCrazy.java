@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.ShareContent;
 import app.common.main.util.LogUtil;
 import app.common.main.util.ActivityUtil;
 import app.common.main.util.EventTracker;
-import app.common.core.base.ui.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -596,7 +596,7 @@ public class ShareCrazy {
             if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) {
                 // 微信渠道不弹提示
             } else {
-                ToastUtil.show("取消分享");
+                ToastUtils.showShort("取消分享");
             }
             // The broadcast is sent for every platform, including WeChat, even though no toast is
             // shown for it.
@@ -609,7 +609,7 @@ public class ShareCrazy {
             if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) {
                 // 微信渠道不弹提示
             } else {
-                ToastUtil.show("分享成功");
+                ToastUtils.showShort("分享成功");
             }
             sendShareBroadcast(platform, 0);
             statistics(platform);
@@ -620,7 +620,7 @@ public class ShareCrazy {
             if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) {
                 // 微信渠道不弹提示
             } else {
-                ToastUtil.show("分享失败");
+                ToastUtils.showShort("分享失败");
             }
             sendShareBroadcast(platform, 1);
             statistics(platform);

@@ -30,7 +30,7 @@ import com.evnotra.crazy.views.listcells.HistoricalView;
 import com.evnotra.crazy.views.listcells.LivePlayView;
 import com.evnotra.crazy.views.listcells.NormalItemView;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import java.util.ArrayList;
@@ -437,7 +437,7 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         else if(TYPE_LIVE==type){
             AppPreferences.getInstance().setFeedFlowHideAdId(String.valueOf(id));
         }
-        ToastUtil.showToast("已为您屏蔽该主题");
+        ToastUtils.showShort("已为您屏蔽该主题");
         // The listener is optional; when none is set, only the stored preference and the toast
         // take effect.
         if(onHiddenPostClickListener!=null)

@@ -162,7 +162,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
@@ -2081,7 +2081,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (calendar.luaPeriodStatus != 2 && calendar.luaPeriodStatus != 4 && calendar.luaPeriodStatus != 8
                 && calendar.luaPeriodStatus != 512) {
             if (periodInfo != null && !periodInfo.isLastPeriod) {
-                ToastUtil.show("只有最后一个周期才能操作怀孕");
+                ToastUtils.showShort("只有最后一个周期才能操作怀孕");
                 return;
             }
             PeriodInfoEx periodInfoEx = PeriodManager.getInstance().getPeriodInfoEx(calendar.getDate());
@@ -2101,9 +2101,9 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 recordDay = DateUtil.toDateString(periodInfoEx.pregnancyStage.recordDate);
             }
             if (!TextUtils.isEmpty(recordDay)) {
-                ToastUtil.show(getString(R.string.cancel_other_preg_day, recordDay));
+                ToastUtils.showShort(getString(R.string.cancel_other_preg_day, recordDay));
             } else {
-                ToastUtil.show("当天是孕期结束了!");
+                ToastUtils.showShort("当天是孕期结束了!");
             }
             return;
         }

@@ -36,7 +36,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
                 }
             }
         }if(PERSONAL_DATA_NULL_ACTION.equals(action)){
-            ToastUtils.postShortLongMessage("个人初始数据为空!");
+            ToastUtils.postShowLong("个人初始数据为空!");
         }
     }
 }

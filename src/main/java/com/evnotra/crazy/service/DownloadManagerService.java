@@ -14,7 +14,7 @@ import com.evnotra.crazy.utils.Tools;
 
 import base.core.app.util.AppLogger;
 import base.core.app.util.AppPrefs;
-import base.core.lib.widget.toast.ToastUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public class DownloadManagerService extends IntentService {
         if (dm != null) {
             // 把该对象放入到下载队列
             dm.enqueue(request);
-            ToastUtil.showToast("开始下载" + title);
+            ToastUtils.showShort("开始下载" + title);
         }
 
     }

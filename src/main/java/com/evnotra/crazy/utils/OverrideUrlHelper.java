@@ -92,7 +92,7 @@ import shared.modules.app.view.share.WebShareState;
 import shared.modules.app.db.DbHelper;
 import shared.modules.lib.common.util.CurrencyFormatter;
 import app.util.JsonUtil;
-import shared.modules.lib.common.util.ToastUtil;
+import app.util.ToastUtils;
 
 import io.reactivex.Observable;
 
@@ -207,7 +207,7 @@ public class OverrideUrlHelper {
      * 提示该功能已不再支持
      */
     public final void showUnsupported(@NonNull Context context, @NonNull String action) {
-        ToastUtil.show(context.getString(R.string.agreement_no_longer_supported, "此"));
+        ToastUtils.showShort(context.getString(R.string.agreement_no_longer_supported, "此"));
     }
 
     public final void showRewardedAd(@NonNull FragmentActivity activity) {
@@ -224,7 +224,7 @@ public class OverrideUrlHelper {
                 if (TextUtils.isEmpty(msg)) {
                     msg = "广告错误!";
                 }
-                ToastUtil.show("激励视频展现失败: " + msg);
+                ToastUtils.showShort("激励视频展现失败: " + msg);
                 webView.loadUrl(RewardedUrls.buildErrorUrl(msg));
             }
 
@@ -269,7 +269,7 @@ public class OverrideUrlHelper {
                         if (TextUtils.isEmpty(message)) {
                             message = "绑定失败";
                         }
-                        ToastUtil.show(message);
+                        ToastUtils.showShort(message);
                         H5ResultBuilder builder = H5ResultBuilder.create("binding");
                         builder.setResult(code, message);
                         String result = builder.build();
@@ -278,7 +278,7 @@ public class OverrideUrlHelper {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull JsonElement e) {
-                        ToastUtil.show("绑定成功!");
+                        ToastUtils.showShort("绑定成功!");
                         String result = H5ResultBuilder.create("binding").build();
                         webView.loadUrl(result);
                         super.onNext(e);
@@ -619,7 +619,7 @@ public class OverrideUrlHelper {
                 if (CycleManager.getInstance().getPregnancyState().isPregnant()) {
                     CommonActivity.launch(activity, PrenatalChartFragment.class, "产检时间表");
                 } else {
-                    ToastUtil.show("本功能仅对怀孕用户开放!");
+                    ToastUtils.showShort("本功能仅对怀孕用户开放!");
                 }
                 break;
             case "goToReviews":
@@ -819,7 +819,7 @@ public class OverrideUrlHelper {
     public final boolean checkInitPeriod() {
         boolean shouldInit = DbHelper.getInstance(activity.getApplicationContext()).getPersonal() == null;
         if (shouldInit) {
-            ToastUtil.showLong("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦!");
+            ToastUtils.showLong("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦!");
             InitPeriodActivity.launch(activity);
         }
         return shouldInit;

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 import d.c.c.b.b.a.SimpleTextWatcher;
-import d.c.c.b.b.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Text watcher that notifies its listener when any single paragraph of the edited text is longer
@@ -81,7 +81,7 @@ public class ParagraphRemindWatcher extends SimpleTextWatcher {
             // check keeps running on every edit.
             if (!TextUtils.isEmpty(tipText)) {
                 tipShown = true;
-                ToastUtil.showToast(tipText);
+                ToastUtils.showShort(tipText);
             }
         }
     }

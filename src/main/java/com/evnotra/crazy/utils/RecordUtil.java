@@ -24,7 +24,7 @@ import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.lib.utilandview.utils.DateUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.czt.mp3recorder.MP3Recorder;
 import com.piterwilson.audio.MP3RadioStreamDelegate;
 import com.piterwilson.audio.MP3RadioStreamPlayer;
@@ -67,7 +67,7 @@ public class RecordUtil implements LifecycleObserver {
             }
 
             private void onPlaybackStarted(WebView webView) {
-                ToastUtil.show("开始播放");
+                ToastUtils.showShort("开始播放");
                 webView.loadUrl(JsCallbackBuilder.create("playVoice").build());
             }
 
@@ -77,7 +77,7 @@ public class RecordUtil implements LifecycleObserver {
             }
 
             private void onPlaybackStopped(WebView webView) {
-                ToastUtil.show("播放结束");
+                ToastUtils.showShort("播放结束");
                 webView.loadUrl(JsCallbackBuilder.create("stopVoice").build());
             }
 
@@ -87,7 +87,7 @@ public class RecordUtil implements LifecycleObserver {
             }
 
             private void onPlaybackError(WebView webView) {
-                ToastUtil.show("播放出错啦!请重试");
+                ToastUtils.showShort("播放出错啦!请重试");
                 // A failure reuses the playVoice callback name with error code 1, so the page
                 // tells success from failure by the error fields.
                 webView.loadUrl(JsCallbackBuilder.create("playVoice").error(1, "播放录音出错, 请重试: ").build());
@@ -114,7 +114,7 @@ public class RecordUtil implements LifecycleObserver {
     }
 
     private void startRecording() {
-        ToastUtil.show("开始录音");
+        ToastUtils.showShort("开始录音");
         try {
             // A new file and recorder replace the previous ones, so stopRecording, the upload and
             // onDestroy always act on the most recent recording.
@@ -189,7 +189,7 @@ public class RecordUtil implements LifecycleObserver {
             if (!player.b().equals(MP3RadioStreamPlayer.State.Playing)) {
                 player.c();
             } else {
-                ToastUtil.show("你的操作过于频繁, 请稍后再试");
+                ToastUtils.showShort("你的操作过于频繁, 请稍后再试");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.ShareCallback;
 
 import module.common.app.stats.Analytics;
-import module.common.lib.ui.toast.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -339,7 +339,7 @@ public class ShareCrazy {
             // WeChat friends and Moments get no toast. The result broadcast and the record call
             // still happen for them.
             if (!Wechat.NAME.equals(platform.getName()) && !WechatMoments.NAME.equals(platform.getName())) {
-                ToastUtil.show("取消分享");
+                ToastUtils.showShort("取消分享");
             }
 
             sendShareCallback(platform, 2);
@@ -349,7 +349,7 @@ public class ShareCrazy {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             if (!Wechat.NAME.equals(platform.getName()) && !WechatMoments.NAME.equals(platform.getName())) {
-                ToastUtil.show("分享成功");
+                ToastUtils.showShort("分享成功");
             }
 
             sendShareCallback(platform, 0);
@@ -359,7 +359,7 @@ public class ShareCrazy {
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
             if (!Wechat.NAME.equals(platform.getName()) && !WechatMoments.NAME.equals(platform.getName())) {
-                ToastUtil.show("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             sendShareCallback(platform, 1);

@@ -25,7 +25,7 @@ import shared.common.app.network.BlessAppEntityObserver;
 import shared.common.app.network.BlessApi;
 import shared.common.app.network.ThirdLoginTypes;
 import com.evnotra.crazy.utils.DialogUtils;
-import shared.common.base.support.tools.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -126,7 +126,7 @@ public class ThirdBindHelper {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_BIND_THIRD_ERROR:
-                    ToastUtil.showToast(msg.obj.toString());
+                    ToastUtils.showShort(msg.obj.toString());
                     break;
                 case MSG_BIND_THIRD:
                     Bundle b = (Bundle) msg.obj;

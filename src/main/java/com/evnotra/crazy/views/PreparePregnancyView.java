@@ -67,7 +67,7 @@ import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 import com.google.gson.JsonElement;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -980,7 +980,7 @@ public class PreparePregnancyView extends LinearLayout {
                         saveTemperature(dt, NumberUtil.parseDouble(value, -1.0));
                         dealPlanData();
                     } else {
-                        ToastUtil.showToast("请填写基础体温!");
+                        ToastUtils.showShort("请填写基础体温!");
                     }
                 });
         AppUtils.showDialogFragment((FragmentActivity) getContext(), dialogFragment, "TemperatureDialog");
@@ -1001,9 +1001,9 @@ public class PreparePregnancyView extends LinearLayout {
             PeriodManager.getInstance().refreshCache();
         } else {
             if (spUtil.isDegreesCelsius()) {
-                ToastUtil.showToast(String.format(Locale.getDefault(), "体温必须在%.1f℃和%.1f℃之间!", 31.0f, 42.0f));
+                ToastUtils.showShort(String.format(Locale.getDefault(), "体温必须在%.1f℃和%.1f℃之间!", 31.0f, 42.0f));
             } else {
-                ToastUtil.showToast(String.format(Locale.getDefault(), "体温必须在%.1f℉和%.1f℉之间!", 87.8f, 107.6f));
+                ToastUtils.showShort(String.format(Locale.getDefault(), "体温必须在%.1f℉和%.1f℉之间!", 87.8f, 107.6f));
             }
         }
     }

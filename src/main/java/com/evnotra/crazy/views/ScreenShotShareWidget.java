@@ -62,7 +62,7 @@ import common.core.app.utils.Analytics;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;
 import app.util.BitmapUtil;
 import common.core.lib.view.utils.ImageFileUtil;
-import common.core.lib.view.utils.ToastUtil;
+import app.util.ToastUtils;
 
 import h.a.g_2;
 import h.a.h.b.a;
@@ -224,7 +224,7 @@ public class ScreenShotShareWidget implements View.OnClickListener {
 
           @Override
           public void onError(@NonNull Throwable e) {
-            ToastUtil.show("图片不存在或已损坏!请再试一次!");
+            ToastUtils.showShort("图片不存在或已损坏!请再试一次!");
           }
         });
   }
@@ -264,7 +264,7 @@ public class ScreenShotShareWidget implements View.OnClickListener {
         shareTo(WechatMoments.NAME);
         break;
       default:
-        ToastUtil.show("没有响应的事件处理代码!");
+        ToastUtils.showShort("没有响应的事件处理代码!");
         break;
     }
     // Every button, including feedback and unmatched labels, closes the preview afterwards.

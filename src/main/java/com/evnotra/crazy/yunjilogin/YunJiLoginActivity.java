@@ -33,7 +33,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.utils.AppPreferences;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 public class YunJiLoginActivity extends SimpleBaseActivity {
 
@@ -195,7 +195,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
                         isLoginSuccess = false;
                         initNotLoginInfo();
                         DebugLog.error("test6", "errorCode: " + errorCode + ",errorMessage: " + errorMessage);
-                        ToastUtil.showToast(errorMessage);
+                        ToastUtils.showShort(errorMessage);
                     }
                 });
     }

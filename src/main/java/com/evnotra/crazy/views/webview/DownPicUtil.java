@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 
 import shared.base.lib.utils.common.FileUtil;
-import shared.base.lib.utils.common.ToastUtil;
+import app.util.ToastUtils;
 import shared.image.loader.request.target.BitmapTarget;
 import f.t.a.c;
 
@@ -92,12 +92,12 @@ public class DownPicUtil {
                                 // <path>/12345.jpg.
                                 String weixinPictureName = path + File.separator + System.currentTimeMillis() + ".jpg";
                                 FileUtil.copy(resource.getAbsolutePath(), weixinPictureName);
-                                ToastUtil.show("图片保存成功!图片位置:" + weixinPictureName);
+                                ToastUtils.showShort("图片保存成功!图片位置:" + weixinPictureName);
                                 // The listener is reached only after a successful copy; on an
                                 // IOException or a failed load, only a toast is shown.
                                 listener.onDownloadSuccess(weixinPictureName);
                             } catch (IOException e) {
-                                ToastUtil.show("图片保存失败!");
+                                ToastUtils.showShort("图片保存失败!");
                                 e.printStackTrace();
                             }
                         }
@@ -105,7 +105,7 @@ public class DownPicUtil {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            ToastUtil.show("图片保存失败!");
+                            ToastUtils.showShort("图片保存失败!");
                         }
                     });
         }
@@ -131,11 +131,11 @@ public class DownPicUtil {
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath))) {
             fileOutputStream.write(decodedBytes);
             fileOutputStream.flush();
-            ToastUtil.show("图片保存成功!图片位置:" + filePath);
+            ToastUtils.showShort("图片保存成功!图片位置:" + filePath);
             listener.onDownloadSuccess(filePath);
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtil.show("图片保存失败!");
+            ToastUtils.showShort("图片保存失败!");
         }
     }
 
