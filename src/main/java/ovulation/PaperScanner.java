@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import com.evnotra.crazy.ui.ovulation.OvulationResult;
 import com.evnotra.lib.ovulationscan.PaperLine;
@@ -53,7 +53,7 @@ public class PaperScanner {
     //返回预期位置附近且颜色符合的zone，按高度比较器排序后取第一个
     @Nullable
     public static PaperZone findZoneNearPosition(@NonNull List<List<PaperPixel>> bitmap, @NonNull List<PaperZone> verticalZones, int prePosition) {
-        LogUtil2.log("C预期位置: " + prePosition);
+        DebugLog.logDebug("C预期位置: " + prePosition);
         List<PaperZone> cList = new ArrayList<>();
         if (!verticalZones.isEmpty()) {
             for (PaperZone z : verticalZones) {
@@ -141,7 +141,7 @@ public class PaperScanner {
         //获取纸片的上下边缘
         int paperBottom = findPaperBottom(horizontalZones, height);
         int paperTop = findPaperTop(horizontalZones, height);
-        LogUtil2.log("paperTop: " + paperBottom + ", paperBottom: " + paperTop + ", bmp height: " + height);
+        DebugLog.logDebug("paperTop: " + paperBottom + ", paperBottom: " + paperTop + ", bmp height: " + height);
 
         for (PaperZone z : verticalZones) {
             z.setPaperTopAndBottom(paperBottom, paperTop);
@@ -157,7 +157,7 @@ public class PaperScanner {
         result.cZoneHeight = c == null ? 0 : c.getHeight();
         result.cZoneWidth = c == null ? 0 : c.getWidth();
         result.lhValue = computeLhValue(bitmap, c, tLine);
-        LogUtil2.log("getResult:" + result.toString() + "custom time: " + (System.currentTimeMillis() - curTime));
+        DebugLog.logDebug("getResult:" + result.toString() + "custom time: " + (System.currentTimeMillis() - curTime));
         return result;
     }
 
@@ -170,7 +170,7 @@ public class PaperScanner {
                 if (zone.equals(c)) {
                     continue;
                 }
-                LogUtil2.log("---zone:" + zone.toString());
+                DebugLog.logDebug("---zone:" + zone.toString());
                 if (Math.abs(zone.getHeight() - c.getHeight()) < c.getHeight() * 0.15) {
                     int gap = c.left - zone.right;
                     if (gap > c.getHeight() * 0.8f && gap < c.getHeight() * 2) {
@@ -179,12 +179,12 @@ public class PaperScanner {
                             return zone;
                         }
 
-                        LogUtil2.log("zone 是中间的绿色小花");
+                        DebugLog.logDebug("zone 是中间的绿色小花");
                     } else {
-                        LogUtil2.log("距离超出两者的最大高度的0.8~2倍范围,距离为:" + gap);
+                        DebugLog.logDebug("距离超出两者的最大高度的0.8~2倍范围,距离为:" + gap);
                     }
                 } else {
-                    LogUtil2.log("高度相差大于0.15倍,测试区域高度为:" + zone.getHeight());
+                    DebugLog.logDebug("高度相差大于0.15倍,测试区域高度为:" + zone.getHeight());
                 }
             }
         }
@@ -501,7 +501,7 @@ public class PaperScanner {
         List<List<PaperPixel>> bitmapGrid = toPixelGrid(bitmap);
         OvulationResult result = computeResult(bitmapGrid, 0.f);
         if (result.isBlank()) {
-            LogUtil2.log("平均灰度增加4%重试-----");
+            DebugLog.logDebug("平均灰度增加4%重试-----");
             OvulationResult result1 = computeResult(bitmapGrid, GRAY_RETRY_OFFSET);
             if (isBetterResult(result, result1)) {
                 result = result1;

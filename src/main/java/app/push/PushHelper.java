@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import cn.leancloud.LCException;
 import cn.leancloud.LCMixPushManager;
@@ -134,22 +134,22 @@ public class PushHelper {
     public static void registerVivoPush(Context context, String pushId) {
         // 只有Vivo 手机才能打开
         if (LCMixPushManager.isSupportVIVOPush(context)) {
-            LogUtil2.debug("try turn on vivo push");
+            DebugLog.logDebug("try turn on vivo push");
             // Registration is followed by an explicit turn-on. The result only reaches the log.
             LCMixPushManager.registerVIVOPush(CrazyApplication.getInstance(), pushId, true);
             LCMixPushManager.turnOnVIVOPush(new LCCallback<Boolean>() {
                 @Override
                 public void internalDone0(Boolean aBoolean, LCException e) {
                     if (null != e) {
-                        LogUtil2.debug("failed to turn on vivo push. cause:");
+                        DebugLog.logDebug("failed to turn on vivo push. cause:");
                         e.printStackTrace();
                     } else {
-                        LogUtil2.debug("succeed to turn on vivo push.");
+                        DebugLog.logDebug("succeed to turn on vivo push.");
                     }
                 }
             });
         } else {
-            LogUtil2.error("register error, is not vivo phone!");
+            DebugLog.logError("register error, is not vivo phone!");
         }
     }
 }

@@ -19,7 +19,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.entity.ShareContent;
 
-import app.common.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.common.main.util.ActivityUtil;
 import app.common.main.util.EventTracker;
 import app.util.ToastUtils;
@@ -152,7 +152,7 @@ public class ShareCrazy {
         // ignored. If none match, platformList stays empty, and hiddenPlatform then shows all
         // platforms except Facebook.
         if (shareTypes != null && shareTypes.size() != 0) {
-            LogUtil.log("test", "" + shareTypes.size());
+            DebugLog.logDebugWithTag("test", "" + shareTypes.size());
             // 将 ShareType 名称转换为 ShareSDK 的平台名
             shareCrazy.platformList = new ArrayList<>();
             for (String shareType : shareTypes) {

@@ -11,7 +11,7 @@ import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.activity.WebMainActivity;
 import com.evnotra.crazy.communitys.CommunityPostDetailActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 
 /**
@@ -39,7 +39,7 @@ public class RedirectActivity extends Activity {
 		String host = "";
 		if (uri != null) {
 			host = uri.getHost();
-			LogUtil.log("dataString:" + intent.getDataString() + "uri.toString:" + uri.toString());
+			DebugLog.logDebug("dataString:" + intent.getDataString() + "uri.toString:" + uri.toString());
 		}
 		// The scheme check is case-sensitive, so only the exact lowercase "baicrazy" is routed.
 		if (!TextUtils.isEmpty(scheme) && scheme.equals("baicrazy") && uri != null && !TextUtils.isEmpty(host)) {
@@ -82,7 +82,7 @@ public class RedirectActivity extends Activity {
 				if (TextUtils.isEmpty(fName)) {
 					fName = "";
 				}
-				LogUtil.log("fid:" + fid + "-fname:" + fName);
+				DebugLog.logDebug("fid:" + fid + "-fname:" + fName);
 				Intent threadlistIntent = new Intent(this, CommunityPostListActivity.class);
 				threadlistIntent.putExtra("fid", fid);
 				threadlistIntent.putExtra("title", fName);
@@ -92,7 +92,7 @@ public class RedirectActivity extends Activity {
 				// thread_id follows the same rule as forum_id: a missing value gives tid 0, and an
 				// unparsable value throws.
 				String mTidStr = uri.getQueryParameter("thread_id");
-				LogUtil.log("mTidStr:" + (mTidStr == null ? "空" : mTidStr));
+				DebugLog.logDebug("mTidStr:" + (mTidStr == null ? "空" : mTidStr));
 				int tid = 0;
 				if (!TextUtils.isEmpty(mTidStr)) {
 					tid = Integer.parseInt(mTidStr);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 
@@ -42,13 +42,13 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
             // The explicit sync broadcast starts a sync only when NetworkUtils.canSync allows it,
             // while a connectivity change checks only that a network is available.
             if (NetworkUtils.canSync(context)) {
-                LogUtil.info("sync", "AppBroadcastReceiver.SyncService.1");
+                DebugLog.logInfoWithTag("sync", "AppBroadcastReceiver.SyncService.1");
                 context.startService(new Intent(context, NewSyncService.class));
             }
 
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {//网络恢复广播
             if (NetworkUtils.isNetworkAvailable(context)) {
-                LogUtil.info("sync", "AppBroadcastReceiver.SyncService.2");
+                DebugLog.logInfoWithTag("sync", "AppBroadcastReceiver.SyncService.2");
                 context.startService(new Intent(context, NewSyncService.class));
                 // Queued forum view logs and error logs are sent only here, once the network is
                 // back.

@@ -13,7 +13,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.FileUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +79,7 @@ public class CrazyIntentService extends IntentService {
         final Set<String> groupStatics = util.getForumViewsLogs();
         // With no stored view logs no request is sent.
         if (groupStatics.isEmpty()) {
-            LogUtil.info("test2", "groupStatistics is empty");
+            DebugLog.logInfoWithTag("test2", "groupStatistics is empty");
         } else {
             Map<String, ForumViewsLog> data = new HashMap<>();
             for (String s : groupStatics) {
@@ -127,7 +127,7 @@ public class CrazyIntentService extends IntentService {
     }
 
     private void handleReportErrLogs() {
-        LogUtil.info("test2", "Report ErrLogs");
+        DebugLog.logInfoWithTag("test2", "Report ErrLogs");
         File errFile = new File(getCacheDir(), "Crazy_err.log");
         if (errFile.exists()) {
             String param = getErrorLogs(errFile);
@@ -160,7 +160,7 @@ public class CrazyIntentService extends IntentService {
             reader = new BufferedReader(new FileReader(errFile));
             String line = null;
             while ((line = reader.readLine()) != null) {
-                LogUtil.debug("test", "line:" + line);
+                DebugLog.logDebugWithTag("test", "line:" + line);
                 if (!TextUtils.isEmpty(line)) {//有错误信息
                     try {
                         array.put(new JSONObject(line));

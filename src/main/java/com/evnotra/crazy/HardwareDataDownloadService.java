@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -149,7 +149,7 @@ public class HardwareDataDownloadService extends IntentService {
     private void handleActionDownloadData(int uid, String hardwareId) {
         // A uid of 0 is the default when the extra is missing, and it is treated as not logged in.
         if (uid == 0) {
-            LogUtil.info("test2", "no uid, skip download from hardware");
+            DebugLog.logInfoWithTag("test2", "no uid, skip download from hardware");
             sendResultBroadcast(1000, "用户未登录!");
             return;
         }
@@ -157,7 +157,7 @@ public class HardwareDataDownloadService extends IntentService {
         // Download is refused while earlier conflicts are still stored, because saveConflicTemps
         // would overwrite them.
         if (!TextUtils.isEmpty(util.getConflictTemps())) {
-            LogUtil.info("test2", "exists conflict data , skip download from hardware");
+            DebugLog.logInfoWithTag("test2", "exists conflict data , skip download from hardware");
 
             sendResultBroadcast(8005, "冲突数据未解决!");
             return;
@@ -229,7 +229,7 @@ public class HardwareDataDownloadService extends IntentService {
                 }
 
             } else {
-                LogUtil.info("test2", "no default hardware, skip download from hardware");
+                DebugLog.logInfoWithTag("test2", "no default hardware, skip download from hardware");
                 sendResultBroadcast(8004, "还没有绑定硬件");
             }
         } else {

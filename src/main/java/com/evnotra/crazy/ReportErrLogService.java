@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.RequestCallback;
 import com.evnotra.crazy.utils.FileUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ResponseUtil;
 
 import java.io.BufferedReader;
@@ -35,13 +35,13 @@ public class ReportErrLogService extends Service {
 
 	@Override
 	public void onDestroy() {
-		LogUtil.log("test", "ReportErrLogService stop");
+		DebugLog.logDebugWithTag("test", "ReportErrLogService stop");
 		super.onDestroy();
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		LogUtil.log("test", "ReportErrLogService start");
+		DebugLog.logDebugWithTag("test", "ReportErrLogService start");
 		// The flag keeps repeated start commands from launching a second upload thread while one
 		// is still running.
 		if (!uploading) {
@@ -64,7 +64,7 @@ public class ReportErrLogService extends Service {
 				reader = new BufferedReader(new FileReader(file));
 				String tempString = null;
 				 while ((tempString = reader.readLine()) != null) {
-					 LogUtil.log("test", "line:" + tempString);
+					 DebugLog.logDebugWithTag("test", "line:" + tempString);
 					 try {
 						 jsonArray.put(new JSONObject(tempString));
 

@@ -13,7 +13,7 @@ import com.evnotra.forum.BzAIDLService;
 import com.evnotra.forum.BzAIDLServiceCallBack;
 
 import tracker.core.lib.service.ServiceHelper;
-import tracker.core.lib.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import org.json.JSONObject;
 
@@ -44,13 +44,13 @@ public class BzRemoteService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        LogUtil.log("BzRemoteService onBind ==>>onBind");
+        DebugLog.logDebug("BzRemoteService onBind ==>>onBind");
         return bind;
     }
 
     @Override
     public void onRebind(Intent intent) {
-        LogUtil.log("BzRemoteService onRebind ==>>onRebind");
+        DebugLog.logDebug("BzRemoteService onRebind ==>>onRebind");
         super.onRebind(intent);
     }
 

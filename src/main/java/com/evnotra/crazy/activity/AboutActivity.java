@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.WebViewHelper;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.views.NewMenuDialog;
 import com.evnotra.crazy.widget.VideoEnabledWebChromeClient;
@@ -280,7 +280,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		// zoom controls still attached to it are not torn down while showing.
 		mWebView.setVisibility(View.GONE);
 		long delay = ViewConfiguration.getZoomControlsTimeout();
-		LogUtil.log("time==", delay + "ms");
+		DebugLog.logDebugWithTag("time==", delay + "ms");
 		mWebView.postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
@@ -95,7 +95,7 @@ public class AccurateActivity extends BaseFragmentActivity {
                     params.put("start_time", start_dt + "");
                     params.put("end_time", end_dt + "");
                     params.put("period", getIntent().getIntExtra("extra_data_3", 0) + "");
-                    LogUtil.debug("test", "params:" + params.toString());
+                    DebugLog.logDebugWithTag("test", "params:" + params.toString());
                     return HttpClient.getInstance(application).doPost(ApiUrls.ACCURATE_FEEDBACK, params);
                 }
 

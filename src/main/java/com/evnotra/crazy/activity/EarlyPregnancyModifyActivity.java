@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
@@ -274,7 +274,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 				.setOnDismissListener(new PopupWindow.OnDismissListener() {
 					@Override
 					public void onDismiss() {
-						LogUtil.log("onDismiss()----------------------");
+						DebugLog.logDebug("onDismiss()----------------------");
 					}
 				});
 			ListView lvUnitType = (ListView) ViewUtils.findView(menuView,

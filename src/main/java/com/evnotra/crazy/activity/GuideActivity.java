@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BaseThirdLoginActivity;
 import com.evnotra.crazy.ui.other.activity.HusbandActivity;
 import com.evnotra.crazy.utils.UserPrefs;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 
@@ -406,7 +406,7 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.debug(TAG, "onActivityResult" + isChangeAccount);
+        DebugLog.logDebugWithTag(TAG, "onActivityResult" + isChangeAccount);
         // Any returning activity result cancels the login and goes back to the index, whatever the
         // request or result code.
         cancelLoginAndBackToIndex();

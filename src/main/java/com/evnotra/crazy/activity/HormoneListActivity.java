@@ -23,7 +23,7 @@ import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
 
@@ -322,7 +322,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 		pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				LogUtil.d("onDismiss()----------------------");
+				DebugLog.logDebug("onDismiss()----------------------");
 				mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
 			}
 		});

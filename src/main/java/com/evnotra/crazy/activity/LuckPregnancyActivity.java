@@ -28,7 +28,7 @@ import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;
@@ -209,7 +209,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					
 					if (t.isSameDayAs(today)) {
 						data.setXLabel("今天");
-						LogUtil.log("test4", "today: " + i);
+						DebugLog.logDebugWithTag("test4", "today: " + i);
 						
 						// This index is remembered so the chart can open scrolled to today. If
 						// today falls outside the range, it stays 0.

@@ -52,7 +52,7 @@ import com.evnotra.crazy.utils.SyncUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
@@ -838,12 +838,12 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * instance. commitAllowingStateLoss lets it run even after state has been saved.
      */
     public void finishTab(int checkedId) {
-        LogUtil.log("test4", "finishTab");
+        DebugLog.logDebugWithTag("test4", "finishTab");
         Fragment fragment = fragments.get(checkedId);
         if (fragment != null) {
             fragments.remove(checkedId);
             if (fragment.isAdded()) {
-                LogUtil.log("test4", "finishTab2");
+                DebugLog.logDebugWithTag("test4", "finishTab2");
                 getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }

@@ -29,7 +29,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -155,7 +155,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                     // view after scrolling stops.
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {
                         // 加载下一页数据
-                        LogUtil.debug("test", "LoadMoreTask");
+                        DebugLog.logDebugWithTag("test", "LoadMoreTask");
                         loadDetailMessages(false);
                     }
                 }

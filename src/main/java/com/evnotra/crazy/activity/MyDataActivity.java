@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
@@ -236,7 +236,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                     context.getResources().getString(R.string.uploadheadsetsuced))) {
                 MobclickAgent.onEvent(MyDataActivity.this.getContext(), "已完成设置头像用户");
 
-                LogUtil.d("test5", "reflash ivHead");
+                DebugLog.logDebugWithTag("test5", "reflash ivHead");
                 String url = intent.getStringExtra("extra_data");
                 if (!TextUtils.isEmpty(url)) {
                     // Drop cached copies of the old avatar before showing the new one
@@ -482,7 +482,7 @@ public class MyDataActivity extends BaseFragmentActivity {
      * was.
      */
     protected void updataRenameStatus(User user) {
-        LogUtil.d("test", "updataRenameStatus" + user.isrename);
+        DebugLog.logDebugWithTag("test", "updataRenameStatus" + user.isrename);
         tvUserName.setText(user.username);
         switch (user.isrename) {
             case 0:

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -203,7 +203,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                LogUtil.d("onDismiss()----------------------");
+                DebugLog.logDebug("onDismiss()----------------------");
                 imgArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);//    向下箭头
             }
         });

@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.AdDisplayUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.BitmapUtils;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
@@ -129,7 +129,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
     public Handler ovHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            LogUtil.c(TAG, "ovHandler-->" + msg.what);
+            DebugLog.logDebugWithTag(TAG, "ovHandler-->" + msg.what);
             switch (msg.what) {
                 // arg1 == 1 (sent from onResume) jumps to the newest item at the bottom. Otherwise
                 // the saved list state is restored, if there is one.
@@ -148,7 +148,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     break;
                 case MSG_REFRESH_SCROLL_TO_BUTTOM:
                     if (mListView != null) {
-                        LogUtil.c(TAG, "MSG_REFRESH_SCROLL_TO_BUTTOM");
+                        DebugLog.logDebugWithTag(TAG, "MSG_REFRESH_SCROLL_TO_BUTTOM");
                         mListView.setSelection(mListView.getCount() - 1);
                     }
                     break;
@@ -440,7 +440,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         // visible. So it stays hidden even when every record is hidden or outside the periods.
         long recordCount = mDbUtils.v();
         //内容为空，则显示demo
-        LogUtil.c("test", "recordCount:" + recordCount);
+        DebugLog.logDebugWithTag("test", "recordCount:" + recordCount);
         ivEmptyDemo.setVisibility(recordCount == 0 ? View.VISIBLE : View.INVISIBLE);
         return allOvulationItemsList;
     }
@@ -576,7 +576,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         if (ovulationItemsList == null || ovulationItemsList.size() == 0) {
             return;
         }
-        LogUtil.c(TAG, "onRefresh :  o.size:" + ovulationItemsList.size() + "   a.size: " + allOvulationItemsList.size());
+        DebugLog.logDebugWithTag(TAG, "onRefresh :  o.size:" + ovulationItemsList.size() + "   a.size: " + allOvulationItemsList.size());
 
         int firstItem = mListView.getFirstVisiblePosition();
         // The first visible item is kept as an anchor, so the view stays on the same row after
@@ -623,7 +623,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
 
     @Override
     public void onMore() {
-        LogUtil.c(TAG, "onMore");
+        DebugLog.logDebugWithTag(TAG, "onMore");
     }
 
     private void setTakePhoto() {

@@ -28,7 +28,7 @@ import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
@@ -395,7 +395,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	private void reflashPeroidManageView() {
 		List<DateRange> rangeList = new ArrayList<DateRange>();
 
-		LogUtil.log("test", "period list:" + periodInfoList.size());
+		DebugLog.logDebugWithTag("test", "period list:" + periodInfoList.size());
 		for (PeriodInfo periodInfo : periodInfoList) {
 			DateTime bloodEndDate = periodInfo.optBloodEndDate();
 			// 最后一次经期未记录截止日时，结束日设为明天
@@ -407,7 +407,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 				bloodEndDate = nowStart.plusDays(1);
 			}
 			DateRange rang = new DateRange(periodInfo.firstDate, bloodEndDate);
-			LogUtil.log("test", "rang:" + rang.toString());
+			DebugLog.logDebugWithTag("test", "rang:" + rang.toString());
 			rangeList.add(rang);
 		}
 		peroidManageView.setRangeList(rangeList);
@@ -417,7 +417,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		periodInfoList.clear();
 		if (poMenses != null && poMenses.periodInfoList != null) {
 			periodInfoList.addAll(poMenses.periodInfoList);
-			LogUtil.log("test", "size:" + periodInfoList.size());
+			DebugLog.logDebugWithTag("test", "size:" + periodInfoList.size());
 			// The stored list is reversed for the report list, most likely newest first;
 			// getPeriodWithRange searches this reversed copy by start day.
 			Collections.reverse(periodInfoList);
@@ -562,7 +562,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	}
 
 	private void submitTask(final String params, final List<Calendar> calendars) {
-		LogUtil.log("test", "jstr:" + params);
+		DebugLog.logDebugWithTag("test", "jstr:" + params);
 		new RequestTask(null).execute(this, new HttpCallback() {
 
 			@Override

@@ -39,7 +39,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -434,7 +434,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
             }
 
             @Override public void onSuccess(String result) {
-                LogUtil.log("diet-into-:" + result);
+                DebugLog.logDebug("diet-into-:" + result);
             }
 
             // Returning true consumes every error, so this background post never shows anything to
@@ -472,13 +472,13 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
             }
 
             @Override public void onSuccess(String result) {
-                LogUtil.log("diet:" + result.length());
+                DebugLog.logDebug("diet:" + result.length());
                 Type type = new TypeToken<BaseFiledList<DietDetailItem>>() {
                 }.getType();
                 BaseFiledList<DietDetailItem> items = (BaseFiledList<DietDetailItem>) JsonUtils.fromJson(result, type);
                 if (items == null || items.data == null || items.data.size() <= 0) {
                 } else {
-                    LogUtil.log("diet:" + items.data.size());
+                    DebugLog.logDebug("diet:" + items.data.size());
                     for (DietDetailItem item : items.data) {
                         // Each item's category, then its nodes keyed by item.code, then its detail
                         // are saved in that order. Items with no nodes still have their category
@@ -491,7 +491,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                         }
                         DietItemStore.saveDietDetail(PregnancyDietListActivity.this, item);
                     }
-                    LogUtil.log("diet:加载完成");
+                    DebugLog.logDebug("diet:加载完成");
                 }
             }
         });

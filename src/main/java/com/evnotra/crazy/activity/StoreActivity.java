@@ -30,7 +30,7 @@ import com.evnotra.crazy.store.StoreWebUtil;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.widget.WebChromeCrazyClient;
@@ -64,7 +64,7 @@ public class StoreActivity extends BaseFragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.print("OnCreate()...");
+        DebugLog.logDebug("OnCreate()...");
         // Must run before initUI(), because the WebView client is built with url and setBackBtn()
         // reads isFromMain.
         getIntentData();

@@ -29,7 +29,7 @@ import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import app.util.ViewUtils;
 
@@ -165,7 +165,7 @@ public class SyncActivity extends BaseFragmentActivity
 	 */
 	private void sync()
 	{
-        LogUtil.printWithTag("sync","SyncActivity.startService");
+        DebugLog.logDebugWithTag("sync","SyncActivity.startService");
 		NewSyncService.setEnable(true);
 		startService(new Intent(this, NewSyncService.class));
 

@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
@@ -151,18 +151,18 @@ public class HormoneAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         HormoneViewHolder viewHolderHormone = null;
         if (convertView == null) {
-            LogUtil.debug("getView-->inflate---------------------");
+            DebugLog.logDebug("getView-->inflate---------------------");
             convertView = mInflater.inflate(R.layout.i_hormone, parent, false);
             viewHolderHormone = getViewHolderHormone(convertView, false);
             convertView.setTag(viewHolderHormone);
         } else {
-            LogUtil.debug("getView-->getTag---------------------");
+            DebugLog.logDebug("getView-->getTag---------------------");
             viewHolderHormone = (HormoneViewHolder) convertView.getTag();
         }
         ISyncData hormone = mList.get(position);
         long startTime = System.currentTimeMillis();
         setData(viewHolderHormone, hormone, position, false);
-        LogUtil.debug("getView--->calculate_time:" + (System.currentTimeMillis() - startTime));
+        DebugLog.logDebug("getView--->calculate_time:" + (System.currentTimeMillis() - startTime));
         return convertView;
     }
 
@@ -329,7 +329,7 @@ public class HormoneAdapter extends BaseAdapter {
                             mOpenMaps.put(position, STATUS_OPEN);
                             setSexHormoneContent(holder, hormone, isExport);
                             setBottomContent(holder, hormone, position);
-                            LogUtil.debugWithTag("test", hormone.toString());
+                            DebugLog.logDebugWithTag("test", hormone.toString());
                         }
                     }
                 };
@@ -362,7 +362,7 @@ public class HormoneAdapter extends BaseAdapter {
                                 mOpenMaps.put(position, STATUS_OPEN);
                                 setEarlyPregContent(holder, earlyPregnancy, isExport);
                                 setBottomContent(holder, earlyPregnancy, position);
-                                LogUtil.debugWithTag("test", earlyPregnancy.toString());
+                                DebugLog.logDebugWithTag("test", earlyPregnancy.toString());
                             }
                         }
                     };

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.evnotra.crazy.entity.AlipayOrder;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -103,7 +103,7 @@ public class AlipayHelper {
      */
     public void pay2(AlipayOrder order) {
         if (order != null) {
-            LogUtil.log("AlipayOrder:" + order.toString());
+            DebugLog.logDebug("AlipayOrder:" + order.toString());
             String info = buildOrderString(order);
             String sign = order.sign;
             try {

@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.HttpParamsUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.umeng.analytics.MobclickAgent;
@@ -99,7 +99,7 @@ public class BookListActivity extends BaseFragmentActivity {
         if(diffTime<86400000L){
             String str=imageFileCache.getJson(BOOK_LIST_CACHE);
             if(!TextUtils.isEmpty(str)){
-                LogUtil.log("test","use cache");
+                DebugLog.logDebugWithTag("test","use cache");
                 // The pull-down state must be ended on the cache path as well, because the return
                 // below skips the network callback.
                 if (bRefresh) {

@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;
@@ -90,10 +90,10 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 			subject = getIntent().getExtras().getString("extra_data_4");
 		}
 
-		LogUtil.log(TAG, "tid-->" + tid + "   pid-->" + pid + "   subject->" + subject);
+		DebugLog.logDebugWithTag(TAG, "tid-->" + tid + "   pid-->" + pid + "   subject->" + subject);
 		// mList is used without a null check, so callers must pass extra_data_3; a missing list
 		// fails here.
-		LogUtil.log(TAG, "mList-->" + mList.toString());
+		DebugLog.logDebugWithTag(TAG, "mList-->" + mList.toString());
 		// analysisData must run before initUI: it sets edit_type, sb, picList and deck_title,
 		// which initUI reads to pick the layout and fill the fields.
 		analysisData(mList, subject);
@@ -245,7 +245,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 			// enabled == 1 are left out.
 			if (!TextUtils.isEmpty(msg.type) && ("text".equals(msg.type) || "smilies".equals(msg.type))) {
 				if (1 != msg.enabled) {
-					LogUtil.log(TAG, "message.content-->" + msg.content);
+					DebugLog.logDebugWithTag(TAG, "message.content-->" + msg.content);
 					sb.append(msg.content);
 				}
 
@@ -287,7 +287,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 		// This case has no break, so it falls into default, which only breaks.
 		case 100:
 
-			LogUtil.log(TAG, "delete");
+			DebugLog.logDebugWithTag(TAG, "delete");
 			img_select.onActivityResult(requestCode, resultCode, data);
 
 		default:
@@ -332,7 +332,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 					new SendPostTask.SendPostCallBack() {
 						@Override
 						public void sendSucceed(int tid2) {
-							LogUtil.log(TAG, "sendSucceed-->" + tid2);
+							DebugLog.logDebugWithTag(TAG, "sendSucceed-->" + tid2);
 							setResult(RESULT_OK);
 							NetworkUtils.hideSoftInput(CommunityEditPostActivity.this);
 							showToast("编辑成功");
@@ -405,7 +405,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 						// Uploaded image markup is appended to the end of the text, so on this
 						// path message already includes the pictures when the request is sent.
 						params.put("message", message + picUrls);
-						LogUtil.log(TAG, "uploadSuccess-->" + message + picUrls);
+						DebugLog.logDebugWithTag(TAG, "uploadSuccess-->" + message + picUrls);
 						// execute() may run only once per AsyncTask, so calling submit() a second
 						// time on the same task throws.
 						EditPostTask.this.execute();
@@ -413,7 +413,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 
 					@Override
 					public void uploadFailure() {
-						LogUtil.log(TAG, "uploadFailure-->");
+						DebugLog.logDebugWithTag(TAG, "uploadFailure-->");
 						showToast("发送图片失败,请检查网络");
 					}
 				});
@@ -436,14 +436,14 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 				params.put("subject", subject);
 			}
 
-			LogUtil.log(TAG, "pid-->" + pid + "   tid-->" + tid + "   s_subject-->" + subject);
+			DebugLog.logDebugWithTag(TAG, "pid-->" + pid + "   tid-->" + tid + "   s_subject-->" + subject);
 		}
 
 		@Override
 		protected String doInBackground(Void... p) {
 
 			String response = HttpClient.getInstance(context).doPost(ApiUrls.EDIT_POST, params);
-			LogUtil.log(TAG, "doInBackground-->" + response);
+			DebugLog.logDebugWithTag(TAG, "doInBackground-->" + response);
 
 			return response;
 		}

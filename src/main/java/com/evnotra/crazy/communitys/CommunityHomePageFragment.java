@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
@@ -276,7 +276,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
     public Handler handler = new Handler() {
 
         public void handleMessage(Message msg) {
-            LogUtil.debug(TAG, "handleMessage-->" + msg.what + "   " + myFavGroups.size());
+            DebugLog.logDebugWithTag(TAG, "handleMessage-->" + msg.what + "   " + myFavGroups.size());
             switch (msg.what) {
                 case REFRESH_ALL:
                     // The delayed message can arrive after the host activity is gone, so the
@@ -624,13 +624,13 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
             // data already loaded.
             if (authorityToRefresh) {
                 authorityToRefresh = false;
-                LogUtil.debug(TAG, "CommunityHomePageFragment--->onRefresh");
+                DebugLog.logDebugWithTag(TAG, "CommunityHomePageFragment--->onRefresh");
                 // The reload goes through the handler so that it runs on the main thread, after
                 // onRefresh has returned.
                 handler.sendEmptyMessage(REFRESH_ALL);
                 handler.sendEmptyMessageDelayed(REFRESH_RESET_AUTHORITY, 5000L);
             }else{
-                LogUtil.debug(TAG, "CommunityHomePageFragment--->Network Refresh skip");
+                DebugLog.logDebugWithTag(TAG, "CommunityHomePageFragment--->Network Refresh skip");
                 showAllGruopView();
             }
         } else {
@@ -688,7 +688,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // favourite.
         if (requestCode == REQUEST_CODE_ADD_TO_FAV_GROUP && resultCode == Activity.RESULT_OK &&
                 data != null && data.getBooleanExtra("isMyFavGroup", false)) {
-            LogUtil.debug(TAG, "onActivityResult-->onRefresh");
+            DebugLog.logDebugWithTag(TAG, "onActivityResult-->onRefresh");
             onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -95,7 +95,7 @@ public class CommunityPostReportActivity extends BaseFragmentActivity {
 		// getCheckedItemPosition gives -1 when no row is checked; otherwise the position indexes
 		// reports directly, so 2 selects the third reason.
 		int choice = mListView.getCheckedItemPosition();
-		LogUtil.debug("abc", "choice: " + choice);
+		DebugLog.logDebugWithTag("abc", "choice: " + choice);
 		if (choice != -1) {
 			String reason = reports[choice];
 			submitReport(reason);

@@ -37,7 +37,7 @@ import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.FragmentUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PhotoHelper;
 import com.evnotra.crazy.utils.SortInputUtil;
 import com.evnotra.crazy.utils.StringUtil;
@@ -239,7 +239,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		panel.setOnPanelListener(this);
 
 		if (sortId != 0) {
-			LogUtil.log("CommunitySendPostActivity", "mSortId-->" + sortId);
+			DebugLog.logDebugWithTag("CommunitySendPostActivity", "mSortId-->" + sortId);
 			loadSortItems(pageTitle, sortId);
 		}
 
@@ -270,7 +270,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 				// to 3.
 				imagePaths.add(size - 1, path);
 				photoAdapter.notifyDataSetChanged();
-				LogUtil.log("CommunitySendPostActivity", "mThumbIds.sz = "
+				DebugLog.logDebugWithTag("CommunitySendPostActivity", "mThumbIds.sz = "
 						+ imagePaths.size());
 			}
 
@@ -290,7 +290,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 				break;
 			}
 		} else if (resultCode == 100) {
-			LogUtil.log("CommunitySendPostActivity", "delete");
+			DebugLog.logDebugWithTag("CommunitySendPostActivity", "delete");
 			imagePaths.clear();
 			List<String> dd = data
 					.getStringArrayListExtra(
@@ -353,7 +353,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 			BoardInfo boardInfo = (BoardInfo) getIntent().getSerializableExtra(
 					"extra_data_2");
 			if (boardInfo != null) {
-				LogUtil.log("CommunitySendPostActivity", boardInfo.toString());
+				DebugLog.logDebugWithTag("CommunitySendPostActivity", boardInfo.toString());
 				fid = boardInfo.getFid();
 				categoryId = boardInfo.getCategoryId();
 				sortId = boardInfo.getSortId();
@@ -363,7 +363,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 			draft = (PostDraft) getIntent().getSerializableExtra(
 					"extra_data");
 			if (draft != null) {
-				LogUtil.log("CommunitySendPostActivity", draft.toString());
+				DebugLog.logDebugWithTag("CommunitySendPostActivity", draft.toString());
 				fillDraft(draft);
 			} else {
 				postType = getIntent().getIntExtra("post_type", 0);
@@ -518,7 +518,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 						.setOnClickListener(new PhotoDeleteClickListener(this, position));
 			}
 			holder.image.setOnClickListener(new PhotoClickListener(this, position));
-			LogUtil.log("CommunitySendPostActivity", "Picasso.show = "
+			DebugLog.logDebugWithTag("CommunitySendPostActivity", "Picasso.show = "
 					+ dataList.get(position));
 
 			return convertView;
@@ -607,7 +607,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 				if (postType == 2) {
 					bundle.putInt("special", 3);
 					String s = bountyEdit.getText().toString();
-					LogUtil.log("CommunitySendPostActivity",
+					DebugLog.logDebugWithTag("CommunitySendPostActivity",
 							" jindou-->" + s);
 					if (s == null || s.length() == 0)
 						s = "24";

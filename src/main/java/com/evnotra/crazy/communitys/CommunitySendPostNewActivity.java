@@ -62,7 +62,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
@@ -191,7 +191,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			CommunityPoTheme poTheme = (CommunityPoTheme) getIntent()
 					.getSerializableExtra("extra_data_2");
 			if (poTheme != null) {
-				LogUtil.debug("CommunitySendPostNewActivity",poTheme.toString());
+				DebugLog.logDebugWithTag("CommunitySendPostNewActivity",poTheme.toString());
 				fid = poTheme.getFid();
 				oldFid = fid;
 				typeid = poTheme.getTypeid();
@@ -207,7 +207,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			// without a draft, post_type comes from the post_type extra and defaults to normal.
 			draftPost = (DraftPost) getIntent().getSerializableExtra("extra_data");
 			if (draftPost != null) {
-				LogUtil.debug(TAG,draftPost.toString());
+				DebugLog.logDebugWithTag(TAG,draftPost.toString());
 				fillViewWithDraft(draftPost, false);
 			} else {
 				post_type = getIntent().getIntExtra("post_type", POST_TYPE_NORMAL);
@@ -252,7 +252,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		}
 		String url = getIntent().getStringExtra("extra_data_3");// 传递进来图片
 		initUI();
-		LogUtil.debug("test4","typeid: " + typeid + ",sortid: " + mSortId);
+		DebugLog.logDebugWithTag("test4","typeid: " + typeid + ",sortid: " + mSortId);
 		super.onCreate(savedInstanceState);
 		closeActivityBrodcast = new CloseActivityBrodcast(this);
 		registerReceiver(closeActivityBrodcast, new IntentFilter("com.evnotra.crazy.CloseActivity"));
@@ -467,7 +467,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			break;
 		}
 		if (this.mSortId != 0) {
-			LogUtil.debug(TAG,"mSortId-->" + mSortId);
+			DebugLog.logDebugWithTag(TAG,"mSortId-->" + mSortId);
 			getSortInfo(name, mSortId);
 		}
 		mSortListView.setOnItemClickListener(new OnSortItemClick());
@@ -569,7 +569,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 
 				@Override
 				public void onSuccess(String json) {
-					LogUtil.debug(TAG,"setResult : " + json);
+					DebugLog.logDebugWithTag(TAG,"setResult : " + json);
 					if (json != null) {
 						BaseFiledList<PostSort> result = (BaseFiledList<PostSort>) JsonUtils.fromJson(json, new TypeToken<BaseFiledList<PostSort>>() {
 						}.getType());
@@ -605,7 +605,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 								}
 
 							}
-							LogUtil.debug(TAG,"mPostSorts-->" + mPostSorts.toString());
+							DebugLog.logDebugWithTag(TAG,"mPostSorts-->" + mPostSorts.toString());
 							mSortAdapter.updateData(mPostSorts);
 							mSortAdapter.notifyDataSetChanged();
 							super.onSuccess(json);
@@ -669,7 +669,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 							
 							@Override
 							public void sendSucceed(int tid) {
-								LogUtil.debug("CommunitySendPostNewActivity","sendSucceed-->" + tid);
+								DebugLog.logDebugWithTag("CommunitySendPostNewActivity","sendSucceed-->" + tid);
 								// After a thesis or treatment post, the board's post list opens
 								// first, flagged with whether the board is a favourite, and then
 								// the new post's detail opens on top; thesis passes an extra true
@@ -693,7 +693,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 							
 							@Override
 							public void sendFailed(String errorMsg) {
-								LogUtil.debug(TAG, "errorMessage-->" + errorMsg);
+								DebugLog.logDebugWithTag(TAG, "errorMessage-->" + errorMsg);
 								Toast.makeText(CommunitySendPostNewActivity.this, errorMsg, Toast.LENGTH_LONG).show();
 							}
 						};
@@ -711,7 +711,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 						if (post_type == POST_TYPE_REWARD) {
 							bundle.putInt("special", 3);
 							String jindou = community_sendpost_xuanshang_e.getText().toString();
-							LogUtil.debug(TAG, " jindou-->" + jindou);
+							DebugLog.logDebugWithTag(TAG, " jindou-->" + jindou);
 							// An empty amount means the minimum of 24. With 30 gold, an empty
 							// field gives 24 and passes, while entering 40 fails because it
 							// exceeds 30; a user with 20 gold fails whatever is entered. break
@@ -854,7 +854,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		// A category fetch runs only for thesis and treatment, or when a restored category id is
 		// nonzero.
 		if (this.mSortId != 0) {
-			LogUtil.debug(TAG,"mSortId-->" + mSortId);
+			DebugLog.logDebugWithTag(TAG,"mSortId-->" + mSortId);
 			getSortInfo(name, mSortId);
 		}
 	}
@@ -991,7 +991,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			}
 		} else if (resultCode == 100) {
 			// 删除图片
-			LogUtil.debug(TAG,"delete");
+			DebugLog.logDebugWithTag(TAG,"delete");
 			img_select.onActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);

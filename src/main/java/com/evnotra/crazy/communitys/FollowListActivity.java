@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import app.util.ViewUtils;
@@ -254,7 +254,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * 添加关注
      */
     private void addFollow(final Follows.Follow follow) {
-        LogUtil.d("FollowListActivity", "addFollow -----正在添加关注");
+        DebugLog.logDebugWithTag("FollowListActivity", "addFollow -----正在添加关注");
         final int position = dataList.indexOf(follow);
         final String url = ApiUrls.FOLLOW_URL;
         pDialog = DialogUtils.showProgressDialog(this, "正在关注... ...");
@@ -269,7 +269,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             @Override
             public void onSuccess(String response) {
                 if (JsonUtil.getCode(response) == 0) {
-                    LogUtil.d("FollowListActivity", "addFollow onSuccess -----添加关注成功，刷新列表！");
+                    DebugLog.logDebugWithTag("FollowListActivity", "addFollow onSuccess -----添加关注成功，刷新列表！");
                     Follows.Follow follow = dataList.get(position);
                     follow.relation = follow.relation == 0 ? 2 : 3;
                     adapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * 取消关注
      */
     private void cancelFollow(final Follows.Follow follow) {
-        LogUtil.d("FollowListActivity", "cancelFollow -----正在取消关注");
+        DebugLog.logDebugWithTag("FollowListActivity", "cancelFollow -----正在取消关注");
         final int position = dataList.indexOf(follow);
         final String url = ApiUrls.FOLLOW_URL + "uid=" + follow.uid;
         pDialog = DialogUtils.showProgressDialog(this, "正在取消关注... ...");
@@ -296,7 +296,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             @Override
             public void onSuccess(String response) {
                 if (JsonUtil.getCode(response) == 0) {
-                    LogUtil.d("FollowListActivity", "cancelFollow onSuccess -----取消关注成功，刷新列表！");
+                    DebugLog.logDebugWithTag("FollowListActivity", "cancelFollow onSuccess -----取消关注成功，刷新列表！");
                     Follows.Follow follow = dataList.get(position);
                     if (isMySelf && isFollow) {
                         dataList.remove(follow);

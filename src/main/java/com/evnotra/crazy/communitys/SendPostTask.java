@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -88,7 +88,7 @@ class SendPostTask extends AsyncTask {
             @Override
             public void uploadSuccess(String imgpaths) {
                params.put("message", message + imgpaths);
-               LogUtil.log("SendPostTask", "uploadSuccess-->" + message + imgpaths);
+               DebugLog.logDebugWithTag("SendPostTask", "uploadSuccess-->" + message + imgpaths);
                // An AsyncTask can be executed once only, so this instance cannot be resubmitted
                // after this call.
                execute(new Void[0]);
@@ -96,7 +96,7 @@ class SendPostTask extends AsyncTask {
 
             @Override
             public void uploadFailure() {
-               LogUtil.log("SendPostTask", "uploadFailure-->");
+               DebugLog.logDebugWithTag("SendPostTask", "uploadFailure-->");
                DialogUtils.showToast(activity, "发送图片失败,请检查网络");
 
             }
@@ -304,7 +304,7 @@ class SendPostTask extends AsyncTask {
 
                }
             } catch (Exception e) {
-               LogUtil.log("SendPostTask", e.getMessage());
+               DebugLog.logDebugWithTag("SendPostTask", e.getMessage());
             }
          }
 

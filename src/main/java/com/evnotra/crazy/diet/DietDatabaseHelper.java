@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,13 +72,13 @@ public class DietDatabaseHelper {
             boolean result = fileDir.mkdir();
 
             if (result) {
-                LogUtil.log("test", "创建成功");
+                DebugLog.logDebugWithTag("test", "创建成功");
             } else {
-                LogUtil.log("test", "创建失败");
+                DebugLog.logDebugWithTag("test", "创建失败");
             }
 
             InputStream inputStream = context.getAssets().open("diet.db");
-            LogUtil.log("diet", "" + inputStream);
+            DebugLog.logDebugWithTag("diet", "" + inputStream);
             FileOutputStream fos = new FileOutputStream(file);
 
             byte[] buffer = new byte[1024];

@@ -63,7 +63,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.OnViewsReadied;
@@ -231,7 +231,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					JSONObject jb = new JSONObject(result);
 					jb = jb.getJSONObject("data");
 					String syncTimeStr = jb.optString("synctime");
-					LogUtil.log("HusbandFragment", "getWifeSyncTime-->" + syncTimeStr);
+					DebugLog.logDebugWithTag("HusbandFragment", "getWifeSyncTime-->" + syncTimeStr);
 					if (!TextUtils.isEmpty(syncTimeStr)) {
 						// This throws NumberFormatException on a non-numeric value, which the
 						// JSONException catch below does not handle.
@@ -242,7 +242,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 						}
 					}
 				} catch (JSONException e) {
-					LogUtil.log("HusbandFragment", "getWifeSyncTime-->" + e.toString());
+					DebugLog.logDebugWithTag("HusbandFragment", "getWifeSyncTime-->" + e.toString());
 					e.printStackTrace();
 				}
 			}
@@ -546,7 +546,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 									}
 								}
 							} else {
-								LogUtil.log(TAG, "sexPlanDisplay：超时没同房");
+								DebugLog.logDebugWithTag(TAG, "sexPlanDisplay：超时没同房");
 								husbandText11.setText("到时间啦!");
 								husbandText12.setText("快干活去");
 								shakingCircle(-1);
@@ -617,7 +617,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					}
 					// 第3.
 					dateStr3 = tmap.higherKey(dateStr2);
-					LogUtil.log(TAG, "sexPlanDisplay-->thirdDate : " + dateStr3);
+					DebugLog.logDebugWithTag(TAG, "sexPlanDisplay-->thirdDate : " + dateStr3);
 					if (!TextUtils.isEmpty(dateStr3)) {
 						husbandSuggest3.setVisibility(View.VISIBLE);
 						best3 = tmap.get(dateStr3).getBestPlan();
@@ -746,7 +746,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			}
 		}
 		if (am != null) {
-			LogUtil.log("HusbandFragment", "shakingCircle.start");
+			DebugLog.logDebugWithTag("HusbandFragment", "shakingCircle.start");
 			// -1 means Animation.INFINITE, so the pulse repeats until it is cleared.
 			am.setRepeatCount(-1);
 			am.setRepeatCount(-1);
@@ -954,7 +954,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			List<Calendar> sexs = mDbUtils.getSexRecords(
 					DateUtil.toTimestamp(dateTime.minusDays(30)),
 					DateUtil.toTimestamp(dateTime));
-			LogUtil.log("HusbandFragment", "sexs.size : " + sexs.size());
+			DebugLog.logDebugWithTag("HusbandFragment", "sexs.size : " + sexs.size());
 			if (sexs.size() > 0) {
 				lhusbandsexPercent.setVisibility(View.VISIBLE);
 				btnHusbandRemindWife.setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			if (menses != null) {
 				husbandTextTop2.setText("老婆处于" + PeriodUtil.getInstance().getTodayStatus().period.getName());
 				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(DateUtil.toTimestamp(dateTime));
-				LogUtil.log("HusbandFragment", "1 : " + (pinfo == null));
+				DebugLog.logDebugWithTag("HusbandFragment", "1 : " + (pinfo == null));
 				// A rate and a next-day trend arrow are shown only in these two periods. The
 				// menstrual period always shows "< 1%".
 				if (pinfo != null && (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("排卵期") || PeriodUtil.getInstance().getTodayStatus().period.getName().equals("月经期"))) {
@@ -1070,7 +1070,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			mGetWifeSyncTime.start(); // 每次onResume都会获取同步时间
 
 		} else {
-			LogUtil.log(TAG, "mGetWifeSyncTime already started.");
+			DebugLog.logDebugWithTag(TAG, "mGetWifeSyncTime already started.");
 		}
 		husbandRedPoint.setVisibility(spfUtil.hasRedPoint() ? View.VISIBLE : View.GONE);
 
@@ -1160,7 +1160,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 			@Override
 			public boolean onError(int code, final String msg) {
-				LogUtil.log(TAG, "result-->" + code);
+				DebugLog.logDebugWithTag(TAG, "result-->" + code);
 				// These codes are treated as handled and skip the default error handling.
 				if (code == -9998 || code == 1005) {
 					return true;
@@ -1188,13 +1188,13 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("params", HusbandFragment.this.spfUtil.getAdStatistics()));
-					LogUtil.log(TAG, "uploadAdStatistics.param：" + HusbandFragment.this.spfUtil.getAdStatistics());
+					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.param：" + HusbandFragment.this.spfUtil.getAdStatistics());
 					return HttpClient.getInstance(getActivity()).doPost(ApiUrls.AD_STATISTICS, params);
 				}
 
 				@Override
 				public void onSuccess(String result) {
-					LogUtil.log(TAG, "uploadAdStatistics.result：" + result);
+					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.result：" + result);
 					// The stored statistics are cleared only after a successful upload, so a
 					// failed upload keeps them for the next attempt.
 					spfUtil.setAdStatistics("");
@@ -1203,7 +1203,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 				@Override
 				public boolean onError(int code, final String msg) {
-					LogUtil.log(TAG, "uploadAdStatistics.error：" + code);
+					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.error：" + code);
 					if (code == -9998) {
 						return true;
 					} else {

@@ -42,7 +42,7 @@ import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AdJumpUtils;
@@ -206,7 +206,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     @Override
     public void onRefresh() {
 
-        LogUtil.debug("test3", "messagefragment - onRefresh");
+        DebugLog.logDebugWithTag("test3", "messagefragment - onRefresh");
 
         // show warn
         setNotifcationWaringView();

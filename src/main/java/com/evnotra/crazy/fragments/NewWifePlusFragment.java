@@ -109,7 +109,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.LoginUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -2195,7 +2195,7 @@ public class NewWifePlusFragment extends MainFragment
         // 重置Fragment的宽高
         resizeFragment(animationFragment, babySize, babySize);
 
-        LogUtil.debug("test6", "babySize: " + babySize);
+        DebugLog.logDebugWithTag("test6", "babySize: " + babySize);
 
         JniHelper.SendInfo(String.valueOf(week));
     }
@@ -2220,7 +2220,7 @@ public class NewWifePlusFragment extends MainFragment
             }
 
             if (isBabySoExist()) {//宝宝so已存在
-                LogUtil.info("baby:so exists");
+                DebugLog.logInfo("baby:so exists");
                 rlBabyDownloadAll.setVisibility(View.GONE);
                 boolean once = animationFragment != null;
                 addAnimationFragmentIfNot();
@@ -2241,7 +2241,7 @@ public class NewWifePlusFragment extends MainFragment
                 arcScrollView.setCenterVertOffset(ofsetY);
 
                 if (DeviceUtil.isWifi(getActivity())) { // wifi 直接下载
-                    LogUtil.info("baby:wifi--");
+                    DebugLog.logInfo("baby:wifi--");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2249,7 +2249,7 @@ public class NewWifePlusFragment extends MainFragment
                         }
                     }, 1000);
                 } else {
-                    LogUtil.info("baby:not wifi--");
+                    DebugLog.logInfo("baby:not wifi--");
                     showBabyDownloadLayout();
                 }
             }
@@ -2279,7 +2279,7 @@ public class NewWifePlusFragment extends MainFragment
 
     private void addAnimationFragmentIfNot() {
         if (animationFragment == null) {
-            LogUtil.info("baby:addAnimationFragmentIfNot");
+            DebugLog.logInfo("baby:addAnimationFragmentIfNot");
             animationFragment = new AnimationFragment();
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();

@@ -78,7 +78,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -127,7 +127,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			// the action string is compared against each in turn.
 			if (intent.getAction().equals(context.getResources().getString(R.string.uploadheadsetsuced))) {
 				MobclickAgent.onEvent(getActivity(), "已完成设置头像用户");
-				LogUtil.d("test5", "reflash ivHead");
+				DebugLog.logDebugWithTag("test5", "reflash ivHead");
 				String bavatar = intent.getStringExtra("extra_data");
 				if (!TextUtils.isEmpty(bavatar)) {
 					MemoryCacheUtils.removeFromCache(bavatar,
@@ -425,7 +425,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				Advertise ad = adMyDisplayer.getAdvertise();
 				if (ad != null) {
 					AdStatistics adStatistics = new AdStatistics(1, ad.id, DateUtil.toDateKey(DateUtil.today()));
-					LogUtil.d("AdStatistics", TAG + " : " + adStatistics.toString());
+					DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
 					CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
 				}
 			}
@@ -730,7 +730,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			setBindText(tvUnbind);
-			LogUtil.d(TAG, "收到更新绑定状态通知！");
+			DebugLog.logDebugWithTag(TAG, "收到更新绑定状态通知！");
 		}
 	}
 
@@ -748,7 +748,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		Advertise ad = adMyDisplayer.getAdvertise();
 		if (ad != null) {
 			AdStatistics adStatistics = new AdStatistics(1, ad.id, DateUtil.toDateKey(DateUtil.today()));
-			LogUtil.d("AdStatistics", TAG + " : " + adStatistics.toString());
+			DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
 			CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
 		}
 	}

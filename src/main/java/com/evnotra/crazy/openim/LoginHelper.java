@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtil;
 
 import java.util.ArrayList;
@@ -410,7 +410,7 @@ public class LoginHelper {
                     }
                     if (conversation
                             .getConversationType() == YWConversationType.P2P) {
-                        LogUtil.debug("Loghelper", "onMessageLifeBeforeSend  " + "运行了");
+                        DebugLog.logDebugWithTag("Loghelper", "onMessageLifeBeforeSend  " + "运行了");
 
 
                         if (!NetworkUtils.isNetworkAvailable(CrazyApplication.getInstance())) {

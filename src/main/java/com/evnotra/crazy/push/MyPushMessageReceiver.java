@@ -14,7 +14,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import app.core.main.constants.UrlConstants;
 import app.core.main.push.DataRefreshHelper;
 import app.core.main.utils.AppPrefs;
-import app.core.main.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtils;
 import app.core.common.base.utils.KeyboardHelper;
 
@@ -56,7 +56,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 String topicB=DataRefreshHelper.topicB.replaceAll("XM","");
                 MiPushClient.subscribe(context,baseTopic,null);
                 MiPushClient.subscribe(context,topicB,null);
-                LogUtil.i("推送","mi push regid: " + cmdArg1);
+                DebugLog.logInfoWithTag("推送","mi push regid: " + cmdArg1);
                 log = context.getString(R.string.register_success);
             } else {
                 log = context.getString(R.string.register_fail);
@@ -64,12 +64,12 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         } else {
             log = message.getReason();
         }
-        LogUtil.i("推送",log);
+        DebugLog.logInfoWithTag("推送",log);
     }
 
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
-        LogUtil.d("推送","onCommandResult is called. " + message.toString());
+        DebugLog.logDebugWithTag("推送","onCommandResult is called. " + message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -80,7 +80,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
                 log = context.getString(R.string.register_success);
-                LogUtil.i("推送","mi push regid: " + cmdArg1);
+                DebugLog.logInfoWithTag("推送","mi push regid: " + cmdArg1);
             } else {
                 log = context.getString(R.string.register_fail);
             }
@@ -117,7 +117,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         } else {
             log = message.getReason();
         }
-        LogUtil.i("推送",log);
+        DebugLog.logInfoWithTag("推送",log);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.app.job.JobService;
 import android.os.Build;
 
 import app.core.main.push.DataRefreshHelper;
-import app.core.main.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 
 /**
  * JobScheduler first appeared in Lollipop, and this service must only be scheduled on that level
@@ -17,7 +17,7 @@ public class PushJobService extends JobService {
 
   @Override
   public boolean onStartJob(JobParameters params) {
-    LogUtil.i("JobService", "onStartJob");
+    DebugLog.logInfoWithTag("JobService", "onStartJob");
     DataRefreshHelper.updateData(this);
     DataRefreshHelper.refreshAll(this);
     // Returning false tells the system the job is complete, so both refresh calls are expected to
@@ -27,7 +27,7 @@ public class PushJobService extends JobService {
 
   @Override
   public boolean onStopJob(JobParameters params) {
-    LogUtil.i("JobService", "onStopJob");
+    DebugLog.logInfoWithTag("JobService", "onStopJob");
     // A true result asks the system to reschedule the job after it is stopped early.
     return true; // Answers the question: "Should this job be retried?"
   }

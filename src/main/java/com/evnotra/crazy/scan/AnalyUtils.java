@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.evnotra.crazy.entity.DataSet;
 import com.evnotra.crazy.entity.LhEntity;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -80,16 +80,16 @@ public class AnalyUtils {
 
         AnalyzeResult result = analyzeZones(grid, aveGray4);
 
-        LogUtil.log("gray:gray4->"+aveGray4);
+        DebugLog.logDebug("gray:gray4->"+aveGray4);
 
         if(!result.isSuccess()) {
             result = analyzeZones(grid, aveGray3);
 
-            LogUtil.log("gray:gray3->"+aveGray3);
+            DebugLog.logDebug("gray:gray3->"+aveGray3);
 
             if(!result.isSuccess()) {
                 result = analyzeZones(grid, aveGray);
-                LogUtil.log("gray:gray->"+aveGray);
+                DebugLog.logDebug("gray:gray->"+aveGray);
             }
         }
         // The bitmap is attached after all attempts, so whichever result survives carries it.
@@ -155,7 +155,7 @@ public class AnalyUtils {
             luaResult.setLh(lh);
             luaResult.setType(result.type);
 
-            LogUtil.log("getResult:"+luaResult.toString());
+            DebugLog.logDebug("getResult:"+luaResult.toString());
 
         }
 
@@ -174,9 +174,9 @@ public class AnalyUtils {
         List<LhEntity> secondGroup=sp.getLhList(2);
         LhEntity currentLevelTimestamp=new LhEntity(currentLh,System.currentTimeMillis());
 
-        LogUtil.log("stable:current-"+currentLevelTimestamp.toString());
-        LogUtil.log("stable:exist-"+sp.getLhListText(1));
-        LogUtil.log("stable:new-"+sp.getLhListText(2));
+        DebugLog.logDebug("stable:current-"+currentLevelTimestamp.toString());
+        DebugLog.logDebug("stable:exist-"+sp.getLhListText(1));
+        DebugLog.logDebug("stable:new-"+sp.getLhListText(2));
 
         boolean stableLevelChanged=false;
         int stableLevel=sp.getStableLh();
@@ -365,7 +365,7 @@ public class AnalyUtils {
                 t2z = i + 2 < czListAll.size() ? czListAll.get(i + 2) : null;
                 //若两线满足配对要求，确定C和T线，结束循环
                 if(isValidPair(data2dGrid, cz, tz, rowCount, grayLimit)) {
-                    LogUtil.log("相邻两条！");
+                    DebugLog.logDebug("相邻两条！");
 
                     //结果封装（tz记为C线，cz记为T线）
                     estimate.append("C线:x:" + tz.beginL.xOry +
@@ -382,7 +382,7 @@ public class AnalyUtils {
                 }
                 //若不满足，建立另一关系
                 else if(t2z != null && isValidPair(data2dGrid, cz, t2z, rowCount, grayLimit)) {
-                    LogUtil.log("间隔一个！");
+                    DebugLog.logDebug("间隔一个！");
 
                     estimate.append("C线:x:" + t2z.beginL.xOry +
                             "-横向:" + (t2z.endL.xOry - t2z.beginL.xOry) +
@@ -650,7 +650,7 @@ public class AnalyUtils {
                 if (checkSides(mRoiData2dGrid, tZone, cZone, grayLimit)) {
                     result = true;
                 } else {
-                    LogUtil.log("two sides not right!!");
+                    DebugLog.logDebug("two sides not right!!");
                 }
             }
         }
@@ -673,18 +673,18 @@ public class AnalyUtils {
         int chT = (tZone.beginL.length + tZone.endL.length) / 2;
 
         if(Math.abs(chC - chT) > 5) {
-            LogUtil.log("manual-C线和T线的长度差大于5");
+            DebugLog.logDebug("manual-C线和T线的长度差大于5");
         } else if(Math.abs(cZone.getWidth() - tZone.getWidth()) > 5) {
-            LogUtil.log("manual-C线和T线的宽度差大于5");
+            DebugLog.logDebug("manual-C线和T线的宽度差大于5");
         } else if(cZone.getHeight()/cZone.getWidth() < 4 || tZone.getHeight()/tZone.getWidth() > 10) {
-            LogUtil.log("manual-C线和T线的长宽比例不对-");
+            DebugLog.logDebug("manual-C线和T线的长宽比例不对-");
         } else {
             //stdLine为高度较高竖线
             int stdLine = chC > chT ? chC : chT;
             if (gapX > stdLine * 0.5 && gapX < stdLine * 2) {
                 result = true;
             } else {
-                LogUtil.log("manual-C线和T线的距离不对");
+                DebugLog.logDebug("manual-C线和T线的距离不对");
             }
         }
 
@@ -784,7 +784,7 @@ public class AnalyUtils {
         int averageGradeC = this.averageGrayCenter(cZone);
         int averageGradeT = this.averageGrayCenter(tZone);
 
-        LogUtil.log("cg:" + averageGradeC + "-tg:" + averageGradeT);
+        DebugLog.logDebug("cg:" + averageGradeC + "-tg:" + averageGradeT);
 
         int linearLh;
         if(averageGradeT - averageGradeC <= 40) {
@@ -818,7 +818,7 @@ public class AnalyUtils {
      */
     public int calcLhByGray(int averageGradeC, int averageGradeT) {
         int linearLh;
-        LogUtil.log("cg:" + averageGradeC + "-tg:" + averageGradeT);
+        DebugLog.logDebug("cg:" + averageGradeC + "-tg:" + averageGradeT);
 
         int deviation = averageGradeC - averageGradeT;
 
@@ -1154,7 +1154,7 @@ public class AnalyUtils {
      * Columns from 384 to the right edge, over the full height, in row-major order.
      */
     private static List<List<DataSet>> cropRightRegion(Bitmap bitmap){
-        LogUtil.log("manual:" + bitmap.getWidth() +"x"+bitmap.getHeight());
+        DebugLog.logDebug("manual:" + bitmap.getWidth() +"x"+bitmap.getHeight());
         int left = 384, top = 0;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -1201,14 +1201,14 @@ public class AnalyUtils {
                 t2z = i + 2 < czListAll.size() ? czListAll.get(i + 2) : null;
                 //若两线满足配对要求，确定C和T线，结束循环
                 if(isValidManualPair(data2dGrid, cz, tz, rowCount, grayLimit)) {
-                    LogUtil.log("相邻两条！");
+                    DebugLog.logDebug("相邻两条！");
                     //封装分析结果，跳出循环
                     result = new AnalyzeResult(cz, tz, null);
                     break;
                 }
                 //若不满足，建立另一关系
                 else if(t2z != null && isValidManualPair(data2dGrid, cz, t2z, rowCount, grayLimit)) {
-                    LogUtil.log("间隔一个！");
+                    DebugLog.logDebug("间隔一个！");
                     result = new AnalyzeResult(cz, t2z, null);
                     break;
                 }
@@ -1234,7 +1234,7 @@ public class AnalyUtils {
         int xRight = 0;
 
         if(result.isSuccess()) {
-            LogUtil.log("manual-通过新方法定位的--------------------");
+            DebugLog.logDebug("manual-通过新方法定位的--------------------");
             if(isKey) {
                 lh = calcLhFromZones(result.cZone, result.tZone);
             } else {
@@ -1255,7 +1255,7 @@ public class AnalyUtils {
             xRight = idr[4];
             int gmin2 = idr[5];
 
-            LogUtil.log("manual-通过老方法定位的xxxxxxxxxxxxxxxxxxxx");
+            DebugLog.logDebug("manual-通过老方法定位的xxxxxxxxxxxxxxxxxxxx");
             if(isKey) {
                 lh = calcLhByGray(gmin2, gmin1);
             } else {

@@ -29,7 +29,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.taobao.tae.sdk.webview.TaeWebViewUiSettings;
 
 import java.util.HashMap;
@@ -439,7 +439,7 @@ public class StoreWebUtil {
 	 * 把订单跟uid绑定到一起
 	 */
 	public void bindUidAndOrder(final String uid, final String username, final String orderId) {
-		LogUtil.log("bindUidAndOrder,orderId=" + orderId);
+		DebugLog.logDebug("bindUidAndOrder,orderId=" + orderId);
 
 		new HttpRequestTask(null).execute(activity, new HttpCallback2() {
 
@@ -455,7 +455,7 @@ public class StoreWebUtil {
 
 			@Override
 			public void onFinally() {
-				LogUtil.log("StoreWebUtil-onFinally()...");
+				DebugLog.logDebug("StoreWebUtil-onFinally()...");
 				Intent intent = new Intent("action_pay_success");
 				intent.putExtra("order_id", orderId);
 				CrazyApplication.getInstance().sendBroadcast(intent);
@@ -463,7 +463,7 @@ public class StoreWebUtil {
 
 			@Override
 			public void onSuccess(String result) {
-				LogUtil.log("StoreWebUtil-onSuccess()...");
+				DebugLog.logDebug("StoreWebUtil-onSuccess()...");
 			}
 		});
 	}

@@ -33,7 +33,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
 import app.util.ToastUtils;
 
-import logging.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class LoginHelper {
 
     // 换账号登录，需要先退出当前账号
     public void switchAccount(String accessToken, int channel) {
-        LogUtil2.c("exitAccountAndGetUser");
+        DebugLog.logDebug("exitAccountAndGetUser");
         // Logs out and clears sync and IM state only if a token exists, so a first login skips the
         // teardown.
         if (!TextUtils.isEmpty(SPUtil.getInstance().getAccessToken())) {
@@ -84,7 +84,7 @@ public class LoginHelper {
         if (!SPUtil.getInstance().isVisitorInMachine() || SPUtil.getInstance().getUid() == uid) {
             switchAccount(accessToken, channel);
         } else {
-            LogUtil2.c("show dialog");
+            DebugLog.logDebug("show dialog");
             CommonDialogFragment dialogFragment = new CommonDialogFragment();
             dialogFragment.setTitle("所选登录方式已有账号数据")
                     .setMessage("继续登录可能会丢失当前数据，包括已购买的权益")

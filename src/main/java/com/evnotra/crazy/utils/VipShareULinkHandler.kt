@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
 import app.util.DateUtils
-import logging.LogUtil2
+import com.evnotra.crazy.utils.DebugLog
 import com.evnotra.crazy.entity.ShareVipCodeInfoBean
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.ui.dialog.VipCodeExchangeDialog
@@ -73,7 +73,7 @@ object VipShareULinkHandler {
         // launch, the same code copied to the clipboard would otherwise open a second dialog.
         if (System.currentTimeMillis() - lastClipboardHandledAt < 3000) {
             // 忽略 ulink 触发后 3s 内的剪贴板事件
-            LogUtil2.d("忽略 ulink 触发后3s内的剪贴板事件,以避免重复弹窗 ")
+            DebugLog.logDebug("忽略 ulink 触发后3s内的剪贴板事件,以避免重复弹窗 ")
             return
         }
         val clipboardCode = readClipboardText(activity)
@@ -180,7 +180,7 @@ object VipShareULinkHandler {
     }
 
     private fun redeemInviteCode(context: Context, inviteCode: String, fromClipboard: Boolean) {
-        LogUtil2.d("inviteCode: $inviteCode")
+        DebugLog.logDebug("inviteCode: $inviteCode")
         TServerImpl.getShareVipCodeInfo(inviteCode)
             .subscribe(InviteCodeObserver(fromClipboard, context, inviteCode))
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 
-import logging.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -606,7 +606,7 @@ public class WebUrlHandler {
 
             case "readWeb": // 阅读网页
                 String url = jsonObject.optString("url", "");
-                LogUtil2.log("openUrl: " + url);
+                DebugLog.logDebug("openUrl: " + url);
                 CommonActivity.openUrl(activity, url);
                 break;
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.util.List;
@@ -288,7 +288,7 @@ public class ArcScrollView extends ViewGroup {
                 float end = getAngle(x, y);
 
                 double beforeRotation = mStartAngle;
-                LogUtil.debug(TAG, "beforRotation=" + beforeRotation);
+                DebugLog.logDebugWithTag(TAG, "beforRotation=" + beforeRotation);
                 // 如果是一、四象限，则直接end-start，角度值都是正值
                 if (getQuadrant(x, y) == 1 || getQuadrant(x, y) == 4) {
                     mStartAngle += end - start;
@@ -315,9 +315,9 @@ public class ArcScrollView extends ViewGroup {
                 // 50, so a fling starts.
                 float anglePerSecond = mTmpAngle * 1000
                         / (System.currentTimeMillis() - mDownTime);
-                LogUtil.debug(TAG, "anglePerSecond =----- " + anglePerSecond);
+                DebugLog.logDebugWithTag(TAG, "anglePerSecond =----- " + anglePerSecond);
                 if (Math.abs(anglePerSecond) > mFlingableValue && !isFling) {
-                    LogUtil.debug(TAG, "mFlingRunnable 即将开始");
+                    DebugLog.logDebugWithTag(TAG, "mFlingRunnable 即将开始");
                     post(mFlingRunnable = new FlingRunnable(anglePerSecond));
                     return true;
                 }

@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -154,7 +154,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                LogUtil.print("fromAction");
+                DebugLog.logDebug("fromAction");
                 String todayKey = DateUtil.formatDate(DateUtil.getToday());
                 final DaySexPlans daySexPlans =
                         (DaySexPlans) PoMensesUtil.getDaySexPlanMap(UserManager.getInstance().getPeriodInfos(), mDbUtils).get(todayKey);
@@ -185,7 +185,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
     private void refreshView(ProStage stage, double maxChance) {
         // 判断上一次刷新还没有完成的耗时操作
         if (isDateLineRefreshing) {
-            LogUtil.debug("test4", "reflashDateLine is running skip...");
+            DebugLog.logDebugWithTag("test4", "reflashDateLine is running skip...");
             return;
         }
         isDateLineRefreshing = true;

@@ -37,7 +37,7 @@ import com.evnotra.crazy.https.ApiClient;
 import app.core.main.util.ImageBrowseUtil;
 import app.core.main.util.ImageLoadUtil;
 import app.core.main.util.ImageSelectHelper;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.core.main.util.SharedPrefUtil;
 import app.core.main.util.StatUtil;
 import app.core.main.widget.PicLimitObserver;
@@ -353,12 +353,12 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                         addOneImg(path);
                         needRemoveImg();
                         mImageAdapter.notifyDataSetChanged();
-                        LogUtil.d(TAG, "mThumbIds.sz = " + mThumbIds.size());
+                        DebugLog.logDebugWithTag(TAG, "mThumbIds.sz = " + mThumbIds.size());
                     }
                 }
             }
         } else if (resultCode == 100) {
-            LogUtil.d(TAG, "delete");
+            DebugLog.logDebugWithTag(TAG, "delete");
             mThumbIds.clear();
             isHasExtraImg = false;
             mThumbIds.addAll(data.getStringArrayListExtra("extra_data"));
@@ -525,7 +525,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                 }
             });
 
-            LogUtil.d(TAG, "Picasso.show = " + listData.get(position));
+            DebugLog.logDebugWithTag(TAG, "Picasso.show = " + listData.get(position));
             return view;
         }
 

@@ -29,7 +29,7 @@ import base.core.app.db.DbUtils;
 import base.core.app.util.AppEnvironment;
 import base.core.app.util.AppPrefs;
 import base.core.app.util.DateUtil;
-import base.core.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
 import h.a.a.b.b_2;
@@ -164,7 +164,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void refreshView(@NonNull ProStage stage, double highestPregnancyChance) {
         // A nested call while the head is being rebuilt is dropped, not queued.
         if (isDateLineRefreshing) {
-            LogUtil.log("test4", "reflashDateLine is running skip...");
+            DebugLog.logDebugWithTag("test4", "reflashDateLine is running skip...");
             return;
         }
         isDateLineRefreshing = true;
@@ -524,7 +524,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // setSexPlan(DaySexPlans). The method reference picks the overload by its DaySexPlans
         // parameter.
         h_2.a((SingleOnSubscribe<DaySexPlans>) e -> {
-            LogUtil.e("fromAction");
+            DebugLog.logError("fromAction");
             DaySexPlans todaySexPlan;
 
             String todayDate = DateUtil.formatDate(DateUtil.getToday());

@@ -44,7 +44,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.UserPrefs;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -347,7 +347,7 @@ public class OvulationExportPage {
 
                 });
             }
-            LogUtil.debug("OvulationExportPage", "asyncImageLoader.setHttpImageVie = " + ovulation.getImage());
+            DebugLog.logDebugWithTag("OvulationExportPage", "asyncImageLoader.setHttpImageVie = " + ovulation.getImage());
 
 
         return itemView;
@@ -393,7 +393,7 @@ public class OvulationExportPage {
 
 
                     currentPage++;
-                    LogUtil.debug("OvulationExportPage", "currentNum = " + currentPage + "   pageNum = " + pageCount + "   " + (currentPage >= pageCount));
+                    DebugLog.logDebugWithTag("OvulationExportPage", "currentNum = " + currentPage + "   pageNum = " + pageCount + "   " + (currentPage >= pageCount));
 
                     //如果记录读到了page的最大值，将finished设置为true，用来确定下一步存入
                     if (currentPage >= pageCount) {
@@ -537,7 +537,7 @@ public class OvulationExportPage {
                     actualimagecursor.moveToFirst();
                     String img_path = actualimagecursor.getString(actual_image_column_index);
 
-                    LogUtil.debug("OvulationExportPage",img_path);
+                    DebugLog.logDebugWithTag("OvulationExportPage",img_path);
                     MediaScannerConnection.scanFile(context, new String[]{img_path}, null, null);
                     String resultMesssage = "";
                     // If any page ran out of memory, the message says that not every strip was
@@ -557,7 +557,7 @@ public class OvulationExportPage {
                         MobclickAgent.onEvent(context , "排卵试纸", eventParams);
                     }
                 }catch (Exception e){
-                    LogUtil.debug("crazyerror", "savePicInSystem.error =  "+e.toString());
+                    DebugLog.logDebugWithTag("crazyerror", "savePicInSystem.error =  "+e.toString());
                     e.printStackTrace();
                     eventParams.clear();
                     eventParams.put("导出图片出错", e.toString());
@@ -568,7 +568,7 @@ public class OvulationExportPage {
                 }
             }
         } else {
-            LogUtil.debug("crazyerror", "savePicInSystem.error =  "+"noSdCard");
+            DebugLog.logDebugWithTag("crazyerror", "savePicInSystem.error =  "+"noSdCard");
             eventParams.clear();
             eventParams.put("导出图片出错", "保存失败!  请插入存储卡");
             MobclickAgent.onEvent(context, "排卵试纸", eventParams);

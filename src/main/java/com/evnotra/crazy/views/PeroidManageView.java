@@ -25,7 +25,7 @@ import com.evnotra.crazy.utils.ActivityUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.EventTracker;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.model.CalendarCell;
 import app.util.NetworkUtil;
 
@@ -186,7 +186,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     }
 
     private Range getListsRange(List<Range> rangeList, Range editRange) {
-        LogUtil.log("test", "r1:" + (editRange == null ? "is null" : editRange.toString()));
+        DebugLog.logDebugWithTag("test", "r1:" + (editRange == null ? "is null" : editRange.toString()));
         if (editRange == null || rangeList == null) return null;
         for (Range r : rangeList) {
             if (r.equals(editRange)) {
@@ -306,7 +306,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 }
             }
         }
-        LogUtil.log("test", "min:" + minDate.toString() + ",max:" + maxDate.toString());
+        DebugLog.logDebugWithTag("test", "min:" + minDate.toString() + ",max:" + maxDate.toString());
     }
 
     /**
@@ -405,7 +405,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 showDateErrorDialog();
                 return;
             }
-            LogUtil.log("test", "minDate:" + minDate.toString());
+            DebugLog.logDebugWithTag("test", "minDate:" + minDate.toString());
             // Only dates in the range [minDate, maxDate) may start a new period.
             if (date.lt(minDate)) return;
             if (date.gteq(maxDate)) return;
@@ -599,7 +599,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         }
 
         editedRange = getListsRange(rangeList, range);
-        LogUtil.log("test", "editRange:" + (editedRange == null ? "is null" : editedRange.toString()));
+        DebugLog.logDebugWithTag("test", "editRange:" + (editedRange == null ? "is null" : editedRange.toString()));
         setRangeData();
         notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ import com.readystatesoftware.viewbadger.BadgeView;
 
 import shared.common.app.net.NetApi;
 import shared.common.app.util.EventUtil;
-import shared.common.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import shared.common.app.util.SpfUtil;
 import shared.common.app.widget.LimitSubscriber;
 import shared.common.app.widget.ThumbHandlerCallback;
@@ -456,7 +456,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
                     break;
             }
         } else if (resultCode == 100) {
-            LogUtil.log(TAG, "delete");
+            DebugLog.logDebugWithTag(TAG, "delete");
             mThumbIds.clear();
             this.isHasExtraImg = false;
             mThumbIds.addAll(data.getStringArrayListExtra("extra_data"));

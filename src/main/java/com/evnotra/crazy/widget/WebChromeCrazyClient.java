@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.FileUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class WebChromeCrazyClient extends VideoEnabledWebChromeClient {
 
 	@Override
 	public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
-		LogUtil.logDebug("test5", "onCreateWindow-新窗口打开");
+		DebugLog.logDebugWithTag("test5", "onCreateWindow-新窗口打开");
 		/**
 		 * 这个函数的作用是打开新窗口显示url
 		 */

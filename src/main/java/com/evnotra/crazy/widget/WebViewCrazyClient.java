@@ -27,7 +27,7 @@ import com.evnotra.crazy.entity.ShareContent;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.utils.UrlOverrideHelper;
 import com.evnotra.crazy.utils.WebViewHelper;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -179,7 +179,7 @@ public class WebViewCrazyClient extends WebViewClient {
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         String userAgent = HttpClient.appendUserAgent(mActivity, mWebView.getSettings().getUserAgentString());
-        LogUtil.log("webview-ua=" + userAgent);
+        DebugLog.logDebug("webview-ua=" + userAgent);
         settings.setUserAgentString(userAgent);
 
         jsObject = new LocalObject(mActivity, mWebView, this.umengKey);
@@ -205,7 +205,7 @@ public class WebViewCrazyClient extends WebViewClient {
         mWebStauts = ShareContent.WebStauts.FINISH;
 
         if (handler != null) {
-            LogUtil.logWithTag("test4", "onPageFinished: " + TASK_SITIATION );
+            DebugLog.logDebugWithTag("test4", "onPageFinished: " + TASK_SITIATION );
             handler.obtainMessage(HANDLER_WHAT_WEBSTATUS, TASK_SITIATION).sendToTarget();
         }
 
@@ -238,7 +238,7 @@ public class WebViewCrazyClient extends WebViewClient {
         mWebStauts = ShareContent.WebStauts.ERROR;
         TASK_SITIATION = false;
         if (handler != null) {
-            LogUtil.logWithTag("test4", "onReceivedError: " + TASK_SITIATION );
+            DebugLog.logDebugWithTag("test4", "onReceivedError: " + TASK_SITIATION );
             handler.obtainMessage(HANDLER_WHAT_WEBSTATUS, TASK_SITIATION).sendToTarget();
         }
 
@@ -277,7 +277,7 @@ public class WebViewCrazyClient extends WebViewClient {
     public void toShare() {
         final String str = "javascript:if(document.getElementById('share')&&document.getElementById('share').innerHTML){window.Crazy.getJson(document.getElementById('share').innerHTML,false);}" +
                 "else{window.Crazy.getJson('{\"type\":\"webShare\",\"shareList\": [\"ShareTypeSinaWeibo\",\"ShareTypeQQSpace\",\"ShareTypeWeixinSession\",\"ShareTypeWeixinTimeline\"],\"content\":\"\",\"url\":\"\",\"title\":\"\",\"description\":\"\",\"image\":\"\"}',true)};";
-        LogUtil.logWithTag("WebViewCrazyClient", "toShare-->" + str);
+        DebugLog.logDebugWithTag("WebViewCrazyClient", "toShare-->" + str);
         mWebView.loadUrl(str);
     }
 

@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SharedPreferencesUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DialogAnimator;
@@ -99,7 +99,7 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
         List<NameValuePair> nameValues = new ArrayList<NameValuePair>();
         nameValues.add(new BasicNameValuePair("gender", sex));
         nameValues.add(new BasicNameValuePair("channel", ChannelUtils.getChannel(getActivity())));
-        LogUtil.log("LoginChooseGenderDialogFragment", "establishAccount.gender : " + sex);
+        DebugLog.logDebugWithTag("LoginChooseGenderDialogFragment", "establishAccount.gender : " + sex);
         EstablishAccountCallback callBack = new EstablishAccountCallback(this);
         // The account request runs on a background thread, and its result is delivered through
         // EstablishAccountCallback.

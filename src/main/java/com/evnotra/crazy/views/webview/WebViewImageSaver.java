@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import logging.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.utils.PermissionFlowHelper;
@@ -91,7 +91,7 @@ public class WebViewImageSaver {
         // header to strip and the file extension; e.g. data:image/png;base64,<payload> gives png
         // and a .png file.
         if (url.startsWith("data:image")) {
-            LogUtil2.e("图片是Data scheme");
+            DebugLog.logError("图片是Data scheme");
             String prefix = "";
             if (url.startsWith("data:image/gif;base64,")) {
                 prefix = "gif";
@@ -104,7 +104,7 @@ public class WebViewImageSaver {
             }
             saveBase64Image(url, prefix, destinationPath, onImageSavedListener);
         } else {
-            LogUtil2.e("下载图片的url", url);
+            DebugLog.logErrorWithTag("下载图片的url", url);
             // Any other URL is passed to the chained calls below; their target receives a File,
             // which is copied into the destination folder, leaving the received file in place.
             Glide.E(CrazyApplication.n())

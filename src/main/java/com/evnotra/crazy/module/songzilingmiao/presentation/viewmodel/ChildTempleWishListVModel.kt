@@ -3,7 +3,7 @@ package com.evnotra.crazy.module.songzilingmiao.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import log.LogUtil2
+import com.evnotra.crazy.utils.DebugLog
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessListEntity
@@ -76,7 +76,7 @@ class ChildTempleWishListVModel : ViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    LogUtil2.e("${e.message}")
+                    DebugLog.logError("${e.message}")
                     // Reporting 0 items lets the list reset its footer loading state even when the
                     // request fails.
                     actionEvent.value = LRecyclerViewAction.ItemsLoaded(0)
