@@ -20,7 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.OvarianReserve;
@@ -276,7 +276,7 @@ public class CrazyApplication extends MultiDexApplication {
 
 
     public int checkSync() {
-        DbManager dbManager = DbManager.getInstance(this);
+        DbNormalUtils dbManager = DbNormalUtils.getInstance(this);
 
         List<Calendar> calendars = dbManager.getPendingCalendars();
         List<Temperature> temperatures = dbManager.getPendingTemperatures();

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.BaseFiledList;
@@ -257,7 +257,7 @@ public class HardwareDataDownloadService extends IntentService {
 
             int minCreateTime = data.get(0).create_time;
             int maxCreateTime = data.get(data.size() - 1).create_time;
-            DbUtils dbUtils = DbUtils.getInstance(this);
+            DbNormalUtils dbUtils = DbNormalUtils.getInstance(this);
 
             //获取这段时间的本地数据
             List<Temperature> localTemps = dbUtils.getTemperatures(minCreateTime, maxCreateTime);

@@ -5,7 +5,7 @@
  * getIntentValues. The value pickers report back through onValueSet, the date picker through
  * onDateTimeSet, and photo selection through onActivityResult, each writing into on-screen text
  * views. doSave reads those views back into a Bscan, checks it with isInputOK and persists it via
- * DbUtils, while doDel only flags the record as deleted. The text views are the shared state
+ * DbNormalUtils, while doDel only flags the record as deleted. The text views are the shared state
  * between the pickers and saving.
  */
 package com.evnotra.crazy.activity;
@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogSelectValueFragment;
@@ -95,7 +95,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 	 */
 	private Bscan record;
 
-	private DbUtils dbUtils = null;
+	private DbNormalUtils dbUtils = null;
 
 	/**
 	 * Path of a photo picked in this session, set only by onActivityResult. When non-empty, doSave
@@ -114,7 +114,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 		isEditMode = getIntent().getBooleanExtra("is_edit", false);
 		dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		dbUtils = DbUtils.getInstance(this);
+		dbUtils = DbNormalUtils.getInstance(this);
 		imageSelectHelper = new ImageSelectHelper(this);
 		initUI();
 		// Runs after initUI, so the ovulation switch listener is already registered when

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.hormone.UnitAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	
-	private DbUtils dbUtils;
+	private DbNormalUtils dbUtils;
 	
 	private EarlyPregnancy currentEarlyPregnancy;
 	
@@ -76,7 +76,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		initUI();
 		// Must run before any save; fillValues below needs currentEarlyPregnancy set, so record
 		// lookup comes before it.
-		dbUtils = DbUtils.getInstance(getApplicationContext());
+		dbUtils = DbNormalUtils.getInstance(getApplicationContext());
 		currentEarlyPregnancy = (EarlyPregnancy) getIntent().getSerializableExtra(
 				"extra_data");
 		// A record passed in "extra_data" means edit mode; otherwise a new record dated today is

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.HormoneAdapter;
 import com.evnotra.crazy.adapter.QueryHormoneItemAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
@@ -44,7 +44,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	private final static int REQUEST_CODE_EDIT = 1024;
 	private final static String[] SORT_ARRAY = { "全部", "基础性激素六项", "常规性激素六项", "孕早期检查" };
 	private Context context;
-	private DbUtils mDbUtils;
+	private DbNormalUtils mDbUtils;
 	private HormoneAdapter mHormoneAdapter;
 	private LinearLayout mLlEmpty;
 	private ListView mLvList;
@@ -64,7 +64,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		mDbUtils = DbUtils.getInstance(this);
+		mDbUtils = DbNormalUtils.getInstance(this);
 		setContentView(R.layout.a_hormone_list);
 		initUI();
 		initData();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.evnotra.bury.EventTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Sex;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
@@ -170,7 +170,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				DateTime dt = today.minusDays(6 + today.getWeekDay() + daysFix);
 				
 				// 查询数据库
-				List<Sex> sexList = DbUtils.getInstance(getContext()).getSexList(DateUtil.toTimestamp(dt), 
+				List<Sex> sexList = DbNormalUtils.getInstance(getContext()).getSexList(DateUtil.toTimestamp(dt), 
 						DateUtil.toTimestamp(dt.plusDays(28 + daysFix + daysFix)));
 				
 				// The query covers the same range as the loop below (28 + 2*daysFix days from dt),
@@ -278,7 +278,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			@Override
 			protected TreeMap<String, DaySexPlans> doInBackground(Void... params) {
 				TreeMap<String, DaySexPlans> map = PoMensesUtil.getSexPlans(
-						CrazyApplication.getInstance().getPoMenses(), DbUtils.getInstance(getContext()));
+						CrazyApplication.getInstance().getPoMenses(), DbNormalUtils.getInstance(getContext()));
 				return map;
 			}
 			

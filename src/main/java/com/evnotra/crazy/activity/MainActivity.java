@@ -27,7 +27,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.service.UpdateService;
 import com.evnotra.crazy.communitys.CommunityHomePage2Fragment;
 import com.evnotra.crazy.entity.CommonMessage;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.AppVersionInfo;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.CrazyPushMessage;
@@ -86,7 +86,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private MainFragment currentFragment = null;
 
     private ImageView ivGuide;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public ImageView ibWiten;
 
     private ClearNewMsgPointReceiver clearPointRec;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         turnToTheTab(currentTab);
 
         // 未读消息
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
 
         registerClearPointReceiver();
         registerShowPointReceiver();
@@ -304,7 +304,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // 是否新注册用户判断
 
         isGuideShowing = true;
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
 
         final boolean noPersonalData = mDbUtils.getPersonalData() == null;
         ivGuide.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public boolean notifyIfNoInitPersonalData() {
 
         // 判断是否有初始化数据，没有，需要先初始化数据
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         final boolean isDataNull = mDbUtils.getPersonalData() == null;
 
         if (isDataNull) {

@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.ui.other.adapter.PostMsgAdapter;
 import com.evnotra.crazy.ui.other.adapter.SystemMsgAdapter;
 import com.evnotra.crazy.entity.CommonMessage;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
@@ -66,7 +66,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
      */
     private boolean hasLoadAllMsgFromNet = false;
     private CommonMessage mCommonMsg;
-    private DbUtils dbUtils = null;
+    private DbNormalUtils dbUtils = null;
     /**
      * Counts network requests. A count of 1 marks the first load, which refreshes the local list
      * instead of appending to it.
@@ -83,7 +83,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_message_detail);
 
         mCommonMsg = (CommonMessage) getIntent().getSerializableExtra("CommonMessage");
-        dbUtils = DbUtils.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         initListByMsgType();
         // The adapter is only created for the "post" and "system" types; for any other type, or a
         // null message, it stays null.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.ModifyPregnacyHistoryAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.db.Pregnancy.DateHistory;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
@@ -53,7 +53,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
     private RelativeLayout rl_modify_birthday;
     private TextView tv_modify_birthday;
     private ListView lv_modify_history;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
 
     /**
      * The order matters: initData sets lastYuejing and the forecast entry, initUI binds the
@@ -83,7 +83,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
         mForeCastPre.expectBirthDate = yuChanQiHoleDay;
         mForeCastPre.modifyDate = DateUtil.toSeconds(lastYuejing);
 
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         dataList = new ArrayList<Pregnancy.DateHistory>();
         mAdapter = new ModifyPregnacyHistoryAdapter(this, dataList);
         mAdapter.setLastYuejing(DateUtil.toSeconds(lastYuejing));

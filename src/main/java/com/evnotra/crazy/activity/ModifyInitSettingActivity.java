@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
@@ -41,7 +41,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
     private View trMinLooper;
     private View trMaxLooper;
     private View trLooperDays;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     private DefineProgressDialog pDialog;
     private DefineProgressDialog pDialog1;
 
@@ -58,7 +58,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
     }
 
     private void initData() {
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
                 // Returning true marks the error as handled, so the default error handling is
                 // skipped.
                 if (errorCode == -9998) {
-                    InitPersonal p = DbUtils.getInstance(application).getInitPersonal();
+                    InitPersonal p = DbNormalUtils.getInstance(application).getInitPersonal();
                     if (p != null) {
                         cbRow.setChecked(p.getLaw());
                         etLooperDays.setText("" + p.getCycle());

@@ -13,7 +13,7 @@ import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
 import com.evnotra.crazy.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.db.DraftPost;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.bury.EventTracker;
 import com.umeng.analytics.MobclickAgent;
@@ -75,7 +75,7 @@ public class MyDraftBoxActivity extends BaseFragmentActivity implements AdapterV
     }
 
     private void reflash() {
-        DbUtils dbUtils = DbUtils.getInstance(CrazyApplication.mApplication);
+        DbNormalUtils dbUtils = DbNormalUtils.getInstance(CrazyApplication.mApplication);
         List<DraftPost> list = dbUtils.getDrafts();
         postList.clear();
         postList.addAll(list);
@@ -118,7 +118,7 @@ public class MyDraftBoxActivity extends BaseFragmentActivity implements AdapterV
     @Override
     public void onButtonClick(DraftPost item) {
         if (item != null) {
-            DbUtils dbUtils = DbUtils.getInstance(CrazyApplication.mApplication);
+            DbNormalUtils dbUtils = DbNormalUtils.getInstance(CrazyApplication.mApplication);
             // Deletes by database id and then reloads the whole list, so the adapter never holds a
             // deleted draft.
             dbUtils.deleteDraft(item.getId().longValue());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.hormone.UnitAdapter;
 import com.evnotra.crazy.db.OvarianReserve;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
@@ -58,7 +58,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
     private Button btn_save;
 
     private DateTime mSelectedDate;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     private String[] P_UNIT_ARRAY = {"μg/L", "ng/mL"};
     private PopupWindow mPopupWindow;
     /**
@@ -90,7 +90,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
 
     private void initData() {
         mContext = this;
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if(!isEdit){
             mSelectedDate = DateUtil.getToday();
         }else{

@@ -35,7 +35,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.ovulation.OvulationPincipalAdapter;
 import com.evnotra.crazy.db.Ovulation;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.OvulationItem;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
@@ -78,7 +78,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
 
     private ListView mListView;
     private OvulationPincipalAdapter mOvulationPincipalAdapter;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     public static final int TAKE_PHOTO_AUTO = 0;
     public static final int TAKE_PHOTO_MAUAL = 1;
     /**
@@ -204,7 +204,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_ovulation_principal);
         // The database helper is needed before initUI, because initUI loads data right away.
-        mDbUtils = DbUtils.a(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         pdialog = DialogUtil.b(this, "");
         initUI();
         // Shown once: the flag is cleared right after the permission notice is displayed.

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
@@ -46,13 +46,13 @@ import org.json.JSONObject;
 public class PeriodListActivity extends BaseFragmentActivity implements PeriodManagerItemViewHelper.OnButtonClickListener {
 
     private PeriodAdapter adapter;
-    private DbUtils dbUtils;
+    private DbNormalUtils dbUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_period_list);
-        dbUtils = DbUtils.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
     }
 

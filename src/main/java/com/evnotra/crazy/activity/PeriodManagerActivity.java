@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.PeriodInfoAdapter;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class PeriodManagerActivity extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener,
 		PeriodInfoAdapter.onButtonClickListener, PeroidManageView.onCellClickListener {
-	private DbUtils dbUtils;
+	private DbNormalUtils dbUtils;
 	private PoMenses poMenses;
 	private View rlTitleBar, rlEditModeTitleBar;
 	private TextView tvEditTitle;
@@ -88,7 +88,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_peroidmanager);
 		poMenses = application.getPoMenses();
-		dbUtils = DbUtils.getInstance(application);
+		dbUtils = DbNormalUtils.getInstance(application);
 		initUI();
 
 		loadExceptionSetting();

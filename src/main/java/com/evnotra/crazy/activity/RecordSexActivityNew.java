@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Sex;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.ui.dialog.DialogTimePickerFragment;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -40,14 +40,14 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     private TextView tvDate;
     private TextView tvTime;
 
-    private DbUtils dbUtils = null;
+    private DbNormalUtils dbUtils = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_sex_item);
 
-        dbUtils = DbUtils.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
         applyIntentData();
     }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
@@ -67,7 +67,7 @@ public class HormoneAdapter extends BaseAdapter {
 
     private LayoutInflater mInflater;
 
-    private DbUtils dbUtils;
+    private DbNormalUtils dbUtils;
 
     private SharedPreferencesUtil mSpfUtil;
 
@@ -86,7 +86,7 @@ public class HormoneAdapter extends BaseAdapter {
         this.mList = listHormone;
         this.mContext = activity;
         mInflater = LayoutInflater.from(this.mContext);
-        dbUtils = DbUtils.getInstance(mContext);
+        dbUtils = DbNormalUtils.getInstance(mContext);
         mSpfUtil = new SharedPreferencesUtil(mContext);
         // 末尾化验单初始展开，其余收起
         initOpenMap();
@@ -855,7 +855,7 @@ public class HormoneAdapter extends BaseAdapter {
         EarlyPregnancy lastEpr = null;
         if (epr != null) {
             // The query is keyed by this record's timestamp; the last matching entry is taken as
-            // the previous record, so the result relies on the list order returned by DbUtils.
+            // the previous record, so the result relies on the list order returned by DbNormalUtils.
             List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(DateUtil.toTimestamp(epr.getDate()));
             if(earlyPregnancyList!=null && earlyPregnancyList.size()!=0){
                 List<EarlyPregnancy> temp = new ArrayList<EarlyPregnancy>();

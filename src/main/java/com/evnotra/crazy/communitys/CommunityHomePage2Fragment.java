@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.communitys.sister.SisterFragment;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.OwnEntity;
 import com.evnotra.crazy.ui.main.MainFragment;
@@ -315,7 +315,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 		// database.
 		data.add(getmap(R.drawable.community_icon_mypost, "主题", mUserInfo != null ? mUserInfo.titles : 0));
 		data.add(getmap(R.drawable.community_icon_myreply, "回复", mUserInfo != null ? mUserInfo.replys : 0));
-		data.add(getmap(R.drawable.community_icon_mydraft, "草稿", (int) (DbUtils.getInstance(getActivity()).getDraftCount())));
+		data.add(getmap(R.drawable.community_icon_mydraft, "草稿", (int) (DbNormalUtils.getInstance(getActivity()).getDraftCount())));
 		data.add(getmap(R.drawable.community_icon_mycollect, "收藏", mUserInfo != null ? mUserInfo.favorites : 0));
 		data.add(getmap(R.drawable.community_icon_myfollow, "关注", mUserInfo != null ? mUserInfo.follow_count : 0));
 		data.add(getmap(R.drawable.community_icon_myfans, "粉丝", mUserInfo != null ? mUserInfo.fans_count : 0));

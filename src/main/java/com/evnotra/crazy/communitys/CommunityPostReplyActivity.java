@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftReply;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
@@ -151,7 +151,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 	 * 载入草稿箱数据
 	 */
 	private void getDraftReply() {
-		DraftReply draftReply = DbUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
+		DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
 		if (draftReply != null) {
 			mContentEdt.setText(draftReply.getContent());
 			if (!TextUtils.isEmpty(draftReply.getImages())) {
@@ -272,9 +272,9 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 				NetworkUtils.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
 				// The draft is deleted only here, so a failed send leaves the saved draft in
 				// place.
-				DraftReply draftReply = DbUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
+				DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
 				if (draftReply != null) {
-					DbUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+					DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
 				}
 				finishActivity(true);
 			}
@@ -318,7 +318,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 			} else {
 				draftReply.setImages("");
 			}
-			DbUtils.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
+			DbNormalUtils.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
 		}
 
 		super.onPause();

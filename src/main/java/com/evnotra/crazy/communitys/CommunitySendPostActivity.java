@@ -27,7 +27,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.PostDraft;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PostSort;
@@ -470,7 +470,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		}
 		// The stored draft is returned and kept, so later saves and the draft id passed on sending
 		// refer to the same row.
-		draft = DbUtils.getInstance(application).saveDraft(draft);
+		draft = DbNormalUtils.getInstance(application).saveDraft(draft);
 	}
 
 	class PhotoAdapter extends AbsListAdapter<String> {

@@ -46,7 +46,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.cache.JsonCache;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.BaseFiledList;
@@ -785,8 +785,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 
 	private void loadDrafts() {
 		// Toggles the list. Opening it highlights the button and reloads every stored draft from
-		// DbUtils.
-		if (rl_draft_list.getVisibility() == View.VISIBLE) {
+		// DbNormalUtils.if(rl_draft_list.getVisibility() == View.VISIBLE) {
 			hideDraftListView();
 		} else {
 			tv_my_draft.setBackgroundResource(R.drawable.small_btn_pink);
@@ -794,7 +793,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			rl_draft_list.setVisibility(View.VISIBLE);
 			StatisticsUtil.onEvent("社区V4", "发帖", "草稿");
 			draftList.clear();
-			draftList.addAll(DbUtils.getInstance(application).getDraftPosts());
+			draftList.addAll(DbNormalUtils.getInstance(application).getDraftPosts());
 			mDraftAdapter.notifyDataSetChanged();
 		}
 	}
@@ -914,7 +913,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			draftPost.setImages(TextUtils.join(",", images));
 		}
 		// 保存后，保持到内存中
-		draftPost = DbUtils.getInstance(application).saveDraft(draftPost);
+		draftPost = DbNormalUtils.getInstance(application).saveDraft(draftPost);
 		// 刷新草稿箱
 		if (mDraftAdapter != null) {
 			// Marks the saved draft as the one being edited in the draft list.

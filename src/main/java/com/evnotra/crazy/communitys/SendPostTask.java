@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PostSort;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
@@ -261,7 +261,7 @@ class SendPostTask extends AsyncTask {
                // The draft is deleted and success reported only for a nonzero tid; a zero tid or a
                // JSON error reports nothing to the callback.
                if (tid != 0) {
-                  DbUtils.getInstance(CrazyApplication.mApplication).deleteDraft(draftId);
+                  DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraft(draftId);
                   callBack.sendSucceed(tid);
                }
             } catch (JSONException e) {

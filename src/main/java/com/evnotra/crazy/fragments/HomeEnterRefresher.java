@@ -1,7 +1,7 @@
 /*
  * Refreshes the status shown on the home-screen entries for dipstick, B-scan (bchao), record, note
  * and temperature alerts. Each public refresh method builds a Single whose query step reads
- * PoMenses, AppPreferences, PeriodManager or DbManager and emits a Bundle, or a Boolean for notes.
+ * PoMenses, AppPreferences, PeriodManager or DbNormalUtils and emits a Bundle, or a Boolean for notes.
  * The query runs on the scheduler from Schedulers.b(), and the matching apply step runs on the
  * Android main thread, where it sets flags on the given HomeEnterBean and calls
  * notifyDataSetChanged on the adapter. Query and apply share only the Bundle keys "Status",
@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.HomeEnterEntity.HomeEnterBean;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ProStage;
@@ -75,7 +75,7 @@ public class HomeEnterRefresher {
                     if ("dipstick".equals(toDoTask.type)) {
                         if (!toDoTask.isExpired()) {
                             // 完成状态
-                            doneStatus = !DbManager.getInstance(context).getOvulationsOnDay(today).isEmpty() ? 1 : 0;
+                            doneStatus = !DbNormalUtils.getInstance(context).getOvulationsOnDay(today).isEmpty() ? 1 : 0;
                             // 如果本地设置了排卵唤醒功能 则显示时间
                             if (AppPreferences.getInstance().isPaperAlarmStatus()) {
                                 isShowTime = true;
@@ -153,7 +153,7 @@ public class HomeEnterRefresher {
                         if (!toDoTask.isExpired()) {
                             // 显示红点
                             isShowPoint = true;
-                            final Bscan bscan = DbManager.getInstance(context).getBscanOnDayE(today);
+                            final Bscan bscan = DbNormalUtils.getInstance(context).getBscanOnDayE(today);
                             // 完成状态
                             doneStatus = bscan != null ? 1 : 0;
                             // The point shows only for an unexpired task that is not yet done, and
@@ -216,7 +216,7 @@ public class HomeEnterRefresher {
             int todayInt = DateUtil.getDayStartSeconds(DateUtil.getToday());
             // Status is 1 when any sex record exists for today. The red point is shown exactly
             // when today has no such record.
-            int status = !DbManager.getInstance(context).getSexesOnDayInclusive(todayInt).isEmpty() ? 1 : 0;
+            int status = !DbNormalUtils.getInstance(context).getSexesOnDayInclusive(todayInt).isEmpty() ? 1 : 0;
             bundle.putInt("Status", status);
             bundle.putBoolean("ShowPoint", status != 1);
         }
@@ -254,8 +254,8 @@ public class HomeEnterRefresher {
     }
 
     private static void queryNoteStatus(Context context, SingleEmitter emitter) throws Exception {
-        final DbManager dbManager = DbManager.getInstance(context);
-        // The || chain stops at the first active report type, so later DbManager queries run only
+        final DbNormalUtils dbManager = DbNormalUtils.getInstance(context);
+        // The || chain stops at the first active report type, so later DbNormalUtils queries run only
         // when all earlier ones return false.
         final boolean status = dbManager.hasActiveHormone()
                 || dbManager.hasActiveOvarianReserve()
@@ -299,7 +299,7 @@ public class HomeEnterRefresher {
             bundle.putString("AlertTime", AppPreferences.getInstance().getTempAlarm());
             // A temperature above 0.0 for today counts as done. For example, a stored 36.5 gives
             // Status 1, while 0.0 gives 0.
-            int status = DbManager.getInstance(context).getTemperatureValue(todayInt) > 0.0 ? 1 : 0;
+            int status = DbNormalUtils.getInstance(context).getTemperatureValue(todayInt) > 0.0 ? 1 : 0;
             bundle.putInt("Status", status);
         }
         emitter.onSuccess(bundle);

@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.openim.ConversationHelper;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 
@@ -213,7 +213,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
         handlePushMessage();
 
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         // The IM kit is read again here because initData may have run before login produced a kit.
         mConversationService = LoginHelper.getInstance().getIMKit()
                 .getConversationService();

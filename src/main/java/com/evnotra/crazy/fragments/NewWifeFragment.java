@@ -67,7 +67,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.provider.CacheProvider;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.AccumulateWallAd;
@@ -311,7 +311,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private HashSet<PopupWindow> popupWindows = new HashSet<>();
     private int yestodayPrenNum = 0;
     private AnimationFragment animationFragment = null;
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
     private int mPregnantDay = 1;//怀孕天数
     private DateTime birthDay = null;
     private String[] babyHeights = null;//胎高
@@ -696,7 +696,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         CrazyApplication.getInstance().hasRecordChangedThisTime = false;
         PushManager.resubscribeTopics();
         birthDay = DateUtil.getToday();//获取今天日期
-        dbUtils = DbManager.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         if (getActivity() == null || isDetached()) {
             return;
         }

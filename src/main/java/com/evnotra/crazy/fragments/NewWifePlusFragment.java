@@ -56,7 +56,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.json.CacheManager;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AccumulateWallAd;
 import com.evnotra.crazy.entity.BBSUserInfo;
@@ -291,7 +291,7 @@ public class NewWifePlusFragment extends MainFragment
     private ToDoHelper toDoHelper;
     private DefineProgressDialog pDialog2;
     private int yestodayPrenNum = 0;
-    private DbUtils dbUtils;
+    private DbNormalUtils dbUtils;
     private AnimationFragment animationFragment = null;
     private int mPregnantDay = 0;
     private DateTime birthDay = null;
@@ -682,7 +682,7 @@ public class NewWifePlusFragment extends MainFragment
         CrazyApplication.getInstance().hasRecordChangedThisTime = false;
         PushUtil.init();
         birthDay = DateUtil.getToday();
-        dbUtils = DbUtils.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         toDoHelper = new ToDoHelper(getActivity());
     }
 

@@ -46,7 +46,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
@@ -547,7 +547,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	 * @return true没有初始资料，false已有初始资料
 	 */
 	public boolean notifyIfNoInitPersonalData() {
-		mDbUtils = DbUtils.getInstance(application);
+		mDbUtils = DbNormalUtils.getInstance(application);
 		boolean isShow = false;
 		if (mDbUtils.getInitPeriodData() == null) {
 			isShow = true;
@@ -736,7 +736,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 	@Override
 	public void onRefresh() {
-		mDbUtils = DbUtils.getInstance(application);
+		mDbUtils = DbNormalUtils.getInstance(application);
 		setPregnantUI(rlStatusSwitch);
 		loadUserInfo();
 		// The top bar is set only once the view exists, but adMyDisplayer is read without a check,

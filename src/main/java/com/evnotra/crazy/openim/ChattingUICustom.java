@@ -34,7 +34,7 @@ import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.utility.ToastHelper;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.OpenIMRelation;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
@@ -73,7 +73,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
     private IYWContact mContact = null;
 
     private SharedPreferencesUtil spfUtil = new SharedPreferencesUtil(CrazyApplication.getInstance());
-    private DbUtils mDbUtils = null;
+    private DbNormalUtils mDbUtils = null;
 
     /**
      * These menu labels are both the text shown and the tag returned on click. onMenuItemClick
@@ -486,7 +486,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 // mFragment, mLoginHelper and mContactService are assigned only here. The menu,
                 // the dialogs and the mask code all depend on them.
                 mFragment = fragment;
-                mDbUtils = DbUtils.getInstance(CrazyApplication.getInstance());
+                mDbUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance());
                 mLoginHelper = LoginHelper.getInstance();
                 // Registers this page to receive LoginHelper's dialog requests, which arrive in
                 // onShowDialog.

@@ -33,7 +33,7 @@ import com.alibaba.mobileim.utility.ToastHelper;
 import com.alibaba.tcms.env.EnvManager;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.CommonMessage;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.OpenIMRelation;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.Oauth;
@@ -68,7 +68,7 @@ public class LoginHelper {
     private Application application;
 
     private SharedPreferencesUtil sharedPreferencesUtil = null;
-    private DbUtils messageDao = null;
+    private DbNormalUtils messageDao = null;
     private CommonMessage commonMessage = null;
 
     public static LoginHelper getInstance() {
@@ -622,7 +622,7 @@ public class LoginHelper {
 
     // 用本地保存的帐号登录云旺，没有保存则先从服务器获取帐号
     public void initUserSession() {
-        messageDao = DbUtils.getInstance(CrazyApplication.getInstance());
+        messageDao = DbNormalUtils.getInstance(CrazyApplication.getInstance());
         sharedPreferencesUtil = new SharedPreferencesUtil(CrazyApplication.getInstance());
         String userId = sharedPreferencesUtil.getOpenIMUserId();
         String pwd = sharedPreferencesUtil.getOpenIMPassword();

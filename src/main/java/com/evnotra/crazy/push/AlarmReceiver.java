@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Ovulation;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
@@ -52,7 +52,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (isTaskEnabled(context, task_id)) {
                     //当天已经有体温记录，就不用提醒了
                     if (task_id == 12003) {
-                        DbManager db = DbManager.getInstance(context);
+                        DbNormalUtils db = DbNormalUtils.getInstance(context);
                         // A stored value of 0 is read as no temperature recorded today. Any
                         // non-zero value suppresses the reminder.
                         double tempval = db.getTemperatureValue(DateUtil.toEpochSeconds(DateUtil.getToday()));
@@ -60,7 +60,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             return;
                         }
                     } else if (task_id == 12005) {
-                        DbManager db = DbManager.getInstance(context);
+                        DbNormalUtils db = DbNormalUtils.getInstance(context);
                         // The reminder shows only when at least one E-flagged scan exists and no
                         // scan is found for today's start of day. An empty or null list, or an
                         // existing scan today, returns.
@@ -198,7 +198,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The paper alarm switch is only checked after an unexpired dipstick task has been found.
         if (!sp.isPaperAlarmStatus()) return;
 
-        DbManager db = DbManager.getInstance(context);
+        DbNormalUtils db = DbNormalUtils.getInstance(context);
         // No reminder is shown while today is inside a period.
         if (PeriodManager.getInstance().getTodayStatus().isInPeriod()) {
             return;

@@ -1,10 +1,11 @@
 /*
  * Plugs temperature records into the DateSync base under the module name "temperature", where
- * records are keyed by day number. Each hook only forwards to one DbManager call: save, update,
+ * records are keyed by day number. Each hook only forwards to one DbNormalUtils call: save, update,
  * lookup by day, batch update, lookup by ids, pending records and deletion of invalid records.
  * Calls arrive in the order the DateSync base chooses, and they all share that base's dbManager.
  */
 package com.evnotra.crazy.sync;
+import com.evnotra.crazy.db.DbNormalUtils;
 
 import android.content.Context;
 

@@ -1,10 +1,11 @@
 /*
  * Plugs thyroid records into the IdSync base under the module name "thyroid". Each hook only
- * forwards to one DbManager call: lookup by record id, key or a list of ids, single and batch
+ * forwards to one DbNormalUtils call: lookup by record id, key or a list of ids, single and batch
  * writes, server-id assignment and the query for pending records. The base class decides when each
  * one runs. All of them share the base's dbManager.
  */
 package com.evnotra.crazy.sync;
+import com.evnotra.crazy.db.DbNormalUtils;
 
 import android.content.Context;
 

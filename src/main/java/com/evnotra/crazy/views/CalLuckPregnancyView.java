@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.ProStage;
@@ -46,7 +46,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
 
 
     private Context context;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     protected CrazyApplication application;
 
     // 最新一次刷新结果的周期阶段名称
@@ -122,7 +122,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
     private void init(Context context) {
         application = CrazyApplication.getInstance();
         this.context = context;
-        this.mDbUtils = DbUtils.getInstance(context);
+        this.mDbUtils = DbNormalUtils.getInstance(context);
 
         //设置view尺寸
         int screenWidth = DensityUtil.getScreenWidth();

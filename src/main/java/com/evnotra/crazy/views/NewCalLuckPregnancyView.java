@@ -25,7 +25,7 @@ import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import base.core.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import base.core.app.util.AppEnvironment;
 import base.core.app.util.AppPrefs;
 import base.core.app.util.DateUtil;
@@ -72,7 +72,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     public RelativeLayout mRlPregnancyRateRoot;
     public CrazyApplication application;
     public Context context;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public boolean isSexPlan = false;
     public TextView mTvPregnancyTip;
     public String ovalteChanceLeve = "";
@@ -103,7 +103,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void init(Context context) {
         application = CrazyApplication.getInstance();
         this.context = context;
-        mDbUtils = DbUtils.getInstance(context);
+        mDbUtils = DbNormalUtils.getInstance(context);
 
         int sW = DensityUtil.getScreenWidth();
         // The height is cast to int, so it is truncated, not rounded.
@@ -299,7 +299,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // A test date is only offered when the current cycle has a start date and at least one
         // record since then.
         if (pi != null && pi.firstDate != null) {
-            if (DbUtils.getInstance(getContext()).getRecordsBetween(DateUtil.toTimestamp(pi.firstDate),
+            if (DbNormalUtils.getInstance(getContext()).getRecordsBetween(DateUtil.toTimestamp(pi.firstDate),
                     DateUtil.getCurrentTimestamp()).size() > 0) {
                 if (!sexPlans.isEmpty()) {
                     String lastTime = sexPlans.lastKey();

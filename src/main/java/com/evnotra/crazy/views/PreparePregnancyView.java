@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Todo;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.BBSUserInfo;
@@ -177,7 +177,7 @@ public class PreparePregnancyView extends LinearLayout {
      * and texts as they were.
      */
     private BBSUserInfo.ToDoPlanData toDoPlanData;
-    private DbManager dbNormalUtils;
+    private DbNormalUtils dbNormalUtils;
 
     public PreparePregnancyView(Context context) {
         this(context, null);
@@ -205,7 +205,7 @@ public class PreparePregnancyView extends LinearLayout {
         unbinder = ButterKnife.bind(this, view);
         spUtil = AppPreferences.getInstance();
         planDataEntityList = new ArrayList<>();
-        dbNormalUtils = DbManager.getInstance(mContext);
+        dbNormalUtils = DbNormalUtils.getInstance(mContext);
         // mutate keeps the alpha change (191 of 255, about three quarters opaque) off other views
         // that share the same background drawable.
         mTvPreparePregnancySearch.getBackground().mutate().setAlpha(191);

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DbOtherUtils;
 import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
@@ -103,7 +103,7 @@ public class RecoveryStageView extends RelativeLayout {
      * 尝试刷新页面，如果不需要刷新则跳过
      */
     public void reflash() {
-        Baby currentBaby = DbManager.getInstance(getContext()).getFirstBaby();
+        Baby currentBaby = DbNormalUtils.getInstance(getContext()).getFirstBaby();
         boolean isNeedRefresh = currentBaby != null && (!currentBaby.equals(this.currentBaby) || DateUtil.daysAgo(currentBaby.getBirthday() * 1000L) != this.currentDateCompare);
         if (isNeedRefresh) {
             this.currentBaby = currentBaby.newCloneBaby();
