@@ -9,35 +9,35 @@ import java.util.List;
 
 import app.dao.DaoSession;
 
-import rf.a_2;
-import rf.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import wf.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import zf.j_2;
-import zf.k_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps Quote entities to rows of QUOTESESSION_DB, keyed by a Long row id. Column order in
  * createTable, the bind indexes, the cursor offsets and the Properties ordinals must all agree.
  */
-public class QuoteDao extends a_2<Quote, Long> {
+public class QuoteDao extends AbstractDao<Quote, Long> {
     public static final String TABLENAME = "QUOTESESSION_DB";
 
-    public j_2<Quote> detailMessageQuery;
+    public Query<Quote> detailMessageQuery;
 
-    public QuoteDao(yf.a_2 config) {
+    public QuoteDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public QuoteDao(yf.a_2 config, DaoSession daoSession) {
+    public QuoteDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(wf.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"QUOTESESSION_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -51,13 +51,13 @@ public class QuoteDao extends a_2<Quote, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(wf.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUOTESESSION_DB\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Quote entity) {
+    public final void bindValues(SQLiteStatement stmt, Quote entity) {
         // Bindings are cleared first because a null field skips its bind. Without the clear, a
         // reused statement would keep the previous entity's value in that slot rather than writing
         // NULL.
@@ -90,7 +90,7 @@ public class QuoteDao extends a_2<Quote, Long> {
     }
 
     @Override
-    public final void e(c_2 stmt, Quote entity) {
+    public final void bindValues(DatabaseStatement stmt, Quote entity) {
         // This has the same binding order and null rules as the SQLiteStatement variant above. Any
         // change to one must be mirrored in the other.
         stmt.clearBindings();
@@ -119,7 +119,7 @@ public class QuoteDao extends a_2<Quote, Long> {
     }
 
     @Override
-    public Long v(Quote entity) {
+    public Long getKey(Quote entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -128,14 +128,14 @@ public class QuoteDao extends a_2<Quote, Long> {
     }
 
     @Override
-    public boolean E(Quote entity) {
+    public boolean hasKey(Quote entity) {
         // A quote counts as having a key only once its id is set. Here that means after t0 copies
         // the insert row id into it.
         return entity.getId() != null;
     }
 
     @Override
-    public Quote f0(Cursor cursor, int offset) {
+    public Quote readEntity(Cursor cursor, int offset) {
         // Offsets are relative, so the same mapping works when this table's columns start partway
         // into a wider cursor. tid and pid read as int without a null check because their columns
         // are NOT NULL.
@@ -151,7 +151,7 @@ public class QuoteDao extends a_2<Quote, Long> {
     }
 
     @Override
-    public void g0(Cursor cursor, Quote entity, int offset) {
+    public void readEntity(Cursor cursor, Quote entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -161,7 +161,7 @@ public class QuoteDao extends a_2<Quote, Long> {
     }
 
     @Override
-    public final Long t0(Quote entity, long rowId) {
+    public final Long updateKeyAfterInsert(Quote entity, long rowId) {
         // The generated row id is written back so later updates and deletes on this entity target
         // the same row.
         entity.setId(rowId);
@@ -169,13 +169,13 @@ public class QuoteDao extends a_2<Quote, Long> {
     }
 
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // This reads only the _id column at offset + 0. It returns null when that column is NULL.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -187,16 +187,16 @@ public class QuoteDao extends a_2<Quote, Long> {
         // its own copy from l(), so concurrent callers do not share parameter state.
         synchronized (this) {
             if (detailMessageQuery == null) {
-                k_2<Quote> queryBuilder = b0();
+                QueryBuilder<Quote> queryBuilder = queryBuilder();
                 // The null here is only a placeholder. The real value is set per call as parameter
                 // 0 below.
-                queryBuilder.M(Properties.DetailMessageId.b(null));
-                detailMessageQuery = queryBuilder.e();
+                queryBuilder.where(Properties.DetailMessageId.eq(null));
+                detailMessageQuery = queryBuilder.build();
             }
         }
-        j_2<Quote> query = detailMessageQuery.l();
-        query.c(0, detailMessageId);
-        return query.n();
+        Query<Quote> query = detailMessageQuery.forCurrentThread();
+        query.setParameter(0, detailMessageId);
+        return query.list();
     }
 
     /**
@@ -208,17 +208,17 @@ public class QuoteDao extends a_2<Quote, Long> {
          * The first argument must match the column's position in createTable and the cursor offset
          * used in f0/g0.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true,
+        public final static Property Id = new Property(0, Long.class, "id", true,
                 "_id");
-        public final static h_2 Type = new h_2(1, String.class, "type", false,
+        public final static Property Type = new Property(1, String.class, "type", false,
                 "TYPE");
-        public final static h_2 Content = new h_2(2, String.class, "content", false,
+        public final static Property Content = new Property(2, String.class, "content", false,
                 "CONTENT");
-        public final static h_2 Tid = new h_2(3, Integer.TYPE, "tid", false,
+        public final static Property Tid = new Property(3, Integer.TYPE, "tid", false,
                 "TID");
-        public final static h_2 Pid = new h_2(4, Integer.TYPE, "pid", false,
+        public final static Property Pid = new Property(4, Integer.TYPE, "pid", false,
                 "PID");
-        public final static h_2 DetailMessageId = new h_2(5, Long.class, "detailMessageId",
+        public final static Property DetailMessageId = new Property(5, Long.class, "detailMessageId",
                 false, "DETAIL_MESSAGE_ID");
     }
 

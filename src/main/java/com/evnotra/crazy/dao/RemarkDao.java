@@ -7,15 +7,15 @@ import com.evnotra.crazy.db.Remark;
 
 import app.dao.DaoSession;
 
-import rf.a_2;
-import rf.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import wf.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "REMARK_DB".
  */
-public class RemarkDao extends a_2<Remark, Long> {
+public class RemarkDao extends AbstractDao<Remark, Long> {
 
     /**
      * REMARK_DB holds Remark entities keyed by a Long row id. Fourteen columns are bound at
@@ -27,7 +27,7 @@ public class RemarkDao extends a_2<Remark, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(wf.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"REMARK_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -49,21 +49,21 @@ public class RemarkDao extends a_2<Remark, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(wf.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REMARK_DB\"";
         db.execSQL(sql);
     }
 
-    public RemarkDao(yf.a_2 config) {
+    public RemarkDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RemarkDao(yf.a_2 config, DaoSession daoSession) {
+    public RemarkDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Remark entity) {
+    public final void bindValues(SQLiteStatement stmt, Remark entity) {
         // Null string fields skip their bind. Clearing keeps a previously bound value from leaking
         // into this row on a reused statement.
         stmt.clearBindings();
@@ -117,7 +117,7 @@ public class RemarkDao extends a_2<Remark, Long> {
     }
 
     @Override
-    public final void e(c_2 stmt, Remark entity) {
+    public final void bindValues(DatabaseStatement stmt, Remark entity) {
         // This mirrors the SQLiteStatement binder above index for index. Keep both in step when
         // columns change.
         stmt.clearBindings();
@@ -166,7 +166,7 @@ public class RemarkDao extends a_2<Remark, Long> {
     }
 
     @Override
-    public Long v(Remark entity) {
+    public Long getKey(Remark entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -175,14 +175,14 @@ public class RemarkDao extends a_2<Remark, Long> {
     }
 
     @Override
-    public boolean E(Remark entity) {
+    public boolean hasKey(Remark entity) {
         // A remark has a key only once its id is non-null, for example after t0 stores the insert
         // row id.
         return entity.getId() != null;
     }
 
     @Override
-    public Remark f0(Cursor cursor, int offset) {
+    public Remark readEntity(Cursor cursor, int offset) {
         // Offsets are relative to where this entity's columns begin in the cursor. Columns 6 and
         // 13 (date, record_time) are read as long; the other NOT NULL numeric columns are read as
         // int.
@@ -206,7 +206,7 @@ public class RemarkDao extends a_2<Remark, Long> {
     }
 
     @Override
-    public void g0(Cursor cursor, Remark entity, int offset) {
+    public void readEntity(Cursor cursor, Remark entity, int offset) {
         // This fills an existing entity in place using the same offsets and types as f0. A NULL
         // string column sets the field to null rather than leaving its old value.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -226,7 +226,7 @@ public class RemarkDao extends a_2<Remark, Long> {
     }
 
     @Override
-    public final Long t0(Remark entity, long rowId) {
+    public final Long updateKeyAfterInsert(Remark entity, long rowId) {
         // The insert row id is copied into the entity so it now passes E() and can be updated or
         // deleted by key.
         entity.setId(rowId);
@@ -234,13 +234,13 @@ public class RemarkDao extends a_2<Remark, Long> {
     }
 
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // This reads just the key column at offset + 0. It returns null for a NULL _id.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -253,20 +253,20 @@ public class RemarkDao extends a_2<Remark, Long> {
          * Ordinals 0..13 must equal the column order in createTable and the cursor offsets in
          * f0/g0. Date and Record_time are long; the other numeric fields are int.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Sid = new h_2(1, Integer.TYPE, "sid", false, "SID");
-        public final static h_2 Rid = new h_2(2, String.class, "rid", false, "RID");
-        public final static h_2 Sync_status = new h_2(3, Integer.TYPE, "sync_status", false, "SYNC_STATUS");
-        public final static h_2 Sync_time = new h_2(4, Integer.TYPE, "sync_time", false, "SYNC_TIME");
-        public final static h_2 Isdelete = new h_2(5, Integer.TYPE, "isdelete", false, "ISDELETE");
-        public final static h_2 Date = new h_2(6, Long.TYPE, "date", false, "DATE");
-        public final static h_2 Content = new h_2(7, String.class, "content", false, "CONTENT");
-        public final static h_2 ClockTime = new h_2(8, String.class, "clockTime", false, "CLOCK_TIME");
-        public final static h_2 Derail = new h_2(9, Integer.TYPE, "derail", false, "DERAIL");
-        public final static h_2 Type = new h_2(10, String.class, "type", false, "TYPE");
-        public final static h_2 Value = new h_2(11, String.class, "value", false, "VALUE");
-        public final static h_2 Imgs = new h_2(12, String.class, "imgs", false, "IMGS");
-        public final static h_2 Record_time = new h_2(13, Long.TYPE, "record_time", false, "RECORD_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Sid = new Property(1, Integer.TYPE, "sid", false, "SID");
+        public final static Property Rid = new Property(2, String.class, "rid", false, "RID");
+        public final static Property Sync_status = new Property(3, Integer.TYPE, "sync_status", false, "SYNC_STATUS");
+        public final static Property Sync_time = new Property(4, Integer.TYPE, "sync_time", false, "SYNC_TIME");
+        public final static Property Isdelete = new Property(5, Integer.TYPE, "isdelete", false, "ISDELETE");
+        public final static Property Date = new Property(6, Long.TYPE, "date", false, "DATE");
+        public final static Property Content = new Property(7, String.class, "content", false, "CONTENT");
+        public final static Property ClockTime = new Property(8, String.class, "clockTime", false, "CLOCK_TIME");
+        public final static Property Derail = new Property(9, Integer.TYPE, "derail", false, "DERAIL");
+        public final static Property Type = new Property(10, String.class, "type", false, "TYPE");
+        public final static Property Value = new Property(11, String.class, "value", false, "VALUE");
+        public final static Property Imgs = new Property(12, String.class, "imgs", false, "IMGS");
+        public final static Property Record_time = new Property(13, Long.TYPE, "record_time", false, "RECORD_TIME");
     }
 
 }

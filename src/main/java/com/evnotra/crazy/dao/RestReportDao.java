@@ -7,30 +7,30 @@ import com.evnotra.crazy.db.RestReport;
 
 import app.dao.DaoSession;
 
-import rf.a_2;
-import rf.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import wf.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps RestReport entities to RESTREPORT_DB with a Long row id. Thirteen columns are bound at
  * 1..13 and read at offsets 0..12.
  */
-public class RestReportDao extends a_2<RestReport, Long> {
+public class RestReportDao extends AbstractDao<RestReport, Long> {
     public static final String TABLENAME = "RESTREPORT_DB";
 
-    public RestReportDao(yf.a_2 config) {
+    public RestReportDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RestReportDao(yf.a_2 config, DaoSession daoSession) {
+    public RestReportDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(wf.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"RESTREPORT_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -51,13 +51,13 @@ public class RestReportDao extends a_2<RestReport, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(wf.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESTREPORT_DB\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, RestReport entity) {
+    public final void bindValues(SQLiteStatement stmt, RestReport entity) {
         // Unbound slots default to NULL only after clearing. Otherwise a skipped null field would
         // reuse the prior row's bound value.
         stmt.clearBindings();
@@ -109,7 +109,7 @@ public class RestReportDao extends a_2<RestReport, Long> {
     }
 
     @Override
-    public final void e(c_2 stmt, RestReport entity) {
+    public final void bindValues(DatabaseStatement stmt, RestReport entity) {
         // This has the same index layout and null handling as the SQLiteStatement binder above.
         // The two must change together.
         stmt.clearBindings();
@@ -157,7 +157,7 @@ public class RestReportDao extends a_2<RestReport, Long> {
     }
 
     @Override
-    public Long v(RestReport entity) {
+    public Long getKey(RestReport entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -166,13 +166,13 @@ public class RestReportDao extends a_2<RestReport, Long> {
     }
 
     @Override
-    public boolean E(RestReport entity) {
+    public boolean hasKey(RestReport entity) {
         // An entity has a key only after its id is set, as t0 does after insert.
         return entity.getId() != null;
     }
 
     @Override
-    public RestReport f0(Cursor cursor, int offset) {
+    public RestReport readEntity(Cursor cursor, int offset) {
         // Offsets are added to a base so these columns can sit inside a wider joined cursor. Only
         // the TEXT columns and _id are null-checked; the NOT NULL numeric columns are read
         // directly.
@@ -195,7 +195,7 @@ public class RestReportDao extends a_2<RestReport, Long> {
     }
 
     @Override
-    public void g0(Cursor cursor, RestReport entity, int offset) {
+    public void readEntity(Cursor cursor, RestReport entity, int offset) {
         // This updates an existing entity in place with the same offset/type mapping as f0. NULL
         // text columns overwrite fields with null.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -214,20 +214,20 @@ public class RestReportDao extends a_2<RestReport, Long> {
     }
 
     @Override
-    public final Long t0(RestReport entity, long rowId) {
+    public final Long updateKeyAfterInsert(RestReport entity, long rowId) {
         // The generated row id is stored on the entity and returned as its key.
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // This reads only _id at offset + 0, giving null for a NULL key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -240,31 +240,31 @@ public class RestReportDao extends a_2<RestReport, Long> {
          * Each ordinal must equal the column's position in createTable and its cursor offset. Date
          * is long while the other numeric properties are int.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true,
+        public final static Property Id = new Property(0, Long.class, "id", true,
                 "_id");
-        public final static h_2 Date = new h_2(1, Long.TYPE, "date", false,
+        public final static Property Date = new Property(1, Long.TYPE, "date", false,
                 "DATE");
-        public final static h_2 Report_name = new h_2(2, String.class, "report_name", false,
+        public final static Property Report_name = new Property(2, String.class, "report_name", false,
                 "REPORT_NAME");
-        public final static h_2 Report_image = new h_2(3, String.class, "report_image", false,
+        public final static Property Report_image = new Property(3, String.class, "report_image", false,
                 "REPORT_IMAGE");
-        public final static h_2 Remarks = new h_2(4, String.class, "remarks", false,
+        public final static Property Remarks = new Property(4, String.class, "remarks", false,
                 "REMARKS");
-        public final static h_2 Is_new = new h_2(5, Integer.TYPE, "is_new", false,
+        public final static Property Is_new = new Property(5, Integer.TYPE, "is_new", false,
                 "IS_NEW");
-        public final static h_2 Report_url = new h_2(6, String.class, "report_url", false,
+        public final static Property Report_url = new Property(6, String.class, "report_url", false,
                 "REPORT_URL");
-        public final static h_2 Original_report = new h_2(7, String.class, "original_report",
+        public final static Property Original_report = new Property(7, String.class, "original_report",
                 false, "ORIGINAL_REPORT");
-        public final static h_2 Isdelete = new h_2(8, Integer.TYPE, "isdelete", false,
+        public final static Property Isdelete = new Property(8, Integer.TYPE, "isdelete", false,
                 "ISDELETE");
-        public final static h_2 Sync_time = new h_2(9, Integer.TYPE, "sync_time", false,
+        public final static Property Sync_time = new Property(9, Integer.TYPE, "sync_time", false,
                 "SYNC_TIME");
-        public final static h_2 Sync_status = new h_2(10, Integer.TYPE, "sync_status", false,
+        public final static Property Sync_status = new Property(10, Integer.TYPE, "sync_status", false,
                 "SYNC_STATUS");
-        public final static h_2 Sid = new h_2(11, Integer.TYPE, "sid", false,
+        public final static Property Sid = new Property(11, Integer.TYPE, "sid", false,
                 "SID");
-        public final static h_2 Rid = new h_2(12, String.class, "rid", false,
+        public final static Property Rid = new Property(12, String.class, "rid", false,
                 "RID");
     }
 

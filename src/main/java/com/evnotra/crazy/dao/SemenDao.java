@@ -7,13 +7,13 @@ import com.evnotra.crazy.db.Semen;
 
 import app.dao.DaoSession;
 
-import rf.AbstractDao;
-import rf.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import wf.Database;
-import wf.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import yf.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO mapping Semen entities to the SEMEN_DB table, keyed by the Long id in the "_id" column.

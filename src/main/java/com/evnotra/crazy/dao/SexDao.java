@@ -7,13 +7,13 @@ import com.evnotra.crazy.db.Sex;
 
 import app.dao.DaoSession;
 
-import rf.AbstractDao;
-import rf.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import wf.Database;
-import wf.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import yf.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO mapping Sex entities to the SEX_DB table, keyed by the Long id in "_id". Property ordinals,

@@ -7,13 +7,13 @@ import com.evnotra.crazy.db.Thyroid;
 
 import app.dao.DaoSession;
 
-import rf.a_2;
-import rf.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import wf.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "THYROID_DB". */
-public class ThyroidDao extends a_2<Thyroid, Long> {
+public class ThyroidDao extends AbstractDao<Thyroid, Long> {
 
     /**
      * The table name is also written out literally in createTable and dropTable, so a rename has
@@ -27,79 +27,79 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
          * The first argument is the column ordinal; the binders use ordinal + 1 and the readers
          * use offset + ordinal, so these numbers must stay dense and in the CREATE TABLE order.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Date = new h_2(1, long.class, "date", false, "DATE");
-        public final static h_2 Tt3 = new h_2(2, float.class, "tt3", false, "TT3");
-        public final static h_2 Tt3_unit = new h_2(3, String.class, "tt3_unit", false, "TT3_UNIT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Date = new Property(1, long.class, "date", false, "DATE");
+        public final static Property Tt3 = new Property(2, float.class, "tt3", false, "TT3");
+        public final static Property Tt3_unit = new Property(3, String.class, "tt3_unit", false, "TT3_UNIT");
         /**
          * This minValue property is typed String while the matching maxValue property is float.
          */
-        public final static h_2 Tt3_minValue = new h_2(4, String.class, "tt3_minValue", false, "TT3_MIN_VALUE");
-        public final static h_2 Tt3_maxValue = new h_2(5, float.class, "tt3_maxValue", false, "TT3_MAX_VALUE");
-        public final static h_2 Tt4 = new h_2(6, float.class, "tt4", false, "TT4");
-        public final static h_2 Tt4_unit = new h_2(7, String.class, "tt4_unit", false, "TT4_UNIT");
-        public final static h_2 Tt4_minValue = new h_2(8, String.class, "tt4_minValue", false, "TT4_MIN_VALUE");
-        public final static h_2 Tt4_maxValue = new h_2(9, float.class, "tt4_maxValue", false, "TT4_MAX_VALUE");
-        public final static h_2 Tsh = new h_2(10, float.class, "tsh", false, "TSH");
-        public final static h_2 Tsh_unit = new h_2(11, String.class, "tsh_unit", false, "TSH_UNIT");
-        public final static h_2 Tsh_minValue = new h_2(12, String.class, "tsh_minValue", false, "TSH_MIN_VALUE");
-        public final static h_2 Tsh_maxValue = new h_2(13, float.class, "tsh_maxValue", false, "TSH_MAX_VALUE");
-        public final static h_2 Ft3 = new h_2(14, float.class, "ft3", false, "FT3");
-        public final static h_2 Ft3_unit = new h_2(15, String.class, "ft3_unit", false, "FT3_UNIT");
-        public final static h_2 Ft3_minValue = new h_2(16, String.class, "ft3_minValue", false, "FT3_MIN_VALUE");
-        public final static h_2 Ft3_maxValue = new h_2(17, float.class, "ft3_maxValue", false, "FT3_MAX_VALUE");
-        public final static h_2 Ft4 = new h_2(18, float.class, "ft4", false, "FT4");
-        public final static h_2 Ft4_unit = new h_2(19, String.class, "ft4_unit", false, "FT4_UNIT");
-        public final static h_2 Ft4_minValue = new h_2(20, String.class, "ft4_minValue", false, "FT4_MIN_VALUE");
-        public final static h_2 Ft4_maxValue = new h_2(21, float.class, "ft4_maxValue", false, "FT4_MAX_VALUE");
-        public final static h_2 Tpo_ab = new h_2(22, float.class, "tpo_ab", false, "TPO_AB");
-        public final static h_2 Tpo_ab_unit = new h_2(23, String.class, "tpo_ab_unit", false, "TPO_AB_UNIT");
-        public final static h_2 Tpo_ab_minValue = new h_2(24, String.class, "tpo_ab_minValue", false, "TPO_AB_MIN_VALUE");
-        public final static h_2 Tpo_ab_maxValue = new h_2(25, float.class, "tpo_ab_maxValue", false, "TPO_AB_MAX_VALUE");
-        public final static h_2 Tg_ab = new h_2(26, float.class, "tg_ab", false, "TG_AB");
-        public final static h_2 Tg_ab_unit = new h_2(27, String.class, "tg_ab_unit", false, "TG_AB_UNIT");
-        public final static h_2 Tg_ab_minValue = new h_2(28, String.class, "tg_ab_minValue", false, "TG_AB_MIN_VALUE");
-        public final static h_2 Tg_ab_maxValue = new h_2(29, float.class, "tg_ab_maxValue", false, "TG_AB_MAX_VALUE");
+        public final static Property Tt3_minValue = new Property(4, String.class, "tt3_minValue", false, "TT3_MIN_VALUE");
+        public final static Property Tt3_maxValue = new Property(5, float.class, "tt3_maxValue", false, "TT3_MAX_VALUE");
+        public final static Property Tt4 = new Property(6, float.class, "tt4", false, "TT4");
+        public final static Property Tt4_unit = new Property(7, String.class, "tt4_unit", false, "TT4_UNIT");
+        public final static Property Tt4_minValue = new Property(8, String.class, "tt4_minValue", false, "TT4_MIN_VALUE");
+        public final static Property Tt4_maxValue = new Property(9, float.class, "tt4_maxValue", false, "TT4_MAX_VALUE");
+        public final static Property Tsh = new Property(10, float.class, "tsh", false, "TSH");
+        public final static Property Tsh_unit = new Property(11, String.class, "tsh_unit", false, "TSH_UNIT");
+        public final static Property Tsh_minValue = new Property(12, String.class, "tsh_minValue", false, "TSH_MIN_VALUE");
+        public final static Property Tsh_maxValue = new Property(13, float.class, "tsh_maxValue", false, "TSH_MAX_VALUE");
+        public final static Property Ft3 = new Property(14, float.class, "ft3", false, "FT3");
+        public final static Property Ft3_unit = new Property(15, String.class, "ft3_unit", false, "FT3_UNIT");
+        public final static Property Ft3_minValue = new Property(16, String.class, "ft3_minValue", false, "FT3_MIN_VALUE");
+        public final static Property Ft3_maxValue = new Property(17, float.class, "ft3_maxValue", false, "FT3_MAX_VALUE");
+        public final static Property Ft4 = new Property(18, float.class, "ft4", false, "FT4");
+        public final static Property Ft4_unit = new Property(19, String.class, "ft4_unit", false, "FT4_UNIT");
+        public final static Property Ft4_minValue = new Property(20, String.class, "ft4_minValue", false, "FT4_MIN_VALUE");
+        public final static Property Ft4_maxValue = new Property(21, float.class, "ft4_maxValue", false, "FT4_MAX_VALUE");
+        public final static Property Tpo_ab = new Property(22, float.class, "tpo_ab", false, "TPO_AB");
+        public final static Property Tpo_ab_unit = new Property(23, String.class, "tpo_ab_unit", false, "TPO_AB_UNIT");
+        public final static Property Tpo_ab_minValue = new Property(24, String.class, "tpo_ab_minValue", false, "TPO_AB_MIN_VALUE");
+        public final static Property Tpo_ab_maxValue = new Property(25, float.class, "tpo_ab_maxValue", false, "TPO_AB_MAX_VALUE");
+        public final static Property Tg_ab = new Property(26, float.class, "tg_ab", false, "TG_AB");
+        public final static Property Tg_ab_unit = new Property(27, String.class, "tg_ab_unit", false, "TG_AB_UNIT");
+        public final static Property Tg_ab_minValue = new Property(28, String.class, "tg_ab_minValue", false, "TG_AB_MIN_VALUE");
+        public final static Property Tg_ab_maxValue = new Property(29, float.class, "tg_ab_maxValue", false, "TG_AB_MAX_VALUE");
         /**
          * Ordinals 30 to 41 are record and sync fields between the measurement groups and the
          * suggestion texts; their positions are fixed by the same ordering rule.
          */
-        public final static h_2 Is_new = new h_2(30, int.class, "is_new", false, "IS_NEW");
-        public final static h_2 Name = new h_2(31, String.class, "name", false, "NAME");
-        public final static h_2 Gender = new h_2(32, int.class, "gender", false, "GENDER");
-        public final static h_2 Age = new h_2(33, int.class, "age", false, "AGE");
-        public final static h_2 Report_url = new h_2(34, String.class, "report_url", false, "REPORT_URL");
-        public final static h_2 Remarks = new h_2(35, String.class, "remarks", false, "REMARKS");
-        public final static h_2 Original_report = new h_2(36, String.class, "original_report", false, "ORIGINAL_REPORT");
-        public final static h_2 Isdelete = new h_2(37, int.class, "isdelete", false, "ISDELETE");
-        public final static h_2 Sync_time = new h_2(38, int.class, "sync_time", false, "SYNC_TIME");
-        public final static h_2 Sync_status = new h_2(39, int.class, "sync_status", false, "SYNC_STATUS");
-        public final static h_2 Sid = new h_2(40, int.class, "sid", false, "SID");
-        public final static h_2 Rid = new h_2(41, String.class, "rid", false, "RID");
+        public final static Property Is_new = new Property(30, int.class, "is_new", false, "IS_NEW");
+        public final static Property Name = new Property(31, String.class, "name", false, "NAME");
+        public final static Property Gender = new Property(32, int.class, "gender", false, "GENDER");
+        public final static Property Age = new Property(33, int.class, "age", false, "AGE");
+        public final static Property Report_url = new Property(34, String.class, "report_url", false, "REPORT_URL");
+        public final static Property Remarks = new Property(35, String.class, "remarks", false, "REMARKS");
+        public final static Property Original_report = new Property(36, String.class, "original_report", false, "ORIGINAL_REPORT");
+        public final static Property Isdelete = new Property(37, int.class, "isdelete", false, "ISDELETE");
+        public final static Property Sync_time = new Property(38, int.class, "sync_time", false, "SYNC_TIME");
+        public final static Property Sync_status = new Property(39, int.class, "sync_status", false, "SYNC_STATUS");
+        public final static Property Sid = new Property(40, int.class, "sid", false, "SID");
+        public final static Property Rid = new Property(41, String.class, "rid", false, "RID");
         /**
          * The suggestion columns are the last seven ordinals, 42 to 48, one per measurement, in
          * the same order as the measurement groups above.
          */
-        public final static h_2 Tt3_suggestion = new h_2(42, String.class, "tt3_suggestion", false, "TT3_SUGGESTION");
-        public final static h_2 Tt4_suggestion = new h_2(43, String.class, "tt4_suggestion", false, "TT4_SUGGESTION");
-        public final static h_2 Tsh_suggestion = new h_2(44, String.class, "tsh_suggestion", false, "TSH_SUGGESTION");
-        public final static h_2 Ft3_suggestion = new h_2(45, String.class, "ft3_suggestion", false, "FT3_SUGGESTION");
-        public final static h_2 Ft4_suggestion = new h_2(46, String.class, "ft4_suggestion", false, "FT4_SUGGESTION");
-        public final static h_2 Tpo_ab_suggestion = new h_2(47, String.class, "tpo_ab_suggestion", false, "TPO_AB_SUGGESTION");
-        public final static h_2 Tg_ab_suggestion = new h_2(48, String.class, "tg_ab_suggestion", false, "TG_AB_SUGGESTION");
+        public final static Property Tt3_suggestion = new Property(42, String.class, "tt3_suggestion", false, "TT3_SUGGESTION");
+        public final static Property Tt4_suggestion = new Property(43, String.class, "tt4_suggestion", false, "TT4_SUGGESTION");
+        public final static Property Tsh_suggestion = new Property(44, String.class, "tsh_suggestion", false, "TSH_SUGGESTION");
+        public final static Property Ft3_suggestion = new Property(45, String.class, "ft3_suggestion", false, "FT3_SUGGESTION");
+        public final static Property Ft4_suggestion = new Property(46, String.class, "ft4_suggestion", false, "FT4_SUGGESTION");
+        public final static Property Tpo_ab_suggestion = new Property(47, String.class, "tpo_ab_suggestion", false, "TPO_AB_SUGGESTION");
+        public final static Property Tg_ab_suggestion = new Property(48, String.class, "tg_ab_suggestion", false, "TG_AB_SUGGESTION");
     }
 
 
-    public ThyroidDao(yf.a_2 config) {
+    public ThyroidDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ThyroidDao(yf.a_2 config, DaoSession daoSession) {
+    public ThyroidDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(wf.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, running this against an existing table is a no-op instead of an
         // SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -158,14 +158,14 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(wf.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"THYROID_DB\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Thyroid entity) {
+    public final void bindValues(SQLiteStatement stmt, Thyroid entity) {
         // Parameter numbers are 1-based, so each value goes to its column ordinal plus one; for
         // example tsh (ordinal 10) binds to 11. Clearing first matters because nullable fields
         // below are skipped when null, and a stale value from the previous row would otherwise
@@ -349,7 +349,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
     }
 
     @Override
-    public final void e(c_2 stmt, Thyroid entity) {
+    public final void bindValues(DatabaseStatement stmt, Thyroid entity) {
         // This is the same mapping as the SQLiteStatement overload above; any column change has to
         // be made in both methods with identical indices.
         stmt.clearBindings();
@@ -517,7 +517,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * Returns null both for a null entity and for an entity that has not been given an id yet.
      */
     @Override
-    public Long v(Thyroid entity) {
+    public Long getKey(Thyroid entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -529,7 +529,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * Unlike v, this dereferences entity directly, so a null argument throws NullPointerException.
      */
     @Override
-    public boolean E(Thyroid entity) {
+    public boolean hasKey(Thyroid entity) {
         // An entity counts as having a key only once its id is set, either by the caller or by t0
         // after an insert.
         return entity.getId() != null;
@@ -540,7 +540,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * offset 0 and a full-row query, tsh is at index 10.
      */
     @Override
-    public Thyroid f0(Cursor cursor, int offset) {
+    public Thyroid readEntity(Cursor cursor, int offset) {
         // The constructor arguments follow the column order exactly; a NULL in a primitive column
         // would come back as 0 from getFloat, getInt or getLong, but the NOT NULL constraints keep
         // such values out of rows this DAO writes.
@@ -605,7 +605,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * handling as f0, so the two readers must change together.
      */
     @Override
-    public void g0(Cursor cursor, Thyroid entity, int offset) {
+    public void readEntity(Cursor cursor, Thyroid entity, int offset) {
         // A NULL _id sets the id to null rather than 0, so E reports the entity as having no key.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDate(cursor.getLong(offset + 1));
@@ -665,7 +665,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * true for it.
      */
     @Override
-    public final Long t0(Thyroid entity, long rowId) {
+    public final Long updateKeyAfterInsert(Thyroid entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -675,7 +675,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * it as 0.
      */
     @Override
-    public Long h0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
@@ -683,7 +683,7 @@ public class ThyroidDao extends a_2<Thyroid, Long> {
      * This override always returns true.
      */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -48,13 +48,13 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-import kb.b0_2;
-import kb.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
-import mg.d;
+import org.jetbrains.annotations.NotNull;
 
-import zf.k_2;
-import zf.m_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Data access facade over one SQLite database per logged-in uid. All DAO fields are filled once
@@ -201,50 +201,50 @@ public class DbNormalUtils {
      * early-pregnancy, rest-report, common-message and antenatal caches are not touched here.
      */
     public void clearAllDaoCaches() {
-        this.temperatureDao.h();
-        this.bscanDao.h();
-        this.calendarDao.h();
-        this.prenatalDao.h();
-        this.ovulationDao.h();
-        this.sexDao.h();
-        this.remarkDao.h();
-        this.testKitDao.h();
-        this.detailMessageDao.h();
-        this.messageDao.h();
-        this.quoteDao.h();
-        this.pregnancyDao.h();
-        this.ovarianReserveDao.h();
-        this.semenDao.h();
-        this.thyroidDao.h();
+        this.temperatureDao.deleteAll();
+        this.bscanDao.deleteAll();
+        this.calendarDao.deleteAll();
+        this.prenatalDao.deleteAll();
+        this.ovulationDao.deleteAll();
+        this.sexDao.deleteAll();
+        this.remarkDao.deleteAll();
+        this.testKitDao.deleteAll();
+        this.detailMessageDao.deleteAll();
+        this.messageDao.deleteAll();
+        this.quoteDao.deleteAll();
+        this.pregnancyDao.deleteAll();
+        this.ovarianReserveDao.deleteAll();
+        this.semenDao.deleteAll();
+        this.thyroidDao.deleteAll();
     }
 
     @NonNull
     public DraftPost saveDraftPost(@NonNull DraftPost draftPost) {
-        this.draftPostDao.K(draftPost);
+        this.draftPostDao.insertOrReplace(draftPost);
         return draftPost;
     }
 
     @NonNull
     public DraftReply saveDraftReply(@NonNull DraftReply draftReply) {
-        this.draftReplyDao.K(draftReply);
+        this.draftReplyDao.insertOrReplace(draftReply);
         return draftReply;
     }
 
     @Nonnull
     public List<DraftPost> getDraftPosts() {
-        return this.draftPostDao.R();
+        return this.draftPostDao.loadAll();
     }
 
     public long getDraftPostCount() {
-        return this.draftPostDao.f();
+        return this.draftPostDao.count();
     }
 
     public void deleteDraftPostById(long id) {
-        this.draftPostDao.b0().M(DraftPostDao.Properties.Id.b(id)).h().g();
+        this.draftPostDao.queryBuilder().where(DraftPostDao.Properties.Id.eq(id)).h().g();
     }
 
     public void deleteDraftReply(@NonNull DraftReply draftReply) {
-        this.draftReplyDao.b0().M(DraftReplyDao.Properties.Id.b(draftReply.getId())).h().g();
+        this.draftReplyDao.queryBuilder().where(DraftReplyDao.Properties.Id.eq(draftReply.getId())).h().g();
     }
 
     /**
@@ -253,29 +253,29 @@ public class DbNormalUtils {
      */
     @Nullable
     public DraftReply getDraftReplyById(long id) {
-        k_2<DraftReply> builder = this.draftReplyDao.b0();
-        builder.M(DraftReplyDao.Properties.Id.b(id)).E(DraftReplyDao.Properties.CreateDate).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<DraftReply> builder = this.draftReplyDao.queryBuilder();
+        builder.where(DraftReplyDao.Properties.Id.eq(id)).E(DraftReplyDao.Properties.CreateDate).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
 
     public void saveInitPersonal(@NonNull InitPersonal initPersonal) {
-        this.initPersonalDao.K(initPersonal);
+        this.initPersonalDao.insertOrReplace(initPersonal);
     }
 
     public void clearInitPersonalCache() {
-        this.initPersonalDao.h();
+        this.initPersonalDao.deleteAll();
     }
 
     public void insertInitPersonal(@NonNull InitPersonal initPersonal) {
-        this.initPersonalDao.F(initPersonal);
+        this.initPersonalDao.insert(initPersonal);
     }
 
     @Nullable
     public InitPersonal getInitPersonal() {
-        List<InitPersonal> list = this.initPersonalDao.R();
+        List<InitPersonal> list = this.initPersonalDao.loadAll();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -296,9 +296,9 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Calendar> getCalendarsByStatus(int status) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Status.b(status)).E(CalendarDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Status.eq(status)).E(CalendarDao.Properties.Date);
+        return builder.list();
     }
 
     /**
@@ -307,14 +307,14 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Calendar> getCalendarsWithWeight(boolean descending) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Weight.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         if (descending) {
-            builder.E(CalendarDao.Properties.Date);
+            builder.orderDesc(CalendarDao.Properties.Date);
         } else {
-            builder.B(CalendarDao.Properties.Date);
+            builder.orderAsc(CalendarDao.Properties.Date);
         }
-        return builder.v();
+        return builder.list();
     }
 
     /**
@@ -323,23 +323,23 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<EarlyPregnancy> getEarlyPregnanciesBySid(int sid) {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Sid.b(sid)).e();
-        builder.B(EarlyPregnancyDao.Properties.Isdelete);
-        builder.E(EarlyPregnancyDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(EarlyPregnancyDao.Properties.Isdelete);
+        builder.orderDesc(EarlyPregnancyDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @NonNull
     public List<Hormone> getHormonesOrdered() {
-        k_2<Hormone> builder = this.hormoneDao.b0();
-        builder.M(HormoneDao.Properties.Isdelete.l(1)).e();
-        builder.E(HormoneDao.Properties.Date, HormoneDao.Properties.Id);
-        return builder.v();
+        QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+        builder.where(HormoneDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(HormoneDao.Properties.Date, HormoneDao.Properties.Id);
+        return builder.list();
     }
 
     public void clearSexCache() {
-        this.sexDao.h();
+        this.sexDao.deleteAll();
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -348,79 +348,79 @@ public class DbNormalUtils {
      * list the distinct sids for duplicate repair.
      */
     public List<RestReport> getRestReportsGroupedBySid() {
-        k_2 builder = this.restReportDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + RestReportDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.restReportDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + RestReportDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<TestKit> getTestKitsGroupedBySid() {
-        k_2 builder = this.testKitDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + TestKitDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.testKitDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + TestKitDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<Hormone> getHormonesGroupedBySid() {
-        k_2 builder = this.hormoneDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + HormoneDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.hormoneDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + HormoneDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<EarlyPregnancy> getEarlyPregnanciesGroupedBySid() {
-        k_2 builder = this.earlyPregnancyDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + EarlyPregnancyDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + EarlyPregnancyDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<OvarianReserve> getOvarianReservesGroupedBySid() {
-        k_2 builder = this.ovarianReserveDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + OvarianReserveDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.ovarianReserveDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + OvarianReserveDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     @Deprecated
     public List<Prenatal> getPrenatalsGroupedBySid() {
-        k_2 builder = this.prenatalDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + PrenatalDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.prenatalDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + PrenatalDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<Sex> getSexesGroupedBySid() {
-        k_2 builder = this.sexDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + SexDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.sexDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + SexDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<Thyroid> getThyroidsGroupedBySid() {
-        k_2 builder = this.thyroidDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + ThyroidDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.thyroidDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + ThyroidDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<Remark> getRemarksGroupedBySid() {
-        k_2 builder = this.remarkDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + RemarkDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.remarkDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + RemarkDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     public List<Semen> getSemenGroupedBySid() {
-        k_2 builder = this.semenDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + SemenDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.semenDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + SemenDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     @NonNull
     public List<Temperature> getTemperaturesOrdered() {
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Isdelete.l(1)).e();
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Isdelete.notEq(1)).build();
         // Sorting happens in memory with compareTemperatureDate, not in SQL.
-        return sortTemperatures(builder.v());
+        return sortTemperatures(builder.list());
     }
 
     @NonNull
     public List<Temperature> getDeletedTemperatures() {
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Isdelete.b(1)).e();
-        return sortTemperatures(builder.v());
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Isdelete.eq(1)).build();
+        return sortTemperatures(builder.list());
     }
 
     /**
@@ -432,21 +432,21 @@ public class DbNormalUtils {
     public List<Temperature> getTemperaturesInRange(long start, long end) {
         long startDay = DateUtils.startOfDayEpochSeconds(start);
         long endDay = DateUtils.startOfDayEpochSeconds(end);
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Date.a(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.l(1)).e();
-        builder.B(TemperatureDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Date.between(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(TemperatureDao.Properties.Date);
+        return builder.list();
     }
 
     @Nullable
     public Temperature getFirstTemperature() {
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.B(TemperatureDao.Properties.Date);
-        builder.M(TemperatureDao.Properties.Isdelete.l(1));
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.orderAsc(TemperatureDao.Properties.Date);
+        builder.where(TemperatureDao.Properties.Isdelete.notEq(1));
         // Limit 1 with ascending date gives the earliest non-deleted temperature. Returns null
         // when there is none.
-        builder.u(1);
-        return builder.K();
+        builder.limit(1);
+        return builder.unique();
     }
 
     /**
@@ -455,16 +455,16 @@ public class DbNormalUtils {
     public long countTemperaturesInRange(long start, long end) {
         long startDay = DateUtils.startOfDayEpochSeconds(start);
         long endDay = DateUtils.startOfDayEpochSeconds(end);
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Date.a(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.l(1), TemperatureDao.Properties.Temperature.d(0)).e();
-        return builder.m();
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Date.between(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1), TemperatureDao.Properties.Temperature.gt(0)).build();
+        return builder.count();
     }
 
     @Nullable
     public Temperature getTemperatureById(long id) {
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Id.b(id)).e();
-        List<Temperature> list = builder.v();
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Id.eq(id)).build();
+        List<Temperature> list = builder.list();
         if (list.isEmpty()) {
             return null;
         }
@@ -477,12 +477,12 @@ public class DbNormalUtils {
     @Nullable
     public Temperature getTemperatureOnDay(long time) {
         long startDay = DateUtils.startOfDayEpochSeconds(time);
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Date.a(startDay, startDay + 86399), TemperatureDao.Properties.Isdelete.l(1)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Date.between(startDay, startDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -494,35 +494,35 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Temperature> getTemperaturesPendingSync() {
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @NonNull
     public List<Bscan> getBscansSortedByDate() {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Isdelete.l(1)).e();
-        builder.E(BscanDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(BscanDao.Properties.Date);
+        return builder.list();
     }
 
     @NonNull
     public List<Bscan> getBscansByDateAscending() {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Isdelete.l(1)).e();
-        builder.B(BscanDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(BscanDao.Properties.Date);
+        return builder.list();
     }
 
     @Nullable
     public Bscan getBscanOnDay(long time) {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.l(1)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -530,12 +530,12 @@ public class DbNormalUtils {
      */
     @Nullable
     public Bscan getAnyBscanOnDay(long time) {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -546,31 +546,31 @@ public class DbNormalUtils {
         if (TextUtils.isEmpty(picUrl)) {
             return null;
         }
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Picurl.b(picUrl)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Picurl.eq(picUrl)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<Bscan> getBscansOnDay(long time) {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.l(1)).e();
-        return builder.v();
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
+        return builder.list();
     }
 
     @NonNull
     public List<Bscan> getActiveBscans() {
-        return this.bscanDao.b0().M(BscanDao.Properties.Isdelete.l(1)).e().n();
+        return this.bscanDao.queryBuilder().where(BscanDao.Properties.Isdelete.notEq(1)).e().n();
     }
 
     @NonNull
     public List<Bscan> getBscansPendingSync() {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     /**
@@ -579,14 +579,14 @@ public class DbNormalUtils {
      */
     @Nullable
     public Bscan getFirstBscan() {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Isdelete.l(1)).e();
-        builder.E(BscanDao.Properties.Date);
-        builder.u(1);
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(BscanDao.Properties.Date);
+        builder.limit(1);
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -597,10 +597,10 @@ public class DbNormalUtils {
     @NonNull
     public Temperature getTemperatureOrNew(long time) {
         long startDay = DateUtils.startOfDayEpochSeconds(time);
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Date.a(startDay, 86399L + startDay), TemperatureDao.Properties.Isdelete.l(1)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Date.between(startDay, 86399L + startDay), TemperatureDao.Properties.Isdelete.notEq(1)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return new Temperature(Long.valueOf(startDay).intValue());
     }
@@ -612,10 +612,10 @@ public class DbNormalUtils {
     @NonNull
     public Temperature getTemperatureOrNewByDay(int date) {
         long startDay = DateUtils.startOfDaySeconds(date);
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Date.a(startDay, 86399L + startDay)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Date.between(startDay, 86399L + startDay)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return new Temperature((int) startDay);
     }
@@ -627,22 +627,22 @@ public class DbNormalUtils {
      */
     public boolean deleteTemperatureByDate(long time) {
         long startDay = DateUtils.startOfDayEpochSeconds(time);
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Date.b(startDay), TemperatureDao.Properties.Isdelete.l(1)).e();
-        List<Temperature> list = builder.v();
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Date.eq(startDay), TemperatureDao.Properties.Isdelete.notEq(1)).build();
+        List<Temperature> list = builder.list();
         if (list.isEmpty()) {
             return false;
         }
         Temperature temperature = list.get(0);
         temperature.setIsdelete(1);
         temperature.setSync_status(0);
-        this.temperatureDao.o0(temperature);
+        this.temperatureDao.update(temperature);
         CrazyApplication.getInstance().dataChanged = true;
         return true;
     }
 
     public void updateTemperature(@NonNull Temperature temperature) {
-        this.temperatureDao.K(temperature);
+        this.temperatureDao.insertOrReplace(temperature);
     }
 
     /**
@@ -656,19 +656,19 @@ public class DbNormalUtils {
         }
         temperature.setTemperature(value);
         temperature.setSync_status(0);
-        this.temperatureDao.K(temperature);
+        this.temperatureDao.insertOrReplace(temperature);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateTemperatures(@NonNull List<Temperature> list) {
-        this.temperatureDao.L(list);
+        this.temperatureDao.insertOrReplaceInTx(list);
     }
 
     public void updateTemperaturesSynced(@NonNull List<Temperature> list) {
         for (Temperature temperature : list) {
             temperature.setSync_status(0);
         }
-        this.temperatureDao.L(list);
+        this.temperatureDao.insertOrReplaceInTx(list);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -683,12 +683,12 @@ public class DbNormalUtils {
             temperature.setDate(DateUtils.startOfDaySeconds(temperature.getDate()));
             arrayList.add(temperature);
         }
-        this.temperatureDao.G(arrayList);
+        this.temperatureDao.insertInTx(arrayList);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void deleteTemperature(@NonNull Temperature temperature) {
-        this.temperatureDao.g(temperature);
+        this.temperatureDao.delete(temperature);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -696,9 +696,9 @@ public class DbNormalUtils {
      * Hard-deletes rows whose sync_status is 2.
      */
     public void purgeSyncedTemperatures() {
-        k_2<Temperature> builder = this.temperatureDao.b0();
-        builder.M(TemperatureDao.Properties.Sync_status.b(2)).e();
-        this.temperatureDao.m(builder.v());
+        QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+        builder.where(TemperatureDao.Properties.Sync_status.eq(2)).build();
+        this.temperatureDao.deleteInTx(builder.list());
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -714,9 +714,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Temperature> builder = this.temperatureDao.b0();
-                builder.M(TemperatureDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
+                builder.where(TemperatureDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -733,7 +733,7 @@ public class DbNormalUtils {
             calendar.setDate(DateUtils.startOfDaySeconds(calendar.getDate()));
         }
         deleteCalendarByDate(calendar.getDate());
-        this.calendarDao.F(calendar);
+        this.calendarDao.insert(calendar);
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -742,20 +742,20 @@ public class DbNormalUtils {
      * Rows must have both isbaidai and baidai equal to 1.
      */
     public List<Calendar> getCalendarsBaidai() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Isbaidai.b(1), CalendarDao.Properties.Baidai.b(1)).e();
-        builder.E(CalendarDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Isbaidai.eq(1), CalendarDao.Properties.Baidai.eq(1)).build();
+        builder.orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
     }
 
     /**
      * Excludes both NULL and empty remarks.
      */
     public List<Calendar> getCalendarsWithRemarks() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Remarks.g(), CalendarDao.Properties.Remarks.l("")).e();
-        builder.E(CalendarDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Remarks.isNotNull(), CalendarDao.Properties.Remarks.notEq("")).build();
+        builder.orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
     }
 
     /**
@@ -764,10 +764,10 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Calendar> getCalendarsWithStatus() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.A(CalendarDao.Properties.Status.d(0), CalendarDao.Properties.Ovulate.d(0), CalendarDao.Properties.Pregnancy.d(0));
-        builder.B(CalendarDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.whereOr(CalendarDao.Properties.Status.gt(0), CalendarDao.Properties.Ovulate.gt(0), CalendarDao.Properties.Pregnancy.gt(0));
+        builder.orderAsc(CalendarDao.Properties.Date);
+        return builder.list();
     }
 
     @Nullable
@@ -777,9 +777,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Calendar> builder = this.calendarDao.b0();
-                builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+                builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -787,56 +787,56 @@ public class DbNormalUtils {
     }
 
     public void deleteCalendar(@NonNull Calendar calendar) {
-        this.calendarDao.g(calendar);
+        this.calendarDao.delete(calendar);
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
 
     public void updateCalendar(@NonNull Calendar calendar) {
-        this.calendarDao.K(calendar);
+        this.calendarDao.insertOrReplace(calendar);
     }
 
     public void updateCalendars(@NonNull List<Calendar> list) {
-        this.calendarDao.L(list);
+        this.calendarDao.insertOrReplaceInTx(list);
     }
 
     @NonNull
     public List<Calendar> getCalendarsPendingSync() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @Nullable
     public Calendar getFirstWeightCalendar() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Weight.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
-        builder.B(CalendarDao.Properties.Date);
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(CalendarDao.Properties.Date);
+        builder.limit(1);
+        return builder.unique();
     }
 
     @Nullable
     public Calendar getLastWeightCalendar() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Weight.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
-        builder.E(CalendarDao.Properties.Date);
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(CalendarDao.Properties.Date);
+        builder.limit(1);
+        return builder.unique();
     }
 
     public void purgeSyncedCalendars() {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Sync_status.b(2)).e();
-        this.calendarDao.m(builder.v());
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Sync_status.eq(2)).build();
+        this.calendarDao.deleteInTx(builder.list());
     }
 
     @Nullable
     public Calendar getCalendarOnDay(long time) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), CalendarDao.Properties.Isdelete.l(1)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
@@ -847,10 +847,10 @@ public class DbNormalUtils {
      */
     @NonNull
     public Calendar getCalendarOnDayOrNew(long time) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return new Calendar((int) time);
     }
@@ -861,42 +861,42 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Calendar> getCalendarsInRange(long start, long end) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.B(CalendarDao.Properties.Date);
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Dysmenorrhea.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
-        return sortCalendars(builder.v());
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.orderAsc(CalendarDao.Properties.Date);
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Dysmenorrhea.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        return sortCalendars(builder.list());
     }
 
     @NonNull
     public List<Calendar> getCalendarsInRangeSimple(long start, long end) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Isdelete.l(1)).e();
-        return sortCalendars(builder.v());
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        return sortCalendars(builder.list());
     }
 
     @NonNull
     public List<Calendar> getCalendarsInRangeWeight(long start, long end) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.B(CalendarDao.Properties.Date);
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Weight.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
-        return sortCalendars(builder.v());
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.orderAsc(CalendarDao.Properties.Date);
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        return sortCalendars(builder.list());
     }
 
     public List<Calendar> getCalendarsInRangePressure(long start, long end) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_pressure.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
-        return sortCalendars(builder.v());
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_pressure.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        return sortCalendars(builder.list());
     }
 
     public List<Calendar> getCalendarsInRangeMensesEmotion(long start, long end) {
-        k_2<Calendar> builder = this.calendarDao.b0();
-        builder.M(CalendarDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_emotion.l(0), CalendarDao.Properties.Isdelete.l(1)).e();
-        return sortCalendars(builder.v());
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_emotion.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        return sortCalendars(builder.list());
     }
 
     public void saveCalendarAndSync(@NonNull Calendar calendar) {
         calendar.setSync_status(0);
-        this.calendarDao.K(calendar);
+        this.calendarDao.insertOrReplace(calendar);
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -905,14 +905,14 @@ public class DbNormalUtils {
         for (Calendar calendar : list) {
             calendar.setSync_status(0);
         }
-        this.calendarDao.L(list);
+        this.calendarDao.insertOrReplaceInTx(list);
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
 
     public void updateCalendarSyncStatus(@NonNull Calendar calendar) {
         calendar.setSync_status(0);
-        this.calendarDao.K(calendar);
+        this.calendarDao.insertOrReplace(calendar);
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -922,7 +922,7 @@ public class DbNormalUtils {
      * calendar-changed flags are always raised, even when nothing matched.
      */
     public void deleteCalendarByDate(long time) {
-        this.calendarDao.b0().M(CalendarDao.Properties.Date.b(DateUtils.startOfDayEpochSeconds(time))).h().g();
+        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(DateUtils.startOfDayEpochSeconds(time))).h().g();
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -940,10 +940,10 @@ public class DbNormalUtils {
     public DetailMessage getFirstDetailMessage(@NonNull CommonMessage commonMessage) {
         CommonMessage savedMessage = findCommonMessageByType(commonMessage);
         if (savedMessage != null) {
-            k_2<DetailMessage> builder = this.detailMessageDao.b0()
-                    .M(DetailMessageDao.Properties.First.b(1), DetailMessageDao.Properties.CommonMessageId.b(savedMessage.id));
-            if (builder.v().size() > 0) {
-                return builder.v().get(0);
+            QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder()
+                    .M(DetailMessageDao.Properties.First.eq(1), DetailMessageDao.Properties.CommonMessageId.eq(savedMessage.id));
+            if (builder.list().size() > 0) {
+                return builder.list().get(0);
             }
         }
         return null;
@@ -957,10 +957,10 @@ public class DbNormalUtils {
     public List<DetailMessage> getDetailMessagesPage(@NonNull CommonMessage commonMessage, int page, int pageSize) {
         CommonMessage savedMessage = findCommonMessageByType(commonMessage);
         if (savedMessage != null) {
-            k_2<DetailMessage> builder = this.detailMessageDao.b0().M(DetailMessageDao.Properties.CommonMessageId.b(savedMessage.id))
+            QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder().where(DetailMessageDao.Properties.CommonMessageId.eq(savedMessage.id))
                     .z((page - 1) * pageSize).u(pageSize).E(DetailMessageDao.Properties.Dateline);
-            if (builder.v().size() > 0) {
-                return builder.v();
+            if (builder.list().size() > 0) {
+                return builder.list();
             }
         }
         return null;
@@ -968,13 +968,13 @@ public class DbNormalUtils {
 
     @NonNull
     public List<DetailMessage> getDetailMessagesByCommon(@NonNull CommonMessage commonMessage) {
-        k_2<DetailMessage> builder = this.detailMessageDao.b0();
-        builder.M(DetailMessageDao.Properties.CommonMessageId.b(commonMessage.getId()));
-        return builder.v();
+        QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder();
+        builder.where(DetailMessageDao.Properties.CommonMessageId.eq(commonMessage.getId()));
+        return builder.list();
     }
 
     public List<DetailMessage> getAllDetailMessages() {
-        return this.detailMessageDao.b0().v();
+        return this.detailMessageDao.queryBuilder().list();
     }
 
     /**
@@ -988,9 +988,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<DetailMessage> builder = this.detailMessageDao.b0();
-                builder.M(DetailMessageDao.Properties.Tid.b(tid), DetailMessageDao.Properties.Pid.e(subList));
-                arrayList.addAll(builder.v());
+                QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder();
+                builder.where(DetailMessageDao.Properties.Tid.eq(tid), DetailMessageDao.Properties.Pid.in(subList));
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -998,37 +998,37 @@ public class DbNormalUtils {
     }
 
     public long countRestReports() {
-        k_2<RestReport> builder = this.restReportDao.b0();
-        builder.M(RestReportDao.Properties.Isdelete.l(1)).e();
-        return builder.m();
+        QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+        builder.where(RestReportDao.Properties.Isdelete.notEq(1)).build();
+        return builder.count();
     }
 
     @NonNull
     public List<RestReport> getRestReportsOrdered() {
-        k_2<RestReport> builder = this.restReportDao.b0();
-        builder.M(RestReportDao.Properties.Isdelete.l(1)).e();
-        builder.E(RestReportDao.Properties.Date, RestReportDao.Properties.Id);
-        return builder.v();
+        QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+        builder.where(RestReportDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(RestReportDao.Properties.Date, RestReportDao.Properties.Id);
+        return builder.list();
     }
 
     public void updateRestReport(@NonNull RestReport restReport) {
-        this.restReportDao.K(restReport);
+        this.restReportDao.insertOrReplace(restReport);
     }
 
     public void deleteRestReport(@NonNull RestReport restReport) {
-        this.restReportDao.g(restReport);
+        this.restReportDao.delete(restReport);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateRestReports(@NonNull List<RestReport> list) {
-        this.restReportDao.L(list);
+        this.restReportDao.insertOrReplaceInTx(list);
     }
 
     @NonNull
     public List<RestReport> getRestReportsPendingSync() {
-        k_2<RestReport> builder = this.restReportDao.b0();
-        builder.M(RestReportDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+        builder.where(RestReportDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     /**
@@ -1036,31 +1036,31 @@ public class DbNormalUtils {
      */
     @Nullable
     public RestReport getRestReportByRid(@NonNull String rid) {
-        k_2<RestReport> builder = this.restReportDao.b0();
-        builder.M(RestReportDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+        builder.where(RestReportDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public RestReport getRestReportBySid(int sid) {
-        k_2<RestReport> builder = this.restReportDao.b0();
-        builder.M(RestReportDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+        builder.where(RestReportDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<RestReport> getRestReportsBySid(int sid) {
-        k_2<RestReport> builder = this.restReportDao.b0();
-        builder.M(RestReportDao.Properties.Sid.b(sid)).e();
-        builder.B(RestReportDao.Properties.Isdelete);
-        builder.E(RestReportDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+        builder.where(RestReportDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(RestReportDao.Properties.Isdelete);
+        builder.orderDesc(RestReportDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @Nullable
@@ -1070,9 +1070,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<RestReport> builder = this.restReportDao.b0();
-                builder.M(RestReportDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<RestReport> builder = this.restReportDao.queryBuilder();
+                builder.where(RestReportDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1081,73 +1081,73 @@ public class DbNormalUtils {
 
     public void updateRestReportSync(@NonNull RestReport restReport) {
         restReport.setSync_status(0);
-        this.restReportDao.K(restReport);
+        this.restReportDao.insertOrReplace(restReport);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void purgeSyncedPregnancies() {
-        k_2<Pregnancy> builder = this.pregnancyDao.b0();
-        builder.M(PregnancyDao.Properties.Sync_status.b(2)).e();
-        this.pregnancyDao.m(builder.v());
+        QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
+        builder.where(PregnancyDao.Properties.Sync_status.eq(2)).build();
+        this.pregnancyDao.deleteInTx(builder.list());
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     @NonNull
     public List<Remark> getRemarksOrdered() {
-        k_2<Remark> builder = this.remarkDao.b0();
-        builder.M(RemarkDao.Properties.Isdelete.l(1)).E(RemarkDao.Properties.Date).e();
-        return builder.v();
+        QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
+        builder.where(RemarkDao.Properties.Isdelete.notEq(1)).E(RemarkDao.Properties.Date).build();
+        return builder.list();
     }
 
     @NonNull
     public List<Remark> getRemarksPendingSync() {
-        k_2<Remark> builder = this.remarkDao.b0();
-        builder.M(RemarkDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
+        builder.where(RemarkDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @NonNull
     public List<Remark> getRemarksBySid(int sid) {
-        k_2<Remark> builder = this.remarkDao.b0();
-        builder.M(RemarkDao.Properties.Sid.b(sid)).e();
-        builder.B(RemarkDao.Properties.Isdelete);
-        builder.E(RemarkDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
+        builder.where(RemarkDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(RemarkDao.Properties.Isdelete);
+        builder.orderDesc(RemarkDao.Properties.Sync_time);
+        return builder.list();
     }
 
     public void deleteRemark(@NonNull Remark remark) {
-        this.remarkDao.g(remark);
+        this.remarkDao.delete(remark);
     }
 
     public void updateRemark(@NonNull Remark remark) {
-        this.remarkDao.K(remark);
+        this.remarkDao.insertOrReplace(remark);
     }
 
     public void updateRemarks(@NonNull List<Remark> list) {
-        this.remarkDao.L(list);
+        this.remarkDao.insertOrReplaceInTx(list);
     }
 
     public void updateRemarkSync(@NonNull Remark remark) {
         remark.setSync_status(0);
-        this.remarkDao.K(remark);
+        this.remarkDao.insertOrReplace(remark);
     }
 
     @Nullable
     public Remark getRemarkByRid(@NonNull String rid) {
-        k_2<Remark> builder = this.remarkDao.b0();
-        builder.M(RemarkDao.Properties.Rid.b(rid)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
+        builder.where(RemarkDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
 
     @Nullable
     public Remark getRemarkBySid(int sid) {
-        k_2<Remark> builder = this.remarkDao.b0();
-        builder.M(RemarkDao.Properties.Sid.b(sid)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
+        builder.where(RemarkDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
@@ -1159,9 +1159,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Remark> builder = this.remarkDao.b0();
-                builder.M(RemarkDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
+                builder.where(RemarkDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1170,64 +1170,64 @@ public class DbNormalUtils {
 
     @NonNull
     public List<OvarianReserve> getOvarianReservesOrdered() {
-        k_2<OvarianReserve> builder = this.ovarianReserveDao.b0();
-        builder.M(OvarianReserveDao.Properties.Isdelete.l(1)).e();
-        builder.E(OvarianReserveDao.Properties.Date, OvarianReserveDao.Properties.Id);
-        return builder.v();
+        QueryBuilder<OvarianReserve> builder = this.ovarianReserveDao.queryBuilder();
+        builder.where(OvarianReserveDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(OvarianReserveDao.Properties.Date, OvarianReserveDao.Properties.Id);
+        return builder.list();
     }
 
     @Nullable
     public OvarianReserve getOvarianReserveByRid(@NonNull String rid) {
-        k_2<OvarianReserve> builder = this.ovarianReserveDao.b0();
-        builder.M(OvarianReserveDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<OvarianReserve> builder = this.ovarianReserveDao.queryBuilder();
+        builder.where(OvarianReserveDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public OvarianReserve getOvarianReserveBySid(int sid) {
-        k_2<OvarianReserve> builder = this.ovarianReserveDao.b0();
-        builder.M(OvarianReserveDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<OvarianReserve> builder = this.ovarianReserveDao.queryBuilder();
+        builder.where(OvarianReserveDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<OvarianReserve> getOvarianReservesBySid(int sid) {
-        k_2<OvarianReserve> builder = this.ovarianReserveDao.b0();
-        builder.M(OvarianReserveDao.Properties.Sid.b(sid)).e();
-        builder.B(OvarianReserveDao.Properties.Isdelete);
-        builder.E(OvarianReserveDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<OvarianReserve> builder = this.ovarianReserveDao.queryBuilder();
+        builder.where(OvarianReserveDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(OvarianReserveDao.Properties.Isdelete);
+        builder.orderDesc(OvarianReserveDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @NonNull
     public List<OvarianReserve> getOvarianReservesPendingSync() {
-        k_2<OvarianReserve> builder = this.ovarianReserveDao.b0();
-        builder.M(OvarianReserveDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<OvarianReserve> builder = this.ovarianReserveDao.queryBuilder();
+        builder.where(OvarianReserveDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     public void updateOvarianReserve(@NonNull OvarianReserve ovarianReserve) {
-        this.ovarianReserveDao.K(ovarianReserve);
+        this.ovarianReserveDao.insertOrReplace(ovarianReserve);
     }
 
     public void updateOvarianReserves(@NonNull List<OvarianReserve> list) {
-        this.ovarianReserveDao.L(list);
+        this.ovarianReserveDao.insertOrReplaceInTx(list);
     }
 
     public void updateOvarianReserveSync(@NonNull OvarianReserve ovarianReserve) {
         ovarianReserve.setSync_status(0);
-        this.ovarianReserveDao.K(ovarianReserve);
+        this.ovarianReserveDao.insertOrReplace(ovarianReserve);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void deleteOvarianReserve(@NonNull OvarianReserve ovarianReserve) {
-        this.ovarianReserveDao.g(ovarianReserve);
+        this.ovarianReserveDao.delete(ovarianReserve);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -1238,9 +1238,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<OvarianReserve> builder = this.ovarianReserveDao.b0();
-                builder.M(OvarianReserveDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<OvarianReserve> builder = this.ovarianReserveDao.queryBuilder();
+                builder.where(OvarianReserveDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1249,65 +1249,65 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Semen> getSemenOrdered() {
-        k_2<Semen> builder = this.semenDao.b0();
-        builder.M(SemenDao.Properties.Isdelete.l(1)).e();
-        builder.E(SemenDao.Properties.Date, SemenDao.Properties.Id);
-        return builder.v();
+        QueryBuilder<Semen> builder = this.semenDao.queryBuilder();
+        builder.where(SemenDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(SemenDao.Properties.Date, SemenDao.Properties.Id);
+        return builder.list();
     }
 
     @Nullable
     public Semen getSemenByRid(@NonNull String rid) {
-        k_2<Semen> builder = this.semenDao.b0();
-        builder.M(SemenDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Semen> builder = this.semenDao.queryBuilder();
+        builder.where(SemenDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     public void deleteSemen(@NonNull Semen semen) {
-        this.semenDao.g(semen);
+        this.semenDao.delete(semen);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     @NonNull
     public List<Semen> getSemenPendingSync() {
-        k_2<Semen> builder = this.semenDao.b0();
-        builder.M(SemenDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Semen> builder = this.semenDao.queryBuilder();
+        builder.where(SemenDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @Nullable
     public Semen getSemenBySid2(int sid) {
-        k_2<Semen> builder = this.semenDao.b0();
-        builder.M(SemenDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Semen> builder = this.semenDao.queryBuilder();
+        builder.where(SemenDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<Semen> getSemenBySid(int sid) {
-        k_2<Semen> builder = this.semenDao.b0();
-        builder.M(SemenDao.Properties.Sid.b(sid)).e();
-        builder.B(SemenDao.Properties.Isdelete);
-        builder.E(SemenDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Semen> builder = this.semenDao.queryBuilder();
+        builder.where(SemenDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(SemenDao.Properties.Isdelete);
+        builder.orderDesc(SemenDao.Properties.Sync_time);
+        return builder.list();
     }
 
     public void updateSemenSync(@NonNull Semen semen) {
         semen.setSync_status(0);
-        this.semenDao.K(semen);
+        this.semenDao.insertOrReplace(semen);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateSemen(@NonNull Semen semen) {
-        this.semenDao.K(semen);
+        this.semenDao.insertOrReplace(semen);
     }
 
     public void updateSemens(@NonNull List<Semen> list) {
-        this.semenDao.L(list);
+        this.semenDao.insertOrReplaceInTx(list);
     }
 
     @Nullable
@@ -1317,9 +1317,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Semen> builder = this.semenDao.b0();
-                builder.M(SemenDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Semen> builder = this.semenDao.queryBuilder();
+                builder.where(SemenDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1327,9 +1327,9 @@ public class DbNormalUtils {
     }
 
     public List<Ovulation> getOvulationsGroupedBySid() {
-        k_2 builder = this.ovulationDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + OvulationDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.ovulationDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + OvulationDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     /**
@@ -1338,39 +1338,39 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Ovulation> getOvulationsBetween(long start, long end) {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Date.a(start, end), OvulationDao.Properties.Isdelete.l(1)).e();
-        builder.B(OvulationDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Date.between(start, end), OvulationDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(OvulationDao.Properties.Date);
+        return builder.list();
     }
 
     @Nullable
     public Ovulation getOvulationBySid(int sid) {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public Ovulation getOvulationById(long id) {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Id.b(id)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Id.eq(id)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<Ovulation> getOvulationsBySid(int sid) {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Sid.b(sid)).e();
-        builder.B(OvulationDao.Properties.Isdelete);
-        builder.E(OvulationDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(OvulationDao.Properties.Isdelete);
+        builder.orderDesc(OvulationDao.Properties.Sync_time);
+        return builder.list();
     }
 
     /**
@@ -1378,27 +1378,27 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Ovulation> getOvulationsOnDay(long time) {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Date.a(time, time + 86399L), OvulationDao.Properties.Isdelete.l(1)).e();
-        builder.B(OvulationDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Date.between(time, time + 86399L), OvulationDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(OvulationDao.Properties.Date);
+        return builder.list();
     }
 
     @Nullable
     public Ovulation getOvulationByRid(@NonNull String rid) {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Rid.b(rid)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
 
     @NonNull
     public List<Ovulation> getOvulationsPendingSync() {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     /**
@@ -1407,7 +1407,7 @@ public class DbNormalUtils {
      */
     public void updateOvulation(@NonNull Ovulation ovulation) {
         if (!TextUtils.isEmpty(ovulation.getLocation()) || !TextUtils.isEmpty(ovulation.getImage())) {
-            this.ovulationDao.K(ovulation);
+            this.ovulationDao.insertOrReplace(ovulation);
         }
     }
 
@@ -1424,41 +1424,41 @@ public class DbNormalUtils {
                 arrayList.remove(ovulation);
             }
         }
-        this.ovulationDao.L(arrayList);
+        this.ovulationDao.insertOrReplaceInTx(arrayList);
     }
 
     public void updateOvulationSync(@NonNull Ovulation ovulation) {
         if (!TextUtils.isEmpty(ovulation.getLocation()) || !TextUtils.isEmpty(ovulation.getImage())) {
             ovulation.setSync_status(0);
-            this.ovulationDao.K(ovulation);
+            this.ovulationDao.insertOrReplace(ovulation);
             CrazyApplication.getInstance().dataChanged = true;
         }
     }
 
     public void deleteOvulation(@NonNull Ovulation ovulation) {
-        this.ovulationDao.g(ovulation);
+        this.ovulationDao.delete(ovulation);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void saveOvulationAndFlag(@NonNull Ovulation ovulation) {
         if (!TextUtils.isEmpty(ovulation.getLocation()) || !TextUtils.isEmpty(ovulation.getImage())) {
             ovulation.setSync_status(0);
-            this.ovulationDao.F(ovulation);
+            this.ovulationDao.insert(ovulation);
             CrazyApplication.getInstance().dataChanged = true;
         }
     }
 
     public void purgeOvulations(@Nullable List<Ovulation> list) {
         if (list != null && list.size() > 0) {
-            this.ovulationDao.m(list);
+            this.ovulationDao.deleteInTx(list);
             CrazyApplication.getInstance().dataChanged = true;
         }
     }
 
     public long countOvulations() {
-        k_2<Ovulation> builder = this.ovulationDao.b0();
-        builder.M(OvulationDao.Properties.Isdelete.l(1)).e();
-        return builder.m();
+        QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+        builder.where(OvulationDao.Properties.Isdelete.notEq(1)).build();
+        return builder.count();
     }
 
     @Nullable
@@ -1468,9 +1468,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Ovulation> builder = this.ovulationDao.b0();
-                builder.M(OvulationDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Ovulation> builder = this.ovulationDao.queryBuilder();
+                builder.where(OvulationDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1479,43 +1479,43 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Sex> getSexesOrdered() {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Isdelete.l(1)).e();
-        return sortSexes(builder.v());
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Isdelete.notEq(1)).build();
+        return sortSexes(builder.list());
     }
 
     @Nullable
     public Sex getSexBySid(int sid) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Sid.b(sid)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
 
     @NonNull
     public List<Sex> getSexesBySid(int sid) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Sid.b(sid)).e();
-        builder.B(SexDao.Properties.Isdelete);
-        builder.E(SexDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(SexDao.Properties.Isdelete);
+        builder.orderDesc(SexDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @NonNull
     public List<Sex> getSexesInRange(long start, long end) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Date.a(start, end), SexDao.Properties.Isdelete.l(1)).e();
-        return sortSexes(builder.v());
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Date.between(start, end), SexDao.Properties.Isdelete.notEq(1)).build();
+        return sortSexes(builder.list());
     }
 
     @Nullable
     public Sex getSexByRid(@NonNull String rid) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Rid.b(rid)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
@@ -1524,24 +1524,24 @@ public class DbNormalUtils {
      * True when at least one non-deleted record falls on that day.
      */
     public boolean hasSexOnDay(long time) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.l(1)).e();
-        return builder.m() > 0L;
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
+        return builder.count() > 0L;
     }
 
     /**
      * Soft delete. The row is flagged and queued for sync rather than removed.
      */
     public final boolean deleteSexById(long id) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Id.b(id)).e();
-        if (builder.v().size() <= 0) {
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Id.eq(id)).build();
+        if (builder.list().size() <= 0) {
             return false;
         }
-        Sex sex = builder.v().get(0);
+        Sex sex = builder.list().get(0);
         sex.setIsdelete(1);
         sex.setSync_status(0);
-        this.sexDao.K(sex);
+        this.sexDao.insertOrReplace(sex);
         CrazyApplication.getInstance().dataChanged = true;
         return true;
     }
@@ -1550,27 +1550,27 @@ public class DbNormalUtils {
      * Soft-deletes every live record on the day. Each one is queried again by id.
      */
     public void deleteSexByDate(long time) {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.l(1)).e();
-        for (Sex sex : builder.v()) {
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
+        for (Sex sex : builder.list()) {
             deleteSexById(sex.getId());
         }
     }
 
     public void deleteSex(@NonNull Sex sex) {
-        this.sexDao.g(sex);
+        this.sexDao.delete(sex);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void insertSexOnDay(long time) {
         int startDay = (int) DateUtils.startOfDayEpochSeconds(time);
         Sex sex = new Sex(startDay);
-        this.sexDao.F(sex);
+        this.sexDao.insert(sex);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateSex(@NonNull Sex sex) {
-        this.sexDao.K(sex);
+        this.sexDao.insertOrReplace(sex);
     }
 
     @Nullable
@@ -1580,9 +1580,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Sex> builder = this.sexDao.b0();
-                builder.M(SexDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+                builder.where(SexDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1590,15 +1590,15 @@ public class DbNormalUtils {
     }
 
     public void purgeSyncedBscans() {
-        k_2<Bscan> builder = this.bscanDao.b0();
-        builder.M(BscanDao.Properties.Sync_status.b(2)).e();
-        this.bscanDao.m(builder.v());
+        QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+        builder.where(BscanDao.Properties.Sync_status.eq(2)).build();
+        this.bscanDao.deleteInTx(builder.list());
     }
 
     /**
      * Soft delete through saveAntenatalFile, which also resets sync_status to 0.
      */
-    public void deleteAntenatalFile(@d AntenatalFile antenatalFile) {
+    public void deleteAntenatalFile(@NotNull AntenatalFile antenatalFile) {
         antenatalFile.setIsdelete(1);
         saveAntenatalFile(antenatalFile);
         CrazyApplication.getInstance().dataChanged = true;
@@ -1606,10 +1606,10 @@ public class DbNormalUtils {
 
     @NonNull
     public List<AntenatalFile> getAntenatalFiles() {
-        k_2<AntenatalFile> builder = this.antenatalFileDao.b0();
-        builder.M(AntenatalFileDao.Properties.Isdelete.l(1));
-        builder.B(AntenatalFileDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder();
+        builder.where(AntenatalFileDao.Properties.Isdelete.notEq(1));
+        builder.orderAsc(AntenatalFileDao.Properties.Date);
+        return builder.list();
     }
 
     /**
@@ -1619,9 +1619,9 @@ public class DbNormalUtils {
     @Nullable
     public AntenatalFile getAntenatalFileNearCheck() {
         long todaySeconds = DateUtils.todaySeconds();
-        List<AntenatalFile> list = this.antenatalFileDao.b0()
-                .M(AntenatalFileDao.Properties.Isdelete.l(1),
-                AntenatalFileDao.Properties.Createtime.a(todaySeconds - 259198L, todaySeconds + 259198L))
+        List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
+                .M(AntenatalFileDao.Properties.Isdelete.notEq(1),
+                AntenatalFileDao.Properties.Createtime.between(todaySeconds - 259198L, todaySeconds + 259198L))
                 .E(AntenatalFileDao.Properties.Date).v();
         if (list.isEmpty()) {
             return null;
@@ -1631,26 +1631,26 @@ public class DbNormalUtils {
 
     @Nullable
     public AntenatalFile getAntenatalFileBySid(int sid) {
-        k_2<AntenatalFile> builder = this.antenatalFileDao.b0();
-        builder.M(AntenatalFileDao.Properties.Sid.b(sid));
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder();
+        builder.where(AntenatalFileDao.Properties.Sid.eq(sid));
+        builder.limit(1);
+        return builder.unique();
     }
 
     @Nullable
     public AntenatalFile getAntenatalFileByRid(@NonNull String rid) {
-        k_2<AntenatalFile> builder = this.antenatalFileDao.b0();
-        builder.M(AntenatalFileDao.Properties.Rid.b(rid));
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder();
+        builder.where(AntenatalFileDao.Properties.Rid.eq(rid));
+        builder.limit(1);
+        return builder.unique();
     }
 
     @Nullable
     public AntenatalFile getAntenatalFileNearNextCheck() {
         long todaySeconds = DateUtils.todaySeconds();
-        List<AntenatalFile> list = this.antenatalFileDao.b0()
-                .M(AntenatalFileDao.Properties.Isdelete.l(1),
-                AntenatalFileDao.Properties.Nextcheckdate.a(todaySeconds - 259198L, todaySeconds + 259198L))
+        List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
+                .M(AntenatalFileDao.Properties.Isdelete.notEq(1),
+                AntenatalFileDao.Properties.Nextcheckdate.between(todaySeconds - 259198L, todaySeconds + 259198L))
                 .E(AntenatalFileDao.Properties.Date).v();
         if (list.isEmpty()) {
             return null;
@@ -1660,10 +1660,10 @@ public class DbNormalUtils {
 
     @Nullable
     public AntenatalFile getAntenatalFileById(long id) {
-        k_2<AntenatalFile> builder = this.antenatalFileDao.b0();
-        builder.M(AntenatalFileDao.Properties.Id.b(id));
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder();
+        builder.where(AntenatalFileDao.Properties.Id.eq(id));
+        builder.limit(1);
+        return builder.unique();
     }
 
     @NonNull
@@ -1673,21 +1673,21 @@ public class DbNormalUtils {
 
     @NonNull
     public List<AntenatalFile> getAntenatalFilesByFileIdOrdered(int fileId, boolean ascending) {
-        k_2<AntenatalFile> builder = this.antenatalFileDao.b0()
-                .M(AntenatalFileDao.Properties.Isdelete.l(1), AntenatalFileDao.Properties.Fileid.b(fileId));
+        QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder()
+                .M(AntenatalFileDao.Properties.Isdelete.notEq(1), AntenatalFileDao.Properties.Fileid.eq(fileId));
         if (ascending) {
-            builder.B(AntenatalFileDao.Properties.Date);
+            builder.orderAsc(AntenatalFileDao.Properties.Date);
         } else {
-            builder.E(AntenatalFileDao.Properties.Date);
+            builder.orderDesc(AntenatalFileDao.Properties.Date);
         }
-        return builder.v();
+        return builder.list();
     }
 
     @NonNull
     public List<AntenatalFile> getAntenatalFilesPendingSync() {
-        k_2<AntenatalFile> builder = this.antenatalFileDao.b0();
-        builder.M(AntenatalFileDao.Properties.Sync_status.l(1));
-        return builder.v();
+        QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder();
+        builder.where(AntenatalFileDao.Properties.Sync_status.notEq(1));
+        return builder.list();
     }
 
     /**
@@ -1697,25 +1697,25 @@ public class DbNormalUtils {
     public long saveAntenatalFile(@NonNull AntenatalFile antenatalFile) {
         antenatalFile.setSync_status(0);
         if (antenatalFile.getId() != null && antenatalFile.getId().longValue() > 0) {
-            this.antenatalFileDao.l0(antenatalFile);
+            this.antenatalFileDao.update(antenatalFile);
             return antenatalFile.getId().longValue();
         }
-        return this.antenatalFileDao.F(antenatalFile);
+        return this.antenatalFileDao.insert(antenatalFile);
     }
 
     public void updateAntenatalFiles(@NonNull List<AntenatalFile> list) {
         for (AntenatalFile antenatalFile : list) {
             antenatalFile.setSync_status(0);
         }
-        this.antenatalFileDao.m0(list);
+        this.antenatalFileDao.updateInTx(list);
     }
 
     public void saveAntenatalFileList(@NonNull List<AntenatalFile> list) {
-        this.antenatalFileDao.L(list);
+        this.antenatalFileDao.insertOrReplaceInTx(list);
     }
 
-    public void removeAntenatalFile(@d AntenatalFile antenatalFile) {
-        this.antenatalFileDao.g(antenatalFile);
+    public void removeAntenatalFile(@NotNull AntenatalFile antenatalFile) {
+        this.antenatalFileDao.delete(antenatalFile);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -1726,9 +1726,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<AntenatalFile> builder = this.antenatalFileDao.b0();
-                builder.M(AntenatalFileDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder();
+                builder.where(AntenatalFileDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1736,25 +1736,25 @@ public class DbNormalUtils {
     }
 
     public void updateAntenatalFile(@NonNull AntenatalFile antenatalFile) {
-        this.antenatalFileDao.K(antenatalFile);
+        this.antenatalFileDao.insertOrReplace(antenatalFile);
     }
 
     public void updateBscan(@NonNull Bscan bscan) {
         bscan.setSync_status(0);
-        this.bscanDao.K(bscan);
+        this.bscanDao.insertOrReplace(bscan);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateBscans(@NonNull List<Bscan> list) {
-        this.bscanDao.L(list);
+        this.bscanDao.insertOrReplaceInTx(list);
     }
 
     public void saveBscan(@NonNull Bscan bscan) {
-        this.bscanDao.K(bscan);
+        this.bscanDao.insertOrReplace(bscan);
     }
 
     public void deleteBscan(@NonNull Bscan bscan) {
-        this.bscanDao.g(bscan);
+        this.bscanDao.delete(bscan);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -1765,9 +1765,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Bscan> builder = this.bscanDao.b0();
-                builder.M(BscanDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
+                builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1786,64 +1786,64 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Baby> getBabiesBySid(int sid) {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Sid.b(sid)).e();
-        builder.B(BabyDao.Properties.Isdelete);
-        builder.E(BabyDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(BabyDao.Properties.Isdelete);
+        builder.orderDesc(BabyDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @Nullable
     public Baby getBabyBySid(int sid) {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Sid.b(sid));
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Sid.eq(sid));
+        builder.limit(1);
+        return builder.unique();
     }
 
     @Nullable
     public Baby getFirstBaby() {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Isdelete.l(1));
-        builder.E(BabyDao.Properties.Birthday).u(1);
-        return builder.K();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Isdelete.notEq(1));
+        builder.orderDesc(BabyDao.Properties.Birthday).u(1);
+        return builder.unique();
     }
 
     @NonNull
     public List<Baby> getActiveBabies() {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Isdelete.l(1));
-        builder.B(BabyDao.Properties.Birthday);
-        return builder.v();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Isdelete.notEq(1));
+        builder.orderAsc(BabyDao.Properties.Birthday);
+        return builder.list();
     }
 
     @NonNull
     public List<Baby> getBabiesByBirthday() {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Isdelete.l(1));
-        builder.E(BabyDao.Properties.Birthday);
-        return builder.v();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Isdelete.notEq(1));
+        builder.orderDesc(BabyDao.Properties.Birthday);
+        return builder.list();
     }
 
     public List<Baby> getBabiesGroupedBySid() {
-        k_2 builder = this.babyDao.b0();
-        builder.M(new m_2.c_2("1 GROUP BY " + BabyDao.Properties.Sid.c)).e();
-        return builder.v();
+        QueryBuilder builder = this.babyDao.queryBuilder();
+        builder.where(new WhereCondition.StringCondition("1 GROUP BY " + BabyDao.Properties.Sid.columnName)).build();
+        return builder.list();
     }
 
     @Nullable
     public Baby getBabyByRid(@NonNull String rid) {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Rid.b(rid));
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Rid.eq(rid));
+        builder.limit(1);
+        return builder.unique();
     }
 
     @NonNull
     public List<Baby> getBabiesPendingSync() {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Sync_status.l(1));
-        return builder.v();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Sync_status.notEq(1));
+        return builder.list();
     }
 
     /**
@@ -1851,9 +1851,9 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Baby> getBabiesBornBetween(long start, long end) {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Isdelete.l(1), BabyDao.Properties.Birthday.a(start, end));
-        return builder.v();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Isdelete.notEq(1), BabyDao.Properties.Birthday.between(start, end));
+        return builder.list();
     }
 
     @Nullable
@@ -1863,9 +1863,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Baby> builder = this.babyDao.b0();
-                builder.M(BabyDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+                builder.where(BabyDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1874,24 +1874,24 @@ public class DbNormalUtils {
 
     @NonNull
     public List<EarlyPregnancy> getEarlyPregnanciesOrdered(boolean descending) {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Isdelete.l(1)).e();
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Isdelete.notEq(1)).build();
         if (descending) {
-            builder.E(EarlyPregnancyDao.Properties.Date, EarlyPregnancyDao.Properties.Id);
+            builder.orderDesc(EarlyPregnancyDao.Properties.Date, EarlyPregnancyDao.Properties.Id);
         } else {
-            builder.B(EarlyPregnancyDao.Properties.Date, EarlyPregnancyDao.Properties.Id);
+            builder.orderAsc(EarlyPregnancyDao.Properties.Date, EarlyPregnancyDao.Properties.Id);
         }
-        return builder.v();
+        return builder.list();
     }
 
     @Nullable
     public EarlyPregnancy getEarlyPregnancyById(long id) {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Id.b(id)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Id.eq(id)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -1899,55 +1899,55 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<EarlyPregnancy> getEarlyPregnanciesOnDay(int date) {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Date.a(date, date + END_OF_DAY_OFFSET), EarlyPregnancyDao.Properties.Isdelete.l(1)).e();
-        builder.B(EarlyPregnancyDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Date.between(date, date + END_OF_DAY_OFFSET), EarlyPregnancyDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(EarlyPregnancyDao.Properties.Date);
+        return builder.list();
     }
 
     @Nullable
     public EarlyPregnancy getEarlyPregnancyBySid(int sid) {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public EarlyPregnancy getEarlyPregnancyByRid(@NonNull String rid) {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<EarlyPregnancy> getEarlyPregnanciesPendingSync() {
-        k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-        builder.M(EarlyPregnancyDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+        builder.where(EarlyPregnancyDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     public void deleteEarlyPregnancy(@NonNull EarlyPregnancy earlyPregnancy) {
-        this.earlyPregnancyDao.g(earlyPregnancy);
+        this.earlyPregnancyDao.delete(earlyPregnancy);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateEarlyPregnancyOnly(@NonNull EarlyPregnancy earlyPregnancy) {
-        this.earlyPregnancyDao.K(earlyPregnancy);
+        this.earlyPregnancyDao.insertOrReplace(earlyPregnancy);
     }
 
     public void updateEarlyPregnancies(@NonNull List<EarlyPregnancy> list) {
-        this.earlyPregnancyDao.L(list);
+        this.earlyPregnancyDao.insertOrReplaceInTx(list);
     }
 
     public void updateEarlyPregnancySync(@NonNull EarlyPregnancy earlyPregnancy) {
         earlyPregnancy.setSync_status(0);
-        this.earlyPregnancyDao.K(earlyPregnancy);
+        this.earlyPregnancyDao.insertOrReplace(earlyPregnancy);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -1958,9 +1958,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<EarlyPregnancy> builder = this.earlyPregnancyDao.b0();
-                builder.M(EarlyPregnancyDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<EarlyPregnancy> builder = this.earlyPregnancyDao.queryBuilder();
+                builder.where(EarlyPregnancyDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -1968,21 +1968,21 @@ public class DbNormalUtils {
     }
 
     public void updateBabies(@NonNull List<Baby> list) {
-        this.babyDao.L(list);
+        this.babyDao.insertOrReplaceInTx(list);
     }
 
     public void updateBaby(@NonNull Baby baby) {
         baby.setSync_status(0);
-        this.babyDao.K(baby);
+        this.babyDao.insertOrReplace(baby);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void saveBaby(@NonNull Baby baby) {
-        this.babyDao.K(baby);
+        this.babyDao.insertOrReplace(baby);
     }
 
     public void deleteBaby(@NonNull Baby baby) {
-        this.babyDao.g(baby);
+        this.babyDao.delete(baby);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -1990,63 +1990,63 @@ public class DbNormalUtils {
      * The count is narrowed from long to int.
      */
     public int getBabyCount() {
-        k_2<Baby> builder = this.babyDao.b0();
-        builder.M(BabyDao.Properties.Isdelete.l(1)).e();
-        return (int) builder.m();
+        QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
+        builder.where(BabyDao.Properties.Isdelete.notEq(1)).build();
+        return (int) builder.count();
     }
 
     @Nullable
     public Hormone getHormoneByRid(@NonNull String rid) {
-        k_2<Hormone> builder = this.hormoneDao.b0();
-        builder.M(HormoneDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+        builder.where(HormoneDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public Hormone getHormoneBySid(int sid) {
-        k_2<Hormone> builder = this.hormoneDao.b0();
-        builder.M(HormoneDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+        builder.where(HormoneDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<Hormone> getHormonesBySid(int sid) {
-        k_2<Hormone> builder = this.hormoneDao.b0();
-        builder.M(HormoneDao.Properties.Sid.b(sid)).e();
-        builder.B(HormoneDao.Properties.Isdelete);
-        builder.E(HormoneDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+        builder.where(HormoneDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(HormoneDao.Properties.Isdelete);
+        builder.orderDesc(HormoneDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @NonNull
     public List<Hormone> getHormonesPendingSync() {
-        k_2<Hormone> builder = this.hormoneDao.b0();
-        builder.M(HormoneDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+        builder.where(HormoneDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     public void deleteHormone(@NonNull Hormone hormone) {
-        this.hormoneDao.g(hormone);
+        this.hormoneDao.delete(hormone);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updateHormone(@NonNull Hormone hormone) {
-        this.hormoneDao.K(hormone);
+        this.hormoneDao.insertOrReplace(hormone);
     }
 
     public void updateHormones(@NonNull List<Hormone> list) {
-        this.hormoneDao.L(list);
+        this.hormoneDao.insertOrReplaceInTx(list);
     }
 
     public void updateHormoneSync(@NonNull Hormone hormone) {
         hormone.setSync_status(0);
-        this.hormoneDao.K(hormone);
+        this.hormoneDao.insertOrReplace(hormone);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -2057,9 +2057,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Hormone> builder = this.hormoneDao.b0();
-                builder.M(HormoneDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+                builder.where(HormoneDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -2068,74 +2068,74 @@ public class DbNormalUtils {
 
     public void purgeTestKits(@Nullable List<TestKit> list) {
         if (list != null && list.size() > 0) {
-            this.testKitDao.m(list);
+            this.testKitDao.deleteInTx(list);
             CrazyApplication.getInstance().dataChanged = true;
         }
     }
 
     @Nullable
     public TestKit getTestKitById(long id) {
-        k_2<TestKit> builder = this.testKitDao.b0();
-        builder.M(TestKitDao.Properties.Id.b(id)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Id.eq(id)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public TestKit getTestKitBySid(int sid) {
-        k_2<TestKit> builder = this.testKitDao.b0();
-        builder.M(TestKitDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<TestKit> getTestKitsBySid(int sid) {
-        k_2<TestKit> builder = this.testKitDao.b0();
-        builder.M(TestKitDao.Properties.Sid.b(sid)).e();
-        builder.B(TestKitDao.Properties.Isdelete);
-        builder.E(TestKitDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(TestKitDao.Properties.Isdelete);
+        builder.orderDesc(TestKitDao.Properties.Sync_time);
+        return builder.list();
     }
 
     @Nullable
     public TestKit getTestKitByRid(@NonNull String rid) {
-        k_2<TestKit> builder = this.testKitDao.b0();
-        builder.M(TestKitDao.Properties.Rid.b(rid)).e();
-        if (builder.v().size() > 0) {
-            return builder.v().get(0);
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().size() > 0) {
+            return builder.list().get(0);
         }
         return null;
     }
 
     @NonNull
     public List<TestKit> getTestKitsPendingSync() {
-        k_2<TestKit> builder = this.testKitDao.b0();
-        builder.M(TestKitDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @NonNull
     public List<TestKit> getTestKitsOnDay(long time) {
-        k_2<TestKit> builder = this.testKitDao.b0();
-        builder.M(TestKitDao.Properties.Date.a(time, time + 86399L), TestKitDao.Properties.Isdelete.l(1)).e();
-        builder.B(TestKitDao.Properties.Date);
-        return builder.v();
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Date.between(time, time + 86399L), TestKitDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderAsc(TestKitDao.Properties.Date);
+        return builder.list();
     }
 
     public void deleteTestKit(@NonNull TestKit testKit) {
-        this.testKitDao.g(testKit);
+        this.testKitDao.delete(testKit);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void saveTestKit(@NonNull TestKit testKit) {
         if (!TextUtils.isEmpty(testKit.getLocation()) || !TextUtils.isEmpty(testKit.getImage())) {
             testKit.setSync_status(0);
-            this.testKitDao.F(testKit);
+            this.testKitDao.insert(testKit);
             CrazyApplication.getInstance().dataChanged = true;
         }
     }
@@ -2149,19 +2149,19 @@ public class DbNormalUtils {
                 arrayList.remove(testKit);
             }
         }
-        this.testKitDao.L(arrayList);
+        this.testKitDao.insertOrReplaceInTx(arrayList);
     }
 
     public void updateTestKit(@NonNull TestKit testKit) {
         if (!TextUtils.isEmpty(testKit.getLocation()) || !TextUtils.isEmpty(testKit.getImage())) {
-            this.testKitDao.K(testKit);
+            this.testKitDao.insertOrReplace(testKit);
         }
     }
 
     public void updateTestKitIfMedia(@NonNull TestKit testKit) {
         if (!TextUtils.isEmpty(testKit.getLocation()) || !TextUtils.isEmpty(testKit.getImage())) {
             testKit.setSync_status(0);
-            this.testKitDao.K(testKit);
+            this.testKitDao.insertOrReplace(testKit);
             CrazyApplication.getInstance().dataChanged = true;
         }
     }
@@ -2173,9 +2173,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<TestKit> builder = this.testKitDao.b0();
-                builder.M(TestKitDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+                builder.where(TestKitDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -2183,17 +2183,17 @@ public class DbNormalUtils {
     }
 
     public long countHormones() {
-        k_2<Hormone> builder = this.hormoneDao.b0();
-        builder.M(HormoneDao.Properties.Isdelete.l(1)).e();
-        return builder.m();
+        QueryBuilder<Hormone> builder = this.hormoneDao.queryBuilder();
+        builder.where(HormoneDao.Properties.Isdelete.notEq(1)).build();
+        return builder.count();
     }
 
     @NonNull
     public List<Thyroid> getThyroidsOrdered() {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Isdelete.l(1)).e();
-        builder.E(ThyroidDao.Properties.Date, ThyroidDao.Properties.Id);
-        return builder.v();
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(ThyroidDao.Properties.Date, ThyroidDao.Properties.Id);
+        return builder.list();
     }
 
     /**
@@ -2201,10 +2201,10 @@ public class DbNormalUtils {
      */
     @Nullable
     public Thyroid getLatestThyroid() {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Isdelete.l(1)).e();
-        builder.E(ThyroidDao.Properties.Id);
-        List<Thyroid> list = builder.v();
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Isdelete.notEq(1)).build();
+        builder.orderDesc(ThyroidDao.Properties.Id);
+        List<Thyroid> list = builder.list();
         if (list.size() > 0) {
             return list.get(0);
         }
@@ -2213,62 +2213,62 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Thyroid> getThyroidsPendingSync() {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @Nullable
     public Thyroid getThyroidByRid(@NonNull String rid) {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Nullable
     public Thyroid getThyroidBySid(int sid) {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @NonNull
     public List<Thyroid> getThyroidsBySid(int sid) {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Sid.b(sid)).e();
-        builder.B(ThyroidDao.Properties.Isdelete);
-        builder.E(ThyroidDao.Properties.Sync_time);
-        return builder.v();
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Sid.eq(sid)).build();
+        builder.orderAsc(ThyroidDao.Properties.Isdelete);
+        builder.orderDesc(ThyroidDao.Properties.Sync_time);
+        return builder.list();
     }
 
     public long countThyroids() {
-        k_2<Thyroid> builder = this.thyroidDao.b0();
-        builder.M(ThyroidDao.Properties.Isdelete.l(1)).e();
-        return builder.m();
+        QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+        builder.where(ThyroidDao.Properties.Isdelete.notEq(1)).build();
+        return builder.count();
     }
 
     public void updateThyroid(@NonNull Thyroid thyroid) {
-        this.thyroidDao.K(thyroid);
+        this.thyroidDao.insertOrReplace(thyroid);
     }
 
     public void updateThyroids(@NonNull List<Thyroid> list) {
-        this.thyroidDao.L(list);
+        this.thyroidDao.insertOrReplaceInTx(list);
     }
 
     public void updateThyroidSync(@NonNull Thyroid thyroid) {
         thyroid.setSync_status(0);
-        this.thyroidDao.K(thyroid);
+        this.thyroidDao.insertOrReplace(thyroid);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void deleteThyroid(@NonNull Thyroid thyroid) {
-        this.thyroidDao.g(thyroid);
+        this.thyroidDao.delete(thyroid);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
@@ -2279,9 +2279,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Thyroid> builder = this.thyroidDao.b0();
-                builder.M(ThyroidDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Thyroid> builder = this.thyroidDao.queryBuilder();
+                builder.where(ThyroidDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -2292,7 +2292,7 @@ public class DbNormalUtils {
      * Runs the duplicate cleanup through a reactive source. Errors go to DialogErrorObserver.
      */
     public void removeDuplicateRecordsAsync() {
-        z_2.create(emitter -> repairSidData(emitter)).subscribe(new DialogErrorObserver());
+        Observable.create(emitter -> repairSidData(emitter)).subscribe(new DialogErrorObserver());
     }
 
     /**
@@ -2429,7 +2429,7 @@ public class DbNormalUtils {
     }
 
     public void updateSexes(@NonNull List<Sex> list) {
-        this.sexDao.L(list);
+        this.sexDao.insertOrReplaceInTx(list);
     }
 
     @NonNull
@@ -2485,18 +2485,18 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Sex> getSexPendingSync() {
-        k_2<Sex> builder = this.sexDao.b0();
-        builder.M(SexDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
+        builder.where(SexDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     @Nullable
     public CommonMessage getCommonMessageByType(@NonNull String type) {
-        k_2<CommonMessage> builder = this.commonMessageDao.b0().M(CommonMessageDao.Properties.Type.b(type));
-        if (builder.v().isEmpty()) {
+        QueryBuilder<CommonMessage> builder = this.commonMessageDao.queryBuilder().where(CommonMessageDao.Properties.Type.eq(type));
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -2504,7 +2504,7 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<CommonMessage> getCommonMessagesPage(int page, int pageSize) {
-        return this.commonMessageDao.b0().M(CommonMessageDao.Properties.Type.l("openim")).z((page - 1) * pageSize).u(pageSize)
+        return this.commonMessageDao.queryBuilder().where(CommonMessageDao.Properties.Type.notEq("openim")).z((page - 1) * pageSize).u(pageSize)
                 .E(CommonMessageDao.Properties.Dateline).v();
     }
 
@@ -2514,59 +2514,59 @@ public class DbNormalUtils {
      */
     @Nullable
     public CommonMessage findCommonMessageByType(@NonNull CommonMessage commonMessage) {
-        k_2<CommonMessage> builder = this.commonMessageDao.b0();
+        QueryBuilder<CommonMessage> builder = this.commonMessageDao.queryBuilder();
         String type = commonMessage.type;
         switch (type) {
             case "omnibus":
-                builder.M(CommonMessageDao.Properties.Type.b("omnibus"));
+                builder.where(CommonMessageDao.Properties.Type.eq("omnibus"));
                 break;
             case "doctor":
-                builder.M(CommonMessageDao.Properties.Type.b("doctor"));
+                builder.where(CommonMessageDao.Properties.Type.eq("doctor"));
                 break;
             case "friend":
-                builder.M(CommonMessageDao.Properties.Type.b("friend"));
+                builder.where(CommonMessageDao.Properties.Type.eq("friend"));
                 break;
             case "openim":
-                builder.M(CommonMessageDao.Properties.Type.b("openim"));
+                builder.where(CommonMessageDao.Properties.Type.eq("openim"));
                 break;
             case "reward":
-                builder.M(CommonMessageDao.Properties.Type.b("reward"));
+                builder.where(CommonMessageDao.Properties.Type.eq("reward"));
                 break;
             case "system":
-                builder.M(CommonMessageDao.Properties.Type.b("system"));
+                builder.where(CommonMessageDao.Properties.Type.eq("system"));
                 break;
             case "feedback":
-                builder.M(CommonMessageDao.Properties.Type.b("feedback"));
+                builder.where(CommonMessageDao.Properties.Type.eq("feedback"));
                 break;
             case "act":
-                builder.M(CommonMessageDao.Properties.Type.b("act"));
+                builder.where(CommonMessageDao.Properties.Type.eq("act"));
                 break;
             case "mate":
-                builder.M(CommonMessageDao.Properties.Type.b("mate"));
+                builder.where(CommonMessageDao.Properties.Type.eq("mate"));
                 break;
             case "post":
                 // post messages are matched by thread id instead of type
-                builder.M(CommonMessageDao.Properties.Tid.b(commonMessage.tid));
+                builder.where(CommonMessageDao.Properties.Tid.eq(commonMessage.tid));
                 break;
             case "comic":
-                builder.M(CommonMessageDao.Properties.Type.b("comic"));
+                builder.where(CommonMessageDao.Properties.Type.eq("comic"));
                 break;
             case "other":
-                builder.M(CommonMessageDao.Properties.Type.b("other"));
+                builder.where(CommonMessageDao.Properties.Type.eq("other"));
                 break;
             case "pintu":
-                builder.M(CommonMessageDao.Properties.Type.b("pintu"));
+                builder.where(CommonMessageDao.Properties.Type.eq("pintu"));
                 break;
             case "xiaofenshu":
-                builder.M(CommonMessageDao.Properties.Type.b("xiaofenshu"));
+                builder.where(CommonMessageDao.Properties.Type.eq("xiaofenshu"));
                 break;
             case "friendrequest":
-                builder.M(CommonMessageDao.Properties.Type.b("friendrequest"));
+                builder.where(CommonMessageDao.Properties.Type.eq("friendrequest"));
                 break;
             default:
                 break;
         }
-        return builder.v().size() > 0 ? builder.v().get(0) : null;
+        return builder.list().size() > 0 ? builder.list().get(0) : null;
     }
 
     /**
@@ -2582,18 +2582,18 @@ public class DbNormalUtils {
             }
             commonMessage.setId(savedMessage.id);
         }
-        this.commonMessageDao.N(new CommonMessage[]{commonMessage});
+        this.commonMessageDao.insertOrReplaceInTx(new CommonMessage[]{commonMessage});
     }
 
     public void saveCommonMessages(@NonNull CommonMessage commonMessage) {
-        this.commonMessageDao.N(new CommonMessage[]{commonMessage});
+        this.commonMessageDao.insertOrReplaceInTx(new CommonMessage[]{commonMessage});
     }
 
     /**
      * The work runs on a background scheduler. Errors are not handled here.
      */
     public void saveCommonMessagesAsync(@NonNull List<CommonMessage> list) {
-        kb.a_2.R(() -> saveDetailMessagesAsync(list)).J0(wb.b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveDetailMessagesAsync(list)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
@@ -2643,15 +2643,15 @@ public class DbNormalUtils {
         if (!Tools.isNotEmpty(list)) {
             return;
         }
-        this.detailMessageDao.L(list);
+        this.detailMessageDao.insertOrReplaceInTx(list);
         for (DetailMessage detailMessage : list) {
-            List<Message> oldMessages = this.messageDao.b0().M(MessageDao.Properties.DetailMessageId.b(detailMessage.id)).v();
-            this.messageDao.m(oldMessages);
+            List<Message> oldMessages = this.messageDao.queryBuilder().where(MessageDao.Properties.DetailMessageId.eq(detailMessage.id)).v();
+            this.messageDao.deleteInTx(oldMessages);
             if (Tools.isNotEmpty(detailMessage.message)) {
                 for (Message message : detailMessage.message) {
                     message.setDetailMessageId(detailMessage.id);
                 }
-                this.messageDao.L(detailMessage.message);
+                this.messageDao.insertOrReplaceInTx(detailMessage.message);
             }
         }
     }
@@ -2666,18 +2666,18 @@ public class DbNormalUtils {
                 List<Message> message = detailMessage.getMessage();
                 Quote singleQuote = detailMessage.getSingleQuote();
                 if (message != null) {
-                    this.messageDao.m(message);
+                    this.messageDao.deleteInTx(message);
                 }
                 if (singleQuote != null) {
-                    this.quoteDao.n(new Quote[]{singleQuote});
+                    this.quoteDao.insertInTx(new Quote[]{singleQuote});
                 }
             }
-            this.detailMessageDao.m(list);
+            this.detailMessageDao.deleteInTx(list);
         }
     }
 
     // keeps the first record of each sid and deletes the other duplicates
-    public final void repairSidData(b0_2 emitter) throws Exception {
+    public final void repairSidData(ObservableEmitter emitter) throws Exception {
         // For each positive sid, index 0 of the by-sid list is kept. That list is ordered with
         // non-deleted rows first and the newest sync_time first. Rows with sid 0 or below are
         // never deduplicated.
@@ -2814,11 +2814,11 @@ public class DbNormalUtils {
 
     // keeps the newest 100 common messages and deletes the rest
     public final void processPendingCommonMessages() {
-        k_2<CommonMessage> builder = this.commonMessageDao.b0();
+        QueryBuilder<CommonMessage> builder = this.commonMessageDao.queryBuilder();
         // A limit of Integer.MAX_VALUE makes the offset usable. The 100 newest rows by dateline
         // are skipped, and everything older is returned for deletion.
-        builder.u(Integer.MAX_VALUE).z(100).E(CommonMessageDao.Properties.Dateline);
-        final List<CommonMessage> list = builder.v();
+        builder.limit(Integer.MAX_VALUE).z(100).E(CommonMessageDao.Properties.Dateline);
+        final List<CommonMessage> list = builder.list();
         // Runs inside a session transaction, so the details and their parent messages are removed
         // together.
         daoSession.p(() -> deleteCommonMessagesWithDetails(list));
@@ -2828,17 +2828,17 @@ public class DbNormalUtils {
         for (CommonMessage commonMessage : list) {
             deleteDetailMessagesAsync(commonMessage);
         }
-        this.commonMessageDao.m(list);
+        this.commonMessageDao.deleteInTx(list);
     }
 
     // keeps the newest 100 non-first detail messages of the common message and deletes the rest
     public final void deleteDetailMessagesAsync(@NonNull CommonMessage commonMessage) {
         // Only non-first details are trimmed. The "first" detail always survives, along with the
         // 100 newest.
-        k_2<DetailMessage> builder = this.detailMessageDao.b0();
-        builder.M(DetailMessageDao.Properties.CommonMessageId.b(commonMessage.getId()), DetailMessageDao.Properties.First.b(0))
+        QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder();
+        builder.where(DetailMessageDao.Properties.CommonMessageId.eq(commonMessage.getId()), DetailMessageDao.Properties.First.eq(0))
                 .u(Integer.MAX_VALUE).z(100).E(DetailMessageDao.Properties.Dateline);
-        final List<DetailMessage> list = builder.v();
+        final List<DetailMessage> list = builder.list();
         daoSession.p(() -> deleteDetailMessagesWithQuotes(list));
     }
 
@@ -2851,13 +2851,13 @@ public class DbNormalUtils {
             List<Message> message = detailMessage.getMessage();
             Quote singleQuote = detailMessage.getSingleQuote();
             if (message != null) {
-                this.messageDao.m(message);
+                this.messageDao.deleteInTx(message);
             }
             if (singleQuote != null) {
-                this.quoteDao.n(new Quote[]{singleQuote});
+                this.quoteDao.insertInTx(new Quote[]{singleQuote});
             }
         }
-        this.detailMessageDao.m(list);
+        this.detailMessageDao.deleteInTx(list);
     }
 
     public static MessageDao getMessageDao(DbNormalUtils dbNormalUtils) {
@@ -2878,46 +2878,46 @@ public class DbNormalUtils {
     }
 
     public void deletePregnancy(@NonNull Pregnancy pregnancy) {
-        this.pregnancyDao.g(pregnancy);
+        this.pregnancyDao.delete(pregnancy);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     public void updatePregnancySync(@NonNull Pregnancy pregnancy) {
         pregnancy.setSync_status(0);
-        this.pregnancyDao.K(pregnancy);
+        this.pregnancyDao.insertOrReplace(pregnancy);
         CrazyApplication.getInstance().dataChanged = true;
     }
 
     @Deprecated
     public void updatePrenatal(@NonNull Prenatal prenatal) {
-        this.prenatalDao.K(prenatal);
+        this.prenatalDao.insertOrReplace(prenatal);
     }
 
     @Deprecated
     public void updatePrenatals(@NonNull List<Prenatal> list) {
-        this.prenatalDao.L(list);
+        this.prenatalDao.insertOrReplaceInTx(list);
     }
 
     @Deprecated
     @Nullable
     public Prenatal getPrenatalByRid(@NonNull String rid) {
-        k_2<Prenatal> builder = this.prenatalDao.b0();
-        builder.M(PrenatalDao.Properties.Rid.b(rid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Prenatal> builder = this.prenatalDao.queryBuilder();
+        builder.where(PrenatalDao.Properties.Rid.eq(rid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Deprecated
     @Nullable
     public Prenatal getPrenatalBySid(int sid) {
-        k_2<Prenatal> builder = this.prenatalDao.b0();
-        builder.M(PrenatalDao.Properties.Sid.b(sid)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Prenatal> builder = this.prenatalDao.queryBuilder();
+        builder.where(PrenatalDao.Properties.Sid.eq(sid)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     @Deprecated
@@ -2928,9 +2928,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Prenatal> builder = this.prenatalDao.b0();
-                builder.M(PrenatalDao.Properties.Sid.e(subList)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Prenatal> builder = this.prenatalDao.queryBuilder();
+                builder.where(PrenatalDao.Properties.Sid.in(subList)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -2940,27 +2940,27 @@ public class DbNormalUtils {
     @Deprecated
     @NonNull
     public List<Prenatal> getPrenatalsPendingSync() {
-        k_2<Prenatal> builder = this.prenatalDao.b0();
-        builder.M(PrenatalDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Prenatal> builder = this.prenatalDao.queryBuilder();
+        builder.where(PrenatalDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     public void updatePregnancies(@NonNull List<Pregnancy> list) {
-        this.pregnancyDao.L(list);
+        this.pregnancyDao.insertOrReplaceInTx(list);
     }
 
     public void updatePregnancy(@NonNull Pregnancy pregnancy) {
-        this.pregnancyDao.K(pregnancy);
+        this.pregnancyDao.insertOrReplace(pregnancy);
     }
 
     @Nullable
     public Pregnancy getPregnancyOnDay(long time) {
-        k_2<Pregnancy> builder = this.pregnancyDao.b0();
-        builder.M(PregnancyDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
+        builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -2968,12 +2968,12 @@ public class DbNormalUtils {
      */
     @Nullable
     public Pregnancy getPregnancyForDay(long time) {
-        k_2<Pregnancy> builder = this.pregnancyDao.b0();
-        builder.M(PregnancyDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).e();
-        if (builder.v().isEmpty()) {
+        QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
+        builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        if (builder.list().isEmpty()) {
             return null;
         }
-        return builder.v().get(0);
+        return builder.list().get(0);
     }
 
     /**
@@ -2987,9 +2987,9 @@ public class DbNormalUtils {
             int batchCount = getBatchCount(list);
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
-                k_2<Pregnancy> builder = this.pregnancyDao.b0();
-                builder.M(PregnancyDao.Properties.Date.a(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).e();
-                arrayList.addAll(builder.v());
+                QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
+                builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                arrayList.addAll(builder.list());
             }
             return arrayList;
         }
@@ -2998,9 +2998,9 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Pregnancy> getPregnanciesPendingSync() {
-        k_2<Pregnancy> builder = this.pregnancyDao.b0();
-        builder.M(PregnancyDao.Properties.Sync_status.l(1)).e();
-        return builder.v();
+        QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
+        builder.where(PregnancyDao.Properties.Sync_status.notEq(1)).build();
+        return builder.list();
     }
 
     // number of chunks needed to keep each IN clause within the SQLite variable limit
@@ -3010,11 +3010,11 @@ public class DbNormalUtils {
 
     @Nullable
     public Pregnancy getLatestPregnancy() {
-        k_2<Pregnancy> builder = this.pregnancyDao.b0();
-        builder.E(PregnancyDao.Properties.Id);
-        builder.M(PregnancyDao.Properties.Isdelete.l(1));
-        builder.u(1);
-        return builder.K();
+        QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
+        builder.orderDesc(PregnancyDao.Properties.Id);
+        builder.where(PregnancyDao.Properties.Isdelete.notEq(1));
+        builder.limit(1);
+        return builder.unique();
     }
 
     public final List<Calendar> sortCalendars(@NonNull List<Calendar> list) {

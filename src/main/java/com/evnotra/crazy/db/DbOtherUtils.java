@@ -45,24 +45,24 @@ public class DbOtherUtils {
 
 	//保存身高体重标准数据
 	public void saveBabyHeightWeights(@NonNull List<BabyHeightWeight> babyHeightWeights) {
-		babyHeightWeightDao.G(babyHeightWeights);
+		babyHeightWeightDao.insertInTx(babyHeightWeights);
 	}
 
 	//读取身高体重标准数据
 	@NonNull
 	public List<BabyHeightWeight> loadBabyHeightWeights() {
-		return babyHeightWeightDao.b0().v();
+		return babyHeightWeightDao.queryBuilder().list();
 	}
 
 	//保存发育测评数据
 	public void saveBabyInfos(@NonNull List<BabyInfo> babyHeightWeights) {
-		babyInfoDao.G(babyHeightWeights);
+		babyInfoDao.insertInTx(babyHeightWeights);
 	}
 
 	//读取发育测评数据
 	@NonNull
 	public List<BabyInfo> loadBabyInfos() {
-		return babyInfoDao.b0().v();
+		return babyInfoDao.queryBuilder().list();
 	}
 
 	// 取得DaoMaster
