@@ -2,14 +2,14 @@ package com.evnotra.crazy.entity;
 
 import app.util.DateUtils;
 
-import mg.d;
+import org.jetbrains.annotations.NotNull;
 
 public final class CouponBeansKt {
 
     /**
      * Builds a fixed sample coupon with placeholder image links. Its date is today, in seconds.
      */
-    @d
+    @NotNull
     public static final MemberCoupon demoCoupon() {
         return new MemberCoupon(10L, 100L, "few", "hcg_trend", "优惠券", "显示",
                 "https://placekitten.com/1080/3000", "https://placekitten.com/200/200",

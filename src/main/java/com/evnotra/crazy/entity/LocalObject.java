@@ -68,17 +68,17 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 
-import kb.i0_2;
-import kb.z_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import kotlin.f2;
+import kotlin.Unit;
 
-import nb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Webview 与JS 交互bridge，分享
@@ -137,7 +137,7 @@ public class LocalObject extends WebJsInterface {
 
     private void handlerChooseImageResult(@Nullable final String absoluteFile) {
         if (TextUtils.isEmpty(absoluteFile)) return;
-        z_2.create(new BaseHttpStringOnSubscribe(webview.getContext()) {
+        Observable.create(new BaseHttpStringOnSubscribe(webview.getContext()) {
             @Override
             public String requestHttp() throws Exception {
                 ImageUploadParams imageUploadParams = new ImageUploadParams(uploadClassName);
@@ -145,7 +145,7 @@ public class LocalObject extends WebJsInterface {
                 if (re == null) throw new CustomerExection(new BaseFiled<>(-1, "上传失败!"));
                 return re.toString();
             }
-        }).subscribeOn(b_2.d()).observeOn(a_2.c())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogErrorObserver<String>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -325,7 +325,7 @@ public class LocalObject extends WebJsInterface {
 
     @JavascriptInterface
     public String getBZToken() {
-        String s = (String) i0_2.A(emitter -> emitter.onSuccess(webview.getUrl())).c1(a_2.c()).i();
+        String s = (String) Single.create(emitter -> emitter.onSuccess(webview.getUrl())).subscribeOn(AndroidSchedulers.mainThread()).blockingGet();
         boolean ret = Tools.isTrustedUrl(s, CrazyApplication.getInstance().getTrustedHosts());
         if (ret) {
             return SPUtil.getInstance().getAccessToken();
@@ -398,10 +398,10 @@ public class LocalObject extends WebJsInterface {
     @JavascriptInterface
     public void saveBZAlbum(String picBase64String) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        kb.a_2.R(() -> {
-            PermissionFlowHelper.requestPermission((FragmentActivity) activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.Companion.defaultConfig(), new mc.a_2<f2>() {
+        io.reactivex.Completable.fromAction(() -> {
+            PermissionFlowHelper.requestPermission((FragmentActivity) activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.Companion.defaultConfig(), new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
-                public f2 invoke() {
+                public Unit invoke() {
                     Bitmap bitmap = base64ToBitmap(picBase64String);
                     if (bitmap != null && ImagePicUtils.saveBitmapToPictures(webview.getContext(), bitmap, "crazy_" + System.currentTimeMillis() + ".jpg").length() > 0) {
                         handler.post(() -> webview.loadUrl("javascript:saveBZAlbumResult(2)"));
@@ -411,7 +411,7 @@ public class LocalObject extends WebJsInterface {
                     return null;
                 }
             });
-        }).J0(b_2.d()).o0().F0();
+        }).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
     }
 
     /**

@@ -96,12 +96,12 @@ object IndexDataManager {
         }
         // The computation runs off the caller's thread, and weekTip is written from that thread
         // once it finishes.
-        kb.a_2.R {
+        io.reactivex.Completable.fromAction {
             // 在 IO 线程计算周提示
             computeWeekTip()
-        }.J0(wb.b_2.d())
-            .o0()
-            .F0()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .onErrorComplete()
+            .subscribe()
     }
 
     private fun computeWeekTip() {
@@ -226,8 +226,8 @@ object IndexDataManager {
             // preferential flag is shown. Otherwise vipDiscount keeps its previous value.
             if (bbsVipInfo != null && bbsVipInfo.isShow) {
                 TServerImpl.getVipDiscount("app_index")
-                    .subscribeOn(wb.b_2.d())
-                    .observeOn(nb.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(VipDiscountObserver())
             }
         }

@@ -203,7 +203,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import kb.z_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -236,17 +236,17 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:label")
     @POST("restful/coupon/item.json")
-    z_2<JsonElement> postCouponItem(@Field("code") String code);
+    Observable<JsonElement> postCouponItem(@Field("code") String code);
 
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/admin_recommendpost.json")
-    z_2<JsonElement> postAdminRecommendPost(@Field("tid") long tid, @Field("pid") long pid);
+    Observable<JsonElement> postAdminRecommendPost(@Field("tid") long tid, @Field("pid") long pid);
 
     @FormUrlEncoded
     @Headers("base-url:account")
     @PUT("restful/personal.json")
-    z_2<JsonElement> updatePersonal(@Field("type") int type, @Field("params") String params);
+    Observable<JsonElement> updatePersonal(@Field("type") int type, @Field("params") String params);
 
     /**
      * Same path and action field as postBlessAction, but the extra pairs come from the map.
@@ -255,7 +255,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("tools/blessv2_index.json")
-    z_2<BlessListEntity.BlessItemEntity> blessIndex(@Field("action") String action, @FieldMap Map<String, String> map);
+    Observable<BlessListEntity.BlessItemEntity> blessIndex(@Field("action") String action, @FieldMap Map<String, String> map);
 
     /**
      * One of several methods on analysis/content.json. The action value chooses the response
@@ -263,7 +263,7 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/analysis/content.json")
     @Headers("base-url:crazy")
-    z_2<List<OtherSymptomAnalysis>> getOtherSymptomAnalysi(@Query("action") @NonNull String action,
+    Observable<List<OtherSymptomAnalysis>> getOtherSymptomAnalysi(@Query("action") @NonNull String action,
             @Query("menses_othersymptom") String mensesOthersymptom);
 
     /**
@@ -272,12 +272,12 @@ public interface CrazyApiService {
      */
     @GET("bbs2/thread_subject.json")
     @Headers("base-url:common")
-    z_2<PostEntity> getThreadSubject(@QueryMap Map<String, String> map);
+    Observable<PostEntity> getThreadSubject(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("user/im_shield.json")
-    z_2<JsonElement> postIMShield(@Field("uid") long uid);
+    Observable<JsonElement> postIMShield(@Field("uid") long uid);
 
     /**
      * All five query parameters are always sent. Primitive ints cannot be left out, so 0 goes out
@@ -285,22 +285,22 @@ public interface CrazyApiService {
      */
     @GET("restful/qatopic/diet.json")
     @Headers("base-url:label")
-    z_2<DietItemModel> getDietList(@Query("type") int type, @Query("keyword") String keyword,
+    Observable<DietItemModel> getDietList(@Query("type") int type, @Query("keyword") String keyword,
             @Query("category") String category, @Query("page") int page, @Query("limit") int limit);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("tools/blessv2_index.json")
-    z_2<JsonElement> postBlessAction(@Field("action") String action, @Field("id") String id);
+    Observable<JsonElement> postBlessAction(@Field("action") String action, @Field("id") String id);
 
     @GET("restful/forum/thread/best.json")
     @Headers("base-url:bbs")
-    z_2<PostGuessYouLike> getBestThreads(@Query("fid") int fid, @Query("order") int order, @Query("page") int page,
+    Observable<PostGuessYouLike> getBestThreads(@Query("fid") int fid, @Query("order") int order, @Query("page") int page,
             @Query("limit") int limit);
 
     @GET("hospital/index.json")
     @Headers("base-url:common")
-    z_2<OnlineHospitalBean> getOnlineHospital(@Query("state") int state);
+    Observable<OnlineHospitalBean> getOnlineHospital(@Query("state") int state);
 
     /**
      * Only the platform code is sent. The account to unbind is not passed as a parameter.
@@ -308,7 +308,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/evnotra/unbind.json")
-    z_2<JsonElement> postEvnotraUnbind(@Field("platform") int platform);
+    Observable<JsonElement> postEvnotraUnbind(@Field("platform") int platform);
 
     /**
      * 手机号码快捷登录
@@ -316,11 +316,11 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/dypns/crazy/getmobiletologin.json")
-    z_2<LoginInfo> postMobileToLogin(@Field("sdk_access_token") String sdkAccessToken);
+    Observable<LoginInfo> postMobileToLogin(@Field("sdk_access_token") String sdkAccessToken);
 
     @Headers("base-url:common")
     @PUT("api/bbs2/thread_add.json")
-    z_2<JsonElement> putThreadAdd(@BodyParams @Body SendPostParams params);
+    Observable<JsonElement> putThreadAdd(@BodyParams @Body SendPostParams params);
 
     /**
      * Same path and action key as getBlessIndex, getGoodslistIndex and the POST variants. The
@@ -328,7 +328,7 @@ public interface CrazyApiService {
      */
     @GET("tools/blessv2_index.json")
     @Headers("base-url:common")
-    z_2<BlessListEntity> getBlessListIndex(@Query("action") String action, @Query("page") int page);
+    Observable<BlessListEntity> getBlessListIndex(@Query("action") String action, @Query("page") int page);
 
     /**
      * The Java name "status" is sent under the query key "pregnancy". Only the annotation value
@@ -336,24 +336,24 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/search/tags.json")
     @Headers("base-url:crazy")
-    z_2<List<CommunitySearchTag>> searchTags(@Query("pregnancy") int status);
+    Observable<List<CommunitySearchTag>> searchTags(@Query("pregnancy") int status);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("bbs2/home_favorite.json")
-    z_2<JsonElement> postHomeFavorite(@Field("idtype") String idtype, @Field("id") String id);
+    Observable<JsonElement> postHomeFavorite(@Field("idtype") String idtype, @Field("id") String id);
 
     @GET("zaoren/api/ad/evaluatepoint.json")
     @Headers("base-url:crazy")
-    z_2<JsonElement> getEvaluatePoint();
+    Observable<JsonElement> getEvaluatePoint();
 
     @Headers("base-url:common")
     @POST("user/vip_send.json")
-    z_2<VipSendBean> postVipSend();
+    Observable<VipSendBean> postVipSend();
 
     @GET("restful/beiyundagonglue/jieshunchanlist.json")
     @Headers("base-url:label")
-    z_2<JieShunChanEntity> getJieShunChanList(@Query("mode") int mode, @Query("page") int page,
+    Observable<JieShunChanEntity> getJieShunChanList(@Query("mode") int mode, @Query("page") int page,
             @Query("limit") int limit);
 
     /**
@@ -362,11 +362,11 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/home/guide.json")
     @Headers("base-url:crazy")
-    z_2<HomeGuideBean> getHomeGuide(@Query("scene_id") int sceneId, @Query("pregnancy_status") Integer pregnancyStatus);
+    Observable<HomeGuideBean> getHomeGuide(@Query("scene_id") int sceneId, @Query("pregnancy_status") Integer pregnancyStatus);
 
     @GET("zaoren/api/v2/user/custom/setting.json")
     @Headers("base-url:crazy")
-    z_2<SettingEntity> getCustomSetting();
+    Observable<SettingEntity> getCustomSetting();
 
     /**
      * The values are Object and are turned into strings with toString(). For example, Integer 3
@@ -374,7 +374,7 @@ public interface CrazyApiService {
      */
     @GET("chunyu/user_couponuser.json")
     @Headers("base-url:common")
-    z_2<CouponList> getCouponList(@QueryMap Map<String, Object> map);
+    Observable<CouponList> getCouponList(@QueryMap Map<String, Object> map);
 
     /**
      * rid, tid and fid are primitives and are always sent, so "not applicable" must be expressed
@@ -383,21 +383,21 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/misc/report.json")
-    z_2<JsonElement> postReport(@Field("rtype") String rtype, @Field("rid") int rid, @Field("tid") int tid,
+    Observable<JsonElement> postReport(@Field("rtype") String rtype, @Field("rid") int rid, @Field("tid") int tid,
             @Field("fid") int fid, @Field("message") String message);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("leancloud/im_groupchatsub.json")
-    z_2<JsonElement> postGroupChatSub(@Field("conversation_id") String conversationId);
+    Observable<JsonElement> postGroupChatSub(@Field("conversation_id") String conversationId);
 
     @GET("bbs2/group_area.json")
     @Headers("base-url:common")
-    z_2<GroupAreaEntity> getGroupArea();
+    Observable<GroupAreaEntity> getGroupArea();
 
     @GET("zaoren/api/pay/feature/weixinworkkefu.json")
     @Headers("base-url:crazy")
-    z_2<WeChatKefuEntity> getWeChatKefu(@Query("action") String action, @Query("module") String module);
+    Observable<WeChatKefuEntity> getWeChatKefu(@Query("action") String action, @Query("module") String module);
 
     /**
      * 上传文件到服务器
@@ -405,32 +405,32 @@ public interface CrazyApiService {
     @Headers("base-url:upfile")
     @Multipart
     @POST("upload.php")
-    z_2<UploadFile> postUploadBody(@Part MultipartBody.Part pid, @Part MultipartBody.Part uid,
+    Observable<UploadFile> postUploadBody(@Part MultipartBody.Part pid, @Part MultipartBody.Part uid,
             @Part MultipartBody.Part verify, @Part MultipartBody.Part type, @Part MultipartBody.Part upload);
 
     @GET("bbsext/invit_question.json")
     @Headers("base-url:common")
-    z_2<PostDetail.DataEntity> getInviteQuestion(@Query("question_id") int questionId);
+    Observable<PostDetail.DataEntity> getInviteQuestion(@Query("question_id") int questionId);
 
     @GET("zaoren/api/user/qrcode.json")
     @Headers("base-url:crazy")
-    z_2<QrCodeInfo> getUserQrCode(@Query("uid") int uid);
+    Observable<QrCodeInfo> getUserQrCode(@Query("uid") int uid);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/thread_deliverchoice.json")
-    z_2<JsonElement> putDeliverChoice(@Field("tid") int tid);
+    Observable<JsonElement> putDeliverChoice(@Field("tid") int tid);
 
     /**
      * DELETE carries its identifiers in the query string, because this declaration has no body.
      */
     @DELETE("restful/forum/ext/laud.json")
     @Headers("base-url:bbs")
-    z_2<JsonElement> deleteLaud(@Query("tid") int tid, @Query("pid") int pid);
+    Observable<JsonElement> deleteLaud(@Query("tid") int tid, @Query("pid") int pid);
 
     @GET("zaoren/api/config.json")
     @Headers("base-url:crazy")
-    z_2<ConfigEntry> getConfig();
+    Observable<ConfigEntry> getConfig();
 
     /**
      * 投票
@@ -438,7 +438,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/misc/vote/poll.json")
-    z_2<JsonElement> postVote(@Field("tid") int tid, @Field("pollanswers") String pollanswers);
+    Observable<JsonElement> postVote(@Field("tid") int tid, @Field("pollanswers") String pollanswers);
 
     /**
      * The deepseek index.json path is shared by many GET and POST methods below. The action value
@@ -446,7 +446,7 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<List<QuickQuestionData>> getQuickQuestions(@Query("action") String action);
+    Observable<List<QuickQuestionData>> getQuickQuestions(@Query("action") String action);
 
     /**
      * Uses PUT on the same path that getWithdrawInfo reads with GET and postRewardCash writes with
@@ -455,71 +455,71 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/reward/cash.json")
-    z_2<JsonElement> putRewardCash(@Field("token") String token, @Field("code") String code);
+    Observable<JsonElement> putRewardCash(@Field("token") String token, @Field("code") String code);
 
     @GET("zaoren/api/video/info.json")
     @Headers("base-url:crazy")
-    z_2<VideoDetailDataEntity> getVideoDataEntity(@Query("id") int id);
+    Observable<VideoDetailDataEntity> getVideoDataEntity(@Query("id") int id);
 
     @DELETE("bbs2/user_block.json")
     @Headers("base-url:common")
-    z_2<JsonElement> deleteUserBlock(@Query("block_uid") int blockUid);
+    Observable<JsonElement> deleteUserBlock(@Query("block_uid") int blockUid);
 
     /**
      * 取消屏蔽
      */
     @DELETE("user/im_shield.json")
     @Headers("base-url:common")
-    z_2<JsonElement> deleteIMShield(@Query("uid") long uid);
+    Observable<JsonElement> deleteIMShield(@Query("uid") long uid);
 
     /**
      * type is a String here and is sent as written. An empty string is still sent as "type=".
      */
     @GET("restful/misc/token.json")
     @Headers("base-url:bbs")
-    z_2<PoToken> getPoToken(@Query("type") String type);
+    Observable<PoToken> getPoToken(@Query("type") String type);
 
     @GET("zaoren/api/user/config.json")
     @Headers("base-url:crazy")
-    z_2<IPInfo> getIPInfo();
+    Observable<IPInfo> getIPInfo();
 
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/ext/pursue/remind.json")
-    z_2<PostRemindStatusEntity> postPursueRemind(@Field("tid") int tid, @Field("status") int status);
+    Observable<PostRemindStatusEntity> postPursueRemind(@Field("tid") int tid, @Field("status") int status);
 
     @GET("zaoren/api/ad/ovulate.json")
     @Headers("base-url:crazy")
-    z_2<OvulationAd> getOvulationAd();
+    Observable<OvulationAd> getOvulationAd();
 
     @GET("restful/signapp/sign.json")
     @Headers("base-url:label")
-    z_2<SignModel> getSign();
+    Observable<SignModel> getSign();
 
     /**
      * This goes to the "taobao" host key, and the path has no ".json" suffix, unlike most others.
      */
     @GET("openapi/other/getItems")
     @Headers("base-url:taobao")
-    z_2<List<FlashDeals.FlashDeal>> getFlashDeals(@QueryMap Map<String, String> map);
+    Observable<List<FlashDeals.FlashDeal>> getFlashDeals(@QueryMap Map<String, String> map);
 
     /**
      * 表情列表
      */
     @GET("ivf/restful/bbs/thread/meme.json")
     @Headers("base-url:api")
-    z_2<ThreadMeme> getThreadMeme(@Query("tid") int tid);
+    Observable<ThreadMeme> getThreadMeme(@Query("tid") int tid);
 
     @GET("tools/blessv2_index.json")
     @Headers("base-url:common")
-    z_2<BlessDataEntity> getBlessIndex(@Query("action") String action);
+    Observable<BlessDataEntity> getBlessIndex(@Query("action") String action);
 
     /**
      * 搜索帖子
      */
     @GET("zaoren/api/v2/index/search.json")
     @Headers("base-url:crazy")
-    z_2<SearchResultPageEntity<SearchResultPostEntity>> getSearchData(@Query("action") String action,
+    Observable<SearchResultPageEntity<SearchResultPostEntity>> getSearchData(@Query("action") String action,
             @Query("keyword") String keyword, @Query("page") int page, @Query("order") String order);
 
     /**
@@ -528,11 +528,11 @@ public interface CrazyApiService {
      */
     @DELETE("leancloud/im_groupchatuser.json")
     @Headers("base-url:common")
-    z_2<JsonElement> getDeleteGroupChatUser(@Query("conversation_id") String conversationId);
+    Observable<JsonElement> getDeleteGroupChatUser(@Query("conversation_id") String conversationId);
 
     @GET("restful/forum/post/checkpostimg.json")
     @Headers("base-url:bbs")
-    z_2<PostImgLimition> getPostImgLimit();
+    Observable<PostImgLimition> getPostImgLimit();
 
     /**
      * The method name is spelled "getZhihsi" and is different from getZhishi further down, which
@@ -540,17 +540,17 @@ public interface CrazyApiService {
      */
     @GET("crazy/zhishi.json")
     @Headers("base-url:common")
-    z_2<PagerAble<Books>> getZhihsi(@Query("id") int id, @Query("is_top") int isTop, @Query("page") int page,
+    Observable<PagerAble<Books>> getZhihsi(@Query("id") int id, @Query("is_top") int isTop, @Query("page") int page,
             @Query("limit") int limit);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/page/feedback.json")
-    z_2<JsonElement> postFeedback(@Field("params") String params);
+    Observable<JsonElement> postFeedback(@Field("params") String params);
 
     @GET("zaoren/api/science/article.json")
     @Headers("base-url:crazy")
-    z_2<ScienceHallEntity> getScienceArticles(@Query("type") int type, @Query("page") int page,
+    Observable<ScienceHallEntity> getScienceArticles(@Query("type") int type, @Query("page") int page,
             @Query("limit") int limit);
 
     /**
@@ -559,16 +559,16 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/wxpayapp.json")
-    z_2<WXPreOrder> postWXPreOrder(@FieldMap Map<String, String> map);
+    Observable<WXPreOrder> postWXPreOrder(@FieldMap Map<String, String> map);
 
     @GET("zaoren/api/pay/feature/share.json")
     @Headers("base-url:crazy")
-    z_2<ShareVipUserInfoBean> getShareVipUserInfo(@Query("action") @NonNull String action,
+    Observable<ShareVipUserInfoBean> getShareVipUserInfo(@Query("action") @NonNull String action,
             @Query("module") String module);
 
     @GET("zaoren/api/huodongtab.json")
     @Headers("base-url:crazy")
-    z_2<List<PostEventMore>> getHuodongtab(@Query("type") int type, @Query("limit") int limit,
+    Observable<List<PostEventMore>> getHuodongtab(@Query("type") int type, @Query("limit") int limit,
             @Query("source") int source);
 
     /**
@@ -576,18 +576,18 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/analysis/content.json")
     @Headers("base-url:crazy")
-    z_2<List<MensesVomitusAnalysis>> getMensesVomitusAnalysis(@Query("action") @NonNull String action,
+    Observable<List<MensesVomitusAnalysis>> getMensesVomitusAnalysis(@Query("action") @NonNull String action,
             @Query("yunqi_week") int yunqiWeek, @Query("data_full") int dataFull,
             @Query("vomitus_severe_percent") int vomitusSeverePercent);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/yuncheng/temperature.json")
-    z_2<JsonElement> postYuncheng(@Field("data_str") String dataStr);
+    Observable<JsonElement> postYuncheng(@Field("data_str") String dataStr);
 
     @GET("zaoren/api/user.json")
     @Headers("base-url:crazy")
-    z_2<User> getUser();
+    Observable<User> getUser();
 
     /**
      * 设置推送开关
@@ -595,14 +595,14 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("push/switch.json")
-    z_2<JsonElement> putPushSwitch(@Field("status") int status);
+    Observable<JsonElement> putPushSwitch(@Field("status") int status);
 
     /**
      * 屏蔽情况查询
      */
     @GET("user/im_shieldcheck.json")
     @Headers("base-url:common")
-    z_2<IMblockCheckBean> getShieldcheck(@Query("uid") long uid);
+    Observable<IMblockCheckBean> getShieldcheck(@Query("uid") long uid);
 
     /**
      * 请求Alipay
@@ -610,18 +610,18 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/alipayapp2.json")
-    z_2<AlipayOrder> postAlipayOrder2(@FieldMap Map<String, String> map);
+    Observable<AlipayOrder> postAlipayOrder2(@FieldMap Map<String, String> map);
 
     /**
      * POST without form fields or a part. The request body is empty.
      */
     @Headers("base-url:crazy")
     @POST("zaoren/api/avatar.json")
-    z_2<JsonElement> postAvatar();
+    Observable<JsonElement> postAvatar();
 
     @GET("zaoren/api/collection.json")
     @Headers("base-url:crazy")
-    z_2<JsonElement> getCollection(@QueryMap Map<String, String> map);
+    Observable<JsonElement> getCollection(@QueryMap Map<String, String> map);
 
     /**
      * tid and isOpen are always sent. isOpen is an int flag, not a boolean.
@@ -629,23 +629,23 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/ext/im.json")
-    z_2<JsonElement> postThreadIm(@Field("action") String action, @Field("tid") int tid, @Field("is_open") int isOpen);
+    Observable<JsonElement> postThreadIm(@Field("action") String action, @Field("tid") int tid, @Field("is_open") int isOpen);
 
     @GET("zaoren/api/tools/list.json")
     @Headers("base-url:crazy")
-    z_2<List<ConfigToolsEntity>> getToolsList(@Query("type") int type);
+    Observable<List<ConfigToolsEntity>> getToolsList(@Query("type") int type);
 
     @GET("zaoren/api/master/user.json")
     @Headers("base-url:crazy")
-    z_2<FollowList> getMasterUser();
+    Observable<FollowList> getMasterUser();
 
     @GET("user/vip_vegas.json")
     @Headers("base-url:common")
-    z_2<JsonElement> getUserVegas(@Query("coupon_id") int couponId);
+    Observable<JsonElement> getUserVegas(@Query("coupon_id") int couponId);
 
     @GET("zaoren/api/v2/vip/index.json")
     @Headers("base-url:crazy")
-    z_2<VipDiscountEntity> getVipDiscount(@Query("action") String action, @Query("page_from") String pageFrom);
+    Observable<VipDiscountEntity> getVipDiscount(@Query("action") String action, @Query("page_from") String pageFrom);
 
     /**
      * tid and pid are longs here, while most forum calls in this file use int ids.
@@ -653,44 +653,44 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("tongji/best_answer.json")
-    z_2<JsonElement> putBestAnswer(@Field("tid") long tid, @Field("pid") long pid);
+    Observable<JsonElement> putBestAnswer(@Field("tid") long tid, @Field("pid") long pid);
 
     /**
      * The path contains "//" as written, and Retrofit keeps it literally in the resolved address.
      */
     @GET("wx/university/restful//univ/goods/list.json")
     @Headers("base-url:api")
-    z_2<GoodsListBean> getRobotIds(@Query("id") int id, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<GoodsListBean> getRobotIds(@Query("id") int id, @Query("page") int page, @Query("page_size") int pageSize);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/task/date.json")
-    z_2<JsonElement> postTaskDate(@Field("sid") String sid);
+    Observable<JsonElement> postTaskDate(@Field("sid") String sid);
 
     @GET("zaoren/api/analysis/content.json")
     @Headers("base-url:crazy")
-    z_2<List<MensesStomachAnalysis>> getMensesStomachAnalysis(@Query("action") @NonNull String action,
+    Observable<List<MensesStomachAnalysis>> getMensesStomachAnalysis(@Query("action") @NonNull String action,
             @Query("menses_stomach") int mensesStomach);
 
     @GET("bbs2/home_favorite.json")
     @Headers("base-url:common")
-    z_2<List<MyFavorite>> getFavorite(@Query("idtype") String idtype, @Query("limit") int limit,
+    Observable<List<MyFavorite>> getFavorite(@Query("idtype") String idtype, @Query("limit") int limit,
             @Query("page") int page);
 
     @GET("ivf/restful/polymeric/live/info.json")
     @Headers("base-url:api")
-    z_2<LiveInfoBean> getLiveInfo(@Query("live_id") int liveId);
+    Observable<LiveInfoBean> getLiveInfo(@Query("live_id") int liveId);
 
     @GET("zaoren/api/antenatal/archives.json")
     @Headers("base-url:crazy")
-    z_2<AntenatalArchives> getAntenatalArchives();
+    Observable<AntenatalArchives> getAntenatalArchives();
 
     /**
      * POST with no fields. The body is empty.
      */
     @Headers("base-url:account")
     @POST("restful/app/mobile.json")
-    z_2<JsonElement> postAppMobile();
+    Observable<JsonElement> postAppMobile();
 
     /**
      * 与 postShareVipCode 请求相同
@@ -698,7 +698,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/feature/share.json")
-    z_2<JsonElement> postShareVip(@Field("action") @NonNull String action, @Field("code") String code);
+    Observable<JsonElement> postShareVip(@Field("action") @NonNull String action, @Field("code") String code);
 
     /**
      * Six form fields, all always present. A null String field is left out of the body by
@@ -707,7 +707,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:label")
     @PUT("restful/shiguan/service/service.json")
-    z_2<JsonElement> puyShiGuanServiceService(@Field("item_id") int itemId, @Field("ids") String ids,
+    Observable<JsonElement> puyShiGuanServiceService(@Field("item_id") int itemId, @Field("ids") String ids,
             @Field("name") String name, @Field("mobile") String mobile, @Field("remark") String remark,
             @Field("from") int from);
 
@@ -716,22 +716,22 @@ public interface CrazyApiService {
      */
     @Headers("base-url:account")
     @POST("restful/evnotra/tourist.json")
-    z_2<AuthInfo> postTourist(@Query("qudao") String qudao);
+    Observable<AuthInfo> postTourist(@Query("qudao") String qudao);
 
     @GET("bbs2/thread_activity.json")
     @Headers("base-url:common")
-    z_2<PostEvent> getThreadActivity(@Query("tid") int tid);
+    Observable<PostEvent> getThreadActivity(@Query("tid") int tid);
 
     /**
      * Named as a getter, but it is a POST with an empty body.
      */
     @Headers("base-url:crazy")
     @POST("zaoren/api/welfare.json")
-    z_2<JsonElement> getNewerReward();
+    Observable<JsonElement> getNewerReward();
 
     @GET("bbs2/tag_threadlist.json")
     @Headers("base-url:common")
-    z_2<CircleContentListBean> getTagThreadlist(@Query("tag_id") int tagId, @Query("order") int order,
+    Observable<CircleContentListBean> getTagThreadlist(@Query("tag_id") int tagId, @Query("order") int order,
             @Query("page") int page, @Query("limit") int limit);
 
     /**
@@ -741,23 +741,23 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
-    z_2<JsonElement> postChatFeedback(@Field("action") String action, @Field("chat_id") Integer chatId,
+    Observable<JsonElement> postChatFeedback(@Field("action") String action, @Field("chat_id") Integer chatId,
             @Field("reason") String reason, @Field("content") String content);
 
     @GET("chunyu/User_doctordetail.json")
     @Headers("base-url:common")
-    z_2<DoctorDetailInfo> getDoctorDetail(@Query("doctor_id") int doctorId);
+    Observable<DoctorDetailInfo> getDoctorDetail(@Query("doctor_id") int doctorId);
 
     @GET("restful/forum/threadtype/list.json")
     @Headers("base-url:bbs")
-    z_2<List<CommunityPoTheme>> getPoQuestionSearch(@Query("fid") String fid);
+    Observable<List<CommunityPoTheme>> getPoQuestionSearch(@Query("fid") String fid);
 
     /**
      * chat_id and page are boxed. Either can be null, and that key is then omitted from the query.
      */
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<AiChatAnalysisPageData> getDeepseekData(@Query("action") String action, @Query("chat_id") Integer chatId,
+    Observable<AiChatAnalysisPageData> getDeepseekData(@Query("action") String action, @Query("chat_id") Integer chatId,
             @Query("page") Integer page);
 
     /**
@@ -765,7 +765,7 @@ public interface CrazyApiService {
      */
     @GET("bbs2/tag_me.json")
     @Headers("base-url:common")
-    z_2<BBSCircle> getTagMe();
+    Observable<BBSCircle> getTagMe();
 
     /**
      * Uses the same endpoint and body type as postUnifiedPayWx. Only the declared response type
@@ -773,25 +773,25 @@ public interface CrazyApiService {
      */
     @Headers("base-url:api")
     @POST("pay/restful/pay/unifiedpay.json")
-    z_2<AlipayOrder> postUnifiedPayAlipay(@BodyParams @Body UnifiedPayParams params);
+    Observable<AlipayOrder> postUnifiedPayAlipay(@BodyParams @Body UnifiedPayParams params);
 
     /**
      * 删除帖子
      */
     @DELETE("restful/forum/admin_post.json")
     @Headers("base-url:bbs")
-    z_2<JsonElement> deleteAdminPost(@QueryMap Map<String, String> map);
+    Observable<JsonElement> deleteAdminPost(@QueryMap Map<String, String> map);
 
     @GET("ivf/restful/service/consultant.json")
     @Headers("base-url:api")
-    z_2<List<ConsultantBean>> getConsultants(@Query("item_id") int itemId);
+    Observable<List<ConsultantBean>> getConsultants(@Query("item_id") int itemId);
 
     /**
      * Despite the "post" prefix, this is a GET on the deepseek index with a primitive chat id.
      */
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<SuggestQuestionData> postDeepseekChatId(@Query("action") String action, @Query("chat_id") int chatId);
+    Observable<SuggestQuestionData> postDeepseekChatId(@Query("action") String action, @Query("chat_id") int chatId);
 
     /**
      * With no base-url header and no path, the full target comes from url. A relative url is
@@ -799,13 +799,13 @@ public interface CrazyApiService {
      */
     @FormUrlEncoded
     @POST
-    z_2<JsonElement> postToUrl(@Url String url, @Field("total_fee") String totalFee,
+    Observable<JsonElement> postToUrl(@Url String url, @Field("total_fee") String totalFee,
             @Field("project_id") String projectId, @Field("sub_class") String subClass,
             @Field("body") String body, @Field("openid") String openId);
 
     @GET("bbsext/invit_inviter.json")
     @Headers("base-url:common")
-    z_2<PostDetailInviteEntity> getInviteInviter(@Query("tid") int tid);
+    Observable<PostDetailInviteEntity> getInviteInviter(@Query("tid") int tid);
 
     /**
      * dataList is one pre-serialised string sent as a single field.
@@ -813,12 +813,12 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:hardware")
     @POST("restful/hardware/temperaturedata.json")
-    z_2<JsonElement> postTemperatureData(@Field("hid") int hid, @Field("data_list") String dataList);
+    Observable<JsonElement> postTemperatureData(@Field("hid") int hid, @Field("data_list") String dataList);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/user/information.json")
-    z_2<JsonElement> putUserInfo(@FieldMap Map<String, String> map);
+    Observable<JsonElement> putUserInfo(@FieldMap Map<String, String> map);
 
     /**
      * memberCouponId is a primitive long and is always sent, so a missing coupon must be sent as
@@ -826,7 +826,7 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/pay/feature/info.json")
     @Headers("base-url:crazy")
-    z_2<PayInfo> getPayInfo(@Query("module") String module, @Query("click") int click,
+    Observable<PayInfo> getPayInfo(@Query("module") String module, @Query("click") int click,
             @Query("member_coupon_id") long memberCouponId);
 
     /**
@@ -834,53 +834,53 @@ public interface CrazyApiService {
      */
     @Headers("base-url:label")
     @PUT("restful/signapp/sign.json")
-    z_2<JsonElement> putSign(@Query("__time") long time);
+    Observable<JsonElement> putSign(@Query("__time") long time);
 
     @GET("wiki/itemdetail.json")
     @Headers("base-url:common")
-    z_2<IVFWikiItemDetailBean> getWikiItemDetail(@Query("wiki_alias") String wikiAlias, @Query("item_id") int itemId,
+    Observable<IVFWikiItemDetailBean> getWikiItemDetail(@Query("wiki_alias") String wikiAlias, @Query("item_id") int itemId,
             @Query("single") int single);
 
     @GET("user/leancloud_convtop.json")
     @Headers("base-url:common")
-    z_2<List<ConvTop>> getLeancloudConvtop();
+    Observable<List<ConvTop>> getLeancloudConvtop();
 
     @GET("zaoren/api/home/skin.json")
     @Headers("base-url:crazy")
-    z_2<HomeSkin.DataEntity> getHomeSkin();
+    Observable<HomeSkin.DataEntity> getHomeSkin();
 
     @GET("zaoren/api/checkentry.json")
     @Headers("base-url:crazy")
-    z_2<List<PrenatalChartService>> getCheckEntry();
+    Observable<List<PrenatalChartService>> getCheckEntry();
 
     @GET("zaoren/api/user/im.json")
     @Headers("base-url:crazy")
-    z_2<IMHasUsedBefore> getUserIm();
+    Observable<IMHasUsedBefore> getUserIm();
 
     @GET("bbs2/tag_list.json")
     @Headers("base-url:common")
-    z_2<BBSCircleListBean> getTagList(@Query("user_status") int userStatus);
+    Observable<BBSCircleListBean> getTagList(@Query("user_status") int userStatus);
 
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<CollectPageEntity> getDeepseekIndex(@Query("action") String action, @Query("page") int page);
+    Observable<CollectPageEntity> getDeepseekIndex(@Query("action") String action, @Query("page") int page);
 
     /**
      * 分享状态统计
      */
     @GET("zaoren/api/shares.json")
     @Headers("base-url:crazy")
-    z_2<StatisticsNumbers> getShares();
+    Observable<StatisticsNumbers> getShares();
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/antenatal/analyse.json")
-    z_2<AnalysisImageBean> postAntenatalAnalyse(@Field("img_url") String imgUrl);
+    Observable<AnalysisImageBean> postAntenatalAnalyse(@Field("img_url") String imgUrl);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("crazy/user_follow.json")
-    z_2<JsonElement> postUserFollow(@Field("uid") String uid);
+    Observable<JsonElement> postUserFollow(@Field("uid") String uid);
 
     /**
      * data is a single string field. Any structure inside it has to be serialised by the caller.
@@ -888,22 +888,22 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
-    z_2<JsonElement> postDeepseekData(@Field("action") String action, @Field("data") String data);
+    Observable<JsonElement> postDeepseekData(@Field("action") String action, @Field("data") String data);
 
     @GET("zaoren/api/tips/weekly.json")
     @Headers("base-url:crazy")
-    z_2<WeeklyChange> getWeeklyTips(@Query("week") int week, @Query("pregnant_day") String pregnantDay);
+    Observable<WeeklyChange> getWeeklyTips(@Query("week") int week, @Query("pregnant_day") String pregnantDay);
 
     @GET("crazy/user_status.json")
     @Headers("base-url:common")
-    z_2<UserLoginInfo> getUserStatus(@Query("uid") String uid);
+    Observable<UserLoginInfo> getUserStatus(@Query("uid") String uid);
 
     /**
      * A DELETE, despite the "get" name.
      */
     @DELETE("bbs2/tag_me.json")
     @Headers("base-url:common")
-    z_2<JsonElement> getDeleteTagMe(@Query("tag_id") int tagId);
+    Observable<JsonElement> getDeleteTagMe(@Query("tag_id") int tagId);
 
     /**
      * isDebug is an int and is always part of the login form.
@@ -911,73 +911,73 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/app/codelogin.json")
-    z_2<LoginInfo> postCodeLogin(@Field("phone_prefix") String phonePrefix, @Field("phone") String phone,
+    Observable<LoginInfo> postCodeLogin(@Field("phone_prefix") String phonePrefix, @Field("phone") String phone,
             @Field("mobilecaptcha") String mobileCaptcha, @Field("is_debug") int isDebug);
 
     @GET("ivf/restful/polymeric/live/classify.json")
     @Headers("base-url:api")
-    z_2<LiveClassifyBean> getLiveClassify();
+    Observable<LiveClassifyBean> getLiveClassify();
 
     @GET("bbs2/user_block.json")
     @Headers("base-url:common")
-    z_2<BlacklistEntity> getUserBlockList(@Query("is_get_userinfo") int isGetUserinfo, @Query("page") int page,
+    Observable<BlacklistEntity> getUserBlockList(@Query("is_get_userinfo") int isGetUserinfo, @Query("page") int page,
             @Query("limit") int limit);
 
     @GET("crazy/user_info.json")
     @Headers("base-url:common")
-    z_2<OtherUserInfo> getUserInfo(@Query("uid") String uid);
+    Observable<OtherUserInfo> getUserInfo(@Query("uid") String uid);
 
     @GET("zaoren/api/tips/baby.json")
     @Headers("base-url:crazy")
-    z_2<BabyTipBeans> getBabayTips();
+    Observable<BabyTipBeans> getBabayTips();
 
     @GET("zaoren/api/bbs/feedflow.json")
     @Headers("base-url:crazy")
-    z_2<CircleContentListBean> getThreadList(@QueryMap Map<String, Object> map);
+    Observable<CircleContentListBean> getThreadList(@QueryMap Map<String, Object> map);
 
     /**
      * pIndex and pSize page the member list. is_count and sort are int flags that are always sent.
      */
     @GET("leancloud/im_groupchatuser.json")
     @Headers("base-url:common")
-    z_2<GroupChatUser> getGroupChatUsers(@Query("conversation_id") String conversationId,
+    Observable<GroupChatUser> getGroupChatUsers(@Query("conversation_id") String conversationId,
             @Query("search") String search, @Query("pIndex") int pIndex, @Query("pSize") int pSize,
             @Query("is_count") int isCount, @Query("sort") int sort);
 
     @GET("zaoren/api/science/columns.json")
     @Headers("base-url:crazy")
-    z_2<List<RecommendDoctor>> getScienceColumns();
+    Observable<List<RecommendDoctor>> getScienceColumns();
 
     @GET("restful/youpinsheng/recommgood.json")
     @Headers("base-url:label")
-    z_2<PostDetailBottomGoods> getRecommendGoods(@Query("fid") int fid);
+    Observable<PostDetailBottomGoods> getRecommendGoods(@Query("fid") int fid);
 
     @GET("zaoren/api/ad/data.json")
     @Headers("base-url:crazy")
-    z_2<List<AdvertiseType>> getAdvertisements();
+    Observable<List<AdvertiseType>> getAdvertisements();
 
     /**
      * 验证码
      */
     @GET("restful/register/getmobilecaptcha.json")
     @Headers("base-url:account")
-    z_2<JsonElement> getMobileCaptcha(@Query("area_code") String areaCode, @Query("mobile") String mobile,
+    Observable<JsonElement> getMobileCaptcha(@Query("area_code") String areaCode, @Query("mobile") String mobile,
             @Query("captcha") String captcha);
 
     @GET("restful/forum/misc/vote/poll.json")
     @Headers("base-url:bbs")
-    z_2<PoVote> getVote(@Query("tid") int tid);
+    Observable<PoVote> getVote(@Query("tid") int tid);
 
     @GET("zaoren/api/reportguide.json")
     @Headers("base-url:crazy")
-    z_2<List<HormoneBook>> getReportGuide();
+    Observable<List<HormoneBook>> getReportGuide();
 
     /**
      * The message list returns db.DetailMessage rows directly as the parsed type.
      */
     @GET("restful/pm/noti.json")
     @Headers("base-url:account")
-    z_2<List<DetailMessage>> getMessages(@Query("type") String type, @Query("tid") int tid,
+    Observable<List<DetailMessage>> getMessages(@Query("type") String type, @Query("tid") int tid,
             @Query("page") int page, @Query("limit") int limit);
 
     /**
@@ -985,74 +985,74 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/shunchan/quickreply.json")
     @Headers("base-url:crazy")
-    z_2<List<EasyDeliveryQuickReply>> getEasyDeliveryQuickReply();
+    Observable<List<EasyDeliveryQuickReply>> getEasyDeliveryQuickReply();
 
     @GET("zaoren/api/reward/cash.json")
     @Headers("base-url:crazy")
-    z_2<WithdrawInfo> getWithdrawInfo();
+    Observable<WithdrawInfo> getWithdrawInfo();
 
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/pm/summary.json")
-    z_2<JsonElement> postMessageSummary(@Field("type") String type);
+    Observable<JsonElement> postMessageSummary(@Field("type") String type);
 
     /**
      * PUT to a caller-supplied address. The only body field is "params".
      */
     @FormUrlEncoded
     @PUT
-    z_2<JsonElement> putUrl(@Url String url, @Field("params") String params);
+    Observable<JsonElement> putUrl(@Url String url, @Field("params") String params);
 
     @GET("zaoren/api/user/information.json")
     @Headers("base-url:crazy")
-    z_2<JsonElement> getUserInformation();
+    Observable<JsonElement> getUserInformation();
 
     @GET("restful/hardware/hardwareuser.json")
     @Headers("base-url:hardware")
-    z_2<SyncableHardware> getHardwareUser(@Query("uid") int uid, @Query("hid") int hid);
+    Observable<SyncableHardware> getHardwareUser(@Query("uid") int uid, @Query("hid") int hid);
 
     @GET("ivf/restful/ad/banner.json")
     @Headers("base-url:api")
-    z_2<ADBanner> getBannerAds(@Query("type") int type, @Query("bind_id") int bindId);
+    Observable<ADBanner> getBannerAds(@Query("type") int type, @Query("bind_id") int bindId);
 
     @FormUrlEncoded
     @Headers("base-url:api")
     @POST("wx/university/restful/univ/live/qiniu/share.json")
-    z_2<JsonElement> postLiveShare(@Field("id") int id);
+    Observable<JsonElement> postLiveShare(@Field("id") int id);
 
     @FormUrlEncoded
     @Headers("base-url:taobao")
     @POST("openapi/order/uidbindorder")
-    z_2<JsonElement> postBindOrder(@Field("uid") String uid, @Field("username") String username,
+    Observable<JsonElement> postBindOrder(@Field("uid") String uid, @Field("username") String username,
             @Field("order_ids") String orderIds);
 
     @GET("zaoren/api/ad/jfq.json")
     @Headers("base-url:crazy")
-    z_2<AccumulateWallAd> getAccumulateWallAd(@Query("qudao") String qudao);
+    Observable<AccumulateWallAd> getAccumulateWallAd(@Query("qudao") String qudao);
 
     @GET("ivf/restful/service/index.json")
     @Headers("base-url:api")
-    z_2<CuvetteServiceBean> getIVFService(@Query("country_id") int countryId, @Query("page") int page,
+    Observable<CuvetteServiceBean> getIVFService(@Query("country_id") int countryId, @Query("page") int page,
             @Query("limit") int limit, @Query("order") int order);
 
     @GET("restful/own.json")
     @Headers("base-url:account")
-    z_2<OwnEntity> getOwn();
+    Observable<OwnEntity> getOwn();
 
     /**
      * 获取最新视频
      */
     @GET("zaoren/api/video/newer.json")
     @Headers("base-url:crazy")
-    z_2<List<NewerVideoBean>> getNewerVideo();
+    Observable<List<NewerVideoBean>> getNewerVideo();
 
     @GET("restful/app/oauth.json")
     @Headers("base-url:account")
-    z_2<ThirtyOauth> getOauth(@Query("auth_app_id") int authAppId);
+    Observable<ThirtyOauth> getOauth(@Query("auth_app_id") int authAppId);
 
     @GET("bbs2/post_authorlist.json")
     @Headers("base-url:common")
-    z_2<PostAuthorList> getAuthorlist(@Query("authorids") String authorIds);
+    Observable<PostAuthorList> getAuthorlist(@Query("authorids") String authorIds);
 
     /**
      * pushId and clickTime are longs, while tagId and isStartUp are ints. All are always sent, and
@@ -1061,17 +1061,17 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("push/click.json")
-    z_2<JsonElement> pushClick(@Field("tag_id") int tagId, @Field("push_id") long pushId,
+    Observable<JsonElement> pushClick(@Field("tag_id") int tagId, @Field("push_id") long pushId,
             @Field("is_start_up") int isStartUp, @Field("click_time") long clickTime, @Field("job_id") String jobId);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
-    z_2<JsonElement> postDeepseekChat(@Field("action") String action, @Field("chat_id") int chatId);
+    Observable<JsonElement> postDeepseekChat(@Field("action") String action, @Field("chat_id") int chatId);
 
     @GET("restful/beiyundagonglue/index.json")
     @Headers("base-url:label")
-    z_2<UpgradeLabels> getUpgradeLabels();
+    Observable<UpgradeLabels> getUpgradeLabels();
 
     /**
      * hour and min are boxed. Either may be null and is then left out.
@@ -1079,21 +1079,21 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/tips/daily.json")
-    z_2<JsonElement> postDailyTipsRemind(@Field("action") String action, @Field("hour") Integer hour,
+    Observable<JsonElement> postDailyTipsRemind(@Field("action") String action, @Field("hour") Integer hour,
             @Field("min") Integer min);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("leancloud/im_groupchatuser.json")
-    z_2<JsonElement> postGroupChatUser(@Field("conversation_id") String conversationId);
+    Observable<JsonElement> postGroupChatUser(@Field("conversation_id") String conversationId);
 
     @GET("push/notify.json")
     @Headers("base-url:common")
-    z_2<PushNotifyInfo> getPushNotify();
+    Observable<PushNotifyInfo> getPushNotify();
 
     @GET("zaoren/api/science/column.json")
     @Headers("base-url:crazy")
-    z_2<ScienceColumnEntity> getScienceColumn(@Query("cid") int cid, @Query("page") int page,
+    Observable<ScienceColumnEntity> getScienceColumn(@Query("cid") int cid, @Query("page") int page,
             @Query("limit") int limit);
 
     /**
@@ -1101,7 +1101,7 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/analysis/content.json")
     @Headers("base-url:crazy")
-    z_2<List<MensesEmotionPressureAnalysis>> getEmotionPressureAnalysis(@Query("action") @NonNull String action,
+    Observable<List<MensesEmotionPressureAnalysis>> getEmotionPressureAnalysis(@Query("action") @NonNull String action,
             @Query("yunqi_week") int yunqiWeek, @Query("pressure_day") int pressureDay,
             @Query("neg_emotion_percent") int negEmotionPercent);
 
@@ -1110,7 +1110,7 @@ public interface CrazyApiService {
      */
     @DELETE("zaoren/api/user/bindmobile.json")
     @Headers("base-url:crazy")
-    z_2<VerifyOriginalMobile> verificaitonBindMobile(@Query("mobile") String mobile,
+    Observable<VerifyOriginalMobile> verificaitonBindMobile(@Query("mobile") String mobile,
             @Query("idstring") String idstring);
 
     /**
@@ -1118,12 +1118,12 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/haoyun/quickreply.json")
     @Headers("base-url:crazy")
-    z_2<List<QuickReply>> getHaoyunQuickReply();
+    Observable<List<QuickReply>> getHaoyunQuickReply();
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
-    z_2<JsonElement> postDeepseekIndex(@Field("action") String action, @Field("chat_id") int chatId,
+    Observable<JsonElement> postDeepseekIndex(@Field("action") String action, @Field("chat_id") int chatId,
             @Field("index") String index);
 
     /**
@@ -1133,11 +1133,11 @@ public interface CrazyApiService {
     @Headers("base-url:media")
     @Multipart
     @POST("upload_normal.php")
-    z_2<UploadFile> postUploadNormal(@Part MultipartBody.Part type, @Part MultipartBody.Part file);
+    Observable<UploadFile> postUploadNormal(@Part MultipartBody.Part type, @Part MultipartBody.Part file);
 
     @GET("restful/qatopic/category.json")
     @Headers("base-url:label")
-    z_2<List<CategoryItem>> getQuestionCaTegories();
+    Observable<List<CategoryItem>> getQuestionCaTegories();
 
     /**
      * toolIds is a single string. Joining several ids is done by the caller.
@@ -1145,43 +1145,43 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/user/tool.json")
-    z_2<JsonElement> postUserTools(@Field("tool_ids") String toolIds, @Field("type") int type);
+    Observable<JsonElement> postUserTools(@Field("tool_ids") String toolIds, @Field("type") int type);
 
     @Headers("base-url:common")
     @POST("user/leancloud.json")
-    z_2<JsonElement> postLeancloud();
+    Observable<JsonElement> postLeancloud();
 
     @GET("bbs2/thread_detail.json")
     @Headers("base-url:common")
-    z_2<PostReplyDetail> getThreadsDetail(@Query("tid") int tid);
+    Observable<PostReplyDetail> getThreadsDetail(@Query("tid") int tid);
 
     @GET("zaoren/api/authkey/upload.json")
     @Headers("base-url:crazy")
-    z_2<ImageUploadParams> getUploadAuthKey();
+    Observable<ImageUploadParams> getUploadAuthKey();
 
     @GET("restful/forum/ext/pursue/remind.json")
     @Headers("base-url:bbs")
-    z_2<PostRemindStatusEntity> getPursueRemind(@Query("tid") int tid);
+    Observable<PostRemindStatusEntity> getPursueRemind(@Query("tid") int tid);
 
     @FormUrlEncoded
     @Headers("base-url:api")
     @POST("wx/university/restful/univ/live/qiniu/like.json")
-    z_2<LiveLikeEntity> postLiveLike(@Field("id") int id, @Field("num") int num);
+    Observable<LiveLikeEntity> postLiveLike(@Field("id") int id, @Field("num") int num);
 
     @GET("zaoren/api/reward/listuser.json")
     @Headers("base-url:crazy")
-    z_2<RewardUserEntity> getRewardUser(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
+    Observable<RewardUserEntity> getRewardUser(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
 
     @GET("tools/blesslighting.json")
     @Headers("base-url:common")
-    z_2<BlessLightingEntity> getBlesslighting(@Query("action") String action);
+    Observable<BlessLightingEntity> getBlesslighting(@Query("action") String action);
 
     /**
      * 获取课程列表
      */
     @GET("zaoren/api/video/list.json")
     @Headers("base-url:crazy")
-    z_2<VideoListDataEntity> getVideoList(@Query("page") int page, @Query("limit") int limit);
+    Observable<VideoListDataEntity> getVideoList(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * Despite the "get" name, this is a PUT. tagId is a String here, while getDeleteTagMe takes an
@@ -1190,11 +1190,11 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/tag_me.json")
-    z_2<JsonElement> getPutTagMe(@Field("tag_id") String tagId);
+    Observable<JsonElement> getPutTagMe(@Field("tag_id") String tagId);
 
     @DELETE("leancloud/im_groupchat.json")
     @Headers("base-url:common")
-    z_2<JsonElement> deleteGroupChatMember(@Query("conversation_id") String conversationId,
+    Observable<JsonElement> deleteGroupChatMember(@Query("conversation_id") String conversationId,
             @Query("del_uid") String delUid);
 
     /**
@@ -1204,33 +1204,33 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/period/record.json")
-    z_2<JsonElement> postPeriodRecord(@FieldMap Map<String, String> map);
+    Observable<JsonElement> postPeriodRecord(@FieldMap Map<String, String> map);
 
     @GET("zaoren/api/user/admin.json")
     @Headers("base-url:crazy")
-    z_2<JsonElement> getAdminList(@Query("uid") long uid);
+    Observable<JsonElement> getAdminList(@Query("uid") long uid);
 
     @GET("zaoren/api/v2/index/config.json")
     @Headers("base-url:crazy")
-    z_2<AnalysisCompareDanmuEntity> getIndexConfig(@Query("action") String action, @Query("key") String key);
+    Observable<AnalysisCompareDanmuEntity> getIndexConfig(@Query("action") String action, @Query("key") String key);
 
     @GET("bbs2/thread_digest.json")
     @Headers("base-url:common")
-    z_2<IndexDigestPostBean> getThreadDigest(@Query("action") @NonNull String action, @Query("page") int page);
+    Observable<IndexDigestPostBean> getThreadDigest(@Query("action") @NonNull String action, @Query("page") int page);
 
     @GET("restful/personal.json")
     @Headers("base-url:account")
-    z_2<BBSUserInfo> getBBSUserInfo();
+    Observable<BBSUserInfo> getBBSUserInfo();
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/index/search.json")
-    z_2<JsonElement> postSearch(@Field("action") String action, @Field("type") int type);
+    Observable<JsonElement> postSearch(@Field("action") String action, @Field("type") int type);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("bbsext/invit_inviter.json")
-    z_2<JsonElement> postInviteInviter(@Field("id") int id);
+    Observable<JsonElement> postInviteInviter(@Field("id") int id);
 
     /**
      * Takes an ArrayMap, not a Map, so callers must pass that androidx type.
@@ -1238,89 +1238,89 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/post/banpost.json")
-    z_2<JsonElement> postBanPost(@FieldMap ArrayMap<String, String> map);
+    Observable<JsonElement> postBanPost(@FieldMap ArrayMap<String, String> map);
 
     @GET("zaoren/api/tongji/index.json")
     @Headers("base-url:crazy")
-    z_2<MotherChangeTongJi> getKindDate(@Query("action") @NonNull String action, @Query("yunqi_week") int yunqiWeek);
+    Observable<MotherChangeTongJi> getKindDate(@Query("action") @NonNull String action, @Query("yunqi_week") int yunqiWeek);
 
     @GET("crazy/telmerio_my.json")
     @Headers("base-url:common")
-    z_2<TelmerioCountInfo> getTelmerioMy();
+    Observable<TelmerioCountInfo> getTelmerioMy();
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/mitao/unbind.json")
-    z_2<JsonElement> postMitaoUnbind(@Field("type") int type);
+    Observable<JsonElement> postMitaoUnbind(@Field("type") int type);
 
     @GET("zaoren/api/v2/ovarianreserve/special/aging.json")
     @Headers("base-url:crazy")
-    z_2<OvarianReserveAgingBean> getOvarianReserveAging(@Query("action") String action);
+    Observable<OvarianReserveAgingBean> getOvarianReserveAging(@Query("action") String action);
 
     @GET("zaoren/api/analysis/record.json")
     @Headers("base-url:crazy")
-    z_2<RecordAnalysis> getRecord();
+    Observable<RecordAnalysis> getRecord();
 
     @GET("user/recviews.json")
     @Headers("base-url:common")
-    z_2<List<PoRecviews>> getRecviews();
+    Observable<List<PoRecviews>> getRecviews();
 
     @GET("zaoren/api/ad/evaluate.json")
     @Headers("base-url:crazy")
-    z_2<RatingInfoEntity> getRatingNum();
+    Observable<RatingInfoEntity> getRatingNum();
 
     @Headers("base-url:media")
     @Multipart
     @POST("upload_normal.php")
-    z_2<UploadFile> postUpload(@Query("key") String key, @Part MultipartBody.Part type,
+    Observable<UploadFile> postUpload(@Query("key") String key, @Part MultipartBody.Part type,
             @Part MultipartBody.Part file);
 
     @GET("chunyu/question_recommend.json")
     @Headers("base-url:common")
-    z_2<List<AskDoctorQuestion>> getRecommendQuestions(@Query("keyword") String keyword, @Query("pIndex") int pIndex,
+    Observable<List<AskDoctorQuestion>> getRecommendQuestions(@Query("keyword") String keyword, @Query("pIndex") int pIndex,
             @Query("pSize") int pSize);
 
     @GET("wx/university/restful/univ/live/qiniu/popularity.json")
     @Headers("base-url:api")
-    z_2<LivePopularity> getLivePopularity(@Query("id") int id);
+    Observable<LivePopularity> getLivePopularity(@Query("id") int id);
 
     @GET("bbs2/tag_thread.json")
     @Headers("base-url:common")
-    z_2<BBSCircleListBean> getTagThread(@Query("tid") int tid);
+    Observable<BBSCircleListBean> getTagThread(@Query("tid") int tid);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/feature/exchange.json")
-    z_2<JsonElement> postExchange(@Field("action") @NonNull String action, @Field("code") String code);
+    Observable<JsonElement> postExchange(@Field("action") @NonNull String action, @Field("code") String code);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/user/field.json")
-    z_2<Userfield> updateField(@Field("params") String params);
+    Observable<Userfield> updateField(@Field("params") String params);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/user/custom/setting.json")
-    z_2<SettingEntity> postCustomSetting(@Field("action") String action);
+    Observable<SettingEntity> postCustomSetting(@Field("action") String action);
 
     @GET("zaoren/api/reward/cashlist.json")
     @Headers("base-url:crazy")
-    z_2<WithDrawList> getWithdrawList(@Query("page") int page, @Query("limit") int limit);
+    Observable<WithDrawList> getWithdrawList(@Query("page") int page, @Query("limit") int limit);
 
     @GET("push/switch.json")
     @Headers("base-url:common")
-    z_2<JsonElement> getPushSwitch();
+    Observable<JsonElement> getPushSwitch();
 
     @GET("zaoren/api/search/all.json")
     @Headers("base-url:crazy")
-    z_2<Keyword> getSearchAll();
+    Observable<Keyword> getSearchAll();
 
     /**
      * Form POST to an address given by the caller, with every field from the map.
      */
     @FormUrlEncoded
     @POST
-    z_2<JsonElement> postFieldsToUrl(@Url String url, @FieldMap Map<String, String> params);
+    Observable<JsonElement> postFieldsToUrl(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * chat_id is a String here, unlike the int or Integer chat ids elsewhere, so several ids can
@@ -1329,7 +1329,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
-    z_2<List<Integer>> postDeepseekChatIds(@Field("action") String action, @Field("chat_id") String chatId);
+    Observable<List<Integer>> postDeepseekChatIds(@Field("action") String action, @Field("chat_id") String chatId);
 
     /**
      * dueDate is a long and is always sent. postAntenatalArchive includes an id, while
@@ -1338,12 +1338,12 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/antenatal/archive.json")
-    z_2<JsonElement> postAntenatalArchive(@Field("id") int id, @Field("nickname") String nickname,
+    Observable<JsonElement> postAntenatalArchive(@Field("id") int id, @Field("nickname") String nickname,
             @Field("avatar") String avatar, @Field("due_date") long dueDate, @Field("hospital") String hospital);
 
     @GET("leancloud/im_groupchatuserexist.json")
     @Headers("base-url:common")
-    z_2<JsonElement> getGroupChatUserExist(@Query("conversation_id") String conversationId);
+    Observable<JsonElement> getGroupChatUserExist(@Query("conversation_id") String conversationId);
 
     /**
      * 流式返回 AI 回复
@@ -1352,65 +1352,65 @@ public interface CrazyApiService {
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
     @Streaming
-    z_2<ResponseBody> postIndex(@FieldMap Map<String, String> stringMap);
+    Observable<ResponseBody> postIndex(@FieldMap Map<String, String> stringMap);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/mitao/qrcode.json")
-    z_2<BindInfo> postBindInfo(@Field("type") int type);
+    Observable<BindInfo> postBindInfo(@Field("type") int type);
 
     /**
      * The same path as putSign and getSign. This POST returns a SignModel.
      */
     @Headers("base-url:label")
     @POST("restful/signapp/sign.json")
-    z_2<SignModel> postSign(@Query("__time") long time);
+    Observable<SignModel> postSign(@Query("__time") long time);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("push/notify.json")
-    z_2<JsonElement> postPushNotify(@Field("tid") int tid);
+    Observable<JsonElement> postPushNotify(@Field("tid") int tid);
 
     /**
      * last_id is a primitive and is always sent. Paging starts from a number the caller picks.
      */
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<AiChatHistoryData> getDeepseekChatThread(@Query("action") String action, @Query("last_id") int lastId);
+    Observable<AiChatHistoryData> getDeepseekChatThread(@Query("action") String action, @Query("last_id") int lastId);
 
     @GET("zaoren/api/analysis/period.json")
     @Headers("base-url:crazy")
-    z_2<AnalysisPeriodBean> getAnalysisPeriod();
+    Observable<AnalysisPeriodBean> getAnalysisPeriod();
 
     @GET("restful/forum/thread/digest.json")
     @Headers("base-url:bbs")
-    z_2<PagerAble<EssencePost>> getEssencePosts(@Query("fid") int fid, @Query("order") int order,
+    Observable<PagerAble<EssencePost>> getEssencePosts(@Query("fid") int fid, @Query("order") int order,
             @Query("page") int page);
 
     @GET("zaoren/api/tools/category.json")
     @Headers("base-url:crazy")
-    z_2<IndexToolsBean> getIndexClick(@Query("action") String action, @Query("type") int type);
+    Observable<IndexToolsBean> getIndexClick(@Query("action") String action, @Query("type") int type);
 
     /**
      * All four paging and order values are always sent.
      */
     @GET("ivf/restful/bbs/thread/replies.json")
     @Headers("base-url:api")
-    z_2<List<PostReplyBean>> getLoadData(@Query("tid") int tid, @Query("page") int page, @Query("limit") int limit,
+    Observable<List<PostReplyBean>> getLoadData(@Query("tid") int tid, @Query("page") int page, @Query("limit") int limit,
             @Query("order") int order);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/tools/recommend.json")
-    z_2<JsonElement> postToolsRecommend(@Field("id") int id, @Field("type") int type);
+    Observable<JsonElement> postToolsRecommend(@Field("id") int id, @Field("type") int type);
 
     @GET("leancloud/im_groupchatsub.json")
     @Headers("base-url:common")
-    z_2<JsonElement> getGroupChatSub(@Query("conversation_id") String conversationId);
+    Observable<JsonElement> getGroupChatSub(@Query("conversation_id") String conversationId);
 
     @GET("user/vip_member.json")
     @Headers("base-url:common")
-    z_2<VipMemberBean> getVipMember();
+    Observable<VipMemberBean> getVipMember();
 
     /**
      * Unfollows through DELETE on the path postUserFollow uses with POST. The uid is a String in
@@ -1418,11 +1418,11 @@ public interface CrazyApiService {
      */
     @DELETE("crazy/user_follow.json")
     @Headers("base-url:common")
-    z_2<JsonElement> deleteUserFollow(@Query("uid") String uid);
+    Observable<JsonElement> deleteUserFollow(@Query("uid") String uid);
 
     @GET("restful/kedoustore/detail.json")
     @Headers("base-url:label")
-    z_2<ExchangeInfo> getTelmerioStoreDetail(@Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ExchangeInfo> getTelmerioStoreDetail(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 修改昵称
@@ -1430,7 +1430,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/user/reusername.json")
-    z_2<JsonElement> postUserRename(@Field("newusername") String username);
+    Observable<JsonElement> postUserRename(@Field("newusername") String username);
 
     /**
      * POST counterpart of getBlesslighting, with the same action key and response type.
@@ -1438,34 +1438,34 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("tools/blesslighting.json")
-    z_2<BlessLightingEntity> blesslighting(@Field("action") String action);
+    Observable<BlessLightingEntity> blesslighting(@Field("action") String action);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/start.json")
-    z_2<JsonElement> putStart(@Field("id") String id, @Field("type") int type);
+    Observable<JsonElement> putStart(@Field("id") String id, @Field("type") int type);
 
     @GET("restful/qatopic/diethot.json")
     @Headers("base-url:label")
-    z_2<List<DietItem>> getHotDiets();
+    Observable<List<DietItem>> getHotDiets();
 
     @GET("user/leancloud.json")
     @Headers("base-url:common")
-    z_2<LeanCloudInfo> getLeancloud(@Query("isAdd") int isAdd);
+    Observable<LeanCloudInfo> getLeancloud(@Query("isAdd") int isAdd);
 
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @PUT("restful/forum/misc/activity/applies.json")
-    z_2<JsonElement> putActivityApplies(@Field("tid") int tid);
+    Observable<JsonElement> putActivityApplies(@Field("tid") int tid);
 
     @GET("user/vip_personal.json")
     @Headers("base-url:common")
-    z_2<VipPersonalEntranceBean> getVipPersonal();
+    Observable<VipPersonalEntranceBean> getVipPersonal();
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("leancloud/im_groupchat.json")
-    z_2<JsonElement> postGroupChat(@Field("relate_id") int relateId, @Field("relate_type") int relateType);
+    Observable<JsonElement> postGroupChat(@Field("relate_id") int relateId, @Field("relate_type") int relateType);
 
     /**
      * Four bounds sent together. getPeriodAbnomal reads them back as PeriodExceptionSetting.
@@ -1473,34 +1473,34 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/period/abnomal.json")
-    z_2<JsonElement> putPeriodAbnomal(@Field("period_min") int periodMin, @Field("period_max") int periodMax,
+    Observable<JsonElement> putPeriodAbnomal(@Field("period_min") int periodMin, @Field("period_max") int periodMax,
             @Field("days_min") int daysMin, @Field("days_max") int daysMax);
 
     @GET("ivf/restful/doctor/reserve.json")
     @Headers("base-url:api")
-    z_2<TestTubeOrderInfo> getDoctorReserve(@Query("reserve_type") int reserveType, @Query("service_id") int serviceId);
+    Observable<TestTubeOrderInfo> getDoctorReserve(@Query("reserve_type") int reserveType, @Query("service_id") int serviceId);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/science/follow.json")
-    z_2<JsonElement> postScienceFollow(@Field("type") int type, @Field("cid") String cid, @Field("fid") String fid);
+    Observable<JsonElement> postScienceFollow(@Field("type") int type, @Field("cid") String cid, @Field("fid") String fid);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/home_favorite.json")
-    z_2<JsonElement> putHomeFavorite(@Field("idtype") String idtype, @Field("title") String title, @Field("id") int id);
+    Observable<JsonElement> putHomeFavorite(@Field("idtype") String idtype, @Field("title") String title, @Field("id") int id);
 
     @GET("zaoren/api/pay/feature/coupon/hcgtrend.json")
     @Headers("base-url:crazy")
-    z_2<IndexMemberCoupon> getHcgTrendCoupon(@Query("action") @NonNull String action);
+    Observable<IndexMemberCoupon> getHcgTrendCoupon(@Query("action") @NonNull String action);
 
     @GET("leancloud/im_groupchatset.json")
     @Headers("base-url:common")
-    z_2<ChatAtAndQuoteInfo> getGroupChatSet(@Query("conversation_id") String conversationId, @Query("type") int type);
+    Observable<ChatAtAndQuoteInfo> getGroupChatSet(@Query("conversation_id") String conversationId, @Query("type") int type);
 
     @GET("zaoren/api/user/tool.json")
     @Headers("base-url:crazy")
-    z_2<UserToolsEntity> getUserTools(@Query("type") int type);
+    Observable<UserToolsEntity> getUserTools(@Query("type") int type);
 
     /**
      * value is a double and goes out through its string form, for example 36.5 as "36.5".
@@ -1508,39 +1508,39 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/data/push.json")
-    z_2<JsonElement> postDataPush(@Field("action") @NonNull String action, @Field("age") int age,
+    Observable<JsonElement> postDataPush(@Field("action") @NonNull String action, @Field("age") int age,
             @Field("value") double value);
 
     @GET("restful/kedoustore/all.json")
     @Headers("base-url:label")
-    z_2<TelmeRioStore> getTelmeRioStore(@Query("status") int status);
+    Observable<TelmeRioStore> getTelmeRioStore(@Query("status") int status);
 
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/bfw/press.json")
-    z_2<JsonElement> postBfwPress(@Field("tid") int tid, @Field("pid") int pid);
+    Observable<JsonElement> postBfwPress(@Field("tid") int tid, @Field("pid") int pid);
 
     /**
      * 表情列表
      */
     @GET("ivf/restful/bbs/post/meme.json")
     @Headers("base-url:api")
-    z_2<PostMeme> getPostMeme();
+    Observable<PostMeme> getPostMeme();
 
     @GET("crazy/user_follow.json")
     @Headers("base-url:common")
-    z_2<Follows> getUserFollows(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize,
+    Observable<Follows> getUserFollows(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize,
             @Query("sort") int sort);
 
     @GET("restful/beiyundagonglue/list.json")
     @Headers("base-url:label")
-    z_2<UpgradePapers> getUpgradePapers(@Query("type") int type, @Query("page") int page, @Query("limit") int limit,
+    Observable<UpgradePapers> getUpgradePapers(@Query("type") int type, @Query("page") int page, @Query("limit") int limit,
             @Query("woman") String woman, @Query("man") String man);
 
     @FormUrlEncoded
     @Headers("base-url:api")
     @PUT("ivf/restful/doctor/reserve.json")
-    z_2<JsonElement> putDoctorReserve(@Field("id") int id, @Field("status") int status);
+    Observable<JsonElement> putDoctorReserve(@Field("id") int id, @Field("status") int status);
 
     /**
      * timeStart, timeEnd, idGt and idLt are boxed. A null value drops that key from the query.
@@ -1548,7 +1548,7 @@ public interface CrazyApiService {
      */
     @GET("leancloud/im_groupchatmsg.json")
     @Headers("base-url:common")
-    z_2<GroupChatMsg> getGroupChatMessages(@Query("conversation_id") String conversationId,
+    Observable<GroupChatMsg> getGroupChatMessages(@Query("conversation_id") String conversationId,
             @Query("search") String search, @Query("uid") int uid, @Query("time_start") Integer timeStart,
             @Query("time_end") Integer timeEnd, @Query("id_gt") Integer idGt, @Query("id_lt") Integer idLt,
             @Query("pIndex") int pIndex, @Query("pSize") int pSize, @Query("sort") int sort);
@@ -1559,46 +1559,46 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/feature/share.json")
-    z_2<JsonElement> postShareVipCode(@Field("action") @NonNull String action, @Field("code") String code);
+    Observable<JsonElement> postShareVipCode(@Field("action") @NonNull String action, @Field("code") String code);
 
     @GET("zaoren/api/pay/feature/share.json")
     @Headers("base-url:crazy")
-    z_2<ShareVipNewUserBean> getShareVipNewUser(@Query("action") @NonNull String action);
+    Observable<ShareVipNewUserBean> getShareVipNewUser(@Query("action") @NonNull String action);
 
     @GET("zaoren/api/tips/daily.json")
     @Headers("base-url:crazy")
-    z_2<DailyTip> getDailyTips(@Query("day") int day, @Query("pregnant_day") String pregnantDay);
+    Observable<DailyTip> getDailyTips(@Query("day") int day, @Query("pregnant_day") String pregnantDay);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/user_block.json")
-    z_2<JsonElement> putUserBlock(@Field("block_uid") int blockUid);
+    Observable<JsonElement> putUserBlock(@Field("block_uid") int blockUid);
 
     @GET("zaoren/api/clinic/all.json")
     @Headers("base-url:crazy")
-    z_2<Clinic> getClinicAll(@Query("type") int type);
+    Observable<Clinic> getClinicAll(@Query("type") int type);
 
     @GET("bbs2/thread_search.json")
     @Headers("base-url:common")
-    z_2<SearchThreadResult> getThreadSearch(@Query("query") String query, @Query("page") int page,
+    Observable<SearchThreadResult> getThreadSearch(@Query("query") String query, @Query("page") int page,
             @Query("limit") int limit);
 
     @GET("zaoren/api/ad/evaluatebest.json")
     @Headers("base-url:crazy")
-    z_2<List<PoGoodComment>> getEvaluateBest();
+    Observable<List<PoGoodComment>> getEvaluateBest();
 
     @GET("restful/pm/omnibus.json")
     @Headers("base-url:account")
-    z_2<DailyPushMessage> getOmnibusMessages(@Query("type") int type, @Query("page") int page,
+    Observable<DailyPushMessage> getOmnibusMessages(@Query("type") int type, @Query("page") int page,
             @Query("page_size") int pageSize);
 
     @GET("ivf/restful/service/country.json")
     @Headers("base-url:api")
-    z_2<List<CountryBean>> getServiceCountries();
+    Observable<List<CountryBean>> getServiceCountries();
 
     @Headers("base-url:crazy")
     @POST("zaoren/api/user/im.json")
-    z_2<JsonElement> postUserIm();
+    Observable<JsonElement> postUserIm();
 
     /**
      * Ultrasound data comes entirely from the map, and null values throw.
@@ -1606,21 +1606,21 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/bchao.json")
-    z_2<JsonElement> putBchao(@FieldMap Map<String, String> map);
+    Observable<JsonElement> putBchao(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/ad/ovulate.json")
-    z_2<JsonElement> ovulateAdPost(@Field("id") String id, @Field("type") String type);
+    Observable<JsonElement> ovulateAdPost(@Field("id") String id, @Field("type") String type);
 
     @GET("zaoren/api/openim/groupchatlist.json")
     @Headers("base-url:crazy")
-    z_2<GroupChatPostEntity> getGroupChatList(@Query("pIndex") int pIndex, @Query("pSize") int pSize,
+    Observable<GroupChatPostEntity> getGroupChatList(@Query("pIndex") int pIndex, @Query("pSize") int pSize,
             @Query("is_count") int isCount);
 
     @GET("zaoren/api/video/ending.json")
     @Headers("base-url:crazy")
-    z_2<VideoEndingData> getVideoEnding(@Nullable @Query("action") String action, @Query("tid") long tid);
+    Observable<VideoEndingData> getVideoEnding(@Nullable @Query("action") String action, @Query("tid") long tid);
 
     /**
      * The pregnant day is sent as a String, while id and needTime are ints.
@@ -1628,18 +1628,18 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/tips/daily.json")
-    z_2<DailyTipClockIn> postDailyTipsClockIn(@Field("action") String action, @Field("id") int id,
+    Observable<DailyTipClockIn> postDailyTipsClockIn(@Field("action") String action, @Field("id") int id,
             @Field("need_time") int needTime, @Field("pregnant_day") String pregnantDay);
 
     /**
      * Takes a HashMap specifically. getUrlWithParams is the same call with any Map.
      */
     @GET
-    z_2<JsonElement> getUrlWithMap(@Url String url, @QueryMap HashMap<String, String> map);
+    Observable<JsonElement> getUrlWithMap(@Url String url, @QueryMap HashMap<String, String> map);
 
     @GET("crazy/zhishi_info.json")
     @Headers("base-url:common")
-    z_2<ZhishiBean> getZhishi(@Query("id") String id, @Query("uid") int uid);
+    Observable<ZhishiBean> getZhishi(@Query("id") String id, @Query("uid") int uid);
 
     /**
      * Nine fields. Any null String among them is simply left out of the form, but type is always
@@ -1648,19 +1648,19 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/app/thirdphone.json")
-    z_2<ThirdLoginRegisterBean> postThirdPhone(@Field("type") int type, @Field("oauth_type") String oauthType,
+    Observable<ThirdLoginRegisterBean> postThirdPhone(@Field("type") int type, @Field("oauth_type") String oauthType,
             @Field("oauth_token") String oauthToken, @Field("oauth_id") String oauthId, @Field("qudao") String qudao,
             @Field("phone_prefix") String phonePrefix, @Field("phone") String phone,
             @Field("mobilecaptcha") String mobileCaptcha, @Field("password") String password);
 
     @DELETE("zaoren/api/antenatal/archive.json")
     @Headers("base-url:crazy")
-    z_2<JsonElement> delArchivesId(@Query("id") int id);
+    Observable<JsonElement> delArchivesId(@Query("id") int id);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("push/token.json")
-    z_2<JsonElement> pushToken(@Field("token") String token, @Field("tag_code") String tagCode);
+    Observable<JsonElement> pushToken(@Field("token") String token, @Field("tag_code") String tagCode);
 
     /**
      * Form POST to a caller-supplied address. Relative values resolve against the Retrofit base
@@ -1668,7 +1668,7 @@ public interface CrazyApiService {
      */
     @FormUrlEncoded
     @POST
-    z_2<JsonElement> postAliPayUrl(@Url String url, @Field("pay_type") String payType,
+    Observable<JsonElement> postAliPayUrl(@Url String url, @Field("pay_type") String payType,
             @Field("order_id") String orderId, @Field("project_id") String projectId);
 
     /**
@@ -1677,78 +1677,78 @@ public interface CrazyApiService {
      */
     @Headers("base-url:api")
     @POST("pay/restful/pay/unifiedpay.json")
-    z_2<WXPreOrder> postUnifiedPayWx(@BodyParams @Body UnifiedPayParams params);
+    Observable<WXPreOrder> postUnifiedPayWx(@BodyParams @Body UnifiedPayParams params);
 
     @GET("leancloud/im_groupchatmark.json")
     @Headers("base-url:common")
-    z_2<GroupChatDeleteMarks> getGroupMarks(@Query("status") int status);
+    Observable<GroupChatDeleteMarks> getGroupMarks(@Query("status") int status);
 
     @FormUrlEncoded
     @Headers("base-url:api")
     @POST("ivf/restful/doctor/reserve.json")
-    z_2<TestTubeOrderInfo> postDoctorReserve(@Field("service_id") int serviceId, @Field("reserve_type") int reserveType,
+    Observable<TestTubeOrderInfo> postDoctorReserve(@Field("service_id") int serviceId, @Field("reserve_type") int reserveType,
             @Field("content") String content, @Field("phone") String phone);
 
     @GET("crazy/telmerio_detail.json")
     @Headers("base-url:common")
-    z_2<TelmerioInfo> getTelmerioDetail(@Query("page") int page, @Query("page_size") int pageSize);
+    Observable<TelmerioInfo> getTelmerioDetail(@Query("page") int page, @Query("page_size") int pageSize);
 
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/post/editpost.json")
-    z_2<JsonElement> postEditPost(@FieldMap Map<String, String> map);
+    Observable<JsonElement> postEditPost(@FieldMap Map<String, String> map);
 
     @GET("zaoren/api/v2/vip/index.json")
     @Headers("base-url:crazy")
-    z_2<VipIndexData> getPoolIndex(@Query("action") String action, @Query("pregnancy_status") int status);
+    Observable<VipIndexData> getPoolIndex(@Query("action") String action, @Query("pregnancy_status") int status);
 
     @FormUrlEncoded
     @Headers("base-url:label")
     @POST("restful/kedoustore/log.json")
-    z_2<JsonElement> postTelmerioStoreLog(@Field("type") String type);
+    Observable<JsonElement> postTelmerioStoreLog(@Field("type") String type);
 
     @GET("leancloud/im_groupchat.json")
     @Headers("base-url:common")
-    z_2<PostGroupChatDetailEntity> getGroupChatDetail(@Query("conversation_id") String conversationId,
+    Observable<PostGroupChatDetailEntity> getGroupChatDetail(@Query("conversation_id") String conversationId,
             @Query("thread_info") int threadInfo);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/video/info.json")
-    z_2<JsonElement> postVideoData(@Field("id") int id, @Field("type") String type);
+    Observable<JsonElement> postVideoData(@Field("id") int id, @Field("type") String type);
 
     @GET("wiki/item.json")
     @Headers("base-url:common")
-    z_2<List<IVFWikiBean>> getWikiItems(@Query("wiki_alias") String wikiAlias);
+    Observable<List<IVFWikiBean>> getWikiItems(@Query("wiki_alias") String wikiAlias);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("leancloud/im_groupchat.json")
-    z_2<JsonElement> putGroupChat(@Field("conversation_id") String conversationId);
+    Observable<JsonElement> putGroupChat(@Field("conversation_id") String conversationId);
 
     @GET("restful/qatopic/info.json")
     @Headers("base-url:label")
-    z_2<DietDetailItem> getQuestionInfo(@Query("id") int id);
+    Observable<DietDetailItem> getQuestionInfo(@Query("id") int id);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/index/search.json")
-    z_2<JsonElement> postSearchBannerClick(@Field("action") String action, @Field("position") String position,
+    Observable<JsonElement> postSearchBannerClick(@Field("action") String action, @Field("position") String position,
             @Field("type") String type);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("chunyu/user_dtrecommend.json")
-    z_2<DoctorEntity> postDoctorRecommend(@FieldMap Map<String, String> map);
+    Observable<DoctorEntity> postDoctorRecommend(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/group_area.json")
-    z_2<JsonElement> putGroupArea(@Field("area_name") String areaName);
+    Observable<JsonElement> putGroupArea(@Field("area_name") String areaName);
 
     @GET("zaoren/api/v2/index/search.json")
     @Headers("base-url:crazy")
-    z_2<SearchResultPageEntity<SearchResultMallItem>> getSearchMallData(@Query("action") String action,
+    Observable<SearchResultPageEntity<SearchResultMallItem>> getSearchMallData(@Query("action") String action,
             @Query("keyword") String keyword, @Query("page") int page);
 
     /**
@@ -1757,7 +1757,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/tips/weekly.json")
-    z_2<WeeklyChangeClockIn> postWeeklyTipsClockIn(@Field("id") int id, @Field("need_time") int needTime,
+    Observable<WeeklyChangeClockIn> postWeeklyTipsClockIn(@Field("id") int id, @Field("need_time") int needTime,
             @Field("pregnant_day") String pregnantDay);
 
     /**
@@ -1765,18 +1765,18 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/v2/index/search.json")
     @Headers("base-url:crazy")
-    z_2<SearchResultPageEntity<SearchResultUserEntity>> getSearchUserData(@Query("action") String action,
+    Observable<SearchResultPageEntity<SearchResultUserEntity>> getSearchUserData(@Query("action") String action,
             @Query("keyword") String keyword, @Query("page") int page);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("chunyu/question_Ask.json")
-    z_2<JsonElement> postQuestionAsk(@Field("question_id") int questionId, @Field("partner_key") String partnerKey,
+    Observable<JsonElement> postQuestionAsk(@Field("question_id") int questionId, @Field("partner_key") String partnerKey,
             @Field("content") String content, @Field("img") String img, @Field("isIM") int isIM);
 
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<WelcomeIndexData> getWelcomeIndex(@Query("action") String action);
+    Observable<WelcomeIndexData> getWelcomeIndex(@Query("action") String action);
 
     /**
      * 请求微信
@@ -1784,45 +1784,45 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/wxpayapp2.json")
-    z_2<WXPreOrder> postWXPreOrder2(@FieldMap Map<String, String> map);
+    Observable<WXPreOrder> postWXPreOrder2(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/user/bindmobile.json")
-    z_2<JsonElement> putBindMobile(@Field("mobile") String mobile, @Field("token") String token,
+    Observable<JsonElement> putBindMobile(@Field("mobile") String mobile, @Field("token") String token,
             @Field("code") String code);
 
     @GET("restful/pm/summary.json")
     @Headers("base-url:account")
-    z_2<CommonMessages> getMessageSummary(@Query("qudao") String qudao);
+    Observable<CommonMessages> getMessageSummary(@Query("qudao") String qudao);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/reward/cashlist.json")
-    z_2<JsonElement> postCashList(@Field("id") String id);
+    Observable<JsonElement> postCashList(@Field("id") String id);
 
     @GET("zaoren/api/period/abnomal.json")
     @Headers("base-url:crazy")
-    z_2<PeriodExceptionSetting> getPeriodAbnomal();
+    Observable<PeriodExceptionSetting> getPeriodAbnomal();
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/user/bindmobile.json")
-    z_2<JsonElement> postBindMobile(@FieldMap Map<String, String> map);
+    Observable<JsonElement> postBindMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:hardware")
     @POST("restful/hardware/hardwareuser.json")
-    z_2<JsonElement> postHardwareUser(@Field("uid") int uid, @Field("hid") int hid, @Field("type") int type);
+    Observable<JsonElement> postHardwareUser(@Field("uid") int uid, @Field("hid") int hid, @Field("type") int type);
 
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<List<AiChatAnalysisPageData.AiChatAnalysisListData>> getDeepseekAnalysis(@Query("action") String action);
+    Observable<List<AiChatAnalysisPageData.AiChatAnalysisListData>> getDeepseekAnalysis(@Query("action") String action);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/ad/evaluate.json")
-    z_2<JsonElement> putEvaluateNum(@Field("evaluate") String evaluate);
+    Observable<JsonElement> putEvaluateNum(@Field("evaluate") String evaluate);
 
     /**
      * The path spells "question_ask", while postQuestionAsk uses "question_Ask". Server paths may
@@ -1831,51 +1831,51 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("chunyu/question_ask.json")
-    z_2<AskQuestionResponse> question_ask(@FieldMap Map<String, String> map);
+    Observable<AskQuestionResponse> question_ask(@FieldMap Map<String, String> map);
 
     @Headers("base-url:account")
     @POST("restful/register/getappmobilecaptcha.json")
-    z_2<JsonElement> postAppMobileCaptcha(@BodyParams @Body VerifyCodeParams params);
+    Observable<JsonElement> postAppMobileCaptcha(@BodyParams @Body VerifyCodeParams params);
 
     /**
      * GET to a caller-supplied address with every query value from the map. A null value throws.
      */
     @GET
-    z_2<JsonElement> getUrlWithParams(@Url String url, @QueryMap Map<String, String> map);
+    Observable<JsonElement> getUrlWithParams(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/tag_userfollowtop.json")
-    z_2<JsonElement> putTagFollowTop(@Field("tag_id") int tagId);
+    Observable<JsonElement> putTagFollowTop(@Field("tag_id") int tagId);
 
     @GET("bbs/user_reply.json")
     @Headers("base-url:common")
-    z_2<ReplyEntity> getUserReply(@Query("uid") String uid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ReplyEntity> getUserReply(@Query("uid") String uid, @Query("page") int page, @Query("limit") int limit);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("bbs2/tag_thread.json")
-    z_2<JsonElement> postTagThread(@Field("tid") int tid, @Field("tag_id") String tagId);
+    Observable<JsonElement> postTagThread(@Field("tid") int tid, @Field("tag_id") String tagId);
 
     @GET("zaoren/api/reward/record.json")
     @Headers("base-url:crazy")
-    z_2<RewardMsg> getWithReword(@Query("page") int page, @Query("limit") int limit);
+    Observable<RewardMsg> getWithReword(@Query("page") int page, @Query("limit") int limit);
 
     @GET("zaoren/api/clinic/index.json")
     @Headers("base-url:crazy")
-    z_2<RecomDocAndKeyWord> getClinicIndex(@Query("limit") int limit);
+    Observable<RecomDocAndKeyWord> getClinicIndex(@Query("limit") int limit);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @PUT("bbs2/group_me.json")
-    z_2<JsonElement> putGroupMe(@Field("fid") int fid);
+    Observable<JsonElement> putGroupMe(@Field("fid") int fid);
 
     /**
      * chat_id and pchat_id are both boxed and may be omitted independently.
      */
     @GET("zaoren/api/v2/deepseek/index.json")
     @Headers("base-url:crazy")
-    z_2<AiChatHistoryData.MessageData> getDeepseekChatMessage(@Query("action") String action,
+    Observable<AiChatHistoryData.MessageData> getDeepseekChatMessage(@Query("action") String action,
             @Query("chat_id") Integer chatId, @Query("pchat_id") Integer pchatId);
 
     /**
@@ -1883,14 +1883,14 @@ public interface CrazyApiService {
      */
     @GET("zaoren/api/baibaoxiang.json")
     @Headers("base-url:crazy")
-    z_2<List<BaiBaoBoxEntity>> getBaiBaoBoxItems(@Query("page") int page, @Query("limit") int limit);
+    Observable<List<BaiBaoBoxEntity>> getBaiBaoBoxItems(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * 搜索问答
      */
     @GET("zaoren/api/v2/index/search.json")
     @Headers("base-url:crazy")
-    z_2<SearchResultPageEntity<SearchResultQuestionEntity>> getSearchQueData(@Query("action") String action,
+    Observable<SearchResultPageEntity<SearchResultQuestionEntity>> getSearchQueData(@Query("action") String action,
             @Query("keyword") String keyword, @Query("page") int page);
 
     /**
@@ -1899,35 +1899,35 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/data/push.json")
-    z_2<JsonElement> postData(@Field("action") @NonNull String action, @Field("period_num") int periodNum,
+    Observable<JsonElement> postData(@Field("action") @NonNull String action, @Field("period_num") int periodNum,
             @Field("period_num_of_temperature") long periodNumOfTemperature, @Field("value") double value,
             @Field("start_time") long startTime, @Field("end_time") long endTime, @Field("result") int result);
 
     @Headers("base-url:common")
     @PUT("bbs2/post_list.json")
-    z_2<PostListEntity> putPostList(@BodyParams @Body PostListParams params);
+    Observable<PostListEntity> putPostList(@BodyParams @Body PostListParams params);
 
     @GET("bbs2/post_appreply.json")
     @Headers("base-url:common")
-    z_2<PostDetail.DataEntity> getPostappreply(@QueryMap Map<String, String> stringStringMap);
+    Observable<PostDetail.DataEntity> getPostappreply(@QueryMap Map<String, String> stringStringMap);
 
     @DELETE("user/leancloud_convtop.json")
     @Headers("base-url:common")
-    z_2<JsonElement> deleteLeancloudConvtop(@Query("conv_id") String convId);
+    Observable<JsonElement> deleteLeancloudConvtop(@Query("conv_id") String convId);
 
     @GET("zaoren/api/v2/ovarianreserve/conditioner/suggestion.json")
     @Headers("base-url:crazy")
-    z_2<HormoneSuggestionEntity> getHormoneSuggestion(@Query("action") String action, @Query("sid") int sid);
+    Observable<HormoneSuggestionEntity> getHormoneSuggestion(@Query("action") String action, @Query("sid") int sid);
 
     @GET("crazy/user_fans.json")
     @Headers("base-url:common")
-    z_2<Follows> getUserFans(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize,
+    Observable<Follows> getUserFans(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize,
             @Query("sort") int sort);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/smart.json")
-    z_2<JsonElement> postSmart(@FieldMap Map<String, String> map);
+    Observable<JsonElement> postSmart(@FieldMap Map<String, String> map);
 
     /**
      * Takes an ArrayMap, like postBanPost.
@@ -1935,17 +1935,17 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/ext/laud.json")
-    z_2<JsonElement> postExtLaud(@FieldMap ArrayMap<String, String> map);
+    Observable<JsonElement> postExtLaud(@FieldMap ArrayMap<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/evnotra/login.json")
-    z_2<AuthInfo> postLogin(@Field("account") String account, @Field("password") String password);
+    Observable<AuthInfo> postLogin(@Field("account") String account, @Field("password") String password);
 
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/dypns/crazy/getmobiletothird.json")
-    z_2<LoginInfo> postMobileToThirdRx(@Field("oauth_type") String oauthType,
+    Observable<LoginInfo> postMobileToThirdRx(@Field("oauth_type") String oauthType,
             @Nullable @Field("oauth_id") String oauthId,
             @Nullable @Field("oauth_token") String oauthToken,
             @Nullable @Field("qudao") String qudao,
@@ -1955,64 +1955,64 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("user/leancloud_convtop.json")
-    z_2<JsonElement> postLeancloudConvtop(@Field("conv_id") String convId);
+    Observable<JsonElement> postLeancloudConvtop(@Field("conv_id") String convId);
 
     @GET("zaoren/api/mitao/qrcode.json")
     @Headers("base-url:crazy")
-    z_2<BindInfo> getBindInfo(@Query("type") int type);
+    Observable<BindInfo> getBindInfo(@Query("type") int type);
 
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/misc/activity/applies.json")
-    z_2<JsonElement> postActivityApplies(@FieldMap Map<String, String> map);
+    Observable<JsonElement> postActivityApplies(@FieldMap Map<String, String> map);
 
     @GET("zaoren/api/service/info.json")
     @Headers("base-url:crazy")
-    z_2<MoreServiceDetailBean> getServiceInfo(@Query("id") int id);
+    Observable<MoreServiceDetailBean> getServiceInfo(@Query("id") int id);
 
     @GET("bbs2/post_applist2.json")
     @Headers("base-url:common")
-    z_2<PostDetail> getPostApplist2(@QueryMap Map<String, String> map);
+    Observable<PostDetail> getPostApplist2(@QueryMap Map<String, String> map);
 
     @GET("restful/beiyundagonglue/jieshunchanfilter.json")
     @Headers("base-url:label")
-    z_2<List<EasyDeliveryLabels>> getJieShunChanFilter();
+    Observable<List<EasyDeliveryLabels>> getJieShunChanFilter();
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/ovarianreserve/special/aging.json")
-    z_2<JsonElement> postOvarianReserveAging(@Field("action") String action, @Field("id") int id);
+    Observable<JsonElement> postOvarianReserveAging(@Field("action") String action, @Field("id") int id);
 
     @GET("zaoren/api/pay/feature/share.json")
     @Headers("base-url:crazy")
-    z_2<ShareVipCodeInfoBean> getShareVipCodeInfo(@Query("action") @NonNull String action,
+    Observable<ShareVipCodeInfoBean> getShareVipCodeInfo(@Query("action") @NonNull String action,
             @Query("code") String code);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("zaoren/api/antenatal/archive.json")
-    z_2<JsonElement> putAntenatalArchive(@Field("nickname") String nickname, @Field("avatar") String avatar,
+    Observable<JsonElement> putAntenatalArchive(@Field("nickname") String nickname, @Field("avatar") String avatar,
             @Field("due_date") long dueDate, @Field("hospital") String hospital);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/reward/cash.json")
-    z_2<JsonElement> postRewardCash(@Field("amount") String amount, @Field("idstring") String idstring);
+    Observable<JsonElement> postRewardCash(@Field("amount") String amount, @Field("idstring") String idstring);
 
     @GET("zaoren/api/reward/listthread.json")
     @Headers("base-url:crazy")
-    z_2<RewardThreadEntity> getRewardThreadEntity(@Query("type") int type, @Query("tid") int tid,
+    Observable<RewardThreadEntity> getRewardThreadEntity(@Query("type") int type, @Query("tid") int tid,
             @Query("page") int page, @Query("limit") int limit);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/period/ovulate.json")
-    z_2<JsonElement> postPeriodOvulate(@Field("ovulate") long ovulate);
+    Observable<JsonElement> postPeriodOvulate(@Field("ovulate") long ovulate);
 
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/v2/deepseek/index.json")
-    z_2<JsonElement> postDeepseekTypeId(@Field("action") String action, @Field("chat_id") int chatId,
+    Observable<JsonElement> postDeepseekTypeId(@Field("action") String action, @Field("chat_id") int chatId,
             @Field("type") String type);
 
     /**
@@ -2022,7 +2022,7 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:account")
     @POST("restful/dypns/crazy/getmobiletobind.json")
-    z_2<LoginInfo> postThirdPartyBind(@Field("action") String action,
+    Observable<LoginInfo> postThirdPartyBind(@Field("action") String action,
             @Nullable @Field("sdk_access_token") String sdkAccessToken,
             @Nullable @Field("password") String password,
             @Nullable @Field("phone_prefix") String phonePrefix,
@@ -2033,15 +2033,15 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:api")
     @POST("ivf/restful/bbs/post/replynotice.json")
-    z_2<JsonElement> postReplyNotice(@Field("tid") int tid, @Field("pid") int pid, @Field("status") int status);
+    Observable<JsonElement> postReplyNotice(@Field("tid") int tid, @Field("pid") int pid, @Field("status") int status);
 
     @GET("zaoren/api/period/record.json")
     @Headers("base-url:crazy")
-    z_2<JsonElement> getPeriodRecord();
+    Observable<JsonElement> getPeriodRecord();
 
     @GET("ivf/restful/polymeric/live/list.json")
     @Headers("base-url:api")
-    z_2<LiveListBean> getLiveList(@Query("page") int page, @Query("limit") int limit, @Query("search") String search,
+    Observable<LiveListBean> getLiveList(@Query("page") int page, @Query("limit") int limit, @Query("search") String search,
             @Query("classify_id") int classifyId, @Query("location_type") int locationType);
 
     /**
@@ -2049,47 +2049,47 @@ public interface CrazyApiService {
      */
     @GET("update/app.json")
     @Headers("base-url:common")
-    z_2<AppVersionInfo> getAppVersion(@Query("app") String app, @Query("terminal") String terminal,
+    Observable<AppVersionInfo> getAppVersion(@Query("app") String app, @Query("terminal") String terminal,
             @Query("user_status") String userStatus);
 
     @GET("tools/blessv2_index.json")
     @Headers("base-url:common")
-    z_2<List<BlessGoodsEntity>> getGoodslistIndex(@Query("action") String action);
+    Observable<List<BlessGoodsEntity>> getGoodslistIndex(@Query("action") String action);
 
     @GET("zaoren/api/tools/recommend.json")
     @Headers("base-url:crazy")
-    z_2<ToolsRecommend> getToolsRecommend(@Query("type") int type);
+    Observable<ToolsRecommend> getToolsRecommend(@Query("type") int type);
 
     @GET("openapi/other/getHomeItems")
     @Headers("base-url:taobao")
-    z_2<StoreHomeItem> getStoreHomeItems(@QueryMap Map<String, String> map);
+    Observable<StoreHomeItem> getStoreHomeItems(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("base-url:common")
     @POST("user/vip_connection.json")
-    z_2<JsonElement> postVipConnection(@Field("type") int type);
+    Observable<JsonElement> postVipConnection(@Field("type") int type);
 
     @GET("restful/pm/point.json")
     @Headers("base-url:account")
-    z_2<NewsMsgNumber> getPointSwitch();
+    Observable<NewsMsgNumber> getPointSwitch();
 
     @GET("zaoren/api/v2/index/search.json")
     @Headers("base-url:crazy")
-    z_2<SearchResultAllEntity> getSearchAllData(@Query("action") String action, @Query("keyword") String keyword,
+    Observable<SearchResultAllEntity> getSearchAllData(@Query("action") String action, @Query("keyword") String keyword,
             @Query("order") String order);
 
     @GET("restful/forum/misc/activity/applies.json")
     @Headers("base-url:bbs")
-    z_2<PoActivity> getActivityApplies(@Query("tid") int tid);
+    Observable<PoActivity> getActivityApplies(@Query("tid") int tid);
 
     @GET("zaoren/api/home/feedflow2.json")
     @Headers("base-url:crazy")
-    z_2<FeedFlowEntity1> getHomeFeedFlow(@Query("status") int status, @Query("refresh_time") int refreshTime,
+    Observable<FeedFlowEntity1> getHomeFeedFlow(@Query("status") int status, @Query("refresh_time") int refreshTime,
             @Query("page") int page);
 
     @GET("doctor/restful/problem/Convinfo2.json")
     @Headers("base-url:api")
-    z_2<ConvDetailBean> getConvInfo(@Query("question_id") String questionId);
+    Observable<ConvDetailBean> getConvInfo(@Query("question_id") String questionId);
 
     /**
      * 请求Alipay
@@ -2097,5 +2097,5 @@ public interface CrazyApiService {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/alipayapp.json")
-    z_2<AlipayOrder> postAlipayOrder(@FieldMap Map<String, String> map);
+    Observable<AlipayOrder> postAlipayOrder(@FieldMap Map<String, String> map);
 }

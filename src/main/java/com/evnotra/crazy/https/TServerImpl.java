@@ -403,7 +403,7 @@ public class TServerImpl {
      * The provider goes straight to the call adapter, so there is no instanceof check on a Context
      * here.
      */
-    public static Observable<Clinic> getClinicById(ja.b_2<?> provider, int cid) {
+    public static Observable<Clinic> getClinicById(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int cid) {
         return getBuildApiService(provider).getClinics(cid);
     }
 
@@ -476,7 +476,7 @@ public class TServerImpl {
         return getApiService(null).postBlessAction("close", tag);
     }
 
-    public static Observable<CircleContentListBean> getCircleContentByMap(@NonNull ja.b_2<?> provider, Map<String, Object> params) {
+    public static Observable<CircleContentListBean> getCircleContentByMap(@NonNull com.trello.rxlifecycle2.LifecycleProvider<?> provider, Map<String, Object> params) {
         return getBuildApiService(provider).getCircleFeed(params);
     }
 
@@ -563,7 +563,7 @@ public class TServerImpl {
         return getApiService(context).postAlipayOrder(params);
     }
 
-    public static Observable<VideoDetailDataEntity> getVideoDetail(ja.b_2<?> provider, int videoId) {
+    public static Observable<VideoDetailDataEntity> getVideoDetail(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int videoId) {
         return getBuildApiService(provider).getVideoInfo(videoId);
     }
 
@@ -614,7 +614,7 @@ public class TServerImpl {
         return getApiService(context).postWxPayOrder2(params);
     }
 
-    public static Observable<VideoListDataEntity> getVideoList(ja.b_2<?> provider, int fid, int page) {
+    public static Observable<VideoListDataEntity> getVideoList(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int fid, int page) {
         return getBuildApiService(provider).getVideoList(fid, page);
     }
 
@@ -771,8 +771,8 @@ public class TServerImpl {
     public static Observable<SettingEntity> postSettingEntity(String params) {
         return getApiService(null)
                 .postCustomSetting(params)
-                .subscribeOn(wb.b_2.d())
-                .observeOn(nb.a_2.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<JsonElement> postEditPost(Context context, Map<String, String> params) {
@@ -836,7 +836,7 @@ public class TServerImpl {
         return getApiService(context).getJieShunChanList(floor, page, perpage);
     }
 
-    public static Observable<JsonElement> payRequest(ja.b_2<?> provider, String cashOrderId, String uid, String sign) {
+    public static Observable<JsonElement> payRequest(com.trello.rxlifecycle2.LifecycleProvider<?> provider, String cashOrderId, String uid, String sign) {
         return getBuildApiService(provider).postPayToUrl("https://pay.office.example/restful/pay_pay.json", cashOrderId, uid, sign);
     }
 
@@ -869,7 +869,7 @@ public class TServerImpl {
         return getApiService(context).putTagMe(sharesIds);
     }
 
-    public static Observable<JsonElement> payOrder(ja.b_2<?> provider, String url, String cashOrderId, String uid, String device, String sign) {
+    public static Observable<JsonElement> payOrder(com.trello.rxlifecycle2.LifecycleProvider<?> provider, String url, String cashOrderId, String uid, String device, String sign) {
         return getBuildApiService(provider).postToUrl("https://activity.office.example/restful/paymentplatform/payorder.json", url, cashOrderId, uid, device, sign);
     }
 
@@ -1088,9 +1088,9 @@ public class TServerImpl {
      * going through BZRetrofitFactory. Only getBot uses it.
      */
     public static CrazyApiService buildService(Context context) {
-        // The Context becomes the adapter's provider only when it also implements ja.b_2.
+        // The Context becomes the adapter's provider only when it also implements com.trello.rxlifecycle2.LifecycleProvider.
         // Otherwise null is passed.
-        ja.b_2 provider = context instanceof ja.b_2 ? (ja.b_2) context : null;
+        com.trello.rxlifecycle2.LifecycleProvider provider = context instanceof com.trello.rxlifecycle2.LifecycleProvider ? (com.trello.rxlifecycle2.LifecycleProvider) context : null;
         return new Retrofit.Builder()
                 .baseUrl("https://www.app-service.example")
                 .client(buildHttpClient(new CommonInterceptor(CrazyApplication.getInstance())))
@@ -1200,10 +1200,10 @@ public class TServerImpl {
     }
 
     /**
-     * A Context that is not a ja.b_2, including null, builds the service with no provider.
+     * A Context that is not a com.trello.rxlifecycle2.LifecycleProvider, including null, builds the service with no provider.
      */
     public static CrazyApiService getApiService(@androidx.annotation.Nullable Context context) {
-        return getBuildApiService(context instanceof ja.b_2 ? (ja.b_2) context : null);
+        return getBuildApiService(context instanceof com.trello.rxlifecycle2.LifecycleProvider ? (com.trello.rxlifecycle2.LifecycleProvider) context : null);
     }
 
     public static Boolean parseRsFlag(JsonElement json) throws Exception {
@@ -1235,7 +1235,7 @@ public class TServerImpl {
     /**
      * This builds a new Retrofit and service on each call, with nothing cached here.
      */
-    public static CrazyApiService getBuildApiService(@androidx.annotation.Nullable ja.b_2<?> provider) {
+    public static CrazyApiService getBuildApiService(@androidx.annotation.Nullable com.trello.rxlifecycle2.LifecycleProvider<?> provider) {
         return buildRetrofit(provider).create(CrazyApiService.class);
     }
 
@@ -1301,7 +1301,7 @@ public class TServerImpl {
         return getApiService(context).getGroupChatList(groupId, page, 1);
     }
 
-    public static Observable<PostDetail> getPostDetail(ja.b_2<?> provider, Map<String, String> params) {
+    public static Observable<PostDetail> getPostDetail(com.trello.rxlifecycle2.LifecycleProvider<?> provider, Map<String, String> params) {
         return getBuildApiService(provider).getPostDetail(params);
     }
 
@@ -1344,7 +1344,7 @@ public class TServerImpl {
         return getApiService(context).getPostGroupChatDetail(tid, flag ? 1 : 0);
     }
 
-    public static Observable<CuvetteServiceBean> getCuvetteService(ja.b_2<?> provider,
+    public static Observable<CuvetteServiceBean> getCuvetteService(com.trello.rxlifecycle2.LifecycleProvider<?> provider,
                                                                    int screen,
                                                                    int precount,
                                                                    int pageindex,
@@ -1434,7 +1434,7 @@ public class TServerImpl {
         return getGroupChatUserByName(context, qq, "", group, offset, size, isRandom);
     }
 
-    public static Observable<PostDetailInviteEntity> getDetailInvite(ja.b_2<?> provider, int tid) {
+    public static Observable<PostDetailInviteEntity> getDetailInvite(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int tid) {
         return getBuildApiService(provider).getInvitInviter(tid);
     }
 
@@ -1493,7 +1493,7 @@ public class TServerImpl {
         return getApiService(context).getTagThread(fid);
     }
 
-    public static Observable<FeedFlowEntity1> getFeedFlow(ja.b_2<?> provider,
+    public static Observable<FeedFlowEntity1> getFeedFlow(com.trello.rxlifecycle2.LifecycleProvider<?> provider,
                                                           int stage,
                                                           int page,
                                                           int pageSize) {
@@ -1771,9 +1771,9 @@ public class TServerImpl {
      */
     public static Observable<InitPersonal> getInitPersonal(Context context) {
         return getApiService(context).getPeriodRecord()
-                .observeOn(wb.b_2.d())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(element -> parseInitPersonal(element))
-                .observeOn(nb.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<RatingInfoEntity> getRatingInfo(Context context) {
@@ -2033,7 +2033,7 @@ public class TServerImpl {
      * This shares the error-message map set up in the static block and the application-level
      * interceptor.
      */
-    public static Retrofit buildRetrofit(@androidx.annotation.Nullable ja.b_2<?> provider) {
+    public static Retrofit buildRetrofit(@androidx.annotation.Nullable com.trello.rxlifecycle2.LifecycleProvider<?> provider) {
         return BZRetrofitFactory.create(ApiUrls.API_BASE_URL, provider, new CommonInterceptor(CrazyApplication.getInstance()), ERROR_MESSAGES);
     }
 

@@ -162,7 +162,7 @@ public class SyncActivity extends BaseFragmentActivity {
             progressDialog.getWindow().setAttributes(layoutParams);
         }
         // runProgress sleeps and waits on the lock, so it must run off the UI thread.
-        kb.a_2.R(this::runProgress).J0(wb.b_2.d()).F0();
+        io.reactivex.Completable.fromAction(this::runProgress).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**

@@ -11,8 +11,8 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import f4.n_2
-import g4.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import cache.TextColorState
 
 /**
@@ -32,10 +32,10 @@ object BzSplashAdvHelper {
             }
             // Prefetching runs off the calling thread because it writes to the cache and may start
             // image downloads.
-            kb.a_2.R {
+            io.reactivex.Completable.fromAction {
                 prefetchAdvertise(configEntry)
-            }.J0(nb.a_2.c())
-                .F0()
+            }.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe()
         }
     }
 
@@ -142,8 +142,8 @@ object BzSplashAdvHelper {
     }
 
     private class AdvBitmapTarget(private val advertise: SplashAdvertise) :
-        n_2<Bitmap>() {
-        override fun onResourceReady(bitmap: Bitmap, transition: f_2<in Bitmap>?) {
+        SimpleTarget<Bitmap>() {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             TextColorState.get(CrazyApplication.getInstance())
                 .putBitmap(advertise.url, bitmap)
             //上传统计

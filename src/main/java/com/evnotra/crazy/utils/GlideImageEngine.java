@@ -16,7 +16,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 import f4.e_2;
 
-import g4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * ImageEngine for the picture selector that routes every load through Glide and skips work when
@@ -73,7 +73,7 @@ public class GlideImageEngine implements ImageEngine {
                     .i1(new e_2<Bitmap>() {
 
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Only a successful load reaches the view; the failure and clear
                             // callbacks below leave the previous image in place.
                             imageView.setImageBitmap(resource);

@@ -50,12 +50,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import kb.b0_2;
-import kb.k0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleEmitter;
 
 import kotlin.Pair;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * SharedPreferences工具类
@@ -513,7 +513,7 @@ public class SPUtil {
      * off the calling thread, so the caller must not touch it afterwards.
      */
     public final void trimStringSet(@NonNull final String key, final Set<String> oldSet, final int size) {
-        kb.a_2.R(() -> trimStringSetSync(oldSet, size, key)).J0(b_2.a()).F0();
+        io.reactivex.Completable.fromAction(() -> trimStringSetSync(oldSet, size, key)).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**
@@ -544,7 +544,7 @@ public class SPUtil {
      */
     public void saveConfig(@Nullable final ConfigEntry configEntry) {
         if (configEntry != null) {
-            kb.a_2.R(() -> saveConfigSync(configEntry)).J0(b_2.d()).F0();
+            io.reactivex.Completable.fromAction(() -> saveConfigSync(configEntry)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -883,8 +883,8 @@ public class SPUtil {
         if (leanCloudInfo == null) {
             return;
         }
-        kb.a_2.R(() -> saveLeanCloudInfo(leanCloudInfo)).J0(b_2.d())
-                .F0();
+        io.reactivex.Completable.fromAction(() -> saveLeanCloudInfo(leanCloudInfo)).subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public static void saveLeanCloudInfo(LeanCloudInfo leanCloudInfo) throws Exception {
@@ -900,7 +900,7 @@ public class SPUtil {
      * Emits the stored info, or an error when nothing or unparseable JSON is stored. It never
      * completes, so subscribers see one onNext and then nothing more.
      */
-    public static void loadLeanCloudInfo(b0_2<LeanCloudInfo> emitter) throws Exception {
+    public static void loadLeanCloudInfo(ObservableEmitter<LeanCloudInfo> emitter) throws Exception {
         String str = getInstance().configPrefs.getString("LeanCloudInfo", "");
         LeanCloudInfo leanCloudInfo = JsonUtils.fromJson(str, LeanCloudInfo.class);
         if (leanCloudInfo != null) {
@@ -911,8 +911,8 @@ public class SPUtil {
     }
 
     @NonNull
-    public static kb.z_2<LeanCloudInfo> loadLeanCloudInfoObservable() {
-        return kb.z_2.create((b0_2<LeanCloudInfo> emitter) -> loadLeanCloudInfo(emitter)).subscribeOn(b_2.d());
+    public static io.reactivex.Observable<LeanCloudInfo> loadLeanCloudInfoObservable() {
+        return io.reactivex.Observable.create((ObservableEmitter<LeanCloudInfo> emitter) -> loadLeanCloudInfo(emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -927,7 +927,7 @@ public class SPUtil {
         if (crazyPushMessage == null) {
             putString(getInstance().configPrefs, "PushMessage", "");
         } else {
-            kb.a_2.R(() -> savePushMessageSync(crazyPushMessage)).J0(b_2.d()).F0();
+            io.reactivex.Completable.fromAction(() -> savePushMessageSync(crazyPushMessage)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -936,7 +936,7 @@ public class SPUtil {
         putString(getInstance().configPrefs, "PushMessage", str2);
     }
 
-    public static void loadPushMessage(b0_2<CrazyPushMessage> emitter) throws Exception {
+    public static void loadPushMessage(ObservableEmitter<CrazyPushMessage> emitter) throws Exception {
         String str = getInstance().configPrefs.getString("PushMessage", "");
         CrazyPushMessage pushMessage = JsonUtils.fromJson(str, CrazyPushMessage.class);
         if (pushMessage != null) {
@@ -947,15 +947,15 @@ public class SPUtil {
     }
 
     @NonNull
-    public static kb.z_2<CrazyPushMessage> loadPushMessageObservable() {
-        return kb.z_2.create((b0_2<CrazyPushMessage> emitter) -> loadPushMessage(emitter)).subscribeOn(b_2.d());
+    public static io.reactivex.Observable<CrazyPushMessage> loadPushMessageObservable() {
+        return io.reactivex.Observable.create((ObservableEmitter<CrazyPushMessage> emitter) -> loadPushMessage(emitter)).subscribeOn(Schedulers.io());
     }
 
     public void saveBbsUserInfo(@Nullable final BBSUserInfo bbsUserInfo) {
         if (bbsUserInfo == null) {
             return;
         }
-        kb.a_2.R(() -> saveBbsUserInfoSync(bbsUserInfo)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveBbsUserInfoSync(bbsUserInfo)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -978,7 +978,7 @@ public class SPUtil {
     }
 
     public void saveBindInfo(BindInfo bindInfo) {
-        kb.a_2.R(() -> saveBindInfoSync(bindInfo)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveBindInfoSync(bindInfo)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveBindInfoSync(BindInfo bindInfo) throws Exception {
@@ -1176,7 +1176,7 @@ public class SPUtil {
         if (personalInformation == null) {
             return;
         }
-        kb.a_2.R(() -> savePersonalInformationSync(personalInformation)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> savePersonalInformationSync(personalInformation)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void savePersonalInformationSync(PersonalInformation personalInformation) throws Exception {
@@ -1508,7 +1508,7 @@ public class SPUtil {
     }
 
     public void saveRatingInfo(@NonNull final RatingInfoEntity ratingInfoEntity) {
-        kb.a_2.R(() -> saveRatingInfoSync(ratingInfoEntity)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveRatingInfoSync(ratingInfoEntity)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public long getEvaluateUpdateTime() {
@@ -1922,12 +1922,12 @@ public class SPUtil {
     }
 
     @NonNull
-    public static kb.i0_2<List<AntenatalArchiveBean>> loadAntenatalArchivesObservable() {
-        return kb.i0_2.A((k0_2<List<AntenatalArchiveBean>> emitter) -> loadAntenatalArchives(emitter))
-                .c1(b_2.d()).H0(nb.a_2.c());
+    public static io.reactivex.Single<List<AntenatalArchiveBean>> loadAntenatalArchivesObservable() {
+        return io.reactivex.Single.create((SingleEmitter<List<AntenatalArchiveBean>> emitter) -> loadAntenatalArchives(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static void loadAntenatalArchives(k0_2<List<AntenatalArchiveBean>> emitter) throws Exception {
+    public static void loadAntenatalArchives(SingleEmitter<List<AntenatalArchiveBean>> emitter) throws Exception {
         String str1 = getInstance().configPrefs.getString("AntenatalArchives", "");
         List<AntenatalArchiveBean> list = new Gson().fromJson(str1, new TypeToken<List<AntenatalArchiveBean>>() {
         }.getType());
@@ -1935,7 +1935,7 @@ public class SPUtil {
     }
 
     public static void saveAntenatalArchives(@Nullable final List<AntenatalArchiveBean> archives) {
-        kb.a_2.R(() -> saveAntenatalArchivesSync(archives)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveAntenatalArchivesSync(archives)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static void saveAntenatalArchivesSync(List<AntenatalArchiveBean> archives) throws Exception {
@@ -2312,7 +2312,7 @@ public class SPUtil {
     }
 
     public void saveAdvertiseData(@NonNull List<AdvertiseType> list) {
-        kb.a_2.R(() -> saveAdvertiseDataSync(list)).J0(b_2.a()).F0();
+        io.reactivex.Completable.fromAction(() -> saveAdvertiseDataSync(list)).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**
@@ -2355,19 +2355,19 @@ public class SPUtil {
      * An empty stored string makes Gson return null. onNext(null) breaks the Observable contract,
      * so a subscriber gets an error on first load.
      */
-    public final void loadHomeFeed(b0_2<List<FeedFlowEntity1.Content>> emitter) throws Exception {
+    public final void loadHomeFeed(ObservableEmitter<List<FeedFlowEntity1.Content>> emitter) throws Exception {
         String json = machinePrefs.getString(getUid() + "#HomeFeed", "");
         emitter.onNext(new Gson().fromJson(json, new TypeToken<List<FeedFlowEntity1.Content>>() {
         }.getType()));
     }
 
-    public kb.z_2<List<FeedFlowEntity1.Content>> loadHomeFeedObservable() {
-        return kb.z_2.create((b0_2<List<FeedFlowEntity1.Content>> emitter) -> loadHomeFeed(emitter))
-                .subscribeOn(b_2.d()).observeOn(nb.a_2.c());
+    public io.reactivex.Observable<List<FeedFlowEntity1.Content>> loadHomeFeedObservable() {
+        return io.reactivex.Observable.create((ObservableEmitter<List<FeedFlowEntity1.Content>> emitter) -> loadHomeFeed(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void saveHomeFeed(List<FeedFlowEntity1.Content> list) {
-        kb.a_2.R(() -> saveHomeFeedSync(list)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveHomeFeedSync(list)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveHomeFeedSync(List<FeedFlowEntity1.Content> list) throws Exception {
@@ -2408,20 +2408,20 @@ public class SPUtil {
         putBoolean(configPrefs, "FirstInTempAnalyser", bl);
     }
 
-    public final void loadTestTubeCountries(k0_2<List<CountryBean>> emitter) throws Exception {
+    public final void loadTestTubeCountries(SingleEmitter<List<CountryBean>> emitter) throws Exception {
         String json = machinePrefs.getString("TestTubeCountrys", "");
         emitter.onSuccess(new Gson().fromJson(json, new TypeToken<List<CountryBean>>() {
         }.getType()));
     }
 
     @NonNull
-    public kb.i0_2<List<CountryBean>> loadTestTubeCountriesSingle() {
-        return kb.i0_2.A((k0_2<List<CountryBean>> emitter) -> loadTestTubeCountries(emitter))
-                .c1(b_2.d()).H0(nb.a_2.c());
+    public io.reactivex.Single<List<CountryBean>> loadTestTubeCountriesSingle() {
+        return io.reactivex.Single.create((SingleEmitter<List<CountryBean>> emitter) -> loadTestTubeCountries(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void saveTestTubeCountries(@NonNull List<CountryBean> list) {
-        kb.a_2.R(() -> saveTestTubeCountriesSync(list)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveTestTubeCountriesSync(list)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveTestTubeCountriesSync(List<CountryBean> list) throws Exception {
@@ -2429,20 +2429,20 @@ public class SPUtil {
         putString(machinePrefs, "TestTubeCountrys", json);
     }
 
-    public final void loadClinic(k0_2<Clinic> emitter) throws Exception {
+    public final void loadClinic(SingleEmitter<Clinic> emitter) throws Exception {
         String json = machinePrefs.getString("ClinicInfos", "");
         emitter.onSuccess(new Gson().fromJson(json, new TypeToken<Clinic>() {
         }.getType()));
     }
 
     @NonNull
-    public kb.i0_2<Clinic> loadClinicSingle() {
-        return kb.i0_2.A((k0_2<Clinic> emitter) -> loadClinic(emitter))
-                .c1(b_2.d()).H0(nb.a_2.c());
+    public io.reactivex.Single<Clinic> loadClinicSingle() {
+        return io.reactivex.Single.create((SingleEmitter<Clinic> emitter) -> loadClinic(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void saveClinic(@NonNull Clinic clinic) {
-        kb.a_2.R(() -> saveClinicSync(clinic)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveClinicSync(clinic)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveClinicSync(Clinic clinic) throws Exception {

@@ -26,7 +26,7 @@ import com.evnotra.lib.utilandview.utils.n;
 import hirondelle.date4j.DateTime;
 
 import io.reactivex.functions.Action;
-import io.reactivex.schedulers.a;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 幸运受孕率view
@@ -130,7 +130,7 @@ public class CalLuckPregnacyView extends RelativeLayout {
     private void setSexPlan() {
         // The database lookup runs in an Action on the scheduler passed to b. The result is posted
         // back to the view's thread, and the subscription ignores the result.
-        io.reactivex.a_2.a(new Action() {
+        io.reactivex.Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 j.d("fromAction");
@@ -144,7 +144,7 @@ public class CalLuckPregnacyView extends RelativeLayout {
                     }
                 });
             }
-        }).b(a.b()).b();	//不需要获得结果
+        }).subscribeOn(Schedulers.io()).subscribe();	//不需要获得结果
     }
 
     private double getHighestPregnancyChance(ProStage stage) {

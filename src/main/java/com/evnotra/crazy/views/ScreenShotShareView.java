@@ -56,13 +56,13 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.Collections;
 
-import kb.i0_2;
-import kb.k0_2;
-import kb.l0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
-import nb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ScreenShotShareView implements View.OnClickListener {
 
@@ -115,13 +115,13 @@ public class ScreenShotShareView implements View.OnClickListener {
     public final void loadBlurBackground() {
         // Blurs the screenshot and sets the result as the big panel's background. The result is
         // not tracked.
-        i0_2.A(this::emitBlurBackground)
-                .c1(b_2.a())
-                .H0(a_2.c())
+        Single.create(this::emitBlurBackground)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Z0(this::setBlurBackground);
     }
 
-    public final void emitBlurBackground(@NonNull k0_2<Drawable> emitter) throws Exception {
+    public final void emitBlurBackground(@NonNull SingleEmitter<Drawable> emitter) throws Exception {
         // A null decode result falls through to the plain colour background below.
         Bitmap originBitmap = BitmapUtil.decodeFile(imagePath);
         Bitmap blurBitmap = null;
@@ -318,16 +318,16 @@ public class ScreenShotShareView implements View.OnClickListener {
         return bitmap;
     }
 
-    public final void emitBigBitmap(k0_2<Bitmap> emitter) throws Exception {
+    public final void emitBigBitmap(SingleEmitter<Bitmap> emitter) throws Exception {
         emitter.onSuccess(captureScreenBitmap());
     }
 
     public void onSmallClick(View view) {
 
-        i0_2.A(this::emitBigBitmap)
-                .c1(b_2.d())
-                .H0(a_2.c())
-                .a(new l0_2<Bitmap>() {
+        Single.create(this::emitBigBitmap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Bitmap>() {
                     @Override
                     public void onSuccess(@NonNull Bitmap value) {
                         // The big image stays in ivBig until reset() recycles it.
@@ -433,9 +433,9 @@ public class ScreenShotShareView implements View.OnClickListener {
     public final void shareToPlatform(@NonNull final String platformName) {
         // Composing, saving and sharing run inside this deferred call rather than directly in the
         // click handler.
-        kb.a_2.R(() -> shareImage(platformName))
-                .J0(b_2.a())
-                .F0();
+        io.reactivex.Completable.fromAction(() -> shareImage(platformName))
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 
     /**

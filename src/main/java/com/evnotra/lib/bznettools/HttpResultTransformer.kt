@@ -2,10 +2,10 @@ package com.evnotra.lib.bznettools
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import kb.e0_2
-import kb.f0_2
-import kb.z_2
-import nb.a_2
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.apache.http.conn.ConnectTimeoutException
 import retrofit2.Call
 import retrofit2.HttpException
@@ -13,8 +13,8 @@ import retrofit2.HttpException
 class HttpResultTransformer<T> @JvmOverloads constructor(
     val call: Call<*>,
     val errorMessages: Map<Int, String>? = null,
-) : f0_2<BaseFiled<T>, T> {
-    override fun b(upstream: z_2<BaseFiled<T>>): e0_2<T> {
+) : ObservableTransformer<BaseFiled<T>, T> {
+    override fun apply(upstream: Observable<BaseFiled<T>>): ObservableSource<T> {
         // Transport errors become a BaseFiled with a mapped code, so they go through the same
         // error_code check below.
         return upstream.onErrorReturn {
@@ -45,7 +45,7 @@ class HttpResultTransformer<T> @JvmOverloads constructor(
                 HelperUtils.logI(buildLogMessage(it.jsonX))
                 result
             }
-        }.observeOn(a_2.c())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun getErrorMessage(errorCode: Int): String {

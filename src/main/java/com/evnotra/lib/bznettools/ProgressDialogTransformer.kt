@@ -3,68 +3,69 @@ package com.evnotra.lib.bznettools
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
-import kb.a_2
-import kb.e0_2
-import kb.f0_2
-import kb.g_2
-import kb.h_2
-import kb.i0_2
-import kb.o0_2
-import kb.p0_2
-import kb.q_2
-import kb.w_2
-import kb.x_2
-import kb.z_2
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.MaybeTransformer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class ProgressDialogTransformer<T> @JvmOverloads constructor(
     val activity: Activity,
     val message: String? = "正在加载...",
     val dialogEnabled: Boolean = true,
-) : f0_2<T, T>, p0_2<T, T>, h_2, x_2<T, T> {
+) : ObservableTransformer<T, T>, SingleTransformer<T, T>, CompletableTransformer, MaybeTransformer<T, T> {
 
-    override fun c(upstream: i0_2<T>): o0_2<T> {
+    override fun apply(upstream: Single<T>): SingleSource<T> {
         return if (dialogEnabled) {
             // A new dialog is built for each transformed stream, so separate subscriptions never
             // share one dialog.
             val dialog = createProgressDialog(activity, message)
-            // Callbacks run on the scheduler from nb.a_2.c(), so the dialog is shown and dismissed
+            // Callbacks run on the scheduler from AndroidSchedulers.mainThread(), so the dialog is shown and dismissed
             // on that thread.
-            upstream.H0(nb.a_2.c()).T { showDialog(dialog) }.U { dismissDialog(dialog) }
-                .R { dismissDialog(dialog) }
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }.doOnSuccess { dismissDialog(dialog) }
+                .doOnError { dismissDialog(dialog) }
         } else {
             upstream
         }
     }
 
-    override fun b(upstream: z_2<T>): e0_2<T> {
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
         return if (dialogEnabled) {
             val dialog = createProgressDialog(activity, message)
             // Dismissal happens on the first item or on an error; a stream that completes with no
             // items leaves the dialog showing.
-            upstream.observeOn(nb.a_2.c()).doOnSubscribe { showDialog(dialog) }
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }
                 .doOnNext { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }
         } else {
             upstream
         }
     }
 
-    override fun a(upstream: a_2): g_2 {
+    override fun apply(upstream: Completable): CompletableSource {
         return if (dialogEnabled) {
             val dialog = createProgressDialog(activity, message)
-            upstream.n0(nb.a_2.c()).N { showDialog(dialog) }
-                .I { dismissDialog(dialog) }.K { dismissDialog(dialog) }
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }
+                .doOnComplete { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }
         } else {
             upstream
         }
     }
 
-    override fun e(upstream: q_2<T>): w_2<T> {
+    override fun apply(upstream: Maybe<T>): MaybeSource<T> {
         return if (dialogEnabled) {
             val dialog = createProgressDialog(activity, message)
             // This stream type has three dismiss callbacks, one per way it can end, so the dialog
             // closes whichever way it finishes.
-            upstream.P0(nb.a_2.c()).T { showDialog(dialog) }.P { dismissDialog(dialog) }
-                .U { dismissDialog(dialog) }.R { dismissDialog(dialog) }
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }.doOnComplete { dismissDialog(dialog) }
+                .doOnSuccess { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }
         } else {
             upstream
         }

@@ -12,9 +12,9 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import mc.a_2;
+import kotlin.jvm.functions.Function0;
 
-public class MediaScanCallback implements a_2<Unit> {
+public class MediaScanCallback implements Function0<Unit> {
 
     public final String extra;
     public final CustomWebView view;

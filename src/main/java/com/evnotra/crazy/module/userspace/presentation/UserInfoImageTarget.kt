@@ -4,16 +4,16 @@ import android.graphics.Bitmap
 import android.view.Gravity
 import android.widget.ImageView
 import com.evnotra.lib.utilandview.utils.DensityUtil
-import f4.n_2
-import g4.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import org.apmem.tools.layouts.FlowLayout
 
 class UserInfoImageTarget(
     private val view: ImageView,
-) : n_2<Bitmap>() {
+) : SimpleTarget<Bitmap>() {
     override fun onResourceReady(
         resource: Bitmap,
-        transition: f_2<in Bitmap>?,
+        transition: Transition<in Bitmap>?,
     ) {
         view.run {
             setImageBitmap(resource)

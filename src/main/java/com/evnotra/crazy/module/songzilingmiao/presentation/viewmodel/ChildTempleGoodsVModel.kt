@@ -13,8 +13,8 @@ import com.evnotra.crazy.utils.extention.asLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import nb.a_2
-import wb.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ChildTempleGoodsVModel : ViewModel() {
 
@@ -46,8 +46,8 @@ class ChildTempleGoodsVModel : ViewModel() {
         }
         // The response goes only to GoodsJsonSubscriber, which adds no handling of its own, so
         // nothing here reads it.
-        TServerImpl.closeStatus(templeId).subscribeOn(b_2.d())
-            .observeOn(a_2.c()).subscribe(GoodsJsonSubscriber())
+        TServerImpl.closeStatus(templeId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(GoodsJsonSubscriber())
     }
 
     fun toSelectedGoodsJson(selectedGoods: List<ChildTempleWishGoodsAdapter.GoodsAndNumState>): String? {
@@ -68,7 +68,7 @@ class ChildTempleGoodsVModel : ViewModel() {
 
     fun loadGoodsList() {
         mutableLoading.value = true
-        TServerImpl.getBlessGoods().subscribeOn(b_2.d()).observeOn(a_2.c())
+        TServerImpl.getBlessGoods().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<List<BlessGoodsEntity>>() {
                 override fun onFinal() {
                     super.onFinal()
@@ -90,7 +90,7 @@ class ChildTempleGoodsVModel : ViewModel() {
         mutableLoading.value = true
         TServerImpl.getBlessItem(
             BlessPayInfo.BlessCaseParams(goodAttr, num, content, 1)
-        ).subscribeOn(b_2.d()).observeOn(a_2.c())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<BlessItemEntity>() {
                 override fun onFinal() {
                     super.onFinal()
@@ -125,7 +125,7 @@ class ChildTempleGoodsVModel : ViewModel() {
         mutableLoading.value = true
         TServerImpl.getBlessItem(
             BlessPayInfo.BlessCaseParams(null, num, content, 0)
-        ).subscribeOn(b_2.d()).observeOn(a_2.c())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<BlessItemEntity>() {
                 override fun onFinal() {
                     super.onFinal()
