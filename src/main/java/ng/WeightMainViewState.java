@@ -4,8 +4,8 @@ import org.joda.convert.ToString;
 import org.joda.time.DurationFieldType;
 import org.joda.time.MutablePeriod;
 import org.joda.time.Period;
-import org.joda.time.format.j_2;
-import org.joda.time.format.p_2;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.format.PeriodFormatter;
 import org.joda.time.ReadablePeriod;
 
 /**
@@ -107,15 +107,15 @@ public abstract class WeightMainViewState implements ReadablePeriod {
 
   @ToString
   public String toString() {
-    return j_2.e().m(this);
+    return ISOPeriodFormat.standard().print(this);
   }
 
-  public String toString(p_2 formatter) {
+  public String toString(PeriodFormatter formatter) {
     // A null formatter falls back to the default toString().
     if(formatter == null) {
       return this.toString();
     } else {
-      return formatter.m(this);
+      return formatter.print(this);
     }
   }
 }

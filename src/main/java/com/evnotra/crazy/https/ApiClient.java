@@ -119,7 +119,7 @@ public class ApiClient {
             }
         }
         uploadFile = new File(path);
-        builder.addFormDataPart("file", "upload.jpg", RequestBody.create(uploadFile, MediaType.j("image/jpeg")));
+        builder.addFormDataPart("file", "upload.jpg", RequestBody.create(uploadFile, MediaType.parse("image/jpeg")));
         return postMultipart(url, builder, optionalParams);
     }
 
@@ -251,7 +251,7 @@ public class ApiClient {
             if (!headerValue.equalsIgnoreCase(header)) {
                 errorCode = 1704;
             }
-            if (response.x0()) {
+            if (response.isSuccessful()) {
                 if (response.body() != null) {
                     result = response.body().string();
                 }
@@ -283,13 +283,13 @@ public class ApiClient {
     public final OkHttpClient createClient(Context context, SPUtil util) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.k(10, TimeUnit.SECONDS)
-                .j0(15, TimeUnit.SECONDS)
-                .R0(60, TimeUnit.SECONDS)
-                .l0(true)
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
                 .cookieJar(new PersistentCookieJar(util))
-                .d(new StethoInterceptor())
-                .c(new CommonHeadersInterceptor(context, util));
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addInterceptor(new CommonHeadersInterceptor(context, util));
         return builder.build();
     }
 

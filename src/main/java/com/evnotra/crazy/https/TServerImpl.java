@@ -454,7 +454,7 @@ public class TServerImpl {
      * If UTF-8 were ever reported as unsupported, the raw name is used instead.
      */
     public static Observable<UploadFile> uploadFile(Context context, File file, String mimeType) {
-        RequestBody fileBody = RequestBody.create(MediaType.j(mimeType), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(mimeType), file);
         MultipartBody.Part pic;
         try {
             pic = MultipartBody.Part.createFormData("file", URLEncoder.encode(file.getName(), "UTF-8"), fileBody);
@@ -1043,13 +1043,13 @@ public class TServerImpl {
     public static OkHttpClient buildHttpClient(BZCommonInterceptor bzCommonInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.k(120L, unit)
+        builder.connectTimeout(120L, unit)
                 .hostnameVerifier((hostname, sslSession) -> verifyHostname(hostname, sslSession))
-                .j0(120L, unit)
-                .R0(120L, unit)
-                .l0(true)
-                .d(new StethoInterceptor())
-                .c(bzCommonInterceptor);
+                .readTimeout(120L, unit)
+                .writeTimeout(120L, unit)
+                .retryOnConnectionFailure(true)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addInterceptor(bzCommonInterceptor);
         return builder.build();
     }
 
@@ -1904,7 +1904,7 @@ public class TServerImpl {
     @Nonnull
     public static Observable<UploadFile> uploadAudio(Context context, File file) {
         // Unlike uploadImage and uploadFile, the audio file name is sent without URL-encoding.
-        RequestBody fileBody = RequestBody.create(file, MediaType.j("audio/*"));
+        RequestBody fileBody = RequestBody.create(file, MediaType.parse("audio/*"));
         MultipartBody.Part pic = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         MultipartBody.Part classPart = MultipartBody.Part.createFormData("class", "live");
         return getApiService(context).uploadNormal(pic, classPart);
@@ -2043,7 +2043,7 @@ public class TServerImpl {
 
     @Nonnull
     public static Observable<UploadFile> uploadImage(Context context, File file, @NonNull ImageUploadParams params) {
-        RequestBody fileBody = RequestBody.create(file, MediaType.j("image/*"));
+        RequestBody fileBody = RequestBody.create(file, MediaType.parse("image/*"));
         String filename = file.getName();
         try {
             // If encoding fails, the name stays raw and the exception is only logged.

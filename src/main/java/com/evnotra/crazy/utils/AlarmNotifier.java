@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.b0_2;
+import android.app.NotificationChannel;
 import androidx.core.content.FileProvider;
 
 import com.evnotra.crazy.CrazyApplication;
@@ -124,7 +124,7 @@ public class AlarmNotifier {
             if (notificationChannel == null) {
                 // The channel is only created when absent, because importance cannot be changed
                 // after creation.
-                notificationChannel = b0_2.a(NOTIFICATION_CHANNEL_ID, "闹钟通知", android.app.NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "闹钟通知", android.app.NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }

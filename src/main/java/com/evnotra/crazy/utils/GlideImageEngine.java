@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.g0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import f4.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -67,10 +67,10 @@ public class GlideImageEngine implements ImageEngine {
             // Loads into a custom target instead of the view, so the bitmap is set by hand and
             // nothing is shown on failure or clear.
             Glide.with(context)
-                    .m()
+                    .asBitmap()
                     .override(maxWidth, maxHeight)
                     .load(url)
-                    .i1(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -105,12 +105,12 @@ public class GlideImageEngine implements ImageEngine {
             // Album cover is requested at 180x180 with two transformations and a placeholder while
             // loading.
             Glide.with(context)
-                    .m()
+                    .asBitmap()
                     .load(url)
                     .override(180, 180)
-                    .F0(0.5f)
-                    .O0(new com.bumptech.glide.load.resource.bitmap.n_2(),  new g0_2(8))
-                    .w0(R.drawable.ps_image_placeholder)
+                    .sizeMultiplier(0.5f)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),  new RoundedCorners(8))
+                    .placeholder(R.drawable.ps_image_placeholder)
                     .into(imageView);
         }
     }
@@ -129,8 +129,8 @@ public class GlideImageEngine implements ImageEngine {
             Glide.with(context)
                     .load(url)
                     .override(200, 200)
-                    .l()
-                    .w0(R.drawable.ps_image_placeholder)
+                    .centerCrop()
+                    .placeholder(R.drawable.ps_image_placeholder)
                     .into(imageView);
         }
     }

@@ -14,13 +14,13 @@ class RetryInterceptor(val maxRetries: Int) : Interceptor {
         val req0 = chain.request()
 
         // Every attempt, including retries, is sent with "Connection: close".
-        val request = req0.n().a("Connection", "close").b()
+        val request = req0.newBuilder().header("Connection", "close").build()
         println("retryNum=$retryNum")
         var response = chain.proceed(request)
 
         // Total attempts are at most maxRetries + 1; with 0 or a negative value there is one
         // attempt only.
-        while (!response.x0() && retryNum < maxRetries) {
+        while (!response.isSuccessful() && retryNum < maxRetries) {
             retryNum++
             println("retryNum=$retryNum")
             // The failed response is closed before retrying so its body is released.

@@ -98,7 +98,7 @@ public class ContentEditorAdapter extends SimpleBaseAdapter<EditorItem> {
     public final void bindImageItem(@NonNull ViewHolder holder, @NonNull final ImageEditorItem item, final int position) {
         Glide.with(holder.itemView)
                 .load(item.image)
-                .apply(RequestOptions.c1(this.bigPlaceHolder == null ? placeholderDrawable : bigPlaceHolder))
+                .apply(RequestOptions.placeholderOf(this.bigPlaceHolder == null ? placeholderDrawable : bigPlaceHolder))
                 .into(holder.getView(R.id.iv_icon));
         holder.itemView.setOnClickListener(v -> onImageItemClick(item, v));
     }

@@ -14,7 +14,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
-import com.google.zxing.common.i;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -61,7 +61,7 @@ public class BitmapQrDecoder {
 
         // 开始对图像资源解码
         try {
-            result = reader.a(new BinaryBitmap(new i(new BitmapLuminanceSource(image))));
+            result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(image))));
         } catch (Exception e) {
             // Any exception from the reader, including finding no code, is turned into a null
             // result and reported through onAnalyzeFailed instead of being thrown.

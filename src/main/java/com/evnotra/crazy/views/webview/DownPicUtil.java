@@ -25,7 +25,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import shared.base.lib.utils.common.FileUtil;
 import app.util.ToastUtils;
-import shared.image.loader.request.target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import f.t.a.c;
 
 import java.io.File;
@@ -80,10 +80,10 @@ public class DownPicUtil {
         } else {
             c.d("下载图片的url", url);
             //传入的是普通的Url
-            Glide.t(CrazyApplication.getInstance())
-                    .d()
+            Glide.with(CrazyApplication.getInstance())
+                    .downloadOnly()
                     .load(url)
-                    .v0(new BitmapTarget<File>() {
+                    .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             try {

@@ -31,9 +31,9 @@ import com.bumptech.glide.Glide;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,13 +107,13 @@ public class WebViewImageSaver {
             DebugLog.logErrorWithTag("下载图片的url", url);
             // Any other URL is passed to the chained calls below; their target receives a File,
             // which is copied into the destination folder, leaving the received file in place.
-            Glide.E(CrazyApplication.n())
-                    .o()
-                    .i(url)
-                    .i1(new BitmapTarget<File>() {
+            Glide.with(CrazyApplication.getInstance())
+                    .downloadOnly()
+                    .load(url)
+                    .into(new SimpleTarget<File>() {
 
                         @Override
-                        public void onResourceReady(@NonNull File resource, ImageTransition<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
                             try {
                                 // The name is the current time in milliseconds and always ends in
                                 // .jpg; e.g. at 123456 ms the result is
