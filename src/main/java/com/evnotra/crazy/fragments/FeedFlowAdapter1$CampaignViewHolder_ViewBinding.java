@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
@@ -21,8 +21,8 @@ public class FeedFlowAdapter1$CampaignViewHolder_ViewBinding<T extends FeedFlowA
   public FeedFlowAdapter1$CampaignViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvAllCamPaign = b.a(source, R.id.tv_all_campaign, "field 'tvAllCamPaign'", TextView.class);
-    target.rlCampaign = b.a(source, R.id.rl_campaign, "field 'rlCampaign'", RecyclerView.class);
+    target.tvAllCamPaign = Utils.findRequiredViewAsType(source, R.id.tv_all_campaign, "field 'tvAllCamPaign'", TextView.class);
+    target.rlCampaign = Utils.findRequiredViewAsType(source, R.id.rl_campaign, "field 'rlCampaign'", RecyclerView.class);
   }
 
   @Override

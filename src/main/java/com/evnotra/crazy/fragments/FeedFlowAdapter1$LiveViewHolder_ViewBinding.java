@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.TranslateAvatarsLayout;
@@ -26,16 +26,16 @@ public class FeedFlowAdapter1$LiveViewHolder_ViewBinding<T extends FeedFlowAdapt
   public FeedFlowAdapter1$LiveViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAuthorAvatar = b.a(source, R.id.iv_author_avatar, "field 'ivAuthorAvatar'", ImageView.class);
-    target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlHeadContain = b.a(source, R.id.rl_head_contain, "field 'rlHeadContain'", RelativeLayout.class);
-    target.rivPic = b.a(source, R.id.riv_pic, "field 'rivPic'", RatioImageView.class);
-    target.tvLiving = b.a(source, R.id.tv_living, "field 'tvLiving'", TextView.class);
-    target.tvViewCount = b.a(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    target.translateAvatarsLayout = b.a(source, R.id.tal_views_avatars, "field 'translateAvatarsLayout'", TranslateAvatarsLayout.class);
-    target.rlBottomInfo = b.a(source, R.id.rl_bottom_info, "field 'rlBottomInfo'", LinearLayout.class);
-    target.vDiver = b.a(source, R.id.v_diver, "field 'vDiver'");
-    target.postDetailLayout = b.a(source, R.id.post_detail_layout, "field 'postDetailLayout'", LinearLayout.class);
+    target.ivAuthorAvatar = Utils.findRequiredViewAsType(source, R.id.iv_author_avatar, "field 'ivAuthorAvatar'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlHeadContain = Utils.findRequiredViewAsType(source, R.id.rl_head_contain, "field 'rlHeadContain'", RelativeLayout.class);
+    target.rivPic = Utils.findRequiredViewAsType(source, R.id.riv_pic, "field 'rivPic'", RatioImageView.class);
+    target.tvLiving = Utils.findRequiredViewAsType(source, R.id.tv_living, "field 'tvLiving'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.translateAvatarsLayout = Utils.findRequiredViewAsType(source, R.id.tal_views_avatars, "field 'translateAvatarsLayout'", TranslateAvatarsLayout.class);
+    target.rlBottomInfo = Utils.findRequiredViewAsType(source, R.id.rl_bottom_info, "field 'rlBottomInfo'", LinearLayout.class);
+    target.vDiver = Utils.findRequiredViewAsType(source, R.id.v_diver, "field 'vDiver'");
+    target.postDetailLayout = Utils.findRequiredViewAsType(source, R.id.post_detail_layout, "field 'postDetailLayout'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.FeedFlowFlipTextView;
@@ -21,8 +21,8 @@ public class FeedFlowAdapter1$TodayRecommendViewHolder_ViewBinding<T extends Fee
   public FeedFlowAdapter1$TodayRecommendViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_today_recommond = b.a(source, R.id.tv_today_recommond, "field 'tv_today_recommond'", TextView.class);
-    target.ftv_ad = b.a(source, R.id.ftv_ad, "field 'ftv_ad'", FeedFlowFlipTextView.class);
+    target.tv_today_recommond = Utils.findRequiredViewAsType(source, R.id.tv_today_recommond, "field 'tv_today_recommond'", TextView.class);
+    target.ftv_ad = Utils.findRequiredViewAsType(source, R.id.ftv_ad, "field 'ftv_ad'", FeedFlowFlipTextView.class);
   }
 
   @Override

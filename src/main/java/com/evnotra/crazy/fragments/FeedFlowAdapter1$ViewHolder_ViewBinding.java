@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.RatioImageView;
@@ -24,15 +24,15 @@ public class FeedFlowAdapter1$ViewHolder_ViewBinding<T extends FeedFlowAdapter1.
   public FeedFlowAdapter1$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rl_head_contain = b.a(source, R.id.rl_head_contain, "field 'rl_head_contain'", RelativeLayout.class);
-    target.author_avatar = b.a(source, R.id.author_avatar, "field 'author_avatar'", ImageView.class);
-    target.tv_user_name = b.a(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.post_title = b.a(source, R.id.post_title, "field 'post_title'", TextView.class);
-    target.riv_pic = b.a(source, R.id.riv_pic, "field 'riv_pic'", RatioImageView.class);
-    target.post_sub_title = b.a(source, R.id.post_sub_title, "field 'post_sub_title'", TextView.class);
-    target.rl_bottom_info = b.a(source, R.id.rl_bottom_info, "field 'rl_bottom_info'", RelativeLayout.class);
-    target.tv_fid = b.a(source, R.id.tv_fid, "field 'tv_fid'", TextView.class);
-    target.tv_view_count = b.a(source, R.id.tv_view_count, "field 'tv_view_count'", TextView.class);
+    target.rl_head_contain = Utils.findRequiredViewAsType(source, R.id.rl_head_contain, "field 'rl_head_contain'", RelativeLayout.class);
+    target.author_avatar = Utils.findRequiredViewAsType(source, R.id.author_avatar, "field 'author_avatar'", ImageView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.post_title = Utils.findRequiredViewAsType(source, R.id.post_title, "field 'post_title'", TextView.class);
+    target.riv_pic = Utils.findRequiredViewAsType(source, R.id.riv_pic, "field 'riv_pic'", RatioImageView.class);
+    target.post_sub_title = Utils.findRequiredViewAsType(source, R.id.post_sub_title, "field 'post_sub_title'", TextView.class);
+    target.rl_bottom_info = Utils.findRequiredViewAsType(source, R.id.rl_bottom_info, "field 'rl_bottom_info'", RelativeLayout.class);
+    target.tv_fid = Utils.findRequiredViewAsType(source, R.id.tv_fid, "field 'tv_fid'", TextView.class);
+    target.tv_view_count = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tv_view_count'", TextView.class);
   }
 
   @Override
