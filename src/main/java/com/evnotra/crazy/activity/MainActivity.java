@@ -926,7 +926,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
                 // The universal image loader is cleared only when it was initialized, because
                 // getInstance alone does not initialize it.
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().d();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             }
             EventTracker.onExit(this);
             finish();

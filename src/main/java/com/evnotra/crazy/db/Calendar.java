@@ -914,7 +914,7 @@ public class Calendar implements DateSyncDataInterface {
         // Decides whether the day counts as having data while pregnant. Besides the fields on this
         // object, it checks remarks and sex records in the database, so each call does database
         // work.
-        DbNormalUtils dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.n());
+        DbNormalUtils dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance());
         return weight > 0
                 || folate != 0
                 || hasRemarks(dbNormalUtils)
@@ -950,7 +950,7 @@ public class Calendar implements DateSyncDataInterface {
         // Decides whether the day counts as having data while preparing for pregnancy. It reads
         // temperature, ovulation tests, B-scans, test kits, sex and remarks from the database for
         // this date. The result is true as soon as any field or record is present.
-        DbNormalUtils dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.n());
+        DbNormalUtils dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 
         boolean isPrepareRecord = bloodvolume != 0
                 || menses_bloodcolor != 0

@@ -598,7 +598,7 @@ object AnalyticsEvents {
      */
     @JvmStatic
     fun onEvent(eventId: String) {
-        MobclickAgent.onEvent(CrazyApplication.n(), eventId)
+        MobclickAgent.onEvent(CrazyApplication.getInstance(), eventId)
     }
 
     @JvmStatic
@@ -894,14 +894,14 @@ object AnalyticsEvents {
         )
         // The attribute map keeps a fixed set of keys: userid, item and amount. Each key appears
         // only once per event.
-        MobclickAgent.onEvent(CrazyApplication.n(), AnalyticsEvents.addCart, eventData)
+        MobclickAgent.onEvent(CrazyApplication.getInstance(), AnalyticsEvents.addCart, eventData)
     }
 
     fun logCollect(item: String) {
         val eventData = mapOf(
             "item" to item
         )
-        MobclickAgent.onEvent(CrazyApplication.n(), AnalyticsEvents.collectIcon, eventData)
+        MobclickAgent.onEvent(CrazyApplication.getInstance(), AnalyticsEvents.collectIcon, eventData)
     }
 
     fun logFinishPayment(userId: Long, orderId: Long, item: String, amount: Float) {
@@ -911,7 +911,7 @@ object AnalyticsEvents {
             "item" to item,//商品名称
             "amount" to "$amount"//金额
         )
-        MobclickAgent.onEvent(CrazyApplication.n(), AnalyticsEvents.finishPayment, eventData)
+        MobclickAgent.onEvent(CrazyApplication.getInstance(), AnalyticsEvents.finishPayment, eventData)
     }
 
     fun logSubmitPayment(userId: Long, orderId: Long, item: String) {
@@ -921,7 +921,7 @@ object AnalyticsEvents {
             "item" to item,//商品名称
             "amount" to "0"//金额
         )
-        MobclickAgent.onEvent(CrazyApplication.n(), AnalyticsEvents.submitPayment, eventData)
+        MobclickAgent.onEvent(CrazyApplication.getInstance(), AnalyticsEvents.submitPayment, eventData)
     }
 
     @JvmStatic
@@ -930,7 +930,7 @@ object AnalyticsEvents {
         // key/value pair, so two helpers that share an event id are told apart only by their key.
         // An empty key or value is forwarded unchanged.
         val eventData = mapOf(key to value)
-        MobclickAgent.onEvent(CrazyApplication.n(), eventId, eventData)
+        MobclickAgent.onEvent(CrazyApplication.getInstance(), eventId, eventData)
     }
 
     /**
@@ -949,7 +949,7 @@ object AnalyticsEvents {
             UMConfigure.enableIccidCollection(false)
 
             // 统计SDK初始化
-            UMConfigure.init(CrazyApplication.n(), UMConfigure.DEVICE_TYPE_PHONE, null)
+            UMConfigure.init(CrazyApplication.getInstance(), UMConfigure.DEVICE_TYPE_PHONE, null)
 
             // 页面采集模式
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO)

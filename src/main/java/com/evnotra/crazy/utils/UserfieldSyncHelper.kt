@@ -20,12 +20,12 @@ object UserfieldSyncHelper {
     @JvmStatic
     @JvmOverloads
     fun uploadUserfield(sendBc: Boolean = false) {
-        val dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.n())
+        val dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance())
         val pregnancyInfo = dbNormalUtils.latestPregnancy
         val babies = dbNormalUtils.allBabyByDesc
         val stateType = UserIdentityManager.getInstance().currentStateType
         TServerImpl.getUserfield(
-            CrazyApplication.n(),
+            CrazyApplication.getInstance(),
             JSON.parseArray(
                 JSON.toJSONString(
                     listOf(
@@ -55,7 +55,7 @@ object UserfieldSyncHelper {
                 // The broadcast is sent from onFinal, so listeners are notified whether the upload
                 // succeeded or failed.
                 if (sendBc) {
-                    CrazyApplication.n().sendBroadcast(Intent("com.evnotra.crazy.pregnantstatue"))
+                    CrazyApplication.getInstance().sendBroadcast(Intent("com.evnotra.crazy.pregnantstatue"))
                 }
             }
         })

@@ -15,7 +15,7 @@ object VipSendHelper {
      */
     @JvmStatic
     fun fetchVipSend() {
-        TServerImpl.getVipSend(CrazyApplication.n()).subscribe(object : ErrorHandlerObserver<VipSendBean>() {
+        TServerImpl.getVipSend(CrazyApplication.getInstance()).subscribe(object : ErrorHandlerObserver<VipSendBean>() {
             override fun onNext(vipSendBean: VipSendBean) {
                 // Further sending is allowed only below 3. At exactly 3 the float view still
                 // shows, but sending is switched off.

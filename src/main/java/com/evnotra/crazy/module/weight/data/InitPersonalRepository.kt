@@ -18,13 +18,13 @@ class InitPersonalRepository {
      */
     suspend fun getAvailableInitPersonal(): InitPersonal? {
         return withContext(Dispatchers.IO) {
-            DbNormalUtils.getInstance(CrazyApplication.n()).validInitPersonal
+            DbNormalUtils.getInstance(CrazyApplication.getInstance()).validInitPersonal
         }
     }
 
     suspend fun getInitPersonal(): InitPersonal? {
         return withContext(Dispatchers.IO) {
-            DbNormalUtils.getInstance(CrazyApplication.n()).initPersonal
+            DbNormalUtils.getInstance(CrazyApplication.getInstance()).initPersonal
         }
     }
 
@@ -33,13 +33,13 @@ class InitPersonalRepository {
      */
     suspend fun insertNewInitPersonal(initPersonal: InitPersonal) {
         withContext(Dispatchers.IO) {
-            DbNormalUtils.getInstance(CrazyApplication.n()).insertInitPersonal(initPersonal)
+            DbNormalUtils.getInstance(CrazyApplication.getInstance()).insertInitPersonal(initPersonal)
         }
     }
 
     suspend fun modifyInitPersonal(initPersonal: InitPersonal) {
         withContext(Dispatchers.IO) {
-            DbNormalUtils.getInstance(CrazyApplication.n()).saveInitPersonal(initPersonal)
+            DbNormalUtils.getInstance(CrazyApplication.getInstance()).saveInitPersonal(initPersonal)
         }
     }
 }
