@@ -12,13 +12,13 @@ import com.evnotra.crazy.activity.WebMainActivity;
 import com.evnotra.crazy.communitys.CommunityPostDetailActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 
 /**
  * 跳转页
  */
 public class RedirectActivity extends Activity {
-	private SharedPreferencesUtil sharedPrefsUtil;
+	private SPUtil sharedPrefsUtil;
 
 	private boolean isLoggedIn() {
 		String UID = sharedPrefsUtil.getUid();
@@ -110,7 +110,7 @@ public class RedirectActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		sharedPrefsUtil = new SharedPreferencesUtil(this);
+		sharedPrefsUtil = new SPUtil(this);
 		TextView textView = new TextView(this);
 		textView.setText("加载中,请稍候...");
 		// The plain loading text is shown until finish() runs, which is usually right away.

@@ -10,7 +10,7 @@ import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 
 /**
  * 应用广播接受器 功能：
@@ -28,7 +28,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
             // Acts only when the removed package is this app's own; the data string has the form
             // "package:<name>".
             if (intent.getDataString().equals("package:com.evnotra.crazy")) {
-                SharedPreferencesUtil util = new SharedPreferencesUtil(context);
+                SPUtil util = new SPUtil(context);
                 util.setUninstalled(true);
                 util.setResetRequired(true);
                 if (!TextUtils.isEmpty(util.getUserAccount())) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -83,7 +83,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intent crashPage = new Intent(CrazyApplication.getInstance().getApplicationContext(), CommonActivity.class);
         String error = getStackTrace(ex);
         crashPage.putExtra("error", error);
-        AppPreferences.setError(error);
+        SPUtil.setError(error);
         PendingIntent restartIntent = PendingIntent.getActivity(CrazyApplication.getInstance()
                         .getApplicationContext(),
                 0, crashPage, 1);

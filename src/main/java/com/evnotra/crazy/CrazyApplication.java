@@ -41,7 +41,7 @@ import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.service.LocationService;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.openim.IMManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.DateUtil;
@@ -104,8 +104,8 @@ public class CrazyApplication extends MultiDexApplication {
             CrashHandler.getInstance().init(this);
             initLuaState();
             int offset = DateUtil.getTimeZoneOffsetHours();
-            AppPreferences.getInstance().setOrginTimeZone(offset);
-            AppPreferences.getInstance().setTimeZoneId(TimeZone.getDefault().getID());
+            SPUtil.getInstance().setOrginTimeZone(offset);
+            SPUtil.getInstance().setTimeZoneId(TimeZone.getDefault().getID());
             TimeZone.setDefault(TimeZone.getTimeZone(DEFAULT_CHINA_TIME_ZONE_ID));
             //初始化淘宝
             initTaoBao();
@@ -234,7 +234,7 @@ public class CrazyApplication extends MultiDexApplication {
     @Nullable
     public ConfigEntry getCrazyConfig() {
         if (crazyConfig == null) {
-            crazyConfig = JsonUtil.fromJson(AppPreferences.getInstance().getConfig(), ConfigEntry.class);
+            crazyConfig = JsonUtil.fromJson(SPUtil.getInstance().getConfig(), ConfigEntry.class);
         }
 
         return crazyConfig;

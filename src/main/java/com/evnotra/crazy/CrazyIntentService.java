@@ -14,7 +14,7 @@ import com.evnotra.crazy.utils.FileUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -75,7 +75,7 @@ public class CrazyIntentService extends IntentService {
 
     private void handleGroupStatistics() {
 
-        final SharedPreferencesUtil util = new SharedPreferencesUtil(this);
+        final SPUtil util = new SPUtil(this);
         final Set<String> groupStatics = util.getForumViewsLogs();
         // With no stored view logs no request is sent.
         if (groupStatics.isEmpty()) {

@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -153,7 +153,7 @@ public class HardwareDataDownloadService extends IntentService {
             sendResultBroadcast(1000, "用户未登录!");
             return;
         }
-        SharedPreferencesUtil util = new SharedPreferencesUtil(this);
+        SPUtil util = new SPUtil(this);
         // Download is refused while earlier conflicts are still stored, because saveConflicTemps
         // would overwrite them.
         if (!TextUtils.isEmpty(util.getConflictTemps())) {
@@ -237,7 +237,7 @@ public class HardwareDataDownloadService extends IntentService {
         }
     }
 
-    private void saveDowloadDataCount(SharedPreferencesUtil util, int count) {
+    private void saveDowloadDataCount(SPUtil util, int count) {
         // Adds to the running total rather than replacing it.
         count += util.getDownloadDataCount();
         util.setDownloadDataCount(count);
@@ -311,7 +311,7 @@ public class HardwareDataDownloadService extends IntentService {
             String jsonStr = gson.toJson(temps, new TypeToken<ArrayList<ConflictTemp>>() {
             }
                     .getType());
-            SharedPreferencesUtil util = new SharedPreferencesUtil(this);
+            SPUtil util = new SPUtil(this);
             util.setConflictTemps(jsonStr);
         }
     }
@@ -323,7 +323,7 @@ public class HardwareDataDownloadService extends IntentService {
      */
     private void updataSyncTimeAndDefaultHardware(int uid, int type,
                                                   SyncableHardware hardware,
-                                                  SharedPreferencesUtil util) {
+                                                  SPUtil util) {
         final ArrayMap<String, String> params = new ArrayMap<>(3);
         params.put("uid", uid + "");
         params.put("hid", hardware.id + "");

@@ -42,7 +42,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.WebViewHelper;
@@ -122,7 +122,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		setContentView(R.layout.a_about);
 		EventBus.getDefault().register(this);
 		this.context = this;
-		spfUtil = new SharedPreferencesUtil(this);
+		spfUtil = new SPUtil(this);
 
 		title = getIntent().getStringExtra("TITLE");
 		url = getIntent().getStringExtra("URL");

@@ -12,11 +12,11 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.utils.ActivityHelper;
 import com.evnotra.crazy.utils.Loger;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 
 public abstract class BaseActivity extends Activity implements View.OnClickListener {
-    protected SharedPreferencesUtil spfUtil = null;
+    protected SPUtil spfUtil = null;
     protected ApiClient apiClient = null;
     protected boolean isCanLock = true;// 该页面是否可以锁屏
 
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spfUtil = new SharedPreferencesUtil(this);
+        spfUtil = new SPUtil(this);
         apiClient = new ApiClient(this);
         // Every page registers with ActivityHelper here and is removed again in onDestroy.
         ActivityHelper.getInstance().addActivity(this);

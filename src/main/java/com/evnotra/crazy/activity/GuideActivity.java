@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BaseThirdLoginActivity;
 import com.evnotra.crazy.ui.other.activity.HusbandActivity;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
@@ -107,7 +107,7 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         // The guide is marked as shown as soon as it opens, before any login finishes.
-        UserPrefs.getInstance().setNeedShowGuide(false);
+        SPUtil.getInstance().setNeedShowGuide(false);
         setTopBar();
         initUI();
         String extra_data = getIntent().getStringExtra("extra_data");
@@ -361,8 +361,8 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
     public void loginVisitor() {
         // 重置游客的点击事件
         btnGo.setClickable(true);
-        String preGetVisitorName = UserPrefs.getInstance().getVisitorName();
-        String preGetVisitorPwd = UserPrefs.getInstance().getVisitorPwd();
+        String preGetVisitorName = SPUtil.getInstance().getVisitorName();
+        String preGetVisitorPwd = SPUtil.getInstance().getVisitorPwd();
         // Saved visitor credentials are reused only when both name and password are non-empty.
         // Otherwise a new visitor account is requested for this device id.
         if (!TextUtils.isEmpty(preGetVisitorName) && !TextUtils.isEmpty(preGetVisitorPwd)) {
@@ -383,10 +383,10 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
                     @Override
                     public void onNext(AuthInfo authInfo) {
                         // 保存游客登录的信息
-                        UserPrefs.getInstance().setVisitorName(authInfo.username);
-                        UserPrefs.getInstance().setVisitorPwd(authInfo.key);
-                        UserPrefs.getInstance().setVisitorUid(authInfo.uid);
-                        UserPrefs.getInstance().setVisitorLogin(true);
+                        SPUtil.getInstance().setVisitorName(authInfo.username);
+                        SPUtil.getInstance().setVisitorPwd(authInfo.key);
+                        SPUtil.getInstance().setVisitorUid(authInfo.uid);
+                        SPUtil.getInstance().setVisitorLogin(true);
                         String access_token = authInfo.access_token;
                         // Without an access token the session is not switched, and the button
                         // stays as it was.

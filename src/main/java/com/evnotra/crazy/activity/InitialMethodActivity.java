@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -143,7 +143,7 @@ public class InitialMethodActivity extends BaseActivity {
 
 	private void doInitStart() {
 		// Male users skip the ovulation calculator and go straight to Main.
-		Class c = spfUtil.getSex() == SharedPreferencesUtil.SEX_MAN?Main.class:PlqCalculateActivity.class;
+		Class c = spfUtil.getSex() == SPUtil.SEX_MAN?Main.class:PlqCalculateActivity.class;
 		Intent myIntent = new Intent(this, c);
 		int method = getIntent().getIntExtra("Method", 1);
 		spfUtil.setPlan(method);

@@ -20,7 +20,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.PasswordHasher;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class LockActivity extends BaseFragmentActivity {
 
 	
 	private StringBuilder passWord = null;//当前密码
-	private SharedPreferencesUtil spfUtil = null;
+	private SPUtil spfUtil = null;
 	private int inputTimes = 0;
 	private LinearLayout llInputed;
 	private TextView tvForget;
@@ -54,7 +54,7 @@ public class LockActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_lock);
-		spfUtil = new SharedPreferencesUtil(this);
+		spfUtil = new SPUtil(this);
 		apiClient = new ApiClient(LockActivity.this);
 		passWord = new StringBuilder();
 		boolean isFromSetting = getIntent().getBooleanExtra("isFromSetting", false);

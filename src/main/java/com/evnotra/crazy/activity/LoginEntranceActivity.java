@@ -17,7 +17,7 @@ import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.MobileUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
@@ -68,11 +68,11 @@ public class LoginEntranceActivity extends BaseActivity {
 			switch( view.getId() ) {
 				case R.id.btn_wife:
 					//女人身份	
-					spfUtil.setSex(SharedPreferencesUtil.SEX_WOMAN);
+					spfUtil.setSex(SPUtil.SEX_WOMAN);
 					startActivity(new Intent(this, InitialSettingActivity.class));
 					break;
 				case R.id.btn_husband://男人身份
-					spfUtil.setSex(SharedPreferencesUtil.SEX_MAN);
+					spfUtil.setSex(SPUtil.SEX_MAN);
 					intent.setClass(getContext(), InviteCodeActivity.class);
 					startActivity(intent);
 					break;

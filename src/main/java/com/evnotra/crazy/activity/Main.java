@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
@@ -156,7 +156,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			}
 			ft.replace(R.id.right_frame, rightFragment);
 			if (rateFragment == null) {
-				boolean isWomen = spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN ? true : false;
+				boolean isWomen = spfUtil.getSex() == SPUtil.SEX_WOMAN ? true : false;
 				rateFragment = isWomen ? new PregnancyRateFragment() : new PregnancyRateManFragment();
 			}
 			ft.replace(R.id.center_frame, rateFragment);
@@ -209,7 +209,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 
 	public boolean checkHusbandVersion() {
 		boolean check = false;
-		if (spfUtil.getSex() != SharedPreferencesUtil.SEX_WOMAN) {
+		if (spfUtil.getSex() != SPUtil.SEX_WOMAN) {
 			check = true;
 			ConfirmDialogFragment config = ConfirmDialogFragment.newInstance();
 			config.setDialogTitle("小播提示");
@@ -298,7 +298,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 	}
 
 	public void reflashTodoList() {
-		if (spfUtil.getSex() != SharedPreferencesUtil.SEX_WOMAN)
+		if (spfUtil.getSex() != SPUtil.SEX_WOMAN)
 			return;
 
 		if (rateFragment != null && currentFragment == rateFragment) { // 左侧再加载时
@@ -470,10 +470,10 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 				Tools.doCleanSomething(Main.this);
 				ActivityHelper.getInstance().goLoginActivity(Main.this);
 			}
-			if (errorCode == 1005 && spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN) {
+			if (errorCode == 1005 && spfUtil.getSex() == SPUtil.SEX_WOMAN) {
 				DialogUtil.showToast(getContext(), "请先设置初始数据!");
 
-				if (spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN && allPeriod.isEmpty()) {
+				if (spfUtil.getSex() == SPUtil.SEX_WOMAN && allPeriod.isEmpty()) {
 					Intent initIntent = new Intent(getContext(), InitialSettingActivity.class);
 					initIntent.putExtra("Force", true);
 					startActivity(initIntent);
@@ -535,7 +535,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 	public void reCheckUerInfo() {
 		final Handler myHandler = new Handler() {
 			public void handleMessage(Message msg) {
-				if (spfUtil.getSex() == SharedPreferencesUtil.SEX_MAN && TextUtils.isEmpty(spfUtil.getMateID())) {
+				if (spfUtil.getSex() == SPUtil.SEX_MAN && TextUtils.isEmpty(spfUtil.getMateID())) {
 					 Tools.doCleanSomething(getContext());//清除记录
 					 ActivityHelper.getInstance().goLoginActivity(Main.this);
 				} else {

@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.CellEvent;
@@ -161,7 +161,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		peroidManageView.setOnCellClickListener(this);
 		peroidManageView.setFragmentManage(getSupportFragmentManager());
 		// Only female users can edit the calendar; all other roles see it read-only.
-		peroidManageView.setReadOnly(spfUtil.getUserType() != SharedPreferencesUtil.ROLE_FEMALE);
+		peroidManageView.setReadOnly(spfUtil.getUserType() != SPUtil.ROLE_FEMALE);
 
 		// A missing PoMenses or a length of zero or less falls back to DEFAULT_BLOODDAYS_LEN (5
 		// days).

@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.PoPrivateChat;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.InputMethodImageView;
 import com.evnotra.crazy.views.MyGridView;
@@ -158,7 +158,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	private void initLabelGrid() {
 		// The same comparison picks the title in initUI and the avatar defaults in the adapter, so
 		// all three must change together.
-		boolean male = (spfUtil.o() == SharedPreferencesUtil.c);
+		boolean male = (spfUtil.o() == SPUtil.c);
 		String[] presetLabels = male ? presetLabelsMale : presetLabelsFemale;
 		final String[] presetMessages = male ? presetMessagesMale : presetMessagesFemale;
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.gridview_items_pm_label, R.id.tv_content, presetLabels);
@@ -245,7 +245,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	@Override
 	public void initUI() {
 		titleView = (TextView) findViewById(R.id.tv_title);
-		String target = (spfUtil.o() == SharedPreferencesUtil.c) ? "老公" : "老婆";
+		String target = (spfUtil.o() == SPUtil.c) ? "老公" : "老婆";
 		titleView.setText("我的" + target);
 
 		inputEditText = (EditText) findViewById(R.id.et_sent);

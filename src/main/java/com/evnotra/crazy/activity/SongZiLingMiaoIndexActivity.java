@@ -33,7 +33,7 @@ import com.evnotra.crazy.https.ImageLoadHelper;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
@@ -61,7 +61,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     private TextView tv_continue_day;
     private View v_guanyin;
     private RelativeLayout rl_daily_incense;
-    public SharedPreferencesUtil spfUtil;
+    public SPUtil spfUtil;
     private View mRootView;
 
     @Override
@@ -76,7 +76,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     }
 
     private void initData() {
-        spfUtil = new SharedPreferencesUtil(this);
+        spfUtil = new SPUtil(this);
     }
 
     @Override

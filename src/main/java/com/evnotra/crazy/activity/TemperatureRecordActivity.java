@@ -20,7 +20,7 @@ import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
@@ -244,7 +244,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 				// Code 1005 only sends women users to the initial setup screen; other errors are
 				// ignored.
 				if (errorCode == 1005
-						&& spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN) {
+						&& spfUtil.getSex() == SPUtil.SEX_WOMAN) {
 					DialogUtil.showToast(getContext(), "请先设置初始数据!");
 					startActivity(new Intent(getContext(),
 							InitialSettingActivity.class));

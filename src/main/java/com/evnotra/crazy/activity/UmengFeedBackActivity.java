@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.SwipeRefreshLayout;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.SyncListener;
@@ -39,7 +39,7 @@ public class UmengFeedBackActivity extends BaseFragmentActivity {
 	private EditText inputEdit;
 	private UserInfo userInfo;
 	private Map<String, String> contact;
-	private SharedPreferencesUtil spf;
+	private SPUtil spf;
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private final int VIEW_TYPE_COUNT=2,VIEW_TYPE_USER=0,VIEW_TYPE_DEV=1;
 	private final String TAG=UmengFeedBackActivity.class.getName();
@@ -146,7 +146,7 @@ public class UmengFeedBackActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom);
 		mContext = this;
-		spf = new SharedPreferencesUtil(this);
+		spf = new SPUtil(this);
 		initView();
 		mAgent = new FeedbackAgent(this);
 		// The conversation comes from a second FeedbackAgent rather than mAgent.

@@ -37,7 +37,7 @@ import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.StorageUtil;
 import com.evnotra.crazy.utils.TextUtil;
@@ -69,7 +69,7 @@ public class HormoneAdapter extends BaseAdapter {
 
     private DbNormalUtils dbUtils;
 
-    private SharedPreferencesUtil mSpfUtil;
+    private SPUtil mSpfUtil;
 
     private OnHormoneAdapterClick onHormoneAdapterClick = null;
 
@@ -87,7 +87,7 @@ public class HormoneAdapter extends BaseAdapter {
         this.mContext = activity;
         mInflater = LayoutInflater.from(this.mContext);
         dbUtils = DbNormalUtils.getInstance(mContext);
-        mSpfUtil = new SharedPreferencesUtil(mContext);
+        mSpfUtil = new SPUtil(mContext);
         // 末尾化验单初始展开，其余收起
         initOpenMap();
         mNormalMaps = new HashMap<Integer, Boolean>();

@@ -14,7 +14,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.TextUtil;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
 
     private static final int ERROR_COLOR = Color.parseColor("#e30000");
     private static final int NORMAL_COLOR = Color.parseColor("#828282");
-    private SharedPreferencesUtil spfUtil;
+    private SPUtil spfUtil;
 
     private onButtonClickListener clickListener;
 
@@ -37,7 +37,7 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
 
     public PeriodInfoAdapter(Context context, List<PeriodInfo> list) {
         super(context, list);
-        spfUtil = new SharedPreferencesUtil(context);
+        spfUtil = new SPUtil(context);
     }
 
     public void setClickListener(onButtonClickListener clickListener) {

@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
 import com.evnotra.crazy.utils.MobileUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
 import com.evnotra.crazy.views.RoundedImageView;
@@ -65,7 +65,7 @@ public class PostDetailAdapter extends BaseAdapter {
 	// 帖子详情里面的属性
 	private boolean isPostContent;
 	private PoPost poPost = new PoPost();
-	private SharedPreferencesUtil spfUtil = null;
+	private SPUtil spfUtil = null;
 	private int tid;
 	private int postUid = 0;
 
@@ -81,7 +81,7 @@ public class PostDetailAdapter extends BaseAdapter {
 		this.mInflater = LayoutInflater.from(mContext);
 		this.activity = activity;
 		this.tid = tid;
-		spfUtil = new SharedPreferencesUtil(mContext);
+		spfUtil = new SPUtil(mContext);
 		asyncImageLoader = new EvnoTraAsyncImageLoader();
 	}
 

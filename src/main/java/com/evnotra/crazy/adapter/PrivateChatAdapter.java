@@ -13,7 +13,7 @@ import com.evnotra.crazy.https.CustomPicasso;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ImageUrlUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.RoundedImageView;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 	 */
 	private final int messageGapSeconds = 300; // 功能: 时间分隔符
 
-	private SharedPreferencesUtil prefs;
+	private SPUtil prefs;
 
 	public PrivateChatAdapter(Context context, ArrayList<PoPrivateChat> messages, String currentUserId) {
 		this.context = context;
@@ -45,7 +45,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 		// notifyDataSetChanged.
 		this.messages = messages;
 		this.currentUserId = currentUserId;
-		prefs = new SharedPreferencesUtil(context);
+		prefs = new SPUtil(context);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 	 * 功能：加载头像 <br/>
 	 */
 	private void loadAvatars(ChatMessageHolder holder) {
-		boolean isMale = prefs.o() == SharedPreferencesUtil.c;
+		boolean isMale = prefs.o() == SPUtil.c;
 		// The defaults are crossed: the right side gets the opposite gender's default head to the
 		// left side.
 		int defaultRightHead = isMale ? R.drawable.head_default_woman : R.drawable.head_default_man;

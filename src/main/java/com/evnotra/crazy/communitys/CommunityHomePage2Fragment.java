@@ -47,7 +47,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DrawableUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.google.gson.reflect.TypeToken;
 
@@ -149,7 +149,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 					case TAB_SISTER:
 						// Records that the sister tab has been opened at least once, under a
 						// preference key equal to the tab title.
-						SharedPreferencesUtil.putBoolean(TAB_SISTER, true);
+						SPUtil.putBoolean(TAB_SISTER, true);
 						StatisticsUtil.onEventBBSV4(TAB_SISTER);
 						break;
 					case TAB_PARTY:

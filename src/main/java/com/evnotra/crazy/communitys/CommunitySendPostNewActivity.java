@@ -785,7 +785,8 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 
 	private void loadDrafts() {
 		// Toggles the list. Opening it highlights the button and reloads every stored draft from
-		// DbNormalUtils.if(rl_draft_list.getVisibility() == View.VISIBLE) {
+		// DbNormalUtils.
+		if (rl_draft_list.getVisibility() == View.VISIBLE) {
 			hideDraftListView();
 		} else {
 			tv_my_draft.setBackgroundResource(R.drawable.small_btn_pink);

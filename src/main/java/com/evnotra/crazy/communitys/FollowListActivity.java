@@ -25,7 +25,7 @@ import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.NewMenuDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -43,7 +43,7 @@ import java.util.List;
 public class FollowListActivity extends BaseFragmentActivity implements FolllowListAdapter.OnFollowButtonClickListener {
     private List<Follows.Follow> dataList = new ArrayList<Follows.Follow>();
     private FolllowListAdapter adapter;
-    private SharedPreferencesUtil spfUtil;
+    private SPUtil spfUtil;
     private int pageIndex = 1;
 
     private boolean hasLoadAllMsg = false;
@@ -76,7 +76,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         isFollow = getIntent().getBooleanExtra("isFollow", false);
         uid = getIntent().getIntExtra("uid", 0);
         baseUrl = getBaseUrl();
-        spfUtil = new SharedPreferencesUtil(application);
+        spfUtil = new SPUtil(application);
         isMySelf = uid == spfUtil.getUid();
         adapter = new FolllowListAdapter(this, dataList);
         adapter.setmOnFollowButtonClickListener(this);

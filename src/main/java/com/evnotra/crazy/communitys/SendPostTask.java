@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import hirondelle.date4j.DateTime;
@@ -282,7 +282,7 @@ class SendPostTask extends AsyncTask {
    }
 
    /**
-    * Fetches the post setting and caches the postimg flag in SharedPreferencesUtil; any parse
+    * Fetches the post setting and caches the postimg flag in SPUtil; any parse
     * error is only logged.
     */
    private void syncPostImageSetting() {
@@ -299,7 +299,7 @@ class SendPostTask extends AsyncTask {
                   String json = JsonUtil.getDataString(result);
                   JSONObject jSetting = JsonUtil.toJSONObject(json);
                   boolean postImage = jSetting.getBoolean("postimg");
-                  SharedPreferencesUtil sp = new SharedPreferencesUtil(activity);
+                  SPUtil sp = new SPUtil(activity);
                   sp.setPostImageEnabled(postImage);
 
                }

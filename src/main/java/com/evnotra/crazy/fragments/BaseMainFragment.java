@@ -8,16 +8,16 @@ import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.Main;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 
 public class BaseMainFragment extends Fragment implements View.OnClickListener {
 	protected ImageView ivPoint;
-	protected SharedPreferencesUtil spfUtil;
+	protected SPUtil spfUtil;
 
 	@Override
 	public void onAttach(Activity activity) {
 		// Created before super.onAttach, so spfUtil is set by the time onResume reads it.
-		spfUtil = new SharedPreferencesUtil(getActivity());
+		spfUtil = new SPUtil(getActivity());
 		super.onAttach(activity);
 	}
 

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.MyGridView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -813,7 +813,7 @@ public class CalendarFragment extends BaseMainFragment {
         DialogSexFragment sex_dialog = new DialogSexFragment();
         Bundle bundle = new Bundle();
         bundle.putString("date_time", date);
-        SharedPreferencesUtil spfUtil = new SharedPreferencesUtil(getActivity());
+        SPUtil spfUtil = new SPUtil(getActivity());
         // This value is true when no mate ID is stored, even though the key is named hasBind.
         boolean hasBind = TextUtils.isEmpty(spfUtil.getMateID());
         bundle.putBoolean("hasBind", hasBind);

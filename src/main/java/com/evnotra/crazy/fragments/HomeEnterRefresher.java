@@ -1,7 +1,7 @@
 /*
  * Refreshes the status shown on the home-screen entries for dipstick, B-scan (bchao), record, note
  * and temperature alerts. Each public refresh method builds a Single whose query step reads
- * PoMenses, AppPreferences, PeriodManager or DbNormalUtils and emits a Bundle, or a Boolean for notes.
+ * PoMenses, SPUtil, PeriodManager or DbNormalUtils and emits a Bundle, or a Boolean for notes.
  * The query runs on the scheduler from Schedulers.b(), and the matching apply step runs on the
  * Android main thread, where it sets flags on the given HomeEnterBean and calls
  * notifyDataSetChanged on the adapter. Query and apply share only the Bundle keys "Status",
@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.HomeEnterEntity.HomeEnterBean;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.ToDoTask;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.ReminderUtil;
@@ -77,9 +77,9 @@ public class HomeEnterRefresher {
                             // 完成状态
                             doneStatus = !DbNormalUtils.getInstance(context).getOvulationsOnDay(today).isEmpty() ? 1 : 0;
                             // 如果本地设置了排卵唤醒功能 则显示时间
-                            if (AppPreferences.getInstance().isPaperAlarmStatus()) {
+                            if (SPUtil.getInstance().isPaperAlarmStatus()) {
                                 isShowTime = true;
-                                alertTime = AppPreferences.getInstance().getPaperAlarm();
+                                alertTime = SPUtil.getInstance().getPaperAlarm();
                             } else {
                                 isShowTime = false;
                             }
@@ -160,7 +160,7 @@ public class HomeEnterRefresher {
                             // only while the B-scan alarm preference is on. For example, a Bscan
                             // found for today gives doneStatus 1, which makes isShowPoint false
                             // regardless of the alarm.
-                            isShowPoint &= doneStatus != 1 && AppPreferences.getInstance().isBscanAlarmStatus();
+                            isShowPoint &= doneStatus != 1 && SPUtil.getInstance().isBscanAlarmStatus();
                         } else {
                             isShowPoint = false;
                         }
@@ -293,10 +293,10 @@ public class HomeEnterRefresher {
         final Bundle bundle = new Bundle(3);
         final int todayInt = DateUtil.getDayStartSeconds(DateUtil.getToday());
         // 体温提示
-        final boolean isTempAlarmStatus = AppPreferences.getInstance().isTempAlarmStatus();
+        final boolean isTempAlarmStatus = SPUtil.getInstance().isTempAlarmStatus();
         bundle.putBoolean("ShowTime", isTempAlarmStatus);
         if (isTempAlarmStatus) {
-            bundle.putString("AlertTime", AppPreferences.getInstance().getTempAlarm());
+            bundle.putString("AlertTime", SPUtil.getInstance().getTempAlarm());
             // A temperature above 0.0 for today counts as done. For example, a stored 36.5 gives
             // Status 1, while 0.0 gives 0.
             int status = DbNormalUtils.getInstance(context).getTemperatureValue(todayInt) > 0.0 ? 1 : 0;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.views.listcells.AdvertiseView;
 import com.evnotra.crazy.views.listcells.BaiduUnionAdView;
@@ -253,10 +253,10 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
             // The constants are compared here with raw types, not view types. Raw 3, which becomes
             // a post row, is dropped when its tid is hidden, and raw 1 or 51 is dropped when its
             // ad_id is hidden.
-            if(TYPE_CAMPAIGN == postEntity.type && AppPreferences.getInstance().isFeedFlowHidePost(String.valueOf(postEntity.tid))){
+            if(TYPE_CAMPAIGN == postEntity.type && SPUtil.getInstance().isFeedFlowHidePost(String.valueOf(postEntity.tid))){
                 list.remove(postEntity);
             }
-            if((TYPE_LIVE == postEntity.type ||TYPE_HARD_AD == postEntity.type) && AppPreferences.getInstance().isFeedFlowHideAd(String.valueOf(postEntity.ad_id))){
+            if((TYPE_LIVE == postEntity.type ||TYPE_HARD_AD == postEntity.type) && SPUtil.getInstance().isFeedFlowHideAd(String.valueOf(postEntity.ad_id))){
                 list.remove(postEntity);
             }
         }
@@ -351,8 +351,8 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
                 if ((content.type == TYPE_LIVE && content.is_big_pic == 1)
                     || content.type == TYPE_POST
                     || content.type == TYPE_STORE
-                    || ( TYPE_CAMPAIGN == content.type && AppPreferences.getInstance().isFeedFlowHidePost(String.valueOf(content.tid)))
-                    ||((TYPE_LIVE == content.type ||TYPE_HARD_AD == content.type) && AppPreferences.getInstance().isFeedFlowHideAd(String.valueOf(content.ad_id)))) {
+                    || ( TYPE_CAMPAIGN == content.type && SPUtil.getInstance().isFeedFlowHidePost(String.valueOf(content.tid)))
+                    ||((TYPE_LIVE == content.type ||TYPE_HARD_AD == content.type) && SPUtil.getInstance().isFeedFlowHideAd(String.valueOf(content.ad_id)))) {
                     list.remove(i);
                 }
             }
@@ -433,9 +433,9 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         // records that both add methods filter by. Any other type stores nothing but still shows
         // the toast.
         if(type==0)//屏蔽帖子
-            AppPreferences.getInstance().setFeedFlowHidePostId(String.valueOf(id));
+            SPUtil.getInstance().setFeedFlowHidePostId(String.valueOf(id));
         else if(TYPE_LIVE==type){
-            AppPreferences.getInstance().setFeedFlowHideAdId(String.valueOf(id));
+            SPUtil.getInstance().setFeedFlowHideAdId(String.valueOf(id));
         }
         ToastUtils.showShort("已为您屏蔽该主题");
         // The listener is optional; when none is set, only the stored preference and the toast

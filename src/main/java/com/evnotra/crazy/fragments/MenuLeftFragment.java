@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
 import com.evnotra.crazy.views.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -64,7 +64,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 	private ImageView iv_point;
 	private LinearLayout ll_call;
 
-	private SharedPreferencesUtil spfUtil;
+	private SPUtil spfUtil;
 
 	// 文件存储
 	private static final String TEMP_PATH = Constant.APP_PATH
@@ -88,7 +88,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		spfUtil = new SharedPreferencesUtil(getActivity());
+		spfUtil = new SPUtil(getActivity());
 		View view = inflater.inflate(R.layout.menu_left, container, false);
 		initUI(view, inflater.getContext());
 		setCoupleHead();
@@ -123,7 +123,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 	 * 通过配偶匹配情况显示文案
 	 * @param spfUtil
 	 */
-	public void setMenuInviteText(SharedPreferencesUtil spfUtil){
+	public void setMenuInviteText(SPUtil spfUtil){
 		String txtBefore;
 		// An empty mate id means no partner is bound, so the text offers to invite; otherwise it
 		// offers to call.
@@ -133,7 +133,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 			txtBefore = "呼叫";
 		}
 		//邀请老公/老婆
-		String s = spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN ? "老公" : "老婆";
+		String s = spfUtil.getSex() == SPUtil.SEX_WOMAN ? "老公" : "老婆";
 		tvMenuInvite.setText(txtBefore + s);
 	}
 
@@ -354,13 +354,13 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 	public void setCoupleHead() {
 		String cuid = spfUtil.getCuid();
 		String mateid = spfUtil.getMateID();
-		if (spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN) {
+		if (spfUtil.getSex() == SPUtil.SEX_WOMAN) {
 			tv_call.setText("呼叫老公");
 			iv_head_left.setImageResource(R.drawable.head_default_women);
 			if (!TextUtils.isEmpty(mateid)) {
 				iv_head_right.setImageResource(R.drawable.head_default_man);
 			}
-		} else if (spfUtil.getSex() == SharedPreferencesUtil.SEX_MAN) {
+		} else if (spfUtil.getSex() == SPUtil.SEX_MAN) {
 			tv_call.setText("呼叫老婆");
 			iv_head_left.setImageResource(R.drawable.head_default_man);
 			if (!TextUtils.isEmpty(mateid)) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.Main;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -49,7 +49,7 @@ public class MenuRightFragment extends Fragment implements View.OnClickListener 
 	public static final int RECODE = 5;
 	public static final int TABLE = 6;
 
-	private SharedPreferencesUtil spfUtil = null;
+	private SPUtil spfUtil = null;
 	public MenuRightFragment() {
 
 	}
@@ -63,7 +63,7 @@ public class MenuRightFragment extends Fragment implements View.OnClickListener 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		spfUtil = new SharedPreferencesUtil(inflater.getContext());
+		spfUtil = new SPUtil(inflater.getContext());
 		view = inflater.inflate(R.layout.menu_right, container, false);
 		initUI(view);
 		return view;

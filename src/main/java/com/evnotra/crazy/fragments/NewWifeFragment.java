@@ -131,7 +131,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.Constant;
@@ -300,7 +300,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private PopupWindow popupWindow;
     private Unbinder unbinder;
     private PostFragment mFragment;
-    AppPreferences spUtil;
+    SPUtil spUtil;
     @BindView(R.id.v_arc_bottom)
     ImageView vArcBottom;
     private DefineProgressDialog pDialog2;
@@ -365,7 +365,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.f_new_wife, container, false);
         unbinder = ButterKnife.bind(this, mRootView);
-        spUtil = AppPreferences.getInstance();
+        spUtil = SPUtil.getInstance();
         ivBack.setOnClickListener(v -> {
             UmengEvents.onEventWithParam("", "", "");
             setHeadUI(true);

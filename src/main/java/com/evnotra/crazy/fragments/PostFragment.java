@@ -33,7 +33,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
 import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -230,7 +230,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
                         if (refresh) {
                             homeFeedAdapter.addAllAtFirst(list);
                             //缓存第一页的feed流数据
-                            AppPreferences.getInstance().saveHomeFeed(list);
+                            SPUtil.getInstance().saveHomeFeed(list);
                         } else {
                             homeFeedAdapter.addAllAtLast(list);
                         }
@@ -250,7 +250,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
                         // items, so cached items are never mixed into items already shown.
                         if (homeFeedAdapter.getItemCount() == 0) {
                             //自动加载缓存
-                            AppPreferences.getInstance().getHomeFeed().subscribe(new ErrorHandlerObserver<List<FeedFlowEntity1.Content>>() {
+                            SPUtil.getInstance().getHomeFeed().subscribe(new ErrorHandlerObserver<List<FeedFlowEntity1.Content>>() {
                                 @Override
                                 public void onNext(List<FeedFlowEntity1.Content> contents) {
                                     super.onNext(contents);

@@ -44,7 +44,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
 import com.evnotra.crazy.views.CustermBarView;
@@ -78,7 +78,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 	private ViewPager vpChart;
 	private ImageButton ibLeft;
 	private ImageButton ibRight;
-	private SharedPreferencesUtil spfUtil;
+	private SPUtil spfUtil;
 	private TextView tv_add_todo;
 	public static final int TASK_TEMP = 2001;//体温
 	public static final int TASK_PAPER = 2002;//排卵试纸
@@ -104,7 +104,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		View v = inflater.inflate(R.layout.main_pregnancy_rate, container, false);
 		setTopButtonClickListener(v);
 		initUI(v);
-		spfUtil = new SharedPreferencesUtil(getActivity());
+		spfUtil = new SPUtil(getActivity());
 		// If data is not ready yet, onDataReady applies it later.
 		if (Main.isDataReady()) {
 			applyData(Main.poMenses);
@@ -618,7 +618,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 				onTouchUmeng("其它", "邀请老公");
 				isFinish = TextUtils.isEmpty(spfUtil.getMateID()) ? false : true;
 				String inviteWords = "邀请老公";
-				if (spfUtil.getSex() == SharedPreferencesUtil.SEX_MAN) {
+				if (spfUtil.getSex() == SPUtil.SEX_MAN) {
 					inviteWords = "邀请老婆";
 				}
 				llToDoList.addView(getTodoItemView(TASK_INVITE, "08:00",

@@ -1,6 +1,6 @@
 /*
  * Supplies the app-specific values that BZCommonInterceptor asks for on each request. The user id
- * and access token come from AppPreferences, and the network type and user agent come from helper
+ * and access token come from SPUtil, and the network type and user agent come from helper
  * utilities. It returns a fixed encrypt parameter and no sign key, and rewrites the host according
  * to a base-url request header.
  */
@@ -9,7 +9,7 @@ package com.evnotra.crazy.https;
 import android.content.Context;
 import androidx.annotation.Nullable;
 
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.bznettools.BZCommonInterceptor;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 
@@ -40,22 +40,22 @@ public class CommonInterceptor extends BZCommonInterceptor {
 
     /**
      * The source argument is ignored; every request uses the single token stored in
-     * AppPreferences.
+     * SPUtil.
      */
     @Override
     @Nullable
     protected String getAccessToken(Context context, String source) {
         // 使用AccessToken
-        return AppPreferences.getInstance().getAccessToken();
+        return SPUtil.getInstance().getAccessToken();
     }
 
     /**
-     * The user id comes from AppPreferences and does not depend on the context passed in.
+     * The user id comes from SPUtil and does not depend on the context passed in.
      */
     @Override
     protected int getUid(Context context) {
         // 用户ID
-        return AppPreferences.getInstance().getUid();
+        return SPUtil.getInstance().getUid();
     }
 
     @Override

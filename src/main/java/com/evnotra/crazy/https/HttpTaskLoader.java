@@ -10,7 +10,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,10 +84,10 @@ public class HttpTaskLoader {
 				if (error_code == 0) {
 					taskCallback.setResult(result);
 				} else {
-					SharedPreferencesUtil spfUtil = new SharedPreferencesUtil(mContext);
+					SPUtil spfUtil = new SPUtil(mContext);
 					String error_message = JsonUtils.getErrorMessage(result);
 					// 男性用户不提示1005错误
-					if (error_code != 1005 || spfUtil.getSex() != SharedPreferencesUtil.SEX_MAN) {
+					if (error_code != 1005 || spfUtil.getSex() != SPUtil.SEX_MAN) {
 						Toast.makeText(mContext, error_message, Toast.LENGTH_SHORT).show();
 					}
 				}
@@ -132,10 +132,10 @@ public class HttpTaskLoader {
 					reqeustCallback.setResult(result);
 				} else {
 					reqeustCallback.setOnError(error_code);
-					SharedPreferencesUtil spfUtil = new SharedPreferencesUtil(mContext);
+					SPUtil spfUtil = new SPUtil(mContext);
 					String error_message = JsonUtils.getErrorMessage(result);
 					// 男性用户不提示1005错误
-					if (error_code != 1005 || spfUtil.getSex() != SharedPreferencesUtil.SEX_MAN) {
+					if (error_code != 1005 || spfUtil.getSex() != SPUtil.SEX_MAN) {
 						Toast.makeText(mContext, error_message, Toast.LENGTH_SHORT).show();
 					}
 				}

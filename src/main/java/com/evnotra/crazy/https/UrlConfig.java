@@ -1,7 +1,7 @@
 /*
  * Resolves, once per process, which backend environment the app talks to and derives every host
  * and endpoint URL from it as static strings. A static block reads the saved environment from
- * AppPreferences, picks branch 3, branch 2 or the default branch, and fills the mutable host
+ * SPUtil, picks branch 3, branch 2 or the default branch, and fills the mutable host
  * fields. The final URL fields below are then built by joining those hosts with fixed paths. Java
  * runs static initializers in textual order, so the block always runs before the URL fields are
  * computed, and callers only ever see URLs for the chosen environment. Nothing recomputes them
@@ -9,7 +9,7 @@
  */
 package com.evnotra.crazy.https;
 
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 
 /***
@@ -50,7 +50,7 @@ public class UrlConfig {
     static {
         // The preference is read on first use of UrlConfig, as part of class initialization. A
         // stored 0 is treated as no saved environment.
-        int env = AppPreferences.getInstance().getEnvironment();
+        int env = SPUtil.getInstance().getEnvironment();
         // 本地保存了环境时使用保存的环境
         if (AppUtils.isDisabled() && env != 0) {
             // The saved value wins only when AppUtils.isDisabled() is true and the value is

@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.NewMenuDialog;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -72,7 +72,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
     private IYWContactService mContactService = null;
     private IYWContact mContact = null;
 
-    private SharedPreferencesUtil spfUtil = new SharedPreferencesUtil(CrazyApplication.getInstance());
+    private SPUtil spfUtil = new SPUtil(CrazyApplication.getInstance());
     private DbNormalUtils mDbUtils = null;
 
     /**

@@ -43,7 +43,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
@@ -67,7 +67,7 @@ public class LoginHelper {
     private YWIMKit imKit;
     private Application application;
 
-    private SharedPreferencesUtil sharedPreferencesUtil = null;
+    private SPUtil sharedPreferencesUtil = null;
     private DbNormalUtils messageDao = null;
     private CommonMessage commonMessage = null;
 
@@ -623,7 +623,7 @@ public class LoginHelper {
     // 用本地保存的帐号登录云旺，没有保存则先从服务器获取帐号
     public void initUserSession() {
         messageDao = DbNormalUtils.getInstance(CrazyApplication.getInstance());
-        sharedPreferencesUtil = new SharedPreferencesUtil(CrazyApplication.getInstance());
+        sharedPreferencesUtil = new SPUtil(CrazyApplication.getInstance());
         String userId = sharedPreferencesUtil.getOpenIMUserId();
         String pwd = sharedPreferencesUtil.getOpenIMPassword();
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(pwd)) {

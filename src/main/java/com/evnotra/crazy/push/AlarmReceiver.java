@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.ui.todo.TodoHelper;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
@@ -76,7 +76,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             return;
                         }
                     } else if (task_id == 12100) {
-                        String weightRemindDays = AppPreferences.getInstance().getWeightRemindDays();
+                        String weightRemindDays = SPUtil.getInstance().getWeightRemindDays();
                         // This check works by substring: the reminder shows only if the stored
                         // text contains today's weekday number, e.g. weekday 3 against text
                         // containing "3". Empty text always returns.
@@ -96,7 +96,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                     // For 13033, when isContinuityNotifyDue() is true, the mall alarm is
                     // rescheduled with true and nothing is shown for this alarm.
-                    if (task_id == 13033 && AppPreferences.getInstance().isContinuityNotifyDue()) {
+                    if (task_id == 13033 && SPUtil.getInstance().isContinuityNotifyDue()) {
                         ReminderUtil.setMallAlarm(context, true);
                         return;
                     }
@@ -150,10 +150,10 @@ public class AlarmReceiver extends BroadcastReceiver {
      * @param task_id
      */
     private boolean isTaskEnabled(Context pContext, int task_id) {
-        // Only 12003 and 12005 have their own switches in AppPreferences. Every other id is
+        // Only 12003 and 12005 have their own switches in SPUtil. Every other id is
         // treated as enabled.
         boolean isEnable = false;
-        AppPreferences sp = AppPreferences.getInstance();
+        SPUtil sp = SPUtil.getInstance();
         switch (task_id) {
             case 12003:
                 isEnable = sp.isTempAlarmStatus();
@@ -194,7 +194,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         //没有未过期的试纸任务则不提醒
         if (dipstickTask == null || dipstickTask.isExpired()) return;
 
-        AppPreferences sp = AppPreferences.getInstance();
+        SPUtil sp = SPUtil.getInstance();
         // The paper alarm switch is only checked after an unexpired dipstick task has been found.
         if (!sp.isPaperAlarmStatus()) return;
 

@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.google.gson.Gson;
 import com.huawei.hms.support.api.push.PushReceiver;
 
@@ -124,7 +124,7 @@ public class HuaweiPushReceiver extends PushReceiver {
             if (!ActivityStack.getInstance().hasActivity("MainActivity")) {
                 Log.i("华为推送", "主activity不存在" + pushMsgKey);
                 //主activity不存在时先保存消息
-                AppPreferences.getInstance().setHuaweiAndMeizuPush(gson.toJson(message));
+                SPUtil.getInstance().setHuaweiAndMeizuPush(gson.toJson(message));
             } else {
                 Log.i("华为推送", "主activity存在" + pushMsgKey);
                 PushManager.handleMessage(context.getApplicationContext(), message);

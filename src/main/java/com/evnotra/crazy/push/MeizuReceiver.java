@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.utils.ActivityStack;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.google.gson.Gson;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.meizu.cloud.pushsdk.platform.message.PushSwitchStatus;
@@ -96,7 +96,7 @@ public class MeizuReceiver extends MzPushMessageReceiver {
             // now.
             if (!ActivityStack.getInstance().hasActivity("MainActivity")) {
                 //主activity不存在时先保存消息
-                AppPreferences.getInstance().setHuaweiAndMeizuPush(gson.toJson(message));
+                SPUtil.getInstance().setHuaweiAndMeizuPush(gson.toJson(message));
             } else {
                 PushManager.handleMessage(context.getApplicationContext(), message);
             }

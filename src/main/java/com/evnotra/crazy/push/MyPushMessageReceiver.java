@@ -13,7 +13,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import app.core.main.constants.UrlConstants;
 import app.core.main.push.DataRefreshHelper;
-import app.core.main.utils.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtils;
 import app.core.common.base.utils.KeyboardHelper;
@@ -42,7 +42,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 // Pushes are accepted only from 06:00 to 23:50, and this is set again on every
                 // successful registration.
                 MiPushClient.setAcceptTime(context, 6, 0, 23, 50, null);
-                int aliasId=AppPrefs.getInstance().getPushAliasId();
+                int aliasId=SPUtil.getInstance().getPushAliasId();
                 // An alias id of 0 or less means none has been assigned yet, so no alias is set.
                 if(aliasId>0){
                     // The "XM" marker is removed from the shared prefix, e.g. a prefix "XMuser_"

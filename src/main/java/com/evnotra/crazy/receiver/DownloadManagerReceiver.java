@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.os.Environment;
 
 import com.evnotra.crazy.utils.AppLogger;
-import com.evnotra.crazy.utils.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 
 import java.io.File;
@@ -45,15 +45,15 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                         AppLogger.d("正在下载.....");
                         break;
                     case DownloadManager.STATUS_SUCCESSFUL:
-                        AppPrefs.getInstance().setApkDownloading(false);
+                        SPUtil.getInstance().setApkDownloading(false);
                         //下载完成安装APK
-                        String path = AppPrefs.getInstance().getApkName() + ".apk";
+                        String path = SPUtil.getInstance().getApkName() + ".apk";
                         File targetApkFile = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/" + path);
                         Tools.installApk(context, targetApkFile);
                         break;
                     case DownloadManager.STATUS_FAILED:
                         AppLogger.d("下载失败.....");
-                        AppPrefs.getInstance().setApkDownloading(false);
+                        SPUtil.getInstance().setApkDownloading(false);
                         break;
                 }
             }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.evnotra.crazy.entity.DataSet;
 import com.evnotra.crazy.entity.LhEntity;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class AnalyUtils {
      * is also persisted when it differs from the stored one.
      */
     private int resolveStableLevel(Context context, int currentLh) {
-        SharedPreferencesUtil sp=new SharedPreferencesUtil(context);
+        SPUtil sp=new SPUtil(context);
         List<LhEntity> firstGroup=sp.getLhList(1);
         List<LhEntity> secondGroup=sp.getLhList(2);
         LhEntity currentLevelTimestamp=new LhEntity(currentLh,System.currentTimeMillis());

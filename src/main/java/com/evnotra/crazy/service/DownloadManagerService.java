@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.evnotra.crazy.utils.Tools;
 
 import base.core.app.util.AppLogger;
-import base.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -103,8 +103,8 @@ public class DownloadManagerService extends IntentService {
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }
-        AppPrefs.getInstance().setDownloadApkTitle(title);
-        AppPrefs.getInstance().setApkDownloading(true);
+        SPUtil.getInstance().setDownloadApkTitle(title);
+        SPUtil.getInstance().setApkDownloading(true);
         startDownloadApk(title, downloadUrl);
     }
 }

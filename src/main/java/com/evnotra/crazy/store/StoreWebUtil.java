@@ -28,7 +28,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.taobao.tae.sdk.webview.TaeWebViewUiSettings;
 
@@ -40,7 +40,7 @@ public class StoreWebUtil {
 	private static StoreWebUtil instance;
 	private static OnNotSupportLisenter notSupportListener;
 	private static Activity activity;
-	private static SharedPreferencesUtil preferences;
+	private static SPUtil preferences;
 	public static String fkzrIndexUrl = ApiUrls.storeHost + "index.html?x-page=fkzr&cid=1";
 	public static String indexUrl = ApiUrls.storeHost + "index.html";
 	public static String helpUrl = ApiUrls.storeHost + "help.html";
@@ -56,7 +56,7 @@ public class StoreWebUtil {
 		// The activity and preferences are replaced on every call, even though the instance is
 		// shared. Every method then acts on the activity passed most recently.
 		activity = act;
-		preferences = new SharedPreferencesUtil(activity);
+		preferences = new SPUtil(activity);
 		return instance;
 	}
 

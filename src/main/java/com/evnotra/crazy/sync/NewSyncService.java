@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.SyncDownloadData;
 import com.evnotra.crazy.event.Counter;
 import com.evnotra.crazy.https.HttpUtils;
 import com.evnotra.crazy.https.UrlConfig;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.RequestParams;
@@ -79,7 +79,7 @@ public class NewSyncService extends IntentService {
      */
     private static boolean enable = true;
 
-    private AppPreferences spfUtil;
+    private SPUtil spfUtil;
 
     public NewSyncService() {
         super("NewSyncService");
@@ -88,7 +88,7 @@ public class NewSyncService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above the service enters the foreground state under SERVICE_ID with an
             // empty Notification.
@@ -109,7 +109,7 @@ public class NewSyncService extends IntentService {
         // A failed ad-statistics upload stops the whole sync, and the broadcast then carries that
         // upload's message.
         if (syncResult.syncSuccess) {
-            if (TextUtils.isEmpty(AppPreferences.getInstance().getSyncTime())) {//如果本地同步时间为空，则单项同步
+            if (TextUtils.isEmpty(SPUtil.getInstance().getSyncTime())) {//如果本地同步时间为空，则单项同步
                 for (String module : SYNC_MODULES) {
                     // One request per module, 16 in all on a first sync, with a Counter event
                     // posted after each download.

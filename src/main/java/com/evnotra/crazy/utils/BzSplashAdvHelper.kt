@@ -105,7 +105,7 @@ object BzSplashAdvHelper {
         //先清除过期的广告
         CrazyApplication.getInstance().isVipMember()
         // The VIP flag is passed as 1 or 0 to decide which ads fit the current user.
-        val isVipMember = if (UserPrefs.getInstance().getUserInfo().isVip()) 1 else 0
+        val isVipMember = if (SPUtil.getInstance().getUserInfo().isVip()) 1 else 0
         //后端配置的广告列表
         val splashAdvertiseList = getCachedAdList().also { list ->
             val expiredAdvList = list.filter {

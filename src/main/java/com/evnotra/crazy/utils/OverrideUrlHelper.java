@@ -79,7 +79,7 @@ import shared.modules.app.http.BlessAppEntityObserver;
 import shared.modules.app.http.BlessApi;
 import shared.modules.app.http.ThirdLoginTypes;
 import shared.modules.app.util.AppLogger;
-import shared.modules.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.modules.app.util.Analytics;
 import shared.modules.app.util.CommunityUrlParser;
 import shared.modules.app.util.CycleManager;
@@ -391,7 +391,7 @@ public class OverrideUrlHelper {
      * {"type":"goToUnifiedPay", "orderType":"", "orderPrice":0, "orderName":"", "orderDetail":"", "orderItems":{}}
      */
     public final void launchUnifiedPay(@NonNull JSONObject json) {
-        if (AppPrefs.getInstance().isLogin()) {
+        if (SPUtil.getInstance().isLogin()) {
             LoginCheckPhoneActivity.launch(activity);
         } else {
             String orderType = json.optString("orderType", "");
@@ -701,7 +701,7 @@ public class OverrideUrlHelper {
                     BlessApi.getUserInfo(activity).subscribe(new BlessAppEntityObserver<BBSUserInfo>() {
                         @Override
                         public void onNext(@io.reactivex.annotations.NonNull BBSUserInfo bbsUserInfo) {
-                            AppPrefs.getInstance().saveUserInfo(bbsUserInfo);
+                            SPUtil.getInstance().saveUserInfo(bbsUserInfo);
                             VipHomeActivity.launch(activity);
                             super.onNext(bbsUserInfo);
                         }

@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.OkhttpDownloader;
 
 import shared.common.app.network.BlessAppEntityObserver;
 import shared.common.app.network.BlessApi;
-import shared.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.JsonUtil;
 import shared.common.base.support.tools.ZipUtil;
 
@@ -75,7 +75,7 @@ public class SkinUtil {
             return;
         }
         try {
-            String cacheJson = AppPrefs.getInstance().getHomeSkinJson("");
+            String cacheJson = SPUtil.getInstance().getHomeSkinJson("");
             HomeSkin.DataEntity oldEntity = null;
             if (!TextUtils.isEmpty(cacheJson)) {
                 // The cached JSON comes in two shapes, a full HomeSkin wrapper with a "data" field
@@ -92,10 +92,10 @@ public class SkinUtil {
             // entity is stored before the download, so a failed download leaves the new JSON
             // paired with the old or missing files.
             if (isSkinCached(dataEntity, cacheJson, oldEntity) &&
-                    AppPrefs.getInstance().getSkinImageCount("").equals(String.valueOf(imageDir.list().length))) {
+                    SPUtil.getInstance().getSkinImageCount("").equals(String.valueOf(imageDir.list().length))) {
                 notifySkinChanged();
             } else {
-                AppPrefs.getInstance().setHomeSkinJson(JsonUtil.toJson(dataEntity));
+                SPUtil.getInstance().setHomeSkinJson(JsonUtil.toJson(dataEntity));
                 downloadSkin(dataEntity.getSkin_url());
             }
         } catch (JSONException e) {
@@ -131,7 +131,7 @@ public class SkinUtil {
      * null entity count as not expired, so the listener is still called.
      */
     public final boolean isSkinExpired() {
-        String json = AppPrefs.getInstance().getHomeSkinJson("");
+        String json = SPUtil.getInstance().getHomeSkinJson("");
         try {
             HomeSkin.DataEntity entity = null;
             String data = new JSONObject(json).optString("data");
@@ -197,7 +197,7 @@ public class SkinUtil {
                 }
             }
             ZipUtil.unzip(zipFile, imageDir);
-            AppPrefs.getInstance().setSkinImageCount(String.valueOf(imageDir.list().length));
+            SPUtil.getInstance().setSkinImageCount(String.valueOf(imageDir.list().length));
             //释放完成后设置SharedPreference
             notifySkinChanged();
         } catch (Exception e) {

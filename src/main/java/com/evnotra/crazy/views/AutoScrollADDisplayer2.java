@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.DateUtil;
@@ -375,7 +375,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         }
         AdStatistics as = new AdStatistics(2, mAdvertise.id, DateUtil.toEpochSeconds(DateUtil.getNow()));
         DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + as.toString());
-        AppUtils.saveAdStatistics(as,AppPreferences.getInstance());
+        AppUtils.saveAdStatistics(as,SPUtil.getInstance());
     }
 
 

@@ -27,7 +27,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import base.core.app.util.AppEnvironment;
-import base.core.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import base.core.app.util.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
@@ -329,7 +329,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
 
                 // The rest of this branch only applies in the menses-tip user mode. Otherwise only
                 // the message above is kept, and the rolling tips are not updated.
-                if (AppPrefs.getInstance().getUserMode() != AppPrefs.MENSES_TIP_MODE) {
+                if (SPUtil.getInstance().getUserMode() != SPUtil.MENSES_TIP_MODE) {
                     return;
                 }
                 if (mStage == ProStage.HuaiYun) {
@@ -550,7 +550,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
      */
     private void checkMensesTime() {
         // Does nothing outside the menses-tip mode, and nothing while the stage is HuaiYun.
-        if (AppPrefs.getInstance().getUserMode() != AppPrefs.MENSES_TIP_MODE) {
+        if (SPUtil.getInstance().getUserMode() != SPUtil.MENSES_TIP_MODE) {
             return;
         }
         if (mStage == ProStage.HuaiYun) {

@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
@@ -128,7 +128,7 @@ public class OvulationExportPage {
         this.confirmDialog = new ConfirmDialogFragment();
         this.itemHeight = DensityUtil.dip2px(48);
         this.pageWidth = screenWidth;
-        hideLh = UserPrefs.getInstance().isHideLhResult();
+        hideLh = SPUtil.getInstance().isHideLhResult();
         this.grayscale = grayscale;
     }
 
@@ -198,7 +198,7 @@ public class OvulationExportPage {
                 + (Constant.CURRENTMODE == 2 ? "- opposite" : "");
         this.pageTitle = title;
         //生成我的排卵试纸图片
-        this.titleBitmap = drawViewToBitmap(new CreatTitleView(context, UserPrefs.getInstance().getUserName(), title, totalday + ""));
+        this.titleBitmap = drawViewToBitmap(new CreatTitleView(context, SPUtil.getInstance().getUserName(), title, totalday + ""));
         //开启线程生成图片
         renderThread.start();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PeriodInfo;
 
-import lib.common.app.util.AppPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import lib.common.app.util.DateUtil;
 import lib.common.app.util.EventTracker;
 import app.util.ViewUtils;
@@ -19,7 +19,7 @@ import hirondelle.date4j.DateTime;
 
 public class PeriodManagerItemViewHelper {
 
-    public final AppPrefs config;
+    public final SPUtil config;
 
     public interface OnButtonClickListener {
         void onButtonClick(PeriodInfo periodInfo, boolean isEdit);
@@ -55,7 +55,7 @@ public class PeriodManagerItemViewHelper {
                 .minus(1, 0, 0, 0,
                        0, 0, 0, DateTime.DayOverflow.FirstDay));
 
-        config = AppPrefs.getInstance();
+        config = SPUtil.getInstance();
         this.itemView = itemView;
         // The tag lets the helper be recovered from the view for reuse.
         this.itemView.setTag(this);
@@ -108,7 +108,7 @@ public class PeriodManagerItemViewHelper {
      * @param periodInfo 经期信息
      * @return true if [该经期]周期天数不正常
      */
-    public static boolean isPeriodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull AppPrefs config) {
+    public static boolean isPeriodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull SPUtil config) {
         // The last cycle is still open, so its length is never judged abnormal.
         return periodInfo != null &&
                 !periodInfo.isLastPeriod &&
@@ -257,7 +257,7 @@ public class PeriodManagerItemViewHelper {
     /**
      * 经期天数不正常：经期<${minDays} 或  经期>${maxDays}
      */
-    public final boolean isBloodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull AppPrefs config) {
+    public final boolean isBloodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull SPUtil config) {
         return periodInfo != null &&
                 (periodInfo.bloodDays < config.getMinBloodDays()
                         || periodInfo.bloodDays > config.getMaxBloodDays());

@@ -56,7 +56,7 @@ import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -166,7 +166,7 @@ public class PreparePregnancyView extends LinearLayout {
     private OnPreparePregnancyClickListener onPreparePregnancyClickListener;
 
     private Unbinder unbinder;
-    private AppPreferences spUtil;
+    private SPUtil spUtil;
     /**
      * Optional click gate. When either of its two checks returns true, the pending click action is
      * dropped.
@@ -203,7 +203,7 @@ public class PreparePregnancyView extends LinearLayout {
         View view = inflate(mContext, R.layout.layout_prepare_pregnancy, this);
         // The unbinder is kept so onDetachedFromWindow can release these bindings.
         unbinder = ButterKnife.bind(this, view);
-        spUtil = AppPreferences.getInstance();
+        spUtil = SPUtil.getInstance();
         planDataEntityList = new ArrayList<>();
         dbNormalUtils = DbNormalUtils.getInstance(mContext);
         // mutate keeps the alpha change (191 of 255, about three quarters opaque) off other views

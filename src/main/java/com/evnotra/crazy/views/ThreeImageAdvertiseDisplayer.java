@@ -16,7 +16,7 @@ import com.evnotra.crazy.utils.AdDisplayHelper;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 
@@ -86,7 +86,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 					// 没网时点击广告需要发送点击量统计
 					if (!DeviceUtil.isNetworkAvailable(context)){
 						AdStatistics adStatistics = new AdStatistics(2, adModel.id, DateUtil.formatDate(DateUtil.getNow()));
-						DialogUtil.sendStatistics(adStatistics, UserPrefs.getUserId());
+						DialogUtil.sendStatistics(adStatistics, SPUtil.getUserId());
 					}
 				}
 			});

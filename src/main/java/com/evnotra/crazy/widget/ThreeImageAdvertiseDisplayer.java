@@ -18,7 +18,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.AdvertiseAdapter;
 import com.evnotra.crazy.views.MyHorizontalScrollView;
 
@@ -40,14 +40,14 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 
 	private int singleWidth;
 	private int initScrollWidth;
-	private SharedPreferencesUtil spfUtil;
+	private SPUtil spfUtil;
 
 	private List<AdvertiseModel> mDatas = new ArrayList<AdvertiseModel>();
 
 	public ThreeImageAdvertiseDisplayer(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		this.spfUtil = new SharedPreferencesUtil(context);
+		this.spfUtil = new SPUtil(context);
 		init();
 	}
 

@@ -8,7 +8,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 
 public class WXEntryActivity extends WechatHandlerActivity {
     @Override
@@ -23,7 +23,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
             if (wxMediaMessage.mediaObject != null && (wxMediaMessage.mediaObject instanceof WXAppExtendObject)) {
                 WXAppExtendObject appmsg = (WXAppExtendObject) wxMediaMessage.mediaObject;
                 Log.i("wx_msg", appmsg.extInfo);
-                if (AppPreferences.getInstance().hasAccessToken()) {
+                if (SPUtil.getInstance().hasAccessToken()) {
                     MainActivity.launch(this);
                 }
                 CommonActivity.launchWebView(this, appmsg.extInfo);

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -21,7 +21,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public static final String WXPAY_RECIVE_ACTION = "com.evnotra.crazy.wxapi.WXPayEntryActivity.RECIVE";
     private static final String TAG = "WeChatPay";
     private IWXAPI api;
-    private AppPreferences spfUtil;
+    private SPUtil spfUtil;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private void handlerSuccessResult(PayResp resp) {
         finish();
         String prePayId = resp.prepayId;
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         int payFrom = spfUtil.getLastWeChatPayOrderType(prePayId);
         String logid = spfUtil.getLastWeChatPayLogid(prePayId);
         Intent intent = new Intent(WXPAY_RECIVE_ACTION);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class WeChatPayHelper {
 
-    private final AppPreferences spfUtil;
+    private final SPUtil spfUtil;
     // IWXAPI 是第三方app和微信通信的openapi接口
     private IWXAPI api = null;
     private Activity activity;
@@ -38,7 +38,7 @@ public class WeChatPayHelper {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         this.api = WXAPIFactory.createWXAPI(activity, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         this.activity = activity;
     }
 
@@ -104,7 +104,7 @@ public class WeChatPayHelper {
         treeMap.put("timestamp", req.timeStamp);
         req.sign = signParams(treeMap);
         Log.e("orion", treeMap.toString());
-        AppPreferences.getInstance().setLastWeChatPayOrderTypeAndTradeNo(payOrderType, prePayId);
+        SPUtil.getInstance().setLastWeChatPayOrderTypeAndTradeNo(payOrderType, prePayId);
         api.sendReq(req);
     }
 

@@ -30,7 +30,7 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.sync.SyncActivity;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import app.util.ToastUtils;
@@ -104,7 +104,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
         }
         // A non-empty stored access token is all that counts as logged in here; if the grant
         // request below fails, the flag is reset.
-        isLoginSuccess = !TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken());
+        isLoginSuccess = !TextUtils.isEmpty(SPUtil.getInstance().getAccessToken());
         if (!isLoginSuccess) {
             initNotLoginInfo();
         } else {
@@ -117,7 +117,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
      * so a name X ends the sentence with XApp.
      */
     private void initLoginInfo() {
-        BBSUserInfo bbsUserInfo = AppPreferences.getInstance().getBbsUserInfo();
+        BBSUserInfo bbsUserInfo = SPUtil.getInstance().getBbsUserInfo();
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(bbsUserInfo.getUserName());
         ImageLoader2.getInstance().loadAvatar(this, bbsUserInfo.getBavatar(), bbsUserInfo.getHat_avatar(),

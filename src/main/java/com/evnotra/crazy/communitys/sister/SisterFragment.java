@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageOptions;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.views.PullToRefreshHorScrollView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataEntity.FeedflowEntity> implements View.OnClickListener {
 
-    private SharedPreferencesUtil sp;
+    private SPUtil sp;
     String oldUserName;
     private HeaderViewHolder headerViewHolder;
 
@@ -122,7 +122,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
     //header foot初始化
 
     private void init() {
-      sp = new SharedPreferencesUtil(getActivity());
+      sp = new SPUtil(getActivity());
         oldUserName = sp.getUserName();
     }
 
@@ -297,7 +297,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
             }
         });
         // The guide is shown until the "姐妹" preference flag has been set to true.
-        headerViewHolder.tvGuide.setVisibility(SharedPreferencesUtil.getBoolean("姐妹", false)?View.GONE:View.VISIBLE);
+        headerViewHolder.tvGuide.setVisibility(SPUtil.getBoolean("姐妹", false)?View.GONE:View.VISIBLE);
         headerViewHolder.llFollow.setOnClickListener(this);
     }
 

@@ -22,7 +22,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.UmengFeedBackActivity;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.DialogAnimator;
 import com.evnotra.crazy.widget.LoadingDialog;
 
@@ -40,7 +40,7 @@ public class BaseLoginDialogFragment extends DialogFragment implements
     public CharSequence messageText;
     public int backgroundResId;
     public Drawable backgroundDrawable;
-    public SharedPreferencesUtil preferences;
+    public SPUtil preferences;
     public TextView titleView;
     public TextView messageView;
     public AnimatedAlertDialog dialog;
@@ -284,7 +284,7 @@ public class BaseLoginDialogFragment extends DialogFragment implements
     private class AnimatedAlertDialog extends AlertDialog {
         protected AnimatedAlertDialog(Context context) {
             super(context);
-            preferences = new SharedPreferencesUtil(context);
+            preferences = new SPUtil(context);
         }
 
         @Override

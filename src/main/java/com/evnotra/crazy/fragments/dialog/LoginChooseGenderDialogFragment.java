@@ -12,7 +12,7 @@ import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DialogAnimator;
 
@@ -69,7 +69,7 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
         // Everything the base onCreateDialog reads (footerView, hideDelay, animations, callback)
         // must be set before calling super.
         setCancelable(false);
-        preferences = new SharedPreferencesUtil(GuideActivity.fragmentActivity);
+        preferences = new SPUtil(GuideActivity.fragmentActivity);
         footerView = getActivity().getLayoutInflater().inflate(R.layout.l_login_choose_gender, null);
         // 500 ms serves as both the animation duration and the delay before the dialog actually
         // closes on cancel.

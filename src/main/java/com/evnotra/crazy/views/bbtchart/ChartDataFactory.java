@@ -7,7 +7,7 @@
  */
 package com.evnotra.crazy.views.bbtchart;
 
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 
@@ -28,7 +28,7 @@ public class ChartDataFactory {
 	public static LineDataSet createSimpleLine(DateTime start, DateTime end) {
 		int startDay = DateUtil.daysSinceEpoch(start);
 		int endDay = DateUtil.daysSinceEpoch(end);
-		double bbt = AppPreferences.getInstance().isDegreesCelsius() ? 36.2 : AppUtils.celsiusToFahrenheit(36.2);
+		double bbt = SPUtil.getInstance().isDegreesCelsius() ? 36.2 : AppUtils.celsiusToFahrenheit(36.2);
 		LineDataEntry startEntry = new LineDataEntry(startDay, (float)bbt);
 		LineDataEntry endEntry = new LineDataEntry(endDay, (float)bbt);
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
@@ -50,7 +50,7 @@ public class ChartDataFactory {
 		// 12*step is 12.86, which truncates to +12.
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
-		boolean isCeisus = AppPreferences.getInstance().isDegreesCelsius();
+		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
 		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
 		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
 		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.0) : 36.0)));
@@ -70,7 +70,7 @@ public class ChartDataFactory {
 		int endDay = DateUtil.daysSinceEpoch(end);
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
-		boolean isCeisus = AppPreferences.getInstance().isDegreesCelsius();
+		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
 		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
 		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.2) : 36.2)));
 		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.0) : 36.0)));
@@ -90,7 +90,7 @@ public class ChartDataFactory {
 		int endDay = DateUtil.daysSinceEpoch(end);
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
-		boolean isCeisus = AppPreferences.getInstance().isDegreesCelsius();
+		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
 		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
 		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
 		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.0) : 36.0)));

@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.SkinUtil;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.UserManager;
@@ -276,7 +276,7 @@ public class HomeHeadView extends RelativeLayout {
         dismissFunctionPopWindow();
         StatisticsUtil.onEvent("首页V3", "首页", "孕迹暖暖");
         // Stores the visit time in seconds, not milliseconds.
-        UserPrefs.getInstance().setYunjiTime(System.currentTimeMillis() / 1000);
+        SPUtil.getInstance().setYunjiTime(System.currentTimeMillis() / 1000);
         CommonActivity.launchWebView(mActivity, ApiUrls.YUNJI_URL);
         break;
       case R.id.ctv_paper:
