@@ -115,7 +115,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		initLabelGrid();
 		// The adapter holds chatList itself, not a copy; loaders must change chatList on the UI
 		// thread and then notify the adapter.
-		adapter = new PrivateChatAdapter(this.getContext(), chatList, spfUtil.s());
+		adapter = new PrivateChatAdapter(this.getContext(), chatList, spfUtil.getMateID());
 		messageList.setAdapter(adapter);
 		loadMessages();
 
@@ -158,7 +158,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	private void initLabelGrid() {
 		// The same comparison picks the title in initUI and the avatar defaults in the adapter, so
 		// all three must change together.
-		boolean male = (spfUtil.o() == SPUtil.c);
+		boolean male = (spfUtil.getSex() == SPUtil.SEX_MAN);
 		String[] presetLabels = male ? presetLabelsMale : presetLabelsFemale;
 		final String[] presetMessages = male ? presetMessagesMale : presetMessagesFemale;
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.gridview_items_pm_label, R.id.tv_content, presetLabels);
@@ -181,10 +181,10 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	public void sendMessage(String message) {
 		if (TextUtils.isEmpty(message)) {
 			Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isEmpty(spfUtil.s())) {
+		} else if (TextUtils.isEmpty(spfUtil.getMateID())) {
 			finish();
 		} else {
-			postMessage(message, spfUtil.s());
+			postMessage(message, spfUtil.getMateID());
 		}
 	}
 
@@ -245,7 +245,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	@Override
 	public void initUI() {
 		titleView = (TextView) findViewById(R.id.tv_title);
-		String target = (spfUtil.o() == SPUtil.c) ? "老公" : "老婆";
+		String target = (spfUtil.getSex() == SPUtil.SEX_MAN) ? "老公" : "老婆";
 		titleView.setText("我的" + target);
 
 		inputEditText = (EditText) findViewById(R.id.et_sent);

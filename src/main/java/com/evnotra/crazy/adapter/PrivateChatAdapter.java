@@ -145,20 +145,20 @@ public class PrivateChatAdapter extends BaseAdapter {
 	 * 功能：加载头像 <br/>
 	 */
 	private void loadAvatars(ChatMessageHolder holder) {
-		boolean isMale = prefs.o() == SPUtil.c;
+		boolean isMale = prefs.getSex() == SPUtil.SEX_MAN;
 		// The defaults are crossed: the right side gets the opposite gender's default head to the
 		// left side.
 		int defaultRightHead = isMale ? R.drawable.head_default_woman : R.drawable.head_default_man;
 		int defaltLeftHead = isMale ? R.drawable.head_default_man : R.drawable.head_default_woman;
 
-		String userHead = ImageUrlUtil.a(prefs.r());
+		String userHead = ImageUrlUtil.a(prefs.getHeadImgPath());
 		CustomPicasso.a(context)
 			.a(userHead)
 			.b(defaultRightHead)
 			.a(defaultRightHead)
 			.a(holder.rightHeadView);
 		
-		String chatHead = ImageUrlUtil.a(prefs.s());
+		String chatHead = ImageUrlUtil.a(prefs.getMateID());
 		CustomPicasso.a(context)
 			.a(chatHead)
 			.b(defaltLeftHead)

@@ -18,6 +18,7 @@ import com.evnotra.crazy.entity.CountryBean;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
 import com.evnotra.crazy.entity.LeanCloudInfo;
+import com.evnotra.crazy.entity.LhEntity;
 import com.evnotra.crazy.entity.LiveReminderInfo;
 import com.evnotra.crazy.entity.MiaoZhenInfo;
 import com.evnotra.crazy.entity.OtherUserInfo;
@@ -2562,5 +2563,608 @@ public class SPUtil {
                 }
             });
         }
+    }
+
+    // Names the callers use for the members above, and the preferences that only they use.
+    public static final int SEX_WOMAN = 0;
+    public static final int SEX_MAN = 1;
+    public static final int SEX_FEMALE = SEX_WOMAN;
+    public static final int SEX_MALE = SEX_MAN;
+    public static final int ROLE_FEMALE = SEX_FEMALE;
+    public static final int MENSES_TIP_MODE = 0;
+
+    public String getUserName() {
+        return getUsername();
+    }
+
+    public String getUserAccount() {
+        return getUsername();
+    }
+
+    public int getUID() {
+        return getUid();
+    }
+
+    public static int getUserId() {
+        return getInstance().getUid();
+    }
+
+    public int getUserType() {
+        return getSex();
+    }
+
+    public int getUserMode() {
+        return getPregnancy();
+    }
+
+    public String getMateID() {
+        return configPrefs.getString("MateID", "");
+    }
+
+    public void setMateID(String mateId) {
+        putString(configPrefs, "MateID", mateId);
+    }
+
+    public String getCuid() {
+        return configPrefs.getString("Cuid", "");
+    }
+
+    public String getHeadImgPath() {
+        return configPrefs.getString("HeadImgPath", "");
+    }
+
+    public void setHeadImgPath(String path) {
+        putString(configPrefs, "HeadImgPath", path);
+    }
+
+    public void setHeadOtherImgPath(String path) {
+        putString(configPrefs, "HeadOtherImgPath", path);
+    }
+
+    public boolean hasNewMsg() {
+        return configPrefs.getBoolean("HasNewMsg", false);
+    }
+
+    public void setHasNewMsg(boolean bl) {
+        putBoolean(configPrefs, "HasNewMsg", bl);
+    }
+
+    public int getIsAcceptNews() {
+        return getAcceptNews();
+    }
+
+    public void setIsAcceptNews(int value) {
+        setAcceptNews(value);
+    }
+
+    public void setIsShake(boolean bl) {
+        setShake(bl);
+    }
+
+    public boolean getNotificationShake() {
+        return isShake();
+    }
+
+    public boolean getNotificationSound() {
+        return isSound();
+    }
+
+    public boolean isVisitor() {
+        return configPrefs.getBoolean("IsVisitor", false);
+    }
+
+    public void setVisitor(boolean bl) {
+        putBoolean(configPrefs, "IsVisitor", bl);
+    }
+
+    /**
+     * Copies the device's visitor flag to the account.
+     */
+    public void updateVisitorFlag() {
+        setVisitor(isVisitorInMachine());
+    }
+
+    public String getVisitorName() {
+        return machinePrefs.getString("VisitorName", "");
+    }
+
+    public void setVisitorName(String name) {
+        putString(machinePrefs, "VisitorName", name);
+    }
+
+    public String getVisitorPwd() {
+        return machinePrefs.getString("VisitorPwd", "");
+    }
+
+    public void setVisitorPwd(String pwd) {
+        putString(machinePrefs, "VisitorPwd", pwd);
+    }
+
+    public void setVisitorUid(int uid) {
+        putInt(machinePrefs, "VisitorUid", uid);
+    }
+
+    public void setVisitorLogin(boolean bl) {
+        putBoolean(machinePrefs, "VisitorLogin", bl);
+    }
+
+    public void setAccountLogin(String account, boolean bl) {
+        putBoolean(machinePrefs, "AccountLogin#" + account, bl);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isNotLogin() {
+        return !isLoggedIn();
+    }
+
+    public boolean hasAccessToken() {
+        return isLoggedIn();
+    }
+
+    public boolean isAccountExists() {
+        return isLoggedIn();
+    }
+
+    public String getToken() {
+        return getAccessToken();
+    }
+
+    public String getPassword() {
+        return getLock();
+    }
+
+    public void setPassword(String password) {
+        setLock(password);
+    }
+
+    public String getLockPwd() {
+        return getLock();
+    }
+
+    public String getCookie() {
+        return configPrefs.getString("Cookie", "");
+    }
+
+    public String getIp() {
+        return configPrefs.getString("Ip", "");
+    }
+
+    public String getOpenIMUserId() {
+        return configPrefs.getString("OpenIMUserId", "");
+    }
+
+    public void setOpenIMUserId(String userId) {
+        putString(configPrefs, "OpenIMUserId", userId);
+    }
+
+    public String getOpenIMPassword() {
+        return configPrefs.getString("OpenIMPassword", "");
+    }
+
+    public void setOpenIMPassword(String pwd) {
+        putString(configPrefs, "OpenIMPassword", pwd);
+    }
+
+    public void setOpenIMUserIdList(String ids) {
+        putString(configPrefs, "OpenIMUserIdList", ids);
+    }
+
+    public void setOpenIMAdmin(boolean bl) {
+        putBoolean(configPrefs, "OpenIMAdmin", bl);
+    }
+
+    public boolean isOpenIMUnrestricted() {
+        return configPrefs.getBoolean("OpenIMAdmin", false);
+    }
+
+    public void setOauthBinded(boolean bl) {
+        putBoolean(configPrefs, "OauthBinded", bl);
+    }
+
+    public boolean isOpenIMChatAllowed() {
+        return configPrefs.getBoolean("OauthBinded", false);
+    }
+
+    public void setOpenIMBlocked(boolean bl) {
+        putBoolean(configPrefs, "OpenIMBlocked", bl);
+    }
+
+    public boolean isOpenIMChatLimited() {
+        return configPrefs.getBoolean("OpenIMBlocked", false);
+    }
+
+    public void setBlockEnabled(boolean bl) {
+        putBoolean(configPrefs, "BlockEnabled", bl);
+    }
+
+    public BBSUserInfo getBBSUserInfo() {
+        return getBbsUserInfo();
+    }
+
+    public void setBBSUserInfo(BBSUserInfo bbsUserInfo) {
+        saveBbsUserInfo(bbsUserInfo);
+    }
+
+    public void saveBBSUserInfo(BBSUserInfo bbsUserInfo) {
+        saveBbsUserInfo(bbsUserInfo);
+    }
+
+    public void saveUserInfo(BBSUserInfo bbsUserInfo) {
+        saveBbsUserInfo(bbsUserInfo);
+    }
+
+    public void saveUserInfo(User user) {
+        saveUser(user);
+    }
+
+    public boolean isVip() {
+        return isUserVip();
+    }
+
+    public void setPlan(int plan) {
+        putInt(configPrefs, "Plan", plan);
+    }
+
+    public boolean isFirstInMethod(int method) {
+        return machinePrefs.getBoolean("FirstInMethod" + method, true);
+    }
+
+    public void setFirstInMethod(int method) {
+        putBoolean(machinePrefs, "FirstInMethod" + method, false);
+    }
+
+    public boolean isFirstInMain2() {
+        return isFirstInMainEmpty();
+    }
+
+    public int getMinBloodDays() {
+        return getBloodMinDays();
+    }
+
+    public int getMaxBloodDays() {
+        return getBloodMaxDays();
+    }
+
+    public int getMinPeriodDays() {
+        return getCustomerPeriodMin();
+    }
+
+    public int getMaxPeriodDays() {
+        return getCustomerPeriodMax();
+    }
+
+    public int getMinPeriodLength() {
+        return getCustomerPeriodMin();
+    }
+
+    public int getMaxPeriodLength() {
+        return getCustomerPeriodMax();
+    }
+
+    public Set<String> getDateKeys() {
+        return configPrefs.getStringSet("DateKeys", new HashSet<>());
+    }
+
+    public void markCalendarChanged() {
+        saveCalendarModify();
+    }
+
+    public String getTempClockTime() {
+        return getTempAlarm();
+    }
+
+    public String getTempAlarmTime() {
+        return getTempAlarm();
+    }
+
+    public boolean isTempAlarmEnabled() {
+        return isTempAlarmStatus();
+    }
+
+    public boolean hasTempAlarmOpened() {
+        return isTempAlarmStatus();
+    }
+
+    public boolean isCoerceTempAlarmEnabled() {
+        return isCoerceRemindStatus();
+    }
+
+    public String getOvulationPaperClockTime() {
+        return getPaperAlarm();
+    }
+
+    public String getPaperAlarmTime() {
+        return getPaperAlarm();
+    }
+
+    public boolean isOvulationPaperAlarmEnabled() {
+        return isPaperAlarmStatus();
+    }
+
+    public boolean hasPaperAlarmOpened() {
+        return isPaperAlarmStatus();
+    }
+
+    public String getBUltrasoundClockTime() {
+        return getBscanAlarm();
+    }
+
+    public String getBscanAlarmTime() {
+        return getBscanAlarm();
+    }
+
+    public boolean isBUltrasoundAlarmEnabled() {
+        return isBscanAlarmStatus();
+    }
+
+    public boolean hasBscanAlarmOpened() {
+        return isBscanAlarmStatus();
+    }
+
+    public boolean isContinuityNotifyDue() {
+        return isContinuityNotifyOverFive();
+    }
+
+    public ArrayList<Integer> getToDoList() {
+        return getTodoList();
+    }
+
+    public void setToDoList(ArrayList<Integer> list) {
+        saveTodoList(list);
+    }
+
+    public String getCustomerTODO() {
+        return configPrefs.getString("CustomerTODO", "");
+    }
+
+    public String getToDoAppRecInfo() {
+        return configPrefs.getString("ToDoAppRecInfo", "");
+    }
+
+    public void setToDoAppRecInfo(String id) {
+        putString(configPrefs, "ToDoAppRecInfo", id);
+    }
+
+    public String getTimeZoneId() {
+        return getCurrentTimeZoneId();
+    }
+
+    public String getUserTimeZone() {
+        return getCurrentTimeZoneId();
+    }
+
+    public void setTimeZoneId(String value) {
+        setCurrentTimeZoneId(value);
+    }
+
+    public void setOrginTimeZone(int timeZone) {
+        setOriginTimeZone(timeZone);
+    }
+
+    public String getSkinUrl() {
+        return configPrefs.getString("SkinUrl", "");
+    }
+
+    public void setSkinUrl(String url) {
+        putString(configPrefs, "SkinUrl", url);
+    }
+
+    public String getHomeSkinJson(String defaultValue) {
+        return getHomeSkin(defaultValue);
+    }
+
+    public String getSkinImageCount(String defaultValue) {
+        return getHomeSkinNum(defaultValue);
+    }
+
+    public void setSkinImageCount(String count) {
+        setHomeSkinNum(count);
+    }
+
+    public boolean isMeritBoxShown() {
+        return isShowMeritBox();
+    }
+
+    public void setMeritBoxShown(boolean bl) {
+        setShowMeritBox(bl);
+    }
+
+    public boolean isFeedFlowHidePost(@Nullable String id) {
+        return isFeedHidePost(id);
+    }
+
+    public void setFeedFlowHidePostId(@Nullable String id) {
+        hideFeedPostId(id);
+    }
+
+    public boolean isFeedFlowHideAd(@Nullable String id) {
+        return isFeedHideAd(id);
+    }
+
+    public void setFeedFlowHideAdId(@Nullable String id) {
+        hideFeedAdId(id);
+    }
+
+    public boolean isAskTipShown() {
+        return configPrefs.getBoolean("AskTipShown", false);
+    }
+
+    public void setAskTipShown(boolean bl) {
+        putBoolean(configPrefs, "AskTipShown", bl);
+    }
+
+    public boolean isTipsShown() {
+        return configPrefs.getBoolean("TipsShown", false);
+    }
+
+    public void setTipsShown() {
+        putBoolean(configPrefs, "TipsShown", true);
+    }
+
+    public boolean isUserStatusRecordedToday() {
+        return DateUtils.formatToday().equals(configPrefs.getString("UserStatusRecordDate", ""));
+    }
+
+    public void updateUserStatusRecordDate() {
+        putString(configPrefs, "UserStatusRecordDate", DateUtils.formatToday());
+    }
+
+    public String getSharePopShowDate() {
+        return configPrefs.getString("SharePopShowDate", "");
+    }
+
+    public boolean isHideLhResult() {
+        return configPrefs.getBoolean("HideLhResult", false);
+    }
+
+    public boolean isRestrictedMode() {
+        return configPrefs.getBoolean("RestrictedMode", false);
+    }
+
+    public String getChangePhoneTipsArg() {
+        return configPrefs.getString("ChangePhoneTipsArg", "");
+    }
+
+    public void setShowNewerVideo(boolean bl) {
+        putBoolean(configPrefs, "ShowNewerVideo", bl);
+    }
+
+    public void setNeedShowGuide(boolean bl) {
+        putBoolean(machinePrefs, "NeedShowGuide", bl);
+    }
+
+    public void setYunjiTime(long time) {
+        putLong(configPrefs, "YunjiTime", time);
+    }
+
+    public void setUninstalled(boolean bl) {
+        putBoolean(machinePrefs, "Uninstalled", bl);
+    }
+
+    public void setResetRequired(boolean bl) {
+        putBoolean(machinePrefs, "ResetRequired", bl);
+    }
+
+    public void setPostImageEnabled(boolean bl) {
+        setPostImageLimit(bl);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return configPrefs.getBoolean(key, defaultValue);
+    }
+
+    public static void clearMachineConfig() {
+        clearMachinePrefs();
+    }
+
+    public static void setPushToken(String token) {
+        putString(getInstance().machinePrefs, "PushToken", token);
+    }
+
+    public int getPushAliasId() {
+        return getUid();
+    }
+
+    public void setHuaweiAndMeizuPush(String json) {
+        putString(configPrefs, "HuaweiAndMeizuPush", json);
+    }
+
+    public void setLastWeChatPayOrderTypeAndTradeNo(int type, String tradeNo) {
+        setLastWeChatPayOrderType(type, tradeNo);
+    }
+
+    public int getLastWeChatPayOrderType(String tradeNo) {
+        return getWeChatPayOrderType(tradeNo);
+    }
+
+    public void setLastWeChatPayLogidAndTradeNo(String logid, String tradeNo) {
+        setLastWeChatPayLogId(logid, tradeNo);
+    }
+
+    public String getLastWeChatPayLogid(String tradeNo) {
+        return getWeChatPayLogId(tradeNo);
+    }
+
+    public void setApkDownloading(boolean bl) {
+        putBoolean(machinePrefs, "ApkDownloading", bl);
+    }
+
+    public String getApkName() {
+        return machinePrefs.getString("DownloadApkTitle", "");
+    }
+
+    public void setDownloadApkTitle(String title) {
+        putString(machinePrefs, "DownloadApkTitle", title);
+    }
+
+    public int getDownloadDataCount() {
+        return configPrefs.getInt("DownloadDataCount", 0);
+    }
+
+    public void setDownloadDataCount(int count) {
+        putInt(configPrefs, "DownloadDataCount", count);
+    }
+
+    public void setHardwareNoData(int hardwareId, boolean noData) {
+        putBoolean(configPrefs, "HardwareNoData" + hardwareId, noData);
+    }
+
+    public void setDefaultHardware(SyncableHardware hardware) {
+        saveDefaultHardware(hardware);
+    }
+
+    public Set<String> getForumViewsLogs() {
+        return getGroupStatistics();
+    }
+
+    public void clearForumViewsLogs() {
+        clearGroupStatistics();
+    }
+
+    public io.reactivex.Observable<List<FeedFlowEntity1.Content>> getHomeFeed() {
+        return loadHomeFeedObservable();
+    }
+
+    public io.reactivex.Single<List<CountryBean>> loadCountriesObservable() {
+        return loadTestTubeCountriesSingle();
+    }
+
+    public io.reactivex.Single<Clinic> loadClinicInfoObservable() {
+        return loadClinicSingle();
+    }
+
+    /**
+     * Lh readings of one group (1 = existing values, 2 = new values), oldest first, stored as JSON.
+     */
+    public String getLhListText(int group) {
+        return configPrefs.getString("LhList" + group, "");
+    }
+
+    @NonNull
+    public List<LhEntity> getLhList(int group) {
+        List<LhEntity> list = new Gson().fromJson(getLhListText(group), new TypeToken<List<LhEntity>>() {
+        }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public void addLh(LhEntity lhEntity, int group) {
+        List<LhEntity> list = getLhList(group);
+        list.add(lhEntity);
+        putString(configPrefs, "LhList" + group, new Gson().toJson(list));
+    }
+
+    public void clearLhList(int group) {
+        removeKey(configPrefs, "LhList" + group);
+    }
+
+    public int getStableLh() {
+        return configPrefs.getInt("StableLh", LhEntity.LH_INVALID);
+    }
+
+    public void setStableLh(int lh) {
+        putInt(configPrefs, "StableLh", lh);
     }
 }

@@ -27,7 +27,7 @@ import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.DateUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -468,11 +468,11 @@ public class AutoScrollADDisplayer extends RelativeLayout {
         private void doAdClickStatistics() {
             // A click record is only built and saved when the network check fails. It holds type
             // 2, the current ad id and the current time in epoch seconds, and is written to
-            // AppPreferences.
+            // SPUtil.
             if (!NetworkUtil2.checkNetwork(CrazyApplication.getInstance())) {
                 AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, DateUtil.toEpochSeconds(DateUtil.getNow()));
                 DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
-                AppUtils.saveAdStatistics(adStatistics, AppPreferences.getInstance());
+                AppUtils.saveAdStatistics(adStatistics, SPUtil.getInstance());
             }
         }
 
