@@ -151,7 +151,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 		int defaultRightHead = isMale ? R.drawable.head_default_woman : R.drawable.head_default_man;
 		int defaltLeftHead = isMale ? R.drawable.head_default_man : R.drawable.head_default_woman;
 
-		String userHead = ImageUrlUtil.a(prefs.getHeadImgPath());
+		String userHead = ImageUrlUtil.a(String.valueOf(prefs.getUid()));
 		CustomPicasso.a(context)
 			.a(userHead)
 			.b(defaultRightHead)
