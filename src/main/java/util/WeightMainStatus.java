@@ -1054,4 +1054,678 @@ public final class WeightMainStatus {
         DateTime d = DateTime.forInstant(sec * 1000L, TimeZone.getDefault());
         return dateOnly ? toDateOnly(d) : d;
     }
+
+    // Names the callers use for the members above.
+
+    public static DateTime getToday() {
+        return today();
+    }
+
+    public static DateTime todayDateOnly() {
+        return today();
+    }
+
+    public static DateTime getCurrentDate() {
+        return today();
+    }
+
+    public static DateTime getLocalTodayDate() {
+        return today();
+    }
+
+    public static DateTime getNow() {
+        return now();
+    }
+
+    public static DateTime nowDateTime() {
+        return now();
+    }
+
+    public static DateTime getNowDateTime() {
+        return now();
+    }
+
+    public static DateTime getCurrentDateTime() {
+        return now();
+    }
+
+    public static DateTime getLocalNow() {
+        return now();
+    }
+
+    public static DateTime currentTime() {
+        return now();
+    }
+
+    public static int getNowSeconds() {
+        return nowSecondsInt();
+    }
+
+    public static int getNowTimestamp() {
+        return nowSecondsInt();
+    }
+
+    public static int getCurrentTimestamp() {
+        return nowSecondsInt();
+    }
+
+    public static int currentTimestamp() {
+        return nowSecondsInt();
+    }
+
+    public static int getCurrentTimeSeconds() {
+        return nowSecondsInt();
+    }
+
+    public static long getCurrentSeconds() {
+        return nowSeconds();
+    }
+
+    public static long currentSeconds() {
+        return nowSeconds();
+    }
+
+    public static long currentTimeSeconds() {
+        return nowSeconds();
+    }
+
+    public static long getLocalNowTimeStamp() {
+        return nowSeconds();
+    }
+
+    public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static String getTodayString() {
+        return formatToday();
+    }
+
+    public static String getTodayDateString() {
+        return formatToday();
+    }
+
+    public static String getTodayDate() {
+        return formatToday();
+    }
+
+    public static String nowString() {
+        return formatDateTime(now());
+    }
+
+    public static String getTimestampString() {
+        return formatMillis(System.currentTimeMillis(), COMPACT_DATE_TIME_PATTERN);
+    }
+
+    public static String getCurrentTimeString() {
+        return formatMillis(System.currentTimeMillis(), COMPACT_DATE_TIME_PATTERN);
+    }
+
+    public static int getTimeZoneOffsetHours() {
+        return defaultTimeZoneOffsetHours();
+    }
+
+    /**
+     * Start of the day of {@code d}, in epoch seconds.
+     */
+    public static int toTimestamp(@NonNull DateTime d) {
+        return (int) toEpochSeconds(d);
+    }
+
+    public static int toTimestamp(@NonNull DateTime d, boolean dateOnly) {
+        return (int) epochSecondsOf(d, dateOnly);
+    }
+
+    public static int toTimeStamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toDayTimestamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toDayTimestamp(@NonNull DateTime d, boolean dateOnly) {
+        return toTimestamp(d, dateOnly);
+    }
+
+    public static int getDayTime(@NonNull DateTime d, boolean dateOnly) {
+        return toTimestamp(d, dateOnly);
+    }
+
+    public static int startOrEndOfDay(@NonNull DateTime d, boolean dateOnly) {
+        return toTimestamp(d, dateOnly);
+    }
+
+    public static int getDayStartSeconds(@NonNull DateTime d) {
+        return startOfDayEpochSecondsOf(d);
+    }
+
+    public static int getDayStartSeconds(long sec) {
+        return startOfDaySeconds(sec);
+    }
+
+    public static int getDayStart(long sec) {
+        return startOfDaySeconds(sec);
+    }
+
+    public static int getDayStart(@NonNull DateTime d) {
+        return startOfDayEpochSecondsOf(d);
+    }
+
+    public static int toDayStamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toDateKey(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toCalendarKey(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int formatDbDate(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int getDayKey(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int getDateValue(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int getTimestamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int getDayTimestamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toDateSeconds(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toStamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toDayValue(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toLocalTimestamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int dateTime2TimeStamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int dateTimeToTimestamp(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int getSeconds(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int getTimeInSeconds(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static int toUnixTime(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    /**
+     * Epoch seconds of {@code d} with its time of day.
+     */
+    public static int toSeconds(@NonNull DateTime d) {
+        return epochSecondsInt(d);
+    }
+
+    public static int toUnixSeconds(@NonNull DateTime d) {
+        return epochSecondsInt(d);
+    }
+
+    public static int toUnixTimestamp(@NonNull DateTime d) {
+        return epochSecondsInt(d);
+    }
+
+    public static long toMillis(@NonNull DateTime d) {
+        return d.getMilliseconds(TimeZone.getDefault());
+    }
+
+    public static long toTimeValue(@NonNull DateTime d) {
+        return toEpochSeconds(d);
+    }
+
+    public static int toDateInt(@NonNull DateTime d) {
+        return toTimestamp(d);
+    }
+
+    public static DateTime fromDateInt(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime toDateTime(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime toDateTime(int y, int m, int d, int h, int min) {
+        return dateTimeOf(y, m, d, h, min);
+    }
+
+    public static DateTime getDateTime(int y, int m, int d, int h, int min) {
+        return dateTimeOf(y, m, d, h, min);
+    }
+
+    public static DateTime buildDateTime(int y, int m, int d, int h, int min) {
+        return dateTimeOf(y, m, d, h, min);
+    }
+
+    public static DateTime createDateTime(int y, int m, int d, int h, int min) {
+        return dateTimeOf(y, m, d, h, min);
+    }
+
+    public static DateTime fromTimestamp(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime fromTimeStamp(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime fromEpochSeconds(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime fromStamp(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime secondsToDateTime(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime timestampToDateTime(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime timestamp2DateTime(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
+    public static DateTime timestamp2DateTime(long sec, boolean dateOnly) {
+        return fromSeconds(sec, dateOnly);
+    }
+
+    public static DateTime fromMillis(long millis) {
+        return fromSecondsLocal(millis / 1000);
+    }
+
+    public static DateTime epochPlusDays(int days) {
+        return new DateTime("1970-01-01").plusDays(days);
+    }
+
+    public static int daysSinceEpoch(@NonNull DateTime d) {
+        return new DateTime("1970-01-01").numDaysFrom(toDateOnly(d));
+    }
+
+    public static int toDayIndex(long sec) {
+        return daysSinceEpoch(fromSecondsLocal(sec));
+    }
+
+    public static int dateToDays(long sec) {
+        return daysSinceEpoch(fromSecondsLocal(sec));
+    }
+
+    public static int toDayNumber(@NonNull DateTime d) {
+        return daysSinceEpoch(d);
+    }
+
+    public static long convertTimestamp(long sec) {
+        return sec;
+    }
+
+    public static DateTime getDatePart(@NonNull DateTime d) {
+        return toDateOnly(d);
+    }
+
+    public static DateTime startOfDay(@NonNull DateTime d) {
+        return toDateOnly(d);
+    }
+
+    public static DateTime startOfDay(long sec) {
+        return fromSeconds(sec, true);
+    }
+
+    public static DateTime toDayStart(@NonNull DateTime d) {
+        return toDateOnly(d);
+    }
+
+    public static DateTime normalizeDate(@NonNull DateTime d) {
+        return toDateOnly(d);
+    }
+
+    public static DateTime normalize(@NonNull DateTime d) {
+        return toDateOnly(d);
+    }
+
+    public static DateTime getTimePart(@NonNull DateTime d) {
+        return extractTime(d);
+    }
+
+    public static DateTime getLastWeek(@NonNull DateTime d) {
+        return startOfWeek(d);
+    }
+
+    public static Date toDate(@NonNull DateTime d) {
+        return new Date(toMillis(d));
+    }
+
+    public static DateTime parseDate(@NonNull String date) {
+        return new DateTime(date);
+    }
+
+    public static long parseDate(@NonNull String date, @NonNull String pattern) {
+        return parseToMillis(date, pattern);
+    }
+
+    public static long parseTimeMillis(@NonNull String date, @NonNull String pattern) {
+        return parseToMillis(date, pattern);
+    }
+
+    public static DateTime parse(@NonNull String date, @NonNull String pattern) {
+        return parseToDateTime(date, pattern);
+    }
+
+    public static DateTime parseTime(@NonNull String date, @NonNull String pattern) {
+        return parseToDateTime(date, pattern);
+    }
+
+    public static DateTime parseDateTime(@NonNull String date, @NonNull String pattern) {
+        return parseToDateTime(date, pattern);
+    }
+
+    public static long getStringToDate(@NonNull String date) {
+        return date.isEmpty() ? 0 : parseToMillis(date, DATE_PATTERN);
+    }
+
+    public static boolean isSameDay(long seconds1, long seconds2) {
+        return isSameDaySeconds(seconds1, seconds2);
+    }
+
+    public static boolean isBetween(@NonNull DateTime aims, @NonNull DateTime min, @NonNull DateTime max) {
+        return isBetweenInclusive(aims, min, max);
+    }
+
+    /**
+     * Days from {@code start} to {@code end}, both "yyyy-MM-dd"; {@code offset} is added.
+     */
+    public static int compareDate(@NonNull String start, @NonNull String end, int offset) {
+        return new DateTime(start).numDaysFrom(new DateTime(end)) + offset;
+    }
+
+    public static long daysAgo(long millis) {
+        return daysSince(millis);
+    }
+
+    public static long getDaysSince(long millis) {
+        return daysSince(millis);
+    }
+
+    /**
+     * Milliseconds from now until {@code millis}; zero or less once it has passed.
+     */
+    public static long elapsedSince(long millis) {
+        return millis - System.currentTimeMillis();
+    }
+
+    public static long getTimeSince(long millis) {
+        return millis - System.currentTimeMillis();
+    }
+
+    public static long getDaysFromNow(long millis) {
+        return (millis - System.currentTimeMillis()) / MILLIS_PER_DAY;
+    }
+
+    public static DateTime getDueDate(@NonNull DateTime lastPeriod) {
+        return lastPeriod.plusDays(280);
+    }
+
+    public static String format(@NonNull String pattern, long sec) {
+        return formatMillis(sec * 1000L, pattern);
+    }
+
+    public static String format(long millis, @NonNull String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    public static String format(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String format(int y, int m, int d) {
+        return formatYmd(y, m, d);
+    }
+
+    public static String format(@NonNull String pattern, @NonNull Date date) {
+        return formatWithPattern(date, pattern);
+    }
+
+    public static String formatDate(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String formatDate(long sec) {
+        return formatDateOfSeconds(sec);
+    }
+
+    public static String formatDate(@NonNull String pattern, long sec) {
+        return format(pattern, sec);
+    }
+
+    public static String formatDate(long millis, @NonNull String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    public static String formatDate(int y, int m, int d) {
+        return formatYmd(y, m, d);
+    }
+
+    public static String formatTimestamp(@NonNull String pattern, long sec) {
+        return format(pattern, sec);
+    }
+
+    public static String formatTimestamp(long sec) {
+        return formatDateTimeOfSeconds(sec);
+    }
+
+    public static String formatSeconds(@NonNull String pattern, long sec) {
+        return format(pattern, sec);
+    }
+
+    public static String getFormatedDateStr(@NonNull String pattern, long sec) {
+        return format(pattern, sec);
+    }
+
+    public static String timestamp2Data(long millis, @NonNull String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    public static String formatTime(@NonNull String pattern, long sec) {
+        return format(pattern, sec);
+    }
+
+    public static String formatTime(long millis, @NonNull String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    public static String formatDateFromSeconds(long sec) {
+        return formatDateOfSeconds(sec);
+    }
+
+    public static String formatDay(long sec) {
+        return formatDateOfSeconds(sec);
+    }
+
+    public static String timestampToDateStr(long sec) {
+        return formatDateOfSeconds(sec);
+    }
+
+    public static String getUnixDate(long sec) {
+        return formatDateOfSeconds(sec);
+    }
+
+    public static String formatTimeFromSeconds(long sec) {
+        return relativeTime(sec);
+    }
+
+    public static String getJsonDate(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String getJsonDate(int y, int m, int d) {
+        return formatYmd(y, m, d);
+    }
+
+    public static String formatJsonDate(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String toJsonDate(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String toDateString(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String toDateStr(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String formatRecordDate(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String toDisplayString(@NonNull DateTime d) {
+        return formatDateYmd(d);
+    }
+
+    public static String formatForFileName(@NonNull DateTime d) {
+        return d.format("YYYYMMDD");
+    }
+
+    public static String getJsonDateTime(@NonNull DateTime d) {
+        return formatDateTime(d);
+    }
+
+    public static String getJsonDateTime(int y, int m, int d, int h, int min) {
+        return formatDateTime(y, m, d, h, min);
+    }
+
+    public static String getJsonTime(@NonNull DateTime d) {
+        return formatHourMinuteOf(d);
+    }
+
+    public static String getJsonTime(int h, int m) {
+        return formatHourMinute(h, m);
+    }
+
+    public static String formatClockTime(int h, int m) {
+        return formatHourMinute(h, m);
+    }
+
+    public static String toTimeString(@NonNull DateTime d) {
+        return formatHourMinuteOf(d);
+    }
+
+    public static String formatHourMinuteSecond(int h, int m, int s) {
+        return formatTime(h, m, s);
+    }
+
+    public static String getSimpleDateMeasure(@NonNull Date date) {
+        return formatWithPattern(date, DATE_TIME_PATTERN);
+    }
+
+    public static String formatMonthDay(@NonNull DateTime d) {
+        return formatChineseMonthDayOf(d);
+    }
+
+    public static String formatMonthDayChinese(@NonNull DateTime d) {
+        return formatChineseMonthDayOf(d);
+    }
+
+    public static String getSuggestTime(@NonNull DateTime d) {
+        return formatChineseMonthDayOf(d);
+    }
+
+    public static String formatShortDate(@NonNull DateTime d) {
+        return formatChineseMonthDayOf(d);
+    }
+
+    public static String getMMDD(@NonNull DateTime d) {
+        return formatMonthDaySlashOf(d);
+    }
+
+    public static String formatDayLabel(@NonNull DateTime d) {
+        return formatMonthDaySlashOf(d);
+    }
+
+    public static String getPaperListDisplayDateStr(@NonNull DateTime d) {
+        return formatMonthDaySlashOf(d);
+    }
+
+    public static String formatSubLabel(@NonNull DateTime d) {
+        return chineseWeekdayPrefixed(d);
+    }
+
+    public static String getSimpleWeekName(@NonNull DateTime d) {
+        return chineseWeekdayPrefixed(d);
+    }
+
+    public static String formatWeek(@NonNull DateTime d) {
+        return chineseWeekdayPrefixed(d);
+    }
+
+    public static String formatWeekday(@NonNull DateTime d) {
+        return chineseWeekdayName(d);
+    }
+
+    public static String getWeekday(@NonNull DateTime d) {
+        return chineseWeekdayName(d);
+    }
+
+    public static String getWeekName(@NonNull DateTime d) {
+        return chineseWeekdayName(d);
+    }
+
+    public static String getWeekdayName(@NonNull DateTime d) {
+        return chineseWeekdayChar(d);
+    }
+
+    public static String formatChineseDate(@NonNull DateTime d) {
+        return formatDateChinese(d);
+    }
+
+    public static String formatDateWithWeekdayDot(@NonNull DateTime d) {
+        return formatDateChinese(d);
+    }
+
+    public static String formatDateTitle(@NonNull DateTime d) {
+        return formatDateChinese(d);
+    }
+
+    public static String formatDayOnly(@NonNull DateTime d) {
+        return formatDateWithWeekday(d);
+    }
+
+    public static String formatElapsedMonthsDays(long sec) {
+        return formatMonthDayDiff(sec, now());
+    }
 }

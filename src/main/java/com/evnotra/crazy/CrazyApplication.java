@@ -44,7 +44,7 @@ import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AutoStartUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
@@ -103,7 +103,7 @@ public class CrazyApplication extends MultiDexApplication {
             initImageLoader(getApplicationContext());
             CrashHandler.getInstance().init(this);
             initLuaState();
-            int offset = DateUtil.getTimeZoneOffsetHours();
+            int offset = WeightMainStatus.getTimeZoneOffsetHours();
             SPUtil.getInstance().setOrginTimeZone(offset);
             SPUtil.getInstance().setTimeZoneId(TimeZone.getDefault().getID());
             TimeZone.setDefault(TimeZone.getTimeZone(DEFAULT_CHINA_TIME_ZONE_ID));

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import calendar.time.CycleDate;
+import hirondelle.date4j.DateTime;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.dao.BscanDao;
 import com.evnotra.crazy.entity.BscanRecord;
 import com.evnotra.crazy.entity.PoMenses;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.UserUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -134,9 +134,9 @@ public class BscanActivity extends BaseFragmentActivity{
 			// 处理排卵提天数
 			int day = 0;
 			String month = pom.first_day;
-			if (CycleDate.isParseable(month)) {
-				CycleDate first = new CycleDate(month);
-				CycleDate today = DateUtil.getToday();
+			if (DateTime.isParseable(month)) {
+				DateTime first = new DateTime(month);
+				DateTime today = WeightMainStatus.getToday();
 				// Adding 1 makes the first day of the cycle count as day 1; a cycle starting
 				// yesterday shows day 2.
 				day = first.daysUntil(today)+1;
@@ -145,9 +145,9 @@ public class BscanActivity extends BaseFragmentActivity{
 			}
 
 			month = pom.getBchao();
-			if (CycleDate.isParseable(month)) {
-				CycleDate first = new CycleDate(month);
-				CycleDate today = DateUtil.getToday();
+			if (DateTime.isParseable(month)) {
+				DateTime first = new DateTime(month);
+				DateTime today = WeightMainStatus.getToday();
 				// A positive value counts days still to go until the predicted date; today or a
 				// past date clears the text instead of showing zero or a negative.
 				day = today.daysUntil(first);
@@ -196,16 +196,16 @@ public class BscanActivity extends BaseFragmentActivity{
 		if (isRecordMissing(pom)) {
 			advice = "您还未记录当前周期的卵泡数据";
 		} else if(TextUtils.isEmpty(UserUtil.getHusbandFlag())){
-			CycleDate today = DateUtil.getNow();
+			DateTime today = WeightMainStatus.getNow();
 			// 已排卵
-			if (CycleDate.isParseable(pom.getBchao())) {
-				CycleDate bchao = new CycleDate(pom.getBchao());
+			if (DateTime.isParseable(pom.getBchao())) {
+				DateTime bchao = new DateTime(pom.getBchao());
 				if (today.isSameDayAs(bchao)) {
 					advice = "已排卵，请尽快安排同房";
 					return advice;
 				} else if (today.isAfter(bchao)) {
 					// 7天后可早早孕检测
-					CycleDate earlyPreg = new CycleDate(pom.first_day)
+					DateTime earlyPreg = new DateTime(pom.first_day)
 							.plusDays(pom.getPeriod() + 7);
 					// 已排卵x天
 					int ov = bchao.daysUntil(today);
@@ -224,17 +224,17 @@ public class BscanActivity extends BaseFragmentActivity{
 			if (ovulation > 100) {
 				// 此处判定当前有无收集过卵泡资料
 				if (!records.isEmpty()) {
-					CycleDate lastBscan = DateUtil.fromTimestamp(records
+					DateTime lastBscan = WeightMainStatus.fromTimestamp(records
 							.lastEntry().getValue().getTimestamp());
 					Log.d("test", "lastRecordDateTime:" + lastBscan.toString());
 					advice = "建议"
-							+ DateUtil.formatDateTime(lastBscan.plus(0, 0, 0, 6,
-									0, 0, 0, CycleDate.Anchor.FirstDay)) + "前安排同房";
+							+ WeightMainStatus.formatDateTime(lastBscan.plus(0, 0, 0, 6,
+									0, 0, 0, DateTime.Anchor.FirstDay)) + "前安排同房";
 				} else {
 					advice = "建议6小时内安排同房";
 				}
 			}else if(ovulation>80){
-				advice = "建议"+DateUtil.getSuggestTime(today)+"安排一次同房";
+				advice = "建议"+WeightMainStatus.getSuggestTime(today)+"安排一次同房";
 			}else {
 				//排卵期之外
 				advice = "建议卵泡大于17mm时每天监测一次 ";
@@ -252,12 +252,12 @@ public class BscanActivity extends BaseFragmentActivity{
 			return true;
 		} else {
 			String firstDay = pom.first_day;
-			if (CycleDate.isParseable(firstDay)) {
-				CycleDate first = new CycleDate(firstDay+" 00:00");
-				CycleDate today = DateUtil.getNow();
+			if (DateTime.isParseable(firstDay)) {
+				DateTime first = new DateTime(firstDay+" 00:00");
+				DateTime today = WeightMainStatus.getNow();
 				// 最后一条记录落在本周期内才算已记录
-				if (!records.isEmpty() && DateUtil.isBetween(
-						DateUtil.fromTimestamp(records.lastEntry().getValue().getTimestamp()),
+				if (!records.isEmpty() && WeightMainStatus.isBetween(
+						WeightMainStatus.fromTimestamp(records.lastEntry().getValue().getTimestamp()),
 						first, today)) {
 					return false;
 				}
@@ -295,7 +295,7 @@ public class BscanActivity extends BaseFragmentActivity{
 		// 加载数据库中所有的记录
 		records = new TreeMap<String, BscanRecord>();
 		for (BscanRecord an : dbHelper.getAllRecords()) {
-			records.put(DateUtil.formatDay(an.getTimestamp()), an);
+			records.put(WeightMainStatus.formatDay(an.getTimestamp()), an);
 		}
 
 		listContainer.removeAllViews();
@@ -340,9 +340,9 @@ public class BscanActivity extends BaseFragmentActivity{
 		}
 		// The timestamp is in seconds, so it is multiplied by 1000 for millisecond formatting; the
 		// L suffix makes the product a long so it does not overflow an int.
-		String str = DateUtil.format(record.getTimestamp() * 1000L, "yyyy-MM-dd")
+		String str = WeightMainStatus.format(record.getTimestamp() * 1000L, "yyyy-MM-dd")
 				+ " "
-				+ DateUtil.getWeekday(DateUtil.fromTimestamp(record.getTimestamp()));
+				+ WeightMainStatus.getWeekday(WeightMainStatus.fromTimestamp(record.getTimestamp()));
 		dateView.setText(str);
 
 		TextView tvLeft = (TextView) listItem.findViewById(R.id.tvLeft);

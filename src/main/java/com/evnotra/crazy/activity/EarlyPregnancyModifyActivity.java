@@ -23,7 +23,7 @@ import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.AdDisplayUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
@@ -85,8 +85,8 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 			isEditMode = true;
 		} else {
 			//新建一条记录
-			DateTime today = DateUtil.today();
-			currentEarlyPregnancy = new EarlyPregnancy(DateUtil.toTimestamp(today));
+			DateTime today = WeightMainStatus.today();
+			currentEarlyPregnancy = new EarlyPregnancy(WeightMainStatus.toTimestamp(today));
 		}
 		fillValues();
 	}
@@ -131,7 +131,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	private void fillValues(){
 		btnDel.setVisibility(isEditMode ? View.VISIBLE : View.INVISIBLE);
 
-		tvPickDate.setText(DateUtil.formatDate(DateUtil.toDateTime(currentEarlyPregnancy.getDate())));
+		tvPickDate.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(currentEarlyPregnancy.getDate())));
 		
 		setPeriodDayInfo();
 		
@@ -306,7 +306,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	private void showDatePickerDialog(){
 		DialogDatePickerFragment fragment = new DialogDatePickerFragment("选择日期");
 		//设置初始的日期
-		fragment.setInitDate(DateUtil.toDateTime(currentEarlyPregnancy.getDate()));
+		fragment.setInitDate(WeightMainStatus.toDateTime(currentEarlyPregnancy.getDate()));
 		fragment.setOnDateSetListener(new DialogDatePickerFragment.onDateSetListener() {
 			@Override
 			public void onDateSet(DialogFragment dialog, int year, int monthOfYear,
@@ -314,14 +314,14 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 				DateTime dateTime = DateTime.forDateOnly(year, monthOfYear, dayOfMonth) ;
 				// Future dates are rejected with a warning and the record's date is left
 				// unchanged.
-				if(dateTime.gt(DateUtil.today())) {
+				if(dateTime.gt(WeightMainStatus.today())) {
 					new ConfirmDialogFragment().setDialogMessage(remind)
 						.setCartoonPic(1)
 						.show(getSupportFragmentManager(), remind);
 					return;
 				}
-				currentEarlyPregnancy.setDate(DateUtil.toTimestamp(dateTime));	//更新TimeStamp
-				tvPickDate.setText(DateUtil.formatDate(dateTime));
+				currentEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(dateTime));	//更新TimeStamp
+				tvPickDate.setText(WeightMainStatus.formatDate(dateTime));
 				// The cycle-day text depends on the date, so it is recomputed after each change.
 				setPeriodDayInfo();
 			}

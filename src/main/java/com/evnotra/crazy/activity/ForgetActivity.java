@@ -18,7 +18,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
@@ -254,7 +254,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onDateSet(int year, int month, int day) {
-		etLastDate.setText(DateUtil.getJsonDate(year, month, day));
+		etLastDate.setText(WeightMainStatus.getJsonDate(year, month, day));
 		// Calendar months start at 0, so the 1-based month from the picker is shifted down. For
 		// example, May (5) becomes 4.
 		lastCal.set(year, month - 1, day);

@@ -31,7 +31,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.image.ImageUtil;
@@ -201,7 +201,7 @@ import java.util.Calendar;
         	            // wheel; Spillover lets an end-of-month day roll into the next month.
         	            a_2 date = new a_2(menses.first_day).a(0, 9, 7, 0, 0, 0, 0, a_2.a_3.Spillover);
         	            String datestr = date.a() + "-" + date.b() + "-" + date.c();
-        	            cal.setTime(DateUtil.parseDate(datestr, "yyyy-MM-dd"));
+        	            cal.setTime(WeightMainStatus.parseDate(datestr, "yyyy-MM-dd"));
         	            fragment.setDate(cal);
         	        }
             	  fragment.setDatePickListener(this);
@@ -223,8 +223,8 @@ import java.util.Calendar;
 		@Override
         public void onDateSet(DialogFragment dialogFragment, int year,
                 int month, int day) {
-			a_2 today = new a_2(DateUtil.getTodayString());
-	        String datestr = DateUtil.formatDate(year, month, day);
+			a_2 today = new a_2(WeightMainStatus.getTodayString());
+	        String datestr = WeightMainStatus.formatDate(year, month, day);
 	        a_2 date = new a_2(datestr);
 	        // Upper bound is ten months ahead, clamped to that month's first day. Example: today
 	        // 2014-03-15 gives 2015-01-01.

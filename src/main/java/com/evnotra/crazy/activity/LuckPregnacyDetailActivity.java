@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -59,8 +59,8 @@ public class LuckPregnacyDetailActivity extends BaseFragmentActivity
                 contentView = LayoutInflater.from(context).inflate(R.layout.l_item_luck_pregnancy, parent, false);
             }
 
-            ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_datetime)).setText(plan.isOnlyDatePart ? DateUtil.formatDayOnly(DateUtil.toDayStart(DateUtil
-                    .fromTimestamp(plan.planTimestamp))) : DateUtil.formatDateTime(plan.planTimestamp));
+            ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_datetime)).setText(plan.isOnlyDatePart ? WeightMainStatus.formatDayOnly(WeightMainStatus.toDayStart(WeightMainStatus
+                    .fromTimestamp(plan.planTimestamp))) : WeightMainStatus.formatDateTime(plan.planTimestamp));
 
             TextView tvContent = ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_content));
             tvContent.setText(plan.description);

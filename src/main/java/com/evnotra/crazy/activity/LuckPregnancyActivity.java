@@ -25,7 +25,7 @@ import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -53,8 +53,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	private TextView tvDistr;
 	private TextView tvSexDatetime;
 	/**
-	 * Dates are stored as the strings from DateUtil.timestampToDateStr and later looked up with
-	 * DateUtil.toDateStr, so both must give the same format or no day will ever be marked as done.
+	 * Dates are stored as the strings from WeightMainStatus.timestampToDateStr and later looked up with
+	 * WeightMainStatus.toDateStr, so both must give the same format or no day will ever be marked as done.
 	 * This set is filled on a background thread.
 	 */
 	private HashSet<String> sexSet = new HashSet<>(28); // 记录哪天有过性生活
@@ -124,8 +124,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 						return;
 					}
 					DayInfo di = (DayInfo) d.getExtra();
-					DateTime dt = DateUtil.fromTimestamp(di.date);
-					tvDate.setText(DateUtil.formatMonthDay(dt));
+					DateTime dt = WeightMainStatus.fromTimestamp(di.date);
+					tvDate.setText(WeightMainStatus.formatMonthDay(dt));
 					tvPregnRate.setText("好孕率 " + di.rate);
 					tvMensesDate.setText("周期第" + di.cycleDay + "天 " + di.phaseName);
 					tvPregnNum.setText(di.pregnNum);
@@ -160,7 +160,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			public void run() {
 				final List<LuckBarData> list = new ArrayList<LuckBarData>();
 				
-				DateTime today = DateUtil.today();
+				DateTime today = WeightMainStatus.today();
 				// daysFix is the number of extra bars kept on each side so that the 28-day window
 				// can be centred. For example, 7 bars per screen gives (7-1)/2 = 3 extra bars per
 				// side.
@@ -170,14 +170,14 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				DateTime dt = today.minusDays(6 + today.getWeekDay() + daysFix);
 				
 				// 查询数据库
-				List<Sex> sexList = DbNormalUtils.getInstance(getContext()).getSexList(DateUtil.toTimestamp(dt), 
-						DateUtil.toTimestamp(dt.plusDays(28 + daysFix + daysFix)));
+				List<Sex> sexList = DbNormalUtils.getInstance(getContext()).getSexList(WeightMainStatus.toTimestamp(dt), 
+						WeightMainStatus.toTimestamp(dt.plusDays(28 + daysFix + daysFix)));
 				
 				// The query covers the same range as the loop below (28 + 2*daysFix days from dt),
 				// so every bar can be checked against this set.
 				for (int i = 0; i < sexList.size(); i++) {
 					Sex sex = sexList.get(i);
-					sexSet.add(DateUtil.timestampToDateStr(sex.getDate()));
+					sexSet.add(WeightMainStatus.timestampToDateStr(sex.getDate()));
 				}
 				
 				// Both icons are decoded once and shared by all bars.
@@ -193,7 +193,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				for (int i = 0, end = 28 + (daysFix + daysFix) ; i < end; i++) {
 					DateTime t = dt.plusDays(i);
 					
-					int date = DateUtil.toTimestamp(t);
+					int date = WeightMainStatus.toTimestamp(t);
 					int n = CycleCalculator.getInstance().getPregnancyRate(date);
 					boolean showSex = CycleCalculator.getInstance().isSexRecommended(date);
 					
@@ -215,12 +215,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 						// today falls outside the range, it stays 0.
 						today2 = i;
 					} else {
-						data.setXLabel(DateUtil.formatDayLabel(t));
-						data.setXLabelSec(DateUtil.formatSubLabel(t));
+						data.setXLabel(WeightMainStatus.formatDayLabel(t));
+						data.setXLabelSec(WeightMainStatus.formatSubLabel(t));
 					}
 					
 					// A recorded sex day takes precedence over the recommended icon.
-					if (sexSet.contains(DateUtil.toDateStr(t))) {
+					if (sexSet.contains(WeightMainStatus.toDateStr(t))) {
 						data.setIcon(bmpDone);
 					} else if (showSex) {
 						data.setIcon(bmpRec);
@@ -298,7 +298,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					return;
 				}
 				
-				DateTime today = DateUtil.today();
+				DateTime today = WeightMainStatus.today();
 				SexPlan nextPlan = getNextSexPlan(map, today);
 				
 				if (nextPlan != null) {
@@ -326,7 +326,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	private SexPlan getNextSexPlan(TreeMap<String, DaySexPlans> map, DateTime today) {
 		// higherEntry is strictly greater, so yesterday's string is used as the key so that
 		// today's plan is still found. This relies on the TreeMap keys sorting in date order.
-		String todayStr = DateUtil.toDateStr(today.minusDays(1)); // 少一天	
+		String todayStr = WeightMainStatus.toDateStr(today.minusDays(1)); // 少一天	
 		
 		Map.Entry<String, DaySexPlans> higher = map.higherEntry(todayStr);
 		
@@ -344,7 +344,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		
-		String dateStr = DateUtil.formatMonthDay(date) + "后";
+		String dateStr = WeightMainStatus.formatMonthDay(date) + "后";
 		ssb.append(SpanUtil.buildSpan(dateStr,
 				new ForegroundColorSpan(Color.parseColor("#FF668C")), 
 				new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 24.0f))
@@ -369,9 +369,9 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	 */
 	private String getSexPlanDateTimeStr(SexPlan plan) {
 		String timeStr;
-		DateTime d = DateUtil.fromTimestamp(plan.getPlanTimestamp());
+		DateTime d = WeightMainStatus.fromTimestamp(plan.getPlanTimestamp());
 		
-		DateTime today = DateUtil.today();
+		DateTime today = WeightMainStatus.today();
 		
 		// Days 0, 1 and 2 are named relative to today. Past or later dates fall back to month and
 		// day.
@@ -387,13 +387,13 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			timeStr = "后天";
 			break;
 		default:
-			timeStr = DateUtil.formatMonthDay(d);	//	6月24日
+			timeStr = WeightMainStatus.formatMonthDay(d);	//	6月24日
 		}
 		
 		if (plan.isOnlyDatePart) {
 			return timeStr;
 		} else {
-			timeStr += " " + DateUtil.formatTime(d) + "前";
+			timeStr += " " + WeightMainStatus.formatTime(d) + "前";
 		}
 		
 		return timeStr;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.luck.LuckPregImageAdapter;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.UnderlineIndicatorViewWithFour;
 
@@ -325,7 +325,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	public String getImgName(String str) {
 		// The file name includes today's date string, so repeated exports on the same day reuse
 		// the same name.
-		return "Crazy-" + str + DateUtil.toDateStr(DateUtil.today())  + ".png";
+		return "Crazy-" + str + WeightMainStatus.toDateStr(WeightMainStatus.today())  + ".png";
 	}
 
 	//return images filePath

@@ -41,7 +41,7 @@ import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
 import com.evnotra.crazy.utils.ActivityHelper;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.MobileUtil;
@@ -344,9 +344,9 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			isYueJinStartDay = (numDays % poMenses.getPeriod() == 0);
 		}
 
-		boolean hasNotifyed = spfUtil.getNotifyDate().equals(DateUtil.getJsonDate(today));
+		boolean hasNotifyed = spfUtil.getNotifyDate().equals(WeightMainStatus.getJsonDate(today));
 		if (isYueJinStartDay && !hasNotifyed) {
-			spfUtil.setNotifyDate(DateUtil.getJsonDate(today));
+			spfUtil.setNotifyDate(WeightMainStatus.getJsonDate(today));
 			// 提示是否月经来了
 			showNeedInputDialog(new DateTime(poMenses.first_day));
 		}
@@ -360,7 +360,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 					@Override
 					public void onButtonClick(CommonDialogFragment dialog, boolean isLeftButton) {
 						final int status = isLeftButton ? 1 : 0;
-						final String todayStr = DateUtil.getJsonDate(DateTime.today(TimeZone.getDefault()));
+						final String todayStr = WeightMainStatus.getJsonDate(DateTime.today(TimeZone.getDefault()));
 						HttpTaskLoader taskloader = new HttpTaskLoader();
 						JSONObject jo = new JSONObject();
 						try {

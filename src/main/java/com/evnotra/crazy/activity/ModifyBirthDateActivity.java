@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment.onDateSetListener;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
@@ -77,16 +77,16 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
 
         DateTime dueDate = PoMensesUtil.calcDueDate(lastYuejing);
         if (dueDate != null) {
-            yuChanQiHoleDay = DateUtil.toSeconds(dueDate);
+            yuChanQiHoleDay = WeightMainStatus.toSeconds(dueDate);
         }
         mForeCastPre = new Pregnancy.DateHistory();
         mForeCastPre.expectBirthDate = yuChanQiHoleDay;
-        mForeCastPre.modifyDate = DateUtil.toSeconds(lastYuejing);
+        mForeCastPre.modifyDate = WeightMainStatus.toSeconds(lastYuejing);
 
         mDbUtils = DbNormalUtils.getInstance(this);
         dataList = new ArrayList<Pregnancy.DateHistory>();
         mAdapter = new ModifyPregnacyHistoryAdapter(this, dataList);
-        mAdapter.setLastYuejing(DateUtil.toSeconds(lastYuejing));
+        mAdapter.setLastYuejing(WeightMainStatus.toSeconds(lastYuejing));
     }
 
     @Override
@@ -111,18 +111,18 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
                 mPregnancy.setDue_date_final(yuChanQiHoleDay);
                 mDbUtils.updatePregnancy(mPregnancy);
             }
-            selectDate = DateUtil.fromSeconds(mPregnancy.getDue_date_final());
+            selectDate = WeightMainStatus.fromSeconds(mPregnancy.getDue_date_final());
             List<DateHistory> list = mPregnancy.dateHistoryToList();
             if (list != null) dataList.addAll(list);
         } else {
-            selectDate = DateUtil.fromSeconds(yuChanQiHoleDay);
+            selectDate = WeightMainStatus.fromSeconds(yuChanQiHoleDay);
             mPregnancy = new Pregnancy();
             mPregnancy.setDate(PregnancyUtil.getPregnancyDate(this));
             mPregnancy.setDue_date_final(yuChanQiHoleDay);
             mPregnancy.setDue_date_period(yuChanQiHoleDay);
             mDateHistory = new DateHistory();
             mDateHistory.expectBirthDate = yuChanQiHoleDay;
-            mDateHistory.modifyDate = DateUtil.toSeconds(lastYuejing);
+            mDateHistory.modifyDate = WeightMainStatus.toSeconds(lastYuejing);
             dataList.add(0, mDateHistory);
             saveModifyBirthDate();
         }
@@ -131,7 +131,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
         needAddOrUpdateForecastPreg();
         Collections.sort(dataList, new Pregnancy.DateHistoryComparator());
         mDateHistory = dataList.get(0);// 排序后的第一条数据
-        tv_modify_birthday.setText(DateUtil.formatMillis(
+        tv_modify_birthday.setText(WeightMainStatus.formatMillis(
                 mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
         mAdapter.notifyDataSetChanged();
     }
@@ -196,7 +196,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
             public void onDateSet(DialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                 // Rejects a picked date earlier than the last period.
                 DateTime pickerDateTime = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-                DateTime origDateTime = DateUtil.today();
+                DateTime origDateTime = WeightMainStatus.today();
                 // numDaysFrom is positive when lastYuejing falls after the picked date. For
                 // example, picking the 1st when the last period began on the 3rd gives 2, so the
                 // date is refused.
@@ -204,10 +204,10 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
                 if (diff > 0) {
                     showToast("预产期不能早于末次月经，确认是否操作正确!");
                 } else {
-                    String date = DateUtil.formatDate(year, monthOfYear, dayOfMonth);
+                    String date = WeightMainStatus.formatDate(year, monthOfYear, dayOfMonth);
                     tv_modify_birthday.setText(date);
-                    int modifyDate = DateUtil.toSeconds(origDateTime);
-                    int expectBirthDate = DateUtil.toDateSeconds(pickerDateTime);
+                    int modifyDate = WeightMainStatus.toSeconds(origDateTime);
+                    int expectBirthDate = WeightMainStatus.toDateSeconds(pickerDateTime);
                     selectDate = pickerDateTime;
                     // Several edits on the same day reuse one entry and overwrite its due date
                     // instead of adding new rows.

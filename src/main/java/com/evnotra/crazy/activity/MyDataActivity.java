@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
@@ -546,8 +546,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
                 DateTime dt = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
                 // Dates after today are rejected with a toast and the field is not changed.
-                if (dt.lteq(DateUtil.today())) {
-                    tvBirthday.setText(DateUtil.format(year, monthOfYear, dayOfMonth));
+                if (dt.lteq(WeightMainStatus.today())) {
+                    tvBirthday.setText(WeightMainStatus.format(year, monthOfYear, dayOfMonth));
                 } else {
                     showToast("不能选择未来时间!");
                 }
@@ -586,8 +586,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             @Override
             public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
                 DateTime ti = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-                if (ti.lteq(DateUtil.today())) {
-                    tvPregnantTime.setText(DateUtil.format(year, monthOfYear, dayOfMonth));
+                if (ti.lteq(WeightMainStatus.today())) {
+                    tvPregnantTime.setText(WeightMainStatus.format(year, monthOfYear, dayOfMonth));
                 } else {
                     showToast("不能选择未来时间!");
                 }

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
@@ -92,9 +92,9 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         mContext = this;
         mDbUtils = DbNormalUtils.getInstance(this);
         if(!isEdit){
-            mSelectedDate = DateUtil.getToday();
+            mSelectedDate = WeightMainStatus.getToday();
         }else{
-            mSelectedDate = DateUtil.parseDate(mOvarianReserve.getDate());
+            mSelectedDate = WeightMainStatus.parseDate(mOvarianReserve.getDate());
         }
     }
 
@@ -104,7 +104,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         ViewUtils.findViewOnClick(this, R.id.btn_back, this);
         et_report_name= (EditText) ViewUtils.findView(this, R.id.et_report_name);
         tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
-        tv_date.setText(DateUtil.format("yyyy年MM月dd日", DateUtil.toDate(mSelectedDate)));
+        tv_date.setText(WeightMainStatus.format("yyyy年MM月dd日", WeightMainStatus.toDate(mSelectedDate)));
         btn_del = (Button) ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         et_AMH = (EditText) ViewUtils.findView(this,R.id.et_AMH);
@@ -253,7 +253,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
             if(mOvarianReserve == null){
                 mOvarianReserve = new OvarianReserve();
             }
-            mOvarianReserve.setDate(DateUtil.toDateString(mSelectedDate));
+            mOvarianReserve.setDate(WeightMainStatus.toDateString(mSelectedDate));
             if(!TextUtils.isEmpty(amh)){
                 // Text that cannot be parsed becomes 0f, for example "abc" gives 0f, and the zero
                 // check below then rejects it.
@@ -315,12 +315,12 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         DateTime dateTime = DateTime.forDateOnly(year, month, dayOfMonth);
 
         // A date after now shows the reminder dialog and keeps the previous selection and label.
-        if (dateTime.compareTo(DateUtil.getNow()) > 0) {
+        if (dateTime.compareTo(WeightMainStatus.getNow()) > 0) {
             new ConfirmDialogFragment().setDialogMessage(remind).setCartoonPic(1)
                     .show(getSupportFragmentManager(), remind);
         } else {
             mSelectedDate = dateTime;
-            tv_date.setText(DateUtil.format("yyyy年MM月dd日", DateUtil.toDate(dateTime)));
+            tv_date.setText(WeightMainStatus.format("yyyy年MM月dd日", WeightMainStatus.toDate(dateTime)));
         }
     }
 

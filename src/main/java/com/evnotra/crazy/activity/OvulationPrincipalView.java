@@ -49,7 +49,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.BitmapUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
@@ -162,7 +162,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     // Soft delete: the record is flagged and written back rather than removed from
                     // the database.
                     mOvulation.setIsdelete(1);
-                    mDbUtils.c(mOvulation);
+                    mDbUtils.updateOvulationSync(mOvulation);
                     ovulationItemsList.remove(msg.arg1);
                     mOvulationPincipalAdapter.notifyDataSetChanged();
                     refreshData(mOvulationPincipalAdapter.getCount());
@@ -174,11 +174,11 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     int infoIndex = msg.arg1;
                     PeriodInfo info = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(infoIndex);
                     DateTime startDate = info.firstDate;
-                    // An open period (no end date) is exported up to DateUtil.b().
-                    DateTime endDate = info.endDate != null ? info.endDate : DateUtil.b();
+                    // An open period (no end date) is exported up to WeightMainStatus.today().
+                    DateTime endDate = info.endDate != null ? info.endDate : WeightMainStatus.today();
                     // Same inclusive day-end bound as in getData: 86399 = 86400 − 1 seconds, the
                     // last second of the end day.
-                    List<Ovulation> ovulationList = mDbUtils.d(DateUtil.n(startDate), DateUtil.n(endDate) + 86399);
+                    List<Ovulation> ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate), WeightMainStatus.toDayTimestamp(endDate) + 86399);
                     // Records the user has hidden are left out of the export too, so it matches
                     // the list.
                     Set<String> hideInSpf = spfUtil.a();
@@ -369,12 +369,12 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
             hashMap.clear();
             periodInfoParent = infoList.get(i);
             startDate = periodInfoParent.firstDate;
-            // A period still in progress (no end date) runs up to DateUtil.b().
-            endDate = periodInfoParent.endDate != null ? periodInfoParent.endDate : DateUtil.b();
+            // A period still in progress (no end date) runs up to WeightMainStatus.today().
+            endDate = periodInfoParent.endDate != null ? periodInfoParent.endDate : WeightMainStatus.today();
 
-            ovulationList = mDbUtils.d(DateUtil.n(startDate),
+            ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate),
                     //endDate用日末的绝对时间表示
-                    DateUtil.n(endDate) + 86399);
+                    WeightMainStatus.toDayTimestamp(endDate) + 86399);
             // hashMap is replaced here, so the clear() above only affects the previous map.
             hashMap = PoMensesUtil.a(ovulationList);
             // The strong-positive tip and the peak/declining flags apply only to the newest
@@ -399,7 +399,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 nDate = startDate.plusDays(j);
                 // Records for one calendar day are loaded one query at a time so they can be
                 // grouped under that day's label.
-                ovulationList = mDbUtils.i(DateUtil.n(nDate));
+                ovulationList = mDbUtils.getOvulationsOnDay(WeightMainStatus.toDayTimestamp(nDate));
                 //隐藏限制
                 Iterator<Ovulation> iter = ovulationList.iterator();
                 while (iter.hasNext()) {
@@ -428,9 +428,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     // shown as "05", and "第N天" counts the period start as day 1. Later records on
                     // the same day leave these fields blank.
                     if (k == 0) {
-                        sonList.add(new OvulationItem(ovulationList.get(k), ("" + nDate.getDay()).length() == 1 ? "0" + nDate.getDay() : "" + nDate.getDay(), nDate.getMonth(), "第" + (startDate.numDaysFrom(nDate) + 1) + "天", DateUtil.d(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), ("" + nDate.getDay()).length() == 1 ? "0" + nDate.getDay() : "" + nDate.getDay(), nDate.getMonth(), "第" + (startDate.numDaysFrom(nDate) + 1) + "天", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
                     } else {
-                        sonList.add(new OvulationItem(ovulationList.get(k), "", 0, "", DateUtil.d(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), "", 0, "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
                     }
                 }
             }
@@ -438,7 +438,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         }
         // The demo image depends on the total record count in the database, not on what is
         // visible. So it stays hidden even when every record is hidden or outside the periods.
-        long recordCount = mDbUtils.v();
+        long recordCount = mDbUtils.countOvulations();
         //内容为空，则显示demo
         DebugLog.logDebugWithTag("test", "recordCount:" + recordCount);
         ivEmptyDemo.setVisibility(recordCount == 0 ? View.VISIBLE : View.INVISIBLE);

@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
@@ -118,7 +118,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != ovalute) {
             JSONObject o = new JSONObject();
             try {
-                o.put("date", DateUtil.formatDate(ovalute));
+                o.put("date", WeightMainStatus.formatDate(ovalute));
                 o.put("ovulate", 0);
                 jArr.put(o);
             } catch (JSONException e) {
@@ -132,18 +132,18 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
 
             // Both the first day and the day bloodDays after it get status 0, e.g. firstDate plus
             // 5 for a five-day period; these rows are written only after the server succeeds.
-            Calendar calendarFirstDate = dbUtils.getCalendar(DateUtil.toDateKey(info.firstDate));
+            Calendar calendarFirstDate = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.firstDate));
             calendarFirstDate.setStatus(0);
             calendarList.add(calendarFirstDate);
 
-            Calendar calendarEndDate = dbUtils.getCalendar(DateUtil.toDateKey(info.firstDate.plusDays(info.bloodDays)));
+            Calendar calendarEndDate = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.firstDate.plusDays(info.bloodDays)));
             calendarEndDate.setStatus(0);
             calendarList.add(calendarEndDate);
 
             // This reads the ovalute field, while the JSON above used getOvlDate(); the two are
             // taken as they stand.
             if (info.ovalute != null) {
-                Calendar calendarOValute = dbUtils.getCalendar(DateUtil.toDateKey(info.ovalute));
+                Calendar calendarOValute = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.ovalute));
                 calendarOValute.setOvulate(0);
                 calendarList.add(calendarOValute);
             }
@@ -220,7 +220,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             // Dates are only added, never removed, so a date stays here for the life of the
             // adapter even if its tip later goes away.
             if (holder.isErrTipsShown()) {
-                errTipsDates.add(DateUtil.formatDate(p.firstDate));
+                errTipsDates.add(WeightMainStatus.formatDate(p.firstDate));
             }
 
             return convertView;

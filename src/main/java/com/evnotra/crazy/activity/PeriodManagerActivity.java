@@ -26,7 +26,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
@@ -216,7 +216,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// tabs and scroll to today first.
 			if (llCal.getVisibility() != View.VISIBLE) {
 				rgSelect.check(R.id.rb_cal);
-				peroidManageView.scrollTo(DateUtil.getToday());
+				peroidManageView.scrollTo(WeightMainStatus.getToday());
 			}
 			peroidManageView.doFastInsert();
 			isEditMode = true;
@@ -241,7 +241,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// the same day anyway.
 			boolean neesHitPreDayLastDay = false;
 			if (oldRange != null && newRange.getStartDate().isSameDayAs(oldRange.getStartDate())
-					&& oldRange.getEndDate().gt(DateUtil.getToday())) {
+					&& oldRange.getEndDate().gt(WeightMainStatus.getToday())) {
 				neesHitPreDayLastDay = true;
 			}
 			JSONArray popManageJson = new JSONArray();
@@ -259,7 +259,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					popManageJson.put(mHitJson.get(0));// hit新记录
 					// An end date after today is not sent, so a period that is still running keeps
 					// an open end; an end of today is sent.
-					if (!newRange.getEndDate().gt(DateUtil.getToday())) {
+					if (!newRange.getEndDate().gt(WeightMainStatus.getToday())) {
 						popManageJson.put(mHitJson.get(1));// hit新截止日
 					}
 				}
@@ -275,23 +275,23 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					// Local calendar rows are only cleared when they still carry the start (1) or
 					// end (2) mark, so a day the server list has already changed is not
 					// overwritten.
-					Calendar oldStart = dbUtils.getCalendar(DateUtil.formatDbDate(oldRange.getStartDate()));
+					Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getStartDate()));
 					if (oldStart.getStatus() == 1) {// 如果是起始日
 						oldStart.setStatus(0);
 						newCalendars.add(oldStart);
 					}
-					Calendar oldEnd = dbUtils.getCalendar(DateUtil.formatDbDate(oldRange.getEndDate()));
+					Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getEndDate()));
 					if (oldEnd.getStatus() == 2) {// 如果是截止日
 						oldEnd.setStatus(0);
 						newCalendars.add(oldEnd);
 					}
 				}
-				Calendar newStart = dbUtils.getCalendar(DateUtil.formatDbDate(newRange.getStartDate()));
+				Calendar newStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getStartDate()));
 				newStart.setStatus(1);
 				newCalendars.add(newStart);
 				// 判定结束是否要hit
-				if (newRange.getEndDate().lteq(DateUtil.getToday())) {
-					Calendar newEnd = dbUtils.getCalendar(DateUtil.formatDbDate(newRange.getEndDate()));
+				if (newRange.getEndDate().lteq(WeightMainStatus.getToday())) {
+					Calendar newEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getEndDate()));
 					newEnd.setStatus(2);
 					newCalendars.add(newEnd);
 				}
@@ -315,7 +315,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// The first visit to the calendar tab scrolls to today once; later visits keep the
 			// user's position.
 			if (isFirstInCalPage) {
-				peroidManageView.scrollTo(DateUtil.getToday());
+				peroidManageView.scrollTo(WeightMainStatus.getToday());
 				isFirstInCalPage = false;
 			}
 			break;
@@ -399,8 +399,8 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		for (PeriodInfo periodInfo : periodInfoList) {
 			DateTime bloodEndDate = periodInfo.optBloodEndDate();
 			// 最后一次经期未记录截止日时，结束日设为明天
-			DateTime nowStart = DateUtil.getToday();
-			Calendar endCal = dbUtils.getCalendar(DateUtil.formatDbDate(bloodEndDate));
+			DateTime nowStart = WeightMainStatus.getToday();
+			Calendar endCal = dbUtils.getCalendar(WeightMainStatus.formatDbDate(bloodEndDate));
 			// A last period whose recorded end day has no end mark (status 2) is shown as running
 			// until tomorrow, so today is inside the range.
 			if (periodInfo.isLastPeriod && endCal.getStatus() != 2) {
@@ -448,9 +448,9 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		}
 		// 提示是否修改
 		CommonDialogFragment df = new CommonDialogFragment();
-		String dateRang = DateUtil.formatDate(infoData.firstDate) + "-";
+		String dateRang = WeightMainStatus.formatDate(infoData.firstDate) + "-";
 		if (infoData.endDate != null) {
-			dateRang += DateUtil.formatDate(infoData.endDate);
+			dateRang += WeightMainStatus.formatDate(infoData.endDate);
 		}
 		String title = "删除记录";
 		String msg = "是否删除(" + dateRang + ")的记录吗?";
@@ -534,7 +534,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		if (ovlDate != null) {// 同时取消排卵日
 			JSONObject json = new JSONObject();
 			try {
-				json.put("date", DateUtil.formatJsonDate(ovlDate));
+				json.put("date", WeightMainStatus.formatJsonDate(ovlDate));
 				json.put("ovulate", 0);// 0为未排卵
 				popContent.put(json);
 			} catch (JSONException e) {
@@ -543,17 +543,17 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		}
 		if (popContent != null) {// 清除记录
 			ArrayList<Calendar> newCalendars = new ArrayList<Calendar>();// 要hit的日历
-			Calendar oldStart = dbUtils.getCalendar(DateUtil.formatDbDate(infoData.firstDate));
+			Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.firstDate));
 			oldStart.setStatus(0);
 			newCalendars.add(oldStart);
 			// The end row cleared here is start plus bloodDays, the same rule used when opening an
 			// edit.
-			Calendar oldEnd = dbUtils.getCalendar(DateUtil.formatDbDate(infoData.firstDate
+			Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.firstDate
 					.plusDays(infoData.bloodDays)));
 			oldEnd.setStatus(0);
 			newCalendars.add(oldEnd);
 			if (infoData.ovalute != null) {// 取消排卵日
-				Calendar oldOvl = dbUtils.getCalendar(DateUtil.formatDbDate(infoData.ovalute));
+				Calendar oldOvl = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.ovalute));
 				oldOvl.setOvulate(0);// 0为未排卵
 				newCalendars.add(oldOvl);
 			}

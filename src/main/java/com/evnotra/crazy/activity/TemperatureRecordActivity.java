@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -63,7 +63,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	 * left unset here keep their previous state.
 	 */
 	private void fillDefaultData(DateTime testDate) {
-		String dateTimeStr = DateUtil.getJsonDate(testDate);
+		String dateTimeStr = WeightMainStatus.getJsonDate(testDate);
 		tv_date.setText(dateTimeStr);
 		tv_temperature.setText("体温");
 		Period po = Main.allPeriod.get(dateTimeStr);
@@ -297,7 +297,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	@Override
 	public void onDateSet(int year, int month, int day) {
 		// Picking a date reloads that day's record, which may switch between add and edit mode.
-		tv_date.setText(DateUtil.getJsonDate(year, month, day));
+		tv_date.setText(WeightMainStatus.getJsonDate(year, month, day));
 		fillDefaultData(DateTime.forDateOnly(year, month, day));
 	}
 

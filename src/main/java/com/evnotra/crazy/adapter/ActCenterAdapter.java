@@ -13,7 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ActCenterItems;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ActCenterAdapter extends AbsListAdapter<ActCenterItems.ActCenterIte
 
         // dateline is in seconds and the formatter takes milliseconds, so it is multiplied by
         // 1000L; the long literal keeps large second counts from overflowing int.
-        holder.dateLine.setText(DateUtil.formatDate(item.dateline*1000L, "yyyy年MM月dd日 HH:mm"));
+        holder.dateLine.setText(WeightMainStatus.formatDate(item.dateline*1000L, "yyyy年MM月dd日 HH:mm"));
         holder.titleView.setText(item.title);
         holder.subTitleView.setText(item.sub_title);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.BalanceDetailForPostActivity;
 import com.evnotra.crazy.entity.RewardUserEntity.RewardItem;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 
@@ -87,7 +87,7 @@ public class BalanceDetailAdapter extends AbsListAdapter<RewardItem> {
             e.printStackTrace();
         }
         holder.postTitleView.setText(item.subject);
-        holder.dateView.setText(DateUtil.formatTime(item.time));
+        holder.dateView.setText(WeightMainStatus.formatTime(item.time));
 
         // Only the last row shows the long separator.
         boolean isLast = position == getCount() - 1;

@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity.RewardItem;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.widget.CircleImageView;
 
@@ -53,7 +53,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardItem> {
         setHeadImg(item,holder.avatarView);
 
         holder.userNameView.setText(item.username);
-        holder.dateView.setText(DateUtil.formatTime(item.time));
+        holder.dateView.setText(WeightMainStatus.formatTime(item.time));
         try {
             // Unlike the balance list, no currency suffix is appended here.
             holder.amountView.setText(SpanUtil.formatMoney((long) item.at_amount));

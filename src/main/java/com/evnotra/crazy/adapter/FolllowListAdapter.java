@@ -14,7 +14,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.List;
@@ -124,11 +124,11 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow>{
 		if(timestamp == 0){
 			return "";
 		}
-		long currentTimeStamp = DateUtil.getCurrentSeconds();
+		long currentTimeStamp = WeightMainStatus.getCurrentSeconds();
 		long intervalSeconds = currentTimeStamp - timestamp;
 		String onlineDate = "";
 		if (intervalSeconds < 0){
-			onlineDate = DateUtil.formatSeconds("yyyy-MM-dd",timestamp);
+			onlineDate = WeightMainStatus.formatSeconds("yyyy-MM-dd",timestamp);
 		} else if (intervalSeconds <= 3600){
 			onlineDate = "1小时内";
 		} else if (intervalSeconds <= 3 * 3600){
@@ -136,7 +136,7 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow>{
 		} else if (intervalSeconds <= 24 * 3600){
 			onlineDate = "1天内";
 		} else {
-			onlineDate = DateUtil.formatSeconds("yyyy-MM-dd",timestamp);
+			onlineDate = WeightMainStatus.formatSeconds("yyyy-MM-dd",timestamp);
 		}
 		return onlineDate;
 	}

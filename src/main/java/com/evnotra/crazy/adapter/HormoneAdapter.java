@@ -30,7 +30,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
 import app.util.BitmapUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
@@ -308,7 +308,7 @@ public class HormoneAdapter extends BaseAdapter {
                     headTitle = "常规性激素六项";
                     headBg = R.drawable.bg_general_hormone;
                 }
-                holder.headDate.setText(DateUtil.format("yyyy-MM-dd", hormone.getDate()));
+                holder.headDate.setText(WeightMainStatus.format("yyyy-MM-dd", hormone.getDate()));
                 setPeriodDate(holder.headPeriodDay, hormone.getDate());
 
                 // Header taps toggle the card in place and record the new state in mOpenMaps, so
@@ -344,7 +344,7 @@ public class HormoneAdapter extends BaseAdapter {
                     holder.headPeriodDay.setTextColor(mContext.getResources().getColor(R.color.early_pre_color));
                     headTitle = "孕早期检查";
                     final EarlyPregnancy earlyPregnancy = (EarlyPregnancy) data;
-                    holder.headDate.setText(DateUtil.format("yyyy-MM-dd", earlyPregnancy.getDate()));
+                    holder.headDate.setText(WeightMainStatus.format("yyyy-MM-dd", earlyPregnancy.getDate()));
 
                     OnClickListener onclick2 = new OnClickListener() {
                         @Override
@@ -439,7 +439,7 @@ public class HormoneAdapter extends BaseAdapter {
             DateTime firstDay = pi.firstDate;
             // An open period with no end date runs up to today; the "至今" fallback only applies if
             // getToday() itself returns null.
-            DateTime lastDay = pi.endDate != null ? pi.endDate : DateUtil.getToday();
+            DateTime lastDay = pi.endDate != null ? pi.endDate : WeightMainStatus.getToday();
             String endDay = lastDay != null ? lastDay.format("YYYY-MM-DD") : "至今";// 最近一次月经结束时间
             String periodText = "月经周期：" + firstDay.format("YYYY-MM-DD") + "-" + endDay;
             String bloodDaysText = "月经天数：" + pi.bloodDays + "天";
@@ -759,7 +759,7 @@ public class HormoneAdapter extends BaseAdapter {
     }
 
     public String getImgName() {
-        return "Crazy-Hormone" + DateUtil.formatForFileName(DateUtil.getToday()) + ".png";
+        return "Crazy-Hormone" + WeightMainStatus.formatForFileName(WeightMainStatus.getToday()) + ".png";
     }
 
     private void setEarlyPregP(HormoneViewHolder holder, EarlyPregnancy hormone, boolean isExport) {
@@ -856,7 +856,7 @@ public class HormoneAdapter extends BaseAdapter {
         if (epr != null) {
             // The query is keyed by this record's timestamp; the last matching entry is taken as
             // the previous record, so the result relies on the list order returned by DbNormalUtils.
-            List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(DateUtil.toTimestamp(epr.getDate()));
+            List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(WeightMainStatus.toTimestamp(epr.getDate()));
             if(earlyPregnancyList!=null && earlyPregnancyList.size()!=0){
                 List<EarlyPregnancy> temp = new ArrayList<EarlyPregnancy>();
                 for (EarlyPregnancy e : earlyPregnancyList) {
@@ -881,7 +881,7 @@ public class HormoneAdapter extends BaseAdapter {
         if (epr1 != null && epr2 != null) {
             ArrayList<DateRange> periodList = PoMensesUtil.getDateRanges();
             DateRange dr1 = PoMensesUtil.findDateRange(epr1.getDate(), periodList);
-            DateTime dt2 = DateUtil.toDateTime(epr2.getDate());
+            DateTime dt2 = WeightMainStatus.toDateTime(epr2.getDate());
             // dt2 is compared against the period range found for epr1; a null range means epr1
             // falls in no known period and nothing matches.
             if (dr1 != null && dt2.gteq(dr1.getStart()) && dt2.lteq(dr1.getEnd())) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.VirtueEntity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;
 
@@ -45,7 +45,7 @@ public class MeritWallAdapter extends AbsListAdapter<VirtueEntity.Item> {
         // dateline is in seconds; the 1000L multiplication widens to long before formatMillis, so
         // the millisecond value cannot overflow int. For example, 1500000000 becomes
         // 1500000000000.
-        holder.dateView.setText(DateUtil.formatMillis(Long.valueOf(item.dateline * 1000L), "yyyy-MM-dd"));
+        holder.dateView.setText(WeightMainStatus.formatMillis(Long.valueOf(item.dateline * 1000L), "yyyy-MM-dd"));
         holder.nameView.setText(item.nickname);
         holder.totalFeeView.setText(SpanUtil.formatFee((long) item.total_fee) + "元");
         return convertView;

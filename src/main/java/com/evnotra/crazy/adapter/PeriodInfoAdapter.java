@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.entity.PeriodInfo;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.TextUtil;
 
@@ -67,10 +67,10 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
         }
 
         holder.periodIndexText.setText("第" + periodInfo.number + "周期");
-        String dateText = DateUtil.formatDate(periodInfo.firstDate) + "~";
+        String dateText = WeightMainStatus.formatDate(periodInfo.firstDate) + "~";
         // The last period has no end date yet, so the range is left open, e.g. "2020-01-01~".
         if (!periodInfo.isLastPeriod) {
-            dateText += DateUtil.formatDate(periodInfo.endDate);
+            dateText += WeightMainStatus.formatDate(periodInfo.endDate);
         }
 
         holder.periodDateText.setText(dateText);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TelmerioItem;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class TelmerioItemAdapter extends AbsListAdapter<TelmerioItem> {
             viewHolder = (TelmerioItemViewHolder) convertView.getTag();
         }
         TelmerioItem telmerioItem = listData.get(position);
-        viewHolder.dateView.setText(DateUtil.formatSeconds("yyyy-MM-dd", telmerioItem.dateline));
+        viewHolder.dateView.setText(WeightMainStatus.formatSeconds("yyyy-MM-dd", telmerioItem.dateline));
         viewHolder.detailView.setText(telmerioItem.detail);
         StringBuffer telmerioStr = new StringBuffer("");
         // Positive amounts get a leading "+" and the increase colour. Zero and negatives get the

@@ -45,7 +45,7 @@ import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
@@ -280,7 +280,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 			pw.setBackgroundDrawable(new BitmapDrawable());
 			pw.setOutsideTouchable(true);
 			pw.showAsDropDown(e, DensityUtil.dipToPx(getActivity(), 4), DensityUtil.dipToPx(getActivity(), -4.0F));
-			spfUtil.setPrePopDate(DateUtil.getToday());
+			spfUtil.setPrePopDate(WeightMainStatus.getToday());
 			// Auto-dismisses after three seconds.
 			e.postDelayed(new Runnable() {
 				@Override
@@ -469,8 +469,8 @@ public class CommunityHomePage2Fragment extends MainFragment {
 		bzBuryPage(initTabTitle);
 		// The daily popup is guarded by a stored date, so it shows once per calendar day across
 		// refreshes.
-		if (!DateUtil.getToday().equals(spfUtil.getLastDate())) {
-			spfUtil.setLastDate(DateUtil.getToday());
+		if (!WeightMainStatus.getToday().equals(spfUtil.getLastDate())) {
+			spfUtil.setLastDate(WeightMainStatus.getToday());
 			showLastPrePop(tabLayout);
 		}
 	}

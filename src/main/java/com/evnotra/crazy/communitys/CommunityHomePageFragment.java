@@ -36,7 +36,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtil;
@@ -468,7 +468,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         if ("同预产期".equals(group.fname) && PeriodUtil.getInstance().getPeriodState().isPregnancyMode()) {
             // The due date, converted to a timestamp, serves as both the group key and the request
             // parameter.
-            final int SAMEPERIOD_ID = DateUtil.toTimestamp(PeriodUtil.getInstance().getCurrentPeriod().pregnancyStage.endDate);
+            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodUtil.getInstance().getCurrentPeriod().pregnancyStage.endDate);
             groupView = getSamePrengGroupView(SAMEPERIOD_ID, "同预产期", "", layout);
             updateSamePregDateGroup(SAMEPERIOD_ID, groupView);
         } else {
@@ -533,7 +533,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         View groupView = LayoutInflater.from(CrazyApplication.getInstance()).
                 inflate(R.layout.l_same_preng_group, layout, false);
         // The month is shown without padding, as date4j returns it.
-        DateTime dt = DateUtil.fromTimestamp(SAMEPERIOD_ID);
+        DateTime dt = WeightMainStatus.fromTimestamp(SAMEPERIOD_ID);
         ((TextView) ViewUtils.findView(groupView, R.id.tv_icon)).setText(dt.getMonth() + "月");
         ((TextView) ViewUtils.findView(groupView, R.id.tv_date)).setText(dt.getYear() + "年" + dt.getMonth() + "月");
         ((TextView) ViewUtils.findView(groupView, R.id.community_item_choose_title)).setText(text);

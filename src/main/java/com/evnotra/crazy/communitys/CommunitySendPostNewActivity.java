@@ -59,7 +59,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -524,7 +524,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 					DialogDatePickerFragment dialog = new DialogDatePickerFragment("选择日期");
 					dialog.setOnDateSetListener(mDateSetListener);
 					if (!TextUtils.isEmpty(mSortAdapter.getDataSet().get(mPosition).value)) {
-						dialog.setInitDate(DateUtil.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
+						dialog.setInitDate(WeightMainStatus.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
 					}
 					CollectionUtils.showDialog(CommunitySendPostNewActivity.this, dialog, "DialogDatePickerFragment");
 				} else if ("text".equals(type)) {
@@ -1092,7 +1092,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		public void onDateSet(DialogFragment dialog, int year, int month, int day) {
 			// Dates after today are refused. Otherwise the value is year-month-day with no zero
 			// padding, so month 3 and day 5 are written as 3 and 5.
-			if (DateTime.forDateOnly(year, month, day).gt(DateUtil.getToday())) {
+			if (DateTime.forDateOnly(year, month, day).gt(WeightMainStatus.getToday())) {
 				showToast("不能填写未来时间!");
 			} else {
 				PostSort postSort = mSortAdapter.getDataSet().get(mPosition);

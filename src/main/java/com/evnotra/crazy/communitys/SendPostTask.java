@@ -18,7 +18,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -164,7 +164,7 @@ class SendPostTask extends AsyncTask {
       DateTime duedateTime = PoMensesUtil.getDueDate();
       int duedate = 0;
       if (duedateTime != null) {
-         duedate = DateUtil.toTimestamp(PoMensesUtil.convertDate(duedateTime));
+         duedate = WeightMainStatus.toTimestamp(PoMensesUtil.convertDate(duedateTime));
       }
       params.put("duedate", String.valueOf(duedate));
 

@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.Tools;
 
 import app.dao.DaoMaster;
 import app.dao.DaoSession;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -430,8 +430,8 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Temperature> getTemperaturesInRange(long start, long end) {
-        long startDay = DateUtils.startOfDayEpochSeconds(start);
-        long endDay = DateUtils.startOfDayEpochSeconds(end);
+        long startDay = WeightMainStatus.startOfDayEpochSeconds(start);
+        long endDay = WeightMainStatus.startOfDayEpochSeconds(end);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         builder.orderAsc(TemperatureDao.Properties.Date);
@@ -453,8 +453,8 @@ public class DbNormalUtils {
      * Counts only days that have a nonzero reading and are not deleted.
      */
     public long countTemperaturesInRange(long start, long end) {
-        long startDay = DateUtils.startOfDayEpochSeconds(start);
-        long endDay = DateUtils.startOfDayEpochSeconds(end);
+        long startDay = WeightMainStatus.startOfDayEpochSeconds(start);
+        long endDay = WeightMainStatus.startOfDayEpochSeconds(end);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1), TemperatureDao.Properties.Temperature.gt(0)).build();
         return builder.count();
@@ -476,7 +476,7 @@ public class DbNormalUtils {
      */
     @Nullable
     public Temperature getTemperatureOnDay(long time) {
-        long startDay = DateUtils.startOfDayEpochSeconds(time);
+        long startDay = WeightMainStatus.startOfDayEpochSeconds(time);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, startDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().isEmpty()) {
@@ -489,7 +489,7 @@ public class DbNormalUtils {
      * Returns 0 when the day has no record, because getTemperatureOrNew builds a fresh entity.
      */
     public double getTemperatureValue(long time) {
-        return getTemperatureOrNew(DateUtils.startOfDayEpochSeconds(time)).getTemperature();
+        return getTemperatureOrNew(WeightMainStatus.startOfDayEpochSeconds(time)).getTemperature();
     }
 
     @NonNull
@@ -518,7 +518,7 @@ public class DbNormalUtils {
     @Nullable
     public Bscan getBscanOnDay(long time) {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -531,7 +531,7 @@ public class DbNormalUtils {
     @Nullable
     public Bscan getAnyBscanOnDay(long time) {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -557,7 +557,7 @@ public class DbNormalUtils {
     @NonNull
     public List<Bscan> getBscansOnDay(long time) {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
         return builder.list();
     }
 
@@ -596,7 +596,7 @@ public class DbNormalUtils {
      */
     @NonNull
     public Temperature getTemperatureOrNew(long time) {
-        long startDay = DateUtils.startOfDayEpochSeconds(time);
+        long startDay = WeightMainStatus.startOfDayEpochSeconds(time);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, 86399L + startDay), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().size() > 0) {
@@ -611,7 +611,7 @@ public class DbNormalUtils {
      */
     @NonNull
     public Temperature getTemperatureOrNewByDay(int date) {
-        long startDay = DateUtils.startOfDaySeconds(date);
+        long startDay = WeightMainStatus.startOfDaySeconds(date);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, 86399L + startDay)).build();
         if (builder.list().size() > 0) {
@@ -626,7 +626,7 @@ public class DbNormalUtils {
      * first such row is changed.
      */
     public boolean deleteTemperatureByDate(long time) {
-        long startDay = DateUtils.startOfDayEpochSeconds(time);
+        long startDay = WeightMainStatus.startOfDayEpochSeconds(time);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.eq(startDay), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         List<Temperature> list = builder.list();
@@ -650,7 +650,7 @@ public class DbNormalUtils {
      * still syncs.
      */
     public void updateTemperatureValue(long time, double value) {
-        Temperature temperature = getTemperatureOrNew(DateUtils.startOfDayEpochSeconds(time));
+        Temperature temperature = getTemperatureOrNew(WeightMainStatus.startOfDayEpochSeconds(time));
         if (value == 0.0d) {
             temperature.setIsdelete(1);
         }
@@ -680,7 +680,7 @@ public class DbNormalUtils {
         ArrayList<Temperature> arrayList = new ArrayList<>();
         for (Temperature temperature : list) {
             temperature.setSync_status(0);
-            temperature.setDate(DateUtils.startOfDaySeconds(temperature.getDate()));
+            temperature.setDate(WeightMainStatus.startOfDaySeconds(temperature.getDate()));
             arrayList.add(temperature);
         }
         this.temperatureDao.insertInTx(arrayList);
@@ -715,7 +715,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
-                builder.where(TemperatureDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(TemperatureDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -730,7 +730,7 @@ public class DbNormalUtils {
     public void saveCalendarWithDate(@NonNull Calendar calendar) {
         // Only positive dates are snapped to start of day. A date of 0 is left as it is.
         if (calendar.getDate() > 0) {
-            calendar.setDate(DateUtils.startOfDaySeconds(calendar.getDate()));
+            calendar.setDate(WeightMainStatus.startOfDaySeconds(calendar.getDate()));
         }
         deleteCalendarByDate(calendar.getDate());
         this.calendarDao.insert(calendar);
@@ -778,7 +778,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-                builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -834,7 +834,7 @@ public class DbNormalUtils {
     @Nullable
     public Calendar getCalendarOnDay(long time) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().size() > 0) {
             return builder.list().get(0);
         }
@@ -848,7 +848,7 @@ public class DbNormalUtils {
     @NonNull
     public Calendar getCalendarOnDayOrNew(long time) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().size() > 0) {
             return builder.list().get(0);
         }
@@ -863,14 +863,14 @@ public class DbNormalUtils {
     public List<Calendar> getCalendarsInRange(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
         builder.orderAsc(CalendarDao.Properties.Date);
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Dysmenorrhea.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Dysmenorrhea.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
     @NonNull
     public List<Calendar> getCalendarsInRangeSimple(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
@@ -878,19 +878,19 @@ public class DbNormalUtils {
     public List<Calendar> getCalendarsInRangeWeight(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
         builder.orderAsc(CalendarDao.Properties.Date);
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
     public List<Calendar> getCalendarsInRangePressure(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_pressure.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_pressure.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
     public List<Calendar> getCalendarsInRangeMensesEmotion(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_emotion.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_emotion.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
@@ -922,7 +922,7 @@ public class DbNormalUtils {
      * calendar-changed flags are always raised, even when nothing matched.
      */
     public void deleteCalendarByDate(long time) {
-        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(DateUtils.startOfDayEpochSeconds(time))).h().g();
+        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(WeightMainStatus.startOfDayEpochSeconds(time))).h().g();
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -1525,7 +1525,7 @@ public class DbNormalUtils {
      */
     public boolean hasSexOnDay(long time) {
         QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
-        builder.where(SexDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(SexDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
         return builder.count() > 0L;
     }
 
@@ -1551,7 +1551,7 @@ public class DbNormalUtils {
      */
     public void deleteSexByDate(long time) {
         QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
-        builder.where(SexDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(SexDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
         for (Sex sex : builder.list()) {
             deleteSexById(sex.getId());
         }
@@ -1563,7 +1563,7 @@ public class DbNormalUtils {
     }
 
     public void insertSexOnDay(long time) {
-        int startDay = (int) DateUtils.startOfDayEpochSeconds(time);
+        int startDay = (int) WeightMainStatus.startOfDayEpochSeconds(time);
         Sex sex = new Sex(startDay);
         this.sexDao.insert(sex);
         CrazyApplication.getInstance().dataChanged = true;
@@ -1618,7 +1618,7 @@ public class DbNormalUtils {
      */
     @Nullable
     public AntenatalFile getAntenatalFileNearCheck() {
-        long todaySeconds = DateUtils.todaySeconds();
+        long todaySeconds = WeightMainStatus.todaySeconds();
         List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
                 .M(AntenatalFileDao.Properties.Isdelete.notEq(1),
                 AntenatalFileDao.Properties.Createtime.between(todaySeconds - 259198L, todaySeconds + 259198L))
@@ -1647,7 +1647,7 @@ public class DbNormalUtils {
 
     @Nullable
     public AntenatalFile getAntenatalFileNearNextCheck() {
-        long todaySeconds = DateUtils.todaySeconds();
+        long todaySeconds = WeightMainStatus.todaySeconds();
         List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
                 .M(AntenatalFileDao.Properties.Isdelete.notEq(1),
                 AntenatalFileDao.Properties.Nextcheckdate.between(todaySeconds - 259198L, todaySeconds + 259198L))
@@ -1766,7 +1766,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-                builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -2956,7 +2956,7 @@ public class DbNormalUtils {
     @Nullable
     public Pregnancy getPregnancyOnDay(long time) {
         QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
-        builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(PregnancyDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -2969,7 +2969,7 @@ public class DbNormalUtils {
     @Nullable
     public Pregnancy getPregnancyForDay(long time) {
         QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
-        builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(PregnancyDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -2988,7 +2988,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
-                builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(PregnancyDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import c.a.a_2;
 
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import java.util.TimeZone;
 
@@ -66,7 +66,7 @@ public class CommonMessage implements JsonTag {
         // dateline is in seconds; it is multiplied by 1000 for milliseconds and shown in the
         // device's default time zone.
         a_2 cd = a_2.a(dateline * 1000L, TimeZone.getDefault());
-        return DateUtil.formatDateTime(cd);
+        return WeightMainStatus.formatDateTime(cd);
     }
 
     public boolean isUnRead() {

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import c.a.a_2;
 
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -66,6 +66,6 @@ public class DetailMessage implements JsonTag {
         // dateline is in seconds, so it is turned into milliseconds and shown as the date and time
         // in the device's time zone.
         a_2 cd = a_2.a(dateline * 1000L, TimeZone.getDefault());
-        return DateUtil.formatDate(cd) + " " + DateUtil.formatTime(cd);
+        return WeightMainStatus.formatDate(cd) + " " + WeightMainStatus.formatTime(cd);
     }
 }

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import androidx.annotation.NonNull;
 
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +41,7 @@ public class FeedFlowLive implements JsonTag {
         }
 
         public boolean isPlaying() {
-            long current = DateUtil.getCurrentTimeMillis();
+            long current = WeightMainStatus.getCurrentTimeMillis();
             // Both bounds are strict, so a bean whose start or end time equals the current time is
             // not playing.
             return current > start_time && current < end_time;

@@ -9,7 +9,7 @@ import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.LuaUtils;
 import com.evnotra.crazy.views.Range;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 import app.chart.ChartDataFactory;
 import app.chart.MarkerStyle;
@@ -99,24 +99,24 @@ public class PeriodInfo implements Serializable {
 		// When startDay is absent, firstDate stays null, and the bloodEndDay step below would then
 		// throw on firstDate.
 		if (startDay > 0) {
-			pi.firstDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(startDay));
+			pi.firstDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(startDay));
 		}
 		if (endDay > 0) {
-			pi.endDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(endDay));
+			pi.endDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(endDay));
 		}
 		if (ovulateDay > 0) {
-			pi.ovalute = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(ovulateDay));
+			pi.ovalute = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(ovulateDay));
 		}
 		if (pregnantDay > 0) {
-			pi.pregnantDay = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(pregnantDay));
+			pi.pregnantDay = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(pregnantDay));
 		}
 		if (pregnantEndDay > 0) {
-			pi.pregnantEndDay = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(pregnantEndDay));
+			pi.pregnantEndDay = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(pregnantEndDay));
 		}
 		// bloodEndDay overrides the bloodDays field read above, counted from firstDate. For
 		// example, a start on the 1st and a bleed end on the 6th gives 5.
 		if (bloodEndDay > 0) {
-			DateTime bed = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(bloodEndDay));
+			DateTime bed = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(bloodEndDay));
 			pi.bloodDays = pi.firstDate.numDaysFrom(bed);
 		}
 		pi.isForecastMens = isForecastMens;
@@ -132,9 +132,9 @@ public class PeriodInfo implements Serializable {
 	public boolean contain(long seconds) {
 		// Both sides are reduced to the start of the day, so any second within the last day still
 		// counts. endDate must be set.
-		long day = DateUtils.startOfDayEpochSeconds(seconds);
-		long start = DateUtils.epochSecondsOf(firstDate != null ? firstDate : DateTime.today(TimeZone.getDefault()), true);
-		long end = DateUtils.epochSecondsOf(endDate, true);
+		long day = WeightMainStatus.startOfDayEpochSeconds(seconds);
+		long start = WeightMainStatus.epochSecondsOf(firstDate != null ? firstDate : DateTime.today(TimeZone.getDefault()), true);
+		long end = WeightMainStatus.epochSecondsOf(endDate, true);
 		return day >= start && day <= end;
 	}
 
@@ -194,9 +194,9 @@ public class PeriodInfo implements Serializable {
 		JSONObject start = new JSONObject();
 		JSONObject bend = new JSONObject();
 		try {
-			start.put("date", DateUtils.formatDateYmd(firstDate));
+			start.put("date", WeightMainStatus.formatDateYmd(firstDate));
 			start.put("status", isForecast ? 0 : 1);
-			bend.put("date", DateUtils.formatDateYmd(bleedEnd));
+			bend.put("date", WeightMainStatus.formatDateYmd(bleedEnd));
 			bend.put("status", isForecast ? 0 : 2);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -215,26 +215,26 @@ public class PeriodInfo implements Serializable {
 	public LuaObject toLuaTable(LuaState L) {
 		LuaObject periodTable = LuaUtils.newGlobalTable(L, "periodInfo");
 		try {
-			LuaUtils.setFieldValue(periodTable, "startDay", DateUtils.epochSecondsOf(firstDate, true));
+			LuaUtils.setFieldValue(periodTable, "startDay", WeightMainStatus.epochSecondsOf(firstDate, true));
 			if (endDate != null) {
-				LuaUtils.setFieldValue(periodTable, "endDay", DateUtils.epochSecondsOf(endDate, true));
+				LuaUtils.setFieldValue(periodTable, "endDay", WeightMainStatus.epochSecondsOf(endDate, true));
 			}
 			if (ovalute != null) {
-				LuaUtils.setFieldValue(periodTable, "ovulateDay", DateUtils.epochSecondsOf(ovalute, true));
+				LuaUtils.setFieldValue(periodTable, "ovulateDay", WeightMainStatus.epochSecondsOf(ovalute, true));
 			}
 			LuaUtils.setFieldValue(periodTable, "index", number);
 			LuaUtils.setFieldValue(periodTable, "bloodDays", bloodDays);
 			LuaUtils.setFieldValue(periodTable, "periodDays", periodDays);
 			LuaUtils.setFieldValue(periodTable, "isLastPeriod", isLastPeriod ? 1 : 0);
-			LuaUtils.setFieldValue(periodTable, "bloodEndDay", DateUtils.epochSecondsOf(optBloodEndDate(), true));
+			LuaUtils.setFieldValue(periodTable, "bloodEndDay", WeightMainStatus.epochSecondsOf(optBloodEndDate(), true));
 			LuaUtils.setFieldValue(periodTable, "isForecastMens", isForecastMens ? 1 : 0);
 			LuaUtils.setFieldValue(periodTable, "isForecastOvulateDay", isForecastOvulateDay ? 1 : 0);
 
 			if (pregnantDay != null){
-				LuaUtils.setFieldValue(periodTable, "pregnantDay", DateUtils.epochSecondsOf(pregnantDay, true));
+				LuaUtils.setFieldValue(periodTable, "pregnantDay", WeightMainStatus.epochSecondsOf(pregnantDay, true));
 			}
 			if (pregnantEndDay != null){
-				LuaUtils.setFieldValue(periodTable, "pregnantEndDay", DateUtils.epochSecondsOf(pregnantEndDay, true));
+				LuaUtils.setFieldValue(periodTable, "pregnantEndDay", WeightMainStatus.epochSecondsOf(pregnantEndDay, true));
 			}
 		} catch (LuaException e) {
 			e.printStackTrace();
@@ -300,7 +300,7 @@ public class PeriodInfo implements Serializable {
 	}
 
 	public boolean isInLuanPaoQi(long time) {
-		DateTime date = DateUtils.fromSeconds(time, true);
+		DateTime date = WeightMainStatus.fromSeconds(time, true);
 		Range ovulQi = getLuanPaoQi();
 		return ovulQi != null && ovulQi.contains(date);
 	}

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LuaUtils;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -97,14 +97,14 @@ public class PoMenses implements Serializable {
 			DebugLog.logVerboseWithTag("test", "startday:" + startDay);
 			// startDay is formatted even when it is 0, unlike guessDay, which is skipped when it
 			// is 0.
-			poMenses.first_day = DateUtils.formatDateOfSeconds(startDay);
+			poMenses.first_day = WeightMainStatus.formatDateOfSeconds(startDay);
 			long guessDay = LuaUtils.toLong(luaObject.getField("guessDay"));
 			if (guessDay != 0){
-				poMenses.bchao = DateUtils.formatDateOfSeconds(guessDay);
+				poMenses.bchao = WeightMainStatus.formatDateOfSeconds(guessDay);
 			}
 			// result is likewise formatted unconditionally. Callers check it with
 			// DateTime.isParseable before using it.
-			poMenses.result = DateUtils.formatDateOfSeconds(LuaUtils.toLong(luaObject.getField("result")));
+			poMenses.result = WeightMainStatus.formatDateOfSeconds(LuaUtils.toLong(luaObject.getField("result")));
 			
 			// 解析periodInfo
 			LuaObject periodList = luaObject.getField("all_period");

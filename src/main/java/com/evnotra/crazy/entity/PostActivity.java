@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import androidx.annotation.NonNull;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -30,8 +30,8 @@ public class PostActivity implements JsonTag {
 		if (expiration == 0){
 			return false;
 		}
-		DateTime nowDate = DateUtils.today();
-		int betweenDay = DateUtils.fromSecondsLocal(expiration).numDaysFrom(nowDate);
+		DateTime nowDate = WeightMainStatus.today();
+		int betweenDay = WeightMainStatus.fromSecondsLocal(expiration).numDaysFrom(nowDate);
 		return betweenDay > 0 ? true : false;
 	}
 

@@ -5,7 +5,7 @@
  */
 package com.evnotra.crazy.entity;
 
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -34,16 +34,16 @@ public class PregnancyStage {
 
 
 	public PregnancyStage(DateTime start, DateTime actStart, DateTime end, DateTime record) {
-		this.startDate = DateUtil.toDateOnly(start);
-		this.actStartDate = DateUtil.toDateOnly(actStart);
-		this.endDate = DateUtil.toDateOnly(end);
-		this.recordDate = DateUtil.toDateOnly(record);
+		this.startDate = WeightMainStatus.toDateOnly(start);
+		this.actStartDate = WeightMainStatus.toDateOnly(actStart);
+		this.endDate = WeightMainStatus.toDateOnly(end);
+		this.recordDate = WeightMainStatus.toDateOnly(record);
 	}
 
 
 	/** 给出一天的时间，确定是否在孕期内 */
 	public boolean contain(int dateTime) {
-		DateTime date = DateUtil.toDateOnly(DateUtil.fromEpochSeconds(dateTime));
+		DateTime date = WeightMainStatus.toDateOnly(WeightMainStatus.fromEpochSeconds(dateTime));
 		// The window is half-open and starts at actStartDate, not startDate: a day equal to
 		// actStartDate is inside, and a day equal to endDate is outside.
 		boolean result = date.gteq(this.actStartDate) && date.lt(this.endDate);

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import c.a.a_2;
 
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import java.io.Serializable;
 
@@ -28,11 +28,11 @@ public class SexRecord implements Jsonable, Serializable, Comparable<SexRecord> 
 	public int post;// 0-其他 1-胸膝位 2-仰卧位
 
 	public String getJsonDate() {
-		return dateTime != null ? DateUtil.formatJsonDate(dateTime) : "";
+		return dateTime != null ? WeightMainStatus.formatJsonDate(dateTime) : "";
 	}
 
 	public String getJsonTime() {
-		return dateTime != null ? DateUtil.formatTime(dateTime) : "";
+		return dateTime != null ? WeightMainStatus.formatTime(dateTime) : "";
 	}
 
 	/**

@@ -33,7 +33,7 @@ import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.fragments.dialog.DialogSexFragment;
 import com.evnotra.crazy.fragments.dialog.TongJinDialogFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
@@ -179,7 +179,7 @@ public class CalendarFragment extends BaseMainFragment {
                 //统计数据
                 checkUmeng(temp);
 
-                String createDate = DateUtil.getJsonDate(selectDate);
+                String createDate = WeightMainStatus.getJsonDate(selectDate);
                 if (TASK_KEY_8.equals(temp)) {
                     Intent intent = new Intent(getActivity(), GiftMainActivity.class);
                     startActivity(intent);
@@ -357,7 +357,7 @@ public class CalendarFragment extends BaseMainFragment {
                 monthPeriodMap = getMonthData(year, month);
                 mAdapterCalendar.setMonthPeriod(monthPeriodMap);
                 mAdapterCalendar.setAdapterDateTime(newDateTime);
-                currentPeriod = monthPeriodMap.get(DateUtil.getJsonDate(selectDate));
+                currentPeriod = monthPeriodMap.get(WeightMainStatus.getJsonDate(selectDate));
 
                 // The UI refresh, dialog dismissal and scroll must run on the thread that created
                 // the handler. They cannot run here on the worker thread.
@@ -411,7 +411,7 @@ public class CalendarFragment extends BaseMainFragment {
         for (int i = 0; i < numDaysInMonth; i++) {
             DateTime itemDate = d.plusDays(i);
             Period item = new Period(itemDate);
-            monthData.put(DateUtil.getJsonDate(itemDate), item);
+            monthData.put(WeightMainStatus.getJsonDate(itemDate), item);
         }
 
         return monthData;
@@ -503,7 +503,7 @@ public class CalendarFragment extends BaseMainFragment {
         int periodDays = calPo.getPeriodDays(Main.poMenses);
         //排卵日日期
         DateTime ovulaDate = calPo.optOvulationDate(Main.poMenses);
-        Period ovulaPeriod = Main.allPeriod.get(DateUtil.getJsonDate(ovulaDate));
+        Period ovulaPeriod = Main.allPeriod.get(WeightMainStatus.getJsonDate(ovulaDate));
         boolean isForcecastOvul = true;
         if (ovulaPeriod != null) {
             isForcecastOvul = ovulaPeriod.isForecast;
@@ -543,7 +543,7 @@ public class CalendarFragment extends BaseMainFragment {
             // For example, the start date gets index 1 and the fifth day gets index 5.
             // setRecodeText shows this value as "月经第N天".
             po.index = i + 1; // 月经周期从1开始
-            poMap.put(DateUtil.getJsonDate(itemDate), po);
+            poMap.put(WeightMainStatus.getJsonDate(itemDate), po);
         }
         return poMap;
     }
@@ -698,7 +698,7 @@ public class CalendarFragment extends BaseMainFragment {
                         if (isLeftButton) {
                             return;
                         }
-                        submitTask(DateUtil.getJsonDate(selectDate), type, "", true);
+                        submitTask(WeightMainStatus.getJsonDate(selectDate), type, "", true);
                     }
                 });
                 Tools.showDialogFragment(getActivity(), deletefragment, "delete", true);
@@ -911,7 +911,7 @@ public class CalendarFragment extends BaseMainFragment {
             @Override
             public void setResult(String result) {
                 //提交完成之后,更新内存数据
-                Main.allPeriod.put(DateUtil.getJsonDate(selectDate), tempPo);
+                Main.allPeriod.put(WeightMainStatus.getJsonDate(selectDate), tempPo);
 
                 currentPeriod = tempPo;
 
@@ -1096,7 +1096,7 @@ public class CalendarFragment extends BaseMainFragment {
         // within them triggers the warning.
         for (int i = 1; i < 25; i++) {
             DateTime dt = time.minusDays(i);
-            Period po = Main.allPeriod.get(DateUtil.getJsonDate(dt));//姨妈提交限制24天
+            Period po = Main.allPeriod.get(WeightMainStatus.getJsonDate(dt));//姨妈提交限制24天
             if (po != null) {
                 if (po.getStatus() == 1) {
                     isInLimitRange = true;

@@ -47,7 +47,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdRouteHelper;
@@ -465,7 +465,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
     private void showPickerDateDialog(final FeedFlowType.TodayRecommond item) {
         final DialogDatePickerFragment newFragment = new DialogDatePickerFragment("选择日期");
-        final DateTime today = DateUtil.getToday();
+        final DateTime today = WeightMainStatus.getToday();
         if (item != null) {
             newFragment.setInitDate(item.dateTime);
         }
@@ -602,7 +602,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
     private String getCommonDayString(DateTime dateTime) {
         String dayString;
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         // Negative gaps mean future dates. Gaps of 0, 1 and 2 get labels; larger gaps show the
         // date as yyyy-MM-dd.
         int gapDay = dateTime.numDaysFrom(today);
@@ -615,7 +615,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         } else if (gapDay == 2) {
             dayString = "前天";
         } else {
-            dayString = DateUtil.formatDate(DateUtil.toSeconds(dateTime) * 1000L, "yyyy-MM-dd");
+            dayString = WeightMainStatus.formatDate(WeightMainStatus.toSeconds(dateTime) * 1000L, "yyyy-MM-dd");
         }
         return dayString;
     }
@@ -880,7 +880,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             long end_time = Long.parseLong(campaign.end_time) * 1000;
             // A result of zero or below is treated as not yet ended; any other value shows the
             // finished badge.
-            if (DateUtil.getTimeSince(end_time) <= 0.0) {
+            if (WeightMainStatus.getTimeSince(end_time) <= 0.0) {
                 if (campaign.area_id > 0) {
                     ivSameArea.setVisibility(View.VISIBLE);
                     textViewReport.setVisibility(View.GONE);
@@ -900,7 +900,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                     textViewRight.setText(" 份");
                 } else {
                     textViewLeft.setText(context.getString(R.string.number_and_leave_day));
-                    textViewDiv.setText(" " + ((int) Math.abs(DateUtil.getDaysFromNow(end_time)) + 1));
+                    textViewDiv.setText(" " + ((int) Math.abs(WeightMainStatus.getDaysFromNow(end_time)) + 1));
                     textViewRight.setText(" 天");
                 }
             } else {

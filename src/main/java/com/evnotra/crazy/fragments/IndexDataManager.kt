@@ -1,6 +1,6 @@
 package com.evnotra.crazy.fragments
 
-import util.DateUtil
+import util.WeightMainStatus
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.HomeGuideBean
 import com.evnotra.crazy.entity.IndexMemberCoupon
@@ -255,7 +255,7 @@ object IndexDataManager {
     }
 
     fun isOvulationAdPeriodValid(): Boolean {
-        val nowDate = DateUtil.getLocalNowTimeStamp()
+        val nowDate = WeightMainStatus.getLocalNowTimeStamp()
         val dayStatus = PeriodStateManager.getInstance().getDayStatus(nowDate)
         return PeriodStateManager.isPaiLuanStatus(dayStatus)
     }

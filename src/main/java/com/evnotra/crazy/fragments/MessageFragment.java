@@ -41,7 +41,7 @@ import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import app.util.ViewUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
@@ -171,7 +171,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
             case R.id.iv_close:
                 llNotifcationWarring.setVisibility(View.GONE);
-                spfUtil.setNotifyWarningCloseDate(DateUtil.getTodayString());
+                spfUtil.setNotifyWarningCloseDate(WeightMainStatus.getTodayString());
                 break;
             case R.id.ll_no_network:
                 onRefresh();
@@ -249,7 +249,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         }
 
         // 今日已关闭则不再显示
-        if (DateUtil.getTodayString().equals(spfUtil.getNotifyWarningCloseDate())) {
+        if (WeightMainStatus.getTodayString().equals(spfUtil.getNotifyWarningCloseDate())) {
             isShow = false;
         }
 
@@ -335,7 +335,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
             openIMMsg.setTitle("私信");
             openIMMsg.setUid(0);
             openIMMsg.setMessage(conversation.getLatestContent());
-            openIMMsg.setDateline(DateUtil.getCurrentTimeSeconds());
+            openIMMsg.setDateline(WeightMainStatus.getCurrentTimeSeconds());
             openIMMsg.setIsnew(1);
             openIMMsg.setCount(LoginHelper.getInstance().getIMKit()
                     .getUnreadCount());

@@ -135,7 +135,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -649,7 +649,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //判断今天是否是排卵期
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDateStatus(DateUtil.toTimestamp(DateUtil.getToday())));
+        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDateStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -695,7 +695,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void initData() {
         CrazyApplication.getInstance().hasRecordChangedThisTime = false;
         PushManager.resubscribeTopics();
-        birthDay = DateUtil.getToday();//获取今天日期
+        birthDay = WeightMainStatus.getToday();//获取今天日期
         dbUtils = DbNormalUtils.getInstance(application);
         if (getActivity() == null || isDetached()) {
             return;
@@ -868,7 +868,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("qudao", NetworkUtil2.getChannel(mContext));
         if (cachedIsPregnancy) {
-            DateTime today = DateUtil.getToday();//获取今天时间
+            DateTime today = WeightMainStatus.getToday();//获取今天时间
             DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
             if (huaiYun_dateTime != null) {
                 int huaiyun_days = huaiYun_dateTime.numDaysFrom(today);
@@ -1057,7 +1057,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (preg == null) break;
                 int preTime = preg.getDate();
                 if (preTime == 0) break;
-                int nowTime = DateUtil.getNowTimestamp();
+                int nowTime = WeightMainStatus.getNowTimestamp();
                 int delTime = nowTime - preTime;
                 int day = delTime / (24 * 60 * 60);
                 DebugLog.info("day: " + day + "," + delTime);
@@ -1066,10 +1066,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (due_date_final == 0) {
                     DateTime dueDateTime = PoMensesUtil.getDueDate(PoMensesUtil.getLastPeriodFirstDate());
                     if (dueDateTime != null) {
-                        due_date_final = DateUtil.toTimestamp(dueDateTime);
+                        due_date_final = WeightMainStatus.toTimestamp(dueDateTime);
                     }
                 }
-                String msg = "根据您的记录，您的预产期为" + DateUtil.formatMillis(due_date_final * 1000L, "")
+                String msg = "根据您的记录，您的预产期为" + WeightMainStatus.formatMillis(due_date_final * 1000L, "")
                         + "，您可根据产检信息来调整您的预产期。";
                 CommonDialogFragment dialog = new CommonDialogFragment();
                 SpannableString ss = new SpannableString(msg + "");
@@ -1180,15 +1180,15 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 取消怀孕状态
      */
     protected void doDelPregnancyRecord() {
-        DateTime dtNow = DateUtil.toDateOnly(DateUtil.getNow());
-        PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(DateUtil.toTimestamp(dtNow));
+        DateTime dtNow = WeightMainStatus.toDateOnly(WeightMainStatus.getNow());
+        PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(dtNow));
         if (ps != null) {
-            Calendar calHuaiYun = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(ps.recordDate));
+            Calendar calHuaiYun = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.recordDate));
             JSONObject joHuaiYun = calHuaiYun.setPregnancyJo(0);
             //兼容孕期在今天之前的数据处理。
             JSONObject joHuaiYun_endDate = null;
-            if (ps.endDate.lteq(DateUtil.getToday())) {
-                Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(ps.endDate));
+            if (ps.endDate.lteq(WeightMainStatus.getToday())) {
+                Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
                 joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
             }
             Runnable successCallBack = PushManager::resubscribeTopics;
@@ -1212,10 +1212,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     JSONObject joHuaiYun_endDate = null;
                     JSONObject joReason_endDate = null, joReason_int_endDate = null;
                     //兼容孕期在今天之前的数据处理。
-                    PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(DateUtil.toTimestamp(DateUtil.getToday()));
+                    PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
                     if (ps != null) {
-                        if (ps.endDate.lteq(DateUtil.getToday())) {
-                            Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(ps.endDate));
+                        if (ps.endDate.lteq(WeightMainStatus.getToday())) {
+                            Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
                             joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
                             joReason_endDate = calHuaiYun_endDate.setCancelPregnancyReason("");
                             joReason_int_endDate = calHuaiYun_endDate.setCancelPregnancyReasonInt(0);
@@ -1223,7 +1223,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         }
                     }
                     //取消今天的怀孕
-                    Calendar calNow = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(DateUtil.getNow()));
+                    Calendar calNow = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
                     JSONObject joNow = calNow.setPregnancyJo(2);
                     JSONObject joReason_now = calNow.setCancelPregnancyReason(reasonText);
                     JSONObject joReason_int = calNow.setCancelPregnancyReasonInt(reasonInt);
@@ -1312,7 +1312,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //显示昨日分享好孕人数提示
     public void showYesterdayNumPopup() {
-        final String todayString = DateUtil.getTodayDateString();
+        final String todayString = WeightMainStatus.getTodayDateString();
         if (todayString.equals(spUtil.getHaoYunNumShowDate())) {
             return;
         }
@@ -1343,14 +1343,14 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 hasYesterdayNumPopupShowed = true;
                 popupWindow.showAsDropDown(((MainActivity) getActivity()).rbBBS, -DensityUtil.sp2px(contentView.getText().toString().length() * 14 / 4), -DensityUtil.dip2px(90));
                 popupWindows.add(popupWindow);
-                spUtil.setHaoYunNumShowDate(DateUtil.getTodayDateString());
+                spUtil.setHaoYunNumShowDate(WeightMainStatus.getTodayDateString());
                 ((MainActivity) getActivity()).rbBBS.postDelayed(popupWindow::dismiss, 3000);
             }
         }, 500);
     }
 
     private void showSharePopWindow() {
-        if (DateUtil.getTodayDateString().equals(spUtil.getSharePopShowDate())) {
+        if (WeightMainStatus.getTodayDateString().equals(spUtil.getSharePopShowDate())) {
             return;
         }
         final MainActivity activity = (MainActivity) getActivity();
@@ -1376,7 +1376,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             if (hasActivityFocused) {
                 popupWindow.showAsDropDown(((MainActivity) getActivity()).rbBBS, -DensityUtil.sp2px(contentView.getText().toString().length() * 14 / 4 - 10), -DensityUtil.dip2px(90));
                 popupWindows.add(popupWindow);
-                spUtil.setSharePopShowDate(DateUtil.getTodayDateString());
+                spUtil.setSharePopShowDate(WeightMainStatus.getTodayDateString());
                 ((MainActivity) getActivity()).rbBBS.postDelayed(popupWindow::dismiss, 3000);
             }
         }, 500);
@@ -1675,7 +1675,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         llPregnant.setVisibility(View.VISIBLE);//展示头布局
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PoMensesUtil.getPregnancyWeekTitle(DateUtil.getToday(), false));
+        tvPreTitle.setText(PoMensesUtil.getPregnancyWeekTitle(WeightMainStatus.getToday(), false));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         HttpApi.fetchShareNums(mContext).subscribe(new ErrorHandlerObserver<StatisticsNumbers>() {
@@ -1761,7 +1761,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             String[] items = getResources().getStringArray(R.array.homepage_baby_weight);
             babyWeights = items;
         }
-        DateTime todayDate = DateUtil.getToday();//获取今天时间
+        DateTime todayDate = WeightMainStatus.getToday();//获取今天时间
         DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
         if (huaiYun_dateTime != null) {
             mPregnantDay = huaiYun_dateTime.numDaysFrom(todayDate) + 1;
@@ -2043,7 +2043,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 || poMenses.periodInfoList.size() <= 0) {
             return;
         }
-        DateTime todayDate = DateUtil.getToday();
+        DateTime todayDate = WeightMainStatus.getToday();
         PeriodInfo lastPoMenses = PeriodManager.getInstance().getTodayStatus().periodInfo;
         if (lastPoMenses != null) {
             int day = lastPoMenses.firstDate.numDaysFrom(todayDate);//周期开始至今的天数
@@ -2072,7 +2072,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             DialogUtils.showTipDialog(getActivity(), "");
             return;
         }
-        int today = DateUtil.toTimestamp(DateUtil.getNow());
+        int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
         Calendar calendar = mDbUtils.getCalendarByDate(today);
         PeriodInfo periodInfo = PeriodManager.getInstance().getTodayStatus().periodInfo;
         if (periodInfo != null) {
@@ -2087,7 +2087,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             PeriodInfoEx periodInfoEx = PeriodManager.getInstance().getPeriodInfoEx(calendar.getDate());
             if (calendar.getPregnancy() != 2
                     && (periodInfoEx.pregnancyStage == null
-                    || !periodInfoEx.pregnancyStage.endDate.lteq(DateUtil.fromTimestamp(calendar.getDate())))) {
+                    || !periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.fromTimestamp(calendar.getDate())))) {
                 calendar.setPregnancyJo(1);
                 CalendarUtils.saveRecords(getActivity(), calendar, null, () -> {
                     PushManager.resubscribeTopics();
@@ -2098,7 +2098,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             }
             String recordDay = "";
             if (periodInfoEx.pregnancyStage != null) {
-                recordDay = DateUtil.toDateString(periodInfoEx.pregnancyStage.recordDate);
+                recordDay = WeightMainStatus.toDateString(periodInfoEx.pregnancyStage.recordDate);
             }
             if (!TextUtils.isEmpty(recordDay)) {
                 ToastUtils.showShort(getString(R.string.cancel_other_preg_day, recordDay));
@@ -2388,7 +2388,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             if (mDbUtils.getValidInitPersonal() != null && shouldbirth_dateTime != null
                     && poMenses.periodInfoList.size() > 0) {
                 Spanned msg = Html.fromHtml("如果您已经成功怀孕，根据您的末次月经记录，造造已帮您推算预产期为"
-                        + "<font color=\"#FF668C\">" + DateUtil.formatDate("", DateUtil.toMillis(shouldbirth_dateTime))
+                        + "<font color=\"#FF668C\">" + WeightMainStatus.formatDate("", WeightMainStatus.toMillis(shouldbirth_dateTime))
                         + "</font>" + "。");
                 CommonDialogFragment dialog = new CommonDialogFragment();
                 dialog.setTitle("")

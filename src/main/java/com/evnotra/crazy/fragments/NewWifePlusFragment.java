@@ -104,7 +104,7 @@ import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdManager;
 import com.evnotra.crazy.utils.AnalyticsUtil;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -634,7 +634,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDayStage(DateUtil.startOfDay(DateUtil.getToday())));
+        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDayStage(WeightMainStatus.startOfDay(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -681,7 +681,7 @@ public class NewWifePlusFragment extends MainFragment
     private void initData() {
         CrazyApplication.getInstance().hasRecordChangedThisTime = false;
         PushUtil.init();
-        birthDay = DateUtil.getToday();
+        birthDay = WeightMainStatus.getToday();
         dbUtils = DbNormalUtils.getInstance(application);
         toDoHelper = new ToDoHelper(getActivity());
     }
@@ -908,7 +908,7 @@ public class NewWifePlusFragment extends MainFragment
         if (cachedIsPregenacy) {
             return;
         }
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         PeriodInfo currentPeriod = null;
         PoMenses poMenses = application.getPoMenses();
         if (poMenses != null && !poMenses.periodInfoList.isEmpty()) {
@@ -920,7 +920,7 @@ public class NewWifePlusFragment extends MainFragment
         }
         //经期已结束
         if (!PoMensesUtil.isInPeriod(getContext(), currentPeriod)) {
-            boolean todayChecked = PrefUtil.getInstance().getLastCheckDate().equals(DateUtil.formatDate(today));
+            boolean todayChecked = PrefUtil.getInstance().getLastCheckDate().equals(WeightMainStatus.formatDate(today));
             int offset = currentPeriod.firstDate.numDaysFrom(today);
             if (offset >= 6 && offset <= 14 && !todayChecked) {
                 MainActivity mainActivity = (MainActivity) getActivity();
@@ -928,7 +928,7 @@ public class NewWifePlusFragment extends MainFragment
                     return;
                 }
                 showPeriodAlertPop("姨妈已经来了" + offset + "天");
-                PrefUtil.getInstance().setLastCheckDate(DateUtil.formatDate(today));
+                PrefUtil.getInstance().setLastCheckDate(WeightMainStatus.formatDate(today));
             }
         } else {
             //经期未结束
@@ -936,11 +936,11 @@ public class NewWifePlusFragment extends MainFragment
             if (mainActivity.isGuideShowing()) {
                 return;
             }
-            boolean noticed = PrefUtil.getInstance().getLastDelayDate().equals(DateUtil.formatDate(today));
+            boolean noticed = PrefUtil.getInstance().getLastDelayDate().equals(WeightMainStatus.formatDate(today));
             int mensesDelay = poMenses.mensesDelay;
             if (mensesDelay > 0 && !noticed) {
                 showPeriodAlertPop("姨妈已晚" + mensesDelay + "天");
-                PrefUtil.getInstance().setLastDelayDate(DateUtil.formatDate(today));
+                PrefUtil.getInstance().setLastDelayDate(WeightMainStatus.formatDate(today));
             }
         }
 
@@ -992,7 +992,7 @@ public class NewWifePlusFragment extends MainFragment
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("qudao", DeviceUtil.getChannel(getActivity()));
         if (cachedIsPregenacy) {
-            DateTime today = DateUtil.getToday();
+            DateTime today = WeightMainStatus.getToday();
             DateTime mStartPeriodDate = PoMensesUtil.getPregnancyStartDate();
             if (mStartPeriodDate != null) {
                 final int deltaDays = mStartPeriodDate.numDaysFrom(today);
@@ -1302,7 +1302,7 @@ public class NewWifePlusFragment extends MainFragment
     private boolean hasYestodayNumPopupShowed = false;
 
     public void showYesterdayNumPopup() {
-        if (DateUtil.today().equals(PrefUtil.getInstance().getYesterdayPopDate())) {
+        if (WeightMainStatus.today().equals(PrefUtil.getInstance().getYesterdayPopDate())) {
             return;
         }
         if (((MainActivity) getActivity()) == null) {
@@ -1344,7 +1344,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbBBS, -DensityUtil.dpToPx(view.getText().toString().length() * 14 / 4), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setYesterdayPopDate(DateUtil.today());
+                    PrefUtil.getInstance().setYesterdayPopDate(WeightMainStatus.today());
                     ((MainActivity) getActivity()).rbBBS.postDelayed(new Runnable() {
 
                         @Override
@@ -1358,7 +1358,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private void showSharePopWindow() {
-        if (DateUtil.today().equals(PrefUtil.getInstance().getSharePopDate())) {
+        if (WeightMainStatus.today().equals(PrefUtil.getInstance().getSharePopDate())) {
             return;
         }
         final MainActivity activity = (MainActivity) getActivity();
@@ -1395,7 +1395,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbBBS, -DensityUtil.dpToPx(view.getText().toString().length() * 14 / 4 - 10), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setSharePopDate(DateUtil.today());
+                    PrefUtil.getInstance().setSharePopDate(WeightMainStatus.today());
                     ((MainActivity) getActivity()).rbBBS.postDelayed(new Runnable() {
 
                         @Override
@@ -1444,7 +1444,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbHome, DensityUtil.dip2px(10), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setSharePopDate(DateUtil.today());
+                    PrefUtil.getInstance().setSharePopDate(WeightMainStatus.today());
                     ((MainActivity) getActivity()).rbHome.postDelayed(new Runnable() {
 
                         @Override
@@ -1870,7 +1870,7 @@ public class NewWifePlusFragment extends MainFragment
         hideAutoADDelay();
         llPregnant.setVisibility(View.VISIBLE);
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PoMensesUtil.getPregnancyDesc(DateUtil.getToday(), false));
+        tvPreTitle.setText(PoMensesUtil.getPregnancyDesc(WeightMainStatus.getToday(), false));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         ApiService.getStatisticsNumbers(getActivity()).subscribe(new ResultSubscriber.SimpleCallback<StatisticsNumbers>() {
@@ -1948,7 +1948,7 @@ public class NewWifePlusFragment extends MainFragment
      * 设置孕期文字及宝宝数据
      */
     private void setPregDateLineByTime() {
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         tvYunchanNodata.setText(PoMensesUtil.getPregnancyDesc(today, true));
         setBabyBodyData();
     }
@@ -1966,7 +1966,7 @@ public class NewWifePlusFragment extends MainFragment
             babyHeights = getResources().getStringArray(R.array.homepage_baby_height);
         if (babyWeights == null)
             babyWeights = getResources().getStringArray(R.array.homepage_baby_weight);
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         DateTime mStartPeriodDate = PoMensesUtil.getPregnancyStartDate();
         if (mStartPeriodDate != null) {
             final int deltaDays = mStartPeriodDate.numDaysFrom(today);

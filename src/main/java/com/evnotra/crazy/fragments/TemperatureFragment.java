@@ -28,7 +28,7 @@ import com.evnotra.crazy.activity.TemperatureRecordActivity;
 import com.evnotra.crazy.entity.CalPeriod;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.Tools;
@@ -200,7 +200,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 			e.printStackTrace();
 		}
 		if (currentStartDate != null) {
-			tvTempDate.setText(DateUtil.getPaperListDisplayDateStr(currentStartDate));
+			tvTempDate.setText(WeightMainStatus.getPaperListDisplayDateStr(currentStartDate));
 		}
 	}
 
@@ -297,7 +297,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		for (int i = 0; i < periodLength; i++) {
 			DateTime itemDate = lastPeriodStartDate.plusDays(i);
 			ChartDataObject obj;
-			Period p = Main.allPeriod.get(DateUtil.getJsonDate(itemDate));
+			Period p = Main.allPeriod.get(WeightMainStatus.getJsonDate(itemDate));
 			if (p != null) {
 				obj = ChartDataObject.fromPeroid(p);
 				// Readings outside 35.6 to 38 degrees are kept as days but marked null, since they
@@ -399,7 +399,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 				temp = 36.8f;
 			}
 
-			Period po = Main.allPeriod.get(DateUtil.getJsonDate(recordDate));
+			Period po = Main.allPeriod.get(WeightMainStatus.getJsonDate(recordDate));
 			ChartDataObject obj;
 			if (po != null) {
 				obj = ChartDataObject.fromPeroid(po);
@@ -600,7 +600,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		}
 		for (int i = 0; i < periodDay; i++) {
 			DateTime date = startDate.plusDays(i);
-			Period po = Main.allPeriod.get(DateUtil.getJsonDate(date));
+			Period po = Main.allPeriod.get(WeightMainStatus.getJsonDate(date));
 			// Earlier periods are drawn by day offset from their own start, so they overlay the
 			// current period's day positions only approximately.
 			if (po != null && po.getTemperature() > 0) {

@@ -19,7 +19,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.seedit.util.Crypt;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.DigestUtil;
 import app.util.JsonUtil;
 import app.util.NetworkUtil;
@@ -137,7 +137,7 @@ public class ApiClient {
             signatureBuilder.replace(0, 1, "");
         }
         String encoded = Crypt.encode(
-                DigestUtil.digest(signatureBuilder.toString()) + "_" + DateUtils.nowSeconds() +
+                DigestUtil.digest(signatureBuilder.toString()) + "_" + WeightMainStatus.nowSeconds() +
                         "_" + SPUtil.getInstance().getUid());
         signatureParams.put("seedit_signature", encoded);
         return signatureParams;
@@ -233,7 +233,7 @@ public class ApiClient {
         if ("POST".equalsIgnoreCase(request.method()) || "PUT".equalsIgnoreCase(request.method())) {
             String postbody = requestBodyToString(request.body()).replaceAll("\\+", "%20");
             String sign = Crypt.encode(
-                    DigestUtil.digest(postbody) + "_" + DateUtils.nowSeconds() +
+                    DigestUtil.digest(postbody) + "_" + WeightMainStatus.nowSeconds() +
                             "_" + SPUtil.getInstance().getUid());
             builder.W("seedit_signature", sign);
         }

@@ -45,7 +45,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
@@ -601,7 +601,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
 
         // The timestamp is taken in seconds when the request starts. It is used only if a new
         // relation row is created.
-        final int timestamp = DateUtil.toSeconds(DateUtil.now());
+        final int timestamp = WeightMainStatus.toSeconds(WeightMainStatus.now());
 
         new HttpRequestTask(dialog).execute(mFragment.getActivity(), new HttpCallback2() {
 

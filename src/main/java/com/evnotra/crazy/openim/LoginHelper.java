@@ -46,7 +46,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtil;
 
@@ -507,7 +507,7 @@ public class LoginHelper {
                                       final IYWContact iywContact) {
         final String uid = ConversationHelper
                 .getUid(iywContact.getUserId());
-        final int timestamp = DateUtil.toUnixTimestamp(DateUtil.now());
+        final int timestamp = WeightMainStatus.toUnixTimestamp(WeightMainStatus.now());
         HttpRequestTask httpRequestTask = new HttpRequestTask(null);
         httpRequestTask.execute(CrazyApplication.getInstance(), new HttpCallback2() {
             @Override

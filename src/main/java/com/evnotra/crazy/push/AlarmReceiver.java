@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -55,7 +55,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         DbNormalUtils db = DbNormalUtils.getInstance(context);
                         // A stored value of 0 is read as no temperature recorded today. Any
                         // non-zero value suppresses the reminder.
-                        double tempval = db.getTemperatureValue(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                        double tempval = db.getTemperatureValue(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                         if (tempval != 0) {
                             return;
                         }
@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         List<Bscan> bscanList = db.getBscansFlaggedE();
                         boolean isNeedToBScan = false;
                         if (bscanList != null && bscanList.size() > 0) {
-                            Bscan ebscan = db.getBscanOnDayE(DateUtil.getDayStartSeconds(DateUtil.getToday()));
+                            Bscan ebscan = db.getBscanOnDayE(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
                             if (ebscan == null) {
                                 isNeedToBScan = true;
                             }
@@ -80,7 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         // This check works by substring: the reminder shows only if the stored
                         // text contains today's weekday number, e.g. weekday 3 against text
                         // containing "3". Empty text always returns.
-                        if (TextUtils.isEmpty(weightRemindDays) || !weightRemindDays.contains(String.valueOf(DateUtil.getNow().getWeekDay()))) {
+                        if (TextUtils.isEmpty(weightRemindDays) || !weightRemindDays.contains(String.valueOf(WeightMainStatus.getNow().getWeekDay()))) {
                             return;
                         }
                     }
@@ -104,7 +104,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 //怀孕天数为7的倍数
                 if (task_id == 12105) {
-                    int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                    int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // The day count is taken for today's epoch seconds. For example, day 14 passes
                     // and day 15 returns.
                     if (pregnancyDays % 7 != 0) {
@@ -113,16 +113,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 //排卵日前一天
                 if (task_id == 12106) {
-                    PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                    PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // A null period info suppresses the reminder. Otherwise the ovulation date
                     // from the current PoMenses, minus one day, must fall on today.
-                    if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(DateUtil.getToday())) {
+                    if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.getToday())) {
                         return;
                     }
                 }
 
                 //按当天的类型过滤提醒
-                int pomensType = PoMensesUtil.getDayType(DateUtil.getDayStartSeconds(DateUtil.getToday()));
+                int pomensType = PoMensesUtil.getDayType(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
                 if (task_id == 12107) {
                     if (pomensType != 16) {
                         return;
@@ -205,7 +205,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         // Any Ovulation rows already recorded for today suppress the reminder.
-        List<Ovulation> todayOvuList = db.getOvulationsOnDay(DateUtil.toEpochSeconds(DateUtil.getToday()));
+        List<Ovulation> todayOvuList = db.getOvulationsOnDay(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
         if (todayOvuList != null && todayOvuList.size() > 0) {
             return;
         }

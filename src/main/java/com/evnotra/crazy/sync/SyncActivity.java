@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -88,7 +88,7 @@ public class SyncActivity extends BaseFragmentActivity {
         TextView timeText = (TextView) ViewUtils.findView(this, R.id.tv_sync_time);
         // The pull time is stored in seconds, hence the multiply by 1000 before formatting; a
         // stored 0 shows the literal "0" instead of a 1970 date.
-        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getPullTime() == 0 ? "0" : DateUtils.formatMillis(SPUtil.getInstance().getPullTime() * 1000L, "yyyy-MM-dd HH:mm")));
+        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getPullTime() == 0 ? "0" : WeightMainStatus.formatMillis(SPUtil.getInstance().getPullTime() * 1000L, "yyyy-MM-dd HH:mm")));
         int unsyncCount = SyncStatus.getUnsyncCount();
         // With nothing unsynced the page only shows the synced state and starts no sync.
         syncing = unsyncCount != 0;

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.provider.CalendarContract
-import app.util.DateUtils
+import util.WeightMainStatus
 import com.evnotra.crazy.entity.LiveReminderInfo
 import java.util.TimeZone
 
@@ -69,7 +69,7 @@ object CalendarHelper {
         // The same key format is used by hasReminder, so both read and write the same cached
         // entry.
         val key = "$title-$description-$startTime"
-        val nowSeconds = DateUtils.nowSeconds()
+        val nowSeconds = WeightMainStatus.nowSeconds()
 
         if (cachedCalendarId == null) {
             cachedCalendarId = queryCalendarId(ctx)
@@ -135,7 +135,7 @@ object CalendarHelper {
     @JvmStatic
     fun hasReminder(ctx: Context, title: String, description: String, startTime: Int): Boolean {
         val key = "$title-$description-$startTime"
-        val nowSeconds = DateUtils.nowSeconds()
+        val nowSeconds = WeightMainStatus.nowSeconds()
         val info = SPUtil.getLiveReminderInfo(key)
         // Cached answers younger than 1800 seconds (30 minutes) are reused without querying the
         // provider.

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.utils
 
 import hirondelle.date4j.DateTime
-import com.evnotra.crazy.utils.DateUtil
+import util.WeightMainStatus
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -21,13 +21,13 @@ object DateFormatUtil {
      */
     @JvmStatic
     fun formatRelativeTime(time: Long): String {
-        val now = DateUtil.nowSeconds()
+        val now = WeightMainStatus.nowSeconds()
         // Both values are epoch seconds. A future time gives a negative diff, which falls under
         // "刚刚".
         val diff = now - time
 
-        val today = DateUtil.timestamp2DateTime(now)
-        val other = DateUtil.timestamp2DateTime(time)
+        val today = WeightMainStatus.timestamp2DateTime(now)
+        val other = WeightMainStatus.timestamp2DateTime(time)
         // Past three days, the time is shown without its year when it falls in the current year,
         // otherwise as a full date time.
         return when {
@@ -38,10 +38,10 @@ object DateFormatUtil {
             // days, so 23:00 seen at 01:00 next day shows "2小时前".
             diff < SECONDS_PER_HOUR * 24 * 2 -> "昨天"
             diff < SECONDS_PER_HOUR * 24 * 3 -> "前天"
-            else -> if (today.year == other.year) DateUtil.getFormatedDateStr(
+            else -> if (today.year == other.year) WeightMainStatus.getFormatedDateStr(
                 "MM-dd HH:mm", time
             ) else
-                DateUtil.getJsonDateTime(DateUtil.timestamp2DateTime(time))
+                WeightMainStatus.getJsonDateTime(WeightMainStatus.timestamp2DateTime(time))
         }
     }
 
@@ -50,18 +50,18 @@ object DateFormatUtil {
      */
     @JvmStatic
     fun formatMessageTime(time: DateTime): String {
-        val now = DateUtil.nowSeconds()
-        val today = DateUtil.timestamp2DateTime(now)
-        val other = DateUtil.timestamp2DateTime(time.second.toLong())
-        return if (today.year == other.year) DateUtil.getFormatedDateStr(
+        val now = WeightMainStatus.nowSeconds()
+        val today = WeightMainStatus.timestamp2DateTime(now)
+        val other = WeightMainStatus.timestamp2DateTime(time.second.toLong())
+        return if (today.year == other.year) WeightMainStatus.getFormatedDateStr(
             "MM-dd HH:mm",
             time.second.toLong()
-        ) else DateUtil.getJsonDateTime(time)
+        ) else WeightMainStatus.getJsonDateTime(time)
     }
 
     fun getAgeDescription(birthday: Long): String {
-        val birthDay = DateUtil.timestamp2DateTime(birthday)
-        val now = DateUtil.getLocalTodayDate()
+        val birthDay = WeightMainStatus.timestamp2DateTime(birthday)
+        val now = WeightMainStatus.getLocalTodayDate()
         var diff = ""
         // The month difference ignores the year, and the day count adds 1 so the birthday itself
         // counts. For example, 03-10 seen on 05-12 gives "2个月3天".
@@ -103,7 +103,7 @@ object DateFormatUtil {
      */
     fun getDayOffsetFromEpoch(timeStamp: Long): Int {
         // timeStamp is in seconds.
-        val date = DateUtil.timestamp2DateTime(timeStamp)
+        val date = WeightMainStatus.timestamp2DateTime(timeStamp)
         return DATE_1970.numDaysFrom(date)
     }
 
@@ -120,7 +120,7 @@ object DateFormatUtil {
     }
 
     fun formatTimestampYmd(timestamp: Long): String {
-        val d = DateUtil.timestamp2DateTime(timestamp)
+        val d = WeightMainStatus.timestamp2DateTime(timestamp)
         return formatYmd(d.year, d.month, d.day)
     }
 
@@ -134,7 +134,7 @@ object DateFormatUtil {
      * @param timestamp 结束时间（秒）
      */
     fun formatCountdown(timestamp: Int): String =
-        (timestamp - DateUtil.nowSeconds()).let { sec ->
+        (timestamp - WeightMainStatus.nowSeconds()).let { sec ->
             (sec / 3600).let {
                 when {
                     // Whole hours are split into days and remaining hours, so 90000 s (25 h) gives
@@ -184,13 +184,13 @@ object DateFormatUtil {
      */
     fun toDateTime(time: Long, yearDayAndMonth: Boolean): DateTime {
         // When true, only the date part is kept.
-        return DateUtil.timestamp2DateTime(time).let { if (yearDayAndMonth) DateUtil.getDatePart(it) else it }
+        return WeightMainStatus.timestamp2DateTime(time).let { if (yearDayAndMonth) WeightMainStatus.getDatePart(it) else it }
     }
 
     fun getDayOfWeek(timestamp: Int): Int {
-        val dateTime = DateUtil.timestamp2DateTime(timestamp.toLong())
+        val dateTime = WeightMainStatus.timestamp2DateTime(timestamp.toLong())
         // This returns the epoch seconds at the start of the timestamp's day, as given by
         // startOfDayEpochSecondsOf.
-        return DateUtil.startOfDayEpochSecondsOf(dateTime)
+        return WeightMainStatus.startOfDayEpochSecondsOf(dateTime)
     }
 }

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.JsonUtils;
 import app.util.StringUtils;
 
@@ -1270,7 +1270,7 @@ public class SPUtil {
     }
 
     public void setIsRenameNotifyToday() {
-        putString(configPrefs, "RenameNotifyDate", DateUtils.formatToday());
+        putString(configPrefs, "RenameNotifyDate", WeightMainStatus.formatToday());
     }
 
     /**
@@ -1278,7 +1278,7 @@ public class SPUtil {
      */
     public boolean isRenameNotifyToday() {
         String date = configPrefs.getString("RenameNotifyDate", "");
-        return DateUtils.formatToday().equals(date);
+        return WeightMainStatus.formatToday().equals(date);
     }
 
     public static void setCancelVipPay(boolean cancelVipPay) {
@@ -1303,7 +1303,7 @@ public class SPUtil {
 
     public static boolean isTodayClickStartAdJump() {
         String todayClickStartAdJump = getInstance().configPrefs.getString("TodayClickStartAdJump", "");
-        return DateUtils.formatToday().equals(todayClickStartAdJump);
+        return WeightMainStatus.formatToday().equals(todayClickStartAdJump);
     }
 
     public static void setTodayShowCancelVipPayDialog(String today) {
@@ -1312,7 +1312,7 @@ public class SPUtil {
 
     public static boolean isTodayShowCancelVipPayDialog() {
         String todayShowCancelVipPayDialog = getInstance().configPrefs.getString("TodayShowCancelVipPayDialog", "");
-        return DateUtils.formatToday().equals(todayShowCancelVipPayDialog);
+        return WeightMainStatus.formatToday().equals(todayShowCancelVipPayDialog);
     }
 
     public static void setTempEditTipShowed(boolean isTempEditTipShowed) {
@@ -1348,12 +1348,12 @@ public class SPUtil {
         // Stores the day as a Modified Julian Day number, so the gap in days is plain subtraction.
         // For example, 60010 minus 60003 gives 7, which counts as over seven days. With no stored
         // date, recordIndex is 0, so the result is always true.
-        int currentTime = DateUtils.today().getModifiedJulianDayNumber();
+        int currentTime = WeightMainStatus.today().getModifiedJulianDayNumber();
         putInt(configPrefs, "HYSGClickDate", currentTime);
     }
 
     public boolean isHysgOverSevenDays() {
-        int todayIndex = DateUtils.today().getModifiedJulianDayNumber();
+        int todayIndex = WeightMainStatus.today().getModifiedJulianDayNumber();
         DebugLog.logVerboseWithTag("test5", "todayIndex: " + todayIndex);
         int recordIndex = configPrefs.getInt("HYSGClickDate", 0);
         int clickDiff = todayIndex - recordIndex;
@@ -1436,7 +1436,7 @@ public class SPUtil {
 
     public static boolean isTodayRecordTemperature() {
         String todayRecordTemperature = getInstance().configPrefs.getString("TodayRecordTemperature", "");
-        return DateUtils.formatToday().equals(todayRecordTemperature);
+        return WeightMainStatus.formatToday().equals(todayRecordTemperature);
     }
 
     public void clearHistoryStrings() {
@@ -1765,7 +1765,7 @@ public class SPUtil {
     }
 
     public static boolean isNotAdFlPageToday() {
-        return !DateUtils.formatToday().equals(getInstance().machinePrefs.getString("isGotoAdFLPage", ""));
+        return !WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isGotoAdFLPage", ""));
     }
 
     public static void setGotoAdFLPage(String str) {
@@ -1842,7 +1842,7 @@ public class SPUtil {
     }
 
     public static boolean isShowHospitalIconToday() {
-        return DateUtils.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
+        return WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
     }
 
     public static void setShowTemperatureGuide(boolean bl) {
@@ -1895,11 +1895,11 @@ public class SPUtil {
 
     public boolean isSignedInToday() {
         final String lastSignDate = configPrefs.getString("LastSignInDate", "");
-        return lastSignDate.equals(DateUtils.formatToday());
+        return lastSignDate.equals(WeightMainStatus.formatToday());
     }
 
     public void saveLastSignInDate() {
-        putString(configPrefs, "LastSignInDate", DateUtils.formatToday());
+        putString(configPrefs, "LastSignInDate", WeightMainStatus.formatToday());
     }
 
     public void setVisitorRegisterTime(long timestamp) {
@@ -1910,7 +1910,7 @@ public class SPUtil {
         long registerTime = configPrefs.getLong("visitor_register_time", -1L);
         // Expired only for a visitor whose register time is set and falls on a different day from
         // now, both in seconds. With no register time it never counts as expired.
-        boolean isExpired = isVisitorInMachine() && registerTime != -1L && !DateUtils.isSameDaySeconds(registerTime, DateUtils.nowSeconds());
+        boolean isExpired = isVisitorInMachine() && registerTime != -1L && !WeightMainStatus.isSameDaySeconds(registerTime, WeightMainStatus.nowSeconds());
         return isExpired;
     }
 
@@ -1971,10 +1971,10 @@ public class SPUtil {
     }
 
     public void saveCurrentPeriodOvarianReserve() {
-        long first = DateUtils.todaySeconds();
+        long first = WeightMainStatus.todaySeconds();
         PeriodInfo currentPeriod = PeriodStateManager.getInstance().getPeriodInfoAt(first);
         if (currentPeriod != null) {
-            first = DateUtils.toEpochSecondsOf(currentPeriod.firstDate);
+            first = WeightMainStatus.toEpochSecondsOf(currentPeriod.firstDate);
         }
         putLong(getInstance().configPrefs, "CurrentPeriodNotShowOvarianReserveTip", first);
     }
@@ -1984,10 +1984,10 @@ public class SPUtil {
      * period covers today. The tip therefore counts as shown again only within the same period.
      */
     public static boolean isOvarianReserveTipShown() {
-        long first = DateUtils.todaySeconds();
+        long first = WeightMainStatus.todaySeconds();
         PeriodInfo currentPeriod = PeriodStateManager.getInstance().getPeriodInfoAt(first);
         if (currentPeriod != null) {
-            first = DateUtils.toEpochSecondsOf(currentPeriod.firstDate);
+            first = WeightMainStatus.toEpochSecondsOf(currentPeriod.firstDate);
         }
         long cache = getInstance().configPrefs.getLong("CurrentPeriodNotShowOvarianReserveTip", -1L);
         DebugLog.logDebug("first = " + first + ", cache = " + cache);
@@ -1995,13 +1995,13 @@ public class SPUtil {
     }
 
     public void saveCalendarModify() {
-        long today = DateUtils.todaySeconds();
+        long today = WeightMainStatus.todaySeconds();
         putLong(getInstance().configPrefs, "CalendarModify", today);
     }
 
     public static boolean isCalendarModifiedToday() {
         long value = getInstance().configPrefs.getLong("CalendarModify", -1L);
-        long today = DateUtils.todaySeconds();
+        long today = WeightMainStatus.todaySeconds();
         DebugLog.logDebug("value = " + value + ", today = " + today);
         return value == today;
     }
@@ -2120,7 +2120,7 @@ public class SPUtil {
                 builder.append(id).append(",");
             }
         }
-        builder.append(DateUtils.formatToday());
+        builder.append(WeightMainStatus.formatToday());
         putString(configPrefs, "TODOList", builder.toString());
     }
 
@@ -2136,7 +2136,7 @@ public class SPUtil {
             return null;
         String temp[] = todoList.split(",");
         int length = temp.length;
-        String todayStr = DateUtils.formatToday();
+        String todayStr = WeightMainStatus.formatToday();
         if (!todayStr.equals(temp[length - 1])) {
             return null;
         }
@@ -2265,7 +2265,7 @@ public class SPUtil {
      */
     public static boolean isClickShareVipExpired(String key) {
         // Returns true when no click has been recorded, since the timestamp defaults to 0.
-        return DateUtils.daysSince(getInstance().configPrefs.getLong("ClickShareVipTimestamp-" + key, 0L)) >= 30L;
+        return WeightMainStatus.daysSince(getInstance().configPrefs.getLong("ClickShareVipTimestamp-" + key, 0L)) >= 30L;
     }
 
     public static void incrementAddRecordGuide() {
@@ -2293,7 +2293,7 @@ public class SPUtil {
 
     public static boolean isWeekChangeNotifiedToday() {
         long timestamp = getInstance().configPrefs.getLong("ShowWeekChangeNotifyTimestamp", 0L);
-        return DateUtils.todaySeconds() == timestamp;
+        return WeightMainStatus.todaySeconds() == timestamp;
     }
 
     public static boolean isShowVipNotifyDialog() {
@@ -3005,11 +3005,11 @@ public class SPUtil {
     }
 
     public boolean isUserStatusRecordedToday() {
-        return DateUtils.formatToday().equals(configPrefs.getString("UserStatusRecordDate", ""));
+        return WeightMainStatus.formatToday().equals(configPrefs.getString("UserStatusRecordDate", ""));
     }
 
     public void updateUserStatusRecordDate() {
-        putString(configPrefs, "UserStatusRecordDate", DateUtils.formatToday());
+        putString(configPrefs, "UserStatusRecordDate", WeightMainStatus.formatToday());
     }
 
     public String getSharePopShowDate() {

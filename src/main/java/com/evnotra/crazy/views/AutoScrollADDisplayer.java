@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.RxTimerUtil;
@@ -470,7 +470,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
             // 2, the current ad id and the current time in epoch seconds, and is written to
             // SPUtil.
             if (!NetworkUtil2.checkNetwork(CrazyApplication.getInstance())) {
-                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, DateUtil.toEpochSeconds(DateUtil.getNow()));
+                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
                 DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
                 AppUtils.saveAdStatistics(adStatistics, SPUtil.getInstance());
             }

@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -373,7 +373,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         if (context == null || NetworkUtil2.isNetworkUnavailable(context)) {
             return;
         }
-        AdStatistics as = new AdStatistics(2, mAdvertise.id, DateUtil.toEpochSeconds(DateUtil.getNow()));
+        AdStatistics as = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
         DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + as.toString());
         AppUtils.saveAdStatistics(as,SPUtil.getInstance());
     }

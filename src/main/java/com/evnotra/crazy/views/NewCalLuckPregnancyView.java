@@ -28,7 +28,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.db.DbNormalUtils;
 import base.core.app.util.AppEnvironment;
 import com.evnotra.crazy.utils.SPUtil;
-import base.core.app.util.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
@@ -281,8 +281,8 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void setPredictTips() {
         // Builds the rolling tips for the current mStage. Stages not listed in the switch add no
         // tips.
-        DateTime today = DateUtil.getToday();
-        int dayStatus = PoMensesUtil.getDayStatusByDate(DateUtil.toTimestamp(today));
+        DateTime today = WeightMainStatus.getToday();
+        int dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today));
         String todayTips = getTodayDescription(mStage);
         String stageName = mStage.getName();
 
@@ -292,21 +292,21 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // TreeMap keys are date strings, so lastKey is the latest plan date when the keys share a
         // fixed-width year-month-day form.
         TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.buildSexPlanMap(AppEnvironment.getInstance().getPeriodList(), mDbUtils);
-        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toLocalTimestamp(DateUtil.getToday()));
+        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toLocalTimestamp(WeightMainStatus.getToday()));
 
         // 本周期有记录且有同房计划时，以最后一次同房计划后第10天作为验孕日期
         String pregnancyTestTime = "";
         // A test date is only offered when the current cycle has a start date and at least one
         // record since then.
         if (pi != null && pi.firstDate != null) {
-            if (DbNormalUtils.getInstance(getContext()).getRecordsBetween(DateUtil.toTimestamp(pi.firstDate),
-                    DateUtil.getCurrentTimestamp()).size() > 0) {
+            if (DbNormalUtils.getInstance(getContext()).getRecordsBetween(WeightMainStatus.toTimestamp(pi.firstDate),
+                    WeightMainStatus.getCurrentTimestamp()).size() > 0) {
                 if (!sexPlans.isEmpty()) {
                     String lastTime = sexPlans.lastKey();
                     if (DateTime.isParseable(lastTime)) {
                         // For example, a last plan on 2 March gives a test date of 12 March. A key
                         // that cannot be parsed leaves the test date empty.
-                        pregnancyTestTime = DateUtil.formatShortDate(new DateTime(lastTime).plusDays(10));
+                        pregnancyTestTime = WeightMainStatus.formatShortDate(new DateTime(lastTime).plusDays(10));
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找经期结束的日子
                 while (dayStatus != 8) {
                     day++;
-                    dayStatus = PoMensesUtil.getDayStatusByDate(DateUtil.toTimestamp(today.plusDays(day)));
+                    dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today.plusDays(day)));
                 }
                 if (day == 0) {
                     mTvPregnancyTip.setText("\u9884\u8ba1\u4eca\u5929\u59e8\u5988\u7ed3\u675f");
@@ -335,7 +335,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 if (mStage == ProStage.HuaiYun) {
                     return;
                 }
-                DateTime now = DateUtil.getToday();
+                DateTime now = WeightMainStatus.getToday();
                 PeriodInfo periodInfo = null;
                 PoMenses poMenses = this.application.getPoMenses();
                 if (poMenses != null && !poMenses.periodInfoList.isEmpty()) {
@@ -379,7 +379,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 mTvPregnancyTip.setText("\u5468\u671f\u7b2cn\u5929");
                 break;
             case PaiLuan:
-                String todayDate = DateUtil.formatDate(DateUtil.getToday());
+                String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date eDate = null;
                 try {
@@ -405,7 +405,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                         // isAfter, which guarantees at least one key later than today.
                         while (todaySexPlan == null) {
                             days++;
-                            todaySexPlan = sexPlans.get(DateUtil.formatDate(today.plusDays(days)));
+                            todaySexPlan = sexPlans.get(WeightMainStatus.formatDate(today.plusDays(days)));
                         }
 
                         String recommendSex;
@@ -414,7 +414,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                         } else if (1 == days) {
                             recommendSex = "\u63a8\u8350\u660e\u5929\u540c\u623f";
                         } else {
-                            // Keys are looked up with DateUtil.formatDate. This lookup must use
+                            // Keys are looked up with WeightMainStatus.formatDate. This lookup must use
                             // the same format as the keys from buildSexPlanMap, or the scan cannot
                             // find them.
                             recommendSex = String.format("\u63a8\u8350%s\u5929\u540e\u540c\u623f", (days - 1));
@@ -467,7 +467,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找进入排卵期或经期的日子
                 while (dayStatus != 16 && dayStatus != 2) {
                     antiDays++;
-                    dayStatus = PoMensesUtil.getDayStatusByDate(DateUtil.toTimestamp(today.plusDays(antiDays)));
+                    dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today.plusDays(antiDays)));
                 }
                 if (antiDays == 0) {
                     if (dayStatus == 16)
@@ -527,7 +527,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
             DebugLog.logError("fromAction");
             DaySexPlans todaySexPlan;
 
-            String todayDate = DateUtil.formatDate(DateUtil.getToday());
+            String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
             TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.buildSexPlanMap(AppEnvironment.getInstance().getPeriodList(), mDbUtils);
 
             todaySexPlan = sexPlans.get(todayDate);
@@ -579,7 +579,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     @NonNull
     private String getTodayDescription(@Nullable ProStage proStage) {
 
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         StringBuilder todayDesBuilder = new StringBuilder();
 
         // HuaiYun returns its own description directly. Other stages use the cycle day from
@@ -714,7 +714,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         if (sp == null) return "";
         // A plan that only has a date gives an empty string, so the caller uses the text without a
         // time.
-        return !sp.isOnlyDatePart ? DateUtil.formatTime(sp.planTimestamp) : "";
+        return !sp.isOnlyDatePart ? WeightMainStatus.formatTime(sp.planTimestamp) : "";
     }
 
     public OnRefreshUIFinishedLister getOnRefreshUIFinishedLister() {

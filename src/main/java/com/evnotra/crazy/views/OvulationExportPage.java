@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment.OnComfirmClickListener;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -178,11 +178,11 @@ public class OvulationExportPage {
             // currentDate and previousDate are fields, not parameters. They must be set before
             // createItemView runs, because that method reads them to decide whether to repeat the
             // day label.
-            currentDate = DateUtil.toDateTime(tempOvulation.get(i).getDate());
+            currentDate = WeightMainStatus.toDateTime(tempOvulation.get(i).getDate());
             if (i == 0) {
                 previousDate = null;
             } else {
-                previousDate = DateUtil.toDateTime(tempOvulation.get(i - 1).getDate());
+                previousDate = WeightMainStatus.toDateTime(tempOvulation.get(i - 1).getDate());
             }
 
             // 1、生成此日期的View样式

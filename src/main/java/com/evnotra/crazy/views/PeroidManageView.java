@@ -22,7 +22,7 @@ import com.evnotra.crazy.ui.other.adapter.PeriodManageCalendarAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.utils.ActivityUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.EventTracker;
 import com.evnotra.crazy.utils.DebugLog;
@@ -168,21 +168,21 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     private ArrayList<CalendarCell> getCalDate() {
         ArrayList<CalendarCell> calDate = new ArrayList<>();
         // isInEditMode here is View's layout-editor check, not this class's isEditMode flag.
-        DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : DateUtil.getToday();
+        DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : WeightMainStatus.getToday();
         if (startDate == null) {
             startDate = today.getStartOfMonth().minus(0, Monthlen, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
-            startDate = DateUtil.normalizeDate(startDate);
+            startDate = WeightMainStatus.normalizeDate(startDate);
         }
         for (int i = 0; i < Monthlen + 1; i++) {
             DateTime curMonth = startDate.plus(0, i, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
-            curMonth = DateUtil.normalizeDate(curMonth);
+            curMonth = WeightMainStatus.normalizeDate(curMonth);
             addMonthItem(calDate, curMonth);
         }
         return calDate;
     }
 
     public static String getKey(DateTime date) {
-        return DateUtil.toDateKey(date);
+        return WeightMainStatus.toDateKey(date);
     }
 
     private Range getListsRange(List<Range> rangeList, Range editRange) {
@@ -275,8 +275,8 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * back to today plus that many days. A null range is left alone.
      */
     private void modifyUnCompletePeriod(Range range) {
-        if (range != null && DateUtil.getToday().numDaysFrom(range.getEnd()) > EXTARL_DISABLE_DAYS) {
-            range.setEnd(DateUtil.getToday().plusDays(EXTARL_DISABLE_DAYS));
+        if (range != null && WeightMainStatus.getToday().numDaysFrom(range.getEnd()) > EXTARL_DISABLE_DAYS) {
+            range.setEnd(WeightMainStatus.getToday().plusDays(EXTARL_DISABLE_DAYS));
         }
     }
 
@@ -290,7 +290,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * plus 1 among ranges ending on or before date. Ends are treated as exclusive.
      */
     private void setMaxMinValue(DateTime date) {
-        maxDate = DateUtil.getToday().plusDays(EXTARL_DISABLE_DAYS);
+        maxDate = WeightMainStatus.getToday().plusDays(EXTARL_DISABLE_DAYS);
         minDate = startDate;
         for (Range r : rangeList) {
             DateTime start = r.getStart();
@@ -414,7 +414,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 range.setEnd(maxDate);
             }
             final CommonDialogFragment fragment = new CommonDialogFragment();
-            fragment.setTitle("添加新经期").setMessage("确定要添加(" + DateUtil.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
+            fragment.setTitle("添加新经期").setMessage("确定要添加(" + WeightMainStatus.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
                 if (!isCancel) {
                     if (mListener != null) {
                         mListener.onInsert(calDay);
@@ -632,7 +632,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * reapplied here.
      */
     public void setStartDate(DateTime startDate) {
-        this.startDate = DateUtil.normalizeDate(startDate);
+        this.startDate = WeightMainStatus.normalizeDate(startDate);
         initView(getContext());
     }
 

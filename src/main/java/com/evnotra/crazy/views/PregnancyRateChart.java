@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.DefaultViewPagerAdapter;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.PoMensesUtil;
 
 import hirondelle.date4j.DateTime;
@@ -186,9 +186,9 @@ public class PregnancyRateChart extends LinearLayout {
                 }
             }
 
-            String xTitle = DateUtil.formatDate(date);
-            String xSubTitle = DateUtil.formatWeek(date);
-            if (DateUtil.today().isSameDayAs(date)) {
+            String xTitle = WeightMainStatus.formatDate(date);
+            String xSubTitle = WeightMainStatus.formatWeek(date);
+            if (WeightMainStatus.today().isSameDayAs(date)) {
                 xTitle = "今天";
                 xSubTitle = "";
             }

@@ -58,7 +58,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
@@ -322,7 +322,7 @@ public class PreparePregnancyView extends LinearLayout {
 
                         List<PlanDataEntity> filtered = new ArrayList<>();
                         // Needs poMenses from provideData, and always builds for today's date.
-                        List<PlanDataEntity> planDataEntities = HomePlanBuilder.buildPlans(mContext, poMenses, true, DateUtil.getToday());
+                        List<PlanDataEntity> planDataEntities = HomePlanBuilder.buildPlans(mContext, poMenses, true, WeightMainStatus.getToday());
                         for (PlanDataEntity planData : planDataEntities) {
                             if (includd.contains(planData.getLabel())) {
                                 filtered.add(planData);
@@ -457,7 +457,7 @@ public class PreparePregnancyView extends LinearLayout {
                             return;
                         }
                     }
-                    showTempInputDialog(DateUtil.getToday());
+                    showTempInputDialog(WeightMainStatus.getToday());
                     UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
                 });
                 view.setOnClickListener(view1 -> {
@@ -479,7 +479,7 @@ public class PreparePregnancyView extends LinearLayout {
                 iconRightIv.setOnClickListener(v -> {
                     Todo toDoTask = planDataEntity.getToDoTask();
                     if (toDoTask != null && !toDoTask.isCompleted()) {//如果待办对象不为空
-                        toDoTask.setRecord_time(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                        toDoTask.setRecord_time(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                         dbNormalUtils.markTodoUnsynced(toDoTask);
                         if (currentPlanType == TYPE_CUSTOM_TODO_NOT_SET_UP_PLAN) {
                             dealNotSetUpPlan();
@@ -557,7 +557,7 @@ public class PreparePregnancyView extends LinearLayout {
     }
 
     private List<PlanDataEntity> getTodayCustomToDoData() {
-        DateTime day = DateUtil.getToday();
+        DateTime day = WeightMainStatus.getToday();
 
         List<Todo> todos = dbNormalUtils.getTodosOrderedDesc();
         List<PlanDataEntity> unfinish = new ArrayList<>();
@@ -674,7 +674,7 @@ public class PreparePregnancyView extends LinearLayout {
      * success false, which keeps those words visible.
      */
     private void getGoodPregnancyRateTip() {
-        int todaySec = DateUtil.getDayStartSeconds(DateUtil.getToday());
+        int todaySec = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
         PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(todaySec);
         boolean success = true;
         String tip = "";
@@ -693,7 +693,7 @@ public class PreparePregnancyView extends LinearLayout {
                             // Days until the ovulation window starts. If daysAgo returned -5 for a
                             // start five days ahead, this gives 4; a return of -1 gives 0, which
                             // is shown as 明天.
-                            long lastTime = Math.abs(DateUtil.daysAgo(start.getMilliseconds(TimeZone.getDefault())) + 1);
+                            long lastTime = Math.abs(WeightMainStatus.daysAgo(start.getMilliseconds(TimeZone.getDefault())) + 1);
                             // A one-day window is labelled as the ovulation day rather than the
                             // ovulation period.
                             if (start.isSameDayAs(end)) {
@@ -721,7 +721,7 @@ public class PreparePregnancyView extends LinearLayout {
                         DateTime start = range.getStart();
                         DateTime end = range.getEnd();
                         if (start != null) {
-                            long lastTime = DateUtil.daysAgo(start.getMilliseconds(TimeZone.getDefault()));
+                            long lastTime = WeightMainStatus.daysAgo(start.getMilliseconds(TimeZone.getDefault()));
                             // A negative value, as the comment below says, means the window still
                             // lies ahead. The count then works as in the YueJin case.
                             if (lastTime < 0) {
@@ -746,7 +746,7 @@ public class PreparePregnancyView extends LinearLayout {
                             // Otherwise counts to the period's endDate. A result of 0 shows 明天
                             // with the surrounding words hidden.
                             tip = "距月经来潮";
-                            long periodTime = DateUtil.daysAgo(Math.abs(periodInfo.endDate.getMilliseconds(TimeZone.getDefault())));
+                            long periodTime = WeightMainStatus.daysAgo(Math.abs(periodInfo.endDate.getMilliseconds(TimeZone.getDefault())));
                             day = String.valueOf(Math.abs(periodTime));
                             if (0 == periodTime) {
                                 tip = "预计月经来潮";
@@ -774,14 +774,14 @@ public class PreparePregnancyView extends LinearLayout {
                 // Today's sex plan is looked up in the built plans by today's date formatted as
                 // year-month-day.
                 DaySexPlans daySexPlans = (DaySexPlans) PoMensesUtil.buildSexPlans(poMenses, dbNormalUtils)
-                        .get(DateUtil.formatDateYmd(DateUtil.getToday()));
+                        .get(WeightMainStatus.formatDateYmd(WeightMainStatus.getToday()));
                 if (daySexPlans != null) {
                     SexPlan bestPlan = daySexPlans.getBestPlan();
                     // A plan with a time shows as 今天 <time> 之前. A date-only plan shows just 今天 on
                     // its own.
                     if (!bestPlan.isOnlyDatePart) {
                         //同房日提醒
-                        day = DateUtil.formatTimeFromSeconds((long) bestPlan.planTimestamp);
+                        day = WeightMainStatus.formatTimeFromSeconds((long) bestPlan.planTimestamp);
                         ri = "今天";
                         shang = "之前";
                         success = false;
@@ -799,7 +799,7 @@ public class PreparePregnancyView extends LinearLayout {
                     if (range != null) {
                         DateTime end = range.getEnd();
                         if (end != null) {
-                            long lastTime = Math.abs(DateUtil.daysAgo(end.getMilliseconds(TimeZone.getDefault())));
+                            long lastTime = Math.abs(WeightMainStatus.daysAgo(end.getMilliseconds(TimeZone.getDefault())));
                             day = String.valueOf(lastTime);
                             if (0 == lastTime) {
                                 tip = "预计排卵期结束";
@@ -974,7 +974,7 @@ public class PreparePregnancyView extends LinearLayout {
                 .setHideBatch(true)
                 .setInitContent("")
                 .setTextWatcher(new PhoneNumberLengthRule())
-                .setTitle(DateUtil.formatChineseDate(dt))
+                .setTitle(WeightMainStatus.formatChineseDate(dt))
                 .setOnValueSetListener((fragment, value) -> {
                     if (!TextUtils.isEmpty(value)) {
                         saveTemperature(dt, NumberUtil.parseDouble(value, -1.0));
@@ -997,7 +997,7 @@ public class PreparePregnancyView extends LinearLayout {
             value = AppUtils.fahrenheitToCelsius(value);
         }
         if (AppUtils.isInRange(value, 31, 42)) {
-            dbNormalUtils.setTemperature(DateUtil.getDayStartSeconds(dt), value);
+            dbNormalUtils.setTemperature(WeightMainStatus.getDayStartSeconds(dt), value);
             PeriodManager.getInstance().refreshCache();
         } else {
             if (spUtil.isDegreesCelsius()) {

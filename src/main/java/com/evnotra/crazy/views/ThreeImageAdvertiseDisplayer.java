@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdDisplayHelper;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -85,7 +85,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 
 					// 没网时点击广告需要发送点击量统计
 					if (!DeviceUtil.isNetworkAvailable(context)){
-						AdStatistics adStatistics = new AdStatistics(2, adModel.id, DateUtil.formatDate(DateUtil.getNow()));
+						AdStatistics adStatistics = new AdStatistics(2, adModel.id, WeightMainStatus.formatDate(WeightMainStatus.getNow()));
 						DialogUtil.sendStatistics(adStatistics, SPUtil.getUserId());
 					}
 				}

@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SPUtil;
@@ -97,7 +97,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 						if (!NetworkUtils.isWifi(context)) {
 							CollectionUtils.saveAdStatistics(
 									new AdStatistics(2, ad.id,
-											DateUtil.formatDate(DateUtil
+											WeightMainStatus.formatDate(WeightMainStatus
 													.getCurrentTime())),
 									spfUtil);
 						}

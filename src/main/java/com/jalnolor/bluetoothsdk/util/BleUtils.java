@@ -1,4 +1,5 @@
 package com.jalnolor.bluetoothsdk.util;
+import util.WeightMainStatus;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -246,7 +247,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,0);
-        String time = DateUtil.getSimpleDateMeasure(c.getTime());
+        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
         validTempList.add(new Data(time, receiveTemp));
 
         boolean ret = true;
@@ -390,10 +391,10 @@ public class BleUtils {
             double temp = getShort(his, 4) / (double)10;
             long time = getTime(his);
             Date now = new Date(time * 1000);
-            String date = DateUtil.getSimpleDateMeasure(now);
+            String date = WeightMainStatus.getSimpleDateMeasure(now);
             validTempList.add(new Data(date, temp));
-            long timeStamp = DateUtil.getStringToDate("") + time;
-            date = DateUtil.getSimpleDateMeasure(new Date(timeStamp * 1000));
+            long timeStamp = WeightMainStatus.getStringToDate("") + time;
+            date = WeightMainStatus.getSimpleDateMeasure(new Date(timeStamp * 1000));
 
             LogUtils.d("" + temp + "  timeStamp:" + date);
 
@@ -545,7 +546,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = DateUtil.getSimpleDateMeasure(c.getTime());
+        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
         return time;
     }
 
@@ -752,7 +753,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = DateUtil.getSimpleDateMeasure(c.getTime());
+        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
         validTempList.add(new Data(time, temp));
 
         if (state == 1) //为最后一条数据
@@ -836,7 +837,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = DateUtil.getSimpleDateMeasure(c.getTime());
+        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
         ArrayList<Data> ret = new ArrayList<Data>();
         ret.add(new Data(time, temp));
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import util.DateUtil
+import util.WeightMainStatus
 import app.util.ToastUtils
 import com.evnotra.crazy.databinding.MainQuickRecordBloodBinding
 import com.evnotra.crazy.db.DbNormalUtils
@@ -127,7 +127,7 @@ class QuickRecordBloodDialog : FullScreenDialogFragment2<MainQuickRecordBloodBin
             return
         }
 
-        val nowSeconds = DateUtil.getLocalNowTimeStamp()
+        val nowSeconds = WeightMainStatus.getLocalNowTimeStamp()
         val calendar = DbNormalUtils.getInstance(requireContext())
             .getCalendarOnDayOrNew(nowSeconds)
         calendar.bloodvolume = bloodVolume

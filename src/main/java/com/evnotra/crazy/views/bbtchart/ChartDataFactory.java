@@ -1,6 +1,6 @@
 /*
  * Builds fixed reference lines and phase bands for the temperature chart. Each curve method turns
- * its two dates into day numbers with DateUtil.daysSinceEpoch and splits the span into 28 equal
+ * its two dates into day numbers with WeightMainStatus.daysSinceEpoch and splits the span into 28 equal
  * steps. It then places points at chosen step indexes with fixed Celsius values, converted to
  * Fahrenheit when the Celsius preference is off. The phase methods wrap a day range in a BbtEntry
  * with a fixed fill color, label, label color and size.
@@ -9,7 +9,7 @@ package com.evnotra.crazy.views.bbtchart;
 
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
@@ -26,8 +26,8 @@ public class ChartDataFactory {
 	 * smoothing off.
 	 */
 	public static LineDataSet createSimpleLine(DateTime start, DateTime end) {
-		int startDay = DateUtil.daysSinceEpoch(start);
-		int endDay = DateUtil.daysSinceEpoch(end);
+		int startDay = WeightMainStatus.daysSinceEpoch(start);
+		int endDay = WeightMainStatus.daysSinceEpoch(end);
 		double bbt = SPUtil.getInstance().isDegreesCelsius() ? 36.2 : AppUtils.celsiusToFahrenheit(36.2);
 		LineDataEntry startEntry = new LineDataEntry(startDay, (float)bbt);
 		LineDataEntry endEntry = new LineDataEntry(endDay, (float)bbt);
@@ -43,8 +43,8 @@ public class ChartDataFactory {
 	 * step 27 and returns to 36.2 at the end day.
 	 */
 	public static LineDataSet createBlueCurve(DateTime start, DateTime end) {
-		int startDay = DateUtil.daysSinceEpoch(start);
-		int endDay = DateUtil.daysSinceEpoch(end);
+		int startDay = WeightMainStatus.daysSinceEpoch(start);
+		int endDay = WeightMainStatus.daysSinceEpoch(end);
 		// The step is fractional and each point's x is truncated by the int cast. A 28-day span
 		// gives step 1 and points at +12, +13, +15, +27. A 30-day span gives step about 1.07, so
 		// 12*step is 12.86, which truncates to +12.
@@ -66,8 +66,8 @@ public class ChartDataFactory {
 	 * with no final drop.
 	 */
 	public static LineDataSet createGreenCurve(DateTime start, DateTime end) {
-		int startDay = DateUtil.daysSinceEpoch(start);
-		int endDay = DateUtil.daysSinceEpoch(end);
+		int startDay = WeightMainStatus.daysSinceEpoch(start);
+		int endDay = WeightMainStatus.daysSinceEpoch(end);
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
@@ -86,8 +86,8 @@ public class ChartDataFactory {
 	 * 25, and returns to 36.2 at the end day.
 	 */
 	public static LineDataSet createOrangeCurve(DateTime start, DateTime end) {
-		int startDay = DateUtil.daysSinceEpoch(start);
-		int endDay = DateUtil.daysSinceEpoch(end);
+		int startDay = WeightMainStatus.daysSinceEpoch(start);
+		int endDay = WeightMainStatus.daysSinceEpoch(end);
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
