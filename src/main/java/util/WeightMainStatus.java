@@ -3,6 +3,8 @@ package util;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.util.StringUtils;
+
 import hirondelle.date4j.DateTime;
 
 import java.text.DateFormat;
@@ -1097,6 +1099,10 @@ public final class WeightMainStatus {
         return now();
     }
 
+    public static DateTime getCurrentTime() {
+        return now();
+    }
+
     public static int getNowSeconds() {
         return nowSecondsInt();
     }
@@ -1172,6 +1178,10 @@ public final class WeightMainStatus {
         return (int) toEpochSeconds(d);
     }
 
+    public static int toTimestamp(long sec) {
+        return startOfDaySeconds(sec);
+    }
+
     public static int toTimestamp(@NonNull DateTime d, boolean dateOnly) {
         return (int) epochSecondsOf(d, dateOnly);
     }
@@ -1216,8 +1226,8 @@ public final class WeightMainStatus {
         return toTimestamp(d);
     }
 
-    public static int toDateKey(@NonNull DateTime d) {
-        return toTimestamp(d);
+    public static String toDateKey(@NonNull DateTime d) {
+        return formatDateYmd(d);
     }
 
     public static int toCalendarKey(@NonNull DateTime d) {
@@ -1363,6 +1373,10 @@ public final class WeightMainStatus {
         return fromSeconds(sec, dateOnly);
     }
 
+    public static DateTime fromSeconds(long sec) {
+        return fromSecondsLocal(sec);
+    }
+
     public static DateTime fromMillis(long millis) {
         return fromSecondsLocal(millis / 1000);
     }
@@ -1429,6 +1443,10 @@ public final class WeightMainStatus {
 
     public static DateTime parseDate(@NonNull String date) {
         return new DateTime(date);
+    }
+
+    public static DateTime parseDate(long sec) {
+        return fromSecondsLocal(sec);
     }
 
     public static long parseDate(@NonNull String date, @NonNull String pattern) {
@@ -1563,6 +1581,22 @@ public final class WeightMainStatus {
 
     public static String formatTime(long millis, @NonNull String pattern) {
         return formatMillis(millis, pattern);
+    }
+
+    public static String formatTime(int h, int m) {
+        return formatHourMinute(h, m);
+    }
+
+    public static String formatTime(@NonNull DateTime d) {
+        return formatHourMinuteOf(d);
+    }
+
+    public static String formatTime(long sec) {
+        return formatHourMinuteOfSeconds(sec);
+    }
+
+    public static String formatDateTime(long sec) {
+        return formatDateTimeOfSeconds(sec);
     }
 
     public static String formatDateFromSeconds(long sec) {

@@ -201,7 +201,7 @@ import java.util.Calendar;
         	            // wheel; Spillover lets an end-of-month day roll into the next month.
         	            a_2 date = new a_2(menses.first_day).a(0, 9, 7, 0, 0, 0, 0, a_2.a_3.Spillover);
         	            String datestr = date.a() + "-" + date.b() + "-" + date.c();
-        	            cal.setTime(WeightMainStatus.parseDate(datestr, "yyyy-MM-dd"));
+        	            cal.setTime(WeightMainStatus.parseDateStrict(datestr, "yyyy-MM-dd"));
         	            fragment.setDate(cal);
         	        }
             	  fragment.setDatePickListener(this);

@@ -253,7 +253,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
             if(mOvarianReserve == null){
                 mOvarianReserve = new OvarianReserve();
             }
-            mOvarianReserve.setDate(WeightMainStatus.toDateString(mSelectedDate));
+            mOvarianReserve.setDate(WeightMainStatus.toTimestamp(mSelectedDate));
             if(!TextUtils.isEmpty(amh)){
                 // Text that cannot be parsed becomes 0f, for example "abc" gives 0f, and the zero
                 // check below then rejects it.
