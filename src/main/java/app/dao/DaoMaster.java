@@ -118,8 +118,8 @@ public class DaoMaster extends AbstractDaoMaster {
 	public static DaoSession createSession(Context context, String name) {
 		// Each call builds its own helper, DaoMaster and session, so repeated calls do not share
 		// identity scopes.
-		Database db = new UpgradeHelper(context, name).v();
-		return new DaoMaster(db).c();
+		Database db = new UpgradeHelper(context, name).getWritableDb();
+		return new DaoMaster(db).newSession();
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		}
 
 		@Override
-		public void y(Database db) {
+		public void onCreate(Database db) {
 			// Runs on a new database; false is used because no tables exist there yet.
 			createAllTables(db, false);
 		}
@@ -157,9 +157,9 @@ public class DaoMaster extends AbstractDaoMaster {
 			// The message is built but never written anywhere.
 			log.append("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
 			// All data is dropped on any version change, including downgrades that reach this
-			// method; the tables are then rebuilt empty by y(db).
+			// method; the tables are then rebuilt empty by onCreate(db).
 			dropAllTables(db, true);
-			y(db);
+			onCreate(db);
 		}
 	}
 
@@ -203,15 +203,15 @@ public class DaoMaster extends AbstractDaoMaster {
 	}
 
 	@Override
-	public DaoSession c() {
+	public DaoSession newSession() {
 		// Session scope caches loaded entities per session, so the same row comes back as the same
 		// object until the scope is cleared.
-		return new DaoSession(a, IdentityScopeType.Session, c);
+		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
 	@Override
 	public DaoSession newSession(IdentityScopeType type) {
-		return new DaoSession(a, type, c);
+		return new DaoSession(db, type, daoConfigMap);
 	}
 
 }

@@ -129,7 +129,7 @@ public class DaoSession extends AbstractDaoSession {
         // Cloned so that this session's identity scope is not shared with the master's config or
         // with other sessions.
         antenatalFileConfig = map.get(AntenatalFileDao.class).clone();
-		// Each clone gets the scope type the caller asked for; with the default from DaoMaster.c()
+		// Each clone gets the scope type the caller asked for; with the default from DaoMaster.newSession()
 		// that is a session scope.
 		antenatalFileConfig.initIdentityScope(type);
 
@@ -376,31 +376,31 @@ public class DaoSession extends AbstractDaoSession {
 	 * objects instead of the cached ones.
 	 */
 	public void clearIdentityScopes() {
-		antenatalFileConfig.a();
-		babyConfig.a();
-		babyHeightWeightConfig.a();
-		babyInfoConfig.a();
-		bscanConfig.a();
-		calendarConfig.a();
-		commonMessageConfig.a();
-		detailMessageConfig.a();
-		draftPostConfig.a();
-		draftReplyConfig.a();
-		earlyPregnancyConfig.a();
-		hormoneConfig.a();
-		initPersonalConfig.a();
-		messageConfig.a();
-		ovarianReserveConfig.a();
-		ovulationConfig.a();
-		pregnancyConfig.a();
-		prenatalConfig.a();
-		quoteConfig.a();
-		remarkConfig.a();
-		restReportConfig.a();
-		semenConfig.a();
-		sexConfig.a();
-		temperatureConfig.a();
-		testKitConfig.a();
-		thyroidConfig.a();
+		antenatalFileConfig.clearIdentityScope();
+		babyConfig.clearIdentityScope();
+		babyHeightWeightConfig.clearIdentityScope();
+		babyInfoConfig.clearIdentityScope();
+		bscanConfig.clearIdentityScope();
+		calendarConfig.clearIdentityScope();
+		commonMessageConfig.clearIdentityScope();
+		detailMessageConfig.clearIdentityScope();
+		draftPostConfig.clearIdentityScope();
+		draftReplyConfig.clearIdentityScope();
+		earlyPregnancyConfig.clearIdentityScope();
+		hormoneConfig.clearIdentityScope();
+		initPersonalConfig.clearIdentityScope();
+		messageConfig.clearIdentityScope();
+		ovarianReserveConfig.clearIdentityScope();
+		ovulationConfig.clearIdentityScope();
+		pregnancyConfig.clearIdentityScope();
+		prenatalConfig.clearIdentityScope();
+		quoteConfig.clearIdentityScope();
+		remarkConfig.clearIdentityScope();
+		restReportConfig.clearIdentityScope();
+		semenConfig.clearIdentityScope();
+		sexConfig.clearIdentityScope();
+		temperatureConfig.clearIdentityScope();
+		testKitConfig.clearIdentityScope();
+		thyroidConfig.clearIdentityScope();
 	}
 }

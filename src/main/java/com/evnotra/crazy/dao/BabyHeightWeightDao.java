@@ -8,6 +8,8 @@
  */
 package com.evnotra.crazy.dao;
 
+
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -172,6 +174,12 @@ public class BabyHeightWeightDao extends AbstractDao<BabyHeightWeight, Void> {
     @Override
     public Void getKey(BabyHeightWeight entity) {
         return null;
+    }
+
+    @Override
+    public boolean hasKey(BabyHeightWeight entity) {
+        // Entities of this table have no key.
+        return false;
     }
 
     /**

@@ -7,6 +7,8 @@
  */
 package com.evnotra.crazy.dao;
 
+
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -141,6 +143,12 @@ public class BabyInfoDao extends AbstractDao<BabyInfo, Void> {
     @Override
     public Void getKey(BabyInfo entity) {
         return null;
+    }
+
+    @Override
+    public boolean hasKey(BabyInfo entity) {
+        // Entities of this table have no key.
+        return false;
     }
 
     /**

@@ -8,6 +8,8 @@
  */
 package com.evnotra.crazy.dao;
 
+
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -254,6 +256,11 @@ public class BscanDao extends AbstractDao<Bscan, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(Bscan entity) {
+        return entity.getId() != null;
     }
 
     /**

@@ -8,6 +8,8 @@
  */
 package com.evnotra.crazy.dao;
 
+
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -241,6 +243,11 @@ public class CommonMessageDao extends AbstractDao<CommonMessage, Long> {
 	public Long getKey(CommonMessage entity) {
 		// Returns null both for a null entity and for one not yet inserted.
 		return entity != null ? entity.getId() : null;
+	}
+
+	@Override
+	public boolean hasKey(CommonMessage entity) {
+		return entity.getId() != null;
 	}
 
 	@Override

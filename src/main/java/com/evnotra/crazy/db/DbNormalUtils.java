@@ -240,11 +240,11 @@ public class DbNormalUtils {
     }
 
     public void deleteDraftPostById(long id) {
-        this.draftPostDao.queryBuilder().where(DraftPostDao.Properties.Id.eq(id)).h().g();
+        this.draftPostDao.queryBuilder().where(DraftPostDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteDraftReply(@NonNull DraftReply draftReply) {
-        this.draftReplyDao.queryBuilder().where(DraftReplyDao.Properties.Id.eq(draftReply.getId())).h().g();
+        this.draftReplyDao.queryBuilder().where(DraftReplyDao.Properties.Id.eq(draftReply.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -254,7 +254,7 @@ public class DbNormalUtils {
     @Nullable
     public DraftReply getDraftReplyById(long id) {
         QueryBuilder<DraftReply> builder = this.draftReplyDao.queryBuilder();
-        builder.where(DraftReplyDao.Properties.Id.eq(id)).E(DraftReplyDao.Properties.CreateDate).build();
+        builder.where(DraftReplyDao.Properties.Id.eq(id)).orderDesc(DraftReplyDao.Properties.CreateDate).build();
         if (builder.list().size() > 0) {
             return builder.list().get(0);
         }
@@ -297,7 +297,7 @@ public class DbNormalUtils {
     @NonNull
     public List<Calendar> getCalendarsByStatus(int status) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Status.eq(status)).E(CalendarDao.Properties.Date);
+        builder.where(CalendarDao.Properties.Status.eq(status)).orderDesc(CalendarDao.Properties.Date);
         return builder.list();
     }
 
@@ -563,7 +563,7 @@ public class DbNormalUtils {
 
     @NonNull
     public List<Bscan> getActiveBscans() {
-        return this.bscanDao.queryBuilder().where(BscanDao.Properties.Isdelete.notEq(1)).e().n();
+        return this.bscanDao.queryBuilder().where(BscanDao.Properties.Isdelete.notEq(1)).build().list();
     }
 
     @NonNull
@@ -922,7 +922,7 @@ public class DbNormalUtils {
      * calendar-changed flags are always raised, even when nothing matched.
      */
     public void deleteCalendarByDate(long time) {
-        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(WeightMainStatus.startOfDayEpochSeconds(time))).h().g();
+        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(WeightMainStatus.startOfDayEpochSeconds(time))).buildDelete().executeDeleteWithoutDetachingEntities();
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -941,7 +941,7 @@ public class DbNormalUtils {
         CommonMessage savedMessage = findCommonMessageByType(commonMessage);
         if (savedMessage != null) {
             QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder()
-                    .M(DetailMessageDao.Properties.First.eq(1), DetailMessageDao.Properties.CommonMessageId.eq(savedMessage.id));
+                    .where(DetailMessageDao.Properties.First.eq(1), DetailMessageDao.Properties.CommonMessageId.eq(savedMessage.id));
             if (builder.list().size() > 0) {
                 return builder.list().get(0);
             }
@@ -958,7 +958,7 @@ public class DbNormalUtils {
         CommonMessage savedMessage = findCommonMessageByType(commonMessage);
         if (savedMessage != null) {
             QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder().where(DetailMessageDao.Properties.CommonMessageId.eq(savedMessage.id))
-                    .z((page - 1) * pageSize).u(pageSize).E(DetailMessageDao.Properties.Dateline);
+                    .offset((page - 1) * pageSize).limit(pageSize).orderDesc(DetailMessageDao.Properties.Dateline);
             if (builder.list().size() > 0) {
                 return builder.list();
             }
@@ -1095,7 +1095,7 @@ public class DbNormalUtils {
     @NonNull
     public List<Remark> getRemarksOrdered() {
         QueryBuilder<Remark> builder = this.remarkDao.queryBuilder();
-        builder.where(RemarkDao.Properties.Isdelete.notEq(1)).E(RemarkDao.Properties.Date).build();
+        builder.where(RemarkDao.Properties.Isdelete.notEq(1)).orderDesc(RemarkDao.Properties.Date).build();
         return builder.list();
     }
 
@@ -1620,9 +1620,9 @@ public class DbNormalUtils {
     public AntenatalFile getAntenatalFileNearCheck() {
         long todaySeconds = WeightMainStatus.todaySeconds();
         List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
-                .M(AntenatalFileDao.Properties.Isdelete.notEq(1),
+                .where(AntenatalFileDao.Properties.Isdelete.notEq(1),
                 AntenatalFileDao.Properties.Createtime.between(todaySeconds - 259198L, todaySeconds + 259198L))
-                .E(AntenatalFileDao.Properties.Date).v();
+                .orderDesc(AntenatalFileDao.Properties.Date).list();
         if (list.isEmpty()) {
             return null;
         }
@@ -1649,9 +1649,9 @@ public class DbNormalUtils {
     public AntenatalFile getAntenatalFileNearNextCheck() {
         long todaySeconds = WeightMainStatus.todaySeconds();
         List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
-                .M(AntenatalFileDao.Properties.Isdelete.notEq(1),
+                .where(AntenatalFileDao.Properties.Isdelete.notEq(1),
                 AntenatalFileDao.Properties.Nextcheckdate.between(todaySeconds - 259198L, todaySeconds + 259198L))
-                .E(AntenatalFileDao.Properties.Date).v();
+                .orderDesc(AntenatalFileDao.Properties.Date).list();
         if (list.isEmpty()) {
             return null;
         }
@@ -1674,7 +1674,7 @@ public class DbNormalUtils {
     @NonNull
     public List<AntenatalFile> getAntenatalFilesByFileIdOrdered(int fileId, boolean ascending) {
         QueryBuilder<AntenatalFile> builder = this.antenatalFileDao.queryBuilder()
-                .M(AntenatalFileDao.Properties.Isdelete.notEq(1), AntenatalFileDao.Properties.Fileid.eq(fileId));
+                .where(AntenatalFileDao.Properties.Isdelete.notEq(1), AntenatalFileDao.Properties.Fileid.eq(fileId));
         if (ascending) {
             builder.orderAsc(AntenatalFileDao.Properties.Date);
         } else {
@@ -1805,7 +1805,7 @@ public class DbNormalUtils {
     public Baby getFirstBaby() {
         QueryBuilder<Baby> builder = this.babyDao.queryBuilder();
         builder.where(BabyDao.Properties.Isdelete.notEq(1));
-        builder.orderDesc(BabyDao.Properties.Birthday).u(1);
+        builder.orderDesc(BabyDao.Properties.Birthday).limit(1);
         return builder.unique();
     }
 
@@ -2504,8 +2504,8 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<CommonMessage> getCommonMessagesPage(int page, int pageSize) {
-        return this.commonMessageDao.queryBuilder().where(CommonMessageDao.Properties.Type.notEq("openim")).z((page - 1) * pageSize).u(pageSize)
-                .E(CommonMessageDao.Properties.Dateline).v();
+        return this.commonMessageDao.queryBuilder().where(CommonMessageDao.Properties.Type.notEq("openim")).offset((page - 1) * pageSize).limit(pageSize)
+                .orderDesc(CommonMessageDao.Properties.Dateline).list();
     }
 
     /**
@@ -2603,7 +2603,7 @@ public class DbNormalUtils {
      */
     public void saveCommonMessageWithDetails(@Nullable final CommonMessage commonMessage, @Nullable final List<DetailMessage> list) {
         if (commonMessage != null && list != null) {
-            daoSession.p(new Runnable() {
+            daoSession.runInTx(new Runnable() {
                 public CommonMessage savedMessage = null;
 
                 @Override
@@ -2613,19 +2613,19 @@ public class DbNormalUtils {
                     savedMessage = DbNormalUtils.this.findCommonMessageByType(commonMessage);
                     for (DetailMessage detailMessage : list) {
                         detailMessage.setCommonMessageId(savedMessage.id);
-                        getDetailMessageDao(DbNormalUtils.this).F(detailMessage);
+                        getDetailMessageDao(DbNormalUtils.this).insert(detailMessage);
                         List<Message> messages = detailMessage.message;
                         if (messages != null) {
                             for (Message message : messages) {
                                 // The detail id is only valid after the insert above assigns it.
                                 // Moving this before the insert would link children to a null id.
                                 message.setDetailMessageId(detailMessage.id);
-                                getMessageDao(DbNormalUtils.this).F(message);
+                                getMessageDao(DbNormalUtils.this).insert(message);
                             }
                         }
                         if (detailMessage.getSingleQuote() != null) {
                             detailMessage.getSingleQuote().setDetailMessageId(detailMessage.id);
-                            getQuoteDao(DbNormalUtils.this).F(detailMessage.getSingleQuote());
+                            getQuoteDao(DbNormalUtils.this).insert(detailMessage.getSingleQuote());
                         }
                     }
                     DbNormalUtils.deleteDetailMessagesOf(DbNormalUtils.this, commonMessage);
@@ -2817,11 +2817,11 @@ public class DbNormalUtils {
         QueryBuilder<CommonMessage> builder = this.commonMessageDao.queryBuilder();
         // A limit of Integer.MAX_VALUE makes the offset usable. The 100 newest rows by dateline
         // are skipped, and everything older is returned for deletion.
-        builder.limit(Integer.MAX_VALUE).z(100).E(CommonMessageDao.Properties.Dateline);
+        builder.limit(Integer.MAX_VALUE).offset(100).orderDesc(CommonMessageDao.Properties.Dateline);
         final List<CommonMessage> list = builder.list();
         // Runs inside a session transaction, so the details and their parent messages are removed
         // together.
-        daoSession.p(() -> deleteCommonMessagesWithDetails(list));
+        daoSession.runInTx(() -> deleteCommonMessagesWithDetails(list));
     }
 
     public final void deleteCommonMessagesWithDetails(List<CommonMessage> list) {
@@ -2837,9 +2837,9 @@ public class DbNormalUtils {
         // 100 newest.
         QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder();
         builder.where(DetailMessageDao.Properties.CommonMessageId.eq(commonMessage.getId()), DetailMessageDao.Properties.First.eq(0))
-                .u(Integer.MAX_VALUE).z(100).E(DetailMessageDao.Properties.Dateline);
+                .limit(Integer.MAX_VALUE).offset(100).orderDesc(DetailMessageDao.Properties.Dateline);
         final List<DetailMessage> list = builder.list();
-        daoSession.p(() -> deleteDetailMessagesWithQuotes(list));
+        daoSession.runInTx(() -> deleteDetailMessagesWithQuotes(list));
     }
 
     public static void deleteDetailMessagesOf(DbNormalUtils dbNormalUtils, CommonMessage commonMessage) {
@@ -2874,7 +2874,7 @@ public class DbNormalUtils {
 
     public final void saveDetailMessagesAsync(final List<CommonMessage> list) throws Exception {
         // Wraps the whole save, trim and broadcast sequence in one transaction.
-        daoSession.p(() -> syncCommonMessagesAndBroadcast(list));
+        daoSession.runInTx(() -> syncCommonMessagesAndBroadcast(list));
     }
 
     public void deletePregnancy(@NonNull Pregnancy pregnancy) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.dao.DaoMaster;
-import data.ChartDataBundleState;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Upgrade helper that discards all data on any version change instead of migrating it.
@@ -17,7 +17,7 @@ public class DbRecreateHelper extends DaoMaster.DatabaseHelper {
 
 	// 任何版本升级都直接删除所有表并重建
 	@Override
-	public void onUpgrade(ChartDataBundleState db, int oldVersion, int newVersion) {
+	public void onUpgrade(Database db, int oldVersion, int newVersion) {
 		// Every table is dropped before onCreate, so all stored rows are lost on any version
 		// change.
 		dropAllTables(db, true);

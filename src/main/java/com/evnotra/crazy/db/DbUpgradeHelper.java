@@ -18,7 +18,7 @@ import com.evnotra.crazy.dao.RestReportDao;
 import com.evnotra.crazy.dao.SemenDao;
 import com.evnotra.crazy.dao.TestKitDao;
 import com.evnotra.crazy.dao.ThyroidDao;
-import data.ChartDataBundleState;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Incremental schema upgrader. Each block is keyed to the old version and applies only the changes
@@ -31,7 +31,7 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 	}
 
     @Override
-	public void onUpgrade(ChartDataBundleState db, int oldVersion, int newVersion) {
+	public void onUpgrade(Database db, int oldVersion, int newVersion) {
 		// Version 0 (or below) takes the else branch and the whole database is dropped and
 		// recreated, losing all rows.
 		if (oldVersion >=1) { //需要升级，而不是重建

@@ -32,7 +32,7 @@ import org.greenrobot.greendao.database.Database;
 /**
  * 更新DB
  */
-public class MigrationOpenHelper extends DaoMaster.DevOpenHelper {
+public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 
 	public MigrationOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
 		super(context, name, factory);

@@ -11,7 +11,7 @@ import app.dao.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 
-public class ResetOpenHelper extends DaoMaster.DevOpenHelper {
+public class ResetOpenHelper extends DaoMaster.UpgradeHelper {
 
     public ResetOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);
