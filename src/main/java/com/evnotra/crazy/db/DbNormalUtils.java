@@ -3060,4 +3060,262 @@ public class DbNormalUtils {
         }
         return temperature.getDate() - temperature2.getDate();
     }
+
+    // Names the callers use for the members above.
+
+    @NonNull
+    public Calendar getCalendar(long time) {
+        return getCalendarOnDayOrNew(time);
+    }
+
+    /**
+     * @param dateKey a day as "yyyy-MM-dd", see WeightMainStatus.toDateKey
+     */
+    @NonNull
+    public Calendar getCalendar(@NonNull String dateKey) {
+        return getCalendarOnDayOrNew(WeightMainStatus.toEpochSeconds(new hirondelle.date4j.DateTime(dateKey)));
+    }
+
+    public double getTemperatureByDate(@NonNull String dateKey) {
+        return getTemperatureValue(WeightMainStatus.toEpochSeconds(new hirondelle.date4j.DateTime(dateKey)));
+    }
+
+    @Nullable
+    public InitPersonal getPersonal() {
+        return getInitPersonal();
+    }
+
+    @Nullable
+    public InitPersonal getPersonalData() {
+        return getValidInitPersonal();
+    }
+
+    public void savePersonal(@NonNull InitPersonal initPersonal) {
+        saveInitPersonal(initPersonal);
+    }
+
+    public void clearPersonal() {
+        clearInitPersonalCache();
+    }
+
+    public void clearInitPersonal() {
+        clearInitPersonalCache();
+    }
+
+    public void deleteInitPersonal() {
+        clearInitPersonalCache();
+    }
+
+    public List<Remark> getAllRemarks() {
+        return getRemarksOrdered();
+    }
+
+    @Nullable
+    public Bscan findByDate(long time) {
+        return getBscanOnDay(time);
+    }
+
+    @Nullable
+    public Bscan getBscanOnDayE(long time) {
+        return getBscanOnDay(time);
+    }
+
+    @NonNull
+    public List<Bscan> getBscansFlaggedE() {
+        return getActiveBscans();
+    }
+
+    @Nullable
+    public Bscan findByPicurl(@Nullable String picUrl) {
+        return getBscanByPicUrl(picUrl);
+    }
+
+    public void update(@NonNull OvarianReserve ovarianReserve) {
+        updateOvarianReserveSync(ovarianReserve);
+    }
+
+    public void saveEarlyPregnancy(@NonNull EarlyPregnancy earlyPregnancy) {
+        updateEarlyPregnancySync(earlyPregnancy);
+    }
+
+    public List<EarlyPregnancy> getEarlyPregnancyList() {
+        return getEarlyPregnanciesOrdered(true);
+    }
+
+    public List<EarlyPregnancy> getEarlyPregnancyList(int date) {
+        return getEarlyPregnanciesOnDay(date);
+    }
+
+    public int getEarlyPregnancyCount() {
+        return getEarlyPregnanciesOrdered(true).size();
+    }
+
+    public List<Hormone> getHormoneList() {
+        return getHormonesOrdered();
+    }
+
+    public long getSexHormoneCount() {
+        return countHormones();
+    }
+
+    public boolean hasActiveHormone() {
+        return !getHormonesOrdered().isEmpty();
+    }
+
+    public boolean hasActiveOvarianReserve() {
+        return !getOvarianReservesOrdered().isEmpty();
+    }
+
+    public boolean hasActiveSemen() {
+        return !getSemenOrdered().isEmpty();
+    }
+
+    public boolean hasActiveThyroid() {
+        return !getThyroidsOrdered().isEmpty();
+    }
+
+    public boolean hasActiveEarlyPregnancy() {
+        return !getEarlyPregnanciesOrdered(true).isEmpty();
+    }
+
+    public boolean hasActiveRestReport() {
+        return !getRestReportsOrdered().isEmpty();
+    }
+
+    public List<DraftPost> getDrafts() {
+        return getDraftPosts();
+    }
+
+    public DraftPost saveDraft(@NonNull DraftPost draftPost) {
+        return saveDraftPost(draftPost);
+    }
+
+    public void deleteDraft(long id) {
+        deleteDraftPostById(id);
+    }
+
+    @Nullable
+    public DraftReply queryDraftReply(long id) {
+        return getDraftReplyById(id);
+    }
+
+    @Nullable
+    public CommonMessage getCommonMessage(@NonNull String type) {
+        return getCommonMessageByType(type);
+    }
+
+    @Nullable
+    public CommonMessage queryMessage(@NonNull CommonMessage commonMessage) {
+        return findCommonMessageByType(commonMessage);
+    }
+
+    @Nullable
+    public CommonMessage getSystemMessage(@NonNull CommonMessage commonMessage) {
+        return findCommonMessageByType(commonMessage);
+    }
+
+    @Nullable
+    public DetailMessage getTopMessage(@NonNull CommonMessage commonMessage) {
+        return getFirstDetailMessage(commonMessage);
+    }
+
+    public List<DetailMessage> getDetailMessages(@NonNull CommonMessage commonMessage, int page, int pageSize) {
+        return getDetailMessagesPage(commonMessage, page, pageSize);
+    }
+
+    public List<DetailMessage> getDetailMessagesOf(@NonNull CommonMessage commonMessage) {
+        return getDetailMessagesByCommon(commonMessage);
+    }
+
+    public void saveDetailMessages(@NonNull CommonMessage commonMessage, @NonNull List<DetailMessage> list) {
+        saveCommonMessageWithDetails(commonMessage, list);
+    }
+
+    public void insertSex(@NonNull Sex sex) {
+        updateSex(sex);
+    }
+
+    public List<Sex> getRecordsBetween(long start, long end) {
+        return getSexesInRange(start, end);
+    }
+
+    public List<Sex> getSexesOnDayInclusive(long day) {
+        return getSexesInRange(day, day + 86399);
+    }
+
+    public List<Temperature> getTemperatures(long start, long end) {
+        return getTemperaturesInRange(start, end);
+    }
+
+    public void insertTemperatures(@NonNull List<Temperature> list) {
+        saveTemperatures(list);
+    }
+
+    public void setTemperature(long time, double value) {
+        updateTemperatureValue(time, value);
+    }
+
+    public List<Baby> getBabies() {
+        return getActiveBabies();
+    }
+
+    public List<Baby> getBabiesOrdered() {
+        return getBabiesByBirthday();
+    }
+
+    public List<Calendar> getPendingCalendars() {
+        return getCalendarsPendingSync();
+    }
+
+    public List<Temperature> getPendingTemperatures() {
+        return getTemperaturesPendingSync();
+    }
+
+    public List<Bscan> getBscansPendingC() {
+        return getBscansPendingSync();
+    }
+
+    public List<Ovulation> getPendingOvulations() {
+        return getOvulationsPendingSync();
+    }
+
+    public List<Sex> getPendingSexes() {
+        return getSexPendingSync();
+    }
+
+    public List<Hormone> getPendingHormones() {
+        return getHormonesPendingSync();
+    }
+
+    public List<EarlyPregnancy> getPendingEarlyPregnancies() {
+        return getEarlyPregnanciesPendingSync();
+    }
+
+    public List<Pregnancy> getPregnancies() {
+        return getPregnanciesPendingSync();
+    }
+
+    public List<OvarianReserve> getPendingOvarianReserves() {
+        return getOvarianReservesPendingSync();
+    }
+
+    public List<Semen> getPendingSemens() {
+        return getSemenPendingSync();
+    }
+
+    public List<Thyroid> getPendingThyroids() {
+        return getThyroidsPendingSync();
+    }
+
+    public List<RestReport> getPendingRestReports() {
+        return getRestReportsPendingSync();
+    }
+
+    public List<Prenatal> getPendingPrenatals() {
+        return getPrenatalsPendingSync();
+    }
+
+    public List<Baby> getPendingBabies() {
+        return getBabiesPendingSync();
+    }
 }
