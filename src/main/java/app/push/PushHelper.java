@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.LogUtil2;
+import com.evnotra.crazy.utils.DebugLog;
 
 import cn.leancloud.LCException;
 import cn.leancloud.LCMixPushManager;
@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.HonorMagicOsChecker;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 
 /**
  * Registers every vendor push channel and handles clicks on push messages.
@@ -60,7 +60,7 @@ public class PushHelper {
         // Records whether MainActivity was on top when the click happened, together with the time
         // in seconds.
         boolean isTop = isMainActivityTop();
-        TServerImpl.saveRecordEntry(context, pushMessage.tagId, pushMessage.pushId, isTop, DateUtils.nowSeconds(),
+        TServerImpl.saveRecordEntry(context, pushMessage.tagId, pushMessage.pushId, isTop, WeightMainStatus.nowSeconds(),
                 pushMessage.jobId).subscribe(new ErrorHandlerObserver());
     }
     
@@ -134,22 +134,22 @@ public class PushHelper {
     public static void registerVivoPush(Context context, String pushId) {
         // 只有Vivo 手机才能打开
         if (LCMixPushManager.isSupportVIVOPush(context)) {
-            LogUtil2.debug("try turn on vivo push");
+            DebugLog.logDebug("try turn on vivo push");
             // Registration is followed by an explicit turn-on. The result only reaches the log.
             LCMixPushManager.registerVIVOPush(CrazyApplication.getInstance(), pushId, true);
             LCMixPushManager.turnOnVIVOPush(new LCCallback<Boolean>() {
                 @Override
                 public void internalDone0(Boolean aBoolean, LCException e) {
                     if (null != e) {
-                        LogUtil2.debug("failed to turn on vivo push. cause:");
+                        DebugLog.logDebug("failed to turn on vivo push. cause:");
                         e.printStackTrace();
                     } else {
-                        LogUtil2.debug("succeed to turn on vivo push.");
+                        DebugLog.logDebug("succeed to turn on vivo push.");
                     }
                 }
             });
         } else {
-            LogUtil2.error("register error, is not vivo phone!");
+            DebugLog.logError("register error, is not vivo phone!");
         }
     }
 }

@@ -2,8 +2,8 @@ package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import cn.sharesdk.facebook.Facebook;
@@ -19,10 +19,10 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.entity.ShareContent;
 
-import app.common.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.common.main.util.ActivityUtil;
 import app.common.main.util.EventTracker;
-import app.common.core.base.ui.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +152,7 @@ public class ShareCrazy {
         // ignored. If none match, platformList stays empty, and hiddenPlatform then shows all
         // platforms except Facebook.
         if (shareTypes != null && shareTypes.size() != 0) {
-            LogUtil.log("test", "" + shareTypes.size());
+            DebugLog.logDebugWithTag("test", "" + shareTypes.size());
             // 将 ShareType 名称转换为 ShareSDK 的平台名
             shareCrazy.platformList = new ArrayList<>();
             for (String shareType : shareTypes) {
@@ -596,7 +596,7 @@ public class ShareCrazy {
             if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) {
                 // 微信渠道不弹提示
             } else {
-                ToastUtil.show("取消分享");
+                ToastUtils.showShort("取消分享");
             }
             // The broadcast is sent for every platform, including WeChat, even though no toast is
             // shown for it.
@@ -609,7 +609,7 @@ public class ShareCrazy {
             if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) {
                 // 微信渠道不弹提示
             } else {
-                ToastUtil.show("分享成功");
+                ToastUtils.showShort("分享成功");
             }
             sendShareBroadcast(platform, 0);
             statistics(platform);
@@ -620,7 +620,7 @@ public class ShareCrazy {
             if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) {
                 // 微信渠道不弹提示
             } else {
-                ToastUtil.show("分享失败");
+                ToastUtils.showShort("分享失败");
             }
             sendShareBroadcast(platform, 1);
             statistics(platform);

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 
 /**
  * 应用广播接受器 功能：
@@ -28,7 +28,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
             // Acts only when the removed package is this app's own; the data string has the form
             // "package:<name>".
             if (intent.getDataString().equals("package:com.evnotra.crazy")) {
-                SharedPreferencesUtil util = new SharedPreferencesUtil(context);
+                SPUtil util = new SPUtil(context);
                 util.setUninstalled(true);
                 util.setResetRequired(true);
                 if (!TextUtils.isEmpty(util.getUserAccount())) {
@@ -42,13 +42,13 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
             // The explicit sync broadcast starts a sync only when NetworkUtils.canSync allows it,
             // while a connectivity change checks only that a network is available.
             if (NetworkUtils.canSync(context)) {
-                LogUtil.info("sync", "AppBroadcastReceiver.SyncService.1");
+                DebugLog.logInfoWithTag("sync", "AppBroadcastReceiver.SyncService.1");
                 context.startService(new Intent(context, NewSyncService.class));
             }
 
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {//网络恢复广播
             if (NetworkUtils.isNetworkAvailable(context)) {
-                LogUtil.info("sync", "AppBroadcastReceiver.SyncService.2");
+                DebugLog.logInfoWithTag("sync", "AppBroadcastReceiver.SyncService.2");
                 context.startService(new Intent(context, NewSyncService.class));
                 // Queued forum view logs and error logs are sent only here, once the network is
                 // back.

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.multidex.MultiDexApplication;
+import androidx.annotation.Nullable;
+import androidx.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
@@ -20,7 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.OvarianReserve;
@@ -41,15 +41,15 @@ import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.service.LocationService;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.openim.IMManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AutoStartUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
-import com.evnotra.lib.utilandview.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.mob.MobSDK;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -103,9 +103,9 @@ public class CrazyApplication extends MultiDexApplication {
             initImageLoader(getApplicationContext());
             CrashHandler.getInstance().init(this);
             initLuaState();
-            int offset = DateUtil.getTimeZoneOffsetHours();
-            AppPreferences.getInstance().setOrginTimeZone(offset);
-            AppPreferences.getInstance().setTimeZoneId(TimeZone.getDefault().getID());
+            int offset = WeightMainStatus.getTimeZoneOffsetHours();
+            SPUtil.getInstance().setOrginTimeZone(offset);
+            SPUtil.getInstance().setTimeZoneId(TimeZone.getDefault().getID());
             TimeZone.setDefault(TimeZone.getTimeZone(DEFAULT_CHINA_TIME_ZONE_ID));
             //初始化淘宝
             initTaoBao();
@@ -234,7 +234,7 @@ public class CrazyApplication extends MultiDexApplication {
     @Nullable
     public ConfigEntry getCrazyConfig() {
         if (crazyConfig == null) {
-            crazyConfig = JsonUtil.fromJson(AppPreferences.getInstance().getConfig(), ConfigEntry.class);
+            crazyConfig = JsonUtil.fromJson(SPUtil.getInstance().getConfig(), ConfigEntry.class);
         }
 
         return crazyConfig;
@@ -276,7 +276,7 @@ public class CrazyApplication extends MultiDexApplication {
 
 
     public int checkSync() {
-        DbManager dbManager = DbManager.getInstance(this);
+        DbNormalUtils dbManager = DbNormalUtils.getInstance(this);
 
         List<Calendar> calendars = dbManager.getPendingCalendars();
         List<Temperature> temperatures = dbManager.getPendingTemperatures();

@@ -3,18 +3,18 @@ package com.evnotra.crazy;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 
 import com.evnotra.crazy.entity.ForumViewsLog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClient;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.FileUtils;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import app.util.JsonUtil;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -75,11 +75,11 @@ public class CrazyIntentService extends IntentService {
 
     private void handleGroupStatistics() {
 
-        final SharedPreferencesUtil util = new SharedPreferencesUtil(this);
+        final SPUtil util = new SPUtil(this);
         final Set<String> groupStatics = util.getForumViewsLogs();
         // With no stored view logs no request is sent.
         if (groupStatics.isEmpty()) {
-            LogUtil.info("test2", "groupStatistics is empty");
+            DebugLog.logInfoWithTag("test2", "groupStatistics is empty");
         } else {
             Map<String, ForumViewsLog> data = new HashMap<>();
             for (String s : groupStatics) {
@@ -91,7 +91,7 @@ public class CrazyIntentService extends IntentService {
                     // Entries are merged per day and forum id. For example, two logs for forum 12
                     // on the same day with times 2 and 3 are sent as one entry with times 5 and
                     // the summed duration.
-                    String key = DateUtil.formatDate((long) viewsLog.date) + viewsLog.fid;
+                    String key = WeightMainStatus.formatDate((long) viewsLog.date) + viewsLog.fid;
                     ForumViewsLog oldViewsLog = data.get(key);
                     if (oldViewsLog != null) {
                         oldViewsLog.times += viewsLog.times;
@@ -99,7 +99,7 @@ public class CrazyIntentService extends IntentService {
                     } else {
                         // Only the first entry of a key has its date set to the start of the day;
                         // later ones just add their counts to it.
-                        viewsLog.date = DateUtil.getDayStart(viewsLog.date);
+                        viewsLog.date = WeightMainStatus.getDayStart(viewsLog.date);
                         data.put(key, viewsLog);
                     }
                 }
@@ -127,7 +127,7 @@ public class CrazyIntentService extends IntentService {
     }
 
     private void handleReportErrLogs() {
-        LogUtil.info("test2", "Report ErrLogs");
+        DebugLog.logInfoWithTag("test2", "Report ErrLogs");
         File errFile = new File(getCacheDir(), "Crazy_err.log");
         if (errFile.exists()) {
             String param = getErrorLogs(errFile);
@@ -160,7 +160,7 @@ public class CrazyIntentService extends IntentService {
             reader = new BufferedReader(new FileReader(errFile));
             String line = null;
             while ((line = reader.readLine()) != null) {
-                LogUtil.debug("test", "line:" + line);
+                DebugLog.logDebugWithTag("test", "line:" + line);
                 if (!TextUtils.isEmpty(line)) {//有错误信息
                     try {
                         array.put(new JSONObject(line));

@@ -3,11 +3,11 @@ package com.evnotra.crazy;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.util.ArrayMap;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.BaseFiledList;
@@ -18,11 +18,11 @@ import com.evnotra.crazy.entity.SyncableHardware;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import util.WeightMainStatus;
+import app.util.JsonUtil;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -149,15 +149,15 @@ public class HardwareDataDownloadService extends IntentService {
     private void handleActionDownloadData(int uid, String hardwareId) {
         // A uid of 0 is the default when the extra is missing, and it is treated as not logged in.
         if (uid == 0) {
-            LogUtil.info("test2", "no uid, skip download from hardware");
+            DebugLog.logInfoWithTag("test2", "no uid, skip download from hardware");
             sendResultBroadcast(1000, "用户未登录!");
             return;
         }
-        SharedPreferencesUtil util = new SharedPreferencesUtil(this);
+        SPUtil util = new SPUtil(this);
         // Download is refused while earlier conflicts are still stored, because saveConflicTemps
         // would overwrite them.
         if (!TextUtils.isEmpty(util.getConflictTemps())) {
-            LogUtil.info("test2", "exists conflict data , skip download from hardware");
+            DebugLog.logInfoWithTag("test2", "exists conflict data , skip download from hardware");
 
             sendResultBroadcast(8005, "冲突数据未解决!");
             return;
@@ -187,7 +187,7 @@ public class HardwareDataDownloadService extends IntentService {
                 final ArrayMap<String, String> reqParams = new ArrayMap<>(6);
                 reqParams.put("mch_userid", mch_userid);
                 reqParams.put("mch_usertoken", mch_usertoken);
-                final int time_end = DateUtil.getCurrentTimestamp();
+                final int time_end = WeightMainStatus.getCurrentTimestamp();
                 reqParams.put("time_end", time_end + "");
                 //首次同步取最近90天的数据
                 reqParams.put("time_start", (last_time == 0 ?
@@ -229,7 +229,7 @@ public class HardwareDataDownloadService extends IntentService {
                 }
 
             } else {
-                LogUtil.info("test2", "no default hardware, skip download from hardware");
+                DebugLog.logInfoWithTag("test2", "no default hardware, skip download from hardware");
                 sendResultBroadcast(8004, "还没有绑定硬件");
             }
         } else {
@@ -237,7 +237,7 @@ public class HardwareDataDownloadService extends IntentService {
         }
     }
 
-    private void saveDowloadDataCount(SharedPreferencesUtil util, int count) {
+    private void saveDowloadDataCount(SPUtil util, int count) {
         // Adds to the running total rather than replacing it.
         count += util.getDownloadDataCount();
         util.setDownloadDataCount(count);
@@ -257,7 +257,7 @@ public class HardwareDataDownloadService extends IntentService {
 
             int minCreateTime = data.get(0).create_time;
             int maxCreateTime = data.get(data.size() - 1).create_time;
-            DbUtils dbUtils = DbUtils.getInstance(this);
+            DbNormalUtils dbUtils = DbNormalUtils.getInstance(this);
 
             //获取这段时间的本地数据
             List<Temperature> localTemps = dbUtils.getTemperatures(minCreateTime, maxCreateTime);
@@ -273,7 +273,7 @@ public class HardwareDataDownloadService extends IntentService {
                 for (Temperature t : localTemps) {
                     // Every local record on the same day is compared. A day with a differing value
                     // yields a conflict, and the local value is never overwritten.
-                    if (DateUtil.isSameDay(item.create_time, t.getDate())) {//同一天的数据
+                    if (WeightMainStatus.isSameDay(item.create_time, t.getDate())) {//同一天的数据
 
                         if (!CollectionUtils.isEqual(item.getTemperatureInC(isC), t.getTemperature())) {
                             ConflictTemp conflictTemp = new ConflictTemp(t.getId(), t.getDate(),
@@ -287,12 +287,12 @@ public class HardwareDataDownloadService extends IntentService {
                 }
 
                 if (!recordExist) {//没有重复
-                    DateTime dateTime = DateUtil.toDateTime(item.create_time);
-                    Temperature temperature = new Temperature(DateUtil.getDateValue(dateTime));
+                    DateTime dateTime = WeightMainStatus.toDateTime(item.create_time);
+                    Temperature temperature = new Temperature(WeightMainStatus.getDateValue(dateTime));
                     temperature.setTemperature(item.getTemperatureInC(isC));
                     // Keyed by date string, so when several downloaded records fall on the same
                     // day only the last one is inserted.
-                    insertTempsMap.put(DateUtil.toDateString(dateTime), temperature);
+                    insertTempsMap.put(WeightMainStatus.toDateString(dateTime), temperature);
                 }
             }
             dbUtils.insertTemperatures(new ArrayList<>(insertTempsMap.values()));//批量插入
@@ -311,7 +311,7 @@ public class HardwareDataDownloadService extends IntentService {
             String jsonStr = gson.toJson(temps, new TypeToken<ArrayList<ConflictTemp>>() {
             }
                     .getType());
-            SharedPreferencesUtil util = new SharedPreferencesUtil(this);
+            SPUtil util = new SPUtil(this);
             util.setConflictTemps(jsonStr);
         }
     }
@@ -323,7 +323,7 @@ public class HardwareDataDownloadService extends IntentService {
      */
     private void updataSyncTimeAndDefaultHardware(int uid, int type,
                                                   SyncableHardware hardware,
-                                                  SharedPreferencesUtil util) {
+                                                  SPUtil util) {
         final ArrayMap<String, String> params = new ArrayMap<>(3);
         params.put("uid", uid + "");
         params.put("hid", hardware.id + "");

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -42,11 +42,11 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.WebViewHelper;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.views.NewMenuDialog;
 import com.evnotra.crazy.widget.VideoEnabledWebChromeClient;
@@ -54,7 +54,7 @@ import com.evnotra.crazy.widget.VideoEnabledWebView;
 import com.evnotra.crazy.widget.WebChromeCrazyClient;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 import com.umeng.analytics.MobclickAgent;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		setContentView(R.layout.a_about);
 		EventBus.getDefault().register(this);
 		this.context = this;
-		spfUtil = new SharedPreferencesUtil(this);
+		spfUtil = new SPUtil(this);
 
 		title = getIntent().getStringExtra("TITLE");
 		url = getIntent().getStringExtra("URL");
@@ -280,7 +280,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		// zoom controls still attached to it are not torn down while showing.
 		mWebView.setVisibility(View.GONE);
 		long delay = ViewConfiguration.getZoomControlsTimeout();
-		LogUtil.log("time==", delay + "ms");
+		DebugLog.logDebugWithTag("time==", delay + "ms");
 		mWebView.postDelayed(new Runnable() {
 			@Override
 			public void run() {

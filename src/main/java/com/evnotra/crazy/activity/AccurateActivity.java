@@ -3,8 +3,8 @@ package com.evnotra.crazy.activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.collection.ArrayMap;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -16,17 +16,17 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -49,7 +49,7 @@ public class AccurateActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("准不准?");
-        Button btn = (Button) ViewUtils.findView(this, R.id.btn_title_right, this);
+        Button btn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btn.setText("提交");
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         btn.setBackgroundResource(0);
@@ -95,7 +95,7 @@ public class AccurateActivity extends BaseFragmentActivity {
                     params.put("start_time", start_dt + "");
                     params.put("end_time", end_dt + "");
                     params.put("period", getIntent().getIntExtra("extra_data_3", 0) + "");
-                    LogUtil.debug("test", "params:" + params.toString());
+                    DebugLog.logDebugWithTag("test", "params:" + params.toString());
                     return HttpClient.getInstance(application).doPost(ApiUrls.ACCURATE_FEEDBACK, params);
                 }
 

@@ -11,7 +11,7 @@ import com.evnotra.crazy.entity.SplashAdvertise;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,8 +57,8 @@ public class AdvertisementActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        ImageView imageView = (ImageView) ViewUtils.findView(this, R.id.iv_ad, this);
-        ViewUtils.findView(this, R.id.btn_skip, this);
+        ImageView imageView = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_ad, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_skip, this);
         imageView.setImageBitmap(advImg);
     }
 

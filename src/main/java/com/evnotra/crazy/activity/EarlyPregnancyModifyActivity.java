@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,19 +17,19 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.UnitAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.ui.hormone.UnitAdapter;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.AdDisplayUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	
-	private DbUtils dbUtils;
+	private DbNormalUtils dbUtils;
 	
 	private EarlyPregnancy currentEarlyPregnancy;
 	
@@ -76,7 +76,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		initUI();
 		// Must run before any save; fillValues below needs currentEarlyPregnancy set, so record
 		// lookup comes before it.
-		dbUtils = DbUtils.getInstance(getApplicationContext());
+		dbUtils = DbNormalUtils.getInstance(getApplicationContext());
 		currentEarlyPregnancy = (EarlyPregnancy) getIntent().getSerializableExtra(
 				"extra_data");
 		// A record passed in "extra_data" means edit mode; otherwise a new record dated today is
@@ -85,8 +85,8 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 			isEditMode = true;
 		} else {
 			//新建一条记录
-			DateTime today = DateUtil.today();
-			currentEarlyPregnancy = new EarlyPregnancy(DateUtil.toTimestamp(today));
+			DateTime today = WeightMainStatus.today();
+			currentEarlyPregnancy = new EarlyPregnancy(WeightMainStatus.toTimestamp(today));
 		}
 		fillValues();
 	}
@@ -104,34 +104,34 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	@Override
 	public void initUI() {
 		
-		ViewUtil.findView(this, R.id.btn_back, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 		setTopBarTitle("孕早期检查");
-		Button btnSave = ViewUtil.findView(EarlyPregnancyModifyActivity.this, R.id.btn_title_right, this);
+		Button btnSave = ViewUtils.findViewOnClick(EarlyPregnancyModifyActivity.this, R.id.btn_title_right, this);
 		btnSave.setText("保存");
 		btnSave.setBackgroundResource(0);
 		btnSave.setVisibility(View.VISIBLE);
 		
-		btnDel = ViewUtil.findView(EarlyPregnancyModifyActivity.this, R.id.btn_del, this);
+		btnDel = ViewUtils.findViewOnClick(EarlyPregnancyModifyActivity.this, R.id.btn_del, this);
 		
-		tvPickDate = ViewUtil.findView(this, R.id.tv_pick_date, this);
-		tvPeriodDay = ViewUtil.findView(this, R.id.tv_period_day, this);
-		etHcg = ViewUtil.findView(this, R.id.et_hcg);
+		tvPickDate = ViewUtils.findViewOnClick(this, R.id.tv_pick_date, this);
+		tvPeriodDay = ViewUtils.findViewOnClick(this, R.id.tv_period_day, this);
+		etHcg = ViewUtils.findView(this, R.id.et_hcg);
 		// Input filters from TextUtil limit the length and precision of typed values; HCG allows a
 		// wider field than P.
 		etHcg.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 6)});
-		tvHcgUnit = ViewUtil.findView(this, R.id.tv_hcg_unit, this);
-		etP = ViewUtil.findView(this, R.id.et_p);
+		tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_hcg_unit, this);
+		etP = ViewUtils.findView(this, R.id.et_p);
 		etP.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 5)});
-		tvPUnit = ViewUtil.findView(this, R.id.tv_p_unit, this);
+		tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_p_unit, this);
 		
-		tvIsRight = ViewUtil.findView(this, R.id.tv_is_right, this);
+		tvIsRight = ViewUtils.findViewOnClick(this, R.id.tv_is_right, this);
 	}
 	
 	
 	private void fillValues(){
 		btnDel.setVisibility(isEditMode ? View.VISIBLE : View.INVISIBLE);
 
-		tvPickDate.setText(DateUtil.formatDate(DateUtil.toDateTime(currentEarlyPregnancy.getDate())));
+		tvPickDate.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(currentEarlyPregnancy.getDate())));
 		
 		setPeriodDayInfo();
 		
@@ -274,10 +274,10 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 				.setOnDismissListener(new PopupWindow.OnDismissListener() {
 					@Override
 					public void onDismiss() {
-						LogUtil.log("onDismiss()----------------------");
+						DebugLog.logDebug("onDismiss()----------------------");
 					}
 				});
-			ListView lvUnitType = (ListView) ViewUtil.findView(menuView,
+			ListView lvUnitType = (ListView) ViewUtils.findView(menuView,
 					R.id.lv_list_sort);
 			final UnitAdapter adapter = new UnitAdapter(
 					EarlyPregnancyModifyActivity.this, Arrays.asList(items), type);
@@ -306,7 +306,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	private void showDatePickerDialog(){
 		DialogDatePickerFragment fragment = new DialogDatePickerFragment("选择日期");
 		//设置初始的日期
-		fragment.setInitDate(DateUtil.toDateTime(currentEarlyPregnancy.getDate()));
+		fragment.setInitDate(WeightMainStatus.toDateTime(currentEarlyPregnancy.getDate()));
 		fragment.setOnDateSetListener(new DialogDatePickerFragment.onDateSetListener() {
 			@Override
 			public void onDateSet(DialogFragment dialog, int year, int monthOfYear,
@@ -314,14 +314,14 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 				DateTime dateTime = DateTime.forDateOnly(year, monthOfYear, dayOfMonth) ;
 				// Future dates are rejected with a warning and the record's date is left
 				// unchanged.
-				if(dateTime.gt(DateUtil.today())) {
+				if(dateTime.gt(WeightMainStatus.today())) {
 					new ConfirmDialogFragment().setDialogMessage(remind)
 						.setCartoonPic(1)
 						.show(getSupportFragmentManager(), remind);
 					return;
 				}
-				currentEarlyPregnancy.setDate(DateUtil.toTimestamp(dateTime));	//更新TimeStamp
-				tvPickDate.setText(DateUtil.formatDate(dateTime));
+				currentEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(dateTime));	//更新TimeStamp
+				tvPickDate.setText(WeightMainStatus.formatDate(dateTime));
 				// The cycle-day text depends on the date, so it is recomputed after each change.
 				setPeriodDayInfo();
 			}

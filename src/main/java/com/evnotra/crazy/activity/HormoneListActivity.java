@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.HormoneAdapter;
 import com.evnotra.crazy.adapter.QueryHormoneItemAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	private final static int REQUEST_CODE_EDIT = 1024;
 	private final static String[] SORT_ARRAY = { "全部", "基础性激素六项", "常规性激素六项", "孕早期检查" };
 	private Context context;
-	private DbUtils mDbUtils;
+	private DbNormalUtils mDbUtils;
 	private HormoneAdapter mHormoneAdapter;
 	private LinearLayout mLlEmpty;
 	private ListView mLvList;
@@ -64,7 +64,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		mDbUtils = DbUtils.getInstance(this);
+		mDbUtils = DbNormalUtils.getInstance(this);
 		setContentView(R.layout.a_hormone_list);
 		initUI();
 		initData();
@@ -232,21 +232,21 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 		setTopBar();
 		setBackBtnToIndexStyle();
 		initRightBtn();
-		mLlEmpty = (LinearLayout) ViewUtil.findView(this, R.id.ll_empty_content);
-		mLvList = (ListView) ViewUtil.findView(this, R.id.lv_list);
-		mTvTitle = (TextView) ViewUtil.findView(this, R.id.tv_title, this);
-		mRlTitle = (LinearLayout) ViewUtil.findView(this, R.id.rl_title);
-		mLlMiddle = (LinearLayout) ViewUtil.findView(this, R.id.ll_middle, this);
-		mIvArrow = (ImageView) ViewUtil.findView(this, R.id.iv_arrow, this);
+		mLlEmpty = (LinearLayout) ViewUtils.findView(this, R.id.ll_empty_content);
+		mLvList = (ListView) ViewUtils.findView(this, R.id.lv_list);
+		mTvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
+		mRlTitle = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
+		mLlMiddle = (LinearLayout) ViewUtils.findViewOnClick(this, R.id.ll_middle, this);
+		mIvArrow = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_arrow, this);
 		mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
-		ViewUtil.findView(this, R.id.btn_add, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_add, this);
 	}
 
 	/**
 	 * 右边帮助按钮
 	 */
 	private void initRightBtn() {
-		Button rightBtn = (Button) ViewUtil.findView(this, R.id.btn_title_right, this);
+		Button rightBtn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		rightBtn.setText("");
 		rightBtn.setVisibility(View.VISIBLE);
 		// 根据本地缓存判断是否显示问号提示点
@@ -301,7 +301,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	 */
 	private PopupWindow getSelectPopupWindow(View parentView) {
 		View layout = LayoutInflater.from(context).inflate(R.layout.popup_sort_query, null);
-		ListView mLvListSort = (ListView) ViewUtil.findView(layout, R.id.lv_list_sort);
+		ListView mLvListSort = (ListView) ViewUtils.findView(layout, R.id.lv_list_sort);
 		QueryHormoneItemAdapter itemAdapter = new QueryHormoneItemAdapter(context, Arrays.asList(SORT_ARRAY), currentType);
 		mLvListSort.setAdapter(itemAdapter);
 
@@ -322,7 +322,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 		pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				LogUtil.d("onDismiss()----------------------");
+				DebugLog.logDebug("onDismiss()----------------------");
 				mIvArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
 			}
 		});

@@ -10,14 +10,14 @@ import android.widget.Button;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.entity.BBSUserInfo;
-import com.evnotra.crazy.fragments.dialog.CommonDialogStyle2Fragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 @Deprecated
@@ -50,8 +50,8 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 		setTopBarTitle("绑定老婆");
 		setBackBtnToIndexStyle();
 
-		tvNoWechatBinded = ViewUtil.findView(this, R.id.tv_no_wechat_binded);
-		btnBind = (Button) ViewUtil.findView(this, R.id.btn_bind);
+		tvNoWechatBinded = ViewUtils.findView(this, R.id.tv_no_wechat_binded);
+		btnBind = (Button) ViewUtils.findView(this, R.id.btn_bind);
 	}
 
 	private void reflashViews() {

@@ -3,8 +3,8 @@ package com.evnotra.crazy.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.LuckPregImageAdapter;
+import com.evnotra.crazy.ui.luck.LuckPregImageAdapter;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import util.WeightMainStatus;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.UnderlineIndicatorViewWithFour;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	private View getFootview(final int position, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.a_luck_preg_help_footer, parent, false);
-		final Button btnSave = ViewUtils.findViewIn(view, R.id.btn_save);
+		final Button btnSave = ViewUtils.findView(view, R.id.btn_save);
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -325,7 +325,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	public String getImgName(String str) {
 		// The file name includes today's date string, so repeated exports on the same day reuse
 		// the same name.
-		return "Crazy-" + str + DateUtil.toDateStr(DateUtil.today())  + ".png";
+		return "Crazy-" + str + WeightMainStatus.toDateStr(WeightMainStatus.today())  + ".png";
 	}
 
 	//return images filePath

@@ -7,15 +7,15 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.UpdateService;
+import com.evnotra.crazy.service.UpdateService;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.AppVersionInfo;
 import com.evnotra.crazy.entity.CalPeriod;
@@ -33,20 +33,20 @@ import com.evnotra.crazy.fragments.PregnancyRateManFragment;
 import com.evnotra.crazy.fragments.RecodeFragment;
 import com.evnotra.crazy.fragments.ReportTableFragment;
 import com.evnotra.crazy.fragments.TemperatureFragment;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.AsyncHttpRequest;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
 import com.evnotra.crazy.utils.ActivityHelper;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
@@ -156,7 +156,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			}
 			ft.replace(R.id.right_frame, rightFragment);
 			if (rateFragment == null) {
-				boolean isWomen = spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN ? true : false;
+				boolean isWomen = spfUtil.getSex() == SPUtil.SEX_WOMAN ? true : false;
 				rateFragment = isWomen ? new PregnancyRateFragment() : new PregnancyRateManFragment();
 			}
 			ft.replace(R.id.center_frame, rateFragment);
@@ -209,7 +209,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 
 	public boolean checkHusbandVersion() {
 		boolean check = false;
-		if (spfUtil.getSex() != SharedPreferencesUtil.SEX_WOMAN) {
+		if (spfUtil.getSex() != SPUtil.SEX_WOMAN) {
 			check = true;
 			ConfirmDialogFragment config = ConfirmDialogFragment.newInstance();
 			config.setDialogTitle("小播提示");
@@ -298,7 +298,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 	}
 
 	public void reflashTodoList() {
-		if (spfUtil.getSex() != SharedPreferencesUtil.SEX_WOMAN)
+		if (spfUtil.getSex() != SPUtil.SEX_WOMAN)
 			return;
 
 		if (rateFragment != null && currentFragment == rateFragment) { // 左侧再加载时
@@ -344,9 +344,9 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			isYueJinStartDay = (numDays % poMenses.getPeriod() == 0);
 		}
 
-		boolean hasNotifyed = spfUtil.getNotifyDate().equals(DateUtil.getJsonDate(today));
+		boolean hasNotifyed = spfUtil.getNotifyDate().equals(WeightMainStatus.getJsonDate(today));
 		if (isYueJinStartDay && !hasNotifyed) {
-			spfUtil.setNotifyDate(DateUtil.getJsonDate(today));
+			spfUtil.setNotifyDate(WeightMainStatus.getJsonDate(today));
 			// 提示是否月经来了
 			showNeedInputDialog(new DateTime(poMenses.first_day));
 		}
@@ -360,7 +360,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 					@Override
 					public void onButtonClick(CommonDialogFragment dialog, boolean isLeftButton) {
 						final int status = isLeftButton ? 1 : 0;
-						final String todayStr = DateUtil.getJsonDate(DateTime.today(TimeZone.getDefault()));
+						final String todayStr = WeightMainStatus.getJsonDate(DateTime.today(TimeZone.getDefault()));
 						HttpTaskLoader taskloader = new HttpTaskLoader();
 						JSONObject jo = new JSONObject();
 						try {
@@ -470,10 +470,10 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 				Tools.doCleanSomething(Main.this);
 				ActivityHelper.getInstance().goLoginActivity(Main.this);
 			}
-			if (errorCode == 1005 && spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN) {
+			if (errorCode == 1005 && spfUtil.getSex() == SPUtil.SEX_WOMAN) {
 				DialogUtil.showToast(getContext(), "请先设置初始数据!");
 
-				if (spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN && allPeriod.isEmpty()) {
+				if (spfUtil.getSex() == SPUtil.SEX_WOMAN && allPeriod.isEmpty()) {
 					Intent initIntent = new Intent(getContext(), InitialSettingActivity.class);
 					initIntent.putExtra("Force", true);
 					startActivity(initIntent);
@@ -535,7 +535,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 	public void reCheckUerInfo() {
 		final Handler myHandler = new Handler() {
 			public void handleMessage(Message msg) {
-				if (spfUtil.getSex() == SharedPreferencesUtil.SEX_MAN && TextUtils.isEmpty(spfUtil.getMateID())) {
+				if (spfUtil.getSex() == SPUtil.SEX_MAN && TextUtils.isEmpty(spfUtil.getMateID())) {
 					 Tools.doCleanSomething(getContext());//清除记录
 					 ActivityHelper.getInstance().goLoginActivity(Main.this);
 				} else {

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -24,20 +24,20 @@ import com.baidu.autoupdatesdk.UICheckUpdateCallback;
 import com.evnotra.bury.EventTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.UpdateService;
+import com.evnotra.crazy.service.UpdateService;
 import com.evnotra.crazy.communitys.CommunityHomePage2Fragment;
-import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.entity.CommonMessage;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.AppVersionInfo;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.entity.HuoDongEntity;
 import com.evnotra.crazy.fragments.ClinicFragment;
-import com.evnotra.crazy.fragments.MainFragment;
+import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.fragments.MessageFragment;
 import com.evnotra.crazy.fragments.WifeFragment;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -51,15 +51,15 @@ import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.SyncUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.ViewUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.JsonUtil;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
@@ -86,7 +86,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private MainFragment currentFragment = null;
 
     private ImageView ivGuide;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public ImageView ibWiten;
 
     private ClearNewMsgPointReceiver clearPointRec;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         turnToTheTab(currentTab);
 
         // 未读消息
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
 
         registerClearPointReceiver();
         registerShowPointReceiver();
@@ -304,7 +304,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // 是否新注册用户判断
 
         isGuideShowing = true;
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
 
         final boolean noPersonalData = mDbUtils.getPersonalData() == null;
         ivGuide.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public boolean notifyIfNoInitPersonalData() {
 
         // 判断是否有初始化数据，没有，需要先初始化数据
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         final boolean isDataNull = mDbUtils.getPersonalData() == null;
 
         if (isDataNull) {
@@ -838,12 +838,12 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * instance. commitAllowingStateLoss lets it run even after state has been saved.
      */
     public void finishTab(int checkedId) {
-        LogUtil.log("test4", "finishTab");
+        DebugLog.logDebugWithTag("test4", "finishTab");
         Fragment fragment = fragments.get(checkedId);
         if (fragment != null) {
             fragments.remove(checkedId);
             if (fragment.isAdded()) {
-                LogUtil.log("test4", "finishTab2");
+                DebugLog.logDebugWithTag("test4", "finishTab2");
                 getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
@@ -926,7 +926,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
                 // The universal image loader is cleared only when it was initialized, because
                 // getInstance alone does not initialize it.
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().d();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             }
             EventTracker.onExit(this);
             finish();

@@ -21,9 +21,9 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.wxpay.SongZiLingMiaoActivity;
 import com.facebook.stetho.common.ArrayListAccumulator;
 import com.google.gson.reflect.TypeToken;
@@ -103,7 +103,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 
 		// The extra this registers the activity as the click listener, which routes taps to
 		// onClick.
-		iv_want_donate = (ImageView) ViewUtils.findView(this, R.id.iv_want_donate, this);
+		iv_want_donate = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_want_donate, this);
 
 		lvVirtue = (ListView) ViewUtils.findView(this, R.id.lvVirtue);
 		lvVirtue.setAdapter(adapter);

@@ -16,11 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.AbsListAdapter;
-import com.evnotra.crazy.adapter.PostMsgAdapter;
-import com.evnotra.crazy.adapter.SystemMsgAdapter;
-import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
+import com.evnotra.crazy.ui.other.adapter.PostMsgAdapter;
+import com.evnotra.crazy.ui.other.adapter.SystemMsgAdapter;
+import com.evnotra.crazy.entity.CommonMessage;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
@@ -28,11 +28,11 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.analytics.MobclickAgent;
@@ -66,7 +66,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
      */
     private boolean hasLoadAllMsgFromNet = false;
     private CommonMessage mCommonMsg;
-    private DbUtils dbUtils = null;
+    private DbNormalUtils dbUtils = null;
     /**
      * Counts network requests. A count of 1 marks the first load, which refreshes the local list
      * instead of appending to it.
@@ -83,7 +83,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_message_detail);
 
         mCommonMsg = (CommonMessage) getIntent().getSerializableExtra("CommonMessage");
-        dbUtils = DbUtils.getInstance(application);
+        dbUtils = DbNormalUtils.getInstance(application);
         initListByMsgType();
         // The adapter is only created for the "post" and "system" types; for any other type, or a
         // null message, it stays null.
@@ -155,7 +155,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                     // view after scrolling stops.
                     if (view.getLastVisiblePosition() == view.getCount() - 1) {
                         // 加载下一页数据
-                        LogUtil.debug("test", "LoadMoreTask");
+                        DebugLog.logDebugWithTag("test", "LoadMoreTask");
                         loadDetailMessages(false);
                     }
                 }

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.activity;
 
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
@@ -18,10 +18,10 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
     private View trMinLooper;
     private View trMaxLooper;
     private View trLooperDays;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     private DefineProgressDialog pDialog;
     private DefineProgressDialog pDialog1;
 
@@ -58,12 +58,12 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
     }
 
     private void initData() {
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
     }
 
     @Override
     public void initUI() {
-        Button rightBtn = (Button) ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
+        Button rightBtn = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         rightBtn.setText("保存");
         rightBtn.setBackgroundResource(0);
         rightBtn.setTextSize(16);
@@ -134,7 +134,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
                 // Returning true marks the error as handled, so the default error handling is
                 // skipped.
                 if (errorCode == -9998) {
-                    InitPersonal p = DbUtils.getInstance(application).getInitPersonal();
+                    InitPersonal p = DbNormalUtils.getInstance(application).getInitPersonal();
                     if (p != null) {
                         cbRow.setChecked(p.getLaw());
                         etLooperDays.setText("" + p.getCycle());

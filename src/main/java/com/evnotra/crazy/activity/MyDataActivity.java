@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,9 +21,9 @@ import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PersonalInformation;
 import com.evnotra.crazy.entity.User;
 import com.evnotra.crazy.fragments.dialog.DiaglogCityPickerFragment;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.fragments.dialog.DialogInputFragment;
-import com.evnotra.crazy.fragments.dialog.DialogSexPickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogInputFragment;
+import com.evnotra.crazy.ui.dialog.DialogSexPickerFragment;
 import com.evnotra.crazy.fragments.dialog.onValueSetListener;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpCallback2;
@@ -32,15 +32,15 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.JsonUtil;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -110,21 +110,21 @@ public class MyDataActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         uploadDialog = DialogUtils.createProgressDialog(this, null);
-        tvBirthday = (TextView) ViewUtils.findView(this, R.id.tvBirthday, this);
-        tvSex = (TextView) ViewUtils.findView(this, R.id.tvSex, this);
-        tvPregnantTime = (TextView) ViewUtils.findView(this, R.id.tvPrepareTime, this);
-        tvArea = (TextView) ViewUtils.findView(this, R.id.tvArea, this);
-        tvEdit = (TextView) ViewUtils.findView(this, R.id.tvEdit, this);
-        tvCancel = (TextView) ViewUtils.findView(this, R.id.tvCancel, this);
-        ibBack = (ImageButton) ViewUtils.findView(this, R.id.ibBack, this);
+        tvBirthday = (TextView) ViewUtils.findViewOnClick(this, R.id.tvBirthday, this);
+        tvSex = (TextView) ViewUtils.findViewOnClick(this, R.id.tvSex, this);
+        tvPregnantTime = (TextView) ViewUtils.findViewOnClick(this, R.id.tvPrepareTime, this);
+        tvArea = (TextView) ViewUtils.findViewOnClick(this, R.id.tvArea, this);
+        tvEdit = (TextView) ViewUtils.findViewOnClick(this, R.id.tvEdit, this);
+        tvCancel = (TextView) ViewUtils.findViewOnClick(this, R.id.tvCancel, this);
+        ibBack = (ImageButton) ViewUtils.findViewOnClick(this, R.id.ibBack, this);
         // Username and rename-notice views are looked up without a click listener;
         // updataRenameStatus attaches or removes the listener depending on whether a rename is
         // allowed.
         tvUserName = (TextView) ViewUtils.findView(this, R.id.tvUserName);
         tvRenameNotify = (TextView) ViewUtils.findView(this, R.id.tvRenameNotify);
-        ViewUtils.findView(this, R.id.tvContact, this);
-        ViewUtils.findView(this, R.id.tvBind, this);
-        ViewUtils.findView(this, R.id.tl_head_img, this);
+        ViewUtils.findViewOnClick(this, R.id.tvContact, this);
+        ViewUtils.findViewOnClick(this, R.id.tvBind, this);
+        ViewUtils.findViewOnClick(this, R.id.tl_head_img, this);
         ivHead = (ImageView) ViewUtils.findView(this, R.id.iv_head);
 
         setTopBar();
@@ -236,7 +236,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                     context.getResources().getString(R.string.uploadheadsetsuced))) {
                 MobclickAgent.onEvent(MyDataActivity.this.getContext(), "已完成设置头像用户");
 
-                LogUtil.d("test5", "reflash ivHead");
+                DebugLog.logDebugWithTag("test5", "reflash ivHead");
                 String url = intent.getStringExtra("extra_data");
                 if (!TextUtils.isEmpty(url)) {
                     // Drop cached copies of the old avatar before showing the new one
@@ -482,7 +482,7 @@ public class MyDataActivity extends BaseFragmentActivity {
      * was.
      */
     protected void updataRenameStatus(User user) {
-        LogUtil.d("test", "updataRenameStatus" + user.isrename);
+        DebugLog.logDebugWithTag("test", "updataRenameStatus" + user.isrename);
         tvUserName.setText(user.username);
         switch (user.isrename) {
             case 0:
@@ -546,8 +546,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
                 DateTime dt = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
                 // Dates after today are rejected with a toast and the field is not changed.
-                if (dt.lteq(DateUtil.today())) {
-                    tvBirthday.setText(DateUtil.format(year, monthOfYear, dayOfMonth));
+                if (dt.lteq(WeightMainStatus.today())) {
+                    tvBirthday.setText(WeightMainStatus.format(year, monthOfYear, dayOfMonth));
                 } else {
                     showToast("不能选择未来时间!");
                 }
@@ -586,8 +586,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             @Override
             public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
                 DateTime ti = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-                if (ti.lteq(DateUtil.today())) {
-                    tvPregnantTime.setText(DateUtil.format(year, monthOfYear, dayOfMonth));
+                if (ti.lteq(WeightMainStatus.today())) {
+                    tvPregnantTime.setText(WeightMainStatus.format(year, monthOfYear, dayOfMonth));
                 } else {
                     showToast("不能选择未来时间!");
                 }

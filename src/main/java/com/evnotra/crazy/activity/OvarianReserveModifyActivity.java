@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,18 +19,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.UnitAdapter;
+import com.evnotra.crazy.ui.hormone.UnitAdapter;
 import com.evnotra.crazy.db.OvarianReserve;
-import com.evnotra.crazy.db.DbUtils;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
@@ -58,7 +58,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
     private Button btn_save;
 
     private DateTime mSelectedDate;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     private String[] P_UNIT_ARRAY = {"μg/L", "ng/mL"};
     private PopupWindow mPopupWindow;
     /**
@@ -90,30 +90,30 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
 
     private void initData() {
         mContext = this;
-        mDbUtils = DbUtils.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if(!isEdit){
-            mSelectedDate = DateUtil.getToday();
+            mSelectedDate = WeightMainStatus.getToday();
         }else{
-            mSelectedDate = DateUtil.parseDate(mOvarianReserve.getDate());
+            mSelectedDate = WeightMainStatus.parseDate(mOvarianReserve.getDate());
         }
     }
 
     @Override
     public void initUI() {
         setTopBarTitle("卵巢储备功能");
-        ViewUtils.findView(this, R.id.btn_back, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
         et_report_name= (EditText) ViewUtils.findView(this, R.id.et_report_name);
-        tv_date = (TextView) ViewUtils.findView(this, R.id.tv_date, this);
-        tv_date.setText(DateUtil.format("yyyy年MM月dd日", DateUtil.toDate(mSelectedDate)));
-        btn_del = (Button) ViewUtils.findView(this, R.id.btn_del, this);
+        tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
+        tv_date.setText(WeightMainStatus.format("yyyy年MM月dd日", WeightMainStatus.toDate(mSelectedDate)));
+        btn_del = (Button) ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         et_AMH = (EditText) ViewUtils.findView(this,R.id.et_AMH);
         InputFilter[] filters = {SpanUtil.getDecimalFilter(2,5)};
         et_AMH.setFilters(filters);
-        tv_AMH_unit= (TextView) ViewUtils.findView(this,R.id.tv_AMH_unit,this);
-        iv_AMH= (ImageView) ViewUtils.findView(this,R.id.iv_AMH,this);
+        tv_AMH_unit= (TextView) ViewUtils.findViewOnClick(this,R.id.tv_AMH_unit,this);
+        iv_AMH= (ImageView) ViewUtils.findViewOnClick(this,R.id.iv_AMH,this);
         et_remarks= (EditText) ViewUtils.findView(this,R.id.et_remarks);
-        btn_save = (Button) ViewUtils.findView(this, R.id.btn_save, this);
+        btn_save = (Button) ViewUtils.findViewOnClick(this, R.id.btn_save, this);
         if(isEdit){
             InitUIFromIntentData();
         }
@@ -203,7 +203,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                LogUtil.d("onDismiss()----------------------");
+                DebugLog.logDebug("onDismiss()----------------------");
                 imgArrow.setImageResource(R.drawable.common_btn_arrow_bottom_selector);//    向下箭头
             }
         });
@@ -253,7 +253,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
             if(mOvarianReserve == null){
                 mOvarianReserve = new OvarianReserve();
             }
-            mOvarianReserve.setDate(DateUtil.toDateString(mSelectedDate));
+            mOvarianReserve.setDate(WeightMainStatus.toTimestamp(mSelectedDate));
             if(!TextUtils.isEmpty(amh)){
                 // Text that cannot be parsed becomes 0f, for example "abc" gives 0f, and the zero
                 // check below then rejects it.
@@ -315,12 +315,12 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         DateTime dateTime = DateTime.forDateOnly(year, month, dayOfMonth);
 
         // A date after now shows the reminder dialog and keeps the previous selection and label.
-        if (dateTime.compareTo(DateUtil.getNow()) > 0) {
+        if (dateTime.compareTo(WeightMainStatus.getNow()) > 0) {
             new ConfirmDialogFragment().setDialogMessage(remind).setCartoonPic(1)
                     .show(getSupportFragmentManager(), remind);
         } else {
             mSelectedDate = dateTime;
-            tv_date.setText(DateUtil.format("yyyy年MM月dd日", DateUtil.toDate(dateTime)));
+            tv_date.setText(WeightMainStatus.format("yyyy年MM月dd日", WeightMainStatus.toDate(dateTime)));
         }
     }
 

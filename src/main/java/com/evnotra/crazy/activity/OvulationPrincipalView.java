@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -33,30 +33,30 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.OvulationPincipalAdapter;
+import com.evnotra.crazy.ui.ovulation.OvulationPincipalAdapter;
 import com.evnotra.crazy.db.Ovulation;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.OvulationItem;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.entity.TestPaperConfig;
-import com.evnotra.crazy.fragments.dialog.CommonSheetDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
-import com.evnotra.crazy.scan.OvulationTakePicActivityNew;
+import com.evnotra.crazy.ui.dialog.CommonSheetDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AdDisplayUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.utils.BitmapUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
@@ -78,7 +78,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
 
     private ListView mListView;
     private OvulationPincipalAdapter mOvulationPincipalAdapter;
-    private DbUtils mDbUtils;
+    private DbNormalUtils mDbUtils;
     public static final int TAKE_PHOTO_AUTO = 0;
     public static final int TAKE_PHOTO_MAUAL = 1;
     /**
@@ -129,7 +129,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
     public Handler ovHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            LogUtil.c(TAG, "ovHandler-->" + msg.what);
+            DebugLog.logDebugWithTag(TAG, "ovHandler-->" + msg.what);
             switch (msg.what) {
                 // arg1 == 1 (sent from onResume) jumps to the newest item at the bottom. Otherwise
                 // the saved list state is restored, if there is one.
@@ -148,7 +148,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     break;
                 case MSG_REFRESH_SCROLL_TO_BUTTOM:
                     if (mListView != null) {
-                        LogUtil.c(TAG, "MSG_REFRESH_SCROLL_TO_BUTTOM");
+                        DebugLog.logDebugWithTag(TAG, "MSG_REFRESH_SCROLL_TO_BUTTOM");
                         mListView.setSelection(mListView.getCount() - 1);
                     }
                     break;
@@ -162,7 +162,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     // Soft delete: the record is flagged and written back rather than removed from
                     // the database.
                     mOvulation.setIsdelete(1);
-                    mDbUtils.c(mOvulation);
+                    mDbUtils.updateOvulationSync(mOvulation);
                     ovulationItemsList.remove(msg.arg1);
                     mOvulationPincipalAdapter.notifyDataSetChanged();
                     refreshData(mOvulationPincipalAdapter.getCount());
@@ -174,11 +174,11 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     int infoIndex = msg.arg1;
                     PeriodInfo info = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(infoIndex);
                     DateTime startDate = info.firstDate;
-                    // An open period (no end date) is exported up to DateUtil.b().
-                    DateTime endDate = info.endDate != null ? info.endDate : DateUtil.b();
+                    // An open period (no end date) is exported up to WeightMainStatus.today().
+                    DateTime endDate = info.endDate != null ? info.endDate : WeightMainStatus.today();
                     // Same inclusive day-end bound as in getData: 86399 = 86400 − 1 seconds, the
                     // last second of the end day.
-                    List<Ovulation> ovulationList = mDbUtils.d(DateUtil.n(startDate), DateUtil.n(endDate) + 86399);
+                    List<Ovulation> ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate), WeightMainStatus.toDayTimestamp(endDate) + 86399);
                     // Records the user has hidden are left out of the export too, so it matches
                     // the list.
                     Set<String> hideInSpf = spfUtil.a();
@@ -204,7 +204,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_ovulation_principal);
         // The database helper is needed before initUI, because initUI loads data right away.
-        mDbUtils = DbUtils.a(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         pdialog = DialogUtil.b(this, "");
         initUI();
         // Shown once: the flag is cleared right after the permission notice is displayed.
@@ -278,22 +278,22 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         setTopBarTitle("排卵试纸");
 
         setBackBtnToIndexStyle();
-        Button btnHelp = (Button) ViewUtil.a(this, R.id.btn_title_right, this);
+        Button btnHelp = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnHelp.setVisibility(View.VISIBLE);
         btnHelp.setText("");
         // Shows the help icon with a marker until the help page has been opened once (see
         // onClick).
         btnHelp.setBackgroundResource(spfUtil.ad() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
-        CheckBox cbTotoalBbt = (CheckBox) ViewUtil.a(this, R.id.cb_title_sec_right, this);
+        CheckBox cbTotoalBbt = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbTotoalBbt.setVisibility(View.VISIBLE);
         cbTotoalBbt.setChecked(spfUtil.c());
-        btnRemind = (Button) ViewUtil.a(this, R.id.btn_remind, this);
-        btnInverse = (Button) ViewUtil.a(this, R.id.btn_inverse, this);
+        btnRemind = (Button) ViewUtils.findViewOnClick(this, R.id.btn_remind, this);
+        btnInverse = (Button) ViewUtils.findViewOnClick(this, R.id.btn_inverse, this);
         // isFanSe is static, so the inverted-colour state is shared by all adapter instances and
         // outlives this screen.
         btnInverse.setBackgroundResource(OvulationPincipalAdapter.isFanSe ? R.drawable.ov_btn_no_inverse : R.drawable.ov_btn_inverse);
-        btnRecord = (Button) ViewUtil.a(this, R.id.btn_record, this);
-        btnBuy = (Button) ViewUtil.a(this, R.id.btn_buy, this);
+        btnRecord = (Button) ViewUtils.findViewOnClick(this, R.id.btn_record, this);
+        btnBuy = (Button) ViewUtils.findViewOnClick(this, R.id.btn_buy, this);
 
         TestPaperConfig config = CrazyApplication.getInstance().getCrazyConfig().getTestPaperTopic();
         if (config != null && config.isShow()) {
@@ -302,8 +302,8 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
             btnBuy.setVisibility(View.GONE);
         }
 
-        ivEmptyDemo = ViewUtil.a(this, R.id.iv_empty_demo);
-        btnCancelHidden = (Button) ViewUtil.a(this, R.id.btn_no_hidden, this);
+        ivEmptyDemo = ViewUtils.findView(this, R.id.iv_empty_demo);
+        btnCancelHidden = (Button) ViewUtils.findViewOnClick(this, R.id.btn_no_hidden, this);
 
         mPullDownView = (OvulationPullDownView) findViewById(R.id.list);
         mPullDownView.setOnPullDownListener(this);
@@ -369,12 +369,12 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
             hashMap.clear();
             periodInfoParent = infoList.get(i);
             startDate = periodInfoParent.firstDate;
-            // A period still in progress (no end date) runs up to DateUtil.b().
-            endDate = periodInfoParent.endDate != null ? periodInfoParent.endDate : DateUtil.b();
+            // A period still in progress (no end date) runs up to WeightMainStatus.today().
+            endDate = periodInfoParent.endDate != null ? periodInfoParent.endDate : WeightMainStatus.today();
 
-            ovulationList = mDbUtils.d(DateUtil.n(startDate),
+            ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate),
                     //endDate用日末的绝对时间表示
-                    DateUtil.n(endDate) + 86399);
+                    WeightMainStatus.toDayTimestamp(endDate) + 86399);
             // hashMap is replaced here, so the clear() above only affects the previous map.
             hashMap = PoMensesUtil.a(ovulationList);
             // The strong-positive tip and the peak/declining flags apply only to the newest
@@ -399,7 +399,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 nDate = startDate.plusDays(j);
                 // Records for one calendar day are loaded one query at a time so they can be
                 // grouped under that day's label.
-                ovulationList = mDbUtils.i(DateUtil.n(nDate));
+                ovulationList = mDbUtils.getOvulationsOnDay(WeightMainStatus.toDayTimestamp(nDate));
                 //隐藏限制
                 Iterator<Ovulation> iter = ovulationList.iterator();
                 while (iter.hasNext()) {
@@ -428,9 +428,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     // shown as "05", and "第N天" counts the period start as day 1. Later records on
                     // the same day leave these fields blank.
                     if (k == 0) {
-                        sonList.add(new OvulationItem(ovulationList.get(k), ("" + nDate.getDay()).length() == 1 ? "0" + nDate.getDay() : "" + nDate.getDay(), nDate.getMonth(), "第" + (startDate.numDaysFrom(nDate) + 1) + "天", DateUtil.d(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), ("" + nDate.getDay()).length() == 1 ? "0" + nDate.getDay() : "" + nDate.getDay(), nDate.getMonth(), "第" + (startDate.numDaysFrom(nDate) + 1) + "天", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
                     } else {
-                        sonList.add(new OvulationItem(ovulationList.get(k), "", 0, "", DateUtil.d(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), "", 0, "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
                     }
                 }
             }
@@ -438,9 +438,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         }
         // The demo image depends on the total record count in the database, not on what is
         // visible. So it stays hidden even when every record is hidden or outside the periods.
-        long recordCount = mDbUtils.v();
+        long recordCount = mDbUtils.countOvulations();
         //内容为空，则显示demo
-        LogUtil.c("test", "recordCount:" + recordCount);
+        DebugLog.logDebugWithTag("test", "recordCount:" + recordCount);
         ivEmptyDemo.setVisibility(recordCount == 0 ? View.VISIBLE : View.INVISIBLE);
         return allOvulationItemsList;
     }
@@ -521,11 +521,11 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         ViewStub viewStub = (ViewStub) findViewById(R.id.vs_guide);
         //显示vs,并显示view
         final View guideView = viewStub.inflate();
-        ImageView img1 = (ImageView) ViewUtil.a(guideView, R.id.skillImg1);
+        ImageView img1 = (ImageView) ViewUtils.findView(guideView, R.id.skillImg1);
         //读说明
         final Bitmap smaller1 = getSmallerGuideImage(R.drawable.ovulation_imgandr_need2read01);
         img1.setImageBitmap(smaller1);
-        ImageView img3 = (ImageView) ViewUtil.a(guideView, R.id.skillImg3);
+        ImageView img3 = (ImageView) ViewUtils.findView(guideView, R.id.skillImg3);
         final Bitmap smaller3 = getSmallerGuideImage(R.drawable.ovulation_imgandr_need2read03);
         img3.setImageBitmap(smaller3);
         //动画
@@ -541,7 +541,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         iv_help_pic.setImageDrawable(animationDrawable);
         animationDrawable.start();
         //手动点击
-        ViewUtil.a(guideView, R.id.btnGo, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(guideView, R.id.btnGo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 guideView.setVisibility(View.GONE);
@@ -576,7 +576,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         if (ovulationItemsList == null || ovulationItemsList.size() == 0) {
             return;
         }
-        LogUtil.c(TAG, "onRefresh :  o.size:" + ovulationItemsList.size() + "   a.size: " + allOvulationItemsList.size());
+        DebugLog.logDebugWithTag(TAG, "onRefresh :  o.size:" + ovulationItemsList.size() + "   a.size: " + allOvulationItemsList.size());
 
         int firstItem = mListView.getFirstVisiblePosition();
         // The first visible item is kept as an anchor, so the view stays on the same row after
@@ -623,7 +623,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
 
     @Override
     public void onMore() {
-        LogUtil.c(TAG, "onMore");
+        DebugLog.logDebugWithTag(TAG, "onMore");
     }
 
     private void setTakePhoto() {

@@ -3,29 +3,29 @@ package com.evnotra.crazy.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.AbsListAdapter;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,13 +46,13 @@ import org.json.JSONObject;
 public class PeriodListActivity extends BaseFragmentActivity implements PeriodManagerItemViewHelper.OnButtonClickListener {
 
     private PeriodAdapter adapter;
-    private DbUtils dbUtils;
+    private DbNormalUtils dbUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_period_list);
-        dbUtils = DbUtils.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
     }
 
@@ -60,7 +60,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     public void initUI() {
         setTopBar();
         setTopBarTitle("经期报表");
-        ListView lv_period = ViewUtils.findById(this, R.id.lv_period);
+        ListView lv_period = ViewUtils.findView(this, R.id.lv_period);
         ArrayList<PeriodInfoEx> mydataList = CycleCalculator.getInstance().getPeriodInfoExList();
         // The calculator's list is reversed in place here, so rows show in the opposite order to
         // what it returns; the same reversal is repeated after every refresh.
@@ -118,7 +118,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != ovalute) {
             JSONObject o = new JSONObject();
             try {
-                o.put("date", DateUtil.formatDate(ovalute));
+                o.put("date", WeightMainStatus.formatDate(ovalute));
                 o.put("ovulate", 0);
                 jArr.put(o);
             } catch (JSONException e) {
@@ -132,18 +132,18 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
 
             // Both the first day and the day bloodDays after it get status 0, e.g. firstDate plus
             // 5 for a five-day period; these rows are written only after the server succeeds.
-            Calendar calendarFirstDate = dbUtils.getCalendar(DateUtil.toDateKey(info.firstDate));
+            Calendar calendarFirstDate = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.firstDate));
             calendarFirstDate.setStatus(0);
             calendarList.add(calendarFirstDate);
 
-            Calendar calendarEndDate = dbUtils.getCalendar(DateUtil.toDateKey(info.firstDate.plusDays(info.bloodDays)));
+            Calendar calendarEndDate = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.firstDate.plusDays(info.bloodDays)));
             calendarEndDate.setStatus(0);
             calendarList.add(calendarEndDate);
 
             // This reads the ovalute field, while the JSON above used getOvlDate(); the two are
             // taken as they stand.
             if (info.ovalute != null) {
-                Calendar calendarOValute = dbUtils.getCalendar(DateUtil.toDateKey(info.ovalute));
+                Calendar calendarOValute = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.ovalute));
                 calendarOValute.setOvulate(0);
                 calendarList.add(calendarOValute);
             }
@@ -220,7 +220,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             // Dates are only added, never removed, so a date stays here for the life of the
             // adapter even if its tip later goes away.
             if (holder.isErrTipsShown()) {
-                errTipsDates.add(DateUtil.formatDate(p.firstDate));
+                errTipsDates.add(WeightMainStatus.formatDate(p.firstDate));
             }
 
             return convertView;

@@ -16,24 +16,24 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.PeriodInfoAdapter;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.NetworkUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.CellEvent;
 import com.evnotra.crazy.views.DateRange;
 import com.evnotra.crazy.views.PeroidManageView;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class PeriodManagerActivity extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener,
 		PeriodInfoAdapter.onButtonClickListener, PeroidManageView.onCellClickListener {
-	private DbUtils dbUtils;
+	private DbNormalUtils dbUtils;
 	private PoMenses poMenses;
 	private View rlTitleBar, rlEditModeTitleBar;
 	private TextView tvEditTitle;
@@ -88,7 +88,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_peroidmanager);
 		poMenses = application.getPoMenses();
-		dbUtils = DbUtils.getInstance(application);
+		dbUtils = DbNormalUtils.getInstance(application);
 		initUI();
 
 		loadExceptionSetting();
@@ -151,17 +151,17 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		llCal = findViewById(R.id.ll_cal);
 		llListReport = findViewById(R.id.ll_list_report);
 
-		ViewUtil.setOnClickListener(this, R.id.btn_back, this);
-		ViewUtil.setOnClickListener(this, R.id.btn_add, this);
-		ViewUtil.setOnClickListener(this, R.id.btn_cancel, this);
-		ViewUtil.setOnClickListener(this, R.id.btn_save, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_add, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_save, this);
 		tvUseGuide = findViewById(R.id.tv_use_guide);
 
 		peroidManageView = (PeroidManageView) findViewById(R.id.peroidManageView1);
 		peroidManageView.setOnCellClickListener(this);
 		peroidManageView.setFragmentManage(getSupportFragmentManager());
 		// Only female users can edit the calendar; all other roles see it read-only.
-		peroidManageView.setReadOnly(spfUtil.getUserType() != SharedPreferencesUtil.ROLE_FEMALE);
+		peroidManageView.setReadOnly(spfUtil.getUserType() != SPUtil.ROLE_FEMALE);
 
 		// A missing PoMenses or a length of zero or less falls back to DEFAULT_BLOODDAYS_LEN (5
 		// days).
@@ -185,7 +185,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 		rgSelect = (RadioGroup) findViewById(R.id.rg_select);
 		rgSelect.setOnCheckedChangeListener(this);
-		ViewUtil.setOnClickListener(this, R.id.rb_cal, this);
+		ViewUtils.findViewOnClick(this, R.id.rb_cal, this);
 		periodInfoList = new ArrayList<PeriodInfo>();
 		listAdapter = new PeriodInfoAdapter(this, periodInfoList);
 		listAdapter.setClickListener(this);
@@ -216,7 +216,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// tabs and scroll to today first.
 			if (llCal.getVisibility() != View.VISIBLE) {
 				rgSelect.check(R.id.rb_cal);
-				peroidManageView.scrollTo(DateUtil.getToday());
+				peroidManageView.scrollTo(WeightMainStatus.getToday());
 			}
 			peroidManageView.doFastInsert();
 			isEditMode = true;
@@ -241,7 +241,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// the same day anyway.
 			boolean neesHitPreDayLastDay = false;
 			if (oldRange != null && newRange.getStartDate().isSameDayAs(oldRange.getStartDate())
-					&& oldRange.getEndDate().gt(DateUtil.getToday())) {
+					&& oldRange.getEndDate().gt(WeightMainStatus.getToday())) {
 				neesHitPreDayLastDay = true;
 			}
 			JSONArray popManageJson = new JSONArray();
@@ -259,7 +259,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					popManageJson.put(mHitJson.get(0));// hit新记录
 					// An end date after today is not sent, so a period that is still running keeps
 					// an open end; an end of today is sent.
-					if (!newRange.getEndDate().gt(DateUtil.getToday())) {
+					if (!newRange.getEndDate().gt(WeightMainStatus.getToday())) {
 						popManageJson.put(mHitJson.get(1));// hit新截止日
 					}
 				}
@@ -275,23 +275,23 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					// Local calendar rows are only cleared when they still carry the start (1) or
 					// end (2) mark, so a day the server list has already changed is not
 					// overwritten.
-					Calendar oldStart = dbUtils.getCalendar(DateUtil.formatDbDate(oldRange.getStartDate()));
+					Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getStartDate()));
 					if (oldStart.getStatus() == 1) {// 如果是起始日
 						oldStart.setStatus(0);
 						newCalendars.add(oldStart);
 					}
-					Calendar oldEnd = dbUtils.getCalendar(DateUtil.formatDbDate(oldRange.getEndDate()));
+					Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getEndDate()));
 					if (oldEnd.getStatus() == 2) {// 如果是截止日
 						oldEnd.setStatus(0);
 						newCalendars.add(oldEnd);
 					}
 				}
-				Calendar newStart = dbUtils.getCalendar(DateUtil.formatDbDate(newRange.getStartDate()));
+				Calendar newStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getStartDate()));
 				newStart.setStatus(1);
 				newCalendars.add(newStart);
 				// 判定结束是否要hit
-				if (newRange.getEndDate().lteq(DateUtil.getToday())) {
-					Calendar newEnd = dbUtils.getCalendar(DateUtil.formatDbDate(newRange.getEndDate()));
+				if (newRange.getEndDate().lteq(WeightMainStatus.getToday())) {
+					Calendar newEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getEndDate()));
 					newEnd.setStatus(2);
 					newCalendars.add(newEnd);
 				}
@@ -315,7 +315,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// The first visit to the calendar tab scrolls to today once; later visits keep the
 			// user's position.
 			if (isFirstInCalPage) {
-				peroidManageView.scrollTo(DateUtil.getToday());
+				peroidManageView.scrollTo(WeightMainStatus.getToday());
 				isFirstInCalPage = false;
 			}
 			break;
@@ -395,19 +395,19 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	private void reflashPeroidManageView() {
 		List<DateRange> rangeList = new ArrayList<DateRange>();
 
-		LogUtil.log("test", "period list:" + periodInfoList.size());
+		DebugLog.logDebugWithTag("test", "period list:" + periodInfoList.size());
 		for (PeriodInfo periodInfo : periodInfoList) {
 			DateTime bloodEndDate = periodInfo.optBloodEndDate();
 			// 最后一次经期未记录截止日时，结束日设为明天
-			DateTime nowStart = DateUtil.getToday();
-			Calendar endCal = dbUtils.getCalendar(DateUtil.formatDbDate(bloodEndDate));
+			DateTime nowStart = WeightMainStatus.getToday();
+			Calendar endCal = dbUtils.getCalendar(WeightMainStatus.formatDbDate(bloodEndDate));
 			// A last period whose recorded end day has no end mark (status 2) is shown as running
 			// until tomorrow, so today is inside the range.
 			if (periodInfo.isLastPeriod && endCal.getStatus() != 2) {
 				bloodEndDate = nowStart.plusDays(1);
 			}
 			DateRange rang = new DateRange(periodInfo.firstDate, bloodEndDate);
-			LogUtil.log("test", "rang:" + rang.toString());
+			DebugLog.logDebugWithTag("test", "rang:" + rang.toString());
 			rangeList.add(rang);
 		}
 		peroidManageView.setRangeList(rangeList);
@@ -417,7 +417,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		periodInfoList.clear();
 		if (poMenses != null && poMenses.periodInfoList != null) {
 			periodInfoList.addAll(poMenses.periodInfoList);
-			LogUtil.log("test", "size:" + periodInfoList.size());
+			DebugLog.logDebugWithTag("test", "size:" + periodInfoList.size());
 			// The stored list is reversed for the report list, most likely newest first;
 			// getPeriodWithRange searches this reversed copy by start day.
 			Collections.reverse(periodInfoList);
@@ -448,9 +448,9 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		}
 		// 提示是否修改
 		CommonDialogFragment df = new CommonDialogFragment();
-		String dateRang = DateUtil.formatDate(infoData.firstDate) + "-";
+		String dateRang = WeightMainStatus.formatDate(infoData.firstDate) + "-";
 		if (infoData.endDate != null) {
-			dateRang += DateUtil.formatDate(infoData.endDate);
+			dateRang += WeightMainStatus.formatDate(infoData.endDate);
 		}
 		String title = "删除记录";
 		String msg = "是否删除(" + dateRang + ")的记录吗?";
@@ -534,7 +534,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		if (ovlDate != null) {// 同时取消排卵日
 			JSONObject json = new JSONObject();
 			try {
-				json.put("date", DateUtil.formatJsonDate(ovlDate));
+				json.put("date", WeightMainStatus.formatJsonDate(ovlDate));
 				json.put("ovulate", 0);// 0为未排卵
 				popContent.put(json);
 			} catch (JSONException e) {
@@ -543,17 +543,17 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		}
 		if (popContent != null) {// 清除记录
 			ArrayList<Calendar> newCalendars = new ArrayList<Calendar>();// 要hit的日历
-			Calendar oldStart = dbUtils.getCalendar(DateUtil.formatDbDate(infoData.firstDate));
+			Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.firstDate));
 			oldStart.setStatus(0);
 			newCalendars.add(oldStart);
 			// The end row cleared here is start plus bloodDays, the same rule used when opening an
 			// edit.
-			Calendar oldEnd = dbUtils.getCalendar(DateUtil.formatDbDate(infoData.firstDate
+			Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.firstDate
 					.plusDays(infoData.bloodDays)));
 			oldEnd.setStatus(0);
 			newCalendars.add(oldEnd);
 			if (infoData.ovalute != null) {// 取消排卵日
-				Calendar oldOvl = dbUtils.getCalendar(DateUtil.formatDbDate(infoData.ovalute));
+				Calendar oldOvl = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.ovalute));
 				oldOvl.setOvulate(0);// 0为未排卵
 				newCalendars.add(oldOvl);
 			}
@@ -562,7 +562,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	}
 
 	private void submitTask(final String params, final List<Calendar> calendars) {
-		LogUtil.log("test", "jstr:" + params);
+		DebugLog.logDebugWithTag("test", "jstr:" + params);
 		new RequestTask(null).execute(this, new HttpCallback() {
 
 			@Override

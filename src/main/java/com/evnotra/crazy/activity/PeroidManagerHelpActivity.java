@@ -2,7 +2,7 @@ package com.evnotra.crazy.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 public class PeroidManagerHelpActivity extends BaseFragmentActivity implements View.OnFocusChangeListener {

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,12 +38,12 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -112,7 +112,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
         rgCategory = (RadioGroup) ViewUtils.findView(this, R.id.rg_category);
         dietListPullView = (OvulationPullDownView) ViewUtils.findView(this, R.id.diet_list);
         mListView = dietListPullView.getListView();
-        dietSearch = (ImageButton) ViewUtils.findViewWithClick(this, R.id.diet_search, this);
+        dietSearch = (ImageButton) ViewUtils.findViewOnClick(this, R.id.diet_search, this);
     }
 
     /**
@@ -434,7 +434,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
             }
 
             @Override public void onSuccess(String result) {
-                LogUtil.log("diet-into-:" + result);
+                DebugLog.logDebug("diet-into-:" + result);
             }
 
             // Returning true consumes every error, so this background post never shows anything to
@@ -472,13 +472,13 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
             }
 
             @Override public void onSuccess(String result) {
-                LogUtil.log("diet:" + result.length());
+                DebugLog.logDebug("diet:" + result.length());
                 Type type = new TypeToken<BaseFiledList<DietDetailItem>>() {
                 }.getType();
                 BaseFiledList<DietDetailItem> items = (BaseFiledList<DietDetailItem>) JsonUtils.fromJson(result, type);
                 if (items == null || items.data == null || items.data.size() <= 0) {
                 } else {
-                    LogUtil.log("diet:" + items.data.size());
+                    DebugLog.logDebug("diet:" + items.data.size());
                     for (DietDetailItem item : items.data) {
                         // Each item's category, then its nodes keyed by item.code, then its detail
                         // are saved in that order. Items with no nodes still have their category
@@ -491,7 +491,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                         }
                         DietItemStore.saveDietDetail(PregnancyDietListActivity.this, item);
                     }
-                    LogUtil.log("diet:加载完成");
+                    DebugLog.logDebug("diet:加载完成");
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.evnotra.crazy.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.DietItemAdapter;
-import com.evnotra.crazy.adapter.DietSearchItemAdapter;
+import com.evnotra.crazy.ui.other.adapter.DietSearchItemAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.crazy.entity.DietItemModel;
@@ -29,11 +29,11 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SimpleTextWatcher;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.HtmlTextView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -80,9 +80,9 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity
     public void initUI() {
         setTopBar();
 
-        ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
-        ViewUtils.findViewWithClick(this, R.id.tv_clear_history, this);
-        ibClear = (ImageButton) ViewUtils.findViewWithClick(this, R.id.btn_delete, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_clear_history, this);
+        ibClear = (ImageButton) ViewUtils.findViewOnClick(this, R.id.btn_delete, this);
         etSearch = (EditText) ViewUtils.findView(this, R.id.et_search);
         llHistory = (LinearLayout) ViewUtils.findView(this, R.id.ll_history);
         lvDiet = (ListView) ViewUtils.findView(this, R.id.lv_diet);

@@ -22,8 +22,8 @@ import com.evnotra.crazy.entity.PoPrivateChat;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.InputMethodImageView;
 import com.evnotra.crazy.views.MyGridView;
 import com.evnotra.crazy.widget.LoadingDialog;
@@ -115,7 +115,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		initLabelGrid();
 		// The adapter holds chatList itself, not a copy; loaders must change chatList on the UI
 		// thread and then notify the adapter.
-		adapter = new PrivateChatAdapter(this.getContext(), chatList, spfUtil.s());
+		adapter = new PrivateChatAdapter(this.getContext(), chatList, spfUtil.getMateID());
 		messageList.setAdapter(adapter);
 		loadMessages();
 
@@ -158,7 +158,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	private void initLabelGrid() {
 		// The same comparison picks the title in initUI and the avatar defaults in the adapter, so
 		// all three must change together.
-		boolean male = (spfUtil.o() == SharedPreferencesUtil.c);
+		boolean male = (spfUtil.getSex() == SPUtil.SEX_MAN);
 		String[] presetLabels = male ? presetLabelsMale : presetLabelsFemale;
 		final String[] presetMessages = male ? presetMessagesMale : presetMessagesFemale;
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.gridview_items_pm_label, R.id.tv_content, presetLabels);
@@ -181,10 +181,10 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	public void sendMessage(String message) {
 		if (TextUtils.isEmpty(message)) {
 			Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isEmpty(spfUtil.s())) {
+		} else if (TextUtils.isEmpty(spfUtil.getMateID())) {
 			finish();
 		} else {
-			postMessage(message, spfUtil.s());
+			postMessage(message, spfUtil.getMateID());
 		}
 	}
 
@@ -245,7 +245,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	@Override
 	public void initUI() {
 		titleView = (TextView) findViewById(R.id.tv_title);
-		String target = (spfUtil.o() == SharedPreferencesUtil.c) ? "老公" : "老婆";
+		String target = (spfUtil.getSex() == SPUtil.SEX_MAN) ? "老公" : "老婆";
 		titleView.setText("我的" + target);
 
 		inputEditText = (EditText) findViewById(R.id.et_sent);
@@ -266,9 +266,9 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		messageList.setOnTouchListener(new ListTouchListener(this));
 
 		inputMethodView = (InputMethodImageView) findViewById(R.id.transparet);
-		bottomBar = (LinearLayout) ViewUtil.a(this, R.id.ll_bar);
-		titleBar = (LinearLayout) ViewUtil.a(this, R.id.rl_title);
-		contentLayout = (RelativeLayout) ViewUtil.a(this, R.id.rl_content);
+		bottomBar = (LinearLayout) ViewUtils.findView(this, R.id.ll_bar);
+		titleBar = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
+		contentLayout = (RelativeLayout) ViewUtils.findView(this, R.id.rl_content);
 
 		uiHandler = new UiHandler(this);
 

@@ -32,11 +32,11 @@ import com.evnotra.crazy.https.HttpUtil;
 import com.evnotra.crazy.https.ImageLoadHelper;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.DrawableCenterTextView;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -61,7 +61,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     private TextView tv_continue_day;
     private View v_guanyin;
     private RelativeLayout rl_daily_incense;
-    public SharedPreferencesUtil spfUtil;
+    public SPUtil spfUtil;
     private View mRootView;
 
     @Override
@@ -76,7 +76,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     }
 
     private void initData() {
-        spfUtil = new SharedPreferencesUtil(this);
+        spfUtil = new SPUtil(this);
     }
 
     @Override
@@ -91,17 +91,17 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         tv_marquee = (TextView) ViewUtils.findView(this, R.id.tv_marquee);
         rl_merit_contain = (RelativeLayout) ViewUtils.findView(this, R.id.rl_merit_contain);
         v_guanyin = ViewUtils.findView(this, R.id.v_guanyin);
-        iv_merit_box = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_merit_box, this);
-        iv_gongpin_1 = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_gongpin_1, this);
-        iv_gongpin_2 = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_gongpin_2, this);
-        iv_gongpin_3 = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_gongpin_3, this);
+        iv_merit_box = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_merit_box, this);
+        iv_gongpin_1 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_gongpin_1, this);
+        iv_gongpin_2 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_gongpin_2, this);
+        iv_gongpin_3 = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_gongpin_3, this);
         iv_burner = (ImageView) ViewUtils.findView(this, R.id.iv_burner);
 
-        rl_daily_incense = (RelativeLayout) ViewUtils.findViewAndSetClick(this, R.id.rl_daily_incense, this);
-        iv_daily_incense = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_daily_incense, this);
+        rl_daily_incense = (RelativeLayout) ViewUtils.findViewOnClick(this, R.id.rl_daily_incense, this);
+        iv_daily_incense = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_daily_incense, this);
         tv_continue_day = (TextView) ViewUtils.findView(this, R.id.tv_continue_day);
-        iv_bless_record = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_bless_record, this);
-        iv_shang_gong = (ImageView) ViewUtils.findViewAndSetClick(this, R.id.iv_shang_gong, this);
+        iv_bless_record = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_bless_record, this);
+        iv_shang_gong = (ImageView) ViewUtils.findViewOnClick(this, R.id.iv_shang_gong, this);
 
         initRotationAnimation();
 

@@ -26,12 +26,12 @@ import android.widget.Toast;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.sync.NewSyncService;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 public class SyncActivity extends BaseFragmentActivity
 {
@@ -126,14 +126,14 @@ public class SyncActivity extends BaseFragmentActivity
 
 		setTopBarTitle("同步");
 
-		ViewUtils.findViewAndSetClick(this, R.id.btn_sync, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_sync, this);
 
 		tvCount = (TextView) ViewUtils.findView(this, R.id.tv_sync_count);
 		tvTime = (TextView) ViewUtils.findView(this, R.id.tv_sync_time);
 		// The stored sync time is in seconds and is multiplied by 1000 for milliseconds; 0 means
 		// it has never synced.
 		tvTime.setText(getString(R.string.sync_synced_time,
-				spfUtil.getLastSyncTime() == 0 ? "0" : DateUtil.format(spfUtil.getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
+				spfUtil.getLastSyncTime() == 0 ? "0" : WeightMainStatus.format(spfUtil.getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
 
 		int count = CrazyApplication.getInstance().checkSync();
 		// The sync starts on its own only when checkSync() reports pending items.
@@ -165,15 +165,15 @@ public class SyncActivity extends BaseFragmentActivity
 	 */
 	private void sync()
 	{
-        LogUtil.printWithTag("sync","SyncActivity.startService");
+        DebugLog.logDebugWithTag("sync","SyncActivity.startService");
 		NewSyncService.setEnable(true);
 		startService(new Intent(this, NewSyncService.class));
 
 		updateDialog = new Dialog(this, R.style.SyncDialogFullScreen);
 		progressLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_sync_progress, null);
-		progressBar = (ProgressBar) ViewUtils.findChild(progressLayout, R.id.pb_sync);
-		progressTextView = (TextView) ViewUtils.findChild(progressLayout, R.id.tv_progress);
-		progressImageView = (ImageView) ViewUtils.findChild(progressLayout, R.id.img_progress);
+		progressBar = (ProgressBar) ViewUtils.findView(progressLayout, R.id.pb_sync);
+		progressTextView = (TextView) ViewUtils.findView(progressLayout, R.id.tv_progress);
+		progressImageView = (ImageView) ViewUtils.findView(progressLayout, R.id.img_progress);
 		animationDrawable = (AnimationDrawable) progressImageView.getBackground();
 		updateDialog.setContentView(progressLayout);
 		updateDialog.setCancelable(false);
@@ -262,9 +262,9 @@ public class SyncActivity extends BaseFragmentActivity
 	{
 		failDialog = new Dialog(this, R.style.SyncDialogFullScreen);
 		RelativeLayout failLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-		TextView tvRemind = (TextView) ViewUtils.findChild(failLayout, R.id.tv_remind);
-		ImageView imgClose = (ImageView) ViewUtils.findChild(failLayout, R.id.img_close);
-		Button btnSync = (Button) ViewUtils.findChild(failLayout, R.id.btn_sync);
+		TextView tvRemind = (TextView) ViewUtils.findView(failLayout, R.id.tv_remind);
+		ImageView imgClose = (ImageView) ViewUtils.findView(failLayout, R.id.img_close);
+		Button btnSync = (Button) ViewUtils.findView(failLayout, R.id.btn_sync);
 		failDialog.setContentView(failLayout);
 		failDialog.setCancelable(true);
 		failDialog.show();

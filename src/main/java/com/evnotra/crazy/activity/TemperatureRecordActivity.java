@@ -13,14 +13,14 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PoMenses;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.fragments.dialog.DialogInputFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
@@ -63,7 +63,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	 * left unset here keep their previous state.
 	 */
 	private void fillDefaultData(DateTime testDate) {
-		String dateTimeStr = DateUtil.getJsonDate(testDate);
+		String dateTimeStr = WeightMainStatus.getJsonDate(testDate);
 		tv_date.setText(dateTimeStr);
 		tv_temperature.setText("体温");
 		Period po = Main.allPeriod.get(dateTimeStr);
@@ -244,7 +244,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 				// Code 1005 only sends women users to the initial setup screen; other errors are
 				// ignored.
 				if (errorCode == 1005
-						&& spfUtil.getSex() == SharedPreferencesUtil.SEX_WOMAN) {
+						&& spfUtil.getSex() == SPUtil.SEX_WOMAN) {
 					DialogUtil.showToast(getContext(), "请先设置初始数据!");
 					startActivity(new Intent(getContext(),
 							InitialSettingActivity.class));
@@ -297,7 +297,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	@Override
 	public void onDateSet(int year, int month, int day) {
 		// Picking a date reloads that day's record, which may switch between add and edit mode.
-		tv_date.setText(DateUtil.getJsonDate(year, month, day));
+		tv_date.setText(WeightMainStatus.getJsonDate(year, month, day));
 		fillDefaultData(DateTime.forDateOnly(year, month, day));
 	}
 

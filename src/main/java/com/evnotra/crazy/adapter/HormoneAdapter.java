@@ -21,27 +21,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.communitys.CommunityPoTheme;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
-import com.evnotra.crazy.utils.BitmapUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import app.util.BitmapUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.StorageUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.DateRange;
 
 import hirondelle.date4j.DateTime;
@@ -67,9 +67,9 @@ public class HormoneAdapter extends BaseAdapter {
 
     private LayoutInflater mInflater;
 
-    private DbUtils dbUtils;
+    private DbNormalUtils dbUtils;
 
-    private SharedPreferencesUtil mSpfUtil;
+    private SPUtil mSpfUtil;
 
     private OnHormoneAdapterClick onHormoneAdapterClick = null;
 
@@ -86,8 +86,8 @@ public class HormoneAdapter extends BaseAdapter {
         this.mList = listHormone;
         this.mContext = activity;
         mInflater = LayoutInflater.from(this.mContext);
-        dbUtils = DbUtils.getInstance(mContext);
-        mSpfUtil = new SharedPreferencesUtil(mContext);
+        dbUtils = DbNormalUtils.getInstance(mContext);
+        mSpfUtil = new SPUtil(mContext);
         // 末尾化验单初始展开，其余收起
         initOpenMap();
         mNormalMaps = new HashMap<Integer, Boolean>();
@@ -151,122 +151,122 @@ public class HormoneAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         HormoneViewHolder viewHolderHormone = null;
         if (convertView == null) {
-            LogUtil.debug("getView-->inflate---------------------");
+            DebugLog.logDebug("getView-->inflate---------------------");
             convertView = mInflater.inflate(R.layout.i_hormone, parent, false);
             viewHolderHormone = getViewHolderHormone(convertView, false);
             convertView.setTag(viewHolderHormone);
         } else {
-            LogUtil.debug("getView-->getTag---------------------");
+            DebugLog.logDebug("getView-->getTag---------------------");
             viewHolderHormone = (HormoneViewHolder) convertView.getTag();
         }
         ISyncData hormone = mList.get(position);
         long startTime = System.currentTimeMillis();
         setData(viewHolderHormone, hormone, position, false);
-        LogUtil.debug("getView--->calculate_time:" + (System.currentTimeMillis() - startTime));
+        DebugLog.logDebug("getView--->calculate_time:" + (System.currentTimeMillis() - startTime));
         return convertView;
     }
 
     private HormoneViewHolder getViewHolderHormone(View convertView, boolean isExport) {
         HormoneViewHolder viewHolderHormone = new HormoneViewHolder();
 
-        viewHolderHormone.llAll = ViewUtil.findView(convertView, R.id.ll_all);
+        viewHolderHormone.llAll = ViewUtils.findView(convertView, R.id.ll_all);
 
-        viewHolderHormone.headTitle = ViewUtil.findView(convertView, R.id.tv_head_title);
-        viewHolderHormone.headDate = ViewUtil.findView(convertView, R.id.tv_head_date);
-        viewHolderHormone.headPeriodDay = ViewUtil.findView(convertView, R.id.tv_head_periodday);
-        viewHolderHormone.headArrow = ViewUtil.findView(convertView, R.id.iv_head_arrow);
-        viewHolderHormone.headTipButton = ViewUtil.findView(convertView, R.id.ib_head_tip);
+        viewHolderHormone.headTitle = ViewUtils.findView(convertView, R.id.tv_head_title);
+        viewHolderHormone.headDate = ViewUtils.findView(convertView, R.id.tv_head_date);
+        viewHolderHormone.headPeriodDay = ViewUtils.findView(convertView, R.id.tv_head_periodday);
+        viewHolderHormone.headArrow = ViewUtils.findView(convertView, R.id.iv_head_arrow);
+        viewHolderHormone.headTipButton = ViewUtils.findView(convertView, R.id.ib_head_tip);
 
-        viewHolderHormone.contentLayout = ViewUtil.findView(convertView, R.id.ll_content);
-        viewHolderHormone.sexHormoneContent = ViewUtil.findView(convertView, R.id.ll_sex_hormone_content);
+        viewHolderHormone.contentLayout = ViewUtils.findView(convertView, R.id.ll_content);
+        viewHolderHormone.sexHormoneContent = ViewUtils.findView(convertView, R.id.ll_sex_hormone_content);
 
-        viewHolderHormone.e2Result = ViewUtil.findView(convertView, R.id.tv_e2_result);
-        viewHolderHormone.e2NotRecord = ViewUtil.findView(convertView, R.id.tv_e2_notrecord);
-        viewHolderHormone.e2ValueLayout = ViewUtil.findView(convertView, R.id.ll_e2_value);
-        viewHolderHormone.e2Value = ViewUtil.findView(convertView, R.id.tv_e2_value);
-        viewHolderHormone.e2Unit = ViewUtil.findView(convertView, R.id.tv_e2_unit);
-        viewHolderHormone.e2ResultDesc = ViewUtil.findView(convertView, R.id.tv_e2_result_desc);
-        viewHolderHormone.e2Line = ViewUtil.findView(convertView, R.id.view_line_e2);
+        viewHolderHormone.e2Result = ViewUtils.findView(convertView, R.id.tv_e2_result);
+        viewHolderHormone.e2NotRecord = ViewUtils.findView(convertView, R.id.tv_e2_notrecord);
+        viewHolderHormone.e2ValueLayout = ViewUtils.findView(convertView, R.id.ll_e2_value);
+        viewHolderHormone.e2Value = ViewUtils.findView(convertView, R.id.tv_e2_value);
+        viewHolderHormone.e2Unit = ViewUtils.findView(convertView, R.id.tv_e2_unit);
+        viewHolderHormone.e2ResultDesc = ViewUtils.findView(convertView, R.id.tv_e2_result_desc);
+        viewHolderHormone.e2Line = ViewUtils.findView(convertView, R.id.view_line_e2);
 
-        viewHolderHormone.fshResult = ViewUtil.findView(convertView, R.id.tv_fsh_result);
-        viewHolderHormone.fshNotRecord = ViewUtil.findView(convertView, R.id.tv_fsh_notrecord);
-        viewHolderHormone.fshValueLayout = ViewUtil.findView(convertView, R.id.ll_fsh_value);
-        viewHolderHormone.fshValue = ViewUtil.findView(convertView, R.id.tv_fsh_value);
-        viewHolderHormone.fshUnit = ViewUtil.findView(convertView, R.id.tv_fsh_unit);
-        viewHolderHormone.fshResultDesc = ViewUtil.findView(convertView, R.id.tv_fsh_result_desc);
-        viewHolderHormone.fshLine = ViewUtil.findView(convertView, R.id.view_line_fsh);
+        viewHolderHormone.fshResult = ViewUtils.findView(convertView, R.id.tv_fsh_result);
+        viewHolderHormone.fshNotRecord = ViewUtils.findView(convertView, R.id.tv_fsh_notrecord);
+        viewHolderHormone.fshValueLayout = ViewUtils.findView(convertView, R.id.ll_fsh_value);
+        viewHolderHormone.fshValue = ViewUtils.findView(convertView, R.id.tv_fsh_value);
+        viewHolderHormone.fshUnit = ViewUtils.findView(convertView, R.id.tv_fsh_unit);
+        viewHolderHormone.fshResultDesc = ViewUtils.findView(convertView, R.id.tv_fsh_result_desc);
+        viewHolderHormone.fshLine = ViewUtils.findView(convertView, R.id.view_line_fsh);
 
-        viewHolderHormone.lhResult = ViewUtil.findView(convertView, R.id.tv_lh_result);
-        viewHolderHormone.lhNotRecord = ViewUtil.findView(convertView, R.id.tv_lh_notrecord);
-        viewHolderHormone.lhValueLayout = ViewUtil.findView(convertView, R.id.ll_lh_value);
-        viewHolderHormone.lhValue = ViewUtil.findView(convertView, R.id.tv_lh_value);
-        viewHolderHormone.lhUnit = ViewUtil.findView(convertView, R.id.tv_lh_unit);
-        viewHolderHormone.lhResultDesc = ViewUtil.findView(convertView, R.id.tv_lh_result_desc);
-        viewHolderHormone.lhLine = ViewUtil.findView(convertView, R.id.view_line_lh);
+        viewHolderHormone.lhResult = ViewUtils.findView(convertView, R.id.tv_lh_result);
+        viewHolderHormone.lhNotRecord = ViewUtils.findView(convertView, R.id.tv_lh_notrecord);
+        viewHolderHormone.lhValueLayout = ViewUtils.findView(convertView, R.id.ll_lh_value);
+        viewHolderHormone.lhValue = ViewUtils.findView(convertView, R.id.tv_lh_value);
+        viewHolderHormone.lhUnit = ViewUtils.findView(convertView, R.id.tv_lh_unit);
+        viewHolderHormone.lhResultDesc = ViewUtils.findView(convertView, R.id.tv_lh_result_desc);
+        viewHolderHormone.lhLine = ViewUtils.findView(convertView, R.id.view_line_lh);
 
-        viewHolderHormone.prlResult = ViewUtil.findView(convertView, R.id.tv_prl_result);
-        viewHolderHormone.prlNotRecord = ViewUtil.findView(convertView, R.id.tv_prl_notrecord);
-        viewHolderHormone.prlValueLayout = ViewUtil.findView(convertView, R.id.ll_prl_value);
-        viewHolderHormone.prlValue = ViewUtil.findView(convertView, R.id.tv_prl_value);
-        viewHolderHormone.prlUnit = ViewUtil.findView(convertView, R.id.tv_prl_unit);
-        viewHolderHormone.prlResultDesc = ViewUtil.findView(convertView, R.id.tv_prl_result_desc);
-        viewHolderHormone.prlLine = ViewUtil.findView(convertView, R.id.view_line_prl);
+        viewHolderHormone.prlResult = ViewUtils.findView(convertView, R.id.tv_prl_result);
+        viewHolderHormone.prlNotRecord = ViewUtils.findView(convertView, R.id.tv_prl_notrecord);
+        viewHolderHormone.prlValueLayout = ViewUtils.findView(convertView, R.id.ll_prl_value);
+        viewHolderHormone.prlValue = ViewUtils.findView(convertView, R.id.tv_prl_value);
+        viewHolderHormone.prlUnit = ViewUtils.findView(convertView, R.id.tv_prl_unit);
+        viewHolderHormone.prlResultDesc = ViewUtils.findView(convertView, R.id.tv_prl_result_desc);
+        viewHolderHormone.prlLine = ViewUtils.findView(convertView, R.id.view_line_prl);
 
-        viewHolderHormone.pResult = ViewUtil.findView(convertView, R.id.tv_p_result);
-        viewHolderHormone.pNotRecord = ViewUtil.findView(convertView, R.id.tv_p_notrecord);
-        viewHolderHormone.pValueLayout = ViewUtil.findView(convertView, R.id.ll_p_value);
-        viewHolderHormone.pValue = ViewUtil.findView(convertView, R.id.tv_p_value);
-        viewHolderHormone.pUnit = ViewUtil.findView(convertView, R.id.tv_p_unit);
-        viewHolderHormone.pResultDesc = ViewUtil.findView(convertView, R.id.tv_p_result_desc);
-        viewHolderHormone.pLine = ViewUtil.findView(convertView, R.id.view_line_p);
+        viewHolderHormone.pResult = ViewUtils.findView(convertView, R.id.tv_p_result);
+        viewHolderHormone.pNotRecord = ViewUtils.findView(convertView, R.id.tv_p_notrecord);
+        viewHolderHormone.pValueLayout = ViewUtils.findView(convertView, R.id.ll_p_value);
+        viewHolderHormone.pValue = ViewUtils.findView(convertView, R.id.tv_p_value);
+        viewHolderHormone.pUnit = ViewUtils.findView(convertView, R.id.tv_p_unit);
+        viewHolderHormone.pResultDesc = ViewUtils.findView(convertView, R.id.tv_p_result_desc);
+        viewHolderHormone.pLine = ViewUtils.findView(convertView, R.id.view_line_p);
 
-        viewHolderHormone.tResult = ViewUtil.findView(convertView, R.id.tv_t_result);
-        viewHolderHormone.tNotRecord = ViewUtil.findView(convertView, R.id.tv_t_notrecord);
-        viewHolderHormone.tValueLayout = ViewUtil.findView(convertView, R.id.ll_t_value);
-        viewHolderHormone.tValue = ViewUtil.findView(convertView, R.id.tv_t_value);
-        viewHolderHormone.tUnit = ViewUtil.findView(convertView, R.id.tv_t_unit);
-        viewHolderHormone.tResultDesc = ViewUtil.findView(convertView, R.id.tv_t_result_desc);
-        viewHolderHormone.tLine = ViewUtil.findView(convertView, R.id.view_line_t);
+        viewHolderHormone.tResult = ViewUtils.findView(convertView, R.id.tv_t_result);
+        viewHolderHormone.tNotRecord = ViewUtils.findView(convertView, R.id.tv_t_notrecord);
+        viewHolderHormone.tValueLayout = ViewUtils.findView(convertView, R.id.ll_t_value);
+        viewHolderHormone.tValue = ViewUtils.findView(convertView, R.id.tv_t_value);
+        viewHolderHormone.tUnit = ViewUtils.findView(convertView, R.id.tv_t_unit);
+        viewHolderHormone.tResultDesc = ViewUtils.findView(convertView, R.id.tv_t_result_desc);
+        viewHolderHormone.tLine = ViewUtils.findView(convertView, R.id.view_line_t);
 
-        viewHolderHormone.earlyPregContent = ViewUtil.findView(convertView, R.id.ll_early_preg_content);
+        viewHolderHormone.earlyPregContent = ViewUtils.findView(convertView, R.id.ll_early_preg_content);
 
-        viewHolderHormone.hcgResult = ViewUtil.findView(convertView, R.id.tv_hcg_result);
-        viewHolderHormone.hcgNotRecord = ViewUtil.findView(convertView, R.id.tv_hcg_notrecord);
-        viewHolderHormone.hcgValueLayout = ViewUtil.findView(convertView, R.id.ll_hcg_value);
-        viewHolderHormone.hcgValue = ViewUtil.findView(convertView, R.id.tv_hcg_value);
-        viewHolderHormone.hcgUnit = ViewUtil.findView(convertView, R.id.tv_hcg_unit);
-        viewHolderHormone.hcgResultDesc = ViewUtil.findView(convertView, R.id.tv_hcg_result_desc);
-        viewHolderHormone.hcgLine = ViewUtil.findView(convertView, R.id.view_line_hcg);
+        viewHolderHormone.hcgResult = ViewUtils.findView(convertView, R.id.tv_hcg_result);
+        viewHolderHormone.hcgNotRecord = ViewUtils.findView(convertView, R.id.tv_hcg_notrecord);
+        viewHolderHormone.hcgValueLayout = ViewUtils.findView(convertView, R.id.ll_hcg_value);
+        viewHolderHormone.hcgValue = ViewUtils.findView(convertView, R.id.tv_hcg_value);
+        viewHolderHormone.hcgUnit = ViewUtils.findView(convertView, R.id.tv_hcg_unit);
+        viewHolderHormone.hcgResultDesc = ViewUtils.findView(convertView, R.id.tv_hcg_result_desc);
+        viewHolderHormone.hcgLine = ViewUtils.findView(convertView, R.id.view_line_hcg);
 
-        viewHolderHormone.hcgRateResult = ViewUtil.findView(convertView, R.id.tv_hcg_rate_result);
-        viewHolderHormone.hcgRateNotRecord = ViewUtil.findView(convertView, R.id.tv_hcgrate_notrecord);
-        viewHolderHormone.hcgRateValueLayout = ViewUtil.findView(convertView, R.id.ll_hcgrate_value);
-        viewHolderHormone.hcgRateValue = ViewUtil.findView(convertView, R.id.tv_hcgrate_value);
-        viewHolderHormone.hcgRateUnit = ViewUtil.findView(convertView, R.id.tv_hcgrate_unit);
-        viewHolderHormone.hcgRateResultDesc = ViewUtil.findView(convertView, R.id.tv_hcgrate_result_desc);
-        viewHolderHormone.hcgRateLine = ViewUtil.findView(convertView, R.id.view_line_hcgrate);
+        viewHolderHormone.hcgRateResult = ViewUtils.findView(convertView, R.id.tv_hcg_rate_result);
+        viewHolderHormone.hcgRateNotRecord = ViewUtils.findView(convertView, R.id.tv_hcgrate_notrecord);
+        viewHolderHormone.hcgRateValueLayout = ViewUtils.findView(convertView, R.id.ll_hcgrate_value);
+        viewHolderHormone.hcgRateValue = ViewUtils.findView(convertView, R.id.tv_hcgrate_value);
+        viewHolderHormone.hcgRateUnit = ViewUtils.findView(convertView, R.id.tv_hcgrate_unit);
+        viewHolderHormone.hcgRateResultDesc = ViewUtils.findView(convertView, R.id.tv_hcgrate_result_desc);
+        viewHolderHormone.hcgRateLine = ViewUtils.findView(convertView, R.id.view_line_hcgrate);
 
-        viewHolderHormone.pEarlyResult = ViewUtil.findView(convertView, R.id.tv_p_early_result);
-        viewHolderHormone.pEarlyNotRecord = ViewUtil.findView(convertView, R.id.tv_p_early_notrecord);
-        viewHolderHormone.pEarlyValueLayout = ViewUtil.findView(convertView, R.id.ll_p_early_value);
-        viewHolderHormone.pEarlyValue = ViewUtil.findView(convertView, R.id.tv_p_early_value);
-        viewHolderHormone.pEarlyUnit = ViewUtil.findView(convertView, R.id.tv_p_early_unit);
-        viewHolderHormone.pEarlyResultDesc = ViewUtil.findView(convertView, R.id.tv_p_early_result_desc);
-        viewHolderHormone.pEarlyLine = ViewUtil.findView(convertView, R.id.view_line_p_early);
+        viewHolderHormone.pEarlyResult = ViewUtils.findView(convertView, R.id.tv_p_early_result);
+        viewHolderHormone.pEarlyNotRecord = ViewUtils.findView(convertView, R.id.tv_p_early_notrecord);
+        viewHolderHormone.pEarlyValueLayout = ViewUtils.findView(convertView, R.id.ll_p_early_value);
+        viewHolderHormone.pEarlyValue = ViewUtils.findView(convertView, R.id.tv_p_early_value);
+        viewHolderHormone.pEarlyUnit = ViewUtils.findView(convertView, R.id.tv_p_early_unit);
+        viewHolderHormone.pEarlyResultDesc = ViewUtils.findView(convertView, R.id.tv_p_early_result_desc);
+        viewHolderHormone.pEarlyLine = ViewUtils.findView(convertView, R.id.view_line_p_early);
 
-        viewHolderHormone.allResult = ViewUtil.findView(convertView, R.id.tv_all_result);
+        viewHolderHormone.allResult = ViewUtils.findView(convertView, R.id.tv_all_result);
 
-        viewHolderHormone.editButton = ViewUtil.findView(convertView, R.id.tv_edit);
-        viewHolderHormone.sendPostButton = ViewUtil.findView(convertView, R.id.tv_sendpost);
-        viewHolderHormone.saveButton = ViewUtil.findView(convertView, R.id.tv_save);
+        viewHolderHormone.editButton = ViewUtils.findView(convertView, R.id.tv_edit);
+        viewHolderHormone.sendPostButton = ViewUtils.findView(convertView, R.id.tv_sendpost);
+        viewHolderHormone.saveButton = ViewUtils.findView(convertView, R.id.tv_save);
 
-        viewHolderHormone.hcgRateLayout = ViewUtil.findView(convertView, R.id.ll_hcg_rate);
-        viewHolderHormone.allResultLine = ViewUtil.findView(convertView, R.id.view_line_all_result);
+        viewHolderHormone.hcgRateLayout = ViewUtils.findView(convertView, R.id.ll_hcg_rate);
+        viewHolderHormone.allResultLine = ViewUtils.findView(convertView, R.id.view_line_all_result);
 
-        viewHolderHormone.exportHeadLayout = ViewUtil.findView(convertView, R.id.rl_export_head);
-        viewHolderHormone.bottomButtonLayout = ViewUtil.findView(convertView, R.id.rl_bottom_btn);
-        viewHolderHormone.allResultDescLine = ViewUtil.findView(convertView, R.id.view_line_all_result_desc);
-        viewHolderHormone.allResultDesc = ViewUtil.findView(convertView, R.id.tv_all_result_desc);
+        viewHolderHormone.exportHeadLayout = ViewUtils.findView(convertView, R.id.rl_export_head);
+        viewHolderHormone.bottomButtonLayout = ViewUtils.findView(convertView, R.id.rl_bottom_btn);
+        viewHolderHormone.allResultDescLine = ViewUtils.findView(convertView, R.id.view_line_all_result_desc);
+        viewHolderHormone.allResultDesc = ViewUtils.findView(convertView, R.id.tv_all_result_desc);
         // Export views have no parent to size against, so the result text is pinned to the screen
         // width. This needs mContext to be an Activity, or the cast throws ClassCastException.
         if (isExport) {
@@ -277,9 +277,9 @@ public class HormoneAdapter extends BaseAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
-        viewHolderHormone.username = ViewUtil.findView(convertView, R.id.tv_username);
-        viewHolderHormone.period = ViewUtil.findView(convertView, R.id.tv_period);
-        viewHolderHormone.bloodDays = ViewUtil.findView(convertView, R.id.tv_blooddays);
+        viewHolderHormone.username = ViewUtils.findView(convertView, R.id.tv_username);
+        viewHolderHormone.period = ViewUtils.findView(convertView, R.id.tv_period);
+        viewHolderHormone.bloodDays = ViewUtils.findView(convertView, R.id.tv_blooddays);
 
         return viewHolderHormone;
 
@@ -308,7 +308,7 @@ public class HormoneAdapter extends BaseAdapter {
                     headTitle = "常规性激素六项";
                     headBg = R.drawable.bg_general_hormone;
                 }
-                holder.headDate.setText(DateUtil.format("yyyy-MM-dd", hormone.getDate()));
+                holder.headDate.setText(WeightMainStatus.format("yyyy-MM-dd", hormone.getDate()));
                 setPeriodDate(holder.headPeriodDay, hormone.getDate());
 
                 // Header taps toggle the card in place and record the new state in mOpenMaps, so
@@ -329,7 +329,7 @@ public class HormoneAdapter extends BaseAdapter {
                             mOpenMaps.put(position, STATUS_OPEN);
                             setSexHormoneContent(holder, hormone, isExport);
                             setBottomContent(holder, hormone, position);
-                            LogUtil.debugWithTag("test", hormone.toString());
+                            DebugLog.logDebugWithTag("test", hormone.toString());
                         }
                     }
                 };
@@ -344,7 +344,7 @@ public class HormoneAdapter extends BaseAdapter {
                     holder.headPeriodDay.setTextColor(mContext.getResources().getColor(R.color.early_pre_color));
                     headTitle = "孕早期检查";
                     final EarlyPregnancy earlyPregnancy = (EarlyPregnancy) data;
-                    holder.headDate.setText(DateUtil.format("yyyy-MM-dd", earlyPregnancy.getDate()));
+                    holder.headDate.setText(WeightMainStatus.format("yyyy-MM-dd", earlyPregnancy.getDate()));
 
                     OnClickListener onclick2 = new OnClickListener() {
                         @Override
@@ -362,7 +362,7 @@ public class HormoneAdapter extends BaseAdapter {
                                 mOpenMaps.put(position, STATUS_OPEN);
                                 setEarlyPregContent(holder, earlyPregnancy, isExport);
                                 setBottomContent(holder, earlyPregnancy, position);
-                                LogUtil.debugWithTag("test", earlyPregnancy.toString());
+                                DebugLog.logDebugWithTag("test", earlyPregnancy.toString());
                             }
                         }
                     };
@@ -439,7 +439,7 @@ public class HormoneAdapter extends BaseAdapter {
             DateTime firstDay = pi.firstDate;
             // An open period with no end date runs up to today; the "至今" fallback only applies if
             // getToday() itself returns null.
-            DateTime lastDay = pi.endDate != null ? pi.endDate : DateUtil.getToday();
+            DateTime lastDay = pi.endDate != null ? pi.endDate : WeightMainStatus.getToday();
             String endDay = lastDay != null ? lastDay.format("YYYY-MM-DD") : "至今";// 最近一次月经结束时间
             String periodText = "月经周期：" + firstDay.format("YYYY-MM-DD") + "-" + endDay;
             String bloodDaysText = "月经天数：" + pi.bloodDays + "天";
@@ -759,7 +759,7 @@ public class HormoneAdapter extends BaseAdapter {
     }
 
     public String getImgName() {
-        return "Crazy-Hormone" + DateUtil.formatForFileName(DateUtil.getToday()) + ".png";
+        return "Crazy-Hormone" + WeightMainStatus.formatForFileName(WeightMainStatus.getToday()) + ".png";
     }
 
     private void setEarlyPregP(HormoneViewHolder holder, EarlyPregnancy hormone, boolean isExport) {
@@ -855,8 +855,8 @@ public class HormoneAdapter extends BaseAdapter {
         EarlyPregnancy lastEpr = null;
         if (epr != null) {
             // The query is keyed by this record's timestamp; the last matching entry is taken as
-            // the previous record, so the result relies on the list order returned by DbUtils.
-            List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(DateUtil.toTimestamp(epr.getDate()));
+            // the previous record, so the result relies on the list order returned by DbNormalUtils.
+            List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(WeightMainStatus.toTimestamp(epr.getDate()));
             if(earlyPregnancyList!=null && earlyPregnancyList.size()!=0){
                 List<EarlyPregnancy> temp = new ArrayList<EarlyPregnancy>();
                 for (EarlyPregnancy e : earlyPregnancyList) {
@@ -881,7 +881,7 @@ public class HormoneAdapter extends BaseAdapter {
         if (epr1 != null && epr2 != null) {
             ArrayList<DateRange> periodList = PoMensesUtil.getDateRanges();
             DateRange dr1 = PoMensesUtil.findDateRange(epr1.getDate(), periodList);
-            DateTime dt2 = DateUtil.toDateTime(epr2.getDate());
+            DateTime dt2 = WeightMainStatus.toDateTime(epr2.getDate());
             // dt2 is compared against the period range found for epr1; a null range means epr1
             // falls in no known period and nothing matches.
             if (dr1 != null && dt2.gteq(dr1.getStart()) && dt2.lteq(dr1.getEnd())) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.entity.PeriodInfo;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.TextUtil;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
 
     private static final int ERROR_COLOR = Color.parseColor("#e30000");
     private static final int NORMAL_COLOR = Color.parseColor("#828282");
-    private SharedPreferencesUtil spfUtil;
+    private SPUtil spfUtil;
 
     private onButtonClickListener clickListener;
 
@@ -37,7 +37,7 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
 
     public PeriodInfoAdapter(Context context, List<PeriodInfo> list) {
         super(context, list);
-        spfUtil = new SharedPreferencesUtil(context);
+        spfUtil = new SPUtil(context);
     }
 
     public void setClickListener(onButtonClickListener clickListener) {
@@ -67,10 +67,10 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
         }
 
         holder.periodIndexText.setText("第" + periodInfo.number + "周期");
-        String dateText = DateUtil.formatDate(periodInfo.firstDate) + "~";
+        String dateText = WeightMainStatus.formatDate(periodInfo.firstDate) + "~";
         // The last period has no end date yet, so the range is left open, e.g. "2020-01-01~".
         if (!periodInfo.isLastPeriod) {
-            dateText += DateUtil.formatDate(periodInfo.endDate);
+            dateText += WeightMainStatus.formatDate(periodInfo.endDate);
         }
 
         holder.periodDateText.setText(dateText);

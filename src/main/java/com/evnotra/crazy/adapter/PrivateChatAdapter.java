@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoPrivateChat;
 import com.evnotra.crazy.https.CustomPicasso;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ImageUrlUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.RoundedImageView;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 	 */
 	private final int messageGapSeconds = 300; // 功能: 时间分隔符
 
-	private SharedPreferencesUtil prefs;
+	private SPUtil prefs;
 
 	public PrivateChatAdapter(Context context, ArrayList<PoPrivateChat> messages, String currentUserId) {
 		this.context = context;
@@ -45,7 +45,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 		// notifyDataSetChanged.
 		this.messages = messages;
 		this.currentUserId = currentUserId;
-		prefs = new SharedPreferencesUtil(context);
+		prefs = new SPUtil(context);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 		}
 		loadAvatars(holder);
 
-		String time = DateUtil.a(chat.getDateline());
+		String time = WeightMainStatus.relativeTimeDescription(chat.getDateline());
 		holder.timeView.setTag(chat.getDateline());
 		holder.timeView.setText(time + "");
 		holder.timeView.setVisibility(shouldShowTime(position) ? View.VISIBLE : View.GONE);
@@ -145,20 +145,20 @@ public class PrivateChatAdapter extends BaseAdapter {
 	 * 功能：加载头像 <br/>
 	 */
 	private void loadAvatars(ChatMessageHolder holder) {
-		boolean isMale = prefs.o() == SharedPreferencesUtil.c;
+		boolean isMale = prefs.getSex() == SPUtil.SEX_MAN;
 		// The defaults are crossed: the right side gets the opposite gender's default head to the
 		// left side.
 		int defaultRightHead = isMale ? R.drawable.head_default_woman : R.drawable.head_default_man;
 		int defaltLeftHead = isMale ? R.drawable.head_default_man : R.drawable.head_default_woman;
 
-		String userHead = ImageUrlUtil.a(prefs.r());
+		String userHead = ImageUrlUtil.a(String.valueOf(prefs.getUid()));
 		CustomPicasso.a(context)
 			.a(userHead)
 			.b(defaultRightHead)
 			.a(defaultRightHead)
 			.a(holder.rightHeadView);
 		
-		String chatHead = ImageUrlUtil.a(prefs.s());
+		String chatHead = ImageUrlUtil.a(prefs.getMateID());
 		CustomPicasso.a(context)
 			.a(chatHead)
 			.b(defaltLeftHead)
@@ -204,7 +204,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 
 		holder.messageView.setTag(chat.getMessage() + "");
 		holder.messageView.setText(chat.getMessage() + "");
-		String time = DateUtil.a(chat.getDateline());
+		String time = WeightMainStatus.relativeTimeDescription(chat.getDateline());
 		holder.timeView.setTag(chat.getDateline());
 		holder.timeView.setText(time + "");
 		holder.timeView.setVisibility(shouldShowTime(position) ? View.VISIBLE : View.GONE);

@@ -3,7 +3,7 @@ package com.evnotra.crazy.communitys;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.EssencePostListAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.adapter.EssencePostListAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.entity.PagerAble;
@@ -26,8 +26,8 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.JsonUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.google.gson.reflect.TypeToken;
 
@@ -87,7 +87,7 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
         rightButton.setTextSize(16);
         rightButton.setVisibility(View.VISIBLE);
 
-        ViewUtils.setOnClick(this, R.id.btn_sendpost, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_sendpost, this);
 
         // 显示帖子的列表
         opdvPostList = (OvulationPullDownView) findViewById(R.id.community_list);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -17,10 +17,10 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.ChooseBoardAdapter;
-import com.evnotra.crazy.adapter.ChoosePostTypeAdapter;
-import com.evnotra.crazy.adapter.PostRecommendTypeAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.communitys.ChooseBoardAdapter;
+import com.evnotra.crazy.ui.communitys.ChoosePostTypeAdapter;
+import com.evnotra.crazy.ui.other.adapter.PostRecommendTypeAdapter;
 import com.evnotra.crazy.communitys.SendPostTask.SendPostCallBack;
 import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.entity.PoPostType;
@@ -34,10 +34,10 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.JsonUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.NoScrollListView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
@@ -134,11 +134,11 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 		lvBoard.addHeaderView(mHeadView);
 		lvBoard.setAdapter(boardAdapter);
 
-		NoScrollListView lv_board_recommond = (NoScrollListView) ViewUtils.findChildView(mHeadView, R.id.lv_board_recommend);
+		NoScrollListView lv_board_recommond = (NoScrollListView) ViewUtils.findView(mHeadView, R.id.lv_board_recommend);
 		// From here on, list positions in lvBoard are shifted by one for the header; the item
 		// click handler relies on this flag.
 		hasRecommonType = true;
-		((LinearLayout) ViewUtils.findChildView(mHeadView, R.id.ll_board_head)).setVisibility(View.VISIBLE);
+		((LinearLayout) ViewUtils.findView(mHeadView, R.id.ll_board_head)).setVisibility(View.VISIBLE);
 		postRecTypeAdapter = new PostRecommendTypeAdapter(this, list);
 		lv_board_recommond.setOnItemClickListener(new OnItemClickListener() {
 
@@ -262,7 +262,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		setTopBarTitle("选择群组分类");
-		btnRight = (Button) ViewUtils.findClickableView(this, R.id.btn_title_right, this);
+		btnRight = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnRight.setVisibility(View.VISIBLE);
 		btnRight.setBackgroundDrawable(null);
 		btnRight.setText("发表");

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.util.ArrayMap;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.collection.ArrayMap;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,26 +28,26 @@ import butterknife.OnClick;
 
 import com.evnotra.bury.EventTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.activity.MyDraftBoxActivity;
-import com.evnotra.crazy.activity.MyFavoriteActivity;
-import com.evnotra.crazy.activity.MyPostOrReplyActivity;
+import com.evnotra.crazy.ui.other.activity.MyFavoriteActivity;
+import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.activity.SongZiLingMiaoIndexActivity;
-import com.evnotra.crazy.activity.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.communitys.sister.SisterFragment;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.OwnEntity;
-import com.evnotra.crazy.fragments.MainFragment;
+import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DrawableUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.google.gson.reflect.TypeToken;
 
@@ -149,7 +149,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 					case TAB_SISTER:
 						// Records that the sister tab has been opened at least once, under a
 						// preference key equal to the tab title.
-						SharedPreferencesUtil.putBoolean(TAB_SISTER, true);
+						SPUtil.putBoolean(TAB_SISTER, true);
 						StatisticsUtil.onEventBBSV4(TAB_SISTER);
 						break;
 					case TAB_PARTY:
@@ -280,7 +280,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 			pw.setBackgroundDrawable(new BitmapDrawable());
 			pw.setOutsideTouchable(true);
 			pw.showAsDropDown(e, DensityUtil.dipToPx(getActivity(), 4), DensityUtil.dipToPx(getActivity(), -4.0F));
-			spfUtil.setPrePopDate(DateUtil.getToday());
+			spfUtil.setPrePopDate(WeightMainStatus.getToday());
 			// Auto-dismisses after three seconds.
 			e.postDelayed(new Runnable() {
 				@Override
@@ -315,7 +315,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 		// database.
 		data.add(getmap(R.drawable.community_icon_mypost, "主题", mUserInfo != null ? mUserInfo.titles : 0));
 		data.add(getmap(R.drawable.community_icon_myreply, "回复", mUserInfo != null ? mUserInfo.replys : 0));
-		data.add(getmap(R.drawable.community_icon_mydraft, "草稿", (int) (DbUtils.getInstance(getActivity()).getDraftCount())));
+		data.add(getmap(R.drawable.community_icon_mydraft, "草稿", (int) (DbNormalUtils.getInstance(getActivity()).getDraftCount())));
 		data.add(getmap(R.drawable.community_icon_mycollect, "收藏", mUserInfo != null ? mUserInfo.favorites : 0));
 		data.add(getmap(R.drawable.community_icon_myfollow, "关注", mUserInfo != null ? mUserInfo.follow_count : 0));
 		data.add(getmap(R.drawable.community_icon_myfans, "粉丝", mUserInfo != null ? mUserInfo.fans_count : 0));
@@ -469,8 +469,8 @@ public class CommunityHomePage2Fragment extends MainFragment {
 		bzBuryPage(initTabTitle);
 		// The daily popup is guarded by a stored date, so it shows once per calendar day across
 		// refreshes.
-		if (!DateUtil.getToday().equals(spfUtil.getLastDate())) {
-			spfUtil.setLastDate(DateUtil.getToday());
+		if (!WeightMainStatus.getToday().equals(spfUtil.getLastDate())) {
+			spfUtil.setLastDate(WeightMainStatus.getToday());
 			showLastPrePop(tabLayout);
 		}
 	}

@@ -26,31 +26,31 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.entity.BaseFiledList;
-import com.evnotra.crazy.fragments.MainFragment;
+import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
-import com.evnotra.crazy.utils.NetworkUtil;
+import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
 import com.evnotra.crazy.widget.CircleImageView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer;
 import com.google.gson.reflect.TypeToken;
 
@@ -117,15 +117,15 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         btnTitleRight.setVisibility(View.VISIBLE);
         btnTitleRight.setOnClickListener(this);
 
-        ibSendPost = (ImageButton) ViewUtil.findViewAndSetOnClick(rootView, R.id.community_post, this);
-        vpsContent = (ViewPagerScrollView) ViewUtil.findView(view, R.id.vps_content);
+        ibSendPost = (ImageButton) ViewUtils.findViewOnClick(rootView, R.id.community_post, this);
+        vpsContent = (ViewPagerScrollView) ViewUtils.findView(view, R.id.vps_content);
         setPostButtonAnimation();
 
-        llAllGroup = (LinearLayout) ViewUtil.findView(view, R.id.community_group_main_item_all);
+        llAllGroup = (LinearLayout) ViewUtils.findView(view, R.id.community_group_main_item_all);
 
-        trvRecommend = (TodayRecommendView) ViewUtil.findView(view, R.id.trv_recommend);
+        trvRecommend = (TodayRecommendView) ViewUtils.findView(view, R.id.trv_recommend);
 
-        ThreeImageAdvertiseDisplayer adDisplayer = (ThreeImageAdvertiseDisplayer) ViewUtil.findView(view, R.id.tiad_displayer);
+        ThreeImageAdvertiseDisplayer adDisplayer = (ThreeImageAdvertiseDisplayer) ViewUtils.findView(view, R.id.tiad_displayer);
         adDisplayer.showAdvertise("forumHome");
 
         // The dialog is shown only when there is network. It is closed in traversalAllList, when
@@ -276,7 +276,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
     public Handler handler = new Handler() {
 
         public void handleMessage(Message msg) {
-            LogUtil.debug(TAG, "handleMessage-->" + msg.what + "   " + myFavGroups.size());
+            DebugLog.logDebugWithTag(TAG, "handleMessage-->" + msg.what + "   " + myFavGroups.size());
             switch (msg.what) {
                 case REFRESH_ALL:
                     // The delayed message can arrive after the host activity is gone, so the
@@ -468,7 +468,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         if ("同预产期".equals(group.fname) && PeriodUtil.getInstance().getPeriodState().isPregnancyMode()) {
             // The due date, converted to a timestamp, serves as both the group key and the request
             // parameter.
-            final int SAMEPERIOD_ID = DateUtil.toTimestamp(PeriodUtil.getInstance().getCurrentPeriod().pregnancyStage.endDate);
+            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodUtil.getInstance().getCurrentPeriod().pregnancyStage.endDate);
             groupView = getSamePrengGroupView(SAMEPERIOD_ID, "同预产期", "", layout);
             updateSamePregDateGroup(SAMEPERIOD_ID, groupView);
         } else {
@@ -484,7 +484,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 }
             });
             operater.setVisibility(showGroupOperater ? View.VISIBLE : View.GONE);
-            CircleImageView image = (CircleImageView) ViewUtil.findView(groupView, R.id.community_item_choose_img);
+            CircleImageView image = (CircleImageView) ViewUtils.findView(groupView, R.id.community_item_choose_img);
             ImageLoader.with(getActivity()).load(group.url)
                     .placeholder(R.drawable.icon_neifenmi)
                     .error(R.drawable.icon_neifenmi)
@@ -533,11 +533,11 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         View groupView = LayoutInflater.from(CrazyApplication.getInstance()).
                 inflate(R.layout.l_same_preng_group, layout, false);
         // The month is shown without padding, as date4j returns it.
-        DateTime dt = DateUtil.fromTimestamp(SAMEPERIOD_ID);
-        ((TextView) ViewUtil.findView(groupView, R.id.tv_icon)).setText(dt.getMonth() + "月");
-        ((TextView) ViewUtil.findView(groupView, R.id.tv_date)).setText(dt.getYear() + "年" + dt.getMonth() + "月");
-        ((TextView) ViewUtil.findView(groupView, R.id.community_item_choose_title)).setText(text);
-        ((TextView) ViewUtil.findView(groupView, R.id.community_item_line_2_text)).setText(subtitle);
+        DateTime dt = WeightMainStatus.fromTimestamp(SAMEPERIOD_ID);
+        ((TextView) ViewUtils.findView(groupView, R.id.tv_icon)).setText(dt.getMonth() + "月");
+        ((TextView) ViewUtils.findView(groupView, R.id.tv_date)).setText(dt.getYear() + "年" + dt.getMonth() + "月");
+        ((TextView) ViewUtils.findView(groupView, R.id.community_item_choose_title)).setText(text);
+        ((TextView) ViewUtils.findView(groupView, R.id.community_item_line_2_text)).setText(subtitle);
         groupView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -574,7 +574,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 if (jo != null) {
                     String name = jo.optString("name", "");
                     String subject = jo.optString("subject", "");
-                    ((TextView) ViewUtil.findView(groupView, R.id.community_item_line_2_text)).setText(subject);
+                    ((TextView) ViewUtils.findView(groupView, R.id.community_item_line_2_text)).setText(subject);
                 }
             }
         });
@@ -624,13 +624,13 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
             // data already loaded.
             if (authorityToRefresh) {
                 authorityToRefresh = false;
-                LogUtil.debug(TAG, "CommunityHomePageFragment--->onRefresh");
+                DebugLog.logDebugWithTag(TAG, "CommunityHomePageFragment--->onRefresh");
                 // The reload goes through the handler so that it runs on the main thread, after
                 // onRefresh has returned.
                 handler.sendEmptyMessage(REFRESH_ALL);
                 handler.sendEmptyMessageDelayed(REFRESH_RESET_AUTHORITY, 5000L);
             }else{
-                LogUtil.debug(TAG, "CommunityHomePageFragment--->Network Refresh skip");
+                DebugLog.logDebugWithTag(TAG, "CommunityHomePageFragment--->Network Refresh skip");
                 showAllGruopView();
             }
         } else {
@@ -648,7 +648,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         if (rlNoNetwork == null) {
             // After inflate() the stub leaves the hierarchy and this lookup returns null, so the
             // inflated view is cached in rlNoNetwork.
-            ViewStub no_network = (ViewStub) ViewUtil.findView(rootView, R.id.vsb_no_network);
+            ViewStub no_network = (ViewStub) ViewUtils.findView(rootView, R.id.vsb_no_network);
             if (no_network != null) {
                 rlNoNetwork = no_network.inflate();
                 rlNoNetwork.setOnClickListener(this);
@@ -688,7 +688,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // favourite.
         if (requestCode == REQUEST_CODE_ADD_TO_FAV_GROUP && resultCode == Activity.RESULT_OK &&
                 data != null && data.getBooleanExtra("isMyFavGroup", false)) {
-            LogUtil.debug(TAG, "onActivityResult-->onRefresh");
+            DebugLog.logDebugWithTag(TAG, "onActivityResult-->onRefresh");
             onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -11,7 +11,7 @@ package com.evnotra.crazy.communitys;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftReply;
-import com.evnotra.crazy.fragments.dialog.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -35,9 +35,9 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 
 	@Override
 	public void initUI() {
-		Button btnSend = (Button) ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
+		Button btnSend = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		btnSend.setVisibility(View.VISIBLE);
 		btnSend.setBackgroundDrawable(null);
 		btnSend.setText("提交");
@@ -94,7 +94,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 		mDialog = DialogUtils.createProgressDialog(this, null);
 		mUploadHelper = new BBSImageUploadHelper();
 
-		View btnBack = ViewUtils.findViewWithClick(this, R.id.btn_back, this);
+		View btnBack = ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 		if (isFromVoteAndReply) {// 从投票跳转来时更换返回按钮的背景
 			btnBack.setBackgroundResource(R.drawable.community_btn_unreply);
 		}
@@ -151,7 +151,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 	 * 载入草稿箱数据
 	 */
 	private void getDraftReply() {
-		DraftReply draftReply = DbUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
+		DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
 		if (draftReply != null) {
 			mContentEdt.setText(draftReply.getContent());
 			if (!TextUtils.isEmpty(draftReply.getImages())) {
@@ -272,9 +272,9 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 				NetworkUtils.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
 				// The draft is deleted only here, so a failed send leaves the saved draft in
 				// place.
-				DraftReply draftReply = DbUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
+				DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
 				if (draftReply != null) {
-					DbUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
+					DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftReply(draftReply);
 				}
 				finishActivity(true);
 			}
@@ -318,7 +318,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 			} else {
 				draftReply.setImages("");
 			}
-			DbUtils.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
+			DbNormalUtils.getInstance(CrazyApplication.mApplication).saveDraftReply(draftReply);
 		}
 
 		super.onPause();

@@ -7,23 +7,23 @@
 package com.evnotra.crazy.communitys;
 
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.ReportAdapter;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import app.util.JsonUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.ViewUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 public class CommunityPostReportActivity extends BaseFragmentActivity {
@@ -59,8 +59,8 @@ public class CommunityPostReportActivity extends BaseFragmentActivity {
 		btnSend.setBackgroundDrawable(null);
 		btnSend.setText("提交");
 
-		ViewUtils.findViewWithClick(this, R.id.btn_back, this);
-		ViewUtils.findViewWithClick(this, R.id.btn_title_right, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+		ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
 		mListView = (ListView) ViewUtils.findView(this, R.id.listview);
 		mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		reports = getResources().getStringArray(R.array.post_report_array);
@@ -95,7 +95,7 @@ public class CommunityPostReportActivity extends BaseFragmentActivity {
 		// getCheckedItemPosition gives -1 when no row is checked; otherwise the position indexes
 		// reports directly, so 2 selects the third reason.
 		int choice = mListView.getCheckedItemPosition();
-		LogUtil.debug("abc", "choice: " + choice);
+		DebugLog.logDebugWithTag("abc", "choice: " + choice);
 		if (choice != -1) {
 			String reason = reports[choice];
 			submitReport(reason);

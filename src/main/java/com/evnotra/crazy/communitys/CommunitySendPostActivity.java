@@ -25,9 +25,9 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.AbsListAdapter;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.PostDraft;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PostSort;
@@ -37,11 +37,11 @@ import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.FragmentUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PhotoHelper;
 import com.evnotra.crazy.utils.SortInputUtil;
 import com.evnotra.crazy.utils.StringUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.NoScrollListView;
 import com.evnotra.crazy.views.Ovulation_Panel;
 import com.evnotra.crazy.widget.LoadingDialog;
@@ -128,9 +128,9 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		titleEdit = (EditText) findViewById(R.id.send_post_et_post_title);
 		titleEdit.requestFocus();
 		contentEdit = (EditText) findViewById(R.id.send_post_et_post_content);
-		bountyTitleView = (TextView) ViewUtil.findView(this,
+		bountyTitleView = (TextView) ViewUtils.findView(this,
 				R.id.community_sendpost_xuanshang_t);
-		bountySubView = (TextView) ViewUtil.findView(this,
+		bountySubView = (TextView) ViewUtils.findView(this,
 				R.id.community_sendpost_xuanshang_s);
 
 		sortListView = (NoScrollListView) findViewById(R.id.send_post_sort_listview);
@@ -140,9 +140,9 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 
 		photoGrid = (GridView) findViewById(R.id.brainheroall);
 
-		photoButton = (Button) ViewUtil.findViewAndSetOnClick(this,
+		photoButton = (Button) ViewUtils.findViewOnClick(this,
 				R.id.community_sendpost_photo, this);
-		ViewUtil.findViewAndSetOnClick(this, R.id.community_sendpost_camera, this);
+		ViewUtils.findViewOnClick(this, R.id.community_sendpost_camera, this);
 		photoBadge = new BadgeView(this, photoButton);
 		photoBadge.setScaleX(0.7f);
 		photoBadge.setScaleY(0.7f);
@@ -239,7 +239,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		panel.setOnPanelListener(this);
 
 		if (sortId != 0) {
-			LogUtil.log("CommunitySendPostActivity", "mSortId-->" + sortId);
+			DebugLog.logDebugWithTag("CommunitySendPostActivity", "mSortId-->" + sortId);
 			loadSortItems(pageTitle, sortId);
 		}
 
@@ -270,7 +270,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 				// to 3.
 				imagePaths.add(size - 1, path);
 				photoAdapter.notifyDataSetChanged();
-				LogUtil.log("CommunitySendPostActivity", "mThumbIds.sz = "
+				DebugLog.logDebugWithTag("CommunitySendPostActivity", "mThumbIds.sz = "
 						+ imagePaths.size());
 			}
 
@@ -290,7 +290,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 				break;
 			}
 		} else if (resultCode == 100) {
-			LogUtil.log("CommunitySendPostActivity", "delete");
+			DebugLog.logDebugWithTag("CommunitySendPostActivity", "delete");
 			imagePaths.clear();
 			List<String> dd = data
 					.getStringArrayListExtra(
@@ -353,7 +353,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 			BoardInfo boardInfo = (BoardInfo) getIntent().getSerializableExtra(
 					"extra_data_2");
 			if (boardInfo != null) {
-				LogUtil.log("CommunitySendPostActivity", boardInfo.toString());
+				DebugLog.logDebugWithTag("CommunitySendPostActivity", boardInfo.toString());
 				fid = boardInfo.getFid();
 				categoryId = boardInfo.getCategoryId();
 				sortId = boardInfo.getSortId();
@@ -363,7 +363,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 			draft = (PostDraft) getIntent().getSerializableExtra(
 					"extra_data");
 			if (draft != null) {
-				LogUtil.log("CommunitySendPostActivity", draft.toString());
+				DebugLog.logDebugWithTag("CommunitySendPostActivity", draft.toString());
 				fillDraft(draft);
 			} else {
 				postType = getIntent().getIntExtra("post_type", 0);
@@ -470,7 +470,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		}
 		// The stored draft is returned and kept, so later saves and the draft id passed on sending
 		// refer to the same row.
-		draft = DbUtils.getInstance(application).saveDraft(draft);
+		draft = DbNormalUtils.getInstance(application).saveDraft(draft);
 	}
 
 	class PhotoAdapter extends AbsListAdapter<String> {
@@ -518,7 +518,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 						.setOnClickListener(new PhotoDeleteClickListener(this, position));
 			}
 			holder.image.setOnClickListener(new PhotoClickListener(this, position));
-			LogUtil.log("CommunitySendPostActivity", "Picasso.show = "
+			DebugLog.logDebugWithTag("CommunitySendPostActivity", "Picasso.show = "
 					+ dataList.get(position));
 
 			return convertView;
@@ -607,7 +607,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 				if (postType == 2) {
 					bundle.putInt("special", 3);
 					String s = bountyEdit.getText().toString();
-					LogUtil.log("CommunitySendPostActivity",
+					DebugLog.logDebugWithTag("CommunitySendPostActivity",
 							" jindou-->" + s);
 					if (s == null || s.length() == 0)
 						s = "24";

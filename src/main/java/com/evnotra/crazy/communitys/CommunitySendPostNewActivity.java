@@ -17,8 +17,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -43,15 +43,15 @@ import android.widget.Toast;
 import com.alibaba.mobileim.utility.ToastHelper;
 import com.evnotra.bury.EventTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.DraftAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.cache.JsonCache;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -59,15 +59,15 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import util.WeightMainStatus;
+import app.util.JsonUtil;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextLimitWatcher;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
 import com.evnotra.crazy.views.ImageSelectView.OnImgSelectBtnClickListener;
 import com.evnotra.crazy.views.NoScrollListView;
@@ -191,7 +191,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			CommunityPoTheme poTheme = (CommunityPoTheme) getIntent()
 					.getSerializableExtra("extra_data_2");
 			if (poTheme != null) {
-				LogUtil.debug("CommunitySendPostNewActivity",poTheme.toString());
+				DebugLog.logDebugWithTag("CommunitySendPostNewActivity",poTheme.toString());
 				fid = poTheme.getFid();
 				oldFid = fid;
 				typeid = poTheme.getTypeid();
@@ -207,7 +207,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			// without a draft, post_type comes from the post_type extra and defaults to normal.
 			draftPost = (DraftPost) getIntent().getSerializableExtra("extra_data");
 			if (draftPost != null) {
-				LogUtil.debug(TAG,draftPost.toString());
+				DebugLog.logDebugWithTag(TAG,draftPost.toString());
 				fillViewWithDraft(draftPost, false);
 			} else {
 				post_type = getIntent().getIntExtra("post_type", POST_TYPE_NORMAL);
@@ -252,7 +252,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		}
 		String url = getIntent().getStringExtra("extra_data_3");// 传递进来图片
 		initUI();
-		LogUtil.debug("test4","typeid: " + typeid + ",sortid: " + mSortId);
+		DebugLog.logDebugWithTag("test4","typeid: " + typeid + ",sortid: " + mSortId);
 		super.onCreate(savedInstanceState);
 		closeActivityBrodcast = new CloseActivityBrodcast(this);
 		registerReceiver(closeActivityBrodcast, new IntentFilter("com.evnotra.crazy.CloseActivity"));
@@ -341,16 +341,16 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		btnRight.setText("下一步");
 
 		rp_post_type = (RadioGroup) ViewUtils.findView(this, R.id.rp_post_type);
-		rb_common_post = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_common_post, this);
-		rb_rewart = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_rewart, this);
-		rb_thesis = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_thesis, this);
-		rb_treatment = (RadioButton) ViewUtils.findViewAndSetClick(this, R.id.rb_treatment, this);
+		rb_common_post = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_common_post, this);
+		rb_rewart = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_rewart, this);
+		rb_thesis = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_thesis, this);
+		rb_treatment = (RadioButton) ViewUtils.findViewOnClick(this, R.id.rb_treatment, this);
 
 		// tv_save_remind and tv_my_draft live in the custom header inflated above, not in the
 		// activity layout, so they are looked up on mCustomImgSelect.
 		tv_save_remind = (TextView) ViewUtils.findView(mCustomImgSelect, R.id.tv_save_remind);
 		rl_draft_list = (RelativeLayout) ViewUtils.findView(this, R.id.rl_draft_list);
-		tv_my_draft = (TextView) ViewUtils.findViewAndSetClick(mCustomImgSelect, R.id.tv_my_draft, this);
+		tv_my_draft = (TextView) ViewUtils.findViewOnClick(mCustomImgSelect, R.id.tv_my_draft, this);
 		tv_my_draft.setVisibility(isFastPost ? View.GONE : View.VISIBLE);
 		ListView lv_draft = (ListView) ViewUtils.findView(this, R.id.lv_draft);
 		lv_draft.setAdapter(mDraftAdapter);
@@ -467,7 +467,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			break;
 		}
 		if (this.mSortId != 0) {
-			LogUtil.debug(TAG,"mSortId-->" + mSortId);
+			DebugLog.logDebugWithTag(TAG,"mSortId-->" + mSortId);
 			getSortInfo(name, mSortId);
 		}
 		mSortListView.setOnItemClickListener(new OnSortItemClick());
@@ -524,7 +524,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 					DialogDatePickerFragment dialog = new DialogDatePickerFragment("选择日期");
 					dialog.setOnDateSetListener(mDateSetListener);
 					if (!TextUtils.isEmpty(mSortAdapter.getDataSet().get(mPosition).value)) {
-						dialog.setInitDate(DateUtil.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
+						dialog.setInitDate(WeightMainStatus.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
 					}
 					CollectionUtils.showDialog(CommunitySendPostNewActivity.this, dialog, "DialogDatePickerFragment");
 				} else if ("text".equals(type)) {
@@ -569,7 +569,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 
 				@Override
 				public void onSuccess(String json) {
-					LogUtil.debug(TAG,"setResult : " + json);
+					DebugLog.logDebugWithTag(TAG,"setResult : " + json);
 					if (json != null) {
 						BaseFiledList<PostSort> result = (BaseFiledList<PostSort>) JsonUtils.fromJson(json, new TypeToken<BaseFiledList<PostSort>>() {
 						}.getType());
@@ -605,7 +605,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 								}
 
 							}
-							LogUtil.debug(TAG,"mPostSorts-->" + mPostSorts.toString());
+							DebugLog.logDebugWithTag(TAG,"mPostSorts-->" + mPostSorts.toString());
 							mSortAdapter.updateData(mPostSorts);
 							mSortAdapter.notifyDataSetChanged();
 							super.onSuccess(json);
@@ -669,7 +669,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 							
 							@Override
 							public void sendSucceed(int tid) {
-								LogUtil.debug("CommunitySendPostNewActivity","sendSucceed-->" + tid);
+								DebugLog.logDebugWithTag("CommunitySendPostNewActivity","sendSucceed-->" + tid);
 								// After a thesis or treatment post, the board's post list opens
 								// first, flagged with whether the board is a favourite, and then
 								// the new post's detail opens on top; thesis passes an extra true
@@ -693,7 +693,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 							
 							@Override
 							public void sendFailed(String errorMsg) {
-								LogUtil.debug(TAG, "errorMessage-->" + errorMsg);
+								DebugLog.logDebugWithTag(TAG, "errorMessage-->" + errorMsg);
 								Toast.makeText(CommunitySendPostNewActivity.this, errorMsg, Toast.LENGTH_LONG).show();
 							}
 						};
@@ -711,7 +711,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 						if (post_type == POST_TYPE_REWARD) {
 							bundle.putInt("special", 3);
 							String jindou = community_sendpost_xuanshang_e.getText().toString();
-							LogUtil.debug(TAG, " jindou-->" + jindou);
+							DebugLog.logDebugWithTag(TAG, " jindou-->" + jindou);
 							// An empty amount means the minimum of 24. With 30 gold, an empty
 							// field gives 24 and passes, while entering 40 fails because it
 							// exceeds 30; a user with 20 gold fails whatever is entered. break
@@ -785,7 +785,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 
 	private void loadDrafts() {
 		// Toggles the list. Opening it highlights the button and reloads every stored draft from
-		// DbUtils.
+		// DbNormalUtils.
 		if (rl_draft_list.getVisibility() == View.VISIBLE) {
 			hideDraftListView();
 		} else {
@@ -794,7 +794,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			rl_draft_list.setVisibility(View.VISIBLE);
 			StatisticsUtil.onEvent("社区V4", "发帖", "草稿");
 			draftList.clear();
-			draftList.addAll(DbUtils.getInstance(application).getDraftPosts());
+			draftList.addAll(DbNormalUtils.getInstance(application).getDraftPosts());
 			mDraftAdapter.notifyDataSetChanged();
 		}
 	}
@@ -854,7 +854,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		// A category fetch runs only for thesis and treatment, or when a restored category id is
 		// nonzero.
 		if (this.mSortId != 0) {
-			LogUtil.debug(TAG,"mSortId-->" + mSortId);
+			DebugLog.logDebugWithTag(TAG,"mSortId-->" + mSortId);
 			getSortInfo(name, mSortId);
 		}
 	}
@@ -914,7 +914,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			draftPost.setImages(TextUtils.join(",", images));
 		}
 		// 保存后，保持到内存中
-		draftPost = DbUtils.getInstance(application).saveDraft(draftPost);
+		draftPost = DbNormalUtils.getInstance(application).saveDraft(draftPost);
 		// 刷新草稿箱
 		if (mDraftAdapter != null) {
 			// Marks the saved draft as the one being edited in the draft list.
@@ -991,7 +991,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			}
 		} else if (resultCode == 100) {
 			// 删除图片
-			LogUtil.debug(TAG,"delete");
+			DebugLog.logDebugWithTag(TAG,"delete");
 			img_select.onActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -1092,7 +1092,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		public void onDateSet(DialogFragment dialog, int year, int month, int day) {
 			// Dates after today are refused. Otherwise the value is year-month-day with no zero
 			// padding, so month 3 and day 5 are written as 3 and 5.
-			if (DateTime.forDateOnly(year, month, day).gt(DateUtil.getToday())) {
+			if (DateTime.forDateOnly(year, month, day).gt(WeightMainStatus.getToday())) {
 				showToast("不能填写未来时间!");
 			} else {
 				PostSort postSort = mSortAdapter.getDataSet().get(mPosition);

@@ -2,7 +2,7 @@ package com.evnotra.crazy.communitys;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -10,29 +10,29 @@ import android.widget.ListView;
 
 import com.evnotra.bury.EventTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.FolllowListAdapter;
 import com.evnotra.crazy.communitys.sister.SisterFragment;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.Follows;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.JsonUtils;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtil;
+import app.util.JsonUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.NewMenuDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
 public class FollowListActivity extends BaseFragmentActivity implements FolllowListAdapter.OnFollowButtonClickListener {
     private List<Follows.Follow> dataList = new ArrayList<Follows.Follow>();
     private FolllowListAdapter adapter;
-    private SharedPreferencesUtil spfUtil;
+    private SPUtil spfUtil;
     private int pageIndex = 1;
 
     private boolean hasLoadAllMsg = false;
@@ -76,7 +76,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         isFollow = getIntent().getBooleanExtra("isFollow", false);
         uid = getIntent().getIntExtra("uid", 0);
         baseUrl = getBaseUrl();
-        spfUtil = new SharedPreferencesUtil(application);
+        spfUtil = new SPUtil(application);
         isMySelf = uid == spfUtil.getUid();
         adapter = new FolllowListAdapter(this, dataList);
         adapter.setmOnFollowButtonClickListener(this);
@@ -87,7 +87,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     public void initUI() {
         setTopBar();
         setTopTitle(mFollowTotal);
-        Button btnSort = (Button) ViewUtils.findView(this, R.id.btn_title_right, this);
+        Button btnSort = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         btnSort.setVisibility(View.VISIBLE);
         btnSort.setText("排序");
         btnSort.setBackgroundDrawable(null);
@@ -254,7 +254,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * 添加关注
      */
     private void addFollow(final Follows.Follow follow) {
-        LogUtil.d("FollowListActivity", "addFollow -----正在添加关注");
+        DebugLog.logDebugWithTag("FollowListActivity", "addFollow -----正在添加关注");
         final int position = dataList.indexOf(follow);
         final String url = ApiUrls.FOLLOW_URL;
         pDialog = DialogUtils.showProgressDialog(this, "正在关注... ...");
@@ -269,7 +269,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             @Override
             public void onSuccess(String response) {
                 if (JsonUtil.getCode(response) == 0) {
-                    LogUtil.d("FollowListActivity", "addFollow onSuccess -----添加关注成功，刷新列表！");
+                    DebugLog.logDebugWithTag("FollowListActivity", "addFollow onSuccess -----添加关注成功，刷新列表！");
                     Follows.Follow follow = dataList.get(position);
                     follow.relation = follow.relation == 0 ? 2 : 3;
                     adapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * 取消关注
      */
     private void cancelFollow(final Follows.Follow follow) {
-        LogUtil.d("FollowListActivity", "cancelFollow -----正在取消关注");
+        DebugLog.logDebugWithTag("FollowListActivity", "cancelFollow -----正在取消关注");
         final int position = dataList.indexOf(follow);
         final String url = ApiUrls.FOLLOW_URL + "uid=" + follow.uid;
         pDialog = DialogUtils.showProgressDialog(this, "正在取消关注... ...");
@@ -296,7 +296,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             @Override
             public void onSuccess(String response) {
                 if (JsonUtil.getCode(response) == 0) {
-                    LogUtil.d("FollowListActivity", "cancelFollow onSuccess -----取消关注成功，刷新列表！");
+                    DebugLog.logDebugWithTag("FollowListActivity", "cancelFollow onSuccess -----取消关注成功，刷新列表！");
                     Follows.Follow follow = dataList.get(position);
                     if (isMySelf && isFollow) {
                         dataList.remove(follow);

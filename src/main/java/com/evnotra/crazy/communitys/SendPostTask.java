@@ -3,28 +3,28 @@ package com.evnotra.crazy.communitys;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.crazy.fragments.dialog.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.views.DefineProgressDialog;
 
 import hirondelle.date4j.DateTime;
 
@@ -88,7 +88,7 @@ class SendPostTask extends AsyncTask {
             @Override
             public void uploadSuccess(String imgpaths) {
                params.put("message", message + imgpaths);
-               LogUtil.log("SendPostTask", "uploadSuccess-->" + message + imgpaths);
+               DebugLog.logDebugWithTag("SendPostTask", "uploadSuccess-->" + message + imgpaths);
                // An AsyncTask can be executed once only, so this instance cannot be resubmitted
                // after this call.
                execute(new Void[0]);
@@ -96,7 +96,7 @@ class SendPostTask extends AsyncTask {
 
             @Override
             public void uploadFailure() {
-               LogUtil.log("SendPostTask", "uploadFailure-->");
+               DebugLog.logDebugWithTag("SendPostTask", "uploadFailure-->");
                DialogUtils.showToast(activity, "发送图片失败,请检查网络");
 
             }
@@ -164,7 +164,7 @@ class SendPostTask extends AsyncTask {
       DateTime duedateTime = PoMensesUtil.getDueDate();
       int duedate = 0;
       if (duedateTime != null) {
-         duedate = DateUtil.toTimestamp(PoMensesUtil.convertDate(duedateTime));
+         duedate = WeightMainStatus.toTimestamp(PoMensesUtil.convertDate(duedateTime));
       }
       params.put("duedate", String.valueOf(duedate));
 
@@ -261,7 +261,7 @@ class SendPostTask extends AsyncTask {
                // The draft is deleted and success reported only for a nonzero tid; a zero tid or a
                // JSON error reports nothing to the callback.
                if (tid != 0) {
-                  DbUtils.getInstance(CrazyApplication.mApplication).deleteDraft(draftId);
+                  DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraft(draftId);
                   callBack.sendSucceed(tid);
                }
             } catch (JSONException e) {
@@ -282,7 +282,7 @@ class SendPostTask extends AsyncTask {
    }
 
    /**
-    * Fetches the post setting and caches the postimg flag in SharedPreferencesUtil; any parse
+    * Fetches the post setting and caches the postimg flag in SPUtil; any parse
     * error is only logged.
     */
    private void syncPostImageSetting() {
@@ -299,12 +299,12 @@ class SendPostTask extends AsyncTask {
                   String json = JsonUtil.getDataString(result);
                   JSONObject jSetting = JsonUtil.toJSONObject(json);
                   boolean postImage = jSetting.getBoolean("postimg");
-                  SharedPreferencesUtil sp = new SharedPreferencesUtil(activity);
+                  SPUtil sp = new SPUtil(activity);
                   sp.setPostImageEnabled(postImage);
 
                }
             } catch (Exception e) {
-               LogUtil.log("SendPostTask", e.getMessage());
+               DebugLog.logDebugWithTag("SendPostTask", e.getMessage());
             }
          }
 

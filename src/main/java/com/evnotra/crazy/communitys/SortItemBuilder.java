@@ -2,7 +2,7 @@ package com.evnotra.crazy.communitys;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Builds rows for the post sort list, showing each item's title and its value or an input prompt.

@@ -8,10 +8,12 @@
  */
 package com.evnotra.crazy.dao;
 
+
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.entity.CommonMessage;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -241,6 +243,11 @@ public class CommonMessageDao extends AbstractDao<CommonMessage, Long> {
 	public Long getKey(CommonMessage entity) {
 		// Returns null both for a null entity and for one not yet inserted.
 		return entity != null ? entity.getId() : null;
+	}
+
+	@Override
+	public boolean hasKey(CommonMessage entity) {
+		return entity.getId() != null;
 	}
 
 	@Override

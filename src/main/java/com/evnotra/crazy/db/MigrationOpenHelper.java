@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.evnotra.crazy.dao.BabyDao;
 import com.evnotra.crazy.dao.CommonMessageDao;
-import com.evnotra.crazy.dao.DaoMaster;
+import app.dao.DaoMaster;
 import com.evnotra.crazy.dao.DetailMessageDao;
 import com.evnotra.crazy.dao.EarlyPregnancyDao;
 import com.evnotra.crazy.dao.HormoneDao;
@@ -32,7 +32,7 @@ import org.greenrobot.greendao.database.Database;
 /**
  * 更新DB
  */
-public class MigrationOpenHelper extends DaoMaster.DevOpenHelper {
+public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 
 	public MigrationOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
 		super(context, name, factory);

@@ -8,11 +8,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdRouteHelper;
@@ -56,7 +56,7 @@ import com.evnotra.crazy.views.TranslateAvatarsLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.IconImageSpan;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.RatioImageView;
 import com.evnotra.lib.utilandview.view.roundedimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
@@ -216,12 +216,12 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         }
         FeedFlowType.BaiduUnionAD item = (FeedFlowType.BaiduUnionAD) getItem(position);
         final NativeResponse nativeResponse = item.getNativeResponse();
-        TextView tvTitle = ViewUtil.findView(convertView, R.id.tv_title);
+        TextView tvTitle = ViewUtils.findView(convertView, R.id.tv_title);
         tvTitle.setText(nativeResponse.getTitle());
-        RoundedImageView ivImg = ViewUtil.findView(convertView, R.id.iv_img);
+        RoundedImageView ivImg = ViewUtils.findView(convertView, R.id.iv_img);
         ivImg.setCornerRadius(DensityUtil.dip2px(8.0F));
         ImageLoader.getInstance().loadImage(context,nativeResponse.getImageUrl(),ivImg);
-        TextView tvDesc = ViewUtil.findView(convertView, R.id.tv_desc);
+        TextView tvDesc = ViewUtils.findView(convertView, R.id.tv_desc);
         tvDesc.setText(nativeResponse.getDesc());
         // The impression is recorded on every bind, including when a recycled row is rebound.
         nativeResponse.recordImpression(convertView);
@@ -465,7 +465,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
     private void showPickerDateDialog(final FeedFlowType.TodayRecommond item) {
         final DialogDatePickerFragment newFragment = new DialogDatePickerFragment("选择日期");
-        final DateTime today = DateUtil.getToday();
+        final DateTime today = WeightMainStatus.getToday();
         if (item != null) {
             newFragment.setInitDate(item.dateTime);
         }
@@ -493,7 +493,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         // view is first inflated. A recycled view reuses them unchanged.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_flow_community_item, parent, false);
-            ImageView imageView = ViewUtil.findView(convertView, R.id.iv_animate);
+            ImageView imageView = ViewUtils.findView(convertView, R.id.iv_animate);
             if (onImageViewReadied != null) {
                 onImageViewReadied.onImageViewReadied(imageView);
             }
@@ -515,7 +515,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.feed_flow_big_advertise, parent, false);
         }
-        ImageView imageView = ViewUtil.findView(convertView, R.id.iv_big_advertise);
+        ImageView imageView = ViewUtils.findView(convertView, R.id.iv_big_advertise);
         setImageViewHeight(imageView, item);
         convertView.setOnClickListener(new OnClickListener() {
             @Override
@@ -602,7 +602,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
     private String getCommonDayString(DateTime dateTime) {
         String dayString;
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         // Negative gaps mean future dates. Gaps of 0, 1 and 2 get labels; larger gaps show the
         // date as yyyy-MM-dd.
         int gapDay = dateTime.numDaysFrom(today);
@@ -615,7 +615,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         } else if (gapDay == 2) {
             dayString = "前天";
         } else {
-            dayString = DateUtil.formatDate(DateUtil.toSeconds(dateTime) * 1000L, "yyyy-MM-dd");
+            dayString = WeightMainStatus.formatDate(WeightMainStatus.toSeconds(dateTime) * 1000L, "yyyy-MM-dd");
         }
         return dayString;
     }
@@ -880,7 +880,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             long end_time = Long.parseLong(campaign.end_time) * 1000;
             // A result of zero or below is treated as not yet ended; any other value shows the
             // finished badge.
-            if (DateUtil.getTimeSince(end_time) <= 0.0) {
+            if (WeightMainStatus.getTimeSince(end_time) <= 0.0) {
                 if (campaign.area_id > 0) {
                     ivSameArea.setVisibility(View.VISIBLE);
                     textViewReport.setVisibility(View.GONE);
@@ -900,7 +900,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                     textViewRight.setText(" 份");
                 } else {
                     textViewLeft.setText(context.getString(R.string.number_and_leave_day));
-                    textViewDiv.setText(" " + ((int) Math.abs(DateUtil.getDaysFromNow(end_time)) + 1));
+                    textViewDiv.setText(" " + ((int) Math.abs(WeightMainStatus.getDaysFromNow(end_time)) + 1));
                     textViewRight.setText(" 天");
                 }
             } else {

@@ -1,7 +1,7 @@
 /*
  * Refreshes the status shown on the home-screen entries for dipstick, B-scan (bchao), record, note
  * and temperature alerts. Each public refresh method builds a Single whose query step reads
- * PoMenses, AppPreferences, PeriodManager or DbManager and emits a Bundle, or a Boolean for notes.
+ * PoMenses, SPUtil, PeriodManager or DbNormalUtils and emits a Bundle, or a Boolean for notes.
  * The query runs on the scheduler from Schedulers.b(), and the matching apply step runs on the
  * Android main thread, where it sets flags on the given HomeEnterBean and calls
  * notifyDataSetChanged on the adapter. Query and apply share only the Bundle keys "Status",
@@ -15,13 +15,13 @@ import android.os.Bundle;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.HomeEnterEntity.HomeEnterBean;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.ToDoTask;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
@@ -54,7 +54,7 @@ public class HomeEnterRefresher {
      */
     private static void queryDipstickStatus(ProStage proStage, Context context, SingleEmitter emitter) throws Exception {
         // today
-        int today = DateUtil.getDayStartSeconds(DateUtil.getToday());
+        int today = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
 
         // 状态
         int doneStatus = 0;
@@ -75,11 +75,11 @@ public class HomeEnterRefresher {
                     if ("dipstick".equals(toDoTask.type)) {
                         if (!toDoTask.isExpired()) {
                             // 完成状态
-                            doneStatus = !DbManager.getInstance(context).getOvulationsOnDay(today).isEmpty() ? 1 : 0;
+                            doneStatus = !DbNormalUtils.getInstance(context).getOvulationsOnDay(today).isEmpty() ? 1 : 0;
                             // 如果本地设置了排卵唤醒功能 则显示时间
-                            if (AppPreferences.getInstance().isPaperAlarmStatus()) {
+                            if (SPUtil.getInstance().isPaperAlarmStatus()) {
                                 isShowTime = true;
-                                alertTime = AppPreferences.getInstance().getPaperAlarm();
+                                alertTime = SPUtil.getInstance().getPaperAlarm();
                             } else {
                                 isShowTime = false;
                             }
@@ -139,7 +139,7 @@ public class HomeEnterRefresher {
 
     private static void queryBchaoStatus(ProStage proStage, Context context, SingleEmitter emitter) throws Exception {
         // today
-        int today = DateUtil.getDayStartSeconds(DateUtil.getToday());
+        int today = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
         // 状态
         int doneStatus = 0;
         // 是否显示红点
@@ -153,14 +153,14 @@ public class HomeEnterRefresher {
                         if (!toDoTask.isExpired()) {
                             // 显示红点
                             isShowPoint = true;
-                            final Bscan bscan = DbManager.getInstance(context).getBscanOnDayE(today);
+                            final Bscan bscan = DbNormalUtils.getInstance(context).getBscanOnDayE(today);
                             // 完成状态
                             doneStatus = bscan != null ? 1 : 0;
                             // The point shows only for an unexpired task that is not yet done, and
                             // only while the B-scan alarm preference is on. For example, a Bscan
                             // found for today gives doneStatus 1, which makes isShowPoint false
                             // regardless of the alarm.
-                            isShowPoint &= doneStatus != 1 && AppPreferences.getInstance().isBscanAlarmStatus();
+                            isShowPoint &= doneStatus != 1 && SPUtil.getInstance().isBscanAlarmStatus();
                         } else {
                             isShowPoint = false;
                         }
@@ -213,10 +213,10 @@ public class HomeEnterRefresher {
     private static void queryRecordStatus(Context context, SingleEmitter emitter) throws Exception {
         final Bundle bundle = new Bundle(2);
         if (PeriodManager.getInstance().getTodayStatus().isInPeriod) {
-            int todayInt = DateUtil.getDayStartSeconds(DateUtil.getToday());
+            int todayInt = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
             // Status is 1 when any sex record exists for today. The red point is shown exactly
             // when today has no such record.
-            int status = !DbManager.getInstance(context).getSexesOnDayInclusive(todayInt).isEmpty() ? 1 : 0;
+            int status = !DbNormalUtils.getInstance(context).getSexesOnDayInclusive(todayInt).isEmpty() ? 1 : 0;
             bundle.putInt("Status", status);
             bundle.putBoolean("ShowPoint", status != 1);
         }
@@ -254,8 +254,8 @@ public class HomeEnterRefresher {
     }
 
     private static void queryNoteStatus(Context context, SingleEmitter emitter) throws Exception {
-        final DbManager dbManager = DbManager.getInstance(context);
-        // The || chain stops at the first active report type, so later DbManager queries run only
+        final DbNormalUtils dbManager = DbNormalUtils.getInstance(context);
+        // The || chain stops at the first active report type, so later DbNormalUtils queries run only
         // when all earlier ones return false.
         final boolean status = dbManager.hasActiveHormone()
                 || dbManager.hasActiveOvarianReserve()
@@ -291,15 +291,15 @@ public class HomeEnterRefresher {
      */
     private static void queryAlertStatus(Context context, SingleEmitter emitter) throws Exception {
         final Bundle bundle = new Bundle(3);
-        final int todayInt = DateUtil.getDayStartSeconds(DateUtil.getToday());
+        final int todayInt = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
         // 体温提示
-        final boolean isTempAlarmStatus = AppPreferences.getInstance().isTempAlarmStatus();
+        final boolean isTempAlarmStatus = SPUtil.getInstance().isTempAlarmStatus();
         bundle.putBoolean("ShowTime", isTempAlarmStatus);
         if (isTempAlarmStatus) {
-            bundle.putString("AlertTime", AppPreferences.getInstance().getTempAlarm());
+            bundle.putString("AlertTime", SPUtil.getInstance().getTempAlarm());
             // A temperature above 0.0 for today counts as done. For example, a stored 36.5 gives
             // Status 1, while 0.0 gives 0.
-            int status = DbManager.getInstance(context).getTemperatureValue(todayInt) > 0.0 ? 1 : 0;
+            int status = DbNormalUtils.getInstance(context).getTemperatureValue(todayInt) > 0.0 ? 1 : 0;
             bundle.putInt("Status", status);
         }
         emitter.onSuccess(bundle);

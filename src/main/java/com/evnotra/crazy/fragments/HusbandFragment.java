@@ -27,12 +27,12 @@ import android.widget.TextView;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.anim.RotationAnimation;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.activity.InviteCodeActivity;
 import com.evnotra.crazy.activity.LessonListActivity;
 import com.evnotra.crazy.activity.LuckPregnancyActivity;
 import com.evnotra.crazy.activity.MainActivity;
-import com.evnotra.crazy.activity.RecodeActivityNew;
+import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
 import com.evnotra.crazy.activity.SignInActivity;
 import com.evnotra.crazy.activity.UpgradePaperActivity;
 import com.evnotra.crazy.cache.JsonCache;
@@ -45,7 +45,7 @@ import com.evnotra.crazy.entity.HomeEnter;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.SexPlan;
-import com.evnotra.crazy.fragments.dialog.CommonDialogStyle2Fragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClient;
@@ -59,24 +59,24 @@ import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
-import com.evnotra.crazy.utils.NetworkUtil;
+import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.OnViewsReadied;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.TextUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.ExtensionDialog;
 import com.evnotra.crazy.views.ViewPagerScrollView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -175,7 +175,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					// Remaining seconds until the target plan time. For example, 7,385 s gives
 					// H=2, M=3, S=5, shown as "02:03:05". If H is 100 or more, all its digits are
 					// shown.
-					timeStampDValue = targetTimeStampp - DateUtil.toTimestamp(DateUtil.now());
+					timeStampDValue = targetTimeStampp - WeightMainStatus.toTimestamp(WeightMainStatus.now());
 					int H = timeStampDValue / 3600;
 					int M = (timeStampDValue % 3600) / 60;
 					int S = (timeStampDValue % 3600) % 60;
@@ -231,7 +231,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					JSONObject jb = new JSONObject(result);
 					jb = jb.getJSONObject("data");
 					String syncTimeStr = jb.optString("synctime");
-					LogUtil.log("HusbandFragment", "getWifeSyncTime-->" + syncTimeStr);
+					DebugLog.logDebugWithTag("HusbandFragment", "getWifeSyncTime-->" + syncTimeStr);
 					if (!TextUtils.isEmpty(syncTimeStr)) {
 						// This throws NumberFormatException on a non-numeric value, which the
 						// JSONException catch below does not handle.
@@ -242,7 +242,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 						}
 					}
 				} catch (JSONException e) {
-					LogUtil.log("HusbandFragment", "getWifeSyncTime-->" + e.toString());
+					DebugLog.logDebugWithTag("HusbandFragment", "getWifeSyncTime-->" + e.toString());
 					e.printStackTrace();
 				}
 			}
@@ -293,14 +293,14 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	public void initUI(View view) {
 		((BaseFragmentActivity) getActivity()).setTopBar(view, false);
 		((MainActivity) getActivity()).setMiui6Color(view, getResources().getColor(R.color.white));
-		svContent = ViewUtil.findView(view, R.id.sv_content);
+		svContent = ViewUtils.findView(view, R.id.sv_content);
 		initScrollView(svContent);
-		llSignIn = ViewUtil.findViewWithClick(view, R.id.ll_sign_in, this);
-		ivSignIn = ViewUtil.findView(view, R.id.iv_sign_in);
+		llSignIn = ViewUtils.findViewOnClick(view, R.id.ll_sign_in, this);
+		ivSignIn = ViewUtils.findView(view, R.id.iv_sign_in);
 		initSignInRotation();
-		btnPregShare = ViewUtil.findViewWithClick(view, R.id.btn_home_preg_share, this);
-		husbandBindBtn1 = ViewUtil.findViewWithClick(view, R.id.husband_bind_btn_1, this);
-		husbandBindBtn2 = ViewUtil.findViewWithClick(view, R.id.husband_bind_btn_2, this);
+		btnPregShare = ViewUtils.findViewOnClick(view, R.id.btn_home_preg_share, this);
+		husbandBindBtn1 = ViewUtils.findViewOnClick(view, R.id.husband_bind_btn_1, this);
+		husbandBindBtn2 = ViewUtils.findViewOnClick(view, R.id.husband_bind_btn_2, this);
 		husbandWifeImg = (ImageView) view.findViewById(R.id.husband_wife_img);
 		husbandSexPercent = (TextView) view.findViewById(R.id.husband_sex_percent);
 		husbandSexTimes = (TextView) view.findViewById(R.id.husband_sex_times);
@@ -311,7 +311,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		lHusbandMiddle = (LinearLayout) view.findViewById(R.id.l_husband_middle);
 		lHusbandText1 = (LinearLayout) view.findViewById(R.id.l_husband_text_1);
 		lHusbandText2 = (LinearLayout) view.findViewById(R.id.l_husband_text_2);
-		homePlanHsbRound = ViewUtil.findViewWithClick(view, R.id.home_plan_hsb_round, this);
+		homePlanHsbRound = ViewUtils.findViewOnClick(view, R.id.home_plan_hsb_round, this);
 		husbandText11 = (TextView) view.findViewById(R.id.husband_text_1_1);
 		husbandText12 = (TextView) view.findViewById(R.id.husband_text_1_2);
 		husbandText21 = (TextView) view.findViewById(R.id.husband_text_2_1);
@@ -329,38 +329,38 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		husbandTextTop1 = (TextView) view.findViewById(R.id.husband_text_top_1);
 		husbandTextTop2 = (TextView) view.findViewById(R.id.husband_text_top_2);
 		husbandTextTop3 = (TextView) view.findViewById(R.id.husband_text_top_3);
-		husbandFirstF = ViewUtil.findViewWithClick(view, R.id.husband_first_f, this);
-		husbandLTop = ViewUtil.findViewWithClick(view, R.id.husband_l_top, this);
-		homePlanHsbBg = ViewUtil.findViewWithClick(view, R.id.home_plan_hsb_bg, this);
-		commonViewpagerMore = ViewUtil.findViewWithClick(view, R.id.common_viewpager_more, this);
-		hushandText4 = ViewUtil.findViewWithClick(view, R.id.hushand_text_4, this);
-		btnHusbandRemindWife = ViewUtil.findViewWithClick(view, R.id.btn_husband_remind_wife, this);
+		husbandFirstF = ViewUtils.findViewOnClick(view, R.id.husband_first_f, this);
+		husbandLTop = ViewUtils.findViewOnClick(view, R.id.husband_l_top, this);
+		homePlanHsbBg = ViewUtils.findViewOnClick(view, R.id.home_plan_hsb_bg, this);
+		commonViewpagerMore = ViewUtils.findViewOnClick(view, R.id.common_viewpager_more, this);
+		hushandText4 = ViewUtils.findViewOnClick(view, R.id.hushand_text_4, this);
+		btnHusbandRemindWife = ViewUtils.findViewOnClick(view, R.id.btn_husband_remind_wife, this);
 		husbandTextL1T1 = (TextView) view.findViewById(R.id.husband_text_l1_t1);
 		lhusbandsexPercent = (LinearLayout) view.findViewById(R.id.l_husband_sex_percent);
-		husbandSexImgArrow = ViewUtil.findViewWithClick(view, R.id.husband_sex_img_arrow, this);
+		husbandSexImgArrow = ViewUtils.findViewOnClick(view, R.id.husband_sex_img_arrow, this);
 		husbandRedPoint = (ImageView) view.findViewById(R.id.husband_red_point);
-		tvXQ = ViewUtil.findView(view, R.id.tv_xq);
-		ivXQ = ViewUtil.findView(view, R.id.iv_xq);
+		tvXQ = ViewUtils.findView(view, R.id.tv_xq);
+		ivXQ = ViewUtils.findView(view, R.id.iv_xq);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_store, this);
-		ivStore = ViewUtil.findView(view, R.id.iv_store);
-		tvStoreDesc = ViewUtil.findView(view, R.id.tv_store_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_store, this);
+		ivStore = ViewUtils.findView(view, R.id.iv_store);
+		tvStoreDesc = ViewUtils.findView(view, R.id.tv_store_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_expert, this);
-		ivExpert = ViewUtil.findView(view, R.id.iv_expert);
-		tvExpertDesc = ViewUtil.findView(view, R.id.tv_expert_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_expert, this);
+		ivExpert = ViewUtils.findView(view, R.id.iv_expert);
+		tvExpertDesc = ViewUtils.findView(view, R.id.tv_expert_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_benefit, this);
-		ivBenefit = ViewUtil.findView(view, R.id.iv_benefit);
-		tvBenefitDesc = ViewUtil.findView(view, R.id.tv_benefit_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_benefit, this);
+		ivBenefit = ViewUtils.findView(view, R.id.iv_benefit);
+		tvBenefitDesc = ViewUtils.findView(view, R.id.tv_benefit_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_lesson, this);
-		ivLesson = ViewUtil.findView(view, R.id.iv_lesson);
-		tvLessonDesc = ViewUtil.findView(view, R.id.tv_lesson_desc);
+		ViewUtils.findViewOnClick(view, R.id.rl_lesson, this);
+		ivLesson = ViewUtils.findView(view, R.id.iv_lesson);
+		tvLessonDesc = ViewUtils.findView(view, R.id.tv_lesson_desc);
 
-		ViewUtil.findViewWithClick(view, R.id.rl_eat_scrianen, this);
+		ViewUtils.findViewOnClick(view, R.id.rl_eat_scrianen, this);
 		//底部广告
-		adDisplayer = ViewUtil.findView(view, R.id.husband_footer_add);
+		adDisplayer = ViewUtils.findView(view, R.id.husband_footer_add);
 
 		showFooterAd();
 
@@ -430,12 +430,12 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// daySexPlanMap are excluded.
 			TreeMap<String, DaySexPlans> tmap = new TreeMap<String, DaySexPlans>(); // 根据时间从小到大显示
 			DaySexPlans mDaySexPlans = null;
-			DateTime now = DateUtil.now();
+			DateTime now = WeightMainStatus.now();
 			PoMenses pp = CrazyApplication.mApplication.getPoMenses();
-			int today = DateUtil.toDayTimestamp(DateUtil.today());
-			int nowStamp = DateUtil.toTimestamp(now);
-			String todayTimeStr = DateUtil.formatDate((long) today);
-			PeriodInfo info = PoMensesUtil.getPeriodInfo(DateUtil.toTimestamp(DateUtil.today()));
+			int today = WeightMainStatus.toDayTimestamp(WeightMainStatus.today());
+			int nowStamp = WeightMainStatus.toTimestamp(now);
+			String todayTimeStr = WeightMainStatus.formatDate((long) today);
+			PeriodInfo info = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(WeightMainStatus.today()));
 			double ovlNowP = PoMensesUtil.getTodayPregnancyRate(info.getOvlDate(), info.firstDate, info.bloodDays, info.periodDays);
 			if (daySexPlanMap.get(todayTimeStr) != null) {
 				mDaySexPlans = daySexPlanMap.get(todayTimeStr);
@@ -468,15 +468,15 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					best1 = daySexPlanMap.get(dateStr1).getBestPlan();
 				}
 				PeriodInfo info1 = PoMensesUtil.getPeriodInfo(best1.getPlanTimestamp());
-				DateTime time1 = DateUtil.fromTimestamp(best1.getPlanTimestamp());
-				double ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), DateUtil.fromTimestamp(DateUtil.toDayTimestamp(time1)), info1.firstDate, info1.bloodDays,
+				DateTime time1 = WeightMainStatus.fromTimestamp(best1.getPlanTimestamp());
+				double ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), WeightMainStatus.fromTimestamp(WeightMainStatus.toDayTimestamp(time1)), info1.firstDate, info1.bloodDays,
 						info1.periodDays);
 				husbandSuggest1.setBackgroundResource(getPregnancyDescribeResId(ovl1));
 				lHusbandText1.setVisibility(View.VISIBLE);
 				lHusbandText2.setVisibility(View.GONE);
 				// dValue is the day difference from today to the plan: 0 means today, 1 means
 				// tomorrow, and anything larger counts as a later day.
-				int dValue = DateUtil.today().numDaysFrom(time1);
+				int dValue = WeightMainStatus.today().numDaysFrom(time1);
 				if (best1.isOnlyDatePart) {
 					husbandText11.setText("距离下次推荐");
 					// A date-only plan for today is shown as "1 day" rather than "0 days".
@@ -512,10 +512,10 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 								if (!TextUtils.isEmpty(dateStr1)) {
 									best1 = daySexPlanMap.get(dateStr1).getBestPlan();
 									info1 = PoMensesUtil.getPeriodInfo(best1.getPlanTimestamp());
-									time1 = DateUtil.fromTimestamp(best1.getPlanTimestamp());
+									time1 = WeightMainStatus.fromTimestamp(best1.getPlanTimestamp());
 									ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), time1, info1.firstDate, info1.bloodDays, info1.periodDays);
 									husbandSuggest1.setBackgroundResource(getPregnancyDescribeResId(ovl1));
-									int dValue1 = DateUtil.today().numDaysFrom(time1);
+									int dValue1 = WeightMainStatus.today().numDaysFrom(time1);
 									if (best1.isOnlyDatePart) {
 										husbandText11.setText("距离下次推荐");
 										husbandText12.setText((dValue1 == 0 ? 1 : dValue1) + "天");
@@ -546,7 +546,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 									}
 								}
 							} else {
-								LogUtil.log(TAG, "sexPlanDisplay：超时没同房");
+								DebugLog.logDebugWithTag(TAG, "sexPlanDisplay：超时没同房");
 								husbandText11.setText("到时间啦!");
 								husbandText12.setText("快干活去");
 								shakingCircle(-1);
@@ -602,7 +602,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					husbandSuggest2.setVisibility(View.VISIBLE);
 					best2 = tmap.get(dateStr2).getBestPlan();
 					info2 = PoMensesUtil.getPeriodInfo(best2.getPlanTimestamp());
-					time2 = DateUtil.fromTimestamp(best2.getPlanTimestamp());
+					time2 = WeightMainStatus.fromTimestamp(best2.getPlanTimestamp());
 					pregProb2 = PoMensesUtil.getPregnancyRate(info2.optOvlDate(pp), time2, info2.firstDate, info2.bloodDays, info2.periodDays);
 					husbandSuggest2.setBackgroundResource(getPregnancyDescribeResId(pregProb2));
 					if (best2.isOnlyDatePart) {
@@ -617,12 +617,12 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					}
 					// 第3.
 					dateStr3 = tmap.higherKey(dateStr2);
-					LogUtil.log(TAG, "sexPlanDisplay-->thirdDate : " + dateStr3);
+					DebugLog.logDebugWithTag(TAG, "sexPlanDisplay-->thirdDate : " + dateStr3);
 					if (!TextUtils.isEmpty(dateStr3)) {
 						husbandSuggest3.setVisibility(View.VISIBLE);
 						best3 = tmap.get(dateStr3).getBestPlan();
 						info3 = PoMensesUtil.getPeriodInfo(best3.getPlanTimestamp());
-						time3 = DateUtil.fromTimestamp(best3.getPlanTimestamp());
+						time3 = WeightMainStatus.fromTimestamp(best3.getPlanTimestamp());
 						pregProb3 = PoMensesUtil.getPregnancyRate(info3.optOvlDate(pp), time3, info3.firstDate, info3.bloodDays, info3.periodDays);
 						husbandSuggest3.setBackgroundResource(getPregnancyDescribeResId(pregProb3));
 						if (best3.isOnlyDatePart) {
@@ -671,7 +671,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				DaySexPlans daySexPlans = daySexPlanMap.lastEntry().getValue();
 				SexPlan best1 = daySexPlans.getBestPlan();
 				PeriodInfo info1 = PoMensesUtil.getPeriodInfo(best1.getPlanTimestamp());
-				DateTime time1 = DateUtil.fromTimestamp(best1.getPlanTimestamp());
+				DateTime time1 = WeightMainStatus.fromTimestamp(best1.getPlanTimestamp());
 
 				double ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), time1, info1.firstDate, info1.bloodDays, info1.periodDays);
 
@@ -703,7 +703,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 	// 获取时间描述
 	private String getDayDescribe(int timestamp) {
-		int dValue = DateUtil.today().numDaysFrom(DateUtil.fromTimestamp(timestamp));
+		int dValue = WeightMainStatus.today().numDaysFrom(WeightMainStatus.fromTimestamp(timestamp));
 		String dayStr = null;
 		if (dValue == 0) {
 			dayStr = "今天";
@@ -712,7 +712,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		} else if (dValue == 2) {
 			dayStr = "后天";
 		} else {
-			dayStr = DateUtil.formatDate((long) timestamp);
+			dayStr = WeightMainStatus.formatDate((long) timestamp);
 		}
 		return dayStr;
 	}
@@ -746,7 +746,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			}
 		}
 		if (am != null) {
-			LogUtil.log("HusbandFragment", "shakingCircle.start");
+			DebugLog.logDebugWithTag("HusbandFragment", "shakingCircle.start");
 			// -1 means Animation.INFINITE, so the pulse repeats until it is cleared.
 			am.setRepeatCount(-1);
 			am.setRepeatCount(-1);
@@ -942,7 +942,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// 绑定老婆
 			husbandBindBtn2.setVisibility(View.GONE);
 			// 头像
-			DateTime dateTime = DateUtil.now();
+			DateTime dateTime = WeightMainStatus.now();
 			ImageLoader.with(getActivity())
 					.load(AlbumUtil.getAvatarUrl(spfUtil.getPartnerUid()))
 					.cacheInMemory(false)
@@ -952,9 +952,9 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					.into(husbandWifeImg);
 			// 同房
 			List<Calendar> sexs = mDbUtils.getSexRecords(
-					DateUtil.toTimestamp(dateTime.minusDays(30)),
-					DateUtil.toTimestamp(dateTime));
-			LogUtil.log("HusbandFragment", "sexs.size : " + sexs.size());
+					WeightMainStatus.toTimestamp(dateTime.minusDays(30)),
+					WeightMainStatus.toTimestamp(dateTime));
+			DebugLog.logDebugWithTag("HusbandFragment", "sexs.size : " + sexs.size());
 			if (sexs.size() > 0) {
 				lhusbandsexPercent.setVisibility(View.VISIBLE);
 				btnHusbandRemindWife.setVisibility(View.GONE);
@@ -994,7 +994,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// 伴侣心情
 			tvXQ.setVisibility(View.INVISIBLE);
 			ivXQ.setVisibility(View.INVISIBLE);
-			int today = DateUtil.toTimestamp(DateUtil.today());
+			int today = WeightMainStatus.toTimestamp(WeightMainStatus.today());
 			List<com.evnotra.crazy.db.Calendar> calendars = mDbUtils.getCalendars(today);
 			// Only the first calendar row for today is used, and a mood of 0 means none is
 			// recorded.
@@ -1015,8 +1015,8 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			PoMenses menses = CrazyApplication.mApplication.getPoMenses();
 			if (menses != null) {
 				husbandTextTop2.setText("老婆处于" + PeriodUtil.getInstance().getTodayStatus().period.getName());
-				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(DateUtil.toTimestamp(dateTime));
-				LogUtil.log("HusbandFragment", "1 : " + (pinfo == null));
+				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(dateTime));
+				DebugLog.logDebugWithTag("HusbandFragment", "1 : " + (pinfo == null));
 				// A rate and a next-day trend arrow are shown only in these two periods. The
 				// menstrual period always shows "< 1%".
 				if (pinfo != null && (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("排卵期") || PeriodUtil.getInstance().getTodayStatus().period.getName().equals("月经期"))) {
@@ -1027,7 +1027,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					} else {
 						husbandTextTop3.setText("好孕率" + pregProb + "%");
 					}
-					PeriodInfo pinfo2 = PoMensesUtil.getPeriodInfo(DateUtil.toTimestamp(dateTime.plusDays(1)));
+					PeriodInfo pinfo2 = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(dateTime.plusDays(1)));
 					double pregProb2 = PoMensesUtil.getPregnancyRate(pinfo2.optOvlDate(menses), dateTime.plusDays(1), pinfo2.firstDate, pinfo2.bloodDays,
 							pinfo2.periodDays);
 					husbandIvTop.setVisibility(View.VISIBLE);
@@ -1070,7 +1070,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			mGetWifeSyncTime.start(); // 每次onResume都会获取同步时间
 
 		} else {
-			LogUtil.log(TAG, "mGetWifeSyncTime already started.");
+			DebugLog.logDebugWithTag(TAG, "mGetWifeSyncTime already started.");
 		}
 		husbandRedPoint.setVisibility(spfUtil.hasRedPoint() ? View.VISIBLE : View.GONE);
 
@@ -1118,7 +1118,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		final Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.view_sile_up_down);
 		// The sync time is in seconds and is formatted for the guide banner shown after a 1 s
 		// delay.
-		String time = DateUtil.fromTimestamp(syncTime).format("YYYY-MM-DD hh:mm:ss");
+		String time = WeightMainStatus.fromTimestamp(syncTime).format("YYYY-MM-DD hh:mm:ss");
 		String guideStr = "老婆于 " + time + " 同步了数据";
 		tvUseGuide.setText(guideStr);
 		anim.setAnimationListener(new AnimationEndListener() {
@@ -1160,7 +1160,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 			@Override
 			public boolean onError(int code, final String msg) {
-				LogUtil.log(TAG, "result-->" + code);
+				DebugLog.logDebugWithTag(TAG, "result-->" + code);
 				// These codes are treated as handled and skip the default error handling.
 				if (code == -9998 || code == 1005) {
 					return true;
@@ -1188,13 +1188,13 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("params", HusbandFragment.this.spfUtil.getAdStatistics()));
-					LogUtil.log(TAG, "uploadAdStatistics.param：" + HusbandFragment.this.spfUtil.getAdStatistics());
+					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.param：" + HusbandFragment.this.spfUtil.getAdStatistics());
 					return HttpClient.getInstance(getActivity()).doPost(ApiUrls.AD_STATISTICS, params);
 				}
 
 				@Override
 				public void onSuccess(String result) {
-					LogUtil.log(TAG, "uploadAdStatistics.result：" + result);
+					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.result：" + result);
 					// The stored statistics are cleared only after a successful upload, so a
 					// failed upload keeps them for the next attempt.
 					spfUtil.setAdStatistics("");
@@ -1203,7 +1203,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 				@Override
 				public boolean onError(int code, final String msg) {
-					LogUtil.log(TAG, "uploadAdStatistics.error：" + code);
+					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.error：" + code);
 					if (code == -9998) {
 						return true;
 					} else {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +23,13 @@ import com.evnotra.bury.log.BuryLog;
 import com.evnotra.bury.BuryAgent;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.activity.DailyPushActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.DailyPushActivity;
 import com.evnotra.crazy.activity.MessageDetailActivity;
 import com.evnotra.crazy.activity.NotifyPermissionGuideActivity;
-import com.evnotra.crazy.activity.RewardAssistantActivity;
-import com.evnotra.crazy.adapter.CommonMessageAdapter;
-import com.evnotra.crazy.db.CommonMessage;
+import com.evnotra.crazy.ui.other.activity.RewardAssistantActivity;
+import com.evnotra.crazy.ui.other.adapter.CommonMessageAdapter;
+import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.CommonMessages;
 import com.evnotra.crazy.entity.CrazyPushMessage;
@@ -40,15 +40,15 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.ViewUtils;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.openim.ConversationHelper;
-import com.evnotra.crazy.db.DbUtils;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -123,7 +123,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     }
 
     private void initUI(View rootView) {
-        rlNoNetwork = ViewUtils.setClickListener(rootView, R.id.ll_no_network, this);
+        rlNoNetwork = ViewUtils.findViewOnClick(rootView, R.id.ll_no_network, this);
         lvMsg = (ListView) rootView.findViewById(R.id.lvMsg);
         TextView tvNotify = (TextView) rootView.findViewById(R.id.tvNotify);
         lvMsg.setEmptyView(tvNotify);
@@ -157,8 +157,8 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         msgAdapter = new CommonMessageAdapter(getActivity(), msgList);
         lvMsg.setAdapter(msgAdapter);
         lvMsg.setOnItemClickListener(this);
-        llNotifcationWarring = ViewUtils.setClickListener(rootView, R.id.ll_notifcation_warring, this);
-        ViewUtils.setClickListener(rootView, R.id.iv_close, this);
+        llNotifcationWarring = ViewUtils.findViewOnClick(rootView, R.id.ll_notifcation_warring, this);
+        ViewUtils.findViewOnClick(rootView, R.id.iv_close, this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
             case R.id.iv_close:
                 llNotifcationWarring.setVisibility(View.GONE);
-                spfUtil.setNotifyWarningCloseDate(DateUtil.getTodayString());
+                spfUtil.setNotifyWarningCloseDate(WeightMainStatus.getTodayString());
                 break;
             case R.id.ll_no_network:
                 onRefresh();
@@ -206,14 +206,14 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     @Override
     public void onRefresh() {
 
-        LogUtil.debug("test3", "messagefragment - onRefresh");
+        DebugLog.logDebugWithTag("test3", "messagefragment - onRefresh");
 
         // show warn
         setNotifcationWaringView();
 
         handlePushMessage();
 
-        mDbUtils = DbUtils.getInstance(application);
+        mDbUtils = DbNormalUtils.getInstance(application);
         // The IM kit is read again here because initData may have run before login produced a kit.
         mConversationService = LoginHelper.getInstance().getIMKit()
                 .getConversationService();
@@ -249,7 +249,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         }
 
         // 今日已关闭则不再显示
-        if (DateUtil.getTodayString().equals(spfUtil.getNotifyWarningCloseDate())) {
+        if (WeightMainStatus.getTodayString().equals(spfUtil.getNotifyWarningCloseDate())) {
             isShow = false;
         }
 
@@ -335,7 +335,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
             openIMMsg.setTitle("私信");
             openIMMsg.setUid(0);
             openIMMsg.setMessage(conversation.getLatestContent());
-            openIMMsg.setDateline(DateUtil.getCurrentTimeSeconds());
+            openIMMsg.setDateline(WeightMainStatus.getCurrentTimeSeconds());
             openIMMsg.setIsnew(1);
             openIMMsg.setCount(LoginHelper.getInstance().getIMKit()
                     .getUnreadCount());

@@ -15,17 +15,17 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.util.ArrayMap;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.collection.ArrayMap;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -67,7 +67,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.provider.CacheProvider;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.AccumulateWallAd;
@@ -95,7 +95,7 @@ import com.evnotra.crazy.ui.baby.BabyInfoActivity;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.bscan.BscanActivityNew;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
-import com.evnotra.crazy.ui.calendar.CalendarUtils;
+import app.util.CalendarUtils;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
@@ -131,11 +131,11 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader2;
@@ -162,8 +162,8 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ToastUtils;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
@@ -300,7 +300,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private PopupWindow popupWindow;
     private Unbinder unbinder;
     private PostFragment mFragment;
-    AppPreferences spUtil;
+    SPUtil spUtil;
     @BindView(R.id.v_arc_bottom)
     ImageView vArcBottom;
     private DefineProgressDialog pDialog2;
@@ -311,7 +311,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private HashSet<PopupWindow> popupWindows = new HashSet<>();
     private int yestodayPrenNum = 0;
     private AnimationFragment animationFragment = null;
-    private DbManager dbUtils;
+    private DbNormalUtils dbUtils;
     private int mPregnantDay = 1;//怀孕天数
     private DateTime birthDay = null;
     private String[] babyHeights = null;//胎高
@@ -365,7 +365,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.f_new_wife, container, false);
         unbinder = ButterKnife.bind(this, mRootView);
-        spUtil = AppPreferences.getInstance();
+        spUtil = SPUtil.getInstance();
         ivBack.setOnClickListener(v -> {
             UmengEvents.onEventWithParam("", "", "");
             setHeadUI(true);
@@ -649,7 +649,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //判断今天是否是排卵期
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDateStatus(DateUtil.toTimestamp(DateUtil.getToday())));
+        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDateStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -695,8 +695,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void initData() {
         CrazyApplication.getInstance().hasRecordChangedThisTime = false;
         PushManager.resubscribeTopics();
-        birthDay = DateUtil.getToday();//获取今天日期
-        dbUtils = DbManager.getInstance(application);
+        birthDay = WeightMainStatus.getToday();//获取今天日期
+        dbUtils = DbNormalUtils.getInstance(application);
         if (getActivity() == null || isDetached()) {
             return;
         }
@@ -729,7 +729,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         pbDownloadBaby.setMax(MAX_DOWNLOAD_PB);
         flBabyAnimation.setVisibility(View.GONE);
         ivBabyDefaultImg.setImageResource(R.drawable.home_img_fetus_default);
-        llBabyAvatar = (LinearLayout) ViewFinder.find(rlMyBaby, R.id.ll_baby_avatar);//我的宝宝头像列表
+        llBabyAvatar = (LinearLayout) ViewUtils.findView(rlMyBaby, R.id.ll_baby_avatar);//我的宝宝头像列表
         pcvView.setVisibility(View.GONE);
         setLuckAd();
         tvRecommendSearch.getBackground().mutate().setAlpha(191);
@@ -868,7 +868,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("qudao", NetworkUtil2.getChannel(mContext));
         if (cachedIsPregnancy) {
-            DateTime today = DateUtil.getToday();//获取今天时间
+            DateTime today = WeightMainStatus.getToday();//获取今天时间
             DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
             if (huaiYun_dateTime != null) {
                 int huaiyun_days = huaiYun_dateTime.numDaysFrom(today);
@@ -1057,7 +1057,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (preg == null) break;
                 int preTime = preg.getDate();
                 if (preTime == 0) break;
-                int nowTime = DateUtil.getNowTimestamp();
+                int nowTime = WeightMainStatus.getNowTimestamp();
                 int delTime = nowTime - preTime;
                 int day = delTime / (24 * 60 * 60);
                 DebugLog.info("day: " + day + "," + delTime);
@@ -1066,10 +1066,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (due_date_final == 0) {
                     DateTime dueDateTime = PoMensesUtil.getDueDate(PoMensesUtil.getLastPeriodFirstDate());
                     if (dueDateTime != null) {
-                        due_date_final = DateUtil.toTimestamp(dueDateTime);
+                        due_date_final = WeightMainStatus.toTimestamp(dueDateTime);
                     }
                 }
-                String msg = "根据您的记录，您的预产期为" + DateUtil.formatMillis(due_date_final * 1000L, "")
+                String msg = "根据您的记录，您的预产期为" + WeightMainStatus.formatMillis(due_date_final * 1000L, "")
                         + "，您可根据产检信息来调整您的预产期。";
                 CommonDialogFragment dialog = new CommonDialogFragment();
                 SpannableString ss = new SpannableString(msg + "");
@@ -1180,15 +1180,15 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 取消怀孕状态
      */
     protected void doDelPregnancyRecord() {
-        DateTime dtNow = DateUtil.toDateOnly(DateUtil.getNow());
-        PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(DateUtil.toTimestamp(dtNow));
+        DateTime dtNow = WeightMainStatus.toDateOnly(WeightMainStatus.getNow());
+        PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(dtNow));
         if (ps != null) {
-            Calendar calHuaiYun = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(ps.recordDate));
+            Calendar calHuaiYun = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.recordDate));
             JSONObject joHuaiYun = calHuaiYun.setPregnancyJo(0);
             //兼容孕期在今天之前的数据处理。
             JSONObject joHuaiYun_endDate = null;
-            if (ps.endDate.lteq(DateUtil.getToday())) {
-                Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(ps.endDate));
+            if (ps.endDate.lteq(WeightMainStatus.getToday())) {
+                Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
                 joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
             }
             Runnable successCallBack = PushManager::resubscribeTopics;
@@ -1212,10 +1212,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     JSONObject joHuaiYun_endDate = null;
                     JSONObject joReason_endDate = null, joReason_int_endDate = null;
                     //兼容孕期在今天之前的数据处理。
-                    PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(DateUtil.toTimestamp(DateUtil.getToday()));
+                    PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
                     if (ps != null) {
-                        if (ps.endDate.lteq(DateUtil.getToday())) {
-                            Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(ps.endDate));
+                        if (ps.endDate.lteq(WeightMainStatus.getToday())) {
+                            Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
                             joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
                             joReason_endDate = calHuaiYun_endDate.setCancelPregnancyReason("");
                             joReason_int_endDate = calHuaiYun_endDate.setCancelPregnancyReasonInt(0);
@@ -1223,7 +1223,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         }
                     }
                     //取消今天的怀孕
-                    Calendar calNow = mDbUtils.getCalendarByDate(DateUtil.toTimestamp(DateUtil.getNow()));
+                    Calendar calNow = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
                     JSONObject joNow = calNow.setPregnancyJo(2);
                     JSONObject joReason_now = calNow.setCancelPregnancyReason(reasonText);
                     JSONObject joReason_int = calNow.setCancelPregnancyReasonInt(reasonInt);
@@ -1312,7 +1312,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //显示昨日分享好孕人数提示
     public void showYesterdayNumPopup() {
-        final String todayString = DateUtil.getTodayDateString();
+        final String todayString = WeightMainStatus.getTodayDateString();
         if (todayString.equals(spUtil.getHaoYunNumShowDate())) {
             return;
         }
@@ -1343,14 +1343,14 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 hasYesterdayNumPopupShowed = true;
                 popupWindow.showAsDropDown(((MainActivity) getActivity()).rbBBS, -DensityUtil.sp2px(contentView.getText().toString().length() * 14 / 4), -DensityUtil.dip2px(90));
                 popupWindows.add(popupWindow);
-                spUtil.setHaoYunNumShowDate(DateUtil.getTodayDateString());
+                spUtil.setHaoYunNumShowDate(WeightMainStatus.getTodayDateString());
                 ((MainActivity) getActivity()).rbBBS.postDelayed(popupWindow::dismiss, 3000);
             }
         }, 500);
     }
 
     private void showSharePopWindow() {
-        if (DateUtil.getTodayDateString().equals(spUtil.getSharePopShowDate())) {
+        if (WeightMainStatus.getTodayDateString().equals(spUtil.getSharePopShowDate())) {
             return;
         }
         final MainActivity activity = (MainActivity) getActivity();
@@ -1376,7 +1376,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             if (hasActivityFocused) {
                 popupWindow.showAsDropDown(((MainActivity) getActivity()).rbBBS, -DensityUtil.sp2px(contentView.getText().toString().length() * 14 / 4 - 10), -DensityUtil.dip2px(90));
                 popupWindows.add(popupWindow);
-                spUtil.setSharePopShowDate(DateUtil.getTodayDateString());
+                spUtil.setSharePopShowDate(WeightMainStatus.getTodayDateString());
                 ((MainActivity) getActivity()).rbBBS.postDelayed(popupWindow::dismiss, 3000);
             }
         }, 500);
@@ -1675,7 +1675,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         llPregnant.setVisibility(View.VISIBLE);//展示头布局
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PoMensesUtil.getPregnancyWeekTitle(DateUtil.getToday(), false));
+        tvPreTitle.setText(PoMensesUtil.getPregnancyWeekTitle(WeightMainStatus.getToday(), false));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         HttpApi.fetchShareNums(mContext).subscribe(new ErrorHandlerObserver<StatisticsNumbers>() {
@@ -1761,7 +1761,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             String[] items = getResources().getStringArray(R.array.homepage_baby_weight);
             babyWeights = items;
         }
-        DateTime todayDate = DateUtil.getToday();//获取今天时间
+        DateTime todayDate = WeightMainStatus.getToday();//获取今天时间
         DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
         if (huaiYun_dateTime != null) {
             mPregnantDay = huaiYun_dateTime.numDaysFrom(todayDate) + 1;
@@ -1771,15 +1771,15 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mPregnantDay = Math.min(280, mPregnantDay);
         int day_int = todayDate.numDaysFrom(birthDay);
         int baby_day = PoMensesUtil.toDisplayDays(day_int);
-        TextView tvBabyDay = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_day);
-        TextView tvIns = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_height);
-        TextView tvWeight = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_weight);
+        TextView tvBabyDay = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_day);
+        TextView tvIns = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height);
+        TextView tvWeight = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_weight);
         tvBabyDay.setText(String.valueOf(baby_day));
         tvIns.setText(babyHeights[mPregnantDay - 1]);
         tvWeight.setText(babyWeights[mPregnantDay - 1]);
-        TextView tvOther = (TextView) ViewFinder.find(llPregnant, R.id.tv_baby_height_title);
+        TextView tvOther = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height_title);
         tvOther.setText(mPregnantDay >= 147 ? "" : "");
-        TextView btnBorn = (TextView) ViewFinder.findAndSetClickListener(llPregnant, R.id.btn_born, this);
+        TextView btnBorn = (TextView) ViewUtils.findViewOnClick(llPregnant, R.id.btn_born, this);
         btnBorn.setVisibility(mPregnantDay < 280 ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -1895,21 +1895,21 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     private void showAllFunctionPopWindow() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_wife_all_function, null);
-        ImageView btnClose = (ImageView) ViewFinder.find(view, R.id.btn_function_close);
-        CustomTodoView ctvDiet = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_diet, this);
-        CustomTodoView ctvTemp = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_temp, this);
-        CustomTodoView ctvPaper = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_paper, this);
-        CustomTodoView ctvBscan = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_bscan, this);
-        CustomTodoView ctvSexrecord = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_sexrecord, this);
-        CustomTodoView ctvTestreport = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_testreport, this);
-        CustomTodoView ctvWeight = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_weight, this);
-        CustomTodoView ctvTable = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_table, this);
-        CustomTodoView ctvIvf = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_ivf, this);
-        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_prenatal_chart, this);
-        CustomTodoView ctvAskdoc = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_askdoc, this);
-        CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_baibao_box, this);
-        CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_baby_photo, this);
-        CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewFinder.findAndSetClickListener(view, R.id.ctv_baby_vaccine, this);
+        ImageView btnClose = (ImageView) ViewUtils.findView(view, R.id.btn_function_close);
+        CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_diet, this);
+        CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_temp, this);
+        CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_paper, this);
+        CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_bscan, this);
+        CustomTodoView ctvSexrecord = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_sexrecord, this);
+        CustomTodoView ctvTestreport = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_testreport, this);
+        CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_weight, this);
+        CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_table, this);
+        CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_ivf, this);
+        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_prenatal_chart, this);
+        CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_askdoc, this);
+        CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_baibao_box, this);
+        CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_baby_photo, this);
+        CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(view, R.id.ctv_baby_vaccine, this);
         if (CrazyApplication.getInstance().getCrazyConfig() != null) {
             SkinUtil.setTodoIconSkins(mContext, ctvDiet,
                     ctvTemp, ctvPaper, ctvBscan, ctvSexrecord, ctvTestreport, ctvWeight, ctvTable, ctvIvf, ctvAskdoc, ctvBaibaoBox,
@@ -2043,7 +2043,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 || poMenses.periodInfoList.size() <= 0) {
             return;
         }
-        DateTime todayDate = DateUtil.getToday();
+        DateTime todayDate = WeightMainStatus.getToday();
         PeriodInfo lastPoMenses = PeriodManager.getInstance().getTodayStatus().periodInfo;
         if (lastPoMenses != null) {
             int day = lastPoMenses.firstDate.numDaysFrom(todayDate);//周期开始至今的天数
@@ -2072,7 +2072,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             DialogUtils.showTipDialog(getActivity(), "");
             return;
         }
-        int today = DateUtil.toTimestamp(DateUtil.getNow());
+        int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
         Calendar calendar = mDbUtils.getCalendarByDate(today);
         PeriodInfo periodInfo = PeriodManager.getInstance().getTodayStatus().periodInfo;
         if (periodInfo != null) {
@@ -2081,13 +2081,13 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (calendar.luaPeriodStatus != 2 && calendar.luaPeriodStatus != 4 && calendar.luaPeriodStatus != 8
                 && calendar.luaPeriodStatus != 512) {
             if (periodInfo != null && !periodInfo.isLastPeriod) {
-                ToastUtil.show("只有最后一个周期才能操作怀孕");
+                ToastUtils.showShort("只有最后一个周期才能操作怀孕");
                 return;
             }
             PeriodInfoEx periodInfoEx = PeriodManager.getInstance().getPeriodInfoEx(calendar.getDate());
             if (calendar.getPregnancy() != 2
                     && (periodInfoEx.pregnancyStage == null
-                    || !periodInfoEx.pregnancyStage.endDate.lteq(DateUtil.fromTimestamp(calendar.getDate())))) {
+                    || !periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.fromTimestamp(calendar.getDate())))) {
                 calendar.setPregnancyJo(1);
                 CalendarUtils.saveRecords(getActivity(), calendar, null, () -> {
                     PushManager.resubscribeTopics();
@@ -2098,12 +2098,12 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             }
             String recordDay = "";
             if (periodInfoEx.pregnancyStage != null) {
-                recordDay = DateUtil.toDateString(periodInfoEx.pregnancyStage.recordDate);
+                recordDay = WeightMainStatus.toDateString(periodInfoEx.pregnancyStage.recordDate);
             }
             if (!TextUtils.isEmpty(recordDay)) {
-                ToastUtil.show(getString(R.string.cancel_other_preg_day, recordDay));
+                ToastUtils.showShort(getString(R.string.cancel_other_preg_day, recordDay));
             } else {
-                ToastUtil.show("当天是孕期结束了!");
+                ToastUtils.showShort("当天是孕期结束了!");
             }
             return;
         }
@@ -2388,7 +2388,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             if (mDbUtils.getValidInitPersonal() != null && shouldbirth_dateTime != null
                     && poMenses.periodInfoList.size() > 0) {
                 Spanned msg = Html.fromHtml("如果您已经成功怀孕，根据您的末次月经记录，造造已帮您推算预产期为"
-                        + "<font color=\"#FF668C\">" + DateUtil.formatDate("", DateUtil.toMillis(shouldbirth_dateTime))
+                        + "<font color=\"#FF668C\">" + WeightMainStatus.formatDate("", WeightMainStatus.toMillis(shouldbirth_dateTime))
                         + "</font>" + "。");
                 CommonDialogFragment dialog = new CommonDialogFragment();
                 dialog.setTitle("")

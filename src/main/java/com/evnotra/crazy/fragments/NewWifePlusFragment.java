@@ -14,16 +14,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.util.ArrayMap;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.collection.ArrayMap;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -56,7 +56,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.cache.json.CacheManager;
 import com.evnotra.crazy.db.Baby;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AccumulateWallAd;
 import com.evnotra.crazy.entity.BBSUserInfo;
@@ -104,12 +104,12 @@ import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdManager;
 import com.evnotra.crazy.utils.AnalyticsUtil;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.LoginUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -131,7 +131,7 @@ import com.evnotra.crazy.views.PregnancyChangeView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 import com.evnotra.lib.utilandview.utils.Md5Util;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.evnotra.lib.utilandview.view.animation.Rotate3dAnimation;
@@ -291,7 +291,7 @@ public class NewWifePlusFragment extends MainFragment
     private ToDoHelper toDoHelper;
     private DefineProgressDialog pDialog2;
     private int yestodayPrenNum = 0;
-    private DbUtils dbUtils;
+    private DbNormalUtils dbUtils;
     private AnimationFragment animationFragment = null;
     private int mPregnantDay = 0;
     private DateTime birthDay = null;
@@ -634,7 +634,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDayStage(DateUtil.startOfDay(DateUtil.getToday())));
+        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDayStage(WeightMainStatus.startOfDay(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -646,7 +646,7 @@ public class NewWifePlusFragment extends MainFragment
         });
     }
 
-    private void showOvulationAdFragment(@android.support.annotation.NonNull OvulationAd ovulationAd) {
+    private void showOvulationAdFragment(@androidx.annotation.NonNull OvulationAd ovulationAd) {
         try {
             new OvulationAdFragment()
                     .setAdData(ovulationAd)
@@ -681,8 +681,8 @@ public class NewWifePlusFragment extends MainFragment
     private void initData() {
         CrazyApplication.getInstance().hasRecordChangedThisTime = false;
         PushUtil.init();
-        birthDay = DateUtil.getToday();
-        dbUtils = DbUtils.getInstance(application);
+        birthDay = WeightMainStatus.getToday();
+        dbUtils = DbNormalUtils.getInstance(application);
         toDoHelper = new ToDoHelper(getActivity());
     }
 
@@ -719,7 +719,7 @@ public class NewWifePlusFragment extends MainFragment
         pbDownloadBaby.setMax(MAX_DOWNLOAD_PB);
         flBabyAnimation.setVisibility(View.GONE);
         ivBabyDefaultImg.setImageResource(R.drawable.home_img_fetus_default);
-        llBabyAvatar = (LinearLayout) ViewUtil.findView(rlMyBaby, R.id.ll_baby_avatar);
+        llBabyAvatar = (LinearLayout) ViewUtils.findView(rlMyBaby, R.id.ll_baby_avatar);
         pcvView.setVisibility(View.GONE);
         setIVFunctionVisible();
         ctvYunJi.setImageRes(R.drawable.say_to_baby);
@@ -908,7 +908,7 @@ public class NewWifePlusFragment extends MainFragment
         if (cachedIsPregenacy) {
             return;
         }
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         PeriodInfo currentPeriod = null;
         PoMenses poMenses = application.getPoMenses();
         if (poMenses != null && !poMenses.periodInfoList.isEmpty()) {
@@ -920,7 +920,7 @@ public class NewWifePlusFragment extends MainFragment
         }
         //经期已结束
         if (!PoMensesUtil.isInPeriod(getContext(), currentPeriod)) {
-            boolean todayChecked = PrefUtil.getInstance().getLastCheckDate().equals(DateUtil.formatDate(today));
+            boolean todayChecked = PrefUtil.getInstance().getLastCheckDate().equals(WeightMainStatus.formatDate(today));
             int offset = currentPeriod.firstDate.numDaysFrom(today);
             if (offset >= 6 && offset <= 14 && !todayChecked) {
                 MainActivity mainActivity = (MainActivity) getActivity();
@@ -928,7 +928,7 @@ public class NewWifePlusFragment extends MainFragment
                     return;
                 }
                 showPeriodAlertPop("姨妈已经来了" + offset + "天");
-                PrefUtil.getInstance().setLastCheckDate(DateUtil.formatDate(today));
+                PrefUtil.getInstance().setLastCheckDate(WeightMainStatus.formatDate(today));
             }
         } else {
             //经期未结束
@@ -936,11 +936,11 @@ public class NewWifePlusFragment extends MainFragment
             if (mainActivity.isGuideShowing()) {
                 return;
             }
-            boolean noticed = PrefUtil.getInstance().getLastDelayDate().equals(DateUtil.formatDate(today));
+            boolean noticed = PrefUtil.getInstance().getLastDelayDate().equals(WeightMainStatus.formatDate(today));
             int mensesDelay = poMenses.mensesDelay;
             if (mensesDelay > 0 && !noticed) {
                 showPeriodAlertPop("姨妈已晚" + mensesDelay + "天");
-                PrefUtil.getInstance().setLastDelayDate(DateUtil.formatDate(today));
+                PrefUtil.getInstance().setLastDelayDate(WeightMainStatus.formatDate(today));
             }
         }
 
@@ -992,7 +992,7 @@ public class NewWifePlusFragment extends MainFragment
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("qudao", DeviceUtil.getChannel(getActivity()));
         if (cachedIsPregenacy) {
-            DateTime today = DateUtil.getToday();
+            DateTime today = WeightMainStatus.getToday();
             DateTime mStartPeriodDate = PoMensesUtil.getPregnancyStartDate();
             if (mStartPeriodDate != null) {
                 final int deltaDays = mStartPeriodDate.numDaysFrom(today);
@@ -1302,7 +1302,7 @@ public class NewWifePlusFragment extends MainFragment
     private boolean hasYestodayNumPopupShowed = false;
 
     public void showYesterdayNumPopup() {
-        if (DateUtil.today().equals(PrefUtil.getInstance().getYesterdayPopDate())) {
+        if (WeightMainStatus.today().equals(PrefUtil.getInstance().getYesterdayPopDate())) {
             return;
         }
         if (((MainActivity) getActivity()) == null) {
@@ -1344,7 +1344,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbBBS, -DensityUtil.dpToPx(view.getText().toString().length() * 14 / 4), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setYesterdayPopDate(DateUtil.today());
+                    PrefUtil.getInstance().setYesterdayPopDate(WeightMainStatus.today());
                     ((MainActivity) getActivity()).rbBBS.postDelayed(new Runnable() {
 
                         @Override
@@ -1358,7 +1358,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private void showSharePopWindow() {
-        if (DateUtil.today().equals(PrefUtil.getInstance().getSharePopDate())) {
+        if (WeightMainStatus.today().equals(PrefUtil.getInstance().getSharePopDate())) {
             return;
         }
         final MainActivity activity = (MainActivity) getActivity();
@@ -1395,7 +1395,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbBBS, -DensityUtil.dpToPx(view.getText().toString().length() * 14 / 4 - 10), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setSharePopDate(DateUtil.today());
+                    PrefUtil.getInstance().setSharePopDate(WeightMainStatus.today());
                     ((MainActivity) getActivity()).rbBBS.postDelayed(new Runnable() {
 
                         @Override
@@ -1444,7 +1444,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbHome, DensityUtil.dip2px(10), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setSharePopDate(DateUtil.today());
+                    PrefUtil.getInstance().setSharePopDate(WeightMainStatus.today());
                     ((MainActivity) getActivity()).rbHome.postDelayed(new Runnable() {
 
                         @Override
@@ -1486,23 +1486,23 @@ public class NewWifePlusFragment extends MainFragment
 
     private void showAllFunctionPopWindow() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_wife_all_function, null);
-        ImageView btnClose = (ImageView) ViewUtil.findView(popupView, R.id.btn_function_close);
-        CustomTodoView ctvDiet = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_diet, this);
-        CustomTodoView ctvYunji = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_yunji, this);
-        CustomTodoView ctvTemp = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_temp, this);
-        CustomTodoView ctvPaper = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_paper, this);
-        CustomTodoView ctvBscan = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_bscan, this);
-        CustomTodoView ctvSexrecord = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_sexrecord, this);
-        CustomTodoView ctvTestReport = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_testreport, this);
-        CustomTodoView ctvWeight = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_weight, this);
-        CustomTodoView ctvTable = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_table, this);
-        CustomTodoView ctvIvf = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_ivf, this);
-        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_prenatal_chart, this);
+        ImageView btnClose = (ImageView) ViewUtils.findView(popupView, R.id.btn_function_close);
+        CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_diet, this);
+        CustomTodoView ctvYunji = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_yunji, this);
+        CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_temp, this);
+        CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_paper, this);
+        CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_bscan, this);
+        CustomTodoView ctvSexrecord = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_sexrecord, this);
+        CustomTodoView ctvTestReport = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_testreport, this);
+        CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_weight, this);
+        CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_table, this);
+        CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_ivf, this);
+        CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_prenatal_chart, this);
 
-        CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_askdoc, this);
-        CustomTodoView ctvBaibao = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_baibao_box, this);
-        CustomTodoView ctvBabyphoto = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_baby_photo, this);
-        CustomTodoView ctvVaccine = (CustomTodoView) ViewUtil.findViewAndSetClick(popupView, R.id.ctv_baby_vaccine, this);
+        CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_askdoc, this);
+        CustomTodoView ctvBaibao = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_baibao_box, this);
+        CustomTodoView ctvBabyphoto = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_baby_photo, this);
+        CustomTodoView ctvVaccine = (CustomTodoView) ViewUtils.findViewOnClick(popupView, R.id.ctv_baby_vaccine, this);
 
         //有孕迹并且当前是孕期时才显示
         final ConfigEntry.DueAlert dueAlert = CrazyApplication.getInstance().getCrazyConfig().getDue_alert();
@@ -1870,7 +1870,7 @@ public class NewWifePlusFragment extends MainFragment
         hideAutoADDelay();
         llPregnant.setVisibility(View.VISIBLE);
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PoMensesUtil.getPregnancyDesc(DateUtil.getToday(), false));
+        tvPreTitle.setText(PoMensesUtil.getPregnancyDesc(WeightMainStatus.getToday(), false));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         ApiService.getStatisticsNumbers(getActivity()).subscribe(new ResultSubscriber.SimpleCallback<StatisticsNumbers>() {
@@ -1948,7 +1948,7 @@ public class NewWifePlusFragment extends MainFragment
      * 设置孕期文字及宝宝数据
      */
     private void setPregDateLineByTime() {
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         tvYunchanNodata.setText(PoMensesUtil.getPregnancyDesc(today, true));
         setBabyBodyData();
     }
@@ -1966,7 +1966,7 @@ public class NewWifePlusFragment extends MainFragment
             babyHeights = getResources().getStringArray(R.array.homepage_baby_height);
         if (babyWeights == null)
             babyWeights = getResources().getStringArray(R.array.homepage_baby_weight);
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         DateTime mStartPeriodDate = PoMensesUtil.getPregnancyStartDate();
         if (mStartPeriodDate != null) {
             final int deltaDays = mStartPeriodDate.numDaysFrom(today);
@@ -1976,15 +1976,15 @@ public class NewWifePlusFragment extends MainFragment
         mPregnantDay = Math.max(0, mPregnantDay);
         mPregnantDay = Math.min(40 * 7, mPregnantDay);
         int babyDay = PoMensesUtil.adjustDays(today.numDaysFrom(birthDay));
-        TextView tvBabyDay = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_day);
-        TextView tvBabyHeight = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_height);
-        TextView tvBabyWeight = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_weight);
+        TextView tvBabyDay = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_day);
+        TextView tvBabyHeight = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height);
+        TextView tvBabyWeight = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_weight);
         tvBabyDay.setText(String.valueOf(babyDay));
         tvBabyHeight.setText(babyHeights[mPregnantDay]);
         tvBabyWeight.setText(babyWeights[mPregnantDay]);
-        TextView tvBabyHeightTile = (TextView) ViewUtil.findView(llPregnant, R.id.tv_baby_height_title);
+        TextView tvBabyHeightTile = (TextView) ViewUtils.findView(llPregnant, R.id.tv_baby_height_title);
         tvBabyHeightTile.setText(mPregnantDay >= 3 * 7 * 7 ? "头脚长" : "头臀长");
-        ViewUtil.findViewAndSetClick(llPregnant, R.id.btn_born, this).setVisibility(mPregnantDay < (40 * 7) ? View.INVISIBLE : View.VISIBLE);
+        ViewUtils.findViewOnClick(llPregnant, R.id.btn_born, this).setVisibility(mPregnantDay < (40 * 7) ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void showTips() {
@@ -2195,7 +2195,7 @@ public class NewWifePlusFragment extends MainFragment
         // 重置Fragment的宽高
         resizeFragment(animationFragment, babySize, babySize);
 
-        LogUtil.debug("test6", "babySize: " + babySize);
+        DebugLog.logDebugWithTag("test6", "babySize: " + babySize);
 
         JniHelper.SendInfo(String.valueOf(week));
     }
@@ -2220,7 +2220,7 @@ public class NewWifePlusFragment extends MainFragment
             }
 
             if (isBabySoExist()) {//宝宝so已存在
-                LogUtil.info("baby:so exists");
+                DebugLog.logInfo("baby:so exists");
                 rlBabyDownloadAll.setVisibility(View.GONE);
                 boolean once = animationFragment != null;
                 addAnimationFragmentIfNot();
@@ -2241,7 +2241,7 @@ public class NewWifePlusFragment extends MainFragment
                 arcScrollView.setCenterVertOffset(ofsetY);
 
                 if (DeviceUtil.isWifi(getActivity())) { // wifi 直接下载
-                    LogUtil.info("baby:wifi--");
+                    DebugLog.logInfo("baby:wifi--");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2249,7 +2249,7 @@ public class NewWifePlusFragment extends MainFragment
                         }
                     }, 1000);
                 } else {
-                    LogUtil.info("baby:not wifi--");
+                    DebugLog.logInfo("baby:not wifi--");
                     showBabyDownloadLayout();
                 }
             }
@@ -2279,7 +2279,7 @@ public class NewWifePlusFragment extends MainFragment
 
     private void addAnimationFragmentIfNot() {
         if (animationFragment == null) {
-            LogUtil.info("baby:addAnimationFragmentIfNot");
+            DebugLog.logInfo("baby:addAnimationFragmentIfNot");
             animationFragment = new AnimationFragment();
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();

@@ -9,10 +9,10 @@ import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,22 +31,22 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.activity.AppRecommandWallActivity;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.activity.BindMateActivity;
-import com.evnotra.crazy.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.BindMateActivity;
+import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.activity.GuideActivity;
-import com.evnotra.crazy.activity.InitPeriodActivity;
+import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.activity.ModifyInitSettingActivity;
 import com.evnotra.crazy.activity.PersonActivity;
-import com.evnotra.crazy.activity.RatingWinGiftActivity;
-import com.evnotra.crazy.activity.SettingActivity;
+import com.evnotra.crazy.ui.other.activity.RatingWinGiftActivity;
+import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.activity.SyncActivity;
-import com.evnotra.crazy.activity.UserInfoActivity;
-import com.evnotra.crazy.adapter.PregnancyHelper;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
+import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.db.Calendar;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
@@ -56,13 +56,13 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.entity.PersonalInformation;
 import com.evnotra.crazy.entity.PregnancyStage;
-import com.evnotra.crazy.fragments.dialog.CancelPregnantReasonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.CancelPregnantReasonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.fragments.dialog.GetPregnantBigGiftDialogFragment;
-import com.evnotra.crazy.fragments.dialog.LoginChoosePregnancyDialogFragment;
-import com.evnotra.crazy.fragments.dialog.OnDialogDismissListener;
-import com.evnotra.crazy.fragments.dialog.OptionMenuDialogFragment;
+import com.evnotra.crazy.ui.dialog.LoginChoosePregnancyDialogFragment;
+import com.evnotra.crazy.ui.dialog.OnDialogDismissListener;
+import com.evnotra.crazy.ui.dialog.OptionMenuDialogFragment;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
@@ -74,21 +74,21 @@ import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
-import com.evnotra.crazy.utils.JsonUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import app.util.JsonUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import hirondelle.date4j.DateTime;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -127,7 +127,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			// the action string is compared against each in turn.
 			if (intent.getAction().equals(context.getResources().getString(R.string.uploadheadsetsuced))) {
 				MobclickAgent.onEvent(getActivity(), "已完成设置头像用户");
-				LogUtil.d("test5", "reflash ivHead");
+				DebugLog.logDebugWithTag("test5", "reflash ivHead");
 				String bavatar = intent.getStringExtra("extra_data");
 				if (!TextUtils.isEmpty(bavatar)) {
 					MemoryCacheUtils.removeFromCache(bavatar,
@@ -197,26 +197,26 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 		((TextView) ViewUtils.findView(rootView, R.id.tv_title)).setText("个人");
 
-		ViewUtils.findViewAndSetClick(rootView, R.id.tv_back, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tv_back, this);
 
-		tvUnbind = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvUnbind, this);
-		rlStatusSwitch = (RelativeLayout) ViewUtils.findViewAndSetClick(rootView, R.id.rl_pre_status_switch, this);
-		rl_modify_birthday = (RelativeLayout) ViewUtils.findViewAndSetClick(rootView, R.id.rl_modify_birthday, this);
+		tvUnbind = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvUnbind, this);
+		rlStatusSwitch = (RelativeLayout) ViewUtils.findViewOnClick(rootView, R.id.rl_pre_status_switch, this);
+		rl_modify_birthday = (RelativeLayout) ViewUtils.findViewOnClick(rootView, R.id.rl_modify_birthday, this);
 		tv_modify_birthday = (TextView) ViewUtils.findView(rootView, R.id.tv_modify_birthday);
 		setPregnantUI(rlStatusSwitch);
 
-		ViewUtils.findViewAndSetClick(rootView, R.id.btnExit, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.tvFeedback, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.tvStory, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.tvModifyInitSetting, this);
-		tvAppRate = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvAppRate, this);
-		ViewUtils.findViewAndSetClick(rootView, R.id.rlPersonInfo, this);
-		tvSetting = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvSetting, this);
-		tvWelfare = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvWelfare, this);
-		tvVideo = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvVideo, this);
-		tvRedPacket = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvRedPacket, this);
+		ViewUtils.findViewOnClick(rootView, R.id.btnExit, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tvFeedback, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tvStory, this);
+		ViewUtils.findViewOnClick(rootView, R.id.tvModifyInitSetting, this);
+		tvAppRate = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvAppRate, this);
+		ViewUtils.findViewOnClick(rootView, R.id.rlPersonInfo, this);
+		tvSetting = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvSetting, this);
+		tvWelfare = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvWelfare, this);
+		tvVideo = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvVideo, this);
+		tvRedPacket = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvRedPacket, this);
 		tvRedPacket.setVisibility(application.getCrazyConfig().isShowRedPacket(getActivity()) ? View.VISIBLE : View.GONE);
-		tvRecommand = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvRecommand, this);
+		tvRecommand = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvRecommand, this);
 		// 渠道为列表中任意一个时隐藏应用推荐
 		if (isNeedHideAppRecommand(NetworkUtils.getChannel(getActivity()))) {
 			tvRecommand.setVisibility(View.GONE);
@@ -225,16 +225,16 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 
 		// 个人信息
-		ivHead = (ImageView) ViewUtils.findViewAndSetClick(rootView, R.id.ivHead, this);
+		ivHead = (ImageView) ViewUtils.findViewOnClick(rootView, R.id.ivHead, this);
 		tvUserName = (TextView) rootView.findViewById(R.id.tvUserName);
 		tvLvRate = (TextView) rootView.findViewById(R.id.tvLvRate);
 		tvLocation = (TextView) rootView.findViewById(R.id.tvLocation);
 		/* 抽奖 */
-		tvPrizeQuery = (TextView) ViewUtils.findViewAndSetClick(rootView, R.id.tvPrizeQuery, this);
+		tvPrizeQuery = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvPrizeQuery, this);
 
 		// 同步
-		btnSync = (ImageButton) ViewUtils.findViewAndSetClick(rootView, R.id.btn_home_sync, this);
-		ivSyncRemind = (ImageView) ViewUtils.findViewAndSetClick(rootView, R.id.iv_home_remind_sync, this);
+		btnSync = (ImageButton) ViewUtils.findViewOnClick(rootView, R.id.btn_home_sync, this);
+		ivSyncRemind = (ImageView) ViewUtils.findViewOnClick(rootView, R.id.iv_home_remind_sync, this);
 
 		adMyDisplayer = (AutoScrollADDisplayer) rootView.findViewById(R.id.adMyDisplayer);
 		showAdvertise(adMyDisplayer, "personal");
@@ -276,10 +276,10 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// The stored final due date is in seconds and is multiplied by 1000 to get milliseconds. A
 		// value of 0 means no stored date, and the computed expected due date is shown instead.
 		if (mPregnancy != null && mPregnancy.getDue_date_final() != 0) {
-			tv_modify_birthday.setText(DateUtil.formatTime(mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
+			tv_modify_birthday.setText(WeightMainStatus.formatTime(mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
 		} else {
-			int birthday = DateUtil.getSeconds(PoMensesUtil.getExpectedDueDate());
-			tv_modify_birthday.setText(DateUtil.formatTime(birthday * 1000L, "yyyy-MM-dd"));
+			int birthday = WeightMainStatus.getSeconds(PoMensesUtil.getExpectedDueDate());
+			tv_modify_birthday.setText(WeightMainStatus.formatTime(birthday * 1000L, "yyyy-MM-dd"));
 		}
 	}
 
@@ -424,8 +424,8 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				// 广告展示上报
 				Advertise ad = adMyDisplayer.getAdvertise();
 				if (ad != null) {
-					AdStatistics adStatistics = new AdStatistics(1, ad.id, DateUtil.toDateKey(DateUtil.today()));
-					LogUtil.d("AdStatistics", TAG + " : " + adStatistics.toString());
+					AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
+					DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
 					CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
 				}
 			}
@@ -547,7 +547,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	 * @return true没有初始资料，false已有初始资料
 	 */
 	public boolean notifyIfNoInitPersonalData() {
-		mDbUtils = DbUtils.getInstance(application);
+		mDbUtils = DbNormalUtils.getInstance(application);
 		boolean isShow = false;
 		if (mDbUtils.getInitPeriodData() == null) {
 			isShow = true;
@@ -601,7 +601,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// initial period record and at least one period, the user is sent to enter an expected
 		// birth date instead.
 		if (mDbUtils.getInitPeriodData() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
-			DateTime nowDate = DateUtil.now();
+			DateTime nowDate = WeightMainStatus.now();
 			PeriodInfo periodInfo = CycleCalculator.getInstance().getCurrentState().periodInfo;
 			if (periodInfo != null) {
 				int delDays = periodInfo.firstDate.numDaysFrom(nowDate);
@@ -730,13 +730,13 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			setBindText(tvUnbind);
-			LogUtil.d(TAG, "收到更新绑定状态通知！");
+			DebugLog.logDebugWithTag(TAG, "收到更新绑定状态通知！");
 		}
 	}
 
 	@Override
 	public void onRefresh() {
-		mDbUtils = DbUtils.getInstance(application);
+		mDbUtils = DbNormalUtils.getInstance(application);
 		setPregnantUI(rlStatusSwitch);
 		loadUserInfo();
 		// The top bar is set only once the view exists, but adMyDisplayer is read without a check,
@@ -747,8 +747,8 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// 广告展示上报
 		Advertise ad = adMyDisplayer.getAdvertise();
 		if (ad != null) {
-			AdStatistics adStatistics = new AdStatistics(1, ad.id, DateUtil.toDateKey(DateUtil.today()));
-			LogUtil.d("AdStatistics", TAG + " : " + adStatistics.toString());
+			AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
+			DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
 			CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
 		}
 	}
@@ -777,7 +777,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			String lastSynDate = spfUtil.getLastSyncDate();
 			// Days since the last sync: 1 or more shows the reminder dot, and 3 or more also shows
 			// a bubble. For example, last synced 4 days ago shows both.
-			int diffDay = DateUtil.parseDate(lastSynDate).numDaysFrom(DateUtil.now());
+			int diffDay = WeightMainStatus.parseDate(lastSynDate).numDaysFrom(WeightMainStatus.now());
 			if (diffDay >= 1) {
 				ivSyncRemind.setVisibility(View.VISIBLE);
 				if (diffDay >= 3)
@@ -819,7 +819,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			DialogUtils.showNoNetwork(getActivity(), "怀孕");
 			return;
 		}
-		int dayNum = DateUtil.toDayStamp(DateUtil.today());
+		int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.today());
 		Calendar calendar = mDbUtils.getCalendar(dayNum);
 		PeriodInfo periodInfo = CycleCalculator.getInstance().getCurrentState().periodInfo;
 		if (periodInfo != null) {
@@ -841,10 +841,10 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 		PeriodInfoEx periodInfoEx = CycleCalculator.getInstance().getPeriodInfoEx(calendar.getDate());
 		// 已取消怀孕/孕期已结束 不能设置为怀孕
-		if (calendar.getPregnancy() == 2 || periodInfoEx.pregnancyStage != null && periodInfoEx.pregnancyStage.endDate.lteq(DateUtil.parseDate(calendar.getDate()))) {
+		if (calendar.getPregnancy() == 2 || periodInfoEx.pregnancyStage != null && periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.parseDate(calendar.getDate()))) {
 			String dueDate = "";
 			if (periodInfoEx.pregnancyStage != null) {
-				dueDate = DateUtil.formatDate(periodInfoEx.pregnancyStage.recordDate);
+				dueDate = WeightMainStatus.formatDate(periodInfoEx.pregnancyStage.recordDate);
 			}
 			if (!TextUtils.isEmpty(dueDate)) {
 				DialogUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.cancel_other_preg_day, dueDate));
@@ -872,8 +872,8 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 		// 判断当前是否在怀孕
 		String[] itemsIfPregnant = new String[]{"孕期结束", "取消怀孕记录"};
-		DateTime dateTime = DateUtil.today();
-		Calendar mCalendar = mDbUtils.getCalendar(DateUtil.toDateKey(dateTime));
+		DateTime dateTime = WeightMainStatus.today();
+		Calendar mCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateKey(dateTime));
 		// A pregnancy value of 1 on today's record means pregnancy was marked today, so only
 		// deleting the record is offered and "孕期结束" is hidden.
 		if (mCalendar.getPregnancy() == 1) {
@@ -932,11 +932,11 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 					// When the current pregnancy stage has already reached its end date, the
 					// record on that end day is reset (pregnancy 0, empty reason, reason code 0)
 					// in the same update. That keeps two end markers from being left behind.
-					int dayNum = DateUtil.toDayStamp(DateUtil.now());
+					int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.now());
 					// 当前孕期已到结束日时，同时清除结束日的记录
 					PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(dayNum);
-					if (pregnancyStage != null && pregnancyStage.endDate.lteq(DateUtil.now())) {
-						Calendar calendar = mDbUtils.getCalendar(DateUtil.toDayStamp(pregnancyStage.endDate));
+					if (pregnancyStage != null && pregnancyStage.endDate.lteq(WeightMainStatus.now())) {
+						Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.endDate));
 						JSONObject JoPregnancy = calendar.setPregnancyJo(0);
 						mJSONObject1 = JoPregnancy;
 						JSONObject JoCancelReason = calendar.setCancelPregnancyReason("");
@@ -945,7 +945,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 						mJSONObject3 = JoCancelReasonInt;
 						list.add(calendar);
 					}
-					Calendar calendar = mDbUtils.getCalendar(DateUtil.toDayStamp(DateUtil.today()));
+					Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(WeightMainStatus.today()));
 					JSONObject JoPregnancy = calendar.setPregnancyJo(2);
 					mJSONObject4 = JoPregnancy;
 					JSONObject JoCancelReason = calendar.setCancelPregnancyReason(reason);
@@ -978,18 +978,18 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	protected void doDelPregnancyRecord() {
 		// The stage is looked up by the day stamp of the due date worked out from today, not by
 		// today itself. If no stage is found there, nothing is deleted.
-		DateTime dueDate = DateUtil.getDueDate(DateUtil.today());
-		PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(DateUtil.toDayStamp(dueDate));
+		DateTime dueDate = WeightMainStatus.getDueDate(WeightMainStatus.today());
+		PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(WeightMainStatus.toDayStamp(dueDate));
 		if (pregnancyStage != null) {
 			// 为怀孕日
-			Calendar calendar = mDbUtils.getCalendar(DateUtil.toDayStamp(pregnancyStage.recordDate));
+			Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.recordDate));
 			JSONObject JoPregnancy = calendar.setPregnancyJo(0);
 			// 如果是孕期取消，需要带上
 			JSONObject JoPregnancy2 = null;
 			// If the stage has already ended, its end-day record is also reset to 0 so no end
 			// marker is left behind. Otherwise JoPregnancy2 stays null.
-			if (pregnancyStage.endDate.lteq(DateUtil.now())) {
-				Calendar calendar2 = mDbUtils.getCalendar(DateUtil.toDayStamp(pregnancyStage.endDate));
+			if (pregnancyStage.endDate.lteq(WeightMainStatus.now())) {
+				Calendar calendar2 = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.endDate));
 				JoPregnancy2 = calendar2.setPregnancyJo(0);
 			}
 			Runnable rb = new Runnable() {

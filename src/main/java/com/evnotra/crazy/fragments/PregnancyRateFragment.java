@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BindMateActivity;
+import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import com.evnotra.crazy.activity.BscanAddRecordsActivity;
-import com.evnotra.crazy.activity.CustomTodoActivity;
+import com.evnotra.crazy.ui.todo.CustomTodoActivity;
 import com.evnotra.crazy.activity.LoginActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.PlszEditorActivity;
@@ -39,12 +39,12 @@ import com.evnotra.crazy.entity.TodoEx;
 import com.evnotra.crazy.https.AsyncHttpRequest;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.JsonUtils;
+import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
 import com.evnotra.crazy.views.CustermBarView;
@@ -78,7 +78,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 	private ViewPager vpChart;
 	private ImageButton ibLeft;
 	private ImageButton ibRight;
-	private SharedPreferencesUtil spfUtil;
+	private SPUtil spfUtil;
 	private TextView tv_add_todo;
 	public static final int TASK_TEMP = 2001;//体温
 	public static final int TASK_PAPER = 2002;//排卵试纸
@@ -104,7 +104,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		View v = inflater.inflate(R.layout.main_pregnancy_rate, container, false);
 		setTopButtonClickListener(v);
 		initUI(v);
-		spfUtil = new SharedPreferencesUtil(getActivity());
+		spfUtil = new SPUtil(getActivity());
 		// If data is not ready yet, onDataReady applies it later.
 		if (Main.isDataReady()) {
 			applyData(Main.poMenses);
@@ -161,7 +161,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 	/* 应用数据 */
 	private void applyData(PoMenses data) {
 		DateTime today = DateTime.today(TimeZone.getDefault());
-		DateTime showSunday = DateUtil.getLastWeek(today);
+		DateTime showSunday = WeightMainStatus.getLastWeek(today);
 		DateTime ovulatDay = new DateTime(data.getResult());
 		String configCache = CacheFactory.getInstance().getJson(CacheUrlBuilder.getConfigCache());
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
@@ -300,7 +300,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			}
 			// The bar height is the chance truncated to an int. The flag marks days whose chance
 			// exceeds 1.
-			barView.addValues((int) chance, chance > 1, barColor, showWitchIcon, DateUtil.getMMDD(recordDate), DateUtil.getSimpleWeekName(recordDate));
+			barView.addValues((int) chance, chance > 1, barColor, showWitchIcon, WeightMainStatus.getMMDD(recordDate), WeightMainStatus.getSimpleWeekName(recordDate));
 		}
 		return barView;
 	}
@@ -595,7 +595,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			case TASK_SEX:// 建议同房
 				onTouchUmeng("日常事项", "同房记录");
 				isFinish = Tools.hasSexRecord(Main.allPeriod,
-						DateUtil.getTodayDate());
+						WeightMainStatus.getTodayDate());
 				llToDoList.addView(getTodoItemView(TASK_SEX, "08:00", "建议安排同房",
 						RecodeSexActivity.class, isFinish, position));
 				break;
@@ -618,7 +618,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 				onTouchUmeng("其它", "邀请老公");
 				isFinish = TextUtils.isEmpty(spfUtil.getMateID()) ? false : true;
 				String inviteWords = "邀请老公";
-				if (spfUtil.getSex() == SharedPreferencesUtil.SEX_MAN) {
+				if (spfUtil.getSex() == SPUtil.SEX_MAN) {
 					inviteWords = "邀请老婆";
 				}
 				llToDoList.addView(getTodoItemView(TASK_INVITE, "08:00",
@@ -630,9 +630,9 @@ public class PregnancyRateFragment extends BaseMainFragment {
 					DateTime now = DateTime.now(TimeZone.getDefault());
 					// A custom task counts as done once the current time of day has reached its
 					// clock time.
-					isFinish = DateUtil.getTimePart(now).gteq(task.clockTime);
+					isFinish = WeightMainStatus.getTimePart(now).gteq(task.clockTime);
 					llToDoList.addView(getTodoItemView(TASK_CUSTOMER,
-							DateUtil.getJsonTime(task.clockTime), task.title,
+							WeightMainStatus.getJsonTime(task.clockTime), task.title,
 							CustomTodoActivity.class, isFinish, position));
 				}
 				break;
@@ -652,7 +652,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		String toDoAppRecInfo = spfUtil.getToDoAppRecInfo();
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		// Must match the "id@date" form that isNeedShowRecommendApp splits on '@'.
-		String currentInfo = todoApp.id + "@" + DateUtil.getJsonDate(today);//当前时间(currentInfo)与上次点击时间知否相等，相等返回true,今天显示打勾，否则，今日为未点击
+		String currentInfo = todoApp.id + "@" + WeightMainStatus.getJsonDate(today);//当前时间(currentInfo)与上次点击时间知否相等，相等返回true,今天显示打勾，否则，今日为未点击
 		return toDoAppRecInfo.equals(currentInfo);
 	}
 
@@ -666,7 +666,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			// today. A click made today keeps it visible so it can show as done.
 			if (appInfos.length >= 2 && appInfos[0].equals(todoApp.id)) {
 				DateTime today = DateTime.today(TimeZone.getDefault());
-				if (!DateUtil.getJsonDate(today).equals(appInfos[1])) {
+				if (!WeightMainStatus.getJsonDate(today).equals(appInfos[1])) {
 					needShow = false;
 				}
 			}
@@ -676,14 +676,14 @@ public class PregnancyRateFragment extends BaseMainFragment {
 
 	/** 今日是否记录体温 */
 	private boolean hasTempRecordToady() {
-		Period po = Main.allPeriod.get(DateUtil.getToday());
+		Period po = Main.allPeriod.get(WeightMainStatus.getToday());
 		// A temperature counts as recorded only when it is above 0.
 		return po == null ? false : po.getTemperature() > 0 ? true : false;
 	}
 
 	/** 今日是否记录排卵试纸 */
 	private boolean hasPaperRecordToady() {
-		Period po = Main.allPeriod.get(DateUtil.getToday());
+		Period po = Main.allPeriod.get(WeightMainStatus.getToday());
 		return po == null ? false : po.hasPaperRecord();
 	}
 

@@ -19,7 +19,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.seedit.util.Crypt;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.DigestUtil;
 import app.util.JsonUtil;
 import app.util.NetworkUtil;
@@ -119,7 +119,7 @@ public class ApiClient {
             }
         }
         uploadFile = new File(path);
-        builder.addFormDataPart("file", "upload.jpg", RequestBody.create(uploadFile, MediaType.j("image/jpeg")));
+        builder.addFormDataPart("file", "upload.jpg", RequestBody.create(uploadFile, MediaType.parse("image/jpeg")));
         return postMultipart(url, builder, optionalParams);
     }
 
@@ -137,7 +137,7 @@ public class ApiClient {
             signatureBuilder.replace(0, 1, "");
         }
         String encoded = Crypt.encode(
-                DigestUtil.digest(signatureBuilder.toString()) + "_" + DateUtils.nowSeconds() +
+                DigestUtil.digest(signatureBuilder.toString()) + "_" + WeightMainStatus.nowSeconds() +
                         "_" + SPUtil.getInstance().getUid());
         signatureParams.put("seedit_signature", encoded);
         return signatureParams;
@@ -233,7 +233,7 @@ public class ApiClient {
         if ("POST".equalsIgnoreCase(request.method()) || "PUT".equalsIgnoreCase(request.method())) {
             String postbody = requestBodyToString(request.body()).replaceAll("\\+", "%20");
             String sign = Crypt.encode(
-                    DigestUtil.digest(postbody) + "_" + DateUtils.nowSeconds() +
+                    DigestUtil.digest(postbody) + "_" + WeightMainStatus.nowSeconds() +
                             "_" + SPUtil.getInstance().getUid());
             builder.W("seedit_signature", sign);
         }
@@ -251,7 +251,7 @@ public class ApiClient {
             if (!headerValue.equalsIgnoreCase(header)) {
                 errorCode = 1704;
             }
-            if (response.x0()) {
+            if (response.isSuccessful()) {
                 if (response.body() != null) {
                     result = response.body().string();
                 }
@@ -283,13 +283,13 @@ public class ApiClient {
     public final OkHttpClient createClient(Context context, SPUtil util) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.k(10, TimeUnit.SECONDS)
-                .j0(15, TimeUnit.SECONDS)
-                .R0(60, TimeUnit.SECONDS)
-                .l0(true)
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
                 .cookieJar(new PersistentCookieJar(util))
-                .d(new StethoInterceptor())
-                .c(new CommonHeadersInterceptor(context, util));
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addInterceptor(new CommonHeadersInterceptor(context, util));
         return builder.build();
     }
 

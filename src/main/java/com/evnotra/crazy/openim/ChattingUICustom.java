@@ -6,8 +6,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +34,10 @@ import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.utility.ToastHelper;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.OpenIMRelation;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
-import com.evnotra.crazy.fragments.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -45,15 +45,15 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.ViewUtils;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.NewMenuDialog;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -72,8 +72,8 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
     private IYWContactService mContactService = null;
     private IYWContact mContact = null;
 
-    private SharedPreferencesUtil spfUtil = new SharedPreferencesUtil(CrazyApplication.getInstance());
-    private DbUtils mDbUtils = null;
+    private SPUtil spfUtil = new SPUtil(CrazyApplication.getInstance());
+    private DbNormalUtils mDbUtils = null;
 
     /**
      * These menu labels are both the text shown and the tag returned on click. onMenuItemClick
@@ -111,7 +111,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
             // Used as the title when no usable name is found, for example when the profile is null
             // or its name is empty.
             String title = " ";
-            final Button btnRight = (Button) ViewUtils.findViewById(customTitleView, R.id.btn_title_right);
+            final Button btnRight = (Button) ViewUtils.findView(customTitleView, R.id.btn_title_right);
             // 单聊
             if (conversation.getConversationType() == YWConversationType.P2P ||
                     conversation.getConversationType() == YWConversationType.SHOP) {
@@ -486,7 +486,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 // mFragment, mLoginHelper and mContactService are assigned only here. The menu,
                 // the dialogs and the mask code all depend on them.
                 mFragment = fragment;
-                mDbUtils = DbUtils.getInstance(CrazyApplication.getInstance());
+                mDbUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance());
                 mLoginHelper = LoginHelper.getInstance();
                 // Registers this page to receive LoginHelper's dialog requests, which arrive in
                 // onShowDialog.
@@ -601,7 +601,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
 
         // The timestamp is taken in seconds when the request starts. It is used only if a new
         // relation row is created.
-        final int timestamp = DateUtil.toSeconds(DateUtil.now());
+        final int timestamp = WeightMainStatus.toSeconds(WeightMainStatus.now());
 
         new HttpRequestTask(dialog).execute(mFragment.getActivity(), new HttpCallback2() {
 

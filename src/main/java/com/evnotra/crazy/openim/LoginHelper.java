@@ -3,7 +3,7 @@ package com.evnotra.crazy.openim;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -32,23 +32,23 @@ import com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil;
 import com.alibaba.mobileim.utility.ToastHelper;
 import com.alibaba.tcms.env.EnvManager;
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.db.CommonMessage;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.entity.CommonMessage;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.OpenIMRelation;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.Oauth;
 import com.evnotra.crazy.entity.OauthItem;
-import com.evnotra.crazy.fragments.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.JsonUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class LoginHelper {
     private YWIMKit imKit;
     private Application application;
 
-    private SharedPreferencesUtil sharedPreferencesUtil = null;
-    private DbUtils messageDao = null;
+    private SPUtil sharedPreferencesUtil = null;
+    private DbNormalUtils messageDao = null;
     private CommonMessage commonMessage = null;
 
     public static LoginHelper getInstance() {
@@ -410,7 +410,7 @@ public class LoginHelper {
                     }
                     if (conversation
                             .getConversationType() == YWConversationType.P2P) {
-                        LogUtil.debug("Loghelper", "onMessageLifeBeforeSend  " + "运行了");
+                        DebugLog.logDebugWithTag("Loghelper", "onMessageLifeBeforeSend  " + "运行了");
 
 
                         if (!NetworkUtils.isNetworkAvailable(CrazyApplication.getInstance())) {
@@ -507,7 +507,7 @@ public class LoginHelper {
                                       final IYWContact iywContact) {
         final String uid = ConversationHelper
                 .getUid(iywContact.getUserId());
-        final int timestamp = DateUtil.toUnixTimestamp(DateUtil.now());
+        final int timestamp = WeightMainStatus.toUnixTimestamp(WeightMainStatus.now());
         HttpRequestTask httpRequestTask = new HttpRequestTask(null);
         httpRequestTask.execute(CrazyApplication.getInstance(), new HttpCallback2() {
             @Override
@@ -622,8 +622,8 @@ public class LoginHelper {
 
     // 用本地保存的帐号登录云旺，没有保存则先从服务器获取帐号
     public void initUserSession() {
-        messageDao = DbUtils.getInstance(CrazyApplication.getInstance());
-        sharedPreferencesUtil = new SharedPreferencesUtil(CrazyApplication.getInstance());
+        messageDao = DbNormalUtils.getInstance(CrazyApplication.getInstance());
+        sharedPreferencesUtil = new SPUtil(CrazyApplication.getInstance());
         String userId = sharedPreferencesUtil.getOpenIMUserId();
         String pwd = sharedPreferencesUtil.getOpenIMPassword();
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(pwd)) {

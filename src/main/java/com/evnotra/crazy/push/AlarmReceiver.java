@@ -16,14 +16,14 @@ import android.text.TextUtils;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.Bscan;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Ovulation;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.ui.todo.TodoHelper;
-import com.evnotra.crazy.utils.AppPreferences;
-import com.evnotra.crazy.utils.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -52,22 +52,22 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (isTaskEnabled(context, task_id)) {
                     //当天已经有体温记录，就不用提醒了
                     if (task_id == 12003) {
-                        DbManager db = DbManager.getInstance(context);
+                        DbNormalUtils db = DbNormalUtils.getInstance(context);
                         // A stored value of 0 is read as no temperature recorded today. Any
                         // non-zero value suppresses the reminder.
-                        double tempval = db.getTemperatureValue(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                        double tempval = db.getTemperatureValue(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                         if (tempval != 0) {
                             return;
                         }
                     } else if (task_id == 12005) {
-                        DbManager db = DbManager.getInstance(context);
+                        DbNormalUtils db = DbNormalUtils.getInstance(context);
                         // The reminder shows only when at least one E-flagged scan exists and no
                         // scan is found for today's start of day. An empty or null list, or an
                         // existing scan today, returns.
                         List<Bscan> bscanList = db.getBscansFlaggedE();
                         boolean isNeedToBScan = false;
                         if (bscanList != null && bscanList.size() > 0) {
-                            Bscan ebscan = db.getBscanOnDayE(DateUtil.getDayStartSeconds(DateUtil.getToday()));
+                            Bscan ebscan = db.getBscanOnDayE(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
                             if (ebscan == null) {
                                 isNeedToBScan = true;
                             }
@@ -76,11 +76,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                             return;
                         }
                     } else if (task_id == 12100) {
-                        String weightRemindDays = AppPreferences.getInstance().getWeightRemindDays();
+                        String weightRemindDays = SPUtil.getInstance().getWeightRemindDays();
                         // This check works by substring: the reminder shows only if the stored
                         // text contains today's weekday number, e.g. weekday 3 against text
                         // containing "3". Empty text always returns.
-                        if (TextUtils.isEmpty(weightRemindDays) || !weightRemindDays.contains(String.valueOf(DateUtil.getNow().getWeekDay()))) {
+                        if (TextUtils.isEmpty(weightRemindDays) || !weightRemindDays.contains(String.valueOf(WeightMainStatus.getNow().getWeekDay()))) {
                             return;
                         }
                     }
@@ -96,7 +96,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                     // For 13033, when isContinuityNotifyDue() is true, the mall alarm is
                     // rescheduled with true and nothing is shown for this alarm.
-                    if (task_id == 13033 && AppPreferences.getInstance().isContinuityNotifyDue()) {
+                    if (task_id == 13033 && SPUtil.getInstance().isContinuityNotifyDue()) {
                         ReminderUtil.setMallAlarm(context, true);
                         return;
                     }
@@ -104,7 +104,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 //怀孕天数为7的倍数
                 if (task_id == 12105) {
-                    int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                    int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // The day count is taken for today's epoch seconds. For example, day 14 passes
                     // and day 15 returns.
                     if (pregnancyDays % 7 != 0) {
@@ -113,16 +113,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 //排卵日前一天
                 if (task_id == 12106) {
-                    PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(DateUtil.toEpochSeconds(DateUtil.getToday()));
+                    PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // A null period info suppresses the reminder. Otherwise the ovulation date
                     // from the current PoMenses, minus one day, must fall on today.
-                    if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(DateUtil.getToday())) {
+                    if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.getToday())) {
                         return;
                     }
                 }
 
                 //按当天的类型过滤提醒
-                int pomensType = PoMensesUtil.getDayType(DateUtil.getDayStartSeconds(DateUtil.getToday()));
+                int pomensType = PoMensesUtil.getDayType(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
                 if (task_id == 12107) {
                     if (pomensType != 16) {
                         return;
@@ -150,10 +150,10 @@ public class AlarmReceiver extends BroadcastReceiver {
      * @param task_id
      */
     private boolean isTaskEnabled(Context pContext, int task_id) {
-        // Only 12003 and 12005 have their own switches in AppPreferences. Every other id is
+        // Only 12003 and 12005 have their own switches in SPUtil. Every other id is
         // treated as enabled.
         boolean isEnable = false;
-        AppPreferences sp = AppPreferences.getInstance();
+        SPUtil sp = SPUtil.getInstance();
         switch (task_id) {
             case 12003:
                 isEnable = sp.isTempAlarmStatus();
@@ -194,18 +194,18 @@ public class AlarmReceiver extends BroadcastReceiver {
         //没有未过期的试纸任务则不提醒
         if (dipstickTask == null || dipstickTask.isExpired()) return;
 
-        AppPreferences sp = AppPreferences.getInstance();
+        SPUtil sp = SPUtil.getInstance();
         // The paper alarm switch is only checked after an unexpired dipstick task has been found.
         if (!sp.isPaperAlarmStatus()) return;
 
-        DbManager db = DbManager.getInstance(context);
+        DbNormalUtils db = DbNormalUtils.getInstance(context);
         // No reminder is shown while today is inside a period.
         if (PeriodManager.getInstance().getTodayStatus().isInPeriod()) {
             return;
         }
 
         // Any Ovulation rows already recorded for today suppress the reminder.
-        List<Ovulation> todayOvuList = db.getOvulationsOnDay(DateUtil.toEpochSeconds(DateUtil.getToday()));
+        List<Ovulation> todayOvuList = db.getOvulationsOnDay(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
         if (todayOvuList != null && todayOvuList.size() > 0) {
             return;
         }

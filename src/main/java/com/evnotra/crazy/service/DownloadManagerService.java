@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.evnotra.crazy.utils.Tools;
 
 import base.core.app.util.AppLogger;
-import base.core.app.util.AppPrefs;
-import base.core.lib.widget.toast.ToastUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public class DownloadManagerService extends IntentService {
         if (dm != null) {
             // 把该对象放入到下载队列
             dm.enqueue(request);
-            ToastUtil.showToast("开始下载" + title);
+            ToastUtils.showShort("开始下载" + title);
         }
 
     }
@@ -103,8 +103,8 @@ public class DownloadManagerService extends IntentService {
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }
-        AppPrefs.getInstance().setDownloadApkTitle(title);
-        AppPrefs.getInstance().setApkDownloading(true);
+        SPUtil.getInstance().setDownloadApkTitle(title);
+        SPUtil.getInstance().setApkDownloading(true);
         startDownloadApk(title, downloadUrl);
     }
 }

@@ -2,7 +2,7 @@ package com.evnotra.crazy.store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -28,8 +28,8 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.taobao.tae.sdk.webview.TaeWebViewUiSettings;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class StoreWebUtil {
 	private static StoreWebUtil instance;
 	private static OnNotSupportLisenter notSupportListener;
 	private static Activity activity;
-	private static SharedPreferencesUtil preferences;
+	private static SPUtil preferences;
 	public static String fkzrIndexUrl = ApiUrls.storeHost + "index.html?x-page=fkzr&cid=1";
 	public static String indexUrl = ApiUrls.storeHost + "index.html";
 	public static String helpUrl = ApiUrls.storeHost + "help.html";
@@ -56,7 +56,7 @@ public class StoreWebUtil {
 		// The activity and preferences are replaced on every call, even though the instance is
 		// shared. Every method then acts on the activity passed most recently.
 		activity = act;
-		preferences = new SharedPreferencesUtil(activity);
+		preferences = new SPUtil(activity);
 		return instance;
 	}
 
@@ -439,7 +439,7 @@ public class StoreWebUtil {
 	 * 把订单跟uid绑定到一起
 	 */
 	public void bindUidAndOrder(final String uid, final String username, final String orderId) {
-		LogUtil.log("bindUidAndOrder,orderId=" + orderId);
+		DebugLog.logDebug("bindUidAndOrder,orderId=" + orderId);
 
 		new HttpRequestTask(null).execute(activity, new HttpCallback2() {
 
@@ -455,7 +455,7 @@ public class StoreWebUtil {
 
 			@Override
 			public void onFinally() {
-				LogUtil.log("StoreWebUtil-onFinally()...");
+				DebugLog.logDebug("StoreWebUtil-onFinally()...");
 				Intent intent = new Intent("action_pay_success");
 				intent.putExtra("order_id", orderId);
 				CrazyApplication.getInstance().sendBroadcast(intent);
@@ -463,7 +463,7 @@ public class StoreWebUtil {
 
 			@Override
 			public void onSuccess(String result) {
-				LogUtil.log("StoreWebUtil-onSuccess()...");
+				DebugLog.logDebug("StoreWebUtil-onSuccess()...");
 			}
 		});
 	}

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -88,7 +88,7 @@ public class SyncActivity extends BaseFragmentActivity {
         TextView timeText = (TextView) ViewUtils.findView(this, R.id.tv_sync_time);
         // The pull time is stored in seconds, hence the multiply by 1000 before formatting; a
         // stored 0 shows the literal "0" instead of a 1970 date.
-        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getPullTime() == 0 ? "0" : DateUtils.formatMillis(SPUtil.getInstance().getPullTime() * 1000L, "yyyy-MM-dd HH:mm")));
+        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getPullTime() == 0 ? "0" : WeightMainStatus.formatMillis(SPUtil.getInstance().getPullTime() * 1000L, "yyyy-MM-dd HH:mm")));
         int unsyncCount = SyncStatus.getUnsyncCount();
         // With nothing unsynced the page only shows the synced state and starts no sync.
         syncing = unsyncCount != 0;
@@ -146,9 +146,9 @@ public class SyncActivity extends BaseFragmentActivity {
         startService(new Intent(this, NewSyncService.class));
         progressDialog = new Dialog(this, R.style.SyncDialogFullScreen);
         LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_sync_progress, null);
-        progressBar = (ProgressBar) ViewUtils.findChildView(view, R.id.pb_sync);
-        percentText = (TextView) ViewUtils.findChildView(view, R.id.tv_progress);
-        progressImage = (ImageView) ViewUtils.findChildView(view, R.id.img_progress);
+        progressBar = (ProgressBar) ViewUtils.findView(view, R.id.pb_sync);
+        percentText = (TextView) ViewUtils.findView(view, R.id.tv_progress);
+        progressImage = (ImageView) ViewUtils.findView(view, R.id.img_progress);
         animation = (AnimationDrawable) progressImage.getBackground();
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
@@ -162,7 +162,7 @@ public class SyncActivity extends BaseFragmentActivity {
             progressDialog.getWindow().setAttributes(layoutParams);
         }
         // runProgress sleeps and waits on the lock, so it must run off the UI thread.
-        kb.a_2.R(this::runProgress).J0(wb.b_2.d()).F0();
+        io.reactivex.Completable.fromAction(this::runProgress).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
@@ -219,9 +219,9 @@ public class SyncActivity extends BaseFragmentActivity {
     private void showFailDialog(String errorMsg) {
         failDialog = new Dialog(this, R.style.SyncDialogFullScreen);
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.l_sync_fail, null);
-        TextView remindText = (TextView) ViewUtils.findChildView(view, R.id.tv_remind);
-        ImageView closeImage = (ImageView) ViewUtils.findChildView(view, R.id.img_close);
-        Button retryButton = (Button) ViewUtils.findChildView(view, R.id.btn_sync);
+        TextView remindText = (TextView) ViewUtils.findView(view, R.id.tv_remind);
+        ImageView closeImage = (ImageView) ViewUtils.findView(view, R.id.img_close);
+        Button retryButton = (Button) ViewUtils.findView(view, R.id.btn_sync);
         failDialog.setContentView(view);
         failDialog.setCancelable(true);
         failDialog.show();

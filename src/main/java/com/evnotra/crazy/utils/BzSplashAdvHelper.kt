@@ -11,8 +11,8 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import f4.n_2
-import g4.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import cache.TextColorState
 
 /**
@@ -32,10 +32,10 @@ object BzSplashAdvHelper {
             }
             // Prefetching runs off the calling thread because it writes to the cache and may start
             // image downloads.
-            kb.a_2.R {
+            io.reactivex.Completable.fromAction {
                 prefetchAdvertise(configEntry)
-            }.J0(nb.a_2.c())
-                .F0()
+            }.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe()
         }
     }
 
@@ -105,7 +105,7 @@ object BzSplashAdvHelper {
         //先清除过期的广告
         CrazyApplication.getInstance().isVipMember()
         // The VIP flag is passed as 1 or 0 to decide which ads fit the current user.
-        val isVipMember = if (UserPrefs.getInstance().getUserInfo().isVip()) 1 else 0
+        val isVipMember = if (SPUtil.getInstance().getUserInfo().isVip()) 1 else 0
         //后端配置的广告列表
         val splashAdvertiseList = getCachedAdList().also { list ->
             val expiredAdvList = list.filter {
@@ -142,8 +142,8 @@ object BzSplashAdvHelper {
     }
 
     private class AdvBitmapTarget(private val advertise: SplashAdvertise) :
-        n_2<Bitmap>() {
-        override fun onResourceReady(bitmap: Bitmap, transition: f_2<in Bitmap>?) {
+        SimpleTarget<Bitmap>() {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             TextColorState.get(CrazyApplication.getInstance())
                 .putBitmap(advertise.url, bitmap)
             //上传统计

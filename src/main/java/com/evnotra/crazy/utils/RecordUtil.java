@@ -10,10 +10,10 @@
 package com.evnotra.crazy.utils;
 
 import android.app.Activity;
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -23,8 +23,8 @@ import com.evnotra.crazy.entity.UploadFile;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.lib.utilandview.utils.DateUtil;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import util.WeightMainStatus;
+import app.util.ToastUtils;
 import com.czt.mp3recorder.MP3Recorder;
 import com.piterwilson.audio.MP3RadioStreamDelegate;
 import com.piterwilson.audio.MP3RadioStreamPlayer;
@@ -49,7 +49,7 @@ public class RecordUtil implements LifecycleObserver {
 
         // The file name comes from the current time in seconds, cast to int and formatted with the
         // pattern; startRecording builds a fresh name the same way each time it runs.
-        recordFile = new File(activity.getCacheDir(), DateUtil.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
+        recordFile = new File(activity.getCacheDir(), WeightMainStatus.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
         recorder = new MP3Recorder(recordFile);
         recorder.a(new Handler());
 
@@ -67,7 +67,7 @@ public class RecordUtil implements LifecycleObserver {
             }
 
             private void onPlaybackStarted(WebView webView) {
-                ToastUtil.show("开始播放");
+                ToastUtils.showShort("开始播放");
                 webView.loadUrl(JsCallbackBuilder.create("playVoice").build());
             }
 
@@ -77,7 +77,7 @@ public class RecordUtil implements LifecycleObserver {
             }
 
             private void onPlaybackStopped(WebView webView) {
-                ToastUtil.show("播放结束");
+                ToastUtils.showShort("播放结束");
                 webView.loadUrl(JsCallbackBuilder.create("stopVoice").build());
             }
 
@@ -87,7 +87,7 @@ public class RecordUtil implements LifecycleObserver {
             }
 
             private void onPlaybackError(WebView webView) {
-                ToastUtil.show("播放出错啦!请重试");
+                ToastUtils.showShort("播放出错啦!请重试");
                 // A failure reuses the playVoice callback name with error code 1, so the page
                 // tells success from failure by the error fields.
                 webView.loadUrl(JsCallbackBuilder.create("playVoice").error(1, "播放录音出错, 请重试: ").build());
@@ -114,11 +114,11 @@ public class RecordUtil implements LifecycleObserver {
     }
 
     private void startRecording() {
-        ToastUtil.show("开始录音");
+        ToastUtils.showShort("开始录音");
         try {
             // A new file and recorder replace the previous ones, so stopRecording, the upload and
             // onDestroy always act on the most recent recording.
-            recordFile = new File(activity.getCacheDir(), DateUtil.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
+            recordFile = new File(activity.getCacheDir(), WeightMainStatus.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
             recorder = new MP3Recorder(recordFile);
             recorder.b();
             String js = JsCallbackBuilder.create("startRecord").build();
@@ -189,7 +189,7 @@ public class RecordUtil implements LifecycleObserver {
             if (!player.b().equals(MP3RadioStreamPlayer.State.Playing)) {
                 player.c();
             } else {
-                ToastUtil.show("你的操作过于频繁, 请稍后再试");
+                ToastUtils.showShort("你的操作过于频繁, 请稍后再试");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import com.evnotra.crazy.entity.CountryBean;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
 import com.evnotra.crazy.entity.LeanCloudInfo;
+import com.evnotra.crazy.entity.LhEntity;
 import com.evnotra.crazy.entity.LiveReminderInfo;
 import com.evnotra.crazy.entity.MiaoZhenInfo;
 import com.evnotra.crazy.entity.OtherUserInfo;
@@ -34,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.util.AppInfoUtil;
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.JsonUtils;
 import app.util.StringUtils;
 
@@ -50,12 +51,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import kb.b0_2;
-import kb.k0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleEmitter;
 
 import kotlin.Pair;
 
-import wb.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * SharedPreferences工具类
@@ -513,7 +514,7 @@ public class SPUtil {
      * off the calling thread, so the caller must not touch it afterwards.
      */
     public final void trimStringSet(@NonNull final String key, final Set<String> oldSet, final int size) {
-        kb.a_2.R(() -> trimStringSetSync(oldSet, size, key)).J0(b_2.a()).F0();
+        io.reactivex.Completable.fromAction(() -> trimStringSetSync(oldSet, size, key)).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**
@@ -544,7 +545,7 @@ public class SPUtil {
      */
     public void saveConfig(@Nullable final ConfigEntry configEntry) {
         if (configEntry != null) {
-            kb.a_2.R(() -> saveConfigSync(configEntry)).J0(b_2.d()).F0();
+            io.reactivex.Completable.fromAction(() -> saveConfigSync(configEntry)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -883,8 +884,8 @@ public class SPUtil {
         if (leanCloudInfo == null) {
             return;
         }
-        kb.a_2.R(() -> saveLeanCloudInfo(leanCloudInfo)).J0(b_2.d())
-                .F0();
+        io.reactivex.Completable.fromAction(() -> saveLeanCloudInfo(leanCloudInfo)).subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public static void saveLeanCloudInfo(LeanCloudInfo leanCloudInfo) throws Exception {
@@ -900,7 +901,7 @@ public class SPUtil {
      * Emits the stored info, or an error when nothing or unparseable JSON is stored. It never
      * completes, so subscribers see one onNext and then nothing more.
      */
-    public static void loadLeanCloudInfo(b0_2<LeanCloudInfo> emitter) throws Exception {
+    public static void loadLeanCloudInfo(ObservableEmitter<LeanCloudInfo> emitter) throws Exception {
         String str = getInstance().configPrefs.getString("LeanCloudInfo", "");
         LeanCloudInfo leanCloudInfo = JsonUtils.fromJson(str, LeanCloudInfo.class);
         if (leanCloudInfo != null) {
@@ -911,8 +912,8 @@ public class SPUtil {
     }
 
     @NonNull
-    public static kb.z_2<LeanCloudInfo> loadLeanCloudInfoObservable() {
-        return kb.z_2.create((b0_2<LeanCloudInfo> emitter) -> loadLeanCloudInfo(emitter)).subscribeOn(b_2.d());
+    public static io.reactivex.Observable<LeanCloudInfo> loadLeanCloudInfoObservable() {
+        return io.reactivex.Observable.create((ObservableEmitter<LeanCloudInfo> emitter) -> loadLeanCloudInfo(emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -927,7 +928,7 @@ public class SPUtil {
         if (crazyPushMessage == null) {
             putString(getInstance().configPrefs, "PushMessage", "");
         } else {
-            kb.a_2.R(() -> savePushMessageSync(crazyPushMessage)).J0(b_2.d()).F0();
+            io.reactivex.Completable.fromAction(() -> savePushMessageSync(crazyPushMessage)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -936,7 +937,7 @@ public class SPUtil {
         putString(getInstance().configPrefs, "PushMessage", str2);
     }
 
-    public static void loadPushMessage(b0_2<CrazyPushMessage> emitter) throws Exception {
+    public static void loadPushMessage(ObservableEmitter<CrazyPushMessage> emitter) throws Exception {
         String str = getInstance().configPrefs.getString("PushMessage", "");
         CrazyPushMessage pushMessage = JsonUtils.fromJson(str, CrazyPushMessage.class);
         if (pushMessage != null) {
@@ -947,15 +948,15 @@ public class SPUtil {
     }
 
     @NonNull
-    public static kb.z_2<CrazyPushMessage> loadPushMessageObservable() {
-        return kb.z_2.create((b0_2<CrazyPushMessage> emitter) -> loadPushMessage(emitter)).subscribeOn(b_2.d());
+    public static io.reactivex.Observable<CrazyPushMessage> loadPushMessageObservable() {
+        return io.reactivex.Observable.create((ObservableEmitter<CrazyPushMessage> emitter) -> loadPushMessage(emitter)).subscribeOn(Schedulers.io());
     }
 
     public void saveBbsUserInfo(@Nullable final BBSUserInfo bbsUserInfo) {
         if (bbsUserInfo == null) {
             return;
         }
-        kb.a_2.R(() -> saveBbsUserInfoSync(bbsUserInfo)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveBbsUserInfoSync(bbsUserInfo)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -978,7 +979,7 @@ public class SPUtil {
     }
 
     public void saveBindInfo(BindInfo bindInfo) {
-        kb.a_2.R(() -> saveBindInfoSync(bindInfo)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveBindInfoSync(bindInfo)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveBindInfoSync(BindInfo bindInfo) throws Exception {
@@ -1176,7 +1177,7 @@ public class SPUtil {
         if (personalInformation == null) {
             return;
         }
-        kb.a_2.R(() -> savePersonalInformationSync(personalInformation)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> savePersonalInformationSync(personalInformation)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void savePersonalInformationSync(PersonalInformation personalInformation) throws Exception {
@@ -1269,7 +1270,7 @@ public class SPUtil {
     }
 
     public void setIsRenameNotifyToday() {
-        putString(configPrefs, "RenameNotifyDate", DateUtils.formatToday());
+        putString(configPrefs, "RenameNotifyDate", WeightMainStatus.formatToday());
     }
 
     /**
@@ -1277,7 +1278,7 @@ public class SPUtil {
      */
     public boolean isRenameNotifyToday() {
         String date = configPrefs.getString("RenameNotifyDate", "");
-        return DateUtils.formatToday().equals(date);
+        return WeightMainStatus.formatToday().equals(date);
     }
 
     public static void setCancelVipPay(boolean cancelVipPay) {
@@ -1302,7 +1303,7 @@ public class SPUtil {
 
     public static boolean isTodayClickStartAdJump() {
         String todayClickStartAdJump = getInstance().configPrefs.getString("TodayClickStartAdJump", "");
-        return DateUtils.formatToday().equals(todayClickStartAdJump);
+        return WeightMainStatus.formatToday().equals(todayClickStartAdJump);
     }
 
     public static void setTodayShowCancelVipPayDialog(String today) {
@@ -1311,7 +1312,7 @@ public class SPUtil {
 
     public static boolean isTodayShowCancelVipPayDialog() {
         String todayShowCancelVipPayDialog = getInstance().configPrefs.getString("TodayShowCancelVipPayDialog", "");
-        return DateUtils.formatToday().equals(todayShowCancelVipPayDialog);
+        return WeightMainStatus.formatToday().equals(todayShowCancelVipPayDialog);
     }
 
     public static void setTempEditTipShowed(boolean isTempEditTipShowed) {
@@ -1347,12 +1348,12 @@ public class SPUtil {
         // Stores the day as a Modified Julian Day number, so the gap in days is plain subtraction.
         // For example, 60010 minus 60003 gives 7, which counts as over seven days. With no stored
         // date, recordIndex is 0, so the result is always true.
-        int currentTime = DateUtils.today().getModifiedJulianDayNumber();
+        int currentTime = WeightMainStatus.today().getModifiedJulianDayNumber();
         putInt(configPrefs, "HYSGClickDate", currentTime);
     }
 
     public boolean isHysgOverSevenDays() {
-        int todayIndex = DateUtils.today().getModifiedJulianDayNumber();
+        int todayIndex = WeightMainStatus.today().getModifiedJulianDayNumber();
         DebugLog.logVerboseWithTag("test5", "todayIndex: " + todayIndex);
         int recordIndex = configPrefs.getInt("HYSGClickDate", 0);
         int clickDiff = todayIndex - recordIndex;
@@ -1435,7 +1436,7 @@ public class SPUtil {
 
     public static boolean isTodayRecordTemperature() {
         String todayRecordTemperature = getInstance().configPrefs.getString("TodayRecordTemperature", "");
-        return DateUtils.formatToday().equals(todayRecordTemperature);
+        return WeightMainStatus.formatToday().equals(todayRecordTemperature);
     }
 
     public void clearHistoryStrings() {
@@ -1508,7 +1509,7 @@ public class SPUtil {
     }
 
     public void saveRatingInfo(@NonNull final RatingInfoEntity ratingInfoEntity) {
-        kb.a_2.R(() -> saveRatingInfoSync(ratingInfoEntity)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveRatingInfoSync(ratingInfoEntity)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public long getEvaluateUpdateTime() {
@@ -1764,7 +1765,7 @@ public class SPUtil {
     }
 
     public static boolean isNotAdFlPageToday() {
-        return !DateUtils.formatToday().equals(getInstance().machinePrefs.getString("isGotoAdFLPage", ""));
+        return !WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isGotoAdFLPage", ""));
     }
 
     public static void setGotoAdFLPage(String str) {
@@ -1841,7 +1842,7 @@ public class SPUtil {
     }
 
     public static boolean isShowHospitalIconToday() {
-        return DateUtils.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
+        return WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
     }
 
     public static void setShowTemperatureGuide(boolean bl) {
@@ -1894,11 +1895,11 @@ public class SPUtil {
 
     public boolean isSignedInToday() {
         final String lastSignDate = configPrefs.getString("LastSignInDate", "");
-        return lastSignDate.equals(DateUtils.formatToday());
+        return lastSignDate.equals(WeightMainStatus.formatToday());
     }
 
     public void saveLastSignInDate() {
-        putString(configPrefs, "LastSignInDate", DateUtils.formatToday());
+        putString(configPrefs, "LastSignInDate", WeightMainStatus.formatToday());
     }
 
     public void setVisitorRegisterTime(long timestamp) {
@@ -1909,7 +1910,7 @@ public class SPUtil {
         long registerTime = configPrefs.getLong("visitor_register_time", -1L);
         // Expired only for a visitor whose register time is set and falls on a different day from
         // now, both in seconds. With no register time it never counts as expired.
-        boolean isExpired = isVisitorInMachine() && registerTime != -1L && !DateUtils.isSameDaySeconds(registerTime, DateUtils.nowSeconds());
+        boolean isExpired = isVisitorInMachine() && registerTime != -1L && !WeightMainStatus.isSameDaySeconds(registerTime, WeightMainStatus.nowSeconds());
         return isExpired;
     }
 
@@ -1922,12 +1923,12 @@ public class SPUtil {
     }
 
     @NonNull
-    public static kb.i0_2<List<AntenatalArchiveBean>> loadAntenatalArchivesObservable() {
-        return kb.i0_2.A((k0_2<List<AntenatalArchiveBean>> emitter) -> loadAntenatalArchives(emitter))
-                .c1(b_2.d()).H0(nb.a_2.c());
+    public static io.reactivex.Single<List<AntenatalArchiveBean>> loadAntenatalArchivesObservable() {
+        return io.reactivex.Single.create((SingleEmitter<List<AntenatalArchiveBean>> emitter) -> loadAntenatalArchives(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static void loadAntenatalArchives(k0_2<List<AntenatalArchiveBean>> emitter) throws Exception {
+    public static void loadAntenatalArchives(SingleEmitter<List<AntenatalArchiveBean>> emitter) throws Exception {
         String str1 = getInstance().configPrefs.getString("AntenatalArchives", "");
         List<AntenatalArchiveBean> list = new Gson().fromJson(str1, new TypeToken<List<AntenatalArchiveBean>>() {
         }.getType());
@@ -1935,7 +1936,7 @@ public class SPUtil {
     }
 
     public static void saveAntenatalArchives(@Nullable final List<AntenatalArchiveBean> archives) {
-        kb.a_2.R(() -> saveAntenatalArchivesSync(archives)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveAntenatalArchivesSync(archives)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static void saveAntenatalArchivesSync(List<AntenatalArchiveBean> archives) throws Exception {
@@ -1970,10 +1971,10 @@ public class SPUtil {
     }
 
     public void saveCurrentPeriodOvarianReserve() {
-        long first = DateUtils.todaySeconds();
+        long first = WeightMainStatus.todaySeconds();
         PeriodInfo currentPeriod = PeriodStateManager.getInstance().getPeriodInfoAt(first);
         if (currentPeriod != null) {
-            first = DateUtils.toEpochSecondsOf(currentPeriod.firstDate);
+            first = WeightMainStatus.toEpochSecondsOf(currentPeriod.firstDate);
         }
         putLong(getInstance().configPrefs, "CurrentPeriodNotShowOvarianReserveTip", first);
     }
@@ -1983,10 +1984,10 @@ public class SPUtil {
      * period covers today. The tip therefore counts as shown again only within the same period.
      */
     public static boolean isOvarianReserveTipShown() {
-        long first = DateUtils.todaySeconds();
+        long first = WeightMainStatus.todaySeconds();
         PeriodInfo currentPeriod = PeriodStateManager.getInstance().getPeriodInfoAt(first);
         if (currentPeriod != null) {
-            first = DateUtils.toEpochSecondsOf(currentPeriod.firstDate);
+            first = WeightMainStatus.toEpochSecondsOf(currentPeriod.firstDate);
         }
         long cache = getInstance().configPrefs.getLong("CurrentPeriodNotShowOvarianReserveTip", -1L);
         DebugLog.logDebug("first = " + first + ", cache = " + cache);
@@ -1994,13 +1995,13 @@ public class SPUtil {
     }
 
     public void saveCalendarModify() {
-        long today = DateUtils.todaySeconds();
+        long today = WeightMainStatus.todaySeconds();
         putLong(getInstance().configPrefs, "CalendarModify", today);
     }
 
     public static boolean isCalendarModifiedToday() {
         long value = getInstance().configPrefs.getLong("CalendarModify", -1L);
-        long today = DateUtils.todaySeconds();
+        long today = WeightMainStatus.todaySeconds();
         DebugLog.logDebug("value = " + value + ", today = " + today);
         return value == today;
     }
@@ -2119,7 +2120,7 @@ public class SPUtil {
                 builder.append(id).append(",");
             }
         }
-        builder.append(DateUtils.formatToday());
+        builder.append(WeightMainStatus.formatToday());
         putString(configPrefs, "TODOList", builder.toString());
     }
 
@@ -2135,7 +2136,7 @@ public class SPUtil {
             return null;
         String temp[] = todoList.split(",");
         int length = temp.length;
-        String todayStr = DateUtils.formatToday();
+        String todayStr = WeightMainStatus.formatToday();
         if (!todayStr.equals(temp[length - 1])) {
             return null;
         }
@@ -2264,7 +2265,7 @@ public class SPUtil {
      */
     public static boolean isClickShareVipExpired(String key) {
         // Returns true when no click has been recorded, since the timestamp defaults to 0.
-        return DateUtils.daysSince(getInstance().configPrefs.getLong("ClickShareVipTimestamp-" + key, 0L)) >= 30L;
+        return WeightMainStatus.daysSince(getInstance().configPrefs.getLong("ClickShareVipTimestamp-" + key, 0L)) >= 30L;
     }
 
     public static void incrementAddRecordGuide() {
@@ -2292,7 +2293,7 @@ public class SPUtil {
 
     public static boolean isWeekChangeNotifiedToday() {
         long timestamp = getInstance().configPrefs.getLong("ShowWeekChangeNotifyTimestamp", 0L);
-        return DateUtils.todaySeconds() == timestamp;
+        return WeightMainStatus.todaySeconds() == timestamp;
     }
 
     public static boolean isShowVipNotifyDialog() {
@@ -2312,7 +2313,7 @@ public class SPUtil {
     }
 
     public void saveAdvertiseData(@NonNull List<AdvertiseType> list) {
-        kb.a_2.R(() -> saveAdvertiseDataSync(list)).J0(b_2.a()).F0();
+        io.reactivex.Completable.fromAction(() -> saveAdvertiseDataSync(list)).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**
@@ -2355,19 +2356,19 @@ public class SPUtil {
      * An empty stored string makes Gson return null. onNext(null) breaks the Observable contract,
      * so a subscriber gets an error on first load.
      */
-    public final void loadHomeFeed(b0_2<List<FeedFlowEntity1.Content>> emitter) throws Exception {
+    public final void loadHomeFeed(ObservableEmitter<List<FeedFlowEntity1.Content>> emitter) throws Exception {
         String json = machinePrefs.getString(getUid() + "#HomeFeed", "");
         emitter.onNext(new Gson().fromJson(json, new TypeToken<List<FeedFlowEntity1.Content>>() {
         }.getType()));
     }
 
-    public kb.z_2<List<FeedFlowEntity1.Content>> loadHomeFeedObservable() {
-        return kb.z_2.create((b0_2<List<FeedFlowEntity1.Content>> emitter) -> loadHomeFeed(emitter))
-                .subscribeOn(b_2.d()).observeOn(nb.a_2.c());
+    public io.reactivex.Observable<List<FeedFlowEntity1.Content>> loadHomeFeedObservable() {
+        return io.reactivex.Observable.create((ObservableEmitter<List<FeedFlowEntity1.Content>> emitter) -> loadHomeFeed(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void saveHomeFeed(List<FeedFlowEntity1.Content> list) {
-        kb.a_2.R(() -> saveHomeFeedSync(list)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveHomeFeedSync(list)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveHomeFeedSync(List<FeedFlowEntity1.Content> list) throws Exception {
@@ -2408,20 +2409,20 @@ public class SPUtil {
         putBoolean(configPrefs, "FirstInTempAnalyser", bl);
     }
 
-    public final void loadTestTubeCountries(k0_2<List<CountryBean>> emitter) throws Exception {
+    public final void loadTestTubeCountries(SingleEmitter<List<CountryBean>> emitter) throws Exception {
         String json = machinePrefs.getString("TestTubeCountrys", "");
         emitter.onSuccess(new Gson().fromJson(json, new TypeToken<List<CountryBean>>() {
         }.getType()));
     }
 
     @NonNull
-    public kb.i0_2<List<CountryBean>> loadTestTubeCountriesSingle() {
-        return kb.i0_2.A((k0_2<List<CountryBean>> emitter) -> loadTestTubeCountries(emitter))
-                .c1(b_2.d()).H0(nb.a_2.c());
+    public io.reactivex.Single<List<CountryBean>> loadTestTubeCountriesSingle() {
+        return io.reactivex.Single.create((SingleEmitter<List<CountryBean>> emitter) -> loadTestTubeCountries(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void saveTestTubeCountries(@NonNull List<CountryBean> list) {
-        kb.a_2.R(() -> saveTestTubeCountriesSync(list)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveTestTubeCountriesSync(list)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveTestTubeCountriesSync(List<CountryBean> list) throws Exception {
@@ -2429,20 +2430,20 @@ public class SPUtil {
         putString(machinePrefs, "TestTubeCountrys", json);
     }
 
-    public final void loadClinic(k0_2<Clinic> emitter) throws Exception {
+    public final void loadClinic(SingleEmitter<Clinic> emitter) throws Exception {
         String json = machinePrefs.getString("ClinicInfos", "");
         emitter.onSuccess(new Gson().fromJson(json, new TypeToken<Clinic>() {
         }.getType()));
     }
 
     @NonNull
-    public kb.i0_2<Clinic> loadClinicSingle() {
-        return kb.i0_2.A((k0_2<Clinic> emitter) -> loadClinic(emitter))
-                .c1(b_2.d()).H0(nb.a_2.c());
+    public io.reactivex.Single<Clinic> loadClinicSingle() {
+        return io.reactivex.Single.create((SingleEmitter<Clinic> emitter) -> loadClinic(emitter))
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void saveClinic(@NonNull Clinic clinic) {
-        kb.a_2.R(() -> saveClinicSync(clinic)).J0(b_2.d()).F0();
+        io.reactivex.Completable.fromAction(() -> saveClinicSync(clinic)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void saveClinicSync(Clinic clinic) throws Exception {
@@ -2562,5 +2563,608 @@ public class SPUtil {
                 }
             });
         }
+    }
+
+    // Names the callers use for the members above, and the preferences that only they use.
+    public static final int SEX_WOMAN = 0;
+    public static final int SEX_MAN = 1;
+    public static final int SEX_FEMALE = SEX_WOMAN;
+    public static final int SEX_MALE = SEX_MAN;
+    public static final int ROLE_FEMALE = SEX_FEMALE;
+    public static final int MENSES_TIP_MODE = 0;
+
+    public String getUserName() {
+        return getUsername();
+    }
+
+    public String getUserAccount() {
+        return getUsername();
+    }
+
+    public int getUID() {
+        return getUid();
+    }
+
+    public static int getUserId() {
+        return getInstance().getUid();
+    }
+
+    public int getUserType() {
+        return getSex();
+    }
+
+    public int getUserMode() {
+        return getPregnancy();
+    }
+
+    public String getMateID() {
+        return configPrefs.getString("MateID", "");
+    }
+
+    public void setMateID(String mateId) {
+        putString(configPrefs, "MateID", mateId);
+    }
+
+    public String getCuid() {
+        return configPrefs.getString("Cuid", "");
+    }
+
+    public String getHeadImgPath() {
+        return configPrefs.getString("HeadImgPath", "");
+    }
+
+    public void setHeadImgPath(String path) {
+        putString(configPrefs, "HeadImgPath", path);
+    }
+
+    public void setHeadOtherImgPath(String path) {
+        putString(configPrefs, "HeadOtherImgPath", path);
+    }
+
+    public boolean hasNewMsg() {
+        return configPrefs.getBoolean("HasNewMsg", false);
+    }
+
+    public void setHasNewMsg(boolean bl) {
+        putBoolean(configPrefs, "HasNewMsg", bl);
+    }
+
+    public int getIsAcceptNews() {
+        return getAcceptNews();
+    }
+
+    public void setIsAcceptNews(int value) {
+        setAcceptNews(value);
+    }
+
+    public void setIsShake(boolean bl) {
+        setShake(bl);
+    }
+
+    public boolean getNotificationShake() {
+        return isShake();
+    }
+
+    public boolean getNotificationSound() {
+        return isSound();
+    }
+
+    public boolean isVisitor() {
+        return configPrefs.getBoolean("IsVisitor", false);
+    }
+
+    public void setVisitor(boolean bl) {
+        putBoolean(configPrefs, "IsVisitor", bl);
+    }
+
+    /**
+     * Copies the device's visitor flag to the account.
+     */
+    public void updateVisitorFlag() {
+        setVisitor(isVisitorInMachine());
+    }
+
+    public String getVisitorName() {
+        return machinePrefs.getString("VisitorName", "");
+    }
+
+    public void setVisitorName(String name) {
+        putString(machinePrefs, "VisitorName", name);
+    }
+
+    public String getVisitorPwd() {
+        return machinePrefs.getString("VisitorPwd", "");
+    }
+
+    public void setVisitorPwd(String pwd) {
+        putString(machinePrefs, "VisitorPwd", pwd);
+    }
+
+    public void setVisitorUid(int uid) {
+        putInt(machinePrefs, "VisitorUid", uid);
+    }
+
+    public void setVisitorLogin(boolean bl) {
+        putBoolean(machinePrefs, "VisitorLogin", bl);
+    }
+
+    public void setAccountLogin(String account, boolean bl) {
+        putBoolean(machinePrefs, "AccountLogin#" + account, bl);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isNotLogin() {
+        return !isLoggedIn();
+    }
+
+    public boolean hasAccessToken() {
+        return isLoggedIn();
+    }
+
+    public boolean isAccountExists() {
+        return isLoggedIn();
+    }
+
+    public String getToken() {
+        return getAccessToken();
+    }
+
+    public String getPassword() {
+        return getLock();
+    }
+
+    public void setPassword(String password) {
+        setLock(password);
+    }
+
+    public String getLockPwd() {
+        return getLock();
+    }
+
+    public String getCookie() {
+        return configPrefs.getString("Cookie", "");
+    }
+
+    public String getIp() {
+        return configPrefs.getString("Ip", "");
+    }
+
+    public String getOpenIMUserId() {
+        return configPrefs.getString("OpenIMUserId", "");
+    }
+
+    public void setOpenIMUserId(String userId) {
+        putString(configPrefs, "OpenIMUserId", userId);
+    }
+
+    public String getOpenIMPassword() {
+        return configPrefs.getString("OpenIMPassword", "");
+    }
+
+    public void setOpenIMPassword(String pwd) {
+        putString(configPrefs, "OpenIMPassword", pwd);
+    }
+
+    public void setOpenIMUserIdList(String ids) {
+        putString(configPrefs, "OpenIMUserIdList", ids);
+    }
+
+    public void setOpenIMAdmin(boolean bl) {
+        putBoolean(configPrefs, "OpenIMAdmin", bl);
+    }
+
+    public boolean isOpenIMUnrestricted() {
+        return configPrefs.getBoolean("OpenIMAdmin", false);
+    }
+
+    public void setOauthBinded(boolean bl) {
+        putBoolean(configPrefs, "OauthBinded", bl);
+    }
+
+    public boolean isOpenIMChatAllowed() {
+        return configPrefs.getBoolean("OauthBinded", false);
+    }
+
+    public void setOpenIMBlocked(boolean bl) {
+        putBoolean(configPrefs, "OpenIMBlocked", bl);
+    }
+
+    public boolean isOpenIMChatLimited() {
+        return configPrefs.getBoolean("OpenIMBlocked", false);
+    }
+
+    public void setBlockEnabled(boolean bl) {
+        putBoolean(configPrefs, "BlockEnabled", bl);
+    }
+
+    public BBSUserInfo getBBSUserInfo() {
+        return getBbsUserInfo();
+    }
+
+    public void setBBSUserInfo(BBSUserInfo bbsUserInfo) {
+        saveBbsUserInfo(bbsUserInfo);
+    }
+
+    public void saveBBSUserInfo(BBSUserInfo bbsUserInfo) {
+        saveBbsUserInfo(bbsUserInfo);
+    }
+
+    public void saveUserInfo(BBSUserInfo bbsUserInfo) {
+        saveBbsUserInfo(bbsUserInfo);
+    }
+
+    public void saveUserInfo(User user) {
+        saveUser(user);
+    }
+
+    public boolean isVip() {
+        return isUserVip();
+    }
+
+    public void setPlan(int plan) {
+        putInt(configPrefs, "Plan", plan);
+    }
+
+    public boolean isFirstInMethod(int method) {
+        return machinePrefs.getBoolean("FirstInMethod" + method, true);
+    }
+
+    public void setFirstInMethod(int method) {
+        putBoolean(machinePrefs, "FirstInMethod" + method, false);
+    }
+
+    public boolean isFirstInMain2() {
+        return isFirstInMainEmpty();
+    }
+
+    public int getMinBloodDays() {
+        return getBloodMinDays();
+    }
+
+    public int getMaxBloodDays() {
+        return getBloodMaxDays();
+    }
+
+    public int getMinPeriodDays() {
+        return getCustomerPeriodMin();
+    }
+
+    public int getMaxPeriodDays() {
+        return getCustomerPeriodMax();
+    }
+
+    public int getMinPeriodLength() {
+        return getCustomerPeriodMin();
+    }
+
+    public int getMaxPeriodLength() {
+        return getCustomerPeriodMax();
+    }
+
+    public Set<String> getDateKeys() {
+        return configPrefs.getStringSet("DateKeys", new HashSet<>());
+    }
+
+    public void markCalendarChanged() {
+        saveCalendarModify();
+    }
+
+    public String getTempClockTime() {
+        return getTempAlarm();
+    }
+
+    public String getTempAlarmTime() {
+        return getTempAlarm();
+    }
+
+    public boolean isTempAlarmEnabled() {
+        return isTempAlarmStatus();
+    }
+
+    public boolean hasTempAlarmOpened() {
+        return isTempAlarmStatus();
+    }
+
+    public boolean isCoerceTempAlarmEnabled() {
+        return isCoerceRemindStatus();
+    }
+
+    public String getOvulationPaperClockTime() {
+        return getPaperAlarm();
+    }
+
+    public String getPaperAlarmTime() {
+        return getPaperAlarm();
+    }
+
+    public boolean isOvulationPaperAlarmEnabled() {
+        return isPaperAlarmStatus();
+    }
+
+    public boolean hasPaperAlarmOpened() {
+        return isPaperAlarmStatus();
+    }
+
+    public String getBUltrasoundClockTime() {
+        return getBscanAlarm();
+    }
+
+    public String getBscanAlarmTime() {
+        return getBscanAlarm();
+    }
+
+    public boolean isBUltrasoundAlarmEnabled() {
+        return isBscanAlarmStatus();
+    }
+
+    public boolean hasBscanAlarmOpened() {
+        return isBscanAlarmStatus();
+    }
+
+    public boolean isContinuityNotifyDue() {
+        return isContinuityNotifyOverFive();
+    }
+
+    public ArrayList<Integer> getToDoList() {
+        return getTodoList();
+    }
+
+    public void setToDoList(ArrayList<Integer> list) {
+        saveTodoList(list);
+    }
+
+    public String getCustomerTODO() {
+        return configPrefs.getString("CustomerTODO", "");
+    }
+
+    public String getToDoAppRecInfo() {
+        return configPrefs.getString("ToDoAppRecInfo", "");
+    }
+
+    public void setToDoAppRecInfo(String id) {
+        putString(configPrefs, "ToDoAppRecInfo", id);
+    }
+
+    public String getTimeZoneId() {
+        return getCurrentTimeZoneId();
+    }
+
+    public String getUserTimeZone() {
+        return getCurrentTimeZoneId();
+    }
+
+    public void setTimeZoneId(String value) {
+        setCurrentTimeZoneId(value);
+    }
+
+    public void setOrginTimeZone(int timeZone) {
+        setOriginTimeZone(timeZone);
+    }
+
+    public String getSkinUrl() {
+        return configPrefs.getString("SkinUrl", "");
+    }
+
+    public void setSkinUrl(String url) {
+        putString(configPrefs, "SkinUrl", url);
+    }
+
+    public String getHomeSkinJson(String defaultValue) {
+        return getHomeSkin(defaultValue);
+    }
+
+    public String getSkinImageCount(String defaultValue) {
+        return getHomeSkinNum(defaultValue);
+    }
+
+    public void setSkinImageCount(String count) {
+        setHomeSkinNum(count);
+    }
+
+    public boolean isMeritBoxShown() {
+        return isShowMeritBox();
+    }
+
+    public void setMeritBoxShown(boolean bl) {
+        setShowMeritBox(bl);
+    }
+
+    public boolean isFeedFlowHidePost(@Nullable String id) {
+        return isFeedHidePost(id);
+    }
+
+    public void setFeedFlowHidePostId(@Nullable String id) {
+        hideFeedPostId(id);
+    }
+
+    public boolean isFeedFlowHideAd(@Nullable String id) {
+        return isFeedHideAd(id);
+    }
+
+    public void setFeedFlowHideAdId(@Nullable String id) {
+        hideFeedAdId(id);
+    }
+
+    public boolean isAskTipShown() {
+        return configPrefs.getBoolean("AskTipShown", false);
+    }
+
+    public void setAskTipShown(boolean bl) {
+        putBoolean(configPrefs, "AskTipShown", bl);
+    }
+
+    public boolean isTipsShown() {
+        return configPrefs.getBoolean("TipsShown", false);
+    }
+
+    public void setTipsShown() {
+        putBoolean(configPrefs, "TipsShown", true);
+    }
+
+    public boolean isUserStatusRecordedToday() {
+        return WeightMainStatus.formatToday().equals(configPrefs.getString("UserStatusRecordDate", ""));
+    }
+
+    public void updateUserStatusRecordDate() {
+        putString(configPrefs, "UserStatusRecordDate", WeightMainStatus.formatToday());
+    }
+
+    public String getSharePopShowDate() {
+        return configPrefs.getString("SharePopShowDate", "");
+    }
+
+    public boolean isHideLhResult() {
+        return configPrefs.getBoolean("HideLhResult", false);
+    }
+
+    public boolean isRestrictedMode() {
+        return configPrefs.getBoolean("RestrictedMode", false);
+    }
+
+    public String getChangePhoneTipsArg() {
+        return configPrefs.getString("ChangePhoneTipsArg", "");
+    }
+
+    public void setShowNewerVideo(boolean bl) {
+        putBoolean(configPrefs, "ShowNewerVideo", bl);
+    }
+
+    public void setNeedShowGuide(boolean bl) {
+        putBoolean(machinePrefs, "NeedShowGuide", bl);
+    }
+
+    public void setYunjiTime(long time) {
+        putLong(configPrefs, "YunjiTime", time);
+    }
+
+    public void setUninstalled(boolean bl) {
+        putBoolean(machinePrefs, "Uninstalled", bl);
+    }
+
+    public void setResetRequired(boolean bl) {
+        putBoolean(machinePrefs, "ResetRequired", bl);
+    }
+
+    public void setPostImageEnabled(boolean bl) {
+        setPostImageLimit(bl);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return configPrefs.getBoolean(key, defaultValue);
+    }
+
+    public static void clearMachineConfig() {
+        clearMachinePrefs();
+    }
+
+    public static void setPushToken(String token) {
+        putString(getInstance().machinePrefs, "PushToken", token);
+    }
+
+    public int getPushAliasId() {
+        return getUid();
+    }
+
+    public void setHuaweiAndMeizuPush(String json) {
+        putString(configPrefs, "HuaweiAndMeizuPush", json);
+    }
+
+    public void setLastWeChatPayOrderTypeAndTradeNo(int type, String tradeNo) {
+        setLastWeChatPayOrderType(type, tradeNo);
+    }
+
+    public int getLastWeChatPayOrderType(String tradeNo) {
+        return getWeChatPayOrderType(tradeNo);
+    }
+
+    public void setLastWeChatPayLogidAndTradeNo(String logid, String tradeNo) {
+        setLastWeChatPayLogId(logid, tradeNo);
+    }
+
+    public String getLastWeChatPayLogid(String tradeNo) {
+        return getWeChatPayLogId(tradeNo);
+    }
+
+    public void setApkDownloading(boolean bl) {
+        putBoolean(machinePrefs, "ApkDownloading", bl);
+    }
+
+    public String getApkName() {
+        return machinePrefs.getString("DownloadApkTitle", "");
+    }
+
+    public void setDownloadApkTitle(String title) {
+        putString(machinePrefs, "DownloadApkTitle", title);
+    }
+
+    public int getDownloadDataCount() {
+        return configPrefs.getInt("DownloadDataCount", 0);
+    }
+
+    public void setDownloadDataCount(int count) {
+        putInt(configPrefs, "DownloadDataCount", count);
+    }
+
+    public void setHardwareNoData(int hardwareId, boolean noData) {
+        putBoolean(configPrefs, "HardwareNoData" + hardwareId, noData);
+    }
+
+    public void setDefaultHardware(SyncableHardware hardware) {
+        saveDefaultHardware(hardware);
+    }
+
+    public Set<String> getForumViewsLogs() {
+        return getGroupStatistics();
+    }
+
+    public void clearForumViewsLogs() {
+        clearGroupStatistics();
+    }
+
+    public io.reactivex.Observable<List<FeedFlowEntity1.Content>> getHomeFeed() {
+        return loadHomeFeedObservable();
+    }
+
+    public io.reactivex.Single<List<CountryBean>> loadCountriesObservable() {
+        return loadTestTubeCountriesSingle();
+    }
+
+    public io.reactivex.Single<Clinic> loadClinicInfoObservable() {
+        return loadClinicSingle();
+    }
+
+    /**
+     * Lh readings of one group (1 = existing values, 2 = new values), oldest first, stored as JSON.
+     */
+    public String getLhListText(int group) {
+        return configPrefs.getString("LhList" + group, "");
+    }
+
+    @NonNull
+    public List<LhEntity> getLhList(int group) {
+        List<LhEntity> list = new Gson().fromJson(getLhListText(group), new TypeToken<List<LhEntity>>() {
+        }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public void addLh(LhEntity lhEntity, int group) {
+        List<LhEntity> list = getLhList(group);
+        list.add(lhEntity);
+        putString(configPrefs, "LhList" + group, new Gson().toJson(list));
+    }
+
+    public void clearLhList(int group) {
+        removeKey(configPrefs, "LhList" + group);
+    }
+
+    public int getStableLh() {
+        return configPrefs.getInt("StableLh", LhEntity.LH_INVALID);
+    }
+
+    public void setStableLh(int lh) {
+        putInt(configPrefs, "StableLh", lh);
     }
 }

@@ -2,8 +2,8 @@ package com.evnotra.crazy.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.SplashAdvertise;
@@ -17,7 +17,7 @@ import d.c.b.n.ImageLoader;
 import d.c.b.n.ImageLoadCallback;
 import d.c.b.n.ReportSubscriber;
 import d.c.b.n.SplashAdvertiseTypeToken;
-import d.c.c.b.b.JsonUtils;
+import app.util.JsonUtils;
 
 import h.a.a_2;
 import h.a.a.b.b_2;

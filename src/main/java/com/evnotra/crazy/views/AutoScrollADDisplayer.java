@@ -10,9 +10,9 @@
 package com.evnotra.crazy.views;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,16 +27,16 @@ import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.RxTimerUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -468,11 +468,11 @@ public class AutoScrollADDisplayer extends RelativeLayout {
         private void doAdClickStatistics() {
             // A click record is only built and saved when the network check fails. It holds type
             // 2, the current ad id and the current time in epoch seconds, and is written to
-            // AppPreferences.
+            // SPUtil.
             if (!NetworkUtil2.checkNetwork(CrazyApplication.getInstance())) {
-                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, DateUtil.toEpochSeconds(DateUtil.getNow()));
+                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
                 DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
-                AppUtils.saveAdStatistics(adStatistics, AppPreferences.getInstance());
+                AppUtils.saveAdStatistics(adStatistics, SPUtil.getInstance());
             }
         }
 

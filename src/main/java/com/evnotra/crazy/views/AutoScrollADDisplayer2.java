@@ -11,9 +11,9 @@
 package com.evnotra.crazy.views;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -26,16 +26,16 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import com.evnotra.crazy.utils.AppNavigator;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
-import com.evnotra.lib.utilandview.view.ViewPagerWithListView;
+import com.evnotra.crazy.views.ViewPagerWithListView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -373,9 +373,9 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         if (context == null || NetworkUtil2.isNetworkUnavailable(context)) {
             return;
         }
-        AdStatistics as = new AdStatistics(2, mAdvertise.id, DateUtil.toEpochSeconds(DateUtil.getNow()));
+        AdStatistics as = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
         DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + as.toString());
-        AppUtils.saveAdStatistics(as,AppPreferences.getInstance());
+        AppUtils.saveAdStatistics(as,SPUtil.getInstance());
     }
 
 

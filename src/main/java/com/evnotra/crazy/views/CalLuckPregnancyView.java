@@ -2,8 +2,8 @@ package com.evnotra.crazy.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.SexPlan;
-import com.evnotra.crazy.utils.DateUtil;
-import com.evnotra.crazy.utils.LogUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -46,7 +46,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
 
 
     private Context context;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     protected CrazyApplication application;
 
     // 最新一次刷新结果的周期阶段名称
@@ -122,7 +122,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
     private void init(Context context) {
         application = CrazyApplication.getInstance();
         this.context = context;
-        this.mDbUtils = DbUtils.getInstance(context);
+        this.mDbUtils = DbNormalUtils.getInstance(context);
 
         //设置view尺寸
         int screenWidth = DensityUtil.getScreenWidth();
@@ -132,11 +132,11 @@ public class CalLuckPregnancyView extends RelativeLayout {
         inflate(context, R.layout.luck_pregnacy_viewpage, this).setLayoutParams(layoutParams);
 
         //初始化子view
-        tvDayPregnancyRateNew = (TextView) ViewUtil.findView(this, R.id.tv_day_pregnacyRate_new);
-        ivPregnancyRateChanceLevel = (ImageView) ViewUtil.findView(this, R.id.iv_pregnacyRate_chance_level);
-        tvPrgratePercent = (TextView) ViewUtil.findView(this, R.id.tv_prgrate_percent);
-        tvDayNew = (TextView) ViewUtil.findView(this, R.id.tv_day_new);
-        tvSexPlan = (TextView) ViewUtil.findView(this, R.id.tv_sex_plan);
+        tvDayPregnancyRateNew = (TextView) ViewUtils.findView(this, R.id.tv_day_pregnacyRate_new);
+        ivPregnancyRateChanceLevel = (ImageView) ViewUtils.findView(this, R.id.iv_pregnacyRate_chance_level);
+        tvPrgratePercent = (TextView) ViewUtils.findView(this, R.id.tv_prgrate_percent);
+        tvDayNew = (TextView) ViewUtils.findView(this, R.id.tv_day_new);
+        tvSexPlan = (TextView) ViewUtils.findView(this, R.id.tv_sex_plan);
     }
 
     public void refreshView(@NonNull ProStage stage) {
@@ -154,8 +154,8 @@ public class CalLuckPregnancyView extends RelativeLayout {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                LogUtil.print("fromAction");
-                String todayKey = DateUtil.formatDate(DateUtil.getToday());
+                DebugLog.logDebug("fromAction");
+                String todayKey = WeightMainStatus.formatDate(WeightMainStatus.getToday());
                 final DaySexPlans daySexPlans =
                         (DaySexPlans) PoMensesUtil.getDaySexPlanMap(UserManager.getInstance().getPeriodInfos(), mDbUtils).get(todayKey);
 
@@ -185,7 +185,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
     private void refreshView(ProStage stage, double maxChance) {
         // 判断上一次刷新还没有完成的耗时操作
         if (isDateLineRefreshing) {
-            LogUtil.debug("test4", "reflashDateLine is running skip...");
+            DebugLog.logDebugWithTag("test4", "reflashDateLine is running skip...");
             return;
         }
         isDateLineRefreshing = true;
@@ -254,7 +254,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
      * @return
      */
     private String getTodayDescription(ProStage stage) {
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
 
         StringBuilder sBuffer = new StringBuilder();
         if (stage == ProStage.HuaiYun) {
@@ -343,7 +343,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
         if (plan == null) return "";
 
         // A plan that has only a date gives an empty time, and so the generic text.
-        return plan.isOnlyDatePart ? "" : DateUtil.formatTime((long) plan.planTimestamp);
+        return plan.isOnlyDatePart ? "" : WeightMainStatus.formatTime((long) plan.planTimestamp);
     }
 
 }

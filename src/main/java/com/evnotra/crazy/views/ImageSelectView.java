@@ -8,9 +8,9 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -32,12 +32,12 @@ import com.evnotra.lib.utilandview.view.RatioImageView;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import app.core.common.ui.view.SoftInputUtil;
-import app.core.common.ui.view.ViewUtil;
-import app.core.main.net.ApiClient;
+import app.util.ViewUtils;
+import com.evnotra.crazy.https.ApiClient;
 import app.core.main.util.ImageBrowseUtil;
 import app.core.main.util.ImageLoadUtil;
 import app.core.main.util.ImageSelectHelper;
-import app.core.main.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import app.core.main.util.SharedPrefUtil;
 import app.core.main.util.StatUtil;
 import app.core.main.widget.PicLimitObserver;
@@ -120,7 +120,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
     }
 
     private void initHead(Context context) {
-        btn_select_img = (ImageButton) ViewUtil.findViewWithClick(mHeaderView, R.id.btn_select_img, this);
+        btn_select_img = (ImageButton) ViewUtils.findViewOnClick(mHeaderView, R.id.btn_select_img, this);
         // 红点
         badge = new BadgeView(context, btn_select_img);
         badge.setScaleX(.7f);
@@ -139,15 +139,15 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater inflater = LayoutInflater.from(context);
         mView = inflater.inflate(R.layout.l_image_select, this);
-        flHeadContainer = (FrameLayout) ViewUtil.findView(mView, R.id.f_head_container);
+        flHeadContainer = (FrameLayout) ViewUtils.findView(mView, R.id.f_head_container);
         // 头部自定义layout，点击事情需由自定义layout实现
         mHeaderView = inflater.inflate(R.layout.l_image_select_head, flHeadContainer, false);
         flHeadContainer.addView(mHeaderView);
         initHead(context);
 
-        topPanel = (Ovulation_Panel) ViewUtil.findView(mView, R.id.topPanel);
+        topPanel = (Ovulation_Panel) ViewUtils.findView(mView, R.id.topPanel);
         topPanel.setOnPanelListener(this);
-        brainheroall = (GridView) ViewUtil.findView(mView, R.id.brainheroall);
+        brainheroall = (GridView) ViewUtils.findView(mView, R.id.brainheroall);
         brainheroall.setAdapter(mImageAdapter);
         brainheroall.setOnItemClickListener((parent, view, position, id) -> {
             // The last cell is the camera tool entry and the one before it is the album entry;
@@ -353,12 +353,12 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                         addOneImg(path);
                         needRemoveImg();
                         mImageAdapter.notifyDataSetChanged();
-                        LogUtil.d(TAG, "mThumbIds.sz = " + mThumbIds.size());
+                        DebugLog.logDebugWithTag(TAG, "mThumbIds.sz = " + mThumbIds.size());
                     }
                 }
             }
         } else if (resultCode == 100) {
-            LogUtil.d(TAG, "delete");
+            DebugLog.logDebugWithTag(TAG, "delete");
             mThumbIds.clear();
             isHasExtraImg = false;
             mThumbIds.addAll(data.getStringArrayListExtra("extra_data"));
@@ -525,7 +525,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                 }
             });
 
-            LogUtil.d(TAG, "Picasso.show = " + listData.get(position));
+            DebugLog.logDebugWithTag(TAG, "Picasso.show = " + listData.get(position));
             return view;
         }
 
@@ -554,8 +554,8 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
      */
     public void hiddenHeadView() {
         flHeadContainer.setVisibility(GONE);
-        ViewUtil.findView(mView, R.id.v_line_above).setVisibility(GONE);
-        ViewUtil.findView(mView, R.id.v_line_below).setVisibility(GONE);
+        ViewUtils.findView(mView, R.id.v_line_above).setVisibility(GONE);
+        ViewUtils.findView(mView, R.id.v_line_below).setVisibility(GONE);
     }
 
     /**

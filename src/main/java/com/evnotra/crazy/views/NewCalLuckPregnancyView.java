@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -25,12 +25,12 @@ import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import base.core.app.db.DbUtils;
+import com.evnotra.crazy.db.DbNormalUtils;
 import base.core.app.util.AppEnvironment;
-import base.core.app.util.AppPrefs;
-import base.core.app.util.DateUtil;
-import base.core.app.util.LogUtil;
-import base.core.lib.view.util.ViewFinder;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
+import com.evnotra.crazy.utils.DebugLog;
+import app.util.ViewUtils;
 
 import h.a.a.b.b_2;
 import h.a.h_2;
@@ -72,7 +72,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     public RelativeLayout mRlPregnancyRateRoot;
     public CrazyApplication application;
     public Context context;
-    public DbUtils mDbUtils;
+    public DbNormalUtils mDbUtils;
     public boolean isSexPlan = false;
     public TextView mTvPregnancyTip;
     public String ovalteChanceLeve = "";
@@ -103,7 +103,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void init(Context context) {
         application = CrazyApplication.getInstance();
         this.context = context;
-        mDbUtils = DbUtils.getInstance(context);
+        mDbUtils = DbNormalUtils.getInstance(context);
 
         int sW = DensityUtil.getScreenWidth();
         // The height is cast to int, so it is truncated, not rounded.
@@ -111,16 +111,16 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         LinearLayout.inflate(context, R.layout.new_luck_pregnacy_viewpage, this).setLayoutParams(lp);
         setOrientation(VERTICAL);
 
-        tvDayPregnancyRateNew = (TextView) ViewFinder.find(this, R.id.tv_day_pregnacyRate_new);
-        tvPregnancyRateLevel = (TextView) ViewFinder.find(this, R.id.tv_pregnancy_rate_level);
-        tvPrgratePercent = (TextView) ViewFinder.find(this, R.id.tv_prgrate_percent);
-        mTvCurrentPeriod = (TextView) ViewFinder.find(this, R.id.tv_pregnancy_current_period);
-        mRlPregnancyRateRoot = (RelativeLayout) ViewFinder.find(this, R.id.rl_pregnancy_rate_root);
+        tvDayPregnancyRateNew = (TextView) ViewUtils.findView(this, R.id.tv_day_pregnacyRate_new);
+        tvPregnancyRateLevel = (TextView) ViewUtils.findView(this, R.id.tv_pregnancy_rate_level);
+        tvPrgratePercent = (TextView) ViewUtils.findView(this, R.id.tv_prgrate_percent);
+        mTvCurrentPeriod = (TextView) ViewUtils.findView(this, R.id.tv_pregnancy_current_period);
+        mRlPregnancyRateRoot = (RelativeLayout) ViewUtils.findView(this, R.id.rl_pregnancy_rate_root);
 
-        mRlTipsLight = (RelativeLayout) ViewFinder.find(this, R.id.rl_tips_light);
-        mTvTipsLight = (TextView) ViewFinder.find(this, R.id.tv_tips_light);
-        mTvPregnancyTip = (TextView) ViewFinder.find(this, R.id.tv_pregnancy_tip);
-        mTsPregnancyTip = (ScrollTextSwitch) ViewFinder.find(this, R.id.sts_pregnancy_tip);
+        mRlTipsLight = (RelativeLayout) ViewUtils.findView(this, R.id.rl_tips_light);
+        mTvTipsLight = (TextView) ViewUtils.findView(this, R.id.tv_tips_light);
+        mTvPregnancyTip = (TextView) ViewUtils.findView(this, R.id.tv_pregnancy_tip);
+        mTsPregnancyTip = (ScrollTextSwitch) ViewUtils.findView(this, R.id.sts_pregnancy_tip);
     }
 
     /**
@@ -164,7 +164,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void refreshView(@NonNull ProStage stage, double highestPregnancyChance) {
         // A nested call while the head is being rebuilt is dropped, not queued.
         if (isDateLineRefreshing) {
-            LogUtil.log("test4", "reflashDateLine is running skip...");
+            DebugLog.logDebugWithTag("test4", "reflashDateLine is running skip...");
             return;
         }
         isDateLineRefreshing = true;
@@ -281,8 +281,8 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void setPredictTips() {
         // Builds the rolling tips for the current mStage. Stages not listed in the switch add no
         // tips.
-        DateTime today = DateUtil.getToday();
-        int dayStatus = PoMensesUtil.getDayStatusByDate(DateUtil.toTimestamp(today));
+        DateTime today = WeightMainStatus.getToday();
+        int dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today));
         String todayTips = getTodayDescription(mStage);
         String stageName = mStage.getName();
 
@@ -292,21 +292,21 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // TreeMap keys are date strings, so lastKey is the latest plan date when the keys share a
         // fixed-width year-month-day form.
         TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.buildSexPlanMap(AppEnvironment.getInstance().getPeriodList(), mDbUtils);
-        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(DateUtil.toLocalTimestamp(DateUtil.getToday()));
+        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toLocalTimestamp(WeightMainStatus.getToday()));
 
         // 本周期有记录且有同房计划时，以最后一次同房计划后第10天作为验孕日期
         String pregnancyTestTime = "";
         // A test date is only offered when the current cycle has a start date and at least one
         // record since then.
         if (pi != null && pi.firstDate != null) {
-            if (DbUtils.getInstance(getContext()).getRecordsBetween(DateUtil.toTimestamp(pi.firstDate),
-                    DateUtil.getCurrentTimestamp()).size() > 0) {
+            if (DbNormalUtils.getInstance(getContext()).getRecordsBetween(WeightMainStatus.toTimestamp(pi.firstDate),
+                    WeightMainStatus.getCurrentTimestamp()).size() > 0) {
                 if (!sexPlans.isEmpty()) {
                     String lastTime = sexPlans.lastKey();
                     if (DateTime.isParseable(lastTime)) {
                         // For example, a last plan on 2 March gives a test date of 12 March. A key
                         // that cannot be parsed leaves the test date empty.
-                        pregnancyTestTime = DateUtil.formatShortDate(new DateTime(lastTime).plusDays(10));
+                        pregnancyTestTime = WeightMainStatus.formatShortDate(new DateTime(lastTime).plusDays(10));
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找经期结束的日子
                 while (dayStatus != 8) {
                     day++;
-                    dayStatus = PoMensesUtil.getDayStatusByDate(DateUtil.toTimestamp(today.plusDays(day)));
+                    dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today.plusDays(day)));
                 }
                 if (day == 0) {
                     mTvPregnancyTip.setText("\u9884\u8ba1\u4eca\u5929\u59e8\u5988\u7ed3\u675f");
@@ -329,13 +329,13 @@ public class NewCalLuckPregnancyView extends LinearLayout {
 
                 // The rest of this branch only applies in the menses-tip user mode. Otherwise only
                 // the message above is kept, and the rolling tips are not updated.
-                if (AppPrefs.getInstance().getUserMode() != AppPrefs.MENSES_TIP_MODE) {
+                if (SPUtil.getInstance().getUserMode() != SPUtil.MENSES_TIP_MODE) {
                     return;
                 }
                 if (mStage == ProStage.HuaiYun) {
                     return;
                 }
-                DateTime now = DateUtil.getToday();
+                DateTime now = WeightMainStatus.getToday();
                 PeriodInfo periodInfo = null;
                 PoMenses poMenses = this.application.getPoMenses();
                 if (poMenses != null && !poMenses.periodInfoList.isEmpty()) {
@@ -379,7 +379,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 mTvPregnancyTip.setText("\u5468\u671f\u7b2cn\u5929");
                 break;
             case PaiLuan:
-                String todayDate = DateUtil.formatDate(DateUtil.getToday());
+                String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date eDate = null;
                 try {
@@ -405,7 +405,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                         // isAfter, which guarantees at least one key later than today.
                         while (todaySexPlan == null) {
                             days++;
-                            todaySexPlan = sexPlans.get(DateUtil.formatDate(today.plusDays(days)));
+                            todaySexPlan = sexPlans.get(WeightMainStatus.formatDate(today.plusDays(days)));
                         }
 
                         String recommendSex;
@@ -414,7 +414,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                         } else if (1 == days) {
                             recommendSex = "\u63a8\u8350\u660e\u5929\u540c\u623f";
                         } else {
-                            // Keys are looked up with DateUtil.formatDate. This lookup must use
+                            // Keys are looked up with WeightMainStatus.formatDate. This lookup must use
                             // the same format as the keys from buildSexPlanMap, or the scan cannot
                             // find them.
                             recommendSex = String.format("\u63a8\u8350%s\u5929\u540e\u540c\u623f", (days - 1));
@@ -467,7 +467,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找进入排卵期或经期的日子
                 while (dayStatus != 16 && dayStatus != 2) {
                     antiDays++;
-                    dayStatus = PoMensesUtil.getDayStatusByDate(DateUtil.toTimestamp(today.plusDays(antiDays)));
+                    dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today.plusDays(antiDays)));
                 }
                 if (antiDays == 0) {
                     if (dayStatus == 16)
@@ -524,10 +524,10 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // setSexPlan(DaySexPlans). The method reference picks the overload by its DaySexPlans
         // parameter.
         h_2.a((SingleOnSubscribe<DaySexPlans>) e -> {
-            LogUtil.e("fromAction");
+            DebugLog.logError("fromAction");
             DaySexPlans todaySexPlan;
 
-            String todayDate = DateUtil.formatDate(DateUtil.getToday());
+            String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
             TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.buildSexPlanMap(AppEnvironment.getInstance().getPeriodList(), mDbUtils);
 
             todaySexPlan = sexPlans.get(todayDate);
@@ -550,7 +550,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
      */
     private void checkMensesTime() {
         // Does nothing outside the menses-tip mode, and nothing while the stage is HuaiYun.
-        if (AppPrefs.getInstance().getUserMode() != AppPrefs.MENSES_TIP_MODE) {
+        if (SPUtil.getInstance().getUserMode() != SPUtil.MENSES_TIP_MODE) {
             return;
         }
         if (mStage == ProStage.HuaiYun) {
@@ -579,7 +579,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     @NonNull
     private String getTodayDescription(@Nullable ProStage proStage) {
 
-        DateTime today = DateUtil.getToday();
+        DateTime today = WeightMainStatus.getToday();
         StringBuilder todayDesBuilder = new StringBuilder();
 
         // HuaiYun returns its own description directly. Other stages use the cycle day from
@@ -714,7 +714,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         if (sp == null) return "";
         // A plan that only has a date gives an empty string, so the caller uses the text without a
         // time.
-        return !sp.isOnlyDatePart ? DateUtil.formatTime(sp.planTimestamp) : "";
+        return !sp.isOnlyDatePart ? WeightMainStatus.formatTime(sp.planTimestamp) : "";
     }
 
     public OnRefreshUIFinishedLister getOnRefreshUIFinishedLister() {

@@ -16,8 +16,8 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.Layout.Alignment;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -40,13 +40,13 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment.OnComfirmClickListener;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.UserPrefs;
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -128,7 +128,7 @@ public class OvulationExportPage {
         this.confirmDialog = new ConfirmDialogFragment();
         this.itemHeight = DensityUtil.dip2px(48);
         this.pageWidth = screenWidth;
-        hideLh = UserPrefs.getInstance().isHideLhResult();
+        hideLh = SPUtil.getInstance().isHideLhResult();
         this.grayscale = grayscale;
     }
 
@@ -178,11 +178,11 @@ public class OvulationExportPage {
             // currentDate and previousDate are fields, not parameters. They must be set before
             // createItemView runs, because that method reads them to decide whether to repeat the
             // day label.
-            currentDate = DateUtil.toDateTime(tempOvulation.get(i).getDate());
+            currentDate = WeightMainStatus.toDateTime(tempOvulation.get(i).getDate());
             if (i == 0) {
                 previousDate = null;
             } else {
-                previousDate = DateUtil.toDateTime(tempOvulation.get(i - 1).getDate());
+                previousDate = WeightMainStatus.toDateTime(tempOvulation.get(i - 1).getDate());
             }
 
             // 1、生成此日期的View样式
@@ -198,7 +198,7 @@ public class OvulationExportPage {
                 + (Constant.CURRENTMODE == 2 ? "- opposite" : "");
         this.pageTitle = title;
         //生成我的排卵试纸图片
-        this.titleBitmap = drawViewToBitmap(new CreatTitleView(context, UserPrefs.getInstance().getUserName(), title, totalday + ""));
+        this.titleBitmap = drawViewToBitmap(new CreatTitleView(context, SPUtil.getInstance().getUserName(), title, totalday + ""));
         //开启线程生成图片
         renderThread.start();
     }
@@ -347,7 +347,7 @@ public class OvulationExportPage {
 
                 });
             }
-            LogUtil.debug("OvulationExportPage", "asyncImageLoader.setHttpImageVie = " + ovulation.getImage());
+            DebugLog.logDebugWithTag("OvulationExportPage", "asyncImageLoader.setHttpImageVie = " + ovulation.getImage());
 
 
         return itemView;
@@ -393,7 +393,7 @@ public class OvulationExportPage {
 
 
                     currentPage++;
-                    LogUtil.debug("OvulationExportPage", "currentNum = " + currentPage + "   pageNum = " + pageCount + "   " + (currentPage >= pageCount));
+                    DebugLog.logDebugWithTag("OvulationExportPage", "currentNum = " + currentPage + "   pageNum = " + pageCount + "   " + (currentPage >= pageCount));
 
                     //如果记录读到了page的最大值，将finished设置为true，用来确定下一步存入
                     if (currentPage >= pageCount) {
@@ -537,7 +537,7 @@ public class OvulationExportPage {
                     actualimagecursor.moveToFirst();
                     String img_path = actualimagecursor.getString(actual_image_column_index);
 
-                    LogUtil.debug("OvulationExportPage",img_path);
+                    DebugLog.logDebugWithTag("OvulationExportPage",img_path);
                     MediaScannerConnection.scanFile(context, new String[]{img_path}, null, null);
                     String resultMesssage = "";
                     // If any page ran out of memory, the message says that not every strip was
@@ -557,7 +557,7 @@ public class OvulationExportPage {
                         MobclickAgent.onEvent(context , "排卵试纸", eventParams);
                     }
                 }catch (Exception e){
-                    LogUtil.debug("crazyerror", "savePicInSystem.error =  "+e.toString());
+                    DebugLog.logDebugWithTag("crazyerror", "savePicInSystem.error =  "+e.toString());
                     e.printStackTrace();
                     eventParams.clear();
                     eventParams.put("导出图片出错", e.toString());
@@ -568,7 +568,7 @@ public class OvulationExportPage {
                 }
             }
         } else {
-            LogUtil.debug("crazyerror", "savePicInSystem.error =  "+"noSdCard");
+            DebugLog.logDebugWithTag("crazyerror", "savePicInSystem.error =  "+"noSdCard");
             eventParams.clear();
             eventParams.put("导出图片出错", "保存失败!  请插入存储卡");
             MobclickAgent.onEvent(context, "排卵试纸", eventParams);

@@ -2,24 +2,24 @@ package com.evnotra.crazy.views;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PeriodInfo;
 
-import lib.common.app.util.AppPrefs;
-import lib.common.app.util.DateUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import util.WeightMainStatus;
 import lib.common.app.util.EventTracker;
-import lib.common.core.ui.view.ViewFinder;
+import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
 
 public class PeriodManagerItemViewHelper {
 
-    public final AppPrefs config;
+    public final SPUtil config;
 
     public interface OnButtonClickListener {
         void onButtonClick(PeriodInfo periodInfo, boolean isEdit);
@@ -51,27 +51,27 @@ public class PeriodManagerItemViewHelper {
         // The cutoff is computed once per helper, so it does not move if the helper outlives the
         // day it was built. If the date a year back does not exist, FirstDay rolls the overflow to
         // the first day of the next month.
-        oneYearAgo = DateUtil.normalize(DateUtil.today()
+        oneYearAgo = WeightMainStatus.normalize(WeightMainStatus.today()
                 .minus(1, 0, 0, 0,
                        0, 0, 0, DateTime.DayOverflow.FirstDay));
 
-        config = AppPrefs.getInstance();
+        config = SPUtil.getInstance();
         this.itemView = itemView;
         // The tag lets the helper be recovered from the view for reuse.
         this.itemView.setTag(this);
 
-        chartContainer = ViewFinder.find(itemView, R.id.rl_chartView);
-        ringChart = ViewFinder.find(itemView, R.id.rc_1);
-        bloodLengthText = ViewFinder.find(itemView, R.id.tv_blood_length);
-        periodLengthText = ViewFinder.find(itemView, R.id.tv_period_length);
-        ovulationIndexText = ViewFinder.find(itemView, R.id.tv_ovlualte_index);
-        startDateText = ViewFinder.find(itemView, R.id.tv_startdate);
-        endDateText = ViewFinder.find(itemView, R.id.tv_enddate);
-        bloodEndDateText = ViewFinder.find(itemView, R.id.tv_bloodend_date);
-        ovulateDateText = ViewFinder.find(itemView, R.id.tv_ovluate_date);
-        editButton = ViewFinder.find(itemView, R.id.tv_edit);
-        rightButton = ViewFinder.find(itemView, R.id.tv_right);
-        errorTipsText = ViewFinder.find(itemView, R.id.tv_err_tips);
+        chartContainer = ViewUtils.findView(itemView, R.id.rl_chartView);
+        ringChart = ViewUtils.findView(itemView, R.id.rc_1);
+        bloodLengthText = ViewUtils.findView(itemView, R.id.tv_blood_length);
+        periodLengthText = ViewUtils.findView(itemView, R.id.tv_period_length);
+        ovulationIndexText = ViewUtils.findView(itemView, R.id.tv_ovlualte_index);
+        startDateText = ViewUtils.findView(itemView, R.id.tv_startdate);
+        endDateText = ViewUtils.findView(itemView, R.id.tv_enddate);
+        bloodEndDateText = ViewUtils.findView(itemView, R.id.tv_bloodend_date);
+        ovulateDateText = ViewUtils.findView(itemView, R.id.tv_ovluate_date);
+        editButton = ViewUtils.findView(itemView, R.id.tv_edit);
+        rightButton = ViewUtils.findView(itemView, R.id.tv_right);
+        errorTipsText = ViewUtils.findView(itemView, R.id.tv_err_tips);
     }
 
     public void setButtonClickListener(@Nullable OnButtonClickListener listener){
@@ -108,7 +108,7 @@ public class PeriodManagerItemViewHelper {
      * @param periodInfo 经期信息
      * @return true if [该经期]周期天数不正常
      */
-    public static boolean isPeriodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull AppPrefs config) {
+    public static boolean isPeriodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull SPUtil config) {
         // The last cycle is still open, so its length is never judged abnormal.
         return periodInfo != null &&
                 !periodInfo.isLastPeriod &&
@@ -143,15 +143,15 @@ public class PeriodManagerItemViewHelper {
         ovulationIndexText.setText("排卵日在周期第:" + ovulateIndex + "天");
 
         //开始日期
-        startDateText.setText(DateUtil.formatDate(periodInfo.firstDate));
+        startDateText.setText(WeightMainStatus.formatDate(periodInfo.firstDate));
         //结束日期
-        endDateText.setText(DateUtil.formatDate(periodInfo.endDate));
+        endDateText.setText(WeightMainStatus.formatDate(periodInfo.endDate));
         //经期结束日期
-        bloodEndDateText.setText(DateUtil.formatDate(periodInfo.firstDate
+        bloodEndDateText.setText(WeightMainStatus.formatDate(periodInfo.firstDate
                                                       .plusDays(periodInfo.bloodDays - 1)));
 
 
-        ovulateDateText.setText("排卵日:" + DateUtil.formatDate(periodInfo.getOvlDate()));
+        ovulateDateText.setText("排卵日:" + WeightMainStatus.formatDate(periodInfo.getOvlDate()));
 
         chartContainer.setVisibility(View.VISIBLE);
         ringChart.setAngle(calcRingAngle(periodInfo.periodDays, periodInfo.firstDate, periodInfo.optBloodEndDate()));
@@ -233,7 +233,7 @@ public class PeriodManagerItemViewHelper {
     public final boolean isDateOutOfRange(@NonNull DateTime date) {
         DateTime period2 = date;
         // True when the start date's key is absent from the stored date keys.
-        return !config.getDateKeys().contains(DateUtil.toDateKey(period2));
+        return !config.getDateKeys().contains(WeightMainStatus.toDateKey(period2));
     }
 
     private static final int STATUS_NORMAL = 1;
@@ -257,7 +257,7 @@ public class PeriodManagerItemViewHelper {
     /**
      * 经期天数不正常：经期<${minDays} 或  经期>${maxDays}
      */
-    public final boolean isBloodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull AppPrefs config) {
+    public final boolean isBloodDaysAbnormal(@Nullable PeriodInfo periodInfo, @NonNull SPUtil config) {
         return periodInfo != null &&
                 (periodInfo.bloodDays < config.getMinBloodDays()
                         || periodInfo.bloodDays > config.getMaxBloodDays());

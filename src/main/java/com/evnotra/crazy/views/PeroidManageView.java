@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.util.SimpleArrayMap;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.collection.SimpleArrayMap;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,12 +22,12 @@ import com.evnotra.crazy.ui.other.adapter.PeriodManageCalendarAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.utils.ActivityUtil;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.EventTracker;
-import com.evnotra.crazy.utils.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.model.CalendarCell;
-import com.evnotra.lib.network.utils.NetworkUtil;
+import app.util.NetworkUtil;
 
 import hirondelle.date4j.DateTime;
 
@@ -168,25 +168,25 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     private ArrayList<CalendarCell> getCalDate() {
         ArrayList<CalendarCell> calDate = new ArrayList<>();
         // isInEditMode here is View's layout-editor check, not this class's isEditMode flag.
-        DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : DateUtil.getToday();
+        DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : WeightMainStatus.getToday();
         if (startDate == null) {
             startDate = today.getStartOfMonth().minus(0, Monthlen, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
-            startDate = DateUtil.normalizeDate(startDate);
+            startDate = WeightMainStatus.normalizeDate(startDate);
         }
         for (int i = 0; i < Monthlen + 1; i++) {
             DateTime curMonth = startDate.plus(0, i, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
-            curMonth = DateUtil.normalizeDate(curMonth);
+            curMonth = WeightMainStatus.normalizeDate(curMonth);
             addMonthItem(calDate, curMonth);
         }
         return calDate;
     }
 
     public static String getKey(DateTime date) {
-        return DateUtil.toDateKey(date);
+        return WeightMainStatus.toDateKey(date);
     }
 
     private Range getListsRange(List<Range> rangeList, Range editRange) {
-        LogUtil.log("test", "r1:" + (editRange == null ? "is null" : editRange.toString()));
+        DebugLog.logDebugWithTag("test", "r1:" + (editRange == null ? "is null" : editRange.toString()));
         if (editRange == null || rangeList == null) return null;
         for (Range r : rangeList) {
             if (r.equals(editRange)) {
@@ -275,8 +275,8 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * back to today plus that many days. A null range is left alone.
      */
     private void modifyUnCompletePeriod(Range range) {
-        if (range != null && DateUtil.getToday().numDaysFrom(range.getEnd()) > EXTARL_DISABLE_DAYS) {
-            range.setEnd(DateUtil.getToday().plusDays(EXTARL_DISABLE_DAYS));
+        if (range != null && WeightMainStatus.getToday().numDaysFrom(range.getEnd()) > EXTARL_DISABLE_DAYS) {
+            range.setEnd(WeightMainStatus.getToday().plusDays(EXTARL_DISABLE_DAYS));
         }
     }
 
@@ -290,7 +290,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * plus 1 among ranges ending on or before date. Ends are treated as exclusive.
      */
     private void setMaxMinValue(DateTime date) {
-        maxDate = DateUtil.getToday().plusDays(EXTARL_DISABLE_DAYS);
+        maxDate = WeightMainStatus.getToday().plusDays(EXTARL_DISABLE_DAYS);
         minDate = startDate;
         for (Range r : rangeList) {
             DateTime start = r.getStart();
@@ -306,7 +306,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 }
             }
         }
-        LogUtil.log("test", "min:" + minDate.toString() + ",max:" + maxDate.toString());
+        DebugLog.logDebugWithTag("test", "min:" + minDate.toString() + ",max:" + maxDate.toString());
     }
 
     /**
@@ -405,7 +405,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 showDateErrorDialog();
                 return;
             }
-            LogUtil.log("test", "minDate:" + minDate.toString());
+            DebugLog.logDebugWithTag("test", "minDate:" + minDate.toString());
             // Only dates in the range [minDate, maxDate) may start a new period.
             if (date.lt(minDate)) return;
             if (date.gteq(maxDate)) return;
@@ -414,7 +414,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 range.setEnd(maxDate);
             }
             final CommonDialogFragment fragment = new CommonDialogFragment();
-            fragment.setTitle("添加新经期").setMessage("确定要添加(" + DateUtil.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
+            fragment.setTitle("添加新经期").setMessage("确定要添加(" + WeightMainStatus.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
                 if (!isCancel) {
                     if (mListener != null) {
                         mListener.onInsert(calDay);
@@ -599,7 +599,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         }
 
         editedRange = getListsRange(rangeList, range);
-        LogUtil.log("test", "editRange:" + (editedRange == null ? "is null" : editedRange.toString()));
+        DebugLog.logDebugWithTag("test", "editRange:" + (editedRange == null ? "is null" : editedRange.toString()));
         setRangeData();
         notifyDataSetChanged();
     }
@@ -632,7 +632,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * reapplied here.
      */
     public void setStartDate(DateTime startDate) {
-        this.startDate = DateUtil.normalizeDate(startDate);
+        this.startDate = WeightMainStatus.normalizeDate(startDate);
         initView(getContext());
     }
 

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.views;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,8 +20,8 @@ import modules.shared.app.util.EventTracker;
 import modules.shared.app.util.ProductNavigator;
 import modules.shared.app.widget.ChangeResultSubscriber;
 import modules.shared.app.widget.ChangeResultTypeToken;
-import modules.shared.lib.common.util.JsonUtils;
-import modules.shared.lib.common.util.ViewFinder;
+import app.util.JsonUtils;
+import app.util.ViewUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,8 +103,8 @@ public class PregnancyChangeView extends LinearLayout {
         this.context = context;
         //    加载rootView
         inflate(context, R.layout.l_pregnacy_change, this);
-        tv_baby_change = (TextView) ViewFinder.findView(this, R.id.tv_baby_change);
-        tv_mother_change = (TextView) ViewFinder.findView(this, R.id.tv_mother_change);
+        tv_baby_change = (TextView) ViewUtils.findView(this, R.id.tv_baby_change);
+        tv_mother_change = (TextView) ViewUtils.findView(this, R.id.tv_mother_change);
     }
 
     private void loadChangeResultByNetwork(int day) {

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.views;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +14,17 @@ import com.alibaba.fastjson.JSONArray;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
-import com.evnotra.crazy.db.DbManager;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DbOtherUtils;
 import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.UmengEvents;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
-import com.evnotra.lib.utilandview.utils.ViewFinder;
+import app.util.ViewUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -71,13 +71,13 @@ public class RecoveryStageView extends RelativeLayout {
         babyHeightWeights = new ArrayList<>();
 
         LayoutInflater.from(getContext()).inflate(R.layout.l_recovery_headview, this);
-        ViewFinder.setClickListener(this, R.id.rl_hfq, new OnClickListener() {
+        ViewUtils.findViewOnClick(this, R.id.rl_hfq, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalendarNewActivity.launch(v.getContext());
             }
         });
-        ViewFinder.setClickListener(this, R.id.ll_baby_infos, new OnClickListener() {
+        ViewUtils.findViewOnClick(this, R.id.ll_baby_infos, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 UmengEvents.onEventWithParam("", "", "");
@@ -85,7 +85,7 @@ public class RecoveryStageView extends RelativeLayout {
             }
         });
 
-        ivHeader = (ImageView) ViewFinder.findView(this, R.id.civ_head);
+        ivHeader = (ImageView) ViewUtils.findView(this, R.id.civ_head);
         ivHeader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,21 +93,21 @@ public class RecoveryStageView extends RelativeLayout {
                 BabyGrowthActivity.launch(getContext());
             }
         });
-        tvBabyName = (TextView) ViewFinder.findView(this, R.id.tv_baby_name);
-        tvBabyAge = (TextView) ViewFinder.findView(this, R.id.tv_baby_age);
-        tvHeight = (TextView) ViewFinder.findView(this, R.id.tv_height);
-        tvWeight = (TextView) ViewFinder.findView(this, R.id.tv_weight);
+        tvBabyName = (TextView) ViewUtils.findView(this, R.id.tv_baby_name);
+        tvBabyAge = (TextView) ViewUtils.findView(this, R.id.tv_baby_age);
+        tvHeight = (TextView) ViewUtils.findView(this, R.id.tv_height);
+        tvWeight = (TextView) ViewUtils.findView(this, R.id.tv_weight);
     }
 
     /**
      * 尝试刷新页面，如果不需要刷新则跳过
      */
     public void reflash() {
-        Baby currentBaby = DbManager.getInstance(getContext()).getFirstBaby();
-        boolean isNeedRefresh = currentBaby != null && (!currentBaby.equals(this.currentBaby) || DateUtil.daysAgo(currentBaby.getBirthday() * 1000L) != this.currentDateCompare);
+        Baby currentBaby = DbNormalUtils.getInstance(getContext()).getFirstBaby();
+        boolean isNeedRefresh = currentBaby != null && (!currentBaby.equals(this.currentBaby) || WeightMainStatus.daysAgo(currentBaby.getBirthday() * 1000L) != this.currentDateCompare);
         if (isNeedRefresh) {
             this.currentBaby = currentBaby.newCloneBaby();
-            this.currentDateCompare = DateUtil.daysAgo(currentBaby.getBirthday() * 1000L);
+            this.currentDateCompare = WeightMainStatus.daysAgo(currentBaby.getBirthday() * 1000L);
             reflashInternal(currentBaby);
         } else {
             DebugLog.debug("test", "RecoveryStageView skip refresh");
@@ -122,7 +122,7 @@ public class RecoveryStageView extends RelativeLayout {
         }
 
         tvBabyName.setText(currentBaby.getName());
-        tvBabyAge.setText(DateUtil.formatElapsedMonthsDays(currentBaby.getBirthday()));
+        tvBabyAge.setText(WeightMainStatus.formatElapsedMonthsDays(currentBaby.getBirthday()));
 
         setBabyInfo(currentBaby, tvHeight, tvWeight);
     }

@@ -9,10 +9,10 @@ package com.evnotra.crazy.views;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.evnotra.lib.utilandview.utils.BitmapUtil;
+import app.util.BitmapUtil;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;

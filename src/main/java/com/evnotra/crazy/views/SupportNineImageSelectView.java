@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -32,12 +32,12 @@ import com.readystatesoftware.viewbadger.BadgeView;
 
 import shared.common.app.net.NetApi;
 import shared.common.app.util.EventUtil;
-import shared.common.app.util.LogUtil;
+import com.evnotra.crazy.utils.DebugLog;
 import shared.common.app.util.SpfUtil;
 import shared.common.app.widget.LimitSubscriber;
 import shared.common.app.widget.ThumbHandlerCallback;
 import shared.common.lib.ui.helper.KeyboardUtil;
-import shared.common.lib.ui.helper.ViewFinder;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     }
 
     private void initHead(Context context) {
-        btn_select_img = ViewFinder.findViewWithClick(mHeaderView, R.id.btn_select_img, this);
+        btn_select_img = ViewUtils.findViewOnClick(mHeaderView, R.id.btn_select_img, this);
         badge = new BadgeView(context, btn_select_img);
         badge.setScaleX(0.7f);
         badge.setScaleY(0.7f);
@@ -150,14 +150,14 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         setOrientation(VERTICAL);
         LayoutInflater from = LayoutInflater.from(context);
         mView = from.inflate(R.layout.l_image_select_support_nine, this);
-        flHeadContainer = ViewFinder.findView(mView, R.id.f_head_container);
+        flHeadContainer = ViewUtils.findView(mView, R.id.f_head_container);
         // The header is inflated without being attached, then added to the container by hand.
         mHeaderView = from.inflate(R.layout.l_image_select_head, flHeadContainer, false);
         flHeadContainer.addView(mHeaderView);
         initHead(context);
 
 
-        rvPics = ViewFinder.findView(mView, R.id.rv_pics);
+        rvPics = ViewUtils.findView(mView, R.id.rv_pics);
 
         adapter = new ImageSelectAdapter(getContext(), new ArrayList<>());
         adapter.setOnDeleteImgListener(this);
@@ -325,8 +325,8 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
      */
     public void hiddenHeadView() {
         flHeadContainer.setVisibility(View.GONE);
-        ViewFinder.findView(mView, R.id.v_line_above).setVisibility(View.GONE);
-        ViewFinder.findView(mView, R.id.v_line_below).setVisibility(View.GONE);
+        ViewUtils.findView(mView, R.id.v_line_above).setVisibility(View.GONE);
+        ViewUtils.findView(mView, R.id.v_line_below).setVisibility(View.GONE);
     }
 
 
@@ -456,7 +456,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
                     break;
             }
         } else if (resultCode == 100) {
-            LogUtil.log(TAG, "delete");
+            DebugLog.logDebugWithTag(TAG, "delete");
             mThumbIds.clear();
             this.isHasExtraImg = false;
             mThumbIds.addAll(data.getStringArrayListExtra("extra_data"));

@@ -14,9 +14,9 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdDisplayHelper;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 
@@ -85,8 +85,8 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 
 					// 没网时点击广告需要发送点击量统计
 					if (!DeviceUtil.isNetworkAvailable(context)){
-						AdStatistics adStatistics = new AdStatistics(2, adModel.id, DateUtil.formatDate(DateUtil.getNow()));
-						DialogUtil.sendStatistics(adStatistics, UserPrefs.getUserId());
+						AdStatistics adStatistics = new AdStatistics(2, adModel.id, WeightMainStatus.formatDate(WeightMainStatus.getNow()));
+						DialogUtil.sendStatistics(adStatistics, SPUtil.getUserId());
 					}
 				}
 			});

@@ -15,10 +15,10 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.DateUtil;
+import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.AdvertiseAdapter;
 import com.evnotra.crazy.views.MyHorizontalScrollView;
 
@@ -40,14 +40,14 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 
 	private int singleWidth;
 	private int initScrollWidth;
-	private SharedPreferencesUtil spfUtil;
+	private SPUtil spfUtil;
 
 	private List<AdvertiseModel> mDatas = new ArrayList<AdvertiseModel>();
 
 	public ThreeImageAdvertiseDisplayer(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		this.spfUtil = new SharedPreferencesUtil(context);
+		this.spfUtil = new SPUtil(context);
 		init();
 	}
 
@@ -97,7 +97,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 						if (!NetworkUtils.isWifi(context)) {
 							CollectionUtils.saveAdStatistics(
 									new AdStatistics(2, ad.id,
-											DateUtil.formatDate(DateUtil
+											WeightMainStatus.formatDate(WeightMainStatus
 													.getCurrentTime())),
 									spfUtil);
 						}

@@ -1,20 +1,20 @@
 package com.evnotra.crazy.wxpay;
 
 import android.app.Activity;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.JsonElement;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.security.MessageDigest;
 import java.util.Map;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class WeChatPayHelper {
 
-    private final AppPreferences spfUtil;
+    private final SPUtil spfUtil;
     // IWXAPI 是第三方app和微信通信的openapi接口
     private IWXAPI api = null;
     private Activity activity;
@@ -38,7 +38,7 @@ public class WeChatPayHelper {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         this.api = WXAPIFactory.createWXAPI(activity, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        spfUtil = AppPreferences.getInstance();
+        spfUtil = SPUtil.getInstance();
         this.activity = activity;
     }
 
@@ -104,7 +104,7 @@ public class WeChatPayHelper {
         treeMap.put("timestamp", req.timeStamp);
         req.sign = signParams(treeMap);
         Log.e("orion", treeMap.toString());
-        AppPreferences.getInstance().setLastWeChatPayOrderTypeAndTradeNo(payOrderType, prePayId);
+        SPUtil.getInstance().setLastWeChatPayOrderTypeAndTradeNo(payOrderType, prePayId);
         api.sendReq(req);
     }
 

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,10 +30,10 @@ import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.sync.SyncActivity;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
-import com.evnotra.crazy.utils.AppPreferences;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.lib.utilandview.utils.ToastUtil;
+import app.util.ToastUtils;
 
 public class YunJiLoginActivity extends SimpleBaseActivity {
 
@@ -104,7 +104,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
         }
         // A non-empty stored access token is all that counts as logged in here; if the grant
         // request below fails, the flag is reset.
-        isLoginSuccess = !TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken());
+        isLoginSuccess = !TextUtils.isEmpty(SPUtil.getInstance().getAccessToken());
         if (!isLoginSuccess) {
             initNotLoginInfo();
         } else {
@@ -117,7 +117,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
      * so a name X ends the sentence with XApp.
      */
     private void initLoginInfo() {
-        BBSUserInfo bbsUserInfo = AppPreferences.getInstance().getBbsUserInfo();
+        BBSUserInfo bbsUserInfo = SPUtil.getInstance().getBbsUserInfo();
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(bbsUserInfo.getUserName());
         ImageLoader2.getInstance().loadAvatar(this, bbsUserInfo.getBavatar(), bbsUserInfo.getHat_avatar(),
@@ -195,7 +195,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
                         isLoginSuccess = false;
                         initNotLoginInfo();
                         DebugLog.error("test6", "errorCode: " + errorCode + ",errorMessage: " + errorMessage);
-                        ToastUtil.showToast(errorMessage);
+                        ToastUtils.showShort(errorMessage);
                     }
                 });
     }

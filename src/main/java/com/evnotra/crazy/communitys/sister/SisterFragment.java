@@ -2,8 +2,8 @@ package com.evnotra.crazy.communitys.sister;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.BaseFragmentActivity;
-import com.evnotra.crazy.activity.UserInfoActivity;
-import com.evnotra.crazy.adapter.base.SimpleBaseAdapter;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
+import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.crazy.communitys.FollowListActivity;
 import com.evnotra.crazy.entity.FollowList;
 import com.evnotra.crazy.entity.Sister;
-import com.evnotra.crazy.fragments.base.SimpleBasePullToRefreshFragment;
+import com.evnotra.crazy.ui.base.SimpleBasePullToRefreshFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClient;
@@ -30,15 +30,15 @@ import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageOptions;
-import com.evnotra.crazy.utils.JsonUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.views.PullToRefreshHorScrollView;
-import com.evnotra.crazy.widget.DefineProgressDialog;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataEntity.FeedflowEntity> implements View.OnClickListener {
 
-    private SharedPreferencesUtil sp;
+    private SPUtil sp;
     String oldUserName;
     private HeaderViewHolder headerViewHolder;
 
@@ -122,7 +122,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
     //header foot初始化
 
     private void init() {
-      sp = new SharedPreferencesUtil(getActivity());
+      sp = new SPUtil(getActivity());
         oldUserName = sp.getUserName();
     }
 
@@ -297,7 +297,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
             }
         });
         // The guide is shown until the "姐妹" preference flag has been set to true.
-        headerViewHolder.tvGuide.setVisibility(SharedPreferencesUtil.getBoolean("姐妹", false)?View.GONE:View.VISIBLE);
+        headerViewHolder.tvGuide.setVisibility(SPUtil.getBoolean("姐妹", false)?View.GONE:View.VISIBLE);
         headerViewHolder.llFollow.setOnClickListener(this);
     }
 

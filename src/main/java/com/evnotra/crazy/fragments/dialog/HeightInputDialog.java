@@ -1,13 +1,13 @@
 package com.evnotra.crazy.fragments.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.picker.NumberPicker;
 
 /**
@@ -62,14 +62,14 @@ public class HeightInputDialog extends StyledDialogFragment {
         np1.setValue(initHeight % 100 / 10);
         np01.setValue(initHeight % 10);
 
-        ViewUtils.findView(v, R.id.tv_cancel, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(v, R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        ViewUtils.findView(v, R.id.tv_config, new View.OnClickListener() {
+        ViewUtils.findViewOnClick(v, R.id.tv_config, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses first; the pickers keep their values, so reading them afterwards still

@@ -11,9 +11,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.LogUtil;
-import com.evnotra.crazy.utils.SharedPreferencesUtil;
-import com.evnotra.crazy.utils.ViewUtil;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.ViewUtils;
 import com.evnotra.crazy.views.DialogAnimator;
 
 import java.util.ArrayList;
@@ -69,16 +69,16 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
         // Everything the base onCreateDialog reads (footerView, hideDelay, animations, callback)
         // must be set before calling super.
         setCancelable(false);
-        preferences = new SharedPreferencesUtil(GuideActivity.fragmentActivity);
+        preferences = new SPUtil(GuideActivity.fragmentActivity);
         footerView = getActivity().getLayoutInflater().inflate(R.layout.l_login_choose_gender, null);
         // 500 ms serves as both the animation duration and the delay before the dialog actually
         // closes on cancel.
         setHideDelay(500);
         setShowAnimation(DialogAnimator.AnimationType.LeanIn);
         setHideAnimation(DialogAnimator.AnimationType.LeanOut);
-        maleBox = (CheckBox) ViewUtil.findViewAndSetOnClick(footerView, R.id.cb_login_male, this);
-        femaleBox = (CheckBox) ViewUtil.findViewAndSetOnClick(footerView, R.id.cb_login_female, this);
-        commitButton = (Button) ViewUtil.findViewAndSetOnClick(footerView, R.id.login_gender_commit, this);
+        maleBox = (CheckBox) ViewUtils.findViewOnClick(footerView, R.id.cb_login_male, this);
+        femaleBox = (CheckBox) ViewUtils.findViewOnClick(footerView, R.id.cb_login_female, this);
+        commitButton = (Button) ViewUtils.findViewOnClick(footerView, R.id.login_gender_commit, this);
         loadingDialog = DialogUtil.getLoadingDialog(getActivity(), null);
         setCancelCallback(this);
         return super.onCreateDialog(savedInstanceState);
@@ -99,7 +99,7 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
         List<NameValuePair> nameValues = new ArrayList<NameValuePair>();
         nameValues.add(new BasicNameValuePair("gender", sex));
         nameValues.add(new BasicNameValuePair("channel", ChannelUtils.getChannel(getActivity())));
-        LogUtil.log("LoginChooseGenderDialogFragment", "establishAccount.gender : " + sex);
+        DebugLog.logDebugWithTag("LoginChooseGenderDialogFragment", "establishAccount.gender : " + sex);
         EstablishAccountCallback callBack = new EstablishAccountCallback(this);
         // The account request runs on a background thread, and its result is delivered through
         // EstablishAccountCallback.

@@ -3,7 +3,7 @@ package com.evnotra.crazy.views.listcells;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.SkinUtil;
-import com.evnotra.crazy.utils.UserPrefs;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.StatisticsUtil;
 import com.evnotra.crazy.utils.UserManager;
@@ -50,7 +50,7 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer2;
 import com.evnotra.crazy.views.CustomTodoView;
 import com.evnotra.crazy.views.HomeEnterView;
 import com.evnotra.crazy.views.PregnancyChangeView;
-import com.evnotra.lib.utilandview.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.ArcScrollView;
 
 /**
@@ -276,7 +276,7 @@ public class HomeHeadView extends RelativeLayout {
         dismissFunctionPopWindow();
         StatisticsUtil.onEvent("首页V3", "首页", "孕迹暖暖");
         // Stores the visit time in seconds, not milliseconds.
-        UserPrefs.getInstance().setYunjiTime(System.currentTimeMillis() / 1000);
+        SPUtil.getInstance().setYunjiTime(System.currentTimeMillis() / 1000);
         CommonActivity.launchWebView(mActivity, ApiUrls.YUNJI_URL);
         break;
       case R.id.ctv_paper:
@@ -365,22 +365,22 @@ public class HomeHeadView extends RelativeLayout {
 
   private void showAllFunctionPopWindow() {
     View contentView = LayoutInflater.from(mActivity).inflate(R.layout.pop_wife_all_function, null);
-    ImageView btnFunctionClose = (ImageView) ViewUtil.findView(contentView, R.id.btn_function_close);
-    CustomTodoView ctvDiet = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_diet, mActivity);
-    CustomTodoView ctvYunji = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_yunji, mActivity);
-    CustomTodoView ctvTemp = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_temp, mActivity);
-    CustomTodoView ctvPaper = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_paper, mActivity);
-    CustomTodoView ctvBscan = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_bscan, mActivity);
-    CustomTodoView ctvSexRecord = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_sexrecord, mActivity);
-    CustomTodoView ctvTestReport = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_testreport, mActivity);
-    CustomTodoView ctvWeight = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_weight, mActivity);
-    CustomTodoView ctvTable = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_table, mActivity);
-    CustomTodoView ctvIvf = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_ivf, mActivity);
-    CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_prenatal_chart, mActivity);
-    CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_askdoc, mActivity);
-    CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_baibao_box, mActivity);
-    CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_baby_photo, mActivity);
-    CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtil.findView(contentView, R.id.ctv_baby_vaccine, mActivity);
+    ImageView btnFunctionClose = (ImageView) ViewUtils.findView(contentView, R.id.btn_function_close);
+    CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_diet, mActivity);
+    CustomTodoView ctvYunji = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_yunji, mActivity);
+    CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_temp, mActivity);
+    CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_paper, mActivity);
+    CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_bscan, mActivity);
+    CustomTodoView ctvSexRecord = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_sexrecord, mActivity);
+    CustomTodoView ctvTestReport = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_testreport, mActivity);
+    CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_weight, mActivity);
+    CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_table, mActivity);
+    CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_ivf, mActivity);
+    CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_prenatal_chart, mActivity);
+    CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_askdoc, mActivity);
+    CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baibao_box, mActivity);
+    CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_photo, mActivity);
+    CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_vaccine, mActivity);
     // Assumes the config and its due-alert entry are non-null; the entry is shown only when the
     // alert flag is 1 and the cached stage is pregnancy, which preparPeriodInformation must have
     // set first.

@@ -37,7 +37,7 @@ import com.evnotra.crazy.entity.FeedFlowEntity1;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.userspace.presentation.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
@@ -52,7 +52,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 
-import app.util.DateUtils;
+import util.WeightMainStatus;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class NormalItemView extends LinearLayout {
         // other feeds show the button.
         binding.ivItemPostDelete.setVisibility(TYPE_HOME == type ? GONE : VISIBLE);
         binding.tvItemPostCreateTime.setVisibility(TYPE_HOME == type ? VISIBLE : GONE);
-        binding.tvItemPostCreateTime.setText(DateUtils.formatMonthDaySlashOf(DateUtils.fromSecondsLocal(this.content.dateline)));
+        binding.tvItemPostCreateTime.setText(WeightMainStatus.formatMonthDaySlashOf(WeightMainStatus.fromSecondsLocal(this.content.dateline)));
         // is_useful == 1 is treated as liked.
         bindCounts(this.content.views, this.content.replies, this.content.useful, this.content.is_useful == 1);
         //群聊

@@ -24,8 +24,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 
 import shared.base.lib.utils.common.FileUtil;
-import shared.base.lib.utils.common.ToastUtil;
-import shared.image.loader.request.target.BitmapTarget;
+import app.util.ToastUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
 import f.t.a.c;
 
 import java.io.File;
@@ -80,10 +80,10 @@ public class DownPicUtil {
         } else {
             c.d("下载图片的url", url);
             //传入的是普通的Url
-            Glide.t(CrazyApplication.getInstance())
-                    .d()
+            Glide.with(CrazyApplication.getInstance())
+                    .downloadOnly()
                     .load(url)
-                    .v0(new BitmapTarget<File>() {
+                    .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             try {
@@ -92,12 +92,12 @@ public class DownPicUtil {
                                 // <path>/12345.jpg.
                                 String weixinPictureName = path + File.separator + System.currentTimeMillis() + ".jpg";
                                 FileUtil.copy(resource.getAbsolutePath(), weixinPictureName);
-                                ToastUtil.show("图片保存成功!图片位置:" + weixinPictureName);
+                                ToastUtils.showShort("图片保存成功!图片位置:" + weixinPictureName);
                                 // The listener is reached only after a successful copy; on an
                                 // IOException or a failed load, only a toast is shown.
                                 listener.onDownloadSuccess(weixinPictureName);
                             } catch (IOException e) {
-                                ToastUtil.show("图片保存失败!");
+                                ToastUtils.showShort("图片保存失败!");
                                 e.printStackTrace();
                             }
                         }
@@ -105,7 +105,7 @@ public class DownPicUtil {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            ToastUtil.show("图片保存失败!");
+                            ToastUtils.showShort("图片保存失败!");
                         }
                     });
         }
@@ -131,11 +131,11 @@ public class DownPicUtil {
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath))) {
             fileOutputStream.write(decodedBytes);
             fileOutputStream.flush();
-            ToastUtil.show("图片保存成功!图片位置:" + filePath);
+            ToastUtils.showShort("图片保存成功!图片位置:" + filePath);
             listener.onDownloadSuccess(filePath);
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtil.show("图片保存失败!");
+            ToastUtils.showShort("图片保存失败!");
         }
     }
 
