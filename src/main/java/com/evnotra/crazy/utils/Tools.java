@@ -1,0 +1,602 @@
+package com.evnotra.crazy.utils;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared small helpers: showing dialog fragments, safe list access, number rounding and comparison,
+ * temperature (Celsius/Fahrenheit) and weight (kg/lb) units, list dividers and a few view helpers.
+ */
+public final class Tools {
+
+    /** Two doubles closer than this count as equal. */
+    private static final double EPSILON = 1e-6;
+    private static final double LB_PER_KG = 2.2046226;
+    private static final long CLICK_INTERVAL_MS = 500;
+
+    private static long lastClickTime;
+
+    private Tools() {
+    }
+
+    // ---- dialog fragments ----
+
+    /** Shows a fragment (usually a DialogFragment) under a tag, also after the state was saved. */
+    public static void showDialogFragmentSafely(FragmentManager manager, Fragment fragment, String tag) {
+        if (manager == null || fragment == null || manager.isDestroyed()) {
+            return;
+        }
+        if (fragment.isAdded()) {
+            return;
+        }
+        manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+    }
+
+    public static void showDialogFragment(Context context, Fragment fragment, String tag) {
+        FragmentActivity activity = fragmentActivity(context);
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showDialogFragmentSafely(activity.getSupportFragmentManager(), fragment, tag);
+    }
+
+    public static void showDialogFragment(FragmentManager manager, Fragment fragment, String tag) {
+        showDialogFragmentSafely(manager, fragment, tag);
+    }
+
+    public static void showDialog(Context context, Fragment fragment, String tag) {
+        showDialogFragment(context, fragment, tag);
+    }
+
+    public static void showDialog(FragmentManager manager, Fragment fragment, String tag) {
+        showDialogFragmentSafely(manager, fragment, tag);
+    }
+
+    public static void showFragment(FragmentManager manager, Fragment fragment, String tag) {
+        showDialogFragmentSafely(manager, fragment, tag);
+    }
+
+    public static void showDialogByManager(FragmentManager manager, DialogFragment fragment, String tag) {
+        showDialogFragmentSafely(manager, fragment, tag);
+    }
+
+    private static FragmentActivity fragmentActivity(Context context) {
+        Activity activity = getActivity(context);
+        return activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
+    }
+
+    /** The activity behind a context (unwrapping context wrappers), or null. */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static Activity findActivity(Context context) {
+        return getActivity(context);
+    }
+
+    // ---- collections ----
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Object[] array) {
+        return array != null && array.length > 0;
+    }
+
+    public static boolean isEmptyList(Collection<?> collection) {
+        return !isNotEmpty(collection);
+    }
+
+    public static boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+    /** The item at index, or null when the list is null or the index is outside it. */
+    public static <T> T safeListGet(List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
+    }
+
+    public static <T> T getItemOrNull(List<T> list, int index) {
+        return safeListGet(list, index);
+    }
+
+    public static <T> T getOrNull(List<T> list, int index) {
+        return safeListGet(list, index);
+    }
+
+    public static <T> T safeGet(List<T> list, int index) {
+        return safeListGet(list, index);
+    }
+
+    public static <T> T getItemAt(List<T> list, int index) {
+        return safeListGet(list, index);
+    }
+
+    /** Index of a string in a list, or -1. */
+    public static int indexOfString(List<String> list, String value) {
+        if (list == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(list.get(i), value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static int indexOfString(String[] array, String value) {
+        return array == null ? -1 : indexOfString(Arrays.asList(array), value);
+    }
+
+    /** Maps each item to text. */
+    public interface Mapper<T> {
+        String map(T item);
+    }
+
+    public static <T> String join(String separator, Iterable<T> items, Mapper<? super T> mapper) {
+        StringBuilder sb = new StringBuilder();
+        if (items == null) {
+            return "";
+        }
+        Iterator<T> it = items.iterator();
+        while (it.hasNext()) {
+            T item = it.next();
+            sb.append(mapper == null ? String.valueOf(item) : mapper.map(item));
+            if (it.hasNext()) {
+                sb.append(separator);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static <T> String join(String separator, Iterable<T> items) {
+        return join(separator, items, null);
+    }
+
+    /** Values of a map as a JSON array: each value as JSON (objects by their JSON text). */
+    public static JSONArray mapToJsonArray(Map<?, ?> map) {
+        JSONArray array = new JSONArray();
+        if (map == null) {
+            return array;
+        }
+        for (Object value : map.values()) {
+            array.put(toJsonValue(value));
+        }
+        return array;
+    }
+
+    /** A map as a JSON object, keys as text. */
+    public static JSONObject mapToJson(Map<?, ?> map) {
+        JSONObject object = new JSONObject();
+        if (map == null) {
+            return object;
+        }
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            try {
+                object.put(String.valueOf(entry.getKey()), toJsonValue(entry.getValue()));
+            } catch (JSONException ignored) {
+                // a non-finite number: left out
+            }
+        }
+        return object;
+    }
+
+    private static Object toJsonValue(Object value) {
+        if (value == null || value instanceof Number || value instanceof Boolean || value instanceof String
+                || value instanceof JSONObject || value instanceof JSONArray) {
+            return value == null ? JSONObject.NULL : value;
+        }
+        if (value instanceof Map) {
+            return mapToJson((Map<?, ?>) value);
+        }
+        String json = JsonConverter.toJson(value);
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            return json;
+        }
+    }
+
+    /** Gson-backed conversion kept apart so that Tools needs Gson only here. */
+    private static final class JsonConverter {
+        private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
+        static String toJson(Object value) {
+            return GSON.toJson(value);
+        }
+    }
+
+    // ---- numbers ----
+
+    public static boolean isBitSet(int value, int bit) {
+        return (value & (1 << bit)) != 0;
+    }
+
+    public static int sefeConvert(String text, int defaultValue) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static double sefeConvert(String text, double defaultValue) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Rounds half up to {@code scale} decimals. */
+    public static double round(int scale, double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
+        return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    public static double roundDouble(int scale, double value) {
+        return round(scale, value);
+    }
+
+    public static double roundDecimal(int scale, double value) {
+        return round(scale, value);
+    }
+
+    /** The value rounded to {@code scale} decimals, as text without trailing zeros. */
+    public static String formatDecimal(int scale, double value) {
+        return new BigDecimal(Double.toString(round(scale, value))).stripTrailingZeros().toPlainString();
+    }
+
+    /** Two decimals at most, trailing zeros dropped (e.g. 3.50 -> "3.5", 2.0 -> "2"). */
+    public static String formatFloat(float value) {
+        return formatDecimal(2, value);
+    }
+
+    public static boolean isEqual(double a, double b) {
+        return Math.abs(a - b) < EPSILON;
+    }
+
+    public static boolean isGreaterOrEqual(double value, double limit) {
+        return value > limit || isEqual(value, limit);
+    }
+
+    public static boolean isLessOrEqual(double value, double limit) {
+        return value < limit || isEqual(value, limit);
+    }
+
+    public static boolean isAtLeast(double value, double limit) {
+        return isGreaterOrEqual(value, limit);
+    }
+
+    public static boolean isNotBelow(double value, double limit) {
+        return isGreaterOrEqual(value, limit);
+    }
+
+    public static boolean isBelow(double value, double limit) {
+        return !isGreaterOrEqual(value, limit);
+    }
+
+    public static boolean isNotAbove(double value, double limit) {
+        return isLessOrEqual(value, limit);
+    }
+
+    /** Whether min <= value <= max. */
+    public static boolean isInRange(double value, double min, double max) {
+        return isGreaterOrEqual(value, min) && isLessOrEqual(value, max);
+    }
+
+    // ---- temperature ----
+
+    public static double celsiusToFahrenheit(double celsius) {
+        return round(2, celsius * 9 / 5 + 32);
+    }
+
+    public static double toFahrenheit(double celsius) {
+        return celsiusToFahrenheit(celsius);
+    }
+
+    /** Obfuscated name of {@link #celsiusToFahrenheit(double)}. */
+    public static double h(double celsius) {
+        return celsiusToFahrenheit(celsius);
+    }
+
+    public static double fahrenheitToCelsius(double fahrenheit) {
+        return round(2, (fahrenheit - 32) * 5 / 9);
+    }
+
+    public static double toCelsius(double fahrenheit) {
+        return fahrenheitToCelsius(fahrenheit);
+    }
+
+    /** Whether two Celsius readings show the same at two decimals. */
+    public static boolean isSameTemperature(double a, double b) {
+        return isEqual(round(2, a), round(2, b));
+    }
+
+    /** The unit the user reads temperatures in. */
+    public static String getTemperatureUnit() {
+        return SPUtil.getInstance().isDegreesCelsius() ? "℃" : "℉";
+    }
+
+    // ---- weight ----
+
+    public static double kgToLb(double kg) {
+        return round(1, kg * LB_PER_KG);
+    }
+
+    public static double kgToLbs(double kg) {
+        return kgToLb(kg);
+    }
+
+    /** A weight in kg converted to pounds. */
+    public static double convertWeight(double kg) {
+        return kgToLb(kg);
+    }
+
+    public static double lbToKg(double lb) {
+        return round(1, lb / LB_PER_KG);
+    }
+
+    public static double poundToKg(double lb) {
+        return lbToKg(lb);
+    }
+
+    /** A weight in the user's unit converted to kg. */
+    public static double convertToKg(double weight) {
+        return SPUtil.getInstance().isKgUnit() ? weight : lbToKg(weight);
+    }
+
+    /** A weight in jin (half a kilogram) converted to kg. */
+    public static double jinToKg(double jin) {
+        return round(1, jin / 2);
+    }
+
+    public static String getWeightUnit() {
+        return SPUtil.getInstance().isKgUnit() ? "kg" : "lb";
+    }
+
+    public static String getWeightUnitText() {
+        return getWeightUnit();
+    }
+
+    /** A weight stored in kg, in the user's unit, one decimal at most. */
+    public static String formatWeight(double kg) {
+        double value = SPUtil.getInstance().isKgUnit() ? kg : kgToLb(kg);
+        return formatDecimal(1, value);
+    }
+
+    // ---- list decorations ----
+
+    /**
+     * A divider of {@code size} px between the items of a linear list, filled with {@code color}
+     * (0 gives a plain gap); orientation as in {@link LinearLayoutManager}.
+     */
+    public static RecyclerView.ItemDecoration createDivider(Context context, int color, int size, int orientation) {
+        return new DividerDecoration(color, size, orientation);
+    }
+
+    public static RecyclerView.ItemDecoration createDividerDecoration(Context context, int color, int size, int orientation) {
+        return createDivider(context, color, size, orientation);
+    }
+
+    public static RecyclerView.ItemDecoration getDividerDecoration(Context context, int color, int size, int orientation) {
+        return createDivider(context, color, size, orientation);
+    }
+
+    public static RecyclerView.ItemDecoration createItemDecoration(Context context, int color, int size, int orientation) {
+        return createDivider(context, color, size, orientation);
+    }
+
+    public static RecyclerView.ItemDecoration createSpaceItemDecoration(Context context, int color, int size, int orientation) {
+        return createDivider(context, color, size, orientation);
+    }
+
+    public static RecyclerView.ItemDecoration getItemDecoration(Context context, int color, int size, int orientation) {
+        return createDivider(context, color, size, orientation);
+    }
+
+    private static final class DividerDecoration extends RecyclerView.ItemDecoration {
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final int size;
+        private final boolean vertical;
+
+        DividerDecoration(int color, int size, int orientation) {
+            this.size = size;
+            this.vertical = orientation == LinearLayoutManager.VERTICAL;
+            paint.setColor(color);
+        }
+
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                                   @NonNull RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
+            RecyclerView.Adapter<?> adapter = parent.getAdapter();
+            boolean last = adapter != null && position == adapter.getItemCount() - 1;
+            if (last) {
+                outRect.set(0, 0, 0, 0);
+            } else if (vertical) {
+                outRect.set(0, 0, 0, size);
+            } else {
+                outRect.set(0, 0, size, 0);
+            }
+        }
+
+        @Override
+        public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+            if (paint.getColor() == 0 || size <= 0) {
+                return;
+            }
+            int count = parent.getChildCount();
+            for (int i = 0; i < count; i++) {
+                View child = parent.getChildAt(i);
+                if (vertical) {
+                    int top = child.getBottom();
+                    c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + size, paint);
+                } else {
+                    int left = child.getRight();
+                    c.drawRect(left, parent.getPaddingTop(), left + size, parent.getHeight() - parent.getPaddingBottom(), paint);
+                }
+            }
+        }
+    }
+
+    // ---- views and input ----
+
+    public static void addInputFilter(TextView textView, InputFilter filter) {
+        addInputFilters(textView, new InputFilter[]{filter});
+    }
+
+    /** Adds filters after the ones the view already has. */
+    public static void addInputFilters(TextView textView, InputFilter[] filters) {
+        InputFilter[] old = textView.getFilters();
+        InputFilter[] all = Arrays.copyOf(old, old.length + filters.length);
+        System.arraycopy(filters, 0, all, old.length, filters.length);
+        textView.setFilters(all);
+    }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideSoftInput(View view) {
+        hideKeyboard(view);
+    }
+
+    /** Whether a click comes too soon after the previous one. */
+    public static boolean preventDoubleClick(View view) {
+        long now = System.currentTimeMillis();
+        boolean tooSoon = now - lastClickTime < CLICK_INTERVAL_MS;
+        if (!tooSoon) {
+            lastClickTime = now;
+        }
+        return tooSoon;
+    }
+
+    public static void copyText(Context context, String text) {
+        copyText(context, "text", text);
+    }
+
+    public static void copyText(Context context, String label, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+            cm.setPrimaryClip(ClipData.newPlainText(label, text));
+        }
+    }
+
+    // ---- apps and intents ----
+
+    /** Opens the installer for a downloaded apk. */
+    public static void installApk(Context context, File apk) {
+        if (apk == null || !apk.exists()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(apk);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+
+    /** Opens the store page of an app. */
+    public static void openAppMarket(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void openMarket(Context context, String packageName) {
+        openAppMarket(context, packageName);
+    }
+
+    /** Opens a URI in the app that handles it, or runs {@code onMissing} when none does. */
+    public static void openUri(Context context, String uri, Runnable onMissing) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        } else if (onMissing != null) {
+            onMissing.run();
+        }
+    }
+
+    public static void openScheme(Context context, String uri, Runnable onMissing) {
+        openUri(context, uri, onMissing);
+    }
+
+    /** The app's folder on external storage (created when missing). */
+    public static File getAppDir(Context context, String name) {
+        File base = context.getExternalFilesDir(null);
+        if (base == null) {
+            base = context.getFilesDir();
+        }
+        File dir = new File(base, name);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+}
