@@ -17,4 +17,8 @@ public class HttpObserver<T> extends ProgressSingleObserver<T> {
     public HttpObserver(@Nullable Dialog dialog) {
         super(dialog);
     }
+
+    /** An observer of a request with no dialog that only needs the result (or nothing). */
+    public static class ResultSubscriber<T> extends HttpObserver<T> {
+    }
 }
