@@ -88,6 +88,10 @@ public final class Tools {
         showDialogFragmentSafely(manager, fragment, tag);
     }
 
+    public static void showDialogInActivity(Context context, Fragment fragment, String tag) {
+        showDialogFragment(context, fragment, tag);
+    }
+
     public static void showFragment(FragmentManager manager, Fragment fragment, String tag) {
         showDialogFragmentSafely(manager, fragment, tag);
     }
@@ -336,6 +340,33 @@ public final class Tools {
     /** Whether min <= value <= max. */
     public static boolean isInRange(double value, double min, double max) {
         return isGreaterOrEqual(value, min) && isLessOrEqual(value, max);
+    }
+
+    // ---- parsing with a default (the names CollectionUtils callers use) ----
+
+    public static int parseInt(String text, int defaultValue) {
+        return app.util.StringUtils.toIntOrDefault(text == null ? null : text.trim(), defaultValue);
+    }
+
+    public static int parseIntOrDefault(String text, int defaultValue) {
+        return parseInt(text, defaultValue);
+    }
+
+    public static int toInt(String text, int defaultValue) {
+        return parseInt(text, defaultValue);
+    }
+
+    public static float parseFloat(String text, float defaultValue) {
+        return app.util.StringUtils.toFloatOrDefault(text == null ? null : text.trim(), defaultValue);
+    }
+
+    public static double parseDouble(String text, double defaultValue) {
+        return app.util.StringUtils.toDoubleOrDefault(text == null ? null : text.trim(), defaultValue);
+    }
+
+    /** The value rounded to {@code scale} decimals, as text without trailing zeros. */
+    public static String formatNumber(double value, int scale) {
+        return formatDecimal(scale, value);
     }
 
     // ---- temperature ----
