@@ -1,0 +1,42 @@
+package com.evnotra.crazy.entity;
+
+import java.util.List;
+
+/** The recommended apps, and the contact line shown under them. */
+public class AppEntity implements JsonTag {
+
+    public List<AppEntityBean> list;
+    public String contact;
+
+    public List<AppEntityBean> getList() {
+        return list;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    /** One recommended app: name, description, icon and download address. */
+    public static class AppEntityBean implements JsonTag {
+        public String name;
+        public String describe;
+        public String icon;
+        public String download;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getDownload() {
+            return download;
+        }
+    }
+}
