@@ -59,7 +59,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
         }
     }
 
-    static Class<?> findBindingClass(Class<?> owner, Class<?> base) {
+    public static Class<?> findBindingClass(Class<?> owner, Class<?> base) {
         Class<?> c = owner;
         while (c != null && c.getSuperclass() != base) {
             c = c.getSuperclass();
