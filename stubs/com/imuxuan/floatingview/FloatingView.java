@@ -1,10 +1,12 @@
 /*
  * Stand-in for FloatingView (com.imuxuan.floatingview): keeps one FloatingMagnetView, built from a
- * layout, and shows it over the content of whichever activity is attached.
+ * layout (with the application context until an activity is attached), and shows it over the
+ * content of whichever activity is attached.
  */
 package com.imuxuan.floatingview;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +54,11 @@ public class FloatingView {
 
     /** Builds the floating view (once) and shows it in the attached activity, if any. */
     public FloatingView add() {
-        if (mView == null && mContainer != null) {
-            mView = new FloatingMagnetView(mContainer.getContext());
+        Context context = mContainer != null ? mContainer.getContext() : currentApplication();
+        if (mView == null && context != null) {
+            mView = new FloatingMagnetView(context);
             if (mLayoutId != 0) {
-                LayoutInflater.from(mContainer.getContext()).inflate(mLayoutId, mView, true);
+                LayoutInflater.from(context).inflate(mLayoutId, mView, true);
             }
             mView.setLayoutParams(mLayoutParams != null ? mLayoutParams
                     : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -89,6 +92,14 @@ public class FloatingView {
         }
         if (mContainer == container) mContainer = null;
         return this;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private void addToContainer() {
