@@ -34,9 +34,6 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    public Context getContext() {
-        return mContext;
-    }
 
     public T setContentView(View contentView) {
         mContentView = contentView;
@@ -72,9 +69,6 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return mContentView == null ? null : (V) mContentView.findViewById(id);
     }
 
-    public boolean isShowing() {
-        return mPopupWindow.isShowing();
-    }
 
     public void showAtAnchorView(View anchor, int yGravity, int xGravity) {
         if (mContentView == null) return;
