@@ -53,6 +53,12 @@ public class GestureImageView extends ImageView {
     }
 
     @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        resetMatrix();
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         resetMatrix();
@@ -93,6 +99,7 @@ public class GestureImageView extends ImageView {
             cancelLongPress();
             return true;
         }
-        return super.onTouchEvent(event) || true;
+        super.onTouchEvent(event);
+        return true;
     }
 }
