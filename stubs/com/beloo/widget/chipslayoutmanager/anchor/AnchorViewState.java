@@ -30,10 +30,6 @@ public class AnchorViewState {
         return mAnchorViewRect;
     }
 
-    public Integer getPosition() {
-        return mPosition;
-    }
-
     public void setPosition(Integer position) {
         mPosition = position;
     }
