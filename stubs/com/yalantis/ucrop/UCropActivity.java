@@ -1,8 +1,8 @@
 /*
  * Stand-in for uCrop's crop screen (com.yalantis.ucrop): shows the picture with a confirm and a
- * cancel button. Confirming cuts the largest centred square from the picture, scales it down to
- * the requested largest size, writes it as JPEG to the output Uri and returns RESULT_OK; cancel
- * returns RESULT_CANCELED. Needs an <activity> entry in the app's manifest.
+ * cancel button. Confirming keeps the centred part of the picture with the aspect of the requested
+ * largest size (the whole picture when none is set), scales it down to that size, writes it as
+ * JPEG to the output Uri and returns RESULT_OK; cancel returns RESULT_CANCELED. Needs an <activity> entry in the app's manifest.
  */
 package com.yalantis.ucrop;
 
@@ -64,12 +64,18 @@ public class UCropActivity extends Activity {
         try (InputStream in = getContentResolver().openInputStream(mInput)) {
             Bitmap source = BitmapFactory.decodeStream(in);
             if (source == null) throw new IOException("cannot decode " + mInput);
-            int side = Math.min(source.getWidth(), source.getHeight());
-            Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
             int maxX = getIntent().getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0);
             int maxY = getIntent().getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0);
-            int limit = maxX > 0 && maxY > 0 ? Math.min(maxX, maxY) : side;
-            Bitmap result = side > limit ? Bitmap.createScaledBitmap(square, limit, limit, true) : square;
+            Bitmap result = source;
+            if (maxX > 0 && maxY > 0) {
+                // The centred part with the aspect of the largest size, scaled down to fit it.
+                int w = source.getWidth();
+                int h = source.getHeight();
+                if ((long) w * maxY > (long) h * maxX) w = (int) ((long) h * maxX / maxY);
+                else h = (int) ((long) w * maxY / maxX);
+                result = Bitmap.createBitmap(source, (source.getWidth() - w) / 2, (source.getHeight() - h) / 2, w, h);
+                if (w > maxX) result = Bitmap.createScaledBitmap(result, maxX, maxY, true);
+            }
             try (OutputStream out = getContentResolver().openOutputStream(mOutput)) {
                 result.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
