@@ -1,0 +1,15 @@
+// Stand-in for the Aliyun VOD player SDK's MediaInfo (obfuscated member d() as the app calls it):
+// the qualities a prepared video offers; none, since the stand-in prepares no video.
+package com.aliyun.vodplayer.media;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaInfo {
+    private final List<String> qualities = new ArrayList<>();
+
+    /** The qualities offered. */
+    public List<String> d() {
+        return qualities;
+    }
+}

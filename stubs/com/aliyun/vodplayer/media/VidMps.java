@@ -1,0 +1,14 @@
+// Stand-in for the Aliyun VOD player SDK's VidMps: a video given by media-processing id.
+package com.aliyun.vodplayer.media;
+
+public class VidMps {
+    private final String vid;
+
+    public VidMps(String vid) {
+        this.vid = vid;
+    }
+
+    public String getVid() {
+        return vid;
+    }
+}
