@@ -1,0 +1,285 @@
+/*
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the account and config group (jobs J1
+ * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile).
+ * Accounts live in the Store; a registered account signs in with its name, phone or email and password, or with
+ * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). One-click phone login needs
+ * the carrier's SDK, which can't be had: it is refused.
+ */
+package com.evnotra.crazy.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.Set;
+
+final class AccountRoutes {
+
+    private final StubServer server;
+    private final Store store;
+
+    AccountRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        // config that the splash and the main screen ask for
+        server.on("GET", "api/config.json", c -> store.config);
+        server.on("GET", "api/user/config.json", c -> {
+            JsonObject ip = new JsonObject();
+            ip.addProperty("ip", "127.0.0.1");
+            return ip;
+        });
+
+        // phone codes
+        server.on("POST", "restful/register/getappmobilecaptcha.json", this::sendCaptcha);
+        server.on("GET", "restful/register/getmobilecaptcha.json", c -> {
+            if (!store.useCaptcha(c.p("mobile"), c.p("captcha"))) {
+                throw new StubServer.ApiError(1, "验证码错误");
+            }
+            return new JsonObject();
+        });
+        server.on("GET", "restful/register/check.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("exists", store.byLogin(c.p("verification")) != null ? 1 : 0);
+            return o;
+        });
+
+        // sign-in and register
+        server.on("POST", "restful/app/codelogin.json", this::codeLogin);
+        server.on("POST", "restful/evnotra/login.json", this::passwordLogin);
+        server.on("POST", "restful/evnotra/tourist.json", c -> authInfo(store.newAccount()));
+        server.on("GET", "ucenter/register.json", this::checkName);
+        server.on("PUT", "ucenter/register.json", this::registerAccount);
+        server.on("POST", "ucenter/login.json", this::passwordLogin);
+        server.on("POST", "restful/app/thirdphone.json", this::thirdPartyPhone);
+        server.on("POST", "restful/dypns/crazy/getmobiletologin.json", this::refuseOneClick);
+        server.on("POST", "restful/dypns/crazy/getmobiletobind.json", this::refuseOneClick);
+        server.on("POST", "restful/dypns/crazy/getmobiletothird.json", this::refuseOneClick);
+        server.on("POST", "restful/dypns/auth.json", this::refuseOneClick);
+
+        // bind and change phone, password
+        server.on("POST", "restful/register/bind.json", this::bindPhone);
+        server.on("POST", "restful/app/resetphone.json", this::changePhone);
+        server.on("GET", "api/user/bindmobile.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("mobile", c.me().phone == null ? "" : c.me().phone);
+            return o;
+        });
+        server.on("POST", "api/user/bindmobile.json", this::bindPhone);
+        server.on("PUT", "api/user/bindmobile.json", this::bindPhone);
+
+        // the account's own data
+        server.on("GET", "api/user.json", c -> user(c.me()));
+        server.on("GET", "restful/personal.json", c -> personal(c.me()));
+        server.on("PUT", "restful/personal.json", c -> {
+            Store.Account a = c.me();
+            merge(a.profile, c.p("params"));
+            return personal(a);
+        });
+        server.on("POST", "api/user/reusername.json", c -> {
+            Store.Account a = c.me();
+            String name = c.p("newusername");
+            Store.Account other = store.byLogin(name);
+            if (name.isEmpty() || (other != null && other != a)) {
+                throw new StubServer.ApiError(1, "用户名已存在");
+            }
+            a.username = name;
+            return user(a);
+        });
+        server.on("GET", "crazy/user_status.json", c -> {
+            Store.Account a = store.accounts.get(c.i("uid", c.uid()));
+            if (a == null) {
+                throw new StubServer.ApiError(1, "用户不存在");
+            }
+            return user(a);
+        });
+    }
+
+    private Object sendCaptcha(StubServer.Call c) {
+        String phone = c.first("mobile", "phone");
+        if (phone.isEmpty()) {
+            throw new StubServer.ApiError(1, "请输入手机号");
+        }
+        store.newCaptcha(phone);
+        return new JsonObject();
+    }
+
+    /** Phone and code: signs in the phone's account, or registers one for a new phone. */
+    private Object codeLogin(StubServer.Call c) {
+        String phone = c.p("phone");
+        if (!store.useCaptcha(phone, c.p("mobilecaptcha"))) {
+            throw new StubServer.ApiError(1, "验证码错误");
+        }
+        Store.Account a = store.byPhone(phone);
+        if (a == null) {
+            a = store.newAccount();
+            a.phone = phone;
+            a.phonePrefix = c.first("phone_prefix", "86");
+        }
+        return loginInfo(a);
+    }
+
+    private Object passwordLogin(StubServer.Call c) {
+        String login = c.first("account", "username");
+        Store.Account a = store.byLogin(login);
+        if (a == null || a.password == null || !a.password.equals(c.p("password"))) {
+            throw new StubServer.ApiError(1, "账号或密码错误");
+        }
+        return authInfo(a);
+    }
+
+    private Object checkName(StubServer.Call c) {
+        String type = c.p("type");
+        String value = c.p("value");
+        boolean taken = false;
+        for (Store.Account a : store.accounts.values()) {
+            taken |= "email".equals(type) ? value.equals(a.email) : value.equals(a.username);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("isset", taken);
+        return o;
+    }
+
+    private Object registerAccount(StubServer.Call c) {
+        String name = c.p("username");
+        if (name.isEmpty() || c.p("password").isEmpty()) {
+            throw new StubServer.ApiError(1, "用户名和密码不能为空");
+        }
+        if (store.byLogin(name) != null || (!c.p("email").isEmpty() && store.byLogin(c.p("email")) != null)) {
+            throw new StubServer.ApiError(1, "用户名已注册");
+        }
+        Store.Account a = store.newAccount();
+        a.username = name;
+        a.password = c.p("password");
+        a.email = c.p("email");
+        a.profile.addProperty("gender", c.i("gender", 0));
+        return authInfo(a);
+    }
+
+    /** Third-party sign-in completed with a phone: the account linked to the oauth id or phone, else a new one. */
+    private Object thirdPartyPhone(StubServer.Call c) {
+        String phone = c.p("phone");
+        if (!store.useCaptcha(phone, c.p("mobilecaptcha"))) {
+            throw new StubServer.ApiError(1, "验证码错误");
+        }
+        String oauth = c.p("oauth_type") + ":" + c.p("oauth_id");
+        Store.Account a = null;
+        for (Store.Account each : store.accounts.values()) {
+            if (each.oauthIds.contains(oauth)) {
+                a = each;
+            }
+        }
+        if (a == null) {
+            a = store.byPhone(phone);
+        }
+        if (a == null) {
+            a = store.newAccount();
+            a.phone = phone;
+        }
+        a.oauthIds.add(oauth);
+        if (!c.p("password").isEmpty()) {
+            a.password = c.p("password");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", a.uid);
+        o.addProperty("access_token", a.token);
+        o.addProperty("seedit_auth", a.token);
+        o.addProperty("is_bind_phone", a.phone == null ? 0 : 1);
+        return o;
+    }
+
+    private Object refuseOneClick(StubServer.Call c) {
+        throw new StubServer.ApiError(1, "本机号码一键登录不可用，请使用验证码登录");
+    }
+
+    /** Binds a phone (and a password, when one is sent) to the signed-in account, after its code. */
+    private Object bindPhone(StubServer.Call c) {
+        Store.Account a = c.me();
+        String phone = c.first("phone", "mobile");
+        if (!store.useCaptcha(phone, c.first("mobilecaptcha", "code", "captcha"))) {
+            throw new StubServer.ApiError(1, "验证码错误");
+        }
+        Store.Account owner = store.byPhone(phone);
+        if (owner != null && owner != a) {
+            throw new StubServer.ApiError(1, "该手机号已绑定其他账号");
+        }
+        a.phone = phone;
+        a.phonePrefix = c.first("phone_prefix", a.phonePrefix);
+        if (!c.p("password").isEmpty()) {
+            a.password = c.p("password");
+        }
+        return loginInfo(a);
+    }
+
+    private Object changePhone(StubServer.Call c) {
+        return bindPhone(c);
+    }
+
+    static JsonObject loginInfo(Store.Account a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", a.uid);
+        o.addProperty("username", a.username);
+        o.addProperty("access_token", a.token);
+        o.addProperty("is_bind_phone", a.phone == null ? 0 : 1);
+        return o;
+    }
+
+    static JsonObject authInfo(Store.Account a) {
+        JsonObject o = loginInfo(a);
+        o.addProperty("seedit_auth", a.token);
+        o.addProperty("key", a.token);
+        o.addProperty("expires_in", 30L * 24 * 3600);
+        return o;
+    }
+
+    static JsonObject user(Store.Account a) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        o.addProperty("uid", a.uid);
+        o.addProperty("cuid", String.valueOf(a.uid));
+        o.addProperty("username", a.username);
+        o.addProperty("access_token", a.token);
+        o.addProperty("mobile", a.phone == null ? "" : a.phone);
+        return o;
+    }
+
+    JsonObject personal(Store.Account a) {
+        JsonObject o = user(a);
+        o.addProperty("is_visitor", a.phone == null && a.password == null ? 1 : 0);
+        o.addProperty("is_phone_auth", a.phone == null ? 0 : 1);
+        int fans = 0;
+        for (Set<Integer> followed : store.follows.values()) {
+            fans += followed.contains(a.uid) ? 1 : 0;
+        }
+        Set<Integer> following = store.follows.get(a.uid);
+        o.addProperty("follow_count", following == null ? 0 : following.size());
+        o.addProperty("fans_count", fans);
+        // no payment can be made here, so no account holds a paid right
+        o.addProperty("right_t", 0);
+        o.addProperty("right_end_time", 0);
+        o.remove("access_token");
+        return o;
+    }
+
+    /** Merges a JSON object given as text into the target, key by key; text that is no object is kept as "params". */
+    static void merge(JsonObject target, String json) {
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            if (e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                    target.add(entry.getKey(), entry.getValue());
+                }
+                return;
+            }
+        } catch (RuntimeException ignored) {
+            // not JSON: kept as text below
+        }
+        target.addProperty("params", json);
+    }
+}

@@ -1,0 +1,657 @@
+/*
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the community group (job J15 home feed,
+ * circle and post lists, post detail, reply, send and edit post, vote, like, report, search, follow, circles,
+ * recent views, my posts and replies). Threads and their posts are kept in the Store; a thread's first post
+ * (floor 1) holds its text, replies follow in floor order. Lists answer the newest thread first.
+ */
+package com.evnotra.crazy.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class CommunityRoutes {
+
+    private static final Pattern IMG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE);
+
+    private final StubServer server;
+    private final Store store;
+
+    CommunityRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        // write
+        server.on("PUT", "api/bbs2/thread_add.json", this::addThread);
+        server.on("POST", "api/bbs2/thread_add.json", this::addThread);
+        server.on("PUT", "bbs2/post_list.json", this::addReply);
+        server.on("POST", "restful/forum/post/editpost.json", this::editPost);
+        server.on("DELETE", "restful/forum/admin_post.json", this::deletePost);
+
+        // lists
+        server.on("GET", "api/home/feedflow2.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("page", c.i("page", 1));
+            o.add("list", page(all(), c.i("page", 1), 20));
+            return o;
+        });
+        server.on("GET", "api/bbs/feedflow.json", c -> circleList(c, all()));
+        server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, byField("tag_id", c.p("tag_id"))));
+        server.on("GET", "restful/forum/thread/best.json", c -> pageObject(c, byField("fid", c.p("fid"))));
+        server.on("GET", "restful/forum/thread/digest.json", c -> pageObject(c, byField("digest", "1")));
+        server.on("GET", "bbs2/thread_subject.json", c -> pageObject(c, byField("authorid",
+                c.first("uid", String.valueOf(c.me().uid)))));
+        server.on("GET", "bbs/user_reply.json", this::userReplies);
+
+        // detail
+        server.on("GET", "bbs2/post_applist2.json", this::detail);
+        server.on("GET", "bbs2/thread_detail.json", c -> thread(c.i("tid", 0)).deepCopy());
+        server.on("GET", "bbs2/post_appreply.json", c -> {
+            JsonObject post = post(c.i("tid", 0), c.i("pid", 0));
+            JsonObject out = post.deepCopy();
+            out.add("childlist", children(c.i("tid", 0), post.get("pid").getAsInt()));
+            return out;
+        });
+        server.on("GET", "ivf/restful/bbs/thread/replies.json", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : posts(c.i("tid", 0))) {
+                if (p.get("first").getAsInt() == 0) {
+                    out.add(p.deepCopy());
+                }
+            }
+            return page(out, c.i("page", 1), c.i("limit", 20));
+        });
+        server.on("GET", "user/recviews.json", this::recentViews);
+
+        // vote, like, follow
+        server.on("GET", "restful/forum/misc/vote/poll.json", c -> vote(c, c.i("tid", 0)));
+        server.on("POST", "restful/forum/misc/vote/poll.json", this::castVote);
+        server.on("POST", "restful/forum/ext/laud.json", c -> laud(c, true));
+        server.on("DELETE", "restful/forum/ext/laud.json", c -> laud(c, false));
+        server.on("POST", "crazy/user_follow.json", c -> follow(c, true));
+        server.on("DELETE", "crazy/user_follow.json", c -> follow(c, false));
+        server.on("GET", "crazy/user_follow.json", c -> followList(c, false));
+        server.on("GET", "crazy/user_fans.json", c -> followList(c, true));
+        server.on("GET", "crazy/user_followids.json", c -> {
+            JsonArray out = new JsonArray();
+            for (int uid : store.follows.getOrDefault(c.me().uid, Collections.emptySet())) {
+                out.add(String.valueOf(uid));
+            }
+            return out;
+        });
+        server.on("GET", "crazy/user_info.json", this::userInfo);
+
+        // circles
+        server.on("PUT", "bbs2/tag_me.json", c -> joinTag(c, true));
+        server.on("DELETE", "bbs2/tag_me.json", c -> joinTag(c, false));
+        server.on("GET", "bbs2/tag_me.json", c -> tagList(c, true));
+        server.on("GET", "bbs2/tag_list.json", c -> tagList(c, false));
+
+        // search
+        server.on("GET", "bbs2/thread_search.json", c -> pageObject(c, search(c.first("query", "keyword"))));
+        server.on("GET", "api/v2/index/search.json", c -> {
+            JsonObject o = pageObject(c, search(c.p("keyword")));
+            o.add("discuz_thread", o.get("list"));
+            return o;
+        });
+    }
+
+    private Object addThread(StubServer.Call c) {
+        Store.Account a = c.me();
+        String subject = c.p("subject");
+        String message = c.first("message", "content");
+        if (subject.isEmpty() && message.isEmpty()) {
+            throw new StubServer.ApiError(1, "标题和内容不能为空");
+        }
+        int tid = store.newId();
+        int now = store.now();
+        JsonObject t = new JsonObject();
+        t.addProperty("tid", tid);
+        t.addProperty("id", tid);
+        t.addProperty("type", 3);
+        t.addProperty("fid", c.i("fid", 0));
+        t.addProperty("typeid", c.i("typeid", 0));
+        t.addProperty("tag_id", c.i("tag_id", 0));
+        t.addProperty("special", c.i("special", 0));
+        t.addProperty("subject", subject);
+        t.addProperty("message", IMG.matcher(message).replaceAll(""));
+        t.addProperty("content", IMG.matcher(message).replaceAll(""));
+        t.add("img", images(message));
+        author(t, a);
+        t.addProperty("dateline", now);
+        t.addProperty("lastpost", now);
+        t.addProperty("lastposter", a.username);
+        t.addProperty("replies", 0);
+        t.addProperty("views", 0);
+        t.addProperty("useful", 0);
+        t.addProperty("digest", 0);
+        if (!c.p("poll_option").isEmpty()) {
+            t.addProperty("poll_option", c.p("poll_option"));
+        }
+        store.threads.put(tid, t);
+        List<JsonObject> list = new ArrayList<>();
+        store.posts.put(tid, list);
+        JsonObject first = newPost(tid, a, subject, message, 0, now);
+        first.addProperty("first", 1);
+        list.add(first);
+        JsonObject out = new JsonObject();
+        out.addProperty("tid", tid);
+        out.addProperty("pid", first.get("pid").getAsInt());
+        return out;
+    }
+
+    /** A reply under a thread; with a pid it answers that post (a reply in a reply). */
+    private Object addReply(StubServer.Call c) {
+        Store.Account a = c.me();
+        int tid = c.i("tid", 0);
+        JsonObject t = thread(tid);
+        String message = c.first("content", "message");
+        if (message.isEmpty()) {
+            throw new StubServer.ApiError(1, "回复内容不能为空");
+        }
+        int parent = c.i("pid", 0);
+        JsonObject parentPost = parent == 0 ? null : post(tid, parent);
+        int now = store.now();
+        JsonObject p = newPost(tid, a, "", message, parent, now);
+        if (parentPost != null) {
+            p.addProperty("toreply_author", parentPost.get("author").getAsString());
+            p.addProperty("toreply_authorid", parentPost.get("authorid").getAsInt());
+        }
+        List<JsonObject> list = store.posts.get(tid);
+        list.add(p);
+        t.addProperty("replies", t.get("replies").getAsInt() + 1);
+        t.addProperty("lastpost", now);
+        t.addProperty("lastposter", a.username);
+        JsonObject out = new JsonObject();
+        out.addProperty("position", p.get("floor").getAsInt());
+        out.addProperty("pid", p.get("pid").getAsInt());
+        out.addProperty("parent_pid", parent);
+        return out;
+    }
+
+    private Object editPost(StubServer.Call c) {
+        Store.Account a = c.me();
+        int tid = c.i("tid", 0);
+        JsonObject t = thread(tid);
+        JsonObject p = c.i("pid", 0) == 0 ? posts(tid).get(0) : post(tid, c.i("pid", 0));
+        if (p.get("authorid").getAsInt() != a.uid) {
+            throw new StubServer.ApiError(1, "只能编辑自己的帖子");
+        }
+        String message = c.first("message", "content");
+        if (!message.isEmpty()) {
+            p.add("message", messageParts(message));
+            if (p.get("first").getAsInt() == 1) {
+                t.addProperty("message", IMG.matcher(message).replaceAll(""));
+                t.add("img", images(message));
+            }
+        }
+        if (!c.p("subject").isEmpty() && p.get("first").getAsInt() == 1) {
+            t.addProperty("subject", c.p("subject"));
+            p.addProperty("subject", c.p("subject"));
+        }
+        return new JsonObject();
+    }
+
+    private Object deletePost(StubServer.Call c) {
+        Store.Account a = c.me();
+        int tid = c.i("tid", 0);
+        JsonObject t = thread(tid);
+        if (t.get("authorid").getAsInt() != a.uid) {
+            throw new StubServer.ApiError(1, "没有权限");
+        }
+        int pid = c.i("pid", 0);
+        if (pid == 0 || pid == posts(tid).get(0).get("pid").getAsInt()) {
+            store.threads.remove(tid);
+            store.posts.remove(tid);
+        } else {
+            posts(tid).remove(post(tid, pid));
+            t.addProperty("replies", Math.max(0, t.get("replies").getAsInt() - 1));
+        }
+        return new JsonObject();
+    }
+
+    /** bbs2/post_applist2.json: the thread with its posts, a page of floors at a time; counts the view. */
+    private Object detail(StubServer.Call c) {
+        int tid = c.i("tid", 0);
+        JsonObject t = thread(tid);
+        t.addProperty("views", t.get("views").getAsInt() + 1);
+        int uid = c.uid();
+        if (uid != 0) {
+            LinkedHashSet<Integer> seen = store.recentViews.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+            seen.remove(tid);
+            seen.add(tid);
+        }
+        JsonObject d = t.deepCopy();
+        JsonArray floors = new JsonArray();
+        for (JsonObject p : posts(tid)) {
+            if (p.get("parent_pid").getAsInt() == 0) {
+                JsonObject copy = p.deepCopy();
+                copy.add("childlist", children(tid, p.get("pid").getAsInt()));
+                floors.add(copy);
+            }
+        }
+        int page = Math.max(1, c.i("page", 1));
+        int limit = c.i("limit", 20) > 0 ? c.i("limit", 20) : 20;
+        d.add("data", page(floors, page, limit));
+        d.addProperty("page", page);
+        d.addProperty("limit", limit);
+        d.addProperty("count", floors.size());
+        d.addProperty("fname", "");
+        d.addProperty("voted", store.votes.getOrDefault(tid, Collections.emptyMap()).containsKey(uid) ? 1 : 0);
+        return d;
+    }
+
+    private Object userReplies(StubServer.Call c) {
+        int uid = c.i("uid", c.uid());
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Integer, List<JsonObject>> e : store.posts.entrySet()) {
+            for (JsonObject p : e.getValue()) {
+                if (p.get("first").getAsInt() == 0 && p.get("authorid").getAsInt() == uid) {
+                    JsonObject copy = p.deepCopy();
+                    copy.addProperty("thread_subject", store.threads.get(e.getKey()).get("subject").getAsString());
+                    out.add(copy);
+                }
+            }
+        }
+        return pageObject(c, reverse(out));
+    }
+
+    private Object recentViews(StubServer.Call c) {
+        JsonArray out = new JsonArray();
+        List<Integer> seen = new ArrayList<>(store.recentViews.getOrDefault(c.me().uid, new LinkedHashSet<>()));
+        Collections.reverse(seen);
+        for (int tid : seen) {
+            JsonObject t = store.threads.get(tid);
+            if (t != null) {
+                JsonObject v = new JsonObject();
+                v.addProperty("tid", tid);
+                v.addProperty("fid", t.get("fid").getAsInt());
+                v.addProperty("subject", t.get("subject").getAsString());
+                v.addProperty("fname", "");
+                v.addProperty("datetime", store.now());
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private Object vote(StubServer.Call c, int tid) {
+        JsonObject t = thread(tid);
+        Map<Integer, List<Integer>> byUser = store.votes.getOrDefault(tid, Collections.emptyMap());
+        String[] options = t.has("poll_option") ? t.get("poll_option").getAsString().split("[\\n|,]") : new String[0];
+        JsonObject o = new JsonObject();
+        o.addProperty("tid", tid);
+        o.addProperty("multiple", 0);
+        o.addProperty("maxchoices", 1);
+        o.addProperty("voters", byUser.size());
+        o.addProperty("voted", byUser.containsKey(c.uid()) ? 1 : 0);
+        o.addProperty("authorid", t.get("authorid").getAsInt());
+        o.addProperty("server_time", store.now());
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < options.length; i++) {
+            int votes = 0;
+            for (List<Integer> chosen : byUser.values()) {
+                votes += chosen.contains(i + 1) ? 1 : 0;
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("polloptionid", i + 1);
+            option.addProperty("polloption", options[i].trim());
+            option.addProperty("votes", votes);
+            int percent = byUser.isEmpty() ? 0 : votes * 100 / byUser.size();
+            option.addProperty("percent", percent + "%");
+            option.addProperty("width", percent + "%");
+            list.add(option);
+        }
+        o.add("polloptions", list);
+        return o;
+    }
+
+    private Object castVote(StubServer.Call c) {
+        Store.Account a = c.me();
+        int tid = c.i("tid", 0);
+        thread(tid);
+        Map<Integer, List<Integer>> byUser = store.votes.computeIfAbsent(tid, k -> new java.util.HashMap<>());
+        if (byUser.containsKey(a.uid)) {
+            throw new StubServer.ApiError(1, "您已经投过票了");
+        }
+        List<Integer> chosen = new ArrayList<>();
+        for (String s : c.p("pollanswers").split("[,|]")) {
+            if (!s.trim().isEmpty()) {
+                chosen.add(Integer.parseInt(s.trim()));
+            }
+        }
+        if (chosen.isEmpty()) {
+            throw new StubServer.ApiError(1, "请选择投票选项");
+        }
+        byUser.put(a.uid, chosen);
+        return vote(c, tid);
+    }
+
+    private Object laud(StubServer.Call c, boolean on) {
+        Store.Account a = c.me();
+        int tid = c.i("tid", 0);
+        JsonObject target = c.i("pid", 0) == 0 ? thread(tid) : post(tid, c.i("pid", 0));
+        int key = c.i("pid", 0) == 0 ? tid : c.i("pid", 0);
+        Set<Integer> who = store.lauds.computeIfAbsent(key, k -> new HashSet<>());
+        boolean changed = on ? who.add(a.uid) : who.remove(a.uid);
+        if (changed) {
+            target.addProperty("useful", who.size());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("useful", who.size());
+        return o;
+    }
+
+    private Object follow(StubServer.Call c, boolean on) {
+        Store.Account a = c.me();
+        int uid = c.i("uid", 0);
+        if (!store.accounts.containsKey(uid) || uid == a.uid) {
+            throw new StubServer.ApiError(1, "用户不存在");
+        }
+        Set<Integer> mine = store.follows.computeIfAbsent(a.uid, k -> new LinkedHashSet<>());
+        if (on) {
+            mine.add(uid);
+        } else {
+            mine.remove(uid);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("relation", relation(a.uid, uid));
+        return o;
+    }
+
+    /** Follows: whom uid follows, or (fans) who follows uid. */
+    private Object followList(StubServer.Call c, boolean fans) {
+        int uid = c.i("uid", 0) != 0 ? c.i("uid", 0) : c.me().uid;
+        List<Integer> ids = new ArrayList<>();
+        if (fans) {
+            for (Map.Entry<Integer, Set<Integer>> e : store.follows.entrySet()) {
+                if (e.getValue().contains(uid)) {
+                    ids.add(e.getKey());
+                }
+            }
+        } else {
+            ids.addAll(store.follows.getOrDefault(uid, Collections.emptySet()));
+        }
+        JsonArray list = new JsonArray();
+        for (int id : ids) {
+            Store.Account other = store.accounts.get(id);
+            JsonObject f = new JsonObject();
+            f.addProperty("uid", id);
+            f.addProperty("username", other.username);
+            f.addProperty("avatar", "");
+            f.addProperty("follow_count", store.follows.getOrDefault(id, Collections.emptySet()).size());
+            f.addProperty("fans_count", fansOf(id));
+            f.addProperty("relation", relation(c.uid(), id));
+            list.add(f);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.add("list", page(list, c.i("page", 1), c.i("page_size", 20)));
+        return o;
+    }
+
+    private Object userInfo(StubServer.Call c) {
+        Store.Account a = store.accounts.get(c.i("uid", c.uid()));
+        if (a == null) {
+            throw new StubServer.ApiError(1, "用户不存在");
+        }
+        JsonObject o = AccountRoutes.user(a);
+        o.remove("access_token");
+        o.remove("mobile");
+        o.addProperty("follow_count", store.follows.getOrDefault(a.uid, Collections.emptySet()).size());
+        o.addProperty("fans_count", fansOf(a.uid));
+        o.addProperty("relation", relation(c.uid(), a.uid));
+        return o;
+    }
+
+    private Object joinTag(StubServer.Call c, boolean on) {
+        Set<Integer> tags = store.joinedTags.computeIfAbsent(c.me().uid, k -> new LinkedHashSet<>());
+        if (on) {
+            tags.add(c.i("tag_id", 0));
+        } else {
+            tags.remove(c.i("tag_id", 0));
+        }
+        return new JsonObject();
+    }
+
+    /** The circles seen in threads (or, mine, the ones joined), each with its follow mark and thread count. */
+    private Object tagList(StubServer.Call c, boolean mine) {
+        Set<Integer> joined = store.joinedTags.getOrDefault(c.uid(), Collections.emptySet());
+        Set<Integer> ids = new LinkedHashSet<>(joined);
+        if (!mine) {
+            for (JsonObject t : store.threads.values()) {
+                if (t.get("tag_id").getAsInt() != 0) {
+                    ids.add(t.get("tag_id").getAsInt());
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int id : ids) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tag_id", id);
+            tag.addProperty("tag_name", tagName(id));
+            tag.addProperty("is_follow", joined.contains(id) ? 1 : 0);
+            tag.addProperty("follow_count", followersOfTag(id));
+            tag.addProperty("thread_count", byField("tag_id", String.valueOf(id)).size());
+            list.add(tag);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("data", list);
+        return o;
+    }
+
+    // ---- helpers
+
+    private JsonObject circleList(StubServer.Call c, JsonArray threads) {
+        JsonObject o = pageObject(c, threads);
+        if (!c.p("tag_id").isEmpty()) {
+            int id = c.i("tag_id", 0);
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tag_id", id);
+            tag.addProperty("tag_name", tagName(id));
+            tag.addProperty("follow_count", followersOfTag(id));
+            tag.addProperty("is_follow", store.joinedTags.getOrDefault(c.uid(), Collections.emptySet())
+                    .contains(id) ? 1 : 0);
+            o.add("tag", tag);
+        }
+        return o;
+    }
+
+    /** A page of a list, in the field names the app's list entities use (list/data, page, limit, count/total). */
+    private static JsonObject pageObject(StubServer.Call c, JsonArray all) {
+        int page = Math.max(1, c.i("page", 1));
+        int limit = c.i("limit", 0) > 0 ? c.i("limit", 0) : c.i("page_size", 20);
+        JsonArray items = page(all, page, limit > 0 ? limit : 20);
+        JsonObject o = new JsonObject();
+        o.addProperty("page", page);
+        o.addProperty("limit", limit);
+        o.addProperty("count", all.size());
+        o.addProperty("total", all.size());
+        o.add("list", items);
+        o.add("data", items);
+        return o;
+    }
+
+    private static JsonArray page(JsonArray all, int page, int limit) {
+        JsonArray out = new JsonArray();
+        int from = (Math.max(1, page) - 1) * limit;
+        for (int i = from; i < all.size() && i < from + limit; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private JsonArray all() {
+        return byField(null, null);
+    }
+
+    /** The threads, newest first, whose field has this value (all of them for a null field). */
+    private JsonArray byField(String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.threads.values()) {
+            if (field == null || (t.has(field) && t.get(field).getAsString().equals(value))) {
+                out.add(t.deepCopy());
+            }
+        }
+        return reverse(out);
+    }
+
+    private JsonArray search(String keyword) {
+        JsonArray out = new JsonArray();
+        if (keyword.isEmpty()) {
+            return out;
+        }
+        for (JsonElement e : all()) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("subject").getAsString().contains(keyword) || t.get("message").getAsString().contains(keyword)) {
+                JsonArray words = new JsonArray();
+                words.add(keyword);
+                t.add("words", words);
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray reverse(JsonArray in) {
+        JsonArray out = new JsonArray();
+        for (int i = in.size() - 1; i >= 0; i--) {
+            out.add(in.get(i));
+        }
+        return out;
+    }
+
+    private JsonObject thread(int tid) {
+        JsonObject t = store.threads.get(tid);
+        if (t == null) {
+            throw new StubServer.ApiError(1, "帖子不存在或已被删除");
+        }
+        return t;
+    }
+
+    private List<JsonObject> posts(int tid) {
+        thread(tid);
+        return store.posts.get(tid);
+    }
+
+    private JsonObject post(int tid, int pid) {
+        for (JsonObject p : posts(tid)) {
+            if (p.get("pid").getAsInt() == pid) {
+                return p;
+            }
+        }
+        throw new StubServer.ApiError(1, "回复不存在");
+    }
+
+    private JsonArray children(int tid, int pid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : posts(tid)) {
+            if (p.get("parent_pid").getAsInt() == pid) {
+                out.add(p.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject newPost(int tid, Store.Account a, String subject, String message, int parent, int now) {
+        List<JsonObject> list = store.posts.get(tid);
+        JsonObject p = new JsonObject();
+        p.addProperty("pid", store.newId());
+        p.addProperty("tid", tid);
+        p.addProperty("floor", list.size() + 1);
+        p.addProperty("first", 0);
+        p.addProperty("subject", subject);
+        p.add("message", messageParts(message));
+        p.addProperty("content", IMG.matcher(message).replaceAll(""));
+        p.addProperty("dateline", String.valueOf(now));
+        p.addProperty("timestamp", now);
+        p.addProperty("parent_pid", parent);
+        p.addProperty("useful", 0);
+        author(p, a);
+        return p;
+    }
+
+    private static void author(JsonObject o, Store.Account a) {
+        o.addProperty("author", a.username);
+        o.addProperty("authorid", a.uid);
+        o.addProperty("uid", a.uid);
+        o.addProperty("username", a.username);
+        o.addProperty("avatar", "");
+    }
+
+    /** A message as the post detail reads it: text and image parts in order. */
+    private static JsonArray messageParts(String message) {
+        JsonArray parts = new JsonArray();
+        Matcher m = IMG.matcher(message);
+        int at = 0;
+        while (m.find()) {
+            addPart(parts, "text", message.substring(at, m.start()));
+            addPart(parts, "img", m.group(1));
+            at = m.end();
+        }
+        addPart(parts, "text", message.substring(at));
+        return parts;
+    }
+
+    private static void addPart(JsonArray parts, String type, String content) {
+        if (!content.isEmpty()) {
+            JsonObject part = new JsonObject();
+            part.addProperty("type", type);
+            part.addProperty("content", content);
+            parts.add(part);
+        }
+    }
+
+    private static JsonArray images(String message) {
+        JsonArray out = new JsonArray();
+        Matcher m = IMG.matcher(message);
+        while (m.find()) {
+            out.add(m.group(1));
+        }
+        return out;
+    }
+
+    private String tagName(int id) {
+        for (JsonObject t : store.threads.values()) {
+            if (t.get("tag_id").getAsInt() == id && t.has("tag_name")) {
+                return t.get("tag_name").getAsString();
+            }
+        }
+        return "圈子" + id;
+    }
+
+    private int followersOfTag(int id) {
+        int n = 0;
+        for (Set<Integer> tags : store.joinedTags.values()) {
+            n += tags.contains(id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private int fansOf(int uid) {
+        int n = 0;
+        for (Set<Integer> f : store.follows.values()) {
+            n += f.contains(uid) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** As OtherUserInfo counts it: 0 none, 1 they follow me (fan), 2 I follow them, 3 both. */
+    private int relation(int me, int other) {
+        int r = store.follows.getOrDefault(me, Collections.emptySet()).contains(other) ? 2 : 0;
+        return r + (store.follows.getOrDefault(other, Collections.emptySet()).contains(me) ? 1 : 0);
+    }
+}

@@ -1,0 +1,177 @@
+/*
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the records and sync group (jobs J2 first-run
+ * data, J4 period, J5-J11 daily, temperature, device, ovulation, hormone, B-scan and weight records, J23 sync).
+ * Records are kept per account and module (the sync module names: temperature, hormone, bchao, page, aa, other ...).
+ * A record is keyed by its server id (sid), else its client id (rid), else its day (date); each write stamps it with
+ * sync_time, and a new one gets a sid. The sync download answers every record of the asked modules written after
+ * the given sync time (all of them without one), with the server's time as pulltime.
+ */
+package com.evnotra.crazy.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+final class RecordRoutes {
+
+    private final StubServer server;
+    private final Store store;
+
+    RecordRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.on("GET", "api/sync.json", this::download);
+        server.on("POST", "api/sync.json", this::upload);
+        server.on("PUT", "api/sync.json", this::upload);
+
+        // period records (CrazyApiService.periodUrl) and the first-run personal data
+        server.on("GET", "api/period.json", c -> list(c.me().uid, "period"));
+        server.on("PUT", "api/period.json", c -> save(c, "period", c.first("params", "data")));
+        server.on("POST", "api/period.json", c -> save(c, "period", c.first("params", "data")));
+
+        // single-record writes outside the sync: B-scan and device temperatures
+        server.on("GET", "api/bchao.json", c -> list(c.me().uid, "bchao"));
+        server.on("PUT", "api/bchao.json", c -> save(c, "bchao", c.p("data").isEmpty() ? c.fields().toString()
+                : c.p("data")));
+        server.on("POST", "api/yuncheng/temperature.json", c -> save(c, "temperature", c.p("data_str")));
+        server.on("POST", "restful/hardware/temperaturedata.json", c -> save(c, "temperature", c.p("data_list")));
+    }
+
+    /** GET api/sync.json: module (one name or several joined with "|") and the last sync time. */
+    private Object download(StubServer.Call c) {
+        int uid = c.me().uid;
+        int since = 0;
+        for (String name : new String[]{"sync_time", "synctime", "pulltime", "time"}) {
+            since = Math.max(since, c.i(name, 0));
+        }
+        JsonObject data = new JsonObject();
+        for (String module : modules(c)) {
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.module(uid, module).values()) {
+                if (!r.has("sync_time") || r.get("sync_time").getAsInt() > since) {
+                    out.add(r.deepCopy());
+                }
+            }
+            data.add(module, out);
+        }
+        data.addProperty("pulltime", store.now());
+        return data;
+    }
+
+    /**
+     * POST/PUT api/sync.json: module and its records as a JSON array (field "data", "params", "list" or the module's
+     * own name), or a JSON body {"module name": [records]}. Answers the stored records, with sid and sync_time.
+     */
+    private Object upload(StubServer.Call c) {
+        c.me();
+        JsonObject data = new JsonObject();
+        if (c.json != null && c.json.isJsonObject() && c.p("module").isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : c.json.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    data.add(e.getKey(), saveAll(c.uid(), e.getKey(), e.getValue().getAsJsonArray()));
+                }
+            }
+        } else {
+            for (String module : modules(c)) {
+                data.add(module, saveAll(c.uid(), module, parseArray(c.first("data", "params", "list", module))));
+            }
+        }
+        data.addProperty("pulltime", store.now());
+        return data;
+    }
+
+    private Object save(StubServer.Call c, String module, String json) {
+        return saveAll(c.me().uid, module, parseArray(json));
+    }
+
+    private JsonArray list(int uid, String module) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.module(uid, module).values()) {
+            out.add(r.deepCopy());
+        }
+        return out;
+    }
+
+    JsonArray saveAll(int uid, String module, JsonArray records) {
+        Map<String, JsonObject> stored = store.module(uid, module);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : records) {
+            if (!e.isJsonObject()) {
+                continue;
+            }
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            JsonObject old = find(stored, r);
+            if (old != null) {
+                JsonElement sid = old.get("sid");
+                for (Map.Entry<String, JsonElement> f : r.entrySet()) {
+                    old.add(f.getKey(), f.getValue());
+                }
+                old.add("sid", sid);
+                r = old;
+            } else {
+                r.addProperty("sid", store.newId());
+                r.remove("id");
+            }
+            r.addProperty("sync_time", store.now());
+            r.addProperty("sync_status", 0);
+            stored.put(r.get("sid").getAsString(), r);
+            out.add(r.deepCopy());
+        }
+        return out;
+    }
+
+    /**
+     * The stored record that this one is: the same sid once the server gave one, else the same client id (rid),
+     * else, for records keyed by day, the same date.
+     */
+    private static JsonObject find(Map<String, JsonObject> stored, JsonObject r) {
+        if (has(r, "sid") && !"0".equals(r.get("sid").getAsString())) {
+            return stored.get(r.get("sid").getAsString());
+        }
+        for (JsonObject old : stored.values()) {
+            if (has(r, "rid") ? same(old, r, "rid") : has(r, "date") && !has(old, "rid") && same(old, r, "date")) {
+                return old;
+            }
+        }
+        return null;
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String name) {
+        return has(a, name) && a.get(name).getAsString().equals(b.get(name).getAsString());
+    }
+
+    private static boolean has(JsonObject r, String name) {
+        return r.has(name) && r.get(name).isJsonPrimitive() && !r.get(name).getAsString().isEmpty();
+    }
+
+    private static String[] modules(StubServer.Call c) {
+        String m = c.first("module", "modules", "type");
+        return m.isEmpty() ? new String[0] : m.split("\\|");
+    }
+
+    /** A JSON array, or a single object as a one-record array; anything else is no record. */
+    static JsonArray parseArray(String json) {
+        JsonArray out = new JsonArray();
+        if (json == null || json.isEmpty()) {
+            return out;
+        }
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            if (e.isJsonArray()) {
+                return e.getAsJsonArray();
+            }
+            if (e.isJsonObject()) {
+                out.add(e);
+            }
+        } catch (RuntimeException ignored) {
+            // not JSON: no record
+        }
+        return out;
+    }
+}
