@@ -46,6 +46,11 @@ public class UrlConfig {
      * them differs between environments.
      */
     public static String cacheKeyPrefix = "";
+    /**
+     * The setting (a system property) that points every host at one server, such as the local stand-in
+     * "http://127.0.0.1:8080/"; each host keeps its path. Without it the environment above decides.
+     */
+    public static final String SERVER_SETTING = "crazy.server";
 
     static {
         // The preference is read on first use of UrlConfig, as part of class initialization. A
@@ -128,6 +133,27 @@ public class UrlConfig {
                 mobileHost = "https://m.office.dev-site.example/";
                 break;
         }
+        String server = System.getProperty(SERVER_SETTING);
+        if (server != null && !server.isEmpty()) {
+            mobileHost = onServer(server, mobileHost);
+            crazyApiHost = onServer(server, crazyApiHost);
+            commonHost = onServer(server, commonHost);
+            accountHost = onServer(server, accountHost);
+            imageHost = onServer(server, imageHost);
+            upfileHost = onServer(server, upfileHost);
+            bbsHost = onServer(server, bbsHost);
+            mallHost = onServer(server, mallHost);
+            shopSourceHost = onServer(server, shopSourceHost);
+            sourceHost = onServer(server, sourceHost);
+            showHost = onServer(server, showHost);
+            huodongHost = onServer(server, huodongHost);
+            merchantApiHost = onServer(server, merchantApiHost);
+            mediaHost = onServer(server, mediaHost);
+            avatarHost = onServer(server, avatarHost);
+            expertAskHost = onServer(server, expertAskHost);
+            expertHost = onServer(server, expertHost);
+            apiRootHost = onServer(server, apiRootHost);
+        }
     }
 
     /**
@@ -136,6 +162,15 @@ public class UrlConfig {
      */
     public static int getEnvironment() {
         return environment;
+    }
+
+    /**
+     * The host's address with its scheme and host replaced by the server's: with server "http://127.0.0.1:8080/",
+     * "https://uc.a.example/data/avatar/" gives "http://127.0.0.1:8080/data/avatar/".
+     */
+    public static String onServer(String server, String host) {
+        String base = server.endsWith("/") ? server : server + "/";
+        return host.isEmpty() ? host : host.replaceFirst("^[a-zA-Z]+://[^/]*/?", base);
     }
 
     /**
