@@ -103,7 +103,8 @@ final class AccountRoutes {
         if (phone.isEmpty()) {
             throw new StubServer.ApiError(1, "请输入手机号");
         }
-        store.newCaptcha(phone);
+        // the SMS can't be sent: the code shows on the server's console (and in StubServer.lastCaptcha)
+        System.out.println("SMS code for " + phone + ": " + store.newCaptcha(phone));
         return new JsonObject();
     }
 

@@ -46,15 +46,19 @@ final class RecordRoutes {
     /** GET api/sync.json: module (one name or several joined with "|") and the last sync time. */
     private Object download(StubServer.Call c) {
         int uid = c.me().uid;
-        int since = 0;
+        long since = 0;
         for (String name : new String[]{"sync_time", "synctime", "pulltime", "time"}) {
-            since = Math.max(since, c.i(name, 0));
+            try {
+                since = Math.max(since, Long.parseLong(c.p(name).trim()));
+            } catch (NumberFormatException ignored) {
+                // absent or not a number: no lower bound from it
+            }
         }
         JsonObject data = new JsonObject();
         for (String module : modules(c)) {
             JsonArray out = new JsonArray();
             for (JsonObject r : store.module(uid, module).values()) {
-                if (!r.has("sync_time") || r.get("sync_time").getAsInt() > since) {
+                if (!r.has("sync_time") || r.get("sync_time").getAsLong() > since) {
                     out.add(r.deepCopy());
                 }
             }
@@ -116,8 +120,9 @@ final class RecordRoutes {
                 r = old;
             } else {
                 r.addProperty("sid", store.newId());
-                r.remove("id");
             }
+            // the client's own row id means nothing on another device
+            r.remove("id");
             r.addProperty("sync_time", store.now());
             r.addProperty("sync_status", 0);
             stored.put(r.get("sid").getAsString(), r);
