@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.analysis
 
 import com.evnotra.crazy.entity.JsonTag
-import com.evnotra.crazy.module.weight.presentation.main.TextColorState
+import v2.TextColorState
 
 /**
  * Adapts one danmu string to TextColorState, with a fixed "text2lines" type and an empty user

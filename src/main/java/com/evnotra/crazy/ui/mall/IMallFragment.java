@@ -64,7 +64,7 @@ import java.util.List;
 
 import io.reactivex.Maybe;
 
-import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
+import cache.TextColorState;
 
 public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding> implements View.OnClickListener,
         CommonDialogStyle2Fragment.OnDialogResultListener, DialogInterface.OnDismissListener {

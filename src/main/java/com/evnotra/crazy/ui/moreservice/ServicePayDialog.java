@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.AlipayOrder;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment;
-import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
+import com.evnotra.crazy.wxpay.TextColorState;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 
 import app.pay.AliPayHelper;
