@@ -114,7 +114,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
                 if (alipayOrder != null) {
                     // Uses the activity given at launch; after the dialog is recreated this field
                     // is not set again.
-                    AliPayHelper.pay(activity, alipayOrder, new AliPayHelper.PayStatusListener() {
+                    AliPayHelper.startPay(activity, alipayOrder, new AliPayHelper.PayStatusListener() {
                         @Override
                         public void onSuccess() {
                             dismissWithSuccess();

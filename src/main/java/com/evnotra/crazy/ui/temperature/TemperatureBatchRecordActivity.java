@@ -31,7 +31,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import app.util.CalendarUtils;
+import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.onValueSetListener;

@@ -445,7 +445,7 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
         TServerImpl.submitAlipayOrder(this, buildPayParams(imgsUrl)).subscribe(new DialogErrorObserver<AlipayOrder>(loadingDialog) {
             @Override
             public void onNext(@NonNull AlipayOrder alipayOrder) {
-                AliPayHelper.pay(PayMoneyActivity.this, alipayOrder, new AliPayHelper.PayStatusListener() {
+                AliPayHelper.startPay(PayMoneyActivity.this, alipayOrder, new AliPayHelper.PayStatusListener() {
                     @Override
                     public void onSuccess() {
                         //成功

@@ -27,7 +27,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import app.util.CalendarUtils;
+import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.ui.main.MainActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
