@@ -453,7 +453,7 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
                     }
 
                     @Override
-                    public void onConfirming() {
+                    public void onPending() {
                         ToastUtils.postShowShort("支付结果确认中...");
                     }
 
