@@ -86,8 +86,8 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
         val ids = PrefsUtil.getUnClosedFloatChats2()
         if (ids.isNotEmpty()) {
             ConversationRepository.queryConversations(ids)
-                .e0(emptyList())
-                .n0 { conversations ->
+                .onErrorReturnItem(emptyList())
+                .subscribe { conversations ->
                     floatChatConversation.clear()
                     ids.forEach { id ->
                         conversations.find { it.conversationId == id }?.let { conversation ->
@@ -102,7 +102,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
     @SuppressLint("CheckResult")
     fun showFloatChatView(conversationId: String) {
         ConversationRepository.getConversation(conversationId)
-            .o0({
+            .subscribe({
                 showFloatChatView(it)
             }, {
                 c.b(it.message)
