@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.AlipayOrder;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment;
-import com.evnotra.crazy.module.weight.presentation.main.TextColorState;
+import com.evnotra.crazy.wxpay.TextColorState;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 
 import app.pay.AliPayHelper;
@@ -114,7 +114,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
                 if (alipayOrder != null) {
                     // Uses the activity given at launch; after the dialog is recreated this field
                     // is not set again.
-                    AliPayHelper.pay(activity, alipayOrder, new AliPayHelper.PayStatusListener() {
+                    AliPayHelper.startPay(activity, alipayOrder, new AliPayHelper.PayStatusListener() {
                         @Override
                         public void onSuccess() {
                             dismissWithSuccess();
