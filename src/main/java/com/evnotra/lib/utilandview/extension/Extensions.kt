@@ -1,0 +1,73 @@
+package com.evnotra.lib.utilandview.extension
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+
+/*
+ * Small view and unit helpers: dp and sp to pixels, screen width, click listeners, toasts, and a
+ * check for numeric text.
+ */
+
+private val metrics get() = Resources.getSystem().displayMetrics
+
+/** dp to whole pixels (rounded). */
+fun dpToPx(dp: Int): Int = (dp * metrics.density + 0.5f).toInt()
+
+/** dp to pixels. */
+fun dpToPx(dp: Float): Float = dp * metrics.density
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Float = dpToPx(this)
+
+val Int.dpToPx: Int get() = dpToPx(this)
+
+val Int.dp: Int get() = dpToPx(this)
+
+fun dp2px(dp: Int): Int = dpToPx(dp)
+
+fun Context.dp2px(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+val Int.dp2px: Int get() = dpToPx(this)
+
+/** sp to pixels (follows the user's font size). */
+fun spToPx(sp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics)
+
+fun spToPx(sp: Int): Float = spToPx(sp.toFloat())
+
+fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
+
+/** Runs [action] with the view when it is clicked. */
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
+
+fun showToast(context: Context?, message: CharSequence?) {
+    if (context != null && !message.isNullOrEmpty()) {
+        Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
+    }
+}
+
+fun Context.showToast(message: CharSequence?) = showToast(this, message)
+
+fun Context.showToast(@StringRes resId: Int) = showToast(this, getString(resId))
+
+fun Fragment.showToast(message: CharSequence?) = showToast(context, message)
+
+fun Fragment.showToast(@StringRes resId: Int) = showToast(context, getString(resId))
+
+fun Context.toast(message: CharSequence?) = showToast(this, message)
+
+fun Fragment.toast(message: CharSequence?) = showToast(context, message)
+
+/** Whether the text is a number (digits with an optional sign and decimal point). */
+fun isNumeric(text: String?): Boolean = text != null && text.matches(Regex("^[-+]?\\d+(\\.\\d+)?$"))
