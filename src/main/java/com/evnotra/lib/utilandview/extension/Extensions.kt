@@ -44,6 +44,7 @@ fun spToPx(sp: Int): Float = spToPx(sp.toFloat())
 
 fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+@JvmName("contextScreenWidth")
 fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
 
 /** Runs [action] with the view when it is clicked. */
@@ -57,6 +58,7 @@ fun showToast(context: Context?, message: CharSequence?) {
     }
 }
 
+@JvmName("contextShowToast")
 fun Context.showToast(message: CharSequence?) = showToast(this, message)
 
 fun Context.showToast(@StringRes resId: Int) = showToast(this, getString(resId))
