@@ -14,7 +14,6 @@ import android.widget.RadioButton;
  */
 public class MultiLineRadioGroup extends LinearLayout {
 
-    private int checkedId = View.NO_ID;
     private boolean updating;
 
     private final CompoundButton.OnCheckedChangeListener childListener = (button, isChecked) -> {
@@ -24,7 +23,6 @@ public class MultiLineRadioGroup extends LinearLayout {
         updating = true;
         uncheckOthers(MultiLineRadioGroup.this, button);
         updating = false;
-        checkedId = button.getId();
     };
 
     public MultiLineRadioGroup(Context context) {
@@ -45,11 +43,6 @@ public class MultiLineRadioGroup extends LinearLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         attach(child);
-    }
-
-    /** Id of the checked button, or {@link View#NO_ID}. */
-    public int getCheckedRadioButtonId() {
-        return checkedId;
     }
 
     private void attach(View view) {
