@@ -26,7 +26,9 @@ public class TimeCountDownView extends AppCompatTextView {
             long left = endAtMillis - System.currentTimeMillis();
             show(left);
             if (left > 0) {
-                postDelayed(this, SECOND - (left % SECOND == 0 ? 0 : SECOND - left % SECOND));
+                // Wakes at the next whole second of the time left, when the shown value changes.
+                long delay = left % SECOND;
+                postDelayed(this, delay == 0 ? SECOND : delay);
             } else {
                 counting = false;
             }
