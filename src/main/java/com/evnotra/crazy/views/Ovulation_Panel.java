@@ -55,6 +55,8 @@ public class Ovulation_Panel extends LinearLayout {
         }
         this.open = open;
         if (animator != null) {
+            // The interrupted move ends here without reporting: the new one reports the final state.
+            animator.removeAllListeners();
             animator.cancel();
         }
         if (!animate) {
