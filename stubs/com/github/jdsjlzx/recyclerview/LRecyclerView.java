@@ -4,7 +4,8 @@
  * the OnRefreshListener; scrolling to the last row calls the OnLoadMoreListener. refreshComplete
  * ends either one, setNoMore stops further loading. Inside a CoordinatorLayout the pull only works
  * while the AppBarLayout is expanded (appbarState). k(), l(int) and r(footer, custom) are the short
- * names the callers use for refresh(), refreshComplete(int) and setLoadMoreFooter(footer, custom).
+ * names the callers use for refresh(), refreshComplete(int) and setLoadMoreFooter(footer, custom);
+ * n(...) and p(...) those for refreshComplete(pageSize, total, noMore) and setFooterViewHint(...).
  */
 package com.github.jdsjlzx.recyclerview;
 
@@ -45,6 +46,8 @@ public class LRecyclerView extends RecyclerView {
     private float mLastY = -1;
     private float mSumOffSet;
     private int mPageSize;
+    private String mLoadingHint = "正在加载...";
+    private String mNoMoreHint = "已经全部为你呈现了";
     /** Written by the app bar listener (and by subclasses through reflection). */
     private AppBarStateChangeListener.State appbarState = AppBarStateChangeListener.State.EXPANDED;
 
@@ -195,6 +198,27 @@ public class LRecyclerView extends RecyclerView {
 
     public void l(int pageSize) {
         refreshComplete(pageSize);
+    }
+
+    /** Ends a refresh or load-more; no more pages are asked for when noMore is set or total rows are shown. */
+    public void refreshComplete(int pageSize, int total, boolean noMore) {
+        refreshComplete(pageSize);
+        int shown = mWrapAdapter != null ? mWrapAdapter.getInnerAdapter().getItemCount() : 0;
+        if (noMore || shown >= total) setNoMore(true);
+    }
+
+    public void n(int pageSize, int total, boolean noMore) {
+        refreshComplete(pageSize, total, noMore);
+    }
+
+    /** Texts of the built-in load-more footer; an empty text keeps the default one. */
+    public void setFooterViewHint(String loading, String noMore, String noNetWork) {
+        if (!loading.isEmpty()) mLoadingHint = loading;
+        if (!noMore.isEmpty()) mNoMoreHint = noMore;
+    }
+
+    public void p(String loading, String noMore, String noNetWork) {
+        setFooterViewHint(loading, noMore, noNetWork);
     }
 
     public void setNoMore(boolean noMore) {
@@ -384,7 +408,7 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /** Footer used when the app sets none: one line of text telling the load-more state. */
-    private static class SimpleLoadMoreFooter extends TextView implements ILoadMoreFooter {
+    private class SimpleLoadMoreFooter extends TextView implements ILoadMoreFooter {
         SimpleLoadMoreFooter(Context context) {
             super(context);
             setGravity(Gravity.CENTER);
@@ -402,7 +426,7 @@ public class LRecyclerView extends RecyclerView {
         @Override
         public void onLoading() {
             setVisibility(VISIBLE);
-            setText("正在加载...");
+            setText(mLoadingHint);
         }
 
         @Override
@@ -413,7 +437,7 @@ public class LRecyclerView extends RecyclerView {
         @Override
         public void onNoMore() {
             setVisibility(VISIBLE);
-            setText("已经全部为你呈现了");
+            setText(mNoMoreHint);
         }
 
         @Override
