@@ -154,10 +154,6 @@ public class GSYVideoManager {
         mPlayPosition = playPosition;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
     }

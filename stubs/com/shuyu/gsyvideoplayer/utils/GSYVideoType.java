@@ -4,16 +4,10 @@ package com.shuyu.gsyvideoplayer.utils;
 public final class GSYVideoType {
     /** Keeps the video's aspect ratio inside the player. */
     public static final int SCREEN_TYPE_DEFAULT = 0;
-    private static int sShowType = SCREEN_TYPE_DEFAULT;
-
     private GSYVideoType() {
     }
 
+    /** This stand-in always keeps the aspect ratio (SCREEN_TYPE_DEFAULT). */
     public static void setShowType(int type) {
-        sShowType = type;
-    }
-
-    public static int getShowType() {
-        return sShowType;
     }
 }

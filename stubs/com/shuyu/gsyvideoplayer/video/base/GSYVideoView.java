@@ -499,10 +499,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (isInPlayingState()) seekTo(seekBar.getProgress() * getDuration() / 100);
     }
 
-    public View getStartButton() {
-        return mStartButton;
-    }
-
     public ImageView getBackButton() {
         return mBackButton;
     }
