@@ -158,13 +158,13 @@ public class LRecyclerView extends RecyclerView {
         mEmptyView.setVisibility(empty ? VISIBLE : GONE);
     }
 
-    /** Shows the refresh header at the top and calls the refresh listener. */
+    /** Calls the refresh listener (also while pulling is off), showing the refresh header when pulling is on. */
     public void refresh() {
-        if (mRefreshing || !mPullRefreshEnabled || mRefreshListener == null) return;
+        if (mRefreshing || mRefreshListener == null) return;
         mRefreshing = true;
         mNoMore = false;
         scrollToPosition(0);
-        if (mRefreshHeader != null) mRefreshHeader.onRefreshing();
+        if (mRefreshHeader != null && mPullRefreshEnabled) mRefreshHeader.onRefreshing();
         mRefreshListener.onRefresh();
     }
 
