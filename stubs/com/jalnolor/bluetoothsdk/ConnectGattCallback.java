@@ -11,8 +11,4 @@ public class ConnectGattCallback extends BluetoothGattCallback {
     public ConnectGattCallback(String address) {
         this.address = address;
     }
-
-    public String getAddress() {
-        return address;
-    }
 }

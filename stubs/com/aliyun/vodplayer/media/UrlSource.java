@@ -7,8 +7,4 @@ public class UrlSource {
     public UrlSource(String uri) {
         this.uri = uri;
     }
-
-    public String getUri() {
-        return uri;
-    }
 }

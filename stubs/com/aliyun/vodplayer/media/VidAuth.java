@@ -9,8 +9,4 @@ public class VidAuth {
         this.vid = vid;
         this.playAuth = playAuth;
     }
-
-    public String getVid() {
-        return vid;
-    }
 }

@@ -7,8 +7,4 @@ public class VidMps {
     public VidMps(String vid) {
         this.vid = vid;
     }
-
-    public String getVid() {
-        return vid;
-    }
 }

@@ -7,8 +7,4 @@ public class VidSts {
     public VidSts(String vid) {
         this.vid = vid;
     }
-
-    public String getVid() {
-        return vid;
-    }
 }
