@@ -29,7 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class BleConnectionManager {
     private static final BleConnectionManager INSTANCE = new BleConnectionManager();
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<ReceiveDataListener> listeners = new CopyOnWriteArrayList<>();
     private final Set<String> connected = new LinkedHashSet<>();
     private Config config;
@@ -64,7 +63,7 @@ public class BleConnectionManager {
         for (StandInThermometer device : StandInThermometer.IN_RANGE) {
             found.add(new ScPeripheral(device.name, device.address));
         }
-        main.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -79,7 +78,7 @@ public class BleConnectionManager {
 
     public void checkFirmwareVersion(ScPeripheral peripheral, final CheckFirmwareVersionListener listener) {
         // No firmware server is reachable here.
-        main.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -122,7 +121,7 @@ public class BleConnectionManager {
             error(deviceId, BleCode.CODE_DEVICE_DISCONNECT);
             return;
         }
-        main.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 String result = "";
@@ -170,12 +169,16 @@ public class BleConnectionManager {
         disconnect(deviceId);
     }
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     private synchronized boolean isConnected(String deviceId) {
         return connected.contains(deviceId);
     }
 
     private void stateChanged(final String deviceId, final int state) {
-        main.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 for (ReceiveDataListener listener : listeners) {
@@ -186,7 +189,7 @@ public class BleConnectionManager {
     }
 
     private void error(final String deviceId, final int code) {
-        main.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 for (ReceiveDataListener listener : listeners) {

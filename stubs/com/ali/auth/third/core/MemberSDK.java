@@ -18,7 +18,6 @@ public class MemberSDK {
     /** Code of a sign-in that could not reach the account service. */
     public static final int SERVICE_NOT_AVAILABLE = 10010;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Environment environment = Environment.ONLINE;
     private static LoginService loginService;
 
@@ -28,7 +27,7 @@ public class MemberSDK {
 
     public static void init(Context context, final InitResultCallback callback) {
         loginService = new StandInLoginService();
-        MAIN.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -42,12 +41,16 @@ public class MemberSDK {
         return type == LoginService.class ? type.cast(loginService) : null;
     }
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     private static final class StandInLoginService implements LoginService {
         private final Session session = new Session();
 
         @Override
         public void auth(final LoginCallback callback) {
-            MAIN.post(new Runnable() {
+            main().post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onFailure(SERVICE_NOT_AVAILABLE, "account service not available (stand-in)");
@@ -57,7 +60,7 @@ public class MemberSDK {
 
         @Override
         public void logout(final LogoutCallback callback) {
-            MAIN.post(new Runnable() {
+            main().post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onSuccess();
