@@ -68,8 +68,18 @@ final class AccountRoutes {
             o.addProperty("mobile", c.me().phone == null ? "" : c.me().phone);
             return o;
         });
-        server.on("POST", "api/user/bindmobile.json", this::bindPhone);
+        server.on("POST", "api/user/bindmobile.json", this::sendCaptcha);
         server.on("PUT", "api/user/bindmobile.json", this::bindPhone);
+        server.on("DELETE", "api/user/bindmobile.json", c -> {
+            // the old phone is confirmed: the answer's update_code lets the change go on
+            Store.Account a = c.me();
+            if (a.phone == null || !a.phone.equals(c.p("mobile"))) {
+                throw new StubServer.ApiError(1, "原手机号不正确");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("update_code", a.token.substring(0, 8));
+            return o;
+        });
 
         // the account's own data
         server.on("GET", "api/user.json", c -> user(c.me()));

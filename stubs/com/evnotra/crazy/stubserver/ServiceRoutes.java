@@ -4,7 +4,8 @@
  * that answers every other path. Payment can't be had here: every order or pay call is refused and nothing marks
  * an account paid, so paid things answer unpaid. The plain store keeps what is written to a path (POST/PUT) per
  * account; a read of that path answers the written items as a list, for the paths that the app reads as lists,
- * or merged into one object; DELETE removes the items that match its parameters. It starts empty.
+ * or merged into one object; DELETE removes the items that match its parameters. It starts empty. The server's web
+ * pages (paths ending in .html or /) can't be had either: each is a plain page that names it.
  */
 package com.evnotra.crazy.stubserver;
 
@@ -185,6 +186,12 @@ final class ServiceRoutes {
                 throw new StubServer.ApiError(404, "文件不存在");
             }
             return new StubServer.Raw(bytes, c.path.endsWith(".png") ? "image/png" : "image/jpeg");
+        }
+        if ("GET".equals(c.method) && (c.path.endsWith(".html") || c.path.endsWith("/") || c.path.isEmpty())) {
+            // the server's web pages can't be had: a plain page that names the one asked for
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + c.path + "</title></head>"
+                    + "<body><p>" + c.path + "</p></body></html>";
+            return new StubServer.Raw(page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
         }
         List<JsonObject> items = store.plainList(c.uid(), c.path);
         boolean isList = LIST_PATHS.contains(c.path);
