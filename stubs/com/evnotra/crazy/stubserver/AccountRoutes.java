@@ -55,6 +55,9 @@ final class AccountRoutes {
         server.on("PUT", "ucenter/register.json", this::registerAccount);
         server.on("POST", "ucenter/login.json", this::passwordLogin);
         server.on("POST", "restful/app/thirdphone.json", this::thirdPartyPhone);
+        for (String vendor : new String[]{"qzone", "wechat", "weibo", "facebook"}) {
+            server.on("*", "restful/vendor/" + vendor + ".json", c -> vendorLogin(c, vendor));
+        }
         server.on("POST", "restful/dypns/crazy/getmobiletologin.json", this::refuseOneClick);
         server.on("POST", "restful/dypns/crazy/getmobiletobind.json", this::refuseOneClick);
         server.on("POST", "restful/dypns/crazy/getmobiletothird.json", this::refuseOneClick);
@@ -201,6 +204,34 @@ final class AccountRoutes {
         o.addProperty("seedit_auth", a.token);
         o.addProperty("is_bind_phone", a.phone == null ? 0 : 1);
         return o;
+    }
+
+    /**
+     * Sign-in with a vendor's account (the vendor's own sign-in SDK is a stand-in): the account linked to the
+     * vendor's user id, else a new one; a signed-in caller links the vendor's id to its own account (bind).
+     */
+    private Object vendorLogin(StubServer.Call c, String vendor) {
+        String id = c.first("openid", "qqid", "sinaid", "userid", "oauth_id");
+        if (id.isEmpty()) {
+            throw new StubServer.ApiError(1, "授权失败");
+        }
+        String oauth = vendor + ":" + id;
+        Store.Account a = c.account();
+        if (a == null) {
+            for (Store.Account each : store.accounts.values()) {
+                if (each.oauthIds.contains(oauth)) {
+                    a = each;
+                }
+            }
+        }
+        if (a == null) {
+            a = store.newAccount();
+            if (!c.p("username").isEmpty() && store.byLogin(c.p("username")) == null) {
+                a.username = c.p("username");
+            }
+        }
+        a.oauthIds.add(oauth);
+        return authInfo(a);
     }
 
     private Object refuseOneClick(StubServer.Call c) {
