@@ -92,6 +92,15 @@ final class CommunityRoutes {
             return out;
         });
         server.on("GET", "crazy/user_info.json", this::userInfo);
+        server.on("PUT", "bbs2/user_block.json", c -> block(c, true));
+        server.on("DELETE", "bbs2/user_block.json", c -> block(c, false));
+        server.on("GET", "bbs2/user_block.json", this::blockList);
+        server.on("GET", "bbs2/user_blockcheck.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_block", store.blocks.getOrDefault(c.me().uid, Collections.emptyMap())
+                    .containsKey(c.i("uid", 0)) ? 1 : 0);
+            return o;
+        });
 
         // circles
         server.on("PUT", "bbs2/tag_me.json", c -> joinTag(c, true));
@@ -414,6 +423,34 @@ final class CommunityRoutes {
         o.addProperty("fans_count", fansOf(a.uid));
         o.addProperty("relation", relation(c.uid(), a.uid));
         return o;
+    }
+
+    private Object block(StubServer.Call c, boolean on) {
+        Map<Integer, Integer> mine = store.blocks.computeIfAbsent(c.me().uid, k -> new java.util.LinkedHashMap<>());
+        int uid = c.i("block_uid", 0);
+        if (on && !store.accounts.containsKey(uid)) {
+            throw new StubServer.ApiError(1, "用户不存在");
+        }
+        if (on) {
+            mine.put(uid, store.now());
+        } else {
+            mine.remove(uid);
+        }
+        return new JsonObject();
+    }
+
+    /** The blacklist, newest first, in BlacklistEntity's fields. */
+    private Object blockList(StubServer.Call c) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Integer> e : store.blocks.getOrDefault(c.me().uid, Collections.emptyMap()).entrySet()) {
+            JsonObject b = new JsonObject();
+            b.addProperty("block_uid", e.getKey());
+            b.addProperty("create_time", e.getValue());
+            b.addProperty("username", store.accounts.get(e.getKey()).username);
+            b.addProperty("avatar", "");
+            list.add(b);
+        }
+        return pageObject(c, reverse(list));
     }
 
     private Object joinTag(StubServer.Call c, boolean on) {

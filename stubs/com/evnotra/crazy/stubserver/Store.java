@@ -56,6 +56,8 @@ final class Store {
     final Map<Integer, Set<Integer>> lauds = new HashMap<>();
     final Map<Integer, LinkedHashSet<Integer>> recentViews = new HashMap<>();
     final Map<Integer, Set<Integer>> joinedTags = new HashMap<>();
+    /** uid -> blocked uid -> when. */
+    final Map<Integer, Map<Integer, Integer>> blocks = new HashMap<>();
 
     /** Clinic questions by id, each with its messages. */
     final LinkedHashMap<Integer, JsonObject> questions = new LinkedHashMap<>();
@@ -84,6 +86,7 @@ final class Store {
         lauds.clear();
         recentViews.clear();
         joinedTags.clear();
+        blocks.clear();
         questions.clear();
         files.clear();
         plain.clear();
