@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.ShareContent;
 
 import com.evnotra.crazy.utils.DebugLog;
 import app.common.main.util.ActivityUtil;
-import app.common.main.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -587,7 +587,7 @@ public class ShareCrazy {
                 type = "";
             }
             if (!TextUtils.isEmpty(type)) {
-                EventTracker.track("分享V2", umengKey, type);
+                AnalyticsEvents.track("分享V2", umengKey, type);
             }
         }
 

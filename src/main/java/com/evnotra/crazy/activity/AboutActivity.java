@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import cn.sharesdk.onekeyshare.ShareCrazy;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -391,7 +391,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 			mWebView.loadUrl(url);
 		}
 		if (!TextUtils.isEmpty(getBzBuryCategory(url))) {
-			EventTracker.trackCategory(this, getBzBuryCategory(url));
+			AnalyticsEvents.trackCategory(this, getBzBuryCategory(url));
 		}
 		WebViewHelper.setWebViewImages(context, mWebView, imgs);
 	}

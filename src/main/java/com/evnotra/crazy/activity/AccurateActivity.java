@@ -24,7 +24,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -74,8 +74,8 @@ public class AccurateActivity extends BaseFragmentActivity {
         if (rgChoice.getCheckedRadioButtonId() == -1) {
             showToast("您觉得分析准不准呢?");
         } else {
-            StatisticsUtil.recordEvent("基础体温V2plus", "智能分析", "准不准提交");
-            StatisticsUtil.recordEvent("基础体温V2plus", "智能分析", rgChoice.getCheckedRadioButtonId() == R.id.rb_yes ? "分析接口:准" : "分析接口:不准");
+            AnalyticsEvents.recordEvent("基础体温V2plus", "智能分析", "准不准提交");
+            AnalyticsEvents.recordEvent("基础体温V2plus", "智能分析", rgChoice.getCheckedRadioButtonId() == R.id.rb_yes ? "分析接口:准" : "分析接口:不准");
             // The request runs only once a radio button is checked, so "types" is always "1" or
             // "0" and never reflects an unchecked group.
             new HttpRequestTask(pdialog).execute(this, new HttpCallback2() {
@@ -124,7 +124,7 @@ public class AccurateActivity extends BaseFragmentActivity {
             @Override
             public void onComfirmed(Fragment fragment) {
                 AccurateActivity.this.finish();
-                StatisticsUtil.recordEvent("基础体温V2plus", "智能分析", "不客气");
+                AnalyticsEvents.recordEvent("基础体温V2plus", "智能分析", "不客气");
             }
         });
     }
@@ -155,7 +155,7 @@ public class AccurateActivity extends BaseFragmentActivity {
         if (pdialog != null && pdialog.isShowing()) {
             DialogUtils.dismissDialog((Dialog) pdialog);
         }
-        StatisticsUtil.recordEvent("基础体温V2plus", "智能分析", "准不准退出");
+        AnalyticsEvents.recordEvent("基础体温V2plus", "智能分析", "准不准退出");
     }
 
     @Override

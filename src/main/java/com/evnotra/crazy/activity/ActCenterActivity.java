@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.ActCenterAdapter;
 import com.evnotra.crazy.entity.ActCenterItems;
@@ -176,7 +176,7 @@ public class ActCenterActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventTracker.trackPageView(this,"活动专栏");
+        AnalyticsEvents.trackPageView(this,"活动专栏");
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 /**
@@ -87,7 +87,7 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 		// Marking help as clicked here makes initUI show the icon without the point on later
 		// visits.
 		case R.id.btn_title_right:
-			StatisticsUtil.onEvent("化验单", "展示页" , "右上角帮助");
+			AnalyticsEvents.onEvent("化验单", "展示页" , "右上角帮助");
 			
 			startActivity(new Intent(this, HormoneHelpActivity.class));
 			spfUtil.setHormoneHelpClicked(true);
@@ -101,7 +101,7 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 	 * @param v
 	 */
 	public void doShowHormoneTips(View v){
-		StatisticsUtil.onEvent("化验单", "添加页" , "帮助i");
+		AnalyticsEvents.onEvent("化验单", "添加页" , "帮助i");
 		
 		String content = "作用：用于了解身体在周期中各个阶段的情况。\n" +
 				"\n" +
@@ -166,7 +166,7 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 	 * @param v
 	 */
 	public void doShowEarlyPregnancyTips(View v){
-		StatisticsUtil.onEvent("化验单", "添加页" , "帮助i");
+		AnalyticsEvents.onEvent("化验单", "添加页" , "帮助i");
 		
 		String content = "作用：适用于已孕用户，观察最易发生流产的\n" +
 				"怀孕初期的身体情况。\n" +
@@ -203,7 +203,7 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 	 * @param v
 	 */
 	public void doNeedMoreReport(View v){
-		StatisticsUtil.onEvent("化验单", "添加页" , "更多报告");
+		AnalyticsEvents.onEvent("化验单", "添加页" , "更多报告");
 		
 		ActivityJumpUtil.toForumThread(this, MORE_REPORT_TID);
 	}

@@ -10,7 +10,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.SplashAdvertise;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 import java.util.Timer;
@@ -68,7 +68,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
             case R.id.btn_skip:
                 timer.cancel();
                 startActivity(new Intent(this, MainActivity.class));
-                StatisticsUtil.recordEvent("首页V3", "启屏页广告", " 跳过");
+                AnalyticsEvents.recordEvent("首页V3", "启屏页广告", " 跳过");
                 finish();
                 break;
             case R.id.iv_ad:
@@ -85,7 +85,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
                         AdJumpUtils.jumpByUrl(this, adv.title, adv.data);
                         finish();
                     }
-                    StatisticsUtil.recordEvent("首页V3", "启屏页广告", "点击");
+                    AnalyticsEvents.recordEvent("首页V3", "启屏页广告", "点击");
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.BaiBaoBoxAdapter;
 import com.evnotra.crazy.entity.BaiBaoBoxEntity;
@@ -133,7 +133,7 @@ public class BaiBaoBoxActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventTracker.trackPageView(this,"百宝箱");
+        AnalyticsEvents.trackPageView(this,"百宝箱");
     }
 
     @Override

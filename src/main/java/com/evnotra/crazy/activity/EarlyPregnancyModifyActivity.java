@@ -27,7 +27,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 
@@ -234,18 +234,18 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 			break;
 			
 		case R.id.tv_is_right:
-			StatisticsUtil.onEvent("化验单", "添加页" , "跳转经期");
+			AnalyticsEvents.onEvent("化验单", "添加页" , "跳转经期");
 			startActivity(new Intent(this, PeriodManagerActivity.class));
 			break;
 			
 		case R.id.tv_hcg_unit:
-			StatisticsUtil.onEvent("化验单", "添加页" , "选择单位");
+			AnalyticsEvents.onEvent("化验单", "添加页" , "选择单位");
 			
 			showPickUnitPopupWin((TextView)v, UNIT_TYPE_HCG, UNIT_HCG);
 			break;
 			
 		case R.id.tv_p_unit:
-			StatisticsUtil.onEvent("化验单", "添加页" , "选择单位");
+			AnalyticsEvents.onEvent("化验单", "添加页" , "选择单位");
 			
 			showPickUnitPopupWin((TextView)v, UNIT_TYPE_P, UNIT_P);
 			break;

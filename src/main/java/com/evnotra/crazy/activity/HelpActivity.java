@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.widget.PlayVideoHelpFooter;
 import com.umeng.analytics.MobclickAgent;
@@ -115,7 +115,7 @@ public class HelpActivity extends BaseFragmentActivity implements
 		// Statistics are only recorded for method 2; with two radio buttons this fires once per
 		// button when the selection changes.
 		if(method==2){
-			StatisticsUtil.onEvent("基础体温V2", "帮助", rbLeft.isChecked() ? "原理技巧" : "诊断依据");
+			AnalyticsEvents.onEvent("基础体温V2", "帮助", rbLeft.isChecked() ? "原理技巧" : "诊断依据");
 		}
 		
 		// Visibility follows rbLeft alone, so exactly one of the two pages is shown.
@@ -128,7 +128,7 @@ public class HelpActivity extends BaseFragmentActivity implements
 		super.onDestroy();
 		
 		if(method==2){
-			StatisticsUtil.onEvent("基础体温V2", "帮助", "退出");
+			AnalyticsEvents.onEvent("基础体温V2", "帮助", "退出");
 		}
 		
 	}

@@ -24,7 +24,7 @@ import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -258,20 +258,20 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 		switch (v.getId()) {
 		case R.id.tv_title:
 		case R.id.iv_arrow:
-			StatisticsUtil.onEvent("化验单", "展示页", "分类查询");
+			AnalyticsEvents.onEvent("化验单", "展示页", "分类查询");
 			// Opens the popup only when none is showing, so repeated taps do not stack popups.
 			if (mPopupQuery == null || !mPopupQuery.isShowing())
 				showSelectPopupWindow(mLlMiddle);// 显示popup
 			break;
 		case R.id.btn_title_right:
-			StatisticsUtil.onEvent("化验单", "展示页", "右上角帮助");
+			AnalyticsEvents.onEvent("化验单", "展示页", "右上角帮助");
 			startActivity(new Intent(this, HormoneHelpActivity.class));
 			// 保存标记 并改变
 			spfUtil.setHelpRead(true);
 			v.setBackgroundResource(R.drawable.sl_common_help);
 			break;
 		case R.id.btn_add:
-			StatisticsUtil.onEvent("化验单", "展示页", "添加+");
+			AnalyticsEvents.onEvent("化验单", "展示页", "添加+");
 			Intent mIntent = new Intent(this, AddHormoneReportActivity.class);
 			mIntent.putExtra("hormone_from", 2);
 			startActivity(mIntent);
@@ -369,7 +369,7 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 	 */
 	@Override
 	public void onEditClick(ISyncData mISyncData, int position) {
-		StatisticsUtil.onEvent("化验单", "展示页", "编辑");
+		AnalyticsEvents.onEvent("化验单", "展示页", "编辑");
 		if (mISyncData instanceof Hormone) {
 			Hormone mHormone = (Hormone) mISyncData;
 			Intent mIntent = new Intent(this, SexHormoneModifyActivity.class);

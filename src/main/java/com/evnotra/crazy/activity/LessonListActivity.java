@@ -25,7 +25,7 @@ import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.QueryBuilder;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -71,7 +71,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 				Books book = (Books) adapter.getDataSet().get(position);
 				if ("book".equals(book.type)) { // 课堂
 					Intent i = new Intent(getContext(), LessonDetailActivity.class);
-					StatisticsUtil.onEvent("好孕课堂", "课堂列表", book.getTitle()); // 好孕课堂
+					AnalyticsEvents.onEvent("好孕课堂", "课堂列表", book.getTitle()); // 好孕课堂
 																			// - 课堂
 																			// - book
 																			// title

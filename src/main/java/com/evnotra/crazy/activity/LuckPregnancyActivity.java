@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -449,7 +449,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		EventTracker.trackEvent(this, "今日好孕"); // 统计
+		AnalyticsEvents.trackEvent(this, "今日好孕"); // 统计
 	}
 
 	@Override

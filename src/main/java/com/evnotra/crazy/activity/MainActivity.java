@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.baidu.autoupdatesdk.UICheckUpdateCallback;
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.service.UpdateService;
@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.SyncUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -549,7 +549,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         }
         if (!TextUtils.isEmpty(string)) {
-            StatisticsUtil.onEvent("首页V3plus", "底部Tab", string);
+            AnalyticsEvents.onEvent("首页V3plus", "底部Tab", string);
         }
 
     }
@@ -607,7 +607,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 @Override
                 public void onClick(View v) {
                     // 活动-统计
-                    StatisticsUtil.onEvent("首页V3", "其他", "活动");
+                    AnalyticsEvents.onEvent("首页V3", "其他", "活动");
                     AdJumpUtils.openUrl(getContext(), "活动", huoDong.url, "首页活动", false);
                 }
             });
@@ -928,7 +928,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 // getInstance alone does not initialize it.
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             }
-            EventTracker.onExit(this);
+            AnalyticsEvents.onExit(this);
             finish();
         } else {
             showToast("再按一次退出疯狂造人");
@@ -948,7 +948,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        EventTracker.onPageEnd(this, "疯狂造人");
+        AnalyticsEvents.onPageEnd(this, "疯狂造人");
     }
 
 

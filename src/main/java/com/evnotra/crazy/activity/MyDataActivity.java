@@ -31,7 +31,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
 import util.WeightMainStatus;
@@ -191,14 +191,14 @@ public class MyDataActivity extends BaseFragmentActivity {
                 }
                 break;
             case R.id.tl_head_img:
-                StatisticsUtil.onEvent(
+                AnalyticsEvents.onEvent(
                         "社区V4",
                         "个人页",
                         "编辑资料/头像");
                 imageSelectHelper2.show();
                 break;
             case R.id.tvUserName:
-                StatisticsUtil.onEvent(
+                AnalyticsEvents.onEvent(
                         "社区V4",
                         "个人页",
                         "编辑资料/用户名");

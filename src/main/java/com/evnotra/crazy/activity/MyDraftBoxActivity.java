@@ -15,7 +15,7 @@ import com.evnotra.crazy.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class MyDraftBoxActivity extends BaseFragmentActivity implements AdapterV
         super.onResume();
         reflash();
         MobclickAgent.onResume(this);
-        EventTracker.onEvent(this, "我的");
+        AnalyticsEvents.onEvent(this, "我的");
     }
 
     @Override

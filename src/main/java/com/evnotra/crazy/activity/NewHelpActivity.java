@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.widget.PlayVideoHelpFooter;
 import com.umeng.analytics.MobclickAgent;
@@ -105,7 +105,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
                 super.onPageSelected(position);
                 // Position 0 is logged with the first temperature tab's title and any other
                 // position with the second, whichever help set is showing.
-                StatisticsUtil.onEvent("基础体温V2plus", "帮助", position == 0 ? "原理技巧" : "诊断依据");
+                AnalyticsEvents.onEvent("基础体温V2plus", "帮助", position == 0 ? "原理技巧" : "诊断依据");
             }
         });
 
@@ -194,7 +194,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     spfUtil.setSmartAvgTemp(isChecked);
                     setAvgTemp(tvTemp);
-                    StatisticsUtil.onEvent("基础体温V2plus", "帮助", isChecked ? "开启智能阈值" : "关闭智能阈值");
+                    AnalyticsEvents.onEvent("基础体温V2plus", "帮助", isChecked ? "开启智能阈值" : "关闭智能阈值");
                 }
             });
         }
@@ -222,7 +222,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
         super.onDestroy();
         // The exit event is logged only for temperature help.
         if (whichHelp == HELP_TEMP)
-            StatisticsUtil.onEvent("基础体温V2plus", "帮助", "退出");
+            AnalyticsEvents.onEvent("基础体温V2plus", "帮助", "退出");
     }
 
     @Override

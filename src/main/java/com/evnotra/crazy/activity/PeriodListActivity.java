@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.CycleCalculator;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -93,7 +93,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                         // just let the dialog close.
                         if (!isLeftButton && info != null) {
                             doDelRecord(info);
-                            StatisticsUtil.onEvent("经期管理", "经期日历", "删除本经期");
+                            AnalyticsEvents.onEvent("经期管理", "经期日历", "删除本经期");
                         }
                     }
                 });

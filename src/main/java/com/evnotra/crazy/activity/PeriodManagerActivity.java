@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.CellEvent;
 import com.evnotra.crazy.views.DateRange;
@@ -221,7 +221,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			peroidManageView.doFastInsert();
 			isEditMode = true;
 			setTitleBarLooklike("选择新经期起始日");
-			StatisticsUtil.onEvent("经期管理", "经期管理", "添加");
+			AnalyticsEvents.onEvent("经期管理", "经期管理", "添加");
 
 			break;
 		case R.id.btn_save:
@@ -358,7 +358,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			startUseGuideAnima();
 			hasAnimationPlayed = true;
 		}
-		StatisticsUtil.onEvent("经期管理", "经期管理", checkedId == R.id.rb_report ? "经期报表" : "经期日历");
+		AnalyticsEvents.onEvent("经期管理", "经期管理", checkedId == R.id.rb_report ? "经期报表" : "经期日历");
 	}
 
 	private void startUseGuideAnima() {
@@ -481,7 +481,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			}
 		});
 		AdDisplayUtil.showFragment(this, df, "DEL_EDIT_DIALOG");
-		StatisticsUtil.onEvent("经期管理", "经期报表", isDelete ? "删除" : "编辑");
+		AnalyticsEvents.onEvent("经期管理", "经期报表", isDelete ? "删除" : "编辑");
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	public void onEdit(CellEvent event) {
 		isEditMode = true;
 		setTitleBarLooklike("经期编辑");
-		StatisticsUtil.onEvent("经期管理", "经期日历", "编辑");
+		AnalyticsEvents.onEvent("经期管理", "经期日历", "编辑");
 	}
 
 	@Override
@@ -503,7 +503,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		PeriodInfo periodInfo = getPeriodWithRange(rang);
 		if (periodInfo != null) {
 			doDelRecord(periodInfo);
-			StatisticsUtil.onEvent("经期管理", "经期日历", "删除");
+			AnalyticsEvents.onEvent("经期管理", "经期日历", "删除");
 		}
 	}
 

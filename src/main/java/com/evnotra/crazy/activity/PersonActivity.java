@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
@@ -84,7 +84,7 @@ public class PersonActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventTracker.onPageResume(this, "个人页");
+        AnalyticsEvents.onPageResume(this, "个人页");
     }
 
     @Override

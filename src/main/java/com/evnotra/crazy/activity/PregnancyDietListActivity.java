@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.DietItemAdapter;
 import com.evnotra.crazy.diet.DietCategoryStore;
@@ -150,7 +150,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                         intent.setClass(PregnancyDietListActivity.this, PregnancyDietDetailActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
-                        EventTracker.trackEvent(PregnancyDietListActivity.this, "饮食助手", "查看内容");
+                        AnalyticsEvents.trackEvent(PregnancyDietListActivity.this, "饮食助手", "查看内容");
                     }
                 }
             }
@@ -158,14 +158,14 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
     }
 
     @Override public void onBackPressed() {
-        EventTracker.trackEvent(this, "饮食助手", "返回");
+        AnalyticsEvents.trackEvent(this, "饮食助手", "返回");
         finish();
     }
 
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.diet_search:
-                EventTracker.trackEvent(this, "饮食助手", "搜索");
+                AnalyticsEvents.trackEvent(this, "饮食助手", "搜索");
                 startActivity(new Intent(this, PregnancyDietSearchActivity.class));
                 break;
         }
@@ -264,7 +264,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                     currentCategory = category;
                     mPage = 1;
                     getDietList(false);
-                    EventTracker.trackEvent(PregnancyDietListActivity.this, "饮食助手", "选择分类");
+                    AnalyticsEvents.trackEvent(PregnancyDietListActivity.this, "饮食助手", "选择分类");
                 }
             }
         });
@@ -447,12 +447,12 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
 
     @Override protected void onPause() {
         super.onPause();
-        EventTracker.trackPageEnd(this, "饮食助手");
+        AnalyticsEvents.trackPageEnd(this, "饮食助手");
     }
 
     @Override protected void onResume() {
         super.onResume();
-        EventTracker.trackPageStart(this, "饮食助手");
+        AnalyticsEvents.trackPageStart(this, "饮食助手");
     }
 
     /**

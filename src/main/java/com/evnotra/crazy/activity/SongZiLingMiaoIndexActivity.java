@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.animation.RotationAnimation;
@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DrawableCenterTextView;
 import com.google.gson.reflect.TypeToken;
@@ -453,7 +453,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                 AdJumpUtils.openUrl((Context) this, ApiUrls.BLESS_RECORD + CrazyApplication.getInstance().getCrazyConfig().getBlessActivityId());
                 break;
             case R.id.iv_merit_box://功德箱
-                StatisticsUtil.onEvent("首页V3", "首页", "百宝箱/送子灵庙/功德箱");
+                AnalyticsEvents.onEvent("首页V3", "首页", "百宝箱/送子灵庙/功德箱");
                 AdJumpUtils.jumpToMeritBox(this);
                 break;
         }
@@ -472,7 +472,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventTracker.trackPage(this, "送子灵庙");
+        AnalyticsEvents.trackPage(this, "送子灵庙");
         if (null != tv_bless_info && null != rotationAnimation) {
             // The animation starts on every resume and is cleared in onPause, so the banner loop
             // runs only while the screen is in the foreground. flagForTextView is not reset, so

@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BaiBaoBoxEntity.BaiBaoItem;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class BaiBaoBoxAdapter extends AbsListAdapter<BaiBaoItem> {
 
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("首页V3plus", "百宝箱", item.title);
+                AnalyticsEvents.onEvent("首页V3plus", "百宝箱", item.title);
 
                 // The entry with this exact title opens the temple page instead of its url;
                 // matching is by title text, and a null title would throw here.

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.StorageUtil;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
@@ -316,7 +316,7 @@ public class HormoneAdapter extends BaseAdapter {
                 OnClickListener onclick = new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.onEvent("化验单", "展示页", "展开-缩起");
+                        AnalyticsEvents.onEvent("化验单", "展示页", "展开-缩起");
                         if (holder.contentLayout.getVisibility() == View.VISIBLE) {
                             holder.contentLayout.setVisibility(View.GONE);
                             holder.headArrow.setImageResource(R.drawable.common_btn_arrow_bottombk);
@@ -349,7 +349,7 @@ public class HormoneAdapter extends BaseAdapter {
                     OnClickListener onclick2 = new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            StatisticsUtil.onEvent("化验单", "展示页", "展开-缩起");
+                            AnalyticsEvents.onEvent("化验单", "展示页", "展开-缩起");
                             if (holder.contentLayout.getVisibility() == View.VISIBLE) {
                                 holder.contentLayout.setVisibility(View.GONE);
                                 holder.headArrow.setImageResource(R.drawable.common_btn_arrow_bottombk);
@@ -682,7 +682,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.sendPostButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "发帖咨询");
+                AnalyticsEvents.onEvent("化验单", "展示页", "发帖咨询");
                 sendPost(data);
             }
         });
@@ -787,7 +787,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.pEarlyResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.pEarlyResultDesc.getVisibility() == View.VISIBLE) {
                     holder.pEarlyResultDesc.setVisibility(View.GONE);
                     holder.pEarlyLine.setVisibility(View.VISIBLE);
@@ -838,7 +838,7 @@ public class HormoneAdapter extends BaseAdapter {
             holder.hcgRateResult.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                    AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                     if (holder.hcgRateResultDesc.getVisibility() == View.VISIBLE) {
                         holder.hcgRateResultDesc.setVisibility(View.GONE);
                         holder.hcgRateLine.setVisibility(View.VISIBLE);
@@ -915,7 +915,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.e2Result.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.e2ResultDesc.getVisibility() == View.VISIBLE) {
                     holder.e2ResultDesc.setVisibility(View.GONE);
                     holder.e2Line.setVisibility(View.VISIBLE);
@@ -970,7 +970,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.fshResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.fshResultDesc.getVisibility() == View.VISIBLE) {
                     holder.fshResultDesc.setVisibility(View.GONE);
                     holder.fshLine.setVisibility(View.VISIBLE);
@@ -1004,7 +1004,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.lhResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.lhResultDesc.getVisibility() == View.VISIBLE) {
                     holder.lhResultDesc.setVisibility(View.GONE);
                     holder.lhLine.setVisibility(View.VISIBLE);
@@ -1038,7 +1038,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.prlResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.prlResultDesc.getVisibility() == View.VISIBLE) {
                     holder.prlResultDesc.setVisibility(View.GONE);
                     holder.prlLine.setVisibility(View.VISIBLE);
@@ -1071,7 +1071,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.pResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.pResultDesc.getVisibility() == View.VISIBLE) {
                     holder.pResultDesc.setVisibility(View.GONE);
                     holder.pLine.setVisibility(View.VISIBLE);
@@ -1104,7 +1104,7 @@ public class HormoneAdapter extends BaseAdapter {
         holder.tResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEvent("化验单", "展示页", "看范围");
+                AnalyticsEvents.onEvent("化验单", "展示页", "看范围");
                 if (holder.tResultDesc.getVisibility() == View.VISIBLE) {
                     holder.tResultDesc.setVisibility(View.GONE);
                     holder.tLine.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 /**
@@ -125,7 +125,7 @@ public class LessonListBuilder extends ItemBuilder {
                 Intent intent = new Intent(context, LessonDetailActivity.class);
                 // The statistics event is logged before the detail activity starts, so every tap
                 // is counted.
-                StatisticsUtil.onEvent("好孕课堂", "课堂列表", book.getTitle());
+                AnalyticsEvents.onEvent("好孕课堂", "课堂列表", book.getTitle());
                 intent.putExtra("Book", book);
                 context.startActivity(intent);
 

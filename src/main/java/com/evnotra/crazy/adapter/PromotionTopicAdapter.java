@@ -15,7 +15,7 @@ import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.store.StoreWebUtil;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.RatioImageView;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class PromotionTopicAdapter extends AbsListAdapter<PromotionTopics.Promot
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				StatisticsUtil.onEvent("商城", "商城首页", "促销专题");
+				AnalyticsEvents.onEvent("商城", "商城首页", "促销专题");
 				// An empty or null link falls back to opening the product by id; this cast
 				// requires the context to be an Activity.
 				if (TextUtils.isEmpty(topic.link)) {

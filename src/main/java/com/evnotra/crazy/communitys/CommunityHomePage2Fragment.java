@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.activity.MainActivity;
@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -138,28 +138,28 @@ public class CommunityHomePage2Fragment extends MainFragment {
 				bzBuryPage(initTabTitle);
 				switch (initTabTitle) {
 					case TAB_LUCK:
-						StatisticsUtil.onEventBBSV4(TAB_LUCK);
+						AnalyticsEvents.onEventBBSV4(TAB_LUCK);
 						break;
 					case TAB_GROUP:
-						StatisticsUtil.onEventBBSV4(TAB_GROUP);
+						AnalyticsEvents.onEventBBSV4(TAB_GROUP);
 						break;
 					case TAB_SPOT:
-						StatisticsUtil.onEventBBSV4(TAB_SPOT);
+						AnalyticsEvents.onEventBBSV4(TAB_SPOT);
 						break;
 					case TAB_SISTER:
 						// Records that the sister tab has been opened at least once, under a
 						// preference key equal to the tab title.
 						SPUtil.putBoolean(TAB_SISTER, true);
-						StatisticsUtil.onEventBBSV4(TAB_SISTER);
+						AnalyticsEvents.onEventBBSV4(TAB_SISTER);
 						break;
 					case TAB_PARTY:
-						StatisticsUtil.onEventBBSV4(TAB_PARTY);
+						AnalyticsEvents.onEventBBSV4(TAB_PARTY);
 						break;
 					case TAB_DOCTOR:
-						StatisticsUtil.onEventBBSV4(TAB_DOCTOR);
+						AnalyticsEvents.onEventBBSV4(TAB_DOCTOR);
 						break;
 					case TAB_ACTIVITY:
-						StatisticsUtil.onEventBBSV4(TAB_ACTIVITY);
+						AnalyticsEvents.onEventBBSV4(TAB_ACTIVITY);
 						break;
 				}
 			}
@@ -173,27 +173,27 @@ public class CommunityHomePage2Fragment extends MainFragment {
 	private void bzBuryPage(String tabTitle) {
 		switch (tabTitle) {
 			case TAB_LUCK:
-				EventTracker.track(getActivity(), "tab接好孕");
+				AnalyticsEvents.track(getActivity(), "tab接好孕");
 				break;
 			case TAB_GROUP:
-				EventTracker.track(getActivity(), "tab群组");
+				AnalyticsEvents.track(getActivity(), "tab群组");
 				break;
 			case TAB_SPOT:
-				EventTracker.track(getActivity(), "tab造人现场");
+				AnalyticsEvents.track(getActivity(), "tab造人现场");
 				break;
 			case TAB_SISTER:
-				EventTracker.track(getActivity(), "tab姐妹");
+				AnalyticsEvents.track(getActivity(), "tab姐妹");
 				break;
 			case TAB_PARTY:
-				EventTracker.track(getActivity(), "tab深夜开撕");
+				AnalyticsEvents.track(getActivity(), "tab深夜开撕");
 				break;
 			case TAB_DOCTOR:
-				EventTracker.track(getActivity(), "tab医生有话说");
+				AnalyticsEvents.track(getActivity(), "tab医生有话说");
 				break;
 			case TAB_ACTIVITY:
 				// The activity-tab event name ends with a space; any analytics filter must match
 				// it exactly.
-				EventTracker.track(getActivity(), "tab精彩活动 ");
+				AnalyticsEvents.track(getActivity(), "tab精彩活动 ");
 				break;
 			default:
 				break;
@@ -293,14 +293,14 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
 	@OnClick(R.id.btn_szlm)
 	public void doGoToSZLM() {
-		StatisticsUtil.onEvent("社区V4", "入口", "送子灵庙入口");
+		AnalyticsEvents.onEvent("社区V4", "入口", "送子灵庙入口");
 		Intent ix = new Intent(getActivity(), SongZiLingMiaoIndexActivity.class);
 		startActivity(ix);
 	}
 
 	@OnClick(R.id.tv_search)
 	public void doGoToSearch() {
-		StatisticsUtil.onEvent("社区V4", "其他", "搜索");
+		AnalyticsEvents.onEvent("社区V4", "其他", "搜索");
 		Intent i = new Intent(getActivity(), CommunitySearchActivity.class);
 		i.putExtra("txt", "q8q9");
 		startActivity(i);
@@ -308,7 +308,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
 	@OnClick(R.id.ib_mine)
 	public void popupMinePlane(View v) {
-		StatisticsUtil.onEvent("社区V4", "入口", "我的");
+		AnalyticsEvents.onEvent("社区V4", "入口", "我的");
 		final ListPopupWindow pw = new ListPopupWindow(getActivity());
 		List<Map<String, Object>> data = new ArrayList<>();
 		// Counts fall back to 0 until user info has loaded; the draft count comes from the local
@@ -350,37 +350,37 @@ public class CommunityHomePage2Fragment extends MainFragment {
 						i = new Intent(getActivity(), MyPostOrReplyActivity.class);
 						i.putExtra("isPost", true);
 						startActivity(i);
-						StatisticsUtil.onEvent("社区V4", "入口", "我的主题");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的主题");
 						break;
 					case "回复":
 						i = new Intent(getActivity(), MyPostOrReplyActivity.class);
 						i.putExtra("isPost", false);
 						startActivity(i);
-						StatisticsUtil.onEvent("社区V4", "入口", "我的回复");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的回复");
 						break;
 					case "草稿":
 						i = new Intent(getActivity(), MyDraftBoxActivity.class);
 						startActivity(i);
-						StatisticsUtil.onEvent("社区V4", "入口", "我的草稿");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的草稿");
 						break;
 					case "收藏":
 						i = new Intent(getActivity(), MyFavoriteActivity.class);
 						startActivity(i);
-						StatisticsUtil.onEvent("社区V4", "入口", "我的收藏");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的收藏");
 						break;
 					case "关注":
 						i = new Intent(getActivity(), FollowListActivity.class);
 						i.putExtra("isFollow", true);
 						i.putExtra("uid", spfUtil.getUid());
 						startActivity(i);
-						StatisticsUtil.onEvent("社区V4", "入口", "我的关注");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的关注");
 						break;
 					case "粉丝":
 						i = new Intent(getActivity(), FollowListActivity.class);
 						i.putExtra("isFollow", false);
 						i.putExtra("uid", spfUtil.getUid());
 						startActivity(i);
-						StatisticsUtil.onEvent("社区V4", "入口", "我的粉丝");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的粉丝");
 						break;
 					// Unknown labels fall through to the profile page together with the profile
 					// entry.
@@ -389,11 +389,11 @@ public class CommunityHomePage2Fragment extends MainFragment {
 						i = new Intent(getActivity(), UserInfoActivity.class);
 						i.putExtra("uid", spfUtil.getUid());
 						startActivity(new Intent(i));
-						StatisticsUtil.onEvent("社区V4", "入口", "我的资料");
+						AnalyticsEvents.onEvent("社区V4", "入口", "我的资料");
 						break;
 					case "浏览记录":
 						startActivity(new Intent(getActivity(), RecentViewsActivity.class));
-						StatisticsUtil.onEvent("社区V4", "其他", "最近浏览");
+						AnalyticsEvents.onEvent("社区V4", "其他", "最近浏览");
 						break;
 				}
 			}
@@ -465,7 +465,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
 	@Override
 	public void onRefresh() {
-		StatisticsUtil.onEventBBSV4("展示次数");
+		AnalyticsEvents.onEventBBSV4("展示次数");
 		bzBuryPage(initTabTitle);
 		// The daily popup is guarded by a stored date, so it shows once per calendar day across
 		// refreshes.

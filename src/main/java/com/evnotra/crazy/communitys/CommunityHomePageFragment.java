@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
@@ -479,7 +479,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 @Override
                 public void onClick(View view) {
                     // The event label is chosen from the state before the toggle.
-                    StatisticsUtil.onEvent("社区V3plus", "其他", group.isMyFavGroup ? "我的群组'-'" : "我的群组'+'");
+                    AnalyticsEvents.onEvent("社区V3plus", "其他", group.isMyFavGroup ? "我的群组'-'" : "我的群组'+'");
                     doAddOrDeleteMyGroup(group);
                 }
             });
@@ -513,8 +513,8 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
     private void clickGroup(CommunityStructure group) {
         //for statistics
-        StatisticsUtil.onEvent("社区V3plus", "社区群组", TextUtil.safeText(group.fname));
-        StatisticsUtil.onEvent("社区", "社区首页", TextUtil.safeText(group.fname));
+        AnalyticsEvents.onEvent("社区V3plus", "社区群组", TextUtil.safeText(group.fname));
+        AnalyticsEvents.onEvent("社区", "社区首页", TextUtil.safeText(group.fname));
 
         Intent intent = new Intent(getActivity(), CommunityPostListActivity.class);
         intent.putExtra("fid", group.fid);
@@ -666,7 +666,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         super.onResume();
 
         //for statistics
-        StatisticsUtil.onEvent("社区V3plus", "社区首页", "展示次数");
+        AnalyticsEvents.onEvent("社区V3plus", "社区首页", "展示次数");
 
         // Repeated on every resume, not only when the view is created.
         rootView.post(new Runnable() {
@@ -698,13 +698,13 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                StatisticsUtil.onEvent("社区V3plus", "其他", "搜索");
+                AnalyticsEvents.onEvent("社区V3plus", "其他", "搜索");
                 Intent intent = new Intent(getActivity(), CommunitySearchActivity.class);
                 intent.putExtra("txt", "q8q9");
                 startActivity(intent);
                 break;
             case R.id.community_post:
-                StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+                AnalyticsEvents.onEvent("社区V2plus", "其他", "发帖");
                 if (spfUtil.isNotLogin()) {
                     LoginUtil.showLogin(getActivity(), true);
                 } else {
@@ -718,7 +718,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 break;
             case R.id.btn_title_right:
                 startActivity(new Intent(getActivity(), RecentViewsActivity.class));
-                StatisticsUtil.onEvent("社区V3plus", "其他", "最近浏览");
+                AnalyticsEvents.onEvent("社区V3plus", "其他", "最近浏览");
                 break;
             case R.id.ll_no_network:
                 // Retry from the no-network view reopens the dialog before refreshing.

@@ -41,7 +41,7 @@ import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
 import com.alibaba.mobileim.utility.ToastHelper;
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
@@ -65,7 +65,7 @@ import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextLimitWatcher;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
@@ -217,21 +217,21 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			// post with a sort id keeps what it was given.
 			switch (post_type) {
 			case POST_TYPE_THESIS:
-				StatisticsUtil.onEvent("社区V4", "发帖", "升级论文");
+				AnalyticsEvents.onEvent("社区V4", "发帖", "升级论文");
 				mSortId = 3;
 				fid = 2258;
 				name = "升级论文";
 				fName = "升级论文";
 				break;
 			case POST_TYPE_TREATMENT:
-				StatisticsUtil.onEvent("社区V4", "发帖", "就医经验");
+				AnalyticsEvents.onEvent("社区V4", "发帖", "就医经验");
 				mSortId = 26;
 				fid = 1929;
 				fName = "试管婴儿";
 				name = "就医经验";
 				break;
 			case POST_TYPE_REWARD:
-				StatisticsUtil.onEvent("社区V4", "发帖", "悬赏");
+				AnalyticsEvents.onEvent("社区V4", "发帖", "悬赏");
 				name = "发表提问";
 				special = 3;
 				break;
@@ -240,7 +240,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			case POST_TYPE_NORMAL:
 			default:
 				// 普通帖
-				StatisticsUtil.onEvent("社区V4", "发帖", "普通贴");
+				AnalyticsEvents.onEvent("社区V4", "发帖", "普通贴");
 				mSortId = 0;
 				break;
 			}
@@ -748,23 +748,23 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			}
 			break;
 		case R.id.rb_common_post:
-			StatisticsUtil.onEvent("社区V4", "发帖", "普通贴");
+			AnalyticsEvents.onEvent("社区V4", "发帖", "普通贴");
 			// Each type button records its type and rebuilds the form through refreshUI.
 			post_type = POST_TYPE_NORMAL;
 			refreshUI();
 			break;
 		case R.id.rb_rewart:
-			StatisticsUtil.onEvent("社区V4", "发帖", "悬赏");
+			AnalyticsEvents.onEvent("社区V4", "发帖", "悬赏");
 			post_type = POST_TYPE_REWARD;
 			refreshUI();
 			break;
 		case R.id.rb_thesis:
-			StatisticsUtil.onEvent("社区V4", "发帖", "升级论文");
+			AnalyticsEvents.onEvent("社区V4", "发帖", "升级论文");
 			post_type = POST_TYPE_THESIS;
 			refreshUI();
 			break;
 		case R.id.rb_treatment:
-			StatisticsUtil.onEvent("社区V4", "发帖", "就医经验");
+			AnalyticsEvents.onEvent("社区V4", "发帖", "就医经验");
 			post_type = POST_TYPE_TREATMENT;
 			refreshUI();
 			break;
@@ -792,7 +792,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			tv_my_draft.setBackgroundResource(R.drawable.small_btn_pink);
 			tv_my_draft.setTextColor(getResources().getColor(R.color.big_btn_white_txt));
 			rl_draft_list.setVisibility(View.VISIBLE);
-			StatisticsUtil.onEvent("社区V4", "发帖", "草稿");
+			AnalyticsEvents.onEvent("社区V4", "发帖", "草稿");
 			draftList.clear();
 			draftList.addAll(DbNormalUtils.getInstance(application).getDraftPosts());
 			mDraftAdapter.notifyDataSetChanged();
@@ -1106,7 +1106,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		EventTracker.onPageEvent(this, "发帖");
+		AnalyticsEvents.onPageEvent(this, "发帖");
 		img_select.reflashUI();
 		// Auto-save first runs one minute after each resume; onPause cancels the pending run.
 		handler.postDelayed(saveDraftRunnable, DRAFT_AUTO_SAVE_TIME);

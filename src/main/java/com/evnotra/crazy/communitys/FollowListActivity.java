@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.FolllowListAdapter;
@@ -189,7 +189,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         super.onResume();
         ovulationPullDownView.refreshView();
         MobclickAgent.onResume(this);
-        EventTracker.onEvent(this, "我的");
+        AnalyticsEvents.onEvent(this, "我的");
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
@@ -126,7 +126,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
     @Override
     public void onRecommendItemClick(TodayRecommend todayRecommend) {
         if (null != todayRecommend) {
-            EventTracker.onEvent(context, "今日推荐");
+            AnalyticsEvents.onEvent(context, "今日推荐");
             // types selects the target: 0 opens a recommend list by ids, 1 opens url, 2 opens a
             // thread by tid. Other values, and entries missing their target field, do nothing.
             switch (todayRecommend.types) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.clinic.ClinicAdapter;
 import com.evnotra.crazy.entity.Clinic;
@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.AnimUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.ImageOptions;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -111,7 +111,7 @@ public class ClinicFragment extends MainFragment {
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search(etSearch.getText().toString());
-                    StatisticsUtil.trackEvent("诊所", "首页", "搜索");
+                    AnalyticsEvents.trackEvent("诊所", "首页", "搜索");
                     return true;
                 }
                 return false;
@@ -147,13 +147,13 @@ public class ClinicFragment extends MainFragment {
         // are limited to the visible tab.
         if (!isHidden()) {
             onRefresh();
-            EventTracker.trackPage(getActivity(), "诊所");
+            AnalyticsEvents.trackPage(getActivity(), "诊所");
         }
     }
 
     @Override
     public void onRefresh() {
-        StatisticsUtil.trackEvent("诊所", "首页", "访问");
+        AnalyticsEvents.trackEvent("诊所", "首页", "访问");
         // The throttle runs after the visit event, so every resume or tab refresh is counted even
         // when no request is sent.
         if (skipRefresh()) return;
@@ -234,7 +234,7 @@ public class ClinicFragment extends MainFragment {
                 public void onClick(View v) {
                     // topList is read when the click happens, so each listener keeps the list from
                     // the response that built it until the next load replaces the listeners.
-                    StatisticsUtil.trackEvent("诊所", "快捷入口", topList.get(position).getName());
+                    AnalyticsEvents.trackEvent("诊所", "快捷入口", topList.get(position).getName());
                     AdJumpUtils.openLinkWithBury(getActivity(), topList.get(position).getLink(), buryArrays[position]);
                 }
             });
@@ -261,7 +261,7 @@ public class ClinicFragment extends MainFragment {
 
     @Override
     public void onTabChanged() {
-        EventTracker.trackPage(getActivity(), "诊所");
+        AnalyticsEvents.trackPage(getActivity(), "诊所");
     }
 
     @Override
@@ -284,13 +284,13 @@ public class ClinicFragment extends MainFragment {
 
     @OnClick(R.id.ib_ask)
     public void onClickAsk() {
-        StatisticsUtil.trackEvent("诊所", "大家都在问", "我要提问");
+        AnalyticsEvents.trackEvent("诊所", "大家都在问", "我要提问");
         AdJumpUtils.openLink(getActivity(), ApiUrls.ASK_QUESTION);
     }
 
     @OnClick(R.id.btn_mine)
     public void onClickMine() {
-        StatisticsUtil.trackEvent("诊所", "首页", "我的");
+        AnalyticsEvents.trackEvent("诊所", "首页", "我的");
         AdJumpUtils.openLink(getActivity(), "https://m.clinic-host.example/zhuanjia/mydoctor.html");
     }
 

@@ -46,7 +46,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -346,7 +346,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         viewHolder.tv_fid.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.logEvent("首页V3", "首页", "信息流版块标签");
+                AnalyticsEvents.logEvent("首页V3", "首页", "信息流版块标签");
                 if (item.isDoctorType()) {
                     AdRouteHelper.jumpToMainTab(context, 2, 5);
                 } else if (item.isDigest()) {
@@ -456,7 +456,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
             @Override
             public void onClick(View v) {
-                StatisticsUtil.logEvent("首页V3", "首页", "今日推荐选日期");
+                AnalyticsEvents.logEvent("首页V3", "首页", "今日推荐选日期");
                 showPickerDateDialog(item);
             }
         });
@@ -501,7 +501,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                 @Override
                 public void onClick(View v) {
                     if (communityIndexClickListener != null) {
-                        StatisticsUtil.logEvent("首页V3", "首页", "更多精彩在社区");
+                        AnalyticsEvents.logEvent("首页V3", "首页", "更多精彩在社区");
                         communityIndexClickListener.communityClick();
                     }
                 }

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.listcells.AdvertiseView;
 import com.evnotra.crazy.views.listcells.BaiduUnionAdView;
 import com.evnotra.crazy.views.listcells.BigAdvertiseView;
@@ -163,7 +163,7 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
     private void onBindHolder_Default(CustomViewHolder holder, final int position) {
         // postPositions holds the 1-based number computed by the add methods, counted from the
         // start of the row's section, before or after the marker.
-        UmengEvents.onEventWithParam("首页信息流", "信息流推荐内容", "位置"+postPositions.get(position));
+        AnalyticsEvents.onEventWithParam("首页信息流", "信息流推荐内容", "位置"+postPositions.get(position));
 
         // Passes whether this tid is already in hasClickedTid; the cell reports clicks back to
         // this adapter, and onItemClicked records the tid.
@@ -212,7 +212,7 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         // Tapping the marker row records the action, scrolls lrv1 to the top and then calls its
         // refresh.
         holder.itemView.setOnClickListener(view -> {
-            UmengEvents.onEventWithParam("首页信息流", "信息流操作",
+            AnalyticsEvents.onEventWithParam("首页信息流", "信息流操作",
                 "上次看到这里刷新");
             lrv1.scrollToPosition(0);
             lrv1.refresh();

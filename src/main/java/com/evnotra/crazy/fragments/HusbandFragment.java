@@ -70,7 +70,7 @@ import com.evnotra.crazy.utils.OnViewsReadied;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
@@ -760,22 +760,22 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		int id = v.getId();
 		switch (id) {
 			case R.id.common_viewpager_more:
-				StatisticsUtil.onEvent("首页", "首页", "好孕课堂");
+				AnalyticsEvents.onEvent("首页", "首页", "好孕课堂");
 				startActivity(new Intent(getActivity(), LessonListActivity.class));
 				break;
 			case R.id.ll_sign_in:
 				startActivity(new Intent(getActivity(), SignInActivity.class));
 				break;
 			case R.id.btn_home_preg_share:
-				StatisticsUtil.onEvent("首页V2plus", "其他", "好孕分享");
+				AnalyticsEvents.onEvent("首页V2plus", "其他", "好孕分享");
 				startActivity(new Intent(getActivity(), UpgradePaperActivity.class));
 				break;
 			case R.id.rl_lesson:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "好孕课堂");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "好孕课堂");
 				startActivity(new Intent(getActivity(), LessonListActivity.class));
 				break;
 			case R.id.husband_first_f:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "呼叫老婆");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "呼叫老婆");
 				startActivity(new Intent(getActivity(), InviteCodeActivity.class));
 				break;
 			case R.id.husband_l_top:
@@ -797,7 +797,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				startActivity(new Intent(getActivity(), InviteCodeActivity.class));
 				break;
 			case R.id.husband_sex_img_arrow:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "老公版同房战绩");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "老公版同房战绩");
 				startActivity(new Intent(getActivity(), RecodeActivityNew.class));
 				break;
 			case R.id.rl_eat_scrianen:
@@ -818,16 +818,16 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				handler.sendEmptyMessage(WHAT_SHOW_BIND_BTN);
 				break;
 			case R.id.rl_store:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "商城");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "商城");
 				onStoreClick();
 				break;
 			case R.id.rl_expert:
 				ActivityJumpUtil.openWebPage(getActivity(), "专家在线", "http://m.app-maker.example/zhuanjia/?x-page=fkzr");
-				StatisticsUtil.onEvent("首页V2plus", "首页", "专家在线");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "专家在线");
 				break;
 			case R.id.rl_benefit:
 				ActivityJumpUtil.openWebPage(getActivity(), "0元抢福利", "http://huodong.app-maker.example/shiyong/?x-page=fkzr&x-block=personal");
-				StatisticsUtil.onEvent("首页V2plus", "首页", "免费福利");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "免费福利");
 				break;
 			case R.id.hushand_text_4:
 				((MainActivity) getActivity()).turnToTheTab(2);
@@ -887,7 +887,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	}
 
 	private void showSexRemindDialog() {
-		StatisticsUtil.onEvent("首页V2plus", "首页", "老公版倒计时");
+		AnalyticsEvents.onEvent("首页V2plus", "首页", "老公版倒计时");
 		final ExtensionDialog dialog = new ExtensionDialog(getActivity());
 		final Intent intent = new Intent();
 		if (!isTimeToSex) {
@@ -1340,7 +1340,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					public void onButtonClick(CommonDialogStyle2Fragment dialog, boolean isLeft) {
 
 						if (!isLeft) {
-							StatisticsUtil.onEvent("个人V2","邀请老公","老公版转移通知-去绑定微信账号");
+							AnalyticsEvents.onEvent("个人V2","邀请老公","老公版转移通知-去绑定微信账号");
 							Intent intent = new Intent(getActivity(), InviteCodeActivity.class);
 							startActivity(intent);
 						}

@@ -39,7 +39,7 @@ import com.evnotra.crazy.https.HttpClient;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -404,7 +404,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                         break;
                     case "feedback": // 联系造造
                         name = "联系造造";
-                        StatisticsUtil.onEvent("indexTab(首页)", "消息Tab", "联系造造");
+                        AnalyticsEvents.onEvent("indexTab(首页)", "消息Tab", "联系造造");
                         AdJumpUtils.openUrl(getActivity(), ApiUrls.FEEDBACK_URL);
                         updateMsgStatus(message);
                         break;
@@ -416,7 +416,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                 message.isnew = 0;
                 updateLocalMsgStatus(message);
                 msgAdapter.notifyDataSetChanged();
-                StatisticsUtil.onEvent("indexTab(首页)",
+                AnalyticsEvents.onEvent("indexTab(首页)",
                         "消息Tab", name);
                 // 不需要再跳转
                 if ("openim".equals(message.getType())

@@ -146,7 +146,7 @@ import com.evnotra.crazy.utils.PromptDrawableUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.SkinUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
 import com.evnotra.crazy.views.AutoScrollADDisplayer2;
 import com.evnotra.crazy.views.CustomTodoView;
@@ -342,7 +342,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 container.addOnCalLuckPregnancyViewLis(v -> {
                     if (notifyIfEmptyPeriod()) return;
                     LuckPregnancyActivity.launch(v.getContext());
-                    UmengEvents.onEventWithParam("", "", "");
+                    AnalyticsEvents.onEventWithParam("", "", "");
                 });
                 mCalLuckPregnancyViews.add(container);
                 break;
@@ -367,20 +367,20 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         unbinder = ButterKnife.bind(this, mRootView);
         spUtil = SPUtil.getInstance();
         ivBack.setOnClickListener(v -> {
-            UmengEvents.onEventWithParam("", "", "");
+            AnalyticsEvents.onEventWithParam("", "", "");
             setHeadUI(true);
             setTopExpand(true);
         });
         tvRecommend.setOnClickListener(v -> {
             if (mFixAppBarLayoutBehavior != null && mFixAppBarLayoutBehavior.isFloated()) {
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 setHeadUI(true);
                 setTopExpand(true);
             }
         });
         tvRecommendBack.setOnClickListener(v -> {
             if (mFixAppBarLayoutBehavior != null && mFixAppBarLayoutBehavior.isFloated()) {
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 setHeadUI(true);
                 setTopExpand(true);
             }
@@ -473,7 +473,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             ImageLoader2.getInstance().loadImage(getActivity(), url, mIbActivity);
             mIbActivity.setVisibility(View.VISIBLE);
             mIbActivity.setOnClickListener(v -> {
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 String link = advertise.getLinks().isEmpty() ? "" : advertise.getLinks().get(0);
                 CommonActivity.launchWebView(mContext, link);
             });
@@ -533,7 +533,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
             private void openTextAdLink(TextAd textAd, int postion) {
                 final TextAd.Content content = textAd.list.get(postion);
-                UmengEvents.onEventWithParam("", "", "" + (postion + 1));
+                AnalyticsEvents.onEventWithParam("", "", "" + (postion + 1));
                 CommonActivity.launchWebView(mContext, content.ad_link);
             }
 
@@ -575,7 +575,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (mFixAppBarLayoutBehavior != null && mFixAppBarLayoutBehavior.isFloated()) {
             setTopExpand(true);
             setHeadUI(true);
-            UmengEvents.onEventWithParam("", "", "");
+            AnalyticsEvents.onEventWithParam("", "", "");
             return true;
         }
         return false;
@@ -626,7 +626,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (!spUtil.isUserStatusRecordedToday()) {
             spUtil.updateUserStatusRecordDate();
             String type = cachedIsPregnancy ? "" : "";
-            UmengEvents.onEventWithParam("", "", PeriodManager.getInstance().getTodayStatus().isRecovery ? "" : type);
+            AnalyticsEvents.onEventWithParam("", "", PeriodManager.getInstance().getTodayStatus().isRecovery ? "" : type);
         }
     }
 
@@ -957,7 +957,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.ctv_askdoc:
                 dismissFunctionPopWindow();
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 AskInfoActivity.launch(mContext, null, null, null, null);
                 break;
             case R.id.ctv_sexrecord:
@@ -968,12 +968,12 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 {
                     return;
                 }
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 RecodeActivityNew.launch(v.getContext());
                 break;
             case R.id.ctv_ivf:
                 if (checkVisitorData()) return;
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 onIvfClicked();
                 break;
             case R.id.ctv_temp:
@@ -985,7 +985,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 {
                     return;
                 }
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 TemperatureChartActivity.launch(v.getContext());
                 break;
             case R.id.ctv_paper:
@@ -997,7 +997,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 {
                     return;
                 }
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 OvulationMainActivity.launch(v.getContext());
                 break;
             case R.id.ctv_table:
@@ -1018,7 +1018,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 {
                     return;
                 }
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 BscanActivityNew.launch(v.getContext());
                 break;
             case R.id.ctv_weight:
@@ -1029,7 +1029,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 break;
             case R.id.ctv_diet:
                 dismissFunctionPopWindow();
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 PregnancyDietListActivity.launch(getContext());
                 break;
             case R.id.ctv_testreport:
@@ -1049,7 +1049,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 break;
             case R.id.ctv_baibao_box:
                 dismissFunctionPopWindow();
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 BaiBaoBoxActivity.launch(v.getContext());
                 break;
             case R.id.iv_wife_pregnancy: {
@@ -1077,7 +1077,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     @Override
                     public void onClick(@NonNull View widget) {
                         ModifyBirthDateActivity.launch(mContext);
-                        UmengEvents.onEventWithParam("", "shouyeV8.0", "");
+                        AnalyticsEvents.onEventWithParam("", "shouyeV8.0", "");
                         dialog.dismiss();
                     }
 
@@ -1111,7 +1111,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                             }
                         });
                 DialogUtils.showDialogFragment(getChildFragmentManager(), dialog, PreparePregnancyView.class.getSimpleName());
-                UmengEvents.onEventWithParam("", "shouyeV8.0", "");
+                AnalyticsEvents.onEventWithParam("", "shouyeV8.0", "");
                 break;
             }
             case R.id.iv_wife_sign:
@@ -1126,7 +1126,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             case R.id.tv_wife_search:
             case R.id.tv_new_wife_search:
             case R.id.tv_new_wife_search_two:
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 CommunitySearchActivity.launch(mContext, null, currentSearchAdKeyword);
                 break;
             case R.id.ll_scjs:/*生产介绍*/
@@ -1135,7 +1135,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             case R.id.ll_cal_new:
                 if (notifyIfEmptyPeriod()) return;
                 LuckPregnancyActivity.launch(v.getContext());
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 break;
             case R.id.ll_cal_nodata_new:
                 calculatePregnancyRate();
@@ -1469,7 +1469,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             BuryLogger.log("WifeFragment-" + "onResume()...");
             BuryTracker.trackPage(mContext, "");
         }
-        UmengEvents.onEventWithParam("", "", "");
+        AnalyticsEvents.onEventWithParam("", "", "");
         ImChatHelper.resumePendingChat(mContext);
         if (isHidden()) return;
         refreshUI();
@@ -2236,7 +2236,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         if (llPregnant != null) {
             llPregnant.setOnClickListener(v -> {
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 JniHelper.ClickBaby(String.valueOf(week));
                 if (rlBabyData.getVisibility() == View.VISIBLE) {
                     rlBabyData.setVisibility(View.INVISIBLE);
@@ -2426,11 +2426,11 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 case 102:
                     //跳转至备孕卡片
                     CommonActivity.launchWebView(mContext, UrlConfig.beiyunUrl);
-                    UmengEvents.onEventWithParam("", "", "开启备孕卡片");
+                    AnalyticsEvents.onEventWithParam("", "", "开启备孕卡片");
                     break;
                 case 51:
                     PreparePregnancyPlanDetailActivity.launch(mContext);
-                    UmengEvents.onEventWithParam("", "", "");
+                    AnalyticsEvents.onEventWithParam("", "", "");
                     break;
                 case 68:
                     final CommonDialogFragment commonDialogFragment = new CommonDialogFragment();
@@ -2443,7 +2443,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                             .setRightTextColor(Color.parseColor(""))
                             .setOnDialogButtonClickListener(this::a);
                     DialogUtils.showDialogFragment(getChildFragmentManager(), commonDialogFragment, "restartPregnancyPlan");
-                    UmengEvents.onEventWithParam("", "", "");
+                    AnalyticsEvents.onEventWithParam("", "", "");
                     break;
                 default:
                     break;

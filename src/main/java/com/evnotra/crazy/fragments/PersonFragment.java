@@ -84,7 +84,7 @@ import com.evnotra.crazy.utils.NetworkUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import hirondelle.date4j.DateTime;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
@@ -449,7 +449,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			changeAccount();
 			break;
 		case R.id.ivHead:
-			StatisticsUtil.onEvent("个人V2", "社区相关", "更换头像");
+			AnalyticsEvents.onEvent("个人V2", "社区相关", "更换头像");
 			if (!NetworkUtils.isNetworkAvailable(application)) {
 				DialogUtils.showAlert(getChildFragmentManager(), "信息提示", "更改头像需要连接网络");
 				return;
@@ -461,7 +461,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			break;
 		case R.id.btn_home_sync:
 		case R.id.iv_home_remind_sync:
-			StatisticsUtil.onEvent("首页V3", "其他", "同步");
+			AnalyticsEvents.onEvent("首页V3", "其他", "同步");
 			if (spfUtil.isVisitor()) {
 				LoginHelper2.toLogin(getActivity(), true);
 				return;
@@ -469,7 +469,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			startActivity(new Intent(getActivity(), SyncActivity.class));
 			break;
 		case R.id.rlPersonInfo:
-			StatisticsUtil.onEvent("个人V2", "社区相关", "编辑资料");
+			AnalyticsEvents.onEvent("个人V2", "社区相关", "编辑资料");
 			Intent intent = new Intent(getActivity(), UserInfoActivity.class);
 			// This reads bbsUser without a null check, so it depends on loadUserInfo having
 			// already filled bbsUser, from the server or from the cache.
@@ -481,14 +481,14 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			showPregnacyStatusSwitchDialog();
 			break;
 		case R.id.tvModifyInitSetting:
-			StatisticsUtil.onEvent("个人V2", "其它", "初始资料");
+			AnalyticsEvents.onEvent("个人V2", "其它", "初始资料");
 			if (!notifyIfNoInitPersonalData()) {
 				intent = new Intent(getActivity(), ModifyInitSettingActivity.class);
 				startActivity(intent);
 			}
 			break;
 		case R.id.tvVideo:
-			StatisticsUtil.onEvent("个人V2", "其它", "新手视频");
+			AnalyticsEvents.onEvent("个人V2", "其它", "新手视频");
 			intent = new Intent(getActivity(), AboutActivity.class);
 			intent.putExtra("URL", "https://common.app.example/cms/content.html?type=page&id=558291aaa3c3b1772d8b4569&special_options=HardAcceleration");
 			intent.putExtra("TITLE", "新手视频");
@@ -496,18 +496,18 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			startActivity(intent);
 			break;
 		case R.id.tvUnbind:
-			StatisticsUtil.onEvent("个人V2", "其它", "邀请另一半");
+			AnalyticsEvents.onEvent("个人V2", "其它", "邀请另一半");
 			doGoToBindActivity();
 			break;
 		case R.id.tvPrizeQuery:
-			StatisticsUtil.onEvent("个人V2", "其它", "奖品查询入口");
+			AnalyticsEvents.onEvent("个人V2", "其它", "奖品查询入口");
 			AdJumpUtils.openUrl(getActivity(), ApiUrls.PRIZE_QUERY);
 			break;
 		case R.id.tvWelfare:
 			AdJumpUtils.openWebPage(getActivity(), "0元抢福利", "https://huodong.app.example/shiyong/?x-page=fkzr&x-block=personal");
 			break;
 		case R.id.tvAppRate:
-			StatisticsUtil.onEvent("个人V2", "其它", "好赢评好礼");
+			AnalyticsEvents.onEvent("个人V2", "其它", "好赢评好礼");
 			spfUtil.setAppRateNew(false);
 			startActivity(new Intent(getActivity(), RatingWinGiftActivity.class));
 			break;
@@ -519,15 +519,15 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			AdJumpUtils.openUrl(getActivity(), application.getCrazyConfig().getRedPacketUrl());
 			break;
 		case R.id.tvFeedback:
-			StatisticsUtil.onEvent("个人V2", "其它", "意见反馈");
+			AnalyticsEvents.onEvent("个人V2", "其它", "意见反馈");
 			doShowFeedBack();
 			break;
 		case R.id.tvStory:
-			StatisticsUtil.onEvent("首页V3", "首页", "爱的故事");
+			AnalyticsEvents.onEvent("首页V3", "首页", "爱的故事");
 			AdJumpUtils.openWebPage(getActivity(), "造造故事", "https://source.app.example/fkzr/story.html");
 			break;
 		case R.id.tvSetting:
-			StatisticsUtil.onEvent("个人V2", "其它", "设置");
+			AnalyticsEvents.onEvent("个人V2", "其它", "设置");
 			startActivity(new Intent(getActivity(), SettingActivity.class));
 			break;
 		default:

@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
 import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.views.FloatAppBarLRecyclerView;
@@ -100,7 +100,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
         // A pull first notifies mListener, if set, so the host can reload its own data, then
         // reloads from page 1.
         lrv1.setOnRefreshListener(() -> {
-            UmengEvents.onEventWithParam("首页信息流", "信息流操作", "下拉刷新");
+            AnalyticsEvents.onEventWithParam("首页信息流", "信息流操作", "下拉刷新");
             if (mListener != null) {
                 mListener.onRefreshData();
             }
@@ -109,7 +109,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
 
         lrv1.setOnLoadMoreListener(() -> {
             loadThreadList(false);
-            UmengEvents.onEventWithParam("首页信息流", "信息流操作", "底部自动加载刷新");
+            AnalyticsEvents.onEventWithParam("首页信息流", "信息流操作", "底部自动加载刷新");
         });
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -307,7 +307,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
      */
     @Override
     public void onHiddenPostClick(int position) {
-        UmengEvents.onEventWithParam("首页信息流", "信息流操作", "屏蔽v7.3.0");
+        AnalyticsEvents.onEventWithParam("首页信息流", "信息流操作", "屏蔽v7.3.0");
         homeFeedAdapter.remove(position);
         homeFeedAdapter.updateHistoryPosition(position);
         homeFeedAdapter.notifyItemRemoved(position);

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.utils
 
+import android.content.Context
 import android.text.TextUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.fragments.NewWifeFragment
@@ -957,5 +958,117 @@ object AnalyticsEvents {
             // 开启进程间自定义事件通信
             UMConfigure.setProcessEvent(true)
         }
+    }
+
+    // Names the callers use for the members above.
+
+    @JvmStatic
+    fun onEvent(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun onEvent(context: Context, eventId: String, label: String) {
+        MobclickAgent.onEvent(context, eventId, label)
+    }
+
+    @JvmStatic
+    fun onEvent(context: Context, eventId: String) {
+        MobclickAgent.onEvent(context, eventId)
+    }
+
+    @JvmStatic
+    fun onEventWithParam(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun trackEvent(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun trackEvent(context: Context, eventId: String) {
+        onEvent(context, eventId)
+    }
+
+    @JvmStatic
+    fun logEvent(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun recordEvent(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun event(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun track(eventId: String, key: String, value: String) {
+        reportEvent(eventId, key, value)
+    }
+
+    @JvmStatic
+    fun track(context: Context, eventId: String) {
+        onEvent(context, eventId)
+    }
+
+    @JvmStatic
+    fun track(eventId: String) {
+        onEvent(eventId)
+    }
+
+    @JvmStatic
+    fun onPageStart(context: Context, page: String) {
+        MobclickAgent.onPageStart(page)
+    }
+
+    @JvmStatic
+    fun onPageEnd(context: Context, page: String) {
+        MobclickAgent.onPageEnd(page)
+    }
+
+    @JvmStatic
+    fun trackPageStart(context: Context, page: String) {
+        onPageStart(context, page)
+    }
+
+    @JvmStatic
+    fun trackPageEnd(context: Context, page: String) {
+        onPageEnd(context, page)
+    }
+
+    @JvmStatic
+    fun onPageResume(context: Context, page: String) {
+        onEvent(context, page)
+    }
+
+    @JvmStatic
+    fun trackPage(context: Context, page: String) {
+        onEvent(context, page)
+    }
+
+    @JvmStatic
+    fun trackPageView(context: Context, page: String) {
+        onEvent(context, page)
+    }
+
+    @JvmStatic
+    fun onPageEvent(context: Context, page: String) {
+        onEvent(context, page)
+    }
+
+    @JvmStatic
+    fun trackCategory(context: Context, category: String) {
+        onEvent(context, category)
+    }
+
+    @JvmStatic
+    fun onExit(context: Context) {
+        MobclickAgent.onKillProcess(context)
     }
 }

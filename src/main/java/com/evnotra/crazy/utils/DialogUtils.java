@@ -238,7 +238,7 @@ public class DialogUtils {
 
         // The appear event is sent before the dialog is added, whether or not it ends up on
         // screen.
-        StatisticsUtil.onEvent("首页V3", "用户状态", onAppear);
+        AnalyticsEvents.onEvent("首页V3", "用户状态", onAppear);
         CommonDialogFragment builder = new CommonDialogFragment();
         builder.setContent(Html.fromHtml(activity.getString(messageResId)))
                 .setStyleMode(1)
@@ -283,9 +283,9 @@ public class DialogUtils {
         // The right button opens the permission guide; the left button only logs the cancel event.
         if (!isLeft) {
             NotifyPermissionGuideActivity.launch(activity);
-            StatisticsUtil.onEvent("首页V3", "用户状态", onConfirm);
+            AnalyticsEvents.onEvent("首页V3", "用户状态", onConfirm);
         } else {
-            StatisticsUtil.onEvent("首页V3", "用户状态", onCancel);
+            AnalyticsEvents.onEvent("首页V3", "用户状态", onCancel);
         }
     }
 }

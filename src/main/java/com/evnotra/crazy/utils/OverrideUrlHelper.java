@@ -80,7 +80,7 @@ import shared.modules.app.http.BlessApi;
 import shared.modules.app.http.ThirdLoginTypes;
 import shared.modules.app.util.AppLogger;
 import com.evnotra.crazy.utils.SPUtil;
-import shared.modules.app.util.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import shared.modules.app.util.CommunityUrlParser;
 import shared.modules.app.util.CycleManager;
 import shared.modules.app.util.DialogStateChecker;
@@ -423,7 +423,7 @@ public class OverrideUrlHelper {
      * }
      */
     public final void launchDoctorConsult(@NonNull JSONObject json) {
-        Analytics.logEvent("诊所", "提问", "进入提问页");
+        AnalyticsEvents.logEvent("诊所", "提问", "进入提问页");
 
         String question = json.optString("question", "");
 
@@ -870,7 +870,7 @@ public class OverrideUrlHelper {
     }
 
     public final void postThread(@NonNull JSONObject json) {
-        Analytics.logEvent("社区V2plus", "今日推荐", "活动-发帖");
+        AnalyticsEvents.logEvent("社区V2plus", "今日推荐", "活动-发帖");
         if (DialogStateChecker.isDialogShowing(activity.getSupportFragmentManager())) {
             return;
         }

@@ -22,7 +22,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.ShareCallback;
 
-import module.common.app.stats.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class ShareCrazy {
             }
 
             if (!TextUtils.isEmpty(from)) {
-                Analytics.onEvent("分享V2", content, from);
+                AnalyticsEvents.onEvent("分享V2", content, from);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.lib.utilandview.utils.GsonUtil;
 import com.google.gson.reflect.TypeToken;
@@ -238,7 +238,7 @@ public class HomeEnterView extends LinearLayout {
                     category = new StringBuilder("备孕服务入口");
                 }
                 category.append(position);
-                StatisticsUtil.onEvent("首页V3", "首页", category.toString());
+                AnalyticsEvents.onEvent("首页V3", "首页", category.toString());
                 AdRouteHelper.handleRoute(mContext, item.getLink(), title);
             }
         });
@@ -248,24 +248,24 @@ public class HomeEnterView extends LinearLayout {
         setVisibility(VISIBLE);
 
         setHomeEnter(iv_shiguan, R.drawable.nurse_icon_tab_askdr, tv_shiguan, "问医生", rl_shiguan, view -> {
-            StatisticsUtil.onEvent("产后恢复", "首页入口", "问医生-产后");
+            AnalyticsEvents.onEvent("产后恢复", "首页入口", "问医生-产后");
             CommonActivity.launchWebView(getContext(), ApiUrls.ASK_DOCTOR);
         });
 
         setHomeEnter(iv_expert, R.drawable.nurse_icon_tab_memeda, tv_expert, "宝宝相册", rl_expert, view -> {
             CommonActivity.launchWebView(getContext(), "https://articles.example/baby-album");
-            StatisticsUtil.onEvent("产后恢复", "首页入口", "宝宝相册-产后");
+            AnalyticsEvents.onEvent("产后恢复", "首页入口", "宝宝相册-产后");
         });
 
         setHomeEnter(iv_birth_exam, R.drawable.nurse_icon_tab_vaccine, tv_birth_exam, "宝宝疫苗", rl_birth_exam, view -> {
             BabyVaccineActivity.launch(mContext);
-            StatisticsUtil.onEvent("产后恢复", "首页入口", "疫苗-产后");
+            AnalyticsEvents.onEvent("产后恢复", "首页入口", "疫苗-产后");
         });
 
         // The "全部" entry delegates to a listener set from outside. If none is set, only the event
         // is logged.
         setHomeEnter(iv_store, R.drawable.home_icon_server_all, tv_store, "全部", rl_store, view -> {
-            StatisticsUtil.onEvent("产后恢复", "首页入口", "全部工具-产后");
+            AnalyticsEvents.onEvent("产后恢复", "首页入口", "全部工具-产后");
             if (allFunctionClickListener != null) {
                 allFunctionClickListener.onClick(view);
             }

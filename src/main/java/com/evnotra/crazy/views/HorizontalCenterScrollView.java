@@ -58,7 +58,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.TodayStatus;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.io.File;
@@ -886,7 +886,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
                                 return;
                             }
                         }
-                        UmengEvents.onEventWithParam("首页V3", "首页", "同房记录");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "同房记录");
                         RecodeActivityNew.launch(mContext);
                         break;
                     // Unlike the other gated cases, the calendar opens only when a listener is
@@ -903,7 +903,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
                                 return;
                             }
                             CalendarNewActivity.launch(mContext);
-                            UmengEvents.onEventWithParam("首页V3", "首页", "经期管理");
+                            AnalyticsEvents.onEventWithParam("首页V3", "首页", "经期管理");
                         }
                         break;
                     case "tiwen":
@@ -921,7 +921,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
                                 return;
                             }
                         }
-                        UmengEvents.onEventWithParam("首页V3", "首页", "基础体温");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "基础体温");
                         TemperatureChartActivity.launch(mContext);
                         break;
                     case "shizhi":
@@ -939,7 +939,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
                                 return;
                             }
                         }
-                        UmengEvents.onEventWithParam("首页V3", "首页", "排卵试纸");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "排卵试纸");
                         OvulationMainActivity.launch(mContext);
                         break;
                     case "Bchao":
@@ -957,7 +957,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
                                 return;
                             }
                         }
-                        UmengEvents.onEventWithParam("首页V3", "首页", "B超测排");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "B超测排");
                         BscanActivityNew.launch(mContext);
                         break;
                     case "ivfzhushou":
@@ -966,16 +966,16 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
                                 return;
                             }
                         }
-                        UmengEvents.onEventWithParam("首页V3", "首页", "试管助手");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "试管助手");
                         onIvfClicked();
                         break;
                     // The box and diet tiles have no gates and open directly.
                     case "box":
-                        UmengEvents.onEventWithParam("首页V3", "首页", "百宝箱");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "百宝箱");
                         BaiBaoBoxActivity.launch(mContext);
                         break;
                     case "foodzhushou":
-                        UmengEvents.onEventWithParam("首页V3", "首页", "饮食助手");
+                        AnalyticsEvents.onEventWithParam("首页V3", "首页", "饮食助手");
                         PregnancyDietListActivity.launch(getContext());
                         break;
                     case "all":

@@ -12,7 +12,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
-import lib.common.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -166,7 +166,7 @@ public class PeriodManagerItemViewHelper {
         editButton.setOnClickListener(v -> {
             if (buttonClickListener != null) {
                 buttonClickListener.onButtonClick(PeriodManagerItemViewHelper.this.periodInfo, true);
-                EventTracker.track("经期管理", "经期报表", "编辑");
+                AnalyticsEvents.track("经期管理", "经期报表", "编辑");
             }
         });
 
@@ -185,7 +185,7 @@ public class PeriodManagerItemViewHelper {
         rightButton.setOnClickListener(v -> {
             if(buttonClickListener != null) {
                 buttonClickListener.onButtonClick(PeriodManagerItemViewHelper.this.periodInfo, false);
-                EventTracker.track("经期管理", "经期报表", buttonText);
+                AnalyticsEvents.track("经期管理", "经期报表", buttonText);
             }
         });
 

@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.ActivityUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.model.CalendarCell;
 import app.util.NetworkUtil;
@@ -381,7 +381,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, @NonNull View view, final int position, long id) {
-        EventTracker.track("经期管理", "经期日历", "点击操作");
+        AnalyticsEvents.track("经期管理", "经期日历", "点击操作");
         if (isReadOnly) return;
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             DialogUtil.showMessageDialog(fm, "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");

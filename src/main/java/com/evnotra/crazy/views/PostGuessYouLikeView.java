@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.utils.AppNavigator;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.JsonUtil;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
@@ -161,7 +161,7 @@ public class PostGuessYouLikeView extends LinearLayout {
             public void onClick(View v) {
                 // Each row captures its own i and item, so a click reports that row's position and
                 // opens that row's tid.
-                UmengEvents.onEventWithParam("社区V4", "社区帖子详情页", "猜你喜欢-位置" + i);
+                AnalyticsEvents.onEventWithParam("社区V4", "社区帖子详情页", "猜你喜欢-位置" + i);
                 AppNavigator.openPostDetail(context, item.tid);
             }
         });

@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.ProStage;
 import modules.shared.app.data.cache.CacheManager;
 import modules.shared.app.http.AccountApi;
 import modules.shared.app.http.UrlConstants;
-import modules.shared.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import modules.shared.app.util.ProductNavigator;
 import modules.shared.app.widget.ChangeResultSubscriber;
 import modules.shared.app.widget.ChangeResultTypeToken;
@@ -75,7 +75,7 @@ public class PregnancyChangeView extends LinearLayout {
                 tv_baby_change.setText(baseFiled.data.baby_change);
                 tv_baby_change.setOnClickListener(view -> {
                     //    事件统计：宝宝状态点击
-                    EventTracker.trackEvent("首页V3", "首页", "宝宝状态");
+                    AnalyticsEvents.trackEvent("首页V3", "首页", "宝宝状态");
                     ProductNavigator.openPage(context, baseFiled.data.link, "宝宝发育");
                 });
 
@@ -84,7 +84,7 @@ public class PregnancyChangeView extends LinearLayout {
                     tv_mother_change.setText(baseFiled.data.mother_change);
                     tv_mother_change.setOnClickListener(view -> {
                         //    事件统计：妈妈状态点击
-                        EventTracker.trackEvent("首页V3", "首页", "妈妈变化");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "妈妈变化");
                         ProductNavigator.openPage(context, baseFiled.data.link, "妈妈变化");
                     });
                 } else {
@@ -172,14 +172,14 @@ public class PregnancyChangeView extends LinearLayout {
             tv_baby_change.setVisibility(View.VISIBLE);
             tv_baby_change.setText(changes.baby_change);
             tv_baby_change.setOnClickListener(view -> {
-                EventTracker.trackEvent("首页V3", "首页", "宝宝状态");
+                AnalyticsEvents.trackEvent("首页V3", "首页", "宝宝状态");
                 ProductNavigator.openPage(context, changes.link, "宝宝发育");
             });
             if (!TextUtils.isEmpty(changes.mother_change)) {
                 tv_mother_change.setVisibility(VISIBLE);
                 tv_mother_change.setText(changes.mother_change);
                 tv_mother_change.setOnClickListener(view -> {
-                    EventTracker.trackEvent("首页V3", "首页", "妈妈变化");
+                    AnalyticsEvents.trackEvent("首页V3", "首页", "妈妈变化");
                     ProductNavigator.openPage(context, changes.link, "妈妈变化");
                 });
             } else {

@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.SkinUtil;
 
 import modules.shared.app.home.HomeEnterHelper;
 import modules.shared.app.http.AccountApi;
-import modules.shared.app.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import modules.shared.app.widget.ToolbarDataSubscriber;
 
 import java.io.File;
@@ -113,7 +113,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                             if (onJudgeClickListener.onCheckVisitorData()) return;
                             if (onJudgeClickListener.onNotifyIfNoCycleDays()) return;
                             CalendarNewActivity.launch(getContext());
-                            EventTracker.trackEvent("首页V3", "首页", "经期管理");
+                            AnalyticsEvents.trackEvent("首页V3", "首页", "经期管理");
                         }
                     }
                     break;
@@ -125,7 +125,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                             if (onJudgeClickListener.onNotifyIfEmptyPeriod()) return;
                             if (onJudgeClickListener.onNotifyIfNoCycleDays()) return;
                         }
-                        EventTracker.trackEvent("首页V3", "首页", "基础体温");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "基础体温");
                         TemperatureChartActivity.launch(mContext);
                     }
                     break;
@@ -136,7 +136,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                             if (onJudgeClickListener.onNotifyIfEmptyPeriod()) return;
                             if (onJudgeClickListener.onNotifyIfNoCycleDays()) return;
                         }
-                        EventTracker.trackEvent("首页V3", "首页", "排卵试纸");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "排卵试纸");
                         OvulationMainActivity.launch(mContext);
                     }
                     break;
@@ -147,7 +147,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                             if (onJudgeClickListener.onNotifyIfEmptyPeriod()) return;
                             if (onJudgeClickListener.onNotifyIfNoCycleDays()) return;
                         }
-                        EventTracker.trackEvent("首页V3", "首页", "B超测排");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "B超测排");
                         BscanActivityNew.launch(mContext);
                     }
                     break;
@@ -165,12 +165,12 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                             if (onJudgeClickListener.onCheckVisitorData()) return;
                             if (onJudgeClickListener.onNotifyIfNoCycleDays()) return;
                         }
-                        EventTracker.trackEvent("首页V3", "首页", "同房记录");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "同房记录");
                         RecodeActivityNew.launch(mContext);
                     }
                     break;
                     case "box":{
-                        EventTracker.trackEvent("首页V3", "首页", "百宝箱");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "百宝箱");
                         BaiBaoBoxActivity.launch(mContext);
                     }
                     break;
@@ -187,7 +187,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                     }
                     break;
                     case "foodzhushou": {
-                        EventTracker.trackEvent("首页V3", "首页", "饮食助手");
+                        AnalyticsEvents.trackEvent("首页V3", "首页", "饮食助手");
                         PregnancyDietListActivity.launch(getContext());
                     }
                     break;

@@ -63,7 +63,7 @@ import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NetworkUtil2;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -458,7 +458,7 @@ public class PreparePregnancyView extends LinearLayout {
                         }
                     }
                     showTempInputDialog(WeightMainStatus.getToday());
-                    UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
+                    AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
                 });
                 view.setOnClickListener(view1 -> {
                     if (onJudgeClickListener != null) {
@@ -467,13 +467,13 @@ public class PreparePregnancyView extends LinearLayout {
                         }
                     }
                     TemperatureChartActivity.launch(view1.getContext());
-                    UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "详情点击");
+                    AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "详情点击");
                 });
             } else if (type == 136) {
                 if (TYPE_OPEN_PLAN == currentPlanType) {
                     view.setOnClickListener(view1 -> {
                         PreparePregnancyPlanDetailActivity.launch(mContext);
-                        UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "详情点击");
+                        AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "详情点击");
                     });
                 }
                 iconRightIv.setOnClickListener(v -> {
@@ -487,7 +487,7 @@ public class PreparePregnancyView extends LinearLayout {
                         } else if (currentPlanType == TYPE_OPEN_PLAN) {
                             dealPlanData();
                         }
-                        UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
+                        AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
                     }
                 });
             } else {
@@ -548,7 +548,7 @@ public class PreparePregnancyView extends LinearLayout {
                     }
                     // Type 153 is logged as opening the plan card; all other types are logged as a
                     // detail click.
-                    UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo",
+                    AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo",
                             153 == type ? "开启备孕卡片" : "详情点击");
                 });
             }
@@ -662,7 +662,7 @@ public class PreparePregnancyView extends LinearLayout {
             }
             rlBaby.setOnClickListener(v -> {
                 BabyGrowthActivity.launch(mContext);
-                UmengEvents.onEventWithParam("首页V3", "shouyeV8.0", "新增宝宝");
+                AnalyticsEvents.onEventWithParam("首页V3", "shouyeV8.0", "新增宝宝");
             });
         }
     }
@@ -934,7 +934,7 @@ public class PreparePregnancyView extends LinearLayout {
                 } else {
                     CommonActivity.launchWebView(mContext, config.getIndexSignEntry());
                 }
-                UmengEvents.onEventWithParam("首页V3", "shouyeV8.0", "签到");
+                AnalyticsEvents.onEventWithParam("首页V3", "shouyeV8.0", "签到");
                 break;
             case R.id.tv_calculate_pregnancy_rate:
                 if (onPreparePregnancyClickListener != null) {
@@ -946,19 +946,19 @@ public class PreparePregnancyView extends LinearLayout {
                 if (onPreparePregnancyClickListener != null) {
                     onPreparePregnancyClickListener.onPregnancyClick();
                 }
-                UmengEvents.onEventWithParam("首页V3", "shouyeV8.0", "怀孕切换");
+                AnalyticsEvents.onEventWithParam("首页V3", "shouyeV8.0", "怀孕切换");
                 break;
             case R.id.ll_not_set_up_pregnancy_plan:
                 CommonActivity.launchWebView(mContext, UrlConfig.beiyunUrl);
-                UmengEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "开启备孕卡片");
+                AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "开启备孕卡片");
                 break;
             case R.id.ll_pregnancy_rate_container:
                 LuckPregnancyActivity.launch(view.getContext());
-                UmengEvents.onEventWithParam("首页V3", "首页", "好孕率");
+                AnalyticsEvents.onEventWithParam("首页V3", "首页", "好孕率");
                 break;
             case R.id.tv_prepare_pregnancy_search:
                 CommunitySearchActivity.launch(mContext, null, currentSearchAdKeyword);
-                UmengEvents.onEventWithParam("首页V3", "shouyeV8.0", "搜索框");
+                AnalyticsEvents.onEventWithParam("首页V3", "shouyeV8.0", "搜索框");
                 break;
         }
     }

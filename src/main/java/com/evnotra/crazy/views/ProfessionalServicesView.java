@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.HomeEnter;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 
@@ -101,11 +101,11 @@ public class ProfessionalServicesView extends LinearLayout implements View.OnCli
         switch (view.getId()) {
             case R.id.rl_expert:
                 ActivityJumpUtil.toWebView(context, "专家在线", "http://m.fertility-site.example/zhuanjia/?x-page=fkzr");
-                StatisticsUtil.onEvent("首页V2plus", "首页", "专家在线");
+                AnalyticsEvents.onEvent("首页V2plus", "首页", "专家在线");
                 break;
             case R.id.rl_benefit:
                 ActivityJumpUtil.toWebView(context, "海外试管", "http://m.fertility-site.example/ivf/service/?from=fczr");
-                StatisticsUtil.onEvent("首页V2plus", "首页", "海外试管");
+                AnalyticsEvents.onEvent("首页V2plus", "首页", "海外试管");
                 break;
         }
     }

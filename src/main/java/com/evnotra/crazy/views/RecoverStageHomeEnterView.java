@@ -20,7 +20,7 @@ import com.evnotra.crazy.utils.SkinUtil;
 
 import app.common.core.net.UrlConstants;
 import app.common.core.util.AppEnvironment;
-import app.common.core.util.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
  * Desc : 产后首页入口view显示控制
@@ -110,26 +110,26 @@ public class RecoverStageHomeEnterView extends LinearLayout {
         //日历
         setHomeEnter(iv_calendar,R.drawable.home_icon_nurse_calendar,tv_calendar,"经期记录",rl_calendar,(view) -> {
             CalendarNewActivity.launch(view.getContext());
-            EventTracker.logEvent("产后恢复","首页入口","日历-产后");
+            AnalyticsEvents.logEvent("产后恢复","首页入口","日历-产后");
         });
         //问医生
         setHomeEnter(iv_shiguan,R.drawable.nurse_icon_tab_askdr,tv_shiguan,"问医生",rl_shiguan,(view) -> {
-            EventTracker.logEvent("产后恢复","首页入口","问医生-产后");
+            AnalyticsEvents.logEvent("产后恢复","首页入口","问医生-产后");
             CommonActivity.launchWebView(getContext(), UrlConstants.URL_ASK_DOCTOR);
         });
         //宝宝相册
         setHomeEnter(iv_expert,R.drawable.nurse_icon_tab_memeda,tv_expert,"宝宝相册",rl_expert,(view) -> {
             CommonActivity.launchWebView(getContext(), UrlConstants.URL_BABY_ALBUM);
-            EventTracker.logEvent("产后恢复","首页入口","宝宝相册-产后");
+            AnalyticsEvents.logEvent("产后恢复","首页入口","宝宝相册-产后");
         });
         //疫苗
         setHomeEnter(iv_birth_exam,R.drawable.nurse_icon_tab_vaccine, tv_birth_exam, "宝宝疫苗", rl_birth_exam, (view) ->{
             BabyVaccineActivity.launch(mContext);
-            EventTracker.logEvent("产后恢复","首页入口","疫苗-产后");
+            AnalyticsEvents.logEvent("产后恢复","首页入口","疫苗-产后");
         });
         //全部
         setHomeEnter(iv_store,R.drawable.home_icon_server_all,tv_store, "全部", rl_store, (view) ->{
-            EventTracker.logEvent("产后恢复","首页入口","全部工具-产后");
+            AnalyticsEvents.logEvent("产后恢复","首页入口","全部工具-产后");
             // The listener is read when the click happens, so a listener set after loadHomeEnter()
             // still takes effect. If none is set, the click only logs the event.
             if (allFunctionClickListener != null) allFunctionClickListener.onClick(view);

@@ -21,7 +21,7 @@ import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
 import app.util.ViewUtils;
@@ -80,7 +80,7 @@ public class RecoveryStageView extends RelativeLayout {
         ViewUtils.findViewOnClick(this, R.id.ll_baby_infos, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 BabyGrowthActivity.launch(getContext());
             }
         });
@@ -89,7 +89,7 @@ public class RecoveryStageView extends RelativeLayout {
         ivHeader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("", "", "宝宝信息入口-中间");
+                AnalyticsEvents.onEventWithParam("", "", "宝宝信息入口-中间");
                 BabyGrowthActivity.launch(getContext());
             }
         });

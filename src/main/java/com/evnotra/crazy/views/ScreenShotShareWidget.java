@@ -58,7 +58,7 @@ import common.core.app.net.BlessAppEntityObserver;
 import common.core.app.net.BlessApi;
 import common.core.app.net.ThirdLoginTypes;
 import com.evnotra.crazy.utils.BlurUtil;
-import common.core.app.utils.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;
 import app.util.BitmapUtil;
 import common.core.lib.view.utils.ImageFileUtil;
@@ -246,7 +246,7 @@ public class ScreenShotShareWidget implements View.OnClickListener {
     switch (actionItem.txt) {
       case "意见反馈":
         uploadFeedback();
-        Analytics.onEvent("社区V4", "社区帖子详情页", "物理截屏-意见反馈");
+        AnalyticsEvents.onEvent("社区V4", "社区帖子详情页", "物理截屏-意见反馈");
         break;
       case "新浪微博":
         shareTo(SinaWeibo.NAME);
@@ -436,7 +436,7 @@ public class ScreenShotShareWidget implements View.OnClickListener {
   private void shareImage(String friendName) throws Exception {
     String shareImgPath = saveShareImage();
     ShareCrazy.shareToPlatformWithPaths(activity, friendName, "", "", "", "", shareImgPath);
-    Analytics.onEvent("社区V4", "社区帖子详情页", "物理截屏-分享");
+    AnalyticsEvents.onEvent("社区V4", "社区帖子详情页", "物理截屏-分享");
   }
 
   public final void shareTo(@NonNull final String friendName) {

@@ -10,7 +10,7 @@ import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.ImageOptions;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity
                 public void onClick(View v) {
                     // The event label records position and title, e.g. "[2][title]", so taps can
                     // be traced to a row.
-                    StatisticsUtil.onEvent("诊所", "海外试管", "[" + position +
+                    AnalyticsEvents.onEvent("诊所", "海外试管", "[" + position +
                             "][" + bean.getTitle()+"]");
                     AdJumpUtils.openLink((Context) context, data.get(position).getLink());
                 }

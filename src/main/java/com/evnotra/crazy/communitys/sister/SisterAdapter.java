@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageOptions;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
@@ -101,7 +101,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
         View.OnClickListener imageOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.onEventBBSV4("姐妹/已关注动态/个人空间");
+                AnalyticsEvents.onEventBBSV4("姐妹/已关注动态/个人空间");
                 Intent intent = new Intent(context, UserInfoActivity.class);
                 intent.putExtra("uid", entity.getUid());
                 context.startActivity(intent);
@@ -128,7 +128,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
         viewHolder.tvFid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsUtil.onEventBBSV4("姐妹/已关注动态/版块标签");
+                AnalyticsEvents.onEventBBSV4("姐妹/已关注动态/版块标签");
                 AdJumpUtils.openForum(context, entity.getFid());
             }
         });
@@ -137,7 +137,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsUtil.onEventBBSV4("姐妹/已关注动态/详情");
+                AnalyticsEvents.onEventBBSV4("姐妹/已关注动态/详情");
                 AdJumpUtils.openThread(context, entity.getTid());
             }
         });
@@ -166,7 +166,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
             viewHolder.tvFollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StatisticsUtil.onEventBBSV4("姐妹/内容推荐/关注她");
+                    AnalyticsEvents.onEventBBSV4("姐妹/内容推荐/关注她");
                     sisterFragment.onClickFollow(entity.getUid()+"",viewHolder.tvFollow);
                     // The entity is marked followed as soon as the request is sent, before the
                     // server answers. A failed request still shows "followed" after the row is
@@ -204,7 +204,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
         viewHolder.llPersonal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsUtil.onEventBBSV4("姐妹/内容推荐/个人空间");
+                AnalyticsEvents.onEventBBSV4("姐妹/内容推荐/个人空间");
 
                 Intent intent = new Intent(context, UserInfoActivity.class);
                 intent.putExtra("uid", entity.getUid());
@@ -215,7 +215,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
         viewHolder.rlPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsUtil.onEventBBSV4("姐妹/内容推荐/详情");
+                AnalyticsEvents.onEventBBSV4("姐妹/内容推荐/详情");
                 AdJumpUtils.openThread(context, entity.getTid());
             }
         });

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.ImageOptions;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PullToRefreshHorScrollView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
@@ -181,14 +181,14 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
                 holder.tvFollow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.onEventBBSV4("姐妹/达人推荐滑动条/关注她");
+                        AnalyticsEvents.onEventBBSV4("姐妹/达人推荐滑动条/关注她");
                         onClickFollow(userList.getUid() + "",holder.tvFollow);
                     }
                 });
                 holder.llFollowItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.onEventBBSV4("姐妹/达人推荐滑动条/个人空间");
+                        AnalyticsEvents.onEventBBSV4("姐妹/达人推荐滑动条/个人空间");
                         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                         intent.putExtra("uid", userList.getUid());
                         getActivity().startActivity(intent);
@@ -292,7 +292,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
     private void initHeaderView() {
         headerViewHolder.ptrHsv.setOnRefreshListener(new PullToRefreshHorScrollView.OnRefreshListener() {
             @Override public void onRefresh() {
-                StatisticsUtil.onEventBBSV4("姐妹/达人推荐滑动条/换一批");
+                AnalyticsEvents.onEventBBSV4("姐妹/达人推荐滑动条/换一批");
                 changeFollow();
             }
         });
@@ -324,7 +324,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
                 intent.putExtra("isFollow", true);
                 intent.putExtra("uid", BaseFragmentActivity.spfUtil.getUid());
                 startActivity(intent);
-                StatisticsUtil.onEventBBSV4("姐妹/我关注的"+ headerViewHolder.tvNum.getText()+"姐妹");
+                AnalyticsEvents.onEventBBSV4("姐妹/我关注的"+ headerViewHolder.tvNum.getText()+"姐妹");
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.evnotra.crazy.entity.FeedFlowEntity1;
 import com.evnotra.crazy.ui.dialog.BottomHidePostDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class BigAdveriseView extends RelativeLayout {
 
     setOnClickListener(v -> {
       CommonActivity.launchWebView(mContext, mData.link);
-      StatisticsUtil.onEvent("首页信息流", "信息流配置内容", "大图广告");
+      AnalyticsEvents.onEvent("首页信息流", "信息流配置内容", "大图广告");
       BuryUtils.onEvent(CrazyApplication.getInstance(), "信息流");
     });
   }

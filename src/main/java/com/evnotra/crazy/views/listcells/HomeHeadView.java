@@ -43,7 +43,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.views.AutoScrollADDisplayer2;
@@ -246,7 +246,7 @@ public class HomeHeadView extends RelativeLayout {
     switch (view.getId()) {
       case R.id.tv_home_person_2:
       case R.id.ll_home_person:
-        StatisticsUtil.onEvent("首页V3plus", "个人", "入口");
+        AnalyticsEvents.onEvent("首页V3plus", "个人", "入口");
         ((Activity) getContext()).startActivity(new Intent(getContext(), PersonActivity.class));
         break;
       case R.id.ll_cal_new:
@@ -254,12 +254,12 @@ public class HomeHeadView extends RelativeLayout {
         // Period-based features stop here and show a dialog when no period has been recorded.
         if (notifyIfEmptyPeriod()) return;
         mActivity.startActivity(new Intent(mContext, LuckPregnancyActivity.class));
-        StatisticsUtil.onEvent("首页V3", "首页", "好孕率");
+        AnalyticsEvents.onEvent("首页V3", "首页", "好孕率");
         break;
       case R.id.ctv_diet:
       case R.id.ctv_diet_another:
         dismissFunctionPopWindow();
-        StatisticsUtil.onEvent("首页V3", "首页", "饮食助手");
+        AnalyticsEvents.onEvent("首页V3", "首页", "饮食助手");
         PregnancyDietListActivity.launch(getContext());
         break;
       case R.id.ctv_temp_another:
@@ -269,12 +269,12 @@ public class HomeHeadView extends RelativeLayout {
         // starting with the personal-data one.
         if (((MainActivity) mActivity).notifyIfNoInitPersonalData()) return;
         if (notifyIfEmptyPeriod()) return;
-        StatisticsUtil.onEvent("首页V3", "首页", "基础体温");
+        AnalyticsEvents.onEvent("首页V3", "首页", "基础体温");
         mActivity.startActivity(new Intent(mActivity, TemperatureChartActivity.class));
         break;
       case R.id.ctv_yunji:
         dismissFunctionPopWindow();
-        StatisticsUtil.onEvent("首页V3", "首页", "孕迹暖暖");
+        AnalyticsEvents.onEvent("首页V3", "首页", "孕迹暖暖");
         // Stores the visit time in seconds, not milliseconds.
         SPUtil.getInstance().setYunjiTime(System.currentTimeMillis() / 1000);
         CommonActivity.launchWebView(mActivity, ApiUrls.YUNJI_URL);
@@ -283,23 +283,23 @@ public class HomeHeadView extends RelativeLayout {
         dismissFunctionPopWindow();
         if (((MainActivity) mActivity).notifyIfNoInitPersonalData()) return;
         if (notifyIfEmptyPeriod()) return;
-        StatisticsUtil.onEvent("首页V3", "首页", "排卵试纸");
+        AnalyticsEvents.onEvent("首页V3", "首页", "排卵试纸");
         mActivity.startActivity(new Intent(mActivity, OvulationMainActivity.class));
         break;
       case R.id.ctv_table:
         dismissFunctionPopWindow();
         if (((MainActivity) mActivity).notifyIfNoInitPersonalData()) return;
-        StatisticsUtil.onEvent("首页V3", "首页", "经期管理");
+        AnalyticsEvents.onEvent("首页V3", "首页", "经期管理");
         mActivity.startActivity(new Intent(mActivity, PeriodManagerNewActivity.class));
         break;
       case R.id.ctv_ivf:
-        StatisticsUtil.onEvent("首页V3", "首页", "试管助手");
+        AnalyticsEvents.onEvent("首页V3", "首页", "试管助手");
         onIvfClicked();
         break;
       case R.id.ctv_sexrecord:
         dismissFunctionPopWindow();
         if (((MainActivity) mActivity).notifyIfNoInitPersonalData()) return;
-        StatisticsUtil.onEvent("首页V3", "首页", "同房记录");
+        AnalyticsEvents.onEvent("首页V3", "首页", "同房记录");
         mActivity.startActivity(new Intent(mActivity, RecodeActivityNew.class));
         break;
       case R.id.ctv_all_functions:
