@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.evnotra.crazy.entity.ForumViewsLog;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.FileUtils;
 import app.util.JsonUtil;
@@ -117,7 +117,7 @@ public class CrazyIntentService extends IntentService {
                     }.getType());
             ArrayMap<String, String> params = new ArrayMap<>(1);
             params.put("param", param);
-            String json = HttpClient.getInstance(this).doPost(ApiUrls.FORUM_VIEWS_LOG, params);
+            String json = HttpClientUtils.getInstance(this).doPost(ApiUrls.FORUM_VIEWS_LOG, params);
             // Stored logs are cleared only when the server reports error code 0; on failure they
             // stay and are retried on the next connectivity change.
             if (JsonUtil.getErrorCode(json) == 0) {
@@ -136,7 +136,7 @@ public class CrazyIntentService extends IntentService {
             if (!TextUtils.isEmpty(param)) {
                 ArrayMap<String, String> params = new ArrayMap<>(1);
                 params.put("param", param);
-                String json = HttpClient.getInstance(this.getApplicationContext()).doPost(ApiUrls.ERROR_LOG,
+                String json = HttpClientUtils.getInstance(this.getApplicationContext()).doPost(ApiUrls.ERROR_LOG,
                         params);
                 if (JsonUtil.getErrorCode(json) == 0) {
                     // The log file is deleted only after a successful upload, so a failed upload

@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.ConflictTemp;
 import com.evnotra.crazy.entity.HardwareTemperature;
 import com.evnotra.crazy.entity.SyncableHardware;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import util.WeightMainStatus;
 import app.util.JsonUtil;
@@ -168,7 +168,7 @@ public class HardwareDataDownloadService extends IntentService {
         params.put("htypeid", "1");
         if (!TextUtils.isEmpty(hardwareId))
             params.put("hid", hardwareId);//指定硬件Id
-        String json = HttpClient.getInstance(this).doGet(ApiUrls.SYNCABLE_HARDWARE, params);
+        String json = HttpClientUtils.getInstance(this).doGet(ApiUrls.SYNCABLE_HARDWARE, params);
         BaseFiled<SyncableHardware> bf = JsonUtils.fromJsonByType(json,
                 new TypeToken<BaseFiled<SyncableHardware>>() {
                 }.getType());
@@ -195,7 +195,7 @@ public class HardwareDataDownloadService extends IntentService {
                 reqParams.put("pindex", "1");
                 // Only one page of up to 1000 records is fetched; further pages are not requested.
                 reqParams.put("psize", "1000");
-                String resultJson = HttpClient.getInstance(this).doGet(url, reqParams);
+                String resultJson = HttpClientUtils.getInstance(this).doGet(url, reqParams);
                 BaseFiledListTemperature result = JsonUtils.fromJsonByType(resultJson,
                         new TypeToken<BaseFiledListTemperature<HardwareTemperature>>() {
                         }.getType());
@@ -328,7 +328,7 @@ public class HardwareDataDownloadService extends IntentService {
         params.put("uid", uid + "");
         params.put("hid", hardware.id + "");
         params.put("type", type + "");
-        String jsonStr = HttpClient.getInstance(this).doPost(ApiUrls.SYNCABLE_HARDWARE, params);
+        String jsonStr = HttpClientUtils.getInstance(this).doPost(ApiUrls.SYNCABLE_HARDWARE, params);
         // The default hardware is saved locally only when the server accepts the update. Its
         // last_time is replaced only when the server returns a positive sync_time.
         if (JsonUtil.getErrorCode(jsonStr) == 0) {//更新成功

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallback;
 import com.evnotra.crazy.utils.FileUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -103,7 +103,7 @@ public class ReportErrLogService extends Service {
 				}
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("param", result));
-				response = HttpClient.getInstance(getApplicationContext()).post(RequestCallback.URL_REPORT_ERR_LOG, params);
+				response = HttpClientUtils.getInstance(getApplicationContext()).post(RequestCallback.URL_REPORT_ERR_LOG, params);
 				// The file is deleted only when the server reports error code 0. On any other
 				// result it is kept and sent again on the next start.
 				if (ResponseUtil.getErrorCode(response) == 0) {

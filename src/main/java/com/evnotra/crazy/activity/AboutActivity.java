@@ -39,7 +39,7 @@ import com.evnotra.crazy.entity.LocalObject;
 import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.entity.ShareContent;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
@@ -297,7 +297,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		new HttpRequestTask(null).execute(context, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(context).doPost(ApiUrls.CLEAR_WELFARE_RED_POINT, null);
+				return HttpClientUtils.getInstance(context).doPost(ApiUrls.CLEAR_WELFARE_RED_POINT, null);
 			}
 
 			@Override

@@ -19,7 +19,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -96,7 +96,7 @@ public class AccurateActivity extends BaseFragmentActivity {
                     params.put("end_time", end_dt + "");
                     params.put("period", getIntent().getIntExtra("extra_data_3", 0) + "");
                     DebugLog.logDebugWithTag("test", "params:" + params.toString());
-                    return HttpClient.getInstance(application).doPost(ApiUrls.ACCURATE_FEEDBACK, params);
+                    return HttpClientUtils.getInstance(application).doPost(ApiUrls.ACCURATE_FEEDBACK, params);
                 }
 
                 @Override

@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.ActCenterItems;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NetworkUtils;
@@ -101,7 +101,7 @@ public class ActCenterActivity extends BaseFragmentActivity {
                     params.put("page",String.valueOf(pageIndex));
                     params.put("page_size",String.valueOf(PAGESIZE));
                     params.put("qudao", NetworkUtils.getChannel(getContext()));
-                    return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.ACTIVITY, params);
+                    return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.ACTIVITY, params);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class ActCenterActivity extends BaseFragmentActivity {
             public String requestHttp() {
                 ArrayMap<String,String> params=new ArrayMap<>(1);
                 params.put("id",id);
-                return HttpClient.getInstance(application).doPost(ApiUrls.ACTIVITY, params);
+                return HttpClientUtils.getInstance(application).doPost(ApiUrls.ACTIVITY, params);
             }
             @Override
             public void onSuccess(String result) {

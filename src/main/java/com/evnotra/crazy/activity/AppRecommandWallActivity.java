@@ -16,7 +16,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AppRecommandWallListAdapter;
 import com.evnotra.crazy.entity.AppEntity;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -115,7 +115,7 @@ public class AppRecommandWallActivity extends BaseFragmentActivity {
             @Override
             public void run() {
                 // Fetches up to 99 apps in one request, with no further paging.
-                String result = HttpClient.getInstance(getContext()).doGet(ApiUrls.APP_RECOMMEND + "type=2&page=1&limit=99", null);
+                String result = HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.APP_RECOMMEND + "type=2&page=1&limit=99", null);
                 // An empty response counts as a load failure, distinct from a valid but empty
                 // list.
                 if(!TextUtils.isEmpty(result)){

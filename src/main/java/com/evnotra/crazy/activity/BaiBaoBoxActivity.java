@@ -11,7 +11,7 @@ import com.evnotra.crazy.adapter.BaiBaoBoxAdapter;
 import com.evnotra.crazy.entity.BaiBaoBoxEntity;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
@@ -60,7 +60,7 @@ public class BaiBaoBoxActivity extends BaseFragmentActivity {
                 public String requestHttp() {
                     // pageIndex is read when the request runs, after a refresh has already reset
                     // it to 1.
-                    return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.BAIBAO_BOX + "&page=" + pageIndex + "&limit=20", null);
+                    return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.BAIBAO_BOX + "&page=" + pageIndex + "&limit=20", null);
                 }
                 @Override
                 public void onSuccess(String result) {

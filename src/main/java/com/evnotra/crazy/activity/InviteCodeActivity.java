@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.DialogUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
@@ -106,7 +106,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 		new RequestTask(null).execute(this, new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.USER_INFO);
+				return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.USER_INFO);
 			}
 
 			@Override

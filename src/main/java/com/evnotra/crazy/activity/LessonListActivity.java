@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DialogUtil;
@@ -115,7 +115,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 		mRequestTask.execute(this, new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(LessonListActivity.this).doGet(ApiUrls.LESSON_LIST,
+				return HttpClientUtils.getInstance(LessonListActivity.this).doGet(ApiUrls.LESSON_LIST,
 						QueryBuilder.build(limit, spfUtil.getUserId()));
 			}
 

@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.https.ApiUrls;
@@ -562,7 +562,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(application).doGet(ApiUrls.HUODONG_CONFIG, null);
+                return HttpClientUtils.getInstance(application).doGet(ApiUrls.HUODONG_CONFIG, null);
             }
 
             @Override
@@ -877,7 +877,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 public void run() {
                     JSONObject json;
                     JSONObject data;
-                    HttpClient h = HttpClient.getInstance(getContext());
+                    HttpClientUtils h = HttpClientUtils.getInstance(getContext());
                     String result = h.doGet(ApiUrls.IMAGE_AUTHKEY, null);
 
                     if (!TextUtils.isEmpty(result)) {
@@ -965,7 +965,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getContext()).doGet(ApiUrls.MESSAGE_POINT, null);
+                return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.MESSAGE_POINT, null);
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.VirtueEntity;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DensityUtil;
 import app.util.JsonUtils;
@@ -126,7 +126,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 						"limit=" + PAGESIZE + "&activityid="
 								+ CrazyApplication.getInstance().getCrazyConfig()
 								.getBlessActivityId());
-				return HttpClient.getInstance(MeritWallActivity.this).doGet(url.toString(), null);
+				return HttpClientUtils.getInstance(MeritWallActivity.this).doGet(url.toString(), null);
 			}
 
 			@Override

@@ -24,7 +24,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -200,7 +200,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
                     @Override
                     public String requestHttp() {
-                        return HttpClient.getInstance(getApplicationContext()).doGet(baseUrl + "&page=" + pageIndex,
+                        return HttpClientUtils.getInstance(getApplicationContext()).doGet(baseUrl + "&page=" + pageIndex,
                                 null);
                     }
 

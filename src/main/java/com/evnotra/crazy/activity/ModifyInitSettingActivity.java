@@ -14,7 +14,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -93,7 +93,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getContext()).doGet(ApiUrls.INIT_PERSONAL, null);
+                return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.INIT_PERSONAL, null);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
                     list.put("birthday", myInitpersonal.getBirthday());
                     list.put("lastday", "" + myInitpersonal.getLastday());
                 }
-                return HttpClient.getInstance(getContext()).doPut(ApiUrls.INIT_PERSONAL, list);
+                return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.INIT_PERSONAL, list);
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.DialogSexPickerFragment;
 import com.evnotra.crazy.fragments.dialog.onValueSetListener;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
@@ -276,7 +276,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(MyDataActivity.this).doGet(ApiUrls.USER_INFO, null);
+                return HttpClientUtils.getInstance(MyDataActivity.this).doGet(ApiUrls.USER_INFO, null);
             }
 
             @Override
@@ -397,7 +397,7 @@ public class MyDataActivity extends BaseFragmentActivity {
             public String requestHttp() {
                 ArrayMap<String, String> params = new ArrayMap<String, String>(1);
                 params.put("newusername", newName);
-                return HttpClient.getInstance(application).doPost(ApiUrls.RENAME_USER, params);
+                return HttpClientUtils.getInstance(application).doPost(ApiUrls.RENAME_USER, params);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 nvps.put("type", "2");
                 nvps.put("params", infor.toJsonString());
 
-                return HttpClient.getInstance(getApplicationContext()).doPut(ApiUrls.USER_INFO,
+                return HttpClientUtils.getInstance(getApplicationContext()).doPut(ApiUrls.USER_INFO,
                         nvps);
             }
 
@@ -449,7 +449,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(application).doGet(ApiUrls.USER, null);
+                return HttpClientUtils.getInstance(application).doGet(ApiUrls.USER, null);
             }
 
             @Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.DialogUtil;
 import app.util.NetworkUtil;
@@ -143,7 +143,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 				params.add(new BasicNameValuePair("period_max", periodMax + ""));
 				params.add(new BasicNameValuePair("days_min", daysMin + ""));
 				params.add(new BasicNameValuePair("days_max", daysMax + ""));
-				return HttpClient.getInstance(getContext()).doPut(ApiUrls.R, params);
+				return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.R, params);
 			}
 
 			@Override

@@ -17,7 +17,7 @@ import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
@@ -161,7 +161,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             public String requestHttp() {
                 ArrayMap<String, String> paramMap = new ArrayMap<>(1);
                 paramMap.put("params", params);
-                return HttpClient.getInstance(getContext()).doPut(ApiUrls.CALENDAR_RECORDS, paramMap);
+                return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.CALENDAR_RECORDS, paramMap);
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
@@ -102,7 +102,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		task.execute(this, new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getContext()).doGet(ApiUrls.EXCEPTION_SETTING);
+				return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.EXCEPTION_SETTING);
 			}
 
 			@Override
@@ -569,7 +569,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			public String requestHttp() {
 				List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 				requestParams.add(new BasicNameValuePair("params", params));
-				String response = HttpClient.getInstance(getContext()).doPut(ApiUrls.PERIOD_RECORD, requestParams);
+				String response = HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.PERIOD_RECORD, requestParams);
 				return response;
 			}
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -128,7 +128,7 @@ public class PeroidManagerHelpActivity extends BaseFragmentActivity implements V
                 paramMap.put("period_max", "" + periodMax);
                 paramMap.put("days_min", "" + daysMin);
                 paramMap.put("days_max", "" + daysMax);
-                return HttpClient.getInstance(getContext()).doPut(ApiUrls.PERIOD_EXCEPTION_SETTING, paramMap);
+                return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.PERIOD_EXCEPTION_SETTING, paramMap);
             }
 
             // Preferences are changed only after the server accepts the values, so a failed save

@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.DietDetailItem;
 import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.DensityUtil;
@@ -126,7 +126,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
                     Map<String, String> paramMap = new ArrayMap<String, String>(1);
                     // The detail is fetched by the item's numeric code, sent as "id".
                     paramMap.put("id", String.valueOf(mDietItem.code));
-                    return HttpClient.getInstance(PregnancyDietDetailActivity.this).doGet(ApiUrls.DIET_DETAIL, paramMap);
+                    return HttpClientUtils.getInstance(PregnancyDietDetailActivity.this).doGet(ApiUrls.DIET_DETAIL, paramMap);
                 }
 
                 @Override

@@ -35,7 +35,7 @@ import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.crazy.entity.DietItemModel;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
@@ -197,7 +197,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
         new HttpRequestTask(pdialog).request(this, new HttpCallback2() {
 
             @Override public String requestHttp() {
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                 return httpClient.doGet(ApiUrls.DIET_CATEGORY, null);
             }
 
@@ -330,7 +330,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                     params.put("page", String.valueOf(mPage));
                     params.put("limit", String.valueOf(PAGE_SIZE));
 
-                    HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                    HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                     return httpClient.doGet(ApiUrls.DIET_LIST, params);
                 }
 
@@ -429,7 +429,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
         new HttpRequestTask((DefineProgressDialog) null).request(this, new HttpCallback2() {
 
             @Override public String requestHttp() {
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                 return httpClient.doPost(ApiUrls.DIET_INTO, null);
             }
 
@@ -467,7 +467,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                 Map<String, String> params = new ArrayMap<>(1);
                 params.put("category", "");
 
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                 return httpClient.doGet(ApiUrls.DIET_ALL, params);
             }
 

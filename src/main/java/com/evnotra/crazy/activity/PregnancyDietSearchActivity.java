@@ -25,7 +25,7 @@ import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.crazy.entity.DietItemModel;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -243,7 +243,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity
                 params.put("category", "");
                 params.put("type", "1");
 
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietSearchActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietSearchActivity.this);
                 return httpClient.doGet(ApiUrls.DIET_LIST, params);
             }
 

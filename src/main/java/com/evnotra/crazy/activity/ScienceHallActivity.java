@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
@@ -199,7 +199,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 
 			@Override
 			public String requestHttp() {
-				HttpClient httpUtil = HttpClient
+				HttpClientUtils httpUtil = HttpClientUtils
 						.getInstance(ScienceHallActivity.this.getApplicationContext());
 				// The page index is read when the request runs, not when it was queued, so two
 				// overlapping loads may ask for the same page.
@@ -273,7 +273,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 
 			@Override
 			public String requestHttp() {
-				HttpClient httpUtil = HttpClient
+				HttpClientUtils httpUtil = HttpClientUtils
 						.getInstance(ScienceHallActivity.this.getApplicationContext());
 				return httpUtil.doGet(baseUrl + "&page=" + pageIndexForPeriod + "&type=2");
 			}
@@ -344,7 +344,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 
 			@Override
 			public String requestHttp() {
-				HttpClient httpUtil = HttpClient
+				HttpClientUtils httpUtil = HttpClientUtils
 						.getInstance(ScienceHallActivity.this);
 				return httpUtil.doGet(
 						ApiUrls.BOOK_LIST,

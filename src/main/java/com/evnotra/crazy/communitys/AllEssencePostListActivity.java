@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.entity.PagerAble;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
@@ -122,7 +122,7 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
                 params.put("order", "" + order);
                 params.put("page", "" + currentPage);
 
-                return HttpClient.getInstance(getContext()).doGet(ApiUrls.ESSENCE_POST_LIST, params);
+                return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.ESSENCE_POST_LIST, params);
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.HttpParamsUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -116,7 +116,7 @@ public class BookListActivity extends BaseFragmentActivity {
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getContext()).doGet(ApiUrls.BOOK_LIST_URL, HttpParamsUtil.getListParams(limit, spfUtil.getUid()));
+                return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.BOOK_LIST_URL, HttpParamsUtil.getListParams(limit, spfUtil.getUid()));
             }
 
             @Override

@@ -28,7 +28,7 @@ import com.evnotra.crazy.entity.PostRecommendType;
 import com.evnotra.crazy.entity.PostRecommendType.Item;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
@@ -97,7 +97,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 				params.put("title", postData.getString("subject"));
 				params.put("content", postData.getString("message"));
 				String url = "https://bbs.forum.example/data_center/api/classify?";
-				return HttpClient.getInstance(getApplicationContext()).doPost(url, params);
+				return HttpClientUtils.getInstance(getApplicationContext()).doPost(url, params);
 			}
 
 			@Override
@@ -164,7 +164,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 		new HttpRequestTask(pdialog).execute(this, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.BOARD_LIST_URL, null);
+				return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.BOARD_LIST_URL, null);
 			}
 
 			@Override
@@ -325,7 +325,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 			public String requestHttp() {
 				// The fid is appended straight to the URL, which must therefore end where the
 				// forum id goes.
-				return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.POST_TYPE_LIST_URL + fid, null);
+				return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.POST_TYPE_LIST_URL + fid, null);
 			}
 
 			@Override

@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.entity.PoPostType;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
@@ -85,7 +85,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
 		new HttpRequestTask(pdialog).request(this, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.POST_TYPE_LIST + boardId, null);
+				return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.POST_TYPE_LIST + boardId, null);
 			}
 
 			@Override

@@ -22,7 +22,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -442,7 +442,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 		@Override
 		protected String doInBackground(Void... p) {
 
-			String response = HttpClient.getInstance(context).doPost(ApiUrls.EDIT_POST, params);
+			String response = HttpClientUtils.getInstance(context).doPost(ApiUrls.EDIT_POST, params);
 			DebugLog.logDebugWithTag(TAG, "doInBackground-->" + response);
 
 			return response;

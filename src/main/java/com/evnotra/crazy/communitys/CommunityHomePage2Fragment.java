@@ -42,7 +42,7 @@ import com.evnotra.crazy.entity.OwnEntity;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DensityUtil;
 import util.WeightMainStatus;
@@ -231,7 +231,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.OWN_USER_INFO, null);
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.OWN_USER_INFO, null);
 			}
 
 			@Override

@@ -32,7 +32,7 @@ import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
@@ -187,7 +187,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.MY_FAV_GROUPS);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.MY_FAV_GROUPS);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.ALL_GROUPS);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.ALL_GROUPS);
             }
 
             @Override
@@ -560,7 +560,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
             public String requestHttp() {
                 Map<String, String> params = new HashMap<>();
                 params.put("duedate", String.valueOf(SAMEPERIOD_ID));
-                return HttpClient.getInstance(getActivity().getApplicationContext()).doGet(ApiUrls.SAME_DUE_DATE_GROUP, params);
+                return HttpClientUtils.getInstance(getActivity().getApplicationContext()).doGet(ApiUrls.SAME_DUE_DATE_GROUP, params);
             }
 
             @Override
@@ -592,12 +592,12 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 ArrayList<NameValuePair> params = new ArrayList<>();
                 params.add(new BasicNameValuePair("fid", "" + oper.fid));
                 if (isAdd) {
-                    result = HttpClient.getInstance(getActivity()).doPut(ApiUrls.MY_FAV_GROUPS, params);
+                    result = HttpClientUtils.getInstance(getActivity()).doPut(ApiUrls.MY_FAV_GROUPS, params);
                 } else {
                     // Removal is sent as a POST with a __method=DELETE field rather than as a real
                     // DELETE request.
                     params.add(new BasicNameValuePair("__method", "DELETE"));
-                    result = HttpClient.getInstance(getActivity()).doPost(ApiUrls.MY_FAV_GROUPS, params);
+                    result = HttpClientUtils.getInstance(getActivity()).doPost(ApiUrls.MY_FAV_GROUPS, params);
                 }
                 return result;
             }

@@ -28,7 +28,7 @@ import com.evnotra.crazy.db.DraftReply;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
@@ -261,7 +261,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 				mChallenge = "";
 				mValidate = "";
 				mSeccode = "";
-				return HttpClient.getInstance(CommunityPostReplyActivity.this).doPut(ApiUrls.POST_REPLY, params);
+				return HttpClientUtils.getInstance(CommunityPostReplyActivity.this).doPut(ApiUrls.POST_REPLY, params);
 			}
 
 			@Override

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.ReportAdapter;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
@@ -117,7 +117,7 @@ public class CommunityPostReportActivity extends BaseFragmentActivity {
 				params.put("tid", String.valueOf(mTid));
 				params.put("fid", String.valueOf(mFid));
 				params.put("message", reason);
-				return HttpClient.getInstance(CommunityPostReportActivity.this).doPost(ApiUrls.POST_REPORT, params);
+				return HttpClientUtils.getInstance(CommunityPostReportActivity.this).doPost(ApiUrls.POST_REPORT, params);
 			}
 
 			@Override

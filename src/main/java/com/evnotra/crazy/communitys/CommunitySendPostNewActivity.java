@@ -54,7 +54,7 @@ import com.evnotra.crazy.entity.PostSort;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
@@ -563,7 +563,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			new HttpRequestTask(null).execute(this, new HttpCallback2() {
 				@Override
 				public String requestHttp() {
-					return HttpClient.getInstance(CommunitySendPostNewActivity.this)
+					return HttpClientUtils.getInstance(CommunitySendPostNewActivity.this)
 							.doGet(ApiUrls.POST_SORT_INFO, getSortMap(sortId));
 				}
 
@@ -1002,7 +1002,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(CommunitySendPostNewActivity.this)
+				return HttpClientUtils.getInstance(CommunitySendPostNewActivity.this)
 							.doGet(ApiUrls.BBS_USER_INFO, null);
 			}
 

@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
@@ -143,7 +143,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                 StringBuilder sb = new StringBuilder();
                 sb.append(baseUrl);
                 sb.append("uid=").append(uid).append("&page=").append(pageIndex).append("&page_size=").append(PAGESIZE).append("&sort=").append(sort);
-                return HttpClient.getInstance(getApplicationContext()).doGet(sb.toString(), null);
+                return HttpClientUtils.getInstance(getApplicationContext()).doGet(sb.toString(), null);
             }
 
             @Override
@@ -263,7 +263,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             public String requestHttp() {
                 ArrayMap<String, String> params = new ArrayMap<String, String>(1);
                 params.put("uid", String.valueOf(follow.uid));
-                return HttpClient.getInstance(getContext()).doPost(url, params);
+                return HttpClientUtils.getInstance(getContext()).doPost(url, params);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         new HttpRequestTask(pDialog).execute(getContext(), new HttpCallback2() {
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getContext()).doDelete(url, null);
+                return HttpClientUtils.getInstance(getContext()).doDelete(url, null);
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.PostSort;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
@@ -230,7 +230,7 @@ class SendPostTask extends AsyncTask {
    }
 
    protected String postData(Void... params) {
-      HttpClient httpClient = HttpClient.getInstance(activity);
+      HttpClientUtils httpClient = HttpClientUtils.getInstance(activity);
       // Runs on the background thread; a null result is handled in handleResult as a network
       // failure.
       String res = httpClient.doPut(ApiUrls.NEW_THREAD, this.params);
@@ -289,7 +289,7 @@ class SendPostTask extends AsyncTask {
       new HttpRequestTask(null).request(activity, new HttpCallback2() {
          @Override
          public String requestHttp() {
-            return HttpClient.getInstance(activity).doGet(ApiUrls.POST_SETTING, null);
+            return HttpClientUtils.getInstance(activity).doGet(ApiUrls.POST_SETTING, null);
          }
 
          @Override

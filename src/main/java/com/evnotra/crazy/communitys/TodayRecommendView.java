@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.entity.TodayRecommend;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import app.util.JsonUtils;
@@ -74,7 +74,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         new HttpRequestTask(null).request(context, new HttpCallback2() {
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(TodayRecommendView.this.context).doGet(ApiUrls.TODAY_RECOMMEND, null);
+                return HttpClientUtils.getInstance(TodayRecommendView.this.context).doGet(ApiUrls.TODAY_RECOMMEND, null);
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.clinic.ClinicAdapter;
 import com.evnotra.crazy.entity.Clinic;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
@@ -171,7 +171,7 @@ public class ClinicFragment extends MainFragment {
       new HttpRequestTask(progressDialog).execute(getActivity(), new HttpCallback2() {
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.CLINIC_HOME, null);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.CLINIC_HOME, null);
             }
 
             @Override

@@ -48,7 +48,7 @@ import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
@@ -225,7 +225,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	public class WifeSyncTimeThread extends Thread {
 		@Override
 		public void run() {
-			String result = HttpClient.getInstance(getActivity()).doGet(ApiUrls.WIFE_SYNC_TIME); // 获取伴侣最新同步时间
+			String result = HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.WIFE_SYNC_TIME); // 获取伴侣最新同步时间
 			if (!TextUtils.isEmpty(result)) {
 				try {
 					JSONObject jb = new JSONObject(result);
@@ -1148,7 +1148,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		HttpCallback mHttpCallback = new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.HOME_INDEX + "&qudao=" + NetworkUtil.getChannel(getActivity()));
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.HOME_INDEX + "&qudao=" + NetworkUtil.getChannel(getActivity()));
 			}
 
 			@Override
@@ -1189,7 +1189,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("params", HusbandFragment.this.spfUtil.getAdStatistics()));
 					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.param：" + HusbandFragment.this.spfUtil.getAdStatistics());
-					return HttpClient.getInstance(getActivity()).doPost(ApiUrls.AD_STATISTICS, params);
+					return HttpClientUtils.getInstance(getActivity()).doPost(ApiUrls.AD_STATISTICS, params);
 				}
 
 				@Override
@@ -1270,7 +1270,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		rt.execute(getActivity(), new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.ACCUMULATE_WALL_AD + "qudao=" + NetworkUtil.getChannel(getActivity()).toLowerCase());
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.ACCUMULATE_WALL_AD + "qudao=" + NetworkUtil.getChannel(getActivity()).toLowerCase());
 			}
 
 			@Override

@@ -35,7 +35,7 @@ import com.evnotra.crazy.entity.CommonMessages;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.utils.NetworkUtils;
@@ -287,7 +287,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                     public String requestHttp() {
                         ArrayMap<String, String> args = new ArrayMap<String, String>(1);
                         args.put("qudao", NetworkUtils.getChannel(getActivity()));
-                        return HttpClient.getInstance(getActivity()).doGet(url, args);
+                        return HttpClientUtils.getInstance(getActivity()).doGet(url, args);
 
                     }
 
@@ -450,7 +450,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
             public String requestHttp() {
                 ArrayMap<String, String> args = new ArrayMap<String, String>(1);
                 args.put("type", message.type);
-                return HttpClient.getInstance(getActivity()).doPost(url, args);
+                return HttpClientUtils.getInstance(getActivity()).doPost(url, args);
 
             }
 
@@ -481,7 +481,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
                     @Override
                     public String requestHttp() {
-                        return HttpClient.getInstance(getActivity()).doDelete(path, null);
+                        return HttpClientUtils.getInstance(getActivity()).doDelete(path, null);
                     }
 
                     @Override

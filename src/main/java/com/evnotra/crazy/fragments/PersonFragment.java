@@ -64,7 +64,7 @@ import com.evnotra.crazy.ui.dialog.LoginChoosePregnancyDialogFragment;
 import com.evnotra.crazy.ui.dialog.OnDialogDismissListener;
 import com.evnotra.crazy.ui.dialog.OptionMenuDialogFragment;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.ImageLoader;
@@ -340,7 +340,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.USER_INFO, null);
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.USER_INFO, null);
 			}
 
 			@Override

@@ -1,6 +1,7 @@
 package com.evnotra.crazy.https;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.evnotra.crazy.dao.HttpApi;
@@ -11,6 +12,7 @@ import com.evnotra.crazy.utils.Tools;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -139,6 +141,27 @@ public class HttpClientUtils implements HttpApi {
 		}
 		Log.d(TAG, "Response GET:" + Tools.unicodeToString(strResult));
 		return strResult;
+	}
+
+	/**
+	 * GET with the params appended to the URL as an encoded query; null or empty params give a
+	 * plain {@link #doGet(String)}.
+	 */
+	public String doGet(String httpURL, Map<String, String> params) {
+		if (params == null || params.isEmpty()) {
+			return doGet(httpURL);
+		}
+		StringBuilder url = new StringBuilder(httpURL);
+		char separator = httpURL.contains("?") ? '&' : '?';
+		for (Map.Entry<String, String> entry : params.entrySet()) {
+			url.append(separator).append(Uri.encode(entry.getKey())).append('=').append(Uri.encode(entry.getValue()));
+			separator = '&';
+		}
+		return doGet(url.toString());
+	}
+
+	public static String appendUserAgent(Context context, String userAgent) {
+		return HttpUtils.buildUserAgent(context, userAgent);
 	}
 
 	/*

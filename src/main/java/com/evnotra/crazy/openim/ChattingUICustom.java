@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
@@ -213,7 +213,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 // Capacity 1, because the request carries the single "uid" field.
                 ArrayMap<String, String> map = new ArrayMap<>(1);
                 map.put("uid", uid);
-                return HttpClient.getInstance(CrazyApplication.getInstance()).doPost(ApiUrls.REPORT_USER_URL, map);
+                return HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPost(ApiUrls.REPORT_USER_URL, map);
             }
 
             @Override
@@ -608,7 +608,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
             @Override
             public String requestHttp() {
 
-                return HttpClient.getInstance(CrazyApplication.getInstance())
+                return HttpClientUtils.getInstance(CrazyApplication.getInstance())
                         .doGet(ApiUrls.USER_RELATION_URL + "uid=" + uid, null);
             }
 

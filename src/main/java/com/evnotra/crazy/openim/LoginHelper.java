@@ -41,7 +41,7 @@ import com.evnotra.crazy.entity.OauthItem;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.NetworkUtils;
@@ -513,7 +513,7 @@ public class LoginHelper {
             @Override
             public String requestHttp() {
                 String url = ApiUrls.OPENIM_RELATION + "uid=" + uid;
-                String res = HttpClient.getInstance(CrazyApplication.getInstance()).doGet(url, null);
+                String res = HttpClientUtils.getInstance(CrazyApplication.getInstance()).doGet(url, null);
                 return res;
             }
 
@@ -665,7 +665,7 @@ public class LoginHelper {
             @Override
             public String requestHttp() {
                 String url = ApiUrls.OPENIM_ACCOUNT;
-                String res = HttpClient.getInstance(application)
+                String res = HttpClientUtils.getInstance(application)
                         .doGet(url, null);
                 return res;
             }
@@ -709,7 +709,7 @@ public class LoginHelper {
             @Override
             public String requestHttp() {
                 String url = ApiUrls.OPENIM_USER_ID_LIST;
-                String res = HttpClient.getInstance(application)
+                String res = HttpClientUtils.getInstance(application)
                         .doGet(url, null);
                 return res;
             }
@@ -746,7 +746,7 @@ public class LoginHelper {
         requestTask.execute(application, new HttpCallback2() {
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(application).doGet(ApiUrls.BBS_USER_INFO, null);
+                return HttpClientUtils.getInstance(application).doGet(ApiUrls.BBS_USER_INFO, null);
             }
 
             @Override

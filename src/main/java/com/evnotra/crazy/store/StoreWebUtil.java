@@ -26,7 +26,7 @@ import com.alibaba.sdk.android.trade.page.PromotionsPage;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -450,7 +450,7 @@ public class StoreWebUtil {
 				map.put("username", String.valueOf(username));
 				map.put("order_ids", String.valueOf(orderId));
 
-				return HttpClient.getInstance(activity).doPost(ApiUrls.orderBindUrl, map);
+				return HttpClientUtils.getInstance(activity).doPost(ApiUrls.orderBindUrl, map);
 			}
 
 			@Override

@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.ResponseUtil;
 
@@ -111,7 +111,7 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
             // Without upload config this returns "" instead of calling the server.
             return "";
         }
-        return HttpClient.getInstance(CrazyApplication.getInstance()).uploadImage(ApiUrls.IMAGE_UPLOAD,
+        return HttpClientUtils.getInstance(CrazyApplication.getInstance()).uploadImage(ApiUrls.IMAGE_UPLOAD,
                 imgPath, params, isMultyPart);
     }
 

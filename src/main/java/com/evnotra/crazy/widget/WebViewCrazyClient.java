@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.LocalObject;
 import com.evnotra.crazy.entity.ShareContent;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.UrlOverrideHelper;
 import com.evnotra.crazy.utils.WebViewHelper;
 import com.evnotra.crazy.utils.DebugLog;
@@ -178,7 +178,7 @@ public class WebViewCrazyClient extends WebViewClient {
 
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        String userAgent = HttpClient.appendUserAgent(mActivity, mWebView.getSettings().getUserAgentString());
+        String userAgent = HttpClientUtils.appendUserAgent(mActivity, mWebView.getSettings().getUserAgentString());
         DebugLog.logDebug("webview-ua=" + userAgent);
         settings.setUserAgentString(userAgent);
 

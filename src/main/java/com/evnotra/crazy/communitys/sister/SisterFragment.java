@@ -24,7 +24,7 @@ import com.evnotra.crazy.entity.Sister;
 import com.evnotra.crazy.ui.base.SimpleBasePullToRefreshFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.crazy.utils.DensityUtil;
@@ -217,7 +217,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
         // indicator is used instead.
         new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
             @Override public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.SISTER_MASTER_LIST, null);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.SISTER_MASTER_LIST, null);
             }
 
             @Override public void onSuccess(String data) {
@@ -248,7 +248,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
                 @Override public String requestHttp() {
                     ArrayMap<String, String> params = new ArrayMap<>(1);
                     params.put("uid", uid);
-                    return HttpClient.getInstance(getActivity()).doPost(ApiUrls.FOLLOW_USER, params);
+                    return HttpClientUtils.getInstance(getActivity()).doPost(ApiUrls.FOLLOW_USER, params);
                 }
 
                 @Override public void onSuccess(String data) {
