@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.HttpRequest;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
 
 public class AnonymousRecommendationActivity extends BaseFragmentActivity {
@@ -89,7 +89,7 @@ public class AnonymousRecommendationActivity extends BaseFragmentActivity {
 		switch (v.getId()) {
 		case R.id.ivContact:
 			if (!canRecommend) {
-				DialogUtil.showTipDialog(getSupportFragmentManager(), "提示～", "您今天的推荐次数已用完，请明天再继续推荐~");
+				DialogUtils.showTipDialog(getSupportFragmentManager(), "提示～", "您今天的推荐次数已用完，请明天再继续推荐~");
 				return;
 			}
 			Intent intent = new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI);
@@ -103,7 +103,7 @@ public class AnonymousRecommendationActivity extends BaseFragmentActivity {
 				if (canRecommend) {
 					sendRecommendation(false);
 				} else {
-					DialogUtil.showTipDialog(getSupportFragmentManager(), "提示～", "您今天的推荐次数已用完，请明天再继续推荐~");
+					DialogUtils.showTipDialog(getSupportFragmentManager(), "提示～", "您今天的推荐次数已用完，请明天再继续推荐~");
 				}
 			}
 			break;

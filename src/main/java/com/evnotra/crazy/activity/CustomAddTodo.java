@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.CustomerToDoTask;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.NotifyUtil;
@@ -178,10 +178,10 @@ public class CustomAddTodo extends BaseActivity {
     private boolean checkInput() {
         if (currentTask != null) {
             if(TextUtils.isEmpty(tvRepeate.getText().toString().trim().replace("重复", ""))){
-                DialogUtil.showToast(this, "您还没有设置重复时间呢!");
+                DialogUtils.showToast(this, "您还没有设置重复时间呢!");
                 return false;
             } else if(TextUtils.isEmpty(etContent.getText().toString().trim())){
-                DialogUtil.showToast(this, "您还没有设置提示内容呢!");
+                DialogUtils.showToast(this, "您还没有设置提示内容呢!");
                 return false;
             }
             return true;
@@ -225,7 +225,7 @@ public class CustomAddTodo extends BaseActivity {
     public boolean hasYueJinDayExists(){
         boolean exists=Main.poMenses!=null&&DateTime.isParseable(Main.poMenses.first_day);
         if(!exists){
-            DialogUtil.showToast(getContext(), "设置失败,没有月经开始日期!");
+            DialogUtils.showToast(getContext(), "设置失败,没有月经开始日期!");
         }
         return exists;
     }

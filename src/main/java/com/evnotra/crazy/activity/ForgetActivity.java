@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
@@ -98,11 +98,11 @@ public class ForgetActivity extends BaseFragmentActivity implements
 			}
 		}
 		if (!isGoodDate) {
-			DialogUtil.showToast(this, "请完整填写正确的数据!");
+			DialogUtils.showToast(this, "请完整填写正确的数据!");
 		} else if (cycleDays <= 0) {
-			DialogUtil.showToast(this, "请完整填写正确的数据!");
+			DialogUtils.showToast(this, "请完整填写正确的数据!");
 		} else if (days <= 0) {
-			DialogUtil.showToast(this, "请完整填写正确的数据!");
+			DialogUtils.showToast(this, "请完整填写正确的数据!");
 		} else {
 			// With no cuid the user is first registered by IMEI, and the upload happens after that
 			// succeeds.

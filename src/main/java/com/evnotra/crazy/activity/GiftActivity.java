@@ -22,9 +22,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 import com.umeng.analytics.MobclickAgent;
 
@@ -176,14 +176,14 @@ public class GiftActivity extends BaseFragmentActivity implements
 		if (!TextUtils.isEmpty(picUrl)) {
 			params.add(new BasicNameValuePair("picture", picUrl));
 		}
-		submitDialog = DialogUtil.showLoading(getContext(), null);
+		submitDialog = DialogUtils.showLoading(getContext(), null);
 		new HttpRequest(submitDialog).execute(
 				GiftActivity.this, new SubmitCallback(this, params));
 	}
 
 	final void fetchGiftInfo() {
 		CommitCallback callback = new CommitCallback(this);
-		loadingDialog = DialogUtil.showLoading(getContext(), null);
+		loadingDialog = DialogUtils.showLoading(getContext(), null);
 		new HttpRequest(loadingDialog).execute(
 				this, new RequestCallback(this, callback));
 	}
@@ -254,8 +254,8 @@ public class GiftActivity extends BaseFragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
-		DialogUtil.dismiss(submitDialog);
-		DialogUtil.dismiss(loadingDialog);
+		DialogUtils.dismiss(submitDialog);
+		DialogUtils.dismiss(loadingDialog);
 		
 		super.onDestroy();
 	}

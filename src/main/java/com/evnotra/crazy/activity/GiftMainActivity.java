@@ -32,10 +32,10 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.image.ImageUtil;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 import com.umeng.analytics.MobclickAgent;
 
@@ -258,7 +258,7 @@ import java.util.Calendar;
         {
         	// Keep the dialog in a field so onDestroy can dismiss it if the activity ends
         	// mid-upload.
-        	progressDialog =  DialogUtil.createLoadingDialog(getContext(), null);
+        	progressDialog =  DialogUtils.createLoadingDialog(getContext(), null);
             HttpRequest httpRequest = new HttpRequest(progressDialog);
               
             httpRequest.execute(this, new UploadPicListener(this, code));
@@ -368,7 +368,7 @@ import java.util.Calendar;
 	@Override
 	protected void onDestroy() {
 		// Before super, so a loading dialog never outlives its window.
-		DialogUtil.dismissDialog((Dialog) progressDialog);
+		DialogUtils.dismissDialog((Dialog) progressDialog);
 		super.onDestroy();
 	}
 

@@ -15,7 +15,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ResponseUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -93,7 +93,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 								showToast("已复制到剪贴板");
 							}
 						});
-		DialogUtil.show(getSupportFragmentManager(), mCommonDialog, "followDialog");
+		DialogUtils.show(getSupportFragmentManager(), mCommonDialog, "followDialog");
 	}
 
 	private void bindWeChat() {

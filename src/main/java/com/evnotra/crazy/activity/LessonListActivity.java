@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.QueryBuilder;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -58,7 +58,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		dialog = DialogUtil.createProgressDialog(this, null);
+		dialog = DialogUtils.createProgressDialog(this, null);
 		listView = (ListView) findViewById(R.id.mListView);
 		rlNoNetwork = (RelativeLayout) findViewById(R.id.ll_no_network);
 		rlNoNetwork.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onFinally() {
-				DialogUtil.dismissDialog((Dialog) dialog);
+				DialogUtils.dismissDialog((Dialog) dialog);
 				if (TASK_CACHE_DONE) {
 					rlNoNetwork.setVisibility(View.INVISIBLE);
 					listView.setVisibility(View.VISIBLE);

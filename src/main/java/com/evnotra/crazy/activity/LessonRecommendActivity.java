@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.entity.TodoEx;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class LessonRecommendActivity extends BaseFragmentActivity
 		contentView = (TextView) this.findViewById(R.id.tv_content);
 		goLayout = (RelativeLayout) this.findViewById(R.id.rl_go);
 		
-		progressDialog = DialogUtil.createLoadingDialog(this, "读取书本....");
+		progressDialog = DialogUtils.createLoadingDialog(this, "读取书本....");
 		goLayout.setOnClickListener(this);
 		
 		if (todo !=null) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -62,7 +62,7 @@ public class LoginEntranceActivity extends BaseActivity {
 	public void onClick(View view) {
 		//检测是否有网络
 		if( !MobileUtil.checkConnection(this) ) {
-			DialogUtil.showToast(this, R.string.warn_cannot_net);
+			DialogUtils.showToast(this, R.string.warn_cannot_net);
 		} else {
 			Intent intent = new Intent();
 			switch( view.getId() ) {
@@ -125,7 +125,7 @@ public class LoginEntranceActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				if(msg.what == 0) {
 					Tools.doCleanSomething(getContext());//清空数据
-					DialogUtil.showToast(getContext(), "您已成功退出!");
+					DialogUtils.showToast(getContext(), "您已成功退出!");
 					checkIsLogin();//检测是否已经登录
 				} else  {
 					String errorText = (String)msg.obj;

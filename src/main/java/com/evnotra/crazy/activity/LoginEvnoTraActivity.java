@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.MobileUtil;
@@ -88,10 +88,10 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 		username =  et_username.getText().toString().trim();
 		String password= et_pwd.getText().toString().trim();
 		if (("").equals(username)) {
-			DialogUtil.showToast(getContext(), "用户名不能为空");
+			DialogUtils.showToast(getContext(), "用户名不能为空");
 			isInputOk = false;
 		} else if (("").equals(password)) {
-			DialogUtil.showToast(getContext(), "密码不能为空");
+			DialogUtils.showToast(getContext(), "密码不能为空");
 			isInputOk = false;
 		}
 		if(isInputOk) {//输入正确，做登录操作
@@ -139,10 +139,10 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 					}
 				} else {
 					String error_message = JsonUtils.getErrorMessage(result);
-					DialogUtil.showToast(getContext(), error_message);
+					DialogUtils.showToast(getContext(), error_message);
 				}
 			} else {
-				DialogUtil.showToast(getContext(), getResources().getString(R.string.send_error));
+				DialogUtils.showToast(getContext(), getResources().getString(R.string.send_error));
 			}
 		}
 	}

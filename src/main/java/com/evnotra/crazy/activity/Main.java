@@ -42,7 +42,7 @@ import com.evnotra.crazy.https.RequestCallBackAdapter;
 import com.evnotra.crazy.utils.ActivityHelper;
 import com.evnotra.crazy.utils.CustomerExection;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
@@ -471,7 +471,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 				ActivityHelper.getInstance().goLoginActivity(Main.this);
 			}
 			if (errorCode == 1005 && spfUtil.getSex() == SPUtil.SEX_WOMAN) {
-				DialogUtil.showToast(getContext(), "请先设置初始数据!");
+				DialogUtils.showToast(getContext(), "请先设置初始数据!");
 
 				if (spfUtil.getSex() == SPUtil.SEX_WOMAN && allPeriod.isEmpty()) {
 					Intent initIntent = new Intent(getContext(), InitialSettingActivity.class);

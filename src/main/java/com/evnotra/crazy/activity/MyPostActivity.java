@@ -22,7 +22,7 @@ import com.evnotra.crazy.adapter.GroupDetailsAdapter;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.PoGroupDetail;
 import com.evnotra.crazy.entity.PoGroupPage;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -244,7 +244,7 @@ public class MyPostActivity extends BaseActivity {
 				}
 				break;
 			case 4:
-				DialogUtil.showToast(getContext(), error_message);
+				DialogUtils.showToast(getContext(), error_message);
 				if (page != pageSize && pageSize > 1) {
 					mLoadMoreView.setVisibility(View.VISIBLE);
 				} else {
@@ -371,7 +371,7 @@ public class MyPostActivity extends BaseActivity {
 					dismiss();
 				} else {
 					if (getContext() != null) {
-						DialogUtil.showToast(getContext(), "请输入正确页码");
+						DialogUtils.showToast(getContext(), "请输入正确页码");
 					}
 				}
 				startGetList();

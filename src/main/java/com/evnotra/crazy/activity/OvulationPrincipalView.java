@@ -51,7 +51,7 @@ import app.util.ViewUtils;
 import com.evnotra.crazy.utils.BitmapUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.views.OvulationExportPage;
@@ -205,7 +205,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         setContentView(R.layout.a_ovulation_principal);
         // The database helper is needed before initUI, because initUI loads data right away.
         mDbUtils = DbNormalUtils.getInstance(this);
-        pdialog = DialogUtil.b(this, "");
+        pdialog = DialogUtils.createProgressDialog(this, "");
         initUI();
         // Shown once: the flag is cleared right after the permission notice is displayed.
         if (spfUtil.bo()) {
@@ -266,7 +266,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                         mListView.smoothScrollToPosition(mListView.getAdapter().getCount() - 1);
                     }
                 }
-                DialogUtil.a((Dialog) pdialog);
+                DialogUtils.a((Dialog) pdialog);
             }
         }, 500);
         super.onPostCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -133,7 +133,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 	}
 
 	private void submitInput(final int periodMin, final int periodMax, final int daysMin, final int daysMax) {
-		savingPd = DialogUtil.showProgressDialog(this, "保存中....");
+		savingPd = DialogUtils.showProgressDialog(this, "保存中....");
 		new RequestTask(savingPd).execute(this, new HttpCallback() {
 
 			@Override
@@ -177,7 +177,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 	protected void onDestroy() {
 		// Dismisses the saving dialog if the activity is destroyed while the request is still
 		// running.
-		DialogUtil.dismissDialog((Dialog) savingPd);
+		DialogUtils.dismissDialog((Dialog) savingPd);
 		super.onDestroy();
 	}
 

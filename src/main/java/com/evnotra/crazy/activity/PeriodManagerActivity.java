@@ -27,7 +27,7 @@ import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
@@ -209,7 +209,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 				return;
 			}
 			if (!NetworkUtil.isNetworkAvailable(application)) {
-				DialogUtil.showDialog(getSupportFragmentManager(), "信息提示", "记录月经周期需要连接网络，请检查您的网络连接后重试");
+				DialogUtils.showDialog(getSupportFragmentManager(), "信息提示", "记录月经周期需要连接网络，请检查您的网络连接后重试");
 				return;
 			}
 			// Adding always happens on the calendar page; when the report page is showing, switch
@@ -443,7 +443,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		// Changes need the network because they are written to the server before the local
 		// calendar.
 		if (!NetworkUtil.isNetworkAvailable(application)) {
-			DialogUtil.showDialog(getSupportFragmentManager(), "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");
+			DialogUtils.showDialog(getSupportFragmentManager(), "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");
 			return;
 		}
 		// 提示是否修改
@@ -522,7 +522,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 	private void doDelRecord(final PeriodInfo infoData) {
 		if (!NetworkUtil.isNetworkAvailable(application)) {
-			DialogUtil.showDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
+			DialogUtils.showDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
 			return;
 		}
 		// The cancel array is built from the record itself; the ovulation entry is appended to it

@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
@@ -127,12 +127,12 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 		final int longest = getEditTextAsInt(etMaxLooperDays, -1);
 		if (isLaw) {
 			if (cycleDays <= 0) {
-				DialogUtil.showToast(this, "请完整填写正确的数据!");
+				DialogUtils.showToast(this, "请完整填写正确的数据!");
 				return;
 			}
 		} else {
 			if (shortest <= 0 || longest <= 0) {
-				DialogUtil.showToast(this, "请完整填写正确的数据!");
+				DialogUtils.showToast(this, "请完整填写正确的数据!");
 				return;
 			}
 		}
@@ -143,11 +143,11 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 			// irregular mode the longest cycle is the limit.
 			int daysBetween = dt.numDaysFrom(DateTime.today(TimeZone.getDefault()));
 			if (daysBetween < 0) {
-				DialogUtil.showToast(this, "末次月经日不能超过今天!");
+				DialogUtils.showToast(this, "末次月经日不能超过今天!");
 			} else if (daysBetween > (isLaw ? cycleDays : longest)) {
-				DialogUtil.showToast(this, "周期天数不能小于末次月经日到今天的时间!");
+				DialogUtils.showToast(this, "周期天数不能小于末次月经日到今天的时间!");
 			} else if (bloodDays <= 0) {
-				DialogUtil.showToast(this, "请完整填写正确的数据!");
+				DialogUtils.showToast(this, "请完整填写正确的数据!");
 			} else {
 				// With no cuid the device is registered first, and the upload runs only after
 				// registration succeeds.
@@ -159,7 +159,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 
 			}
 		} else {
-			DialogUtil.showToast(this, "请完整填写正确的数据!");
+			DialogUtils.showToast(this, "请完整填写正确的数据!");
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.MyColorPicker;
 import com.umeng.analytics.MobclickAgent;
 
@@ -132,7 +132,7 @@ public class PlszEditorActivity extends BaseFragmentActivity implements MyColorP
 			JSONObject jo = po.putPaperRecord(currentData);
 			submit(po, jo);
 		}else{
-			DialogUtil.showToast(this, "请输入正确的时间!");
+			DialogUtils.showToast(this, "请输入正确的时间!");
 		}
 	}
 

@@ -31,7 +31,7 @@ import com.evnotra.crazy.adapter.PostDetailAdapter;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.PoPost;
 import com.evnotra.crazy.entity.PoPostData;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
@@ -279,15 +279,15 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 				break;
 			case 4:
 				clearRefresh();
-				DialogUtil.showToast(getContext(), "获取数据错误");
+				DialogUtils.showToast(getContext(), "获取数据错误");
 				break;
 			case 5:
-				DialogUtil.showToast(getContext(), "没有更多的回复");
+				DialogUtils.showToast(getContext(), "没有更多的回复");
 				clearRefresh();
 				break;
 			case 7:
 				clearRefresh();
-				DialogUtil.showToast(getContext(), "连接失败");
+				DialogUtils.showToast(getContext(), "连接失败");
 				break;
 			}
 		}
@@ -473,7 +473,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 		case R.id.btn_next:
 			// The last page stops here. If page is somehow past pageSize, it wraps to 1.
 			if (page == pageSize) {
-				DialogUtil.showToast(PostDetailActivity.this.getContext(), "已经最后一页");
+				DialogUtils.showToast(PostDetailActivity.this.getContext(), "已经最后一页");
 				return;
 			} else
 				page++;
@@ -526,7 +526,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 				intent.putExtra("title", "发表回复");
 				startActivityForResult(intent, 114);
 			} else {
-				DialogUtil.showToast(PostDetailActivity.this.getContext(), "请先登录再发表回复");
+				DialogUtils.showToast(PostDetailActivity.this.getContext(), "请先登录再发表回复");
 				intent.setClass(PostDetailActivity.this, LoginActivity.class);
 				startActivityForResult(intent, 109);
 			}
@@ -585,13 +585,13 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 				if (error_code == 0) {
 					btn_collect.setImageResource(R.drawable.paging_collect_noclick);
 					btn_collect.setClickable(false);
-					DialogUtil.showToast(PostDetailActivity.this.getContext(), "收藏成功");
+					DialogUtils.showToast(PostDetailActivity.this.getContext(), "收藏成功");
 				} else {
 					String error_message = JsonUtils.getErrorMessage(result);
-					DialogUtil.showToast(PostDetailActivity.this.getContext(), error_message);
+					DialogUtils.showToast(PostDetailActivity.this.getContext(), error_message);
 				}
 			} else {
-				DialogUtil.showToast(PostDetailActivity.this.getContext(), "收藏失败");
+				DialogUtils.showToast(PostDetailActivity.this.getContext(), "收藏失败");
 			}
 		}
 
@@ -754,7 +754,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 					}
 					this.dismiss();
 				} else {
-					DialogUtil.showToast(mContext, "请输入正确页码");
+					DialogUtils.showToast(mContext, "请输入正确页码");
 				}
 				break;
 			}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.cache.FileCache;
@@ -169,17 +169,17 @@ public class PostReplyActivity extends BaseActivity {
 							FileCache.getInstance().clearImgByImgUrl(imgurl);
 						}
 					}
-					DialogUtil.showToast(getContext(), "发送成功");
+					DialogUtils.showToast(getContext(), "发送成功");
 					// The handler reacts to this message by setting result 115 and closing the
 					// screen.
 					sendHandleMessage(SEND_PIC_SUCCESS);
 				}else {
 					String error_message = JsonUtils.getErrorMessage(result);
-					DialogUtil.showToast(getContext(), error_message);
+					DialogUtils.showToast(getContext(), error_message);
 				}
 
 			} else {
-				DialogUtil.showToast(getContext(), "发送失败,请检查网络");
+				DialogUtils.showToast(getContext(), "发送失败,请检查网络");
 			}
 		}
 	};
@@ -213,7 +213,7 @@ public class PostReplyActivity extends BaseActivity {
 					task.execute();
 				}
 			} else {
-				DialogUtil.showToast(getContext(), "请完整填写发帖信息");
+				DialogUtils.showToast(getContext(), "请完整填写发帖信息");
 			}
 			break;
 		case R.id.btn_pic:
@@ -223,10 +223,10 @@ public class PostReplyActivity extends BaseActivity {
 				if(listPath.size()<1){
 					CameraUtils.doPickPhotoAlbum(this);
 				}else{
-					DialogUtil.showToast(this,"回复只能发一张图片");
+					DialogUtils.showToast(this,"回复只能发一张图片");
 				}
 			} else {
-				DialogUtil.showToast(this,"SD卡不可用");
+				DialogUtils.showToast(this,"SD卡不可用");
 			}
 			break;
 		case R.id.btn_camera:
@@ -245,10 +245,10 @@ public class PostReplyActivity extends BaseActivity {
 				// The camera still launches when an image is already attached; this toast is shown
 				// alongside it.
 				if(listPath.size()>=1){
-					DialogUtil.showToast(getContext(),"回复只能发一张图片");
+					DialogUtils.showToast(getContext(),"回复只能发一张图片");
 				}
 			} else {
-				DialogUtil.showToast(getContext(),"SD卡不可用");
+				DialogUtils.showToast(getContext(),"SD卡不可用");
 			}
 
 			break;
@@ -322,10 +322,10 @@ public class PostReplyActivity extends BaseActivity {
 				task.execute();
 				break;
 			case SEND_PIC_ERROR:
-				DialogUtil.showToast(getContext(), "发送图片失败");
+				DialogUtils.showToast(getContext(), "发送图片失败");
 				break;
 			case GET_TOKEN_ERROR:
-				DialogUtil.showToast(getContext(), "获取TOKEN失败");
+				DialogUtils.showToast(getContext(), "获取TOKEN失败");
 				break;
 			case SEND_PIC_SUCCESS:
 				// Result 115 tells the calling screen that the reply was posted.
@@ -378,7 +378,7 @@ public class PostReplyActivity extends BaseActivity {
 						});	
 					}
 				}else{
-					DialogUtil.showToast(getContext(),"无法解析图片路径");
+					DialogUtils.showToast(getContext(),"无法解析图片路径");
 				}
 				break;
 			case 112:

@@ -21,12 +21,12 @@ import com.evnotra.crazy.adapter.PrivateChatAdapter;
 import com.evnotra.crazy.entity.PoPrivateChat;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.InputMethodImageView;
 import com.evnotra.crazy.views.MyGridView;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		spfUtil.a(0);
 		spfUtil.g(false);
 
-		loadingDialog = DialogUtil.b(this, null);
+		loadingDialog = DialogUtils.createLoadingDialog(this, null);
 
 		initLabelGrid();
 		// The adapter holds chatList itself, not a copy; loaders must change chatList on the UI
@@ -194,7 +194,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		params.add(new BasicNameValuePair("msgto", chatUserid));
 
 		// A new dialog is made for each send, and the field keeps only the latest one.
-		requestDialog = DialogUtil.b(PrivateChatActivity.this, null);
+		requestDialog = DialogUtils.createLoadingDialog(PrivateChatActivity.this, null);
 		HttpRequest request = new HttpRequest(requestDialog);
 		request.a(PrivateChatActivity.this, new SendCallback(this, params));
 	}

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
@@ -160,7 +160,7 @@ public class RecodeSexActivity extends BaseFragmentActivity implements DialogDat
 		case R.id.btn_save:
 			SexRecord mSR = getRecod();
 			if (!checkInput(mSR)) {
-				DialogUtil.showToast(this, "请完整填写信息!");
+				DialogUtils.showToast(this, "请完整填写信息!");
 				return;
 			}
 			if (isEditMode)

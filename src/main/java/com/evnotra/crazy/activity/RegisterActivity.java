@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -283,19 +283,19 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 		email = et_email.getText().toString();
 		config_pwd = et_config_pwd.getText().toString();
 		if("".equals(username)){
-			DialogUtil.showToast(getContext(), "用户名不能为空");
+			DialogUtils.showToast(getContext(), "用户名不能为空");
 			regiserPass=false;
 		}else if(username.length()<3 || username.length()>15){
-			DialogUtil.showToast(getContext(), "用户名格式不正确");
+			DialogUtils.showToast(getContext(), "用户名格式不正确");
 			regiserPass=false;
 		}else if("".equals(pwd) || "".equals(config_pwd)){
-			DialogUtil.showToast(getContext(), "密码不能为空");
+			DialogUtils.showToast(getContext(), "密码不能为空");
 			regiserPass=false;
 		}else if(!pwd.equalsIgnoreCase(config_pwd)){
-			DialogUtil.showToast(getContext(), "两次输入密码不一致");
+			DialogUtils.showToast(getContext(), "两次输入密码不一致");
 			regiserPass=false;
 		}else if("".equals(email)){
-			DialogUtil.showToast(getContext(), "邮箱不能为空");
+			DialogUtils.showToast(getContext(), "邮箱不能为空");
 			regiserPass=false;
 		}
 	}
@@ -401,13 +401,13 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 				{
 					MobclickAgent.onEvent(getContext(), "注册失败");
 					String error_message = JsonUtils.getErrorMessage(result);
-					DialogUtil.showToast(getContext(), error_message);
+					DialogUtils.showToast(getContext(), error_message);
 				}
 				
 			}else
 			{
 				MobclickAgent.onEvent(getContext(), "注册失败");
-				DialogUtil.showToast(getContext(), getResources().getString(R.string.send_error));
+				DialogUtils.showToast(getContext(), getResources().getString(R.string.send_error));
 			}
 			
 		}

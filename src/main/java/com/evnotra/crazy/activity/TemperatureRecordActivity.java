@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
@@ -245,7 +245,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 				// ignored.
 				if (errorCode == 1005
 						&& spfUtil.getSex() == SPUtil.SEX_WOMAN) {
-					DialogUtil.showToast(getContext(), "请先设置初始数据!");
+					DialogUtils.showToast(getContext(), "请先设置初始数据!");
 					startActivity(new Intent(getContext(),
 							InitialSettingActivity.class));
 				}
@@ -268,9 +268,9 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 		String dateStr = tv_date.getText().toString();
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		if (!DateTime.isParseable(dateStr)) {
-			DialogUtil.showToast(this, "请输入正确的日期!");
+			DialogUtils.showToast(this, "请输入正确的日期!");
 		} else if (today.lt(new DateTime(dateStr))) {
-			DialogUtil.showToast(this, "请输入正确的日期!");
+			DialogUtils.showToast(this, "请输入正确的日期!");
 		} else {
 			double temp = 0;
 			try {
@@ -280,7 +280,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 						.replace("°C", ""));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
-				DialogUtil.showToast(this, "请输入正确的体温值!");
+				DialogUtils.showToast(this, "请输入正确的体温值!");
 				return;
 			}
 			doSubmit(dateStr, temp, false);

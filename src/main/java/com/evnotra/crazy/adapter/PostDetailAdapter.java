@@ -30,7 +30,7 @@ import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.PoPost;
 import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.entity.UserInfo;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
@@ -544,7 +544,7 @@ public class PostDetailAdapter extends BaseAdapter {
 							intent.putExtra("title", "引用回复");
 							activity.startActivityForResult(intent, 114);
 						} else {
-							DialogUtil.showToast(mContext, "请先登录再发表回复");
+							DialogUtils.showToast(mContext, "请先登录再发表回复");
 							intent.setClass(mContext, LoginActivity.class);
 							activity.startActivityForResult(intent, 109);
 						}
@@ -700,19 +700,19 @@ public class PostDetailAdapter extends BaseAdapter {
 				int error_code = JsonUtils.getErrorCode(result);
 				if (error_code == 0) {
 					if (url.equals("https://common.service.example/boai/post.json")) {
-						DialogUtil.showToast(activity, "赞一个");
+						DialogUtils.showToast(activity, "赞一个");
 						// The displayed count is the bound value plus one, and po itself is not
 						// updated, so a later rebind shows the count from the data again.
 						tv.setText("" + (po.getUseful() + 1));
 					} else if (url.equals("https://common.service.example/tongji/best_answer.json")) {
-						DialogUtil.showToast(activity, "设置最佳答案成功，请刷新");
+						DialogUtils.showToast(activity, "设置最佳答案成功，请刷新");
 					}
 				} else {
 					String error_message = JsonUtils.getErrorMessage(result);
-					DialogUtil.showToast(activity, error_message);
+					DialogUtils.showToast(activity, error_message);
 				}
 			} else {
-				DialogUtil.showToast(activity, "");
+				DialogUtils.showToast(activity, "");
 			}
 
 		}

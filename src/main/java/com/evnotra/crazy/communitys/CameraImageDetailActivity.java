@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class CameraImageDetailActivity extends BaseFragmentActivity implements V
 	@Override
 	public void initUI() {
 		setTopBar();
-		loadingDialog = DialogUtil.getLoadingDialog(this, null);
+		loadingDialog = DialogUtils.getLoadingDialog(this, null);
 		viewPager = (ViewPager)this.findViewById(R.id.pager);
 		// The adapter field is still null here, because nothing in this class assigns it before
 		// initUI runs.

@@ -38,7 +38,7 @@ import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
@@ -91,7 +91,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.community_homepage, container, false);
-        pd = DialogUtil.createProgressDialog(getActivity(), null);
+        pd = DialogUtils.createProgressDialog(getActivity(), null);
         foldStatusArray = new SparseBooleanArray();
         initUI(rootView);
 
@@ -257,7 +257,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 allGroupLoadStatus = STATUS_FAILED;
                 // The full group list is required for this page, so its failure closes the
                 // progress dialog and shows the no-network view.
-                DialogUtil.dismissDialog(pd);
+                DialogUtils.dismissDialog(pd);
                 setNoNetWorkVisibility(View.VISIBLE);
                 return super.onError(errorCode, msg);
             }
@@ -316,7 +316,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 }
             }
             showAllGruopView();
-            DialogUtil.dismissDialog(pd);
+            DialogUtils.dismissDialog(pd);
             setNoNetWorkVisibility(View.GONE);
         }
     }
@@ -634,7 +634,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 showAllGruopView();
             }
         } else {
-            DialogUtil.dismissDialog(pd);
+            DialogUtils.dismissDialog(pd);
             btnTitleRight.setVisibility(View.GONE);
             setNoNetWorkVisibility(View.VISIBLE);
         }

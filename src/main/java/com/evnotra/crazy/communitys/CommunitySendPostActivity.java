@@ -35,7 +35,7 @@ import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PhotoHelper;
@@ -44,7 +44,7 @@ import com.evnotra.crazy.utils.StringUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.NoScrollListView;
 import com.evnotra.crazy.views.Ovulation_Panel;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.readystatesoftware.viewbadger.BadgeView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -305,7 +305,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 	}
 
 	private void loadSortItems(String fname, int sortId) {
-		loadingDialog = DialogUtil.getLoadingDialog(this, null);
+		loadingDialog = DialogUtils.getLoadingDialog(this, null);
 		final HttpRequest request = new HttpRequest(loadingDialog);
 		request.execute(this, new PostSortRequestCallback(this, sortId, fname));
 	}
@@ -545,7 +545,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 	}
 
 	private void loadBountyInfo() {
-		LoadingDialog dialog = DialogUtil.getLoadingDialog(this, null);
+		LoadingDialog dialog = DialogUtils.getLoadingDialog(this, null);
 		HttpRequest request = new HttpRequest(dialog);
 		request.execute(this, new BountyInfoRequestCallback(this));
 	}
@@ -670,7 +670,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		// Paired with the registration in onCreate. loadingDialog may still be null if no sort
 		// items were ever loaded.
 		unregisterReceiver(closeReceiver);
-		DialogUtil.dismiss((Dialog) loadingDialog);
+		DialogUtils.dismiss((Dialog) loadingDialog);
 		super.onDestroy();
 	}
 

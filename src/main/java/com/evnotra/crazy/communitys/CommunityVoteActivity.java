@@ -7,8 +7,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.https.HttpRequest;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.views.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -46,7 +46,7 @@ public class CommunityVoteActivity extends BaseFragmentActivity implements
 	@Override
 	public void initUI() {
 		setTopBar();
-		request = DialogUtil.getLoadingDialog(this, null);
+		request = DialogUtils.getLoadingDialog(this, null);
 		setTopBarTitle(R.string.page_detail_vote_btn_txt);
 	}
 

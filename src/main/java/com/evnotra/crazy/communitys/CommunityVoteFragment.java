@@ -18,9 +18,9 @@ import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.entity.PoVote.Polloptions;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.views.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -123,7 +123,7 @@ public class CommunityVoteFragment extends Fragment {
             vote = (PoVote) getArguments().getSerializable("extra_data");
             canShowResult = getArguments().getBoolean("extra_boolean", false);
         }
-        dialog = DialogUtil.createLoadingDialog(getActivity(), null);
+        dialog = DialogUtils.createLoadingDialog(getActivity(), null);
 
         listView = (ListView) ViewUtils.findView(view, R.id.listview);
         // The adapter must exist before bindVote, which calls setData on it.
@@ -191,9 +191,9 @@ public class CommunityVoteFragment extends Fragment {
         // The count is checked first, so going over the limit is reported even though options are
         // selected; selecting none gives the empty-selection message.
         if (number > maxChoice) {
-            DialogUtil.showToast((Context) getActivity(), getResources().getString(R.string.vote_type_multiple_max_choose, maxChoice));
+            DialogUtils.showToast((Context) getActivity(), getResources().getString(R.string.vote_type_multiple_max_choose, maxChoice));
         } else if (0 == sb.length()) {
-            DialogUtil.showToast(getActivity(), R.string.vote_submit_error);
+            DialogUtils.showToast(getActivity(), R.string.vote_submit_error);
         } else {
             // The request shows the shared loading dialog while it runs; VoteSubmitCallback
             // receives the collected ids.

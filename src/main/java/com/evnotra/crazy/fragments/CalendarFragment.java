@@ -34,7 +34,7 @@ import com.evnotra.crazy.fragments.dialog.DialogSexFragment;
 import com.evnotra.crazy.fragments.dialog.TongJinDialogFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -292,7 +292,7 @@ public class CalendarFragment extends BaseMainFragment {
         // month and year stay -1 until the first jumpDate thread has set them, so a tap before
         // data loads only shows a toast.
         if (this.month == -1 || this.year == -1) {
-            DialogUtil.showToast(getActivity(), "日期错误!");
+            DialogUtils.showToast(getActivity(), "日期错误!");
             return;
         }
 
@@ -311,7 +311,7 @@ public class CalendarFragment extends BaseMainFragment {
      */
     private void nextMonth() {
         if (this.month == -1 || this.year == -1) {
-            DialogUtil.showToast(getActivity(), "日期错误!");
+            DialogUtils.showToast(getActivity(), "日期错误!");
             return;
         }
 
@@ -335,7 +335,7 @@ public class CalendarFragment extends BaseMainFragment {
             @Override
             public void handleMessage(Message msg) {
                 refreshTaskUI(currentPeriod, selectDate);
-                DialogUtil.dismissDialog(pd);
+                DialogUtils.dismissDialog(pd);
                 sv.fullScroll(ScrollView.FOCUS_UP);//滚动到屏幕顶部
                 super.handleMessage(msg);
             }
@@ -772,7 +772,7 @@ public class CalendarFragment extends BaseMainFragment {
                 if (temp > 35.599998474121094 && temp < 38.0) {
                     changedJo = itemPeriod.setTemperature(temp);
                 } else {
-                    DialogUtil.showToast(getActivity(), "体温必须在" + String.format("%.1f", Double.valueOf(35.599998474121094)) + "℃和" + String.format("%.1f", Double.valueOf(38.0)) + "℃之间!");
+                    DialogUtils.showToast(getActivity(), "体温必须在" + String.format("%.1f", Double.valueOf(35.599998474121094)) + "℃和" + String.format("%.1f", Double.valueOf(38.0)) + "℃之间!");
                 }
             }
         }
@@ -834,7 +834,7 @@ public class CalendarFragment extends BaseMainFragment {
                 if (!TextUtils.isEmpty(newValue)) {
                     submitTask(date, TASK_KEY_3, newValue, false);
                 } else {
-                    DialogUtil.showToast(getActivity(), "请填写基础体温!");
+                    DialogUtils.showToast(getActivity(), "请填写基础体温!");
                 }
             }
         });

@@ -45,7 +45,7 @@ import com.evnotra.crazy.ui.other.activity.ScienceColumnActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.OnImageViewReadied;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
@@ -251,7 +251,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                 // there is no config or bbs_tab is empty. Otherwise it is true only if one of the
                 // user's BBS tabs is named "精彩活动".
                 boolean go_webview = true;
-                if (config != null && DialogUtil.isNotEmpty(config.bbs_tab)) {
+                if (config != null && DialogUtils.isNotEmpty(config.bbs_tab)) {
                     go_webview = false;
                     for (ConfigEntry.BBSTab tab : config.getBBSTabByState(UserManager.getInstance().getUserStatus().getState())) {
                         if (tab.column_name.equals("精彩活动")) {
@@ -485,7 +485,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             }
         });
         // This cast assumes the adapter was created with a FragmentActivity context.
-        DialogUtil.showDialog((FragmentActivity) context, newFragment, "DialogDatePickerFragment");
+        DialogUtils.showDialog((FragmentActivity) context, newFragment, "DialogDatePickerFragment");
     }
 
     private View getCommunityView(int position, View convertView, ViewGroup parent) {
@@ -688,7 +688,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         // Old live items are removed before inserting, so repeated calls replace them rather than
         // adding more.
         listData.removeAll(liveDatasInList);
-        DialogUtil.insertAll(listData, start, dataUseToAdd);
+        DialogUtils.insertAll(listData, start, dataUseToAdd);
         notifyDataSetChanged();
     }
 

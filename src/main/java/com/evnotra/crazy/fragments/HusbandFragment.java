@@ -61,7 +61,7 @@ import com.evnotra.crazy.utils.AlbumUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
@@ -306,7 +306,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		husbandSexTimes = (TextView) view.findViewById(R.id.husband_sex_times);
 		tvUseGuide = (TextView) view.findViewById(R.id.tv_use_guide);
 		husbandSexImg = (ImageView) view.findViewById(R.id.husband_sex_img);
-		pDialog2 = DialogUtil.createProgressDialog(getActivity(), null);
+		pDialog2 = DialogUtils.createProgressDialog(getActivity(), null);
 		husbandLPpost = (LinearLayout) view.findViewById(R.id.husband_l_post);
 		lHusbandMiddle = (LinearLayout) view.findViewById(R.id.l_husband_middle);
 		lHusbandText1 = (LinearLayout) view.findViewById(R.id.l_husband_text_1);
@@ -1346,7 +1346,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 						}
 					}
 				});
-		DialogUtil.showDialog(getChildFragmentManager(), dialog, "SwitchDialog");
+		DialogUtils.showDialog(getChildFragmentManager(), dialog, "SwitchDialog");
 	}
 
 }

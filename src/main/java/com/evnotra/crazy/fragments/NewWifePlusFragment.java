@@ -105,7 +105,7 @@ import com.evnotra.crazy.utils.AdManager;
 import com.evnotra.crazy.utils.AnalyticsUtil;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.LoginUtil;
@@ -443,7 +443,7 @@ public class NewWifePlusFragment extends MainFragment
         showPopAd();
         loadAccumulateWallAd();
         OpenImManager.getInstance().login();
-        DialogUtil.init(getActivity());
+        DialogUtils.init(getActivity());
         umengStatics();
         getWelfareRedPoint();
         return mRootView;
@@ -492,7 +492,7 @@ public class NewWifePlusFragment extends MainFragment
             @Override
             public void onNext(TextAd ad) {
                 super.onNext(ad);
-                if (ad != null && !DialogUtil.isEmpty(ad.list)) {
+                if (ad != null && !DialogUtils.isEmpty(ad.list)) {
                     hasTextAd = true;
                     ftvAd.setVisibility(View.VISIBLE);
                     ftvAd.setData(ad.list, new FeedFlowFlipTextView.ItemDataListener() {
@@ -1234,7 +1234,7 @@ public class NewWifePlusFragment extends MainFragment
     private void showNoPeriodDialog() {
         ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance();
         dialogFragment.setDialogMessage("此功能以周期为依据，请在经期管理或日历添加周期后再进入");
-        DialogUtil.showDialogFragment(getChildFragmentManager(), dialogFragment, "NoPeriodDialog");
+        DialogUtils.showDialogFragment(getChildFragmentManager(), dialogFragment, "NoPeriodDialog");
     }
 
     private void onIvfClicked() {
@@ -1750,7 +1750,7 @@ public class NewWifePlusFragment extends MainFragment
                     if (proStage == ProStage.RECOVERY) {
                         setRecoveryStage();
                     }
-                    if (DialogUtil.isNotEmpty(mCalLuckPregnacyViews)) {
+                    if (DialogUtils.isNotEmpty(mCalLuckPregnacyViews)) {
                         for (HeaderContainerView lucAndPregnacy : mCalLuckPregnacyViews) {
                             lucAndPregnacy.refresh(proStage);
                         }
@@ -2357,7 +2357,7 @@ public class NewWifePlusFragment extends MainFragment
 
     private void startDownloadLib() {
         isDownloadingBabySo = true;
-        downloadCall = OkhttpDownloader.download("https://downloads.example/android/android_baby_animation/libs/" + DialogUtil.getLibVersion() + "/libcocos2dcpp.so", getContext().getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "libcocos2dcpp.so", new OkhttpDownloader.DownloadListener() {
+        downloadCall = OkhttpDownloader.download("https://downloads.example/android/android_baby_animation/libs/" + DialogUtils.getLibVersion() + "/libcocos2dcpp.so", getContext().getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "libcocos2dcpp.so", new OkhttpDownloader.DownloadListener() {
             @Override
             public void onDownloadProgress(long total, long current) {
                 int progress = (int) (current * 100L / total);//1%-100%
@@ -2372,7 +2372,7 @@ public class NewWifePlusFragment extends MainFragment
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!DialogUtil.getLibMd5().equalsIgnoreCase(md5)) {
+                if (!DialogUtils.getLibMd5().equalsIgnoreCase(md5)) {
                     file.delete();
                 }
                 boolean isSuccess = isBabySoExist();

@@ -24,7 +24,7 @@ import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.CustomerExection;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
 
 import hirondelle.date4j.DateTime;
@@ -123,7 +123,7 @@ public class OvulationPaperFragment extends BaseMainFragment{
 				}
 			});
 		} catch (CustomerExection e) {
-			DialogUtil.showToast(getActivity(), e.errorString);
+			DialogUtils.showToast(getActivity(), e.errorString);
 			e.printStackTrace();
 		}
 	}

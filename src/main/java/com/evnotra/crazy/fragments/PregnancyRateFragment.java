@@ -41,7 +41,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.SPUtil;
@@ -170,7 +170,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		if (config != null && ovulatDay != null) {
 			initViewPage(showSunday, config, data);
 		} else {
-            DialogUtil.showToast(getActivity(), "没有必要的数据来显示图表!");
+            DialogUtils.showToast(getActivity(), "没有必要的数据来显示图表!");
         }
 
 		// The intro animation plays once per fragment instance, even when applyData runs again.

@@ -33,7 +33,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
@@ -172,7 +172,7 @@ public class PregnancyRateManFragment extends BaseMainFragment implements Adapte
 		if (config != null && ovulatDay != null) {
 			initViewPage(startDate, config, poMenses);
 		} else {
-			DialogUtil.showToast(getActivity(), "没有必要的数据来显示图表!");
+			DialogUtils.showToast(getActivity(), "没有必要的数据来显示图表!");
 		}
 		// 首次显示时依次切换页面，播放图表动画
 		if (!hasPlayedAnim) {

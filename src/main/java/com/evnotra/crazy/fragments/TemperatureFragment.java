@@ -29,7 +29,7 @@ import com.evnotra.crazy.entity.CalPeriod;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.utils.CustomerExection;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
@@ -196,7 +196,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		try {
 			setGraphView();
 		} catch (CustomerExection e) {
-			DialogUtil.showToast(getActivity(), e.errorString);
+			DialogUtils.showToast(getActivity(), e.errorString);
 			e.printStackTrace();
 		}
 		if (currentStartDate != null) {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 
 /**
@@ -66,7 +66,7 @@ public class AsyncHttpRequest {
             // Read when the task starts, so setShowProgressDialog affects only requests started
             // after it.
             if (showProgressDialog) {
-                pd = DialogUtil.showMyPd(mContext, null);
+                pd = DialogUtils.showMyPd(mContext, null);
             }
 
         }
@@ -81,7 +81,7 @@ public class AsyncHttpRequest {
         protected void onCancelled(String result) {
             // Cancelled tasks skip onPostExecute, so the dialog is closed here and onFinally is
             // not called.
-            DialogUtil.dismissDialog(pd);
+            DialogUtils.dismissDialog(pd);
             reqeustCallback.onCancel();
             super.onCancelled(result);
 
@@ -89,7 +89,7 @@ public class AsyncHttpRequest {
 
         @Override
         protected void onPostExecute(String result) {
-            DialogUtil.dismissDialog(pd);
+            DialogUtils.dismissDialog(pd);
             super.onPostExecute(result);
             if (result != null) {
                 int errorCode = JsonUtils.getErrorCode(result);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SPUtil;
 
@@ -59,7 +59,7 @@ public class HttpTaskLoader {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (showProgressDialog) {
-				pd = DialogUtil.showMyPd(mContext, null);
+				pd = DialogUtils.showMyPd(mContext, null);
 			}
 
 			JSONArray array = new JSONArray();
@@ -76,7 +76,7 @@ public class HttpTaskLoader {
 
 		@Override
 		protected void onPostExecute(String result) {
-			DialogUtil.dismissDialog(pd);
+			DialogUtils.dismissDialog(pd);
 			super.onPostExecute(result);
 			if (result != null) {
 				Log.d(TAG, "result:" + result);
@@ -111,7 +111,7 @@ public class HttpTaskLoader {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			if (showProgressDialog) {
-				pd = DialogUtil.showMyPd(mContext, null);
+				pd = DialogUtils.showMyPd(mContext, null);
 			}
 		}
 
@@ -123,7 +123,7 @@ public class HttpTaskLoader {
 
 		@Override
 		protected void onPostExecute(String result) {
-			DialogUtil.dismissDialog(pd);
+			DialogUtils.dismissDialog(pd);
 			super.onPostExecute(result);
 			if (result != null) {
 				Log.d(TAG, "result:" + result);

@@ -20,13 +20,16 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.activity.NotifyPermissionGuideActivity;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.LoadingDialog;
 
 import app.util.AppInfoUtil;
+import app.util.ToastUtils;
 import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
+import java.util.Collection;
 import java.util.List;
 
 // Dialog 工具
@@ -287,5 +290,137 @@ public class DialogUtils {
         } else {
             AnalyticsEvents.onEvent("首页V3", "用户状态", onCancel);
         }
+    }
+
+    // Names the callers use for the members above.
+
+    public static void showToast(@Nullable Context context, @Nullable CharSequence message) {
+        ToastUtils.showShort(String.valueOf(message));
+    }
+
+    public static void showMessage(@Nullable Context context, @Nullable String message) {
+        ToastUtils.showShort(message);
+    }
+
+    @NonNull
+    public static DefineProgressDialog createProgressDialog(@NonNull Activity activity, @Nullable String text) {
+        return new DefineProgressDialog(activity, text);
+    }
+
+    @NonNull
+    public static DefineProgressDialog getProgressDialog(@NonNull Activity activity, @Nullable String text) {
+        return createProgressDialog(activity, text);
+    }
+
+    @NonNull
+    public static DefineProgressDialog showProgressDialog(@NonNull Activity activity, @Nullable String text) {
+        DefineProgressDialog dialog = createProgressDialog(activity, text);
+        dialog.show();
+        return dialog;
+    }
+
+    @NonNull
+    public static DefineProgressDialog showMyPd(@NonNull Context context, @Nullable String text) {
+        return showProgressDialog((Activity) context, text);
+    }
+
+    public static void showProgressDialog(@Nullable Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public static void showDialog(@Nullable Dialog dialog) {
+        if (dialog != null) {
+            showSafely(dialog);
+        }
+    }
+
+    @NonNull
+    public static LoadingDialog createLoadingDialog(@NonNull Context context, @Nullable String text) {
+        return createLoadingDialog((Activity) context, text);
+    }
+
+    @NonNull
+    public static LoadingDialog getLoadingDialog(@NonNull Activity activity, @Nullable String text) {
+        return createLoadingDialog(activity, text);
+    }
+
+    @NonNull
+    public static LoadingDialog showLoading(@NonNull Context context, @Nullable String text) {
+        return showLoadingDialog((Activity) context, text);
+    }
+
+    public static void dismissDialog(@Nullable Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    public static void dismiss(@Nullable Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    public static void dismissProgressDialog(@Nullable Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    public static void showDialog(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    public static void showTipDialog(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    public static void showMessageDialog(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    public static void showAlert(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    @NonNull
+    public static Dialog createAlertDialog(@NonNull Context context, @NonNull String content, @NonNull String title) {
+        return buildConfirmDialog(context, content, title);
+    }
+
+    public static void showDialogFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull androidx.fragment.app.Fragment fragment, @NonNull String tag) {
+        showSupportDialogFragment(fragmentManager, fragment, tag);
+    }
+
+    public static void addFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull androidx.fragment.app.Fragment fragment, @NonNull String tag) {
+        showSupportDialogFragment(fragmentManager, fragment, tag);
+    }
+
+    public static void show(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull androidx.fragment.app.Fragment fragment, @NonNull String tag) {
+        showSupportDialogFragment(fragmentManager, fragment, tag);
+    }
+
+    public static boolean maybeShowNotificationGuide(@NonNull FragmentActivity activity, int source, boolean isPregnancy) {
+        return tryShowNotificationDialog(activity, source, isPregnancy);
+    }
+
+    public static boolean isEmpty(@Nullable Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(@Nullable Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isNotEmpty(@Nullable CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
+    public static boolean isListNotEmpty(@Nullable Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    @Nullable
+    public static <T> T getItemSafely(@Nullable List<T> list, int index) {
+        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    @Nullable
+    public static <T> T getSafely(@Nullable List<T> list, int index) {
+        return getItemSafely(list, index);
     }
 }

@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AdRouteHelper;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
@@ -197,13 +197,13 @@ public class HomeEnterView extends LinearLayout {
             } else {
                 setVisibility(VISIBLE);
             }
-            HomeEnterEntity.HomeEnterBean item0 = DialogUtil.getItemSafely(list, 0);
+            HomeEnterEntity.HomeEnterBean item0 = DialogUtils.getItemSafely(list, 0);
             setHomeEnter(item0, iv_shiguan, tv_shiguan, rl_shiguan, "首页配置1", 1);
-            HomeEnterEntity.HomeEnterBean item1 = DialogUtil.getItemSafely(list, 1);
+            HomeEnterEntity.HomeEnterBean item1 = DialogUtils.getItemSafely(list, 1);
             setHomeEnter(item1, iv_expert, tv_expert, rl_expert, "首页配置2", 2);
-            HomeEnterEntity.HomeEnterBean item2 = DialogUtil.getItemSafely(list, 2);
+            HomeEnterEntity.HomeEnterBean item2 = DialogUtils.getItemSafely(list, 2);
             setHomeEnter(item2, iv_birth_exam, tv_birth_exam, rl_birth_exam, "首页配置3", 3);
-            HomeEnterEntity.HomeEnterBean item3 = DialogUtil.getItemSafely(list, 3);
+            HomeEnterEntity.HomeEnterBean item3 = DialogUtils.getItemSafely(list, 3);
             setHomeEnter(item3, iv_store, tv_store, rl_store, "首页配置4", 4);
         } catch (Exception e) {
             e.printStackTrace();

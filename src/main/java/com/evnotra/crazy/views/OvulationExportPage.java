@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment.OnComfirmClickListener;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
@@ -275,7 +275,7 @@ public class OvulationExportPage {
                 lh_desc.setImageResource(R.drawable.ovulation_btn_lhmost);
             } else if (ovulation.getStatus() == 2) {
                 lh_desc.setImageResource(R.drawable.ovulation_btn_lhtoweak);
-            } else if (DialogUtil
+            } else if (DialogUtils
                     .getLhValue(ovulation) == 0) {
                 lh_desc.setImageResource(R.drawable.ovulation_btn_lhnone);
             } else {
@@ -294,8 +294,8 @@ public class OvulationExportPage {
             }
 
             // An LH value of 0 shows as empty text instead of "0".
-            lh_data.setText(DialogUtil
-                    .getLhValue(ovulation) == 0 ? "" : DialogUtil.getLhValue(ovulation) + "");
+            lh_data.setText(DialogUtils
+                    .getLhValue(ovulation) == 0 ? "" : DialogUtils.getLhValue(ovulation) + "");
 
             //不公开监测结果，则不显示计数数字
             lh_data.setVisibility(hideLh ? View.GONE : View.VISIBLE);

@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.utils.ActivityUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.model.CalendarCell;
@@ -384,7 +384,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         AnalyticsEvents.track("经期管理", "经期日历", "点击操作");
         if (isReadOnly) return;
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            DialogUtil.showMessageDialog(fm, "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");
+            DialogUtils.showMessageDialog(fm, "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }
         // A tap that ended a drag or scroll is not treated as a click.

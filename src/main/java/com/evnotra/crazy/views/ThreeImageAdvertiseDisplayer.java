@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdDisplayHelper;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
@@ -86,7 +86,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 					// 没网时点击广告需要发送点击量统计
 					if (!DeviceUtil.isNetworkAvailable(context)){
 						AdStatistics adStatistics = new AdStatistics(2, adModel.id, WeightMainStatus.formatDate(WeightMainStatus.getNow()));
-						DialogUtil.sendStatistics(adStatistics, SPUtil.getUserId());
+						DialogUtils.sendStatistics(adStatistics, SPUtil.getUserId());
 					}
 				}
 			});

@@ -24,7 +24,7 @@ import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.UmengFeedBackActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.DialogAnimator;
-import com.evnotra.crazy.widget.LoadingDialog;
+import com.evnotra.crazy.views.LoadingDialog;
 
 import java.util.Timer;
 

@@ -19,7 +19,7 @@ import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.SexRecord;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -188,7 +188,7 @@ public class DialogSexFragment extends StyledDialogFragment implements View.OnCl
         boolean flag = true;
 
         if (TextUtils.isEmpty(time)) {
-            DialogUtil.showToast(getActivity(), "请输入时间!");
+            DialogUtils.showToast(getActivity(), "请输入时间!");
             flag = false;
         }
         return flag;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.utils.ChannelUtils;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
@@ -79,7 +79,7 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
         maleBox = (CheckBox) ViewUtils.findViewOnClick(footerView, R.id.cb_login_male, this);
         femaleBox = (CheckBox) ViewUtils.findViewOnClick(footerView, R.id.cb_login_female, this);
         commitButton = (Button) ViewUtils.findViewOnClick(footerView, R.id.login_gender_commit, this);
-        loadingDialog = DialogUtil.getLoadingDialog(getActivity(), null);
+        loadingDialog = DialogUtils.getLoadingDialog(getActivity(), null);
         setCancelCallback(this);
         return super.onCreateDialog(savedInstanceState);
     }

@@ -18,7 +18,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
 import com.evnotra.crazy.ui.dialog.BottomHidePostDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ImageLoader;
 
@@ -124,7 +124,7 @@ public class BigAdveriseView extends RelativeLayout {
     });
     // The cast assumes the view was created with a FragmentActivity context; any other context
     // throws ClassCastException.
-    DialogUtil.showDialog((FragmentActivity) mContext, bottomHidePostDialogFragment,
+    DialogUtils.showDialog((FragmentActivity) mContext, bottomHidePostDialogFragment,
         BottomHidePostDialogFragment.class.getSimpleName());
   }
 

@@ -42,7 +42,7 @@ import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.AdRouteHelper;
@@ -335,7 +335,7 @@ public class HomeHeadView extends RelativeLayout {
   private void showNoPeriodDialog() {
     ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance();
     fragment.setDialogMessage("此功能以周期为依据，请在经期管理或日历添加周期后再进入");
-    DialogUtil.showDialog(mActivity.getSupportFragmentManager(), fragment, "NoPeriodDialog");
+    DialogUtils.showDialog(mActivity.getSupportFragmentManager(), fragment, "NoPeriodDialog");
   }
 
   private void startDownloadLib() {
