@@ -326,4 +326,113 @@ public final class JsonUtil {
             return defaultVal;
         }
     }
+
+    // Names the callers use for members here and in JsonUtils.
+
+    public static int getInt(@Nullable final JSONObject jsonObject, @Nullable final String key) {
+        return optInt2(jsonObject, key);
+    }
+
+    /**
+     * Reads {@code key}, else {@code altKey}; 0 when the object has neither.
+     */
+    public static int getInt(@Nullable final JSONObject jsonObject, @NonNull final String key, @NonNull final String altKey) {
+        return jsonObject != null && !jsonObject.has(key) && jsonObject.has(altKey) ? optInt2(jsonObject, altKey) : optInt2(jsonObject, key);
+    }
+
+    public static int getInt(@Nullable final String json, @NonNull final String key) {
+        return optIntFromJson(json, key);
+    }
+
+    public static double getDouble(@Nullable final JSONObject jsonObject, @Nullable final String key) {
+        return optDouble(jsonObject, key);
+    }
+
+    public static String getString(@Nullable final JSONObject jsonObject, @NonNull final String key) {
+        return optString2(jsonObject, key);
+    }
+
+    /**
+     * Reads {@code key}, else {@code altKey}; "" when the object has neither, so an empty
+     * {@code altKey} works as a default.
+     */
+    public static String getString(@Nullable final JSONObject jsonObject, @NonNull final String key, @NonNull final String altKey) {
+        return jsonObject != null && !jsonObject.has(key) && jsonObject.has(altKey) ? optString2(jsonObject, altKey) : optStringWithDefault(jsonObject, key, "");
+    }
+
+    public static String getStringOrDefault(@Nullable final JSONObject jsonObject, @NonNull final String key, String defaultVal) {
+        return optStringWithDefault(jsonObject, key, defaultVal);
+    }
+
+    public static String optString(@Nullable final JSONObject jsonObject, @NonNull final String key) {
+        return optString2(jsonObject, key);
+    }
+
+    @Nullable
+    public static JSONArray getJSONArray(@Nullable final JSONObject jsonObject, @Nullable final String key) {
+        return optJsonArray(jsonObject, key);
+    }
+
+    @Nullable
+    public static JSONObject getJSONObject(@Nullable final JSONArray jsonArray, int index) {
+        return optJsonObject(jsonArray, index);
+    }
+
+    @Nullable
+    public static JSONObject toJsonObject(@NonNull final String json) {
+        return parseJsonObject(json);
+    }
+
+    @Nullable
+    public static JSONObject toJSONObject(@NonNull final String json) {
+        return parseJsonObject(json);
+    }
+
+    @Nullable
+    public static JSONObject parseObject(@NonNull final String json) {
+        return parseJsonObject(json);
+    }
+
+    @Nullable
+    public static String extractData(@Nullable final String json) {
+        return getData(json);
+    }
+
+    @Nullable
+    public static String getDataString(@Nullable final String json) {
+        return getData(json);
+    }
+
+    @Nullable
+    public static JSONObject getDataJson(@Nullable final String json) {
+        return getJsonObject(json);
+    }
+
+    @Nullable
+    public static JSONObject getDataObject(@Nullable final String json) {
+        return getJsonObject(json);
+    }
+
+    public static int getCode(@Nullable final String json) {
+        return getErrorCode(json);
+    }
+
+    public static boolean isValidJson(@Nullable final String json) {
+        return isJson(json);
+    }
+
+    @NonNull
+    public static String buildErrorResponse(int errorCode, @NonNull String errorMsg) {
+        return buildErrorJson(errorCode, errorMsg);
+    }
+
+    @Nullable
+    public static <T> T fromJson(@Nullable String json, @NonNull java.lang.reflect.Type type) {
+        return JsonUtils.fromJsonType(json, type);
+    }
+
+    @Nullable
+    public static <T> T fromJson(@Nullable String json, @NonNull Class<T> tClass) {
+        return JsonUtils.fromJson(json, tClass);
+    }
 }

@@ -112,4 +112,66 @@ public class JsonUtils {
         if (object instanceof JSONObject || object instanceof JSONArray) return object.toString();
         return GSON.toJson(object);
     }
+
+    // Names the callers use for members here and in JsonUtil.
+
+    @Nullable
+    public static <T> T fromJson(@Nullable String json, @NonNull Type type) {
+        return fromJsonType(json, type);
+    }
+
+    @Nullable
+    public static <T> T fromJsonByType(@Nullable String json, @NonNull Type type) {
+        return fromJsonType(json, type);
+    }
+
+    @NonNull
+    public static String toJson(@Nullable Object object) {
+        return toJsonString(object);
+    }
+
+    @Nullable
+    public static JSONObject getJson(@NonNull String json) {
+        return JsonUtil.parseJsonObject(json);
+    }
+
+    @Nullable
+    public static String getData(@Nullable String json) {
+        return JsonUtil.getData(json);
+    }
+
+    public static int getErrorCode(@Nullable String json) {
+        return JsonUtil.getErrorCode(json);
+    }
+
+    @NonNull
+    public static String getErrorMessage(@Nullable String json) {
+        return JsonUtil.getErrorMessage(json);
+    }
+
+    public static int getJsonInt(@Nullable JSONObject jsonObject, @Nullable String key) {
+        return JsonUtil.optInt2(jsonObject, key);
+    }
+
+    public static String getJsonString(@Nullable JSONObject jsonObject, @NonNull String key) {
+        return JsonUtil.optString2(jsonObject, key);
+    }
+
+    public static boolean getJsonBol(@Nullable JSONObject jsonObject, @NonNull String key) {
+        return JsonUtil.optBoolean(jsonObject, key);
+    }
+
+    public static double getJsonDouble(@Nullable JSONObject jsonObject, @Nullable String key) {
+        return JsonUtil.optDouble(jsonObject, key);
+    }
+
+    @Nullable
+    public static JSONArray getJsonArray(@Nullable JSONObject jsonObject, @Nullable String key) {
+        return JsonUtil.optJsonArray(jsonObject, key);
+    }
+
+    @Nullable
+    public static JSONObject getJsonobject(@Nullable JSONArray jsonArray, int index) {
+        return JsonUtil.optJsonObject(jsonArray, index);
+    }
 }
