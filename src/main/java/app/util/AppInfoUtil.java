@@ -461,4 +461,83 @@ public class AppInfoUtil {
 
         return isMiuiV6OrV7;
     }
+
+    // Names the callers use for members here and in NetworkUtil.
+
+    public static boolean isNetworkAvailable(@NonNull final Context ctx) {
+        return isNetworkConnected(ctx);
+    }
+
+    public static void hideSoftInput(@NonNull View view, @NonNull Context ctx) {
+        hideSoftInputIfActive(view, ctx);
+    }
+
+    public static boolean checkNetwork(@NonNull final Context ctx) {
+        return isNetworkConnected(ctx);
+    }
+
+    public static boolean canSync(@NonNull final Context ctx) {
+        return isNetworkConnected(ctx);
+    }
+
+    public static boolean isNetworkUnavailable(@NonNull final Context ctx) {
+        return !isNetworkConnected(ctx);
+    }
+
+    public static boolean isWifi(@NonNull final Context ctx) {
+        return isWifiNetwork(ctx);
+    }
+
+    public static boolean isWifiConnected(@NonNull final Context ctx) {
+        return isWifiNetwork(ctx);
+    }
+
+    @NonNull
+    public static String getNetworkType(@NonNull final Context ctx) {
+        return NetworkUtil.getNetworkTypeName(ctx);
+    }
+
+    public static boolean isNotificationEnabled(@NonNull Context ctx) {
+        return areNotificationsEnabled2(ctx);
+    }
+
+    public static int getSdkInt() {
+        return getSdkVersion();
+    }
+
+    public static String getSystemVersion() {
+        return getReleaseVersion();
+    }
+
+    public static String getDeviceModel() {
+        return getModel();
+    }
+
+    public static String getChannelName(@NonNull final Context ctx) {
+        return getChannel(ctx);
+    }
+
+    public static boolean isMiui6() {
+        return isMiuiV6OrV7();
+    }
+
+    /**
+     * Draws the view in software; views that draw with canvas operations the hardware renderer
+     * lacks need it.
+     */
+    public static void disableHardwareAcceleration(@NonNull View view) {
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    }
+
+    public static void configureView(@NonNull View view) {
+        disableHardwareAcceleration(view);
+    }
+
+    public static boolean shouldSkipBadge() {
+        return false;
+    }
+
+    public static boolean shouldAdjustForInputMethod() {
+        return true;
+    }
 }

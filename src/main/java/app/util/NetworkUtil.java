@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -83,5 +84,27 @@ public class NetworkUtil {
         }
 
         return connected;
+    }
+
+    // Names the callers use for members here and in AppInfoUtil.
+
+    public static boolean isNetworkAvailable(@NonNull final Context ctx) {
+        return isConnected(ctx);
+    }
+
+    public static boolean isNetworkConnected(@NonNull final Context ctx) {
+        return isConnected(ctx);
+    }
+
+    public static boolean isAvailable(@NonNull final Context ctx) {
+        return isConnected(ctx);
+    }
+
+    public static String getChannel(@NonNull final Context ctx) {
+        return AppInfoUtil.getChannel(ctx);
+    }
+
+    public static void hideSoftInput(@NonNull Activity activity) {
+        AppInfoUtil.hideSoftInput(activity);
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SPUtil;
 
 /**
@@ -39,15 +39,15 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
             }
 
         } else if ("com.evnotra.crazy.sync.NewSyncService".equals(action)) {//同步广播
-            // The explicit sync broadcast starts a sync only when NetworkUtils.canSync allows it,
+            // The explicit sync broadcast starts a sync only when AppInfoUtil.canSync allows it,
             // while a connectivity change checks only that a network is available.
-            if (NetworkUtils.canSync(context)) {
+            if (AppInfoUtil.canSync(context)) {
                 DebugLog.logInfoWithTag("sync", "AppBroadcastReceiver.SyncService.1");
                 context.startService(new Intent(context, NewSyncService.class));
             }
 
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {//网络恢复广播
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (AppInfoUtil.isNetworkAvailable(context)) {
                 DebugLog.logInfoWithTag("sync", "AppBroadcastReceiver.SyncService.2");
                 context.startService(new Intent(context, NewSyncService.class));
                 // Queued forum view logs and error logs are sent only here, once the network is

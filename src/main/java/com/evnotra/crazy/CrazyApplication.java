@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.lib.utilandview.utils.FileUtil;
 import app.util.JsonUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.mob.MobSDK;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -307,7 +307,7 @@ public class CrazyApplication extends MultiDexApplication {
 
     public boolean isMiui6() {
         if (isMiUi6 == null) {
-            isMiUi6 = NetworkUtil2.isMiui6();
+            isMiUi6 = AppInfoUtil.isMiui6();
         }
 
         return isMiUi6;

@@ -43,7 +43,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.WebViewHelper;
 import com.evnotra.crazy.utils.DebugLog;
@@ -146,7 +146,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 
 		// On SDK 20 and up the stored web cookie is copied into the cookie store before the client
 		// is built and the first page is loaded.
-		if (NetworkUtils.getSdkInt() >= 20) {
+		if (AppInfoUtil.getSdkInt() >= 20) {
 			CollectionUtils.syncCookie("appsite.example", context, spfUtil.getWebCookie());
 		}
 
@@ -434,7 +434,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 	@Override
 	public void onMenuItemClick(String corpus) {
 		if ("分享".equals(corpus)) {
-			if(!NetworkUtils.isNetworkConnected(context)){
+			if(!AppInfoUtil.isNetworkConnected(context)){
 				showToast(R.string.error_get_data);
 				return;
 			}
@@ -506,7 +506,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 			// Below SDK 21 the chooser result goes to the single-URI callback; from 21 on it goes
 			// to the URI-array callback. Each is cleared after use so a later chooser can be
 			// opened.
-			if (NetworkUtils.getSdkInt() < 21) {
+			if (AppInfoUtil.getSdkInt() < 21) {
 				Uri uri = mWebChromeCrazyClient.parseResult(this, resultCode, intent);
 				mWebChromeCrazyClient.getUploadMessage().onReceiveValue(uri);
 				mWebChromeCrazyClient.setUploadMessage(null);

@@ -16,7 +16,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -100,7 +100,7 @@ public class ActCenterActivity extends BaseFragmentActivity {
                     ArrayMap<String,String> params=new ArrayMap<>(3);
                     params.put("page",String.valueOf(pageIndex));
                     params.put("page_size",String.valueOf(PAGESIZE));
-                    params.put("qudao", NetworkUtils.getChannel(getContext()));
+                    params.put("qudao", AppInfoUtil.getChannel(getContext()));
                     return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.ACTIVITY, params);
                 }
 

@@ -23,7 +23,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyBook;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.views.PageFactory;
 import com.evnotra.crazy.views.PageWidget;
 import com.umeng.analytics.MobclickAgent;
@@ -79,7 +79,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 		viewHeight = screenSize.y;
 
 		mPageWidget = new PageWidget(this);
-		NetworkUtils.disableHardwareAcceleration(mPageWidget);
+		AppInfoUtil.disableHardwareAcceleration(mPageWidget);
 		mPageWidget.setViewSize(viewWidth, viewHeight);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams (
 				LinearLayout.LayoutParams.MATCH_PARENT,

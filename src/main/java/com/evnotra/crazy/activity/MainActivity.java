@@ -49,7 +49,7 @@ import com.evnotra.crazy.utils.CacheUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.SyncUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -353,7 +353,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         clickCount = 2;
                         ivGuide.setVisibility(View.GONE);
                         // 记录展示详情
-                        spfUtil.setGuideShownVersion(NetworkUtils.getVersionName(getContext()));
+                        spfUtil.setGuideShownVersion(AppInfoUtil.getVersionName(getContext()));
                         isGuideShowing = false;
                     }
                     System.gc();
@@ -658,7 +658,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * 检查app版本更新
      */
     public void doCheckAppUpdate() {
-        String provider = NetworkUtils.getChannel(this);
+        String provider = AppInfoUtil.getChannel(this);
         // The "baidu" channel uses the vendor SDK's own update UI, with a progress dialog that is
         // closed when the check completes. All other channels use the app's own API and dialog.
         if ("baidu".equals(provider)) {
@@ -689,7 +689,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     if (obj != null && obj.data != null) {
                         AppVersionInfo data = obj.data;
                         // 是否有新版本
-                        if (data.versionCode > NetworkUtils.getVersionCode(getContext())) {
+                        if (data.versionCode > AppInfoUtil.getVersionCode(getContext())) {
                             CrazyApplication.getInstance().setHasNewVersion(true);
                             showNewVersionDialog(data);
                         }

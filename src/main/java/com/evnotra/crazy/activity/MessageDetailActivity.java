@@ -30,7 +30,7 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
@@ -173,7 +173,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
     // 获得消息详情，有网络时从网络加载，否则从数据库加载
     private void loadDetailMessages(boolean refresh) {
-        boolean isNetAvailable = NetworkUtils.isNetworkAvailable(application);
+        boolean isNetAvailable = AppInfoUtil.isNetworkAvailable(application);
         if (isNetAvailable) {
             loadMsg(refresh);
         } else {

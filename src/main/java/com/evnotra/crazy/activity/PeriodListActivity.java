@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
@@ -104,7 +104,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     private void doDelRecord(PeriodInfo info) {
         // Deletion is refused offline, so local calendar rows are changed only after the server
         // accepts the request.
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!AppInfoUtil.isNetworkAvailable(application)) {
             DialogUtils.showMessageDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }

@@ -26,7 +26,7 @@ import com.evnotra.crazy.https.ImageLoader;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
@@ -53,7 +53,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_pregnancy_diet_detail);
         // Network state is read once at creation and decides both the detail source and whether
         // sharing works for the life of this screen.
-        isNetworkAva = NetworkUtils.isNetworkAvailable(this);
+        isNetworkAva = AppInfoUtil.isNetworkAvailable(this);
         getIntentData();
         initUI();
         getDietDetail();

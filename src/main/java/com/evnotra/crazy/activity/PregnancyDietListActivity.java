@@ -40,7 +40,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -94,7 +94,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
 
         setContentView(R.layout.a_pregnancy_diet_list);
         mContext = this;
-        isNetworkAva = NetworkUtils.isNetworkAvailable(mContext);
+        isNetworkAva = AppInfoUtil.isNetworkAvailable(mContext);
         pdialog = DialogUtils.createProgressDialog(this, "加载中");
         initUI();
         initData();

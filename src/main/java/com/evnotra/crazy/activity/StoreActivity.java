@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.widget.WebChromeCrazyClient;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
@@ -402,7 +402,7 @@ public class StoreActivity extends BaseFragmentActivity implements
             // Below API 21 the chooser returns a single Uri through the legacy callback; from 21
             // on, FileChooserParams parses a Uri array. Either callback is cleared after use so
             // the page can open the chooser again.
-            if (NetworkUtils.getSdkVersion() < 21) {
+            if (AppInfoUtil.getSdkVersion() < 21) {
                 Uri result = mWebChromeCrazyClient.parseResult(
                         this, resultCode, data);
                 mWebChromeCrazyClient.getUploadMessage().onReceiveValue(result);

@@ -30,7 +30,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 public class SyncActivity extends BaseFragmentActivity
@@ -59,7 +59,7 @@ public class SyncActivity extends BaseFragmentActivity
 
 					// When offline, the fixed no-network warning is shown instead of the message
 					// sent in the broadcast.
-					syncFail(NetworkUtils.isNetworkAvailable(SyncActivity.this) ? intent.getStringExtra("extra_data") :
+					syncFail(AppInfoUtil.isNetworkAvailable(SyncActivity.this) ? intent.getStringExtra("extra_data") :
 							getResources().getString(R.string.warn_cannot_net));
 				}
 				else

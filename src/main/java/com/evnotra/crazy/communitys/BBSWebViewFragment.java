@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ImageSelectHelper;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.widget.VideoEnabledWebView;
 import com.evnotra.crazy.widget.WebChromeCrazyClient;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
@@ -57,7 +57,7 @@ public class BBSWebViewFragment extends Fragment {
                 // Message 2 from the web client decides whether to show the overlay: always when
                 // offline, otherwise unless TASK_SITIATION is set.
                 case 2:
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {     //判断是否有网络
+                    if (AppInfoUtil.isNetworkAvailable(getActivity())) {     //判断是否有网络
                         llNoNetwork.setVisibility(WebViewCrazyClient.TASK_SITIATION ? View.GONE : View.VISIBLE);
                     } else {
                         llNoNetwork.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class BBSWebViewFragment extends Fragment {
         super.onResume();
         webview.onResume();
 
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {     //判断是否有网络
+        if (!AppInfoUtil.isNetworkAvailable(getActivity())) {     //判断是否有网络
             llNoNetwork.setVisibility(View.VISIBLE);
         }
     }
@@ -125,7 +125,7 @@ public class BBSWebViewFragment extends Fragment {
         } else if (requestCode == 2888) {
             /***5.0以前处理webview回调***/
 
-            if (NetworkUtils.getSdkVersion() <21) {
+            if (AppInfoUtil.getSdkVersion() <21) {
                 Uri parseResult = mWebChromeCrazyClient.parseResult(getActivity(), resultCode, data);
                 mWebChromeCrazyClient.getUploadMessage().onReceiveValue(parseResult);
                 mWebChromeCrazyClient.setUploadMessage(null);

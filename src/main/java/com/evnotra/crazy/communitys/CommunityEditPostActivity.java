@@ -28,7 +28,7 @@ import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
@@ -182,7 +182,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 			}
 		};
 
-		if (NetworkUtils.shouldAdjustForInputMethod()) {
+		if (AppInfoUtil.shouldAdjustForInputMethod()) {
 			mInputIV.setOnInputMethodUIChangeListener(new InputMethodImageView.InputMethodUIChangeListener() {
 
 				@Override
@@ -301,7 +301,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_back:
-			NetworkUtils.hideSoftInput(et_post_content, this);
+			AppInfoUtil.hideSoftInput(et_post_content, this);
 			finish();
 			break;
 		case R.id.btn_title_right:
@@ -334,7 +334,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 						public void sendSucceed(int tid2) {
 							DebugLog.logDebugWithTag(TAG, "sendSucceed-->" + tid2);
 							setResult(RESULT_OK);
-							NetworkUtils.hideSoftInput(CommunityEditPostActivity.this);
+							AppInfoUtil.hideSoftInput(CommunityEditPostActivity.this);
 							showToast("编辑成功");
 							CommunityEditPostActivity.this.finish();
 						}

@@ -33,7 +33,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
@@ -269,7 +269,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 				showToast("已回复至最后一楼");
 				mContentEdt.setText("");
 				img_select.clearThumbIds();
-				NetworkUtils.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
+				AppInfoUtil.hideSoftInput(mContentEdt, CommunityPostReplyActivity.this);
 				// The draft is deleted only here, so a failed send leaves the saved draft in
 				// place.
 				DraftReply draftReply = DbNormalUtils.getInstance(CrazyApplication.mApplication).queryDraftReply(mTid);
@@ -293,7 +293,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 	 * is true only from onSuccess.
 	 */
 	private void finishActivity(boolean hasReply) {
-		NetworkUtils.hideSoftInput(mContentEdt, this);
+		AppInfoUtil.hideSoftInput(mContentEdt, this);
 		Intent intent = new Intent();
 		intent.putExtra("extra_boolean", hasReply);
 		setResult(RESULT_OK, intent);

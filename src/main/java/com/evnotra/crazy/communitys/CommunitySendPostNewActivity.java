@@ -63,7 +63,7 @@ import util.WeightMainStatus;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextLimitWatcher;
@@ -777,7 +777,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		case R.id.tv_my_draft:
 			// Closes the image panel and the keyboard before toggling the draft list.
 			img_select.hidePanel();
-			NetworkUtils.hideSoftInput(tv_my_draft,this);
+			AppInfoUtil.hideSoftInput(tv_my_draft,this);
 			loadDrafts();
 			break;
 		}

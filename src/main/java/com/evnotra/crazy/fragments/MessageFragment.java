@@ -38,7 +38,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import util.WeightMainStatus;
@@ -225,7 +225,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         }
 
         // 有网的情况下每次都去刷新数据，特殊情况为从消息详情返回消息列表的时候
-        if (NetworkUtils.isNetworkAvailable(application) && (!isFromDetailMsgOrFirstIn || msgList.size() == 0)) {
+        if (AppInfoUtil.isNetworkAvailable(application) && (!isFromDetailMsgOrFirstIn || msgList.size() == 0)) {
             loadMessage();
             rlNoNetwork.setVisibility(View.INVISIBLE);
 
@@ -244,7 +244,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         boolean isShow = true;
 
         // 检测是否已经打开通知提醒
-        if (NetworkUtils.isNotificationEnabled(getActivity())) {
+        if (AppInfoUtil.isNotificationEnabled(getActivity())) {
             isShow = false;
         }
 
@@ -286,7 +286,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                     @Override
                     public String requestHttp() {
                         ArrayMap<String, String> args = new ArrayMap<String, String>(1);
-                        args.put("qudao", NetworkUtils.getChannel(getActivity()));
+                        args.put("qudao", AppInfoUtil.getChannel(getActivity()));
                         return HttpClientUtils.getInstance(getActivity()).doGet(url, args);
 
                     }

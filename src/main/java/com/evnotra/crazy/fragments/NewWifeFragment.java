@@ -161,7 +161,7 @@ import com.evnotra.crazy.views.RecoverStageHomeEnterView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.CircleImageView;
@@ -866,7 +866,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             handlerResult(cache);
         }
         ArrayMap<String, String> params = new ArrayMap<>();
-        params.put("qudao", NetworkUtil2.getChannel(mContext));
+        params.put("qudao", AppInfoUtil.getChannel(mContext));
         if (cachedIsPregnancy) {
             DateTime today = WeightMainStatus.getToday();//获取今天时间
             DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
@@ -1604,7 +1604,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         boolean isHuaiYun = cachedIsPregnancy;
         if (isInitRefresh || !toDoHelper.todoLoaded || !toDoHelper.customTodoLoaded || (isHuaiYun && toDoHelper.pregnancyDays != mPregnantDay)) {
             ArrayMap<String, String> params = new ArrayMap<>();
-            params.put("qudao", NetworkUtil2.getChannel(mContext));
+            params.put("qudao", AppInfoUtil.getChannel(mContext));
             if (cachedProStage == ProStage.HuaiYun) {
                 params.put("start_day", "" + mPregnantDay);
             }
@@ -2068,7 +2068,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     private void startPregnant() {
-        if (!NetworkUtil2.isNetworkAvailable(getActivity())) {
+        if (!AppInfoUtil.isNetworkAvailable(getActivity())) {
             DialogUtils.showTipDialog(getActivity(), "");
             return;
         }
@@ -2282,7 +2282,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 } else {
                     showBabyAnimationAccordingToLoadCondition(true);
                 }
-            } else if (NetworkUtil2.isWifi(mContext)) {//wifi下自动下载
+            } else if (AppInfoUtil.isWifi(mContext)) {//wifi下自动下载
                 DebugLog.error("baby:wifi--");
                 new Handler().postDelayed(() -> btnBabyDownload.performClick(), 1000);
             } else {

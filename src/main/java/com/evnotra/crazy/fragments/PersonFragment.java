@@ -80,7 +80,7 @@ import com.evnotra.crazy.utils.DrawableUtil;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
 import com.evnotra.crazy.utils.SpanUtil;
@@ -218,7 +218,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		tvRedPacket.setVisibility(application.getCrazyConfig().isShowRedPacket(getActivity()) ? View.VISIBLE : View.GONE);
 		tvRecommand = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvRecommand, this);
 		// 渠道为列表中任意一个时隐藏应用推荐
-		if (isNeedHideAppRecommand(NetworkUtils.getChannel(getActivity()))) {
+		if (isNeedHideAppRecommand(AppInfoUtil.getChannel(getActivity()))) {
 			tvRecommand.setVisibility(View.GONE);
 		} else {
 			tvRecommand.setVisibility(View.VISIBLE);
@@ -439,7 +439,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			AdJumpUtils.goToModifyDueDate(getActivity());
 			break;
 		case R.id.btnExit:
-			if (!NetworkUtils.isNetworkAvailable(application)) {
+			if (!AppInfoUtil.isNetworkAvailable(application)) {
 				DialogUtils.showAlert(getFragmentManager(), "信息提示", "切换帐户需要连接网络，请检查您的网络连接后重试");
 				return;
 			}
@@ -450,7 +450,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			break;
 		case R.id.ivHead:
 			AnalyticsEvents.onEvent("个人V2", "社区相关", "更换头像");
-			if (!NetworkUtils.isNetworkAvailable(application)) {
+			if (!AppInfoUtil.isNetworkAvailable(application)) {
 				DialogUtils.showAlert(getChildFragmentManager(), "信息提示", "更改头像需要连接网络");
 				return;
 			}
@@ -815,7 +815,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	}
 
 	private void startPregnant() {
-		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+		if (!AppInfoUtil.isNetworkAvailable(getActivity())) {
 			DialogUtils.showNoNetwork(getActivity(), "怀孕");
 			return;
 		}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.bznettools.BZCommonInterceptor;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -35,7 +35,7 @@ public class CommonInterceptor extends BZCommonInterceptor {
     @Nullable
     protected String getNetworkType(Context context) {
         // 获取网络类型
-        return NetworkUtil2.getNetworkType(context);
+        return AppInfoUtil.getNetworkType(context);
     }
 
     /**

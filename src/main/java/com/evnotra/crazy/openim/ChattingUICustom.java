@@ -49,7 +49,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.NewMenuDialog;
@@ -496,7 +496,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 mContact = p2pBody.getContact();
                 // The relation lookup runs only when the network is available. Offline, no
                 // relation is loaded or saved.
-                if (NetworkUtils.isNetworkAvailable(mFragment.getActivity())) {
+                if (AppInfoUtil.isNetworkAvailable(mFragment.getActivity())) {
                     loadRelationWithUser(conversation);
                 }
 

@@ -44,7 +44,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.CollectionUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -413,7 +413,7 @@ public class LoginHelper {
                         DebugLog.logDebugWithTag("Loghelper", "onMessageLifeBeforeSend  " + "运行了");
 
 
-                        if (!NetworkUtils.isNetworkAvailable(CrazyApplication.getInstance())) {
+                        if (!AppInfoUtil.isNetworkAvailable(CrazyApplication.getInstance())) {
                             return null;
                         }
 

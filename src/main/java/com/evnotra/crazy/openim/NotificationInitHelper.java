@@ -11,7 +11,7 @@ import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 
 /**
  * IM通知栏行为定制
@@ -88,7 +88,7 @@ public class NotificationInitHelper extends IMNotification {
 		Intent intent = null;
         // A custom intent is built only when the network is unavailable; otherwise null is
         // returned and the SDK's own notification target is used.
-        if (!NetworkUtils.isNetworkAvailable(CrazyApplication.getInstance())) {
+        if (!AppInfoUtil.isNetworkAvailable(CrazyApplication.getInstance())) {
             intent = new Intent(CrazyApplication.getInstance(), WelcomeActivity.class);
             // The cast assumes a one-to-one conversation; a conversation whose body is not
             // YWP2PConversationBody throws ClassCastException here.

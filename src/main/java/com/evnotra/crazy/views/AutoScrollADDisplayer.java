@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.RxTimerUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
 import com.evnotra.crazy.views.ViewPagerWithListView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -469,7 +469,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
             // A click record is only built and saved when the network check fails. It holds type
             // 2, the current ad id and the current time in epoch seconds, and is written to
             // SPUtil.
-            if (!NetworkUtil2.checkNetwork(CrazyApplication.getInstance())) {
+            if (!AppInfoUtil.checkNetwork(CrazyApplication.getInstance())) {
                 AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
                 DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
                 AppUtils.saveAdStatistics(adStatistics, SPUtil.getInstance());

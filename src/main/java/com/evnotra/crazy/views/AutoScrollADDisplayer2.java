@@ -33,7 +33,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
 import com.evnotra.crazy.views.ViewPagerWithListView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -370,7 +370,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         // A click made without network is not recorded. Otherwise one AdStatistics entry with the
         // advertisement id and the current time in epoch seconds is saved; setAdvertise assigns
         // mAdvertise before the click listeners can run.
-        if (context == null || NetworkUtil2.isNetworkUnavailable(context)) {
+        if (context == null || AppInfoUtil.isNetworkUnavailable(context)) {
             return;
         }
         AdStatistics as = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));

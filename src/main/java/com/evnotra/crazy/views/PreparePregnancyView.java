@@ -65,7 +65,7 @@ import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.NetworkUtil2;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ToastUtils;
 import com.google.gson.JsonElement;
@@ -533,7 +533,7 @@ public class PreparePregnancyView extends LinearLayout {
                             // Without a network connection a toast is shown and the method
                             // returns, so nothing opens and no event is logged.
                             String url = UrlConfig.fkzrEatUrl;
-                            if (!NetworkUtil2.isNetworkAvailable(mContext)) {
+                            if (!AppInfoUtil.isNetworkAvailable(mContext)) {
                                 Toast.makeText(mContext, "造造提醒,请检查您的网络!", Toast.LENGTH_SHORT)
                                         .show();
                                 return;

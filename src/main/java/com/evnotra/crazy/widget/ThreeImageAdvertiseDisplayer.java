@@ -17,7 +17,7 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CollectionUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.AdvertiseAdapter;
 import com.evnotra.crazy.views.MyHorizontalScrollView;
@@ -94,7 +94,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 							AdJumpUtils.openLink(context, link);
 						}
 						
-						if (!NetworkUtils.isWifi(context)) {
+						if (!AppInfoUtil.isWifi(context)) {
 							CollectionUtils.saveAdStatistics(
 									new AdStatistics(2, ad.id,
 											WeightMainStatus.formatDate(WeightMainStatus
