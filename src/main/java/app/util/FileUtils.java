@@ -548,4 +548,19 @@ public class FileUtils {
         // This returns the directory, not the log file.
         return dirFile;
     }
+
+    // Names the callers use for the members above.
+
+    public static String readRawText(@NonNull Context context, int rawResourceId) {
+        return readRawResource(context, rawResourceId);
+    }
+
+    public static String readRaw(@NonNull Context context, int rawResourceId) {
+        return readRawResource(context, rawResourceId);
+    }
+
+    @NonNull
+    public static InputStream openRaw(@NonNull Context context, int rawResourceId) {
+        return context.getResources().openRawResource(rawResourceId);
+    }
 }

@@ -48,7 +48,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ReminderUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 import app.util.JsonUtil;
 import app.util.AppInfoUtil;
 import com.mob.MobSDK;
@@ -168,7 +168,7 @@ public class CrazyApplication extends MultiDexApplication {
         mLuaState = LuaStateFactory.newLuaState();
         mLuaState.openLibs();
         mLuaState.openMath();
-        String scriptText = FileHashUtil.decode(FileUtil.readRaw(this, R.raw.data1),
+        String scriptText = FileHashUtil.decode(FileUtils.readRaw(this, R.raw.data1),
                 "");
         mLuaState.LdoString(scriptText);
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallback;
-import com.evnotra.crazy.utils.FileUtil;
+import app.util.FileUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ResponseUtil;
 
@@ -107,7 +107,7 @@ public class ReportErrLogService extends Service {
 				// The file is deleted only when the server reports error code 0. On any other
 				// result it is kept and sent again on the next start.
 				if (ResponseUtil.getErrorCode(response) == 0) {
-					FileUtil.deleteFile(f);
+					FileUtils.deleteFile(f);
 				}
 			}
 			uploading = false;

@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.SyncDownloadData;
 import com.evnotra.crazy.https.HttpUtils;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.ImageUtils;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 import com.evnotra.lib.utilandview.utils.JsonUtil2;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class PrenatalSyncHelper extends IdSync {
 			// right after saving.
 			String fileName = "temp" + System.currentTimeMillis() + ".jpg";
 			File cacheFile = new File(CrazyApplication.getInstance().getCacheDir(), fileName);
-			boolean isSuccess = FileUtil.saveBitmap(bitmap, cacheFile);
+			boolean isSuccess = FileUtils.saveBitmap(bitmap, cacheFile);
 			bitmap.recycle();
 			if (isSuccess) {
 				result = HttpUtils.getClient(CrazyApplication.getInstance()).doPostImage(

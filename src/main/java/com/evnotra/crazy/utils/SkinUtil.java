@@ -21,7 +21,7 @@ import shared.common.app.network.BlessAppEntityObserver;
 import shared.common.app.network.BlessApi;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.JsonUtil;
-import shared.common.base.support.tools.ZipUtil;
+import app.util.ZipUtils;
 
 import java.io.File;
 
@@ -196,7 +196,7 @@ public class SkinUtil {
                     file.delete();
                 }
             }
-            ZipUtil.unzip(zipFile, imageDir);
+            ZipUtils.unzip(zipFile, imageDir);
             SPUtil.getInstance().setSkinImageCount(String.valueOf(imageDir.list().length));
             //释放完成后设置SharedPreference
             notifySkinChanged();

@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 import app.util.ViewUtils;
 
 import io.reactivex.Single;
@@ -137,7 +137,7 @@ public class RecoveryStageView extends RelativeLayout {
                     if (babyHeightWeights.isEmpty()) {
                         // Fall back to the bundled table and store it in the database
                         JSONArray array = JSON.parseArray(
-                                FileHashUtil.readString(FileUtil.openRaw(getContext(), R.raw.baby_height_weight), ""));
+                                FileHashUtil.readString(FileUtils.openRaw(getContext(), R.raw.baby_height_weight), ""));
                         for (int i = 0; i < array.size(); i++) {
                             BabyHeightWeight bhw = JSON.parseObject(array.getJSONObject(i).toString(), BabyHeightWeight.class);
                             babyHeightWeights.add(bhw);

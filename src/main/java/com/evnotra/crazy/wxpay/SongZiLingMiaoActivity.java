@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
-import shared.core.lib.util.common.ChannelUtil;
+import app.util.AppInfoUtil;
 import shared.core.lib.util.common.CurrencyFormatter;
 import app.util.ViewUtils;
 import shared.core.lib.util.common.text.TextWatcherAdapter;
@@ -85,7 +85,7 @@ public class SongZiLingMiaoActivity extends BaseFragmentActivity {
     }
 
     private void hideKeyboard() {
-        ChannelUtil.hideSoftInput(etCount, getContext());
+        AppInfoUtil.hideSoftInput(etCount, getContext());
     }
 
     private void onSuccessDialogDismiss(DialogInterface dialog) {

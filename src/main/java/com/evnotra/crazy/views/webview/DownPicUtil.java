@@ -23,7 +23,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 
-import shared.base.lib.utils.common.FileUtil;
+import app.util.FileUtils;
 import app.util.ToastUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import f.t.a.c;
@@ -91,7 +91,7 @@ public class DownPicUtil {
                                 // suffix, whatever the real format; at time 12345 the copy goes to
                                 // <path>/12345.jpg.
                                 String weixinPictureName = path + File.separator + System.currentTimeMillis() + ".jpg";
-                                FileUtil.copy(resource.getAbsolutePath(), weixinPictureName);
+                                FileUtils.copy(resource.getAbsolutePath(), weixinPictureName);
                                 ToastUtils.showShort("图片保存成功!图片位置:" + weixinPictureName);
                                 // The listener is reached only after a successful copy; on an
                                 // IOException or a failed load, only a toast is shown.
