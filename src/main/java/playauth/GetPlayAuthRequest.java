@@ -12,9 +12,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseRequest;
+import com.evnotra.crazy.https.BaseRequest;
 import sign.PublicParams;
-import sign.UrlSigner;
+import com.evnotra.crazy.utils.UrlSigner;
 import util.HttpUtil;
 import app.util.JsonUtil;
 

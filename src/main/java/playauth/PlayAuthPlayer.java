@@ -7,7 +7,7 @@ import com.alivc.player.VcPlayerLog;
 import java.lang.ref.WeakReference;
 
 import base.BasePlayer;
-import base.BaseRequest;
+import com.evnotra.crazy.https.BaseRequest;
 import app.model.AppConfig;
 import app.model.CycleRecord;
 import app.model.ReportData;

@@ -8,13 +8,13 @@ import com.alivc.player.VcPlayerLog;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 
 import com.evnotra.crazy.entity.AuthInfo;
-import downloadmode.DownloadModeRequest;
+import com.evnotra.crazy.https.DownloadModeRequest;
 import entity.DownloadItem;
 import entity.DownloadModeInfo;
 import app.model.CycleRecord;
 import app.model.ReportData;
 import net.AuthFlow;
-import net.BaseRequest;
+import com.evnotra.crazy.https.BaseRequest;
 import app.playinfo.PlayInfo;
 
 import java.lang.ref.WeakReference;

@@ -7,7 +7,7 @@ import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 
 import app.model.AppConfig;
 import app.model.CycleRecord;
-import net.BaseRequest;
+import com.evnotra.crazy.https.BaseRequest;
 import playauth.GetPlayAuthRequest;
 
 import java.lang.ref.WeakReference;

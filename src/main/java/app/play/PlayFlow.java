@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.flow.BaseFlow;
-import app.flow.BaseRequest;
+import com.evnotra.crazy.https.BaseRequest;
 import app.playinfo.PlayInfo;
 import app.info.StreamInfo;
 import app.info.VideoInfo;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.playinfo.VideoPlayInfo;
-import base.BaseRequest;
+import com.evnotra.crazy.https.BaseRequest;
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.VcPlayerLog;
 import signature.CommonParams;
-import signature.UrlSigner;
+import com.evnotra.crazy.utils.UrlSigner;
 import util.HttpUtil;
 import app.util.JsonUtil;
 

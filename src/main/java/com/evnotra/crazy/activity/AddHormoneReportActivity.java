@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 

@@ -23,7 +23,7 @@ import com.evnotra.crazy.dao.BscanDao;
 import com.evnotra.crazy.entity.BscanRecord;
 import com.evnotra.crazy.entity.PoMenses;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.UserUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;

@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.CollectionUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.ViewUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.HttpRequest;
 import com.evnotra.crazy.utils.ChannelUtils;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.views.LoadingDialog;

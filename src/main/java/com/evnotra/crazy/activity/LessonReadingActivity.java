@@ -22,7 +22,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyBook;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.views.PageFactory;
 import com.evnotra.crazy.views.PageWidget;

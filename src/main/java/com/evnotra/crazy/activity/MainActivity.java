@@ -42,7 +42,7 @@ import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.CacheUtils;

@@ -20,7 +20,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;

@@ -29,7 +29,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;

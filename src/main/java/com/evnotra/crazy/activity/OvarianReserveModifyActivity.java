@@ -27,7 +27,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.CollectionUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SpanUtil;
 import app.util.ViewUtils;

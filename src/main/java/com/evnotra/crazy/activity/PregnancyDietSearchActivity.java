@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SimpleTextWatcher;
 import app.util.ViewUtils;
-import com.evnotra.crazy.views.HtmlTextView;
+import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
 

@@ -28,7 +28,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.receiver.StorePaySuccessReceiver;
 import com.evnotra.crazy.store.StoreWebUtil;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.AppInfoUtil;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity.RewardItem;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.SpanUtil;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.SyncThermometerDataActivity;
 import com.evnotra.crazy.entity.BindedHardware;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.entity.Follows;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.widget.CircleImageView;

@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
 import app.util.BitmapUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
 import com.evnotra.crazy.utils.DebugLog;

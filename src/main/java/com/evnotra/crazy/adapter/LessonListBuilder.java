@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.LessonDetailActivity;
+import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.communitys.ItemBuilder;
 import com.evnotra.crazy.entity.Books;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SpanUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PromotionTopics;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.store.StoreWebUtil;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.views.RatioImageView;
+import com.evnotra.lib.utilandview.view.RatioImageView;
 
 import java.util.List;
 

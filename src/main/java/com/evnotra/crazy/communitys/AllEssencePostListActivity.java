@@ -25,7 +25,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;

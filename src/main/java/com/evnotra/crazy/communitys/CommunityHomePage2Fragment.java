@@ -44,7 +44,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.SPUtil;

@@ -17,7 +17,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.entity.PoVote.Polloptions;
 import com.evnotra.crazy.https.HttpRequest;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.LoadingDialog;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.RewardThreadEntity;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.List;

@@ -55,7 +55,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.WebJsInjector;
 import com.evnotra.crazy.views.webview.WebJsInterface;
 import com.evnotra.crazy.entity.BaseFiled;
-import com.evnotra.lib.bznettools.CustomerExection;
+import com.evnotra.crazy.utils.CustomerExection;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;

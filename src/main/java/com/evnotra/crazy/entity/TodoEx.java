@@ -1,7 +1,7 @@
 package com.evnotra.crazy.entity;
 
 import app.util.JsonUtils;
-import core.shared.lib.util.json.JsonParser;
+import com.evnotra.crazy.utils.JsonParser;
 
 import java.io.Serializable;
 

@@ -12,7 +12,7 @@ import com.evnotra.crazy.ui.main.HorizontalCenterAdapter;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 import core.shared.app.callback.HomeToolbarIconCallback;
-import core.shared.app.image.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 import java.util.List;
 

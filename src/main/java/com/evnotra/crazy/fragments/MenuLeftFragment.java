@@ -32,7 +32,7 @@ import com.evnotra.crazy.activity.PrivateChatActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.Constant;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;

@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.DailyPushActivity;
 import com.evnotra.crazy.activity.MessageDetailActivity;
-import com.evnotra.crazy.activity.NotifyPermissionGuideActivity;
+import com.evnotra.crazy.ui.other.activity.NotifyPermissionGuideActivity;
 import com.evnotra.crazy.ui.other.activity.RewardAssistantActivity;
 import com.evnotra.crazy.ui.other.adapter.CommonMessageAdapter;
 import com.evnotra.crazy.entity.CommonMessage;

@@ -164,7 +164,7 @@ import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
 import com.luck.picture.lib.tools.ScreenUtils;

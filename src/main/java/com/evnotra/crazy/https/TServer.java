@@ -160,8 +160,8 @@ import com.evnotra.crazy.ui.communitys.entity.VideoListDataEntity;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.google.gson.JsonElement;
 
-import lib.core.app.config.ThirdLoginTypes;
-import lib.core.net.annotation.BodyParams;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
+import com.evnotra.lib.bznettools.BodyParams;
 
 import java.util.HashMap;
 import java.util.List;

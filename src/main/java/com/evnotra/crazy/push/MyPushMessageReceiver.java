@@ -12,11 +12,11 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import app.core.main.constants.UrlConstants;
-import app.core.main.push.DataRefreshHelper;
+import com.evnotra.crazy.utils.DataRefreshHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtils;
-import app.core.common.base.utils.KeyboardHelper;
+import com.evnotra.crazy.utils.KeyboardHelper;
 
 import java.util.List;
 

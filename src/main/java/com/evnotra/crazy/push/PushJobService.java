@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.Build;
 
-import app.core.main.push.DataRefreshHelper;
+import com.evnotra.crazy.utils.DataRefreshHelper;
 import com.evnotra.crazy.utils.DebugLog;
 
 /**

@@ -15,8 +15,8 @@ import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 
-import app.core.main.push.DataRefreshHelper;
-import app.core.common.base.utils.JsonParser;
+import com.evnotra.crazy.utils.DataRefreshHelper;
+import com.evnotra.crazy.utils.JsonParser;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DebugLog;
 
-import util.SyncUtils;
+import com.evnotra.crazy.utils.SyncUtils;
 import app.util.ToastUtils;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.utils.Tools;
 
-import base.core.app.util.AppLogger;
+import com.evnotra.crazy.utils.AppLogger;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 

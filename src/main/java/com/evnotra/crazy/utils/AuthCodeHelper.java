@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.PoToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 
 /**
  * @describe：验证码处理相关

@@ -8,8 +8,8 @@ import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.UploadFile;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import core.shared.app.net.BlessApi;
-import core.shared.app.util.AlbumSaver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.AlbumSaver;
 
 import h.a.e_2;
 

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.Logger;
+import com.evnotra.crazy.utils.Logger;
 
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.UploadFile;

@@ -17,8 +17,8 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.HomeSkin;
 import com.evnotra.crazy.https.OkhttpDownloader;
 
-import shared.common.app.network.BlessAppEntityObserver;
-import shared.common.app.network.BlessApi;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.JsonUtil;
 import app.util.ZipUtils;

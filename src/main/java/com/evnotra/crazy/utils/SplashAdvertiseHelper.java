@@ -11,11 +11,11 @@ import com.google.gson.Gson;
 
 import d.c.b.a.a.DataCache;
 import d.c.b.a.a.ImageCache;
-import d.c.b.h.AccountApi;
-import d.c.b.n.AppEnvironment;
-import d.c.b.n.ImageLoader;
-import d.c.b.n.ImageLoadCallback;
-import d.c.b.n.ReportSubscriber;
+import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.https.ImageLoadCallback;
+import com.evnotra.crazy.utils.ReportSubscriber;
 import d.c.b.n.SplashAdvertiseTypeToken;
 import app.util.JsonUtils;
 

@@ -21,9 +21,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.JsonElement;
 
-import shared.common.app.network.BlessAppEntityObserver;
-import shared.common.app.network.BlessApi;
-import shared.common.app.network.ThirdLoginTypes;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ToastUtils;
 

@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 
 import app.util.AppInfoUtil;
 import util.WeightMainStatus;
-import util.EncryptUtil;
+import com.evnotra.crazy.utils.EncryptUtil;
 
 import okhttp3.HttpUrl;
 

@@ -95,7 +95,7 @@ import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.ui.weekdaychange.DailyAndWeekChangeActivity;
 import com.evnotra.crazy.views.webview.WebJsInterface;
 import com.evnotra.crazy.entity.BaseFiled;
-import com.evnotra.lib.bznettools.CustomerExection;
+import com.evnotra.crazy.utils.CustomerExection;
 import com.google.gson.JsonElement;
 
 import app.util.JsonUtil;

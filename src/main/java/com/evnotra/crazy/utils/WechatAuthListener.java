@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.evnotra.crazy.entity.BaseFiled;
-import com.evnotra.lib.bznettools.CustomerExection;
+import com.evnotra.crazy.utils.CustomerExection;
 
 import java.util.HashMap;
 

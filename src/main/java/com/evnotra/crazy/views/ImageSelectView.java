@@ -35,11 +35,11 @@ import app.core.common.ui.view.SoftInputUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.https.ApiClient;
 import app.core.main.util.ImageBrowseUtil;
-import app.core.main.util.ImageLoadUtil;
-import app.core.main.util.ImageSelectHelper;
+import com.evnotra.crazy.utils.ImageLoadUtil;
+import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import app.core.main.util.SharedPrefUtil;
-import app.core.main.util.StatUtil;
+import com.evnotra.crazy.utils.StatUtil;
 import app.core.main.widget.PicLimitObserver;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import base.core.app.util.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;

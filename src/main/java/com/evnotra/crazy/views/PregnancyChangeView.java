@@ -13,11 +13,11 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.PregnancyChanges;
 import com.evnotra.crazy.entity.ProStage;
 
-import modules.shared.app.data.cache.CacheManager;
-import modules.shared.app.http.AccountApi;
+import com.evnotra.crazy.cache.json.CacheManager;
+import com.evnotra.crazy.https.AccountApi;
 import modules.shared.app.http.UrlConstants;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import modules.shared.app.util.ProductNavigator;
+import com.evnotra.crazy.utils.ProductNavigator;
 import modules.shared.app.widget.ChangeResultSubscriber;
 import modules.shared.app.widget.ChangeResultTypeToken;
 import app.util.JsonUtils;

@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.SkinUtil;
 
 import modules.shared.app.home.HomeEnterHelper;
-import modules.shared.app.http.AccountApi;
+import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import modules.shared.app.widget.ToolbarDataSubscriber;
 

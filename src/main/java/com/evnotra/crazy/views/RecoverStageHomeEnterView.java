@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SkinUtil;
 
 import app.common.core.net.UrlConstants;
-import app.common.core.util.AppEnvironment;
+import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**

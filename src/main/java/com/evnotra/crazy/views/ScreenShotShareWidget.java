@@ -53,10 +53,10 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ShareCrazy;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.core.app.net.LoadingObserver;
-import common.core.app.net.BlessAppEntityObserver;
-import common.core.app.net.BlessApi;
-import common.core.app.net.ThirdLoginTypes;
+import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
 import com.evnotra.crazy.utils.BlurUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;

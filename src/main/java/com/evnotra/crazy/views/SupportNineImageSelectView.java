@@ -33,10 +33,10 @@ import com.readystatesoftware.viewbadger.BadgeView;
 import shared.common.app.net.NetApi;
 import shared.common.app.util.EventUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import shared.common.app.util.SpfUtil;
+import com.evnotra.crazy.utils.SpfUtil;
 import shared.common.app.widget.LimitSubscriber;
 import shared.common.app.widget.ThumbHandlerCallback;
-import shared.common.lib.ui.helper.KeyboardUtil;
+import com.evnotra.crazy.utils.KeyboardUtil;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;

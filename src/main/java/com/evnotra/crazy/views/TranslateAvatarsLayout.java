@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import com.evnotra.crazy.utils.ImageLoader2;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.view.CircleImageView;
+import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import app.util.AppInfoUtil;
-import shared.core.lib.util.common.CurrencyFormatter;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 import shared.core.lib.util.common.text.TextWatcherAdapter;
 

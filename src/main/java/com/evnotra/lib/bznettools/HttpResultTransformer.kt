@@ -1,5 +1,7 @@
 package com.evnotra.lib.bznettools
 
+import com.evnotra.crazy.entity.BaseFiled
+import com.evnotra.crazy.utils.CustomerExection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import io.reactivex.ObservableSource

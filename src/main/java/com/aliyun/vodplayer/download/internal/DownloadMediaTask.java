@@ -21,8 +21,8 @@ import playauth.GetPlayAuthRequest;
 import provider.DownloadTaskListener;
 import provider.PlayAuthProvider;
 import provider.VidSourceLoader;
-import query.DownloadModeRequest;
-import request.BaseRequest;
+import com.evnotra.crazy.https.DownloadModeRequest;
+import com.evnotra.crazy.https.BaseRequest;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

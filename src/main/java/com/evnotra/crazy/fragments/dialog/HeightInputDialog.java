@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.evnotra.crazy.R;
 import app.util.ViewUtils;
-import com.evnotra.crazy.views.picker.NumberPicker;
+import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
 /**
  * Height is held in tenths of a unit across four digit pickers: hundreds, tens, ones and one

@@ -13,7 +13,7 @@ import com.alibaba.mobileim.gingko.model.tribe.YWTribeMember;
 import com.alibaba.mobileim.kit.common.YWAsyncBaseAdapter;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.openim.YWUserInfo;
 import app.util.ViewUtils;

@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.EventBusProvider;
+import events.EventBusProvider;
 
 import events.SyncEvent;
 

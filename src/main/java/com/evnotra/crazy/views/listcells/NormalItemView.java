@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evnotra.crazy.CrazyApplication;
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.LPostItemNormalBinding;
 import com.evnotra.crazy.entity.ConfigEntry;

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.databinding.LPostItemNormalBinding;
 import com.evnotra.crazy.entity.GroupChatPostEntity;
 import com.evnotra.crazy.https.DialogErrorObserver;
@@ -39,7 +39,7 @@ import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.im.ConversationActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.ImageLoadHelper;
+import com.evnotra.crazy.https.ImageLoadHelper;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
 
-import shared.core.app.widget.chart.WeightLine;
+import com.evnotra.crazy.utils.WeightLine;
 
 import java.util.ArrayList;
 
