@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.necer.utils.c_2;
+import com.necer.utils.CalendarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public abstract class CalendarView extends View {
 
     public boolean isInPivotMonth(LocalDate date) {
         if (date == null) return false;
-        return c_2.j(date, pivotDate);
+        return CalendarUtil.isEqualsMonth(date, pivotDate);
     }
 
     public abstract List<LocalDate> generateDates(LocalDate date, int firstDayOfWeek);
@@ -125,15 +125,15 @@ public abstract class CalendarView extends View {
                 LocalDate date = dates.get(row * 7 + col);
                 if (date.isBefore(minLocalDate) || date.isAfter(maxLocalDate)) {
                     drawer.drawOutsideDay(canvas, rectf, date);
-                } else if (c_2.j(date, pivotDate)) {
+                } else if (CalendarUtil.isEqualsMonth(date, pivotDate)) {
                     //如果是本月
-                    if (c_2.m(date) && date.equals(selectedDate)) {
-                        // Days that c_2.m accepts get the highlighted style; the selected one is
+                    if (CalendarUtil.isToday(date) && date.equals(selectedDate)) {
+                        // Days that CalendarUtil.isToday accepts get the highlighted style; the selected one is
                         // passed in the list so the drawer can mark it.
                         List<LocalDate> selectedDates = new ArrayList<>();
                         selectedDates.add(selectedDate);
                         drawer.drawHighlightedDay(canvas, rectf, date, selectedDates);
-                    } else if (c_2.m(date) && !date.equals(selectedDate)) {
+                    } else if (CalendarUtil.isToday(date) && !date.equals(selectedDate)) {
                         drawer.drawHighlightedDay(canvas, rectf, date, new ArrayList<>());
                     } else if (showSelection && date.equals(selectedDate)) {
                         List<LocalDate> selectedDates = new ArrayList<>();

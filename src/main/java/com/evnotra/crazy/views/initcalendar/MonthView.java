@@ -4,7 +4,7 @@ import calendar.CalendarDrawer;
 
 import android.content.Context;
 
-import com.necer.utils.c_2;
+import com.necer.utils.CalendarUtil;
 
 import java.util.List;
 
@@ -25,15 +25,15 @@ public class MonthView extends CalendarView {
 
     @Override
     public List<LocalDate> generateDates(LocalDate date, int firstDayOfWeek) {
-        // The false flag is passed to c_2.f as given; the row count of the view follows from the
+        // The false flag is passed to CalendarUtil.getMonthCalendar as given; the row count of the view follows from the
         // size of the list it returns.
-        return c_2.f(date, firstDayOfWeek, false);
+        return CalendarUtil.getMonthCalendar(date, firstDayOfWeek, false);
     }
 
     @Override
     public void onDateClick(LocalDate clickDate, LocalDate pivotDate) {
         // 点击的是本月的日期
-        if (c_2.j(clickDate, pivotDate)) {
+        if (CalendarUtil.isEqualsMonth(clickDate, pivotDate)) {
             listener.onDateSelected(clickDate);
             // Passing true makes onDraw mark the tapped day even when it is not a highlighted day.
             setSelectedDate(clickDate, true);
