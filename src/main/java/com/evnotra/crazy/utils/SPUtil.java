@@ -3052,8 +3052,12 @@ public class SPUtil {
         setPostImageLimit(bl);
     }
 
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return configPrefs.getBoolean(key, defaultValue);
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getInstance().configPrefs.getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean(getInstance().configPrefs, key, value);
     }
 
     public static void clearMachineConfig() {
