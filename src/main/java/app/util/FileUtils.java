@@ -563,4 +563,8 @@ public class FileUtils {
     public static InputStream openRaw(@NonNull Context context, int rawResourceId) {
         return context.getResources().openRawResource(rawResourceId);
     }
+
+    public static boolean deleteFile(@NonNull File file) {
+        return deleteFile(file.getAbsolutePath());
+    }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -320,8 +321,11 @@ public class DialogUtils {
     }
 
     @NonNull
-    public static DefineProgressDialog showMyPd(@NonNull Context context, @Nullable String text) {
-        return showProgressDialog((Activity) context, text);
+    public static ProgressDialog showMyPd(@NonNull Context context, @Nullable String text) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(text);
+        showSafely(dialog);
+        return dialog;
     }
 
     public static void showProgressDialog(@Nullable Dialog dialog) {
