@@ -540,4 +540,12 @@ public class AppInfoUtil {
     public static boolean shouldAdjustForInputMethod() {
         return true;
     }
+
+    public static String getAppVersion(@NonNull final Context ctx) {
+        return getVersionName(ctx);
+    }
+
+    public static Uri getRawResourceUri(@NonNull Context ctx, int resourceId) {
+        return getResourceUri(ctx, resourceId);
+    }
 }

@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
@@ -199,7 +199,7 @@ import java.util.Calendar;
         	            Calendar cal = Calendar.getInstance();
         	            // Advance the last period's first day by 9 months and 7 days to preset the
         	            // wheel; Spillover lets an end-of-month day roll into the next month.
-        	            a_2 date = new a_2(menses.first_day).a(0, 9, 7, 0, 0, 0, 0, a_2.a_3.Spillover);
+        	            DateTime date = new DateTime(menses.first_day).plus(0, 9, 7, 0, 0, 0, 0, DateTime.DayOverflow.Spillover);
         	            String datestr = date.a() + "-" + date.b() + "-" + date.c();
         	            cal.setTime(WeightMainStatus.parseDateStrict(datestr, "yyyy-MM-dd"));
         	            fragment.setDate(cal);
@@ -223,12 +223,12 @@ import java.util.Calendar;
 		@Override
         public void onDateSet(DialogFragment dialogFragment, int year,
                 int month, int day) {
-			a_2 today = new a_2(WeightMainStatus.getTodayString());
+			DateTime today = new DateTime(WeightMainStatus.getTodayString());
 	        String datestr = WeightMainStatus.formatDate(year, month, day);
-	        a_2 date = new a_2(datestr);
+	        DateTime date = new DateTime(datestr);
 	        // Upper bound is ten months ahead, clamped to that month's first day. Example: today
 	        // 2014-03-15 gives 2015-01-01.
-	        a_2 overDate = today.a(0, 10, today.c(), 0, 0, 0, 0, a_2.a_3.FirstDay);
+	        DateTime overDate = today.a(0, 10, today.c(), 0, 0, 0, 0, DateTime.a_3.FirstDay);
 	        // A date before today or after that bound is rejected; only the span in between is
 	        // accepted.
 	        boolean invalid = date.b(today) || date.d(overDate);

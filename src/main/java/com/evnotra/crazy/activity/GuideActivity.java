@@ -2,6 +2,7 @@ package com.evnotra.crazy.activity;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -473,4 +474,11 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
         System.loadLibrary("Guide");
     }
 
+    public static void launch(Context context, int[] flags) {
+        Intent intent = new Intent(context, GuideActivity.class);
+        for (int flag : flags) {
+            intent.addFlags(flag);
+        }
+        context.startActivity(intent);
+    }
 }

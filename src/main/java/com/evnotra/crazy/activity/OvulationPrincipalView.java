@@ -266,7 +266,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                         mListView.smoothScrollToPosition(mListView.getAdapter().getCount() - 1);
                     }
                 }
-                DialogUtils.a((Dialog) pdialog);
+                DialogUtils.dismissSafely((Dialog) pdialog);
             }
         }, 500);
         super.onPostCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import c.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import util.WeightMainStatus;
 
@@ -40,6 +40,27 @@ public class CommonMessage implements JsonTag {
      */
     public int isnew;
 
+    // Row id and avatar, stored by CommonMessageDao.
+    public Long id;
+    public String avatar;
+
+    public CommonMessage() {
+    }
+
+    public CommonMessage(Long id, String type, int uid, int tid, int pid, int count, String title, String message, Long dateline, int isnew, String avatar) {
+        this.id = id;
+        this.type = type;
+        this.uid = uid;
+        this.tid = tid;
+        this.pid = pid;
+        this.count = count;
+        this.title = title;
+        this.message = message;
+        setDateline(dateline);
+        this.isnew = isnew;
+        this.avatar = avatar;
+    }
+
     /**
      * Description:获取私聊消息<br/>
      */
@@ -65,7 +86,7 @@ public class CommonMessage implements JsonTag {
     public String getReadableDateTime() {
         // dateline is in seconds; it is multiplied by 1000 for milliseconds and shown in the
         // device's default time zone.
-        a_2 cd = a_2.a(dateline * 1000L, TimeZone.getDefault());
+        DateTime cd = DateTime.forInstant(dateline * 1000L, TimeZone.getDefault());
         return WeightMainStatus.formatDateTime(cd);
     }
 
@@ -81,4 +102,91 @@ public class CommonMessage implements JsonTag {
                 + isnew + "]";
     }
 
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public int getTid() {
+        return tid;
+    }
+
+    public void setTid(int tid) {
+        this.tid = tid;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Long getDateline() {
+        return dateline;
+    }
+
+    public void setDateline(Long dateline) {
+        this.dateline = dateline != null ? dateline : 0;
+    }
+
+    public int getIsnew() {
+        return isnew;
+    }
+
+    public void setIsnew(int isnew) {
+        this.isnew = isnew;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

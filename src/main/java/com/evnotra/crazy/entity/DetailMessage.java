@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import c.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import util.WeightMainStatus;
 
@@ -65,7 +65,7 @@ public class DetailMessage implements JsonTag {
     public String getReadableDateTime() {
         // dateline is in seconds, so it is turned into milliseconds and shown as the date and time
         // in the device's time zone.
-        a_2 cd = a_2.a(dateline * 1000L, TimeZone.getDefault());
+        DateTime cd = DateTime.forInstant(dateline * 1000L, TimeZone.getDefault());
         return WeightMainStatus.formatDate(cd) + " " + WeightMainStatus.formatTime(cd);
     }
 }

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import c.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import util.WeightMainStatus;
 
@@ -22,7 +22,7 @@ public class SexRecord implements Jsonable, Serializable, Comparable<SexRecord> 
 	public final static int POST_XQ = 1;
 	public final static int POST_YW = 2;
 
-	public a_2 dateTime;
+	public DateTime dateTime;
 	public int like;// 0-默契 1-非常默契
 	public int type;// 0-默认状态 1-已完成 2-伴侣推荐
 	public int post;// 0-其他 1-胸膝位 2-仰卧位
@@ -51,17 +51,17 @@ public class SexRecord implements Jsonable, Serializable, Comparable<SexRecord> 
 	}
 
 	/**
-	 * dateTime is replaced only when the string passes a_2.a; otherwise the earlier value is kept.
+	 * dateTime is replaced only when the string passes DateTime.isParseable; otherwise the earlier value is kept.
 	 */
 	public void setDateTime(String date) {
-		if (a_2.a(date)) {
-			dateTime = new a_2(date);
+		if (DateTime.isParseable(date)) {
+			dateTime = new DateTime(date);
 		}
 	}
 
 	public void setDateTime(String date, String time) {
-		if (a_2.a(date + " " + time)) {
-			dateTime = new a_2(date + " " + time);
+		if (DateTime.isParseable(date + " " + time)) {
+			dateTime = new DateTime(date + " " + time);
 		}
 	}
 

@@ -172,4 +172,34 @@ public class DebugLog {
         // isLogEnabled.
         DebugLog.logVerboseWithTag("ThreadInfo", actionName + " in Thread " + Thread.currentThread().getName());
     }
+
+    // Names the callers use for the members above.
+
+    public static void debug(String TAG, String message) {
+        logDebugWithTag(TAG, message);
+    }
+
+    public static void debug(String message) {
+        logDebug(message);
+    }
+
+    public static void d(String TAG, String message) {
+        logDebugWithTag(TAG, message);
+    }
+
+    public static void v(String TAG, String message) {
+        logVerboseWithTag(TAG, message);
+    }
+
+    public static void info(String message) {
+        logInfo(message);
+    }
+
+    public static void error(String TAG, String message) {
+        logErrorWithTag(TAG, message);
+    }
+
+    public static void error(String message) {
+        logError(message);
+    }
 }

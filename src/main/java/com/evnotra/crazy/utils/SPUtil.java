@@ -2617,6 +2617,10 @@ public class SPUtil {
         putString(configPrefs, "HeadImgPath", path);
     }
 
+    public String getHeadOtherImgPath() {
+        return configPrefs.getString("HeadOtherImgPath", "");
+    }
+
     public void setHeadOtherImgPath(String path) {
         putString(configPrefs, "HeadOtherImgPath", path);
     }
@@ -3014,6 +3018,10 @@ public class SPUtil {
 
     public String getSharePopShowDate() {
         return configPrefs.getString("SharePopShowDate", "");
+    }
+
+    public void setSharePopShowDate(String date) {
+        putString(configPrefs, "SharePopShowDate", date);
     }
 
     public boolean isHideLhResult() {

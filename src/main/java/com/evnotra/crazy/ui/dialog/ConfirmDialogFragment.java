@@ -223,4 +223,20 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
          */
         void onComfirmed(Fragment dialog);
     }
+
+    public ConfirmDialogFragment setStyleMode(int which) {
+        return setCartoonPic(which);
+    }
+
+    public ConfirmDialogFragment setTitleText(String text) {
+        return setDialogTitle(text);
+    }
+
+    public ConfirmDialogFragment setMessageText(CharSequence content) {
+        return setDialogMessage(content);
+    }
+
+    public ConfirmDialogFragment setMessage(CharSequence content) {
+        return setDialogMessage(content);
+    }
 }

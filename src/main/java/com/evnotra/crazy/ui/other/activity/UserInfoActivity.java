@@ -1194,4 +1194,12 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         });
         Tools.showDialogFragment(this, cardFragment, CardFragment.class.getName());
     }
+
+    public static void lanuch(Context context, long uid) {
+        launch(context, uid);
+    }
+
+    public static void start(Context context, long uid) {
+        launch(context, uid);
+    }
 }
