@@ -747,7 +747,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
                 if (content.area_id > 0) {
                     ivSameArea.setVisibility(View.VISIBLE);
                     tvReport.setVisibility(View.GONE);
-                    com.bumptech.glide.e.b(context).b(R.drawable.home_icon_activity_samecity).a(ivSameArea);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.home_icon_activity_samecity).into(ivSameArea);
                 } else {
                     ivSameArea.setVisibility(View.GONE);
                     tvReport.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
     }
 
     private static class LifecycleCallAdapter<R> implements CallAdapter {
-        private final CallAdapter<R, io.reactivex.e> delegate;
+        private final CallAdapter<R, io.reactivex.Observable> delegate;
         private LifecycleProvider lifecycle;
         @Nullable
         private Map<Integer, String> codeNames;
@@ -68,7 +68,7 @@ public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
             return adaptObservable((Call<R>) call);
         }
 
-        public LifecycleCallAdapter(@Nullable LifecycleProvider lifecycle, CallAdapter<R, io.reactivex.e> delegate,
+        public LifecycleCallAdapter(@Nullable LifecycleProvider lifecycle, CallAdapter<R, io.reactivex.Observable> delegate,
                                     @Nullable Map<Integer, String> codeNames) {
             this.delegate = delegate;
             this.lifecycle = lifecycle;
@@ -83,17 +83,17 @@ public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
         }
 
         // Applies the response transformer, then unsubscribes when the Activity/Fragment is destroyed
-        public io.reactivex.e adaptObservable(@NonNull Call<R> call) {
+        public io.reactivex.Observable adaptObservable(@NonNull Call<R> call) {
             // The transformer is applied first, so the lifecycle binding below wraps the already
             // transformed result.
-            io.reactivex.e observable = delegate.adapt(call).a(new CallResultTransformer(call, codeNames));
+            io.reactivex.Observable observable = delegate.adapt(call).compose(new CallResultTransformer(call, codeNames));
             if (lifecycle != null) {
                 // A provider that is neither an Activity nor a support or framework Fragment gets
                 // no binding, and its calls are not tied to any destroy event.
                 if (lifecycle instanceof Activity) {
-                    observable = observable.a(lifecycle.bindUntilEvent(ActivityEvent.DESTROY));
+                    observable = observable.compose(lifecycle.bindUntilEvent(ActivityEvent.DESTROY));
                 } else if (lifecycle instanceof Fragment || lifecycle instanceof android.app.Fragment) {
-                    observable = observable.a(lifecycle.bindUntilEvent(FragmentEvent.DESTROY));
+                    observable = observable.compose(lifecycle.bindUntilEvent(FragmentEvent.DESTROY));
                 }
             }
             return observable;
