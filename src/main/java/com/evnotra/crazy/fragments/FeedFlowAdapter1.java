@@ -630,7 +630,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
         private static int itemHeight = 0;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             initRivSize();
         }
 
@@ -675,7 +675,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
         private static int itemHeight = 0;
 
         LiveViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             initRivSize(view.getContext());
         }
 
@@ -696,7 +696,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
         @BindView(R.id.rl_campaign) RecyclerView rlCampaign;
 
         CampaignViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -2,7 +2,7 @@
  * Refreshes the status shown on the home-screen entries for dipstick, B-scan (bchao), record, note
  * and temperature alerts. Each public refresh method builds a Single whose query step reads
  * PoMenses, SPUtil, PeriodManager or DbNormalUtils and emits a Bundle, or a Boolean for notes.
- * The query runs on the scheduler from Schedulers.b(), and the matching apply step runs on the
+ * The query runs on the scheduler from Schedulers.io(), and the matching apply step runs on the
  * Android main thread, where it sets flags on the given HomeEnterBean and calls
  * notifyDataSetChanged on the adapter. Query and apply share only the Bundle keys "Status",
  * "ShowTime", "ShowPoint" and "AlertTime". Apply falls back to defaults for any key the query left
@@ -41,7 +41,7 @@ public class HomeEnterRefresher {
         // returns.
         Single.create((SingleOnSubscribe<Object>) emitter ->
                 queryDipstickStatus(proStage, context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bundle ->
                         applyDipstickStatus(bean, adapter, (Bundle) bundle));
@@ -131,7 +131,7 @@ public class HomeEnterRefresher {
         // entry.
         Single.create((SingleOnSubscribe<Object>) emitter ->
                 queryBchaoStatus(proStage, context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bundle ->
                         applyBchaoStatus(bean, adapter, (Bundle) bundle));
@@ -201,7 +201,7 @@ public class HomeEnterRefresher {
     public static void refreshRecordEntry(Context context, HomeEnterBean bean, SimpleRecyclerviewAdapter adapter) {
         Single.create((SingleOnSubscribe<Object>) emitter ->
                 queryRecordStatus(context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bundle ->
                         applyRecordStatus(bean, adapter, (Bundle) bundle));
@@ -247,7 +247,7 @@ public class HomeEnterRefresher {
         // cast.
         Single.create((SingleOnSubscribe<Object>) emitter ->
                 queryNoteStatus(context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(b ->
                         applyNoteStatus(bean, adapter, (Boolean) b));
@@ -279,7 +279,7 @@ public class HomeEnterRefresher {
     public static void refreshAlertEntry(Context context, HomeEnterBean bean, SimpleRecyclerviewAdapter adapter) {
         Single.create((SingleOnSubscribe<Object>) emitter ->
                 queryAlertStatus(context, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bundle ->
                         applyAlertStatus(bean, adapter, (Bundle) bundle));

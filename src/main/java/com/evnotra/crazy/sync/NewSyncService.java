@@ -114,7 +114,7 @@ public class NewSyncService extends IntentService {
                     // One request per module, 16 in all on a first sync, with a Counter event
                     // posted after each download.
                     BaseFiled<SyncDownloadData> syncDownloadDataBaseFiled = downloadData(module);
-                    EventBus.a().c(new Counter(17));//设置进度
+                    EventBus.getDefault().post(new Counter(17));//设置进度
                     Syncable syncable = getSyncable(module);
                     if (syncable != null) {
                         // Each helper gets its own module's payload here; in the batch branch

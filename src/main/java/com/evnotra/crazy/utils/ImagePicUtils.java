@@ -351,7 +351,7 @@ public class ImagePicUtils {
                                 e
                         )
                 )
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap(imgPath -> uploadAvatarFile(activity, imgPath))
                 .compose(new LoadingTransformer<>(activity, null))
                 .subscribe(new DialogErrorObserver<UploadFile>() {

@@ -147,7 +147,7 @@ public class RecoveryStageView extends RelativeLayout {
                 }
                 e.onSuccess(babyHeightWeights);
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).d(new Consumer<List<BabyHeightWeight>>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BabyHeightWeight>>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull List<BabyHeightWeight> babyHeightWeights) throws Exception {
                 int dateOffset = (int) Math.min(Math.max(0, currentDateCompare), babyHeightWeights.size() - 1);

@@ -89,9 +89,9 @@ public class SplashAdvImageView extends AppCompatImageView
                             e.onComplete();
                         }
                     })
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(new Consumer<Object>()
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>()
                     {
                         @Override
                         public void accept(Object o) throws Exception

@@ -70,7 +70,7 @@ public class WebChromeCrazyClient extends VideoEnabledWebChromeClient {
 		super.onReceivedTitle(view, title);
 		// Each title is broadcast on the EventBus, and also sent to the activity's handler when
 		// one was given.
-		EventBus.a().c(title);
+		EventBus.getDefault().post(title);
 		if (webViewActivityHandler != null) {
 			Message msg = webViewActivityHandler.obtainMessage(HANDLER_WHAT_TITLE, title);
 			msg.sendToTarget();

@@ -33,11 +33,11 @@ class DeviceDetailActivity : AppCompatActivity(R.layout.activity_device_detail) 
 
     private fun doUnBindDevice() {
         DeviceStorage.clear(this)
-        EventBus.c().l(UnbindEvent())
+        EventBus.getDefault().post(UnbindEvent())
         //取消绑定后，断开设备连接并清除绑定状态
         ScPeripheralManager.getInstance().disconnectPeripheral()
         DeviceManager.getInstance().isBound = false
-        EventBus.c().l(DeviceStateEvent("", false))
+        EventBus.getDefault().post(DeviceStateEvent("", false))
     }
 
     private fun initView() {
@@ -103,7 +103,7 @@ class DeviceDetailActivity : AppCompatActivity(R.layout.activity_device_detail) 
         // A sync request is posted only when no device is bound. The connect screen opens either
         // way.
         if (!DeviceManager.getInstance().isBound) {
-            EventBus.c().l(SyncRequestEvent())
+            EventBus.getDefault().post(SyncRequestEvent())
         }
         startActivity(Intent(this, DeviceConnectActivity::class.java))
     }
