@@ -6,17 +6,17 @@ import androidx.collection.ArrayMap;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.ActCenterAdapter;
 import com.evnotra.crazy.entity.ActCenterItems;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -100,8 +100,8 @@ public class ActCenterActivity extends BaseFragmentActivity {
                     ArrayMap<String,String> params=new ArrayMap<>(3);
                     params.put("page",String.valueOf(pageIndex));
                     params.put("page_size",String.valueOf(PAGESIZE));
-                    params.put("qudao", NetworkUtils.getChannel(getContext()));
-                    return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.ACTIVITY, params);
+                    params.put("qudao", AppInfoUtil.getChannel(getContext()));
+                    return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.ACTIVITY, params);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class ActCenterActivity extends BaseFragmentActivity {
             public String requestHttp() {
                 ArrayMap<String,String> params=new ArrayMap<>(1);
                 params.put("id",id);
-                return HttpClient.getInstance(application).doPost(ApiUrls.ACTIVITY, params);
+                return HttpClientUtils.getInstance(application).doPost(ApiUrls.ACTIVITY, params);
             }
             @Override
             public void onSuccess(String result) {
@@ -176,7 +176,7 @@ public class ActCenterActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventTracker.trackPageView(this,"活动专栏");
+        AnalyticsEvents.trackPageView(this,"活动专栏");
 
     }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.BaiBaoBoxAdapter;
 import com.evnotra.crazy.entity.BaiBaoBoxEntity;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
@@ -60,7 +60,7 @@ public class BaiBaoBoxActivity extends BaseFragmentActivity {
                 public String requestHttp() {
                     // pageIndex is read when the request runs, after a refresh has already reset
                     // it to 1.
-                    return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.BAIBAO_BOX + "&page=" + pageIndex + "&limit=20", null);
+                    return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.BAIBAO_BOX + "&page=" + pageIndex + "&limit=20", null);
                 }
                 @Override
                 public void onSuccess(String result) {
@@ -133,7 +133,7 @@ public class BaiBaoBoxActivity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventTracker.trackPageView(this,"百宝箱");
+        AnalyticsEvents.trackPageView(this,"百宝箱");
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ResponseUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -93,7 +93,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 								showToast("已复制到剪贴板");
 							}
 						});
-		DialogUtil.show(getSupportFragmentManager(), mCommonDialog, "followDialog");
+		DialogUtils.show(getSupportFragmentManager(), mCommonDialog, "followDialog");
 	}
 
 	private void bindWeChat() {
@@ -106,7 +106,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 		new RequestTask(null).execute(this, new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getApplicationContext()).doGet(ApiUrls.USER_INFO);
+				return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.USER_INFO);
 			}
 
 			@Override

@@ -19,13 +19,13 @@ import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.QueryBuilder;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -58,7 +58,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initUI() {
-		dialog = DialogUtil.createProgressDialog(this, null);
+		dialog = DialogUtils.createProgressDialog(this, null);
 		listView = (ListView) findViewById(R.id.mListView);
 		rlNoNetwork = (RelativeLayout) findViewById(R.id.ll_no_network);
 		rlNoNetwork.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 				Books book = (Books) adapter.getDataSet().get(position);
 				if ("book".equals(book.type)) { // 课堂
 					Intent i = new Intent(getContext(), LessonDetailActivity.class);
-					StatisticsUtil.onEvent("好孕课堂", "课堂列表", book.getTitle()); // 好孕课堂
+					AnalyticsEvents.onEvent("好孕课堂", "课堂列表", book.getTitle()); // 好孕课堂
 																			// - 课堂
 																			// - book
 																			// title
@@ -115,7 +115,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 		mRequestTask.execute(this, new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(LessonListActivity.this).doGet(ApiUrls.LESSON_LIST,
+				return HttpClientUtils.getInstance(LessonListActivity.this).doGet(ApiUrls.LESSON_LIST,
 						QueryBuilder.build(limit, spfUtil.getUserId()));
 			}
 
@@ -136,7 +136,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onFinally() {
-				DialogUtil.dismissDialog((Dialog) dialog);
+				DialogUtils.dismissDialog((Dialog) dialog);
 				if (TASK_CACHE_DONE) {
 					rlNoNetwork.setVisibility(View.INVISIBLE);
 					listView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.baidu.autoupdatesdk.UICheckUpdateCallback;
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.service.UpdateService;
@@ -40,17 +40,17 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.CacheUtils;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.SyncUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import app.util.AppInfoUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -353,7 +353,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         clickCount = 2;
                         ivGuide.setVisibility(View.GONE);
                         // 记录展示详情
-                        spfUtil.setGuideShownVersion(NetworkUtils.getVersionName(getContext()));
+                        spfUtil.setGuideShownVersion(AppInfoUtil.getVersionName(getContext()));
                         isGuideShowing = false;
                     }
                     System.gc();
@@ -549,7 +549,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         }
         if (!TextUtils.isEmpty(string)) {
-            StatisticsUtil.onEvent("首页V3plus", "底部Tab", string);
+            AnalyticsEvents.onEvent("首页V3plus", "底部Tab", string);
         }
 
     }
@@ -562,7 +562,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(application).doGet(ApiUrls.HUODONG_CONFIG, null);
+                return HttpClientUtils.getInstance(application).doGet(ApiUrls.HUODONG_CONFIG, null);
             }
 
             @Override
@@ -607,7 +607,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 @Override
                 public void onClick(View v) {
                     // 活动-统计
-                    StatisticsUtil.onEvent("首页V3", "其他", "活动");
+                    AnalyticsEvents.onEvent("首页V3", "其他", "活动");
                     AdJumpUtils.openUrl(getContext(), "活动", huoDong.url, "首页活动", false);
                 }
             });
@@ -658,7 +658,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * 检查app版本更新
      */
     public void doCheckAppUpdate() {
-        String provider = NetworkUtils.getChannel(this);
+        String provider = AppInfoUtil.getChannel(this);
         // The "baidu" channel uses the vendor SDK's own update UI, with a progress dialog that is
         // closed when the check completes. All other channels use the app's own API and dialog.
         if ("baidu".equals(provider)) {
@@ -689,7 +689,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     if (obj != null && obj.data != null) {
                         AppVersionInfo data = obj.data;
                         // 是否有新版本
-                        if (data.versionCode > NetworkUtils.getVersionCode(getContext())) {
+                        if (data.versionCode > AppInfoUtil.getVersionCode(getContext())) {
                             CrazyApplication.getInstance().setHasNewVersion(true);
                             showNewVersionDialog(data);
                         }
@@ -877,7 +877,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 public void run() {
                     JSONObject json;
                     JSONObject data;
-                    HttpClient h = HttpClient.getInstance(getContext());
+                    HttpClientUtils h = HttpClientUtils.getInstance(getContext());
                     String result = h.doGet(ApiUrls.IMAGE_AUTHKEY, null);
 
                     if (!TextUtils.isEmpty(result)) {
@@ -928,7 +928,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 // getInstance alone does not initialize it.
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             }
-            EventTracker.onExit(this);
+            AnalyticsEvents.onExit(this);
             finish();
         } else {
             showToast("再按一次退出疯狂造人");
@@ -948,7 +948,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        EventTracker.onPageEnd(this, "疯狂造人");
+        AnalyticsEvents.onPageEnd(this, "疯狂造人");
     }
 
 
@@ -965,7 +965,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getContext()).doGet(ApiUrls.MESSAGE_POINT, null);
+                return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.MESSAGE_POINT, null);
             }
 
             @Override

@@ -24,13 +24,13 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DetailMessage;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
@@ -173,7 +173,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
     // 获得消息详情，有网络时从网络加载，否则从数据库加载
     private void loadDetailMessages(boolean refresh) {
-        boolean isNetAvailable = NetworkUtils.isNetworkAvailable(application);
+        boolean isNetAvailable = AppInfoUtil.isNetworkAvailable(application);
         if (isNetAvailable) {
             loadMsg(refresh);
         } else {
@@ -200,7 +200,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
                     @Override
                     public String requestHttp() {
-                        return HttpClient.getInstance(getApplicationContext()).doGet(baseUrl + "&page=" + pageIndex,
+                        return HttpClientUtils.getInstance(getApplicationContext()).doGet(baseUrl + "&page=" + pageIndex,
                                 null);
                     }
 

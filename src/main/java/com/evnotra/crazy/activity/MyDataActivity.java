@@ -25,13 +25,13 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.DialogSexPickerFragment;
 import com.evnotra.crazy.fragments.dialog.onValueSetListener;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
 import util.WeightMainStatus;
@@ -191,14 +191,14 @@ public class MyDataActivity extends BaseFragmentActivity {
                 }
                 break;
             case R.id.tl_head_img:
-                StatisticsUtil.onEvent(
+                AnalyticsEvents.onEvent(
                         "社区V4",
                         "个人页",
                         "编辑资料/头像");
                 imageSelectHelper2.show();
                 break;
             case R.id.tvUserName:
-                StatisticsUtil.onEvent(
+                AnalyticsEvents.onEvent(
                         "社区V4",
                         "个人页",
                         "编辑资料/用户名");
@@ -276,7 +276,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(MyDataActivity.this).doGet(ApiUrls.USER_INFO, null);
+                return HttpClientUtils.getInstance(MyDataActivity.this).doGet(ApiUrls.USER_INFO, null);
             }
 
             @Override
@@ -397,7 +397,7 @@ public class MyDataActivity extends BaseFragmentActivity {
             public String requestHttp() {
                 ArrayMap<String, String> params = new ArrayMap<String, String>(1);
                 params.put("newusername", newName);
-                return HttpClient.getInstance(application).doPost(ApiUrls.RENAME_USER, params);
+                return HttpClientUtils.getInstance(application).doPost(ApiUrls.RENAME_USER, params);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 nvps.put("type", "2");
                 nvps.put("params", infor.toJsonString());
 
-                return HttpClient.getInstance(getApplicationContext()).doPut(ApiUrls.USER_INFO,
+                return HttpClientUtils.getInstance(getApplicationContext()).doPut(ApiUrls.USER_INFO,
                         nvps);
             }
 
@@ -449,7 +449,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(application).doGet(ApiUrls.USER, null);
+                return HttpClientUtils.getInstance(application).doGet(ApiUrls.USER, null);
             }
 
             @Override

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -133,7 +133,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 	}
 
 	private void submitInput(final int periodMin, final int periodMax, final int daysMin, final int daysMax) {
-		savingPd = DialogUtil.showProgressDialog(this, "保存中....");
+		savingPd = DialogUtils.showProgressDialog(this, "保存中....");
 		new RequestTask(savingPd).execute(this, new HttpCallback() {
 
 			@Override
@@ -143,7 +143,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 				params.add(new BasicNameValuePair("period_max", periodMax + ""));
 				params.add(new BasicNameValuePair("days_min", daysMin + ""));
 				params.add(new BasicNameValuePair("days_max", daysMax + ""));
-				return HttpClient.getInstance(getContext()).doPut(ApiUrls.R, params);
+				return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.R, params);
 			}
 
 			@Override
@@ -177,7 +177,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 	protected void onDestroy() {
 		// Dismisses the saving dialog if the activity is destroyed while the request is still
 		// running.
-		DialogUtil.dismissDialog((Dialog) savingPd);
+		DialogUtils.dismissDialog((Dialog) savingPd);
 		super.onDestroy();
 	}
 

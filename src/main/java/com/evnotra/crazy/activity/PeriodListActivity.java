@@ -17,14 +17,14 @@ import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import app.util.AppInfoUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -93,7 +93,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                         // just let the dialog close.
                         if (!isLeftButton && info != null) {
                             doDelRecord(info);
-                            StatisticsUtil.onEvent("经期管理", "经期日历", "删除本经期");
+                            AnalyticsEvents.onEvent("经期管理", "经期日历", "删除本经期");
                         }
                     }
                 });
@@ -104,7 +104,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     private void doDelRecord(PeriodInfo info) {
         // Deletion is refused offline, so local calendar rows are changed only after the server
         // accepts the request.
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!AppInfoUtil.isNetworkAvailable(application)) {
             DialogUtils.showMessageDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }
@@ -161,7 +161,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             public String requestHttp() {
                 ArrayMap<String, String> paramMap = new ArrayMap<>(1);
                 paramMap.put("params", params);
-                return HttpClient.getInstance(getContext()).doPut(ApiUrls.CALENDAR_RECORDS, paramMap);
+                return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.CALENDAR_RECORDS, paramMap);
             }
 
             @Override

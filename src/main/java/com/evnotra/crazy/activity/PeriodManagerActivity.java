@@ -22,17 +22,17 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.CellEvent;
 import com.evnotra.crazy.views.DateRange;
@@ -102,7 +102,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		task.execute(this, new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getContext()).doGet(ApiUrls.EXCEPTION_SETTING);
+				return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.EXCEPTION_SETTING);
 			}
 
 			@Override
@@ -209,7 +209,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 				return;
 			}
 			if (!NetworkUtil.isNetworkAvailable(application)) {
-				DialogUtil.showDialog(getSupportFragmentManager(), "信息提示", "记录月经周期需要连接网络，请检查您的网络连接后重试");
+				DialogUtils.showDialog(getSupportFragmentManager(), "信息提示", "记录月经周期需要连接网络，请检查您的网络连接后重试");
 				return;
 			}
 			// Adding always happens on the calendar page; when the report page is showing, switch
@@ -221,7 +221,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			peroidManageView.doFastInsert();
 			isEditMode = true;
 			setTitleBarLooklike("选择新经期起始日");
-			StatisticsUtil.onEvent("经期管理", "经期管理", "添加");
+			AnalyticsEvents.onEvent("经期管理", "经期管理", "添加");
 
 			break;
 		case R.id.btn_save:
@@ -358,7 +358,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			startUseGuideAnima();
 			hasAnimationPlayed = true;
 		}
-		StatisticsUtil.onEvent("经期管理", "经期管理", checkedId == R.id.rb_report ? "经期报表" : "经期日历");
+		AnalyticsEvents.onEvent("经期管理", "经期管理", checkedId == R.id.rb_report ? "经期报表" : "经期日历");
 	}
 
 	private void startUseGuideAnima() {
@@ -443,7 +443,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		// Changes need the network because they are written to the server before the local
 		// calendar.
 		if (!NetworkUtil.isNetworkAvailable(application)) {
-			DialogUtil.showDialog(getSupportFragmentManager(), "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");
+			DialogUtils.showDialog(getSupportFragmentManager(), "信息提示", "修改月经周期需要连接网络，请检查您的网络连接后重试");
 			return;
 		}
 		// 提示是否修改
@@ -481,7 +481,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			}
 		});
 		AdDisplayUtil.showFragment(this, df, "DEL_EDIT_DIALOG");
-		StatisticsUtil.onEvent("经期管理", "经期报表", isDelete ? "删除" : "编辑");
+		AnalyticsEvents.onEvent("经期管理", "经期报表", isDelete ? "删除" : "编辑");
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	public void onEdit(CellEvent event) {
 		isEditMode = true;
 		setTitleBarLooklike("经期编辑");
-		StatisticsUtil.onEvent("经期管理", "经期日历", "编辑");
+		AnalyticsEvents.onEvent("经期管理", "经期日历", "编辑");
 	}
 
 	@Override
@@ -503,7 +503,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		PeriodInfo periodInfo = getPeriodWithRange(rang);
 		if (periodInfo != null) {
 			doDelRecord(periodInfo);
-			StatisticsUtil.onEvent("经期管理", "经期日历", "删除");
+			AnalyticsEvents.onEvent("经期管理", "经期日历", "删除");
 		}
 	}
 
@@ -522,7 +522,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 	private void doDelRecord(final PeriodInfo infoData) {
 		if (!NetworkUtil.isNetworkAvailable(application)) {
-			DialogUtil.showDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
+			DialogUtils.showDialog(getSupportFragmentManager(), "信息提示", "删除月经周期需要连接网络，请检查您的网络连接后重试");
 			return;
 		}
 		// The cancel array is built from the record itself; the ovulation entry is appended to it
@@ -569,7 +569,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			public String requestHttp() {
 				List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 				requestParams.add(new BasicNameValuePair("params", params));
-				String response = HttpClient.getInstance(getContext()).doPut(ApiUrls.PERIOD_RECORD, requestParams);
+				String response = HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.PERIOD_RECORD, requestParams);
 				return response;
 			}
 

@@ -20,13 +20,13 @@ import com.evnotra.crazy.entity.DietDetailItem;
 import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.https.ImageLoader;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.reflect.TypeToken;
@@ -53,7 +53,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_pregnancy_diet_detail);
         // Network state is read once at creation and decides both the detail source and whether
         // sharing works for the life of this screen.
-        isNetworkAva = NetworkUtils.isNetworkAvailable(this);
+        isNetworkAva = AppInfoUtil.isNetworkAvailable(this);
         getIntentData();
         initUI();
         getDietDetail();
@@ -126,7 +126,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
                     Map<String, String> paramMap = new ArrayMap<String, String>(1);
                     // The detail is fetched by the item's numeric code, sent as "id".
                     paramMap.put("id", String.valueOf(mDietItem.code));
-                    return HttpClient.getInstance(PregnancyDietDetailActivity.this).doGet(ApiUrls.DIET_DETAIL, paramMap);
+                    return HttpClientUtils.getInstance(PregnancyDietDetailActivity.this).doGet(ApiUrls.DIET_DETAIL, paramMap);
                 }
 
                 @Override

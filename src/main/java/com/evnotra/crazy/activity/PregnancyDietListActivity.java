@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.DietItemAdapter;
 import com.evnotra.crazy.diet.DietCategoryStore;
@@ -35,12 +35,12 @@ import com.evnotra.crazy.entity.DietItem;
 import com.evnotra.crazy.entity.DietItemModel;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -94,7 +94,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
 
         setContentView(R.layout.a_pregnancy_diet_list);
         mContext = this;
-        isNetworkAva = NetworkUtils.isNetworkAvailable(mContext);
+        isNetworkAva = AppInfoUtil.isNetworkAvailable(mContext);
         pdialog = DialogUtils.createProgressDialog(this, "加载中");
         initUI();
         initData();
@@ -150,7 +150,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                         intent.setClass(PregnancyDietListActivity.this, PregnancyDietDetailActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
-                        EventTracker.trackEvent(PregnancyDietListActivity.this, "饮食助手", "查看内容");
+                        AnalyticsEvents.trackEvent(PregnancyDietListActivity.this, "饮食助手", "查看内容");
                     }
                 }
             }
@@ -158,14 +158,14 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
     }
 
     @Override public void onBackPressed() {
-        EventTracker.trackEvent(this, "饮食助手", "返回");
+        AnalyticsEvents.trackEvent(this, "饮食助手", "返回");
         finish();
     }
 
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.diet_search:
-                EventTracker.trackEvent(this, "饮食助手", "搜索");
+                AnalyticsEvents.trackEvent(this, "饮食助手", "搜索");
                 startActivity(new Intent(this, PregnancyDietSearchActivity.class));
                 break;
         }
@@ -197,7 +197,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
         new HttpRequestTask(pdialog).request(this, new HttpCallback2() {
 
             @Override public String requestHttp() {
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                 return httpClient.doGet(ApiUrls.DIET_CATEGORY, null);
             }
 
@@ -264,7 +264,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                     currentCategory = category;
                     mPage = 1;
                     getDietList(false);
-                    EventTracker.trackEvent(PregnancyDietListActivity.this, "饮食助手", "选择分类");
+                    AnalyticsEvents.trackEvent(PregnancyDietListActivity.this, "饮食助手", "选择分类");
                 }
             }
         });
@@ -330,7 +330,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                     params.put("page", String.valueOf(mPage));
                     params.put("limit", String.valueOf(PAGE_SIZE));
 
-                    HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                    HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                     return httpClient.doGet(ApiUrls.DIET_LIST, params);
                 }
 
@@ -429,7 +429,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
         new HttpRequestTask((DefineProgressDialog) null).request(this, new HttpCallback2() {
 
             @Override public String requestHttp() {
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                 return httpClient.doPost(ApiUrls.DIET_INTO, null);
             }
 
@@ -447,12 +447,12 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
 
     @Override protected void onPause() {
         super.onPause();
-        EventTracker.trackPageEnd(this, "饮食助手");
+        AnalyticsEvents.trackPageEnd(this, "饮食助手");
     }
 
     @Override protected void onResume() {
         super.onResume();
-        EventTracker.trackPageStart(this, "饮食助手");
+        AnalyticsEvents.trackPageStart(this, "饮食助手");
     }
 
     /**
@@ -467,7 +467,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
                 Map<String, String> params = new ArrayMap<>(1);
                 params.put("category", "");
 
-                HttpClient httpClient = HttpClient.getInstance(PregnancyDietListActivity.this);
+                HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
                 return httpClient.doGet(ApiUrls.DIET_ALL, params);
             }
 

@@ -32,20 +32,20 @@ import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.https.HttpClientUtils;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
@@ -91,7 +91,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.community_homepage, container, false);
-        pd = DialogUtil.createProgressDialog(getActivity(), null);
+        pd = DialogUtils.createProgressDialog(getActivity(), null);
         foldStatusArray = new SparseBooleanArray();
         initUI(rootView);
 
@@ -187,7 +187,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.MY_FAV_GROUPS);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.MY_FAV_GROUPS);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.ALL_GROUPS);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.ALL_GROUPS);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 allGroupLoadStatus = STATUS_FAILED;
                 // The full group list is required for this page, so its failure closes the
                 // progress dialog and shows the no-network view.
-                DialogUtil.dismissDialog(pd);
+                DialogUtils.dismissDialog(pd);
                 setNoNetWorkVisibility(View.VISIBLE);
                 return super.onError(errorCode, msg);
             }
@@ -316,7 +316,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 }
             }
             showAllGruopView();
-            DialogUtil.dismissDialog(pd);
+            DialogUtils.dismissDialog(pd);
             setNoNetWorkVisibility(View.GONE);
         }
     }
@@ -479,7 +479,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 @Override
                 public void onClick(View view) {
                     // The event label is chosen from the state before the toggle.
-                    StatisticsUtil.onEvent("社区V3plus", "其他", group.isMyFavGroup ? "我的群组'-'" : "我的群组'+'");
+                    AnalyticsEvents.onEvent("社区V3plus", "其他", group.isMyFavGroup ? "我的群组'-'" : "我的群组'+'");
                     doAddOrDeleteMyGroup(group);
                 }
             });
@@ -513,8 +513,8 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
     private void clickGroup(CommunityStructure group) {
         //for statistics
-        StatisticsUtil.onEvent("社区V3plus", "社区群组", TextUtil.safeText(group.fname));
-        StatisticsUtil.onEvent("社区", "社区首页", TextUtil.safeText(group.fname));
+        AnalyticsEvents.onEvent("社区V3plus", "社区群组", TextUtil.safeText(group.fname));
+        AnalyticsEvents.onEvent("社区", "社区首页", TextUtil.safeText(group.fname));
 
         Intent intent = new Intent(getActivity(), CommunityPostListActivity.class);
         intent.putExtra("fid", group.fid);
@@ -560,7 +560,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
             public String requestHttp() {
                 Map<String, String> params = new HashMap<>();
                 params.put("duedate", String.valueOf(SAMEPERIOD_ID));
-                return HttpClient.getInstance(getActivity().getApplicationContext()).doGet(ApiUrls.SAME_DUE_DATE_GROUP, params);
+                return HttpClientUtils.getInstance(getActivity().getApplicationContext()).doGet(ApiUrls.SAME_DUE_DATE_GROUP, params);
             }
 
             @Override
@@ -592,12 +592,12 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 ArrayList<NameValuePair> params = new ArrayList<>();
                 params.add(new BasicNameValuePair("fid", "" + oper.fid));
                 if (isAdd) {
-                    result = HttpClient.getInstance(getActivity()).doPut(ApiUrls.MY_FAV_GROUPS, params);
+                    result = HttpClientUtils.getInstance(getActivity()).doPut(ApiUrls.MY_FAV_GROUPS, params);
                 } else {
                     // Removal is sent as a POST with a __method=DELETE field rather than as a real
                     // DELETE request.
                     params.add(new BasicNameValuePair("__method", "DELETE"));
-                    result = HttpClient.getInstance(getActivity()).doPost(ApiUrls.MY_FAV_GROUPS, params);
+                    result = HttpClientUtils.getInstance(getActivity()).doPost(ApiUrls.MY_FAV_GROUPS, params);
                 }
                 return result;
             }
@@ -634,7 +634,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 showAllGruopView();
             }
         } else {
-            DialogUtil.dismissDialog(pd);
+            DialogUtils.dismissDialog(pd);
             btnTitleRight.setVisibility(View.GONE);
             setNoNetWorkVisibility(View.VISIBLE);
         }
@@ -666,7 +666,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         super.onResume();
 
         //for statistics
-        StatisticsUtil.onEvent("社区V3plus", "社区首页", "展示次数");
+        AnalyticsEvents.onEvent("社区V3plus", "社区首页", "展示次数");
 
         // Repeated on every resume, not only when the view is created.
         rootView.post(new Runnable() {
@@ -698,13 +698,13 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                StatisticsUtil.onEvent("社区V3plus", "其他", "搜索");
+                AnalyticsEvents.onEvent("社区V3plus", "其他", "搜索");
                 Intent intent = new Intent(getActivity(), CommunitySearchActivity.class);
                 intent.putExtra("txt", "q8q9");
                 startActivity(intent);
                 break;
             case R.id.community_post:
-                StatisticsUtil.onEvent("社区V2plus", "其他", "发帖");
+                AnalyticsEvents.onEvent("社区V2plus", "其他", "发帖");
                 if (spfUtil.isNotLogin()) {
                     LoginUtil.showLogin(getActivity(), true);
                 } else {
@@ -718,7 +718,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 break;
             case R.id.btn_title_right:
                 startActivity(new Intent(getActivity(), RecentViewsActivity.class));
-                StatisticsUtil.onEvent("社区V3plus", "其他", "最近浏览");
+                AnalyticsEvents.onEvent("社区V3plus", "其他", "最近浏览");
                 break;
             case R.id.ll_no_network:
                 // Retry from the no-network view reopens the dialog before refreshing.

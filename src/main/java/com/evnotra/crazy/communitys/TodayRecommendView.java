@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.evnotra.bury.EventTracker;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.entity.TodayRecommend;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import app.util.JsonUtils;
@@ -74,7 +74,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         new HttpRequestTask(null).request(context, new HttpCallback2() {
             @Override
             public String requestHttp() {
-                return HttpClient.getInstance(TodayRecommendView.this.context).doGet(ApiUrls.TODAY_RECOMMEND, null);
+                return HttpClientUtils.getInstance(TodayRecommendView.this.context).doGet(ApiUrls.TODAY_RECOMMEND, null);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
     @Override
     public void onRecommendItemClick(TodayRecommend todayRecommend) {
         if (null != todayRecommend) {
-            EventTracker.onEvent(context, "今日推荐");
+            AnalyticsEvents.onEvent(context, "今日推荐");
             // types selects the target: 0 opens a recommend list by ids, 1 opens url, 2 opens a
             // thread by tid. Other values, and entries missing their target field, do nothing.
             switch (todayRecommend.types) {

@@ -45,8 +45,8 @@ import com.evnotra.crazy.ui.other.activity.ScienceColumnActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.OnImageViewReadied;
-import com.evnotra.crazy.utils.DialogUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -58,7 +58,7 @@ import com.evnotra.lib.utilandview.utils.IconImageSpan;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.RatioImageView;
-import com.evnotra.lib.utilandview.view.roundedimageview.RoundedImageView;
+import com.evnotra.crazy.views.RoundedImageView;
 import com.bumptech.glide.Glide;
 
 import hirondelle.date4j.DateTime;
@@ -251,7 +251,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                 // there is no config or bbs_tab is empty. Otherwise it is true only if one of the
                 // user's BBS tabs is named "精彩活动".
                 boolean go_webview = true;
-                if (config != null && DialogUtil.isNotEmpty(config.bbs_tab)) {
+                if (config != null && DialogUtils.isNotEmpty(config.bbs_tab)) {
                     go_webview = false;
                     for (ConfigEntry.BBSTab tab : config.getBBSTabByState(UserManager.getInstance().getUserStatus().getState())) {
                         if (tab.column_name.equals("精彩活动")) {
@@ -346,7 +346,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         viewHolder.tv_fid.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.logEvent("首页V3", "首页", "信息流版块标签");
+                AnalyticsEvents.logEvent("首页V3", "首页", "信息流版块标签");
                 if (item.isDoctorType()) {
                     AdRouteHelper.jumpToMainTab(context, 2, 5);
                 } else if (item.isDigest()) {
@@ -456,7 +456,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
             @Override
             public void onClick(View v) {
-                StatisticsUtil.logEvent("首页V3", "首页", "今日推荐选日期");
+                AnalyticsEvents.logEvent("首页V3", "首页", "今日推荐选日期");
                 showPickerDateDialog(item);
             }
         });
@@ -485,7 +485,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             }
         });
         // This cast assumes the adapter was created with a FragmentActivity context.
-        DialogUtil.showDialog((FragmentActivity) context, newFragment, "DialogDatePickerFragment");
+        DialogUtils.showDialog((FragmentActivity) context, newFragment, "DialogDatePickerFragment");
     }
 
     private View getCommunityView(int position, View convertView, ViewGroup parent) {
@@ -501,7 +501,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                 @Override
                 public void onClick(View v) {
                     if (communityIndexClickListener != null) {
-                        StatisticsUtil.logEvent("首页V3", "首页", "更多精彩在社区");
+                        AnalyticsEvents.logEvent("首页V3", "首页", "更多精彩在社区");
                         communityIndexClickListener.communityClick();
                     }
                 }
@@ -688,7 +688,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         // Old live items are removed before inserting, so repeated calls replace them rather than
         // adding more.
         listData.removeAll(liveDatasInList);
-        DialogUtil.insertAll(listData, start, dataUseToAdd);
+        DialogUtils.insertAll(listData, start, dataUseToAdd);
         notifyDataSetChanged();
     }
 

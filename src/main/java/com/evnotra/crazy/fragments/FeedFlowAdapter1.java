@@ -60,7 +60,7 @@ import com.evnotra.crazy.views.listcells.FlashSaleView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.n;
 import com.evnotra.lib.utilandview.view.RatioImageView;
-import com.evnotra.lib.utilandview.view.roundedimageview.RoundedImageView;
+import com.evnotra.crazy.views.RoundedImageView;
 
 import hirondelle.date4j.DateTime;
 
@@ -630,7 +630,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
         private static int itemHeight = 0;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             initRivSize();
         }
 
@@ -675,7 +675,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
         private static int itemHeight = 0;
 
         LiveViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             initRivSize(view.getContext());
         }
 
@@ -696,7 +696,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
         @BindView(R.id.rl_campaign) RecyclerView rlCampaign;
 
         CampaignViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -747,7 +747,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
                 if (content.area_id > 0) {
                     ivSameArea.setVisibility(View.VISIBLE);
                     tvReport.setVisibility(View.GONE);
-                    com.bumptech.glide.e.b(context).b(R.drawable.home_icon_activity_samecity).a(ivSameArea);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.home_icon_activity_samecity).into(ivSameArea);
                 } else {
                     ivSameArea.setVisibility(View.GONE);
                     tvReport.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.anim.RotationAnimation;
+import com.evnotra.crazy.animation.RotationAnimation;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.activity.InviteCodeActivity;
 import com.evnotra.crazy.activity.LessonListActivity;
@@ -48,8 +48,8 @@ import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback;
-import com.evnotra.crazy.https.HttpClient;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.https.HttpClientUtils;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.RequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.openim.OpenImUtil;
@@ -60,8 +60,8 @@ import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DensityUtil;
-import com.evnotra.crazy.utils.DialogUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
@@ -70,7 +70,7 @@ import com.evnotra.crazy.utils.OnViewsReadied;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.ResponseUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
@@ -225,7 +225,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	public class WifeSyncTimeThread extends Thread {
 		@Override
 		public void run() {
-			String result = HttpClient.getInstance(getActivity()).doGet(ApiUrls.WIFE_SYNC_TIME); // 获取伴侣最新同步时间
+			String result = HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.WIFE_SYNC_TIME); // 获取伴侣最新同步时间
 			if (!TextUtils.isEmpty(result)) {
 				try {
 					JSONObject jb = new JSONObject(result);
@@ -306,7 +306,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		husbandSexTimes = (TextView) view.findViewById(R.id.husband_sex_times);
 		tvUseGuide = (TextView) view.findViewById(R.id.tv_use_guide);
 		husbandSexImg = (ImageView) view.findViewById(R.id.husband_sex_img);
-		pDialog2 = DialogUtil.createProgressDialog(getActivity(), null);
+		pDialog2 = DialogUtils.createProgressDialog(getActivity(), null);
 		husbandLPpost = (LinearLayout) view.findViewById(R.id.husband_l_post);
 		lHusbandMiddle = (LinearLayout) view.findViewById(R.id.l_husband_middle);
 		lHusbandText1 = (LinearLayout) view.findViewById(R.id.l_husband_text_1);
@@ -760,22 +760,22 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		int id = v.getId();
 		switch (id) {
 			case R.id.common_viewpager_more:
-				StatisticsUtil.onEvent("首页", "首页", "好孕课堂");
+				AnalyticsEvents.onEvent("首页", "首页", "好孕课堂");
 				startActivity(new Intent(getActivity(), LessonListActivity.class));
 				break;
 			case R.id.ll_sign_in:
 				startActivity(new Intent(getActivity(), SignInActivity.class));
 				break;
 			case R.id.btn_home_preg_share:
-				StatisticsUtil.onEvent("首页V2plus", "其他", "好孕分享");
+				AnalyticsEvents.onEvent("首页V2plus", "其他", "好孕分享");
 				startActivity(new Intent(getActivity(), UpgradePaperActivity.class));
 				break;
 			case R.id.rl_lesson:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "好孕课堂");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "好孕课堂");
 				startActivity(new Intent(getActivity(), LessonListActivity.class));
 				break;
 			case R.id.husband_first_f:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "呼叫老婆");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "呼叫老婆");
 				startActivity(new Intent(getActivity(), InviteCodeActivity.class));
 				break;
 			case R.id.husband_l_top:
@@ -797,7 +797,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				startActivity(new Intent(getActivity(), InviteCodeActivity.class));
 				break;
 			case R.id.husband_sex_img_arrow:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "老公版同房战绩");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "老公版同房战绩");
 				startActivity(new Intent(getActivity(), RecodeActivityNew.class));
 				break;
 			case R.id.rl_eat_scrianen:
@@ -818,16 +818,16 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				handler.sendEmptyMessage(WHAT_SHOW_BIND_BTN);
 				break;
 			case R.id.rl_store:
-				StatisticsUtil.onEvent("首页V2plus", "首页", "商城");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "商城");
 				onStoreClick();
 				break;
 			case R.id.rl_expert:
 				ActivityJumpUtil.openWebPage(getActivity(), "专家在线", "http://m.app-maker.example/zhuanjia/?x-page=fkzr");
-				StatisticsUtil.onEvent("首页V2plus", "首页", "专家在线");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "专家在线");
 				break;
 			case R.id.rl_benefit:
 				ActivityJumpUtil.openWebPage(getActivity(), "0元抢福利", "http://huodong.app-maker.example/shiyong/?x-page=fkzr&x-block=personal");
-				StatisticsUtil.onEvent("首页V2plus", "首页", "免费福利");
+				AnalyticsEvents.onEvent("首页V2plus", "首页", "免费福利");
 				break;
 			case R.id.hushand_text_4:
 				((MainActivity) getActivity()).turnToTheTab(2);
@@ -887,7 +887,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	}
 
 	private void showSexRemindDialog() {
-		StatisticsUtil.onEvent("首页V2plus", "首页", "老公版倒计时");
+		AnalyticsEvents.onEvent("首页V2plus", "首页", "老公版倒计时");
 		final ExtensionDialog dialog = new ExtensionDialog(getActivity());
 		final Intent intent = new Intent();
 		if (!isTimeToSex) {
@@ -1148,7 +1148,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		HttpCallback mHttpCallback = new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.HOME_INDEX + "&qudao=" + NetworkUtil.getChannel(getActivity()));
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.HOME_INDEX + "&qudao=" + NetworkUtil.getChannel(getActivity()));
 			}
 
 			@Override
@@ -1189,7 +1189,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("params", HusbandFragment.this.spfUtil.getAdStatistics()));
 					DebugLog.logDebugWithTag(TAG, "uploadAdStatistics.param：" + HusbandFragment.this.spfUtil.getAdStatistics());
-					return HttpClient.getInstance(getActivity()).doPost(ApiUrls.AD_STATISTICS, params);
+					return HttpClientUtils.getInstance(getActivity()).doPost(ApiUrls.AD_STATISTICS, params);
 				}
 
 				@Override
@@ -1270,7 +1270,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		rt.execute(getActivity(), new HttpCallback() {
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.ACCUMULATE_WALL_AD + "qudao=" + NetworkUtil.getChannel(getActivity()).toLowerCase());
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.ACCUMULATE_WALL_AD + "qudao=" + NetworkUtil.getChannel(getActivity()).toLowerCase());
 			}
 
 			@Override
@@ -1340,13 +1340,13 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					public void onButtonClick(CommonDialogStyle2Fragment dialog, boolean isLeft) {
 
 						if (!isLeft) {
-							StatisticsUtil.onEvent("个人V2","邀请老公","老公版转移通知-去绑定微信账号");
+							AnalyticsEvents.onEvent("个人V2","邀请老公","老公版转移通知-去绑定微信账号");
 							Intent intent = new Intent(getActivity(), InviteCodeActivity.class);
 							startActivity(intent);
 						}
 					}
 				});
-		DialogUtil.showDialog(getChildFragmentManager(), dialog, "SwitchDialog");
+		DialogUtils.showDialog(getChildFragmentManager(), dialog, "SwitchDialog");
 	}
 
 }

@@ -26,7 +26,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.DailyPushActivity;
 import com.evnotra.crazy.activity.MessageDetailActivity;
-import com.evnotra.crazy.activity.NotifyPermissionGuideActivity;
+import com.evnotra.crazy.ui.other.activity.NotifyPermissionGuideActivity;
 import com.evnotra.crazy.ui.other.activity.RewardAssistantActivity;
 import com.evnotra.crazy.ui.other.adapter.CommonMessageAdapter;
 import com.evnotra.crazy.entity.CommonMessage;
@@ -35,11 +35,11 @@ import com.evnotra.crazy.entity.CommonMessages;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
-import com.evnotra.crazy.utils.NetworkUtils;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import app.util.AppInfoUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -225,7 +225,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         }
 
         // 有网的情况下每次都去刷新数据，特殊情况为从消息详情返回消息列表的时候
-        if (NetworkUtils.isNetworkAvailable(application) && (!isFromDetailMsgOrFirstIn || msgList.size() == 0)) {
+        if (AppInfoUtil.isNetworkAvailable(application) && (!isFromDetailMsgOrFirstIn || msgList.size() == 0)) {
             loadMessage();
             rlNoNetwork.setVisibility(View.INVISIBLE);
 
@@ -244,7 +244,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         boolean isShow = true;
 
         // 检测是否已经打开通知提醒
-        if (NetworkUtils.isNotificationEnabled(getActivity())) {
+        if (AppInfoUtil.isNotificationEnabled(getActivity())) {
             isShow = false;
         }
 
@@ -286,8 +286,8 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                     @Override
                     public String requestHttp() {
                         ArrayMap<String, String> args = new ArrayMap<String, String>(1);
-                        args.put("qudao", NetworkUtils.getChannel(getActivity()));
-                        return HttpClient.getInstance(getActivity()).doGet(url, args);
+                        args.put("qudao", AppInfoUtil.getChannel(getActivity()));
+                        return HttpClientUtils.getInstance(getActivity()).doGet(url, args);
 
                     }
 
@@ -404,7 +404,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                         break;
                     case "feedback": // 联系造造
                         name = "联系造造";
-                        StatisticsUtil.onEvent("indexTab(首页)", "消息Tab", "联系造造");
+                        AnalyticsEvents.onEvent("indexTab(首页)", "消息Tab", "联系造造");
                         AdJumpUtils.openUrl(getActivity(), ApiUrls.FEEDBACK_URL);
                         updateMsgStatus(message);
                         break;
@@ -416,7 +416,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                 message.isnew = 0;
                 updateLocalMsgStatus(message);
                 msgAdapter.notifyDataSetChanged();
-                StatisticsUtil.onEvent("indexTab(首页)",
+                AnalyticsEvents.onEvent("indexTab(首页)",
                         "消息Tab", name);
                 // 不需要再跳转
                 if ("openim".equals(message.getType())
@@ -450,7 +450,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
             public String requestHttp() {
                 ArrayMap<String, String> args = new ArrayMap<String, String>(1);
                 args.put("type", message.type);
-                return HttpClient.getInstance(getActivity()).doPost(url, args);
+                return HttpClientUtils.getInstance(getActivity()).doPost(url, args);
 
             }
 
@@ -481,7 +481,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
                     @Override
                     public String requestHttp() {
-                        return HttpClient.getInstance(getActivity()).doDelete(path, null);
+                        return HttpClientUtils.getInstance(getActivity()).doDelete(path, null);
                     }
 
                     @Override

@@ -64,27 +64,27 @@ import com.evnotra.crazy.ui.dialog.LoginChoosePregnancyDialogFragment;
 import com.evnotra.crazy.ui.dialog.OnDialogDismissListener;
 import com.evnotra.crazy.ui.dialog.OptionMenuDialogFragment;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.ImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
 import com.evnotra.crazy.utils.CollectionUtils;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
 import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import hirondelle.date4j.DateTime;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
@@ -218,7 +218,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		tvRedPacket.setVisibility(application.getCrazyConfig().isShowRedPacket(getActivity()) ? View.VISIBLE : View.GONE);
 		tvRecommand = (TextView) ViewUtils.findViewOnClick(rootView, R.id.tvRecommand, this);
 		// 渠道为列表中任意一个时隐藏应用推荐
-		if (isNeedHideAppRecommand(NetworkUtils.getChannel(getActivity()))) {
+		if (isNeedHideAppRecommand(AppInfoUtil.getChannel(getActivity()))) {
 			tvRecommand.setVisibility(View.GONE);
 		} else {
 			tvRecommand.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 			@Override
 			public String requestHttp() {
-				return HttpClient.getInstance(getActivity()).doGet(ApiUrls.USER_INFO, null);
+				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.USER_INFO, null);
 			}
 
 			@Override
@@ -439,7 +439,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			AdJumpUtils.goToModifyDueDate(getActivity());
 			break;
 		case R.id.btnExit:
-			if (!NetworkUtils.isNetworkAvailable(application)) {
+			if (!AppInfoUtil.isNetworkAvailable(application)) {
 				DialogUtils.showAlert(getFragmentManager(), "信息提示", "切换帐户需要连接网络，请检查您的网络连接后重试");
 				return;
 			}
@@ -449,8 +449,8 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			changeAccount();
 			break;
 		case R.id.ivHead:
-			StatisticsUtil.onEvent("个人V2", "社区相关", "更换头像");
-			if (!NetworkUtils.isNetworkAvailable(application)) {
+			AnalyticsEvents.onEvent("个人V2", "社区相关", "更换头像");
+			if (!AppInfoUtil.isNetworkAvailable(application)) {
 				DialogUtils.showAlert(getChildFragmentManager(), "信息提示", "更改头像需要连接网络");
 				return;
 			}
@@ -461,7 +461,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			break;
 		case R.id.btn_home_sync:
 		case R.id.iv_home_remind_sync:
-			StatisticsUtil.onEvent("首页V3", "其他", "同步");
+			AnalyticsEvents.onEvent("首页V3", "其他", "同步");
 			if (spfUtil.isVisitor()) {
 				LoginHelper2.toLogin(getActivity(), true);
 				return;
@@ -469,7 +469,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			startActivity(new Intent(getActivity(), SyncActivity.class));
 			break;
 		case R.id.rlPersonInfo:
-			StatisticsUtil.onEvent("个人V2", "社区相关", "编辑资料");
+			AnalyticsEvents.onEvent("个人V2", "社区相关", "编辑资料");
 			Intent intent = new Intent(getActivity(), UserInfoActivity.class);
 			// This reads bbsUser without a null check, so it depends on loadUserInfo having
 			// already filled bbsUser, from the server or from the cache.
@@ -481,14 +481,14 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			showPregnacyStatusSwitchDialog();
 			break;
 		case R.id.tvModifyInitSetting:
-			StatisticsUtil.onEvent("个人V2", "其它", "初始资料");
+			AnalyticsEvents.onEvent("个人V2", "其它", "初始资料");
 			if (!notifyIfNoInitPersonalData()) {
 				intent = new Intent(getActivity(), ModifyInitSettingActivity.class);
 				startActivity(intent);
 			}
 			break;
 		case R.id.tvVideo:
-			StatisticsUtil.onEvent("个人V2", "其它", "新手视频");
+			AnalyticsEvents.onEvent("个人V2", "其它", "新手视频");
 			intent = new Intent(getActivity(), AboutActivity.class);
 			intent.putExtra("URL", "https://common.app.example/cms/content.html?type=page&id=558291aaa3c3b1772d8b4569&special_options=HardAcceleration");
 			intent.putExtra("TITLE", "新手视频");
@@ -496,18 +496,18 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			startActivity(intent);
 			break;
 		case R.id.tvUnbind:
-			StatisticsUtil.onEvent("个人V2", "其它", "邀请另一半");
+			AnalyticsEvents.onEvent("个人V2", "其它", "邀请另一半");
 			doGoToBindActivity();
 			break;
 		case R.id.tvPrizeQuery:
-			StatisticsUtil.onEvent("个人V2", "其它", "奖品查询入口");
+			AnalyticsEvents.onEvent("个人V2", "其它", "奖品查询入口");
 			AdJumpUtils.openUrl(getActivity(), ApiUrls.PRIZE_QUERY);
 			break;
 		case R.id.tvWelfare:
 			AdJumpUtils.openWebPage(getActivity(), "0元抢福利", "https://huodong.app.example/shiyong/?x-page=fkzr&x-block=personal");
 			break;
 		case R.id.tvAppRate:
-			StatisticsUtil.onEvent("个人V2", "其它", "好赢评好礼");
+			AnalyticsEvents.onEvent("个人V2", "其它", "好赢评好礼");
 			spfUtil.setAppRateNew(false);
 			startActivity(new Intent(getActivity(), RatingWinGiftActivity.class));
 			break;
@@ -519,15 +519,15 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			AdJumpUtils.openUrl(getActivity(), application.getCrazyConfig().getRedPacketUrl());
 			break;
 		case R.id.tvFeedback:
-			StatisticsUtil.onEvent("个人V2", "其它", "意见反馈");
+			AnalyticsEvents.onEvent("个人V2", "其它", "意见反馈");
 			doShowFeedBack();
 			break;
 		case R.id.tvStory:
-			StatisticsUtil.onEvent("首页V3", "首页", "爱的故事");
+			AnalyticsEvents.onEvent("首页V3", "首页", "爱的故事");
 			AdJumpUtils.openWebPage(getActivity(), "造造故事", "https://source.app.example/fkzr/story.html");
 			break;
 		case R.id.tvSetting:
-			StatisticsUtil.onEvent("个人V2", "其它", "设置");
+			AnalyticsEvents.onEvent("个人V2", "其它", "设置");
 			startActivity(new Intent(getActivity(), SettingActivity.class));
 			break;
 		default:
@@ -815,7 +815,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	}
 
 	private void startPregnant() {
-		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+		if (!AppInfoUtil.isNetworkAvailable(getActivity())) {
 			DialogUtils.showNoNetwork(getActivity(), "怀孕");
 			return;
 		}

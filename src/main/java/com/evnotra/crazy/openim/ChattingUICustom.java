@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
@@ -49,7 +49,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
-import com.evnotra.crazy.utils.NetworkUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.NewMenuDialog;
@@ -213,7 +213,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 // Capacity 1, because the request carries the single "uid" field.
                 ArrayMap<String, String> map = new ArrayMap<>(1);
                 map.put("uid", uid);
-                return HttpClient.getInstance(CrazyApplication.getInstance()).doPost(ApiUrls.REPORT_USER_URL, map);
+                return HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPost(ApiUrls.REPORT_USER_URL, map);
             }
 
             @Override
@@ -496,7 +496,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 mContact = p2pBody.getContact();
                 // The relation lookup runs only when the network is available. Offline, no
                 // relation is loaded or saved.
-                if (NetworkUtils.isNetworkAvailable(mFragment.getActivity())) {
+                if (AppInfoUtil.isNetworkAvailable(mFragment.getActivity())) {
                     loadRelationWithUser(conversation);
                 }
 
@@ -608,7 +608,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
             @Override
             public String requestHttp() {
 
-                return HttpClient.getInstance(CrazyApplication.getInstance())
+                return HttpClientUtils.getInstance(CrazyApplication.getInstance())
                         .doGet(ApiUrls.USER_RELATION_URL + "uid=" + uid, null);
             }
 

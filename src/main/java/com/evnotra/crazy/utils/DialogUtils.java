@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -20,13 +21,16 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.activity.NotifyPermissionGuideActivity;
+import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.LoadingDialog;
 
 import app.util.AppInfoUtil;
+import app.util.ToastUtils;
 import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
 
+import java.util.Collection;
 import java.util.List;
 
 // Dialog 工具
@@ -238,7 +242,7 @@ public class DialogUtils {
 
         // The appear event is sent before the dialog is added, whether or not it ends up on
         // screen.
-        StatisticsUtil.onEvent("首页V3", "用户状态", onAppear);
+        AnalyticsEvents.onEvent("首页V3", "用户状态", onAppear);
         CommonDialogFragment builder = new CommonDialogFragment();
         builder.setContent(Html.fromHtml(activity.getString(messageResId)))
                 .setStyleMode(1)
@@ -283,9 +287,144 @@ public class DialogUtils {
         // The right button opens the permission guide; the left button only logs the cancel event.
         if (!isLeft) {
             NotifyPermissionGuideActivity.launch(activity);
-            StatisticsUtil.onEvent("首页V3", "用户状态", onConfirm);
+            AnalyticsEvents.onEvent("首页V3", "用户状态", onConfirm);
         } else {
-            StatisticsUtil.onEvent("首页V3", "用户状态", onCancel);
+            AnalyticsEvents.onEvent("首页V3", "用户状态", onCancel);
         }
+    }
+
+    // Names the callers use for the members above.
+
+    public static void showToast(@Nullable Context context, @Nullable CharSequence message) {
+        ToastUtils.showShort(String.valueOf(message));
+    }
+
+    public static void showMessage(@Nullable Context context, @Nullable String message) {
+        ToastUtils.showShort(message);
+    }
+
+    @NonNull
+    public static DefineProgressDialog createProgressDialog(@NonNull Activity activity, @Nullable String text) {
+        return new DefineProgressDialog(activity, text);
+    }
+
+    @NonNull
+    public static DefineProgressDialog getProgressDialog(@NonNull Activity activity, @Nullable String text) {
+        return createProgressDialog(activity, text);
+    }
+
+    @NonNull
+    public static DefineProgressDialog showProgressDialog(@NonNull Activity activity, @Nullable String text) {
+        DefineProgressDialog dialog = createProgressDialog(activity, text);
+        dialog.show();
+        return dialog;
+    }
+
+    @NonNull
+    public static ProgressDialog showMyPd(@NonNull Context context, @Nullable String text) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(text);
+        showSafely(dialog);
+        return dialog;
+    }
+
+    public static void showProgressDialog(@Nullable Dialog dialog) {
+        showDialog(dialog);
+    }
+
+    public static void showDialog(@Nullable Dialog dialog) {
+        if (dialog != null) {
+            showSafely(dialog);
+        }
+    }
+
+    @NonNull
+    public static LoadingDialog createLoadingDialog(@NonNull Context context, @Nullable String text) {
+        return createLoadingDialog((Activity) context, text);
+    }
+
+    @NonNull
+    public static LoadingDialog getLoadingDialog(@NonNull Activity activity, @Nullable String text) {
+        return createLoadingDialog(activity, text);
+    }
+
+    @NonNull
+    public static LoadingDialog showLoading(@NonNull Context context, @Nullable String text) {
+        return showLoadingDialog((Activity) context, text);
+    }
+
+    public static void dismissDialog(@Nullable Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    public static void dismiss(@Nullable Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    public static void dismissProgressDialog(@Nullable Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    public static void showDialog(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    public static void showTipDialog(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    public static void showMessageDialog(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    public static void showAlert(@NonNull androidx.fragment.app.FragmentManager manager, String title, String message) {
+        showConfirmDialog(manager, title, message);
+    }
+
+    @NonNull
+    public static Dialog createAlertDialog(@NonNull Context context, @NonNull String content, @NonNull String title) {
+        return buildConfirmDialog(context, content, title);
+    }
+
+    public static void showDialogFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull androidx.fragment.app.Fragment fragment, @NonNull String tag) {
+        showSupportDialogFragment(fragmentManager, fragment, tag);
+    }
+
+    public static void addFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull androidx.fragment.app.Fragment fragment, @NonNull String tag) {
+        showSupportDialogFragment(fragmentManager, fragment, tag);
+    }
+
+    public static void show(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull androidx.fragment.app.Fragment fragment, @NonNull String tag) {
+        showSupportDialogFragment(fragmentManager, fragment, tag);
+    }
+
+    public static boolean maybeShowNotificationGuide(@NonNull FragmentActivity activity, int source, boolean isPregnancy) {
+        return tryShowNotificationDialog(activity, source, isPregnancy);
+    }
+
+    public static boolean isEmpty(@Nullable Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(@Nullable Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isNotEmpty(@Nullable CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
+    public static boolean isListNotEmpty(@Nullable Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    @Nullable
+    public static <T> T getItemSafely(@Nullable List<T> list, int index) {
+        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    @Nullable
+    public static <T> T getSafely(@Nullable List<T> list, int index) {
+        return getItemSafely(list, index);
     }
 }

@@ -71,26 +71,26 @@ import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.rewardedad.RewardedADCallBack;
 import com.evnotra.crazy.entity.BaseFiled;
-import com.evnotra.lib.bznettools.CustomerExection;
+import com.evnotra.crazy.utils.CustomerExection;
 import com.google.gson.JsonElement;
 
 import shared.modules.app.dialog.CalendarDialogChecker;
-import shared.modules.app.http.BlessAppEntityObserver;
-import shared.modules.app.http.BlessApi;
-import shared.modules.app.http.ThirdLoginTypes;
-import shared.modules.app.util.AppLogger;
+import com.evnotra.crazy.https.BlessAppEntityObserver;
+import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.utils.ThirdLoginTypes;
+import com.evnotra.crazy.utils.AppLogger;
 import com.evnotra.crazy.utils.SPUtil;
-import shared.modules.app.util.Analytics;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import shared.modules.app.util.CommunityUrlParser;
-import shared.modules.app.util.CycleManager;
+import com.evnotra.crazy.utils.CycleManager;
 import shared.modules.app.util.DialogStateChecker;
 import shared.modules.app.util.H5ResultBuilder;
 import shared.modules.app.util.Router;
 import shared.modules.app.util.ad.RewardedAdManager;
 import shared.modules.app.util.ad.RewardedUrls;
 import shared.modules.app.view.share.WebShareState;
-import shared.modules.app.db.DbHelper;
-import shared.modules.lib.common.util.CurrencyFormatter;
+import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.JsonUtil;
 import app.util.ToastUtils;
 
@@ -423,7 +423,7 @@ public class OverrideUrlHelper {
      * }
      */
     public final void launchDoctorConsult(@NonNull JSONObject json) {
-        Analytics.logEvent("诊所", "提问", "进入提问页");
+        AnalyticsEvents.logEvent("诊所", "提问", "进入提问页");
 
         String question = json.optString("question", "");
 
@@ -870,7 +870,7 @@ public class OverrideUrlHelper {
     }
 
     public final void postThread(@NonNull JSONObject json) {
-        Analytics.logEvent("社区V2plus", "今日推荐", "活动-发帖");
+        AnalyticsEvents.logEvent("社区V2plus", "今日推荐", "活动-发帖");
         if (DialogStateChecker.isDialogShowing(activity.getSupportFragmentManager())) {
             return;
         }

@@ -2617,6 +2617,10 @@ public class SPUtil {
         putString(configPrefs, "HeadImgPath", path);
     }
 
+    public String getHeadOtherImgPath() {
+        return configPrefs.getString("HeadOtherImgPath", "");
+    }
+
     public void setHeadOtherImgPath(String path) {
         putString(configPrefs, "HeadOtherImgPath", path);
     }
@@ -3016,6 +3020,10 @@ public class SPUtil {
         return configPrefs.getString("SharePopShowDate", "");
     }
 
+    public void setSharePopShowDate(String date) {
+        putString(configPrefs, "SharePopShowDate", date);
+    }
+
     public boolean isHideLhResult() {
         return configPrefs.getBoolean("HideLhResult", false);
     }
@@ -3052,8 +3060,12 @@ public class SPUtil {
         setPostImageLimit(bl);
     }
 
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return configPrefs.getBoolean(key, defaultValue);
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getInstance().configPrefs.getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean(getInstance().configPrefs, key, value);
     }
 
     public static void clearMachineConfig() {

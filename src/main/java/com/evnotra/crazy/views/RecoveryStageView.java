@@ -21,9 +21,9 @@ import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.UmengEvents;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 import app.util.ViewUtils;
 
 import io.reactivex.Single;
@@ -80,7 +80,7 @@ public class RecoveryStageView extends RelativeLayout {
         ViewUtils.findViewOnClick(this, R.id.ll_baby_infos, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("", "", "");
+                AnalyticsEvents.onEventWithParam("", "", "");
                 BabyGrowthActivity.launch(getContext());
             }
         });
@@ -89,7 +89,7 @@ public class RecoveryStageView extends RelativeLayout {
         ivHeader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengEvents.onEventWithParam("", "", "宝宝信息入口-中间");
+                AnalyticsEvents.onEventWithParam("", "", "宝宝信息入口-中间");
                 BabyGrowthActivity.launch(getContext());
             }
         });
@@ -137,7 +137,7 @@ public class RecoveryStageView extends RelativeLayout {
                     if (babyHeightWeights.isEmpty()) {
                         // Fall back to the bundled table and store it in the database
                         JSONArray array = JSON.parseArray(
-                                FileHashUtil.readString(FileUtil.openRaw(getContext(), R.raw.baby_height_weight), ""));
+                                FileHashUtil.readString(FileUtils.openRaw(getContext(), R.raw.baby_height_weight), ""));
                         for (int i = 0; i < array.size(); i++) {
                             BabyHeightWeight bhw = JSON.parseObject(array.getJSONObject(i).toString(), BabyHeightWeight.class);
                             babyHeightWeights.add(bhw);
@@ -147,7 +147,7 @@ public class RecoveryStageView extends RelativeLayout {
                 }
                 e.onSuccess(babyHeightWeights);
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).d(new Consumer<List<BabyHeightWeight>>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BabyHeightWeight>>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull List<BabyHeightWeight> babyHeightWeights) throws Exception {
                 int dateOffset = (int) Math.min(Math.max(0, currentDateCompare), babyHeightWeights.size() - 1);

@@ -24,16 +24,16 @@ import com.evnotra.crazy.entity.Sister;
 import com.evnotra.crazy.ui.base.SimpleBasePullToRefreshFragment;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
-import com.evnotra.crazy.https.HttpClient;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.CycleCalculator;
-import com.evnotra.crazy.utils.DensityUtil;
+import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageOptions;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.LoginHelper2;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.StatisticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PullToRefreshHorScrollView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
@@ -181,14 +181,14 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
                 holder.tvFollow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.onEventBBSV4("姐妹/达人推荐滑动条/关注她");
+                        AnalyticsEvents.onEventBBSV4("姐妹/达人推荐滑动条/关注她");
                         onClickFollow(userList.getUid() + "",holder.tvFollow);
                     }
                 });
                 holder.llFollowItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.onEventBBSV4("姐妹/达人推荐滑动条/个人空间");
+                        AnalyticsEvents.onEventBBSV4("姐妹/达人推荐滑动条/个人空间");
                         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                         intent.putExtra("uid", userList.getUid());
                         getActivity().startActivity(intent);
@@ -217,7 +217,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
         // indicator is used instead.
         new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
             @Override public String requestHttp() {
-                return HttpClient.getInstance(getActivity()).doGet(ApiUrls.SISTER_MASTER_LIST, null);
+                return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.SISTER_MASTER_LIST, null);
             }
 
             @Override public void onSuccess(String data) {
@@ -248,7 +248,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
                 @Override public String requestHttp() {
                     ArrayMap<String, String> params = new ArrayMap<>(1);
                     params.put("uid", uid);
-                    return HttpClient.getInstance(getActivity()).doPost(ApiUrls.FOLLOW_USER, params);
+                    return HttpClientUtils.getInstance(getActivity()).doPost(ApiUrls.FOLLOW_USER, params);
                 }
 
                 @Override public void onSuccess(String data) {
@@ -292,7 +292,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
     private void initHeaderView() {
         headerViewHolder.ptrHsv.setOnRefreshListener(new PullToRefreshHorScrollView.OnRefreshListener() {
             @Override public void onRefresh() {
-                StatisticsUtil.onEventBBSV4("姐妹/达人推荐滑动条/换一批");
+                AnalyticsEvents.onEventBBSV4("姐妹/达人推荐滑动条/换一批");
                 changeFollow();
             }
         });
@@ -324,7 +324,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
                 intent.putExtra("isFollow", true);
                 intent.putExtra("uid", BaseFragmentActivity.spfUtil.getUid());
                 startActivity(intent);
-                StatisticsUtil.onEventBBSV4("姐妹/我关注的"+ headerViewHolder.tvNum.getText()+"姐妹");
+                AnalyticsEvents.onEventBBSV4("姐妹/我关注的"+ headerViewHolder.tvNum.getText()+"姐妹");
                 break;
         }
     }
