@@ -29,10 +29,12 @@ done
 aapt package -f -x -M $BASE/build/framework-extra/AndroidManifest.xml -S $BASE/build/framework-extra/res -F $T/aapt/framework-extra.apk
 aapt2 compile --dir $BASE/src/main/res -o $T/aapt/app.zip
 python3 $BASE/build/rclasses.py stable $BASE/src/main/java $T/aapt/stable-ids.txt
+grep -v "^#" $BASE/build/stable-ids.txt >> $T/aapt/stable-ids.txt
+EXTRA=$(grep -v "^#" $BASE/build/r-packages.txt | paste -sd:)
 mkdir -p $T/aapt/assets
 [ -d $BASE/src/main/assets ] && cp -r $BASE/src/main/assets/. $T/aapt/assets/
 aapt2 link -I $FW -I $T/aapt/framework-extra.apk --manifest $BASE/src/main/AndroidManifest.xml \
-  --auto-add-overlay --no-version-vectors --stable-ids $T/aapt/stable-ids.txt "${LIBS[@]}" -R $T/aapt/app.zip \
+  --auto-add-overlay --no-version-vectors --extra-packages "$EXTRA" --stable-ids $T/aapt/stable-ids.txt "${LIBS[@]}" -R $T/aapt/app.zip \
   -A $T/aapt/assets --java $T/generated-sources/aapt --output-text-symbols $T/aapt/R.txt -o $T/aapt/resources.ap_ \
   2>&1 | grep -vE 'warn: ' || true
 [ -f $T/aapt/resources.ap_ ] || { echo "aapt2 link failed" >&2; exit 1; }

@@ -48,16 +48,16 @@ public class BuyItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Stor
     public void onBindHolder(@NonNull CustomViewHolder holder, int position) {
         TelmeRioStore.StoreBean.SellItemBean sellItemBean = getItem(position);
         //标题
-        holder.getTextView(R.ViewId.tv_title).setText(sellItemBean.getName());
+        holder.getTextView(R.id.tv_title).setText(sellItemBean.getName());
         //价格
-        holder.getTextView(R.ViewId.tv_price).setText(String.valueOf(sellItemBean.getTelmerio()));
+        holder.getTextView(R.id.tv_price).setText(String.valueOf(sellItemBean.getTelmerio()));
         //封面
-        ImageLoader.getInstance().load(holder.itemView.getContext(), sellItemBean.getImg(), holder.getImageView(R.ViewId.iv_cover));
+        ImageLoader.getInstance().load(holder.itemView.getContext(), sellItemBean.getImg(), holder.getImageView(R.id.iv_cover));
         //金币购买
-        TextView tvBuy = holder.getTextView(R.ViewId.tv_buy);
+        TextView tvBuy = holder.getTextView(R.id.tv_buy);
         tvBuy.setText(sellItemBean.getBtn_text());
         // The button is fetched again with the same id, so it is the same view as tvBuy.
-        applyButtonStyle(holder.getTextView(R.ViewId.tv_buy), sellItemBean.getStatus());
+        applyButtonStyle(holder.getTextView(R.id.tv_buy), sellItemBean.getStatus());
         //条目点击
         holder.itemView.setOnClickListener((View v) -> onItemClick(holder, sellItemBean, v));
     }

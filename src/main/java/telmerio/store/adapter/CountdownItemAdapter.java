@@ -59,13 +59,13 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
         final TelmeRioStore.StoreBean.SellItemBean bean = dataList.get(position);
         //底层位置bean的引用
 
-        ImageView iv = (ImageView) viewHolder.getView(R.ViewId.iv);
-        TextView tv_title = (TextView) viewHolder.getView(R.ViewId.tv_title);
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        TextView tv_title = (TextView) viewHolder.getView(R.id.tv_title);
 
-        TextView tv_exchange = (TextView) viewHolder.getView(R.ViewId.tv_exchange);
-        TextView tv_price = (TextView) viewHolder.getView(R.ViewId.tv_price);
-        TextView tv_soon = (TextView) viewHolder.getView(R.ViewId.tv_soon);
-        viewHolder.getView(R.ViewId.ll).setOnClickListener((View v) -> openUrl(bean, v));
+        TextView tv_exchange = (TextView) viewHolder.getView(R.id.tv_exchange);
+        TextView tv_price = (TextView) viewHolder.getView(R.id.tv_price);
+        TextView tv_soon = (TextView) viewHolder.getView(R.id.tv_soon);
+        viewHolder.getView(R.id.ll).setOnClickListener((View v) -> openUrl(bean, v));
         ImageLoader.getInstance().load(context, bean.getImg(), iv);
         tv_title.setText(bean.getName());
 
@@ -96,12 +96,12 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
             tv_soon.setBackgroundColor(0xBBA0A0A0);
             tv_exchange.setEnabled(false);
         }
-        viewHolder.getView(R.ViewId.iv_point).setVisibility(bean.getShow_kedoubuy_icon() == 1 ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.iv_point).setVisibility(bean.getShow_kedoubuy_icon() == 1 ? View.VISIBLE : View.GONE);
         //底层当前控件的引用 --> 倒计时控制的对象
-        final TextView tv_hour = (TextView) viewHolder.getView(R.ViewId.tv_hour);
+        final TextView tv_hour = (TextView) viewHolder.getView(R.id.tv_hour);
         if (bean.isEndDown()) {
             tv_soon.setVisibility(View.GONE);
-            viewHolder.getView(R.ViewId.ll_tick).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.ll_tick).setVisibility(View.VISIBLE);
             // The first bind for this bean creates a timer tied to this holder and records it in
             // the tv_hour tag, so later binds of the same view can tell which timer currently owns
             // it.
@@ -135,7 +135,7 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
                 timer0.start();
             }
         } else {
-            viewHolder.getView(R.ViewId.ll_tick).setVisibility(View.GONE);
+            viewHolder.getView(R.id.ll_tick).setVisibility(View.GONE);
         }
     }
 
@@ -192,17 +192,17 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
          */
         public void bindHolder(CustomViewHolder viewHolder) {
             this.holder = viewHolder;
-            tv_soon = (TextView) viewHolder.getView(R.ViewId.tv_soon);
-            tv_hour = (TextView) viewHolder.getView(R.ViewId.tv_hour);
-            tv_minute = (TextView) viewHolder.getView(R.ViewId.tv_minute);
-            tv_second = (TextView) viewHolder.getView(R.ViewId.tv_second);
+            tv_soon = (TextView) viewHolder.getView(R.id.tv_soon);
+            tv_hour = (TextView) viewHolder.getView(R.id.tv_hour);
+            tv_minute = (TextView) viewHolder.getView(R.id.tv_minute);
+            tv_second = (TextView) viewHolder.getView(R.id.tv_second);
         }
 
         @Override
         public void onFinish() {
             tv_soon.setVisibility(View.VISIBLE);
             tv_soon.setBackgroundColor(0xBBA0A0A0);
-            holder.getView(R.ViewId.ll_tick).setVisibility(View.GONE);
+            holder.getView(R.id.ll_tick).setVisibility(View.GONE);
         }
 
         @Override

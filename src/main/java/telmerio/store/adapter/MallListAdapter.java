@@ -72,32 +72,32 @@ public class MallListAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
         TelmeRioStore.StoreBean.SellItemBean sellItemBean = getItem(position);
 
         //封面图
-        ImageLoader.getInstance().load(holder.itemView.getContext(), sellItemBean.getImg(), holder.getImageView(R.ViewId.iv_cover));
+        ImageLoader.getInstance().load(holder.itemView.getContext(), sellItemBean.getImg(), holder.getImageView(R.id.iv_cover));
         //标题
-        holder.getTextView(R.ViewId.tv_title).setText(sellItemBean.getName());
+        holder.getTextView(R.id.tv_title).setText(sellItemBean.getName());
         //价格
-        holder.getTextView(R.ViewId.tv_price).setText(String.valueOf(sellItemBean.getTelmerio()));
+        holder.getTextView(R.id.tv_price).setText(String.valueOf(sellItemBean.getTelmerio()));
         //预购时间
-        TextView tvPreBuy = holder.getTextView(R.ViewId.tv_pre_buy);
+        TextView tvPreBuy = holder.getTextView(R.id.tv_pre_buy);
         tvPreBuy.setVisibility(TextUtils.isEmpty(sellItemBean.getYugao_time()) ? View.INVISIBLE : View.VISIBLE);
         tvPreBuy.setText(sellItemBean.getYugao_time());
         //1kedou购icon
-        holder.getImageView(R.ViewId.iv_onebuy).setVisibility("1kedoubuy".equals(sellItemBean.getType()) ? View.VISIBLE : View.INVISIBLE);
+        holder.getImageView(R.id.iv_onebuy).setVisibility("1kedoubuy".equals(sellItemBean.getType()) ? View.VISIBLE : View.INVISIBLE);
         //1kedou购进度条
-        MallProgressBar progressBar = (MallProgressBar) holder.getView(R.ViewId.pb_1);
+        MallProgressBar progressBar = (MallProgressBar) holder.getView(R.id.pb_1);
         // The bar is hidden with INVISIBLE rather than GONE, so it still takes up space and rows
         // stay the same height. Max and progress are set even when the bar is hidden.
         progressBar.setVisibility(sellItemBean.isShowKedoubuyProgressbar() ? View.VISIBLE : View.INVISIBLE);
         progressBar.setMax(sellItemBean.getKedoubuy_count());
         progressBar.setProgress(sellItemBean.getExchange_count());
         //兑换按钮
-        TextView tvBtn = holder.getTextView(R.ViewId.tv_btn);
+        TextView tvBtn = holder.getTextView(R.id.tv_btn);
         tvBtn.setText(sellItemBean.getBtn_text());
         // Status values outside 0, 1 and 2 leave whatever enabled state and background the
         // recycled view last had.
         applyButtonStyle(tvBtn, sellItemBean.getStatus());
         //倒计时
-        TextView tvCountDown = holder.getTextView(R.ViewId.tv_count_down);
+        TextView tvCountDown = holder.getTextView(R.id.tv_count_down);
         // INVISIBLE keeps the countdown row's space reserved whether or not a countdown is shown.
         tvCountDown.setVisibility(sellItemBean.isEndDown() ? View.VISIBLE : View.INVISIBLE);
         if (sellItemBean.isEndDown()) {

@@ -62,19 +62,19 @@ public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
 
     @Override
     public void onBindHolder(CustomViewHolder viewHolder, int position) {
-        ImageView iv = (ImageView) viewHolder.getView(R.ViewId.iv);
-        ImageView iv_point = (ImageView) viewHolder.getView(R.ViewId.iv_point);
-        TextView tv_soon = (TextView) viewHolder.getView(R.ViewId.tv_soon);
-        MallProgressBar pb = (MallProgressBar) viewHolder.getView(R.ViewId.pb);
-        TextView tv_title = (TextView) viewHolder.getView(R.ViewId.tv_title);
-        TextView tv_price = (TextView) viewHolder.getView(R.ViewId.tv_price);
-        TextView tv_exchange = (TextView) viewHolder.getView(R.ViewId.tv_exchange);
-        TextView tv_hour = (TextView) viewHolder.getView(R.ViewId.tv_hour);
-        TextView tv_minute = (TextView) viewHolder.getView(R.ViewId.tv_minute);
-        TextView tv_second = (TextView) viewHolder.getView(R.ViewId.tv_second);
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageView iv_point = (ImageView) viewHolder.getView(R.id.iv_point);
+        TextView tv_soon = (TextView) viewHolder.getView(R.id.tv_soon);
+        MallProgressBar pb = (MallProgressBar) viewHolder.getView(R.id.pb);
+        TextView tv_title = (TextView) viewHolder.getView(R.id.tv_title);
+        TextView tv_price = (TextView) viewHolder.getView(R.id.tv_price);
+        TextView tv_exchange = (TextView) viewHolder.getView(R.id.tv_exchange);
+        TextView tv_hour = (TextView) viewHolder.getView(R.id.tv_hour);
+        TextView tv_minute = (TextView) viewHolder.getView(R.id.tv_minute);
+        TextView tv_second = (TextView) viewHolder.getView(R.id.tv_second);
 
         TelmeRioStore.StoreBean.SellItemBean bean = dataList.get(position);
-        viewHolder.getView(R.ViewId.ll).setOnClickListener((View v) -> openUrl(bean, v));
+        viewHolder.getView(R.id.ll).setOnClickListener((View v) -> openUrl(bean, v));
         // The bar uses INVISIBLE rather than GONE, so it keeps its space. Max and progress are
         // applied even when the bar is not shown.
         pb.setVisibility(bean.isShowKedoubuyProgressbar() ? View.VISIBLE : View.INVISIBLE);
@@ -125,7 +125,7 @@ public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
             // place. onFinish swaps them back.
             tv_soon.setVisibility(View.GONE);
 
-            viewHolder.getView(R.ViewId.ll_tick).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.ll_tick).setVisibility(View.VISIBLE);
 
             CountDownTimer timer = new CountDownTimer(countDownMillis, 1000) {
                 @SuppressLint("SetTextI18n")
@@ -148,13 +148,13 @@ public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
                     tv_soon.setVisibility(View.VISIBLE);
                     // At the end, the label gets the same grey tint used for the disabled status.
                     tv_soon.setBackgroundColor(0xBBA0A0A0);
-                    viewHolder.getView(R.ViewId.ll_tick).setVisibility(View.GONE);
+                    viewHolder.getView(R.id.ll_tick).setVisibility(View.GONE);
                 }
             };
             timer.start();
             timers.add(timer);
         } else {
-            viewHolder.getView(R.ViewId.ll_tick).setVisibility(View.GONE);
+            viewHolder.getView(R.id.ll_tick).setVisibility(View.GONE);
         }
         //是否显示 1kedou 金币购买的icon
         iv_point.setVisibility(bean.getShow_kedoubuy_icon() == 1 ? View.VISIBLE : View.GONE);

@@ -63,13 +63,13 @@ public final class ACheckRatingdataBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollv_userinfo;
+      id = R.id.scrollv_userinfo;
       ScrollView scrollvUserinfo = ViewBindings.findChildViewById(rootView, id);
       if (scrollvUserinfo == null) {
         break missingId;

@@ -89,44 +89,44 @@ public final class ACustomTodoSelectDayBinding implements ViewBinding {
     // Views are checked in a fixed order, and the first missing one ends the block, leaving its id
     // for the message.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_title_right;
+      id = R.id.btn_title_right;
       TextView btnTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (btnTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.mListView;
+      id = R.id.mListView;
       ListView mListView = ViewBindings.findChildViewById(rootView, id);
       if (mListView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
       // This id is bound as a plain View, so its concrete type in the layout does not matter here.
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlTopBar;
+      id = R.id.rlTopBar;
       LinearLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

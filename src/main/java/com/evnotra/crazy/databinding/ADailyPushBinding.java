@@ -99,19 +99,19 @@ public final class ADailyPushBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out on the first null leaves that id
     // for the exception.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv_pregnant_pepriod;
+      id = R.id.lv_pregnant_pepriod;
       ListView lvPregnantPepriod = ViewBindings.findChildViewById(rootView, id);
       if (lvPregnantPepriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv_prepare_pregnant;
+      id = R.id.lv_prepare_pregnant;
       ListView lvPreparePregnant = ViewBindings.findChildViewById(rootView, id);
       if (lvPreparePregnant == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class ADailyPushBinding implements ViewBinding {
 
       // rbLeft, rbRight and rgPregnancy are looked up independently by id. Nothing here checks
       // that the buttons sit inside the group.
-      id = R.ViewId.rb_left;
+      id = R.id.rb_left;
       RadioButton rbLeft = ViewBindings.findChildViewById(rootView, id);
       if (rbLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_right;
+      id = R.id.rb_right;
       RadioButton rbRight = ViewBindings.findChildViewById(rootView, id);
       if (rbRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_pregnancy;
+      id = R.id.rg_pregnancy;
       RadioGroup rgPregnancy = ViewBindings.findChildViewById(rootView, id);
       if (rgPregnancy == null) {
         break missingId;
@@ -139,20 +139,20 @@ public final class ADailyPushBinding implements ViewBinding {
 
       // In this layout rl_title is bound as a LinearLayout, whereas other bindings give the same
       // id a different type.
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       // This id is bound as a plain View, so any view type in the layout satisfies it.
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class AGoodCommentBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and id keeps its value for the message.
     missingId: {
-      id = R.ViewId.btn_go_comment;
+      id = R.id.btn_go_comment;
       Button btnGoComment = ViewBindings.findChildViewById(rootView, id);
       if (btnGoComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.cpi_vp;
+      id = R.id.cpi_vp;
       CirclePageIndicator cpiVp = ViewBindings.findChildViewById(rootView, id);
       if (cpiVp == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_comment;
+      id = R.id.vp_comment;
       ViewPager vpComment = ViewBindings.findChildViewById(rootView, id);
       if (vpComment == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class AHormonehelpBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so only that view's id is reported.
     missingId: {
-      id = R.ViewId.phf_1;
+      id = R.id.phf_1;
       PlayVideoHelpFooter phf1 = ViewBindings.findChildViewById(rootView, id);
       if (phf1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl;
+      id = R.id.tl;
       TabLayout tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

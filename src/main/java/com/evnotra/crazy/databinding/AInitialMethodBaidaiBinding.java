@@ -63,14 +63,14 @@ public final class AInitialMethodBaidaiBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.contener;
+      id = R.id.contener;
       ScrollView contener = ViewBindings.findChildViewById(rootView, id);
       if (contener == null) {
         break missingId;
       }
 
       // Only the include's root is checked here, and any view type is accepted for it.
-      id = R.ViewId.topTitle;
+      id = R.id.topTitle;
       View topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class AInitialfinishBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out leaves id set to the first view
     // that was not found and later lookups are skipped.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_initial_finish_confirm;
+      id = R.id.ll_initial_finish_confirm;
       LinearLayout llInitialFinishConfirm = ViewBindings.findChildViewById(rootView, id);
       if (llInitialFinishConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_white_list;
+      id = R.id.ll_white_list;
       LinearLayout llWhiteList = ViewBindings.findChildViewById(rootView, id);
       if (llWhiteList == null) {
         break missingId;
       }
 
-      id = R.ViewId.pregRateChart;
+      id = R.id.pregRateChart;
       InitPregnancyRateChart pregRateChart = ViewBindings.findChildViewById(rootView, id);
       if (pregRateChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrentLeve;
+      id = R.id.tvPrentLeve;
       TextView tvPrentLeve = ViewBindings.findChildViewById(rootView, id);
       if (tvPrentLeve == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrentRange;
+      id = R.id.tvPrentRange;
       TextView tvPrentRange = ViewBindings.findChildViewById(rootView, id);
       if (tvPrentRange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStage;
+      id = R.id.tvStage;
       TextView tvStage = ViewBindings.findChildViewById(rootView, id);
       if (tvStage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

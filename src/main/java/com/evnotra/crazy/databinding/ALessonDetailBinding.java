@@ -117,31 +117,31 @@ public final class ALessonDetailBinding implements ViewBinding {
     // id always holds the view currently being searched for, so the first missing one is the one
     // reported below.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_read;
+      id = R.id.btn_read;
       Button btnRead = ViewBindings.findChildViewById(rootView, id);
       if (btnRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_share;
+      id = R.id.btn_share;
       ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_book_img;
+      id = R.id.iv_book_img;
       ImageView ivBookImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBookImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_catalog_container;
+      id = R.id.ll_catalog_container;
       LinearLayout llCatalogContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCatalogContainer == null) {
         break missingId;
@@ -151,44 +151,44 @@ public final class ALessonDetailBinding implements ViewBinding {
       // cast requires the layout root to be a LinearLayout.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       // Typed as plain View, so any widget type with this id satisfies the lookup.
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_book_cap_num;
+      id = R.id.tv_book_cap_num;
       TextView tvBookCapNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBookCapNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_book_intro;
+      id = R.id.tv_book_intro;
       TextView tvBookIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvBookIntro == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_book_title;
+      id = R.id.tv_book_title;
       TextView tvBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_read;
+      id = R.id.tv_last_read;
       TextView tvLastRead = ViewBindings.findChildViewById(rootView, id);
       if (tvLastRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

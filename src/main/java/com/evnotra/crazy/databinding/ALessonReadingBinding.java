@@ -99,25 +99,25 @@ public final class ALessonReadingBinding implements ViewBinding {
     int id;
     // The id of each lookup is stored first, so a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_prev;
+      id = R.id.btn_prev;
       Button btnPrev = ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_share;
+      id = R.id.btn_share;
       // btnShare is declared as an ImageView here, so the layout can use any ImageView subclass
       // for this id.
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
@@ -125,31 +125,31 @@ public final class ALessonReadingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_pager;
+      id = R.id.ll_pager;
       LinearLayout llPager = ViewBindings.findChildViewById(rootView, id);
       if (llPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_readbook;
+      id = R.id.pb_readbook;
       ProgressBar pbReadbook = ViewBindings.findChildViewById(rootView, id);
       if (pbReadbook == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_menu;
+      id = R.id.rl_menu;
       RelativeLayout rlMenu = ViewBindings.findChildViewById(rootView, id);
       if (rlMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ALockBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so a failed lookup names its own view in the exception.
     missingId: {
-      id = R.ViewId.spet_passw;
+      id = R.id.spet_passw;
       SimplePasswordEditText spetPassw = ViewBindings.findChildViewById(rootView, id);
       if (spetPassw == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvForget;
+      id = R.id.tvForget;
       TextView tvForget = ViewBindings.findChildViewById(rootView, id);
       if (tvForget == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRetryTimes;
+      id = R.id.tvRetryTimes;
       TextView tvRetryTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvRetryTimes == null) {
         break missingId;

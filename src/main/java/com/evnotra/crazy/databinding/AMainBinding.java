@@ -120,37 +120,37 @@ public final class AMainBinding implements ViewBinding {
     // Lookups run in this fixed order; id keeps the last one tried, so only the first missing view
     // is ever reported.
     missingId: {
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       RelativeLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_calendar;
+      id = R.id.ib_calendar;
       ImageButton ibCalendar = ViewBindings.findChildViewById(rootView, id);
       if (ibCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivGuide;
+      id = R.id.ivGuide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.llHospitalTag;
+      id = R.id.llHospitalTag;
       LinearLayout llHospitalTag = ViewBindings.findChildViewById(rootView, id);
       if (llHospitalTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUpgrade;
+      id = R.id.llUpgrade;
       LinearLayout llUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (llUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_bbs;
+      id = R.id.rb_bbs;
       // The lookup is typed as BubbleRadioButton, so the rb_bbs element must be that class or a
       // subclass.
       BubbleRadioButton rbBbs = ViewBindings.findChildViewById(rootView, id);
@@ -158,38 +158,38 @@ public final class AMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rb_home;
+      id = R.id.rb_home;
       RadioButton rbHome = ViewBindings.findChildViewById(rootView, id);
       if (rbHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_hospital;
+      id = R.id.rb_hospital;
       RadioButton rbHospital = ViewBindings.findChildViewById(rootView, id);
       if (rbHospital == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_mine;
+      id = R.id.rb_mine;
       RadioButton rbMine = ViewBindings.findChildViewById(rootView, id);
       if (rbMine == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_tab;
+      id = R.id.rg_tab;
       RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
       if (rgTab == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHospitalTag;
+      id = R.id.tvHospitalTag;
       // tvHospitalTag must be a BZRoundTextView in the layout for the typed lookup to match.
       BZRoundTextView tvHospitalTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_tab_bg;
+      id = R.id.v_tab_bg;
       // vTabBg is only needed as a plain View, so any view type with this id is accepted.
       View vTabBg = ViewBindings.findChildViewById(rootView, id);
       if (vTabBg == null) {

@@ -57,7 +57,7 @@ public final class AMessageDetailBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewId.lvContent;
+      id = R.id.lvContent;
       ListView lvContent = ViewBindings.findChildViewById(rootView, id);
       if (lvContent == null) {
         break missingId;

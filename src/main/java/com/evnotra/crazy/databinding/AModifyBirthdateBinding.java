@@ -71,19 +71,19 @@ public final class AModifyBirthdateBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so the first missing id is the one reported even if others are
       // absent too.
-      id = R.ViewId.lv_modify_history;
+      id = R.id.lv_modify_history;
       ListView lvModifyHistory = ViewBindings.findChildViewById(rootView, id);
       if (lvModifyHistory == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_modify_birthday;
+      id = R.id.rl_modify_birthday;
       RelativeLayout rlModifyBirthday = ViewBindings.findChildViewById(rootView, id);
       if (rlModifyBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_modify_birthday;
+      id = R.id.tv_modify_birthday;
       TextView tvModifyBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyBirthday == null) {
         break missingId;

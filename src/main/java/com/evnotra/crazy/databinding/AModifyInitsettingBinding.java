@@ -100,13 +100,13 @@ public final class AModifyInitsettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order shown and stop at the first missing view, whose id then goes into
       // the error.
-      id = R.ViewId.cbRow;
+      id = R.id.cbRow;
       SwitchCompat cbRow = ViewBindings.findChildViewById(rootView, id);
       if (cbRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTitleBar;
+      id = R.id.llTitleBar;
       View llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class AModifyInitsettingBinding implements ViewBinding {
       // call throws its own error, not the one below.
       TitleBackBinding binding_llTitleBar = TitleBackBinding.bind(llTitleBar);
 
-      id = R.ViewId.tr_looper;
+      id = R.id.tr_looper;
       LinearLayout trLooper = ViewBindings.findChildViewById(rootView, id);
       if (trLooper == null) {
         break missingId;
       }
 
-      id = R.ViewId.tr_max_looper;
+      id = R.id.tr_max_looper;
       LinearLayout trMaxLooper = ViewBindings.findChildViewById(rootView, id);
       if (trMaxLooper == null) {
         break missingId;
       }
 
-      id = R.ViewId.tr_min_looper;
+      id = R.id.tr_min_looper;
       LinearLayout trMinLooper = ViewBindings.findChildViewById(rootView, id);
       if (trMinLooper == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ht_days;
+      id = R.id.tv_ht_days;
       TextView tvHtDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHtDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jq_days;
+      id = R.id.tv_jq_days;
       TextView tvJqDays = ViewBindings.findChildViewById(rootView, id);
       if (tvJqDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_looper_days;
+      id = R.id.tv_looper_days;
       TextView tvLooperDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLooperDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_max_looper_days;
+      id = R.id.tv_max_looper_days;
       TextView tvMaxLooperDays = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxLooperDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_min_looper_days;
+      id = R.id.tv_min_looper_days;
       TextView tvMinLooperDays = ViewBindings.findChildViewById(rootView, id);
       if (tvMinLooperDays == null) {
         break missingId;

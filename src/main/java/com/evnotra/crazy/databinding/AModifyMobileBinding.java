@@ -129,97 +129,97 @@ public final class AModifyMobileBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order and the first null stops the bind, so only one missing
       // id is ever reported.
-      id = R.ViewId.btnChangePic;
+      id = R.id.btnChangePic;
       Button btnChangePic = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnChangePicNew;
+      id = R.id.btnChangePicNew;
       Button btnChangePicNew = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePicNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_get_verify_code;
+      id = R.id.btn_get_verify_code;
       Button btnGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_get_verify_code_new;
+      id = R.id.btn_get_verify_code_new;
       Button btnGetVerifyCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (btnGetVerifyCodeNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next_step;
+      id = R.id.btn_next_step;
       Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_img_code;
+      id = R.id.et_img_code;
       EditText etImgCode = ViewBindings.findChildViewById(rootView, id);
       if (etImgCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_img_code_new;
+      id = R.id.et_img_code_new;
       EditText etImgCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (etImgCodeNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone_num;
+      id = R.id.et_phone_num;
       EditText etPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone_num_new;
+      id = R.id.et_phone_num_new;
       EditText etPhoneNumNew = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_verify_code;
+      id = R.id.et_verify_code;
       EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_verify_code_new;
+      id = R.id.et_verify_code_new;
       EditText etVerifyCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCodeNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivValidateCode;
+      id = R.id.ivValidateCode;
       ImageView ivValidateCode = ViewBindings.findChildViewById(rootView, id);
       if (ivValidateCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivValidateCodeNew;
+      id = R.id.ivValidateCodeNew;
       ImageView ivValidateCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (ivValidateCodeNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_new;
+      id = R.id.ll_new;
       LinearLayout llNew = ViewBindings.findChildViewById(rootView, id);
       if (llNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_original;
+      id = R.id.ll_original;
       LinearLayout llOriginal = ViewBindings.findChildViewById(rootView, id);
       if (llOriginal == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class AModifyPeriodHelpBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewId.sv_left;
+      id = R.id.sv_left;
       ScrollView svLeft = ViewBindings.findChildViewById(rootView, id);
       if (svLeft == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class AModifySoundBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block. Only the return at the end of the block
     // leaves the method normally.
     missingId: {
-      id = R.ViewId.cbCommunity;
+      id = R.id.cbCommunity;
       SwitchCompat cbCommunity = ViewBindings.findChildViewById(rootView, id);
       if (cbCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewId.cbShake;
+      id = R.id.cbShake;
       SwitchCompat cbShake = ViewBindings.findChildViewById(rootView, id);
       if (cbShake == null) {
         break missingId;
       }
 
-      id = R.ViewId.cbSound;
+      id = R.id.cbSound;
       SwitchCompat cbSound = ViewBindings.findChildViewById(rootView, id);
       if (cbSound == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.trChoose1;
+      id = R.id.trChoose1;
       RadioButton trChoose1 = ViewBindings.findChildViewById(rootView, id);
       if (trChoose1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.trChoose2;
+      id = R.id.trChoose2;
       RadioButton trChoose2 = ViewBindings.findChildViewById(rootView, id);
       if (trChoose2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.trChoose3;
+      id = R.id.trChoose3;
       RadioButton trChoose3 = ViewBindings.findChildViewById(rootView, id);
       if (trChoose3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.trChoose4;
+      id = R.id.trChoose4;
       RadioButton trChoose4 = ViewBindings.findChildViewById(rootView, id);
       if (trChoose4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.trChoose5;
+      id = R.id.trChoose5;
       RadioButton trChoose5 = ViewBindings.findChildViewById(rootView, id);
       if (trChoose5 == null) {
         break missingId;

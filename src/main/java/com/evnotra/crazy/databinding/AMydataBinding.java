@@ -166,7 +166,7 @@ public final class AMydataBinding implements ViewBinding {
   public static AMydataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ibBack;
+      id = R.id.ibBack;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
@@ -174,127 +174,127 @@ public final class AMydataBinding implements ViewBinding {
 
       // Ids here mix naming styles, for example iv_head and ibBack. Each lookup uses the resource
       // name exactly as declared in the layout, while the field uses the camel-case form.
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_head_img;
+      id = R.id.tl_head_img;
       TableRow tlHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (tlHeadImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvArea;
+      id = R.id.tvArea;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBind;
+      id = R.id.tvBind;
       TableLayout tvBind = ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBirthday;
+      id = R.id.tvBirthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContact;
+      id = R.id.tvContact;
       TableLayout tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEdit;
+      id = R.id.tvEdit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label_bind;
+      id = R.id.tv_label_bind;
       TextView tvLabelBind = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label_bind_des;
+      id = R.id.tv_label_bind_des;
       TextView tvLabelBindDes = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelBindDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label_contact;
+      id = R.id.tv_label_contact;
       TextView tvLabelContact = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelContact == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label_contact_des;
+      id = R.id.tv_label_contact_des;
       TextView tvLabelContactDes = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelContactDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrepareTime;
+      id = R.id.tvPrepareTime;
       TextView tvPrepareTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRenameNotify;
+      id = R.id.tvRenameNotify;
       TextView tvRenameNotify = ViewBindings.findChildViewById(rootView, id);
       if (tvRenameNotify == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSex;
+      id = R.id.tvSex;
       TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUid;
+      id = R.id.tvUid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

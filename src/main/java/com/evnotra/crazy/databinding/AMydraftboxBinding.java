@@ -101,55 +101,55 @@ public final class AMydraftboxBinding implements ViewBinding {
   public static AMydraftboxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ibBack;
+      id = R.id.ibBack;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.lvDraftBox;
+      id = R.id.lvDraftBox;
       ListView lvDraftBox = ViewBindings.findChildViewById(rootView, id);
       if (lvDraftBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlEmptyView;
+      id = R.id.rlEmptyView;
       RelativeLayout rlEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (rlEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEdit;
+      id = R.id.tvEdit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNotify;
+      id = R.id.tvNotify;
       TextView tvNotify = ViewBindings.findChildViewById(rootView, id);
       if (tvNotify == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_bottom;
+      id = R.id.view_line_bottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;

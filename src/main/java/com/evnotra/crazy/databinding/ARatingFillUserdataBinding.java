@@ -89,43 +89,43 @@ public final class ARatingFillUserdataBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking it, so when the block is left early, id
     // still names the first missing view.
     missingId: {
-      id = R.ViewId.btn_submit_userdata;
+      id = R.id.btn_submit_userdata;
       Button btnSubmitUserdata = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitUserdata == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_address;
+      id = R.id.et_address;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_postcode;
+      id = R.id.et_postcode;
       EditText etPostcode = ViewBindings.findChildViewById(rootView, id);
       if (etPostcode == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bg;
+      id = R.id.ll_bg;
       LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvArea;
+      id = R.id.tvArea;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;

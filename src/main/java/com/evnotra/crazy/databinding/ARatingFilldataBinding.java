@@ -83,31 +83,31 @@ public final class ARatingFilldataBinding implements ViewBinding {
   public static ARatingFilldataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_submit_rating;
+      id = R.id.btn_submit_rating;
       Button btnSubmitRating = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitRating == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_ratingdata;
+      id = R.id.list_ratingdata;
       ScrollView listRatingdata = ViewBindings.findChildViewById(rootView, id);
       if (listRatingdata == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ratinglist_tip;
+      id = R.id.ratinglist_tip;
       TextView ratinglistTip = ViewBindings.findChildViewById(rootView, id);
       if (ratinglistTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ratinglist_title;
+      id = R.id.ratinglist_title;
       // The include is looked up as a plain View, because its type comes from the included layout;
       // TitleBackBinding.bind then checks the views inside it.
       View ratinglistTitle = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +120,7 @@ public final class ARatingFilldataBinding implements ViewBinding {
       // same object.
       LinearLayout rlBg = (LinearLayout) rootView;
 
-      id = R.ViewId.txtv_ratinglist_bottom;
+      id = R.id.txtv_ratinglist_bottom;
       TextView txtvRatinglistBottom = ViewBindings.findChildViewById(rootView, id);
       if (txtvRatinglistBottom == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class ARatingWinGiftBinding implements ViewBinding {
   public static ARatingWinGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_fill_ratingdata;
+      id = R.id.btn_fill_ratingdata;
       Button btnFillRatingdata = ViewBindings.findChildViewById(rootView, id);
       if (btnFillRatingdata == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_fill_userData;
+      id = R.id.btn_fill_userData;
       Button btnFillUserData = ViewBindings.findChildViewById(rootView, id);
       if (btnFillUserData == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_rating;
+      id = R.id.btn_rating;
       Button btnRating = ViewBindings.findChildViewById(rootView, id);
       if (btnRating == null) {
         break missingId;
       }
 
-      id = R.ViewId.imgv_gift;
+      id = R.id.imgv_gift;
       ImageView imgvGift = ViewBindings.findChildViewById(rootView, id);
       if (imgvGift == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ARatingWinGiftBinding implements ViewBinding {
       // still holds the previous ID at this point.
       LinearLayout mainRating = (LinearLayout) rootView;
 
-      id = R.ViewId.rating_title;
+      id = R.id.rating_title;
       // The title is an include: it is found as a View, then wrapped by TitleBackBinding.bind,
       // which can throw for its own child views.
       View ratingTitle = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +120,7 @@ public final class ARatingWinGiftBinding implements ViewBinding {
       }
       TitleBackBinding binding_ratingTitle = TitleBackBinding.bind(ratingTitle);
 
-      id = R.ViewId.txtv_rule_content;
+      id = R.id.txtv_rule_content;
       TextView txtvRuleContent = ViewBindings.findChildViewById(rootView, id);
       if (txtvRuleContent == null) {
         break missingId;

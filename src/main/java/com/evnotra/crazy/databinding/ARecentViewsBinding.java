@@ -55,7 +55,7 @@ public final class ARecentViewsBinding implements ViewBinding {
   public static ARecentViewsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.lv1;
+      id = R.id.lv1;
       ListView lv1 = ViewBindings.findChildViewById(rootView, id);
       if (lv1 == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class ARestReportModifyBinding implements ViewBinding {
     // The checks run in field order, so when several views are missing, only the first one is
     // reported.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_del;
+      id = R.id.btn_del;
       Button btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_doctor_advice;
+      id = R.id.et_doctor_advice;
       EditText etDoctorAdvice = ViewBindings.findChildViewById(rootView, id);
       if (etDoctorAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_report_name;
+      id = R.id.et_report_name;
       EditText etReportName = ViewBindings.findChildViewById(rootView, id);
       if (etReportName == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_select;
+      id = R.id.img_select;
       // A custom view type; a view with this ID but of another class makes the generic assignment
       // throw ClassCastException.
       SupportNineImageSelectView imgSelect = ViewBindings.findChildViewById(rootView, id);
@@ -142,25 +142,25 @@ public final class ARestReportModifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ARestReportViewBinding implements ViewBinding {
   public static ARestReportViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_add_hormone;
+      id = R.id.btn_add_hormone;
       Button btnAddHormone = ViewBindings.findChildViewById(rootView, id);
       if (btnAddHormone == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_guide;
+      id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.rest_report_pager;
+      id = R.id.rest_report_pager;
       ViewPagerWithListView restReportPager = ViewBindings.findChildViewById(rootView, id);
       if (restReportPager == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ARestReportViewBinding implements ViewBinding {
       // returns.
       RelativeLayout rlSexAndAge = (RelativeLayout) rootView;
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       // rl_title is an include bound through TitleBackBinding, so its own missing children are
       // reported by that class.
       View rlTitle = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.lib.utilandview.view.BottomScrollView;
 import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
@@ -84,31 +84,31 @@ public final class ARewardDetailBinding implements ViewBinding {
     // The views are looked up in field order, and the first one missing ends the search. Its id is
     // left in id for the error message.
     missingId: {
-      id = ViewId.gv_reward_user;
+      id = R.id.gv_reward_user;
       GridView gvRewardUser = ViewBindings.findChildViewById(rootView, id);
       if (gvRewardUser == null) {
         break missingId;
       }
 
-      id = ViewId.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = ViewId.sv_content;
+      id = R.id.sv_content;
       BottomScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = ViewId.tv_reward_num;
+      id = R.id.tv_reward_num;
       HtmlTextView tvRewardNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardNum == null) {
         break missingId;
       }
 
-      id = ViewId.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

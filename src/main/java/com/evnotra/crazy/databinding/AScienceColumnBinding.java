@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.OvulationPullDownView;
 
 /**
@@ -58,10 +58,10 @@ public final class AScienceColumnBinding implements ViewBinding {
   public static AScienceColumnBinding bind(@NonNull View rootView) {
     // There is only one view, so no labeled block is needed. A miss fails right away with that
     // view's resource name.
-    OvulationPullDownView lvScienceColunm = ViewBindings.findChildViewById(rootView, ViewId.lv_science_colunm);
+    OvulationPullDownView lvScienceColunm = ViewBindings.findChildViewById(rootView, R.id.lv_science_colunm);
     if (lvScienceColunm == null) {
       String missingId =
-          rootView.getResources().getResourceName(ViewId.lv_science_colunm);
+          rootView.getResources().getResourceName(R.id.lv_science_colunm);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

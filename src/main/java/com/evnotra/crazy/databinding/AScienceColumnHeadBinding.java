@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.crazy.views.NoScrollListView;
 
@@ -99,7 +99,7 @@ public final class AScienceColumnHeadBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out of the block reports the first
     // missing view in field order. Later views are not checked after the first miss.
     missingId: {
-      id = ViewId.cb_follow;
+      id = R.id.cb_follow;
       CheckBox cbFollow = ViewBindings.findChildViewById(rootView, id);
       if (cbFollow == null) {
         break missingId;
@@ -107,49 +107,49 @@ public final class AScienceColumnHeadBinding implements ViewBinding {
 
       // This id name is in camelCase, unlike the other ids here. It must match the id as declared
       // in the layout, or bind throws.
-      id = ViewId.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = ViewId.ll_service;
+      id = R.id.ll_service;
       LinearLayout llService = ViewBindings.findChildViewById(rootView, id);
       if (llService == null) {
         break missingId;
       }
 
-      id = ViewId.lv_sevice;
+      id = R.id.lv_sevice;
       NoScrollListView lvSevice = ViewBindings.findChildViewById(rootView, id);
       if (lvSevice == null) {
         break missingId;
       }
 
-      id = ViewId.tv_article_count;
+      id = R.id.tv_article_count;
       TextView tvArticleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleCount == null) {
         break missingId;
       }
 
-      id = ViewId.tv_column_info;
+      id = R.id.tv_column_info;
       TextView tvColumnInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnInfo == null) {
         break missingId;
       }
 
-      id = ViewId.tv_column_name;
+      id = R.id.tv_column_name;
       TextView tvColumnName = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_share_count;
+      id = R.id.tv_share_count;
       TextView tvShareCount = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCount == null) {
         break missingId;
       }
 
-      id = ViewId.tv_view_count;
+      id = R.id.tv_view_count;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class AServiceDetailBinding implements ViewBinding {
     // A break out of this block means the view at the current id was not found. Only a full run of
     // lookups reaches the return.
     missingId: {
-      id = R.ViewId.gline_1;
+      id = R.id.gline_1;
       Guideline gline1 = ViewBindings.findChildViewById(rootView, id);
       if (gline1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_back;
+      id = R.id.ib_back;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrv_1;
+      id = R.id.lrv_1;
       LRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_kefu;
+      id = R.id.tv_kefu;
       DrawableCenterTextView tvKefu = ViewBindings.findChildViewById(rootView, id);
       if (tvKefu == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_title_bg;
+      id = R.id.v_title_bg;
       View vTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBg == null) {
         break missingId;

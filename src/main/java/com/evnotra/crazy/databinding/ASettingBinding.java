@@ -138,13 +138,13 @@ public final class ASettingBinding implements ViewBinding {
     missingId: {
       // Ids here mix camelCase and snake_case names. Each one must match the android:id in the
       // layout exactly.
-      id = R.ViewId.cbLock;
+      id = R.id.cbLock;
       SwitchCompat cbLock = ViewBindings.findChildViewById(rootView, id);
       if (cbLock == null) {
         break missingId;
       }
 
-      id = R.ViewId.cbSmartPush;
+      id = R.id.cbSmartPush;
       SwitchCompat cbSmartPush = ViewBindings.findChildViewById(rootView, id);
       if (cbSmartPush == null) {
         break missingId;
@@ -152,92 +152,92 @@ public final class ASettingBinding implements ViewBinding {
 
       // The XML id is ll_clear_cache while the field is llClearCache. Renaming the id in the
       // layout means changing this line.
-      id = R.ViewId.ll_clear_cache;
+      id = R.id.ll_clear_cache;
       LinearLayout llClearCache = ViewBindings.findChildViewById(rootView, id);
       if (llClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewId.llScreenLocker;
+      id = R.id.llScreenLocker;
       LinearLayout llScreenLocker = ViewBindings.findChildViewById(rootView, id);
       if (llScreenLocker == null) {
         break missingId;
       }
 
-      id = R.ViewId.llSmartPush;
+      id = R.id.llSmartPush;
       LinearLayout llSmartPush = ViewBindings.findChildViewById(rootView, id);
       if (llSmartPush == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAbout;
+      id = R.id.tvAbout;
       TextView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       // The XML id is tv_cache_size, again in snake case, unlike most ids in this file.
-      id = R.ViewId.tv_cache_size;
+      id = R.id.tv_cache_size;
       TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvFriend;
+      id = R.id.tvFriend;
       TextView tvFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvFriend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLogout;
+      id = R.id.tvLogout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPersonalInfoList;
+      id = R.id.tvPersonalInfoList;
       TextView tvPersonalInfoList = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrivacy;
+      id = R.id.tvPrivacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrivacyAbstract;
+      id = R.id.tvPrivacyAbstract;
       TextView tvPrivacyAbstract = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyAbstract == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvScan;
+      id = R.id.tvScan;
       TextView tvScan = ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSound;
+      id = R.id.tvSound;
       TextView tvSound = ViewBindings.findChildViewById(rootView, id);
       if (tvSound == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvThirdInfoList;
+      id = R.id.tvThirdInfoList;
       TextView tvThirdInfoList = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUpgrade;
+      id = R.id.tvUpgrade;
       TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;

@@ -191,25 +191,25 @@ public final class ASexHormonModifyBinding implements ViewBinding {
     // Each step sets id and then looks it up. On the first null the block is left, and the code
     // after it reports that id.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_del;
+      id = R.id.btn_del;
       Button btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_doctor_advice;
+      id = R.id.et_doctor_advice;
       EditText etDoctorAdvice = ViewBindings.findChildViewById(rootView, id);
       if (etDoctorAdvice == null) {
         break missingId;
@@ -217,127 +217,127 @@ public final class ASexHormonModifyBinding implements ViewBinding {
 
       // Ids such as et_E2 and iv_FSH keep their upper-case part, and resource names are
       // case-sensitive. Changing the case in the layout breaks this lookup.
-      id = R.ViewId.et_E2;
+      id = R.id.et_E2;
       EditText etE2 = ViewBindings.findChildViewById(rootView, id);
       if (etE2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_FSH;
+      id = R.id.et_FSH;
       EditText etFSH = ViewBindings.findChildViewById(rootView, id);
       if (etFSH == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_LH;
+      id = R.id.et_LH;
       EditText etLH = ViewBindings.findChildViewById(rootView, id);
       if (etLH == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_P;
+      id = R.id.et_P;
       EditText etP = ViewBindings.findChildViewById(rootView, id);
       if (etP == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_PRL;
+      id = R.id.et_PRL;
       EditText etPRL = ViewBindings.findChildViewById(rootView, id);
       if (etPRL == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_T;
+      id = R.id.et_T;
       EditText etT = ViewBindings.findChildViewById(rootView, id);
       if (etT == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_E2;
+      id = R.id.iv_E2;
       ImageView ivE2 = ViewBindings.findChildViewById(rootView, id);
       if (ivE2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_FSH;
+      id = R.id.iv_FSH;
       ImageView ivFSH = ViewBindings.findChildViewById(rootView, id);
       if (ivFSH == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_LH;
+      id = R.id.iv_LH;
       ImageView ivLH = ViewBindings.findChildViewById(rootView, id);
       if (ivLH == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_P;
+      id = R.id.iv_P;
       ImageView ivP = ViewBindings.findChildViewById(rootView, id);
       if (ivP == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_PRL;
+      id = R.id.iv_PRL;
       ImageView ivPRL = ViewBindings.findChildViewById(rootView, id);
       if (ivPRL == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_T;
+      id = R.id.iv_T;
       ImageView ivT = ViewBindings.findChildViewById(rootView, id);
       if (ivT == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_period_info;
+      id = R.id.rl_period_info;
       RelativeLayout rlPeriodInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlPeriodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_add_period;
+      id = R.id.tv_add_period;
       TextView tvAddPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_E2_unit;
+      id = R.id.tv_E2_unit;
       TextView tvE2Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvE2Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_FSH_unit;
+      id = R.id.tv_FSH_unit;
       TextView tvFSHUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvFSHUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_LH_unit;
+      id = R.id.tv_LH_unit;
       TextView tvLHUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLHUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_PRL_unit;
+      id = R.id.tv_PRL_unit;
       TextView tvPRLUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPRLUnit == null) {
         break missingId;
@@ -345,25 +345,25 @@ public final class ASexHormonModifyBinding implements ViewBinding {
 
       // This uses tv_P_unit, which is ordered after tv_PRL_unit. Lookup order only affects which
       // id is reported when several views are missing.
-      id = R.ViewId.tv_P_unit;
+      id = R.id.tv_P_unit;
       TextView tvPUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_period;
+      id = R.id.tv_period;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_T_unit;
+      id = R.id.tv_T_unit;
       TextView tvTUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

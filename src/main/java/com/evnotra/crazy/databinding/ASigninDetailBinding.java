@@ -140,31 +140,31 @@ public final class ASigninDetailBinding implements ViewBinding {
     // Each failed lookup jumps past the constructor to the error report below, leaving id set to
     // the view that was not found.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnExchange;
+      id = R.id.btnExchange;
       Button btnExchange = ViewBindings.findChildViewById(rootView, id);
       if (btnExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivRefreshDetail;
+      id = R.id.ivRefreshDetail;
       LinearLayout ivRefreshDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivRefreshExchange;
+      id = R.id.ivRefreshExchange;
       LinearLayout ivRefreshExchange = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_task;
+      id = R.id.ll_task;
       // Found as a plain View because its children are bound by the nested binding, whose bind()
       // throws by itself if one of them is missing.
       View llTask = ViewBindings.findChildViewById(rootView, id);
@@ -173,61 +173,61 @@ public final class ASigninDetailBinding implements ViewBinding {
       }
       ASigninTaskBinding binding_llTask = ASigninTaskBinding.bind(llTask);
 
-      id = R.ViewId.pull_refresh_view_detail;
+      id = R.id.pull_refresh_view_detail;
       OvulationPullDownView pullRefreshViewDetail = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshViewDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.pull_refresh_view_exchange;
+      id = R.id.pull_refresh_view_exchange;
       OvulationPullDownView pullRefreshViewExchange = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshViewExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_detail;
+      id = R.id.rb_detail;
       RadioButton rbDetail = ViewBindings.findChildViewById(rootView, id);
       if (rbDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_exchange;
+      id = R.id.rb_exchange;
       RadioButton rbExchange = ViewBindings.findChildViewById(rootView, id);
       if (rbExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_task;
+      id = R.id.rb_task;
       RadioButton rbTask = ViewBindings.findChildViewById(rootView, id);
       if (rbTask == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_detail;
+      id = R.id.rl_detail;
       RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlEmptyExchange;
+      id = R.id.rlEmptyExchange;
       RelativeLayout rlEmptyExchange = ViewBindings.findChildViewById(rootView, id);
       if (rlEmptyExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_exchange;
+      id = R.id.rl_exchange;
       RelativeLayout rlExchange = ViewBindings.findChildViewById(rootView, id);
       if (rlExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmptyDetail;
+      id = R.id.tvEmptyDetail;
       TextView tvEmptyDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNotify;
+      id = R.id.tvNotify;
       TextView tvNotify = ViewBindings.findChildViewById(rootView, id);
       if (tvNotify == null) {
         break missingId;

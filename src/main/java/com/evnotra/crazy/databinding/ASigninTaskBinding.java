@@ -101,55 +101,55 @@ public final class ASigninTaskBinding implements ViewBinding {
     // A break from this block means a lookup returned null; id then still holds that view's id for
     // the error message.
     missingId: {
-      id = R.ViewId.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView17;
+      id = R.id.textView17;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_join_doc;
+      id = R.id.tv_join_doc;
       TextView tvJoinDoc = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinDoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_join_download;
+      id = R.id.tv_join_download;
       TextView tvJoinDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_telmerio_count;
+      id = R.id.tv_telmerio_count;
       TextView tvTelmerioCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTelmerioCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_todoc_content;
+      id = R.id.tv_todoc_content;
       TextView tvTodocContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTodocContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -106,19 +106,19 @@ public final class ASplashBinding implements ViewBinding {
       // any lookup.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.flSDKContainer;
+      id = R.id.flSDKContainer;
       FrameLayout flSDKContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSDKContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.flyGoToDetails;
+      id = R.id.flyGoToDetails;
       FrameLayout flyGoToDetails = ViewBindings.findChildViewById(rootView, id);
       if (flyGoToDetails == null) {
         break missingId;
       }
 
-      id = R.ViewId.gline_1;
+      id = R.id.gline_1;
       // Guideline is a View, so it is looked up like the other children and is required just the
       // same.
       Guideline gline1 = ViewBindings.findChildViewById(rootView, id);
@@ -126,31 +126,31 @@ public final class ASplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad;
+      id = R.id.iv_ad;
       SplashAdvImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_logo;
+      id = R.id.ll_logo;
       LinearLayout llLogo = ViewBindings.findChildViewById(rootView, id);
       if (llLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCopyright;
+      id = R.id.tvCopyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSDKSkip;
+      id = R.id.tvSDKSkip;
       TextView tvSDKSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSDKSkip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

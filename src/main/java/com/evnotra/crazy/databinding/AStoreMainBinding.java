@@ -128,55 +128,55 @@ public final class AStoreMainBinding implements ViewBinding {
     // Breaking out of this labelled block skips the constructor; id is always assigned before each
     // lookup, so the error report names the right view.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_title_right;
+      id = R.id.btn_title_right;
       ImageButton btnTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (btnTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_store_title_search;
+      id = R.id.et_store_title_search;
       EditText etStoreTitleSearch = ViewBindings.findChildViewById(rootView, id);
       if (etStoreTitleSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.hsv_top_flash_category;
+      id = R.id.hsv_top_flash_category;
       HorizontalScrollView hsvTopFlashCategory = ViewBindings.findChildViewById(rootView, id);
       if (hsvTopFlashCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_store_back_top;
+      id = R.id.ib_store_back_top;
       ImageButton ibStoreBackTop = ViewBindings.findChildViewById(rootView, id);
       if (ibStoreBackTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_store_title_search;
+      id = R.id.ll_store_title_search;
       LinearLayout llStoreTitleSearch = ViewBindings.findChildViewById(rootView, id);
       if (llStoreTitleSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv_flash_deal;
+      id = R.id.lv_flash_deal;
       ListView lvFlashDeal = ViewBindings.findChildViewById(rootView, id);
       if (lvFlashDeal == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_top_flash_category;
+      id = R.id.rg_top_flash_category;
       RadioGroup rgTopFlashCategory = ViewBindings.findChildViewById(rootView, id);
       if (rgTopFlashCategory == null) {
         break missingId;
@@ -184,25 +184,25 @@ public final class AStoreMainBinding implements ViewBinding {
 
       // The LinearLayout type must match the element in the layout; findChildViewById casts the
       // found view to the declared type, so a mismatch throws ClassCastException.
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

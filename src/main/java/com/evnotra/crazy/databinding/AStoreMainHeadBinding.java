@@ -85,19 +85,19 @@ public final class AStoreMainHeadBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. The block only finishes
     // normally through the return.
     missingId: {
-      id = R.ViewId.ad_displayer;
+      id = R.id.ad_displayer;
       AutoScrollADDisplayer adDisplayer = ViewBindings.findChildViewById(rootView, id);
       if (adDisplayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_brand;
+      id = R.id.ll_brand;
       LinearLayout llBrand = ViewBindings.findChildViewById(rootView, id);
       if (llBrand == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_brand_container;
+      id = R.id.ll_brand_container;
       LinearLayout llBrandContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBrandContainer == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class AStoreMainHeadBinding implements ViewBinding {
       // root stops being a LinearLayout.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ViewId.rg_flash_category;
+      id = R.id.rg_flash_category;
       RadioGroup rgFlashCategory = ViewBindings.findChildViewById(rootView, id);
       if (rgFlashCategory == null) {
         break missingId;

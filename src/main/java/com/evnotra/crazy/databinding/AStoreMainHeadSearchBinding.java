@@ -64,13 +64,13 @@ public final class AStoreMainHeadSearchBinding implements ViewBinding {
     // The first view that is missing breaks out with its ID still in id, and that ID is used for
     // the error message.
     missingId: {
-      id = R.ViewId.et_store_head_search;
+      id = R.id.et_store_head_search;
       EditText etStoreHeadSearch = ViewBindings.findChildViewById(rootView, id);
       if (etStoreHeadSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_store_head_search;
+      id = R.id.ib_store_head_search;
       ImageButton ibStoreHeadSearch = ViewBindings.findChildViewById(rootView, id);
       if (ibStoreHeadSearch == null) {
         break missingId;

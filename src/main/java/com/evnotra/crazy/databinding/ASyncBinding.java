@@ -82,19 +82,19 @@ public final class ASyncBinding implements ViewBinding {
   public static ASyncBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_sync;
+      id = R.id.btn_sync;
       Button btnSync = ViewBindings.findChildViewById(rootView, id);
       if (btnSync == null) {
         break missingId;
       }
 
-      id = R.ViewId.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       // The include is looked up as a plain View and then wrapped. A missing include breaks out
       // here with rl_title as the ID.
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class ASyncBinding implements ViewBinding {
       // TitleBackBinding.bind throws on its own, before the later lookups run.
       TitleBackBinding binding_rlTitle = TitleBackBinding.bind(rlTitle);
 
-      id = R.ViewId.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sync_count;
+      id = R.id.tv_sync_count;
       TextView tvSyncCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sync_time;
+      id = R.id.tv_sync_time;
       TextView tvSyncTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncTime == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class ASyncInitdateBinding implements ViewBinding {
     // listed.
     int id;
     missingId: {
-      id = R.ViewId.btn_sync_finish;
+      id = R.id.btn_sync_finish;
       Button btnSyncFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnSyncFinish == null) {
         break missingId;
       }
 
-      id = R.ViewId.sync_pb;
+      id = R.id.sync_pb;
       // The lookup is generic, so a view with this ID but a different class passes the null check
       // and then fails with ClassCastException on assignment.
       SyncProgressBar syncPb = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class ASyncInitdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_initdate_remind;
+      id = R.id.tv_initdate_remind;
       TextView tvInitdateRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvInitdateRemind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_initdate_remind_text;
+      id = R.id.tv_initdate_remind_text;
       TextView tvInitdateRemindText = ViewBindings.findChildViewById(rootView, id);
       if (tvInitdateRemindText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sync_status;
+      id = R.id.tv_sync_status;
       TextView tvSyncStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncStatus == null) {
         break missingId;

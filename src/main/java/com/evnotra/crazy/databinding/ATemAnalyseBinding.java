@@ -158,13 +158,13 @@ public final class ATemAnalyseBinding implements ViewBinding {
     // message.
     int id;
     missingId: {
-      id = R.ViewId.bbt_btn_appraisal;
+      id = R.id.bbt_btn_appraisal;
       ImageView bbtBtnAppraisal = ViewBindings.findChildViewById(rootView, id);
       if (bbtBtnAppraisal == null) {
         break missingId;
       }
 
-      id = R.ViewId.bbt_chartview;
+      id = R.id.bbt_chartview;
       // findChildViewById searches the whole subtree, so views nested inside hsvChart or other
       // containers are found from the root.
       BBTChartView bbtChartview = ViewBindings.findChildViewById(rootView, id);
@@ -172,31 +172,31 @@ public final class ATemAnalyseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_action;
+      id = R.id.btn_action;
       Button btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_kefu;
+      id = R.id.btn_kefu;
       Button btnKefu = ViewBindings.findChildViewById(rootView, id);
       if (btnKefu == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_post;
+      id = R.id.btn_post;
       Button btnPost = ViewBindings.findChildViewById(rootView, id);
       if (btnPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.hsv_chart;
+      id = R.id.hsv_chart;
       ScrollListenableHorizontalScrollView hsvChart = ViewBindings.findChildViewById(rootView, id);
       if (hsvChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ia_img;
+      id = R.id.iv_ia_img;
       ImageView ivIaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivIaImg == null) {
         break missingId;
@@ -206,49 +206,49 @@ public final class ATemAnalyseBinding implements ViewBinding {
       // any later lookup runs.
       LinearLayout lAnalayseAll = (LinearLayout) rootView;
 
-      id = R.ViewId.l_animate;
+      id = R.id.l_animate;
       LinearLayout lAnimate = ViewBindings.findChildViewById(rootView, id);
       if (lAnimate == null) {
         break missingId;
       }
 
-      id = R.ViewId.l_ia_situation;
+      id = R.id.l_ia_situation;
       LinearLayout lIaSituation = ViewBindings.findChildViewById(rootView, id);
       if (lIaSituation == null) {
         break missingId;
       }
 
-      id = R.ViewId.l_list_btn;
+      id = R.id.l_list_btn;
       LinearLayout lListBtn = ViewBindings.findChildViewById(rootView, id);
       if (lListBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_btn;
+      id = R.id.list_btn;
       TextView listBtn = ViewBindings.findChildViewById(rootView, id);
       if (listBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_pop_window;
+      id = R.id.rl_pop_window;
       LinearLayout rlPopWindow = ViewBindings.findChildViewById(rootView, id);
       if (rlPopWindow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_result;
+      id = R.id.rl_result;
       RelativeLayout rlResult = ViewBindings.findChildViewById(rootView, id);
       if (rlResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_list;
+      id = R.id.sv_list;
       ScrollView svList = ViewBindings.findChildViewById(rootView, id);
       if (svList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_close;
+      id = R.id.tv_close;
       // Assignment to ImageView means the layout's tv_close must be an ImageView, or this throws
       // ClassCastException instead of the missing-view error.
       ImageView tvClose = ViewBindings.findChildViewById(rootView, id);
@@ -256,25 +256,25 @@ public final class ATemAnalyseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_result_des;
+      id = R.id.tv_result_des;
       TextView tvResultDes = ViewBindings.findChildViewById(rootView, id);
       if (tvResultDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_suggest;
+      id = R.id.tv_suggest;
       TextView tvSuggest = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggest == null) {
         break missingId;

@@ -107,67 +107,67 @@ public final class ATestTubeOrderBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break the id still names the first view that
     // was not found, and later views are not searched.
     missingId: {
-      id = R.ViewId.btn_phone;
+      id = R.id.btn_phone;
       Button btnPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_wechat;
+      id = R.id.btn_wechat;
       Button btnWechat = ViewBindings.findChildViewById(rootView, id);
       if (btnWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_hasphone;
+      id = R.id.ll_hasphone;
       LinearLayout llHasphone = ViewBindings.findChildViewById(rootView, id);
       if (llHasphone == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_nophone;
+      id = R.id.ll_nophone;
       LinearLayout llNophone = ViewBindings.findChildViewById(rootView, id);
       if (llNophone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_display_info;
+      id = R.id.tv_display_info;
       TextView tvDisplayInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_head_title;
+      id = R.id.tv_head_title;
       TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_return_back;
+      id = R.id.tv_return_back;
       TextView tvReturnBack = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -147,7 +147,7 @@ public final class AThirdBindBinding implements ViewBinding {
     // before each search so the error names the first missing view in this order, not every
     // missing view.
     missingId: {
-      id = R.ViewId.iv_phone_left;
+      id = R.id.iv_phone_left;
       // findChildViewById searches the children of rootView, so an id found only on rootView
       // itself does not satisfy this step.
       ImageView ivPhoneLeft = ViewBindings.findChildViewById(rootView, id);
@@ -155,109 +155,109 @@ public final class AThirdBindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_qq_left;
+      id = R.id.iv_qq_left;
       ImageView ivQqLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivQqLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_wechat_left;
+      id = R.id.iv_wechat_left;
       ImageView ivWechatLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_weibo_left;
+      id = R.id.iv_weibo_left;
       ImageView ivWeiboLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivWeiboLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_visitor_tip;
+      id = R.id.ll_visitor_tip;
       LinearLayout llVisitorTip = ViewBindings.findChildViewById(rootView, id);
       if (llVisitorTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_phone;
+      id = R.id.rl_phone;
       RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_qq;
+      id = R.id.rl_qq;
       RelativeLayout rlQq = ViewBindings.findChildViewById(rootView, id);
       if (rlQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_wechat;
+      id = R.id.rl_wechat;
       RelativeLayout rlWechat = ViewBindings.findChildViewById(rootView, id);
       if (rlWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_weibo;
+      id = R.id.rl_weibo;
       RelativeLayout rlWeibo = ViewBindings.findChildViewById(rootView, id);
       if (rlWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_bind;
+      id = R.id.tv_phone_bind;
       TextView tvPhoneBind = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_qq;
+      id = R.id.tv_qq;
       TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_qq_bind;
+      id = R.id.tv_qq_bind;
       TextView tvQqBind = ViewBindings.findChildViewById(rootView, id);
       if (tvQqBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_third_bind_tip;
+      id = R.id.tv_third_bind_tip;
       TextView tvThirdBindTip = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdBindTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_visitor_uid;
+      id = R.id.tv_visitor_uid;
       TextView tvVisitorUid = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorUid == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wechat;
+      id = R.id.tv_wechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wechat_bind;
+      id = R.id.tv_wechat_bind;
       TextView tvWechatBind = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weibo;
+      id = R.id.tv_weibo;
       TextView tvWeibo = ViewBindings.findChildViewById(rootView, id);
       if (tvWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weibo_bind;
+      id = R.id.tv_weibo_bind;
       TextView tvWeiboBind = ViewBindings.findChildViewById(rootView, id);
       if (tvWeiboBind == null) {
         break missingId;

@@ -295,25 +295,25 @@ public final class AThyroidModifyBinding implements ViewBinding {
       // id is assigned before each lookup so that it still holds the failing id when control
       // breaks out. If a lookup ran before its id assignment, the error would name the previous
       // view instead.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_del;
+      id = R.id.btn_del;
       Button btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_doctor_advice;
+      id = R.id.et_doctor_advice;
       EditText etDoctorAdvice = ViewBindings.findChildViewById(rootView, id);
       if (etDoctorAdvice == null) {
         break missingId;
@@ -322,127 +322,127 @@ public final class AThyroidModifyBinding implements ViewBinding {
       // Each lab value comes as a group of three inputs, the reading plus min and max range
       // fields, and each field is required. A layout that drops any one of them fails here instead
       // of producing a partial binding.
-      id = R.ViewId.et_FT3;
+      id = R.id.et_FT3;
       EditText etFT3 = ViewBindings.findChildViewById(rootView, id);
       if (etFT3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_FT3_rang_max;
+      id = R.id.et_FT3_rang_max;
       EditText etFT3RangMax = ViewBindings.findChildViewById(rootView, id);
       if (etFT3RangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_FT3_rang_min;
+      id = R.id.et_FT3_rang_min;
       EditText etFT3RangMin = ViewBindings.findChildViewById(rootView, id);
       if (etFT3RangMin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_FT4;
+      id = R.id.et_FT4;
       EditText etFT4 = ViewBindings.findChildViewById(rootView, id);
       if (etFT4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_FT4_rang_max;
+      id = R.id.et_FT4_rang_max;
       EditText etFT4RangMax = ViewBindings.findChildViewById(rootView, id);
       if (etFT4RangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_FT4_rang_min;
+      id = R.id.et_FT4_rang_min;
       EditText etFT4RangMin = ViewBindings.findChildViewById(rootView, id);
       if (etFT4RangMin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TG_Ab;
+      id = R.id.et_TG_Ab;
       EditText etTGAb = ViewBindings.findChildViewById(rootView, id);
       if (etTGAb == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TG_Ab_rang_max;
+      id = R.id.et_TG_Ab_rang_max;
       EditText etTGAbRangMax = ViewBindings.findChildViewById(rootView, id);
       if (etTGAbRangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TG_Ab_rang_min;
+      id = R.id.et_TG_Ab_rang_min;
       EditText etTGAbRangMin = ViewBindings.findChildViewById(rootView, id);
       if (etTGAbRangMin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TPO_Ab;
+      id = R.id.et_TPO_Ab;
       EditText etTPOAb = ViewBindings.findChildViewById(rootView, id);
       if (etTPOAb == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TPO_Ab_rang_max;
+      id = R.id.et_TPO_Ab_rang_max;
       EditText etTPOAbRangMax = ViewBindings.findChildViewById(rootView, id);
       if (etTPOAbRangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TPO_Ab_rang_min;
+      id = R.id.et_TPO_Ab_rang_min;
       EditText etTPOAbRangMin = ViewBindings.findChildViewById(rootView, id);
       if (etTPOAbRangMin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TSH;
+      id = R.id.et_TSH;
       EditText etTSH = ViewBindings.findChildViewById(rootView, id);
       if (etTSH == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TSH_rang_max;
+      id = R.id.et_TSH_rang_max;
       EditText etTSHRangMax = ViewBindings.findChildViewById(rootView, id);
       if (etTSHRangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TSH_rang_min;
+      id = R.id.et_TSH_rang_min;
       EditText etTSHRangMin = ViewBindings.findChildViewById(rootView, id);
       if (etTSHRangMin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TT3;
+      id = R.id.et_TT3;
       EditText etTT3 = ViewBindings.findChildViewById(rootView, id);
       if (etTT3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TT3_rang_max;
+      id = R.id.et_TT3_rang_max;
       EditText etTT3RangMax = ViewBindings.findChildViewById(rootView, id);
       if (etTT3RangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TT3_rang_min;
+      id = R.id.et_TT3_rang_min;
       EditText etTT3RangMin = ViewBindings.findChildViewById(rootView, id);
       if (etTT3RangMin == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TT4;
+      id = R.id.et_TT4;
       EditText etTT4 = ViewBindings.findChildViewById(rootView, id);
       if (etTT4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TT4_rang_max;
+      id = R.id.et_TT4_rang_max;
       EditText etTT4RangMax = ViewBindings.findChildViewById(rootView, id);
       if (etTT4RangMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_TT4_rang_min;
+      id = R.id.et_TT4_rang_min;
       EditText etTT4RangMin = ViewBindings.findChildViewById(rootView, id);
       if (etTT4RangMin == null) {
         break missingId;
@@ -450,151 +450,151 @@ public final class AThyroidModifyBinding implements ViewBinding {
 
       // The image views are also mandatory. A layout variant without any one of them makes bind
       // throw, even if the screen could work without that view.
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_FT3;
+      id = R.id.iv_FT3;
       ImageView ivFT3 = ViewBindings.findChildViewById(rootView, id);
       if (ivFT3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_FT4;
+      id = R.id.iv_FT4;
       ImageView ivFT4 = ViewBindings.findChildViewById(rootView, id);
       if (ivFT4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_TG_Ab;
+      id = R.id.iv_TG_Ab;
       ImageView ivTGAb = ViewBindings.findChildViewById(rootView, id);
       if (ivTGAb == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_TPO_Ab;
+      id = R.id.iv_TPO_Ab;
       ImageView ivTPOAb = ViewBindings.findChildViewById(rootView, id);
       if (ivTPOAb == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_TSH;
+      id = R.id.iv_TSH;
       ImageView ivTSH = ViewBindings.findChildViewById(rootView, id);
       if (ivTSH == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_TT3;
+      id = R.id.iv_TT3;
       ImageView ivTT3 = ViewBindings.findChildViewById(rootView, id);
       if (ivTT3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_TT4;
+      id = R.id.iv_TT4;
       ImageView ivTT4 = ViewBindings.findChildViewById(rootView, id);
       if (ivTT4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_FT3_unit;
+      id = R.id.tv_FT3_unit;
       TextView tvFT3Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvFT3Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_FT4_unit;
+      id = R.id.tv_FT4_unit;
       TextView tvFT4Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvFT4Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_FT3;
+      id = R.id.tv_rang_FT3;
       TextView tvRangFT3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRangFT3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_FT4;
+      id = R.id.tv_rang_FT4;
       TextView tvRangFT4 = ViewBindings.findChildViewById(rootView, id);
       if (tvRangFT4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_TG_Ab;
+      id = R.id.tv_rang_TG_Ab;
       TextView tvRangTGAb = ViewBindings.findChildViewById(rootView, id);
       if (tvRangTGAb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_TPO_Ab;
+      id = R.id.tv_rang_TPO_Ab;
       TextView tvRangTPOAb = ViewBindings.findChildViewById(rootView, id);
       if (tvRangTPOAb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_TSH;
+      id = R.id.tv_rang_TSH;
       TextView tvRangTSH = ViewBindings.findChildViewById(rootView, id);
       if (tvRangTSH == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_TT3;
+      id = R.id.tv_rang_TT3;
       TextView tvRangTT3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRangTT3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rang_TT4;
+      id = R.id.tv_rang_TT4;
       TextView tvRangTT4 = ViewBindings.findChildViewById(rootView, id);
       if (tvRangTT4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_TG_Ab_unit;
+      id = R.id.tv_TG_Ab_unit;
       TextView tvTGAbUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTGAbUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_TPO_Ab_unit;
+      id = R.id.tv_TPO_Ab_unit;
       TextView tvTPOAbUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTPOAbUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_TSH_unit;
+      id = R.id.tv_TSH_unit;
       TextView tvTSHUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTSHUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_TT3_unit;
+      id = R.id.tv_TT3_unit;
       TextView tvTT3Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvTT3Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_TT4_unit;
+      id = R.id.tv_TT4_unit;
       TextView tvTT4Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvTT4Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class AUserinfoBinding implements ViewBinding {
     // id always holds the last ID tried. Leaving this block therefore reports the first view, in
     // the order below, that was not found.
     missingId: {
-      id = R.ViewId.ib_back;
+      id = R.id.ib_back;
       // The generic result is cast to ImageButton on assignment. A view of another class under
       // this ID throws ClassCastException, not the missing-view error.
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
@@ -112,55 +112,55 @@ public final class AUserinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ib_share;
+      id = R.id.ib_share;
       ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.pzil_user_info;
+      id = R.id.pzil_user_info;
       PullZooInListView pzilUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (pzilUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bottom_r;
+      id = R.id.tv_bottom_r;
       DrawableCenterTextView tvBottomR = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomR == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.vs_no_network;
+      id = R.id.vs_no_network;
       ViewStub vsNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (vsNoNetwork == null) {
         break missingId;

@@ -114,37 +114,37 @@ public final class AVideoDetailCommunityBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the ID just tried. The exception below
     // names the earliest missing view in this lookup order.
     missingId: {
-      id = R.ViewId.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_wechat;
+      id = R.id.iv_wechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_reply;
+      id = R.id.ll_reply;
       LinearLayout llReply = ViewBindings.findChildViewById(rootView, id);
       if (llReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv;
+      id = R.id.lv;
       // The declared type must match the class in the layout. A mismatch throws ClassCastException
       // here instead of reaching the missing-ID message.
       PullZooInListView lv = ViewBindings.findChildViewById(rootView, id);
@@ -152,37 +152,37 @@ public final class AVideoDetailCommunityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.nvp_video_detail_player;
+      id = R.id.nvp_video_detail_player;
       NormalVideoPlayer nvpVideoDetailPlayer = ViewBindings.findChildViewById(rootView, id);
       if (nvpVideoDetailPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.pull_refresh_view;
+      id = R.id.pull_refresh_view;
       PullToRefreshView pullRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_ad;
+      id = R.id.rl_ad;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_collect_num;
+      id = R.id.tv_collect_num;
       TextView tvCollectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_like_num;
+      id = R.id.tv_like_num;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reply_num;
+      id = R.id.tv_reply_num;
       TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNum == null) {
         break missingId;

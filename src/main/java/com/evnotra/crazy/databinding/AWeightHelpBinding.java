@@ -126,43 +126,43 @@ public final class AWeightHelpBinding implements ViewBinding {
     // id is overwritten before every lookup. A break leaves it at the first ID, in this order,
     // whose view was not found.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_fetus;
+      id = R.id.ll_fetus;
       LinearLayout llFetus = ViewBindings.findChildViewById(rootView, id);
       if (llFetus == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_weigth_before;
+      id = R.id.ll_weigth_before;
       LinearLayout llWeigthBefore = ViewBindings.findChildViewById(rootView, id);
       if (llWeigthBefore == null) {
         break missingId;
       }
 
-      id = R.ViewId.pvf_1;
+      id = R.id.pvf_1;
       PlayVideoHelpFooter pvf1 = ViewBindings.findChildViewById(rootView, id);
       if (pvf1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_left;
+      id = R.id.rb_left;
       RadioButton rbLeft = ViewBindings.findChildViewById(rootView, id);
       if (rbLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_right;
+      id = R.id.rb_right;
       RadioButton rbRight = ViewBindings.findChildViewById(rootView, id);
       if (rbRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       // The lookup result is cast to LinearLayout on assignment. A view of another class under
       // rl_title throws ClassCastException.
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
@@ -170,43 +170,43 @@ public final class AWeightHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_left;
+      id = R.id.sv_left;
       ScrollView svLeft = ViewBindings.findChildViewById(rootView, id);
       if (svLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_right;
+      id = R.id.sv_right;
       ScrollView svRight = ViewBindings.findChildViewById(rootView, id);
       if (svRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fetus;
+      id = R.id.tv_fetus;
       TextView tvFetus = ViewBindings.findChildViewById(rootView, id);
       if (tvFetus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_height;
+      id = R.id.tv_height;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_preg_height;
+      id = R.id.tv_preg_height;
       TextView tvPregHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvPregHeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weigth_before;
+      id = R.id.tv_weigth_before;
       TextView tvWeigthBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvWeigthBefore == null) {
         break missingId;

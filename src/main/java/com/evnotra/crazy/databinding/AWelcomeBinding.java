@@ -83,25 +83,25 @@ public final class AWelcomeBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so the exception below names the first view not found.
     missingId: {
-      id = R.ViewId.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.gline_1;
+      id = R.id.gline_1;
       Guideline gline1 = ViewBindings.findChildViewById(rootView, id);
       if (gline1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_splash;
+      id = R.id.iv_splash;
       ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_logo;
+      id = R.id.ll_logo;
       LinearLayout llLogo = ViewBindings.findChildViewById(rootView, id);
       if (llLogo == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class AWelcomeBinding implements ViewBinding {
       // the children, and it can never be missing.
       RelativeLayout rlWelcomeNormal = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class AWithdrawAgreementBinding implements ViewBinding {
     int id;
     // btnAgree is looked up first. If both views are absent, the message names btn_agree.
     missingId: {
-      id = R.ViewId.btn_agree;
+      id = R.id.btn_agree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.ViewId.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityBaseHormoneBinding implements ViewBinding {
     int id;
     // The id is set before each lookup, so on a break it names the first view not found.
     missingId: {
-      id = R.ViewId.iv_use_help;
+      id = R.id.iv_use_help;
       ImageView ivUseHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivUseHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_content;
+      id = R.id.sv_content;
       ViewPagerScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityBookListBinding implements ViewBinding {
       LinearLayout activityBookList = (LinearLayout) rootView;
 
       // Only this child is looked up, so a failure always reports lv_preg_lesson_list.
-      id = R.ViewId.lv_preg_lesson_list;
+      id = R.id.lv_preg_lesson_list;
       OvulationPullDownView lvPregLessonList = ViewBindings.findChildViewById(rootView, id);
       if (lvPregLessonList == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ActivityChooseDoctorBinding implements ViewBinding {
     // On a missing view, break out with its id still set.
     int id;
     missingId: {
-      id = R.ViewId.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.views;
+      id = R.id.views;
       // Looked up as a plain View because it is the root of an included layout, not a single
       // widget.
       View views = ViewBindings.findChildViewById(rootView, id);

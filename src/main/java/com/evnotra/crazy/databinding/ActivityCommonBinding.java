@@ -59,7 +59,7 @@ public final class ActivityCommonBinding implements ViewBinding {
     int id;
     missingId: {
       // container is the only lookup, so the error message always names it when binding fails.
-      id = R.ViewId.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

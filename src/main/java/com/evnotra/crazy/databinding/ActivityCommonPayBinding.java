@@ -76,31 +76,31 @@ public final class ActivityCommonPayBinding implements ViewBinding {
     missingId: {
       // Lookups run btn_pay, pov_view, tv_desc, tv_money, tv_name; only the first missing one is
       // reported, even if several are absent.
-      id = R.ViewId.btn_pay;
+      id = R.id.btn_pay;
       Button btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewId.pov_view;
+      id = R.id.pov_view;
       PaymentOptionView povView = ViewBindings.findChildViewById(rootView, id);
       if (povView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivityConvListNewBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only id that can be reported missing, since it is the sole lookup.
-      id = R.ViewId.rlv1;
+      id = R.id.rlv1;
       RecyclerView rlv1 = ViewBindings.findChildViewById(rootView, id);
       if (rlv1 == null) {
         break missingId;

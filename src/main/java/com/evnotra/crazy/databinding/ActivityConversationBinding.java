@@ -89,19 +89,19 @@ public final class ActivityConversationBinding implements ViewBinding {
     // Checks run in field order, so the error names the first absent id, for example fl_bottom
     // before lrv1.
     missingId: {
-      id = R.ViewId.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.gccbv1;
+      id = R.id.gccbv1;
       GroupChatClosedBottomView gccbv1 = ViewBindings.findChildViewById(rootView, id);
       if (gccbv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       LRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class ActivityConversationBinding implements ViewBinding {
       // rootView.
       ConstraintLayout rlRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_notify_bar;
+      id = R.id.tv_notify_bar;
       TextView tvNotifyBar = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_inputbottombar;
+      id = R.id.view_inputbottombar;
       LCIMInputBottomBar viewInputbottombar = ViewBindings.findChildViewById(rootView, id);
       if (viewInputbottombar == null) {
         break missingId;

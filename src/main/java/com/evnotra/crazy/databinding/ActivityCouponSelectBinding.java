@@ -66,20 +66,20 @@ public final class ActivityCouponSelectBinding implements ViewBinding {
     // On a missing view, break out with its id still set.
     int id;
     missingId: {
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       FloatAppBarLRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
       }
 
       // This id is camelCase in the layout, unlike the snake_case ids elsewhere.
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.views;
+      id = R.id.views;
       // Fetched as a plain View since it is an include root, then bound separately.
       View views = ViewBindings.findChildViewById(rootView, id);
       if (views == null) {

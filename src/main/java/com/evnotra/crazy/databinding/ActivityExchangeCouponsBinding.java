@@ -77,25 +77,25 @@ public final class ActivityExchangeCouponsBinding implements ViewBinding {
     // Leaving this block early skips construction; id then names the first view not found, and
     // later views are never looked up.
     missingId: {
-      id = R.ViewId.btn_clear;
+      id = R.id.btn_clear;
       ImageButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_exchange;
+      id = R.id.btn_exchange;
       Button btnExchange = ViewBindings.findChildViewById(rootView, id);
       if (btnExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mycode;
+      id = R.id.tv_mycode;
       TextView tvMycode = ViewBindings.findChildViewById(rootView, id);
       if (tvMycode == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityGuideBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order and stop at the first absent view, whose id is then reported.
     missingId: {
-      id = R.ViewId.crazy_scroll_enter;
+      id = R.id.crazy_scroll_enter;
       Button crazyScrollEnter = ViewBindings.findChildViewById(rootView, id);
       if (crazyScrollEnter == null) {
         break missingId;
       }
 
-      id = R.ViewId.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_0;
+      id = R.id.rb_0;
       RadioButton rb0 = ViewBindings.findChildViewById(rootView, id);
       if (rb0 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_indicator;
+      id = R.id.rg_indicator;
       RadioGroup rgIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rgIndicator == null) {
         break missingId;

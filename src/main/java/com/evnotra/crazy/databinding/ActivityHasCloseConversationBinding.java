@@ -73,13 +73,13 @@ public final class ActivityHasCloseConversationBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id holding the missing view's id for the message below.
     missingId: {
-      id = R.ViewId.btn_ask;
+      id = R.id.btn_ask;
       Button btnAsk = ViewBindings.findChildViewById(rootView, id);
       if (btnAsk == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_doctor;
+      id = R.id.cl_doctor;
       DoctorDetailView clDoctor = ViewBindings.findChildViewById(rootView, id);
       if (clDoctor == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ActivityHasCloseConversationBinding implements ViewBinding {
       // unchanged.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       LRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityHidePostListBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookups, and its id is reported below.
     missingId: {
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.lvPost;
+      id = R.id.lvPost;
       OvulationPullDownView lvPost = ViewBindings.findChildViewById(rootView, id);
       if (lvPost == null) {
         break missingId;

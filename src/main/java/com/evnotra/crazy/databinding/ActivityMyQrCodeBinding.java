@@ -83,13 +83,13 @@ public final class ActivityMyQrCodeBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view; id names it in the message below.
     missingId: {
-      id = R.ViewId.iv_head_icon;
+      id = R.id.iv_head_icon;
       ImageView ivHeadIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ActivityMyQrCodeBinding implements ViewBinding {
 
       // The included layout's root is found by this id and must exist before its own children are
       // bound.
-      id = R.ViewId.llTitleBar;
+      id = R.id.llTitleBar;
       View llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class ActivityMyQrCodeBinding implements ViewBinding {
       // TitleBackBinding.bind and is not caught here, so it propagates out.
       TitleBackBinding binding_llTitleBar = TitleBackBinding.bind(llTitleBar);
 
-      id = R.ViewId.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_scan_info;
+      id = R.id.tv_scan_info;
       TextView tvScanInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvScanInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

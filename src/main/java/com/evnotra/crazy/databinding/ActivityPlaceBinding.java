@@ -70,25 +70,25 @@ public final class ActivityPlaceBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, whose id is kept for the message.
     missingId: {
-      id = R.ViewId.tvCity;
+      id = R.id.tvCity;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCounty;
+      id = R.id.tvCounty;
       TextView tvCounty = ViewBindings.findChildViewById(rootView, id);
       if (tvCounty == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvProvince;
+      id = R.id.tvProvince;
       TextView tvProvince = ViewBindings.findChildViewById(rootView, id);
       if (tvProvince == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvVillage;
+      id = R.id.tvVillage;
       TextView tvVillage = ViewBindings.findChildViewById(rootView, id);
       if (tvVillage == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.views.SquareRadioButton;
 import com.evnotra.crazy.widget.CircleImageView;
@@ -128,79 +128,79 @@ public final class ActivityRewardPostBinding implements ViewBinding {
     // The labeled block is exited only on a missing view; reaching the end always returns, so the
     // code after it runs only on failure.
     missingId: {
-      id = ViewId.btn_pay;
+      id = R.id.btn_pay;
       Button btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = ViewId.et_money_input;
+      id = R.id.et_money_input;
       EditText etMoneyInput = ViewBindings.findChildViewById(rootView, id);
       if (etMoneyInput == null) {
         break missingId;
       }
 
-      id = ViewId.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = ViewId.ll_money_input;
+      id = R.id.ll_money_input;
       LinearLayout llMoneyInput = ViewBindings.findChildViewById(rootView, id);
       if (llMoneyInput == null) {
         break missingId;
       }
 
-      id = ViewId.po_reward;
+      id = R.id.po_reward;
       PaymentOptionView poReward = ViewBindings.findChildViewById(rootView, id);
       if (poReward == null) {
         break missingId;
       }
 
-      id = ViewId.rb_money_1;
+      id = R.id.rb_money_1;
       SquareRadioButton rbMoney1 = ViewBindings.findChildViewById(rootView, id);
       if (rbMoney1 == null) {
         break missingId;
       }
 
-      id = ViewId.rb_money_2;
+      id = R.id.rb_money_2;
       SquareRadioButton rbMoney2 = ViewBindings.findChildViewById(rootView, id);
       if (rbMoney2 == null) {
         break missingId;
       }
 
-      id = ViewId.rb_money_3;
+      id = R.id.rb_money_3;
       SquareRadioButton rbMoney3 = ViewBindings.findChildViewById(rootView, id);
       if (rbMoney3 == null) {
         break missingId;
       }
 
-      id = ViewId.rb_money_4;
+      id = R.id.rb_money_4;
       SquareRadioButton rbMoney4 = ViewBindings.findChildViewById(rootView, id);
       if (rbMoney4 == null) {
         break missingId;
       }
 
-      id = ViewId.rb_money_other;
+      id = R.id.rb_money_other;
       SquareRadioButton rbMoneyOther = ViewBindings.findChildViewById(rootView, id);
       if (rbMoneyOther == null) {
         break missingId;
       }
 
-      id = ViewId.rg_moneys;
+      id = R.id.rg_moneys;
       RadioGroup rgMoneys = ViewBindings.findChildViewById(rootView, id);
       if (rgMoneys == null) {
         break missingId;
       }
 
-      id = ViewId.tv_agreement;
+      id = R.id.tv_agreement;
       HtmlTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = ViewId.tv_post_title;
+      id = R.id.tv_post_title;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

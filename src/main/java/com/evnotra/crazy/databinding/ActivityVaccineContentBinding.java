@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binds the vaccine content layout, including a nested title bar that has its own binding.
@@ -64,7 +64,7 @@ public final class ActivityVaccineContentBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.ic_title;
+      id = R.id.ic_title;
       View icTitle = ViewBindings.findChildViewById(rootView, id);
       if (icTitle == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ActivityVaccineContentBinding implements ViewBinding {
       // required-view checks and may throw before rv_content is checked.
       TitleBackBinding binding_icTitle = TitleBackBinding.bind(icTitle);
 
-      id = ViewId.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

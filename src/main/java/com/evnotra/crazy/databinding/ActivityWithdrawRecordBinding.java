@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.OvulationPullDownView;
 
 /**
@@ -60,7 +60,7 @@ public final class ActivityWithdrawRecordBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.opv_record;
+      id = R.id.opv_record;
       OvulationPullDownView opvRecord = ViewBindings.findChildViewById(rootView, id);
       if (opvRecord == null) {
         break missingId;

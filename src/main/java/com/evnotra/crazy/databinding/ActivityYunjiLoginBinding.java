@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -82,7 +82,7 @@ public final class ActivityYunjiLoginBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.iv_head_icon;
+      id = R.id.iv_head_icon;
       RoundedImageView ivHeadIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadIcon == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ActivityYunjiLoginBinding implements ViewBinding {
 
       // This id keeps its camelCase resource name instead of snake case, so the field name matches
       // it directly.
-      id = ViewId.llTitleBar;
+      id = R.id.llTitleBar;
       View llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class ActivityYunjiLoginBinding implements ViewBinding {
       // views here are checked.
       TitleBackBinding binding_llTitleBar = TitleBackBinding.bind(llTitleBar);
 
-      id = ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewId.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

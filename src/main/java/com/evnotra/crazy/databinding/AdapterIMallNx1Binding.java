@@ -94,26 +94,26 @@ public final class AdapterIMallNx1Binding implements ViewBinding {
   public static AdapterIMallNx1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.fl_cover;
+      id = R.id.fl_cover;
       // flCover is a child RelativeLayout separate from the root, so it needs its own lookup.
       RelativeLayout flCover = ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_onebuy;
+      id = R.id.iv_onebuy;
       ImageView ivOnebuy = ViewBindings.findChildViewById(rootView, id);
       if (ivOnebuy == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_1;
+      id = R.id.pb_1;
       // The generic lookup returns whatever type the layout declares. A view of a different class
       // under pb_1 fails with a ClassCastException, not a null.
       MallProgressBar pb1 = ViewBindings.findChildViewById(rootView, id);
@@ -121,31 +121,31 @@ public final class AdapterIMallNx1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pre_buy;
+      id = R.id.tv_pre_buy;
       TextView tvPreBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvPreBuy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class AdapterIMallNx2Binding implements ViewBinding {
     // After a break, this holds the ID of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_point;
+      id = R.id.iv_point;
       ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class AdapterIMallNx2Binding implements ViewBinding {
       // The root view itself is the "ll" layout.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = R.ViewId.ll_tick;
+      id = R.id.ll_tick;
       LinearLayout llTick = ViewBindings.findChildViewById(rootView, id);
       if (llTick == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb;
+      id = R.id.pb;
       // pb must be a MallProgressBar in the layout, or the assignment fails with
       // ClassCastException.
       MallProgressBar pb = ViewBindings.findChildViewById(rootView, id);
@@ -136,43 +136,43 @@ public final class AdapterIMallNx2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hour;
+      id = R.id.tv_hour;
       TextView tvHour = ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_minute;
+      id = R.id.tv_minute;
       TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_second;
+      id = R.id.tv_second;
       TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_soon;
+      id = R.id.tv_soon;
       TextView tvSoon = ViewBindings.findChildViewById(rootView, id);
       if (tvSoon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

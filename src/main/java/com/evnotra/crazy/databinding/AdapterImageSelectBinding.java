@@ -66,19 +66,19 @@ public final class AdapterImageSelectBinding implements ViewBinding {
   public static AdapterImageSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.pw;
+      id = R.id.pw;
       // pw must be declared as TProgressWheel in the layout for this assignment to succeed.
       TProgressWheel pw = ViewBindings.findChildViewById(rootView, id);
       if (pw == null) {

@@ -72,26 +72,26 @@ public final class AdapterPostEventJoinBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing view stops the search and its id is reported.
     missingId: {
-      id = R.ViewId.et_v;
+      id = R.id.et_v;
       EditText etV = ViewBindings.findChildViewById(rootView, id);
       if (etV == null) {
         break missingId;
       }
 
-      id = R.ViewId.line;
+      id = R.id.line;
       // line is typed as a plain View, so any widget with this id satisfies the lookup.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_k;
+      id = R.id.tv_k;
       TextView tvK = ViewBindings.findChildViewById(rootView, id);
       if (tvK == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class AdapterPostEventMoreBinding implements ViewBinding {
     int id;
     // id is reassigned before every lookup, so on a break it holds the id of the view that failed.
     missingId: {
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class AdapterPostEventMoreBinding implements ViewBinding {
       // rootView and llRoot end up as the same object.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       // The generic lookup infers RecyclerView from the target; a different view type with this id
       // throws ClassCastException rather than returning null.
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -107,31 +107,31 @@ public final class AdapterPostEventMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow_num;
+      id = R.id.tv_follow_num;
       TextView tvFollowNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

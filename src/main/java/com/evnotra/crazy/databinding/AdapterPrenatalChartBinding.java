@@ -93,56 +93,56 @@ public final class AdapterPrenatalChartBinding implements ViewBinding {
     // Lookups are ordered as the fields are; the first null ends the block with id naming that
     // view.
     missingId: {
-      id = R.ViewId.iv_has_pic;
+      id = R.id.iv_has_pic;
       ImageView ivHasPic = ViewBindings.findChildViewById(rootView, id);
       if (ivHasPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       // This id keeps the layout's own casing, unlike the underscore style of its neighbours.
-      id = R.ViewId.tvMZSM;
+      id = R.id.tvMZSM;
       TextView tvMZSM = ViewBindings.findChildViewById(rootView, id);
       if (tvMZSM == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order;
+      id = R.id.tv_order;
       TextView tvOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pregnancy_week;
+      id = R.id.tv_pregnancy_week;
       TextView tvPregnancyWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvPregnancyWeek == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class AdapterSisterUnrecommendBinding implements ViewBinding {
     // Each step records its id first, so the thrown message always points at the first view that
     // failed.
     missingId: {
-      id = R.ViewId.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_black;
+      id = R.id.iv_black;
       ImageView ivBlack = ViewBindings.findChildViewById(rootView, id);
       if (ivBlack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_personal;
+      id = R.id.ll_personal;
       // The assigned type must match the layout; a view of another class under this id throws
       // ClassCastException.
       LinearLayout llPersonal = ViewBindings.findChildViewById(rootView, id);
@@ -125,37 +125,37 @@ public final class AdapterSisterUnrecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_post;
+      id = R.id.rl_post;
       RelativeLayout rlPost = ViewBindings.findChildViewById(rootView, id);
       if (rlPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tags;
+      id = R.id.tv_tags;
       TextView tvTags = ViewBindings.findChildViewById(rootView, id);
       if (tvTags == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_1;
+      id = R.id.tv_title_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class AiReportPreviewActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null stops the rest and its id is reported.
     missingId: {
-      id = R.ViewId.inputView;
+      id = R.id.inputView;
       AiChatPhotoInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivReport;
+      id = R.id.ivReport;
       ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

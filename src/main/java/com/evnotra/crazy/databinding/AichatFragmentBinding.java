@@ -91,43 +91,43 @@ public final class AichatFragmentBinding implements ViewBinding {
     // Seven required children; whichever is first missing determines the id named in the
     // exception.
     missingId: {
-      id = R.ViewId.btnCancel;
+      id = R.id.btnCancel;
       BZRoundTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnDelete;
+      id = R.id.btnDelete;
       BZRoundTextView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.inputView;
+      id = R.id.inputView;
       AiChatInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R.ViewId.llyDelete;
+      id = R.id.llyDelete;
       LinearLayout llyDelete = ViewBindings.findChildViewById(rootView, id);
       if (llyDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvMsg;
+      id = R.id.rvMsg;
       RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.srlRefresh;
+      id = R.id.srlRefresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBack;
+      id = R.id.titleBack;
       // Looked up as a plain View because it is the root of an included layout, bound separately
       // below.
       View titleBack = ViewBindings.findChildViewById(rootView, id);

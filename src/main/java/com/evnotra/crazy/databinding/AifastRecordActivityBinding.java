@@ -69,19 +69,19 @@ public final class AifastRecordActivityBinding implements ViewBinding {
     // Ids here mix snake_case (rv_data, title_back) with camelCase; the field names stay
     // camelCase.
     missingId: {
-      id = R.ViewId.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_data;
+      id = R.id.rv_data;
       LRecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_back;
+      id = R.id.title_back;
       View titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;

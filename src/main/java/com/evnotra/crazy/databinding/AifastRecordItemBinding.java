@@ -64,13 +64,13 @@ public final class AifastRecordItemBinding implements ViewBinding {
     int id;
     // Stops at the first missing child and reports that child's id.
     missingId: {
-      id = R.ViewId.ivDelete;
+      id = R.id.ivDelete;
       CheckBox ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class AifastRecordListItemBinding implements ViewBinding {
     int id;
     // Checks containerData, tvDate and tvNum in that order; the first null ends the lookup.
     missingId: {
-      id = R.ViewId.containerData;
+      id = R.id.containerData;
       LinearLayout containerData = ViewBindings.findChildViewById(rootView, id);
       if (containerData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class AllMembersActivityBinding implements ViewBinding {
     int id;
     // The first missing child ends the lookup and its id appears in the exception.
     missingId: {
-      id = R.ViewId.etSearch;
+      id = R.id.etSearch;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       FloatAppBarLRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class AnalysisAnimaFragmentBinding implements ViewBinding {
     int id;
     // Lookup order matches field order; a null result stops the rest and its id is reported.
     missingId: {
-      id = R.ViewId.ivImg;
+      id = R.id.ivImg;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivScanWindow;
+      id = R.id.ivScanWindow;
       ImageView ivScanWindow = ViewBindings.findChildViewById(rootView, id);
       if (ivScanWindow == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivScaner;
+      id = R.id.ivScaner;
       ImageView ivScaner = ViewBindings.findChildViewById(rootView, id);
       if (ivScaner == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPoints;
+      id = R.id.tvPoints;
       TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -165,121 +165,121 @@ public final class AnalysisCompareUnlockActivityBinding implements ViewBinding {
         // The labelled block lets every failed lookup jump to the single error path below, with id
         // still holding the ID that was not found.
         missingId: {
-            id = R.ViewId.btnUnlock;
+            id = R.id.btnUnlock;
             BZRoundTextView btnUnlock = ViewBindings.findChildViewById(rootView, id);
             if (btnUnlock == null) {
                 break missingId;
             }
 
-            id = R.ViewId.clyBottom;
+            id = R.id.clyBottom;
             ConstraintLayout clyBottom = ViewBindings.findChildViewById(rootView, id);
             if (clyBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.danmuLayout;
+            id = R.id.danmuLayout;
             DanMuLayout danmuLayout = ViewBindings.findChildViewById(rootView, id);
             if (danmuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowTab;
+            id = R.id.flowTab;
             Flow flowTab = ViewBindings.findChildViewById(rootView, id);
             if (flowTab == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ibBack;
+            id = R.id.ibBack;
             ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
             if (ibBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivBottomText;
+            id = R.id.ivBottomText;
             ImageView ivBottomText = ViewBindings.findChildViewById(rootView, id);
             if (ivBottomText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivDesc;
+            id = R.id.ivDesc;
             ImageView ivDesc = ViewBindings.findChildViewById(rootView, id);
             if (ivDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivRight;
+            id = R.id.ivRight;
             ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
             if (ivRight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivScreen;
+            id = R.id.ivScreen;
             ImageView ivScreen = ViewBindings.findChildViewById(rootView, id);
             if (ivScreen == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivTitle;
+            id = R.id.ivTitle;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tbvTitleBar;
+            id = R.id.tbvTitleBar;
             RelativeLayout tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (tbvTitleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv1;
+            id = R.id.tv1;
             TextView tv1 = ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv2;
+            id = R.id.tv2;
             TextView tv2 = ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv3;
+            id = R.id.tv3;
             TextView tv3 = ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv4;
+            id = R.id.tv4;
             TextView tv4 = ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv5;
+            id = R.id.tv5;
             TextView tv5 = ViewBindings.findChildViewById(rootView, id);
             if (tv5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

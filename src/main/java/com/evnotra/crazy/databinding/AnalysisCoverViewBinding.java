@@ -59,13 +59,13 @@ public final class AnalysisCoverViewBinding implements ViewBinding {
     public static AnalysisCoverViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.btnAction;
+            id = R.id.btnAction;
             Button btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTips;
+            id = R.id.tvTips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;

@@ -86,37 +86,37 @@ public final class AnalysisDysmenorrheaViewBinding implements ViewBinding {
     public static AnalysisDysmenorrheaViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.tvHeavyPercent;
+            id = R.id.tvHeavyPercent;
             TextView tvHeavyPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvHeavyPercent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLightPercent;
+            id = R.id.tvLightPercent;
             TextView tvLightPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvLightPercent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMediumPercent;
+            id = R.id.tvMediumPercent;
             TextView tvMediumPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvMediumPercent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvSelectHeavy;
+            id = R.id.tvSelectHeavy;
             TextView tvSelectHeavy = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectHeavy == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvSelectLight;
+            id = R.id.tvSelectLight;
             TextView tvSelectLight = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectLight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvSelectMedium;
+            id = R.id.tvSelectMedium;
             TextView tvSelectMedium = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectMedium == null) {
                 break missingId;

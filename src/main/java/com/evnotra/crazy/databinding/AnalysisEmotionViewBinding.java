@@ -83,7 +83,7 @@ public final class AnalysisEmotionViewBinding implements ViewBinding {
     public static AnalysisEmotionViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.adchartView;
+            id = R.id.adchartView;
             AnalysisDoughnutChartView adchartView = ViewBindings.findChildViewById(rootView, id);
             if (adchartView == null) {
                 break missingId;
@@ -91,31 +91,31 @@ public final class AnalysisEmotionViewBinding implements ViewBinding {
 
             // llNoVipCover is typed as AnalysisCoverView; the ID must belong to a view of that
             // type or the typed lookup fails with a ClassCastException.
-            id = R.ViewId.llNoVipCover;
+            id = R.id.llNoVipCover;
             AnalysisCoverView llNoVipCover = ViewBindings.findChildViewById(rootView, id);
             if (llNoVipCover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDate;
+            id = R.id.tvDate;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMyRecord;
+            id = R.id.tvMyRecord;
             TextView tvMyRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvMyRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvRecordCount;
+            id = R.id.tvRecordCount;
             TextView tvRecordCount = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordCount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvRecordEmotion;
+            id = R.id.tvRecordEmotion;
             TextView tvRecordEmotion = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordEmotion == null) {
                 break missingId;

@@ -99,61 +99,61 @@ public final class AnalysisPressureViewBinding implements ViewBinding {
     public static AnalysisPressureViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.adchartView;
+            id = R.id.adchartView;
             AnalysisDoughnutChartView adchartView = ViewBindings.findChildViewById(rootView, id);
             if (adchartView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.llNoVipCover;
+            id = R.id.llNoVipCover;
             AnalysisCoverView llNoVipCover = ViewBindings.findChildViewById(rootView, id);
             if (llNoVipCover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDate;
+            id = R.id.tvDate;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDays;
+            id = R.id.tvDays;
             TextView tvDays = ViewBindings.findChildViewById(rootView, id);
             if (tvDays == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDaysLabel;
+            id = R.id.tvDaysLabel;
             TextView tvDaysLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvDaysLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLabel1;
+            id = R.id.tvLabel1;
             TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLabel4;
+            id = R.id.tvLabel4;
             TextView tvLabel4 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMyRecord;
+            id = R.id.tvMyRecord;
             TextView tvMyRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvMyRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvRecordPercent;
+            id = R.id.tvRecordPercent;
             TextView tvRecordPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordPercent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvRecordType;
+            id = R.id.tvRecordType;
             TextView tvRecordType = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordType == null) {
                 break missingId;

@@ -73,19 +73,19 @@ public final class AnalysisSymptomDailyItemBinding implements ViewBinding {
     // Each lookup breaks out on the first missing view; views are checked in this fixed order, so
     // only the first absent id is reported.
     missingId: {
-      id = R.ViewId.flRecords;
+      id = R.id.flRecords;
       FlowLayout flRecords = ViewBindings.findChildViewById(rootView, id);
       if (flRecords == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPoint;
+      id = R.id.ivPoint;
       ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDay;
+      id = R.id.tvDay;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;

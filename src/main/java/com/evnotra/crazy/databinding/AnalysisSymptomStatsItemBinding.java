@@ -64,13 +64,13 @@ public final class AnalysisSymptomStatsItemBinding implements ViewBinding {
     // Lookups stop at the first missing view, so the error names only that id even if later ones
     // are missing too.
     missingId: {
-      id = R.ViewId.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSymptom;
+      id = R.id.tvSymptom;
       TextView tvSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptom == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class AnalysisSymptomViewBinding implements ViewBinding {
     int id;
     // Five views are required; the first one not found decides the id named in the error.
     missingId: {
-      id = R.ViewId.allRecordGrid;
+      id = R.id.allRecordGrid;
       RecyclerView allRecordGrid = ViewBindings.findChildViewById(rootView, id);
       if (allRecordGrid == null) {
         break missingId;
       }
 
-      id = R.ViewId.allRecordStatsGrid;
+      id = R.id.allRecordStatsGrid;
       RecyclerView allRecordStatsGrid = ViewBindings.findChildViewById(rootView, id);
       if (allRecordStatsGrid == null) {
         break missingId;
       }
 
-      id = R.ViewId.llNoVipCover;
+      id = R.id.llNoVipCover;
       AnalysisCoverView llNoVipCover = ViewBindings.findChildViewById(rootView, id);
       if (llNoVipCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMyRecord;
+      id = R.id.tvMyRecord;
       TextView tvMyRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRecord == null) {
         break missingId;

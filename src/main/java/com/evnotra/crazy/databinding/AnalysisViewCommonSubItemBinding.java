@@ -62,13 +62,13 @@ public final class AnalysisViewCommonSubItemBinding implements ViewBinding {
     int id;
     // The first missing view, checked in this order, ends the lookups and is the one named.
     missingId: {
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDayIndex;
+      id = R.id.tvDayIndex;
       TextView tvDayIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvDayIndex == null) {
         break missingId;

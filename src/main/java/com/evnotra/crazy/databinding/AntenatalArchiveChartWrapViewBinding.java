@@ -97,62 +97,62 @@ public final class AntenatalArchiveChartWrapViewBinding implements ViewBinding {
     // Ten views are required; lookups stop at the first absent one, so the error names only that
     // id.
     missingId: {
-      id = R.ViewId.reportRecordChartView;
+      id = R.id.reportRecordChartView;
       ReportRecordChartView reportRecordChartView = ViewBindings.findChildViewById(rootView, id);
       if (reportRecordChartView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvChartType;
+      id = R.id.tvChartType;
       TextView tvChartType = ViewBindings.findChildViewById(rootView, id);
       if (tvChartType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStandard;
+      id = R.id.tvStandard;
       TextView tvStandard = ViewBindings.findChildViewById(rootView, id);
       if (tvStandard == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvWeek;
+      id = R.id.tvWeek;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       // The five scale labels are bound as separate fields in order 1 to 5, each one required.
-      id = R.ViewId.tvYScale1;
+      id = R.id.tvYScale1;
       TextView tvYScale1 = ViewBindings.findChildViewById(rootView, id);
       if (tvYScale1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvYScale2;
+      id = R.id.tvYScale2;
       TextView tvYScale2 = ViewBindings.findChildViewById(rootView, id);
       if (tvYScale2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvYScale3;
+      id = R.id.tvYScale3;
       TextView tvYScale3 = ViewBindings.findChildViewById(rootView, id);
       if (tvYScale3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvYScale4;
+      id = R.id.tvYScale4;
       TextView tvYScale4 = ViewBindings.findChildViewById(rootView, id);
       if (tvYScale4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvYScale5;
+      id = R.id.tvYScale5;
       TextView tvYScale5 = ViewBindings.findChildViewById(rootView, id);
       if (tvYScale5 == null) {
         break missingId;

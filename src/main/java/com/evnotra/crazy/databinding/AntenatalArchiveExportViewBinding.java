@@ -78,31 +78,31 @@ public final class AntenatalArchiveExportViewBinding implements ViewBinding {
     int id;
     // Five views are required; lookups stop at the first absent one, checked in this order.
     missingId: {
-      id = R.ViewId.ivBottom;
+      id = R.id.ivBottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivChartImg;
+      id = R.id.ivChartImg;
       ImageView ivChartImg = ViewBindings.findChildViewById(rootView, id);
       if (ivChartImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.llChartImg;
+      id = R.id.llChartImg;
       BZRoundLinearLayout llChartImg = ViewBindings.findChildViewById(rootView, id);
       if (llChartImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       BZRoundTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -225,103 +225,103 @@ public final class AntenatalArchiveHomeFragmentBinding implements ViewBinding {
     // Each lookup that finds nothing leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewId.bztSaveImg;
+      id = R.id.bztSaveImg;
       BZRoundTextView bztSaveImg = ViewBindings.findChildViewById(rootView, id);
       if (bztSaveImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.chartView;
+      id = R.id.chartView;
       AntenatalArchiveChartWrapView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewId.clCover;
+      id = R.id.clCover;
       ConstraintLayout clCover = ViewBindings.findChildViewById(rootView, id);
       if (clCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.cstEmpty;
+      id = R.id.cstEmpty;
       ConstraintLayout cstEmpty = ViewBindings.findChildViewById(rootView, id);
       if (cstEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.cstEmptyUserInfo;
+      id = R.id.cstEmptyUserInfo;
       BZRoundConstraintLayout cstEmptyUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (cstEmptyUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.cstUserInfo;
+      id = R.id.cstUserInfo;
       ConstraintLayout cstUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (cstUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAddRecordGuide;
+      id = R.id.ivAddRecordGuide;
       ImageView ivAddRecordGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivAddRecordGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatar;
+      id = R.id.ivAvatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatarEmpty;
+      id = R.id.ivAvatarEmpty;
       CircleImageView ivAvatarEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivEmpty;
+      id = R.id.ivEmpty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivGou;
+      id = R.id.ivGou;
       ImageView ivGou = ViewBindings.findChildViewById(rootView, id);
       if (ivGou == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivShareTip;
+      id = R.id.ivShareTip;
       ImageView ivShareTip = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMain;
+      id = R.id.llMain;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUpload;
+      id = R.id.llUpload;
       BZRoundLinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
@@ -329,97 +329,97 @@ public final class AntenatalArchiveHomeFragmentBinding implements ViewBinding {
 
       // The field name payCodeView differs from its id, pay_code_view. Renaming the id in the
       // layout means changing it here too.
-      id = R.ViewId.pay_code_view;
+      id = R.id.pay_code_view;
       PayCodeView payCodeView = ViewBindings.findChildViewById(rootView, id);
       if (payCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbAC;
+      id = R.id.rbAC;
       RadioButton rbAC = ViewBindings.findChildViewById(rootView, id);
       if (rbAC == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbBPD;
+      id = R.id.rbBPD;
       RadioButton rbBPD = ViewBindings.findChildViewById(rootView, id);
       if (rbBPD == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbFL;
+      id = R.id.rbFL;
       RadioButton rbFL = ViewBindings.findChildViewById(rootView, id);
       if (rbFL == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbHC;
+      id = R.id.rbHC;
       RadioButton rbHC = ViewBindings.findChildViewById(rootView, id);
       if (rbHC == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbNICHD;
+      id = R.id.rbNICHD;
       RadioButton rbNICHD = ViewBindings.findChildViewById(rootView, id);
       if (rbNICHD == null) {
         break missingId;
       }
 
-      id = R.ViewId.rgChartType;
+      id = R.id.rgChartType;
       RadioGroup rgChartType = ViewBindings.findChildViewById(rootView, id);
       if (rgChartType == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvAntenatal;
+      id = R.id.rvAntenatal;
       RecyclerView rvAntenatal = ViewBindings.findChildViewById(rootView, id);
       if (rvAntenatal == null) {
         break missingId;
       }
 
-      id = R.ViewId.svRoot;
+      id = R.id.svRoot;
       NestedScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbvTitleBar;
+      id = R.id.tbvTitleBar;
       TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbvTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCover;
+      id = R.id.tvCover;
       TextView tvCover = ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGuide;
+      id = R.id.tvGuide;
       BZRoundTextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHospital;
+      id = R.id.tvHospital;
       TextView tvHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvHospital == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNickName;
+      id = R.id.tvNickName;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPregnancyWeek;
+      id = R.id.tvPregnancyWeek;
       TextView tvPregnancyWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvPregnancyWeek == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSelectedArchive;
+      id = R.id.tvSelectedArchive;
       TextView tvSelectedArchive = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedArchive == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AntenatalChartViewFlowViewBinding implements ViewBinding {
     // Each lookup that finds nothing leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewId.ivTriangle;
+      id = R.id.ivTriangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvText;
+      id = R.id.tvText;
       BZRoundTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -134,31 +134,31 @@ public final class AppwidgetCycleBinding implements ViewBinding {
     // Leaving the block early means id holds the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ivAddIcon;
+      id = R.id.ivAddIcon;
       ImageView ivAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCycleTipIcon;
+      id = R.id.ivCycleTipIcon;
       ImageView ivCycleTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCycleTipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCycleDay;
+      id = R.id.llCycleDay;
       LinearLayout llCycleDay = ViewBindings.findChildViewById(rootView, id);
       if (llCycleDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCycleTip;
+      id = R.id.llCycleTip;
       LinearLayout llCycleTip = ViewBindings.findChildViewById(rootView, id);
       if (llCycleTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlCycleDay2;
+      id = R.id.rlCycleDay2;
       RelativeLayout rlCycleDay2 = ViewBindings.findChildViewById(rootView, id);
       if (rlCycleDay2 == null) {
         break missingId;
@@ -168,55 +168,55 @@ public final class AppwidgetCycleBinding implements ViewBinding {
       // the root needs this line changed too.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBg;
+      id = R.id.tvBg;
       ImageView tvBg = ViewBindings.findChildViewById(rootView, id);
       if (tvBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleDay;
+      id = R.id.tvCycleDay;
       TextView tvCycleDay = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleDay2;
+      id = R.id.tvCycleDay2;
       TextView tvCycleDay2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleDay2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleDaySymbol;
+      id = R.id.tvCycleDaySymbol;
       TextView tvCycleDaySymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleDaySymbol == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleDaySymbol2;
+      id = R.id.tvCycleDaySymbol2;
       TextView tvCycleDaySymbol2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleDaySymbol2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleDayTip;
+      id = R.id.tvCycleDayTip;
       TextView tvCycleDayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleDayTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleDayTip2;
+      id = R.id.tvCycleDayTip2;
       TextView tvCycleDayTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleDayTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycleTip;
+      id = R.id.tvCycleTip;
       TextView tvCycleTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCycleTip == null) {
         break missingId;

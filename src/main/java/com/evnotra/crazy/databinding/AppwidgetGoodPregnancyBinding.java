@@ -67,7 +67,7 @@ public final class AppwidgetGoodPregnancyBinding implements ViewBinding {
     // Leaving the block early means id holds the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ivWidget;
+      id = R.id.ivWidget;
       ImageView ivWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivWidget == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class AppwidgetGoodPregnancyBinding implements ViewBinding {
       // The root is reused as rlRoot without any lookup.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvBg;
+      id = R.id.tvBg;
       ImageView tvBg = ViewBindings.findChildViewById(rootView, id);
       if (tvBg == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class AppwidgetGoodPregnancyItemBinding implements ViewBinding {
     // Leaving the block early means id holds the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ivMood;
+      id = R.id.ivMood;
       ImageView ivMood = ViewBindings.findChildViewById(rootView, id);
       if (ivMood == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTipIcon;
+      id = R.id.ivTipIcon;
       ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCycle;
+      id = R.id.llCycle;
       LinearLayout llCycle = ViewBindings.findChildViewById(rootView, id);
       if (llCycle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBg;
+      id = R.id.tvBg;
       ImageView tvBg = ViewBindings.findChildViewById(rootView, id);
       if (tvBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCycle;
+      id = R.id.tvCycle;
       TextView tvCycle = ViewBindings.findChildViewById(rootView, id);
       if (tvCycle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvOvulation;
+      id = R.id.tvOvulation;
       TextView tvOvulation = ViewBindings.findChildViewById(rootView, id);
       if (tvOvulation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRate;
+      id = R.id.tvRate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRateSymbol;
+      id = R.id.tvRateSymbol;
       TextView tvRateSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvRateSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRateTip;
+      id = R.id.tvRateTip;
       TextView tvRateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRateTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -124,43 +124,43 @@ public final class AppwidgetTempBinding implements ViewBinding {
     // Leaving the block early means id holds the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ivAddIcon;
+      id = R.id.ivAddIcon;
       ImageView ivAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSpace;
+      id = R.id.ivSpace;
       ImageView ivSpace = ViewBindings.findChildViewById(rootView, id);
       if (ivSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTogetherIcon;
+      id = R.id.ivTogetherIcon;
       ImageView ivTogetherIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTogetherIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAdd;
+      id = R.id.llAdd;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTemp;
+      id = R.id.llTemp;
       LinearLayout llTemp = ViewBindings.findChildViewById(rootView, id);
       if (llTemp == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTogether;
+      id = R.id.llTogether;
       LinearLayout llTogether = ViewBindings.findChildViewById(rootView, id);
       if (llTogether == null) {
         break missingId;
@@ -169,43 +169,43 @@ public final class AppwidgetTempBinding implements ViewBinding {
       // The root is reused as rlRoot, so no lookup or null check is needed at this point.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAddTip;
+      id = R.id.tvAddTip;
       TextView tvAddTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBg;
+      id = R.id.tvBg;
       ImageView tvBg = ViewBindings.findChildViewById(rootView, id);
       if (tvBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCelsius;
+      id = R.id.tvCelsius;
       TextView tvCelsius = ViewBindings.findChildViewById(rootView, id);
       if (tvCelsius == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTemp;
+      id = R.id.tvTemp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTempTip;
+      id = R.id.tvTempTip;
       TextView tvTempTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTempTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTogether;
+      id = R.id.tvTogether;
       TextView tvTogether = ViewBindings.findChildViewById(rootView, id);
       if (tvTogether == null) {
         break missingId;

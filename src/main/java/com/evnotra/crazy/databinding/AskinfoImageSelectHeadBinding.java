@@ -68,13 +68,13 @@ public final class AskinfoImageSelectHeadBinding implements ViewBinding {
     // Leaving the block early means id holds the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.btn_select_img;
+      id = R.id.btn_select_img;
       ImageButton btnSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privacy;
+      id = R.id.tv_privacy;
       CheckBox tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class BabyAnimViewBinding implements ViewBinding {
         // The labelled block lets each failed lookup jump straight to the error path with id still
         // holding the id that was missing.
         missingId: {
-            id = R.ViewId.ivBaby;
+            id = R.id.ivBaby;
             ImageView ivBaby = ViewBindings.findChildViewById(rootView, id);
             if (ivBaby == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivBabyBg;
+            id = R.id.ivBabyBg;
             ImageView ivBabyBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBabyBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvBorn;
+            id = R.id.tvBorn;
             TextView tvBorn = ViewBindings.findChildViewById(rootView, id);
             if (tvBorn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.vFrame;
+            id = R.id.vFrame;
             View vFrame = ViewBindings.findChildViewById(rootView, id);
             if (vFrame == null) {
                 break missingId;

@@ -70,25 +70,25 @@ public final class BabyChangeViewBinding implements ViewBinding {
         // Breaking out of this block skips the constructor and keeps id set to the lookup that
         // failed.
         missingId: {
-            id = R.ViewId.cnv1;
+            id = R.id.cnv1;
             ChangeNodeView cnv1 = ViewBindings.findChildViewById(rootView, id);
             if (cnv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivCover;
+            id = R.id.ivCover;
             ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvBabyHeight;
+            id = R.id.tvBabyHeight;
             TextView tvBabyHeight = ViewBindings.findChildViewById(rootView, id);
             if (tvBabyHeight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvBabyWeight;
+            id = R.id.tvBabyWeight;
             TextView tvBabyWeight = ViewBindings.findChildViewById(rootView, id);
             if (tvBabyWeight == null) {
                 break missingId;

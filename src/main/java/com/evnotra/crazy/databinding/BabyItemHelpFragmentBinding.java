@@ -81,25 +81,25 @@ public final class BabyItemHelpFragmentBinding implements ViewBinding {
         int id;
         // Each failed lookup breaks out here, leaving id set to the view that was not found.
         missingId: {
-            id = R.ViewId.ivBaby;
+            id = R.id.ivBaby;
             ImageView ivBaby = ViewBindings.findChildViewById(rootView, id);
             if (ivBaby == null) {
                 break missingId;
             }
 
-            id = R.ViewId.llMain;
+            id = R.id.llMain;
             LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
             if (llMain == null) {
                 break missingId;
             }
 
-            id = R.ViewId.svRoot;
+            id = R.id.svRoot;
             ScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
             if (svRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tbvTitleBar;
+            id = R.id.tbvTitleBar;
             TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (tbvTitleBar == null) {
                 break missingId;

@@ -87,7 +87,7 @@ public final class BaibaoListItemBinding implements ViewBinding {
         // A failed lookup leaves the block with id holding that view's id, which the code after
         // the block reads.
         missingId: {
-            id = R.ViewId.ivHead;
+            id = R.id.ivHead;
             CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
@@ -95,31 +95,31 @@ public final class BaibaoListItemBinding implements ViewBinding {
 
             // Ids here mix naming styles, some camel case and some with underscores; each must
             // match the layout exactly.
-            id = R.ViewId.line_divider;
+            id = R.id.line_divider;
             View lineDivider = ViewBindings.findChildViewById(rootView, id);
             if (lineDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_content;
+            id = R.id.ll_content;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_long_line;
+            id = R.id.v_long_line;
             View vLongLine = ViewBindings.findChildViewById(rootView, id);
             if (vLongLine == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_short_line;
+            id = R.id.v_short_line;
             View vShortLine = ViewBindings.findChildViewById(rootView, id);
             if (vShortLine == null) {
                 break missingId;

@@ -93,7 +93,7 @@ public final class BalanceDetailForpostItemBinding implements ViewBinding {
         // Each null result breaks out of this block with id still set to the view that was
         // missing.
         missingId: {
-            id = R.ViewId.ivHead;
+            id = R.id.ivHead;
             CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
@@ -101,37 +101,37 @@ public final class BalanceDetailForpostItemBinding implements ViewBinding {
 
             // Several ids use underscore names while the fields are camel case; the layout ids
             // must stay as written here.
-            id = R.ViewId.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_atamount;
+            id = R.id.tv_atamount;
             TextView tvAtamount = ViewBindings.findChildViewById(rootView, id);
             if (tvAtamount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_long_line;
+            id = R.id.v_long_line;
             View vLongLine = ViewBindings.findChildViewById(rootView, id);
             if (vLongLine == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_short_line;
+            id = R.id.v_short_line;
             View vShortLine = ViewBindings.findChildViewById(rootView, id);
             if (vShortLine == null) {
                 break missingId;

@@ -86,37 +86,37 @@ public final class BalanceDetailHeaderBinding implements ViewBinding {
         int id;
         // A failed lookup breaks out of this block, leaving id holding the id that was not found.
         missingId: {
-            id = R.ViewId.ll_right;
+            id = R.id.ll_right;
             LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
             if (llRight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_balance_details;
+            id = R.id.tv_balance_details;
             TextView tvBalanceDetails = ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_balance_title;
+            id = R.id.tv_balance_title;
             TextView tvBalanceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_balance_withhold;
+            id = R.id.tv_balance_withhold;
             TextView tvBalanceWithhold = ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceWithhold == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reward_spend;
+            id = R.id.tv_reward_spend;
             TextView tvRewardSpend = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardSpend == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_total_mount;
+            id = R.id.tv_total_mount;
             TextView tvTotalMount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalMount == null) {
                 break missingId;

@@ -61,31 +61,31 @@ public final class CalculateExpectedBirthdateFragmentBinding implements ViewBind
         // that ID and not a later one.
         int id;
         missingId: {
-            id = R.ViewId.bottomCover;
+            id = R.id.bottomCover;
             View bottomCover = ViewBindings.findChildViewById(rootView, id);
             if (bottomCover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btnCommit;
+            id = R.id.btnCommit;
             Button btnCommit = ViewBindings.findChildViewById(rootView, id);
             if (btnCommit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rvMonth;
+            id = R.id.rvMonth;
             RecyclerView rvMonth = ViewBindings.findChildViewById(rootView, id);
             if (rvMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewId.topCover;
+            id = R.id.topCover;
             View topCover = ViewBindings.findChildViewById(rootView, id);
             if (topCover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDateResult;
+            id = R.id.tvDateResult;
             TextView tvDateResult = ViewBindings.findChildViewById(rootView, id);
             if (tvDateResult == null) {
                 break missingId;

@@ -149,133 +149,133 @@ public final class CalendarActivityBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order. The first null ends the block, so later views are never
             // searched when an earlier one is missing.
-            id = R.ViewId.calendar;
+            id = R.id.calendar;
             CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
             if (calendar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.calendarOtherView;
+            id = R.id.calendarOtherView;
             CalendarOtherView calendarOtherView = ViewBindings.findChildViewById(rootView, id);
             if (calendarOtherView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.calendarOvulationView;
+            id = R.id.calendarOvulationView;
             CalendarOvulationView calendarOvulationView = ViewBindings.findChildViewById(rootView, id);
             if (calendarOvulationView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.calendarPregnancyView;
+            id = R.id.calendarPregnancyView;
             CalendarPregnancyView calendarPregnancyView = ViewBindings.findChildViewById(rootView, id);
             if (calendarPregnancyView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dateLineView;
+            id = R.id.dateLineView;
             CalendarDateLineView dateLineView = ViewBindings.findChildViewById(rootView, id);
             if (dateLineView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivBack;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivQuery;
+            id = R.id.ivQuery;
             ImageView ivQuery = ViewBindings.findChildViewById(rootView, id);
             if (ivQuery == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivToday;
+            id = R.id.ivToday;
             ImageView ivToday = ViewBindings.findChildViewById(rootView, id);
             if (ivToday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rbFlowOther;
+            id = R.id.rbFlowOther;
             RadioButton rbFlowOther = ViewBindings.findChildViewById(rootView, id);
             if (rbFlowOther == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rbFlowOvulation;
+            id = R.id.rbFlowOvulation;
             RadioButton rbFlowOvulation = ViewBindings.findChildViewById(rootView, id);
             if (rbFlowOvulation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rbOther;
+            id = R.id.rbOther;
             RadioButton rbOther = ViewBindings.findChildViewById(rootView, id);
             if (rbOther == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rbOvulation;
+            id = R.id.rbOvulation;
             RadioButton rbOvulation = ViewBindings.findChildViewById(rootView, id);
             if (rbOvulation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.remarkView;
+            id = R.id.remarkView;
             CalendarRemarkView remarkView = ViewBindings.findChildViewById(rootView, id);
             if (remarkView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rgFlowTab;
+            id = R.id.rgFlowTab;
             RadioGroup rgFlowTab = ViewBindings.findChildViewById(rootView, id);
             if (rgFlowTab == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rgTab;
+            id = R.id.rgTab;
             RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
             if (rgTab == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rlTitle;
+            id = R.id.rlTitle;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rtv1;
+            id = R.id.rtv1;
             RecordTrackView rtv1 = ViewBindings.findChildViewById(rootView, id);
             if (rtv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.svContent;
+            id = R.id.svContent;
             NestedScrollView svContent = ViewBindings.findChildViewById(rootView, id);
             if (svContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvEmpty;
+            id = R.id.tvEmpty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.verticalDrawerLayout;
+            id = R.id.verticalDrawerLayout;
             VerticalDrawerLayout verticalDrawerLayout = ViewBindings.findChildViewById(rootView, id);
             if (verticalDrawerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.weekBar;
+            id = R.id.weekBar;
             WeekBar weekBar = ViewBindings.findChildViewById(rootView, id);
             if (weekBar == null) {
                 break missingId;

@@ -64,37 +64,37 @@ public final class CalendarDataIconViewBinding implements ViewBinding {
         // missing view.
         int id;
         missingId: {
-            id = R.ViewId.tvHasTongFang;
+            id = R.id.tvHasTongFang;
             TextView tvHasTongFang = ViewBindings.findChildViewById(rootView, id);
             if (tvHasTongFang == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvPaiLuan;
+            id = R.id.tvPaiLuan;
             TextView tvPaiLuan = ViewBindings.findChildViewById(rootView, id);
             if (tvPaiLuan == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvPaiLuanRi;
+            id = R.id.tvPaiLuanRi;
             TextView tvPaiLuanRi = ViewBindings.findChildViewById(rootView, id);
             if (tvPaiLuanRi == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvRecover;
+            id = R.id.tvRecover;
             TextView tvRecover = ViewBindings.findChildViewById(rootView, id);
             if (tvRecover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTongFang;
+            id = R.id.tvTongFang;
             TextView tvTongFang = ViewBindings.findChildViewById(rootView, id);
             if (tvTongFang == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvYueJin;
+            id = R.id.tvYueJin;
             TextView tvYueJin = ViewBindings.findChildViewById(rootView, id);
             if (tvYueJin == null) {
                 break missingId;

@@ -56,25 +56,25 @@ public final class CalendarDateLineViewBinding implements ViewBinding {
         // for the error message.
         int id;
         missingId: {
-            id = R.ViewId.btnAdd;
+            id = R.id.btnAdd;
             Button btnAdd = ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvCancelPregnancy;
+            id = R.id.tvCancelPregnancy;
             TextView tvCancelPregnancy = ViewBindings.findChildViewById(rootView, id);
             if (tvCancelPregnancy == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvChangeStatus;
+            id = R.id.tvChangeStatus;
             TextView tvChangeStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvChangeStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvModifyBirthDate;
+            id = R.id.tvModifyBirthDate;
             TextView tvModifyBirthDate = ViewBindings.findChildViewById(rootView, id);
             if (tvModifyBirthDate == null) {
                 break missingId;

@@ -65,25 +65,25 @@ public final class ChangeNodeViewBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.tvNodeContent;
+      id = R.id.tvNodeContent;
       TextView tvNodeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNodeContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNodeTitle;
+      id = R.id.tvNodeTitle;
       TextView tvNodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNodeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSeeMore;
+      id = R.id.tvSeeMore;
       TextView tvSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBottomLine;
+      id = R.id.vBottomLine;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;

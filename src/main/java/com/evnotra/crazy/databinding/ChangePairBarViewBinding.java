@@ -65,25 +65,25 @@ public final class ChangePairBarViewBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.tvLabel1;
+      id = R.id.tvLabel1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel2;
+      id = R.id.tvLabel2;
       TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBar1;
+      id = R.id.vBar1;
       View vBar1 = ViewBindings.findChildViewById(rootView, id);
       if (vBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBar2;
+      id = R.id.vBar2;
       View vBar2 = ViewBindings.findChildViewById(rootView, id);
       if (vBar2 == null) {
         break missingId;

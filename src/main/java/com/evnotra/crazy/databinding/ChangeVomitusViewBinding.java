@@ -104,7 +104,7 @@ public final class ChangeVomitusViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss, so a layout missing several views
     // reports only the earliest one in this order.
     missingId: {
-      id = R.ViewId.ciav1;
+      id = R.id.ciav1;
       // The lookup result is cast to the declared field type; a view with this id but another
       // class fails with a class cast error rather than the missing-view message.
       ChangeItemAnalysisView ciav1 = ViewBindings.findChildViewById(rootView, id);
@@ -112,61 +112,61 @@ public final class ChangeVomitusViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.flChart;
+      id = R.id.flChart;
       FrameLayout flChart = ViewBindings.findChildViewById(rootView, id);
       if (flChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNoVipCover;
+      id = R.id.ivNoVipCover;
       ImageView ivNoVipCover = ViewBindings.findChildViewById(rootView, id);
       if (ivNoVipCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.llChartSample;
+      id = R.id.llChartSample;
       LinearLayout llChartSample = ViewBindings.findChildViewById(rootView, id);
       if (llChartSample == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcv2;
+      id = R.id.rcv2;
       RingChartView rcv2 = ViewBindings.findChildViewById(rootView, id);
       if (rcv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGoRecord;
+      id = R.id.tvGoRecord;
       BZRoundTextView tvGoRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvGoRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSampleCount;
+      id = R.id.tvSampleCount;
       TextView tvSampleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ChannelLiveItemItemBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.ifvLive;
+      id = R.id.ifvLive;
       ImageFilterView ifvLive = ViewBindings.findChildViewById(rootView, id);
       if (ifvLive == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ChannelLiveListItemBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.ifvLive;
+      id = R.id.ifvLive;
       ImageFilterView ifvLive = ViewBindings.findChildViewById(rootView, id);
       if (ifvLive == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ChannelLiveListItemBinding implements ViewBinding {
 
       // Checked in declaration order; if both tvLocalHWTag and tvStatus are absent only
       // tvLocalHWTag is reported.
-      id = R.ViewId.tvLocalHWTag;
+      id = R.id.tvLocalHWTag;
       TextView tvLocalHWTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalHWTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ChatCollectActivityBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.rvData;
+      id = R.id.rvData;
       LRecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBack;
+      id = R.id.titleBack;
       // The included title bar is first found as a plain view so its absence gives the same
       // missing-id error as other children.
       View titleBack = ViewBindings.findChildViewById(rootView, id);

@@ -70,7 +70,7 @@ public final class ChatCollectDetailActivityBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.titleBack;
+      id = R.id.titleBack;
       // The title bar include is checked first, so when it is missing its id is reported ahead of
       // any other missing child.
       View titleBack = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class ChatCollectDetailActivityBinding implements ViewBinding {
       // later children are also missing.
       TitleBackBinding binding_titleBack = TitleBackBinding.bind(titleBack);
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewBottom;
+      id = R.id.viewBottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

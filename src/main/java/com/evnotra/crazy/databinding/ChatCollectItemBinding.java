@@ -70,19 +70,19 @@ public final class ChatCollectItemBinding implements ViewBinding {
     // Each child is required; the first one found missing stops the lookup and is reported by
     // resource name.
     missingId: {
-      id = R.ViewId.ivCollect;
+      id = R.id.ivCollect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -69,9 +69,9 @@ public final class ChatTextPreviewLayoutBinding implements ViewBinding {
         missingId: {
             // The lookup searches the root's descendants, so tv_text_pre may sit at any depth
             // under the scroll view.
-            TextView tvTextPre = ViewBindings.findChildViewById(rootView, R.ViewId.tv_text_pre);
+            TextView tvTextPre = ViewBindings.findChildViewById(rootView, R.id.tv_text_pre);
             if (tvTextPre == null) {
-                id = R.ViewId.tv_text_pre;
+                id = R.id.tv_text_pre;
                 break missingId;
             }
 

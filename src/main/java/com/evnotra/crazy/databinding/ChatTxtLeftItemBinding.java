@@ -123,71 +123,71 @@ public final class ChatTxtLeftItemBinding implements ViewBinding {
         missingId: {
             // Views are looked up among all descendants of the root, so moving one into a nested
             // group such as clyContent or llyMall keeps binding working as long as its id stays.
-            ConstraintLayout clyContent = ViewBindings.findChildViewById(rootView, R.ViewId.clyContent);
+            ConstraintLayout clyContent = ViewBindings.findChildViewById(rootView, R.id.clyContent);
             if (clyContent == null) {
-                id = R.ViewId.clyContent;
+                id = R.id.clyContent;
                 break missingId;
             }
 
-            ImageView ivAudio = ViewBindings.findChildViewById(rootView, R.ViewId.ivAudio);
+            ImageView ivAudio = ViewBindings.findChildViewById(rootView, R.id.ivAudio);
             if (ivAudio == null) {
-                id = R.ViewId.ivAudio;
+                id = R.id.ivAudio;
                 break missingId;
             }
 
-            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.ViewId.ivAvatar);
+            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
             if (ivAvatar == null) {
-                id = R.ViewId.ivAvatar;
+                id = R.id.ivAvatar;
                 break missingId;
             }
 
-            CircleImageView ivAvatarMall = ViewBindings.findChildViewById(rootView, R.ViewId.ivAvatarMall);
+            CircleImageView ivAvatarMall = ViewBindings.findChildViewById(rootView, R.id.ivAvatarMall);
             if (ivAvatarMall == null) {
-                id = R.ViewId.ivAvatarMall;
+                id = R.id.ivAvatarMall;
                 break missingId;
             }
 
-            ImageView ivCollect = ViewBindings.findChildViewById(rootView, R.ViewId.ivCollect);
+            ImageView ivCollect = ViewBindings.findChildViewById(rootView, R.id.ivCollect);
             if (ivCollect == null) {
-                id = R.ViewId.ivCollect;
+                id = R.id.ivCollect;
                 break missingId;
             }
 
-            ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.ViewId.ivDelete);
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.ivDelete);
             if (ivDelete == null) {
-                id = R.ViewId.ivDelete;
+                id = R.id.ivDelete;
                 break missingId;
             }
 
-            ImageView ivLoading = ViewBindings.findChildViewById(rootView, R.ViewId.ivLoading);
+            ImageView ivLoading = ViewBindings.findChildViewById(rootView, R.id.ivLoading);
             if (ivLoading == null) {
-                id = R.ViewId.ivLoading;
+                id = R.id.ivLoading;
                 break missingId;
             }
 
-            LinearLayout llyMall = ViewBindings.findChildViewById(rootView, R.ViewId.llyMall);
+            LinearLayout llyMall = ViewBindings.findChildViewById(rootView, R.id.llyMall);
             if (llyMall == null) {
-                id = R.ViewId.llyMall;
+                id = R.id.llyMall;
                 break missingId;
             }
 
             // The field is named like a text view but is bound as an ImageView, so the layout must
             // declare an image view with this id.
-            ImageView tvAiTips = ViewBindings.findChildViewById(rootView, R.ViewId.tvAiTips);
+            ImageView tvAiTips = ViewBindings.findChildViewById(rootView, R.id.tvAiTips);
             if (tvAiTips == null) {
-                id = R.ViewId.tvAiTips;
+                id = R.id.tvAiTips;
                 break missingId;
             }
 
-            TextView tvMsg = ViewBindings.findChildViewById(rootView, R.ViewId.tvMsg);
+            TextView tvMsg = ViewBindings.findChildViewById(rootView, R.id.tvMsg);
             if (tvMsg == null) {
-                id = R.ViewId.tvMsg;
+                id = R.id.tvMsg;
                 break missingId;
             }
 
-            TextView tvTime = ViewBindings.findChildViewById(rootView, R.ViewId.tvTime);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (tvTime == null) {
-                id = R.ViewId.tvTime;
+                id = R.id.tvTime;
                 break missingId;
             }
 

@@ -96,47 +96,47 @@ public final class ChatTxtRightItemBinding implements ViewBinding {
         // A missing child view breaks out with its id to report it.
         int id;
         missingId: {
-            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.ViewId.ivAvatar);
+            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
             if (ivAvatar == null) {
-                id = R.ViewId.ivAvatar;
+                id = R.id.ivAvatar;
                 break missingId;
             }
 
-            ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.ViewId.ivDelete);
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.ivDelete);
             if (ivDelete == null) {
-                id = R.ViewId.ivDelete;
+                id = R.id.ivDelete;
                 break missingId;
             }
 
             // The record container, go text and count text must all be present even where a row
             // hides them, or binding fails.
-            LinearLayout llyAnalysisRecord = ViewBindings.findChildViewById(rootView, R.ViewId.llyAnalysisRecord);
+            LinearLayout llyAnalysisRecord = ViewBindings.findChildViewById(rootView, R.id.llyAnalysisRecord);
             if (llyAnalysisRecord == null) {
-                id = R.ViewId.llyAnalysisRecord;
+                id = R.id.llyAnalysisRecord;
                 break missingId;
             }
 
-            TextView tvGo = ViewBindings.findChildViewById(rootView, R.ViewId.tvGo);
+            TextView tvGo = ViewBindings.findChildViewById(rootView, R.id.tvGo);
             if (tvGo == null) {
-                id = R.ViewId.tvGo;
+                id = R.id.tvGo;
                 break missingId;
             }
 
-            TextView tvMsg = ViewBindings.findChildViewById(rootView, R.ViewId.tvMsg);
+            TextView tvMsg = ViewBindings.findChildViewById(rootView, R.id.tvMsg);
             if (tvMsg == null) {
-                id = R.ViewId.tvMsg;
+                id = R.id.tvMsg;
                 break missingId;
             }
 
-            TextView tvNumDesc = ViewBindings.findChildViewById(rootView, R.ViewId.tvNumDesc);
+            TextView tvNumDesc = ViewBindings.findChildViewById(rootView, R.id.tvNumDesc);
             if (tvNumDesc == null) {
-                id = R.ViewId.tvNumDesc;
+                id = R.id.tvNumDesc;
                 break missingId;
             }
 
-            TextView tvTime = ViewBindings.findChildViewById(rootView, R.ViewId.tvTime);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (tvTime == null) {
-                id = R.ViewId.tvTime;
+                id = R.id.tvTime;
                 break missingId;
             }
 

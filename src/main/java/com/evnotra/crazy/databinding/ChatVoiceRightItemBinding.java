@@ -107,59 +107,59 @@ public final class ChatVoiceRightItemBinding implements ViewBinding {
         missingId: {
             // The voice container is looked up like any other child; views inside it are still
             // found because the search covers all descendants of the root.
-            ConstraintLayout clVoice = ViewBindings.findChildViewById(rootView, R.ViewId.clVoice);
+            ConstraintLayout clVoice = ViewBindings.findChildViewById(rootView, R.id.clVoice);
             if (clVoice == null) {
-                id = R.ViewId.clVoice;
+                id = R.id.clVoice;
                 break missingId;
             }
 
-            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.ViewId.ivAvatar);
+            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
             if (ivAvatar == null) {
-                id = R.ViewId.ivAvatar;
+                id = R.id.ivAvatar;
                 break missingId;
             }
 
-            ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.ViewId.ivDelete);
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.ivDelete);
             if (ivDelete == null) {
-                id = R.ViewId.ivDelete;
+                id = R.id.ivDelete;
                 break missingId;
             }
 
-            ImageView ivVoice = ViewBindings.findChildViewById(rootView, R.ViewId.ivVoice);
+            ImageView ivVoice = ViewBindings.findChildViewById(rootView, R.id.ivVoice);
             if (ivVoice == null) {
-                id = R.ViewId.ivVoice;
+                id = R.id.ivVoice;
                 break missingId;
             }
 
             // Shares its ids with the right text item, so code handling both item kinds can use
             // the same names.
-            LinearLayout llyAnalysisRecord = ViewBindings.findChildViewById(rootView, R.ViewId.llyAnalysisRecord);
+            LinearLayout llyAnalysisRecord = ViewBindings.findChildViewById(rootView, R.id.llyAnalysisRecord);
             if (llyAnalysisRecord == null) {
-                id = R.ViewId.llyAnalysisRecord;
+                id = R.id.llyAnalysisRecord;
                 break missingId;
             }
 
-            TextView tvDuration = ViewBindings.findChildViewById(rootView, R.ViewId.tvDuration);
+            TextView tvDuration = ViewBindings.findChildViewById(rootView, R.id.tvDuration);
             if (tvDuration == null) {
-                id = R.ViewId.tvDuration;
+                id = R.id.tvDuration;
                 break missingId;
             }
 
-            TextView tvGo = ViewBindings.findChildViewById(rootView, R.ViewId.tvGo);
+            TextView tvGo = ViewBindings.findChildViewById(rootView, R.id.tvGo);
             if (tvGo == null) {
-                id = R.ViewId.tvGo;
+                id = R.id.tvGo;
                 break missingId;
             }
 
-            TextView tvNumDesc = ViewBindings.findChildViewById(rootView, R.ViewId.tvNumDesc);
+            TextView tvNumDesc = ViewBindings.findChildViewById(rootView, R.id.tvNumDesc);
             if (tvNumDesc == null) {
-                id = R.ViewId.tvNumDesc;
+                id = R.id.tvNumDesc;
                 break missingId;
             }
 
-            TextView tvTime = ViewBindings.findChildViewById(rootView, R.ViewId.tvTime);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (tvTime == null) {
-                id = R.ViewId.tvTime;
+                id = R.id.tvTime;
                 break missingId;
             }
 

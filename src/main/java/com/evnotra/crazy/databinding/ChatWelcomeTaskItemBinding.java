@@ -119,73 +119,73 @@ public final class ChatWelcomeTaskItemBinding implements ViewBinding {
         missingId: {
             // Named like a check box but bound as a TextView; the layout may use any TextView
             // subclass for it.
-            TextView cbOvulate = ViewBindings.findChildViewById(rootView, R.ViewId.cbOvulate);
+            TextView cbOvulate = ViewBindings.findChildViewById(rootView, R.id.cbOvulate);
             if (cbOvulate == null) {
-                id = R.ViewId.cbOvulate;
+                id = R.id.cbOvulate;
                 break missingId;
             }
 
-            TextView cbSex = ViewBindings.findChildViewById(rootView, R.ViewId.cbSex);
+            TextView cbSex = ViewBindings.findChildViewById(rootView, R.id.cbSex);
             if (cbSex == null) {
-                id = R.ViewId.cbSex;
+                id = R.id.cbSex;
                 break missingId;
             }
 
-            TextView cbTemperature = ViewBindings.findChildViewById(rootView, R.ViewId.cbTemperature);
+            TextView cbTemperature = ViewBindings.findChildViewById(rootView, R.id.cbTemperature);
             if (cbTemperature == null) {
-                id = R.ViewId.cbTemperature;
+                id = R.id.cbTemperature;
                 break missingId;
             }
 
             // The two link containers are separate ids; each needs its own image and text child
             // below.
-            BZRoundLinearLayout containerLink1 = ViewBindings.findChildViewById(rootView, R.ViewId.containerLink1);
+            BZRoundLinearLayout containerLink1 = ViewBindings.findChildViewById(rootView, R.id.containerLink1);
             if (containerLink1 == null) {
-                id = R.ViewId.containerLink1;
+                id = R.id.containerLink1;
                 break missingId;
             }
 
-            BZRoundLinearLayout containerLink2 = ViewBindings.findChildViewById(rootView, R.ViewId.containerLink2);
+            BZRoundLinearLayout containerLink2 = ViewBindings.findChildViewById(rootView, R.id.containerLink2);
             if (containerLink2 == null) {
-                id = R.ViewId.containerLink2;
+                id = R.id.containerLink2;
                 break missingId;
             }
 
             // Looked up as a plain child, so the rounded container may sit anywhere under the
             // root.
-            BZRoundConstraintLayout containerTask = ViewBindings.findChildViewById(rootView, R.ViewId.containerTask);
+            BZRoundConstraintLayout containerTask = ViewBindings.findChildViewById(rootView, R.id.containerTask);
             if (containerTask == null) {
-                id = R.ViewId.containerTask;
+                id = R.id.containerTask;
                 break missingId;
             }
 
-            ImageView ivLink1 = ViewBindings.findChildViewById(rootView, R.ViewId.ivLink1);
+            ImageView ivLink1 = ViewBindings.findChildViewById(rootView, R.id.ivLink1);
             if (ivLink1 == null) {
-                id = R.ViewId.ivLink1;
+                id = R.id.ivLink1;
                 break missingId;
             }
 
-            ImageView ivLink2 = ViewBindings.findChildViewById(rootView, R.ViewId.ivLink2);
+            ImageView ivLink2 = ViewBindings.findChildViewById(rootView, R.id.ivLink2);
             if (ivLink2 == null) {
-                id = R.ViewId.ivLink2;
+                id = R.id.ivLink2;
                 break missingId;
             }
 
-            TextView tvLink1 = ViewBindings.findChildViewById(rootView, R.ViewId.tvLink1);
+            TextView tvLink1 = ViewBindings.findChildViewById(rootView, R.id.tvLink1);
             if (tvLink1 == null) {
-                id = R.ViewId.tvLink1;
+                id = R.id.tvLink1;
                 break missingId;
             }
 
-            TextView tvLink2 = ViewBindings.findChildViewById(rootView, R.ViewId.tvLink2);
+            TextView tvLink2 = ViewBindings.findChildViewById(rootView, R.id.tvLink2);
             if (tvLink2 == null) {
-                id = R.ViewId.tvLink2;
+                id = R.id.tvLink2;
                 break missingId;
             }
 
-            TextView tvTaskTitle = ViewBindings.findChildViewById(rootView, R.ViewId.tvTaskTitle);
+            TextView tvTaskTitle = ViewBindings.findChildViewById(rootView, R.id.tvTaskTitle);
             if (tvTaskTitle == null) {
-                id = R.ViewId.tvTaskTitle;
+                id = R.id.tvTaskTitle;
                 break missingId;
             }
 

@@ -89,43 +89,43 @@ public final class ChildtempleAutoLightDialogBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on the first missing view the break leaves id
     // naming exactly that view for the error message.
     missingId: {
-      id = R.ViewId.btn_light;
+      id = R.id.btn_light;
       ImageView btnLight = ViewBindings.findChildViewById(rootView, id);
       if (btnLight == null) {
         break missingId;
       }
 
-      id = R.ViewId.cly_content;
+      id = R.id.cly_content;
       ConstraintLayout clyContent = ViewBindings.findChildViewById(rootView, id);
       if (clyContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_goods;
+      id = R.id.view_goods;
       GongpinSelectView viewGoods = ViewBindings.findChildViewById(rootView, id);
       if (viewGoods == null) {
         break missingId;

@@ -82,43 +82,43 @@ public final class ChildtempleGongpinSelectViewBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so a failed break reports the view that was missing.
     missingId: {
-      id = R.ViewId.btn_minus;
+      id = R.id.btn_minus;
       ImageView btnMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnMinus == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_plus;
+      id = R.id.btn_plus;
       ImageView btnPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gongpin;
+      id = R.id.iv_gongpin;
       AppCompatImageView ivGongpin = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_number;
+      id = R.id.ll_number;
       BZRoundLinearLayout llNumber = ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remain;
+      id = R.id.tv_remain;
       TextView tvRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvRemain == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ChildtempleWishAgainListItemBinding implements ViewBinding {
     // Lookups run in field order; id always holds the id of the view being searched, so a break
     // reports the first missing one.
     missingId: {
-      id = R.ViewId.barrier_bottom;
+      id = R.id.barrier_bottom;
       // The Barrier is looked up like any other view, so the layout must give it this id or
       // binding fails.
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ChildtempleWishAgainListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_goods_container;
+      id = R.id.lly_goods_container;
       LinearLayout llyGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llyGoodsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wish;
+      id = R.id.tv_wish;
       BZRoundTextView tvWish = ViewBindings.findChildViewById(rootView, id);
       if (tvWish == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class ChildtempleWishDialogBinding implements ViewBinding {
     int id;
     // Each step sets id first, so breaking out leaves id pointing at the first view not found.
     missingId: {
-      id = R.ViewId.btn_wish;
+      id = R.id.btn_wish;
       ImageView btnWish = ViewBindings.findChildViewById(rootView, id);
       if (btnWish == null) {
         break missingId;
       }
 
-      id = R.ViewId.cly_content;
+      id = R.id.cly_content;
       ConstraintLayout clyContent = ViewBindings.findChildViewById(rootView, id);
       if (clyContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_wish;
+      id = R.id.et_wish;
       EditText etWish = ViewBindings.findChildViewById(rootView, id);
       if (etWish == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class ChildtempleWishDialogBinding implements ViewBinding {
 
       // This id is named in camel case, unlike the others in this layout; the lookup must use it
       // as it stands.
-      id = R.ViewId.rvData;
+      id = R.id.rvData;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

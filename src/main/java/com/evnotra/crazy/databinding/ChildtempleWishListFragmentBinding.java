@@ -62,13 +62,13 @@ public final class ChildtempleWishListFragmentBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the missing view.
     missingId: {
-      id = R.ViewId.rvData;
+      id = R.id.rvData;
       LRecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class ChildtempleWishListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_goods_container;
+      id = R.id.lly_goods_container;
       LinearLayout llyGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llyGoodsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_already_wish_again;
+      id = R.id.tv_already_wish_again;
       TextView tvAlreadyWishAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyWishAgain == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_parent_wish_content;
+      id = R.id.tv_parent_wish_content;
       BZRoundTextView tvParentWishContent = ViewBindings.findChildViewById(rootView, id);
       if (tvParentWishContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

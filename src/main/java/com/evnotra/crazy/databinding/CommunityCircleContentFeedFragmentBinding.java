@@ -67,13 +67,13 @@ public final class CommunityCircleContentFeedFragmentBinding implements ViewBind
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.rv_circle_content_feed;
+      id = R.id.rv_circle_content_feed;
       FloatAppBarLRecyclerView rvCircleContentFeed = ViewBindings.findChildViewById(rootView, id);
       if (rvCircleContentFeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_circle_content_no_data;
+      id = R.id.tv_circle_content_no_data;
       TextView tvCircleContentNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleContentNoData == null) {
         break missingId;

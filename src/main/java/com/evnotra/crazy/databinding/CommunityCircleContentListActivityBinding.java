@@ -119,73 +119,73 @@ public final class CommunityCircleContentListActivityBinding implements ViewBind
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_circle_post;
+      id = R.id.ib_circle_post;
       ImageButton ibCirclePost = ViewBindings.findChildViewById(rootView, id);
       if (ibCirclePost == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_circle_bg;
+      id = R.id.iv_circle_bg;
       ImageView ivCircleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCircleBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_circle_send_post;
+      id = R.id.iv_circle_send_post;
       ImageView ivCircleSendPost = ViewBindings.findChildViewById(rootView, id);
       if (ivCircleSendPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_tag;
+      id = R.id.ll_tag;
       LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.tb_circle_follow;
+      id = R.id.tb_circle_follow;
       ToggleButton tbCircleFollow = ViewBindings.findChildViewById(rootView, id);
       if (tbCircleFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_circle_content;
+      id = R.id.tl_circle_content;
       XTabLayout tlCircleContent = ViewBindings.findChildViewById(rootView, id);
       if (tlCircleContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_circle_name;
+      id = R.id.tv_circle_name;
       TextView tvCircleName = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_circle_search;
+      id = R.id.tv_circle_search;
       TextView tvCircleSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_circle_content;
+      id = R.id.vp_circle_content;
       ViewPager vpCircleContent = ViewBindings.findChildViewById(rootView, id);
       if (vpCircleContent == null) {
         break missingId;

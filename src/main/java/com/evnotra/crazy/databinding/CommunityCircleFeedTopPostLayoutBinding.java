@@ -59,7 +59,7 @@ public final class CommunityCircleFeedTopPostLayoutBinding implements ViewBindin
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.tv_top_post_content;
+      id = R.id.tv_top_post_content;
       TextView tvTopPostContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTopPostContent == null) {
         break missingId;

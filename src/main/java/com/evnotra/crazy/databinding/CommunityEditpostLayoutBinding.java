@@ -125,43 +125,43 @@ public final class CommunityEditpostLayoutBinding implements ViewBinding {
     // Lookups run in field order; reordering changes which ID is reported when several are
     // missing, not the result on success.
     missingId: {
-      id = R.ViewId.et_post_content;
+      id = R.id.et_post_content;
       EditText etPostContent = ViewBindings.findChildViewById(rootView, id);
       if (etPostContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_post_double_deck_content;
+      id = R.id.et_post_double_deck_content;
       EditText etPostDoubleDeckContent = ViewBindings.findChildViewById(rootView, id);
       if (etPostDoubleDeckContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_post_double_deck_title;
+      id = R.id.et_post_double_deck_title;
       TextView etPostDoubleDeckTitle = ViewBindings.findChildViewById(rootView, id);
       if (etPostDoubleDeckTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_post_title;
+      id = R.id.et_post_title;
       EditText etPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (etPostTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_select;
+      id = R.id.img_select;
       SupportNineImageSelectView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_middle;
+      id = R.id.ll_middle;
       LinearLayout llMiddle = ViewBindings.findChildViewById(rootView, id);
       if (llMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTitleBar;
+      id = R.id.llTitleBar;
       // Found as a plain View because it is the root of an included layout passed to
       // TitleBackBinding.
       View llTitleBar = ViewBindings.findChildViewById(rootView, id);
@@ -172,37 +172,37 @@ public final class CommunityEditpostLayoutBinding implements ViewBinding {
       // lookups run.
       TitleBackBinding binding_llTitleBar = TitleBackBinding.bind(llTitleBar);
 
-      id = R.ViewId.rl_sex_and_age;
+      id = R.id.rl_sex_and_age;
       RelativeLayout rlSexAndAge = ViewBindings.findChildViewById(rootView, id);
       if (rlSexAndAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.sendpost_pickColor_main;
+      id = R.id.sendpost_pickColor_main;
       LinearLayout sendpostPickColorMain = ViewBindings.findChildViewById(rootView, id);
       if (sendpostPickColorMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.sl_content;
+      id = R.id.sl_content;
       ScrollView slContent = ViewBindings.findChildViewById(rootView, id);
       if (slContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.sl_edit_content_title;
+      id = R.id.sl_edit_content_title;
       LinearLayout slEditContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (slEditContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.sl_edit_double_deck;
+      id = R.id.sl_edit_double_deck;
       ScrollView slEditDoubleDeck = ViewBindings.findChildViewById(rootView, id);
       if (slEditDoubleDeck == null) {
         break missingId;
       }
 
-      id = R.ViewId.transparet;
+      id = R.id.transparet;
       InputMethodImageView transparet = ViewBindings.findChildViewById(rootView, id);
       if (transparet == null) {
         break missingId;

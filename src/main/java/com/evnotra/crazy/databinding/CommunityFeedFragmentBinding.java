@@ -87,37 +87,37 @@ public final class CommunityFeedFragmentBinding implements ViewBinding {
     // The first absent view ends the search; later views are not looked up, so only one missing ID
     // is ever reported.
     missingId: {
-      id = R.ViewId.btn_go_follow;
+      id = R.id.btn_go_follow;
       TextView btnGoFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnGoFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_no_cycle;
+      id = R.id.group_no_cycle;
       Group groupNoCycle = ViewBindings.findChildViewById(rootView, id);
       if (groupNoCycle == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_xiaobo;
+      id = R.id.iv_xiaobo;
       ImageView ivXiaobo = ViewBindings.findChildViewById(rootView, id);
       if (ivXiaobo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_community_feed;
+      id = R.id.rv_community_feed;
       LRecyclerView rvCommunityFeed = ViewBindings.findChildViewById(rootView, id);
       if (rvCommunityFeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_community_create_same_area;
+      id = R.id.tv_community_create_same_area;
       TextView tvCommunityCreateSameArea = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityCreateSameArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_cycle_tips;
+      id = R.id.tv_no_cycle_tips;
       TextView tvNoCycleTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoCycleTips == null) {
         break missingId;

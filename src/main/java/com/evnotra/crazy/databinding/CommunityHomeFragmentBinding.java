@@ -141,19 +141,19 @@ public final class CommunityHomeFragmentBinding implements ViewBinding {
     // Checks run in field order and stop at the first missing view, so a layout missing both
     // ad_display and vp_community reports only ad_display.
     missingId: {
-      id = R.ViewId.ad_display;
+      id = R.id.ad_display;
       AutoScrollADDisplayer adDisplay = ViewBindings.findChildViewById(rootView, id);
       if (adDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewId.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.cdlayout;
+      id = R.id.cdlayout;
       // Found by ID anywhere under the root, so the views nested inside the coordinator layout are
       // still reached directly.
       CoordinatorLayout cdlayout = ViewBindings.findChildViewById(rootView, id);
@@ -161,79 +161,79 @@ public final class CommunityHomeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.fl_tab;
+      id = R.id.fl_tab;
       FrameLayout flTab = ViewBindings.findChildViewById(rootView, id);
       if (flTab == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_community_my_cycle;
+      id = R.id.ib_community_my_cycle;
       TextView ibCommunityMyCycle = ViewBindings.findChildViewById(rootView, id);
       if (ibCommunityMyCycle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_community_my_msg;
+      id = R.id.ib_community_my_msg;
       TextView ibCommunityMyMsg = ViewBindings.findChildViewById(rootView, id);
       if (ibCommunityMyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_community_my_sign;
+      id = R.id.ib_community_my_sign;
       TextView ibCommunityMySign = ViewBindings.findChildViewById(rootView, id);
       if (ibCommunityMySign == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_order;
+      id = R.id.ib_order;
       ImageButton ibOrder = ViewBindings.findChildViewById(rootView, id);
       if (ibOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_post;
+      id = R.id.ib_post;
       ImageButton ibPost = ViewBindings.findChildViewById(rootView, id);
       if (ibPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUnreadCountMore;
+      id = R.id.ivUnreadCountMore;
       ImageView ivUnreadCountMore = ViewBindings.findChildViewById(rootView, id);
       if (ivUnreadCountMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_top_entry;
+      id = R.id.rv_top_entry;
       RecyclerView rvTopEntry = ViewBindings.findChildViewById(rootView, id);
       if (rvTopEntry == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_community;
+      id = R.id.tl_community;
       XTabLayout tlCommunity = ViewBindings.findChildViewById(rootView, id);
       if (tlCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_community_search;
+      id = R.id.tv_community_search;
       TextView tvCommunitySearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunitySearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unread_count;
+      id = R.id.tv_unread_count;
       BubbleView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_community;
+      id = R.id.vp_community;
       ViewPager vpCommunity = ViewBindings.findChildViewById(rootView, id);
       if (vpCommunity == null) {
         break missingId;

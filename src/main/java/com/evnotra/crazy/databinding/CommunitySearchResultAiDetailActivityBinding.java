@@ -93,31 +93,31 @@ public static CommunitySearchResultAiDetailActivityBinding bind(@NonNull View ro
     // view. When several are missing, the one earliest in this order is reported.
     missingId:
     {
-        id = R.ViewId.ivTick;
+        id = R.id.ivTick;
         ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
         if (ivTick == null) {
             break missingId;
         }
 
-        id = R.ViewId.llyAvatar;
+        id = R.id.llyAvatar;
         ReverseLinearLayout llyAvatar = ViewBindings.findChildViewById(rootView, id);
         if (llyAvatar == null) {
             break missingId;
         }
 
-        id = R.ViewId.rvMall;
+        id = R.id.rvMall;
         RecyclerView rvMall = ViewBindings.findChildViewById(rootView, id);
         if (rvMall == null) {
             break missingId;
         }
 
-        id = R.ViewId.rvReference;
+        id = R.id.rvReference;
         RecyclerView rvReference = ViewBindings.findChildViewById(rootView, id);
         if (rvReference == null) {
             break missingId;
         }
 
-        id = R.ViewId.title_back;
+        id = R.id.title_back;
         View titleBack = ViewBindings.findChildViewById(rootView, id);
         if (titleBack == null) {
             break missingId;
@@ -126,31 +126,31 @@ public static CommunitySearchResultAiDetailActivityBinding bind(@NonNull View ro
         // title_back rather than failing inside TitleBackBinding.bind.
         TitleBackBinding binding_titleBack = TitleBackBinding.bind(titleBack);
 
-        id = R.ViewId.tvAiTips;
+        id = R.id.tvAiTips;
         ImageView tvAiTips = ViewBindings.findChildViewById(rootView, id);
         if (tvAiTips == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvContent;
+        id = R.id.tvContent;
         TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvReference;
+        id = R.id.tvReference;
         TextView tvReference = ViewBindings.findChildViewById(rootView, id);
         if (tvReference == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvReferenceCount;
+        id = R.id.tvReferenceCount;
         TextView tvReferenceCount = ViewBindings.findChildViewById(rootView, id);
         if (tvReferenceCount == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvTitle;
+        id = R.id.tvTitle;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             break missingId;

@@ -53,19 +53,19 @@ public static CommunitySearchResultAiMallItemBinding bind(@NonNull View rootView
     // tvItemName and tvItemPrice is absent first.
     missingId:
     {
-        id = R.ViewId.ivPic;
+        id = R.id.ivPic;
         RoundedImageView ivPic = ViewBindings.findChildViewById(rootView, id);
         if (ivPic == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvItemName;
+        id = R.id.tvItemName;
         TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
         if (tvItemName == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvItemPrice;
+        id = R.id.tvItemPrice;
         TextView tvItemPrice = ViewBindings.findChildViewById(rootView, id);
         if (tvItemPrice == null) {
             break missingId;

@@ -60,25 +60,25 @@ public static CommunitySearchResultAiReferenceItemBinding bind(@NonNull View roo
     {
         // Ids in this layout use underscores (iv_avatar, tv_author, tv_content, tv_title) while
         // the fields are camel case. Renaming an id in the layout means changing these constants.
-        id = R.ViewId.iv_avatar;
+        id = R.id.iv_avatar;
         ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar == null) {
             break missingId;
         }
 
-        id = R.ViewId.tv_author;
+        id = R.id.tv_author;
         TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
         if (tvAuthor == null) {
             break missingId;
         }
 
-        id = R.ViewId.tv_content;
+        id = R.id.tv_content;
         TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             break missingId;
         }
 
-        id = R.ViewId.tv_title;
+        id = R.id.tv_title;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             break missingId;

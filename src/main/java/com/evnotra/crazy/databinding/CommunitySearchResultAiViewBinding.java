@@ -62,31 +62,31 @@ public static CommunitySearchResultAiViewBinding bind(@NonNull View rootView) {
     int id;
     missingId:
     {
-        id = R.ViewId.llyAvatar;
+        id = R.id.llyAvatar;
         ReverseLinearLayout llyAvatar = ViewBindings.findChildViewById(rootView, id);
         if (llyAvatar == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvAiTips;
+        id = R.id.tvAiTips;
         ImageView tvAiTips = ViewBindings.findChildViewById(rootView, id);
         if (tvAiTips == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvContent;
+        id = R.id.tvContent;
         TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvReference;
+        id = R.id.tvReference;
         TextView tvReference = ViewBindings.findChildViewById(rootView, id);
         if (tvReference == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvSpace;
+        id = R.id.tvSpace;
         TextView tvSpace = ViewBindings.findChildViewById(rootView, id);
         if (tvSpace == null) {
             break missingId;

@@ -87,49 +87,49 @@ public static CommunitySearchResultAllFragmentBinding bind(@NonNull View rootVie
     // absent view.
     missingId:
     {
-        id = R.ViewId.aiView;
+        id = R.id.aiView;
         CommunitySearchAiView aiView = ViewBindings.findChildViewById(rootView, id);
         if (aiView == null) {
             break missingId;
         }
 
-        id = R.ViewId.containerAll;
+        id = R.id.containerAll;
         CoordinatorLayout containerAll = ViewBindings.findChildViewById(rootView, id);
         if (containerAll == null) {
             break missingId;
         }
 
-        id = R.ViewId.rvDiet;
+        id = R.id.rvDiet;
         RecyclerView rvDiet = ViewBindings.findChildViewById(rootView, id);
         if (rvDiet == null) {
             break missingId;
         }
 
-        id = R.ViewId.rvLink;
+        id = R.id.rvLink;
         RecyclerView rvLink = ViewBindings.findChildViewById(rootView, id);
         if (rvLink == null) {
             break missingId;
         }
 
-        id = R.ViewId.rvResult;
+        id = R.id.rvResult;
         LRecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
         if (rvResult == null) {
             break missingId;
         }
 
-        id = R.ViewId.rvTab;
+        id = R.id.rvTab;
         RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
         if (rvTab == null) {
             break missingId;
         }
 
-        id = R.ViewId.tvEmpty;
+        id = R.id.tvEmpty;
         TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
         if (tvEmpty == null) {
             break missingId;
         }
 
-        id = R.ViewId.vDividerLink;
+        id = R.id.vDividerLink;
         View vDividerLink = ViewBindings.findChildViewById(rootView, id);
         if (vDividerLink == null) {
             break missingId;

@@ -82,37 +82,37 @@ public static CommunitySearchResultFragmentBinding bind(@NonNull View rootView) 
     // The order below is therefore the reporting order.
     missingId:
     {
-        id = R.ViewId.clySort;
+        id = R.id.clySort;
         ConstraintLayout clySort = ViewBindings.findChildViewById(rootView, id);
         if (clySort == null) {
             break missingId;
         }
 
-        id = R.ViewId.containerSort;
+        id = R.id.containerSort;
         LinearLayout containerSort = ViewBindings.findChildViewById(rootView, id);
         if (containerSort == null) {
             break missingId;
         }
 
-        id = R.ViewId.ivExpand;
+        id = R.id.ivExpand;
         ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
         if (ivExpand == null) {
             break missingId;
         }
 
-        id = R.ViewId.rbSortAll;
+        id = R.id.rbSortAll;
         RadioButton rbSortAll = ViewBindings.findChildViewById(rootView, id);
         if (rbSortAll == null) {
             break missingId;
         }
 
-        id = R.ViewId.rbSortHot;
+        id = R.id.rbSortHot;
         RadioButton rbSortHot = ViewBindings.findChildViewById(rootView, id);
         if (rbSortHot == null) {
             break missingId;
         }
 
-        id = R.ViewId.rgSort;
+        id = R.id.rgSort;
         RadioGroup rgSort = ViewBindings.findChildViewById(rootView, id);
         if (rgSort == null) {
             break missingId;
@@ -120,13 +120,13 @@ public static CommunitySearchResultFragmentBinding bind(@NonNull View rootView) 
 
         // The element must be an XTabLayout or a subclass, otherwise the typed assignment throws
         // ClassCastException.
-        id = R.ViewId.tabSearch;
+        id = R.id.tabSearch;
         XTabLayout tabSearch = ViewBindings.findChildViewById(rootView, id);
         if (tabSearch == null) {
             break missingId;
         }
 
-        id = R.ViewId.vpResult;
+        id = R.id.vpResult;
         ViewPager vpResult = ViewBindings.findChildViewById(rootView, id);
         if (vpResult == null) {
             break missingId;

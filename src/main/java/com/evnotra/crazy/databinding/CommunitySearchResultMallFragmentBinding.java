@@ -69,19 +69,19 @@ public final class CommunitySearchResultMallFragmentBinding implements ViewBindi
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.ivKefu;
+      id = R.id.ivKefu;
       ImageView ivKefu = ViewBindings.findChildViewById(rootView, id);
       if (ivKefu == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvList;
+      id = R.id.rvList;
       LRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

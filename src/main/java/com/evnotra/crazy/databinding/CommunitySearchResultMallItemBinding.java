@@ -75,25 +75,25 @@ public final class CommunitySearchResultMallItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If both ivPic and tvItemPrice are missing, only ivPic is named
       // in the exception.
-      id = R.ViewId.ivPic;
+      id = R.id.ivPic;
       RoundedImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvItemName;
+      id = R.id.tvItemName;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvItemOriginPrice;
+      id = R.id.tvItemOriginPrice;
       TextView tvItemOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvItemPrice;
+      id = R.id.tvItemPrice;
       TextView tvItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPrice == null) {
         break missingId;

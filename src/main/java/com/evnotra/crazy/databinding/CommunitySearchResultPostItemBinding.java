@@ -125,55 +125,55 @@ public final class CommunitySearchResultPostItemBinding implements ViewBinding {
     // only the earliest missing id, so a layout lacking both containerCircles and tvTitle reports
     // containerCircles.
     missingId: {
-      id = R.ViewId.containerCircles;
+      id = R.id.containerCircles;
       LinearLayout containerCircles = ViewBindings.findChildViewById(rootView, id);
       if (containerCircles == null) {
         break missingId;
       }
 
-      id = R.ViewId.containerVideoKeyword;
+      id = R.id.containerVideoKeyword;
       LinearLayout containerVideoKeyword = ViewBindings.findChildViewById(rootView, id);
       if (containerVideoKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivComment;
+      id = R.id.ivComment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCover;
+      id = R.id.ivCover;
       ImageFilterView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivLike;
+      id = R.id.ivLike;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVideo;
+      id = R.id.ivVideo;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.llyComment;
+      id = R.id.llyComment;
       LinearLayout llyComment = ViewBindings.findChildViewById(rootView, id);
       if (llyComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.llyLike;
+      id = R.id.llyLike;
       LinearLayout llyLike = ViewBindings.findChildViewById(rootView, id);
       if (llyLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.spaceTop;
+      id = R.id.spaceTop;
       // The id must refer to the androidx.legacy Space. Another view type under this id throws
       // ClassCastException on assignment rather than breaking out.
       Space spaceTop = ViewBindings.findChildViewById(rootView, id);
@@ -181,31 +181,31 @@ public final class CommunitySearchResultPostItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tvAuthor;
+      id = R.id.tvAuthor;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLike;
+      id = R.id.tvLike;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

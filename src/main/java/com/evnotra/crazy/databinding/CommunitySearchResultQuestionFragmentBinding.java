@@ -70,19 +70,19 @@ public final class CommunitySearchResultQuestionFragmentBinding implements ViewB
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.ivAsk;
+      id = R.id.ivAsk;
       ImageView ivAsk = ViewBindings.findChildViewById(rootView, id);
       if (ivAsk == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvList;
+      id = R.id.rvList;
       LRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

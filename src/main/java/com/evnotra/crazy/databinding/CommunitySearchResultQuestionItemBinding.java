@@ -74,13 +74,13 @@ public final class CommunitySearchResultQuestionItemBinding implements ViewBindi
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvClinicName;
+      id = R.id.tvClinicName;
       // A view under this id that is not a BZRoundTextView throws ClassCastException on assignment
       // rather than being reported as missing.
       BZRoundTextView tvClinicName = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class CommunitySearchResultQuestionItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class CommunitySearchResultQuestionItemBinding implements ViewBindi
 
       // Lookups run in field order. If rivAvatar and tvTitle are both absent, only rivAvatar is
       // named.
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -164,61 +164,61 @@ public final class CommunitySendpostNewLayoutBinding implements ViewBinding {
     // Views are looked up in declaration order and the first missing one stops the search, so the
     // error reports at most one ID even if several are absent.
     missingId: {
-      id = R.ViewId.cb_un_comfort;
+      id = R.id.cb_un_comfort;
       CheckBox cbUnComfort = ViewBindings.findChildViewById(rootView, id);
       if (cbUnComfort == null) {
         break missingId;
       }
 
-      id = R.ViewId.ce_1;
+      id = R.id.ce_1;
       ContentEditorView ce1 = ViewBindings.findChildViewById(rootView, id);
       if (ce1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_option1;
+      id = R.id.et_option1;
       EditText etOption1 = ViewBindings.findChildViewById(rootView, id);
       if (etOption1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_option2;
+      id = R.id.et_option2;
       EditText etOption2 = ViewBindings.findChildViewById(rootView, id);
       if (etOption2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_option3;
+      id = R.id.et_option3;
       EditText etOption3 = ViewBindings.findChildViewById(rootView, id);
       if (etOption3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_option4;
+      id = R.id.et_option4;
       EditText etOption4 = ViewBindings.findChildViewById(rootView, id);
       if (etOption4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_un_comfort;
+      id = R.id.fl_un_comfort;
       FrameLayout flUnComfort = ViewBindings.findChildViewById(rootView, id);
       if (flUnComfort == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_cb;
+      id = R.id.group_cb;
       Group groupCb = ViewBindings.findChildViewById(rootView, id);
       if (groupCb == null) {
         break missingId;
       }
 
-      id = R.ViewId.l_include_title;
+      id = R.id.l_include_title;
       // The include is found as a plain View and then bound as a TitleBackBinding. That nested
       // bind throws its own exception if the included layout lacks its views.
       View lIncludeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -229,79 +229,79 @@ public final class CommunitySendpostNewLayoutBinding implements ViewBinding {
       // is reported ahead of any missing views later in the list.
       TitleBackBinding binding_lIncludeTitle = TitleBackBinding.bind(lIncludeTitle);
 
-      id = R.ViewId.ll_vote;
+      id = R.id.ll_vote;
       LinearLayout llVote = ViewBindings.findChildViewById(rootView, id);
       if (llVote == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv_draft;
+      id = R.id.lv_draft;
       ListView lvDraft = ViewBindings.findChildViewById(rootView, id);
       if (lvDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_draft_list;
+      id = R.id.rl_draft_list;
       FrameLayout rlDraftList = ViewBindings.findChildViewById(rootView, id);
       if (rlDraftList == null) {
         break missingId;
       }
 
-      id = R.ViewId.send_post_et_post_title;
+      id = R.id.send_post_et_post_title;
       EditText sendPostEtPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (sendPostEtPostTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_draft;
+      id = R.id.tv_draft;
       CheckedTextView tvDraft = ViewBindings.findChildViewById(rootView, id);
       if (tvDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_img;
+      id = R.id.tv_img;
       TextView tvImg = ViewBindings.findChildViewById(rootView, id);
       if (tvImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_title_count;
+      id = R.id.tv_post_title_count;
       TextView tvPostTitleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitleCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_save_remind;
+      id = R.id.tv_save_remind;
       TextView tvSaveRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveRemind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vote;
+      id = R.id.tv_vote;
       CheckedTextView tvVote = ViewBindings.findChildViewById(rootView, id);
       if (tvVote == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vote_label;
+      id = R.id.tv_vote_label;
       TextView tvVoteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVoteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_divider_2;
+      id = R.id.v_divider_2;
       View vDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_divider_3;
+      id = R.id.v_divider_3;
       View vDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider3 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CommunityTopTabItemBinding implements ViewBinding {
     // A null lookup exits the labelled block with id still holding the missing view's ID, which
     // then goes into the thrown message.
     missingId: {
-      id = R.ViewId.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       CircleImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

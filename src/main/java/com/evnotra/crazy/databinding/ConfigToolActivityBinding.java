@@ -84,25 +84,25 @@ public final class ConfigToolActivityBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break always leaves id pointing at the view that
     // was not found.
     missingId: {
-      id = R.ViewId.ibBack;
+      id = R.id.ibBack;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvIVFTool;
+      id = R.id.rcvIVFTool;
       RecyclerView rcvIVFTool = ViewBindings.findChildViewById(rootView, id);
       if (rcvIVFTool == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvUserTools;
+      id = R.id.rcvUserTools;
       RecyclerView rcvUserTools = ViewBindings.findChildViewById(rootView, id);
       if (rcvUserTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       // tvEmpty is typed as an ImageView, so the layout must declare an ImageView or a subclass at
       // this ID.
       ImageView tvEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class ConfigToolActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

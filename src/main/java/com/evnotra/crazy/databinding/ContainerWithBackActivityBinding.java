@@ -61,13 +61,13 @@ public final class ContainerWithBackActivityBinding implements ViewBinding {
     int id;
     // A null from either lookup breaks out of this block, and the exception then names that view.
     missingId: {
-      id = R.ViewId.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ilTitleBar;
+      id = R.id.ilTitleBar;
       View ilTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (ilTitleBar == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class DHeightInputBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block with id still holding the missing
     // view's ID, so the throw below can name it.
     missingId: {
-      id = R.ViewId.np_1;
+      id = R.id.np_1;
       NumberPicker np1 = ViewBindings.findChildViewById(rootView, id);
       if (np1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.np_10;
+      id = R.id.np_10;
       NumberPicker np10 = ViewBindings.findChildViewById(rootView, id);
       if (np10 == null) {
         break missingId;
       }
 
-      id = R.ViewId.np_100;
+      id = R.id.np_100;
       NumberPicker np100 = ViewBindings.findChildViewById(rootView, id);
       if (np100 == null) {
         break missingId;
       }
 
-      id = R.ViewId.np_after_point;
+      id = R.id.np_after_point;
       NumberPicker npAfterPoint = ViewBindings.findChildViewById(rootView, id);
       if (npAfterPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

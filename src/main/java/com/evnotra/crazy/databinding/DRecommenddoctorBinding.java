@@ -64,13 +64,13 @@ public final class DRecommenddoctorBinding implements ViewBinding {
     // The lookups run in field order, so a layout missing several views reports the first one
     // checked.
     missingId: {
-      id = R.ViewId.btn_enter;
+      id = R.id.btn_enter;
       Button btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
-      id = R.ViewId.gv_doctor;
+      id = R.id.gv_doctor;
       GridView gvDoctor = ViewBindings.findChildViewById(rootView, id);
       if (gvDoctor == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class DWeightInputBinding implements ViewBinding {
     // Eight views are required. The first null lookup stops the search, and its ID is named in the
     // exception.
     missingId: {
-      id = R.ViewId.change_unit;
+      id = R.id.change_unit;
       Button changeUnit = ViewBindings.findChildViewById(rootView, id);
       if (changeUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_temperature;
+      id = R.id.et_temperature;
       EditText etTemperature = ViewBindings.findChildViewById(rootView, id);
       if (etTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_l;
+      id = R.id.input_l;
       LinearLayout inputL = ViewBindings.findChildViewById(rootView, id);
       if (inputL == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_two_button;
+      id = R.id.login_two_button;
       LinearLayout loginTwoButton = ViewBindings.findChildViewById(rootView, id);
       if (loginTwoButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

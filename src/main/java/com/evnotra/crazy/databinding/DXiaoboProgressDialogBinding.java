@@ -64,13 +64,13 @@ public final class DXiaoboProgressDialogBinding implements ViewBinding {
     // If either lookup comes back null, control jumps past the return, and id names the view that
     // was missing.
     missingId: {
-      id = R.ViewId.iv_xiaobo;
+      id = R.id.iv_xiaobo;
       ImageView ivXiaobo = ViewBindings.findChildViewById(rootView, id);
       if (ivXiaobo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

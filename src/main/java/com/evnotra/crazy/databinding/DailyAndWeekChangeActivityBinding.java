@@ -68,7 +68,7 @@ public final class DailyAndWeekChangeActivityBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; id then holds that view's ID for the message.
     missingId: {
-      id = R.ViewId.titleBack;
+      id = R.id.titleBack;
       View titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class DailyAndWeekChangeActivityBinding implements ViewBinding {
       // it makes TitleBackBinding.bind throw with its own ID.
       TitleBackBinding binding_titleBack = TitleBackBinding.bind(titleBack);
 
-      id = R.ViewId.vpMain;
+      id = R.id.vpMain;
       ViewPager vpMain = ViewBindings.findChildViewById(rootView, id);
       if (vpMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.xtlTab;
+      id = R.id.xtlTab;
       XTabLayout xtlTab = ViewBindings.findChildViewById(rootView, id);
       if (xtlTab == null) {
         break missingId;

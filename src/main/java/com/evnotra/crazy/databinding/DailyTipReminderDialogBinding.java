@@ -80,13 +80,13 @@ public final class DailyTipReminderDialogBinding implements ViewBinding {
     // Each lookup must find its view, in order. The first failure leaves its ID in id and skips to
     // the throw.
     missingId: {
-      id = R.ViewId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tpPicker;
+      id = R.id.tpPicker;
       // findChildViewById is generic, so a view whose type differs from the declared one fails
       // with ClassCastException here, not with a null.
       TimePicker tpPicker = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class DailyTipReminderDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tvCloseReminder;
+      id = R.id.tvCloseReminder;
       BZRoundTextView tvCloseReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseReminder == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvConfirm;
+      id = R.id.tvConfirm;
       BZRoundTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

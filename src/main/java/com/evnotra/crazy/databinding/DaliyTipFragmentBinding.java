@@ -93,49 +93,49 @@ public final class DaliyTipFragmentBinding implements ViewBinding {
     int id;
     // Eight lookups run in field order, and the first missing one is the one reported.
     missingId: {
-      id = R.ViewId.btnRemider;
+      id = R.id.btnRemider;
       CheckedTextView btnRemider = ViewBindings.findChildViewById(rootView, id);
       if (btnRemider == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnSubmit;
+      id = R.id.btnSubmit;
       CheckedTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.psv1;
+      id = R.id.psv1;
       PregnancyStageView psv1 = ViewBindings.findChildViewById(rootView, id);
       if (psv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.vDiver;
+      id = R.id.vDiver;
       // vDiver is looked up as a plain View, so any view type with this ID satisfies it.
       View vDiver = ViewBindings.findChildViewById(rootView, id);
       if (vDiver == null) {

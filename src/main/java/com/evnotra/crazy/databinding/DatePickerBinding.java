@@ -68,19 +68,19 @@ public final class DatePickerBinding implements ViewBinding {
     // On a break, id names the first missing picker in the order date_day, date_month, date_year,
     // and that resource name goes into the exception message.
     missingId: {
-      id = R.ViewId.date_day;
+      id = R.id.date_day;
       NumberPicker dateDay = ViewBindings.findChildViewById(rootView, id);
       if (dateDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_month;
+      id = R.id.date_month;
       NumberPicker dateMonth = ViewBindings.findChildViewById(rootView, id);
       if (dateMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.date_year;
+      id = R.id.date_year;
       NumberPicker dateYear = ViewBindings.findChildViewById(rootView, id);
       if (dateYear == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class DavidWebviewHeadBinding implements ViewBinding {
 
       // The id is written before each lookup so the error path reports the first missing view:
       // pull_icon, refreshing_icon, state_iv, then state_tv.
-      id = R.ViewId.pull_icon;
+      id = R.id.pull_icon;
       ImageView pullIcon = ViewBindings.findChildViewById(rootView, id);
       if (pullIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshing_icon;
+      id = R.id.refreshing_icon;
       ImageView refreshingIcon = ViewBindings.findChildViewById(rootView, id);
       if (refreshingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.state_iv;
+      id = R.id.state_iv;
       ImageView stateIv = ViewBindings.findChildViewById(rootView, id);
       if (stateIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.state_tv;
+      id = R.id.state_tv;
       TextView stateTv = ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;

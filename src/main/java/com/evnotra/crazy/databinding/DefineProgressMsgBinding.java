@@ -64,13 +64,13 @@ public final class DefineProgressMsgBinding implements ViewBinding {
     // The first missing view, checked as define_progress_msg then ios_progressbar, determines the
     // resource name in the thrown message.
     missingId: {
-      id = R.ViewId.define_progress_msg;
+      id = R.id.define_progress_msg;
       TextView defineProgressMsg = ViewBindings.findChildViewById(rootView, id);
       if (defineProgressMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ios_progressbar;
+      id = R.id.ios_progressbar;
       ImageView iosProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (iosProgressbar == null) {
         break missingId;

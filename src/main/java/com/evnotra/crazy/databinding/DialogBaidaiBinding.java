@@ -83,7 +83,7 @@ public final class DialogBaidaiBinding implements ViewBinding {
     // Lookups run in field order and stop at the first gap, so only one missing id is ever
     // reported even when several are absent.
     missingId: {
-      id = R.ViewId.item_danqingzhuang;
+      id = R.id.item_danqingzhuang;
       // findChildViewById returns the found view as the declared type, so a view with this id but
       // a different class fails with ClassCastException, not with a null.
       BaiDaiDialogItemView itemDanqingzhuang = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +91,31 @@ public final class DialogBaidaiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.item_ganzao;
+      id = R.id.item_ganzao;
       BaiDaiDialogItemView itemGanzao = ViewBindings.findChildViewById(rootView, id);
       if (itemGanzao == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_ruyezhuang;
+      id = R.id.item_ruyezhuang;
       BaiDaiDialogItemView itemRuyezhuang = ViewBindings.findChildViewById(rootView, id);
       if (itemRuyezhuang == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_shuizhuang;
+      id = R.id.item_shuizhuang;
       BaiDaiDialogItemView itemShuizhuang = ViewBindings.findChildViewById(rootView, id);
       if (itemShuizhuang == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_zhanchou;
+      id = R.id.item_zhanchou;
       BaiDaiDialogItemView itemZhanchou = ViewBindings.findChildViewById(rootView, id);
       if (itemZhanchou == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class DialogCommonBinding implements ViewBinding {
     // The nine lookups run in declaration order, and id keeps the first that returns null so the
     // exception names exactly one missing view.
     missingId: {
-      id = R.ViewId.dialog_img;
+      id = R.id.dialog_img;
       CircleImageView dialogImg = ViewBindings.findChildViewById(rootView, id);
       if (dialogImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_pic;
+      id = R.id.dialog_pic;
       ImageView dialogPic = ViewBindings.findChildViewById(rootView, id);
       if (dialogPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
+      id = R.id.main_content;
       LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_white;
+      id = R.id.v_white;
       View vWhite = ViewBindings.findChildViewById(rootView, id);
       if (vWhite == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class DialogCommonStyle2Binding implements ViewBinding {
     // Any missing view breaks out with id holding that view's ID, so one shared throw can name the
     // first absent view.
     missingId: {
-      id = R.ViewId.civ_head;
+      id = R.id.civ_head;
       CircleImageView civHead = ViewBindings.findChildViewById(rootView, id);
       if (civHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_pic;
+      id = R.id.dialog_pic;
       RoundedImageView dialogPic = ViewBindings.findChildViewById(rootView, id);
       if (dialogPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_exit;
+      id = R.id.ib_exit;
       ImageButton ibExit = ViewBindings.findChildViewById(rootView, id);
       if (ibExit == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
+      id = R.id.main_content;
       LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_right;
+      id = R.id.pb_right;
       ProgressBar pbRight = ViewBindings.findChildViewById(rootView, id);
       if (pbRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

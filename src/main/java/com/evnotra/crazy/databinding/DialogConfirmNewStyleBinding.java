@@ -87,44 +87,44 @@ public final class DialogConfirmNewStyleBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null leaves its ID in id for the error message.
     missingId: {
-      id = R.ViewId.btn_login_cancle;
+      id = R.id.btn_login_cancle;
       ImageButton btnLoginCancle = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginCancle == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_line;
+      id = R.id.dialog_line;
       RelativeLayout dialogLine = ViewBindings.findChildViewById(rootView, id);
       if (dialogLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_pic;
+      id = R.id.dialog_pic;
       ImageView dialogPic = ViewBindings.findChildViewById(rootView, id);
       if (dialogPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
+      id = R.id.main_content;
       LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_conform;
+      id = R.id.tv_conform;
       TextView tvConform = ViewBindings.findChildViewById(rootView, id);
       if (tvConform == null) {
         break missingId;
       }
 
       // This lookup uses tvContent as the resource ID name, unlike the snake_case names around it.
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

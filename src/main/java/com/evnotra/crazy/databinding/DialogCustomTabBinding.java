@@ -93,49 +93,49 @@ public final class DialogCustomTabBinding implements ViewBinding {
     // Each lookup that finds nothing breaks here with id set, so exactly one view is reported even
     // if several are missing.
     missingId: {
-      id = R.ViewId.iv_dismiss;
+      id = R.id.iv_dismiss;
       ImageView ivDismiss = ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_order_post;
+      id = R.id.rb_order_post;
       RadioButton rbOrderPost = ViewBindings.findChildViewById(rootView, id);
       if (rbOrderPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_order_reply;
+      id = R.id.rb_order_reply;
       RadioButton rbOrderReply = ViewBindings.findChildViewById(rootView, id);
       if (rbOrderReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_order;
+      id = R.id.rg_order;
       RadioGroup rgOrder = ViewBindings.findChildViewById(rootView, id);
       if (rgOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_custom_tab;
+      id = R.id.rv_custom_tab;
       RecyclerView rvCustomTab = ViewBindings.findChildViewById(rootView, id);
       if (rvCustomTab == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_label;
+      id = R.id.tv_order_label;
       TextView tvOrderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

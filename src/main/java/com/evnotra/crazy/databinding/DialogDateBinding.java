@@ -70,25 +70,25 @@ public final class DialogDateBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with its ID left in id for the message below.
     missingId: {
-      id = R.ViewId.my_datepicker;
+      id = R.id.my_datepicker;
       DatePicker myDatepicker = ViewBindings.findChildViewById(rootView, id);
       if (myDatepicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class DialogDatetimeBinding implements ViewBinding {
     // Date picker is checked before time picker; when both are missing only my_datepicker is
     // reported.
     missingId: {
-      id = R.ViewId.my_datepicker;
+      id = R.id.my_datepicker;
       DatePicker myDatepicker = ViewBindings.findChildViewById(rootView, id);
       if (myDatepicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_timepicker;
+      id = R.id.my_timepicker;
       TimePicker myTimepicker = ViewBindings.findChildViewById(rootView, id);
       if (myTimepicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

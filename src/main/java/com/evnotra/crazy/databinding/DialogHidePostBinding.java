@@ -62,13 +62,13 @@ public final class DialogHidePostBinding implements ViewBinding {
     int id;
     // If the list is missing, the cancel view is never looked up and the error names the list.
     missingId: {
-      id = R.ViewId.rv_dialog_hide_post;
+      id = R.id.rv_dialog_hide_post;
       RecyclerView rvDialogHidePost = ViewBindings.findChildViewById(rootView, id);
       if (rvDialogHidePost == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_hide_post_cancel;
+      id = R.id.tv_dialog_hide_post_cancel;
       TextView tvDialogHidePostCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogHidePostCancel == null) {
         break missingId;

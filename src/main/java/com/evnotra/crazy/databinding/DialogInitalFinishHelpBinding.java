@@ -91,43 +91,43 @@ public final class DialogInitalFinishHelpBinding implements ViewBinding {
     int id;
     missingId: {
       // Children are checked in this order, so the error names the earliest missing one.
-      id = R.ViewId.dialog_line;
+      id = R.id.dialog_line;
       View dialogLine = ViewBindings.findChildViewById(rootView, id);
       if (dialogLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_pic;
+      id = R.id.dialog_pic;
       ImageView dialogPic = ViewBindings.findChildViewById(rootView, id);
       if (dialogPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.imContent;
+      id = R.id.imContent;
       ImageView imContent = ViewBindings.findChildViewById(rootView, id);
       if (imContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
+      id = R.id.main_content;
       LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_conform;
+      id = R.id.tv_conform;
       TextView tvConform = ViewBindings.findChildViewById(rootView, id);
       if (tvConform == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class DialogNewVideoPlayerMoreBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewId.hsv_dialog_more_action;
+      id = R.id.hsv_dialog_more_action;
       HorizontalScrollView hsvDialogMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (hsvDialogMoreAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.hsv_dialog_more_first_share;
+      id = R.id.hsv_dialog_more_first_share;
       HorizontalScrollView hsvDialogMoreFirstShare = ViewBindings.findChildViewById(rootView, id);
       if (hsvDialogMoreFirstShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.hsv_dialog_more_second_share;
+      id = R.id.hsv_dialog_more_second_share;
       HorizontalScrollView hsvDialogMoreSecondShare = ViewBindings.findChildViewById(rootView, id);
       if (hsvDialogMoreSecondShare == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class DialogNewVideoPlayerMoreBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout llDialogVideoRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.llay_dialog_more_action;
+      id = R.id.llay_dialog_more_action;
       LinearLayout llayDialogMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (llayDialogMoreAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.llay_dialog_more_first_share;
+      id = R.id.llay_dialog_more_first_share;
       LinearLayout llayDialogMoreFirstShare = ViewBindings.findChildViewById(rootView, id);
       if (llayDialogMoreFirstShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.llay_dialog_more_second_share;
+      id = R.id.llay_dialog_more_second_share;
       LinearLayout llayDialogMoreSecondShare = ViewBindings.findChildViewById(rootView, id);
       if (llayDialogMoreSecondShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_more_cancel;
+      id = R.id.tv_dialog_more_cancel;
       TextView tvDialogMoreCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMoreCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_more_share_title;
+      id = R.id.tv_dialog_more_share_title;
       TextView tvDialogMoreShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMoreShareTitle == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogSelectBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewId.my_selectpicker;
+      id = R.id.my_selectpicker;
       CustomPicker mySelectpicker = ViewBindings.findChildViewById(rootView, id);
       if (mySelectpicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DiscoverCirclesSubcircleBinding implements ViewBinding {
     // Views are looked up in field order, and id always holds the last id tried, so the error
     // names the first missing one.
     missingId: {
-      id = R.ViewId.ib_action;
+      id = R.id.ib_action;
       ImageButton ibAction = ViewBindings.findChildViewById(rootView, id);
       if (ibAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       RoundedImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tb_join;
+      id = R.id.tb_join;
       ToggleButton tbJoin = ViewBindings.findChildViewById(rootView, id);
       if (tbJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -74,31 +74,31 @@ public final class DownloadSgyeViewBinding implements ViewBinding {
     int id;
     // Each missing view breaks out with id set to it, and later ids are never looked up.
     missingId: {
-      id = R.ViewId.iv_delete_sgye;
+      id = R.id.iv_delete_sgye;
       ImageView ivDeleteSgye = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteSgye == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_sgye;
+      id = R.id.iv_sgye;
       ImageView ivSgye = ViewBindings.findChildViewById(rootView, id);
       if (ivSgye == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_download_sgye;
+      id = R.id.rl_download_sgye;
       RelativeLayout rlDownloadSgye = ViewBindings.findChildViewById(rootView, id);
       if (rlDownloadSgye == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sgye_content;
+      id = R.id.tv_sgye_content;
       TextView tvSgyeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSgyeContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sgye_name;
+      id = R.id.tv_sgye_name;
       TextView tvSgyeName = ViewBindings.findChildViewById(rootView, id);
       if (tvSgyeName == null) {
         break missingId;

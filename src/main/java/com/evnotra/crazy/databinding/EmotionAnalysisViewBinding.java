@@ -79,38 +79,38 @@ public final class EmotionAnalysisViewBinding implements ViewBinding {
     int id;
     // Stops at the first absent view, leaving its id in id; views after it are not looked up.
     missingId: {
-      id = R.ViewId.analysisCoverView;
+      id = R.id.analysisCoverView;
       AnalysisCoverView analysisCoverView = ViewBindings.findChildViewById(rootView, id);
       if (analysisCoverView == null) {
         break missingId;
       }
 
-      id = R.ViewId.comparedWithLastPeriodView;
+      id = R.id.comparedWithLastPeriodView;
       EmotionComparedWithLastPeriodView comparedWithLastPeriodView = ViewBindings.findChildViewById(rootView, id);
       if (comparedWithLastPeriodView == null) {
         break missingId;
       }
 
-      id = R.ViewId.lastPeriodEmotionStateView;
+      id = R.id.lastPeriodEmotionStateView;
       LastPeriodEmotionStateView lastPeriodEmotionStateView = ViewBindings.findChildViewById(rootView, id);
       if (lastPeriodEmotionStateView == null) {
         break missingId;
       }
 
-      id = R.ViewId.line;
+      id = R.id.line;
       // line is bound as a plain View, so any view type with this id satisfies the lookup.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.pressureAnalysisView;
+      id = R.id.pressureAnalysisView;
       PressureAnalysisView pressureAnalysisView = ViewBindings.findChildViewById(rootView, id);
       if (pressureAnalysisView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmotion;
+      id = R.id.tvEmotion;
       TextView tvEmotion = ViewBindings.findChildViewById(rootView, id);
       if (tvEmotion == null) {
         break missingId;

@@ -98,62 +98,62 @@ public final class EmotionComparedWithLastPeriodViewBinding implements ViewBindi
     int id;
     // Ids are tried in field order; leaving the block keeps the first unresolved id in id.
     missingId: {
-      id = R.ViewId.glCenterX;
+      id = R.id.glCenterX;
       // A Guideline is a View too, so it must exist in the hierarchy like the other bound views.
       Guideline glCenterX = ViewBindings.findChildViewById(rootView, id);
       if (glCenterX == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNegativeChangeIcon;
+      id = R.id.ivNegativeChangeIcon;
       ImageView ivNegativeChangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNegativeChangeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPositiveChangeIcon;
+      id = R.id.ivPositiveChangeIcon;
       ImageView ivPositiveChangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPositiveChangeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llNegativeRecordDays;
+      id = R.id.llNegativeRecordDays;
       LinearLayout llNegativeRecordDays = ViewBindings.findChildViewById(rootView, id);
       if (llNegativeRecordDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPositiveRecordDay;
+      id = R.id.llPositiveRecordDay;
       LinearLayout llPositiveRecordDay = ViewBindings.findChildViewById(rootView, id);
       if (llPositiveRecordDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvComparedTitle;
+      id = R.id.tvComparedTitle;
       TextView tvComparedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvComparedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNegativeChange;
+      id = R.id.tvNegativeChange;
       TextView tvNegativeChange = ViewBindings.findChildViewById(rootView, id);
       if (tvNegativeChange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPositiveChange;
+      id = R.id.tvPositiveChange;
       TextView tvPositiveChange = ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveChange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPositiveRecordDays;
+      id = R.id.tvPositiveRecordDays;
       TextView tvPositiveRecordDays = ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveRecordDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRecordNegativeDay;
+      id = R.id.tvRecordNegativeDay;
       TextView tvRecordNegativeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordNegativeDay == null) {
         break missingId;

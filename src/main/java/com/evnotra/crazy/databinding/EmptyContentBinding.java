@@ -58,7 +58,7 @@ public final class EmptyContentBinding implements ViewBinding {
     int id;
     // With one view, leaving the block always means tv_content was not found.
     missingId: {
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

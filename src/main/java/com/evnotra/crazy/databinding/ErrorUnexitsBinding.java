@@ -69,7 +69,7 @@ public final class ErrorUnexitsBinding implements ViewBinding {
     int id;
     // Each lookup sets id before testing, so a break reports exactly the first missing view.
     missingId: {
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ErrorUnexitsBinding implements ViewBinding {
       // root is not a LinearLayout.
       LinearLayout llCalendarCell = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_error_info;
+      id = R.id.tv_error_info;
       TextView tvErrorInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;

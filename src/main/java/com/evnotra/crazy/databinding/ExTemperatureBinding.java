@@ -93,37 +93,37 @@ public final class ExTemperatureBinding implements ViewBinding {
     // Lookups run in this fixed order, and id is updated before each one, so the error names the
     // first absent view, not all of them.
     missingId: {
-      id = R.ViewId.bbt_chartview;
+      id = R.id.bbt_chartview;
       BBTChartView bbtChartview = (BBTChartView) ViewBindings.findChildViewById(rootView, id);
       if (bbtChartview == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_export;
+      id = R.id.btn_export;
       Button btnExport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_prev;
+      id = R.id.btn_prev;
       Button btnPrev = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
-      id = R.ViewId.hsv_chart;
+      id = R.id.hsv_chart;
       // The cast requires this id to be the custom scroll view type; any other view class throws
       // ClassCastException.
       ScrollListenableHorizontalScrollView hsvChart = (ScrollListenableHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +131,7 @@ public final class ExTemperatureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_peroid;
+      id = R.id.tv_peroid;
       TextView tvPeroid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeroid == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ExampleReportDialogBinding implements ViewBinding {
   public static ExampleReportDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivReport;
+      id = R.id.ivReport;
       ImageView ivReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;

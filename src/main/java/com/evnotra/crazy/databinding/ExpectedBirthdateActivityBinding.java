@@ -79,25 +79,25 @@ public final class ExpectedBirthdateActivityBinding implements ViewBinding {
     // id is reassigned before every lookup, so the thrown message names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbCalculateExpectedBirthDate;
+      id = R.id.rbCalculateExpectedBirthDate;
       RadioButton rbCalculateExpectedBirthDate = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCalculateExpectedBirthDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRight;
+      id = R.id.tvRight;
       TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPager;
+      id = R.id.viewPager;
       // The view with this id must be a NoScrollViewPager, or the cast throws ClassCastException.
       NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

@@ -64,13 +64,13 @@ public final class ExpectedBirthdateFragmentBinding implements ViewBinding {
     int id;
     // If btnCommit is missing, the date picker is never looked up; the error names btnCommit.
     missingId: {
-      id = R.ViewId.btnCommit;
+      id = R.id.btnCommit;
       Button btnCommit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewId.datePickPregnant;
+      id = R.id.datePickPregnant;
       // The cast requires the app's own DatePicker class at this id; any other view throws
       // ClassCastException.
       DatePicker datePickPregnant = (DatePicker) ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ public final class FBbsDoctorBinding implements ViewBinding {
   public static FBbsDoctorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.opv_list;
+      id = R.id.opv_list;
       // The view at this id must be an OvulationPullDownView, or the cast throws
       // ClassCastException.
       OvulationPullDownView opvList = (OvulationPullDownView) ViewBindings.findChildViewById(rootView, id);

@@ -102,13 +102,13 @@ public final class FBbsLuckBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view; id names that one, and later views are never checked.
     missingId: {
-      id = R.ViewId.btn_fold;
+      id = R.id.btn_fold;
       Button btnFold = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFold == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_man_view;
+      id = R.id.fl_man_view;
       // Both flow layouts must be the org.apmem FlowLayout type, or the cast throws
       // ClassCastException.
       FlowLayout flManView = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
@@ -116,37 +116,37 @@ public final class FBbsLuckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.fl_women_view;
+      id = R.id.fl_women_view;
       FlowLayout flWomenView = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flWomenView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_add;
+      id = R.id.ib_add;
       ImageButton ibAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_jump_web;
+      id = R.id.ib_jump_web;
       ImageView ibJumpWeb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ibJumpWeb == null) {
         break missingId;
       }
 
-      id = R.ViewId.opd_list;
+      id = R.id.opd_list;
       OvulationPullDownView opdList = (OvulationPullDownView) ViewBindings.findChildViewById(rootView, id);
       if (opdList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_postlist;
+      id = R.id.rl_postlist;
       RelativeLayout rlPostlist = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPostlist == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_zz;
+      id = R.id.sv_zz;
       ScrollView svZz = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svZz == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class FMessageBinding implements ViewBinding {
     int id;
     // id changes before each lookup, so the error reports the first missing view in this order.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_notifcation_warring;
+      id = R.id.ll_notifcation_warring;
       LinearLayout llNotifcationWarring = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNotifcationWarring == null) {
         break missingId;
       }
 
-      id = R.ViewId.lvMsg;
+      id = R.id.lvMsg;
       ListView lvMsg = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_empty_list;
+      id = R.id.rl_empty_list;
       RelativeLayout rlEmptyList = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEmptyList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNotify;
+      id = R.id.tvNotify;
       TextView tvNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotify == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

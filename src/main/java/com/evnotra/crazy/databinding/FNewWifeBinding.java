@@ -172,13 +172,13 @@ public final class FNewWifeBinding implements ViewBinding {
         // Breaking out of this block skips the return and falls through to the throw, with id
         // still holding the failed lookup's id.
         missingId: {
-            id = R.ViewId.app_bar_layout;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.bless_progress;
+            id = R.id.bless_progress;
             CircularProgressIndicator blessProgress = ViewBindings.findChildViewById(rootView, id);
             if (blessProgress == null) {
                 break missingId;
@@ -188,98 +188,98 @@ public final class FNewWifeBinding implements ViewBinding {
             // missing.
             ScrollCoordinatorLayout coordinatorLayout = (ScrollCoordinatorLayout) rootView;
 
-            id = R.ViewId.fly_childtemple;
+            id = R.id.fly_childtemple;
             FrameLayout flyChildtemple = ViewBindings.findChildViewById(rootView, id);
             if (flyChildtemple == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ib_wife_post;
+            id = R.id.ib_wife_post;
             ImageButton ibWifePost = ViewBindings.findChildViewById(rootView, id);
             if (ibWifePost == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_cal_new;
+            id = R.id.ll_cal_new;
             RecoverView llCalNew = ViewBindings.findChildViewById(rootView, id);
             if (llCalNew == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_recommend_back;
+            id = R.id.ll_recommend_back;
             LinearLayout llRecommendBack = ViewBindings.findChildViewById(rootView, id);
             if (llRecommendBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.llSearchBar;
+            id = R.id.llSearchBar;
             IndexTopSearchView llSearchBar = ViewBindings.findChildViewById(rootView, id);
             if (llSearchBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_wife_bottom_btn;
+            id = R.id.ll_wife_bottom_btn;
             ConstraintLayout llWifeBottomBtn = ViewBindings.findChildViewById(rootView, id);
             if (llWifeBottomBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_wife_pregnant;
+            id = R.id.ll_wife_pregnant;
             PregnancyView2 llWifePregnant = ViewBindings.findChildViewById(rootView, id);
             if (llWifePregnant == null) {
                 break missingId;
             }
 
-            id = R.ViewId.nsv_wife;
+            id = R.id.nsv_wife;
             NestedScrollView nsvWife = ViewBindings.findChildViewById(rootView, id);
             if (nsvWife == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pager;
+            id = R.id.pager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ppv_wife_top;
+            id = R.id.ppv_wife_top;
             PreparePregnancyView ppvWifeTop = ViewBindings.findChildViewById(rootView, id);
             if (ppvWifeTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_top;
+            id = R.id.rl_top;
             RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tlMainTab;
+            id = R.id.tlMainTab;
             TabLayout tlMainTab = ViewBindings.findChildViewById(rootView, id);
             if (tlMainTab == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_recommend2;
+            id = R.id.tv_recommend2;
             TextView tvRecommend2 = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommend2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_recommend_back;
+            id = R.id.tv_recommend_back;
             TextView tvRecommendBack = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_recommend_back_search;
+            id = R.id.tv_recommend_back_search;
             TextView tvRecommendBackSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendBackSearch == null) {
                 break missingId;
             }
 
             // Typed as a plain View, so a view of any type carrying this id satisfies the lookup.
-            id = R.ViewId.vPlaceHolder;
+            id = R.id.vPlaceHolder;
             View vPlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (vPlaceHolder == null) {
                 break missingId;

@@ -77,25 +77,25 @@ public final class FOvulationAdBinding implements ViewBinding {
         // Each lookup records its id first, so the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewId.iv_content;
+            id = R.id.iv_content;
             ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
             if (ivContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_left;
+            id = R.id.tv_left;
             TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_right;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class FVideoListCommunityBinding implements ViewBinding {
         // The id is recorded first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewId.lrv_video_list_community;
+            id = R.id.lrv_video_list_community;
             LRecyclerView lrvVideoListCommunity = ViewBindings.findChildViewById(rootView, id);
             if (lrvVideoListCommunity == null) {
                 break missingId;

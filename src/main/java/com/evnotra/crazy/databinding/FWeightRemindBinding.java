@@ -107,61 +107,61 @@ public final class FWeightRemindBinding implements ViewBinding {
         // Each lookup records its id first, so the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewId.day_friday;
+            id = R.id.day_friday;
             CustomDayView dayFriday = ViewBindings.findChildViewById(rootView, id);
             if (dayFriday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.day_monday;
+            id = R.id.day_monday;
             CustomDayView dayMonday = ViewBindings.findChildViewById(rootView, id);
             if (dayMonday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.day_saturday;
+            id = R.id.day_saturday;
             CustomDayView daySaturday = ViewBindings.findChildViewById(rootView, id);
             if (daySaturday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.day_sunday;
+            id = R.id.day_sunday;
             CustomDayView daySunday = ViewBindings.findChildViewById(rootView, id);
             if (daySunday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.day_thursday;
+            id = R.id.day_thursday;
             CustomDayView dayThursday = ViewBindings.findChildViewById(rootView, id);
             if (dayThursday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.day_tuesday;
+            id = R.id.day_tuesday;
             CustomDayView dayTuesday = ViewBindings.findChildViewById(rootView, id);
             if (dayTuesday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.day_wednesday;
+            id = R.id.day_wednesday;
             CustomDayView dayWednesday = ViewBindings.findChildViewById(rootView, id);
             if (dayWednesday == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_left;
+            id = R.id.tv_left;
             TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_right;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

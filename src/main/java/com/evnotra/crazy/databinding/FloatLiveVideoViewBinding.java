@@ -81,37 +81,37 @@ public final class FloatLiveVideoViewBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break reports the first missing view in
     // lookup order.
     missingId: {
-      id = R.ViewId.clError;
+      id = R.id.clError;
       ConstraintLayout clError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clError == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibClose;
+      id = R.id.ibClose;
       ImageButton ibClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivErrorCover;
+      id = R.id.ivErrorCover;
       ImageView ivErrorCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivErrorCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivErrorPlay;
+      id = R.id.ivErrorPlay;
       ImageView ivErrorPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivErrorPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvErrorInfo;
+      id = R.id.tvErrorInfo;
       TextView tvErrorInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoPlayer;
+      id = R.id.videoPlayer;
       VideoPlayer videoPlayer = (VideoPlayer) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FloatViewContainerBinding implements ViewBinding {
     // Lookups run in a fixed order; the first view not found ends the block and is the one
     // reported.
     missingId: {
-      id = R.ViewId.flvv;
+      id = R.id.flvv;
       FloatLiveVideoView flvv = (FloatLiveVideoView) ViewBindings.findChildViewById(rootView, id);
       if (flvv == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

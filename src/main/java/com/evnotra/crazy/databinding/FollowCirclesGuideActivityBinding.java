@@ -67,7 +67,7 @@ public final class FollowCirclesGuideActivityBinding implements ViewBinding {
   public static FollowCirclesGuideActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.l_tool_bar;
+      id = R.id.l_tool_bar;
       // Looked up as a plain View because it is the root of an included layout, then handed to
       // that layout's binding.
       View lToolBar = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class FollowCirclesGuideActivityBinding implements ViewBinding {
       // before the later ids here are checked.
       TitleBackBinding binding_lToolBar = TitleBackBinding.bind(lToolBar);
 
-      id = R.ViewId.rl_circle_list;
+      id = R.id.rl_circle_list;
       LRecyclerView rlCircleList = (LRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlCircleList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FollowListBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing lv_follow_list makes bind() throw instead of returning a partial binding.
-      id = R.ViewId.lv_follow_list;
+      id = R.id.lv_follow_list;
       OvulationPullDownView lvFollowList = (OvulationPullDownView) ViewBindings.findChildViewById(rootView, id);
       if (lvFollowList == null) {
         break missingId;

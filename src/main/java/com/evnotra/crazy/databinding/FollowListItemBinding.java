@@ -92,7 +92,7 @@ public final class FollowListItemBinding implements ViewBinding {
     // Views are looked up in declaration order; the id assigned just before a failed lookup is the
     // one reported.
     missingId: {
-      id = R.ViewId.follow_list_head_img;
+      id = R.id.follow_list_head_img;
       // The cast fails with ClassCastException if the view with this id is not a CircleImageView,
       // which is a different error from a missing view.
       CircleImageView followListHeadImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +100,43 @@ public final class FollowListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_follow_relation;
+      id = R.id.iv_follow_relation;
       ImageView ivFollowRelation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollowRelation == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_count;
+      id = R.id.ll_count;
       LinearLayout llCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow_list_followers;
+      id = R.id.tv_follow_list_followers;
       TextView tvFollowListFollowers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowListFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow_list_level;
+      id = R.id.tv_follow_list_level;
       TextView tvFollowListLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowListLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow_list_name;
+      id = R.id.tv_follow_list_name;
       TextView tvFollowListName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowListName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow_list_praise;
+      id = R.id.tv_follow_list_praise;
       TextView tvFollowListPraise = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowListPraise == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_online_date;
+      id = R.id.tv_online_date;
       TextView tvOnlineDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineDate == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FooterPostEventBinding implements ViewBinding {
     int id;
     missingId: {
       // If rv_footer is not found, bind() throws with its resource name.
-      id = R.ViewId.rv_footer;
+      id = R.id.rv_footer;
       RecyclerView rvFooter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFooter == null) {
         break missingId;

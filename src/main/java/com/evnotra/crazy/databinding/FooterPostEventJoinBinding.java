@@ -56,7 +56,7 @@ public final class FooterPostEventJoinBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing et_footer makes bind() throw instead of returning a binding with a null field.
-      id = R.ViewId.et_footer;
+      id = R.id.et_footer;
       EditText etFooter = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFooter == null) {
         break missingId;

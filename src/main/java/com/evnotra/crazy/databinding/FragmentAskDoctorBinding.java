@@ -65,13 +65,13 @@ public final class FragmentAskDoctorBinding implements ViewBinding {
   public static FragmentAskDoctorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ib_ask;
+      id = R.id.ib_ask;
       ImageButton ibAsk = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAsk == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_no_network;
+      id = R.id.ll_no_network;
       // Looked up as a plain View because it is the root of an included layout.
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
@@ -80,7 +80,7 @@ public final class FragmentAskDoctorBinding implements ViewBinding {
       // LAllErrorBinding.bind may throw for its own missing views before lrv1 is checked.
       LAllErrorBinding binding_llNoNetwork = LAllErrorBinding.bind(llNoNetwork);
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       LRecyclerView lrv1 = (LRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FragmentBasePullToRefreshBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewId.pdv;
+      id = R.id.pdv;
       OvulationPullDownView pdv = ViewBindings.findChildViewById(rootView, id);
       if (pdv == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FragmentBirthWeekBinding implements ViewBinding {
     int id;
     // Each lookup must succeed; the first null jumps to the error report with its ID.
     missingId: {
-      id = R.ViewId.birth_week_picker;
+      id = R.id.birth_week_picker;
       NumberPicker birthWeekPicker = ViewBindings.findChildViewById(rootView, id);
       if (birthWeekPicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

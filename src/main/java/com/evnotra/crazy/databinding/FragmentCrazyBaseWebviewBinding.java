@@ -108,37 +108,37 @@ public final class FragmentCrazyBaseWebviewBinding implements ViewBinding {
     int id;
     // The first child not found ends the block, and its ID goes into the exception message.
     missingId: {
-      id = R.ViewId.flFullScreenHolder;
+      id = R.id.flFullScreenHolder;
       FrameLayout flFullScreenHolder = ViewBindings.findChildViewById(rootView, id);
       if (flFullScreenHolder == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_view;
+      id = R.id.refresh_view;
       WebViewPullToRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -148,25 +148,25 @@ public final class FragmentCrazyBaseWebviewBinding implements ViewBinding {
       // missing.
       RelativeLayout rlParent = (RelativeLayout) rootView;
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_bottom;
+      id = R.id.view_line_bottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.webview;
+      id = R.id.webview;
       SafeWebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

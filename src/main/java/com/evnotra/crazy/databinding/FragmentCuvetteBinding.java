@@ -71,13 +71,13 @@ public final class FragmentCuvetteBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewId.ib_show;
+      id = R.id.ib_show;
       ImageButton ibShow = ViewBindings.findChildViewById(rootView, id);
       if (ibShow == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_no_network;
+      id = R.id.ll_no_network;
       // Looked up as a plain View because it is the root of an included layout, then bound below.
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
@@ -87,13 +87,13 @@ public final class FragmentCuvetteBinding implements ViewBinding {
       // method.
       LAllErrorBinding binding_llNoNetwork = LAllErrorBinding.bind(llNoNetwork);
 
-      id = R.ViewId.tab_layout;
+      id = R.id.tab_layout;
       XTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_1;
+      id = R.id.vp_1;
       ViewPager vp1 = ViewBindings.findChildViewById(rootView, id);
       if (vp1 == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentCuvetteServiceBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewId.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class FragmentCuvetteServiceBinding implements ViewBinding {
       // The include is bound by its own binding class, which reports its own missing children.
       LAllErrorBinding binding_llNoNetwork = LAllErrorBinding.bind(llNoNetwork);
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       LRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class FragmentEasyDeliveryBinding implements ViewBinding {
     // Each lookup writes its id before searching, so a break leaves the failing id in place for
     // the error message. The lookups stop at the first view that is missing.
     missingId: {
-      id = R.ViewId.btn_fold;
+      id = R.id.btn_fold;
       Button btnFold = ViewBindings.findChildViewById(rootView, id);
       if (btnFold == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_women_view;
+      id = R.id.fl_women_view;
       FlowLayout flWomenView = ViewBindings.findChildViewById(rootView, id);
       if (flWomenView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_add;
+      id = R.id.ib_add;
       ImageButton ibAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_choice;
+      id = R.id.ib_choice;
       ImageButton ibChoice = ViewBindings.findChildViewById(rootView, id);
       if (ibChoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.opd_list;
+      id = R.id.opd_list;
       OvulationPullDownView opdList = ViewBindings.findChildViewById(rootView, id);
       if (opdList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_postlist;
+      id = R.id.rl_postlist;
       RelativeLayout rlPostlist = ViewBindings.findChildViewById(rootView, id);
       if (rlPostlist == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_zz;
+      id = R.id.sv_zz;
       ScrollView svZz = ViewBindings.findChildViewById(rootView, id);
       if (svZz == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class FragmentIMallBinding implements ViewBinding {
   public static FragmentIMallBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_guide;
+      id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv_i_mall;
+      id = R.id.lv_i_mall;
       AdapterLinearLayout lvIMall = ViewBindings.findChildViewById(rootView, id);
       if (lvIMall == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class FragmentIMallBinding implements ViewBinding {
 
       // The included layout is first looked up as a plain View, then bound. Its own required
       // children are checked by TitleBackBinding.bind, which can fail on its own.
-      id = R.ViewId.titleBackLayout;
+      id = R.id.titleBackLayout;
       View titleBackLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleBackLayout == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class FragmentIMallBinding implements ViewBinding {
 
       // The ViewStub is bound as is. Once it is inflated it leaves the hierarchy, so calling
       // bind() again on this root after that would throw for vs_error.
-      id = R.ViewId.vs_error;
+      id = R.id.vs_error;
       ViewStub vsError = ViewBindings.findChildViewById(rootView, id);
       if (vsError == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentMessageNavigationBinding implements ViewBinding {
     // The lookups run in field order and the first missing one stops the block. Reordering them
     // changes only which id gets reported.
     missingId: {
-      id = R.ViewId.btn_left;
+      id = R.id.btn_left;
       ImageView btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_msg_navigation;
+      id = R.id.tl_msg_navigation;
       XTabLayout tlMsgNavigation = ViewBindings.findChildViewById(rootView, id);
       if (tlMsgNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_msg_navigation;
+      id = R.id.vp_msg_navigation;
       ViewPager vpMsgNavigation = ViewBindings.findChildViewById(rootView, id);
       if (vpMsgNavigation == null) {
         break missingId;

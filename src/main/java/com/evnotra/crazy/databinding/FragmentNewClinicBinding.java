@@ -65,20 +65,20 @@ public final class FragmentNewClinicBinding implements ViewBinding {
   public static FragmentNewClinicBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_mine;
+      id = R.id.btn_mine;
       ImageButton btnMine = ViewBindings.findChildViewById(rootView, id);
       if (btnMine == null) {
         break missingId;
       }
 
       // The field name fcv1 maps to the resource id fcv_1, not fcv1.
-      id = R.ViewId.fcv_1;
+      id = R.id.fcv_1;
       FragmentContainerView fcv1 = ViewBindings.findChildViewById(rootView, id);
       if (fcv1 == null) {
         break missingId;

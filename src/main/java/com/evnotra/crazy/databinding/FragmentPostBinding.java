@@ -57,7 +57,7 @@ public final class FragmentPostBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child; if it is absent, bind() throws with its resource name.
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       FloatAppBarLRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;

@@ -147,25 +147,25 @@ public final class FragmentPostDetailBinding implements ViewBinding {
     // was absent. Ids mix camelCase and snake_case resource names, and each must match the layout
     // exactly.
     missingId: {
-      id = R.ViewId.groupChatBubbleView;
+      id = R.id.groupChatBubbleView;
       GroupChatBubbleView groupChatBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (groupChatBubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_back;
+      id = R.id.ib_back;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_share;
+      id = R.id.ib_share;
       ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_guess_you_like;
+      id = R.id.iv_guess_you_like;
       ImageView ivGuessYouLike = ViewBindings.findChildViewById(rootView, id);
       if (ivGuessYouLike == null) {
         break missingId;
@@ -173,87 +173,87 @@ public final class FragmentPostDetailBinding implements ViewBinding {
 
       // The resource id here is ivGuide, not iv_guide as in other layouts, even though the field
       // has the same name.
-      id = R.ViewId.ivGuide;
+      id = R.id.ivGuide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv;
+      id = R.id.lv;
       PullZooInListView lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;
       }
 
       // The field pbsv1 maps to the resource id pbsv_1.
-      id = R.ViewId.pbsv_1;
+      id = R.id.pbsv_1;
       PostDetaiBottomShoppingView pbsv1 = ViewBindings.findChildViewById(rootView, id);
       if (pbsv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_bottom_lz;
+      id = R.id.post_bottom_lz;
       PostDetailBottomLz postBottomLz = ViewBindings.findChildViewById(rootView, id);
       if (postBottomLz == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_bottom_normal;
+      id = R.id.post_bottom_normal;
       PostDetailBottomNormal postBottomNormal = ViewBindings.findChildViewById(rootView, id);
       if (postBottomNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.pull_refresh_view;
+      id = R.id.pull_refresh_view;
       PullToRefreshView pullRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_ad;
+      id = R.id.rl_ad;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tuiv1;
+      id = R.id.tuiv1;
       TitleUserInfoView tuiv1 = ViewBindings.findChildViewById(rootView, id);
       if (tuiv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // These last two are looked up as plain View, so any view type with the id passes.
-      id = R.ViewId.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewMask;
+      id = R.id.viewMask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

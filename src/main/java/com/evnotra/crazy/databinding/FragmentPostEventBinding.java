@@ -155,115 +155,115 @@ public final class FragmentPostEventBinding implements ViewBinding {
     // Every required view must exist; adding a view to the layout means adding a lookup here and a
     // constructor argument.
     missingId: {
-      id = R.ViewId.ib_back;
+      id = R.id.ib_back;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_share;
+      id = R.id.ib_share;
       ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_left_num;
+      id = R.id.ll_left_num;
       LinearLayout llLeftNum = ViewBindings.findChildViewById(rootView, id);
       if (llLeftNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv;
+      id = R.id.lv;
       AdapterLinearLayout lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv;
+      id = R.id.sv;
       TScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_d;
+      id = R.id.tv_d;
       TextView tvD = ViewBindings.findChildViewById(rootView, id);
       if (tvD == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_day_text;
+      id = R.id.tv_day_text;
       TextView tvDayText = ViewBindings.findChildViewById(rootView, id);
       if (tvDayText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_h;
+      id = R.id.tv_h;
       TextView tvH = ViewBindings.findChildViewById(rootView, id);
       if (tvH == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_num;
+      id = R.id.tv_left_num;
       TextView tvLeftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_m;
+      id = R.id.tv_m;
       TextView tvM = ViewBindings.findChildViewById(rootView, id);
       if (tvM == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_s;
+      id = R.id.tv_s;
       TextView tvS = ViewBindings.findChildViewById(rootView, id);
       if (tvS == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class FragmentPostEventJoinBinding implements ViewBinding {
     int id;
     // Lookups run in order and the first missing id wins; later views are not checked.
     missingId: {
-      id = R.ViewId.btn_join;
+      id = R.id.btn_join;
       Button btnJoin = ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTitleBar;
+      id = R.id.llTitleBar;
       View llTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBar == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class FragmentPostEventJoinBinding implements ViewBinding {
       // title bar throws from TitleBackBinding before lv is checked.
       TitleBackBinding binding_llTitleBar = TitleBackBinding.bind(llTitleBar);
 
-      id = R.ViewId.lv;
+      id = R.id.lv;
       AdapterLinearLayout lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;

@@ -119,31 +119,31 @@ public final class FragmentPostReplyDetailBinding implements ViewBinding {
     int id;
     // Order of lookups decides which missing view is reported when several are absent.
     missingId: {
-      id = R.ViewId.ib_back;
+      id = R.id.ib_back;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.lv;
+      id = R.id.lv;
       ListView lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;
       }
 
-      id = R.ViewId.pull_refresh_view;
+      id = R.id.pull_refresh_view;
       PullToRefreshView pullRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshView == null) {
         break missingId;
       }
 
-      id = R.ViewId.replyDetailBottomBar;
+      id = R.id.replyDetailBottomBar;
       // Custom bottom bar view; the lookup returns it with its declared type, so the layout must
       // use this class for the id.
       ReplyDetailBottomBar replyDetailBottomBar = ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +151,7 @@ public final class FragmentPostReplyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       // If the view with this id is not a LinearLayout, the assignment fails with
       // ClassCastException rather than reporting it missing.
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
@@ -159,31 +159,31 @@ public final class FragmentPostReplyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail;
+      id = R.id.tv_post_detail;
       TextView tvPostDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_bottom;
+      id = R.id.view_line_bottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewMask;
+      id = R.id.viewMask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

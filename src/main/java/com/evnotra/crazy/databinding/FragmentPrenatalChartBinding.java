@@ -63,13 +63,13 @@ public final class FragmentPrenatalChartBinding implements ViewBinding {
     int id;
     // Both views are required; lv is checked first, so if both are missing lv is the one reported.
     missingId: {
-      id = R.ViewId.lv;
+      id = R.id.lv;
       ListView lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbv1;
+      id = R.id.tbv1;
       TitleBarView tbv1 = ViewBindings.findChildViewById(rootView, id);
       if (tbv1 == null) {
         break missingId;

@@ -116,25 +116,25 @@ public final class FragmentPrenatalChartDetailBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; only a layout with every
     // required id yields a binding.
     missingId: {
-      id = R.ViewId.iv_attachment;
+      id = R.id.iv_attachment;
       ImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_service_a;
+      id = R.id.iv_service_a;
       ImageView ivServiceA = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceA == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_service_b;
+      id = R.id.iv_service_b;
       ImageView ivServiceB = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceB == null) {
         break missingId;
       }
 
-      id = R.ViewId.l_save_header;
+      id = R.id.l_save_header;
       View lSaveHeader = ViewBindings.findChildViewById(rootView, id);
       if (lSaveHeader == null) {
         break missingId;
@@ -143,49 +143,49 @@ public final class FragmentPrenatalChartDetailBinding implements ViewBinding {
       // inside this bind.
       HeaderPrenatalSaveToAlbumBinding binding_lSaveHeader = HeaderPrenatalSaveToAlbumBinding.bind(lSaveHeader);
 
-      id = R.ViewId.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbv1;
+      id = R.id.tbv1;
       TitleBarView tbv1 = ViewBindings.findChildViewById(rootView, id);
       if (tbv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_attachment;
+      id = R.id.tv_attachment;
       TextView tvAttachment = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_attachment_label;
+      id = R.id.tv_attachment_label;
       TextView tvAttachmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_important;
+      id = R.id.tv_important;
       TextView tvImportant = ViewBindings.findChildViewById(rootView, id);
       if (tvImportant == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_important_label;
+      id = R.id.tv_important_label;
       TextView tvImportantLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvImportantLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_project;
+      id = R.id.tv_project;
       TextView tvProject = ViewBindings.findChildViewById(rootView, id);
       if (tvProject == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

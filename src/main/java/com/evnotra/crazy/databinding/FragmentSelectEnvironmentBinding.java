@@ -71,7 +71,7 @@ public final class FragmentSelectEnvironmentBinding implements ViewBinding {
     int id;
     // Each step sets id before the lookup so a break reports the exact missing view.
     missingId: {
-      id = R.ViewId.titleBackLayout;
+      id = R.id.titleBackLayout;
       View titleBackLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleBackLayout == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class FragmentSelectEnvironmentBinding implements ViewBinding {
       // bind.
       TitleBackBinding binding_titleBackLayout = TitleBackBinding.bind(titleBackLayout);
 
-      id = R.ViewId.tv_office;
+      id = R.id.tv_office;
       TextView tvOffice = ViewBindings.findChildViewById(rootView, id);
       if (tvOffice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_online;
+      id = R.id.tv_online;
       TextView tvOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_product;
+      id = R.id.tv_product;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;

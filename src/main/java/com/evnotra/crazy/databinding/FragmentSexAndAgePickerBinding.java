@@ -76,31 +76,31 @@ public final class FragmentSexAndAgePickerBinding implements ViewBinding {
     int id;
     // Stops at the first null lookup, leaving id pointing at the view that is missing.
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_sure;
+      id = R.id.btn_sure;
       TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.np_age;
+      id = R.id.np_age;
       NumberPicker npAge = ViewBindings.findChildViewById(rootView, id);
       if (npAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.np_sex;
+      id = R.id.np_sex;
       NumberPicker npSex = ViewBindings.findChildViewById(rootView, id);
       if (npSex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentSisterBinding implements ViewBinding {
     int id;
     // With one view there is one exit: either pdv exists or the id is reported.
     missingId: {
-      id = R.ViewId.pdv;
+      id = R.id.pdv;
       OvulationPullDownView pdv = ViewBindings.findChildViewById(rootView, id);
       if (pdv == null) {
         break missingId;

@@ -88,49 +88,49 @@ public final class FragmentTestPayBinding implements ViewBinding {
     int id;
     // Every one of the eight ids must be present; the first missing one ends the lookup.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_open_id;
+      id = R.id.et_open_id;
       EditText etOpenId = ViewBindings.findChildViewById(rootView, id);
       if (etOpenId == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_order_des;
+      id = R.id.et_order_des;
       EditText etOrderDes = ViewBindings.findChildViewById(rootView, id);
       if (etOrderDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_order_money;
+      id = R.id.et_order_money;
       EditText etOrderMoney = ViewBindings.findChildViewById(rootView, id);
       if (etOrderMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pay_type;
+      id = R.id.et_pay_type;
       EditText etPayType = ViewBindings.findChildViewById(rootView, id);
       if (etPayType == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_project_id;
+      id = R.id.et_project_id;
       EditText etProjectId = ViewBindings.findChildViewById(rootView, id);
       if (etProjectId == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jump;
+      id = R.id.tv_jump;
       TextView tvJump = ViewBindings.findChildViewById(rootView, id);
       if (tvJump == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

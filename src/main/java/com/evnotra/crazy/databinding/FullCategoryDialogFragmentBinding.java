@@ -57,13 +57,13 @@ public final class FullCategoryDialogFragmentBinding implements ViewBinding {
   public static FullCategoryDialogFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.rvTools;
+      id = R.id.rvTools;
       RecyclerView rvTools = ViewBindings.findChildViewById(rootView, id);
       if (rvTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

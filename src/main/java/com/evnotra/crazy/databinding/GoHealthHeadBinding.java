@@ -86,37 +86,37 @@ public final class GoHealthHeadBinding implements ViewBinding {
       // never be reported missing.
       LinearLayout llGohealthHead = (LinearLayout) rootView;
 
-      id = R.ViewId.rl_period;
+      id = R.id.rl_period;
       RelativeLayout rlPeriod = ViewBindings.findChildViewById(rootView, id);
       if (rlPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_modify;
+      id = R.id.tv_modify;
       TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_period_info;
+      id = R.id.tv_period_info;
       TextView tvPeriodInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

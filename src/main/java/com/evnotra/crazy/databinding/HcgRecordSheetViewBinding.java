@@ -117,85 +117,85 @@ public final class HcgRecordSheetViewBinding implements ViewBinding {
     // The labelled block gives one exit for every missing view. After a break, id still holds the
     // lookup that failed, which the error message below relies on.
     missingId: {
-      id = R.ViewId.hrivE2;
+      id = R.id.hrivE2;
       HcgRecordItemView hrivE2 = ViewBindings.findChildViewById(rootView, id);
       if (hrivE2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.hrivHcg;
+      id = R.id.hrivHcg;
       HcgRecordItemView hrivHcg = ViewBindings.findChildViewById(rootView, id);
       if (hrivHcg == null) {
         break missingId;
       }
 
-      id = R.ViewId.hrivP;
+      id = R.id.hrivP;
       HcgRecordItemView hrivP = ViewBindings.findChildViewById(rootView, id);
       if (hrivP == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAdvice;
+      id = R.id.tvAdvice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAdviceLabel;
+      id = R.id.tvAdviceLabel;
       TextView tvAdviceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAdviceTip;
+      id = R.id.tvAdviceTip;
       TextView tvAdviceTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAsk;
+      id = R.id.tvAsk;
       BZRoundTextView tvAsk = ViewBindings.findChildViewById(rootView, id);
       if (tvAsk == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCheckResult;
+      id = R.id.tvCheckResult;
       TextView tvCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCheckResultLabel;
+      id = R.id.tvCheckResultLabel;
       TextView tvCheckResultLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResultLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCheckResultTip;
+      id = R.id.tvCheckResultTip;
       TextView tvCheckResultTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResultTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEdit;
+      id = R.id.tvEdit;
       BZRoundTextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSavePhoto;
+      id = R.id.tvSavePhoto;
       BZRoundTextView tvSavePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvSavePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvWeekDay;
+      id = R.id.tvWeekDay;
       TextView tvWeekDay = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDay == null) {
         break missingId;

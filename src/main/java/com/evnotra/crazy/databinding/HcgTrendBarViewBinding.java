@@ -67,25 +67,25 @@ public final class HcgTrendBarViewBinding implements ViewBinding {
     // The ids are checked in a fixed order, and the first one missing decides which name the
     // exception reports.
     missingId: {
-      id = R.ViewId.guideLineTop;
+      id = R.id.guideLineTop;
       Guideline guideLineTop = ViewBindings.findChildViewById(rootView, id);
       if (guideLineTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvResult;
+      id = R.id.tvResult;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBar;
+      id = R.id.vBar;
       View vBar = ViewBindings.findChildViewById(rootView, id);
       if (vBar == null) {
         break missingId;

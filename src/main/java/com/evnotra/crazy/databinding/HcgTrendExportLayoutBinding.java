@@ -63,13 +63,13 @@ public final class HcgTrendExportLayoutBinding implements ViewBinding {
   public static HcgTrendExportLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.hrsvRecord;
+      id = R.id.hrsvRecord;
       HcgRecordSheetView hrsvRecord = ViewBindings.findChildViewById(rootView, id);
       if (hrsvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;

@@ -145,109 +145,109 @@ public final class HcgTrendFragmentBinding implements ViewBinding {
     // All eighteen views are mandatory. Removing any id from the layout, such as a rarely shown
     // tip or coupon view, makes bind throw and names the missing resource.
     missingId: {
-      id = R.ViewId.barrierBottom;
+      id = R.id.barrierBottom;
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupNoVip;
+      id = R.id.groupNoVip;
       Group groupNoVip = ViewBindings.findChildViewById(rootView, id);
       if (groupNoVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.htrResult;
+      id = R.id.htrResult;
       HcgTrendResultView htrResult = ViewBindings.findChildViewById(rootView, id);
       if (htrResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.htrtvTip;
+      id = R.id.htrtvTip;
       HcgTrendReportTipView htrtvTip = ViewBindings.findChildViewById(rootView, id);
       if (htrtvTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivDemoDataTag;
+      id = R.id.ivDemoDataTag;
       ImageView ivDemoDataTag = ViewBindings.findChildViewById(rootView, id);
       if (ivDemoDataTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNoVip;
+      id = R.id.ivNoVip;
       ImageView ivNoVip = ViewBindings.findChildViewById(rootView, id);
       if (ivNoVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNoVipCoupon;
+      id = R.id.ivNoVipCoupon;
       ImageView ivNoVipCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivNoVipCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivShareTip;
+      id = R.id.ivShareTip;
       ImageView ivShareTip = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipEmptyChar;
+      id = R.id.ivVipEmptyChar;
       ImageView ivVipEmptyChar = ViewBindings.findChildViewById(rootView, id);
       if (ivVipEmptyChar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvChart;
+      id = R.id.rvChart;
       RecyclerView rvChart = ViewBindings.findChildViewById(rootView, id);
       if (rvChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvDatas;
+      id = R.id.rvDatas;
       RecyclerView rvDatas = ViewBindings.findChildViewById(rootView, id);
       if (rvDatas == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbvTitleBar;
+      id = R.id.tbvTitleBar;
       TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbvTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvInsertBtn;
+      id = R.id.tvInsertBtn;
       BZRoundTextView tvInsertBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvInsertBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNoVip;
+      id = R.id.tvNoVip;
       TextView tvNoVip = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNoVipTip;
+      id = R.id.tvNoVipTip;
       TextView tvNoVipTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVipTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNoVipTip2;
+      id = R.id.tvNoVipTip2;
       TextView tvNoVipTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVipTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vCouponAnchor;
+      id = R.id.vCouponAnchor;
       View vCouponAnchor = ViewBindings.findChildViewById(rootView, id);
       if (vCouponAnchor == null) {
         break missingId;

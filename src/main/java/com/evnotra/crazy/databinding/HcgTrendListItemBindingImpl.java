@@ -21,8 +21,8 @@ public class HcgTrendListItemBindingImpl extends HcgTrendListItemBinding  {
         // Maps view ids to slots in the bindings array so mapBindings can place views that have no
         // binding expression; slots 9 and 10 must match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vDivider1, 9);
-        sViewsWithIds.put(R.ViewId.ivArrow, 10);
+        sViewsWithIds.put(R.id.vDivider1, 9);
+        sViewsWithIds.put(R.id.ivArrow, 10);
     }
     // views
     @NonNull

@@ -67,37 +67,37 @@ public final class HcgTrendReportTipBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break reports the first view that is
     // missing.
     missingId: {
-      id = R.ViewId.barrierCloseStart;
+      id = R.id.barrierCloseStart;
       Barrier barrierCloseStart = ViewBindings.findChildViewById(rootView, id);
       if (barrierCloseStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivGif;
+      id = R.id.ivGif;
       ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvVipClose;
+      id = R.id.tvVipClose;
       BZRoundTextView tvVipClose = ViewBindings.findChildViewById(rootView, id);
       if (tvVipClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBg;
+      id = R.id.vBg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class HcgTrendResultViewBinding implements ViewBinding {
     // The first view not found ends the block, and id still holds that view's id for the error
     // message.
     missingId: {
-      id = R.ViewId.tvHcgAdv;
+      id = R.id.tvHcgAdv;
       TextView tvHcgAdv = ViewBindings.findChildViewById(rootView, id);
       if (tvHcgAdv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHcgLevel;
+      id = R.id.tvHcgLevel;
       BZRoundTextView tvHcgLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvHcgLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHcgPercent;
+      id = R.id.tvHcgPercent;
       TextView tvHcgPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvHcgPercent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHcgSpeedLabel;
+      id = R.id.tvHcgSpeedLabel;
       TextView tvHcgSpeedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvHcgSpeedLabel == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class HcgUnitPickerPopupBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.ViewId.lv_list_sort;
+      id = R.id.lv_list_sort;
       ListView lvListSort = ViewBindings.findChildViewById(rootView, id);
       if (lvListSort == null) {
         break missingId;

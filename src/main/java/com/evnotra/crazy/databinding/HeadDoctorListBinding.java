@@ -91,43 +91,43 @@ public final class HeadDoctorListBinding implements ViewBinding {
     // The lookups run in declaration order; the error names the first id that is missing even if
     // later ones are missing too.
     missingId: {
-      id = R.ViewId.iv_doc_icon;
+      id = R.id.iv_doc_icon;
       ImageView ivDocIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDocIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_auto_allot_doctor;
+      id = R.id.rl_auto_allot_doctor;
       RelativeLayout rlAutoAllotDoctor = ViewBindings.findChildViewById(rootView, id);
       if (rlAutoAllotDoctor == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_actual_money;
+      id = R.id.tv_actual_money;
       TextView tvActualMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvActualMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_auto_allot_doc;
+      id = R.id.tv_auto_allot_doc;
       TextView tvAutoAllotDoc = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoAllotDoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon;
+      id = R.id.tv_coupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_left;
+      id = R.id.v_left;
       View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;

@@ -229,37 +229,37 @@ public final class HeaderPostDetailBinding implements ViewBinding {
     // failed, and the code after the block reports that one. Adding a view means following the
     // same assign, find and break pattern, or a failure will report the wrong id.
     missingId: {
-      id = R.ViewId.ad_displayer;
+      id = R.id.ad_displayer;
       AutoScrollADDisplayer adDisplayer = ViewBindings.findChildViewById(rootView, id);
       if (adDisplayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_activity;
+      id = R.id.btn_activity;
       Button btnActivity = ViewBindings.findChildViewById(rootView, id);
       if (btnActivity == null) {
         break missingId;
       }
 
-      id = R.ViewId.dsv1;
+      id = R.id.dsv1;
       DownLoadSgyeView dsv1 = ViewBindings.findChildViewById(rootView, id);
       if (dsv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_guess_youlike_space;
+      id = R.id.fl_guess_youlike_space;
       FrameLayout flGuessYoulikeSpace = ViewBindings.findChildViewById(rootView, id);
       if (flGuessYoulikeSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupChatHistoryView;
+      id = R.id.groupChatHistoryView;
       GroupChatHistoryView groupChatHistoryView = ViewBindings.findChildViewById(rootView, id);
       if (groupChatHistoryView == null) {
         break missingId;
       }
 
-      id = R.ViewId.incNotify;
+      id = R.id.incNotify;
       // Only found as a plain View, then handed to the included layout's own bind. That call
       // applies its own required-view checks, and any failure it reports comes from there rather
       // than from the message below.
@@ -269,157 +269,157 @@ public final class HeaderPostDetailBinding implements ViewBinding {
       }
       WechatNotifyLayoutBinding binding_incNotify = WechatNotifyLayoutBinding.bind(incNotify);
 
-      id = R.ViewId.iv_sofa;
+      id = R.id.iv_sofa;
       ImageView ivSofa = ViewBindings.findChildViewById(rootView, id);
       if (ivSofa == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_activity;
+      id = R.id.ll_activity;
       LinearLayout llActivity = ViewBindings.findChildViewById(rootView, id);
       if (llActivity == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_post_main;
+      id = R.id.ll_post_main;
       PostMainContentView llPostMain = ViewBindings.findChildViewById(rootView, id);
       if (llPostMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_vote;
+      id = R.id.ll_vote;
       VoteView llVote = ViewBindings.findChildViewById(rootView, id);
       if (llVote == null) {
         break missingId;
       }
 
-      id = R.ViewId.pdcv_1;
+      id = R.id.pdcv_1;
       PostDetailCirclesView pdcv1 = ViewBindings.findChildViewById(rootView, id);
       if (pdcv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.pdi_doctor_view;
+      id = R.id.pdi_doctor_view;
       PostDetailInviteDoctorView pdiDoctorView = ViewBindings.findChildViewById(rootView, id);
       if (pdiDoctorView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pdi_user_view;
+      id = R.id.pdi_user_view;
       PostDetailInviteUserView pdiUserView = ViewBindings.findChildViewById(rootView, id);
       if (pdiUserView == null) {
         break missingId;
       }
 
-      id = R.ViewId.prdv1;
+      id = R.id.prdv1;
       PostRewardDetailView prdv1 = ViewBindings.findChildViewById(rootView, id);
       if (prdv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.spaceView;
+      id = R.id.spaceView;
       View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
-      id = R.ViewId.sphv1;
+      id = R.id.sphv1;
       SpecialPostHeadView sphv1 = ViewBindings.findChildViewById(rootView, id);
       if (sphv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_activity;
+      id = R.id.tv_activity;
       TextView tvActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_brown_num;
+      id = R.id.tv_brown_num;
       TextView tvBrownNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBrownNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hide_status;
+      id = R.id.tv_hide_status;
       TextView tvHideStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvHideStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hide_tip;
+      id = R.id.tv_hide_tip;
       TextView tvHideTip = ViewBindings.findChildViewById(rootView, id);
       if (tvHideTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail_header_invite_controller;
+      id = R.id.tv_post_detail_header_invite_controller;
       TextView tvPostDetailHeaderInviteController = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetailHeaderInviteController == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail_header_invite_to_solve_tip;
+      id = R.id.tv_post_detail_header_invite_to_solve_tip;
       TextView tvPostDetailHeaderInviteToSolveTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetailHeaderInviteToSolveTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail_header_invited_user_to_solve;
+      id = R.id.tv_post_detail_header_invited_user_to_solve;
       TextView tvPostDetailHeaderInvitedUserToSolve = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetailHeaderInvitedUserToSolve == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sofa;
+      id = R.id.tv_sofa;
       TextView tvSofa = ViewBindings.findChildViewById(rootView, id);
       if (tvSofa == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subject;
+      id = R.id.tv_subject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_thread_text;
+      id = R.id.tv_thread_text;
       TextView tvThreadText = ViewBindings.findChildViewById(rootView, id);
       if (tvThreadText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.uibv1;
+      id = R.id.uibv1;
       UserInfoBarView uibv1 = ViewBindings.findChildViewById(rootView, id);
       if (uibv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_ad_bottom_divider;
+      id = R.id.v_ad_bottom_divider;
       View vAdBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (vAdBottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_ad_line;
+      id = R.id.v_ad_line;
       View vAdLine = ViewBindings.findChildViewById(rootView, id);
       if (vAdLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line_guess_like;
+      id = R.id.v_line_guess_like;
       View vLineGuessLike = ViewBindings.findChildViewById(rootView, id);
       if (vLineGuessLike == null) {
         break missingId;

@@ -131,25 +131,25 @@ public final class HeaderPostEventBinding implements ViewBinding {
     // id is overwritten before each lookup, so on a break it still holds the id of the view that
     // was not found. That value is what gets reported after the block.
     missingId: {
-      id = R.ViewId.dml;
+      id = R.id.dml;
       DanMuLayout dml = ViewBindings.findChildViewById(rootView, id);
       if (dml == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_danmu_bg;
+      id = R.id.iv_danmu_bg;
       ImageView ivDanmuBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDanmuBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_join_info;
+      id = R.id.ll_join_info;
       LinearLayout llJoinInfo = ViewBindings.findChildViewById(rootView, id);
       if (llJoinInfo == null) {
         break missingId;
@@ -157,67 +157,67 @@ public final class HeaderPostEventBinding implements ViewBinding {
 
       // The same id name is bound in the other post header as a PostMainContentView, but here it
       // is found as a plain LinearLayout. Each binding types it from its own layout.
-      id = R.ViewId.ll_post_main;
+      id = R.id.ll_post_main;
       LinearLayout llPostMain = ViewBindings.findChildViewById(rootView, id);
       if (llPostMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_danmu;
+      id = R.id.rl_danmu;
       RelativeLayout rlDanmu = ViewBindings.findChildViewById(rootView, id);
       if (rlDanmu == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_join;
+      id = R.id.rv_join;
       RecyclerView rvJoin = ViewBindings.findChildViewById(rootView, id);
       if (rvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_call_her;
+      id = R.id.tv_call_her;
       TextView tvCallHer = ViewBindings.findChildViewById(rootView, id);
       if (tvCallHer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_space;
+      id = R.id.tv_space;
       TextView tvSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       MixtureTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

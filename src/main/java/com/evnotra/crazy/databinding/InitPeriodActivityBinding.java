@@ -151,115 +151,115 @@ public final class InitPeriodActivityBinding implements ViewBinding {
     // holds the ID that was not found.
     missingId: {
       // The XML ID is btn_back while the field is btnBack; renaming either side breaks the lookup.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNextStep;
+      id = R.id.btnNextStep;
       Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibBloodDaysAdd;
+      id = R.id.ibBloodDaysAdd;
       ImageButton ibBloodDaysAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibBloodDaysAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibBloodDaysReduce;
+      id = R.id.ibBloodDaysReduce;
       ImageButton ibBloodDaysReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibBloodDaysReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMaxPeriodLengthAdd;
+      id = R.id.ibMaxPeriodLengthAdd;
       ImageButton ibMaxPeriodLengthAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibMaxPeriodLengthAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMaxPeriodLengthReduce;
+      id = R.id.ibMaxPeriodLengthReduce;
       ImageButton ibMaxPeriodLengthReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibMaxPeriodLengthReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMinPeriodLengthAdd;
+      id = R.id.ibMinPeriodLengthAdd;
       ImageButton ibMinPeriodLengthAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibMinPeriodLengthAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMinPeriodLengthReduce;
+      id = R.id.ibMinPeriodLengthReduce;
       ImageButton ibMinPeriodLengthReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibMinPeriodLengthReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibPeriodLengthAdd;
+      id = R.id.ibPeriodLengthAdd;
       ImageButton ibPeriodLengthAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibPeriodLengthAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibPeriodLengthReduce;
+      id = R.id.ibPeriodLengthReduce;
       ImageButton ibPeriodLengthReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibPeriodLengthReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRulePeriodLength;
+      id = R.id.llRulePeriodLength;
       RelativeLayout llRulePeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (llRulePeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUnRuleMaxPeriodLength;
+      id = R.id.llUnRuleMaxPeriodLength;
       RelativeLayout llUnRuleMaxPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (llUnRuleMaxPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUnRuleMinPeriodLength;
+      id = R.id.llUnRuleMinPeriodLength;
       RelativeLayout llUnRuleMinPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (llUnRuleMinPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbRule;
+      id = R.id.rbRule;
       RadioButton rbRule = ViewBindings.findChildViewById(rootView, id);
       if (rbRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBloodDays;
+      id = R.id.tvBloodDays;
       TextView tvBloodDays = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMaxPeriodLength;
+      id = R.id.tvMaxPeriodLength;
       TextView tvMaxPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMinPeriodLength;
+      id = R.id.tvMinPeriodLength;
       TextView tvMinPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (tvMinPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPeriodLength;
+      id = R.id.tvPeriodLength;
       TextView tvPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodLength == null) {
         break missingId;

@@ -143,7 +143,7 @@ public final class InitPeriodActivityNewBinding implements ViewBinding {
     int id;
     // Breaking out of this block skips the constructor call, leaving id set to the ID that failed.
     missingId: {
-      id = R.ViewId.btnNext;
+      id = R.id.btnNext;
       // btnNext is looked up as a TextView, so the layout element with this ID must be a TextView
       // or a subclass.
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
@@ -151,103 +151,103 @@ public final class InitPeriodActivityNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.containerCycle;
+      id = R.id.containerCycle;
       BZRoundLinearLayout containerCycle = ViewBindings.findChildViewById(rootView, id);
       if (containerCycle == null) {
         break missingId;
       }
 
-      id = R.ViewId.containerDays;
+      id = R.id.containerDays;
       BZRoundLinearLayout containerDays = ViewBindings.findChildViewById(rootView, id);
       if (containerDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibBloodDaysAdd;
+      id = R.id.ibBloodDaysAdd;
       ImageButton ibBloodDaysAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibBloodDaysAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibBloodDaysReduce;
+      id = R.id.ibBloodDaysReduce;
       ImageButton ibBloodDaysReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibBloodDaysReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMaxPeriodLengthAdd;
+      id = R.id.ibMaxPeriodLengthAdd;
       ImageButton ibMaxPeriodLengthAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibMaxPeriodLengthAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMaxPeriodLengthReduce;
+      id = R.id.ibMaxPeriodLengthReduce;
       ImageButton ibMaxPeriodLengthReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibMaxPeriodLengthReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMinPeriodLengthAdd;
+      id = R.id.ibMinPeriodLengthAdd;
       ImageButton ibMinPeriodLengthAdd = ViewBindings.findChildViewById(rootView, id);
       if (ibMinPeriodLengthAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibMinPeriodLengthReduce;
+      id = R.id.ibMinPeriodLengthReduce;
       ImageButton ibMinPeriodLengthReduce = ViewBindings.findChildViewById(rootView, id);
       if (ibMinPeriodLengthReduce == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatar;
+      id = R.id.ivAvatar;
       ImageFilterView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUnRuleMaxPeriodLength;
+      id = R.id.llUnRuleMaxPeriodLength;
       RelativeLayout llUnRuleMaxPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (llUnRuleMaxPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUnRuleMinPeriodLength;
+      id = R.id.llUnRuleMinPeriodLength;
       RelativeLayout llUnRuleMinPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (llUnRuleMinPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBloodDays;
+      id = R.id.tvBloodDays;
       TextView tvBloodDays = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMaxPeriodLength;
+      id = R.id.tvMaxPeriodLength;
       TextView tvMaxPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMinPeriodLength;
+      id = R.id.tvMinPeriodLength;
       TextView tvMinPeriodLength = ViewBindings.findChildViewById(rootView, id);
       if (tvMinPeriodLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRight;
+      id = R.id.tvRight;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvText1;
+      id = R.id.tvText1;
       TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;

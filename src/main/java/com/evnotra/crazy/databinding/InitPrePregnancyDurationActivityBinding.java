@@ -90,31 +90,31 @@ public final class InitPrePregnancyDurationActivityBinding implements ViewBindin
     int id;
     missingId: {
       // The lookup uses the XML ID btn_back, which does not match the field name btnBack.
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNextStep;
+      id = R.id.btnNextStep;
       Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbLessThanOneYear;
+      id = R.id.rbLessThanOneYear;
       RadioButton rbLessThanOneYear = ViewBindings.findChildViewById(rootView, id);
       if (rbLessThanOneYear == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbMoreThanYear;
+      id = R.id.rbMoreThanYear;
       RadioButton rbMoreThanYear = ViewBindings.findChildViewById(rootView, id);
       if (rbMoreThanYear == null) {
         break missingId;
       }
 
-      id = R.ViewId.rgPrePregnancyDuration;
+      id = R.id.rgPrePregnancyDuration;
       // Typed as MultiLineRadioGroup, so the element with this ID must be that class or a
       // subclass.
       MultiLineRadioGroup rgPrePregnancyDuration = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class InitPrePregnancyDurationActivityBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewId.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class InitSelectYueJingDateActivityBinding implements ViewBinding {
     // Views are checked in a fixed order. If several are missing, only the first one in this order
     // is named in the exception.
     missingId: {
-      id = R.ViewId.bottomCover;
+      id = R.id.bottomCover;
       View bottomCover = ViewBindings.findChildViewById(rootView, id);
       if (bottomCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNextStep;
+      id = R.id.btnNextStep;
       Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvMonth;
+      id = R.id.rvMonth;
       RecyclerView rvMonth = ViewBindings.findChildViewById(rootView, id);
       if (rvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.topCover;
+      id = R.id.topCover;
       View topCover = ViewBindings.findChildViewById(rootView, id);
       if (topCover == null) {
         break missingId;

@@ -102,25 +102,25 @@ public final class InitSelectYueJingDateActivityNewBinding implements ViewBindin
     // Lookups run in this order and stop at the first miss. Reordering them changes which id a
     // failure reports, not whether bind fails.
     missingId: {
-      id = R.ViewId.bottomCover;
+      id = R.id.bottomCover;
       View bottomCover = ViewBindings.findChildViewById(rootView, id);
       if (bottomCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnGo;
+      id = R.id.btnGo;
       FrameLayout btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatar;
+      id = R.id.ivAvatar;
       // The declared type must match the layout. findChildViewById hands back a generic view, so a
       // different widget type under this id fails with ClassCastException on assignment.
       ImageFilterView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +128,31 @@ public final class InitSelectYueJingDateActivityNewBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvMonth;
+      id = R.id.rvMonth;
       RecyclerView rvMonth = ViewBindings.findChildViewById(rootView, id);
       if (rvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.topCover;
+      id = R.id.topCover;
       View topCover = ViewBindings.findChildViewById(rootView, id);
       if (topCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRight;
+      id = R.id.tvRight;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvText1;
+      id = R.id.tvText1;
       TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;

@@ -194,13 +194,13 @@ public final class InitWeightActivityBinding implements ViewBinding {
     // Every view below is mandatory, including the Group and Space helpers. Removing any of these
     // ids from the layout makes every bind throw, naming the first missing id in this order.
     missingId: {
-      id = R.ViewId.btnConfirm;
+      id = R.id.btnConfirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupBaby;
+      id = R.id.groupBaby;
       // Group and the ruler views are looked up like any child. The declared field type must match
       // the layout's widget or assignment throws ClassCastException.
       Group groupBaby = ViewBindings.findChildViewById(rootView, id);
@@ -208,73 +208,73 @@ public final class InitWeightActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.groupHeight;
+      id = R.id.groupHeight;
       Group groupHeight = ViewBindings.findChildViewById(rootView, id);
       if (groupHeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupPreWeight;
+      id = R.id.groupPreWeight;
       Group groupPreWeight = ViewBindings.findChildViewById(rootView, id);
       if (groupPreWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupWeight;
+      id = R.id.groupWeight;
       Group groupWeight = ViewBindings.findChildViewById(rootView, id);
       if (groupWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivHelp;
+      id = R.id.ivHelp;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTopBg;
+      id = R.id.ivTopBg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbDouble;
+      id = R.id.rbDouble;
       RadioButton rbDouble = ViewBindings.findChildViewById(rootView, id);
       if (rbDouble == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbMore;
+      id = R.id.rbMore;
       RadioButton rbMore = ViewBindings.findChildViewById(rootView, id);
       if (rbMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbNotSure;
+      id = R.id.rbNotSure;
       RadioButton rbNotSure = ViewBindings.findChildViewById(rootView, id);
       if (rbNotSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbSingle;
+      id = R.id.rbSingle;
       RadioButton rbSingle = ViewBindings.findChildViewById(rootView, id);
       if (rbSingle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rgBaby;
+      id = R.id.rgBaby;
       RadioGroup rgBaby = ViewBindings.findChildViewById(rootView, id);
       if (rgBaby == null) {
         break missingId;
       }
 
-      id = R.ViewId.rulerHeight;
+      id = R.id.rulerHeight;
       // The ruler types come from the app's weight module. The layout must use exactly these
       // classes under these ids for the casts to hold.
       HeightRulerView rulerHeight = ViewBindings.findChildViewById(rootView, id);
@@ -282,91 +282,91 @@ public final class InitWeightActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rulerPreWeight;
+      id = R.id.rulerPreWeight;
       WeightRulerView rulerPreWeight = ViewBindings.findChildViewById(rootView, id);
       if (rulerPreWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.rulerWeight;
+      id = R.id.rulerWeight;
       WeightRulerView rulerWeight = ViewBindings.findChildViewById(rootView, id);
       if (rulerWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.spaceTop;
+      id = R.id.spaceTop;
       Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBabyTitle;
+      id = R.id.tvBabyTitle;
       TextView tvBabyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHeight;
+      id = R.id.tvHeight;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHeightTitle;
+      id = R.id.tvHeightTitle;
       TextView tvHeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPreWeight;
+      id = R.id.tvPreWeight;
       TextView tvPreWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvPreWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPreWeightTitle;
+      id = R.id.tvPreWeightTitle;
       TextView tvPreWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle2;
+      id = R.id.tvTitle2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle3;
+      id = R.id.tvTitle3;
       TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvWeight;
+      id = R.id.tvWeight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvWeightTitle;
+      id = R.id.tvWeightTitle;
       TextView tvWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightTitle == null) {
         break missingId;

@@ -139,103 +139,103 @@ public final class ItemBabyGrowthPagerBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.iv_baby_avatar;
+      id = R.id.iv_baby_avatar;
       CircleImageView ivBabyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_baby_weight;
+      id = R.id.ll_baby_weight;
       LinearLayout llBabyWeight = ViewBindings.findChildViewById(rootView, id);
       if (llBabyWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.nurse_icon_cardmsg_weight;
+      id = R.id.nurse_icon_cardmsg_weight;
       ImageView nurseIconCardmsgWeight = ViewBindings.findChildViewById(rootView, id);
       if (nurseIconCardmsgWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_baby_bottom;
+      id = R.id.rl_baby_bottom;
       RelativeLayout rlBabyBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBabyBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_baby_height_weight;
+      id = R.id.rl_baby_height_weight;
       RelativeLayout rlBabyHeightWeight = ViewBindings.findChildViewById(rootView, id);
       if (rlBabyHeightWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_baby_top;
+      id = R.id.rl_baby_top;
       RelativeLayout rlBabyTop = ViewBindings.findChildViewById(rootView, id);
       if (rlBabyTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_date;
+      id = R.id.tv_baby_date;
       TextView tvBabyDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_description;
+      id = R.id.tv_baby_description;
       TextView tvBabyDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_height;
+      id = R.id.tv_baby_height;
       TextView tvBabyHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyHeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_name;
+      id = R.id.tv_baby_name;
       TextView tvBabyName = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_period;
+      id = R.id.tv_baby_period;
       TextView tvBabyPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_save_to_photo;
+      id = R.id.tv_baby_save_to_photo;
       TextView tvBabySaveToPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvBabySaveToPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_weight;
+      id = R.id.tv_baby_weight;
       TextView tvBabyWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_next_day;
+      id = R.id.tv_next_day;
       TextView tvNextDay = ViewBindings.findChildViewById(rootView, id);
       if (tvNextDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pre_day;
+      id = R.id.tv_pre_day;
       TextView tvPreDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPreDay == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemBookCapterBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.tv_item_capter_title;
+      id = R.id.tv_item_capter_title;
       TextView tvItemCapterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCapterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_line;
+      id = R.id.tv_item_line;
       TextView tvItemLine = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLine == null) {
         break missingId;

@@ -114,25 +114,25 @@ public final class ItemBscanListBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_inside;
+      id = R.id.tv_inside;
       TextView tvInside = ViewBindings.findChildViewById(rootView, id);
       if (tvInside == null) {
         break missingId;
@@ -140,61 +140,61 @@ public final class ItemBscanListBinding implements ViewBinding {
 
       // The left and right groups are looked up one, star one, star two, three, then two, so a
       // failure reports the first missing view in that order.
-      id = R.ViewId.tv_left_one;
+      id = R.id.tv_left_one;
       TextView tvLeftOne = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_star_one;
+      id = R.id.tv_left_star_one;
       TextView tvLeftStarOne = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftStarOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_star_two;
+      id = R.id.tv_left_star_two;
       TextView tvLeftStarTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftStarTwo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_three;
+      id = R.id.tv_left_three;
       TextView tvLeftThree = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftThree == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_two;
+      id = R.id.tv_left_two;
       TextView tvLeftTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTwo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_one;
+      id = R.id.tv_right_one;
       TextView tvRightOne = ViewBindings.findChildViewById(rootView, id);
       if (tvRightOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_star_one;
+      id = R.id.tv_right_star_one;
       TextView tvRightStarOne = ViewBindings.findChildViewById(rootView, id);
       if (tvRightStarOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_star_two;
+      id = R.id.tv_right_star_two;
       TextView tvRightStarTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvRightStarTwo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_three;
+      id = R.id.tv_right_three;
       TextView tvRightThree = ViewBindings.findChildViewById(rootView, id);
       if (tvRightThree == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_two;
+      id = R.id.tv_right_two;
       TextView tvRightTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTwo == null) {
         break missingId;

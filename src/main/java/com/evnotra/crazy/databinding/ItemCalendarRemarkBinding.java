@@ -61,13 +61,13 @@ public final class ItemCalendarRemarkBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.tv_alarm;
+      id = R.id.tv_alarm;
       TextView tvAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -112,25 +112,25 @@ public final class ItemCampaignContentBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on break the id names the view that was
     // absent. Order matters only for which missing id is reported first.
     missingId: {
-      id = R.ViewId.fl_icon;
+      id = R.id.fl_icon;
       FrameLayout flIcon = ViewBindings.findChildViewById(rootView, id);
       if (flIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_same_area;
+      id = R.id.iv_same_area;
       ImageView ivSameArea = ViewBindings.findChildViewById(rootView, id);
       if (ivSameArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_attention;
+      id = R.id.ll_attention;
       LinearLayout llAttention = ViewBindings.findChildViewById(rootView, id);
       if (llAttention == null) {
         break missingId;
@@ -140,43 +140,43 @@ public final class ItemCampaignContentBinding implements ViewBinding {
       // child lookup happens for it and a root of another type fails with ClassCastException.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R.ViewId.time_or_stock;
+      id = R.id.time_or_stock;
       TextView timeOrStock = ViewBindings.findChildViewById(rootView, id);
       if (timeOrStock == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_or_stock_right;
+      id = R.id.time_or_stock_right;
       TextView timeOrStockRight = ViewBindings.findChildViewById(rootView, id);
       if (timeOrStockRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_number_right;
+      id = R.id.tv_number_right;
       TextView tvNumberRight = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;

@@ -160,121 +160,121 @@ public final class ItemChatRightBinding implements ViewBinding {
     // found. The checks run in a fixed order, so when several views are missing only the first one
     // in this order is reported.
     missingId: {
-      id = R.ViewId.btn_audio;
+      id = R.id.btn_audio;
       LCIMPlayButton btnAudio = ViewBindings.findChildViewById(rootView, id);
       if (btnAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_post_content;
+      id = R.id.cl_post_content;
       ConstraintLayout clPostContent = ViewBindings.findChildViewById(rootView, id);
       if (clPostContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_chat_all_content;
+      id = R.id.fl_chat_all_content;
       FrameLayout flChatAllContent = ViewBindings.findChildViewById(rootView, id);
       if (flChatAllContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_status;
+      id = R.id.fl_status;
       FrameLayout flStatus = ViewBindings.findChildViewById(rootView, id);
       if (flStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_error_status;
+      id = R.id.iv_error_status;
       ImageView ivErrorStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_post_img;
+      id = R.id.iv_post_img;
       ImageView ivPostImg = ViewBindings.findChildViewById(rootView, id);
       if (ivPostImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_audio;
+      id = R.id.ll_audio;
       LinearLayout llAudio = ViewBindings.findChildViewById(rootView, id);
       if (llAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_chat_status;
+      id = R.id.pb_chat_status;
       ProgressBar pbChatStatus = ViewBindings.findChildViewById(rootView, id);
       if (pbChatStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tb_read_status;
+      id = R.id.tb_read_status;
       ToggleButton tbReadStatus = ViewBindings.findChildViewById(rootView, id);
       if (tbReadStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_audio;
+      id = R.id.tv_audio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_message;
+      id = R.id.tv_post_message;
       TextView tvPostMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPostMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_subject;
+      id = R.id.tv_post_subject;
       TextView tvPostSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvPostSubject == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvQuote;
+      id = R.id.tvQuote;
       TextView tvQuote = ViewBindings.findChildViewById(rootView, id);
       if (tvQuote == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_uname;
+      id = R.id.tv_uname;
       TextView tvUname = ViewBindings.findChildViewById(rootView, id);
       if (tvUname == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_leave_cover;
+      id = R.id.v_leave_cover;
       View vLeaveCover = ViewBindings.findChildViewById(rootView, id);
       if (vLeaveCover == null) {
         break missingId;

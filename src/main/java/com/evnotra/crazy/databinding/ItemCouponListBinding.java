@@ -93,43 +93,43 @@ public final class ItemCouponListBinding implements ViewBinding {
     // id is set before every lookup, so the thrown message names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewId.cb_coupon_check;
+      id = R.id.cb_coupon_check;
       CheckBox cbCouponCheck = ViewBindings.findChildViewById(rootView, id);
       if (cbCouponCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content_left;
+      id = R.id.ll_content_left;
       LinearLayout llContentLeft = ViewBindings.findChildViewById(rootView, id);
       if (llContentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content_right;
+      id = R.id.ll_content_right;
       RelativeLayout llContentRight = ViewBindings.findChildViewById(rootView, id);
       if (llContentRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_money;
+      id = R.id.tv_coupon_money;
       TextView tvCouponMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_time;
+      id = R.id.tv_coupon_time;
       TextView tvCouponTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unavailable;
+      id = R.id.tv_unavailable;
       TextView tvUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (tvUnavailable == null) {
         break missingId;

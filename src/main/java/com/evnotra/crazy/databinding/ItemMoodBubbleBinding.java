@@ -67,19 +67,19 @@ public final class ItemMoodBubbleBinding implements ViewBinding {
   public static ItemMoodBubbleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivMood;
+      id = R.id.ivMood;
       ImageView ivMood = ViewBindings.findChildViewById(rootView, id);
       if (ivMood == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMoodName;
+      id = R.id.tvMoodName;
       TextView tvMoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

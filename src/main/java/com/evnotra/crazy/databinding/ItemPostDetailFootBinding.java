@@ -60,7 +60,7 @@ public final class ItemPostDetailFootBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewId.tv_footer_more;
+      id = R.id.tv_footer_more;
       TextView tvFooterMore = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterMore == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemPostDetailHeaderInviteUserBinding implements ViewBinding 
     // id is updated before each lookup so the failure path can name the view that was absent.
     int id;
     missingId: {
-      id = R.ViewId.civ_post_detail_header_avatar;
+      id = R.id.civ_post_detail_header_avatar;
       CircleImageView civPostDetailHeaderAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civPostDetailHeaderAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail_header_desc;
+      id = R.id.tv_post_detail_header_desc;
       TextView tvPostDetailHeaderDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetailHeaderDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail_header_invite;
+      id = R.id.tv_post_detail_header_invite;
       TextView tvPostDetailHeaderInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetailHeaderInvite == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_detail_header_name;
+      id = R.id.tv_post_detail_header_name;
       TextView tvPostDetailHeaderName = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDetailHeaderName == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemPostDetailReplyHeadBinding implements ViewBinding {
       // ClassCastException before any ID is checked.
       LinearLayout llHead = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_reply_type;
+      id = R.id.tv_reply_type;
       TextView tvReplyType = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sort;
+      id = R.id.tv_sort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_left;
+      id = R.id.v_left;
       // vLeft, vLine and vTop are plain Views, so any view type with these IDs satisfies the
       // binding.
       View vLeft = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class ItemPostDetailReplyHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemRatingListitemBinding implements ViewBinding {
     // id tracks the lookup in progress so the failure message can name it.
     int id;
     missingId: {
-      id = R.ViewId.edt_datacontent;
+      id = R.id.edt_datacontent;
       EditText edtDatacontent = ViewBindings.findChildViewById(rootView, id);
       if (edtDatacontent == null) {
         break missingId;
       }
 
-      id = R.ViewId.spn_datacontent;
+      id = R.id.spn_datacontent;
       Spinner spnDatacontent = ViewBindings.findChildViewById(rootView, id);
       if (spnDatacontent == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtv_datatip1;
+      id = R.id.txtv_datatip1;
       TextView txtvDatatip1 = ViewBindings.findChildViewById(rootView, id);
       if (txtvDatatip1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtv_datatip2;
+      id = R.id.txtv_datatip2;
       TextView txtvDatatip2 = ViewBindings.findChildViewById(rootView, id);
       if (txtvDatatip2 == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.lib.utilandview.view.roundview.BZRoundLinearLayout;
 
 /**
@@ -71,19 +71,19 @@ public final class ItemVipRatingBinding implements ViewBinding {
     // Views are looked up in order, and the first missing one leaves the block with id still set
     // to it. The error then names that id.
     missingId: {
-      id = ViewId.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = ViewId.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

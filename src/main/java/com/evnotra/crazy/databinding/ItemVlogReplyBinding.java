@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.widget.CircleImageView;
 
 /**
@@ -78,37 +78,37 @@ public final class ItemVlogReplyBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a missing view is reported by its own resource name.
     missingId: {
-      id = ViewId.civ_head;
+      id = R.id.civ_head;
       CircleImageView civHead = ViewBindings.findChildViewById(rootView, id);
       if (civHead == null) {
         break missingId;
       }
 
-      id = ViewId.ll_post_main;
+      id = R.id.ll_post_main;
       LinearLayout llPostMain = ViewBindings.findChildViewById(rootView, id);
       if (llPostMain == null) {
         break missingId;
       }
 
-      id = ViewId.ll_reply;
+      id = R.id.ll_reply;
       LinearLayout llReply = ViewBindings.findChildViewById(rootView, id);
       if (llReply == null) {
         break missingId;
       }
 
-      id = ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_quote;
+      id = R.id.tv_quote;
       TextView tvQuote = ViewBindings.findChildViewById(rootView, id);
       if (tvQuote == null) {
         break missingId;
       }
 
-      id = ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Holds the views of items_books_list. The root must be a LinearLayout, because bind casts to it.
@@ -79,31 +79,31 @@ public final class ItemsBooksListBinding implements ViewBinding {
     // The five children are checked in declaration order. The first one absent stops the search,
     // and only that one is named in the error.
     missingId: {
-      id = ViewId.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewId.tv_husband;
+      id = R.id.tv_husband;
       TextView tvHusband = ViewBindings.findChildViewById(rootView, id);
       if (tvHusband == null) {
         break missingId;
       }
 
-      id = ViewId.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = ViewId.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Holds the checkbox and text of items_custom_todo_day. The root is cast to LinearLayout.
@@ -65,13 +65,13 @@ public final class ItemsCustomTodoDayBinding implements ViewBinding {
     int id;
     // cb_select is checked before tv_content, so if both are missing the error names cb_select.
     missingId: {
-      id = ViewId.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

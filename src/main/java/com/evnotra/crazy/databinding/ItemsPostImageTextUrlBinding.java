@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Holds the cover image, link icon, content text and link text of items_post_image_text_url. bind
@@ -76,25 +76,25 @@ public final class ItemsPostImageTextUrlBinding implements ViewBinding {
     // Lookups run cover, link icon, content, then link text. The error names the first of these
     // that is not found under rootView.
     missingId: {
-      id = ViewId.iv_post_image_text_cover;
+      id = R.id.iv_post_image_text_cover;
       ImageView ivPostImageTextCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPostImageTextCover == null) {
         break missingId;
       }
 
-      id = ViewId.iv_post_image_text_link;
+      id = R.id.iv_post_image_text_link;
       ImageView ivPostImageTextLink = ViewBindings.findChildViewById(rootView, id);
       if (ivPostImageTextLink == null) {
         break missingId;
       }
 
-      id = ViewId.tv_post_image_text_content;
+      id = R.id.tv_post_image_text_content;
       TextView tvPostImageTextContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPostImageTextContent == null) {
         break missingId;
       }
 
-      id = ViewId.tv_post_image_text_link;
+      id = R.id.tv_post_image_text_link;
       TextView tvPostImageTextLink = ViewBindings.findChildViewById(rootView, id);
       if (tvPostImageTextLink == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Holds an image and its progress bar from items_post_imageview. The root is cast to
@@ -66,13 +66,13 @@ public final class ItemsPostImageviewBinding implements ViewBinding {
     int id;
     // iv_content is looked up first. If it is missing, progressBar is never searched.
     missingId: {
-      id = ViewId.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

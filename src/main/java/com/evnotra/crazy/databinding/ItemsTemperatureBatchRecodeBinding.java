@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Holds a row of items_temperature_batch_recode. Despite its name, ivAdd is a Button, and its
@@ -75,25 +75,25 @@ public final class ItemsTemperatureBatchRecodeBinding implements ViewBinding {
     // The four children are checked in order btn_del, iv_add, tv_date, tv_temperature. The first
     // one missing is named in the exception.
     missingId: {
-      id = ViewId.btn_del;
+      id = R.id.btn_del;
       Button btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = ViewId.iv_add;
+      id = R.id.iv_add;
       Button ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewId.tv_temperature;
+      id = R.id.tv_temperature;
       TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;

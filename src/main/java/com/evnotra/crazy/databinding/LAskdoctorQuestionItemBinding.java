@@ -76,25 +76,25 @@ public final class LAskdoctorQuestionItemBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the error path with the last id
     // assigned, so exactly the first missing view is reported.
     missingId: {
-      id = R.ViewId.riv_pic;
+      id = R.id.riv_pic;
       RoundedImageView rivPic = ViewBindings.findChildViewById(rootView, id);
       if (rivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LAutoScrollAdDisplayer2Binding implements ViewBinding {
     // Lookups run in a fixed order, cpi1, iv_ad_close, vpAd, so when several views are missing the
     // error names the earliest one.
     missingId: {
-      id = R.ViewId.cpi1;
+      id = R.id.cpi1;
       CirclePageIndicator cpi1 = ViewBindings.findChildViewById(rootView, id);
       if (cpi1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_close;
+      id = R.id.iv_ad_close;
       ImageView ivAdClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAdClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.vpAd;
+      id = R.id.vpAd;
       ViewPagerWithListView vpAd = ViewBindings.findChildViewById(rootView, id);
       if (vpAd == null) {
         break missingId;

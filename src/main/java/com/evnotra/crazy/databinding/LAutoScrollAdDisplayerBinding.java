@@ -64,19 +64,19 @@ public final class LAutoScrollAdDisplayerBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cpi1;
+      id = R.id.cpi1;
       CirclePageIndicator cpi1 = ViewBindings.findChildViewById(rootView, id);
       if (cpi1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_close;
+      id = R.id.iv_ad_close;
       ImageView ivAdClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAdClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.vpAd;
+      id = R.id.vpAd;
       ViewPagerWithListView vpAd = ViewBindings.findChildViewById(rootView, id);
       if (vpAd == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LBbsDoctorHeaderBinding implements ViewBinding {
     // A missing view breaks out with its id still in place, so the exception message names that
     // resource id.
     missingId: {
-      id = R.ViewId.btn_allBook;
+      id = R.id.btn_allBook;
       Button btnAllBook = ViewBindings.findChildViewById(rootView, id);
       if (btnAllBook == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlv_book;
+      id = R.id.rlv_book;
       RecyclerView rlvBook = ViewBindings.findChildViewById(rootView, id);
       if (rlvBook == null) {
         break missingId;

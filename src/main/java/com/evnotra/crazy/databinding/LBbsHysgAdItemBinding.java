@@ -70,19 +70,19 @@ public final class LBbsHysgAdItemBinding implements ViewBinding {
     // Checks run in the order iv_ad, tv_desc, tv_title; the first one that is missing ends the
     // block and gets reported.
     missingId: {
-      id = R.ViewId.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

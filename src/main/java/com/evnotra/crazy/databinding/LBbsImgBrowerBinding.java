@@ -65,13 +65,13 @@ public final class LBbsImgBrowerBinding implements ViewBinding {
     // If gi_img is missing, pb_1 is never looked up, so only the first absent id appears in the
     // error.
     missingId: {
-      id = R.ViewId.gi_img;
+      id = R.id.gi_img;
       GestureImageView giImg = ViewBindings.findChildViewById(rootView, id);
       if (giImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_1;
+      id = R.id.pb_1;
       ProgressBar pb1 = ViewBindings.findChildViewById(rootView, id);
       if (pb1 == null) {
         break missingId;

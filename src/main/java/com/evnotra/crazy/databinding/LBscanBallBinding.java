@@ -66,13 +66,13 @@ public final class LBscanBallBinding implements ViewBinding {
     // Lookups run in the order dw_water then tv_maturity; the first id that is not found is the
     // one reported.
     missingId: {
-      id = R.ViewId.dw_water;
+      id = R.id.dw_water;
       DynamicWaveView dwWater = ViewBindings.findChildViewById(rootView, id);
       if (dwWater == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_maturity;
+      id = R.id.tv_maturity;
       TextView tvMaturity = ViewBindings.findChildViewById(rootView, id);
       if (tvMaturity == null) {
         break missingId;

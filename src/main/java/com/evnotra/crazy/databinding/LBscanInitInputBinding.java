@@ -74,25 +74,25 @@ public final class LBscanInitInputBinding implements ViewBinding {
     // Four lookups run in a fixed order, so the error always names the earliest missing id,
     // starting with et_temperature.
     missingId: {
-      id = R.ViewId.et_temperature;
+      id = R.id.et_temperature;
       EditText etTemperature = ViewBindings.findChildViewById(rootView, id);
       if (etTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

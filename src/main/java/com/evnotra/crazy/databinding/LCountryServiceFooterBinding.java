@@ -55,31 +55,31 @@ public final class LCountryServiceFooterBinding implements ViewBinding {
         // holds that view's id for the error message.
         missingId:
         {
-            id = R.ViewId.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.space;
+            id = R.id.space;
             View space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ts_1;
+            id = R.id.ts_1;
             TextSwitcher ts1 = ViewBindings.findChildViewById(rootView, id);
             if (ts1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_all;
+            id = R.id.tv_all;
             TextView tvAll = ViewBindings.findChildViewById(rootView, id);
             if (tvAll == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -68,25 +68,25 @@ public final class LCountryServiceHeaderBinding implements ViewBinding {
         // the message below.
         missingId:
         {
-            id = R.ViewId.ad_displayer;
+            id = R.id.ad_displayer;
             AutoScrollADDisplayer adDisplayer = ViewBindings.findChildViewById(rootView, id);
             if (adDisplayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_enter;
+            id = R.id.ll_enter;
             LinearLayout llEnter = ViewBindings.findChildViewById(rootView, id);
             if (llEnter == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_bottom;
+            id = R.id.view_line_bottom;
             View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewLineBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_space_enter;
+            id = R.id.view_space_enter;
             View viewSpaceEnter = ViewBindings.findChildViewById(rootView, id);
             if (viewSpaceEnter == null) {
                 break missingId;

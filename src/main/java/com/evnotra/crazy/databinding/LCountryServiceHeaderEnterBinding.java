@@ -68,13 +68,13 @@ public final class LCountryServiceHeaderEnterBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.iv_pic;
+            id = R.id.iv_pic;
             ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_txt;
+            id = R.id.tv_txt;
             TextView tvTxt = ViewBindings.findChildViewById(rootView, id);
             if (tvTxt == null) {
                 break missingId;

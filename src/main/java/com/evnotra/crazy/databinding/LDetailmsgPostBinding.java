@@ -86,13 +86,13 @@ public final class LDetailmsgPostBinding implements ViewBinding {
         // The first null lookup breaks out with id still naming that view.
         missingId:
         {
-            id = R.ViewId.fl_tags;
+            id = R.id.fl_tags;
             FlowLayout flTags = ViewBindings.findChildViewById(rootView, id);
             if (flTags == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_top;
+            id = R.id.rl_top;
             RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
@@ -100,19 +100,19 @@ public final class LDetailmsgPostBinding implements ViewBinding {
 
             // Ids here mix camelCase and snake_case names; each must match the layout exactly or
             // bind throws.
-            id = R.ViewId.tvTime;
+            id = R.id.tvTime;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvUser;
+            id = R.id.tvUser;
             TextView tvUser = ViewBindings.findChildViewById(rootView, id);
             if (tvUser == null) {
                 break missingId;

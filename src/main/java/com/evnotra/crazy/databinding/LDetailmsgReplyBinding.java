@@ -120,7 +120,7 @@ public final class LDetailmsgReplyBinding implements ViewBinding {
         // that one is reported even if several are absent.
         missingId:
         {
-            id = R.ViewId.btn_go_floor;
+            id = R.id.btn_go_floor;
             Button btnGoFloor = ViewBindings.findChildViewById(rootView, id);
             if (btnGoFloor == null) {
                 break missingId;
@@ -128,73 +128,73 @@ public final class LDetailmsgReplyBinding implements ViewBinding {
 
             // This id and ivHead, tvQuto, tvReply, tvTime and tvUser use camelCase names, unlike
             // the snake_case ones beside them.
-            id = R.ViewId.btnReply;
+            id = R.id.btnReply;
             Button btnReply = ViewBindings.findChildViewById(rootView, id);
             if (btnReply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_havepic;
+            id = R.id.iv_havepic;
             ImageView ivHavepic = ViewBindings.findChildViewById(rootView, id);
             if (ivHavepic == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivHead;
+            id = R.id.ivHead;
             CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_reply;
+            id = R.id.rl_reply;
             RelativeLayout rlReply = ViewBindings.findChildViewById(rootView, id);
             if (rlReply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_reply_quot;
+            id = R.id.rl_reply_quot;
             RelativeLayout rlReplyQuot = ViewBindings.findChildViewById(rootView, id);
             if (rlReplyQuot == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_top;
+            id = R.id.rl_top;
             RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvQuto;
+            id = R.id.tvQuto;
             TextView tvQuto = ViewBindings.findChildViewById(rootView, id);
             if (tvQuto == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvReply;
+            id = R.id.tvReply;
             TextView tvReply = ViewBindings.findChildViewById(rootView, id);
             if (tvReply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reply_quote_content;
+            id = R.id.tv_reply_quote_content;
             TextView tvReplyQuoteContent = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyQuoteContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reply_quote_username;
+            id = R.id.tv_reply_quote_username;
             TextView tvReplyQuoteUsername = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyQuoteUsername == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTime;
+            id = R.id.tvTime;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvUser;
+            id = R.id.tvUser;
             TextView tvUser = ViewBindings.findChildViewById(rootView, id);
             if (tvUser == null) {
                 break missingId;

@@ -87,31 +87,31 @@ public final class LDialogRenameBinding implements ViewBinding {
         // id is overwritten before every lookup so a break leaves the failing one behind.
         missingId:
         {
-            id = R.ViewId.et_temperature;
+            id = R.id.et_temperature;
             EditText etTemperature = ViewBindings.findChildViewById(rootView, id);
             if (etTemperature == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_config;
+            id = R.id.tv_config;
             TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
             if (tvConfig == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMsg;
+            id = R.id.tvMsg;
             TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class LDietDetailHeadviewBinding implements ViewBinding {
         // The first missing child ends the block, and id then names it for the message below.
         missingId:
         {
-            id = R.ViewId.ib_buy;
+            id = R.id.ib_buy;
             ImageButton ibBuy = ViewBindings.findChildViewById(rootView, id);
             if (ibBuy == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_head_bg;
+            id = R.id.iv_head_bg;
             ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_sub_title;
+            id = R.id.tv_sub_title;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -72,25 +72,25 @@ public final class LItemDoctorBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break reports exactly the view that was not found.
     missingId: {
-      id = R.ViewId.cb_checked;
+      id = R.id.cb_checked;
       CheckBox cbChecked = ViewBindings.findChildViewById(rootView, id);
       if (cbChecked == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

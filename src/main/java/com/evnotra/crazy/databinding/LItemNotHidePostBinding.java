@@ -66,7 +66,7 @@ public final class LItemNotHidePostBinding implements ViewBinding {
     // tvNotify is the only child that is looked up, so it is the only id that can be reported
     // missing.
     missingId: {
-      id = R.ViewId.tvNotify;
+      id = R.id.tvNotify;
       TextView tvNotify = ViewBindings.findChildViewById(rootView, id);
       if (tvNotify == null) {
         break missingId;

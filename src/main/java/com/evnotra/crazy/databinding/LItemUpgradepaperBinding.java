@@ -84,7 +84,7 @@ public final class LItemUpgradepaperBinding implements ViewBinding {
     int id;
     // Each step records its id before searching, so the error names the first view that is absent.
     missingId: {
-      id = R.ViewId.btn_jiebang;
+      id = R.id.btn_jiebang;
       View btnJiebang = ViewBindings.findChildViewById(rootView, id);
       if (btnJiebang == null) {
         break missingId;
@@ -93,37 +93,37 @@ public final class LItemUpgradepaperBinding implements ViewBinding {
       // LBbsJhyButtonBinding.bind, before the remaining ids are checked.
       LBbsJhyButtonBinding binding_btnJiebang = LBbsJhyButtonBinding.bind(btnJiebang);
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_quick_reply;
+      id = R.id.ll_quick_reply;
       LinearLayout llQuickReply = ViewBindings.findChildViewById(rootView, id);
       if (llQuickReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

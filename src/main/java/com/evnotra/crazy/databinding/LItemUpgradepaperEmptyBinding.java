@@ -66,7 +66,7 @@ public final class LItemUpgradepaperEmptyBinding implements ViewBinding {
     int id;
     // btnBBS is checked first, so when both children are missing the error names btnBBS.
     missingId: {
-      id = R.ViewId.btnBBS;
+      id = R.id.btnBBS;
       Button btnBBS = ViewBindings.findChildViewById(rootView, id);
       if (btnBBS == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class LItemUpgradepaperEmptyBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       RelativeLayout rlEmptyView = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvNotify;
+      id = R.id.tvNotify;
       TextView tvNotify = ViewBindings.findChildViewById(rootView, id);
       if (tvNotify == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class LItemUpgradepaperFooterBinding implements ViewBinding {
     int id;
     // progressBar1 is looked up before tv_footer, so it is the one reported when both are absent.
     missingId: {
-      id = R.ViewId.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_footer;
+      id = R.id.tv_footer;
       TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;

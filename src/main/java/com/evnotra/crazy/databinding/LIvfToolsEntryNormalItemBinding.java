@@ -78,19 +78,19 @@ public final class LIvfToolsEntryNormalItemBinding implements ViewBinding {
     // Each id is assigned before its search, so a break leaves id set to the view that was not
     // found.
     missingId: {
-      id = R.ViewId.ivComplete;
+      id = R.id.ivComplete;
       ImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_red_point;
+      id = R.id.iv_red_point;
       // The generic lookup returns the declared type; a view of another class under this id throws
       // ClassCastException, not the missing-view error.
       BZRoundTextView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class LIvfToolsEntryNormalItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type_tip;
+      id = R.id.tv_type_tip;
       BZRoundTextView tvTypeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTip == null) {
         break missingId;

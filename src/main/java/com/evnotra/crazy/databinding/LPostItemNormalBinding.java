@@ -218,7 +218,7 @@ public final class LPostItemNormalBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so when several views are missing the exception names only the
       // first in this order.
-      id = R.ViewId.civ_head;
+      id = R.id.civ_head;
       // The found view is assigned to the declared type without a check here; if the layout gives
       // this ID to a view of another class, a ClassCastException is raised instead of the
       // missing-view error.
@@ -227,175 +227,175 @@ public final class LPostItemNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.fl_right;
+      id = R.id.fl_right;
       FrameLayout flRight = ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.flow_avatar_layout;
+      id = R.id.flow_avatar_layout;
       FlowAvatarLayout flowAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowAvatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupChatCardBubbleView;
+      id = R.id.groupChatCardBubbleView;
       GroupChatCardBubbleView groupChatCardBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (groupChatCardBubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_auth;
+      id = R.id.iv_auth;
       ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivAuth == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_chatting_icon;
+      id = R.id.iv_chatting_icon;
       ImageView ivChattingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChattingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCrown;
+      id = R.id.ivCrown;
       ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_item_post_delete;
+      id = R.id.iv_item_post_delete;
       ImageView ivItemPostDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPostDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_post_item_normal_like_num;
+      id = R.id.iv_post_item_normal_like_num;
       ImageView ivPostItemNormalLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (ivPostItemNormalLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right;
+      id = R.id.iv_right;
       RatioImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right_icon;
+      id = R.id.iv_right_icon;
       ImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipBg;
+      id = R.id.ivVipBg;
       ImageView ivVipBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_chatted_desc;
+      id = R.id.ll_chatted_desc;
       LinearLayout llChattedDesc = ViewBindings.findChildViewById(rootView, id);
       if (llChattedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_chatting;
+      id = R.id.ll_chatting;
       LinearLayout llChatting = ViewBindings.findChildViewById(rootView, id);
       if (llChatting == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_chatting_desc;
+      id = R.id.ll_chatting_desc;
       LinearLayout llChattingDesc = ViewBindings.findChildViewById(rootView, id);
       if (llChattingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_imgs;
+      id = R.id.ll_imgs;
       LinearLayout llImgs = ViewBindings.findChildViewById(rootView, id);
       if (llImgs == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_medal_container;
+      id = R.id.ll_medal_container;
       LinearLayout llMedalContainer = ViewBindings.findChildViewById(rootView, id);
       if (llMedalContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_post_item_normal_like_num;
+      id = R.id.ll_post_item_normal_like_num;
       LinearLayout llPostItemNormalLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (llPostItemNormalLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chatting;
+      id = R.id.tv_chatting;
       TextView tvChatting = ViewBindings.findChildViewById(rootView, id);
       if (tvChatting == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chatting_num;
+      id = R.id.tv_chatting_num;
       TextView tvChattingNum = ViewBindings.findChildViewById(rootView, id);
       if (tvChattingNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment;
+      id = R.id.tv_comment;
       DrawableCenterTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmptyMsg;
+      id = R.id.tvEmptyMsg;
       TextView tvEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_group_chat_desc;
+      id = R.id.tv_group_chat_desc;
       TextView tvGroupChatDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupChatDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_post_create_time;
+      id = R.id.tv_item_post_create_time;
       TextView tvItemPostCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPostCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_item_normal_like_num;
+      id = R.id.tv_post_item_normal_like_num;
       TextView tvPostItemNormalLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPostItemNormalLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view;
+      id = R.id.tv_view;
       DrawableCenterTextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_all;
+      id = R.id.tv_view_all;
       TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;

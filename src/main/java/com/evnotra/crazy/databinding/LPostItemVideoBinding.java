@@ -150,103 +150,103 @@ public final class LPostItemVideoBinding implements ViewBinding {
     // Each failed lookup breaks out to the shared error path, leaving id at the ID that was not
     // found.
     missingId: {
-      id = R.ViewId.civ_head;
+      id = R.id.civ_head;
       CircleImageView civHead = ViewBindings.findChildViewById(rootView, id);
       if (civHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_right;
+      id = R.id.fl_right;
       FrameLayout flRight = ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_auth;
+      id = R.id.iv_auth;
       ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivAuth == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCrown;
+      id = R.id.ivCrown;
       ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_item_post_delete;
+      id = R.id.iv_item_post_delete;
       ImageView ivItemPostDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPostDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_post_item_normal_like_num;
+      id = R.id.iv_post_item_normal_like_num;
       ImageView ivPostItemNormalLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (ivPostItemNormalLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipBg;
+      id = R.id.ivVipBg;
       ImageView ivVipBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_medal_container;
+      id = R.id.ll_medal_container;
       LinearLayout llMedalContainer = ViewBindings.findChildViewById(rootView, id);
       if (llMedalContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_post_item_normal_like_num;
+      id = R.id.ll_post_item_normal_like_num;
       LinearLayout llPostItemNormalLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (llPostItemNormalLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment;
+      id = R.id.tv_comment;
       DrawableCenterTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_post_create_time;
+      id = R.id.tv_item_post_create_time;
       TextView tvItemPostCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPostCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_item_normal_like_num;
+      id = R.id.tv_post_item_normal_like_num;
       TextView tvPostItemNormalLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPostItemNormalLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view;
+      id = R.id.tv_view;
       DrawableCenterTextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_all;
+      id = R.id.tv_view_all;
       TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
@@ -254,7 +254,7 @@ public final class LPostItemVideoBinding implements ViewBinding {
 
       // Checked last, so a layout missing only the player reports this ID while everything earlier
       // has already passed.
-      id = R.ViewId.vLogPlayer;
+      id = R.id.vLogPlayer;
       VideoPlayer vLogPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vLogPlayer == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class LPostlistEssenceBinding implements ViewBinding {
     // Each lookup records its id before searching, so the first missing view is the one named in
     // the exception; order of checks decides which id is reported.
     missingId: {
-      id = R.ViewId.rl_post_1;
+      id = R.id.rl_post_1;
       View rlPost1 = ViewBindings.findChildViewById(rootView, id);
       if (rlPost1 == null) {
         break missingId;
@@ -83,20 +83,20 @@ public final class LPostlistEssenceBinding implements ViewBinding {
       // the later ids are checked.
       LEssencePostItemBinding binding_rlPost1 = LEssencePostItemBinding.bind(rlPost1);
 
-      id = R.ViewId.rl_post_2;
+      id = R.id.rl_post_2;
       View rlPost2 = ViewBindings.findChildViewById(rootView, id);
       if (rlPost2 == null) {
         break missingId;
       }
       LEssencePostItemBinding binding_rlPost2 = LEssencePostItemBinding.bind(rlPost2);
 
-      id = R.ViewId.tv_all1;
+      id = R.id.tv_all1;
       TextView tvAll1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAll1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_splite;
+      id = R.id.v_splite;
       View vSplite = ViewBindings.findChildViewById(rootView, id);
       if (vSplite == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class LRecentviewBinding implements ViewBinding {
     // The first null lookup jumps past the constructor to the exception, so a binding is never
     // built with a missing view.
     missingId: {
-      id = R.ViewId.tv_bottom_line;
+      id = R.id.tv_bottom_line;
       View tvBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bottom_line1;
+      id = R.id.tv_bottom_line1;
       View tvBottomLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_date;
+      id = R.id.tv_post_date;
       TextView tvPostDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_post_title;
+      id = R.id.tv_post_title;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class LRecoveryHeadviewBinding implements ViewBinding {
     // A missing view stops the block at once; later lookups never run and the current id goes into
     // the message.
     missingId: {
-      id = R.ViewId.civ_head;
+      id = R.id.civ_head;
       CircleImageView civHead = ViewBindings.findChildViewById(rootView, id);
       if (civHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_baby_infos;
+      id = R.id.ll_baby_infos;
       LinearLayout llBabyInfos = ViewBindings.findChildViewById(rootView, id);
       if (llBabyInfos == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title1;
+      id = R.id.ll_title1;
       FrameLayout llTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (llTitle1 == null) {
         break missingId;
@@ -123,37 +123,37 @@ public final class LRecoveryHeadviewBinding implements ViewBinding {
       // view and id is left unchanged.
       RelativeLayout rlHasbaby = (RelativeLayout) rootView;
 
-      id = R.ViewId.rl_hfq;
+      id = R.id.rl_hfq;
       RelativeLayout rlHfq = ViewBindings.findChildViewById(rootView, id);
       if (rlHfq == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_age;
+      id = R.id.tv_baby_age;
       TextView tvBabyAge = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_baby_name;
+      id = R.id.tv_baby_name;
       TextView tvBabyName = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_height;
+      id = R.id.tv_height;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hfq;
+      id = R.id.tv_hfq;
       TextView tvHfq = ViewBindings.findChildViewById(rootView, id);
       if (tvHfq == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LRecyclerviewLoadingViewBinding implements ViewBinding {
     int id;
     // The indicator is looked up first, so if both views are missing its id is the one reported.
     missingId: {
-      id = R.ViewId.loadingIndicatorView;
+      id = R.id.loadingIndicatorView;
       AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class LScreenShotShareBinding implements ViewBinding {
     // Checks run in field order; the first missing id is turned into its resource name, and
     // getResourceName can itself throw if the id is unknown to the resources.
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_big;
+      id = R.id.iv_big;
       ImageView ivBig = ViewBindings.findChildViewById(rootView, id);
       if (ivBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_small;
+      id = R.id.iv_small;
       ImageView ivSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_big;
+      id = R.id.ll_big;
       LinearLayout llBig = ViewBindings.findChildViewById(rootView, id);
       if (llBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_share_box;
+      id = R.id.ll_share_box;
       LinearLayout llShareBox = ViewBindings.findChildViewById(rootView, id);
       if (llShareBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_small;
+      id = R.id.ll_small;
       // llSmall is declared as CardView, so the view with this id must be a CardView despite the
       // ll prefix.
       CardView llSmall = ViewBindings.findChildViewById(rootView, id);

@@ -58,7 +58,7 @@ public final class LSearchDietFooterBinding implements ViewBinding {
     int id;
     // With a single lookup, a failure here always reports htv_zhidao.
     missingId: {
-      id = R.ViewId.htv_zhidao;
+      id = R.id.htv_zhidao;
       HtmlTextView htvZhidao = ViewBindings.findChildViewById(rootView, id);
       if (htvZhidao == null) {
         break missingId;

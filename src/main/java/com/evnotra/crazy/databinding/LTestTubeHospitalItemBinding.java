@@ -81,31 +81,31 @@ public final class LTestTubeHospitalItemBinding implements ViewBinding {
     // The first lookup that returns null jumps out of this block with id still holding that view's
     // id, so the error names the first missing view only.
     missingId: {
-      id = R.ViewId.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_feature;
+      id = R.id.ll_feature;
       LinearLayout llFeature = ViewBindings.findChildViewById(rootView, id);
       if (llFeature == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_address_follow;
+      id = R.id.tv_address_follow;
       TextView tvAddressFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

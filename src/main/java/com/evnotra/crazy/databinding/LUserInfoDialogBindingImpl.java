@@ -22,15 +22,15 @@ public class LUserInfoDialogBindingImpl extends LUserInfoDialogBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_user_info_title, 7);
-        sViewsWithIds.put(R.ViewId.tv_username_title, 8);
-        sViewsWithIds.put(R.ViewId.tv_uid_title, 9);
-        sViewsWithIds.put(R.ViewId.tv_register_title, 10);
-        sViewsWithIds.put(R.ViewId.tv_last_title, 11);
-        sViewsWithIds.put(R.ViewId.tv_regip_title, 12);
-        sViewsWithIds.put(R.ViewId.tv_lastip_title, 13);
-        sViewsWithIds.put(R.ViewId.tv_left, 14);
-        sViewsWithIds.put(R.ViewId.tv_right, 15);
+        sViewsWithIds.put(R.id.tv_user_info_title, 7);
+        sViewsWithIds.put(R.id.tv_username_title, 8);
+        sViewsWithIds.put(R.id.tv_uid_title, 9);
+        sViewsWithIds.put(R.id.tv_register_title, 10);
+        sViewsWithIds.put(R.id.tv_last_title, 11);
+        sViewsWithIds.put(R.id.tv_regip_title, 12);
+        sViewsWithIds.put(R.id.tv_lastip_title, 13);
+        sViewsWithIds.put(R.id.tv_left, 14);
+        sViewsWithIds.put(R.id.tv_right, 15);
     }
 
     public LUserInfoDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

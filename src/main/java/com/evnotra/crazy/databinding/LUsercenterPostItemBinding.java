@@ -85,7 +85,7 @@ public final class LUsercenterPostItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.fl_tags;
+      id = R.id.fl_tags;
       FlowLayout flTags = ViewBindings.findChildViewById(rootView, id);
       if (flTags == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class LUsercenterPostItemBinding implements ViewBinding {
       // missing.
       LinearLayout postDetailLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.post_sub_title;
+      id = R.id.post_sub_title;
       TextView postSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (postSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_title;
+      id = R.id.post_title;
       TextView postTitle = ViewBindings.findChildViewById(rootView, id);
       if (postTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.riv_pic;
+      id = R.id.riv_pic;
       RatioImageView rivPic = ViewBindings.findChildViewById(rootView, id);
       if (rivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_bottom_info;
+      id = R.id.rl_bottom_info;
       RelativeLayout rlBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_count;
+      id = R.id.tv_view_count;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class LVoteViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.all_vote_items;
+      id = R.id.all_vote_items;
       AdapterLinearLayout allVoteItems = ViewBindings.findChildViewById(rootView, id);
       if (allVoteItems == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LVoteViewItemBinding implements ViewBinding {
     int id;
     // The first lookup that returns null leaves the block with its id kept for the error message.
     missingId: {
-      id = R.ViewId.ctv_item_txt;
+      id = R.id.ctv_item_txt;
       CheckedTextView ctvItemTxt = ViewBindings.findChildViewById(rootView, id);
       if (ctvItemTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_progress;
+      id = R.id.iv_progress;
       ImageView ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_percent;
+      id = R.id.tv_item_percent;
       TextView tvItemPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPercent == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class LayoutFeedVideoListBinding implements ViewBinding {
     // Any null lookup breaks out with id still holding the missing view's ID, so the error names
     // it.
     missingId: {
-      id = R.ViewId.iv_feed_video_list_arrow;
+      id = R.id.iv_feed_video_list_arrow;
       ImageView ivFeedVideoListArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedVideoListArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_feed_video_list_top;
+      id = R.id.rl_feed_video_list_top;
       RelativeLayout rlFeedVideoListTop = ViewBindings.findChildViewById(rootView, id);
       if (rlFeedVideoListTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_feed_video_list;
+      id = R.id.rv_feed_video_list;
       RecyclerView rvFeedVideoList = ViewBindings.findChildViewById(rootView, id);
       if (rvFeedVideoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_feed_video_list_name;
+      id = R.id.tv_feed_video_list_name;
       TextView tvFeedVideoListName = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedVideoListName == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class LayoutFooterPostGuessYouLikeBinding implements ViewBinding {
 
       // Looked up before ylvFooterPostGuessYouLike, so if both are absent the error names this
       // one.
-      id = R.ViewId.v_line_guess_like;
+      id = R.id.v_line_guess_like;
       View vLineGuessLike = ViewBindings.findChildViewById(rootView, id);
       if (vLineGuessLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.ylv_footer_post_guess_you_like;
+      id = R.id.ylv_footer_post_guess_you_like;
       // The lookup's result is typed as PostGuessYouLikeView, so a view of another class under
       // this ID fails with ClassCastException, not the missing-view error.
       PostGuessYouLikeView ylvFooterPostGuessYouLike = ViewBindings.findChildViewById(rootView, id);

@@ -118,31 +118,31 @@ public final class LayoutGsyCoverVideoPlayerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; with several views absent only the
     // earliest is reported.
     missingId: {
-      id = R.ViewId.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading;
+      id = R.id.loading;
       // Typed as ProgressWheel, so the layout must use that class for this ID or the assignment
       // throws ClassCastException.
       ProgressWheel loading = ViewBindings.findChildViewById(rootView, id);
@@ -150,7 +150,7 @@ public final class LayoutGsyCoverVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       // A view of another type under this ID throws ClassCastException here rather than a
       // missing-view error.
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
@@ -158,43 +158,43 @@ public final class LayoutGsyCoverVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewId.surface_container;
+      id = R.id.surface_container;
       RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.ViewId.thumb_image;
+      id = R.id.thumb_image;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gsy_cover_browse_number;
+      id = R.id.tv_gsy_cover_browse_number;
       TextView tvGsyCoverBrowseNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGsyCoverBrowseNumber == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutMessageNavigationTabViewBinding implements ViewBinding 
     int id;
     // Title is checked before the red point, so if both are absent the title's ID is reported.
     missingId: {
-      id = R.ViewId.tv_msg_nav_tab_title;
+      id = R.id.tv_msg_nav_tab_title;
       TextView tvMsgNavTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNavTabTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_msg_nav_tab_red_point;
+      id = R.id.v_msg_nav_tab_red_point;
       // Typed as plain View, so any view class under this ID is accepted.
       View vMsgNavTabRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (vMsgNavTabRedPoint == null) {

@@ -154,116 +154,116 @@ public final class LayoutPreparePregnancyBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order and the first missing id wins; if several are absent,
       // only the first one is named.
-      id = R.ViewId.ad_display;
+      id = R.id.ad_display;
       AutoScrollADDisplayer adDisplay = ViewBindings.findChildViewById(rootView, id);
       if (adDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewId.amhGuideEntryView;
+      id = R.id.amhGuideEntryView;
       AMHGuideEntryView amhGuideEntryView = ViewBindings.findChildViewById(rootView, id);
       if (amhGuideEntryView == null) {
         break missingId;
       }
 
-      id = R.ViewId.clMainTools;
+      id = R.id.clMainTools;
       LinearLayout clMainTools = ViewBindings.findChildViewById(rootView, id);
       if (clMainTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.llEndTool;
+      id = R.id.llEndTool;
       LinearLayout llEndTool = ViewBindings.findChildViewById(rootView, id);
       if (llEndTool == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_pregnancy_rate_container;
+      id = R.id.ll_pregnancy_rate_container;
       ConstraintLayout llPregnancyRateContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPregnancyRateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.llStartTool;
+      id = R.id.llStartTool;
       LinearLayout llStartTool = ViewBindings.findChildViewById(rootView, id);
       if (llStartTool == null) {
         break missingId;
       }
 
-      id = R.ViewId.luckLineChartView;
+      id = R.id.luckLineChartView;
       LuckLineChartView luckLineChartView = ViewBindings.findChildViewById(rootView, id);
       if (luckLineChartView == null) {
         break missingId;
       }
 
-      id = R.ViewId.luckPregnancyView;
+      id = R.id.luckPregnancyView;
       LuckPregnancyView luckPregnancyView = ViewBindings.findChildViewById(rootView, id);
       if (luckPregnancyView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcv_normal_tools;
+      id = R.id.rcv_normal_tools;
       RecyclerView rcvNormalTools = ViewBindings.findChildViewById(rootView, id);
       if (rcvNormalTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvEndTools;
+      id = R.id.rvEndTools;
       RecyclerView rvEndTools = ViewBindings.findChildViewById(rootView, id);
       if (rvEndTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvStartTools;
+      id = R.id.rvStartTools;
       RecyclerView rvStartTools = ViewBindings.findChildViewById(rootView, id);
       if (rvStartTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ai;
+      id = R.id.tv_ai;
       TextView tvAi = ViewBindings.findChildViewById(rootView, id);
       if (tvAi == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_empty_tip;
+      id = R.id.tv_empty_tip;
       TextView tvEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEndToolTitle;
+      id = R.id.tvEndToolTitle;
       TextView tvEndToolTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEndToolTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_tip;
+      id = R.id.tv_main_tip;
       TextView tvMainTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStartToolTitle;
+      id = R.id.tvStartToolTitle;
       TextView tvStartToolTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartToolTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_tip;
+      id = R.id.tv_sub_tip;
       TextView tvSubTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTip == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any widget type under this id will bind.
-      id = R.ViewId.vSearchBarPlaceHolder;
+      id = R.id.vSearchBarPlaceHolder;
       View vSearchBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vSearchBarPlaceHolder == null) {
         break missingId;

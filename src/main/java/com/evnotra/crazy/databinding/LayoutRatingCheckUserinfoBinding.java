@@ -85,31 +85,31 @@ public final class LayoutRatingCheckUserinfoBinding implements ViewBinding {
     // id always holds the id of the view being looked up, so the message after the block names the
     // one that was not found.
     missingId: {
-      id = R.ViewId.layout_userdata;
+      id = R.id.layout_userdata;
       LinearLayout layoutUserdata = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserdata == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtv_rating_address;
+      id = R.id.txtv_rating_address;
       TextView txtvRatingAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtvRatingAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtv_rating_phone;
+      id = R.id.txtv_rating_phone;
       TextView txtvRatingPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtvRatingPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtv_rating_username;
+      id = R.id.txtv_rating_username;
       TextView txtvRatingUsername = ViewBindings.findChildViewById(rootView, id);
       if (txtvRatingUsername == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtv_rating_zipcode;
+      id = R.id.txtv_rating_zipcode;
       TextView txtvRatingZipcode = ViewBindings.findChildViewById(rootView, id);
       if (txtvRatingZipcode == null) {
         break missingId;

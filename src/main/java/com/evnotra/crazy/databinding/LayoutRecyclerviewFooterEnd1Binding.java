@@ -70,13 +70,13 @@ public final class LayoutRecyclerviewFooterEnd1Binding implements ViewBinding {
   public static LayoutRecyclerviewFooterEnd1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.loading_end_text;
+      id = R.id.loading_end_text;
       TextView loadingEndText = ViewBindings.findChildViewById(rootView, id);
       if (loadingEndText == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_progressbar;
+      id = R.id.loading_progressbar;
       ImageView loadingProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressbar == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class LayoutRecyclerviewFooterLoading1Binding implements ViewBindin
   public static LayoutRecyclerviewFooterLoading1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.loading_progressbar;
+      id = R.id.loading_progressbar;
       ImageView loadingProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_text;
+      id = R.id.loading_text;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;

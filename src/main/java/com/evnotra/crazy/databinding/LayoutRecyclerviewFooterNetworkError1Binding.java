@@ -71,7 +71,7 @@ public final class LayoutRecyclerviewFooterNetworkError1Binding implements ViewB
   public static LayoutRecyclerviewFooterNetworkError1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.loading_progressbar;
+      id = R.id.loading_progressbar;
       ImageView loadingProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressbar == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LayoutRecyclerviewFooterNetworkError1Binding implements ViewB
       // Always the root itself, with no lookup, so it cannot trigger the missing-view error.
       RelativeLayout loadingView = (RelativeLayout) rootView;
 
-      id = R.ViewId.network_error_text;
+      id = R.id.network_error_text;
       TextView networkErrorText = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorText == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class LayoutSyncProgressBinding implements ViewBinding {
   public static LayoutSyncProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.img_progress;
+      id = R.id.img_progress;
       ImageView imgProgress = ViewBindings.findChildViewById(rootView, id);
       if (imgProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_sync;
+      id = R.id.pb_sync;
       ProgressBar pbSync = ViewBindings.findChildViewById(rootView, id);
       if (pbSync == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

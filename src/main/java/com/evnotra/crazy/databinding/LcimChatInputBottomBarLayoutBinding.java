@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binding for the chat input bottom bar layout. Its root is a LinearLayout that is also exposed as
@@ -68,19 +68,19 @@ public final class LcimChatInputBottomBarLayoutBinding implements ViewBinding {
       // missing.
       LinearLayout bottomLayout = (LinearLayout) rootView;
 
-      id = ViewId.cb_emoji;
+      id = R.id.cb_emoji;
       CheckBox cbEmoji = ViewBindings.findChildViewById(rootView, id);
       if (cbEmoji == null) {
         break missingId;
       }
 
-      id = ViewId.input_bar_btn_action;
+      id = R.id.input_bar_btn_action;
       ImageView inputBarBtnAction = ViewBindings.findChildViewById(rootView, id);
       if (inputBarBtnAction == null) {
         break missingId;
       }
 
-      id = ViewId.input_bar_btn_send_text;
+      id = R.id.input_bar_btn_send_text;
       TextView inputBarBtnSendText = ViewBindings.findChildViewById(rootView, id);
       if (inputBarBtnSendText == null) {
         break missingId;

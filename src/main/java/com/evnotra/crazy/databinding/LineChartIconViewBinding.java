@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.lib.utilandview.view.roundview.BZRoundTextView;
 
 /**
@@ -50,13 +50,13 @@ public final class LineChartIconViewBinding implements ViewBinding {
     int id;
     // A break jumps to the error path with id naming the failed lookup.
     missingId: {
-      id = ViewId.tvHeight;
+      id = R.id.tvHeight;
       BZRoundTextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = ViewId.tvWeight;
+      id = R.id.tvWeight;
       BZRoundTextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.pregnancy_home_line_chart.HeightLineChartView;
 import com.evnotra.crazy.views.pregnancy_home_line_chart.LineChartIconView;
 import com.evnotra.crazy.views.pregnancy_home_line_chart.WeightLineChartView;
@@ -61,25 +61,25 @@ public final class LineChartWrapBinding implements ViewBinding {
     int id;
     // Any break leaves id on the failed lookup for the error message.
     missingId: {
-      id = ViewId.heightChart;
+      id = R.id.heightChart;
       HeightLineChartView heightChart = ViewBindings.findChildViewById(rootView, id);
       if (heightChart == null) {
         break missingId;
       }
 
-      id = ViewId.ivSwitch;
+      id = R.id.ivSwitch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = ViewId.lineChartIcon;
+      id = R.id.lineChartIcon;
       LineChartIconView lineChartIcon = ViewBindings.findChildViewById(rootView, id);
       if (lineChartIcon == null) {
         break missingId;
       }
 
-      id = ViewId.weightChart;
+      id = R.id.weightChart;
       WeightLineChartView weightChart = ViewBindings.findChildViewById(rootView, id);
       if (weightChart == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.ui.live.view.VideoPlayer;
 import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundLinearLayout;
@@ -168,13 +168,13 @@ public final class LiveActivityBinding implements ViewBinding {
     int id;
     // Each break carries the current id to the error path below the block.
     missingId: {
-      id = ViewId.btnReminder;
+      id = R.id.btnReminder;
       Button btnReminder = ViewBindings.findChildViewById(rootView, id);
       if (btnReminder == null) {
         break missingId;
       }
 
-      id = ViewId.clyTop;
+      id = R.id.clyTop;
       ConstraintLayout clyTop = ViewBindings.findChildViewById(rootView, id);
       if (clyTop == null) {
         break missingId;
@@ -186,85 +186,85 @@ public final class LiveActivityBinding implements ViewBinding {
 
       // The lookup resumes after the root cast. A ClassCastException here would come from the
       // cast, not from a missing child.
-      id = ViewId.fcv_1;
+      id = R.id.fcv_1;
       FragmentContainerView fcv1 = ViewBindings.findChildViewById(rootView, id);
       if (fcv1 == null) {
         break missingId;
       }
 
-      id = ViewId.groupLiveTitle;
+      id = R.id.groupLiveTitle;
       Group groupLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupLiveTitle == null) {
         break missingId;
       }
 
-      id = ViewId.groupPlayback;
+      id = R.id.groupPlayback;
       Group groupPlayback = ViewBindings.findChildViewById(rootView, id);
       if (groupPlayback == null) {
         break missingId;
       }
 
-      id = ViewId.ibBack;
+      id = R.id.ibBack;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = ViewId.ivBanner;
+      id = R.id.ivBanner;
       ImageFilterView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ViewId.ivConfig;
+      id = R.id.ivConfig;
       ImageView ivConfig = ViewBindings.findChildViewById(rootView, id);
       if (ivConfig == null) {
         break missingId;
       }
 
-      id = ViewId.ivLiveShopping;
+      id = R.id.ivLiveShopping;
       ImageView ivLiveShopping = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveShopping == null) {
         break missingId;
       }
 
-      id = ViewId.ivPopularity1;
+      id = R.id.ivPopularity1;
       CircleImageView ivPopularity1 = ViewBindings.findChildViewById(rootView, id);
       if (ivPopularity1 == null) {
         break missingId;
       }
 
-      id = ViewId.ivPopularity2;
+      id = R.id.ivPopularity2;
       CircleImageView ivPopularity2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPopularity2 == null) {
         break missingId;
       }
 
-      id = ViewId.ivPopularity3;
+      id = R.id.ivPopularity3;
       CircleImageView ivPopularity3 = ViewBindings.findChildViewById(rootView, id);
       if (ivPopularity3 == null) {
         break missingId;
       }
 
-      id = ViewId.ivStateIcon;
+      id = R.id.ivStateIcon;
       ImageView ivStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStateIcon == null) {
         break missingId;
       }
 
-      id = ViewId.llPopularity;
+      id = R.id.llPopularity;
       LinearLayout llPopularity = ViewBindings.findChildViewById(rootView, id);
       if (llPopularity == null) {
         break missingId;
       }
 
-      id = ViewId.llState;
+      id = R.id.llState;
       BZRoundLinearLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
       }
 
-      id = ViewId.llWaitLive;
+      id = R.id.llWaitLive;
       LinearLayout llWaitLive = ViewBindings.findChildViewById(rootView, id);
       if (llWaitLive == null) {
         break missingId;
@@ -272,55 +272,55 @@ public final class LiveActivityBinding implements ViewBinding {
 
       // rootBg is only checked for presence and kept as a plain View, so any view type with this
       // id is accepted.
-      id = ViewId.rootBg;
+      id = R.id.rootBg;
       View rootBg = ViewBindings.findChildViewById(rootView, id);
       if (rootBg == null) {
         break missingId;
       }
 
-      id = ViewId.tvEmptyPlayback;
+      id = R.id.tvEmptyPlayback;
       TextView tvEmptyPlayback = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyPlayback == null) {
         break missingId;
       }
 
-      id = ViewId.tvLiveTime;
+      id = R.id.tvLiveTime;
       TextView tvLiveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
-      id = ViewId.tvLiveTimeLabel;
+      id = R.id.tvLiveTimeLabel;
       TextView tvLiveTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTimeLabel == null) {
         break missingId;
       }
 
-      id = ViewId.tvLiveTitle;
+      id = R.id.tvLiveTitle;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tvPopularity;
+      id = R.id.tvPopularity;
       TextView tvPopularity = ViewBindings.findChildViewById(rootView, id);
       if (tvPopularity == null) {
         break missingId;
       }
 
-      id = ViewId.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewId.videoPlayer;
+      id = R.id.videoPlayer;
       VideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -186,139 +186,139 @@ public final class LiveChatRoomFragmentBinding implements ViewBinding {
     // A break out of this labelled block skips the return and falls through to the throw below, so
     // every null check shares one error path.
     missingId: {
-      id = R.ViewId.barrierConfigEntrance;
+      id = R.id.barrierConfigEntrance;
       Barrier barrierConfigEntrance = ViewBindings.findChildViewById(rootView, id);
       if (barrierConfigEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.clyFloatGood;
+      id = R.id.clyFloatGood;
       ConstraintLayout clyFloatGood = ViewBindings.findChildViewById(rootView, id);
       if (clyFloatGood == null) {
         break missingId;
       }
 
-      id = R.ViewId.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.flChatMsgList;
+      id = R.id.flChatMsgList;
       FrameLayout flChatMsgList = ViewBindings.findChildViewById(rootView, id);
       if (flChatMsgList == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupInput;
+      id = R.id.groupInput;
       Group groupInput = ViewBindings.findChildViewById(rootView, id);
       if (groupInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupLike;
+      id = R.id.groupLike;
       Group groupLike = ViewBindings.findChildViewById(rootView, id);
       if (groupLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibConfigEntrance;
+      id = R.id.ibConfigEntrance;
       ImageButton ibConfigEntrance = ViewBindings.findChildViewById(rootView, id);
       if (ibConfigEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibLike;
+      id = R.id.ibLike;
       ImageButton ibLike = ViewBindings.findChildViewById(rootView, id);
       if (ibLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibShare;
+      id = R.id.ibShare;
       ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.ibShop;
+      id = R.id.ibShop;
       ImageButton ibShop = ViewBindings.findChildViewById(rootView, id);
       if (ibShop == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCloseGood;
+      id = R.id.ivCloseGood;
       ImageView ivCloseGood = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseGood == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivShopping;
+      id = R.id.ivShopping;
       ImageFilterView ivShopping = ViewBindings.findChildViewById(rootView, id);
       if (ivShopping == null) {
         break missingId;
       }
 
-      id = R.ViewId.layoutLike;
+      id = R.id.layoutLike;
       HeartLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.llWallComment;
+      id = R.id.llWallComment;
       FrameLayout llWallComment = ViewBindings.findChildViewById(rootView, id);
       if (llWallComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlChatMsgList;
+      id = R.id.rlChatMsgList;
       FadeControlableRecyclerView rlChatMsgList = ViewBindings.findChildViewById(rootView, id);
       if (rlChatMsgList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDetails;
+      id = R.id.tvDetails;
       BZRoundTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLikeNum;
+      id = R.id.tvLikeNum;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPosition;
+      id = R.id.tvPosition;
       BZRoundTextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvWallComment;
+      id = R.id.tvWallComment;
       TextView tvWallComment = ViewBindings.findChildViewById(rootView, id);
       if (tvWallComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.vInputBg;
+      id = R.id.vInputBg;
       View vInputBg = ViewBindings.findChildViewById(rootView, id);
       if (vInputBg == null) {
         break missingId;

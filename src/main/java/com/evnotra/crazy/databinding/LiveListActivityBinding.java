@@ -88,19 +88,19 @@ public final class LiveListActivityBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.etSearch;
+      id = R.id.etSearch;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.flow;
+      id = R.id.flow;
       Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       LRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class LiveListActivityBinding implements ViewBinding {
       // ClassCastException only after the first three children were found.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tvLiveClassify;
+      id = R.id.tvLiveClassify;
       TextView tvLiveClassify = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveClassify == null) {
         break missingId;

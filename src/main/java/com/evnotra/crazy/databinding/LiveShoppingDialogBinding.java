@@ -66,7 +66,7 @@ public final class LiveShoppingDialogBinding implements ViewBinding {
     missingId: {
       // This id name is shared with the list screen binding, but here the view is expected to be a
       // FloatAppBarLRecyclerView.
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       FloatAppBarLRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class LiveTypePickerFragmentBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_sure;
+      id = R.id.btn_sure;
       TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class LiveTypePickerFragmentBinding implements ViewBinding {
 
       // The two pickers are looked up separately. If npLocal is missing, the error names it even
       // when npType is missing too.
-      id = R.ViewId.npLocal;
+      id = R.id.npLocal;
       NumberPicker npLocal = ViewBindings.findChildViewById(rootView, id);
       if (npLocal == null) {
         break missingId;
       }
 
-      id = R.ViewId.npType;
+      id = R.id.npType;
       NumberPicker npType = ViewBindings.findChildViewById(rootView, id);
       if (npType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle2;
+      id = R.id.tvTitle2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;

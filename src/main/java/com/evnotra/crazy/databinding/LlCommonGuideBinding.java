@@ -59,7 +59,7 @@ public final class LlCommonGuideBinding implements ViewBinding {
     int id;
     // Leaving this block early means iv_guide is absent; only a complete lookup returns.
     missingId: {
-      id = R.ViewId.iv_guide;
+      id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;

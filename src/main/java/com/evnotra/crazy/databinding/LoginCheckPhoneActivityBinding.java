@@ -131,61 +131,61 @@ public final class LoginCheckPhoneActivityBinding implements ViewBinding {
     // that view and the error below can report it. Lookups stop at the first missing view; later
     // ones are never tried.
     missingId: {
-      id = R.ViewId.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_label_agreement;
+      id = R.id.cb_label_agreement;
       CheckBox cbLabelAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbLabelAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctv_login_qq;
+      id = R.id.ctv_login_qq;
       CheckedTextView ctvLoginQq = ViewBindings.findChildViewById(rootView, id);
       if (ctvLoginQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctv_login_wechat;
+      id = R.id.ctv_login_wechat;
       CheckedTextView ctvLoginWechat = ViewBindings.findChildViewById(rootView, id);
       if (ctvLoginWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctv_login_weibo;
+      id = R.id.ctv_login_weibo;
       CheckedTextView ctvLoginWeibo = ViewBindings.findChildViewById(rootView, id);
       if (ctvLoginWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_back;
+      id = R.id.ib_back;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAgreement;
+      id = R.id.llAgreement;
       LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_agreement;
+      id = R.id.login_agreement;
       TextView loginAgreement = ViewBindings.findChildViewById(rootView, id);
       if (loginAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_privacy_agreement;
+      id = R.id.login_privacy_agreement;
       TextView loginPrivacyAgreement = ViewBindings.findChildViewById(rootView, id);
       if (loginPrivacyAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.ltv_1;
+      id = R.id.ltv_1;
       // Lookup is by id only; the result is used as the declared type, so a layout view with this
       // id but another class fails when assigned rather than being reported as missing.
       LoginTableView ltv1 = ViewBindings.findChildViewById(rootView, id);
@@ -193,25 +193,25 @@ public final class LoginCheckPhoneActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_help;
+      id = R.id.tv_help;
       TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvJump;
+      id = R.id.tvJump;
       TextView tvJump = ViewBindings.findChildViewById(rootView, id);
       if (tvJump == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label_and;
+      id = R.id.tv_label_and;
       TextView tvLabelAnd = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_login_type;
+      id = R.id.tv_login_type;
       TextView tvLoginType = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginType == null) {
         break missingId;

@@ -170,49 +170,49 @@ public final class LoginPhoneByCodeFragmentBinding implements ViewBinding {
     // Every lookup first records its id; a break leaves id at the first missing view, which the
     // code after the block reports. Views after that one are not searched.
     missingId: {
-      id = R.ViewId.cbAgreement;
+      id = R.id.cbAgreement;
       CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctv_login_qq;
+      id = R.id.ctv_login_qq;
       CheckedTextView ctvLoginQq = ViewBindings.findChildViewById(rootView, id);
       if (ctvLoginQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctv_login_wechat;
+      id = R.id.ctv_login_wechat;
       CheckedTextView ctvLoginWechat = ViewBindings.findChildViewById(rootView, id);
       if (ctvLoginWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctv_login_weibo;
+      id = R.id.ctv_login_weibo;
       CheckedTextView ctvLoginWeibo = ViewBindings.findChildViewById(rootView, id);
       if (ctvLoginWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewId.etCode;
+      id = R.id.etCode;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.etPhone;
+      id = R.id.etPhone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCode;
+      id = R.id.llCode;
       // BZRoundLinearLayout and BZRoundTextView lookups rely on the layout declaring those classes
       // under these ids; a different class fails at assignment, not as a missing view.
       BZRoundLinearLayout llCode = ViewBindings.findChildViewById(rootView, id);
@@ -220,92 +220,92 @@ public final class LoginPhoneByCodeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.llPhone;
+      id = R.id.llPhone;
       BZRoundLinearLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.llThird;
+      id = R.id.llThird;
       LinearLayout llThird = ViewBindings.findChildViewById(rootView, id);
       if (llThird == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbvTitleBar;
+      id = R.id.tbvTitleBar;
       TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbvTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAreaCode;
+      id = R.id.tvAreaCode;
       TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCountDown;
+      id = R.id.tvCountDown;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGetCode;
+      id = R.id.tvGetCode;
       BZRoundTextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGetCodeBig;
+      id = R.id.tvGetCodeBig;
       TextView tvGetCodeBig = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCodeBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel1;
+      id = R.id.tvLabel1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel2;
+      id = R.id.tvLabel2;
       TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLoginByEvnotra;
+      id = R.id.tvLoginByEvnotra;
       BZRoundTextView tvLoginByEvnotra = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginByEvnotra == null) {
         break missingId;
       }
 
-      id = R.ViewId.vTopGap;
+      id = R.id.vTopGap;
       // The gap views are typed as plain View, so any view class with these ids is accepted.
       View vTopGap = ViewBindings.findChildViewById(rootView, id);
       if (vTopGap == null) {
         break missingId;
       }
 
-      id = R.ViewId.vTopGap2;
+      id = R.id.vTopGap2;
       View vTopGap2 = ViewBindings.findChildViewById(rootView, id);
       if (vTopGap2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vTopGap3;
+      id = R.id.vTopGap3;
       View vTopGap3 = ViewBindings.findChildViewById(rootView, id);
       if (vTopGap3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vTopGap4;
+      id = R.id.vTopGap4;
       View vTopGap4 = ViewBindings.findChildViewById(rootView, id);
       if (vTopGap4 == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class NeverAskPermissionGuideDialogBinding implements ViewBinding {
     // Lookups run in field order and the first one that finds nothing breaks out, so only the
     // first missing id is reported.
     missingId: {
-      id = R.ViewId.btnDialogSetting;
+      id = R.id.btnDialogSetting;
       Button btnDialogSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNotOpen;
+      id = R.id.btnNotOpen;
       Button btnNotOpen = ViewBindings.findChildViewById(rootView, id);
       if (btnNotOpen == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnOpened;
+      id = R.id.btnOpened;
       Button btnOpened = ViewBindings.findChildViewById(rootView, id);
       if (btnOpened == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivDialogImg;
+      id = R.id.ivDialogImg;
       ImageView ivDialogImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDialogMsg;
+      id = R.id.tvDialogMsg;
       TextView tvDialogMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

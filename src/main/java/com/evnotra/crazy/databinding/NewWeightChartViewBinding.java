@@ -71,19 +71,19 @@ public final class NewWeightChartViewBinding implements ViewBinding {
     // The first lookup that returns null ends the block and its id names the missing view in the
     // exception.
     missingId: {
-      id = R.ViewId.mainChartView;
+      id = R.id.mainChartView;
       NewWeightChartViewInner mainChartView = ViewBindings.findChildViewById(rootView, id);
       if (mainChartView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEnd;
+      id = R.id.tvEnd;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStart;
+      id = R.id.tvStart;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

@@ -123,49 +123,49 @@ public final class NewWifePregnancyView2Binding implements ViewBinding {
     // Fourteen lookups run in order, and the first absent view aborts the rest and is named in the
     // thrown exception.
     missingId: {
-      id = R.ViewId.bavBaby;
+      id = R.id.bavBaby;
       BabyAnimView bavBaby = ViewBindings.findChildViewById(rootView, id);
       if (bavBaby == null) {
         break missingId;
       }
 
-      id = R.ViewId.flChartAnim;
+      id = R.id.flChartAnim;
       FrameLayout flChartAnim = ViewBindings.findChildViewById(rootView, id);
       if (flChartAnim == null) {
         break missingId;
       }
 
-      id = R.ViewId.glBabyCenterY;
+      id = R.id.glBabyCenterY;
       Guideline glBabyCenterY = ViewBindings.findChildViewById(rootView, id);
       if (glBabyCenterY == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBabyShadow;
+      id = R.id.ivBabyShadow;
       ImageView ivBabyShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyShadow == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivChartFold;
+      id = R.id.ivChartFold;
       ImageView ivChartFold = ViewBindings.findChildViewById(rootView, id);
       if (ivChartFold == null) {
         break missingId;
       }
 
-      id = R.ViewId.lcwChart;
+      id = R.id.lcwChart;
       LineChartWrap lcwChart = ViewBindings.findChildViewById(rootView, id);
       if (lcwChart == null) {
         break missingId;
       }
 
-      id = R.ViewId.ptvTips;
+      id = R.id.ptvTips;
       PregnancyTipsView ptvTips = ViewBindings.findChildViewById(rootView, id);
       if (ptvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvTools;
+      id = R.id.rcvTools;
       RecyclerView rcvTools = ViewBindings.findChildViewById(rootView, id);
       if (rcvTools == null) {
         break missingId;
@@ -173,37 +173,37 @@ public final class NewWifePregnancyView2Binding implements ViewBinding {
 
       // The id name tv_ai differs from the field name tvAi, so a renamed id must also be renamed
       // here.
-      id = R.ViewId.tv_ai;
+      id = R.id.tv_ai;
       TextView tvAi = ViewBindings.findChildViewById(rootView, id);
       if (tvAi == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBabyDays;
+      id = R.id.tvBabyDays;
       TextView tvBabyDays = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyDays == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBabyName;
+      id = R.id.tvBabyName;
       TextView tvBabyName = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHi;
+      id = R.id.tvHi;
       TextView tvHi = ViewBindings.findChildViewById(rootView, id);
       if (tvHi == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel1;
+      id = R.id.tvLabel1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vSearchBarPlaceHolder;
+      id = R.id.vSearchBarPlaceHolder;
       View vSearchBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vSearchBarPlaceHolder == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class NewWifeRecoverViewBinding implements ViewBinding {
     missingId: {
       // The ids here use snake_case names that map to camelCase fields; renaming one side breaks
       // this lookup.
-      id = R.ViewId.ll_scjs;
+      id = R.id.ll_scjs;
       LinearLayout llScjs = ViewBindings.findChildViewById(rootView, id);
       if (llScjs == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcv_ivf_tools;
+      id = R.id.rcv_ivf_tools;
       RecyclerView rcvIvfTools = ViewBindings.findChildViewById(rootView, id);
       if (rcvIvfTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_arc_bottom;
+      id = R.id.v_arc_bottom;
       ImageView vArcBottom = ViewBindings.findChildViewById(rootView, id);
       if (vArcBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.vSearchBarPlaceHolder;
+      id = R.id.vSearchBarPlaceHolder;
       View vSearchBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vSearchBarPlaceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewId.wife_luck_pregnacy_add;
+      id = R.id.wife_luck_pregnacy_add;
       AutoScrollADDisplayer2 wifeLuckPregnacyAdd = ViewBindings.findChildViewById(rootView, id);
       if (wifeLuckPregnacyAdd == null) {
         break missingId;

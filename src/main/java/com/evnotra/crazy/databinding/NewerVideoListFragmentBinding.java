@@ -66,13 +66,13 @@ public final class NewerVideoListFragmentBinding implements ViewBinding {
     // The first child that is not found aborts binding and its resource name goes into the
     // message.
     missingId: {
-      id = R.ViewId.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbvTitleBar;
+      id = R.id.tbvTitleBar;
       TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbvTitleBar == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class NewerVideoListItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, whose id is then reported.
     missingId: {
-      id = R.ViewId.ivCover;
+      id = R.id.ivCover;
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPlayIcon;
+      id = R.id.ivPlayIcon;
       ImageView ivPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIcon == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class NewerVideoPlayerFragmentBinding implements ViewBinding {
     // Each missing child aborts at its own check, so the exception always names the first absent
     // view in field order.
     missingId: {
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSkip;
+      id = R.id.tvSkip;
       BZRoundTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoView;
+      id = R.id.videoView;
       SimpleVideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.lib.utilandview.view.roundview.BZRoundLinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -71,19 +71,19 @@ public final class OnlineHospitalBottomToolItemBinding implements ViewBinding {
     // Views are checked in field order; id holds whichever lookup failed first, so the thrown
     // message names exactly one missing view.
     missingId: {
-      id = ViewId.bllayout;
+      id = R.id.bllayout;
       BZRoundLinearLayout bllayout = ViewBindings.findChildViewById(rootView, id);
       if (bllayout == null) {
         break missingId;
       }
 
-      id = ViewId.rivMainCover;
+      id = R.id.rivMainCover;
       RoundedImageView rivMainCover = ViewBindings.findChildViewById(rootView, id);
       if (rivMainCover == null) {
         break missingId;
       }
 
-      id = ViewId.rvBottomToolSubItems;
+      id = R.id.rvBottomToolSubItems;
       RecyclerView rvBottomToolSubItems = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomToolSubItems == null) {
         break missingId;

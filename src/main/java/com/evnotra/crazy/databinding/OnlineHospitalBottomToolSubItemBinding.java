@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.lib.utilandview.view.roundview.BZRoundTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -71,19 +71,19 @@ public final class OnlineHospitalBottomToolSubItemBinding implements ViewBinding
     int id;
     // id is set before every lookup so the block exit can report which view ID was not found.
     missingId: {
-      id = ViewId.btvBuy;
+      id = R.id.btvBuy;
       BZRoundTextView btvBuy = ViewBindings.findChildViewById(rootView, id);
       if (btvBuy == null) {
         break missingId;
       }
 
-      id = ViewId.rivCover;
+      id = R.id.rivCover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

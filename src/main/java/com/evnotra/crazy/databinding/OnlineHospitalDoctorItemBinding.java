@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -71,19 +71,19 @@ public final class OnlineHospitalDoctorItemBinding implements ViewBinding {
     // The first missing view breaks out of this block with its ID left in id; later views are not
     // searched.
     missingId: {
-      id = ViewId.rivAvatar;
+      id = R.id.rivAvatar;
       RoundedImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = ViewId.tvDoctorTitle;
+      id = R.id.tvDoctorTitle;
       TextView tvDoctorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.OvulationTouchImageView;
 
 /**
@@ -146,7 +146,7 @@ public final class OvulationAlbumBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, skipping the constructor and falling through to
     // the exception below. Lookups run in field order, so only the first missing id is reported.
     missingId: {
-      id = ViewId.btn_back;
+      id = R.id.btn_back;
       // Searches only the children of rootView, not rootView itself, so the root's own id never
       // satisfies a lookup.
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -154,91 +154,91 @@ public final class OvulationAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.btn_export;
+      id = R.id.btn_export;
       Button btnExport = ViewBindings.findChildViewById(rootView, id);
       if (btnExport == null) {
         break missingId;
       }
 
-      id = ViewId.btn_title_right;
+      id = R.id.btn_title_right;
       Button btnTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (btnTitleRight == null) {
         break missingId;
       }
 
-      id = ViewId.ctl_bottom;
+      id = R.id.ctl_bottom;
       ConstraintLayout ctlBottom = ViewBindings.findChildViewById(rootView, id);
       if (ctlBottom == null) {
         break missingId;
       }
 
-      id = ViewId.ctl_top;
+      id = R.id.ctl_top;
       ConstraintLayout ctlTop = ViewBindings.findChildViewById(rootView, id);
       if (ctlTop == null) {
         break missingId;
       }
 
-      id = ViewId.iv_analy_window;
+      id = R.id.iv_analy_window;
       ImageView ivAnalyWindow = ViewBindings.findChildViewById(rootView, id);
       if (ivAnalyWindow == null) {
         break missingId;
       }
 
-      id = ViewId.iv_ovulation_demo;
+      id = R.id.iv_ovulation_demo;
       ImageView ivOvulationDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivOvulationDemo == null) {
         break missingId;
       }
 
-      id = ViewId.ov_touch_image_view;
+      id = R.id.ov_touch_image_view;
       OvulationTouchImageView ovTouchImageView = ViewBindings.findChildViewById(rootView, id);
       if (ovTouchImageView == null) {
         break missingId;
       }
 
-      id = ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_5;
+      id = R.id.tv_5;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_6;
+      id = R.id.tv_6;
       TextView tv6 = ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_7;
+      id = R.id.tv_7;
       TextView tv7 = ViewBindings.findChildViewById(rootView, id);
       if (tv7 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

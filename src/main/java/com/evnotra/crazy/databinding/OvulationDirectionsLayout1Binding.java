@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binds the ovulation_directions_layout_1 layout, whose root must be a ScrollView. Item ids 2 and
@@ -93,43 +93,43 @@ public final class OvulationDirectionsLayout1Binding implements ViewBinding {
     // A break from any null check below skips the constructor; id then still holds the id that
     // failed.
     missingId: {
-      id = ViewId.ov_directions_item_1;
+      id = R.id.ov_directions_item_1;
       TextView ovDirectionsItem1 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem1 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_item_3;
+      id = R.id.ov_directions_item_3;
       ImageView ovDirectionsItem3 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem3 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_item_4;
+      id = R.id.ov_directions_item_4;
       TextView ovDirectionsItem4 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem4 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_item_5;
+      id = R.id.ov_directions_item_5;
       TextView ovDirectionsItem5 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem5 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_item_7;
+      id = R.id.ov_directions_item_7;
       TextView ovDirectionsItem7 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem7 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_item_8;
+      id = R.id.ov_directions_item_8;
       TextView ovDirectionsItem8 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem8 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_item_9;
+      id = R.id.ov_directions_item_9;
       ImageView ovDirectionsItem9 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItem9 == null) {
         break missingId;

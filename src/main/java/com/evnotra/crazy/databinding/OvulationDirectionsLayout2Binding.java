@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binds ovulation_directions_layout_2, whose root must be a LinearLayout, with a single required
@@ -61,7 +61,7 @@ public final class OvulationDirectionsLayout2Binding implements ViewBinding {
   public static OvulationDirectionsLayout2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.ov_directions_item_img_2;
+      id = R.id.ov_directions_item_img_2;
       ImageView ovDirectionsItemImg2 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsItemImg2 == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binds ovulation_export, rooted in a ConstraintLayout. All seven child views must exist for bind
@@ -93,44 +93,44 @@ public final class OvulationExportBinding implements ViewBinding {
   public static OvulationExportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.iv_empty_demo;
+      id = R.id.iv_empty_demo;
       ImageView ivEmptyDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyDemo == null) {
         break missingId;
       }
 
-      id = ViewId.ll_app_name;
+      id = R.id.ll_app_name;
       LinearLayout llAppName = ViewBindings.findChildViewById(rootView, id);
       if (llAppName == null) {
         break missingId;
       }
 
       // This id is camel case, unlike the others, and must match the layout exactly.
-      id = ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_blood_day;
+      id = R.id.tv_blood_day;
       TextView tvBloodDay = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodDay == null) {
         break missingId;
       }
 
-      id = ViewId.tv_page;
+      id = R.id.tv_page;
       TextView tvPage = ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = ViewId.tv_period_day;
+      id = R.id.tv_period_day;
       TextView tvPeriodDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodDay == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binds ovulation_help, rooted in a RelativeLayout. The ViewStub fields point to the stubs as
@@ -107,55 +107,55 @@ public final class OvulationHelpBinding implements ViewBinding {
   public static OvulationHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.ov_directions_btn_1;
+      id = R.id.ov_directions_btn_1;
       RadioButton ovDirectionsBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsBtn1 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_btn_2;
+      id = R.id.ov_directions_btn_2;
       RadioButton ovDirectionsBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsBtn2 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_btn_3;
+      id = R.id.ov_directions_btn_3;
       RadioButton ovDirectionsBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsBtn3 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_btn_back;
+      id = R.id.ov_directions_btn_back;
       ImageButton ovDirectionsBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsBtnBack == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_vb_1;
+      id = R.id.ov_directions_vb_1;
       ViewStub ovDirectionsVb1 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsVb1 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_vb_2;
+      id = R.id.ov_directions_vb_2;
       ViewStub ovDirectionsVb2 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsVb2 == null) {
         break missingId;
       }
 
-      id = ViewId.ov_directions_vb_3;
+      id = R.id.ov_directions_vb_3;
       ViewStub ovDirectionsVb3 = ViewBindings.findChildViewById(rootView, id);
       if (ovDirectionsVb3 == null) {
         break missingId;
       }
 
-      id = ViewId.rl_title;
+      id = R.id.rl_title;
       LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = ViewId.rl_title_view;
+      id = R.id.rl_title_view;
       View rlTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleView == null) {
         break missingId;

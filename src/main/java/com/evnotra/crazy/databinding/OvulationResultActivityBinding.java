@@ -151,49 +151,49 @@ public final class OvulationResultActivityBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break, id names the first missing view. The
     // order of lookups decides which id gets reported when several are missing.
     missingId: {
-      id = R.ViewId.csl_content;
+      id = R.id.csl_content;
       ConstraintLayout cslContent = ViewBindings.findChildViewById(rootView, id);
       if (cslContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.etRemark;
+      id = R.id.etRemark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.ViewId.flDate;
+      id = R.id.flDate;
       RelativeLayout flDate = ViewBindings.findChildViewById(rootView, id);
       if (flDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_animate;
+      id = R.id.iv_animate;
       ImageView ivAnimate = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimate == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_c_line;
+      id = R.id.iv_c_line;
       ImageView ivCLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_paper;
+      id = R.id.iv_paper;
       ImageView ivPaper = ViewBindings.findChildViewById(rootView, id);
       if (ivPaper == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_t_line;
+      id = R.id.iv_t_line;
       ImageView ivTLine = ViewBindings.findChildViewById(rootView, id);
       if (ivTLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.ov_takepic_title;
+      id = R.id.ov_takepic_title;
       // Looked up as a plain View because it is the root of an included layout. A missing include
       // breaks here before TitleBackBinding.bind runs.
       View ovTakepicTitle = ViewBindings.findChildViewById(rootView, id);
@@ -204,73 +204,73 @@ public final class OvulationResultActivityBinding implements ViewBinding {
       // views.
       TitleBackBinding binding_ovTakepicTitle = TitleBackBinding.bind(ovTakepicTitle);
 
-      id = R.ViewId.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date_waring;
+      id = R.id.tv_date_waring;
       TextView tvDateWaring = ViewBindings.findChildViewById(rootView, id);
       if (tvDateWaring == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_del;
+      id = R.id.tv_del;
       TextView tvDel = ViewBindings.findChildViewById(rootView, id);
       if (tvDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRemarkLabel;
+      id = R.id.tvRemarkLabel;
       TextView tvRemarkLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTestTimeLabel;
+      id = R.id.tvTestTimeLabel;
       TextView tvTestTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_upload_result;
+      id = R.id.tv_upload_result;
       TextView tvUploadResult = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_indicator;
+      id = R.id.v_indicator;
       OvulationIndicatorView vIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vIndicator == null) {
         break missingId;

@@ -115,55 +115,55 @@ public final class OvulationTakePhotoBinding implements ViewBinding {
     // id is overwritten before each lookup, so the exception below names exactly the first view
     // not found, in this listed order.
     missingId: {
-      id = R.ViewId.btnPhoto;
+      id = R.id.btnPhoto;
       Button btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.f_ovulation_preview_click;
+      id = R.id.f_ovulation_preview_click;
       FrameLayout fOvulationPreviewClick = ViewBindings.findChildViewById(rootView, id);
       if (fOvulationPreviewClick == null) {
         break missingId;
       }
 
-      id = R.ViewId.l1;
+      id = R.id.l1;
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.mDraw;
+      id = R.id.mDraw;
       ImageView mDraw = ViewBindings.findChildViewById(rootView, id);
       if (mDraw == null) {
         break missingId;
       }
 
-      id = R.ViewId.myFramelayout;
+      id = R.id.myFramelayout;
       FrameLayout myFramelayout = ViewBindings.findChildViewById(rootView, id);
       if (myFramelayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.mySurfaceView;
+      id = R.id.mySurfaceView;
       SurfaceView mySurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (mySurfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ov_hd_or_sd;
+      id = R.id.ov_hd_or_sd;
       Button ovHdOrSd = ViewBindings.findChildViewById(rootView, id);
       if (ovHdOrSd == null) {
         break missingId;
       }
 
-      id = R.ViewId.ov_my_suggest;
+      id = R.id.ov_my_suggest;
       TextView ovMySuggest = ViewBindings.findChildViewById(rootView, id);
       if (ovMySuggest == null) {
         break missingId;
       }
 
-      id = R.ViewId.ov_takepic_title;
+      id = R.id.ov_takepic_title;
       // The include is found as a plain View first. TitleBackBinding.bind then checks the title's
       // own children and may throw its own error.
       View ovTakepicTitle = ViewBindings.findChildViewById(rootView, id);
@@ -172,19 +172,19 @@ public final class OvulationTakePhotoBinding implements ViewBinding {
       }
       TitleBackBinding binding_ovTakepicTitle = TitleBackBinding.bind(ovTakepicTitle);
 
-      id = R.ViewId.ovulation_draw;
+      id = R.id.ovulation_draw;
       LinearLayout ovulationDraw = ViewBindings.findChildViewById(rootView, id);
       if (ovulationDraw == null) {
         break missingId;
       }
 
-      id = R.ViewId.ovulation_preview_pic_help;
+      id = R.id.ovulation_preview_pic_help;
       TextView ovulationPreviewPicHelp = ViewBindings.findChildViewById(rootView, id);
       if (ovulationPreviewPicHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.takepic_content;
+      id = R.id.takepic_content;
       LinearLayout takepicContent = ViewBindings.findChildViewById(rootView, id);
       if (takepicContent == null) {
         break missingId;

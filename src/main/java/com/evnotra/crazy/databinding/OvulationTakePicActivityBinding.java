@@ -108,31 +108,31 @@ public final class OvulationTakePicActivityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then names that view in the
     // exception.
     missingId: {
-      id = R.ViewId.cb_flash;
+      id = R.id.cb_flash;
       CheckBox cbFlash = ViewBindings.findChildViewById(rootView, id);
       if (cbFlash == null) {
         break missingId;
       }
 
-      id = R.ViewId.ccv_mask;
+      id = R.id.ccv_mask;
       CameraCapterView ccvMask = ViewBindings.findChildViewById(rootView, id);
       if (ccvMask == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_take_pic;
+      id = R.id.ib_take_pic;
       ImageButton ibTakePic = ViewBindings.findChildViewById(rootView, id);
       if (ibTakePic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_c_line_reference;
+      id = R.id.iv_c_line_reference;
       ImageView ivCLineReference = ViewBindings.findChildViewById(rootView, id);
       if (ivCLineReference == null) {
         break missingId;
       }
 
-      id = R.ViewId.l_paper_header;
+      id = R.id.l_paper_header;
       // The include root is fetched as a View. Binding it can throw for a child missing inside the
       // included layout, before later ids here are checked.
       View lPaperHeader = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class OvulationTakePicActivityBinding implements ViewBinding {
       }
       OvulationPaperSampleHeaderBinding binding_lPaperHeader = OvulationPaperSampleHeaderBinding.bind(lPaperHeader);
 
-      id = R.ViewId.ov_takepic_title;
+      id = R.id.ov_takepic_title;
       View ovTakepicTitle = ViewBindings.findChildViewById(rootView, id);
       if (ovTakepicTitle == null) {
         break missingId;
@@ -150,25 +150,25 @@ public final class OvulationTakePicActivityBinding implements ViewBinding {
       // title's missing child, not this layout's.
       TitleBackBinding binding_ovTakepicTitle = TitleBackBinding.bind(ovTakepicTitle);
 
-      id = R.ViewId.sfv_carame;
+      id = R.id.sfv_carame;
       SurfaceView sfvCarame = ViewBindings.findChildViewById(rootView, id);
       if (sfvCarame == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_bottom_bg;
+      id = R.id.v_bottom_bg;
       View vBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_top_bg;
+      id = R.id.v_top_bg;
       View vTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vTopBg == null) {
         break missingId;

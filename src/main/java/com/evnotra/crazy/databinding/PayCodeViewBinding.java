@@ -70,19 +70,19 @@ public final class PayCodeViewBinding implements ViewBinding {
     // Every lookup writes id first, so a break leaves id as the first missing view's id, checked
     // in this order.
     missingId: {
-      id = R.ViewId.btn_add_kefu;
+      id = R.id.btn_add_kefu;
       BZRoundTextView btnAddKefu = ViewBindings.findChildViewById(rootView, id);
       if (btnAddKefu == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_kefu;
+      id = R.id.iv_kefu;
       ImageView ivKefu = ViewBindings.findChildViewById(rootView, id);
       if (ivKefu == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -159,121 +159,121 @@ public final class PersonHeadViewBinding implements ViewBinding {
     // Lookups run in field order; when several views are missing, only the first in this order is
     // named in the exception.
     missingId: {
-      id = R.ViewId.adMyDisplayer;
+      id = R.id.adMyDisplayer;
       AutoScrollADDisplayer adMyDisplayer = ViewBindings.findChildViewById(rootView, id);
       if (adMyDisplayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.adMyDisplayerVistor;
+      id = R.id.adMyDisplayerVistor;
       AutoScrollADDisplayer adMyDisplayerVistor = ViewBindings.findChildViewById(rootView, id);
       if (adMyDisplayerVistor == null) {
         break missingId;
       }
 
-      id = R.ViewId.brAdEntranceTop;
+      id = R.id.brAdEntranceTop;
       Barrier brAdEntranceTop = ViewBindings.findChildViewById(rootView, id);
       if (brAdEntranceTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.glLogin;
+      id = R.id.glLogin;
       ConstraintLayout glLogin = ViewBindings.findChildViewById(rootView, id);
       if (glLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.glVistor;
+      id = R.id.glVistor;
       ConstraintLayout glVistor = ViewBindings.findChildViewById(rootView, id);
       if (glVistor == null) {
         break missingId;
       }
 
-      id = R.ViewId.llDatas;
+      id = R.id.llDatas;
       LinearLayout llDatas = ViewBindings.findChildViewById(rootView, id);
       if (llDatas == null) {
         break missingId;
       }
 
-      id = R.ViewId.llVipEntrance;
+      id = R.id.llVipEntrance;
       LinearLayout llVipEntrance = ViewBindings.findChildViewById(rootView, id);
       if (llVipEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewId.llVipMsg;
+      id = R.id.llVipMsg;
       LinearLayout llVipMsg = ViewBindings.findChildViewById(rootView, id);
       if (llVipMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.mPmvBrowseRecord;
+      id = R.id.mPmvBrowseRecord;
       PersonMenuView mPmvBrowseRecord = ViewBindings.findChildViewById(rootView, id);
       if (mPmvBrowseRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.mPmvCollect;
+      id = R.id.mPmvCollect;
       PersonMenuView mPmvCollect = ViewBindings.findChildViewById(rootView, id);
       if (mPmvCollect == null) {
         break missingId;
       }
 
-      id = R.ViewId.mPmvDraft;
+      id = R.id.mPmvDraft;
       PersonMenuView mPmvDraft = ViewBindings.findChildViewById(rootView, id);
       if (mPmvDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.mPmvPost;
+      id = R.id.mPmvPost;
       PersonMenuView mPmvPost = ViewBindings.findChildViewById(rootView, id);
       if (mPmvPost == null) {
         break missingId;
       }
 
-      id = R.ViewId.mPmvReply;
+      id = R.id.mPmvReply;
       PersonMenuView mPmvReply = ViewBindings.findChildViewById(rootView, id);
       if (mPmvReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.pifView;
+      id = R.id.pifView;
       PersonInfoView pifView = ViewBindings.findChildViewById(rootView, id);
       if (pifView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ptlView;
+      id = R.id.ptlView;
       LinearLayout ptlView = ViewBindings.findChildViewById(rootView, id);
       if (ptlView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tsNotices;
+      id = R.id.tsNotices;
       TextSwitcher tsNotices = ViewBindings.findChildViewById(rootView, id);
       if (tsNotices == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEntrance1;
+      id = R.id.tvEntrance1;
       TextView tvEntrance1 = ViewBindings.findChildViewById(rootView, id);
       if (tvEntrance1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEntrance2;
+      id = R.id.tvEntrance2;
       TextView tvEntrance2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEntrance2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEntrance3;
+      id = R.id.tvEntrance3;
       TextView tvEntrance3 = ViewBindings.findChildViewById(rootView, id);
       if (tvEntrance3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLogin;
+      id = R.id.tvLogin;
       BZRoundTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
@@ -281,13 +281,13 @@ public final class PersonHeadViewBinding implements ViewBinding {
 
       // The resource id is v_bg while the field is vBg; renaming the id in the layout means
       // changing this line, not the field.
-      id = R.ViewId.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBgBotom;
+      id = R.id.vBgBotom;
       View vBgBotom = ViewBindings.findChildViewById(rootView, id);
       if (vBgBotom == null) {
         break missingId;

@@ -97,61 +97,61 @@ public final class PersonInfoViewBinding implements ViewBinding {
     // The first id in this order that is not found aborts the whole bind; none of the views found
     // before it are kept.
     missingId: {
-      id = R.ViewId.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatar;
+      id = R.id.ivAvatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivHart;
+      id = R.id.ivHart;
       ImageView ivHart = ViewBindings.findChildViewById(rootView, id);
       if (ivHart == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivMateAvatar;
+      id = R.id.ivMateAvatar;
       CircleImageView ivMateAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMateAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipHat;
+      id = R.id.ivVipHat;
       ImageView ivVipHat = ViewBindings.findChildViewById(rootView, id);
       if (ivVipHat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipLabel;
+      id = R.id.ivVipLabel;
       ImageView ivVipLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPersonLevel;
+      id = R.id.tvPersonLevel;
       TextView tvPersonLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUid;
+      id = R.id.tvUid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PopOvulaRecommendBinding implements ViewBinding {
     missingId: {
       // Uses the same iv_delete and tv_content ids as pop_base_tips; each lookup stays within this
       // layout's own root.
-      id = R.ViewId.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class PopupIMallMenuBinding implements ViewBinding {
     // Children are looked up in field order; the first lookup that returns null jumps to the error
     // below with id still set to that child.
     missingId: {
-      id = R.ViewId.tv_coupon;
+      id = R.id.tv_coupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fast_mail;
+      id = R.id.tv_fast_mail;
       TextView tvFastMail = ViewBindings.findChildViewById(rootView, id);
       if (tvFastMail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tadpole_detail;
+      id = R.id.tv_tadpole_detail;
       TextView tvTadpoleDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTadpoleDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tadpole_task;
+      id = R.id.tv_tadpole_task;
       TextView tvTadpoleTask = ViewBindings.findChildViewById(rootView, id);
       if (tvTadpoleTask == null) {
         break missingId;

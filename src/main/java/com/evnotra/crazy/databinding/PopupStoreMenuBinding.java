@@ -87,43 +87,43 @@ public final class PopupStoreMenuBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing view, so only one missing id
     // is ever reported even if several are absent.
     missingId: {
-      id = R.ViewId.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shop_cart;
+      id = R.id.tv_shop_cart;
       TextView tvShopCart = ViewBindings.findChildViewById(rootView, id);
       if (tvShopCart == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shop_declare;
+      id = R.id.tv_shop_declare;
       TextView tvShopDeclare = ViewBindings.findChildViewById(rootView, id);
       if (tvShopDeclare == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shop_feedback;
+      id = R.id.tv_shop_feedback;
       TextView tvShopFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvShopFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shop_order;
+      id = R.id.tv_shop_order;
       TextView tvShopOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvShopOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shop_refresh;
+      id = R.id.tv_shop_refresh;
       TextView tvShopRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvShopRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shop_switch;
+      id = R.id.tv_shop_switch;
       TextView tvShopSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvShopSwitch == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class PopupUnitSelectBinding implements ViewBinding {
     // Reports the resource name of the child view if it is missing.
     int id;
     missingId: {
-      id = R.ViewId.lv_list_sort;
+      id = R.id.lv_list_sort;
       ListView lvListSort = ViewBindings.findChildViewById(rootView, id);
       if (lvListSort == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class PopupWindowSelectedArchiveBinding implements ViewBinding {
     int id;
     // RecyclerView is checked before tvAdd; if both are missing only rvItem is reported.
     missingId: {
-      id = R.ViewId.rvItem;
+      id = R.id.rvItem;
       RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class PopupwinTempIndexEditBinding implements ViewBinding {
     // Batch, change and edit are looked up in that order; the first null stops the scan and leaves
     // id pointing at it.
     missingId: {
-      id = R.ViewId.tv_pop_batch;
+      id = R.id.tv_pop_batch;
       TextView tvPopBatch = ViewBindings.findChildViewById(rootView, id);
       if (tvPopBatch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pop_change;
+      id = R.id.tv_pop_change;
       TextView tvPopChange = ViewBindings.findChildViewById(rootView, id);
       if (tvPopChange == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pop_edit;
+      id = R.id.tv_pop_edit;
       TextView tvPopEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvPopEdit == null) {
         break missingId;

@@ -74,31 +74,31 @@ public final class PostCheckStatusViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view; id keeps that view's id for the message.
     missingId: {
-      id = R.ViewId.btn_cui;
+      id = R.id.btn_cui;
       Button btnCui = ViewBindings.findChildViewById(rootView, id);
       if (btnCui == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_rule;
+      id = R.id.btn_rule;
       Button btnRule = ViewBindings.findChildViewById(rootView, id);
       if (btnRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbv1;
+      id = R.id.tbv1;
       TitleBarView tbv1 = ViewBindings.findChildViewById(rootView, id);
       if (tbv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class PostDetailBottomLzBinding implements ViewBinding {
     // The Barrier is checked first, then the avatar layout, icon and two texts; the first missing
     // one is reported.
     missingId: {
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.flowAvatarLayout;
+      id = R.id.flowAvatarLayout;
       FlowAvatarLayout flowAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowAvatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivGropChatIcon;
+      id = R.id.ivGropChatIcon;
       ImageView ivGropChatIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGropChatIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEnter;
+      id = R.id.tvEnter;
       TextView tvEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGroupChatNum;
+      id = R.id.tvGroupChatNum;
       TextView tvGroupChatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupChatNum == null) {
         break missingId;

@@ -173,140 +173,140 @@ public final class PostDetailBottomNormalBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are absent the error names only the
       // first one in this sequence.
-      id = R.ViewId.aav1;
+      id = R.id.aav1;
       AnimAvatarsView aav1 = ViewBindings.findChildViewById(rootView, id);
       if (aav1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.etReply;
+      id = R.id.etReply;
       EditText etReply = ViewBindings.findChildViewById(rootView, id);
       if (etReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.flAvatar;
+      id = R.id.flAvatar;
       LinearLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupMood;
+      id = R.id.groupMood;
       Group groupMood = ViewBindings.findChildViewById(rootView, id);
       if (groupMood == null) {
         break missingId;
       }
 
-      id = R.ViewId.imgSelect;
+      id = R.id.imgSelect;
       SupportNineImageSelectView2 imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCollect;
+      id = R.id.ivCollect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivLike;
+      id = R.id.ivLike;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivMood;
+      id = R.id.ivMood;
       ImageView ivMood = ViewBindings.findChildViewById(rootView, id);
       if (ivMood == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivMoodBig;
+      id = R.id.ivMoodBig;
       ImageView ivMoodBig = ViewBindings.findChildViewById(rootView, id);
       if (ivMoodBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTriangle;
+      id = R.id.ivTriangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any view class under this ID satisfies the lookup.
-      id = R.ViewId.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMoodTip;
+      id = R.id.llMoodTip;
       LinearLayout llMoodTip = ViewBindings.findChildViewById(rootView, id);
       if (llMoodTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.moodBubbleView;
+      id = R.id.moodBubbleView;
       MoodBubbleView moodBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (moodBubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.moodListView;
+      id = R.id.moodListView;
       MoodListView moodListView = ViewBindings.findChildViewById(rootView, id);
       if (moodListView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlEntryItems;
+      id = R.id.rlEntryItems;
       RelativeLayout rlEntryItems = ViewBindings.findChildViewById(rootView, id);
       if (rlEntryItems == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCollectNum;
+      id = R.id.tvCollectNum;
       TextView tvCollectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLikeNum;
+      id = R.id.tvLikeNum;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMoodBig;
+      id = R.id.tvMoodBig;
       TextView tvMoodBig = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMoodTip;
+      id = R.id.tvMoodTip;
       TextView tvMoodTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewBg;
+      id = R.id.viewBg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPadding;
+      id = R.id.viewPadding;
       View viewPadding = ViewBindings.findChildViewById(rootView, id);
       if (viewPadding == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPadding2;
+      id = R.id.viewPadding2;
       View viewPadding2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPadding2 == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class PostDetailBottomShoppingItemViewBinding implements ViewBindin
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_shopping_cover;
+      id = R.id.iv_shopping_cover;
       ImageView ivShoppingCover = ViewBindings.findChildViewById(rootView, id);
       if (ivShoppingCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shopping_more;
+      id = R.id.tv_shopping_more;
       TextView tvShoppingMore = ViewBindings.findChildViewById(rootView, id);
       if (tvShoppingMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shopping_title;
+      id = R.id.tv_shopping_title;
       TextView tvShoppingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShoppingTitle == null) {
         break missingId;

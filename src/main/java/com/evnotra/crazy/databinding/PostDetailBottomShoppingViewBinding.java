@@ -67,19 +67,19 @@ public final class PostDetailBottomShoppingViewBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.ib_close;
+      id = R.id.ib_close;
       ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.piv_1;
+      id = R.id.piv_1;
       PageIndicatorView piv1 = ViewBindings.findChildViewById(rootView, id);
       if (piv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class PostDetailCirclesViewBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.rv_circles;
+      id = R.id.rv_circles;
       RecyclerView rvCircles = ViewBindings.findChildViewById(rootView, id);
       if (rvCircles == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_circle_count;
+      id = R.id.tv_circle_count;
       TextView tvCircleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_divider2;
+      id = R.id.v_divider2;
       View vDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider2 == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class PostGuessYouLikeBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewId.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class PostGuessYouLikeItemBinding implements ViewBinding {
         // Look up each required child; the first missing one breaks out and is reported by its ID.
         int id;
         missingId: {
-            id = R.ViewId.iv_divider;
+            id = R.id.iv_divider;
             ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
             if (ivDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_author_date;
+            id = R.id.ll_author_date;
             LinearLayout llAuthorDate = ViewBindings.findChildViewById(rootView, id);
             if (llAuthorDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_post_author;
+            id = R.id.tv_post_author;
             TextView tvPostAuthor = ViewBindings.findChildViewById(rootView, id);
             if (tvPostAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_post_dateline;
+            id = R.id.tv_post_dateline;
             TextView tvPostDateline = ViewBindings.findChildViewById(rootView, id);
             if (tvPostDateline == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_post_title;
+            id = R.id.tv_post_title;
             TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPostTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_replies;
+            id = R.id.tv_replies;
             TextView tvReplies = ViewBindings.findChildViewById(rootView, id);
             if (tvReplies == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_views;
+            id = R.id.tv_views;
             TextView tvViews = ViewBindings.findChildViewById(rootView, id);
             if (tvViews == null) {
                 break missingId;

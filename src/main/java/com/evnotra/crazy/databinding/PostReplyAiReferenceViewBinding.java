@@ -71,25 +71,25 @@ public final class PostReplyAiReferenceViewBinding implements ViewBinding {
         // Lookup order sets which ID is reported when several are missing: ivArrow first, tvTitle
         // last.
         missingId: {
-            id = R.ViewId.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewId.maskExpand;
+            id = R.id.maskExpand;
             View maskExpand = ViewBindings.findChildViewById(rootView, id);
             if (maskExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvReference;
+            id = R.id.tvReference;
             TextView tvReference = ViewBindings.findChildViewById(rootView, id);
             if (tvReference == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

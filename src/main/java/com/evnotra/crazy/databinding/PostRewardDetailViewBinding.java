@@ -65,19 +65,19 @@ public final class PostRewardDetailViewBinding implements ViewBinding {
         // Checked in order ll_head_container, tv_reward, tv_reward_detail; the first absent one is
         // named in the exception.
         missingId: {
-            id = R.ViewId.ll_head_container;
+            id = R.id.ll_head_container;
             LinearLayout llHeadContainer = ViewBindings.findChildViewById(rootView, id);
             if (llHeadContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reward;
+            id = R.id.tv_reward;
             TextView tvReward = ViewBindings.findChildViewById(rootView, id);
             if (tvReward == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reward_detail;
+            id = R.id.tv_reward_detail;
             TextView tvRewardDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardDetail == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class PostreplyImageSelectHeadBinding implements ViewBinding {
         // btn_select_img is checked before tv_save_remind, so when both are missing only the
         // button's ID appears in the message.
         missingId: {
-            id = R.ViewId.btn_select_img;
+            id = R.id.btn_select_img;
             ImageButton btnSelectImg = ViewBindings.findChildViewById(rootView, id);
             if (btnSelectImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_save_remind;
+            id = R.id.tv_save_remind;
             TextView tvSaveRemind = ViewBindings.findChildViewById(rootView, id);
             if (tvSaveRemind == null) {
                 break missingId;

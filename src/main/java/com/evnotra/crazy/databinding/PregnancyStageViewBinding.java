@@ -91,55 +91,55 @@ public final class PregnancyStageViewBinding implements ViewBinding {
         // Nine lookups run in field order; the first null stops the rest and its resource name
         // goes into the exception.
         missingId: {
-            id = R.ViewId.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivEnd;
+            id = R.id.ivEnd;
             ImageView ivEnd = ViewBindings.findChildViewById(rootView, id);
             if (ivEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivMiddle;
+            id = R.id.ivMiddle;
             ImageView ivMiddle = ViewBindings.findChildViewById(rootView, id);
             if (ivMiddle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivStart;
+            id = R.id.ivStart;
             ImageView ivStart = ViewBindings.findChildViewById(rootView, id);
             if (ivStart == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLabel1;
+            id = R.id.tvLabel1;
             TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLabel2;
+            id = R.id.tvLabel2;
             TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLabel3;
+            id = R.id.tvLabel3;
             TextView tvLabel3 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvWeek;
+            id = R.id.tvWeek;
             TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
             if (tvWeek == null) {
                 break missingId;
             }
 
-            id = R.ViewId.vAnchor;
+            id = R.id.vAnchor;
             View vAnchor = ViewBindings.findChildViewById(rootView, id);
             if (vAnchor == null) {
                 break missingId;

@@ -112,13 +112,13 @@ public final class PregnancyTipsViewBinding implements ViewBinding {
         // The order of these thirteen checks decides which ID is reported when more than one is
         // absent: flBottom first, vDiver last.
         missingId: {
-            id = R.ViewId.flBottom;
+            id = R.id.flBottom;
             FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
             if (flBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lightingAnimView;
+            id = R.id.lightingAnimView;
             // The generic lookup returns the requested type unchecked; a view with this ID of a
             // different class fails with ClassCastException here.
             LightingAnimationView lightingAnimView = ViewBindings.findChildViewById(rootView, id);
@@ -126,55 +126,55 @@ public final class PregnancyTipsViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.llMain;
+            id = R.id.llMain;
             LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
             if (llMain == null) {
                 break missingId;
             }
 
-            id = R.ViewId.llTop;
+            id = R.id.llTop;
             LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDailyTips;
+            id = R.id.tvDailyTips;
             TextView tvDailyTips = ViewBindings.findChildViewById(rootView, id);
             if (tvDailyTips == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDayLabel;
+            id = R.id.tvDayLabel;
             TextView tvDayLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvDayLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvEllipsis;
+            id = R.id.tvEllipsis;
             TextView tvEllipsis = ViewBindings.findChildViewById(rootView, id);
             if (tvEllipsis == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvHeight;
+            id = R.id.tvHeight;
             TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
             if (tvHeight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvLow;
+            id = R.id.tvLow;
             TextView tvLow = ViewBindings.findChildViewById(rootView, id);
             if (tvLow == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMiddle;
+            id = R.id.tvMiddle;
             TextView tvMiddle = ViewBindings.findChildViewById(rootView, id);
             if (tvMiddle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvWeekChange;
+            id = R.id.tvWeekChange;
             // Same unchecked cast: tvWeekChange must be a BZRoundTextView in the layout, not a
             // plain TextView.
             BZRoundTextView tvWeekChange = ViewBindings.findChildViewById(rootView, id);
@@ -182,13 +182,13 @@ public final class PregnancyTipsViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.tvWeekDay;
+            id = R.id.tvWeekDay;
             TextView tvWeekDay = ViewBindings.findChildViewById(rootView, id);
             if (tvWeekDay == null) {
                 break missingId;
             }
 
-            id = R.ViewId.vDiver;
+            id = R.id.vDiver;
             View vDiver = ViewBindings.findChildViewById(rootView, id);
             if (vDiver == null) {
                 break missingId;

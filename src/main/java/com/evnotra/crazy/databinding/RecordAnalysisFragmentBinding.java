@@ -135,85 +135,85 @@ public final class RecordAnalysisFragmentBinding implements ViewBinding {
     // The labelled block is left by break as soon as a lookup fails; falling out of it means id
     // holds the id of the first missing view.
     missingId: {
-      id = R.ViewId.bloodColorView;
+      id = R.id.bloodColorView;
       AnalysisBloodColorView bloodColorView = ViewBindings.findChildViewById(rootView, id);
       if (bloodColorView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bloodShapeView;
+      id = R.id.bloodShapeView;
       AnalysisBloodShapeView bloodShapeView = ViewBindings.findChildViewById(rootView, id);
       if (bloodShapeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.bloodVolumeView;
+      id = R.id.bloodVolumeView;
       AnalysisBloodVolumeView bloodVolumeView = ViewBindings.findChildViewById(rootView, id);
       if (bloodVolumeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.dysmenorrheaView;
+      id = R.id.dysmenorrheaView;
       AnalysisDysmenorrheaView dysmenorrheaView = ViewBindings.findChildViewById(rootView, id);
       if (dysmenorrheaView == null) {
         break missingId;
       }
 
-      id = R.ViewId.emotionView;
+      id = R.id.emotionView;
       AnalysisEmotionView emotionView = ViewBindings.findChildViewById(rootView, id);
       if (emotionView == null) {
         break missingId;
       }
 
-      id = R.ViewId.llContainer;
+      id = R.id.llContainer;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.nsv_1;
+      id = R.id.nsv_1;
       NestedScrollView nsv1 = ViewBindings.findChildViewById(rootView, id);
       if (nsv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_code_view;
+      id = R.id.pay_code_view;
       PayCodeView payCodeView = ViewBindings.findChildViewById(rootView, id);
       if (payCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pressureView;
+      id = R.id.pressureView;
       AnalysisPressureView pressureView = ViewBindings.findChildViewById(rootView, id);
       if (pressureView == null) {
         break missingId;
       }
 
-      id = R.ViewId.symptomView;
+      id = R.id.symptomView;
       AnalysisSymptomView symptomView = ViewBindings.findChildViewById(rootView, id);
       if (symptomView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMZSM;
+      id = R.id.tvMZSM;
       TextView tvMZSM = ViewBindings.findChildViewById(rootView, id);
       if (tvMZSM == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBg;
+      id = R.id.vBg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -99,61 +99,61 @@ public final class RecordBloodViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; id then holds that view's id for the error message.
     missingId: {
-      id = R.ViewId.ivTips;
+      id = R.id.ivTips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBlood;
+      id = R.id.llBlood;
       LinearLayout llBlood = ViewBindings.findChildViewById(rootView, id);
       if (llBlood == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvBloodColor;
+      id = R.id.rvBloodColor;
       RecyclerView rvBloodColor = ViewBindings.findChildViewById(rootView, id);
       if (rvBloodColor == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvBloodShape;
+      id = R.id.rvBloodShape;
       RecyclerView rvBloodShape = ViewBindings.findChildViewById(rootView, id);
       if (rvBloodShape == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvBloodVolume;
+      id = R.id.rvBloodVolume;
       RecyclerView rvBloodVolume = ViewBindings.findChildViewById(rootView, id);
       if (rvBloodVolume == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvDysmenorrhea;
+      id = R.id.rvDysmenorrhea;
       RecyclerView rvDysmenorrhea = ViewBindings.findChildViewById(rootView, id);
       if (rvDysmenorrhea == null) {
         break missingId;
       }
 
-      id = R.ViewId.swBlood;
+      id = R.id.swBlood;
       SwitchCompat swBlood = ViewBindings.findChildViewById(rootView, id);
       if (swBlood == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBlood;
+      id = R.id.tvBlood;
       TextView tvBlood = ViewBindings.findChildViewById(rootView, id);
       if (tvBlood == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBloodAnalyze;
+      id = R.id.tvBloodAnalyze;
       BZRoundTextView tvBloodAnalyze = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodAnalyze == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBloodVolume;
+      id = R.id.tvBloodVolume;
       TextView tvBloodVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodVolume == null) {
         break missingId;

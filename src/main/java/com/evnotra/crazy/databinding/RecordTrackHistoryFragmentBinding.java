@@ -82,19 +82,19 @@ public final class RecordTrackHistoryFragmentBinding implements ViewBinding {
     // Leaving the block early by break means id holds the id of the first view that could not be
     // found.
     missingId: {
-      id = R.ViewId.rlvList;
+      id = R.id.rlvList;
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);
       if (rlvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv1;
+      id = R.id.rtv1;
       RecordTrackView rtv1 = ViewBindings.findChildViewById(rootView, id);
       if (rtv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBackLayout;
+      id = R.id.titleBackLayout;
       // This is the root of an included layout, so it is looked up as a plain View and wrapped
       // below.
       View titleBackLayout = ViewBindings.findChildViewById(rootView, id);
@@ -105,13 +105,13 @@ public final class RecordTrackHistoryFragmentBinding implements ViewBinding {
       // them is missing.
       TitleBackBinding binding_titleBackLayout = TitleBackBinding.bind(titleBackLayout);
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.verticalDrawerLayout;
+      id = R.id.verticalDrawerLayout;
       VerticalDrawerLayout verticalDrawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (verticalDrawerLayout == null) {
         break missingId;

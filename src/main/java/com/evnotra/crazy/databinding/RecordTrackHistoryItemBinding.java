@@ -62,13 +62,13 @@ public final class RecordTrackHistoryItemBinding implements ViewBinding {
     int id;
     // A failed lookup leaves the block early, with id still holding the missing view's id.
     missingId: {
-      id = R.ViewId.tvDates;
+      id = R.id.tvDates;
       TextView tvDates = ViewBindings.findChildViewById(rootView, id);
       if (tvDates == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvItemTitle;
+      id = R.id.tvItemTitle;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

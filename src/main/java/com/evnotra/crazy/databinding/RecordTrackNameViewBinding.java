@@ -156,127 +156,127 @@ public final class RecordTrackNameViewBinding implements ViewBinding {
     // Every failed lookup breaks out of this block; the only normal exit is the return at its end,
     // so reaching the code after it means a view was missing.
     missingId: {
-      id = R.ViewId.allBaiDai;
+      id = R.id.allBaiDai;
       AdapterLinearLayout allBaiDai = ViewBindings.findChildViewById(rootView, id);
       if (allBaiDai == null) {
         break missingId;
       }
 
-      id = R.ViewId.allBloodColor;
+      id = R.id.allBloodColor;
       AdapterLinearLayout allBloodColor = ViewBindings.findChildViewById(rootView, id);
       if (allBloodColor == null) {
         break missingId;
       }
 
-      id = R.ViewId.allBloodForm;
+      id = R.id.allBloodForm;
       AdapterLinearLayout allBloodForm = ViewBindings.findChildViewById(rootView, id);
       if (allBloodForm == null) {
         break missingId;
       }
 
-      id = R.ViewId.allMood;
+      id = R.id.allMood;
       AdapterLinearLayout allMood = ViewBindings.findChildViewById(rootView, id);
       if (allMood == null) {
         break missingId;
       }
 
-      id = R.ViewId.allMoodOld;
+      id = R.id.allMoodOld;
       AdapterLinearLayout allMoodOld = ViewBindings.findChildViewById(rootView, id);
       if (allMoodOld == null) {
         break missingId;
       }
 
-      id = R.ViewId.allPeriodPain;
+      id = R.id.allPeriodPain;
       AdapterLinearLayout allPeriodPain = ViewBindings.findChildViewById(rootView, id);
       if (allPeriodPain == null) {
         break missingId;
       }
 
-      id = R.ViewId.allPressure;
+      id = R.id.allPressure;
       AdapterLinearLayout allPressure = ViewBindings.findChildViewById(rootView, id);
       if (allPressure == null) {
         break missingId;
       }
 
-      id = R.ViewId.allSymptom;
+      id = R.id.allSymptom;
       AdapterLinearLayout allSymptom = ViewBindings.findChildViewById(rootView, id);
       if (allSymptom == null) {
         break missingId;
       }
 
-      id = R.ViewId.allSymptomOld;
+      id = R.id.allSymptomOld;
       AdapterLinearLayout allSymptomOld = ViewBindings.findChildViewById(rootView, id);
       if (allSymptomOld == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBaiDaiLayout;
+      id = R.id.llBaiDaiLayout;
       LinearLayout llBaiDaiLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBaiDaiLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBloodColorLayout;
+      id = R.id.llBloodColorLayout;
       LinearLayout llBloodColorLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBloodColorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBloodFormLayout;
+      id = R.id.llBloodFormLayout;
       LinearLayout llBloodFormLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBloodFormLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMoodLayout;
+      id = R.id.llMoodLayout;
       LinearLayout llMoodLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMoodLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMoodOldLayout;
+      id = R.id.llMoodOldLayout;
       LinearLayout llMoodOldLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMoodOldLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPeriodPainLayout;
+      id = R.id.llPeriodPainLayout;
       LinearLayout llPeriodPainLayout = ViewBindings.findChildViewById(rootView, id);
       if (llPeriodPainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPressureLayout;
+      id = R.id.llPressureLayout;
       LinearLayout llPressureLayout = ViewBindings.findChildViewById(rootView, id);
       if (llPressureLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llSymptomLayout;
+      id = R.id.llSymptomLayout;
       LinearLayout llSymptomLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSymptomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llSymptomOldLayout;
+      id = R.id.llSymptomOldLayout;
       LinearLayout llSymptomOldLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSymptomOldLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBlood;
+      id = R.id.tvBlood;
       TextView tvBlood = ViewBindings.findChildViewById(rootView, id);
       if (tvBlood == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEatFolicAcid;
+      id = R.id.tvEatFolicAcid;
       TextView tvEatFolicAcid = ViewBindings.findChildViewById(rootView, id);
       if (tvEatFolicAcid == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSexRecord;
+      id = R.id.tvSexRecord;
       TextView tvSexRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvSexRecord == null) {
         break missingId;

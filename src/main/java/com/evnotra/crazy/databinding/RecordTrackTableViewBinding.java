@@ -77,31 +77,31 @@ public final class RecordTrackTableViewBinding implements ViewBinding {
   public static RecordTrackTableViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.rtnvName;
+      id = R.id.rtnvName;
       RecordTrackNameView rtnvName = ViewBindings.findChildViewById(rootView, id);
       if (rtnvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvDate;
+      id = R.id.rvDate;
       RecyclerView rvDate = ViewBindings.findChildViewById(rootView, id);
       if (rvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvRecord;
+      id = R.id.rvRecord;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel1;
+      id = R.id.tvLabel1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class RecordTrackViewBinding implements ViewBinding {
   public static RecordTrackViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btnHistory;
+      id = R.id.btnHistory;
       Button btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class RecordTrackViewBinding implements ViewBinding {
 
       // llEmpty is found as a plain View first so the missing-ID report still works before it is
       // wrapped.
-      id = R.ViewId.llEmpty;
+      id = R.id.llEmpty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class RecordTrackViewBinding implements ViewBinding {
       // is missing inside it, before the remaining views here are checked.
       RecordTrackViewEmptyBinding binding_llEmpty = RecordTrackViewEmptyBinding.bind(llEmpty);
 
-      id = R.ViewId.rttvTable;
+      id = R.id.rttvTable;
       RecordTrackTableView rttvTable = ViewBindings.findChildViewById(rootView, id);
       if (rttvTable == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAnalysis;
+      id = R.id.tvAnalysis;
       BZRoundTextView tvAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalysis == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPeriodStartEndDate;
+      id = R.id.tvPeriodStartEndDate;
       TextView tvPeriodStartEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodStartEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTopTitle;
+      id = R.id.tvTopTitle;
       TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class RecordTrackViewEmptyBinding implements ViewBinding {
   public static RecordTrackViewEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tvGoRecord;
+      id = R.id.tvGoRecord;
       TextView tvGoRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvGoRecord == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class RefreshFooterBinding implements ViewBinding {
   public static RefreshFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_footer_xiaobo;
+      id = R.id.iv_footer_xiaobo;
       ImageView ivFooterXiaobo = ViewBindings.findChildViewById(rootView, id);
       if (ivFooterXiaobo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_footer_desc;
+      id = R.id.tv_footer_desc;
       TextView tvFooterDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_footer_supply;
+      id = R.id.tv_footer_supply;
       TextView tvFooterSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterSupply == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class RefreshHeaderBinding implements ViewBinding {
   public static RefreshHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_xiaobo;
+      id = R.id.iv_xiaobo;
       ImageView ivXiaobo = ViewBindings.findChildViewById(rootView, id);
       if (ivXiaobo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_head_desc;
+      id = R.id.tv_head_desc;
       TextView tvHeadDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_head_supply;
+      id = R.id.tv_head_supply;
       TextView tvHeadSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadSupply == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class RemarkImageSelectHeadBinding implements ViewBinding {
         // Each lookup sets id first, so a break leaves id holding the view that was not found;
         // lookups run in field order and stop at the first missing one.
         missingId: {
-            id = R.ViewId.btn_select_img;
+            id = R.id.btn_select_img;
             ImageButton btnSelectImg = ViewBindings.findChildViewById(rootView, id);
             if (btnSelectImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_alarm;
+            id = R.id.iv_alarm;
             ImageView ivAlarm = ViewBindings.findChildViewById(rootView, id);
             if (ivAlarm == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_alarm;
+            id = R.id.tv_alarm;
             TextView tvAlarm = ViewBindings.findChildViewById(rootView, id);
             if (tvAlarm == null) {
                 break missingId;

@@ -76,31 +76,31 @@ public final class RemarkListActivityBinding implements ViewBinding {
         // Five lookups in field order; the first null breaks out with id still naming that view,
         // so the later views are never searched.
         missingId: {
-            id = R.ViewId.btn_add;
+            id = R.id.btn_add;
             Button btnAdd = ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_left;
+            id = R.id.btn_left;
             ImageView btnLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lrv1;
+            id = R.id.lrv1;
             FloatAppBarLRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
             if (lrv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_right;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;

@@ -104,67 +104,67 @@ public final class ReplyDetailBottomBarBinding implements ViewBinding {
         // Eleven lookups in field order; a break leaves id on the first missing view, and views
         // later in the list are not checked.
         missingId: {
-            id = R.ViewId.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = R.ViewId.etReply;
+            id = R.id.etReply;
             EditText etReply = ViewBindings.findChildViewById(rootView, id);
             if (etReply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.groupMood;
+            id = R.id.groupMood;
             Group groupMood = ViewBindings.findChildViewById(rootView, id);
             if (groupMood == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imgSelect;
+            id = R.id.imgSelect;
             SupportNineImageSelectView2 imgSelect = ViewBindings.findChildViewById(rootView, id);
             if (imgSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivMoodBig;
+            id = R.id.ivMoodBig;
             ImageView ivMoodBig = ViewBindings.findChildViewById(rootView, id);
             if (ivMoodBig == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewId.moodListView;
+            id = R.id.moodListView;
             MoodListView moodListView = ViewBindings.findChildViewById(rootView, id);
             if (moodListView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMoodBig;
+            id = R.id.tvMoodBig;
             TextView tvMoodBig = ViewBindings.findChildViewById(rootView, id);
             if (tvMoodBig == null) {
                 break missingId;
             }
 
-            id = R.ViewId.viewBg;
+            id = R.id.viewBg;
             View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.viewPadding;
+            id = R.id.viewPadding;
             View viewPadding = ViewBindings.findChildViewById(rootView, id);
             if (viewPadding == null) {
                 break missingId;
             }
 
-            id = R.ViewId.viewPadding2;
+            id = R.id.viewPadding2;
             View viewPadding2 = ViewBindings.findChildViewById(rootView, id);
             if (viewPadding2 == null) {
                 break missingId;

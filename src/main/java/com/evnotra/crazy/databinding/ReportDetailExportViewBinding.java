@@ -72,25 +72,25 @@ public final class ReportDetailExportViewBinding implements ViewBinding {
         // Four lookups in field order; id stays on the first one not found, and the lookups after
         // it are skipped.
         missingId: {
-            id = R.ViewId.ivBottom;
+            id = R.id.ivBottom;
             ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
             if (ivBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivTop;
+            id = R.id.ivTop;
             ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rdvDetail;
+            id = R.id.rdvDetail;
             ReportDetailView rdvDetail = ViewBindings.findChildViewById(rootView, id);
             if (rdvDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewId.vAnchor;
+            id = R.id.vAnchor;
             View vAnchor = ViewBindings.findChildViewById(rootView, id);
             if (vAnchor == null) {
                 break missingId;

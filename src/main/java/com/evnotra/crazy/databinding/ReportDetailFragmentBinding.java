@@ -87,43 +87,43 @@ public final class ReportDetailFragmentBinding implements ViewBinding {
         // Seven lookups in field order, stopping at the first null; the id left behind names that
         // view in the error.
         missingId: {
-            id = R.ViewId.cpi1;
+            id = R.id.cpi1;
             CirclePageIndicator cpi1 = ViewBindings.findChildViewById(rootView, id);
             if (cpi1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.llOtherReport;
+            id = R.id.llOtherReport;
             LinearLayout llOtherReport = ViewBindings.findChildViewById(rootView, id);
             if (llOtherReport == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rdvDetail;
+            id = R.id.rdvDetail;
             ReportDetailView rdvDetail = ViewBindings.findChildViewById(rootView, id);
             if (rdvDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rvOther;
+            id = R.id.rvOther;
             RecyclerView rvOther = ViewBindings.findChildViewById(rootView, id);
             if (rvOther == null) {
                 break missingId;
             }
 
-            id = R.ViewId.svMain;
+            id = R.id.svMain;
             ScrollView svMain = ViewBindings.findChildViewById(rootView, id);
             if (svMain == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tbvTitleBar;
+            id = R.id.tbvTitleBar;
             TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (tbvTitleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.vpImgs;
+            id = R.id.vpImgs;
             ViewPager vpImgs = ViewBindings.findChildViewById(rootView, id);
             if (vpImgs == null) {
                 break missingId;

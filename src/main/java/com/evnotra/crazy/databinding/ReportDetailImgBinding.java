@@ -57,7 +57,7 @@ public final class ReportDetailImgBinding implements ViewBinding {
         int id;
         // Only one view is required, so id can only end up as iv1 when the break is taken.
         missingId: {
-            id = R.ViewId.iv1;
+            id = R.id.iv1;
             ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;

@@ -68,25 +68,25 @@ public final class ReportDetailPopupBinding implements ViewBinding {
         int id;
         // Four lookups in field order; a break keeps id on the first missing view.
         missingId: {
-            id = R.ViewId.tvDel;
+            id = R.id.tvDel;
             TextView tvDel = ViewBindings.findChildViewById(rootView, id);
             if (tvDel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDownload;
+            id = R.id.tvDownload;
             TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvEdit;
+            id = R.id.tvEdit;
             TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
             if (tvEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvPostThread;
+            id = R.id.tvPostThread;
             TextView tvPostThread = ViewBindings.findChildViewById(rootView, id);
             if (tvPostThread == null) {
                 break missingId;

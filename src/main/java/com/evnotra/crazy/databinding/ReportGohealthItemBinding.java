@@ -106,61 +106,61 @@ public final class ReportGohealthItemBinding implements ViewBinding {
     // Breaking out of this labelled block skips the constructor and falls through to the throw, so
     // no partly filled binding can be returned.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_pre;
+      id = R.id.btn_pre;
       ImageButton btnPre = ViewBindings.findChildViewById(rootView, id);
       if (btnPre == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_view_result;
+      id = R.id.btn_view_result;
       Button btnViewResult = ViewBindings.findChildViewById(rootView, id);
       if (btnViewResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_isnew;
+      id = R.id.iv_isnew;
       ImageView ivIsnew = ViewBindings.findChildViewById(rootView, id);
       if (ivIsnew == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_check_date;
+      id = R.id.tv_check_date;
       TextView tvCheckDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvConfigBtn;
+      id = R.id.tvConfigBtn;
       BZRoundTextView tvConfigBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_report;
+      id = R.id.tv_original_report;
       TextView tvOriginalReport = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalReport == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_name;
+      id = R.id.tv_report_name;
       TextView tvReportName = ViewBindings.findChildViewById(rootView, id);
       if (tvReportName == null) {
         break missingId;

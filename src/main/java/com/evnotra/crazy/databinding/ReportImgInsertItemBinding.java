@@ -56,7 +56,7 @@ public final class ReportImgInsertItemBinding implements ViewBinding {
   public static ReportImgInsertItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tvInsert;
+      id = R.id.tvInsert;
       TextView tvInsert = ViewBindings.findChildViewById(rootView, id);
       if (tvInsert == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ReportImgNormalItemBinding implements ViewBinding {
   public static ReportImgNormalItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivDel;
+      id = R.id.ivDel;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.rivPic;
+      id = R.id.rivPic;
       RoundedImageView rivPic = ViewBindings.findChildViewById(rootView, id);
       if (rivPic == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ReportTypeDialogFragmentBinding implements ViewBinding {
   public static ReportTypeDialogFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tvBchao;
+      id = R.id.tvBchao;
       TextView tvBchao = ViewBindings.findChildViewById(rootView, id);
       if (tvBchao == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvOther;
+      id = R.id.tvOther;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;

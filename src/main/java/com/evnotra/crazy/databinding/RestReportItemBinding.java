@@ -162,31 +162,31 @@ public final class RestReportItemBinding implements ViewBinding {
   public static RestReportItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_pre;
+      id = R.id.btn_pre;
       ImageButton btnPre = ViewBindings.findChildViewById(rootView, id);
       if (btnPre == null) {
         break missingId;
       }
 
-      id = R.ViewId.ib_head_tip;
+      id = R.id.ib_head_tip;
       ImageButton ibHeadTip = ViewBindings.findChildViewById(rootView, id);
       if (ibHeadTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_isnew;
+      id = R.id.iv_isnew;
       ImageView ivIsnew = ViewBindings.findChildViewById(rootView, id);
       if (ivIsnew == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_export_head;
+      id = R.id.ll_export_head;
       // The included layout is first found as a plain View so that its own binding can be built
       // from it.
       View llExportHead = ViewBindings.findChildViewById(rootView, id);
@@ -197,31 +197,31 @@ public final class RestReportItemBinding implements ViewBinding {
       // happens, the id here is not reported.
       HormoneExportHeadBinding binding_llExportHead = HormoneExportHeadBinding.bind(llExportHead);
 
-      id = R.ViewId.ll_pic;
+      id = R.id.ll_pic;
       LinearLayout llPic = ViewBindings.findChildViewById(rootView, id);
       if (llPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_kefu;
+      id = R.id.lly_kefu;
       BZRoundLinearLayout llyKefu = ViewBindings.findChildViewById(rootView, id);
       if (llyKefu == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_bottom_btn;
+      id = R.id.rl_bottom_btn;
       RelativeLayout rlBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_pop_window;
+      id = R.id.rl_pop_window;
       LinearLayout rlPopWindow = ViewBindings.findChildViewById(rootView, id);
       if (rlPopWindow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
@@ -231,73 +231,73 @@ public final class RestReportItemBinding implements ViewBinding {
       // cast throws if the root is not a ViewPagerScrollView.
       ViewPagerScrollView svContent = (ViewPagerScrollView) rootView;
 
-      id = R.ViewId.tv_book_guide;
+      id = R.id.tv_book_guide;
       TextView tvBookGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvBookGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_check_date;
+      id = R.id.tv_check_date;
       TextView tvCheckDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvConfigBtn;
+      id = R.id.tvConfigBtn;
       BZRoundTextView tvConfigBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remarks_title;
+      id = R.id.tv_remarks_title;
       TextView tvRemarksTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_name;
+      id = R.id.tv_report_name;
       TextView tvReportName = ViewBindings.findChildViewById(rootView, id);
       if (tvReportName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sendpost;
+      id = R.id.tv_sendpost;
       TextView tvSendpost = ViewBindings.findChildViewById(rootView, id);
       if (tvSendpost == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_remark_line;
+      id = R.id.v_remark_line;
       // Held as a plain View, so any view type with this id satisfies the check.
       View vRemarkLine = ViewBindings.findChildViewById(rootView, id);
       if (vRemarkLine == null) {

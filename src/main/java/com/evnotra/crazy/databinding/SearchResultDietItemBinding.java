@@ -83,37 +83,37 @@ public final class SearchResultDietItemBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break leaves id naming the first view not
     // found.
     missingId: {
-      id = R.ViewId.civ_img;
+      id = R.id.civ_img;
       CircleImageView civImg = ViewBindings.findChildViewById(rootView, id);
       if (civImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.node_status_one;
+      id = R.id.node_status_one;
       TextView nodeStatusOne = ViewBindings.findChildViewById(rootView, id);
       if (nodeStatusOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.node_status_three;
+      id = R.id.node_status_three;
       TextView nodeStatusThree = ViewBindings.findChildViewById(rootView, id);
       if (nodeStatusThree == null) {
         break missingId;
       }
 
-      id = R.ViewId.node_status_two;
+      id = R.id.node_status_two;
       TextView nodeStatusTwo = ViewBindings.findChildViewById(rootView, id);
       if (nodeStatusTwo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

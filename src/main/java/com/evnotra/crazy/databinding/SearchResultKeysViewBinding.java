@@ -63,13 +63,13 @@ public final class SearchResultKeysViewBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so the error below names the exact view not found.
     missingId: {
-      id = R.ViewId.rvKeys;
+      id = R.id.rvKeys;
       SearchResultKeysView rvKeys = ViewBindings.findChildViewById(rootView, id);
       if (rvKeys == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvKeyType;
+      id = R.id.tvKeyType;
       TextView tvKeyType = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyType == null) {
         break missingId;

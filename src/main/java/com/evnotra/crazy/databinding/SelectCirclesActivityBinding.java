@@ -66,7 +66,7 @@ public final class SelectCirclesActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // Toolbar lookup comes first, so if it is absent the error names l_tool_bar.
-      id = R.ViewId.l_tool_bar;
+      id = R.id.l_tool_bar;
       View lToolBar = ViewBindings.findChildViewById(rootView, id);
       if (lToolBar == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class SelectCirclesActivityBinding implements ViewBinding {
       // its views, before the later lookups run.
       TitleBackBinding binding_lToolBar = TitleBackBinding.bind(lToolBar);
 
-      id = R.ViewId.rl_circle_list;
+      id = R.id.rl_circle_list;
       LRecyclerView rlCircleList = ViewBindings.findChildViewById(rootView, id);
       if (rlCircleList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SelectCirclesHeaderLayoutBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the thrown message names the failed view.
     missingId: {
-      id = R.ViewId.ll_tip;
+      id = R.id.ll_tip;
       LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
       if (llTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

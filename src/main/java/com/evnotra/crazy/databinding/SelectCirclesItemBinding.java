@@ -56,13 +56,13 @@ public final class SelectCirclesItemBinding implements ViewBinding {
   public static SelectCirclesItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.rl_circles;
+      id = R.id.rl_circles;
       RecyclerView rlCircles = ViewBindings.findChildViewById(rootView, id);
       if (rlCircles == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SelectCirclesSubItemBinding implements ViewBinding {
     int id;
     // The first lookup returning null ends the block with id still set to that view's id.
     missingId: {
-      id = R.ViewId.cb_item;
+      id = R.id.cb_item;
       CheckBox cbItem = ViewBindings.findChildViewById(rootView, id);
       if (cbItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_hot;
+      id = R.id.iv_hot;
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;

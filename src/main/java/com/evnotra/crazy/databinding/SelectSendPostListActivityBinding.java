@@ -62,13 +62,13 @@ public final class SelectSendPostListActivityBinding implements ViewBinding {
     int id;
     // id is set before each lookup so a failure reports the view not found.
     missingId: {
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       FloatAppBarLRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -100,43 +100,43 @@ public final class SemenAnalysisActivityBinding implements ViewBinding {
     // Each lookup records its ID in id before searching, so a break leaves id naming the first
     // view that was not found.
     missingId: {
-      id = R.ViewId.ad_display;
+      id = R.id.ad_display;
       AutoScrollADDisplayer adDisplay = ViewBindings.findChildViewById(rootView, id);
       if (adDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_add;
+      id = R.id.btn_add;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_add_hormone;
+      id = R.id.btn_add_hormone;
       Button btnAddHormone = ViewBindings.findChildViewById(rootView, id);
       if (btnAddHormone == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnConfig;
+      id = R.id.btnConfig;
       Button btnConfig = ViewBindings.findChildViewById(rootView, id);
       if (btnConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_guide;
+      id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.rest_report_pager;
+      id = R.id.rest_report_pager;
       ViewPagerWithListView restReportPager = ViewBindings.findChildViewById(rootView, id);
       if (restReportPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class SemenAnalysisActivityBinding implements ViewBinding {
       // inside it fails in TitleBackBinding.bind, not here.
       TitleBackBinding binding_rlTitle = TitleBackBinding.bind(rlTitle);
 
-      id = R.ViewId.sv_empty;
+      id = R.id.sv_empty;
       ScrollView svEmpty = ViewBindings.findChildViewById(rootView, id);
       if (svEmpty == null) {
         break missingId;

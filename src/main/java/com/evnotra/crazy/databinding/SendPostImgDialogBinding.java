@@ -81,37 +81,37 @@ public final class SendPostImgDialogBinding implements ViewBinding {
     int id;
     // id is set before every lookup so that after a break it holds the ID of the missing view.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivView1;
+      id = R.id.ivView1;
       ImageView ivView1 = ViewBindings.findChildViewById(rootView, id);
       if (ivView1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv1;
+      id = R.id.sv1;
       ScrollView sv1 = ViewBindings.findChildViewById(rootView, id);
       if (sv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_del;
+      id = R.id.tv_del;
       TextView tvDel = ViewBindings.findChildViewById(rootView, id);
       if (tvDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label_title;
+      id = R.id.tv_label_title;
       TextView tvLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -136,13 +136,13 @@ public final class SetRemarkAlarmActivityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first one that returns null; id still holds that
     // view's ID when the block is left.
     missingId: {
-      id = R.ViewId.btn_left;
+      id = R.id.btn_left;
       ImageView btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.dp_times_day;
+      id = R.id.dp_times_day;
       // DatePicker and TimePicker are the app's own picker classes, not the platform widgets with
       // the same names.
       DatePicker dpTimesDay = ViewBindings.findChildViewById(rootView, id);
@@ -150,49 +150,49 @@ public final class SetRemarkAlarmActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_alarm;
+      id = R.id.ll_alarm;
       LinearLayout llAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_alarm_type;
+      id = R.id.ll_alarm_type;
       LinearLayout llAlarmType = ViewBindings.findChildViewById(rootView, id);
       if (llAlarmType == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_times_day;
+      id = R.id.ll_times_day;
       LinearLayout llTimesDay = ViewBindings.findChildViewById(rootView, id);
       if (llTimesDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_every_day;
+      id = R.id.rb_every_day;
       RadioButton rbEveryDay = ViewBindings.findChildViewById(rootView, id);
       if (rbEveryDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_mens_day;
+      id = R.id.rb_mens_day;
       RadioButton rbMensDay = ViewBindings.findChildViewById(rootView, id);
       if (rbMensDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_times_day;
+      id = R.id.rb_times_day;
       RadioButton rbTimesDay = ViewBindings.findChildViewById(rootView, id);
       if (rbTimesDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R.ViewId.sw_alarm;
+      id = R.id.sw_alarm;
       // Both switches are SwitchCompat; if the layout declares a different class the assignment
       // throws ClassCastException.
       SwitchCompat swAlarm = ViewBindings.findChildViewById(rootView, id);
@@ -200,37 +200,37 @@ public final class SetRemarkAlarmActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.sw_alarm_time;
+      id = R.id.sw_alarm_time;
       SwitchCompat swAlarmTime = ViewBindings.findChildViewById(rootView, id);
       if (swAlarmTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tp_alarm_time;
+      id = R.id.tp_alarm_time;
       TimePicker tpAlarmTime = ViewBindings.findChildViewById(rootView, id);
       if (tpAlarmTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_repeat_date;
+      id = R.id.tv_repeat_date;
       TextView tvRepeatDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRepeatDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_times_day;
+      id = R.id.tv_times_day;
       TextView tvTimesDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTimesDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.ViewPagerScrollView;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundTextView;
 
@@ -142,37 +142,37 @@ public final class SexHormoneItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break id still names the view that was
     // missing, and the exception can report it.
     missingId: {
-      id = ViewId.btn_next;
+      id = R.id.btn_next;
       ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewId.btn_pre;
+      id = R.id.btn_pre;
       ImageButton btnPre = ViewBindings.findChildViewById(rootView, id);
       if (btnPre == null) {
         break missingId;
       }
 
-      id = ViewId.iv_head_tip;
+      id = R.id.iv_head_tip;
       ImageView ivHeadTip = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadTip == null) {
         break missingId;
       }
 
-      id = ViewId.iv_isnew;
+      id = R.id.iv_isnew;
       ImageView ivIsnew = ViewBindings.findChildViewById(rootView, id);
       if (ivIsnew == null) {
         break missingId;
       }
 
-      id = ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewId.ll_export_head;
+      id = R.id.ll_export_head;
       View llExportHead = ViewBindings.findChildViewById(rootView, id);
       if (llExportHead == null) {
         break missingId;
@@ -181,20 +181,20 @@ public final class SexHormoneItemBinding implements ViewBinding {
       // binding's own bind, not here.
       HormoneExportHeadBinding binding_llExportHead = HormoneExportHeadBinding.bind(llExportHead);
 
-      id = ViewId.ll_gohealth_head;
+      id = R.id.ll_gohealth_head;
       View llGohealthHead = ViewBindings.findChildViewById(rootView, id);
       if (llGohealthHead == null) {
         break missingId;
       }
       GoHealthHeadBinding binding_llGohealthHead = GoHealthHeadBinding.bind(llGohealthHead);
 
-      id = ViewId.ll_item_container;
+      id = R.id.ll_item_container;
       LinearLayout llItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (llItemContainer == null) {
         break missingId;
       }
 
-      id = ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
@@ -204,37 +204,37 @@ public final class SexHormoneItemBinding implements ViewBinding {
       // that is not a ViewPagerScrollView fails here with a ClassCastException.
       ViewPagerScrollView svContent = (ViewPagerScrollView) rootView;
 
-      id = ViewId.tv_all_result;
+      id = R.id.tv_all_result;
       TextView tvAllResult = ViewBindings.findChildViewById(rootView, id);
       if (tvAllResult == null) {
         break missingId;
       }
 
-      id = ViewId.tv_all_result_title;
+      id = R.id.tv_all_result_title;
       TextView tvAllResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAllResultTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_check_date;
+      id = R.id.tv_check_date;
       TextView tvCheckDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDate == null) {
         break missingId;
       }
 
-      id = ViewId.tvConfigBtn;
+      id = R.id.tvConfigBtn;
       BZRoundTextView tvConfigBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigBtn == null) {
         break missingId;
       }
 
-      id = ViewId.tv_period_index;
+      id = R.id.tv_period_index;
       TextView tvPeriodIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodIndex == null) {
         break missingId;
       }
 
-      id = ViewId.v_line_all_result;
+      id = R.id.v_line_all_result;
       View vLineAllResult = ViewBindings.findChildViewById(rootView, id);
       if (vLineAllResult == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 
 /**
@@ -122,79 +122,79 @@ public final class ShareVipBottomDialogBinding implements ViewBinding {
     // The same id variable is updated before each lookup, so the exception after the block names
     // the first view not found.
     missingId: {
-      id = ViewId.btnDone;
+      id = R.id.btnDone;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = ViewId.groupDone;
+      id = R.id.groupDone;
       Group groupDone = ViewBindings.findChildViewById(rootView, id);
       if (groupDone == null) {
         break missingId;
       }
 
-      id = ViewId.groupShare;
+      id = R.id.groupShare;
       Group groupShare = ViewBindings.findChildViewById(rootView, id);
       if (groupShare == null) {
         break missingId;
       }
 
-      id = ViewId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewId.ivDone;
+      id = R.id.ivDone;
       ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
-      id = ViewId.tvDoneTip;
+      id = R.id.tvDoneTip;
       TextView tvDoneTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDoneTip == null) {
         break missingId;
       }
 
-      id = ViewId.tvShareCopyLink;
+      id = R.id.tvShareCopyLink;
       TextView tvShareCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCopyLink == null) {
         break missingId;
       }
 
-      id = ViewId.tvShareImage;
+      id = R.id.tvShareImage;
       TextView tvShareImage = ViewBindings.findChildViewById(rootView, id);
       if (tvShareImage == null) {
         break missingId;
       }
 
-      id = ViewId.tvShareQQ;
+      id = R.id.tvShareQQ;
       TextView tvShareQQ = ViewBindings.findChildViewById(rootView, id);
       if (tvShareQQ == null) {
         break missingId;
       }
 
-      id = ViewId.tvShareWx;
+      id = R.id.tvShareWx;
       TextView tvShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWx == null) {
         break missingId;
       }
 
-      id = ViewId.tvShareWxMoment;
+      id = R.id.tvShareWxMoment;
       TextView tvShareWxMoment = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWxMoment == null) {
         break missingId;
       }
 
-      id = ViewId.tvTitle;
+      id = R.id.tvTitle;
       DrawableCenterTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tvValidTip;
+      id = R.id.tvValidTip;
       TextView tvValidTip = ViewBindings.findChildViewById(rootView, id);
       if (tvValidTip == null) {
         break missingId;

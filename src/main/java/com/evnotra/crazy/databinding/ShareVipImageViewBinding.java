@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -132,91 +132,91 @@ public final class ShareVipImageViewBinding implements ViewBinding {
     // The lookups run in a fixed order, and the first null breaks out with id still holding that
     // view's id. The views after it are never searched.
     missingId: {
-      id = ViewId.clyRoot;
+      id = R.id.clyRoot;
       ConstraintLayout clyRoot = ViewBindings.findChildViewById(rootView, id);
       if (clyRoot == null) {
         break missingId;
       }
 
-      id = ViewId.guideLeft;
+      id = R.id.guideLeft;
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = ViewId.guideRight;
+      id = R.id.guideRight;
       Guideline guideRight = ViewBindings.findChildViewById(rootView, id);
       if (guideRight == null) {
         break missingId;
       }
 
-      id = ViewId.ivAvatar;
+      id = R.id.ivAvatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewId.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewId.ivDivider;
+      id = R.id.ivDivider;
       ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = ViewId.ivImg;
+      id = R.id.ivImg;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ViewId.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewId.ivQrCode;
+      id = R.id.ivQrCode;
       ImageFilterView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = ViewId.spaceBottom;
+      id = R.id.spaceBottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = ViewId.tvLogoTip;
+      id = R.id.tvLogoTip;
       TextView tvLogoTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLogoTip == null) {
         break missingId;
       }
 
-      id = ViewId.tvNickname;
+      id = R.id.tvNickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = ViewId.tvShareText;
+      id = R.id.tvShareText;
       TextView tvShareText = ViewBindings.findChildViewById(rootView, id);
       if (tvShareText == null) {
         break missingId;
       }
 
-      id = ViewId.tvTip1;
+      id = R.id.tvTip1;
       TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = ViewId.tvTip2;
+      id = R.id.tvTip2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * The layout of this binding has a merge root. The views are added straight into a caller-given
@@ -76,31 +76,31 @@ public final class ShopItemViewBinding implements ViewBinding {
     // The first missing view breaks out of the block and is reported below.
     int id;
     missingId: {
-      id = ViewId.rvShop;
+      id = R.id.rvShop;
       RecyclerView rvShop = ViewBindings.findChildViewById(rootView, id);
       if (rvShop == null) {
         break missingId;
       }
 
-      id = ViewId.tvMore;
+      id = R.id.tvMore;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewId.viewScrollBarBg;
+      id = R.id.viewScrollBarBg;
       View viewScrollBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewScrollBarBg == null) {
         break missingId;
       }
 
-      id = ViewId.viewScrollBarThumb;
+      id = R.id.viewScrollBarThumb;
       View viewScrollBarThumb = ViewBindings.findChildViewById(rootView, id);
       if (viewScrollBarThumb == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -73,19 +73,19 @@ public final class ShopItemViewItemBinding implements ViewBinding {
     // The views are looked up in field order, so a layout missing several of them reports only the
     // first one.
     missingId: {
-      id = ViewId.ivShoppingCover;
+      id = R.id.ivShoppingCover;
       RoundedImageView ivShoppingCover = ViewBindings.findChildViewById(rootView, id);
       if (ivShoppingCover == null) {
         break missingId;
       }
 
-      id = ViewId.tvShoppingPrice;
+      id = R.id.tvShoppingPrice;
       TextView tvShoppingPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvShoppingPrice == null) {
         break missingId;
       }
 
-      id = ViewId.tvShoppingTitle;
+      id = R.id.tvShoppingTitle;
       TextView tvShoppingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShoppingTitle == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ShopItemViewItemBinding implements ViewBinding {
           tvShoppingTitle);
     }
     // getResourceName needs the id to exist in the view's resources, which holds for ids taken
-    // from ViewId.
+    // from R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.views.TitleBarView;
 
 /**
@@ -72,19 +72,19 @@ public final class ShotSkillFragmentBinding implements ViewBinding {
     // Lookups run in field order, so the exception names the first absent view even when others
     // are also absent.
     missingId: {
-      id = ViewId.llMain;
+      id = R.id.llMain;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = ViewId.svRoot;
+      id = R.id.svRoot;
       ScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = ViewId.tbvTitleBar;
+      id = R.id.tbvTitleBar;
       TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbvTitleBar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -66,19 +66,19 @@ public final class SimpleVideoPlayerViewBinding implements ViewBinding {
     int id;
     // Stops at the first absent view and carries its id out for the error message.
     missingId: {
-      id = ViewId.cbSound;
+      id = R.id.cbSound;
       CheckBox cbSound = ViewBindings.findChildViewById(rootView, id);
       if (cbSound == null) {
         break missingId;
       }
 
-      id = ViewId.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = ViewId.videoView;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

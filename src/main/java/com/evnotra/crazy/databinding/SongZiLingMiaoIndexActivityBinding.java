@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 import com.evnotra.crazy.module.songzilingmiao.presentation.views.WishLightView;
 import com.evnotra.lib.utilandview.view.roundview.BZRoundTextView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -170,121 +170,121 @@ public final class SongZiLingMiaoIndexActivityBinding implements ViewBinding {
     missingId: {
       // Resource ids here use underscore names while fields are camelCase; the field names do not
       // follow the ids directly.
-      id = ViewId.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewId.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = ViewId.iv_countertops;
+      id = R.id.iv_countertops;
       ImageView ivCountertops = ViewBindings.findChildViewById(rootView, id);
       if (ivCountertops == null) {
         break missingId;
       }
 
-      id = ViewId.iv_couplet;
+      id = R.id.iv_couplet;
       ImageView ivCouplet = ViewBindings.findChildViewById(rootView, id);
       if (ivCouplet == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_1;
+      id = R.id.iv_gongpin_1;
       ImageView ivGongpin1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin1 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_2;
+      id = R.id.iv_gongpin_2;
       ImageView ivGongpin2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin2 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_3;
+      id = R.id.iv_gongpin_3;
       ImageView ivGongpin3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin3 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_4;
+      id = R.id.iv_gongpin_4;
       ImageView ivGongpin4 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin4 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_5;
+      id = R.id.iv_gongpin_5;
       ImageView ivGongpin5 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin5 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_6;
+      id = R.id.iv_gongpin_6;
       ImageView ivGongpin6 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin6 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_7;
+      id = R.id.iv_gongpin_7;
       ImageView ivGongpin7 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin7 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_8;
+      id = R.id.iv_gongpin_8;
       ImageView ivGongpin8 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin8 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_gongpin_9;
+      id = R.id.iv_gongpin_9;
       ImageView ivGongpin9 = ViewBindings.findChildViewById(rootView, id);
       if (ivGongpin9 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_guanyin;
+      id = R.id.iv_guanyin;
       ImageView ivGuanyin = ViewBindings.findChildViewById(rootView, id);
       if (ivGuanyin == null) {
         break missingId;
       }
 
-      id = ViewId.iv_mask_left;
+      id = R.id.iv_mask_left;
       ImageView ivMaskLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivMaskLeft == null) {
         break missingId;
       }
 
-      id = ViewId.iv_mask_right;
+      id = R.id.iv_mask_right;
       ImageView ivMaskRight = ViewBindings.findChildViewById(rootView, id);
       if (ivMaskRight == null) {
         break missingId;
       }
 
-      id = ViewId.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ViewId.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ViewId.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewId.title_back;
+      id = R.id.title_back;
       // title_back is an included layout, so it is found as a plain View and wrapped in its own
       // binding below.
       View titleBack = ViewBindings.findChildViewById(rootView, id);
@@ -295,7 +295,7 @@ public final class SongZiLingMiaoIndexActivityBinding implements ViewBinding {
       // include, naming that inner id rather than title_back.
       TitleBackBinding binding_titleBack = TitleBackBinding.bind(titleBack);
 
-      id = ViewId.tv_light;
+      id = R.id.tv_light;
       // tv_light is bound as an ImageView despite its name, so the layout must keep that element
       // an ImageView.
       ImageView tvLight = ViewBindings.findChildViewById(rootView, id);
@@ -303,19 +303,19 @@ public final class SongZiLingMiaoIndexActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.tv_light_auto;
+      id = R.id.tv_light_auto;
       TextView tvLightAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvLightAuto == null) {
         break missingId;
       }
 
-      id = ViewId.tv_wish;
+      id = R.id.tv_wish;
       BZRoundTextView tvWish = ViewBindings.findChildViewById(rootView, id);
       if (tvWish == null) {
         break missingId;
       }
 
-      id = ViewId.view_light;
+      id = R.id.view_light;
       WishLightView viewLight = ViewBindings.findChildViewById(rootView, id);
       if (viewLight == null) {
         break missingId;

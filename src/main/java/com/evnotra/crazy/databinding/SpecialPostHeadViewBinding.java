@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.R.ViewId;
+
 
 /**
  * Binding for a layout inflated into a given parent; the root is that parent, which must already
@@ -75,31 +75,31 @@ public final class SpecialPostHeadViewBinding implements ViewBinding {
     int id;
     // Views are checked in field order and the first absent one ends the block with its id.
     missingId: {
-      id = ViewId.iv_head_bg;
+      id = R.id.iv_head_bg;
       ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBg == null) {
         break missingId;
       }
 
-      id = ViewId.iv_solved;
+      id = R.id.iv_solved;
       ImageView ivSolved = ViewBindings.findChildViewById(rootView, id);
       if (ivSolved == null) {
         break missingId;
       }
 
-      id = ViewId.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewId.tv_header_des;
+      id = R.id.tv_header_des;
       TextView tvHeaderDes = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderDes == null) {
         break missingId;
       }
 
-      id = ViewId.tv_header_title;
+      id = R.id.tv_header_title;
       TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;

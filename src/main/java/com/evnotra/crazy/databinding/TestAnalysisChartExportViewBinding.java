@@ -58,25 +58,25 @@ public final class TestAnalysisChartExportViewBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBottomChartCover;
+      id = R.id.llBottomChartCover;
       LinearLayout llBottomChartCover = ViewBindings.findChildViewById(rootView, id);
       if (llBottomChartCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTopChartCover;
+      id = R.id.llTopChartCover;
       LinearLayout llTopChartCover = ViewBindings.findChildViewById(rootView, id);
       if (llTopChartCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel5;
+      id = R.id.tvRightLabel5;
       TextView tvRightLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel5 == null) {
         break missingId;

@@ -101,79 +101,79 @@ public final class TestAnalysisWrapViewBinding implements ViewBinding {
     // Leaving this block by break skips the constructor call and reaches the error path below. The
     // block ends only by return or by break.
     missingId: {
-      id = R.ViewId.hscContent;
+      id = R.id.hscContent;
       HorizontalScrollView hscContent = ViewBindings.findChildViewById(rootView, id);
       if (hscContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBottomChartCover;
+      id = R.id.llBottomChartCover;
       LinearLayout llBottomChartCover = ViewBindings.findChildViewById(rootView, id);
       if (llBottomChartCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTopChartCover;
+      id = R.id.llTopChartCover;
       LinearLayout llTopChartCover = ViewBindings.findChildViewById(rootView, id);
       if (llTopChartCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLeftLabel1;
+      id = R.id.tvLeftLabel1;
       TextView tvLeftLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLeftLabel2;
+      id = R.id.tvLeftLabel2;
       TextView tvLeftLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLeftLabel3;
+      id = R.id.tvLeftLabel3;
       TextView tvLeftLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLeftLabel4;
+      id = R.id.tvLeftLabel4;
       TextView tvLeftLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel1;
+      id = R.id.tvRightLabel1;
       TextView tvRightLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel2;
+      id = R.id.tvRightLabel2;
       TextView tvRightLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel3;
+      id = R.id.tvRightLabel3;
       TextView tvRightLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel4;
+      id = R.id.tvRightLabel4;
       TextView tvRightLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel5;
+      id = R.id.tvRightLabel5;
       TextView tvRightLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRightLabel6;
+      id = R.id.tvRightLabel6;
       TextView tvRightLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel6 == null) {
         break missingId;

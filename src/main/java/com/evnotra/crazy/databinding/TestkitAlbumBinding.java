@@ -138,37 +138,37 @@ public final class TestkitAlbumBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_title_right;
+      id = R.id.btn_title_right;
       Button btnTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (btnTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctl_bottom;
+      id = R.id.ctl_bottom;
       ConstraintLayout ctlBottom = ViewBindings.findChildViewById(rootView, id);
       if (ctlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctl_top;
+      id = R.id.ctl_top;
       ConstraintLayout ctlTop = ViewBindings.findChildViewById(rootView, id);
       if (ctlTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_analy_window;
+      id = R.id.iv_analy_window;
       ImageView ivAnalyWindow = ViewBindings.findChildViewById(rootView, id);
       if (ivAnalyWindow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ovulation_demo;
+      id = R.id.iv_ovulation_demo;
       ImageView ivOvulationDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivOvulationDemo == null) {
         break missingId;
@@ -176,55 +176,55 @@ public final class TestkitAlbumBinding implements ViewBinding {
 
       // This lookup returns the app's own OvulationTouchImageView, so a plain ImageView with this
       // id fails the cast instead of binding.
-      id = R.ViewId.ov_touch_image_view;
+      id = R.id.ov_touch_image_view;
       OvulationTouchImageView ovTouchImageView = ViewBindings.findChildViewById(rootView, id);
       if (ovTouchImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_5;
+      id = R.id.tv_5;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_6;
+      id = R.id.tv_6;
       TextView tv6 = ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_7;
+      id = R.id.tv_7;
       TextView tv7 = ViewBindings.findChildViewById(rootView, id);
       if (tv7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -153,49 +153,49 @@ public final class TestkitPreviewPicBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order and stop at the first miss, so only one missing ID is
             // ever reported even if several are absent.
-            id = R.ViewId.btn_back;
+            id = R.id.btn_back;
             Button btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_buy_ovulation;
+            id = R.id.btn_buy_ovulation;
             Button btnBuyOvulation = ViewBindings.findChildViewById(rootView, id);
             if (btnBuyOvulation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_del;
+            id = R.id.btn_del;
             Button btnDel = ViewBindings.findChildViewById(rootView, id);
             if (btnDel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_next;
+            id = R.id.btn_next;
             Button btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_title_right;
+            id = R.id.btn_title_right;
             Button btnTitleRight = ViewBindings.findChildViewById(rootView, id);
             if (btnTitleRight == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_ovu_pre;
+            id = R.id.fl_ovu_pre;
             FrameLayout flOvuPre = ViewBindings.findChildViewById(rootView, id);
             if (flOvuPre == null) {
                 break missingId;
             }
 
-            id = R.ViewId.htv_smart_alert;
+            id = R.id.htv_smart_alert;
             HtmlTextView htvSmartAlert = ViewBindings.findChildViewById(rootView, id);
             if (htvSmartAlert == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_lh;
+            id = R.id.iv_lh;
             // The field is typed by the view class in the layout, not by its name: ivLh is a
             // TextView here, and changing the layout tag changes this type.
             TextView ivLh = ViewBindings.findChildViewById(rootView, id);
@@ -203,55 +203,55 @@ public final class TestkitPreviewPicBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.iv_lh_animate;
+            id = R.id.iv_lh_animate;
             ImageView ivLhAnimate = ViewBindings.findChildViewById(rootView, id);
             if (ivLhAnimate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_lh_bg;
+            id = R.id.iv_lh_bg;
             LinearLayout ivLhBg = ViewBindings.findChildViewById(rootView, id);
             if (ivLhBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_buy_ovulation;
+            id = R.id.ll_buy_ovulation;
             LinearLayout llBuyOvulation = ViewBindings.findChildViewById(rootView, id);
             if (llBuyOvulation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_del;
+            id = R.id.ll_del;
             LinearLayout llDel = ViewBindings.findChildViewById(rootView, id);
             if (llDel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ov_pre_img;
+            id = R.id.ov_pre_img;
             ImageView ovPreImg = ViewBindings.findChildViewById(rootView, id);
             if (ovPreImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ov_takepic_back_btn;
+            id = R.id.ov_takepic_back_btn;
             TextView ovTakepicBackBtn = ViewBindings.findChildViewById(rootView, id);
             if (ovTakepicBackBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_lh;
+            id = R.id.rl_lh;
             LinearLayout rlLh = ViewBindings.findChildViewById(rootView, id);
             if (rlLh == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_title;
+            id = R.id.rl_title;
             LinearLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_title_view;
+            id = R.id.rl_title_view;
             // rlTitleView is held only as a plain View, so callers get no widget-specific methods
             // from this field.
             View rlTitleView = ViewBindings.findChildViewById(rootView, id);
@@ -259,25 +259,25 @@ public final class TestkitPreviewPicBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.tvAdjustment;
+            id = R.id.tvAdjustment;
             TextView tvAdjustment = ViewBindings.findChildViewById(rootView, id);
             if (tvAdjustment == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_lh;
+            id = R.id.tv_lh;
             TextView tvLh = ViewBindings.findChildViewById(rootView, id);
             if (tvLh == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_record;
+            id = R.id.tv_record;
             TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

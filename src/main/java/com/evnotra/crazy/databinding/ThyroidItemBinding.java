@@ -123,37 +123,37 @@ public final class ThyroidItemBinding implements ViewBinding {
         // id always holds the last ID searched, so after a break it names the first missing view
         // in this order.
         missingId: {
-            id = R.ViewId.btn_next;
+            id = R.id.btn_next;
             ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_pre;
+            id = R.id.btn_pre;
             ImageButton btnPre = ViewBindings.findChildViewById(rootView, id);
             if (btnPre == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_head_tip;
+            id = R.id.iv_head_tip;
             ImageView ivHeadTip = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadTip == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_isnew;
+            id = R.id.iv_isnew;
             ImageView ivIsnew = ViewBindings.findChildViewById(rootView, id);
             if (ivIsnew == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_content;
+            id = R.id.ll_content;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_export_head;
+            id = R.id.ll_export_head;
             View llExportHead = ViewBindings.findChildViewById(rootView, id);
             if (llExportHead == null) {
                 break missingId;
@@ -163,7 +163,7 @@ public final class ThyroidItemBinding implements ViewBinding {
             // ll_export_head.
             HormoneExportHeadBinding binding_llExportHead = HormoneExportHeadBinding.bind(llExportHead);
 
-            id = R.ViewId.ll_gohealth_head;
+            id = R.id.ll_gohealth_head;
             View llGohealthHead = ViewBindings.findChildViewById(rootView, id);
             if (llGohealthHead == null) {
                 break missingId;
@@ -172,13 +172,13 @@ public final class ThyroidItemBinding implements ViewBinding {
             // GoHealthHeadBinding.bind.
             GoHealthHeadBinding binding_llGohealthHead = GoHealthHeadBinding.bind(llGohealthHead);
 
-            id = R.ViewId.ll_item_container;
+            id = R.id.ll_item_container;
             LinearLayout llItemContainer = ViewBindings.findChildViewById(rootView, id);
             if (llItemContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rl_title_real;
+            id = R.id.rl_title_real;
             RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
             if (rlTitleReal == null) {
                 break missingId;
@@ -189,31 +189,31 @@ public final class ThyroidItemBinding implements ViewBinding {
             // ViewPagerScrollView.
             ViewPagerScrollView svContent = (ViewPagerScrollView) rootView;
 
-            id = R.ViewId.tv_all_result;
+            id = R.id.tv_all_result;
             TextView tvAllResult = ViewBindings.findChildViewById(rootView, id);
             if (tvAllResult == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_all_result_title;
+            id = R.id.tv_all_result_title;
             TextView tvAllResultTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAllResultTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_check_date;
+            id = R.id.tv_check_date;
             TextView tvCheckDate = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvConfigBtn;
+            id = R.id.tvConfigBtn;
             BZRoundTextView tvConfigBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvConfigBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.v_line_all_result;
+            id = R.id.v_line_all_result;
             View vLineAllResult = ViewBindings.findChildViewById(rootView, id);
             if (vLineAllResult == null) {
                 break missingId;

@@ -83,43 +83,43 @@ public final class TimeCountDownViewBinding implements ViewBinding {
         // Breaking out of this block leaves id set to the first view not found, which names the
         // error below.
         missingId: {
-            id = R.ViewId.tvDesc1;
+            id = R.id.tvDesc1;
             TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvDesc2;
+            id = R.id.tvDesc2;
             TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvHour;
+            id = R.id.tvHour;
             BZRoundTextView tvHour = ViewBindings.findChildViewById(rootView, id);
             if (tvHour == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvMinute;
+            id = R.id.tvMinute;
             BZRoundTextView tvMinute = ViewBindings.findChildViewById(rootView, id);
             if (tvMinute == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvSecond;
+            id = R.id.tvSecond;
             BZRoundTextView tvSecond = ViewBindings.findChildViewById(rootView, id);
             if (tvSecond == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvUnitHour;
+            id = R.id.tvUnitHour;
             TextView tvUnitHour = ViewBindings.findChildViewById(rootView, id);
             if (tvUnitHour == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvUnitMinute;
+            id = R.id.tvUnitMinute;
             TextView tvUnitMinute = ViewBindings.findChildViewById(rootView, id);
             if (tvUnitMinute == null) {
                 break missingId;

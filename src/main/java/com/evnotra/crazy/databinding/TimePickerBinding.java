@@ -55,13 +55,13 @@ public final class TimePickerBinding implements ViewBinding {
     public static TimePickerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.time_hours;
+            id = R.id.time_hours;
             NumberPicker timeHours = ViewBindings.findChildViewById(rootView, id);
             if (timeHours == null) {
                 break missingId;
             }
 
-            id = R.ViewId.time_minutes;
+            id = R.id.time_minutes;
             NumberPicker timeMinutes = ViewBindings.findChildViewById(rootView, id);
             if (timeMinutes == null) {
                 break missingId;

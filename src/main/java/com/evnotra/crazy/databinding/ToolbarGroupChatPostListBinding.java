@@ -84,13 +84,13 @@ public final class ToolbarGroupChatPostListBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break it names the view that was missing.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class ToolbarGroupChatPostListBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout rlTitle = (LinearLayout) rootView;
 
-      id = R.ViewId.rl_title_real;
+      id = R.id.rl_title_real;
       RelativeLayout rlTitleReal = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleReal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_group_chat;
+      id = R.id.tl_group_chat;
       XTabLayout tlGroupChat = ViewBindings.findChildViewById(rootView, id);
       if (tlGroupChat == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;

@@ -89,49 +89,49 @@ public final class UploadReportFragmentBinding implements ViewBinding {
     int id;
     // Views are checked in a fixed order and only the first missing one is reported, through id.
     missingId: {
-      id = R.ViewId.ivDemo;
+      id = R.id.ivDemo;
       ImageView ivDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivDemo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUpload;
+      id = R.id.ivUpload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbvTitleBar;
+      id = R.id.tbvTitleBar;
       TitleBarView tbvTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbvTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvInputDirect;
+      id = R.id.tvInputDirect;
       TextView tvInputDirect = ViewBindings.findChildViewById(rootView, id);
       if (tvInputDirect == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBg;
+      id = R.id.vBg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

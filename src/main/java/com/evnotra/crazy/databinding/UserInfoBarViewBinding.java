@@ -103,68 +103,68 @@ public final class UserInfoBarViewBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so a break reports exactly the view that was not found.
     missingId: {
-      id = R.ViewId.iv_auth;
+      id = R.id.iv_auth;
       ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivAuth == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       // Some IDs here are camelCase and others snake_case; each must match the layout exactly.
-      id = R.ViewId.ivCrown;
+      id = R.id.ivCrown;
       ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_lz;
+      id = R.id.iv_lz;
       ImageView ivLz = ViewBindings.findChildViewById(rootView, id);
       if (ivLz == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipBg;
+      id = R.id.ivVipBg;
       ImageView ivVipBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_medal_container;
+      id = R.id.ll_medal_container;
       LinearLayout llMedalContainer = ViewBindings.findChildViewById(rootView, id);
       if (llMedalContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_follow;
+      id = R.id.rl_follow;
       RelativeLayout rlFollow = ViewBindings.findChildViewById(rootView, id);
       if (rlFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_follow;
+      id = R.id.tv_follow;
       AppCompatToggleButton tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_lz_name;
+      id = R.id.tv_lz_name;
       TextView tvLzName = ViewBindings.findChildViewById(rootView, id);
       if (tvLzName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_lz_views;
+      id = R.id.tv_lz_views;
       TextView tvLzViews = ViewBindings.findChildViewById(rootView, id);
       if (tvLzViews == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class UserInfoPostListHeadBinding implements ViewBinding {
     int id;
     // The only lookup is tv_order; if it is absent id still holds its ID for the message below.
     missingId: {
-      id = R.ViewId.tv_order;
+      id = R.id.tv_order;
       TextView tvOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class UserToolItemAddBinding implements ViewBinding {
     int id;
     // The icon is checked before the title, so when both are absent only iv_icon is reported.
     missingId: {
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

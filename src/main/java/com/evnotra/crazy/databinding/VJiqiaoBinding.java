@@ -67,13 +67,13 @@ public final class VJiqiaoBinding implements ViewBinding {
     // Each lookup sets id first, so when a view is missing the break leaves id naming that view
     // for the error message.
     missingId: {
-      id = R.ViewId.cb_temp;
+      id = R.id.cb_temp;
       SwitchCompat cbTemp = ViewBindings.findChildViewById(rootView, id);
       if (cbTemp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;

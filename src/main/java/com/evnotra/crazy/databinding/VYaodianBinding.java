@@ -57,7 +57,7 @@ public final class VYaodianBinding implements ViewBinding {
     // The labeled block acts as a goto: a null lookup breaks out to the throw, and success returns
     // from inside the block.
     missingId: {
-      id = R.ViewId.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class VaccineItemChildViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so the error names only the
       // first absent id.
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_name_and_orderid;
+      id = R.id.ll_name_and_orderid;
       LinearLayout llNameAndOrderid = ViewBindings.findChildViewById(rootView, id);
       if (llNameAndOrderid == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class VaccineItemChildViewBinding implements ViewBinding {
       // id check.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_introduction;
+      id = R.id.tv_introduction;
       TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_id;
+      id = R.id.tv_order_id;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_useful;
+      id = R.id.tv_useful;
       TextView tvUseful = ViewBindings.findChildViewById(rootView, id);
       if (tvUseful == null) {
         break missingId;

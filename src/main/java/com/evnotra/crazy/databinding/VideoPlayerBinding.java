@@ -156,55 +156,55 @@ public final class VideoPlayerBinding implements ViewBinding {
     // All 21 child views are required; the first null breaks out with id naming it, and none of
     // the later views are looked up.
     missingId: {
-      id = R.ViewId.btnRefresh;
+      id = R.id.btnRefresh;
       Button btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.containerSeekBar;
+      id = R.id.containerSeekBar;
       ConstraintLayout containerSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (containerSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.flowSeekBar;
+      id = R.id.flowSeekBar;
       Flow flowSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (flowSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivControl;
+      id = R.id.ivControl;
       ImageView ivControl = ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivControlSmall;
+      id = R.id.ivControlSmall;
       ImageView ivControlSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivControlSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.llLoading;
+      id = R.id.llLoading;
       LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.llNotNet;
+      id = R.id.llNotNet;
       LinearLayout llNotNet = ViewBindings.findChildViewById(rootView, id);
       if (llNotNet == null) {
         break missingId;
       }
 
-      id = R.ViewId.llSpeedBar;
+      id = R.id.llSpeedBar;
       BZRoundLinearLayout llSpeedBar = ViewBindings.findChildViewById(rootView, id);
       if (llSpeedBar == null) {
         break missingId;
@@ -212,19 +212,19 @@ public final class VideoPlayerBinding implements ViewBinding {
 
       // Resource ids rb0_5x, rb1_25x and rb1_5x map to fields rb05x, rb125x and rb15x, with the
       // underscores dropped.
-      id = R.ViewId.rb0_5x;
+      id = R.id.rb0_5x;
       RadioButton rb05x = ViewBindings.findChildViewById(rootView, id);
       if (rb05x == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb1_25x;
+      id = R.id.rb1_25x;
       RadioButton rb125x = ViewBindings.findChildViewById(rootView, id);
       if (rb125x == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb1_5x;
+      id = R.id.rb1_5x;
       RadioButton rb15x = ViewBindings.findChildViewById(rootView, id);
       if (rb15x == null) {
         break missingId;
@@ -232,56 +232,56 @@ public final class VideoPlayerBinding implements ViewBinding {
 
       // rb1x is looked up after the other rates because lookups follow alphabetical field order,
       // not speed order.
-      id = R.ViewId.rb1x;
+      id = R.id.rb1x;
       RadioButton rb1x = ViewBindings.findChildViewById(rootView, id);
       if (rb1x == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb2x;
+      id = R.id.rb2x;
       RadioButton rb2x = ViewBindings.findChildViewById(rootView, id);
       if (rb2x == null) {
         break missingId;
       }
 
-      id = R.ViewId.rgSpeed;
+      id = R.id.rgSpeed;
       RadioGroup rgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (rgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCurrTime;
+      id = R.id.tvCurrTime;
       TextView tvCurrTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSpeed;
+      id = R.id.tvSpeed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTotalTime;
+      id = R.id.tvTotalTime;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }
 
       // VideoView here is the player library's view, not android.widget.VideoView.
-      id = R.ViewId.videoView;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

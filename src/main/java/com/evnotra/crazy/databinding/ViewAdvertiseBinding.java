@@ -132,25 +132,25 @@ public final class ViewAdvertiseBinding implements ViewBinding {
     // Every lookup jumps out of this block on failure, so reaching its end means all views were
     // found.
     missingId: {
-      id = R.ViewId.author_avatar;
+      id = R.id.author_avatar;
       CircleImageView authorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (authorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_pic;
+      id = R.id.fl_pic;
       FrameLayout flPic = ViewBindings.findChildViewById(rootView, id);
       if (flPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_delete;
+      id = R.id.iv_ad_delete;
       ImageView ivAdDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAdDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_content;
+      id = R.id.post_content;
       TextView postContent = ViewBindings.findChildViewById(rootView, id);
       if (postContent == null) {
         break missingId;
@@ -160,49 +160,49 @@ public final class ViewAdvertiseBinding implements ViewBinding {
       // return the same object.
       LinearLayout postDetailLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.post_sub_title;
+      id = R.id.post_sub_title;
       TextView postSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (postSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_title;
+      id = R.id.post_title;
       TextView postTitle = ViewBindings.findChildViewById(rootView, id);
       if (postTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.riv_pic;
+      id = R.id.riv_pic;
       RatioImageView rivPic = ViewBindings.findChildViewById(rootView, id);
       if (rivPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_bottom_info;
+      id = R.id.rl_bottom_info;
       RelativeLayout rlBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_head_contain;
+      id = R.id.rl_head_contain;
       RelativeLayout rlHeadContain = ViewBindings.findChildViewById(rootView, id);
       if (rlHeadContain == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fid;
+      id = R.id.tv_fid;
       TextView tvFid = ViewBindings.findChildViewById(rootView, id);
       if (tvFid == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_count;
+      id = R.id.tv_view_count;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ViewBigAdvertiseBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.iv_ad_delete;
+      id = R.id.iv_ad_delete;
       ImageView ivAdDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAdDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_big_advertise;
+      id = R.id.iv_big_advertise;
       ImageView ivBigAdvertise = ViewBindings.findChildViewById(rootView, id);
       if (ivBigAdvertise == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ViewCampaignBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.rl_campaign;
+      id = R.id.rl_campaign;
       RecyclerView rlCampaign = ViewBindings.findChildViewById(rootView, id);
       if (rlCampaign == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_all_campaign;
+      id = R.id.tv_all_campaign;
       TextView tvAllCampaign = ViewBindings.findChildViewById(rootView, id);
       if (tvAllCampaign == null) {
         break missingId;

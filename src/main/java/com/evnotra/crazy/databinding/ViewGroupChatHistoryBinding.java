@@ -109,67 +109,67 @@ public final class ViewGroupChatHistoryBinding implements ViewBinding {
     // All lookups break out of this block on failure. Falling through to the constructor means
     // every view was found.
     missingId: {
-      id = R.ViewId.centerGuideline;
+      id = R.id.centerGuideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.centerGuideline2;
+      id = R.id.centerGuideline2;
       Guideline centerGuideline2 = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.cstAvatar;
+      id = R.id.cstAvatar;
       ConstraintLayout cstAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cstAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatarBottomLeft;
+      id = R.id.ivAvatarBottomLeft;
       RoundedImageView ivAvatarBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatarBottomRight;
+      id = R.id.ivAvatarBottomRight;
       RoundedImageView ivAvatarBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBottomRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatarTopLeft;
+      id = R.id.ivAvatarTopLeft;
       RoundedImageView ivAvatarTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivAvatarTopRight;
+      id = R.id.ivAvatarTopRight;
       RoundedImageView ivAvatarTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tbSubscribe;
+      id = R.id.tbSubscribe;
       ToggleButton tbSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tbSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEnter;
+      id = R.id.tvEnter;
       TextView tvEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGroupChatTitle;
+      id = R.id.tvGroupChatTitle;
       TextView tvGroupChatTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupChatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGroupName;
+      id = R.id.tvGroupName;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;

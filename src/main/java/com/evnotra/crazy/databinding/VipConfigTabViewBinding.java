@@ -72,19 +72,19 @@ public final class VipConfigTabViewBinding implements ViewBinding {
     // Each id is stored before its lookup, so the id reported after the block is the one that
     // failed.
     missingId: {
-      id = R.ViewId.ivImg;
+      id = R.id.ivImg;
       ImageFilterView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvVipConfig;
+      id = R.id.rvVipConfig;
       RecyclerView rvVipConfig = ViewBindings.findChildViewById(rootView, id);
       if (rvVipConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

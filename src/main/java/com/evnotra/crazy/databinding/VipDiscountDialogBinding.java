@@ -176,25 +176,25 @@ public final class VipDiscountDialogBinding implements ViewBinding {
     // The id is reassigned before each lookup. When a check breaks out, id names exactly the first
     // missing view, because later lookups never run.
     missingId: {
-      id = R.ViewId.btnBuy;
+      id = R.id.btnBuy;
       BZRoundTextView btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewId.cbAgreement;
+      id = R.id.cbAgreement;
       CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.clyMain;
+      id = R.id.clyMain;
       ConstraintLayout clyMain = ViewBindings.findChildViewById(rootView, id);
       if (clyMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.clyPrice;
+      id = R.id.clyPrice;
       ConstraintLayout clyPrice = ViewBindings.findChildViewById(rootView, id);
       if (clyPrice == null) {
         break missingId;
@@ -202,49 +202,49 @@ public final class VipDiscountDialogBinding implements ViewBinding {
 
       // Group and Guideline are helper views with ids, so they must be present in the tree like
       // any visible widget.
-      id = R.ViewId.groupRight;
+      id = R.id.groupRight;
       Group groupRight = ViewBindings.findChildViewById(rootView, id);
       if (groupRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.guidePrice;
+      id = R.id.guidePrice;
       Guideline guidePrice = ViewBindings.findChildViewById(rootView, id);
       if (guidePrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivXB;
+      id = R.id.ivXB;
       ImageView ivXB = ViewBindings.findChildViewById(rootView, id);
       if (ivXB == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvRight;
+      id = R.id.rvRight;
       RecyclerView rvRight = ViewBindings.findChildViewById(rootView, id);
       if (rvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAgreementLink;
+      id = R.id.tvAgreementLink;
       TextView tvAgreementLink = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCountDown;
+      id = R.id.tvCountDown;
       TimeCountDownView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
@@ -253,61 +253,61 @@ public final class VipDiscountDialogBinding implements ViewBinding {
       // The custom view classes must match the XML tags. findChildViewById returns the view cast
       // to the declared type, and a mismatched tag throws a ClassCastException rather than
       // breaking out here.
-      id = R.ViewId.tvFlip;
+      id = R.id.tvFlip;
       VerticalMarqueeTextView tvFlip = ViewBindings.findChildViewById(rootView, id);
       if (tvFlip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvOriginPrice;
+      id = R.id.tvOriginPrice;
       TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRight;
+      id = R.id.tvRight;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSubDesc;
+      id = R.id.tvSubDesc;
       TextView tvSubDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSubDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLeft;
+      id = R.id.viewLeft;
       View viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewRight;
+      id = R.id.viewRight;
       View viewRight = ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewTop;
+      id = R.id.viewTop;
       BZRoundTextView viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

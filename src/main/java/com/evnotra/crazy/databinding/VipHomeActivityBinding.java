@@ -131,67 +131,67 @@ public final class VipHomeActivityBinding implements ViewBinding {
     // The labeled block lets any failed lookup skip straight to the error report without nesting
     // thirteen conditions.
     missingId: {
-      id = R.ViewId.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTitleBg;
+      id = R.id.ivTitleBg;
       ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivVipCustomer;
+      id = R.id.ivVipCustomer;
       ImageView ivVipCustomer = ViewBindings.findChildViewById(rootView, id);
       if (ivVipCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewId.llyContainerBottom;
+      id = R.id.llyContainerBottom;
       LinearLayout llyContainerBottom = ViewBindings.findChildViewById(rootView, id);
       if (llyContainerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvCoupon;
+      id = R.id.rvCoupon;
       RecyclerView rvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCouponTitle;
+      id = R.id.tvCouponTitle;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvVipTitle;
+      id = R.id.tvVipTitle;
       TextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewTitleBg;
+      id = R.id.viewTitleBg;
       View viewTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBg == null) {
         break missingId;
@@ -199,13 +199,13 @@ public final class VipHomeActivityBinding implements ViewBinding {
 
       // Custom views are looked up by id like platform views. Their class must match the XML, or
       // the cast throws a ClassCastException instead of a missing-id error.
-      id = R.ViewId.vipCardView;
+      id = R.id.vipCardView;
       VipCardView vipCardView = ViewBindings.findChildViewById(rootView, id);
       if (vipCardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.vipConfig;
+      id = R.id.vipConfig;
       VipHomeRightPagerView vipConfig = ViewBindings.findChildViewById(rootView, id);
       if (vipConfig == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class VipHomeRightPagerViewBinding implements ViewBinding {
     // On the first missing view, break out with its id and report it below.
     int id;
     missingId: {
-      id = R.ViewId.indicator;
+      id = R.id.indicator;
       PagerIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.vpRight;
+      id = R.id.vpRight;
       ViewPager2 vpRight = ViewBindings.findChildViewById(rootView, id);
       if (vpRight == null) {
         break missingId;

@@ -110,61 +110,61 @@ public final class VipPayDialogBinding implements ViewBinding {
     // The views are looked up in declaration order, so the first missing ID in that order is the
     // one reported.
     missingId: {
-      id = R.ViewId.btnBuy;
+      id = R.id.btnBuy;
       BZRoundTextView btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewId.cbAgreement;
+      id = R.id.cbAgreement;
       CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.clyDiscount;
+      id = R.id.clyDiscount;
       ConstraintLayout clyDiscount = ViewBindings.findChildViewById(rootView, id);
       if (clyDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivClock;
+      id = R.id.ivClock;
       ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvGoods;
+      id = R.id.rvGoods;
       RecyclerView rvGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAgreementLink;
+      id = R.id.tvAgreementLink;
       TextView tvAgreementLink = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTimeCountDown;
+      id = R.id.tvTimeCountDown;
       TimeCountDownView tvTimeCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewDiscountBg;
+      id = R.id.viewDiscountBg;
       ImageFilterView viewDiscountBg = ViewBindings.findChildViewById(rootView, id);
       if (viewDiscountBg == null) {
         break missingId;

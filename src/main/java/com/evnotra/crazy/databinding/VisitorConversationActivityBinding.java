@@ -85,19 +85,19 @@ public final class VisitorConversationActivityBinding implements ViewBinding {
     int id;
     // Only the child lookups can break out; rlRoot is the root itself and is never searched for.
     missingId: {
-      id = R.ViewId.gccbv1;
+      id = R.id.gccbv1;
       GroupChatClosedBottomView gccbv1 = ViewBindings.findChildViewById(rootView, id);
       if (gccbv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_bar_btn_action;
+      id = R.id.input_bar_btn_action;
       ImageView inputBarBtnAction = ViewBindings.findChildViewById(rootView, id);
       if (inputBarBtnAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrv1;
+      id = R.id.lrv1;
       LRecyclerView lrv1 = ViewBindings.findChildViewById(rootView, id);
       if (lrv1 == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class VisitorConversationActivityBinding implements ViewBinding {
       // layout changes this cast.
       ConstraintLayout rlRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_notify_bar;
+      id = R.id.tv_notify_bar;
       TextView tvNotifyBar = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_inputbottombar;
+      id = R.id.view_inputbottombar;
       LinearLayout viewInputbottombar = ViewBindings.findChildViewById(rootView, id);
       if (viewInputbottombar == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class VlogDetailActivityBinding implements ViewBinding {
     // Lookups go in field order, and the nested binding is built partway through, so its failures
     // can come before vLogPlayer is checked.
     missingId: {
-      id = R.ViewId.civHead;
+      id = R.id.civHead;
       CircleImageView civHead = ViewBindings.findChildViewById(rootView, id);
       if (civHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRight;
+      id = R.id.llRight;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBack;
+      id = R.id.tvBack;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLike;
+      id = R.id.tvLike;
       CheckedTextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvShareTimes;
+      id = R.id.tvShareTimes;
       TextView tvShareTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTimes == null) {
         break missingId;
       }
 
-      id = R.ViewId.vDetailEnding;
+      id = R.id.vDetailEnding;
       View vDetailEnding = ViewBindings.findChildViewById(rootView, id);
       if (vDetailEnding == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class VlogDetailActivityBinding implements ViewBinding {
       // that skips the outer report below.
       VlogDetailEndingLayoutBinding binding_vDetailEnding = VlogDetailEndingLayoutBinding.bind(vDetailEnding);
 
-      id = R.ViewId.vLogPlayer;
+      id = R.id.vLogPlayer;
       VideoPlayer vLogPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vLogPlayer == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class VlogDetailEndingLayoutBinding implements ViewBinding {
     int id;
     // All twelve children are required; the first one missing, in declaration order, ends binding.
     missingId: {
-      id = R.ViewId.civEndHead;
+      id = R.id.civEndHead;
       CircleImageView civEndHead = ViewBindings.findChildViewById(rootView, id);
       if (civEndHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupRecommend;
+      id = R.id.groupRecommend;
       // Group is a ConstraintLayout helper, so this lookup needs the id on the helper tag; it is
       // still found like a regular child.
       Group groupRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -128,55 +128,55 @@ public final class VlogDetailEndingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ivAuth;
+      id = R.id.ivAuth;
       ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivAuth == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvRecommend;
+      id = R.id.rvRecommend;
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEndBack;
+      id = R.id.tvEndBack;
       TextView tvEndBack = ViewBindings.findChildViewById(rootView, id);
       if (tvEndBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEndFav;
+      id = R.id.tvEndFav;
       CheckedTextView tvEndFav = ViewBindings.findChildViewById(rootView, id);
       if (tvEndFav == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEndLike;
+      id = R.id.tvEndLike;
       CheckedTextView tvEndLike = ViewBindings.findChildViewById(rootView, id);
       if (tvEndLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEndReplay;
+      id = R.id.tvEndReplay;
       TextView tvEndReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvEndReplay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEndUName;
+      id = R.id.tvEndUName;
       TextView tvEndUName = ViewBindings.findChildViewById(rootView, id);
       if (tvEndUName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRecommend;
+      id = R.id.tvRecommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewId.vLeft;
+      id = R.id.vLeft;
       // vLeft and vRight are bound as plain View, so their declared type in the layout can change
       // without this code changing.
       View vLeft = ViewBindings.findChildViewById(rootView, id);
@@ -184,7 +184,7 @@ public final class VlogDetailEndingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.vRight;
+      id = R.id.vRight;
       View vRight = ViewBindings.findChildViewById(rootView, id);
       if (vRight == null) {
         break missingId;

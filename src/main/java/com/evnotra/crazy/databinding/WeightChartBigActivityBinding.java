@@ -109,19 +109,19 @@ public final class WeightChartBigActivityBinding implements ViewBinding {
     // Views are looked up in declaration order; the first null breaks out with id still holding
     // that view's id.
     missingId: {
-      id = R.ViewId.clyType;
+      id = R.id.clyType;
       ConstraintLayout clyType = ViewBindings.findChildViewById(rootView, id);
       if (clyType == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.nwcvChart;
+      id = R.id.nwcvChart;
       // The element with id nwcvChart must actually be a NewWeightChartView, otherwise the
       // assignment throws ClassCastException.
       NewWeightChartView nwcvChart = ViewBindings.findChildViewById(rootView, id);
@@ -129,49 +129,49 @@ public final class WeightChartBigActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rbDay;
+      id = R.id.rbDay;
       RadioButton rbDay = ViewBindings.findChildViewById(rootView, id);
       if (rbDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbMonth;
+      id = R.id.rbMonth;
       RadioButton rbMonth = ViewBindings.findChildViewById(rootView, id);
       if (rbMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbWeek;
+      id = R.id.rbWeek;
       RadioButton rbWeek = ViewBindings.findChildViewById(rootView, id);
       if (rbWeek == null) {
         break missingId;
       }
 
-      id = R.ViewId.rgType;
+      id = R.id.rgType;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvChartLabel;
+      id = R.id.tvChartLabel;
       TextView tvChartLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvChartLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvExport;
+      id = R.id.tvExport;
       TextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -23,21 +23,21 @@ public class WeightMainFragmentBindingImpl extends WeightMainFragmentBinding  {
         // Views with ids but no expressions get slots 9 to 23; these slots must match the casts in
         // the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivTopBg, 9);
-        sViewsWithIds.put(R.ViewId.vbgBottom, 10);
-        sViewsWithIds.put(R.ViewId.tbvTitleBar, 11);
-        sViewsWithIds.put(R.ViewId.tvLabel1, 12);
-        sViewsWithIds.put(R.ViewId.tvResult, 13);
-        sViewsWithIds.put(R.ViewId.barrierEnd, 14);
-        sViewsWithIds.put(R.ViewId.nwcvChart, 15);
-        sViewsWithIds.put(R.ViewId.ibEnLarge, 16);
-        sViewsWithIds.put(R.ViewId.rgType, 17);
-        sViewsWithIds.put(R.ViewId.rbDay, 18);
-        sViewsWithIds.put(R.ViewId.rbWeek, 19);
-        sViewsWithIds.put(R.ViewId.rbMonth, 20);
-        sViewsWithIds.put(R.ViewId.tvChartLabel, 21);
-        sViewsWithIds.put(R.ViewId.ibInsertRecord, 22);
-        sViewsWithIds.put(R.ViewId.tvAllRecords, 23);
+        sViewsWithIds.put(R.id.ivTopBg, 9);
+        sViewsWithIds.put(R.id.vbgBottom, 10);
+        sViewsWithIds.put(R.id.tbvTitleBar, 11);
+        sViewsWithIds.put(R.id.tvLabel1, 12);
+        sViewsWithIds.put(R.id.tvResult, 13);
+        sViewsWithIds.put(R.id.barrierEnd, 14);
+        sViewsWithIds.put(R.id.nwcvChart, 15);
+        sViewsWithIds.put(R.id.ibEnLarge, 16);
+        sViewsWithIds.put(R.id.rgType, 17);
+        sViewsWithIds.put(R.id.rbDay, 18);
+        sViewsWithIds.put(R.id.rbWeek, 19);
+        sViewsWithIds.put(R.id.rbMonth, 20);
+        sViewsWithIds.put(R.id.tvChartLabel, 21);
+        sViewsWithIds.put(R.id.ibInsertRecord, 22);
+        sViewsWithIds.put(R.id.tvAllRecords, 23);
     }
     // views
     @NonNull

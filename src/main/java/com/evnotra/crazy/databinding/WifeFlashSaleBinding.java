@@ -52,7 +52,7 @@ public final class WifeFlashSaleBinding implements ViewBinding {
     int id;
     missingId: {
       // Looks up ll_container under the given root; absent means the layout was not merged here.
-      id = R.ViewId.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;

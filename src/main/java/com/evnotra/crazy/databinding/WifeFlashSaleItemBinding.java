@@ -73,25 +73,25 @@ public final class WifeFlashSaleItemBinding implements ViewBinding {
     // Each missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewId.iv_flash_sales;
+      id = R.id.iv_flash_sales;
       ImageView ivFlashSales = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashSales == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cost_price;
+      id = R.id.tv_cost_price;
       TextView tvCostPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCostPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

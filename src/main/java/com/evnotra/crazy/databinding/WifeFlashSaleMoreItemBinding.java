@@ -62,13 +62,13 @@ public final class WifeFlashSaleMoreItemBinding implements ViewBinding {
     // Each missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewId.iv_shiguan;
+      id = R.id.iv_shiguan;
       ImageView ivShiguan = ViewBindings.findChildViewById(rootView, id);
       if (ivShiguan == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shiguan;
+      id = R.id.tv_shiguan;
       TextView tvShiguan = ViewBindings.findChildViewById(rootView, id);
       if (tvShiguan == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class WishLightViewBinding implements ViewBinding {
     // Each missing child view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewId.iv_flower;
+      id = R.id.iv_flower;
       ImageView ivFlower = ViewBindings.findChildViewById(rootView, id);
       if (ivFlower == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

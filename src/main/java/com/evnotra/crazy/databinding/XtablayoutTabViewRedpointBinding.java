@@ -67,7 +67,7 @@ public final class XtablayoutTabViewRedpointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.v_tab_red_point;
+      id = R.id.v_tab_red_point;
       // Bound as a plain View, so any view type with this id satisfies the lookup.
       View vTabRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (vTabRedPoint == null) {

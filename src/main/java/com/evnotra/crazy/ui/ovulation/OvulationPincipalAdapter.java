@@ -61,16 +61,16 @@ public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<Ovulatio
         OvulationItem item = getItem(position);
         // Empty day, month, count and time fields are shown as blank text; the day also decides
         // whether the divider line is visible.
-        holder.getView(R.ViewId.v_line).setVisibility(TextUtils.isEmpty(item.getDay()) ? View.GONE : View.VISIBLE);
-        holder.getTextView(R.ViewId.tv_day).setText(TextUtils.isEmpty(item.getDay()) ? "" : item.getDay());
-        holder.getTextView(R.ViewId.tv_month).setText(TextUtils.isEmpty(item.getMonth()) ? "" : item.getMonth());
-        holder.getTextView(R.ViewId.tv_nums).setText(TextUtils.isEmpty(item.getNums()) ? "" : item.getNums());
-        holder.getTextView(R.ViewId.tv_time).setText(TextUtils.isEmpty(item.getTime()) ? "" : item.getTime());
+        holder.getView(R.id.v_line).setVisibility(TextUtils.isEmpty(item.getDay()) ? View.GONE : View.VISIBLE);
+        holder.getTextView(R.id.tv_day).setText(TextUtils.isEmpty(item.getDay()) ? "" : item.getDay());
+        holder.getTextView(R.id.tv_month).setText(TextUtils.isEmpty(item.getMonth()) ? "" : item.getMonth());
+        holder.getTextView(R.id.tv_nums).setText(TextUtils.isEmpty(item.getNums()) ? "" : item.getNums());
+        holder.getTextView(R.id.tv_time).setText(TextUtils.isEmpty(item.getTime()) ? "" : item.getTime());
         // The sex icon shows only when the divider line is visible, that is when the item has a
         // day, and the item's sex flag is set.
-        holder.getView(R.ViewId.iv_sex).setVisibility(holder.getView(R.ViewId.v_line).getVisibility() == View.VISIBLE && item.isSex() ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.iv_sex).setVisibility(holder.getView(R.id.v_line).getVisibility() == View.VISIBLE && item.isSex() ? View.VISIBLE : View.GONE);
 
-        TextView tvRemark = holder.getTextView(R.ViewId.tvRemark);
+        TextView tvRemark = holder.getTextView(R.id.tvRemark);
         if (!TextUtils.isEmpty(item.getOvulation().getRemark())) {
             tvRemark.setVisibility(View.VISIBLE);
             tvRemark.setText(item.getOvulation().getRemark());
@@ -80,9 +80,9 @@ public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<Ovulatio
         }
 
         int lhValue = item.getOvulation().getLHValue();//试纸LH值
-        holder.getTextView(R.ViewId.tv_lh_data).setText(String.valueOf(lhValue));
-        ImageView ivLh = holder.getImageView(R.ViewId.iv_lh);
-        TextView tvTestPaper = holder.getTextView(R.ViewId.ov_vb_layout_text);
+        holder.getTextView(R.id.tv_lh_data).setText(String.valueOf(lhValue));
+        ImageView ivLh = holder.getImageView(R.id.iv_lh);
+        TextView tvTestPaper = holder.getTextView(R.id.ov_vb_layout_text);
         //当无LH显示图片为白板强度的
         if (lhValue == 0) {
             ivLh.setImageResource(R.drawable.common_photo_baiban);
@@ -112,7 +112,7 @@ public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<Ovulatio
 
 
         ivLh.setOnClickListener(v -> openResultEditor(item, v));
-        loadOvulationImage(holder.getImageView(R.ViewId.iv_ov_img), item);
+        loadOvulationImage(holder.getImageView(R.id.iv_ov_img), item);
     }
 
     /**

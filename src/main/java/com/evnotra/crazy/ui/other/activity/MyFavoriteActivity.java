@@ -62,14 +62,14 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 
 	@Override
 	public void initUI() {
-		ViewUtils.findViewOnClick(this, R.ViewId.ibBack, this);
-		ViewUtils.findViewOnClick(this, R.ViewId.btnBBS, this);
-		editButton = (TextView) ViewUtils.findViewOnClick(this, R.ViewId.tvEdit, this);
-		noNetworkLayout = findViewById(R.ViewId.ll_no_network);
-		pullDownView = findViewById(R.ViewId.lvContent);
-		selectAllLayout = findViewById(R.ViewId.rl_my_favorite_select_all);
-		deleteButton = (TextView) ViewUtils.findViewOnClick(this, R.ViewId.tv_my_favorite_delete, this);
-		selectAllCheckBox = (CheckBox) ViewUtils.findViewOnClick(this, R.ViewId.cb_my_favorite_edit, this);
+		ViewUtils.findViewOnClick(this, R.id.ibBack, this);
+		ViewUtils.findViewOnClick(this, R.id.btnBBS, this);
+		editButton = (TextView) ViewUtils.findViewOnClick(this, R.id.tvEdit, this);
+		noNetworkLayout = findViewById(R.id.ll_no_network);
+		pullDownView = findViewById(R.id.lvContent);
+		selectAllLayout = findViewById(R.id.rl_my_favorite_select_all);
+		deleteButton = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_my_favorite_delete, this);
+		selectAllCheckBox = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_my_favorite_edit, this);
 
 		setTopBar();
 		noNetworkLayout.setOnClickListener(this);
@@ -86,9 +86,9 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 		// its own place when the adapter is empty.
 		RelativeLayout emptyView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.l_item_upgradepaper_empty, listView, false);
 		emptyView.setVisibility(View.GONE);
-		((ViewGroup) ViewUtils.findView(this, R.ViewId.fl_content)).addView(emptyView);
+		((ViewGroup) ViewUtils.findView(this, R.id.fl_content)).addView(emptyView);
 		listView.setEmptyView(emptyView);
-		Button btnBBS = emptyView.findViewById(R.ViewId.btnBBS);
+		Button btnBBS = emptyView.findViewById(R.id.btnBBS);
 		btnBBS.setOnClickListener(v -> {
 			Intent it = new Intent(MyFavoriteActivity.this, MainActivity.class);
 			// Tab 2 opens that tab of MainActivity.
@@ -117,16 +117,16 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == R.ViewId.ibBack) {
+		if (view.getId() == R.id.ibBack) {
 			finish();
-		} else if (view.getId() == R.ViewId.tvEdit) {
+		} else if (view.getId() == R.id.tvEdit) {
 			toggleEditMode();
-		} else if (view.getId() == R.ViewId.ll_no_network) {
+		} else if (view.getId() == R.id.ll_no_network) {
 			// Retry from the no-network layout loads the next page rather than refreshing.
 			loadFavorites(false);
-		} else if (view.getId() == R.ViewId.tv_my_favorite_delete) {
+		} else if (view.getId() == R.id.tv_my_favorite_delete) {
 			showDeleteConfirmDialog();
-		} else if (view.getId() == R.ViewId.cb_my_favorite_edit) {
+		} else if (view.getId() == R.id.cb_my_favorite_edit) {
 			toggleSelectAll();
 		}
 	}

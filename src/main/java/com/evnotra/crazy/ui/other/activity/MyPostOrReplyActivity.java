@@ -62,10 +62,10 @@ public class MyPostOrReplyActivity extends BaseFragmentActivity {
 
 	@Override public void initUI() {
 		setTopBar(); setTopBarTitle(title);
-		noNetworkLayout = findViewById(R.ViewId.ll_no_network);
+		noNetworkLayout = findViewById(R.id.ll_no_network);
 		noNetworkLayout.setOnClickListener(this);
-		pullDownView = (OvulationPullDownView) ViewUtils.findView(this, R.ViewId.lvPost);
-		Button hidePostListButton = (Button) ViewUtils.findView(this, R.ViewId.btn_title_right);
+		pullDownView = (OvulationPullDownView) ViewUtils.findView(this, R.id.lvPost);
+		Button hidePostListButton = (Button) ViewUtils.findView(this, R.id.btn_title_right);
 		if (isPost) {
 			hidePostListButton.setVisibility(View.VISIBLE);
 			hidePostListButton.setText(getString(R.string.hide_subject));
@@ -81,10 +81,10 @@ public class MyPostOrReplyActivity extends BaseFragmentActivity {
 		int layoutId = R.layout.l_item_upgradepaper_empty;
 		RelativeLayout emptyView = (RelativeLayout) LayoutInflater.from(this).inflate(layoutId, listView, false);
 		emptyView.setVisibility(View.GONE);
-		((ViewGroup) ViewUtils.findView(this, R.ViewId.fl_content)).addView(emptyView);
+		((ViewGroup) ViewUtils.findView(this, R.id.fl_content)).addView(emptyView);
 		listView.setEmptyView(emptyView);
-		emptyTextView = (TextView) ViewUtils.findChildView(emptyView, R.ViewId.tvNotify);
-		Button btnGoBBS = emptyView.findViewById(R.ViewId.btnBBS);
+		emptyTextView = (TextView) ViewUtils.findChildView(emptyView, R.id.tvNotify);
+		Button btnGoBBS = emptyView.findViewById(R.id.btnBBS);
 		btnGoBBS.setOnClickListener(v -> {
 			Intent it = new Intent(MyPostOrReplyActivity.this, MainActivity.class);
 			it.putExtra("Tab", 2);
@@ -111,10 +111,10 @@ public class MyPostOrReplyActivity extends BaseFragmentActivity {
 	@Override public void onClick(View view) {
 		int i = view.getId();
 		// Retry loads the current page without resetting, so rows already loaded are kept.
-		if (i == R.ViewId.ll_no_network) {
+		if (i == R.id.ll_no_network) {
 			loadData(false);
 		}
-		else if (i == R.ViewId.btn_title_right) {
+		else if (i == R.id.btn_title_right) {
 			HidePostListActivity.launch(this);
 		}
 	}

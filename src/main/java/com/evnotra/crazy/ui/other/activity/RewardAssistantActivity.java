@@ -206,10 +206,10 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
         setTopBar();
         setTopBarTitle("打赏小助手");
 
-        ViewUtils.findViewOnClick(this, R.ViewId.tv_balance_details, this);
-        ViewUtils.findViewOnClick(this, R.ViewId.tv_with_draw, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_balance_details, this);
+        ViewUtils.findViewOnClick(this, R.id.tv_with_draw, this);
 
-        pullDownView = (OvulationPullDownView) findViewById(R.ViewId.lvContent);
+        pullDownView = (OvulationPullDownView) findViewById(R.id.lvContent);
         ListView actualListView = pullDownView.getListView();
         actualListView.setDivider(new ColorDrawable(0x00000000));
         actualListView.setSelector(new ColorDrawable(0x00000000));
@@ -242,9 +242,9 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.tv_balance_details) {
+        if (id == R.id.tv_balance_details) {
             BalanceDetailActivity.start(v.getContext());
-        } else if (id == R.ViewId.tv_with_draw) {
+        } else if (id == R.id.tv_with_draw) {
             loadWithdrawInfo();
         }
     }

@@ -182,7 +182,7 @@ public class ScienceColumnActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("专栏首页");
-        pullDownView = ViewUtils.findView(this, R.ViewId.lv_science_colunm);
+        pullDownView = ViewUtils.findView(this, R.id.lv_science_colunm);
         ListView actualListView = pullDownView.getListView();
         actualListView.setDivider(new ColorDrawable(0x00000000));
         actualListView.setAdapter(articleAdapter);
@@ -202,24 +202,24 @@ public class ScienceColumnActivity extends BaseFragmentActivity {
         // view. Its child views are looked up from headView, not from the activity.
         View headView = LayoutInflater.from(this).inflate(R.layout.a_science_column_head, actualListView, false);
         actualListView.addHeaderView(headView);
-        headImage = ViewUtils.findView(headView, R.ViewId.ivHead);
+        headImage = ViewUtils.findView(headView, R.id.ivHead);
         // The click listener sends the request, and the checked-change listener keeps the label in
         // step, including when the state is rolled back on error.
-        followCheckBox = ViewUtils.findViewOnClick(headView, R.ViewId.cb_follow, this);
+        followCheckBox = ViewUtils.findViewOnClick(headView, R.id.cb_follow, this);
         followCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> updateFollowText(buttonView, isChecked));
-        serviceLayout = ViewUtils.findView(headView, R.ViewId.ll_service);
-        columnName = ViewUtils.findView(headView, R.ViewId.tv_column_name);
-        columnInfo = ViewUtils.findView(headView, R.ViewId.tv_column_info);
-        articleCount = ViewUtils.findView(headView, R.ViewId.tv_article_count);
-        viewCount = ViewUtils.findView(headView, R.ViewId.tv_view_count);
-        shareCount = ViewUtils.findView(headView, R.ViewId.tv_share_count);
-        NoScrollListView serviceListView = ViewUtils.findView(headView, R.ViewId.lv_sevice);
+        serviceLayout = ViewUtils.findView(headView, R.id.ll_service);
+        columnName = ViewUtils.findView(headView, R.id.tv_column_name);
+        columnInfo = ViewUtils.findView(headView, R.id.tv_column_info);
+        articleCount = ViewUtils.findView(headView, R.id.tv_article_count);
+        viewCount = ViewUtils.findView(headView, R.id.tv_view_count);
+        shareCount = ViewUtils.findView(headView, R.id.tv_share_count);
+        NoScrollListView serviceListView = ViewUtils.findView(headView, R.id.lv_sevice);
         serviceListView.setAdapter(serviceAdapter);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewId.cb_follow) {
+        if (v.getId() == R.id.cb_follow) {
             CheckBox checkBox = (CheckBox) v;
             // By the time onClick runs, the box has already toggled. An unchecked box therefore
             // means the user asked to follow.
