@@ -250,18 +250,18 @@ public class CrazyApplication extends MultiDexApplication {
      * 初始化图片加载管理类
      */
     private void initImageLoader(Context context) {
-        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context).a(3)
-                                                                                                .b(13)
-                                                                                                .a(new com.nostra13.universalimageloader.cache.disc.naming.b())
-                                                                                                .c(50 * 1024 * 1024)
-                                                                                                .a(QueueProcessingType.LIFO)
-                                                                                                .a(new
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
+                                                                                                .memoryCacheSizePercentage(13)
+                                                                                                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                                                                                                .diskCacheSize(50 * 1024 * 1024)
+                                                                                                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                                                                                                .imageDownloader(new
                                                                                                         SslImageDownloader
                                                                                                         (getInstance(),
                                                                                                                 5000,
                                                                                                                 5000));
 
-        com.nostra13.universalimageloader.core.d.a().a(builder.a());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(builder.build());
     }
 
     @Override

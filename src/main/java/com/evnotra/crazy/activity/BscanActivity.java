@@ -57,10 +57,10 @@ public class BscanActivity extends BaseFragmentActivity{
 		setContentView(R.layout.main_bscan);
 
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bscan_luanpao)
-				.b(R.drawable.bscan_luanpao)
-				.c(R.drawable.bscan_luanpao).a(true).c(true)
-				.d(true).bitmapConfig(Bitmap.Config.RGB_565).a();
+				.showImageOnLoading(R.drawable.bscan_luanpao)
+				.showImageForEmptyUri(R.drawable.bscan_luanpao)
+				.showImageOnFail(R.drawable.bscan_luanpao).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Screen metrics are read once here and never refreshed afterwards.
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);

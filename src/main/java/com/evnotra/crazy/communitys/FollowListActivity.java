@@ -273,7 +273,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                     Follows.Follow follow = dataList.get(position);
                     follow.relation = follow.relation == 0 ? 2 : 3;
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().c(new SisterFragment.RefreshEvent());
+                    EventBus.getDefault().post(new SisterFragment.RefreshEvent());
                 }
             }
         });
@@ -304,7 +304,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                         follow.relation = follow.relation == 2 ? 0 : 1;
                     }
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().c(new SisterFragment.RefreshEvent());
+                    EventBus.getDefault().post(new SisterFragment.RefreshEvent());
                 }
             }
         });

@@ -2645,7 +2645,7 @@ public class DbNormalUtils {
         }
         this.detailMessageDao.insertOrReplaceInTx(list);
         for (DetailMessage detailMessage : list) {
-            List<Message> oldMessages = this.messageDao.queryBuilder().where(MessageDao.Properties.DetailMessageId.eq(detailMessage.id)).v();
+            List<Message> oldMessages = this.messageDao.queryBuilder().where(MessageDao.Properties.DetailMessageId.eq(detailMessage.id)).list();
             this.messageDao.deleteInTx(oldMessages);
             if (Tools.isNotEmpty(detailMessage.message)) {
                 for (Message message : detailMessage.message) {

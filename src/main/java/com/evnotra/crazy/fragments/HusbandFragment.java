@@ -841,10 +841,10 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	 */
 	private void setHomeEntrance() {
 		final DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(R.drawable.home_img_entrancedefault)
-				.b(R.drawable.home_img_entrancedefault)
-				.c(R.drawable.home_img_entrancedefault)
-				.a(true).b(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.showImageOnLoading(R.drawable.home_img_entrancedefault)
+				.showImageForEmptyUri(R.drawable.home_img_entrancedefault)
+				.showImageOnFail(R.drawable.home_img_entrancedefault)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.build();
 
 		ConfigEntry crazyConfig = CrazyApplication.getInstance().getCrazyConfig();

@@ -92,12 +92,12 @@ public class ApiClient {
 
     public String executeGet(@NonNull String url, @Nullable Map<String, String> params) {
         url = appendQueryParams(url, params);
-        Request request = new Request.Builder().url(url).g().build();
+        Request request = new Request.Builder().url(url).get().build();
         return executeRequest(request);
     }
 
     public String executePost(String url, Map<String, String> params) {
-        Request request = new Request.Builder().url(url).r(toHeaders(params)).build();
+        Request request = new Request.Builder().url(url).post(toHeaders(params)).build();
         return executeRequest(request);
     }
 
@@ -408,8 +408,8 @@ public class ApiClient {
                 builder.addFormDataPart("callback", params.callback);
             }
         }
-        builder.setType(MultipartBody.j);
-        Request request = new Request.Builder().url(url).r(builder.build()).build();
+        builder.setType(MultipartBody.FORM);
+        Request request = new Request.Builder().url(url).post(builder.build()).build();
         return executeRequest(request);
     }
 

@@ -45,7 +45,7 @@ public class FileDownloader {
 
     public static Call download(@NonNull String url, final String dirPath, final String fileName, @Nullable final DownloadListener listener) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(url).g().build();
+        Request request = new Request.Builder().url(url).get().build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -143,7 +143,7 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void pauseRequests(Context context) {
         // Pauses every request tied to this context, for example while a list is flinging.
-        Glide.with(context).J();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -153,6 +153,6 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void resumeRequests(Context context) {
-        Glide.with(context).L();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -331,7 +331,7 @@ public class ImagePicUtils {
                 }
                 // Listeners are notified both through the event bus and through a broadcast
                 // carrying the URL under UPLOAD_IMG_URL_KEY.
-                EventBus.getDefault().q(new AvatarUrlEvent(url));
+                EventBus.getDefault().post(new AvatarUrlEvent(url));
                 Intent intent = new Intent(context.getResources().getString(R.string.uploadheadsetsuced));
                 intent.putExtra(UPLOAD_IMG_URL_KEY, url);
                 context.sendBroadcast(intent);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.stetho.common.LogUtil;
 
-import h.a.e_2;
+import io.reactivex.Observable;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ public class RxTimerUtil {
    */
   public static void startTimer(long milliseconds, final @Nullable IRxNext listener) {
 
-    e_2.U(milliseconds, TimeUnit.MILLISECONDS).Z(h.a.h.b.a.a()).subscribe(new Observer<Long>() {
+    Observable.timer(milliseconds, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
       @Override
       public void onSubscribe(@NonNull Disposable d) {
         // The handle is captured in onSubscribe, before any emission, so cancelTimer can stop the

@@ -19,8 +19,8 @@ import com.evnotra.crazy.utils.ReportSubscriber;
 import d.c.b.n.SplashAdvertiseTypeToken;
 import app.util.JsonUtils;
 
-import h.a.a_2;
-import h.a.a.b.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -147,9 +147,9 @@ public class SplashAdvertiseHelper {
         if (entry == null || entry.start == null) {
             return;
         }
-        // The work runs on the scheduler given by b_2.a(), so saving json and checking images stay
+        // The work runs on the scheduler given by AndroidSchedulers.mainThread(), so saving json and checking images stay
         // off the caller's thread.
-        a_2.c(() -> {
+        Completable.fromAction(() -> {
             /* 存储列表 */
             String json = JsonUtils.toJson(entry.start);
             DataCache.getInstance().saveJson("key_start_advertise", json);
@@ -169,7 +169,7 @@ public class SplashAdvertiseHelper {
                     bitmap.recycle();
                 }
             }
-        }).b(b_2.a()).b();
+        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 
-import d.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 public class CustomTodoView extends RelativeLayout {
 
@@ -88,7 +88,7 @@ public class CustomTodoView extends RelativeLayout {
 
 
     public void setImageRes(int resId) {
-        e_2.e(getContext()).a(resId).a(ivMain);
+        Glide.with(getContext()).load(resId).into(ivMain);
     }
 
     public void setTopContent(boolean isShowTime, boolean isButtom, @Nullable String time) {

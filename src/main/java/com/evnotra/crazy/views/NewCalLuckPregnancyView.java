@@ -32,9 +32,9 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
-import h.a.a.b.b_2;
-import h.a.h_2;
-import h.a.k.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import hirondelle.date4j.DateTime;
 
@@ -523,7 +523,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // Runs the map lookup inside a SingleOnSubscribe and delivers the result to
         // setSexPlan(DaySexPlans). The method reference picks the overload by its DaySexPlans
         // parameter.
-        h_2.a((SingleOnSubscribe<DaySexPlans>) e -> {
+        Single.create((SingleOnSubscribe<DaySexPlans>) e -> {
             DebugLog.logError("fromAction");
             DaySexPlans todaySexPlan;
 
@@ -540,9 +540,9 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 todaySexPlan = new DaySexPlans();
             }
             e.onSuccess(todaySexPlan);
-        }).b(a_2.b()) //
-                .a(b_2.a()) //
-                .d(this::setSexPlan);
+        }).subscribeOn(Schedulers.io()) //
+                .observeOn(AndroidSchedulers.mainThread()) //
+                .subscribe(this::setSexPlan);
     }
 
     /**

@@ -21,8 +21,8 @@ import com.evnotra.crazy.entity.AlipayOrder;
 
 import common.core.app.utils.alipay.PayResult;
 
-import h.a.e_2;
-import h.a.h.b.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -108,7 +108,7 @@ public class AlipayHelper {
       @Nullable OnAlipayResultListener onAlipayResultListener) {
     // A null order returns at once, without calling the listener and without showing a toast.
     if (alipayOrder == null) return;
-    e_2.<Map<String, String>>p(e -> {
+    Observable.<Map<String, String>>create(e -> {
       String content = buildSignContent(alipayOrder);
       String sign = alipayOrder.sign;
       try {
@@ -124,9 +124,9 @@ public class AlipayHelper {
       Map<String, String> result = alipay.payV2(content,
           false);  // 调用支付接口，获取支付结果
       e.onNext(result);
-    }).r0(h.a.r.a.b())
-        .Z(a.a())
-        .o0(result -> {
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> {
           PayResult payResult = new PayResult(result);
           String resultStatus = payResult.getResultStatus();
           handlePayResult(activity, resultStatus, onAlipayResultListener);
