@@ -235,7 +235,7 @@ public class ApiClient {
             String sign = Crypt.encode(
                     DigestUtil.digest(postbody) + "_" + WeightMainStatus.nowSeconds() +
                             "_" + SPUtil.getInstance().getUid());
-            builder.W("seedit_signature", sign);
+            builder.addQueryParameter("seedit_signature", sign);
         }
     }
 
@@ -312,11 +312,11 @@ public class ApiClient {
 
             ApiClient.signRequest(ApiClient.this, request, urlBuilder);
             for (String key : commonParams.keySet()) {
-                urlBuilder.W(key, commonParams.get(key));
+                urlBuilder.addQueryParameter(key, commonParams.get(key));
             }
             if ("GET".equalsIgnoreCase(request.method())) {
                 // GET 请求加上时间戳
-                urlBuilder.W("__time", "" + System.currentTimeMillis() / 1000);
+                urlBuilder.addQueryParameter("__time", "" + System.currentTimeMillis() / 1000);
             }
 
             Request.Builder builder = request.newBuilder();
@@ -328,7 +328,7 @@ public class ApiClient {
             if (loginRequest) {
                 String accessToken = util.getAccessToken();
                 if (!TextUtils.isEmpty(accessToken)) {
-                    urlBuilder.W("access_token", accessToken);
+                    urlBuilder.addQueryParameter("access_token", accessToken);
                 }
             }
 
@@ -337,7 +337,7 @@ public class ApiClient {
             DebugLog.logInfoWithTag(getTag(), "method:" + request.method() + ";final Url: "
                     + finalUrl.toString().replaceAll("access_token=[^&]*", "access_token=***"));
             builder.url(finalUrl);
-            return chain.proceed(builder.n("User-Agent", userAgent)
+            return chain.proceed(builder.header("User-Agent", userAgent)
                     .build());
         }
     }
@@ -351,7 +351,7 @@ public class ApiClient {
                 if (value == null) {
                     value = "";
                 }
-                builder.a(key, value);
+                builder.add(key, value);
             }
         }
         return builder.build();
@@ -462,14 +462,14 @@ public class ApiClient {
         DebugLog.logVerboseWithTag("test7", "host: " + hostPath[0]);
 
         // 设置host
-        builder.x(hostPath[0]);
+        builder.host(hostPath[0]);
         // 设置scheme
         if (schemeHost[0].toLowerCase().equals("https")) {
-            builder.M("https");
-            builder.D(443);
+            builder.scheme("https");
+            builder.port(443);
         } else if (schemeHost[0].toLowerCase().equals("http")) {
-            builder.M("http");
-            builder.D(80);
+            builder.scheme("http");
+            builder.port(80);
         }
     }
 
