@@ -175,7 +175,7 @@ public class ApiClient {
             } else {
                 return "";
             }
-            return buffer.X();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -494,10 +494,10 @@ public class ApiClient {
         public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
             cookieStore.put(url, cookies);
             for (Cookie cookie : cookies) {
-                if (TextUtils.isEmpty(cookie.s())) {
+                if (TextUtils.isEmpty(cookie.name())) {
                     continue;
                 }
-                String newCookie = cookie.s() + "=" + cookie.z() + ";domain=.app.example";
+                String newCookie = cookie.name() + "=" + cookie.value() + ";domain=.app.example";
                 try {
                     String cookieName = encryptToHex("aa", newCookie);
                     prefs.setSessionCookieName(cookieName);

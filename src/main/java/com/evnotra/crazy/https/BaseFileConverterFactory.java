@@ -149,7 +149,7 @@ public class BaseFileConverterFactory extends Converter.Factory {
             Map<String, String> map = gson.fromJson(gson.toJson(value), type);
             FormBody.Builder formBuilder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                formBuilder.a(entry.getKey(), entry.getValue());
+                formBuilder.add(entry.getKey(), entry.getValue());
             }
             return formBuilder.build();
         }
