@@ -150,7 +150,7 @@ public class BscanActivity extends BaseFragmentActivity{
 				DateTime today = WeightMainStatus.getToday();
 				// A positive value counts days still to go until the predicted date; today or a
 				// past date clears the text instead of showing zero or a negative.
-				day = today.daysUntil(first);
+				day = today.numDaysFrom(first);
 				if (day > 0) {
 					tvDays.setText(Html.fromHtml(getString(
 							R.string.calculate_days, day)));
@@ -203,13 +203,13 @@ public class BscanActivity extends BaseFragmentActivity{
 				if (today.isSameDayAs(bchao)) {
 					advice = "已排卵，请尽快安排同房";
 					return advice;
-				} else if (today.isAfter(bchao)) {
+				} else if (today.gt(bchao)) {
 					// 7天后可早早孕检测
 					DateTime earlyPreg = new DateTime(pom.first_day)
 							.plusDays(pom.getPeriod() + 7);
 					// 已排卵x天
 					int ov = bchao.daysUntil(today);
-					int day = today.daysUntil(earlyPreg);
+					int day = today.numDaysFrom(earlyPreg);
 					if (day <= 0) {
 						advice = "可进行早早孕检测";
 					} else {

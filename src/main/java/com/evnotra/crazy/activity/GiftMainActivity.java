@@ -200,7 +200,7 @@ import java.util.Calendar;
         	            // Advance the last period's first day by 9 months and 7 days to preset the
         	            // wheel; Spillover lets an end-of-month day roll into the next month.
         	            DateTime date = new DateTime(menses.first_day).plus(0, 9, 7, 0, 0, 0, 0, DateTime.DayOverflow.Spillover);
-        	            String datestr = date.a() + "-" + date.b() + "-" + date.c();
+        	            String datestr = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
         	            cal.setTime(WeightMainStatus.parseDateStrict(datestr, "yyyy-MM-dd"));
         	            fragment.setDate(cal);
         	        }
@@ -228,10 +228,10 @@ import java.util.Calendar;
 	        DateTime date = new DateTime(datestr);
 	        // Upper bound is ten months ahead, clamped to that month's first day. Example: today
 	        // 2014-03-15 gives 2015-01-01.
-	        DateTime overDate = today.a(0, 10, today.c(), 0, 0, 0, 0, DateTime.a_3.FirstDay);
+	        DateTime overDate = today.plus(0, 10, today.getDay(), 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
 	        // A date before today or after that bound is rejected; only the span in between is
 	        // accepted.
-	        boolean invalid = date.b(today) || date.d(overDate);
+	        boolean invalid = date.lt(today) || date.gt(overDate);
 
 	        if (invalid) {
 	        	//当前时间之前或者超出可选范围

@@ -117,7 +117,7 @@ public class SexRecord implements Jsonable, Serializable, Comparable<SexRecord> 
 		if (dateTime == null) {
 			return -1;
 		} else {
-			int time = dateTime.g(another.dateTime);
+			int time = dateTime.compareTo(another.dateTime);
 			// The result is negated so records sort newest first.
 			return 0 - time;// 逆序排列：time升序,则最终返回的结果降序
 		}

@@ -118,7 +118,7 @@ public class ScreenShotShareView implements View.OnClickListener {
         Single.create(this::emitBlurBackground)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .Z0(this::setBlurBackground);
+                .subscribe(this::setBlurBackground);
     }
 
     public final void emitBlurBackground(@NonNull SingleEmitter<Drawable> emitter) throws Exception {
