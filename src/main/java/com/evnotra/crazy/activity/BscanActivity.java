@@ -139,7 +139,7 @@ public class BscanActivity extends BaseFragmentActivity{
 				DateTime today = WeightMainStatus.getToday();
 				// Adding 1 makes the first day of the cycle count as day 1; a cycle starting
 				// yesterday shows day 2.
-				day = first.daysUntil(today)+1;
+				day = first.numDaysFrom(today)+1;
 				tvGuideDays.setText(Html.fromHtml(getString(
 						R.string.num_days, day)));
 			}
@@ -208,7 +208,7 @@ public class BscanActivity extends BaseFragmentActivity{
 					DateTime earlyPreg = new DateTime(pom.first_day)
 							.plusDays(pom.getPeriod() + 7);
 					// 已排卵x天
-					int ov = bchao.daysUntil(today);
+					int ov = bchao.numDaysFrom(today);
 					int day = today.numDaysFrom(earlyPreg);
 					if (day <= 0) {
 						advice = "可进行早早孕检测";
