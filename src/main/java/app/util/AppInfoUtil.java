@@ -548,4 +548,20 @@ public class AppInfoUtil {
     public static Uri getRawResourceUri(@NonNull Context ctx, int resourceId) {
         return getResourceUri(ctx, resourceId);
     }
+
+    public static String getPhoneModel() {
+        return getModel();
+    }
+
+    public static String getOsVersion() {
+        return getReleaseVersion();
+    }
+
+    public static String getAppVersionName(@NonNull final Context ctx) {
+        return getVersionName(ctx);
+    }
+
+    public static int getAppVersionCode(@NonNull final Context ctx) {
+        return getVersionCode(ctx);
+    }
 }

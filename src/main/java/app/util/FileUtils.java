@@ -567,4 +567,8 @@ public class FileUtils {
     public static boolean deleteFile(@NonNull File file) {
         return deleteFile(file.getAbsolutePath());
     }
+
+    public static void copy(@NonNull String fromFile, @NonNull String toFile) throws IOException {
+        copyFile(fromFile, toFile);
+    }
 }

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.entity;
 
+import app.dao.DaoSession;
 import hirondelle.date4j.DateTime;
 
 import util.WeightMainStatus;
@@ -188,5 +189,12 @@ public class CommonMessage implements JsonTag {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    // Session of the DAO that loaded this entity; set by CommonMessageDao.attachEntity.
+    public transient DaoSession daoSession;
+
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
     }
 }

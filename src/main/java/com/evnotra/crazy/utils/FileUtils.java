@@ -1,9 +1,13 @@
 package com.evnotra.crazy.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.net.Uri;
 import android.util.Log;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -98,5 +102,16 @@ public class FileUtils {
 	    } catch (FileNotFoundException e) {}
 	    catch (IOException e){}
 	    return b;  
+	}
+
+	// FileProvider authority of the app's manifest, as also written out in ImageSelectDialogFragment and AlarmNotifier.
+	public static final String AUTHORITY = "com.evnotra.crazy.fileprovider";
+
+	public static Uri getFileUri(Context context, String filePath, String authority) {
+		return FileProvider.getUriForFile(context, authority, new File(filePath));
+	}
+
+	public static boolean deleteFile(File file) {
+		return app.util.FileUtils.deleteFile(file);
 	}
 }
