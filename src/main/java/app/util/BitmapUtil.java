@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -17,6 +19,8 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -597,6 +601,81 @@ public final class BitmapUtil {
             return lowerBound;
         } else {
             return upperBound;
+        }
+    }
+
+    // Names the callers use for the members above.
+
+    public static Bitmap scaleByWidth(@NonNull Bitmap src, int width, boolean myRecyc) {
+        return scaleToWidth(src, width, myRecyc);
+    }
+
+    public static Bitmap scaleByHeight(@NonNull Bitmap src, int height, boolean myRecyc) {
+        return scaleToHeight(src, height, myRecyc);
+    }
+
+    public static Bitmap scaleBitmap(@NonNull Bitmap src, int width, int height, boolean myRecyc) {
+        return scaleExact(src, width, height, myRecyc);
+    }
+
+    @Nullable
+    public static Bitmap decodeBitmap(@NonNull String pathName) {
+        return decodeFileSafe(pathName);
+    }
+
+    @Nullable
+    public static Bitmap decodeFile(@NonNull String pathName) {
+        return decodeFileSafe(pathName);
+    }
+
+    public static Bitmap decodeByWidth(@NonNull String pathName, int width) {
+        return decodeScaledToWidth(pathName, width);
+    }
+
+    public static Bitmap decodeToWidth(@NonNull String pathName, int width) {
+        return decodeScaledToWidth(pathName, width);
+    }
+
+    public static Bitmap decodeByHeight(@NonNull String pathName, int height) {
+        return decodeScaledToHeight(pathName, height);
+    }
+
+    public static Bitmap decodeToHeight(@NonNull String pathName, int height) {
+        return decodeScaledToHeight(pathName, height);
+    }
+
+    public static Bitmap adjustBitmap(@NonNull String path, @NonNull Bitmap bmp) {
+        return rotateByExif(path, bmp);
+    }
+
+    public static Bitmap loadScaledBitmap(@NonNull String path, int destWidth, int destHeight, int quality) {
+        return decodeFileWithQuality(path, destWidth, destHeight, quality);
+    }
+
+    /**
+     * A grey copy of {@code src}, drawn through a zero-saturation colour matrix.
+     */
+    @NonNull
+    public static Bitmap toGrayscale(@NonNull Bitmap src) {
+        Bitmap gray = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(gray).drawBitmap(src, 0, 0, paint);
+        return gray;
+    }
+
+    /**
+     * Writes {@code bitmap} to {@code file} as PNG; false when writing fails.
+     */
+    public static boolean saveToFile(@NonNull Bitmap bitmap, @NonNull File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(toPngBytes(bitmap));
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
         }
     }
 }

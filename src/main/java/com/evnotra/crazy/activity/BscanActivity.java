@@ -20,7 +20,7 @@ import hirondelle.date4j.DateTime;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.dao.BscanDao;
-import com.evnotra.crazy.entity.BscanRecord;
+import com.evnotra.crazy.db.BscanRecord;
 import com.evnotra.crazy.entity.PoMenses;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
