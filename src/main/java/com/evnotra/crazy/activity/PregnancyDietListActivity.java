@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.DietItemAdapter;
+import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.diet.DietCategoryStore;
 import com.evnotra.crazy.diet.DietDatabase;
 import com.evnotra.crazy.diet.DietItemStore;

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.DietItemAdapter;
+import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.ui.other.adapter.DietSearchItemAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.DietItem;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.activity.SyncThermometerDataActivity;
+import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
 import com.evnotra.crazy.entity.BindedHardware;
 import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;

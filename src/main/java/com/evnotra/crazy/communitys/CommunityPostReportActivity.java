@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.adapter.ReportAdapter;
+import com.evnotra.crazy.ui.communitys.ReportAdapter;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.adapter.clinic.ClinicAdapter;
+import com.evnotra.crazy.ui.clinic.adapter.ClinicAdapter;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpCallback2;
