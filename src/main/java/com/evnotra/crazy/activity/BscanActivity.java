@@ -20,7 +20,7 @@ import hirondelle.date4j.DateTime;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.dao.BscanDao;
-import com.evnotra.crazy.entity.BscanRecord;
+import com.evnotra.crazy.db.BscanRecord;
 import com.evnotra.crazy.entity.PoMenses;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -57,10 +57,10 @@ public class BscanActivity extends BaseFragmentActivity{
 		setContentView(R.layout.main_bscan);
 
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.bscan_luanpao)
-				.b(R.drawable.bscan_luanpao)
-				.c(R.drawable.bscan_luanpao).a(true).c(true)
-				.d(true).bitmapConfig(Bitmap.Config.RGB_565).a();
+				.showImageOnLoading(R.drawable.bscan_luanpao)
+				.showImageForEmptyUri(R.drawable.bscan_luanpao)
+				.showImageOnFail(R.drawable.bscan_luanpao).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Screen metrics are read once here and never refreshed afterwards.
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -139,7 +139,7 @@ public class BscanActivity extends BaseFragmentActivity{
 				DateTime today = WeightMainStatus.getToday();
 				// Adding 1 makes the first day of the cycle count as day 1; a cycle starting
 				// yesterday shows day 2.
-				day = first.daysUntil(today)+1;
+				day = first.numDaysFrom(today)+1;
 				tvGuideDays.setText(Html.fromHtml(getString(
 						R.string.num_days, day)));
 			}
@@ -150,7 +150,7 @@ public class BscanActivity extends BaseFragmentActivity{
 				DateTime today = WeightMainStatus.getToday();
 				// A positive value counts days still to go until the predicted date; today or a
 				// past date clears the text instead of showing zero or a negative.
-				day = today.daysUntil(first);
+				day = today.numDaysFrom(first);
 				if (day > 0) {
 					tvDays.setText(Html.fromHtml(getString(
 							R.string.calculate_days, day)));
@@ -203,13 +203,13 @@ public class BscanActivity extends BaseFragmentActivity{
 				if (today.isSameDayAs(bchao)) {
 					advice = "已排卵，请尽快安排同房";
 					return advice;
-				} else if (today.isAfter(bchao)) {
+				} else if (today.gt(bchao)) {
 					// 7天后可早早孕检测
 					DateTime earlyPreg = new DateTime(pom.first_day)
 							.plusDays(pom.getPeriod() + 7);
 					// 已排卵x天
-					int ov = bchao.daysUntil(today);
-					int day = today.daysUntil(earlyPreg);
+					int ov = bchao.numDaysFrom(today);
+					int day = today.numDaysFrom(earlyPreg);
 					if (day <= 0) {
 						advice = "可进行早早孕检测";
 					} else {

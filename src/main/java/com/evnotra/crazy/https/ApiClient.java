@@ -92,12 +92,12 @@ public class ApiClient {
 
     public String executeGet(@NonNull String url, @Nullable Map<String, String> params) {
         url = appendQueryParams(url, params);
-        Request request = new Request.Builder().url(url).g().build();
+        Request request = new Request.Builder().url(url).get().build();
         return executeRequest(request);
     }
 
     public String executePost(String url, Map<String, String> params) {
-        Request request = new Request.Builder().url(url).r(toHeaders(params)).build();
+        Request request = new Request.Builder().url(url).post(toHeaders(params)).build();
         return executeRequest(request);
     }
 
@@ -175,7 +175,7 @@ public class ApiClient {
             } else {
                 return "";
             }
-            return buffer.X();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -235,7 +235,7 @@ public class ApiClient {
             String sign = Crypt.encode(
                     DigestUtil.digest(postbody) + "_" + WeightMainStatus.nowSeconds() +
                             "_" + SPUtil.getInstance().getUid());
-            builder.W("seedit_signature", sign);
+            builder.addQueryParameter("seedit_signature", sign);
         }
     }
 
@@ -312,11 +312,11 @@ public class ApiClient {
 
             ApiClient.signRequest(ApiClient.this, request, urlBuilder);
             for (String key : commonParams.keySet()) {
-                urlBuilder.W(key, commonParams.get(key));
+                urlBuilder.addQueryParameter(key, commonParams.get(key));
             }
             if ("GET".equalsIgnoreCase(request.method())) {
                 // GET 请求加上时间戳
-                urlBuilder.W("__time", "" + System.currentTimeMillis() / 1000);
+                urlBuilder.addQueryParameter("__time", "" + System.currentTimeMillis() / 1000);
             }
 
             Request.Builder builder = request.newBuilder();
@@ -328,7 +328,7 @@ public class ApiClient {
             if (loginRequest) {
                 String accessToken = util.getAccessToken();
                 if (!TextUtils.isEmpty(accessToken)) {
-                    urlBuilder.W("access_token", accessToken);
+                    urlBuilder.addQueryParameter("access_token", accessToken);
                 }
             }
 
@@ -337,7 +337,7 @@ public class ApiClient {
             DebugLog.logInfoWithTag(getTag(), "method:" + request.method() + ";final Url: "
                     + finalUrl.toString().replaceAll("access_token=[^&]*", "access_token=***"));
             builder.url(finalUrl);
-            return chain.proceed(builder.n("User-Agent", userAgent)
+            return chain.proceed(builder.header("User-Agent", userAgent)
                     .build());
         }
     }
@@ -351,7 +351,7 @@ public class ApiClient {
                 if (value == null) {
                     value = "";
                 }
-                builder.a(key, value);
+                builder.add(key, value);
             }
         }
         return builder.build();
@@ -408,8 +408,8 @@ public class ApiClient {
                 builder.addFormDataPart("callback", params.callback);
             }
         }
-        builder.setType(MultipartBody.j);
-        Request request = new Request.Builder().url(url).r(builder.build()).build();
+        builder.setType(MultipartBody.FORM);
+        Request request = new Request.Builder().url(url).post(builder.build()).build();
         return executeRequest(request);
     }
 
@@ -462,14 +462,14 @@ public class ApiClient {
         DebugLog.logVerboseWithTag("test7", "host: " + hostPath[0]);
 
         // 设置host
-        builder.x(hostPath[0]);
+        builder.host(hostPath[0]);
         // 设置scheme
         if (schemeHost[0].toLowerCase().equals("https")) {
-            builder.M("https");
-            builder.D(443);
+            builder.scheme("https");
+            builder.port(443);
         } else if (schemeHost[0].toLowerCase().equals("http")) {
-            builder.M("http");
-            builder.D(80);
+            builder.scheme("http");
+            builder.port(80);
         }
     }
 
@@ -494,10 +494,10 @@ public class ApiClient {
         public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
             cookieStore.put(url, cookies);
             for (Cookie cookie : cookies) {
-                if (TextUtils.isEmpty(cookie.s())) {
+                if (TextUtils.isEmpty(cookie.name())) {
                     continue;
                 }
-                String newCookie = cookie.s() + "=" + cookie.z() + ";domain=.app.example";
+                String newCookie = cookie.name() + "=" + cookie.value() + ";domain=.app.example";
                 try {
                     String cookieName = encryptToHex("aa", newCookie);
                     prefs.setSessionCookieName(cookieName);
