@@ -1,0 +1,17 @@
+// Stand-in for the OpenIM SDK's YWConversationType: the kinds of conversation (one to one, shop or
+// service desk, tribe) with the numbers that intents carry.
+package com.alibaba.mobileim.conversation;
+
+public enum YWConversationType {
+    P2P(1), SHOP(2), Tribe(3), Custom(4);
+
+    private final int value;
+
+    YWConversationType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the OpenIM SDK's YWMessageChannel: builds messages to send (text, custom JSON,
+// goods-focus card).
+package com.alibaba.mobileim.conversation;
+
+public class YWMessageChannel {
+    public static YWMessage createTextMessage(String text) {
+        YWMessageBody body = new YWMessageBody();
+        body.setContent(text);
+        body.setSummary(text);
+        return new YWMessage(0, body);
+    }
+
+    public static YWMessage createCustomMessage(YWMessageBody body) {
+        return new YWMessage(66, body);
+    }
+
+    /** A card about the goods item with this id; its content is the id. */
+    public static YWMessage createOrderFocusMessage(String itemId) {
+        YWMessageBody body = new YWMessageBody();
+        body.setContent(itemId);
+        return new YWMessage(55, body);
+    }
+}
