@@ -5,6 +5,8 @@ package com.alibaba.mobileim;
 import android.app.Application;
 import android.util.Log;
 
+import com.alibaba.mobileim.channel.IMChannel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +17,7 @@ public class YWAPI {
 
     public static void init(Application application, String key) {
         YWChannel.setApplication(application);
+        IMChannel.setApplication(application);
         appKey = key;
     }
 

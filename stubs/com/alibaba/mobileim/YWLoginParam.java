@@ -7,6 +7,7 @@ public class YWLoginParam {
     private final String userId;
     private final String password;
     private YWPwdType pwdType = YWPwdType.pwd;
+    private int serverType;
 
     private YWLoginParam(String userId, String password) {
         this.userId = userId;
@@ -31,5 +32,13 @@ public class YWLoginParam {
 
     public void setPwdType(YWPwdType pwdType) {
         this.pwdType = pwdType;
+    }
+
+    public int getServerType() {
+        return serverType;
+    }
+
+    public void setServerType(int serverType) {
+        this.serverType = serverType;
     }
 }

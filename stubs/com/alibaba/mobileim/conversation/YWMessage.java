@@ -60,6 +60,11 @@ public class YWMessage implements Serializable {
         return authorUserId;
     }
 
+    /** The author's id as the IM service names it: the user id. */
+    public String getAuthorId() {
+        return authorUserId;
+    }
+
     public String getAuthorAppkey() {
         return authorAppKey;
     }
