@@ -370,12 +370,14 @@ public class YWIMCore {
                         receivers.add(getInstance(peerId));
                     }
                 }
+                for (int i = receivers.size() - 1; i >= 0; i--) {
+                    if (receivers.get(i).blackList.contains(userId)) {
+                        receivers.remove(i);
+                    }
+                }
             }
             notifyConversationListeners();
             for (YWIMCore receiver : receivers) {
-                if (receiver.blackList.contains(userId)) {
-                    continue;
-                }
                 LocalConversation theirs = type == YWConversationType.Tribe
                         ? receiver.tribeConversation(tribeId) : receiver.p2pConversation(userId);
                 receiver.onReceived(theirs, message);

@@ -36,10 +36,6 @@ public class LCIMConversation {
         return data.id;
     }
 
-    public LCIMClient getIMClient() {
-        return client;
-    }
-
     public List<String> getMembers() {
         synchronized (LCIMClient.class) {
             return new ArrayList<>(data.members);
@@ -56,11 +52,6 @@ public class LCIMConversation {
         synchronized (LCIMClient.class) {
             data.attributes.put(key, value);
         }
-    }
-
-    public String getName() {
-        Object name = get("name");
-        return name == null ? null : name.toString();
     }
 
     public LCIMMessage getLastMessage() {

@@ -3,8 +3,7 @@
 package cn.leancloud.im.v2;
 
 public enum LCIMReservedMessageType {
-    UnsupportedMessageType(0), TextMessageType(-1), ImageMessageType(-2), AudioMessageType(-3),
-    VideoMessageType(-4), LocationMessageType(-5), FileMessageType(-6), RecalledMessageType(-127);
+    TextMessageType(-1), ImageMessageType(-2), AudioMessageType(-3), FileMessageType(-6);
 
     private final int type;
 

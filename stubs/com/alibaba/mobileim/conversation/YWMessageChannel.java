@@ -6,7 +6,6 @@ public class YWMessageChannel {
     public static YWMessage createTextMessage(String text) {
         YWMessageBody body = new YWMessageBody();
         body.setContent(text);
-        body.setSummary(text);
         return new YWMessage(0, body);
     }
 

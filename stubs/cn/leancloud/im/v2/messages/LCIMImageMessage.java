@@ -30,9 +30,4 @@ public class LCIMImageMessage extends LCIMFileMessage {
     public int getHeight() {
         return height;
     }
-
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class YWTribe implements Serializable {
     private final long tribeId;
-    private String tribeName;
+    private final String tribeName;
 
     public YWTribe(long tribeId, String tribeName) {
         this.tribeId = tribeId;
@@ -18,9 +18,5 @@ public class YWTribe implements Serializable {
 
     public String getTribeName() {
         return tribeName;
-    }
-
-    public void setTribeName(String tribeName) {
-        this.tribeName = tribeName;
     }
 }
