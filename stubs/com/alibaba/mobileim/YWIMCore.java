@@ -13,7 +13,7 @@
 //     YWIMCore.getInstance("me").receiveMessage("other", YWMessageChannel.createTextMessage("hi"));
 //     YWIMCore.getInstance("me").receiveTribeMessage(tribeId, "other", message);
 // A tribe with members: YWIMCore.createTribe("name", "owner", Arrays.asList("a", "b")).
-// A contact's profile: YWIMCore.putContactProfile(userId, name, avatarPath).
+// A contact's profile: YWIMCore.putContactProfile(contact) (any IYWContact).
 package com.alibaba.mobileim;
 
 import android.text.TextUtils;
@@ -57,7 +57,7 @@ public class YWIMCore {
     private static final Map<String, List<YWMessage>> THREADS = new HashMap<>();
     private static final Map<Long, YWTribe> TRIBES = new LinkedHashMap<>();
     private static final Map<Long, List<YWTribeMember>> TRIBE_MEMBERS = new HashMap<>();
-    private static final Map<String, Contact> CONTACTS = new HashMap<>();
+    private static final Map<String, IYWContact> CONTACTS = new HashMap<>();
     private static long nextId = 1;
 
     private final String userId;
@@ -142,12 +142,10 @@ public class YWIMCore {
         }
     }
 
-    /** Sets the name and avatar that this device knows for a user. */
-    public static void putContactProfile(String userId, String showName, String avatarPath) {
+    /** Sets the profile (name, avatar ...) that this device knows for a user, e.g. the app's own profile class. */
+    public static void putContactProfile(IYWContact contact) {
         synchronized (LOCK) {
-            Contact contact = contact(userId, null);
-            contact.showName = showName;
-            contact.avatarPath = avatarPath;
+            CONTACTS.put(contact.getUserId(), contact);
         }
     }
 
@@ -165,8 +163,8 @@ public class YWIMCore {
         conversation.send(message, null);
     }
 
-    private static Contact contact(String userId, String appKey) {
-        Contact contact = CONTACTS.get(userId);
+    private static IYWContact contact(String userId, String appKey) {
+        IYWContact contact = CONTACTS.get(userId);
         if (contact == null) {
             contact = new Contact(userId, appKey);
             CONTACTS.put(userId, contact);
@@ -352,8 +350,8 @@ public class YWIMCore {
                     }
                     return;
                 }
-                Contact me = contact(userId, null);
-                message.setAuthor(userId, me.appKey, me.showName);
+                IYWContact me = contact(userId, null);
+                message.setAuthor(userId, me.getAppKey(), me.getShowName());
                 message.setConversationId(id);
                 message.setMsgId(nextId++);
                 message.setTime(System.currentTimeMillis() / 1000);
@@ -662,12 +660,10 @@ public class YWIMCore {
         }
     }
 
-    /** A contact's profile in the store. */
+    /** The profile of a user that the store was given none for: the user id, no name, no avatar. */
     private static final class Contact implements IYWContact {
         final String userId;
         final String appKey;
-        String showName;
-        String avatarPath;
 
         Contact(String userId, String appKey) {
             this.userId = userId;
@@ -686,12 +682,12 @@ public class YWIMCore {
 
         @Override
         public String getShowName() {
-            return showName;
+            return null;
         }
 
         @Override
         public String getAvatarPath() {
-            return avatarPath;
+            return null;
         }
     }
 }
