@@ -1,13 +1,13 @@
-// Stand-in for the old Taobao SecurityJNI DynamicDataStore: the type of a key-value store (the
-// app's code never obtains one and falls back to SecurityGuardManager's store).
+// Stand-in for the older security SDK's DynamicDataStore: a key-value store that the IM code asks
+// for first; the IM code never makes one (it falls back to SecurityGuardManager's store).
 package com.taobao.securityjni;
 
 public interface DynamicDataStore {
-    int putString(String key, String value);
+    void putString(String key, String value);
 
     String getString(String key);
 
-    int putLong(String key, long value);
+    void putLong(String key, long value);
 
     long getLong(String key);
 }

@@ -1,6 +1,5 @@
-// Stand-in for Alibaba SecurityGuard's SecurityGuardManager: its dynamic data store keeps values
-// in the app's private preferences (no security chip or native library here; values are stored
-// as given).
+// Stand-in for the security guard SDK's SecurityGuardManager (a maker's device security service):
+// its data store is a private SharedPreferences file, without the maker's encryption.
 package com.alibaba.wireless.security.open;
 
 import android.content.Context;
@@ -13,21 +12,21 @@ public class SecurityGuardManager {
     private final IDynamicDataStoreComponent store;
 
     private SecurityGuardManager(Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("security_guard_store", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = context.getSharedPreferences("security_store", Context.MODE_PRIVATE);
         store = new IDynamicDataStoreComponent() {
             @Override
-            public int putString(String key, String value) {
-                return prefs.edit().putString(key, value).commit() ? 1 : 0;
+            public void putString(String key, String value) {
+                prefs.edit().putString(key, value).apply();
             }
 
             @Override
             public String getString(String key) {
-                return prefs.getString(key, null);
+                return prefs.getString(key, "");
             }
 
             @Override
-            public int putLong(String key, long value) {
-                return prefs.edit().putLong(key, value).commit() ? 1 : 0;
+            public void putLong(String key, long value) {
+                prefs.edit().putLong(key, value).apply();
             }
 
             @Override

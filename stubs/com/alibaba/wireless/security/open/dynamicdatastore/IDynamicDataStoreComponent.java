@@ -1,12 +1,13 @@
-// Stand-in for Alibaba SecurityGuard's IDynamicDataStoreComponent: a small key-value store.
+// Stand-in for the security guard SDK's IDynamicDataStoreComponent: a small key-value store on the
+// device.
 package com.alibaba.wireless.security.open.dynamicdatastore;
 
 public interface IDynamicDataStoreComponent {
-    int putString(String key, String value);
+    void putString(String key, String value);
 
     String getString(String key);
 
-    int putLong(String key, long value);
+    void putLong(String key, long value);
 
     long getLong(String key);
 }
