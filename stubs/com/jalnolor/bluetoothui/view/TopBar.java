@@ -12,7 +12,8 @@ public class TopBar extends LinearLayout {
     public interface OnTopBarClickListener {
         void leftClick();
 
-        void rightClick();
+        default void rightClick() {
+        }
     }
 
     private OnTopBarClickListener listener;

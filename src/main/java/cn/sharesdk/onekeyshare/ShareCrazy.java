@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.entity.ShareContent;
 
 import com.evnotra.crazy.utils.DebugLog;
-import app.common.main.util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ToastUtils;
 
@@ -133,7 +133,7 @@ public class ShareCrazy {
         shareCrazy.imageUrl = imageUrl;
         // platformList is set only when it is non-empty. Otherwise it stays null, which shows
         // every platform.
-        if (ActivityUtil.isNotEmpty(platformList)) {
+        if (Tools.isNotEmpty(platformList)) {
             shareCrazy.platformList = platformList;
         }
         showShareDialog(context, content, shareCrazy, type);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.activity.WebMainActivity;
-import com.evnotra.crazy.communitys.CommunityPostDetailActivity;
+import com.evnotra.crazy.activity.PostDetailActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
@@ -97,7 +97,7 @@ public class RedirectActivity extends Activity {
 				if (!TextUtils.isEmpty(mTidStr)) {
 					tid = Integer.parseInt(mTidStr);
 				}
-				Intent intent2 = new Intent(this, CommunityPostDetailActivity.class);
+				Intent intent2 = new Intent(this, PostDetailActivity.class);
 				intent2.putExtra("tid", tid);
 				startActivity(intent2);
 				finish();

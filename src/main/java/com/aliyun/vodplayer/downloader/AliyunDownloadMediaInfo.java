@@ -24,4 +24,128 @@ public class AliyunDownloadMediaInfo {
         Complete,  //下载完成
         Error      //下载发生错误
     }
+
+    private String vid;
+    private String quality;
+    private String format;
+    private int encrypted;
+    private String title;
+    private Status status = Status.Idle;
+    private int duration;
+    private String playUrl;
+    private long size;
+    private String rand;
+    private String plaintext;
+
+    public String getVid() {
+        return vid;
+    }
+
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+
+    public String getQuality() {
+        return quality;
+    }
+
+    public void setQuality(String quality) {
+        this.quality = quality;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public int getEncrypted() {
+        return encrypted;
+    }
+
+    public void setEncrypted(int encrypted) {
+        this.encrypted = encrypted;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
+    public int getProgress() {
+        return downloadProgress;
+    }
+
+    public void setProgress(int progress) {
+        this.downloadProgress = progress;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public int getM3u8Index() {
+        return downloadIndex;
+    }
+
+    public void setM3u8Index(int index) {
+        this.downloadIndex = index;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public String getRand() {
+        return rand;
+    }
+
+    public void setRand(String rand) {
+        this.rand = rand;
+    }
+
+    public String getPlaintext() {
+        return plaintext;
+    }
+
+    public void setPlaintext(String plaintext) {
+        this.plaintext = plaintext;
+    }
 }
