@@ -14,7 +14,7 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
 import java.lang.ref.WeakReference;
 
-import data.TextColorState;
+import app.playinfo.PlayInfo;
 
 public class PlayerCore {
     public static final String TAG = "a";
@@ -283,14 +283,14 @@ public class PlayerCore {
         }
     }
 
-    public void setDataSource(TextColorState info, String token) {
-        dataSourceUrl = info.getUrl();
+    public void setDataSource(PlayInfo info, String token) {
+        dataSourceUrl = info.getPlayUrl();
         // Unencrypted sources reset circleCount to 10; encrypted ones take the count from
         // TBMPlayer using the same token and seed as the key.
         int count = 10;
         if (info.isEncrypted()) {
-            String key = info.getEncryptionSeed();
-            decryptionKey = TBMPlayer.getKey(token, key, info.getEncryptionParam());
+            String key = info.getRand();
+            decryptionKey = TBMPlayer.getKey(token, key, info.getPlaintext());
             count = TBMPlayer.getCircleCount(token, key, "");
         } else {
             // Clear any key from a previous encrypted source so it is not reused for this one.

@@ -28,6 +28,7 @@ public class DownloadReporter {
         public String sourceType = "custom";
         public boolean cacheDownload = false;
         public boolean encrypted = false;
+        public String definition;
     }
     
     /**
@@ -88,4 +89,14 @@ public class DownloadReporter {
         EventUtils.sendUrl(url);
     }
     
+
+    /**
+     *  清除下载, started tells whether the download had finished
+     */
+    public static void reportClear(boolean started, PublicPraram publicParam) {
+        String eventName = "5004";
+        String queryString = EventUtils.urlEncode("finished=" + started);
+        String url = publicParam.getFinalUrl(eventName, queryString);
+        EventUtils.sendUrl(url);
+    }
 }

@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.EventBus
 
 class DeviceDetailActivity : AppCompatActivity(R.layout.activity_device_detail) {
 
-    private val tvLastSyncDate: TextView by lazy { findViewById<TextView>(R.id.tv_last_sync_date) }
-    private val topBar: TopBar by lazy { findViewById<TopBar>(R.id.topBar) }
-    private val cbAutoSync: CheckBox by lazy { findViewById<CheckBox>(R.id.cb_auto_sync) }
+    private val tvLastSyncDate: TextView by lazy { requireViewById<TextView>(R.id.tv_last_sync_date) }
+    private val topBar: TopBar by lazy { requireViewById<TopBar>(R.id.topBar) }
+    private val cbAutoSync: CheckBox by lazy { requireViewById<CheckBox>(R.id.cb_auto_sync) }
 
     private fun doUnBindDevice() {
         DeviceStorage.clear(this)

@@ -32,7 +32,7 @@ class ThermometerHelpActivity : AppCompatActivity(R.layout.thermometer_help_acti
      * The view is looked up lazily, so it must not be touched before setContentView runs in
      * super.onCreate.
      */
-    private val topBar: TopBar by lazy { findViewById<TopBar>(R.id.topBar) }
+    private val topBar: TopBar by lazy { requireViewById<TopBar>(R.id.topBar) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import report.DownloadReporter;
+import com.aliyun.vodplayer.report.DownloadReporter;
 
 /**
  * Wraps one Downloader. Status callbacks from downloadHandler are moved to the main looper,
@@ -218,21 +218,21 @@ public class MediaDownloader {
             case 12:
                 // The started flag is what clearDownloads later passes to reportClear.
                 started = true;
-                DownloadReporter.reportFinish(publicParams);
+                DownloadReporter.reportDownloadFinish(publicParams);
                 innerCompletionListener.onCompletion(customData);
                 break;
             // 下载开始
             case 13:
                 if(status != 13){
                     status = 13;
-                    DownloadReporter.reportStart(downloadInfo, publicParams);
+                    DownloadReporter.reportDownloadStart(downloadInfo, publicParams);
                 }
 
                 innerStartListener.onStart(customData);
                 break;
             // 下载停止
             case 14:
-                DownloadReporter.reportStop(publicParams);
+                DownloadReporter.reportDownloadStop(publicParams);
                 innerStopListener.onStop(customData);
                 break;
 
@@ -288,9 +288,9 @@ public class MediaDownloader {
         }
 
         DownloadReporter.ErrorInfo errorInfo = new DownloadReporter.ErrorInfo();
-        errorInfo.code = arg0;
-        errorInfo.message = errorMsg;
-        DownloadReporter.reportError(errorInfo, publicParams);
+        errorInfo.errorCode = arg0;
+        errorInfo.errorMsg = errorMsg;
+        DownloadReporter.reportDownloadError(errorInfo, publicParams);
 
         innerErrorListener.onError(url, arg0, errorMsg);
     }
@@ -335,7 +335,7 @@ public class MediaDownloader {
 
         if(status != 13){
             status = 13;
-            DownloadReporter.reportStart(downloadInfo, publicParams);
+            DownloadReporter.reportDownloadStart(downloadInfo, publicParams);
         }
     }
 
@@ -398,12 +398,12 @@ public class MediaDownloader {
      * @param desc 清晰度
      */
     public void setDownloadDefinition(boolean isMPS, String desc, int format) {
-        downloadInfo.isMps = isMPS;
+        downloadInfo.encrypted = isMPS;
         publicParams.setDefinition(desc);
         downloadInfo.definition = desc;
         // hasFormat is true only for a positive format. Zero or a negative value counts as no
         // format.
-        downloadInfo.hasFormat = format > 0;
+        downloadInfo.cacheDownload = format > 0;
     }
 
 
