@@ -7,12 +7,17 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.evnotra.crazy.databinding.BabyGrowthBinding;
+import com.evnotra.crazy.databinding.BabyInfoBinding;
+import com.evnotra.crazy.databinding.BabyVaccineBinding;
+import com.evnotra.crazy.databinding.BbsGroupBinding;
 import com.evnotra.crazy.databinding.ListRefreshBindingImpl;
 import com.evnotra.crazy.databinding.PersonPageBindingImpl;
 import com.evnotra.crazy.databinding.PostEditBindingImpl;
 import com.evnotra.crazy.databinding.SingleTextBindingImpl;
 import com.evnotra.crazy.databinding.TitleBarBindingImpl;
 import com.evnotra.crazy.databinding.TitleScrollBindingImpl;
+import com.evnotra.crazy.databinding.VaccineContentBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +40,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.f_new_person, 5);
 
     layoutCodes.put(R.layout.title_back, 6);
+
+    layoutCodes.put(R.layout.activity_baby_growth, 7);
+
+    layoutCodes.put(R.layout.activity_baby_info, 8);
+
+    layoutCodes.put(R.layout.activity_baby_vaccine, 9);
+
+    layoutCodes.put(R.layout.activity_vaccine_content, 10);
+
+    layoutCodes.put(R.layout.f_bbs_group, 11);
 
   }
 
@@ -84,6 +99,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_back is invalid. Received: " + tag);
         }
+        case  7:{
+          if ("layout/activity_baby_growth_0".equals(tag)) {
+            return new BabyGrowthBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_baby_growth is invalid. Received: " + tag);
+        }
+        case  8:{
+          if ("layout/activity_baby_info_0".equals(tag)) {
+            return new BabyInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_baby_info is invalid. Received: " + tag);
+        }
+        case  9:{
+          if ("layout/activity_baby_vaccine_0".equals(tag)) {
+            return new BabyVaccineBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_baby_vaccine is invalid. Received: " + tag);
+        }
+        case  10:{
+          if ("layout/activity_vaccine_content_0".equals(tag)) {
+            return new VaccineContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vaccine_content is invalid. Received: " + tag);
+        }
+        case  11:{
+          if ("layout/f_bbs_group_0".equals(tag)) {
+            return new BbsGroupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f_bbs_group is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -122,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new com.androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -141,6 +186,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idByTag.put("layout/f_new_person_0", R.layout.f_new_person);
 
       idByTag.put("layout-xhdpi/title_back_0", R.layout.title_back);
+
+      idByTag.put("layout/activity_baby_growth_0", R.layout.activity_baby_growth);
+
+      idByTag.put("layout/activity_baby_info_0", R.layout.activity_baby_info);
+
+      idByTag.put("layout/activity_baby_vaccine_0", R.layout.activity_baby_vaccine);
+
+      idByTag.put("layout/activity_vaccine_content_0", R.layout.activity_vaccine_content);
+
+      idByTag.put("layout/f_bbs_group_0", R.layout.f_bbs_group);
 
     }
   }

@@ -166,14 +166,14 @@ public class WeightMainFragmentBindingImpl extends WeightMainFragmentBinding  {
 
                 // A null state leaves every string null, clearing the eight text views.
                 if (viewState != null) {
-                    viewStateWeightUnitText = viewState.getWeightUnitText();
-                    viewStateBmiText = viewState.getBmiText();
+                    viewStateWeightUnitText = viewState.getWeightUnit();
+                    viewStateBmiText = viewState.getBmiOrAddWeightLabel();
                     viewStateNotifyText = viewState.getNotifyText();
-                    viewStateSuggestText = viewState.getSuggestText();
-                    viewStateDateText = viewState.getDateText();
-                    viewStateBmiValueText = viewState.getBmiValueText();
-                    viewStateCurrentWeightText = viewState.getCurrentWeightText();
-                    viewStateSuggestValueText = viewState.getSuggestValueText();
+                    viewStateSuggestText = viewState.getSuggestLabel();
+                    viewStateDateText = viewState.getRecordDate();
+                    viewStateBmiValueText = viewState.getBmiOrAddWeightValue();
+                    viewStateCurrentWeightText = viewState.getWeightValue();
+                    viewStateSuggestValueText = viewState.getSuggestValue();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
