@@ -1,11 +1,13 @@
 package com.evnotra.crazy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.databinding.ACheckRatingdataBinding;
 import com.evnotra.crazy.databinding.ActivityBabyGrowthBinding;
+import com.evnotra.crazy.databinding.BabyGrowthBinding;
 import com.evnotra.crazy.databinding.HeaderIMallBinding;
 import com.evnotra.crazy.databinding.OvulationIndicatorViewBinding;
 
@@ -36,6 +39,14 @@ public class BindingInflateTest {
         assertSame(growth.getRoot(), growth.rlRoot);
         assertNotNull(growth.icTitle.tvTitle);
         assertNotNull(growth.rvContent);
+
+        // The same layout is also a data-binding layout: its root carries the tag the mapper checks, and the
+        // data binding finds its own views in it.
+        View growthRoot = inflater.inflate(R.layout.activity_baby_growth, null);
+        assertEquals("layout/activity_baby_growth_0", growthRoot.getTag());
+        BabyGrowthBinding dataGrowth = new BabyGrowthBinding(null, growthRoot);
+        assertNotNull(dataGrowth.includeTitle.btnBack);
+        assertNotNull(dataGrowth.rvBaby);
 
         HeaderIMallBinding mall = HeaderIMallBinding.inflate(inflater);
         assertTrue(mall.getRoot() instanceof LinearLayout);
