@@ -79,4 +79,22 @@ public class RxPermissions {
         if (fragment != null) fragment.request(toAsk.toArray(new String[0]));
         return Observable.concat(answers);
     }
+
+    /** One Permission for all the names: granted when each is, rationale when any asks for it. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList()
+                .map(list -> {
+                    StringBuilder names = new StringBuilder();
+                    boolean granted = true;
+                    boolean rationale = false;
+                    for (Permission p : list) {
+                        if (names.length() > 0) names.append(", ");
+                        names.append(p.name);
+                        granted &= p.granted;
+                        rationale |= p.shouldShowRequestPermissionRationale;
+                    }
+                    return new Permission(names.toString(), granted, rationale);
+                })
+                .toObservable();
+    }
 }

@@ -37,13 +37,13 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.swipeback.SwipeBackActivity;
 import com.evnotra.crazy.views.swipeback.SwipeBackLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -81,7 +81,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, Color.WHITE, Color.BLACK, true);
+        StatusBarUtil.setStatusBarColors(this, Color.WHITE, Color.BLACK, true);
         application = (CrazyApplication) getApplication();
         // Runs before any content is set, so views inflated afterwards measure text at the default
         // font scale.
@@ -180,7 +180,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         // Reschedules only when an earlier onStop found no network and a user is signed in (uid
         // not 0); the flag is then cleared so this happens once per such stop.
         if (isOnForegroud && SPUtil.getInstance().getUid() != 0) {
-            ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_RUNNING);
+            AlarmNotifier.setSyncAlarm(this, Constant.SYNC_TIME_RUNNING);
             isOnForegroud = false;
         }
 
@@ -205,7 +205,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         // With no network at stop time, the sync alarm switches to the not-running interval, and
         // the flag tells onResume to switch it back.
         if (!AppInfoUtil.isNetworkConnected(this)) {
-            ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);
+            AlarmNotifier.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);
             isOnForegroud = true;
         }
     }

@@ -12,8 +12,8 @@ import android.view.View;
 import com.evnotra.crazy.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import com.evnotra.crazy.utils.EventBusHelper;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.util.StatusBarUtil;
 
 /**
  * Base activity that inflates the layout through data binding and registers with the event bus for
@@ -38,8 +38,8 @@ public abstract class DataBindingActivity<B extends ViewDataBinding>
     mContext = this;
     // Paired with the unregister call in onDestroy; subclasses that override either one must call
     // super to keep the two matched.
-    EventBusHelper.getInstance().register(this);
-    StatusBarUtils.setStatusBar(this, Color.WHITE, Color.BLACK, true);
+    EventBus.getDefault().register(this);
+    StatusBarUtil.setStatusBarColors(this, Color.WHITE, Color.BLACK, true);
     // Called before initView, so a subclass that sets up its own title views in initView can
     // replace these defaults.
     setTopBar();
@@ -55,7 +55,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding>
   public abstract int getLayoutId();
 
   @Override public void onDestroy() {
-    EventBusHelper.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

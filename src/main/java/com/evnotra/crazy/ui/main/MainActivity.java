@@ -98,14 +98,14 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.CenterRadioButton;
 import com.google.gson.Gson;
@@ -555,23 +555,23 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         Log.i(MainActivity.class.getSimpleName(), "孕周第" + goSurvey + "天");
         if (1 == goSurvey) {
             int prnCount = pregnancyDays / 7;
-            ReminderUtil.setPregnancyWeekAlarm(this, prnCount, false);
+            AlarmNotifier.setPregnantWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
         PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
         if (null != periodInfo
                 && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
-            ReminderUtil.setClassAlarm(this, false);
+            AlarmNotifier.setHomeworkRecommendAlarm(this, false);
         }
         // Day status codes 16 and 128 each choose a different reminder. Any other status sets
         // neither.
         int todayStatus = PoMensesUtil.getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
         // 重要日提醒
         if (todayStatus == 16) {
-            ReminderUtil.setImportantDayAlarm(this, false);
+            AlarmNotifier.setOvulationHomeworkAlarm(this, false);
         }
         if (todayStatus == 128) {
-            ReminderUtil.setMakeupClassAlarm(this, false);
+            AlarmNotifier.setLutealHomeworkAlarm(this, false);
         }
     }
 
@@ -1013,9 +1013,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // The home tab gets its own status bar color. Every other tab gets white and also closes
         // any home-guide popup.
         if (currentFragment instanceof NewWifeFragment) {
-            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.home_bg_wife), Color.BLACK, true);
+            StatusBarUtil.setStatusBarColors(this, ContextCompat.getColor(this, R.color.home_bg_wife), Color.BLACK, true);
         } else {
-            StatusBarUtils.setStatusBarColor(this, Color.WHITE, Color.BLACK, true);
+            StatusBarUtil.setStatusBarColors(this, Color.WHITE, Color.BLACK, true);
             //切换tab的时候关闭首页引导的pop（如果有）
             hideTipPopupWindow();
         }
@@ -1325,7 +1325,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             // activity in the stack. It also pauses image requests, reports the exit, removes
             // expired cache files and resets the download-manager flag.
             PushJobScheduler.schedule(this);//启动推送线程
-            ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);//启动同步闹钟
+            AlarmNotifier.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);//启动同步闹钟
             ActivityStack.getInstance().finishAll();
             ImageLoader.getInstance().pauseRequests(this);
             BuryTracker.onAppExit(this);

@@ -44,7 +44,7 @@ import core.common.app.ui.main.SyncRecentCallback;
 import core.common.app.ui.main.AccountConsumer;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.EventBusHelper;
+import com.evnotra.crazy.utils.ActivityStack;
 import app.util.ViewUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -316,7 +316,7 @@ public class PrivateMessageFragment extends MainFragment {
 			if (ywMessage != null) {
 				if (!PrivateMessageFragment.this.isFollowMsg(ywMessage)) {
 					if (iv_dot != null) {
-						iv_dot.setVisibility(EventBusHelper.getInstance().isActivityOnTop(ConversationListActivity.class.getSimpleName()) ? View.GONE : View.VISIBLE);
+						iv_dot.setVisibility(ActivityStack.getInstance().isTopActivity(ConversationListActivity.class.getSimpleName()) ? View.GONE : View.VISIBLE);
 					}
 					if (tvContent != null) {
 						tvContent.setText(ywMessage.getContent());

@@ -65,11 +65,11 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SDKSplashADHelper;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import app.util.AppInfoUtil;
@@ -173,7 +173,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
         PushJobScheduler.cancel(this);
         MobclickAgent.setDebugMode(false);
-        ReminderUtil.applyAlarm(this, 12003);
+        AlarmNotifier.enableTaskAlarm(this, 12003);
 
         // 准备奖励广告
         RewardedAdHelper.getInstance().prepare();
@@ -181,14 +181,14 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // The mall alarm is set only for a logged-in user (uid > 0) and only while the preference
         // says it is not yet set.
         if (!SPUtil.getInstance().isMallAlarmSet() && SPUtil.getInstance().getUid() > 0) {
-            ReminderUtil.setMallAlarm(this, false);
+            AlarmNotifier.setRedPacketAlarm(this, false);
         }
         // The weight alarm is always re-armed; the flag passed is true only when no user is logged
         // in.
         if (SPUtil.getInstance().getUid() > 0) {
-            ReminderUtil.setWeightAlarm(this, false);
+            AlarmNotifier.setWeightAlarm(this, false);
         } else {
-            ReminderUtil.setWeightAlarm(this, true);
+            AlarmNotifier.setWeightAlarm(this, true);
         }
 
         PushManager.subscribeAll(this);
@@ -256,7 +256,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
     private void requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
         WelcomeActivity activity = this;
-        rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
@@ -268,7 +268,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                             boolean over7 = (int) ((System.currentTimeMillis() - lastCheckTime) / 86400000L) >= 7;
                             // A zero time means phone state was never requested.
                             if (lastCheckTime == 0 || over7) {
-                                rxPermissions.c(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
+                                rxPermissions.request(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
                                     // Startup continues whatever the answer; the time is saved
                                     // after each request so the next one waits 7 days.
                                     activity.grantPermission();
