@@ -3179,4 +3179,53 @@ public class SPUtil {
     public void setStableLh(int lh) {
         putInt(configPrefs, "StableLh", lh);
     }
+
+    public String getHuaweiAndMeizuPush() {
+        return configPrefs.getString("HuaweiAndMeizuPush", "");
+    }
+
+    /** The mall (red packet) reminder counts as set while this process holds its alarm. */
+    public boolean isMallAlarmSet() {
+        return AlarmNotifier.pendingIntents.get(13033) != null;
+    }
+
+    public long getPhoneStatePermissionTime() {
+        return machinePrefs.getLong("PhoneStatePermissionTime", 0L);
+    }
+
+    public void savePhoneStatePermissionTime() {
+        putLong(machinePrefs, "PhoneStatePermissionTime", System.currentTimeMillis());
+    }
+
+    public boolean isAppListUploadEnabled() {
+        return configPrefs.getBoolean("AppListUploadEnabled", false);
+    }
+
+    public String getUploadedAppList() {
+        return configPrefs.getString("UploadedAppList", "");
+    }
+
+    public void setUploadedAppList(String json) {
+        putString(configPrefs, "UploadedAppList", json);
+    }
+
+    public void setFirstRun3(boolean bl) {
+        putBoolean(machinePrefs, "FirstRun3", bl);
+    }
+
+    public boolean isHadShowGuide() {
+        return machinePrefs.getBoolean("HadShowGuide", false);
+    }
+
+    public void setHadShowGuide(boolean bl) {
+        putBoolean(machinePrefs, "HadShowGuide", bl);
+    }
+
+    public boolean isDownloadManagerStatus() {
+        return configPrefs.getBoolean("DownloadManagerStatus", false);
+    }
+
+    public void setDownloadManagerStatus(boolean bl) {
+        putBoolean(configPrefs, "DownloadManagerStatus", bl);
+    }
 }

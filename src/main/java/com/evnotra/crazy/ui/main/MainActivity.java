@@ -464,7 +464,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     @Subscribe
     public void handleFeedVideoListEvent(Counter counter) {
         if (51 == counter.getValue()) {
-            ContainerWithBackActivity.launch(this, VideoListCommunityFragment.class, "造造TV");
+            ContainerWithBackActivity.startContainer(this, VideoListCommunityFragment.class, "造造TV");
         }
     }
 
@@ -532,7 +532,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 .setOnDialogButtonClickListener((dialog, isLeftClick) -> {
                     if (!isLeftClick) {
                         SPUtil.getInstance().setShowMainDialogStatus(GO_TO_SET);
-                        AddWhiteListGuideActivity.launch(curA);
+                        AddWhiteListGuideActivity.start(curA);
                         AnalyticsEvents.reportEvent("自启动", "首页", "去设置");
                     } else {
                         SPUtil.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
@@ -688,7 +688,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         vTabBg = findViewById(R.id.v_tab_bg);
         ivGuide = (ImageView) ViewUtils.findView(this, R.id.ivGuide);
         // The first-run guide is shown only while preferences say this is the first entry.
-        if (spfUtil.isFirstInMain()) {
+        if (spfUtil.isFirstInMain2()) {
             // 首次进入首页
             showFirstGuide();
         }
@@ -739,7 +739,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         AnalyticsEvents.reportEvent("首页信息流", "信息流操作", "tab点击刷新");
                     }
                     //第一次进应用引导图
-                    if (spfUtil.isFirstInMain() || needShowPregnancyGuide()) {
+                    if (spfUtil.isFirstInMain2() || needShowPregnancyGuide()) {
                         showFirstGuide();
                     }
                 } else {
@@ -929,7 +929,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
             dialog.setDialogLayout(R.layout.dialog_confirm_new_style);
             dialog.setDialogMessage("请进入初始资料，将【周期平均天数】的0改为正确数据。如果周期不规律，可以填写平均值，系统会自动调整。").setButtonText("去填写").setDialogTitle("");
-            dialog.setOnComfirmClickListener(v -> ModifyInitSettingActivity.launch(getContext()));
+            dialog.setOnComfirmClickListener(v -> ModifyInitSettingActivity.start(getContext()));
             Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noCycleDaysDialog");
         }
         return isNoCycleDays;
@@ -1275,7 +1275,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             HttpApi.getImageUploadParams(this).subscribe(new ErrorHandlerObserver<ImageUploadParams>() {
                 @Override
                 public void onNext(ImageUploadParams params) {
-                    SPUtil.getInstance().setForceName(params.forcename);
+                    SPUtil.getInstance().setForcename(params.forcename);
                     SPUtil.getInstance().setAuthKey(params.authkey);
                     SPUtil.getInstance().setCallBack(params.callback);
                     super.onNext(params);

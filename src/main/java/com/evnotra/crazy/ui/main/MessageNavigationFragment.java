@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MessageNavigationFragment extends Fragment {
+public class MessageNavigationFragment extends MainFragment {
 
     /**
      * Tab ids only; the red point methods use the tab index, 0 and 1.
@@ -172,5 +172,18 @@ public class MessageNavigationFragment extends Fragment {
     @Subscribe
     public void onEvent(PrivateMsgRedPointEvent event) {
         setPrivateRedPoint(event.isVisible());
+    }
+
+    /** The tabs load their own lists; switching to this tab needs no extra refresh. */
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onTabChanged() {
+    }
+
+    @Override
+    public void onActivityFocusChanged(boolean hasFocus) {
     }
 }

@@ -115,7 +115,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public class PersonFragment extends Fragment implements View.OnClickListener {
+public class PersonFragment extends MainFragment implements View.OnClickListener {
     public static final String TAG = "PersonFragment";
 
     public static final int REQUEST_CODE = 1;
@@ -980,7 +980,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         MessageNavigationFragment.launch(v.getContext());
     }
 
-    private void scrollToTop() {
+    public void scrollToTop() {
         binding.svContent.smoothScrollTo(0, 0);
     }
 
@@ -1004,7 +1004,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void onRefresh() {
+    public void onRefresh() {
         // The husband info request is posted to the decor view so it runs after the current frame;
         // getActivity() must not be null here.
         getActivity().getWindow().getDecorView().post(this::loadHusbandInfo);
@@ -1014,4 +1014,11 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
     }
     //endregion
 
+    @Override
+    public void onTabChanged() {
+    }
+
+    @Override
+    public void onActivityFocusChanged(boolean hasFocus) {
+    }
 }

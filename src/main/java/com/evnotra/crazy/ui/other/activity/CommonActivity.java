@@ -378,4 +378,32 @@ public class CommonActivity extends BaseFragmentActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
+
+    public static void launchWebView(Context context, @Nullable String url) {
+        openUrl(context, url);
+    }
+
+    public static void launchWebView(Context context, @Nullable String url, @NonNull String title, @Nullable List<String> imgs) {
+        openUrlWithTitle(context, url, title, imgs);
+    }
+
+    public static void launchWebViewForActivityResult(Activity activity, String url, String title, List<String> imgs, int request) {
+        startWebViewForResult(activity, url, title, imgs, request);
+    }
+
+    public static void launch(Context context, @Nullable String url) {
+        openUrl(context, url);
+    }
+
+    public static <T> void launch(Context context, @NonNull Class<T> fragmentClass, @Nullable Intent intent) {
+        startWithIntent(context, fragmentClass, intent);
+    }
+
+    public static void launchPostDetail(Context context, int tid) {
+        openPostDetail(context, tid);
+    }
+
+    public static void launchPostDetail(Context context, int tid, int pid, boolean isFromSendPost, boolean isFromThesis) {
+        openPostDetailFromSource(context, tid, pid, isFromSendPost, isFromThesis);
+    }
 }

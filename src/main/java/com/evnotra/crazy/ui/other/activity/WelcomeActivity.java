@@ -160,11 +160,11 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // The intent's message is stored first; a JSON message saved in preferences replaces it
         // and is then cleared, so each saved message is consumed only once.
         CrazyApplication.getInstance().pushMsg = crazyPushMessage;
-        String pushJson = SPUtil.getInstance().getHuaweiPushMessage();
+        String pushJson = SPUtil.getInstance().getHuaweiAndMeizuPush();
         if (!TextUtils.isEmpty(pushJson)) {
             Gson gson = new Gson();
             CrazyApplication.getInstance().pushMsg = gson.fromJson(pushJson, CrazyPushMessage.class);
-            SPUtil.getInstance().setHuaweiPushMessage("");
+            SPUtil.getInstance().setHuaweiAndMeizuPush("");
             Log.i("华为推送", "收到华为推送跳转");
         }
 
@@ -235,7 +235,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // A null config counts as not showing hardware, so the download also needs a bound device.
         boolean showHardware = configEntry != null && configEntry.isShowBBTHardware(this);
-        if (SPUtil.getInstance().hasBoundHardware() && showHardware)
+        if (SPUtil.getInstance().getDefaultHardware() != null && showHardware)
             HardwareDataDownloadService.startDownloadData(this, SPUtil.getInstance().getUid());
     }
 
@@ -243,13 +243,13 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // Compares the status saved at the last launch with the current system setting. The event
         // fires only for an off-to-on change, and the current value is always saved for the next
         // launch to compare against.
-        boolean openNotify = SPUtil.getInstance().getLastNotificationStatus(this);
+        boolean openNotify = SPUtil.getInstance().isNotificationEnabled(this);
         boolean systemNotify = AppInfoUtil.isNotificationEnabled(this);
         if (!openNotify && systemNotify) {
             // 用户在手动设置中打开了系统通知权限
             AnalyticsEvents.reportEvent("首页V3", "用户状态", "打开系统通知权限");
         }
-        SPUtil.getInstance().setLastNotificationStatus(systemNotify);
+        SPUtil.getInstance().setNotificationEnabled(systemNotify);
     }
 
     @SuppressLint("CheckResult")
@@ -388,7 +388,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * are null. Otherwise it jumps.
      */
     private void nextStep(@Nullable ConfigEntry config) {
-        if (config == null && TextUtils.isEmpty(SPUtil.getInstance().getConfigJson())) {
+        if (config == null && TextUtils.isEmpty(SPUtil.getInstance().getConfig())) {
             showFailedDialog();
         } else if (canShowSDKAd()) {
             showSDKAd = true;
@@ -539,7 +539,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                         clazz = GuideActivity.class;
                     } else {
                         InitPersonal initPersonal = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getInitPersonal();
-                        if (SPUtil.getInstance().getUserRole() == SPUtil.defaultRename) {
+                        if (SPUtil.getInstance().getSex() == SPUtil.SEX_MAN) {
                             clazz = HusbandActivity.// 伴侣昵称
                                     class;
                         } else if (initPersonal != null) {
@@ -581,7 +581,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     @Override
                     public void onNext(List<AdvertiseType> advertiseTypes) {
                         if (!advertiseTypes.isEmpty()) {
-                            SPUtil.getInstance().saveAdvertiseTypes(advertiseTypes);
+                            SPUtil.getInstance().saveAdvertiseData(advertiseTypes);
                         }
                     }
                 });
