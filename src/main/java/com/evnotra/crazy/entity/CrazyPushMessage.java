@@ -13,4 +13,10 @@ public class CrazyPushMessage implements JsonTag {
     public String url;
     public String jobId;
     public int redPointPosition;
+
+    /** What the message opens: 2 a post, 3 a message (transfer says which), 4 a url, 5 feedback. */
+    public int type;
+    public int transfer;
+    public int uid;
+    public int tid;
 }

@@ -18,7 +18,7 @@ import android.widget.CheckBox;
 
 import com.alibaba.mobileim.FeedbackAPI;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import app.util.ViewUtils;
 
 public class LoginChoosePregnancyDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -87,8 +87,8 @@ public class LoginChoosePregnancyDialogFragment extends DialogFragment implement
 		btnLoginPregnancyCommit.setEnabled(false);
 
 		if (!isFromLogin) {
-			boolean hasBaby = PeriodManager.getInstance().getTodayStatus().hasBaby;
-			boolean hasPregnancy = PeriodManager.getInstance().getTodayStatus().isPregnant();
+			boolean hasBaby = PeriodStateManager.getInstance().getState().isPostpartum();
+			boolean hasPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
 
 			// No box is preselected in this branch, so for a user with a baby pregnancy stays -1
 			// and commit stays disabled until a box is clicked.

@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.InitPregnancyRateChart;
@@ -91,7 +91,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	}
 
 	private void fillContent() {
-		tvStage.setText("今天处在" + PeriodManager.getInstance().getTodayStatus().stage.getName() + ",好孕率为");
+		tvStage.setText("今天处在" + PeriodStateManager.getInstance().getState().getProStage().getName() + ",好孕率为");
 		// The cast truncates, so a score of 72.9 is shown as 72. The same whole number picks the
 		// level text.
 		int roundInt = (int) getPrentRange();
@@ -103,8 +103,8 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		DateTime today = WeightMainStatus.today();
 		PoMenses poMenses = CrazyApplication.getInstance().updatePoMenses();
 
-		PeriodManager pm = PeriodManager.getInstance();
-		PeriodInfo info = pm.getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(today));
+		PeriodStateManager pm = PeriodStateManager.getInstance();
+		PeriodInfo info = pm.getPeriodInfoAt(WeightMainStatus.startOfDayEpochSecondsOf(today));
 		// Without period info for today, the score falls back to 1.
 		if (info != null) {
 			return PoMensesUtil.getSexChanceScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));

@@ -96,7 +96,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SkinUtil;
@@ -262,7 +262,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         // Refreshes the period cache before anything below reads period data, such as
         // setAlarmRemind and the guide images.
-        PeriodManager.getInstance().refreshCache();
+        PeriodStateManager.getInstance().refreshState();
         int tab = -1;
         Intent intent = getIntent();
         if (intent != null) {
@@ -550,7 +550,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // For example, day 15 gives 15 % 7 = 1 and week 2. Day 0 gives 0 and sets no alarm.
         int today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
         //当前处于怀孕周期的第几天
-        int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(today);
+        int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(today);
         int goSurvey = pregnancyDays % 7;
         Log.i(MainActivity.class.getSimpleName(), "孕周第" + goSurvey + "天");
         if (1 == goSurvey) {
@@ -558,14 +558,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             AlarmNotifier.setPregnantWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
-        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
         if (null != periodInfo
                 && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
             AlarmNotifier.setHomeworkRecommendAlarm(this, false);
         }
         // Day status codes 16 and 128 each choose a different reminder. Any other status sets
         // neither.
-        int todayStatus = PoMensesUtil.getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
+        int todayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
         // 重要日提醒
         if (todayStatus == 16) {
             AlarmNotifier.setOvulationHomeworkAlarm(this, false);
@@ -590,7 +590,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 if (appVersionInfo.versionCode > AppInfoUtil.getVersionCode(MainActivity.this.getContext())) {
                     CrazyApplication.getInstance().setHasNewVersion(true);
                     showNewVersionDialog(appVersionInfo);
-                } else if (!Tools.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
+                } else if (!Tools.isForumVersionAtLeast4() && PeriodStateManager.getInstance().getCurrentStateType() == 2) {
                     showDownloadDialog();
                 }
             }
@@ -788,7 +788,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * True only when the pregnancy guide has not been shown yet and today's status is pregnant.
      */
     private boolean needShowPregnancyGuide() {
-        return !spfUtil.isHadShowGuide() && PeriodManager.getInstance().getTodayStatus().isPregnant();
+        return !spfUtil.isHadShowGuide() && PeriodStateManager.getInstance().getState().isPregnant();
     }
 
     /**
@@ -815,14 +815,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         mDbUtils = DbNormalUtils.getInstance(application);
         boolean isWife = mDbUtils.getValidInitPersonal() == null;
         ivGuide.setVisibility(View.VISIBLE);
-        boolean isPrg = PeriodManager.getInstance().getTodayStatus().isPregnant();
+        boolean isPrg = PeriodStateManager.getInstance().getState().isPregnant();
         if (isWife) {//还没初始化
             ivGuide.setBackgroundResource(R.drawable.guide_wife_zhiyin2);
         } else {
             ivGuide.setBackgroundResource(isPrg ? R.drawable.guide_img_pregnancy00 : R.drawable.guide_wife_zhiyin1);
         }
         ivGuide.setOnClickListener(v -> {
-            boolean isPrgNow = PeriodManager.getInstance().getTodayStatus().isPregnant();
+            boolean isPrgNow = PeriodStateManager.getInstance().getState().isPregnant();
             if (isWife) {
                 clickCount = 7;
             }
@@ -911,7 +911,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * Blocks the feature and explains why when there is no period data.
      */
     public boolean notifyIfEmptyPeriod() {
-        if (PeriodManager.getInstance().isPeriodInfoEmpty()) {
+        if (PeriodStateManager.getInstance().hasNoPeriodInfo()) {
             showNoPeriodDialog();
             return true;
         }

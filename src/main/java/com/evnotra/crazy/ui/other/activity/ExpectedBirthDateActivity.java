@@ -31,7 +31,7 @@ import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.ui.main.MainActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.picker.DatePicker;
 import app.util.AppInfoUtil;
@@ -247,7 +247,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     int newSec = WeightMainStatus.getDayStartSeconds(nowDate);
     // Today's calendar entry gets a pregnancy mark only when not already pregnant; otherwise
     // records[0] stays null.
-    if (!PeriodManager.getInstance().isPregnant(newSec)) {
+    if (!PeriodStateManager.getInstance().isPregnant(newSec)) {
       Calendar calendar = mDbUtils.getCalendarByDate(newSec);
       JSONObject preC = calendar.setPregnancyJo(1);
       rCals.add(calendar);

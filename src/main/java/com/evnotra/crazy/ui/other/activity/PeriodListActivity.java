@@ -30,7 +30,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.PeriodManagerItemViewHelper;
 import app.util.AppInfoUtil;
@@ -77,7 +77,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         setTopBar();
         setTopBarTitle("经期报表");
         ListView lvPeriod = ViewUtils.findView(this, R.id.lv_period);
-        ArrayList<PeriodInfoEx> periodInfoList = PeriodManager.getInstance().getPeriodInfoList();
+        ArrayList<PeriodInfoEx> periodInfoList = PeriodStateManager.getInstance().getPeriodInfos();
         // The list from PeriodManager is reversed in place before display. onComplete repeats the
         // same reversal after a delete, so the order stays consistent.
         Collections.reverse(periodInfoList);
@@ -181,14 +181,14 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                         // after the server accepted the change, so a failed request leaves local
                         // data as it was.
                         dbUtils.markCalendarsUnsynced(calendarList);
-                        PeriodManager.getInstance().refreshCache();
+                        PeriodStateManager.getInstance().refreshState();
                     }
 
                     @Override
                     public void onComplete() {
                         // The list is rebuilt from the refreshed cache and reversed just as in
                         // initUI.
-                        ArrayList<PeriodInfoEx> periodInfoList = PeriodManager.getInstance().getPeriodInfoList();
+                        ArrayList<PeriodInfoEx> periodInfoList = PeriodStateManager.getInstance().getPeriodInfos();
                         Collections.reverse(periodInfoList);
                         adapter.setData(periodInfoList);
                     }

@@ -50,7 +50,7 @@ import com.evnotra.crazy.ui.other.adapter.StoreFlashDealAdapter;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.views.StoreBrand;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -229,7 +229,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 	private void initData() {
 		//一屏可显示的商品数量
 		fullScreenItemSize = (DensityUtil.getScreenHeight() - DensityUtil.dip2px(48)) / DensityUtil.dip2px(128);
-		mPregnacyStatus = PeriodManager.getInstance().getCurrentPeriod().isPregnancy() ? 2 : 1;
+		mPregnacyStatus = PeriodStateManager.getInstance().getState().isPregnant() ? 2 : 1;
 		et_store_title_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
