@@ -630,4 +630,64 @@ public final class Tools {
         }
         return dir;
     }
+
+    /** True when none of this app's processes is in the foreground. */
+    public static boolean isAppInBackground(Context context) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<android.app.ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) {
+            return true;
+        }
+        for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && Arrays.asList(process.pkgList).contains(context.getPackageName())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the Tencent app store (which can update this app) is installed. */
+    public static boolean isTencentDownloaderInstalled(Context context) {
+        return getInstalledVersionName(context, "com.tencent.android.qqdownloader") != null;
+    }
+
+    /** Whether the forum app is installed in version 4 or later. */
+    public static boolean isForumVersionAtLeast4() {
+        String versionName = getInstalledVersionName(com.evnotra.crazy.CrazyApplication.getInstance(), "com.evnotra.forum");
+        if (TextUtils.isEmpty(versionName)) {
+            return false;
+        }
+        String major = versionName.split("\\.")[0].trim();
+        return parseInt(major, 0) >= 4;
+    }
+
+    private static String getInstalledVersionName(Context context, String packageName) {
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Deletes files in the app's cache folder that were last written more than a week ago. */
+    public static void removeExpiredCacheFiles(Context context) {
+        long expiry = System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000;
+        removeFilesOlderThan(context.getCacheDir(), expiry);
+    }
+
+    private static void removeFilesOlderThan(File dir, long time) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                removeFilesOlderThan(file, time);
+            } else if (file.lastModified() < time) {
+                file.delete();
+            }
+        }
+    }
 }

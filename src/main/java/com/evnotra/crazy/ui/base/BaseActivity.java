@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.base;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.evnotra.crazy.utils.PresenterFactory;
 

@@ -617,21 +617,21 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      */
     private void loadSkin() {
         SkinUtil skinUtil = new SkinUtil();
-        skinUtil.setOnSkinLoadListener(() -> {
+        skinUtil.setSkinChangeListener(() -> {
             try {
                 // 底部TAB
-                SkinUtil.setSkinBackground(vTabBg, "background_banner.jpg", "background_banner.jpg");
-                SkinUtil.setSkinBackground(rbHome, "crazy_banner_checked.jpg", "crazy_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbBBS, "bbs_banner_checked.jpg", "bbs_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbHospital, "clinic_banner_checked.jpg", "clinic_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbMsg, "msg_banner_checked.jpg", "msg_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbMine, "my_banner_checked.jpg", "my_banner_unchecked.jpg");
+                skinUtil.setBackgroundStates(vTabBg, "background_banner.jpg", "background_banner.jpg");
+                skinUtil.setRadioButtonStates(rbHome, "crazy_banner_checked.jpg", "crazy_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbBBS, "bbs_banner_checked.jpg", "bbs_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbHospital, "clinic_banner_checked.jpg", "clinic_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbMsg, "msg_banner_checked.jpg", "msg_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbMine, "my_banner_checked.jpg", "my_banner_unchecked.jpg");
             } catch (Exception e) {
                 e.printStackTrace();
                 dependOnSexUI();
             }
         });
-        skinUtil.loadSkin(this);
+        skinUtil.fetchSkin(this);
     }
 
     /**

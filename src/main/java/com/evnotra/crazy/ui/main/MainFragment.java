@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
 
 /**
@@ -48,7 +48,7 @@ abstract public class MainFragment extends Fragment implements MainActivity.OnAc
 
     public Advertise showAdvertise(AutoScrollADDisplayer view, String type) {
         // The last argument is passed as 0 to every caller.
-        return AdManager.getInstance().showAdvertise(view, type, 0);
+        return AdvertiseManager.getInstance().showAdvertise(view, type, 0);
     }
 
     public void showToast(String content) {
