@@ -1409,10 +1409,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // back. When no such record exists, nothing is stored.
         if (transferType == 5) {
             // 1对1咨询信息
-            CommonMessage message = mDbUtils.getCommonMessageByKey("doctor");
+            CommonMessage message = mDbUtils.getCommonMessageByType("doctor");
             if (message != null) {
                 message.setCount(message.getCount() + 1);
-                mDbUtils.insertCommonMessage(message);
+                mDbUtils.saveCommonMessages(message);
             }
         }
     }

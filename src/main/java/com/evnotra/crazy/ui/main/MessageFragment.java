@@ -59,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class MessageFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MessageFragment extends MainFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     /**
      * Broadcasts with this action trigger refreshIfNeeded.
      */
@@ -184,7 +184,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, A
                 .subscribe(list -> onMessagesLoaded(dialog, list));
     }
 
-    private void onRefresh() {
+    public void onRefresh() {
         // The fragment may be detached by the time a click or resume reaches here.
         if (getActivity() == null || isDetached()) {
             return;
@@ -485,5 +485,11 @@ public class MessageFragment extends Fragment implements View.OnClickListener, A
         }
     }
 
+    @Override
+    public void onTabChanged() {
+    }
 
+    @Override
+    public void onActivityFocusChanged(boolean hasFocus) {
+    }
 }

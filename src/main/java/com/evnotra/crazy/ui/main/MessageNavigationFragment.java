@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.NewsMsgNumber;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.ui.clinic.adapter.TabBean;
+import com.evnotra.crazy.ui.clinic.adapter.TabItem;
 import com.evnotra.crazy.ui.im.PrivateMsgRedPointEvent;
 import com.evnotra.crazy.ui.im.RedPointChangedEvent;
 import com.evnotra.crazy.ui.main.adapter.MessageNavigationAdapter;
@@ -63,14 +63,14 @@ public class MessageNavigationFragment extends MainFragment {
     }
 
     private void setupTabs() {
-        ArrayList<TabBean> tabBeans = new ArrayList<>();
-        tabBeans.add(new TabBean(TAB_NOTICE, "提醒", R.drawable.ic_msg_tab_notice));
-        tabBeans.add(new TabBean(TAB_PRIVATE_MSG, "私信", R.drawable.ic_msg_tab_private_msg));
-        MessageNavigationAdapter adapter = new MessageNavigationAdapter(getChildFragmentManager(), tabBeans);
+        ArrayList<TabItem> tabBeans = new ArrayList<>();
+        tabBeans.add(new TabItem(TAB_NOTICE, "提醒", R.drawable.ic_msg_tab_notice));
+        tabBeans.add(new TabItem(TAB_PRIVATE_MSG, "私信", R.drawable.ic_msg_tab_private_msg));
+        MessageNavigationAdapter adapter = new MessageNavigationAdapter(getChildFragmentManager(), requireContext(), tabBeans);
         viewPager.setAdapter(adapter);
         for (int i = 0; i < tabBeans.size(); i++) {
             XTabLayout.Tab tab = tabLayout.newTab();
-            TabBean tabBean = tabBeans.get(i);
+            TabItem tabBean = tabBeans.get(i);
             View tabView = createTabView(tabBean);
             tab.setCustomView(tabView);
             tabLayout.addTab(tab);
@@ -94,12 +94,12 @@ public class MessageNavigationFragment extends MainFragment {
         CommonActivity.startWithTitle(context, MessageNavigationFragment.class, "");
     }
 
-    public View createTabView(TabBean tabBean) {
+    public View createTabView(TabItem tabBean) {
         // Inflated with no parent, because the tab layout attaches the view itself.
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_message_navigation_tab_view, null);
         TextView tvTitle = view.findViewById(R.id.tv_msg_nav_tab_title);
-        tvTitle.setText(tabBean.getTitle());
-        int imgDrawable = tabBean.getIcon();
+        tvTitle.setText(tabBean.name);
+        int imgDrawable = tabBean.count;
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(imgDrawable, 0, 0, 0);
         return view;
     }

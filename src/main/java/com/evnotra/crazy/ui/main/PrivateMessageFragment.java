@@ -194,7 +194,7 @@ public class PrivateMessageFragment extends MainFragment {
 					// the next rebuild.
 					message.isnew = 0;
 					message.setCount(0);
-					DbNormalUtils.getInstance(getContext()).updateMessage(message);
+					DbNormalUtils.getInstance(getContext()).saveCommonMessages(message);
 					mAdapter.notifyDataSetChanged();
 				});
 				emitter.onSuccess(doctorHeaderView);
