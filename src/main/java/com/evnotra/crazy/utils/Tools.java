@@ -690,4 +690,32 @@ public final class Tools {
             }
         }
     }
+
+    /**
+     * Deletes downloaded native libraries (the app's private "libs" folder) that this process
+     * cannot load: files that are not ELF, or built for the other word size (32/64-bit).
+     */
+    public static void removeMismatchedLib(Context context) {
+        File[] files = context.getDir("libs", Context.MODE_PRIVATE).listFiles();
+        if (files == null) {
+            return;
+        }
+        int elfClass = android.os.Process.is64Bit() ? 2 : 1;
+        for (File file : files) {
+            if (!file.isFile()) {
+                continue;
+            }
+            byte[] header = new byte[5];
+            int read;
+            try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+                read = in.read(header);
+            } catch (java.io.IOException e) {
+                continue;
+            }
+            boolean elf = read == 5 && header[0] == 0x7F && header[1] == 'E' && header[2] == 'L' && header[3] == 'F';
+            if (!elf || header[4] != elfClass) {
+                file.delete();
+            }
+        }
+    }
 }

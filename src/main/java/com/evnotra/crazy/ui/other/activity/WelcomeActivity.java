@@ -236,7 +236,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // A null config counts as not showing hardware, so the download also needs a bound device.
         boolean showHardware = configEntry != null && configEntry.isShowBBTHardware(this);
         if (SPUtil.getInstance().getDefaultHardware() != null && showHardware)
-            HardwareDataDownloadService.startDownloadData(this, SPUtil.getInstance().getUid());
+            HardwareDataDownloadService.startDownloadForUid(this, SPUtil.getInstance().getUid());
     }
 
     private void sendNotificationEnableStatusToUmeng() {
@@ -370,7 +370,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                 SPUtil.getInstance().saveConfig(configEntry);
                 CrazyApplication.getInstance().updateCrazyConfig(configEntry);
                 SplashAdvertiseHelper helper = new SplashAdvertiseHelper(WelcomeActivity.this);
-                helper.refreshAds(CrazyApplication.getInstance().getCrazyConfig());
+                helper.cacheAdvertises(CrazyApplication.getInstance().getCrazyConfig());
             }
 
             @Override
@@ -441,7 +441,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // exception counts as no SDK ad.
         try {
             //1、看是否存在需要强制显示广告的广告
-            List<SplashAdvertise> validAds = SplashAdvertiseHelper.getValidAds();
+            List<SplashAdvertise> validAds = SplashAdvertiseHelper.getValidAdvertises();
             if (!validAds.isEmpty()) {
                 for (SplashAdvertise advertise : validAds) {
                     if (advertise.isForceAD()) {
@@ -477,7 +477,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         }
         WelcomeActivity activity = this;
         new Handler().postDelayed(
-                () -> SDKSplashADHelper.showSplashAd(activity, rlSdkADContainer, tvSkip, config,
+                () -> SDKSplashADHelper.showSplash(activity, rlSdkADContainer, config,
                         new SDKSplashADHelper.CrazySplashAdListener() {
                             @Override
                             public void onADFailedOrNoAD(int adType, String message, AdError error) {
@@ -511,7 +511,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                             public void onADClicked(int adType) {
 
                             }
-                        }),
+                        }, true),
                 adSplashTimeout
         );
     }
