@@ -83,8 +83,12 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         }
     }
 
-    /** Fills and wires the views once they exist. */
-    protected abstract void doBusiness();
+    /**
+     * Fills and wires the views once they exist. Dialogs that inflate and wire their own views in
+     * onCreateView leave it empty.
+     */
+    protected void doBusiness() {
+    }
 
     protected void showToast(String message) {
         ToastUtils.showShort(message);

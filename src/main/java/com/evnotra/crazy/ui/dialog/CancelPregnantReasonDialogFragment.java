@@ -73,7 +73,7 @@ public class CancelPregnantReasonDialogFragment extends StyledDialogFragment
     reasonPicker.setMinValue(0);
     reasonPicker.setMaxValue(REASONS.length - 1);
     reasonPicker.setValue(0);
-    reasonPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+    reasonPicker.setOnValueChangedListener((NumberPicker.OnValueChangeListener) (picker, oldVal, newVal) -> {
       etOtherReason.setVisibility(newVal == INDEX_OTHER ? View.VISIBLE : View.GONE);
       setConfirmBtn();
     });

@@ -84,6 +84,6 @@ public class InitAgeActivity extends BaseFragmentActivity {
 
 	@SuppressWarnings("SameParameterValue")
 	private String getBirthdayFromAge(int age) {
-		return WeightMainStatus.formatDateYmd(WeightMainStatus.today().getYear() - age, 1, 1);
+		return WeightMainStatus.formatYmd(WeightMainStatus.today().getYear() - age, 1, 1);
 	}
 }

@@ -224,7 +224,7 @@ public class DailyPushActivity extends BaseFragmentActivity {
 
     public final void showFooter(@NonNull String text, int visibility) {
         ((TextView) footerView.findViewById(R.id.tv_footer)).setText(text);
-        View mFooterLoadingProgress = ViewUtils.findViewIn(footerView, R.id.progressBar1);
+        View mFooterLoadingProgress = ViewUtils.findView(footerView, R.id.progressBar1);
         mFooterLoadingProgress.setVisibility(visibility);
     }
 

@@ -83,7 +83,7 @@ public class FindMyPassWordActivity extends BaseThirdLoginActivity implements Va
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_find_password);
         setTopBar(false);

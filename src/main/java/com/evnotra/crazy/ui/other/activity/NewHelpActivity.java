@@ -233,7 +233,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
         // Computes the average temperature off the main thread and shows it in the given unit
         private void setAvgTemp(TextView textView) {
             Single.create((SingleEmitter<String> emitter) -> {
-                double avgTemp = PoMensesUtil.getAverageTemperature();
+                double avgTemp = PoMensesUtil.getBaseTemperature();
                 // The average is taken in Celsius and converted only when Celsius is not the
                 // chosen scale. It is narrowed to float for formatting, and the unit text is
                 // appended to the result.

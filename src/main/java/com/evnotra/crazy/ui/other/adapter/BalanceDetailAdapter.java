@@ -137,7 +137,7 @@ public class BalanceDetailAdapter extends AbsListAdapter<RewardUserEntity.Reward
         holder.shortLineView.setVisibility(isLast ? View.GONE : View.VISIBLE);
         holder.longLineView.setVisibility(isLast ? View.VISIBLE : View.GONE);
         // Uses the clicked view's context and passes this row's tid to the per-post detail screen.
-        view.setOnClickListener(clickedView -> BalanceDetailForPostActivity.launch(clickedView.getContext(), item.tid));
+        view.setOnClickListener(clickedView -> BalanceDetailForPostActivity.start(clickedView.getContext(), item.tid));
         return view;
     }
 

@@ -192,7 +192,7 @@ public class ScienceHallAdapter extends AbsListAdapter<ScienceHallEntity.Item> {
     private void intentToScienceColumnActivity (ScienceHallEntity.Item item) {
         // Records the column-entry event before opening the column page for `column_id`.
         AnalyticsEvents.reportEvent("首页V3", "科学大讲堂入口", "医院专栏");
-        ScienceColumnActivity.launch(mContext, item.column_id);
+        ScienceColumnActivity.start(mContext, item.column_id);
     }
 
 }
