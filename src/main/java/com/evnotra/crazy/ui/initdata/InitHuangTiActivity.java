@@ -180,7 +180,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 		db.clearInitPersonal();
 		db.saveInitPersonal(initPersonal);
 		
-		int lastday = initPersonal.getLastday();
+		int lastday = (int) initPersonal.getLastday();
 		Calendar daylocal=db.getCalendar(lastday);
 		// Status 1 marks the first day of the last period.
 		daylocal.setStatus(1);

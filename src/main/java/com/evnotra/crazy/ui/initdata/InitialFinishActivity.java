@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.views.InitPregnancyRateChart;
+import com.evnotra.crazy.views.PregnancyRateChart;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,8 +77,8 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		LinearLayout llInitialFinishConfirm = ViewUtils.findView(this, R.id.ll_initial_finish_confirm);
 		LinearLayout llWhiteList = ViewUtils.findView(this, R.id.ll_white_list);
 
-		InitPregnancyRateChart pregRateChart = ViewUtils.findView(this, R.id.pregRateChart);
-		pregRateChart.initViewPage(WeightMainStatus.today(), getAppPoMenses());
+		PregnancyRateChart pregRateChart = ViewUtils.findView(this, R.id.pregRateChart);
+		pregRateChart.initViewPage(WeightMainStatus.today(), getAppPoMenses(), true);
 
 		//小米手机显示自启动设置入口，其余显示确认按钮
 		if ("Xiaomi".equals(AutoStartUtils.getManufacturer())) {
@@ -96,7 +96,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		// level text.
 		int roundInt = (int) getPrentRange();
 		tvPrentRange.setText(roundInt + "");
-		tvPrentLeve.setText(PoMensesUtil.getTemperatureLevel(roundInt));
+		tvPrentLeve.setText(PoMensesUtil.getLevelLabel(roundInt));
 	}
 
 	private double getPrentRange() {
@@ -107,7 +107,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		PeriodInfo info = pm.getPeriodInfoAt(WeightMainStatus.startOfDayEpochSecondsOf(today));
 		// Without period info for today, the score falls back to 1.
 		if (info != null) {
-			return PoMensesUtil.getSexChanceScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));
+			return PoMensesUtil.calcDayScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));
 		}
 
 		return 1d;
@@ -139,7 +139,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	public void doGoToWhiteListSetting(View v) {
 		isClickGoToSet = true;
 		AnalyticsEvents.reportEvent("自启动", "好孕率", "去设置");
-		AddWhiteListGuideActivity.launch(v.getContext());
+		AddWhiteListGuideActivity.start(v.getContext());
 	}
 
 	//前往首页
@@ -162,7 +162,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 						if (!isLeft) {
 							AnalyticsEvents.reportEvent("自启动", "好孕率", "弹窗去设置");
 							isClickGoToSet = true;
-							AddWhiteListGuideActivity.launch(getContext());
+							AddWhiteListGuideActivity.start(getContext());
 						} else {
 							AnalyticsEvents.reportEvent("自启动", "好孕率", "弹窗进入首页");
 							// The left button opens the main screen directly, without the extra

@@ -264,7 +264,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
             YunJiLoginActivity.launch(application);
         } else {
             CycleManager.getInstance().reload();
-            ExpectedBirthDateActivity.launch(this);
+            ExpectedBirthDateActivity.launch(this, true);
         }
     }
 

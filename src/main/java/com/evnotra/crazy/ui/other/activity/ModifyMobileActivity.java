@@ -110,21 +110,21 @@ public class ModifyMobileActivity extends BaseMobileActivity {
 
         originalLayout = (LinearLayout) ViewUtils.findView(this, R.id.ll_original);
         phoneInput = (EditText) ViewUtils.findView(this, R.id.et_phone_num);
-        ViewUtils.findViewWithClick(this, R.id.btnChangePic, this);
+        ViewUtils.findViewOnClick(this, R.id.btnChangePic, this);
         ivValidateCode = (ImageView) ViewUtils.findView(this, R.id.ivValidateCode);
         etImgCode = (EditText) ViewUtils.findView(this, R.id.et_img_code);
-        getCodeButton = (Button) ViewUtils.findViewWithClick(this, R.id.btn_get_verify_code, this);
+        getCodeButton = (Button) ViewUtils.findViewOnClick(this, R.id.btn_get_verify_code, this);
         verifyCodeInput = (EditText) ViewUtils.findView(this, R.id.et_verify_code);
-        ViewUtils.findViewWithClick(this, R.id.btn_next_step, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_next_step, this);
 
         newPhoneLayout = (LinearLayout) ViewUtils.findView(this, R.id.ll_new);
         newPhoneInput = (EditText) ViewUtils.findView(this, R.id.et_phone_num_new);
-        ViewUtils.findViewWithClick(this, R.id.btnChangePicNew, this);
+        ViewUtils.findViewOnClick(this, R.id.btnChangePicNew, this);
         ivValidateCodeNew = (ImageView) ViewUtils.findView(this, R.id.ivValidateCodeNew);
         etImgCodeNew = (EditText) ViewUtils.findView(this, R.id.et_img_code_new);
-        getNewCodeButton = (Button) ViewUtils.findViewWithClick(this, R.id.btn_get_verify_code_new, this);
+        getNewCodeButton = (Button) ViewUtils.findViewOnClick(this, R.id.btn_get_verify_code_new, this);
         newVerifyCodeInput = (EditText) ViewUtils.findView(this, R.id.et_verify_code_new);
-        ViewUtils.findViewWithClick(this, R.id.btn_confirm, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_confirm, this);
 
         originalLayout.setVisibility(View.VISIBLE);
         newPhoneLayout.setVisibility(View.GONE);
