@@ -21,7 +21,7 @@ import android.webkit.WebView;
 
 import cn.sharesdk.onekeyshare.ShareCrazy;
 
-import com.evnotra.bury.BuryAgent;
+import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
 import com.evnotra.crazy.utils.WebViewJsInjector;
-import com.evnotra.crazy.views.webview.BaseWebViewFragment;
+import com.evnotra.lib.webview.BaseWebViewFragment;
 import com.evnotra.crazy.views.webview.WebViewJsBridge;
 import com.google.gson.JsonElement;
 
@@ -141,7 +141,7 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
         super.onResume();
         // A page-resume event is reported only when a category resolves, which means one of the
         // two fixed pages or a preset bzBuryCategory.
-        if (!TextUtils.isEmpty(getBzBuryCategory(url))) BuryAgent.onPageResume(getActivity(), getBzBuryCategory(url));
+        if (!TextUtils.isEmpty(getBzBuryCategory(url))) BuryTracker.onPageResume(getActivity(), getBzBuryCategory(url));
     }
 
     /**
