@@ -34,10 +34,10 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import listener.BlacklistListener;
-import listener.RefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActivityBinding> implements BlacklistListener, RefreshListener, MyBlacklistAdapter.OnItemDeleteListener {
+public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActivityBinding> implements OnLoadMoreListener, OnRefreshListener, MyBlacklistAdapter.OnBlacklistClickListener {
 
   /**
    * Page size sent with every request; a full page of 20 does not end paging by itself, only an
@@ -84,7 +84,7 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
   }
 
   @Override
-  public void loadNextPage() {
+  public void onLoadMore() {
     page++;
     loadBlacklist();
 
@@ -114,7 +114,7 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
             }
 
             // the first page replaces the current items
-            adapter.addData(list, 1 == page);
+            adapter.addAll(list, 1 == page);
             if (binding.rvBlacklist != null) {
               binding.rvBlacklist.l(list.size());
             }
@@ -132,7 +132,7 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
     LRecyclerViewAdapter lAdapter = new LRecyclerViewAdapter(adapter);
     binding.rvBlacklist.setAdapter(lAdapter);
     binding.rvBlacklist.r(new CustomLoadingFooter(this), true);
-    adapter.setOnItemDeleteListener(this);
+    adapter.setOnBlacklistClickListener(this);
     binding.rvBlacklist.setOnRefreshListener(this);
     binding.rvBlacklist.setOnLoadMoreListener(this);
     binding.rvBlacklist.setEmptyView(binding.emptyLayout.clEmpty);
@@ -144,11 +144,11 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
   }
 
   @Override
-  public void unblock(int position) {
+  public void onCancelBlacklist(int position) {
     // The item is read before the request so its block_uid can be sent; position is captured now
     // and reused in the callback.
     BlacklistEntity.DataListEntity item = adapter.getItem(position);
-    TServerImpl.removeBlacklist(this, item.block_uid)
+    TServerImpl.deleteBlockUser(this, item.block_uid)
         .compose(new LoadingTransformer<>(this, ""))
         .subscribe(new DialogErrorObserver<JsonElement>() {
           @Override
