@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 
 import app.util.ToastUtils;
 
-import com.evnotra.crazy.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.ActivityMyQrCodeBinding;
 import com.evnotra.crazy.entity.QrCodeInfo;
@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.PermissionFlowHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import image.ImageRequestListener;
+import com.bumptech.glide.signature.ObjectKey;
 
 import kotlin.Unit;
 
@@ -95,11 +95,11 @@ public class MyQrCodeCardActivity extends BaseViewBindingActivity<ActivityMyQrCo
             ImageLoader.getInstance()
                     .displayImage(MyQrCodeCardActivity.this, result.getAvatar(), binding.ivHeadIcon, R.drawable.head_default_woman);
 
-            // Current time in milliseconds, passed as the tag of the image request listener.
+            // Current time in milliseconds, the request's cache signature, so the code is loaded anew.
             String timeTag = String.valueOf(System.currentTimeMillis());
-            ImageRequests.with(MyQrCodeCardActivity.this)
+            Glide.with(MyQrCodeCardActivity.this)
                     .load(result.getQrcode())
-                    .listener(new ImageRequestListener(timeTag))
+                    .signature(new ObjectKey(timeTag))
                     .into(binding.ivScan);
 
             binding.tvUserName.setText(result.getUsername());
@@ -133,9 +133,9 @@ public class MyQrCodeCardActivity extends BaseViewBindingActivity<ActivityMyQrCo
             .displayImage(this, qrCodeInfo.getAvatar(), iconView, R.drawable.head_default_woman);
 
     String timeTag = String.valueOf(System.currentTimeMillis());
-    ImageRequests.with(this)
+    Glide.with(this)
         .load(qrCodeInfo.getQrcode())
-        .listener(new ImageRequestListener(timeTag))
+        .signature(new ObjectKey(timeTag))
         .into(qrCodeView);
 
     nameView.setText(qrCodeInfo.getUsername());
@@ -251,7 +251,7 @@ public class MyQrCodeCardActivity extends BaseViewBindingActivity<ActivityMyQrCo
     CommonDialogFragment dialogFragment = new CommonDialogFragment();
     dialogFragment
             .setMessage("保存图片到相册？")
-            .setPositiveButtonText("保存").setOnButtonClickListener((f, isOk) -> onSaveDialogResult(dialogFragment, f, isOk));
+            .setRightButtonText("保存").setOnDialogButtonClickListener((f, isOk) -> onSaveDialogResult(dialogFragment, f, isOk));
     // Shown under the tag "dialogFragment"; the click listener closes over this instance so
     // onSaveDialogResult can dismiss it.
     DialogUtils.showSupportDialogFragment(getSupportFragmentManager(),

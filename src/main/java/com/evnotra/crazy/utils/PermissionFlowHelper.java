@@ -1,0 +1,37 @@
+package com.evnotra.crazy.utils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import app.util.ToastUtils;
+
+/**
+ * Asks for one runtime permission and runs the next step once it is granted; a refusal shows the
+ * options' message instead.
+ */
+public class PermissionFlowHelper {
+
+    public static void requestPermission(FragmentActivity activity, String permission, PermissionOptions options,
+                                         Runnable onGranted) {
+        new RxPermissions(activity).request(permission).subscribe(granted -> {
+            if (granted) {
+                onGranted.run();
+            } else {
+                ToastUtils.showShort(options.deniedMessage);
+            }
+        }, Throwable::printStackTrace);
+    }
+
+    public static class PermissionOptions {
+        public final String deniedMessage;
+
+        public PermissionOptions(String deniedMessage) {
+            this.deniedMessage = deniedMessage;
+        }
+
+        public static PermissionOptions defaultOptions() {
+            return new PermissionOptions("需要授予权限才能继续");
+        }
+    }
+}
