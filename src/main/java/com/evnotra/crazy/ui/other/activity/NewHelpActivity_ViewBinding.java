@@ -24,9 +24,9 @@ public class NewHelpActivity_ViewBinding implements Unbinder {
     public NewHelpActivity_ViewBinding(NewHelpActivity target, View source) {
         this.target = target;
 
-        target.tl = Utils.a(source, R.id.tl, "field 'tl'", TabLayout.class);
-        target.vpContent = Utils.a(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
-        target.phf1 = Utils.a(source, R.id.phf_1, "field 'phf1'", PlayVideoHelpFooter.class);
+        target.tl = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tl'", TabLayout.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+        target.phf1 = Utils.findRequiredViewAsType(source, R.id.phf_1, "field 'phf1'", PlayVideoHelpFooter.class);
     }
 
     @Override
