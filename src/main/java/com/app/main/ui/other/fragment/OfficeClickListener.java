@@ -1,0 +1,25 @@
+package com.app.main.ui.other.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evnotra.crazy.ui.other.fragment.SelectEnvironmentFragment;
+import com.evnotra.crazy.ui.other.fragment.SelectEnvironmentFragment_ViewBinding;
+
+/**
+ * Click listener that SelectEnvironmentFragment_ViewBinding sets on the office (test) environment entry: hands the click to the screen.
+ */
+public class OfficeClickListener extends DebouncingOnClickListener {
+
+    private final SelectEnvironmentFragment target;
+
+    public OfficeClickListener(SelectEnvironmentFragment_ViewBinding binding, SelectEnvironmentFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}
