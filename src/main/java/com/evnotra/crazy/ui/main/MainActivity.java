@@ -262,7 +262,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         // Refreshes the period cache before anything below reads period data, such as
         // setAlarmRemind and the guide images.
-        PeriodStateManager.getInstance().refreshState();
+        PeriodStateManager.getInstance().setMenses(CrazyApplication.getInstance().updatePoMenses());
         int tab = -1;
         Intent intent = getIntent();
         if (intent != null) {

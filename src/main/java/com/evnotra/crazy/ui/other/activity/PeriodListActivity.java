@@ -181,7 +181,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                         // after the server accepted the change, so a failed request leaves local
                         // data as it was.
                         dbUtils.markCalendarsUnsynced(calendarList);
-                        PeriodStateManager.getInstance().refreshState();
+                        PeriodStateManager.getInstance().setMenses(application.updatePoMenses());
                     }
 
                     @Override
