@@ -96,16 +96,16 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.CenterRadioButton;
 import com.google.gson.Gson;
@@ -262,7 +262,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         // Refreshes the period cache before anything below reads period data, such as
         // setAlarmRemind and the guide images.
-        PeriodManager.getInstance().refreshCache();
+        PeriodStateManager.getInstance().setMenses(CrazyApplication.getInstance().updatePoMenses());
         int tab = -1;
         Intent intent = getIntent();
         if (intent != null) {
@@ -464,7 +464,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     @Subscribe
     public void handleFeedVideoListEvent(Counter counter) {
         if (51 == counter.getValue()) {
-            ContainerWithBackActivity.launch(this, VideoListCommunityFragment.class, "造造TV");
+            ContainerWithBackActivity.startContainer(this, VideoListCommunityFragment.class, "造造TV");
         }
     }
 
@@ -532,7 +532,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 .setOnDialogButtonClickListener((dialog, isLeftClick) -> {
                     if (!isLeftClick) {
                         SPUtil.getInstance().setShowMainDialogStatus(GO_TO_SET);
-                        AddWhiteListGuideActivity.launch(curA);
+                        AddWhiteListGuideActivity.start(curA);
                         AnalyticsEvents.reportEvent("自启动", "首页", "去设置");
                     } else {
                         SPUtil.getInstance().setShowMainDialogStatus(WAIT_TO_GO);
@@ -550,28 +550,28 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // For example, day 15 gives 15 % 7 = 1 and week 2. Day 0 gives 0 and sets no alarm.
         int today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
         //当前处于怀孕周期的第几天
-        int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(today);
+        int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(today);
         int goSurvey = pregnancyDays % 7;
         Log.i(MainActivity.class.getSimpleName(), "孕周第" + goSurvey + "天");
         if (1 == goSurvey) {
             int prnCount = pregnancyDays / 7;
-            ReminderUtil.setPregnancyWeekAlarm(this, prnCount, false);
+            AlarmNotifier.setPregnantWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
-        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
         if (null != periodInfo
                 && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
-            ReminderUtil.setClassAlarm(this, false);
+            AlarmNotifier.setHomeworkRecommendAlarm(this, false);
         }
         // Day status codes 16 and 128 each choose a different reminder. Any other status sets
         // neither.
-        int todayStatus = PoMensesUtil.getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
+        int todayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
         // 重要日提醒
         if (todayStatus == 16) {
-            ReminderUtil.setImportantDayAlarm(this, false);
+            AlarmNotifier.setOvulationHomeworkAlarm(this, false);
         }
         if (todayStatus == 128) {
-            ReminderUtil.setMakeupClassAlarm(this, false);
+            AlarmNotifier.setLutealHomeworkAlarm(this, false);
         }
     }
 
@@ -590,7 +590,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 if (appVersionInfo.versionCode > AppInfoUtil.getVersionCode(MainActivity.this.getContext())) {
                     CrazyApplication.getInstance().setHasNewVersion(true);
                     showNewVersionDialog(appVersionInfo);
-                } else if (!Tools.isForumVersionAtLeast4() && PeriodManager.getInstance().getStatusType() == 2) {
+                } else if (!Tools.isForumVersionAtLeast4() && PeriodStateManager.getInstance().getCurrentStateType() == 2) {
                     showDownloadDialog();
                 }
             }
@@ -617,21 +617,21 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      */
     private void loadSkin() {
         SkinUtil skinUtil = new SkinUtil();
-        skinUtil.setOnSkinLoadListener(() -> {
+        skinUtil.setSkinChangeListener(() -> {
             try {
                 // 底部TAB
-                SkinUtil.setSkinBackground(vTabBg, "background_banner.jpg", "background_banner.jpg");
-                SkinUtil.setSkinBackground(rbHome, "crazy_banner_checked.jpg", "crazy_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbBBS, "bbs_banner_checked.jpg", "bbs_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbHospital, "clinic_banner_checked.jpg", "clinic_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbMsg, "msg_banner_checked.jpg", "msg_banner_unchecked.jpg");
-                SkinUtil.setSkinBackground(rbMine, "my_banner_checked.jpg", "my_banner_unchecked.jpg");
+                skinUtil.setBackgroundStates(vTabBg, "background_banner.jpg", "background_banner.jpg");
+                skinUtil.setRadioButtonStates(rbHome, "crazy_banner_checked.jpg", "crazy_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbBBS, "bbs_banner_checked.jpg", "bbs_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbHospital, "clinic_banner_checked.jpg", "clinic_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbMsg, "msg_banner_checked.jpg", "msg_banner_unchecked.jpg");
+                skinUtil.setRadioButtonStates(rbMine, "my_banner_checked.jpg", "my_banner_unchecked.jpg");
             } catch (Exception e) {
                 e.printStackTrace();
                 dependOnSexUI();
             }
         });
-        skinUtil.loadSkin(this);
+        skinUtil.fetchSkin(this);
     }
 
     /**
@@ -688,7 +688,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         vTabBg = findViewById(R.id.v_tab_bg);
         ivGuide = (ImageView) ViewUtils.findView(this, R.id.ivGuide);
         // The first-run guide is shown only while preferences say this is the first entry.
-        if (spfUtil.isFirstInMain()) {
+        if (spfUtil.isFirstInMain2()) {
             // 首次进入首页
             showFirstGuide();
         }
@@ -739,7 +739,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         AnalyticsEvents.reportEvent("首页信息流", "信息流操作", "tab点击刷新");
                     }
                     //第一次进应用引导图
-                    if (spfUtil.isFirstInMain() || needShowPregnancyGuide()) {
+                    if (spfUtil.isFirstInMain2() || needShowPregnancyGuide()) {
                         showFirstGuide();
                     }
                 } else {
@@ -788,7 +788,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * True only when the pregnancy guide has not been shown yet and today's status is pregnant.
      */
     private boolean needShowPregnancyGuide() {
-        return !spfUtil.isHadShowGuide() && PeriodManager.getInstance().getTodayStatus().isPregnant();
+        return !spfUtil.isHadShowGuide() && PeriodStateManager.getInstance().getState().isPregnant();
     }
 
     /**
@@ -815,14 +815,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         mDbUtils = DbNormalUtils.getInstance(application);
         boolean isWife = mDbUtils.getValidInitPersonal() == null;
         ivGuide.setVisibility(View.VISIBLE);
-        boolean isPrg = PeriodManager.getInstance().getTodayStatus().isPregnant();
+        boolean isPrg = PeriodStateManager.getInstance().getState().isPregnant();
         if (isWife) {//还没初始化
             ivGuide.setBackgroundResource(R.drawable.guide_wife_zhiyin2);
         } else {
             ivGuide.setBackgroundResource(isPrg ? R.drawable.guide_img_pregnancy00 : R.drawable.guide_wife_zhiyin1);
         }
         ivGuide.setOnClickListener(v -> {
-            boolean isPrgNow = PeriodManager.getInstance().getTodayStatus().isPregnant();
+            boolean isPrgNow = PeriodStateManager.getInstance().getState().isPregnant();
             if (isWife) {
                 clickCount = 7;
             }
@@ -911,7 +911,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * Blocks the feature and explains why when there is no period data.
      */
     public boolean notifyIfEmptyPeriod() {
-        if (PeriodManager.getInstance().isPeriodInfoEmpty()) {
+        if (PeriodStateManager.getInstance().hasNoPeriodInfo()) {
             showNoPeriodDialog();
             return true;
         }
@@ -929,7 +929,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
             dialog.setDialogLayout(R.layout.dialog_confirm_new_style);
             dialog.setDialogMessage("请进入初始资料，将【周期平均天数】的0改为正确数据。如果周期不规律，可以填写平均值，系统会自动调整。").setButtonText("去填写").setDialogTitle("");
-            dialog.setOnComfirmClickListener(v -> ModifyInitSettingActivity.launch(getContext()));
+            dialog.setOnComfirmClickListener(v -> ModifyInitSettingActivity.start(getContext()));
             Tools.showDialogFragmentSafely(getSupportFragmentManager(), dialog, "noCycleDaysDialog");
         }
         return isNoCycleDays;
@@ -1013,9 +1013,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // The home tab gets its own status bar color. Every other tab gets white and also closes
         // any home-guide popup.
         if (currentFragment instanceof NewWifeFragment) {
-            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.home_bg_wife), Color.BLACK, true);
+            StatusBarUtil.setStatusBarColors(this, ContextCompat.getColor(this, R.color.home_bg_wife), Color.BLACK, true);
         } else {
-            StatusBarUtils.setStatusBarColor(this, Color.WHITE, Color.BLACK, true);
+            StatusBarUtil.setStatusBarColors(this, Color.WHITE, Color.BLACK, true);
             //切换tab的时候关闭首页引导的pop（如果有）
             hideTipPopupWindow();
         }
@@ -1275,7 +1275,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             HttpApi.getImageUploadParams(this).subscribe(new ErrorHandlerObserver<ImageUploadParams>() {
                 @Override
                 public void onNext(ImageUploadParams params) {
-                    SPUtil.getInstance().setForceName(params.forcename);
+                    SPUtil.getInstance().setForcename(params.forcename);
                     SPUtil.getInstance().setAuthKey(params.authkey);
                     SPUtil.getInstance().setCallBack(params.callback);
                     super.onNext(params);
@@ -1325,7 +1325,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             // activity in the stack. It also pauses image requests, reports the exit, removes
             // expired cache files and resets the download-manager flag.
             PushJobScheduler.schedule(this);//启动推送线程
-            ReminderUtil.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);//启动同步闹钟
+            AlarmNotifier.setSyncAlarm(this, Constant.SYNC_TIME_NORUNNING);//启动同步闹钟
             ActivityStack.getInstance().finishAll();
             ImageLoader.getInstance().pauseRequests(this);
             BuryTracker.onAppExit(this);
@@ -1409,10 +1409,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // back. When no such record exists, nothing is stored.
         if (transferType == 5) {
             // 1对1咨询信息
-            CommonMessage message = mDbUtils.getCommonMessageByKey("doctor");
+            CommonMessage message = mDbUtils.getCommonMessageByType("doctor");
             if (message != null) {
                 message.setCount(message.getCount() + 1);
-                mDbUtils.insertCommonMessage(message);
+                mDbUtils.saveCommonMessages(message);
             }
         }
     }

@@ -65,11 +65,11 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SDKSplashADHelper;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.utils.rewardedad.RewardedAdHelper;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import app.util.AppInfoUtil;
@@ -160,11 +160,11 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // The intent's message is stored first; a JSON message saved in preferences replaces it
         // and is then cleared, so each saved message is consumed only once.
         CrazyApplication.getInstance().pushMsg = crazyPushMessage;
-        String pushJson = SPUtil.getInstance().getHuaweiPushMessage();
+        String pushJson = SPUtil.getInstance().getHuaweiAndMeizuPush();
         if (!TextUtils.isEmpty(pushJson)) {
             Gson gson = new Gson();
             CrazyApplication.getInstance().pushMsg = gson.fromJson(pushJson, CrazyPushMessage.class);
-            SPUtil.getInstance().setHuaweiPushMessage("");
+            SPUtil.getInstance().setHuaweiAndMeizuPush("");
             Log.i("华为推送", "收到华为推送跳转");
         }
 
@@ -173,7 +173,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
 
         PushJobScheduler.cancel(this);
         MobclickAgent.setDebugMode(false);
-        ReminderUtil.applyAlarm(this, 12003);
+        AlarmNotifier.enableTaskAlarm(this, 12003);
 
         // 准备奖励广告
         RewardedAdHelper.getInstance().prepare();
@@ -181,14 +181,14 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // The mall alarm is set only for a logged-in user (uid > 0) and only while the preference
         // says it is not yet set.
         if (!SPUtil.getInstance().isMallAlarmSet() && SPUtil.getInstance().getUid() > 0) {
-            ReminderUtil.setMallAlarm(this, false);
+            AlarmNotifier.setRedPacketAlarm(this, false);
         }
         // The weight alarm is always re-armed; the flag passed is true only when no user is logged
         // in.
         if (SPUtil.getInstance().getUid() > 0) {
-            ReminderUtil.setWeightAlarm(this, false);
+            AlarmNotifier.setWeightAlarm(this, false);
         } else {
-            ReminderUtil.setWeightAlarm(this, true);
+            AlarmNotifier.setWeightAlarm(this, true);
         }
 
         PushManager.subscribeAll(this);
@@ -235,28 +235,28 @@ public class WelcomeActivity extends BaseFragmentActivity {
         ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // A null config counts as not showing hardware, so the download also needs a bound device.
         boolean showHardware = configEntry != null && configEntry.isShowBBTHardware(this);
-        if (SPUtil.getInstance().hasBoundHardware() && showHardware)
-            HardwareDataDownloadService.startDownloadData(this, SPUtil.getInstance().getUid());
+        if (SPUtil.getInstance().getDefaultHardware() != null && showHardware)
+            HardwareDataDownloadService.startDownloadForUid(this, SPUtil.getInstance().getUid());
     }
 
     private void sendNotificationEnableStatusToUmeng() {
         // Compares the status saved at the last launch with the current system setting. The event
         // fires only for an off-to-on change, and the current value is always saved for the next
         // launch to compare against.
-        boolean openNotify = SPUtil.getInstance().getLastNotificationStatus(this);
+        boolean openNotify = SPUtil.getInstance().isNotificationEnabled(this);
         boolean systemNotify = AppInfoUtil.isNotificationEnabled(this);
         if (!openNotify && systemNotify) {
             // 用户在手动设置中打开了系统通知权限
             AnalyticsEvents.reportEvent("首页V3", "用户状态", "打开系统通知权限");
         }
-        SPUtil.getInstance().setLastNotificationStatus(systemNotify);
+        SPUtil.getInstance().setNotificationEnabled(systemNotify);
     }
 
     @SuppressLint("CheckResult")
     private void requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
         WelcomeActivity activity = this;
-        rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
@@ -268,7 +268,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                             boolean over7 = (int) ((System.currentTimeMillis() - lastCheckTime) / 86400000L) >= 7;
                             // A zero time means phone state was never requested.
                             if (lastCheckTime == 0 || over7) {
-                                rxPermissions.c(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
+                                rxPermissions.request(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
                                     // Startup continues whatever the answer; the time is saved
                                     // after each request so the next one waits 7 days.
                                     activity.grantPermission();
@@ -370,7 +370,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                 SPUtil.getInstance().saveConfig(configEntry);
                 CrazyApplication.getInstance().updateCrazyConfig(configEntry);
                 SplashAdvertiseHelper helper = new SplashAdvertiseHelper(WelcomeActivity.this);
-                helper.refreshAds(CrazyApplication.getInstance().getCrazyConfig());
+                helper.cacheAdvertises(CrazyApplication.getInstance().getCrazyConfig());
             }
 
             @Override
@@ -388,7 +388,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * are null. Otherwise it jumps.
      */
     private void nextStep(@Nullable ConfigEntry config) {
-        if (config == null && TextUtils.isEmpty(SPUtil.getInstance().getConfigJson())) {
+        if (config == null && TextUtils.isEmpty(SPUtil.getInstance().getConfig())) {
             showFailedDialog();
         } else if (canShowSDKAd()) {
             showSDKAd = true;
@@ -441,7 +441,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         // exception counts as no SDK ad.
         try {
             //1、看是否存在需要强制显示广告的广告
-            List<SplashAdvertise> validAds = SplashAdvertiseHelper.getValidAds();
+            List<SplashAdvertise> validAds = SplashAdvertiseHelper.getValidAdvertises();
             if (!validAds.isEmpty()) {
                 for (SplashAdvertise advertise : validAds) {
                     if (advertise.isForceAD()) {
@@ -477,7 +477,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         }
         WelcomeActivity activity = this;
         new Handler().postDelayed(
-                () -> SDKSplashADHelper.showSplashAd(activity, rlSdkADContainer, tvSkip, config,
+                () -> SDKSplashADHelper.showSplash(activity, rlSdkADContainer, config,
                         new SDKSplashADHelper.CrazySplashAdListener() {
                             @Override
                             public void onADFailedOrNoAD(int adType, String message, AdError error) {
@@ -511,7 +511,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                             public void onADClicked(int adType) {
 
                             }
-                        }),
+                        }, true),
                 adSplashTimeout
         );
     }
@@ -539,7 +539,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                         clazz = GuideActivity.class;
                     } else {
                         InitPersonal initPersonal = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getInitPersonal();
-                        if (SPUtil.getInstance().getUserRole() == SPUtil.defaultRename) {
+                        if (SPUtil.getInstance().getSex() == SPUtil.SEX_MAN) {
                             clazz = HusbandActivity.// 伴侣昵称
                                     class;
                         } else if (initPersonal != null) {
@@ -581,7 +581,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                     @Override
                     public void onNext(List<AdvertiseType> advertiseTypes) {
                         if (!advertiseTypes.isEmpty()) {
-                            SPUtil.getInstance().saveAdvertiseTypes(advertiseTypes);
+                            SPUtil.getInstance().saveAdvertiseData(advertiseTypes);
                         }
                     }
                 });
