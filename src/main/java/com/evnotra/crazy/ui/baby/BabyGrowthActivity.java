@@ -224,7 +224,7 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	@OnClick(R.id.tv_baby_photo)
 	public void onTvBabyPhotoClicked() {
 		AnalyticsEvents.reportEvent(CLASS_NAME, "", "");
-		CommonActivity.launchWebView(this, UrlConfig.miniProgramUrl);
+		CommonActivity.openUrl(this, UrlConfig.miniProgramUrl);
 	}
 
 	@OnClick(R.id.tv_baby_vaccine)

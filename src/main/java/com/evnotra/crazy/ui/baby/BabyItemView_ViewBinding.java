@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -17,4 +17,10 @@ public abstract class BasePresenter<V> {
     public void detachView() {
         mView = null;
     }
+
+    /**
+     * Hook for a presenter's first load; the contracts whose screens start loading themselves override it empty.
+     */
+    protected void initData() {
+    }
 }

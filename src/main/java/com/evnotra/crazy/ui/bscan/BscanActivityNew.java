@@ -348,7 +348,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                 String url = UrlConfig.ultrasoundUrl;
                 // With a service the button opens the service URL, otherwise the ordering URL.
                 String bscanUrl = mHasServe ? UrlConfig.ultrasoundServiceUrl : url;
-                CommonActivity.launchWebView(view.getContext(), bscanUrl);
+                CommonActivity.openUrl(view.getContext(), bscanUrl);
                 break;
             case R.id.rl_follicle:
                 onFollicleLayoutClicked();
@@ -519,7 +519,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                 if(!TextUtils.isEmpty(picUrl)){
                                     imgs.add(picUrl);
                                 }
-                                CommonActivity.launchWebView(context,UrlConfig.askUrl + "report=bultrasound" ,"",imgs);
+                                CommonActivity.openUrlWithTitle(context,UrlConfig.askUrl + "report=bultrasound" ,"",imgs);
                                 AnalyticsEvents.reportEvent("B超","发帖","问专家");
                             }
                         })

@@ -274,7 +274,7 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
                 saveInitData();
                 break;
             case R.id.ll_recommend_position:
-                CommonActivity.launchWebView(this, UrlConfig.fkzrSection1Url, "涨姿势", null);
+                CommonActivity.openUrlWithTitle(this, UrlConfig.fkzrSection1Url, "涨姿势", null);
                 break;
             case R.id.ll_1:
                 // The integer passed here becomes the dialog tag, and onValueSet parses that tag

@@ -103,7 +103,7 @@ public class BscanListActivity extends BaseFragmentActivity {
     private void getBscanItemList() {
         mBscanItemList.clear();
 
-        List<Bscan> bscans = mDbUtils.getBscansVisibleOrdered();
+        List<Bscan> bscans = mDbUtils.getBscansByDateAscending();
         // When there are no periods at all, the method returns here with an empty list, even if
         // records exist.
         if (bscans.size() == 0) {

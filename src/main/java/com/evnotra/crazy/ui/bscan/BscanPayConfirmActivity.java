@@ -185,7 +185,7 @@ public class BscanPayConfirmActivity extends BaseFragmentActivity {
             // A null order ends with no feedback. payConfirming means the result is not final yet,
             // so no success screen opens.
             if (result != null) {//开始调起支付宝支付
-              AlipayHelper.pay2(BscanPayConfirmActivity.this, result, new AlipayHelper.OnAlipayResultListener() {
+              AlipayHelper.pay(BscanPayConfirmActivity.this, result, new AlipayHelper.OnAlipayResultListener() {
                 @Override public void paySuccess() {
                   intentTOPaySuccessActivity();
                 }

@@ -192,7 +192,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
             // URL arrives are ignored.
             ibBuy = ViewUtils.findViewOnClick(headView, R.id.ib_buy, v -> {
                 if (!TextUtils.isEmpty(buyFoodUrl)) {
-                    CommonActivity.launchWebView(getContext(), buyFoodUrl);
+                    CommonActivity.openUrl(getContext(), buyFoodUrl);
                 }
             });
 

@@ -185,7 +185,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
       if (!TextUtils.isEmpty(mRecentSearchKeyword)) {
         // Appends the last keyword to a fixed query phrase to build the web search address.
         String url = "https://www.sogou.com/web?query=孕期能不能吃" + mRecentSearchKeyword;
-        CommonActivity.launchWebView(getContext(), url);
+        CommonActivity.openUrl(getContext(), url);
       }
     });
     return footerView;

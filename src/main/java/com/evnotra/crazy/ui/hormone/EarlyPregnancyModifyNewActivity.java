@@ -96,7 +96,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
     @Override
     public void initUI() {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#F26D83"),
+        StatusBarUtil.setStatusBarColors(this, Color.parseColor("#F26D83"),
                 Color.parseColor("#F26D83"), false);
         setTopBarTitle("孕早期检查");
 

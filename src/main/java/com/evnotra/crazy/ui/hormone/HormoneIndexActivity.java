@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.ReportConfig;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
@@ -277,7 +277,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
         params.setMargins(0, 0, DensityUtil.dip2px(12), 0);
         imageView.setLayoutParams(params);
         ImageLoader.getInstance().loadImage(this, bean.getIcon(), imageView, R.drawable.head_default_woman);
-        imageView.setOnClickListener(v -> CommonActivity.launchWebView(this, bean.getUrl()));
+        imageView.setOnClickListener(v -> CommonActivity.openUrl(this, bean.getUrl()));
         return imageView;
     }
 

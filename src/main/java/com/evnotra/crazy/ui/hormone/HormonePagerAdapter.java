@@ -300,7 +300,7 @@ class HormonePagerAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View widget) {
                         if (!TextUtils.isEmpty(mHormoneBook.getUrl())) {
-                            CommonActivity.launchWebView(mActivity, mHormoneBook.getUrl());
+                            CommonActivity.openUrl(mActivity, mHormoneBook.getUrl());
                             AnalyticsEvents.reportEvent("化验单", "列表", "一键预约");
                         }
                     }
@@ -339,7 +339,7 @@ class HormonePagerAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View widget) {
                         if (!TextUtils.isEmpty(mHormoneBook.getUrl())) {
-                            CommonActivity.launchWebView(mActivity, mHormoneBook.getUrl());
+                            CommonActivity.openUrl(mActivity, mHormoneBook.getUrl());
                             AnalyticsEvents.reportEvent("化验单", "列表", "一键预约");
                         }
                     }
@@ -2678,7 +2678,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     DebugLog.debug(TAG, reportUrl);
-                    CommonActivity.launchWebView(mActivity, reportUrl);
+                    CommonActivity.openUrl(mActivity, reportUrl);
                 }
             });
         }
@@ -2688,7 +2688,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     DebugLog.debug(TAG, originalReport);
-                    CommonActivity.launchWebView(mActivity, originalReport);
+                    CommonActivity.openUrl(mActivity, originalReport);
                     AnalyticsEvents.reportEvent("化验单", "列表", "原始报告");
                 }
             });
@@ -2875,7 +2875,7 @@ class HormonePagerAdapter extends PagerAdapter {
                                 // web page with the report type from getAskDoctorType and the
                                 // uploaded image list.
                                 List<String> imgs = ImageUploadUtil.uploadImages(imageUrls);
-                                CommonActivity.launchWebView(mActivity, UrlConfig.askUrl + "report=" + getAskDoctorType(), "", imgs);
+                                CommonActivity.openUrlWithTitle(mActivity, UrlConfig.askUrl + "report=" + getAskDoctorType(), "", imgs);
                                 AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
                             }
                         })
@@ -2991,7 +2991,7 @@ class HormonePagerAdapter extends PagerAdapter {
                         if (!TextUtils.isEmpty(url)) {
                             urls.add(url);
                         }
-                        CommonActivity.launchWebView(mActivity, UrlConfig.askUrl + "report=" + getAskDoctorType(), "", urls);
+                        CommonActivity.openUrlWithTitle(mActivity, UrlConfig.askUrl + "report=" + getAskDoctorType(), "", urls);
                         AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
                     }
                 })

@@ -218,7 +218,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
         }
         setTopBarTitle(titleText);
         titleBar.setBackgroundColor(topBarColor);
-        StatusBarUtil.setStatusBarColor(this, topBarColor, topBarColor, false);
+        StatusBarUtil.setStatusBarColors(this, topBarColor, topBarColor, false);
     }
 
     public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {

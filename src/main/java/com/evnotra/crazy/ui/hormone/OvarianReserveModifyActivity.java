@@ -134,7 +134,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
 
     @Override
     public void initUI() {
-        StatusBarUtil.setStatusBarColor(this,
+        StatusBarUtil.setStatusBarColors(this,
                 Color.parseColor("#F285AA"),
                 Color.parseColor("#F285AA"),
                 false);

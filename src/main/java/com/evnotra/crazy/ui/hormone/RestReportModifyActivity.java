@@ -210,7 +210,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
 
     @Override
     public void initUI() {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#9575CD"), Color.parseColor("#9575CD"), false);
+        StatusBarUtil.setStatusBarColors(this, Color.parseColor("#9575CD"), Color.parseColor("#9575CD"), false);
         setTopBarTitle("化验单备份");
         ViewUtils.findViewOnClick(this, R.id.btn_back, this);
 

@@ -253,7 +253,7 @@ public class SemenAnalysisActivity extends BaseFragmentActivity implements Semen
     private void initTopBarStyle() {
         setTopBarTitle("精液分析");
         int bgColor = ContextCompat.getColor(this, R.color.semen_modify_bg);
-        StatusBarUtil.setStatusBarColor(this, bgColor, bgColor, false);
+        StatusBarUtil.setStatusBarColors(this, bgColor, bgColor, false);
     }
 
     @Override

@@ -253,7 +253,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     private void onConfigButtonClick(ConfigEntry configEntry, View v) {
-        CommonActivity.launchWebView(activity, configEntry.guide_btn.jump_link);
+        CommonActivity.openUrl(activity, configEntry.guide_btn.jump_link);
     }
 
     private void onAskDoctorClick(RelativeLayout rlPopWindow, Semen semen, int position, View v) {
@@ -477,7 +477,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
                 @Override
                 public void onClick(@NonNull View widget) {
                     if (!TextUtils.isEmpty(hormoneBook.getUrl())) {
-                        CommonActivity.launchWebView(activity, hormoneBook.getUrl());
+                        CommonActivity.openUrl(activity, hormoneBook.getUrl());
                         AnalyticsEvents.reportEvent("化验单", "列表", "一键预约");
                     }
                 }
@@ -1601,7 +1601,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(s)) {
             images.add(s);
         }
-        CommonActivity.launchWebView(activity, ThirdLoginTypes.ASK_EXPERT_URL + "report=sperm", "", images);
+        CommonActivity.openUrlWithTitle(activity, ThirdLoginTypes.ASK_EXPERT_URL + "report=sperm", "", images);
         AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
     }
 

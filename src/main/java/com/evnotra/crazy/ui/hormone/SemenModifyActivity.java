@@ -39,7 +39,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -170,7 +170,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
 
     @Override
     public void initUI() {
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#FAC832"),Color.parseColor("#FAC832"),false);
+        StatusBarUtil.setStatusBarColors(this, Color.parseColor("#FAC832"),Color.parseColor("#FAC832"),false);
         setTopBarTitle("精液常规");
         ViewUtils.findViewOnClick(this,R.id.btn_back,this);
         //化验单名称

@@ -206,7 +206,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
      */
     @Override
     public void initUI() {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#8A3D99"), Color.parseColor("#8A3D99"), false);
+        StatusBarUtil.setStatusBarColors(this, Color.parseColor("#8A3D99"), Color.parseColor("#8A3D99"), false);
         ViewUtils.findViewAndSetOnClick(this, R.id.btn_back, this);
         tvDate = ViewUtils.findViewAndSetOnClick(this, R.id.tv_date, this);
         tvPeriod = ViewUtils.findView(this, R.id.tv_period);

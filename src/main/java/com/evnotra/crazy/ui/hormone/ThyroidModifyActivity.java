@@ -39,7 +39,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -188,7 +188,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
     public void initUI() {
         //StatusBar
         int statusBarColor = Color.parseColor("#F28E6D");
-        StatusBarUtils.setStatusBarColor(this, statusBarColor, statusBarColor, false);
+        StatusBarUtil.setStatusBarColors(this, statusBarColor, statusBarColor, false);
         setTopBarTitle("甲状腺功能");
         //顶部
         ViewUtils.findViewOnClick(this, R.id.btn_back, this);

@@ -43,7 +43,7 @@ public class UnitAdapter extends SimpleBaseAdapter<String> {
     @Override
     public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
         final String unit = data.get(position);
-        holder.getTextView(R.id.tv_item).setText(unit);
+        holder.getAsTextView(R.id.tv_item).setText(unit);
 
         // The unit is captured per bind, so a recycled row reports the unit it currently shows.
         holder.itemView.setOnClickListener(v -> dispatchQueryClick(unit, v));

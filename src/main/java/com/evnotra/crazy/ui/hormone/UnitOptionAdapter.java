@@ -45,7 +45,7 @@ public class UnitOptionAdapter extends SimpleBaseAdapter<String> {
     public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
         String unit = data.get(position);
 
-        holder.getTextView(R.id.tv_item).setText(unit);
+        holder.getAsTextView(R.id.tv_item).setText(unit);
         // A new click listener is set each time the row is bound, so a recycled row reports its
         // current unit rather than the one it showed before.
         holder.itemView.setOnClickListener(v -> onItemClick(unit, v));

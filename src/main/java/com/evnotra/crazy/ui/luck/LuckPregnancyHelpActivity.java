@@ -146,7 +146,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity {
         Button btnView = ViewUtils.findView(footview, R.id.btn_save);
         // INVISIBLE rather than GONE, so the footer keeps the same height when there is no URL.
         btnView.setVisibility(TextUtils.isEmpty(pic) ? View.INVISIBLE : View.VISIBLE);
-        btnView.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), pic));
+        btnView.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), pic));
         return footview;
     }
 

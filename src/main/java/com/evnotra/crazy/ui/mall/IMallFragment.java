@@ -158,14 +158,14 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                 // Service entries map by index: 0 is the tadpole task entry and 1 is the sale
                 // entry. A null store or a shorter list throws here, which is caught, so the tap
                 // does nothing.
-                CommonActivity.launchWebView(v.getContext(), store.getService().get(0).getLink());
+                CommonActivity.openUrl(v.getContext(), store.getService().get(0).getLink());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (id == R.id.ll_sale) {
             AnalyticsEvents.onEvent("商城", "签到页面", "服务入口2");
             try {
-                CommonActivity.launchWebView(v.getContext(), store.getService().get(1).getLink());
+                CommonActivity.openUrl(v.getContext(), store.getService().get(1).getLink());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
             if (!isJump) {
                 ConfigEntry entry = CrazyApplication.getInstance().getConfigEntry();
                 ConfigEntry.SignAlert signAlert = entry != null ? entry.getSign_alert() : null;
-                CommonActivity.launchWebView(getActivity(), signAlert != null ? signAlert.getBtn_url() : null);
+                CommonActivity.openUrl(getActivity(), signAlert != null ? signAlert.getBtn_url() : null);
             }
         }
     }
@@ -377,7 +377,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                         if (headerBinding.llOpen.getVisibility() == View.VISIBLE) {
                             headerBinding.tvSign.postDelayed(() -> expandPanel(), 1000);
                         }
-                        ToastUtils.show("签到成功！");
+                        ToastUtils.showShort("签到成功！");
                         super.onNext(signModel);
                     }
                 });
@@ -432,7 +432,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         headerBinding.tvAd.setVisibility(View.GONE);
         if (!telmeRioStore.optTextad().isEmpty()) {
             headerBinding.tvAd.setVisibility(View.VISIBLE);
-            headerBinding.tvAd.setAds(telmeRioStore.optTextad(), bean -> CommonActivity.launchWebView(requireContext(), bean.getAd_link()));
+            headerBinding.tvAd.setAds(telmeRioStore.optTextad(), bean -> CommonActivity.openUrl(requireContext(), bean.getAd_link()));
         }
     }
 
@@ -712,10 +712,10 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
             dismissMenuPopup();
             int id = v.getId();
             if (id == R.id.tv_coupon) {//优惠券
-                CommonActivity.launchWebView(getActivity(), ApiUrls.COUPON_URL);
+                CommonActivity.openUrl(getActivity(), ApiUrls.COUPON_URL);
                 AnalyticsEvents.onEvent("商城", "签到页面", "更多-我的优惠券");
             } else if (id == R.id.tv_fast_mail) {
-                CommonActivity.launchWebView(getActivity(), ApiUrls.PRIZE_QUERY_URL);
+                CommonActivity.openUrl(getActivity(), ApiUrls.PRIZE_QUERY_URL);
                 AnalyticsEvents.onEvent("商城", "签到页面", "更多-奖品查询");
             } else if (id == R.id.tv_tadpole_detail) {//明细
                 openSignInDetail(1);
@@ -727,7 +727,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                 openSignInDetail(2);
                 AnalyticsEvents.onEvent("商城", "签到页面", "更多-兑换记录");
             } else if (id == R.id.tv_feedback) {
-                CommonActivity.launchWebView(getActivity(), ApiUrls.FEEDBACK_URL);
+                CommonActivity.openUrl(getActivity(), ApiUrls.FEEDBACK_URL);
                 AnalyticsEvents.onEvent("商城", "签到页面", "更多-意见反馈");
             }
         };

@@ -52,6 +52,6 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<MoreServiceBean> {
         ((TextView) holder.getView(R.id.tv_desc)).setText(data.desc);
         ((TextView) holder.getView(R.id.tv_price)).setText(data.price);
         // The url is passed as it is, with no check for null or empty.
-        holder.itemView.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), data.url));
+        holder.itemView.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), data.url));
     }
 }

@@ -182,7 +182,7 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
     }
 
     public void onTvKefuClicked(View V) {
-        ToastUtils.show("目前没有客服!");
+        ToastUtils.showShort("目前没有客服!");
     }
 
     public void onTvShareClicked(View v) {

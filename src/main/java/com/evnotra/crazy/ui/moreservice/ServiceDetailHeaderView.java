@@ -58,7 +58,7 @@ public class ServiceDetailHeaderView extends ConstraintLayout {
             // The code text serves as both the clip label and its content.
             ClipData clipData = ClipData.newPlainText(codeText, codeText);
             clipboard.setPrimaryClip(clipData);
-            ToastUtils.show("复制成功!");
+            ToastUtils.showShort("复制成功!");
         }
     }
 

@@ -68,9 +68,9 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
                 if (payErrCode == 0) {
                     dismissWithSuccess();
                 } else if (payErrCode == -2) {
-                    ToastUtils.show("用户取消!");
+                    ToastUtils.showShort("用户取消!");
                 } else if (payErrCode == -1) {
-                    ToastUtils.show("支付失败: " + payErrStr);
+                    ToastUtils.showShort("支付失败: " + payErrStr);
                 }
             }
         }
@@ -106,7 +106,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
     }
 
     public final void payWithAlipay(View view, String data) {
-        ToastUtils.show("跳转支付宝支付...");
+        ToastUtils.showShort("跳转支付宝支付...");
         // The order JSON is sent as a single "data" form field.
         TServerImpl.submitAlipayOrder(view.getContext(), Collections.singletonMap("data", data)).subscribe(new DialogErrorObserver<AlipayOrder>() {
             @Override
@@ -122,17 +122,17 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
 
                         @Override
                         public void onPending() {
-                            ToastUtils.show("支付结果确认中...");
+                            ToastUtils.showShort("支付结果确认中...");
                         }
 
                         @Override
                         public void onCancel() {
-                            ToastUtils.show("取消支付");
+                            ToastUtils.showShort("取消支付");
                         }
 
                         @Override
                         public void onFailure() {
-                            ToastUtils.show("支付失败");
+                            ToastUtils.showShort("支付失败");
                         }
                     });
                 }
@@ -142,7 +142,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
     }
 
     public final void payWithWechat(View view, String data) {
-        ToastUtils.show("跳转微信支付...");
+        ToastUtils.showShort("跳转微信支付...");
         TServerImpl.submitWxPreOrder(view.getContext(), Collections.singletonMap("data", data)).subscribe(new DialogErrorObserver<WXPreOrder>() {
             @Override
             public void onNext(@NonNull WXPreOrder wxPreOrder) {

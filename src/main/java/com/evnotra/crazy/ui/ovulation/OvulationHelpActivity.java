@@ -205,7 +205,7 @@ public class OvulationHelpActivity extends BaseFragmentActivity implements
 	}
 
     private Bitmap getSmallerGuideImage(int resId) {
-		return BitmapUtil.loadScaledBitmap(this,
+		return BitmapUtil.decodeResourceScaled(this,
                 resId, DensityUtil.dip2px(300), Integer.MAX_VALUE);
     }
 

@@ -124,7 +124,7 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
             CommonPayActivity.launch(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
                     "{\"type\":12,\"total_fee\":$vipPrice,\"pregnancy_code\":$pregnancyCode}")
         }
-        binding.tvAgreeAgreement.setOnClickListener { CommonActivity.launchWebView(this, ThirdLoginTypes.URL_AGREEMENT) }
+        binding.tvAgreeAgreement.setOnClickListener { CommonActivity.openUrl(this, ThirdLoginTypes.URL_AGREEMENT) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

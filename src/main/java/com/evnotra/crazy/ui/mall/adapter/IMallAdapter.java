@@ -50,19 +50,19 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		// rule
 		holder.getView2(R.id.tv_rule).setVisibility(TextUtils.isEmpty(item.getRule_url()) ? View.INVISIBLE : View.VISIBLE);
 		holder.getView2(R.id.tv_rule).setOnClickListener(v -> {
-			CommonActivity.launchWebView(v.getContext(), item.getRule_url());
+			CommonActivity.openUrl(v.getContext(), item.getRule_url());
 			AnalyticsEvents.reportEvent("商城", "签到页面", "专区规则点击");
 		});
 		// ad
 		final ImageView ivAd = (ImageView) holder.getView2(R.id.iv_ad);
 		if (!TextUtils.isEmpty(item.getArea_ad_pic())) {
 			ImageLoader.getInstance().loadImage(context, item.getArea_ad_pic(), ivAd);
-			ivAd.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), item.getArea_ad_link()));
+			ivAd.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), item.getArea_ad_link()));
 		}
 		// all
 		holder.getView2(R.id.btn_view_all).setVisibility(TextUtils.isEmpty(item.getAll_url()) ? View.GONE : View.VISIBLE);
 		holder.getView2(R.id.btn_view_all).setOnClickListener(v -> {
-			CommonActivity.launchWebView(v.getContext(), item.getAll_url());
+			CommonActivity.openUrl(v.getContext(), item.getAll_url());
 			AnalyticsEvents.reportEvent("商城", "签到页面", "查看全部点击");
 		});
 		// sell items
@@ -116,7 +116,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		int size = Math.min(data.getSellItems().size(), 6);
 		NX3Adapter adapter = new NX3Adapter(context, data.getSellItems().subList(0, size > 0 ? size : 0 ));
 		timerCancelers.add(adapter);
-		adapter.setOnItemClickListener((holder, item) -> CommonActivity.launchWebView(holder.itemView.getContext(), item.getUrl()));
+		adapter.setOnItemClickListener((holder, item) -> CommonActivity.openUrl(holder.itemView.getContext(), item.getUrl()));
 		// Passing true removes and recycles the old adapter's views before the new adapter binds.
 		recyclerView.swapAdapter(adapter,true);
 
@@ -173,7 +173,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		recyclerView.setLayoutManager(layoutManager);
 		NX1Adapter adapter = new NX1Adapter(context, item.getSellItems());
 		timerCancelers.add(adapter);
-		adapter.setOnItemClickListener((holder, item2) -> CommonActivity.launchWebView(holder.itemView.getContext(), item2.getUrl()));
+		adapter.setOnItemClickListener((holder, item2) -> CommonActivity.openUrl(holder.itemView.getContext(), item2.getUrl()));
 		recyclerView.swapAdapter(adapter, true);
 
 		replaceItemDecoration(recyclerView, Tools.createDivider(context, Color.parseColor("#DCDCDC"), 1, 1));

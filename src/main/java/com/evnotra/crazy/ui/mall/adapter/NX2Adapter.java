@@ -67,7 +67,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 			Tools.handleClick(v);
 			String url = data.getUrl();
 			if (!TextUtils.isEmpty(url)) {
-				CommonActivity.launchWebView(context, url);
+				CommonActivity.openUrl(context, url);
 			}
 		});
 

@@ -61,7 +61,7 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
             Tools.onViewClicked(view);
             String url = bean.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                CommonActivity.launchWebView(context, url);
+                CommonActivity.openUrl(context, url);
             }
         });
 

@@ -192,7 +192,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             }
             // The lambda reads topReadiedHardware at click time, so a later reload's buy_url is
             // used without re-registering.
-            mTvHardwareBuy.setOnClickListener(view -> CommonActivity.launchWebView(NewThermometerBindListActivity.this, topReadiedHardware.buy_url));
+            mTvHardwareBuy.setOnClickListener(view -> CommonActivity.openUrl(NewThermometerBindListActivity.this, topReadiedHardware.buy_url));
         }
     }
 
@@ -256,7 +256,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             case R.id.tv_item_thermometer_buy:
                 //购买硬件
                 AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", readiedHardware.hname + "[去购买]");
-                CommonActivity.launchWebView(this, readiedHardware.buy_url);
+                CommonActivity.openUrl(this, readiedHardware.buy_url);
                 break;
             default:
                 break;

@@ -128,7 +128,7 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
                                 ("#000000")).setShowExitBtn(true).setShowPicRes(R.drawable
                                 .common_img_forbox_negative).setOnDialogButtonClickListener((dialog, isLeftBtn) -> {
                             if (isLeftBtn) {
-                                CommonActivity.launchWebView(OpenBluetoothActivity.this,
+                                CommonActivity.openUrl(OpenBluetoothActivity.this,
                                         "https://help.example/feedback/bbthelp/");
                             } else {
                                 mSearchWaveView.startCircleAnimation();

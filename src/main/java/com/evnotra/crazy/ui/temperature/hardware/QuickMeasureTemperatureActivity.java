@@ -145,7 +145,7 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
                 .setShowPicRes(R.drawable.common_img_forbox_negative)
                 .setOnDialogButtonClickListener((fg, isLeftButton) -> {
                     if (isLeftButton) {
-                        CommonActivity.launchWebView(this, ApiUrls.HELP_CENTER_URL);
+                        CommonActivity.openUrl(this, ApiUrls.HELP_CENTER_URL);
                     } else {
                         // Retry scans again; onStopScan brings this dialog back when nothing is
                         // found, and onDeviceFound connects when a device is.

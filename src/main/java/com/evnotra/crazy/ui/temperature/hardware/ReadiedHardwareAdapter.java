@@ -58,7 +58,7 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		holder.buyButton.setOnClickListener(v -> {
 			AnalyticsEvents.reportEvent("基础体温V2plus", "智能硬件", item.hname + "[去购买]");
 			DebugLog.logDebugWithTag("test4", item.hname + "[去购买]");
-			CommonActivity.launchWebView(context, item.buy_url);
+			CommonActivity.openUrl(context, item.buy_url);
 		});
 
 		holder.bindButton.setText(item.hasBinded ? "已绑定" : "绑定硬件");

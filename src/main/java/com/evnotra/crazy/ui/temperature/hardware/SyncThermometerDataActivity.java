@@ -167,7 +167,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 
 				// A non-empty conflict JSON means some synced days collided with manually entered
 				// ones.
-				if (!TextUtils.isEmpty(spfUtil.getConflictTempJson())) {
+				if (!TextUtils.isEmpty(spfUtil.getConflictTemps())) {
 					//自建补种需要跳转到冲突温度解决界面
 					SyncThermometerResultActivity.launch(context);
 				}

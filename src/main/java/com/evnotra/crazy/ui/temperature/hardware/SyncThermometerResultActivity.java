@@ -65,7 +65,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 		llSuccess = ViewUtils.findView(this, R.id.ll_success);
 
 		dataList = new ArrayList<>();
-		String conflictTempJson = spfUtil.getConflictTempJson();
+		String conflictTempJson = spfUtil.getConflictTemps();
 		DebugLog.logDebugWithTag("test2", "conflictTempJson-->" + conflictTempJson);
 		Gson gson = new Gson();
 		// A JSON of "" or "null" gives null here, and addAll(null) throws, so this screen must
@@ -124,7 +124,7 @@ public class SyncThermometerResultActivity extends BaseFragmentActivity {
 
 		// The conflict data is cleared after saving so the sync screen doesn't open this page
 		// again.
-		spfUtil.setConflictTempJson("");
+		spfUtil.setConflictTemps("");
 		hasSaved = true;
 
 		tvReslovedCount.setText("已覆盖" + count + "天体温数据");

@@ -435,7 +435,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 .setShowPicRes(R.drawable.common_img_forbox_negative)
                 .setOnDialogButtonClickListener((dialog, isRightButtonClick) -> {
                     if (isRightButtonClick) {
-                        CommonActivity.launchWebView(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
+                        CommonActivity.openUrl(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
                     } else {
                         pDialog.show();
                         bluetoothServiceManager.startScan();
@@ -470,7 +470,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 break;
             }
             case R.id.tv_help: {
-                CommonActivity.launchWebView(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
+                CommonActivity.openUrl(ThermometerDetailActivity.this, ApiUrls.THERMOMETER_HELP_URL);
                 break;
             }
         }
