@@ -15,7 +15,7 @@ class ShotSkillFragment : BaseViewBindingFragment<ShotSkillFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtil.setupLightStatusBar(requireActivity(), true)
+        StatusBarUtil.setLightStatusBar(requireActivity(), true)
         // The title bar is pushed below the status bar, since the light status bar setup lets
         // content draw behind it.
         binding.tbvTitleBar.updatePadding(top = DensityUtil.getStatusBarHeight2())

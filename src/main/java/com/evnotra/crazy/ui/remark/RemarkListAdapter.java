@@ -50,12 +50,12 @@ public class RemarkListAdapter extends SimpleRecyclerviewAdapter<Remark> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemResource(int position) {
         return R.layout.item_remark_list;
     }
 
     @Override
-    public void bindItem(@NonNull CustomViewHolder holder, final int pos) {
+    public void onBindHolder(@NonNull CustomViewHolder holder, final int pos) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the first row gets a 5dp top margin.

@@ -32,7 +32,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(conte
         return tv
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         if (indicatorIcon == null) return
         if (canvas != null) {
             canvas.save()

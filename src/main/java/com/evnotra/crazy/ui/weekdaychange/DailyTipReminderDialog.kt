@@ -40,7 +40,7 @@ class DailyTipReminderDialog : BaseDialogFragment<DailyTipReminderDialogBinding>
     override fun doBusiness() {
         binding.tpPicker.setIs24Hour(true)
         // A missing argument falls back to 0, giving 00:00.
-        binding.tpPicker.setTime(arguments?.getInt(KEY_HOUR) ?: 0, arguments?.getInt(KEY_MIN) ?: 0)
+        binding.tpPicker.setInitTime(arguments?.getInt(KEY_HOUR) ?: 0, arguments?.getInt(KEY_MIN) ?: 0)
         binding.ivClose.onClick { dismiss() }
         // Closing the reminder dismisses first and then reports cancel; the close icon dismisses
         // without notifying the callback.

@@ -72,7 +72,7 @@ class HcgTrendResultView @JvmOverloads constructor(
 
         // An empty level string hides the level label, but its background colour is still set from
         // the level code.
-        val levelStr = AnalyzeResult.getHormoneLeverStr(uiState.level, "")
+        val levelStr = AnalyzeResult.getHormoneLeverStr(uiState.level)
         val color = getLevelColor(uiState.level)
         binding.tvHcgLevel.isVisible = levelStr.isNotEmpty()
         binding.tvHcgLevel.text = levelStr
