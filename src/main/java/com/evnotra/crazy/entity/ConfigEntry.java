@@ -1222,4 +1222,21 @@ public class ConfigEntry {
         // Shown only when show is exactly 1.
         return sameBabyAge != null && sameBabyAge.show == 1;
     }
+
+    /**
+     * 好孕攻略: per-tab picture and button link of the pregnancy strategy help pages; an empty
+     * field keeps the bundled images and hides the button.
+     */
+    public PregnancyStrategy pregnancy_strategy;
+
+    public static class PregnancyStrategy implements JsonTag {
+        public String menstrual_pic;
+        public String menstrual_btn_url;
+        public String temperature_pic;
+        public String temperature_btn_url;
+        public String ovulation_pic;
+        public String ovulation_btn_url;
+        public String b_ultrasound_pic;
+        public String b_ultrasound_btn_url;
+    }
 }

@@ -630,4 +630,21 @@ public final class Tools {
         }
         return dir;
     }
+
+    /**
+     * Shrinks a title-bar button to the size of the icon set as its background: wrap content and no
+     * minimum size, so the theme's button minimums don't stretch the icon.
+     */
+    public static void setCompactLayoutParams(TextView view) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+            view.setLayoutParams(params);
+        }
+        view.setMinWidth(0);
+        view.setMinHeight(0);
+        view.setMinimumWidth(0);
+        view.setMinimumHeight(0);
+    }
 }

@@ -29,7 +29,7 @@ class AnalysisCompareVModel : ViewModel() {
                 // blockingFirst blocks the calling thread until the first emission arrives, so it
                 // must stay inside the IO context; a failed or empty stream throws and ends in the
                 // catch.
-                val entity = TServerImpl.getMeasuringBarrage().blockingFirst()
+                val entity = TServerImpl.getAnalysisCompareDanmu().blockingFirst()
                 entity.value
             }
         } catch (e: Exception) {

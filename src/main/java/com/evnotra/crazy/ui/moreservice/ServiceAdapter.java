@@ -17,7 +17,7 @@ import com.evnotra.crazy.entity.MoreServiceBean;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
-import app.core.main.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class ServiceAdapter extends SimpleRecyclerviewAdapter<MoreServiceBean> {
 
@@ -44,7 +44,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<MoreServiceBean> {
         // A null item leaves the row's views as they were last bound.
         if (data == null) return;
 
-        ImageRequestBuilder.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(data.pic)
                 .into(((ImageView) holder.getView(R.id.iv_cover)));
 
