@@ -3179,4 +3179,16 @@ public class SPUtil {
     public void setStableLh(int lh) {
         putInt(configPrefs, "StableLh", lh);
     }
+
+    /**
+     * Size offset of the ovulation paper frame on the camera screen, adjusted in steps by
+     * OvulationAjustmentActivity; 0 until the user adjusts it.
+     */
+    public int getOvulationFrameScale() {
+        return configPrefs.getInt("ovulationFrameScale", 0);
+    }
+
+    public void setOvulationFrameScale(int scale) {
+        putInt(configPrefs, "ovulationFrameScale", scale);
+    }
 }

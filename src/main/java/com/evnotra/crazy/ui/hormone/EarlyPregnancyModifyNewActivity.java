@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.CycleManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import app.util.StatusBarUtil;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -110,17 +110,17 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         btnDel.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
         etHcg = ViewUtils.findView(this, R.id.et_HCG);
-        etHcg.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 6)});
+        etHcg.setFilters(new InputFilter[]{NumberUtil.createDecimalFilter(2, 6)});
         tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_HCG_unit, this);
         ivHcg = ViewUtils.findViewOnClick(this, R.id.iv_HCG, this);
 
         etP = ViewUtils.findView(this, R.id.et_P);
-        etP.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 5)});
+        etP.setFilters(new InputFilter[]{NumberUtil.createDecimalFilter(2, 5)});
         tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_P_unit, this);
         ivP = ViewUtils.findViewOnClick(this, R.id.iv_P, this);
 
         etE2 = ViewUtils.findView(this, R.id.et_E2);
-        etE2.setFilters(new InputFilter[]{CurrencyFormatter.createDecimalFilter(2, 5)});
+        etE2.setFilters(new InputFilter[]{NumberUtil.createDecimalFilter(2, 5)});
         tvE2Unit = ViewUtils.findViewOnClick(this, R.id.tv_E2_unit, this);
         ivE2 = ViewUtils.findViewOnClick(this, R.id.iv_E2, this);
 
@@ -216,15 +216,15 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
      */
     private void InitUIFromIntentData() {
         if (mEarlyPregnancy.getHcg() != 0 && !TextUtils.isEmpty(mEarlyPregnancy.getHcg_unit())) {
-            etHcg.setText(CurrencyFormatter.formatNumber(mEarlyPregnancy.getHcg()));
+            etHcg.setText(NumberUtil.formatFloat(mEarlyPregnancy.getHcg()));
             tvHcgUnit.setText(mEarlyPregnancy.getHcg_unit());
         }
         if (mEarlyPregnancy.getProg() != 0 && !TextUtils.isEmpty(mEarlyPregnancy.getProg_unit())) {
-            etP.setText(CurrencyFormatter.formatNumber(mEarlyPregnancy.getProg()));
+            etP.setText(NumberUtil.formatFloat(mEarlyPregnancy.getProg()));
             tvPUnit.setText(mEarlyPregnancy.getProg_unit());
         }
         if (mEarlyPregnancy.getE2() != 0 && !TextUtils.isEmpty(mEarlyPregnancy.getE2_unit())) {
-            etE2.setText(CurrencyFormatter.formatNumber(mEarlyPregnancy.getE2()));
+            etE2.setText(NumberUtil.formatFloat(mEarlyPregnancy.getE2()));
             tvE2Unit.setText(mEarlyPregnancy.getE2_unit());
         }
         if (!TextUtils.isEmpty(mEarlyPregnancy.getRemarks())) {
@@ -339,7 +339,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         mEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(mSelectedDate, true));
 
         if (!TextUtils.isEmpty(HcgValue)) {
-            mEarlyPregnancy.setHcg(CurrencyFormatter.parseFloat(HcgValue, 0f));
+            mEarlyPregnancy.setHcg(NumberUtil.parseFloat(HcgValue, 0f));
             mEarlyPregnancy.setHcg_unit(HcgUnit);
         } else {
             mEarlyPregnancy.setHcg(0f);
@@ -347,7 +347,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         }
 
         if (!TextUtils.isEmpty(PValue)) {
-            mEarlyPregnancy.setProg(CurrencyFormatter.parseFloat(PValue, 0f));
+            mEarlyPregnancy.setProg(NumberUtil.parseFloat(PValue, 0f));
             mEarlyPregnancy.setProg_unit(Punit);
         } else {
             mEarlyPregnancy.setProg(0);
@@ -355,7 +355,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         }
 
         if (!TextUtils.isEmpty(E2Value)) {
-            mEarlyPregnancy.setE2(CurrencyFormatter.parseFloat(E2Value, 0f));
+            mEarlyPregnancy.setE2(NumberUtil.parseFloat(E2Value, 0f));
             mEarlyPregnancy.setE2_unit(E2unit);
         } else {
             mEarlyPregnancy.setE2(0);

@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.DbHelper;
 import com.evnotra.crazy.utils.AppLogger;
 import util.WeightMainStatus;
 import app.util.StatusBarUtil;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -94,7 +94,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         // The saved AMH is shown only when it is nonzero and has a unit, so a stored 0 leaves the
         // field empty and the unit label at its layout text.
         if (mOvarianReserve.getAmh() != 0 && !TextUtils.isEmpty(mOvarianReserve.getAmh_unit())) {
-            et_AMH.setText(CurrencyFormatter.formatFloat(mOvarianReserve.getAmh()));
+            et_AMH.setText(NumberUtil.formatFloat(mOvarianReserve.getAmh()));
             tv_AMH_unit.setText(mOvarianReserve.getAmh_unit());
         }
 
@@ -150,7 +150,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE); //只有在编辑的时候才显示删除按钮
 
         et_AMH = ViewUtils.findView(this, R.id.et_AMH);
-        et_AMH.setFilters(new InputFilter[]{CurrencyFormatter.decimalInputFilter(2, 5)});
+        et_AMH.setFilters(new InputFilter[]{NumberUtil.decimalFilter(2, 5)});
 
         tv_AMH_unit = ViewUtils.findViewOnClick(this, R.id.tv_AMH_unit, this);
         iv_AMH = ViewUtils.findViewOnClick(this, R.id.iv_AMH, this);
@@ -314,7 +314,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         if (!TextUtils.isEmpty(amhInputText)) {
             // Text that parses to zero, for example "0" or "0.00", becomes 0.0F and is rejected by
             // the check below.
-            mOvarianReserve.setAmh(CurrencyFormatter.parseFloat(amhInputText, 0.0F));
+            mOvarianReserve.setAmh(NumberUtil.parseFloat(amhInputText, 0.0F));
             mOvarianReserve.setAmh_unit(amhUnitSelectText);
         } else {
             mOvarianReserve.setAmh(0.0F);

@@ -60,7 +60,7 @@ import common.base.app.util.FileUtil;
 import common.base.app.util.HormoneTextUtil;
 import common.base.app.util.PermissionUtil;
 import app.util.BitmapUtil;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -336,7 +336,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         String name = semen.getName();
         int gender = semen.getGender();
         int age = semen.getAge();
-        tvUserName.setText("姓名： " + CurrencyFormatter.orEmpty(name));
+        tvUserName.setText("姓名： " + NumberUtil.nullToEmpty(name));
         // Only 0 is shown as female; every other value, including unset ones, is shown as male.
         tvGender.setText("性别： " + (gender == 0 ? "女" : "男"));
         tvAge.setText(String.format("年龄:  %s岁", age));
@@ -607,7 +607,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getVol()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getVol()));
         }
         // The index passed to result.get must match the one passed to
         // HormoneTextUtil.getDescription and Semen.getRangeList. Indicators use indices 1 to 20 in
@@ -731,7 +731,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getPh()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getPh()));
         }
         int lever = result.get(4);
         boolean levelNormal = lever == 0;
@@ -772,7 +772,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getAbstinency()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getAbstinency()));
         }
         int lever = result.get(5);
         boolean levelNormal = lever == 0;
@@ -811,7 +811,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getLiquefy()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getLiquefy()));
         }
         int lever = result.get(6);
         boolean levelNormal = lever == 0;
@@ -848,7 +848,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getLiquefy_time()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getLiquefy_time()));
         }
         int lever = result.get(7);
         boolean levelNormal = lever == 0;
@@ -901,7 +901,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         }
         tvResult.setTextColor(getResultColor(lever));
         // A total that cannot be parsed is passed to the range indicator as 0.
-        ragnIndicator.setDataList(Semen.getRangeList(8, CurrencyFormatter.parseFloat(semen.getTotal_sample(), 0.0F)));
+        ragnIndicator.setDataList(Semen.getRangeList(8, NumberUtil.parseFloat(semen.getTotal_sample(), 0.0F)));
         tvResult.setOnClickListener(v -> {
             AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 正常情况下点击，切换显示描述文字
@@ -930,7 +930,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getDensity()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getDensity()));
         }
         int lever = result.get(9);
         boolean levelNormal = lever == 0;
@@ -965,7 +965,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getDetectedtotal()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getDetectedtotal()));
         }
     }
 
@@ -984,7 +984,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getAbnormalrate()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getAbnormalrate()));
         }
         int lever = result.get(10);
         boolean levelNormal = lever == 0;
@@ -1024,7 +1024,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getWbc()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getWbc()));
         }
         int lever = result.get(11);
         boolean levelNormal = lever == 0;
@@ -1064,7 +1064,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getRbc()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getRbc()));
         }
         int lever = result.get(12);
         boolean levelNormal = lever == 0;
@@ -1099,7 +1099,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getMsctotal()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getMsctotal()));
         }
     }
 
@@ -1118,7 +1118,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getMsc()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getMsc()));
         }
         int lever = result.get(13);
         boolean levelNormal = lever == 0;
@@ -1158,7 +1158,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getLivingrate()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getLivingrate()));
         }
         int lever = result.get(14);
         boolean levelNormal = lever == 0;
@@ -1198,7 +1198,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getAlv()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getAlv()));
         }
         int lever = result.get(15);
         boolean levelNormal = lever == 0;
@@ -1237,7 +1237,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getBlv()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getBlv()));
         }
         int lever = result.get(16);
         boolean levelNormal = lever == 0;
@@ -1265,7 +1265,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getClv()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getClv()));
         }
     }
 
@@ -1284,7 +1284,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getDlv()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getDlv()));
         }
         int lever = result.get(17);
         boolean levelNormal = lever == 0;
@@ -1324,7 +1324,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getFuncs()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getFuncs()));
         }
         int lever = result.get(18);
         boolean levelNormal = lever == 0;
@@ -1364,7 +1364,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             llValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getFsc()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getFsc()));
         }
         int lever = result.get(19);
         boolean levelNormal = lever == 0;
@@ -1403,7 +1403,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         } else {
             tvNotRecord.setVisibility(View.GONE);
             tvValue.setVisibility(View.VISIBLE);
-            tvValue.setText(CurrencyFormatter.format(semen.getLivingindex()));
+            tvValue.setText(NumberUtil.formatFloat(semen.getLivingindex()));
         }
         int lever = result.get(20);
         boolean levelNormal = lever == 0;
@@ -1474,10 +1474,10 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         }
         SimpleArrayMap<String, String> param = buildThemeParams();
         // A missing or unparsable fid or typeid becomes 0.
-        int fid = CurrencyFormatter.parseInt(param.get("fid"), 0);
+        int fid = NumberUtil.parseInt(param.get("fid"), 0);
         String name = param.get("name");
         CommunityPoTheme theme = new CommunityPoTheme(fid, name);
-        theme.setTypeid(CurrencyFormatter.parseInt(param.get("typeid"), 0));
+        theme.setTypeid(NumberUtil.parseInt(param.get("typeid"), 0));
         CommunitySendPostNewActivity.launch(activity, theme, Collections.singletonList(file.getAbsolutePath()), true);
     }
 

@@ -165,7 +165,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                         // Reformatted into a fixed-width 14-digit string. Below, characters 0-4
                         // give the year, 4-6 the month, 6-8 the day, 8-10 the hour, 10-12 the
                         // minutes and 12-14 the seconds.
-                        String mDateStr = WeightMainStatus.formatDate(date, "yyyyMMddHHmmss");
+                        String mDateStr = WeightMainStatus.formatWithPattern(date, "yyyyMMddHHmmss");
 
                         // A positive time supplied by the caller always wins over the photo's
                         // time.
@@ -179,7 +179,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                                     Integer.valueOf(0)));//milliseconds
                         }
 
-                        DebugLog.log("ovulation", "OvulationAlbumActivity.time.0--->"+time);
+                        DebugLog.logDebugWithTag("ovulation", "OvulationAlbumActivity.time.0--->"+time);
                     } catch (Exception e) {
 
                         // Any failure in the path lookup, EXIF read or parse falls back to the
@@ -221,7 +221,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                 }
 
                 // The cropped strip is scaled to 640x128 and sent as a byte array extra.
-                byte[] b = BitmapUtil.toByteArray(BitmapUtil.scaleBitmap(screen, 640, 128, false));//按规格比例640*128进行压缩
+                byte[] b = BitmapUtil.toPngBytes(BitmapUtil.scaleBitmap(screen, 640, 128, false));//按规格比例640*128进行压缩
                 Intent it = new Intent(OvulationAlbumActivity.this, OvulationPreviewActivity.class);
                 // isTestKit is only put when true, so a false value reaches the preview as an
                 // absent extra.

@@ -28,7 +28,7 @@ import com.evnotra.crazy.utils.DbHelper;
 import common.core.app.view.calendar.CalendarMonthHelper;
 import com.evnotra.crazy.utils.AppLogger;
 import common.core.app.util.WeightInputHandler;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 
@@ -222,7 +222,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 		if (!TextUtils.isEmpty(text)) {
 
 			// 2 解析输入的体重
-			double weight = CurrencyFormatter.parseDouble(text, -1.0);
+			double weight = NumberUtil.parseDouble(text, -1.0);
 
 			// 按照用户偏好，转化单位，处理数据
 			boolean isWeight = spfUtil.isWeightUnitKg();

@@ -54,7 +54,7 @@ import shared.base.app.util.WeightInputValidator;
 import com.evnotra.crazy.utils.WeightPoint;
 import com.evnotra.crazy.utils.WeightLine;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -442,9 +442,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // 23.95 (level 239) still counts as standard.
         int level = (int) (bmi * 10);
         if (level < 185) {
-            return CurrencyFormatter.buildSpan("偏瘦", new ForegroundColorSpan(Color.parseColor("#03A9F4")));
+            return NumberUtil.withSpans("偏瘦", new ForegroundColorSpan(Color.parseColor("#03A9F4")));
         } else if (level > 239) {
-            return CurrencyFormatter.buildSpan("偏重", new ForegroundColorSpan(Color.parseColor("#F4511E")));
+            return NumberUtil.withSpans("偏重", new ForegroundColorSpan(Color.parseColor("#F4511E")));
         } else {
             return new SpannableString("标准");
         }
@@ -460,9 +460,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if(weight_before > 0) {
             weight_before = Tools.round(2, weight - weight_before);
             if (weight_before > 2) {
-                return CurrencyFormatter.buildSpan("偏重", new ForegroundColorSpan(Color.parseColor("#F4511E")));
+                return NumberUtil.withSpans("偏重", new ForegroundColorSpan(Color.parseColor("#F4511E")));
             } else if (weight_before < -2) {
-                return CurrencyFormatter.buildSpan("偏瘦", new ForegroundColorSpan(Color.parseColor("#03A9F4")));
+                return NumberUtil.withSpans("偏瘦", new ForegroundColorSpan(Color.parseColor("#03A9F4")));
             } else {
                 return new SpannableString("标准");
             }
@@ -585,7 +585,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(weightStr)) {
             // Unparsable text becomes -1, which is stored as is and then skipped by the chart
             // because it is not above 0.
-            double weight = CurrencyFormatter.parseDouble(weightStr,-1);
+            double weight = NumberUtil.parseDouble(weightStr,-1);
             if (!spfUtil.isWeightUnitKg()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }
@@ -829,7 +829,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void saveInitWeightInput(DialogFragment dialogFragment, String weightStr) {
         double weight = 0;
         if (!TextUtils.isEmpty(weightStr)) {
-            weight = CurrencyFormatter.parseDouble(weightStr,-1);
+            weight = NumberUtil.parseDouble(weightStr,-1);
             if (!spfUtil.isWeightUnitKg()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }

@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.utils.CycleManager;
 import core.shared.app.util.WeightInputFormatter;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
 import java.math.BigDecimal;
@@ -319,7 +319,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
         double weight;
         if (!TextUtils.isEmpty(s)) {
             // Unparseable text gives -1.0, which is still converted and saved as is.
-            weight = CurrencyFormatter.parseDouble(s, -1.0);
+            weight = NumberUtil.parseDouble(s, -1.0);
             if (!spfUtil.isKgUnit()) {
                 // Values entered in the other unit are converted so that storage is always in kg.
                 weight = Tools.convertToKg(weight);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
 
 import java.util.List;
@@ -37,13 +37,13 @@ public class SyncDataTemperatureAdapter extends BaseQuickAdapter<ThermometerConf
     public void convert(BaseViewHolder helper, ThermometerConflictEntity.ConflictEntity item) {
         // The row is highlighted by comparing its layout position against selectedPosition.
         int position = helper.getLayoutPosition();
-        boolean f = SPUtil.getInstance().isTemperatureUnitC();
-        SpannableString cSpan = CurrencyFormatter.createSpan(Tools.getTemperatureUnit(), new AbsoluteSizeSpan(16, true),
+        boolean f = SPUtil.getInstance().isDegreesCelsius();
+        SpannableString cSpan = NumberUtil.withSpans(Tools.getTemperatureUnit(), new AbsoluteSizeSpan(16, true),
                 new ForegroundColorSpan(Color.parseColor("#666666")));
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The number is formatted in the unit taken from preferences, and the unit is appended as
         // a smaller grey span.
-        builder.append(CurrencyFormatter.formatNumber(item.getTemperatureInC(f)));
+        builder.append(NumberUtil.toDisplayString(item.getTemperatureInC(f)));
         builder.append(cSpan);
         // realRecordTime is in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, so it cannot overflow int.
