@@ -1209,4 +1209,10 @@ public class Calendar implements DateSyncDataInterface {
         this.menses_bloodcolor = menses_bloodcolor;
         this.menses_bloodshape = menses_bloodshape;
     }
+
+    /**
+     * View state, not stored: set by the calendar screen when the day holds any record, read by
+     * the month grid to show the record mark.
+     */
+    public boolean isRecordSomething = false;
 }

@@ -22,7 +22,7 @@ import com.evnotra.crazy.db.Calendar;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.CalendarGridBuilder;
 import util.WeightMainStatus;
 
@@ -255,7 +255,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                 dateTxt = "恭喜\n怀孕";
                 textColorRes = R.color.calendar_huaiyun;
                 textSize = CHINESE_TEXT_SIZE;
-            } else if (calendar != null && calendar.getPregnancy() == 2 && ApiUrls.getMode() == 1) {
+            } else if (calendar != null && calendar.getPregnancy() == 2 && SPUtil.getInstance().getUserMode() == 1) {
                 dateTxt = "结束\n怀孕";
                 textColorRes = R.color.light_white;
                 textSize = CHINESE_TEXT_SIZE;
@@ -263,7 +263,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                 // This reads babies from DbUtils.getInstance on every bind rather than from
                 // mDbUtils. If several birthdays fall on the same day, the last match is the one
                 // shown.
-                if (DbNormalUtils.getInstance(activity).getUserInfo() != null) {
+                if (DbNormalUtils.getInstance(activity).getInitPersonal() != null) {
                     for (Baby baby : DbNormalUtils.getInstance(activity).getBabies()) {
                         DateTime birthday = WeightMainStatus.toDateTime(baby.getBirthday());
                         if (dateTime.isSameDayAs(birthday)) {
@@ -447,7 +447,7 @@ public class CalendarGridAdapter extends BaseAdapter {
             // A database query runs for each bound cell. Records on this date take priority over
             // the suggested-day icon, and during a pregnancy period the suggested-day icon is
             // never shown.
-            if (mDbUtils.getRecordsByDate(calendar.getDate()).size() != 0) {
+            if (mDbUtils.hasSexOnDay(calendar.getDate())) {
                 drawableId = R.drawable.cld_icon_itcdone;
             } else if (calendar.isSuggestSexDay() && !calendar.isInPregnancyPeriod) {
                 drawableId = R.drawable.cld_icon_itcrcm;

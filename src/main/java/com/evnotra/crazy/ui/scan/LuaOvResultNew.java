@@ -2,7 +2,7 @@ package com.evnotra.crazy.ui.scan;
 
 import android.graphics.Bitmap;
 
-import app.common.main.util.LuaUtil;
+import com.evnotra.crazy.utils.LuaUtils;
 
 import java.io.Serializable;
 
@@ -24,9 +24,9 @@ public class LuaOvResultNew implements Serializable {
 			// Fields are read in order. If one read throws, the earlier ones keep their values and
 			// the later ones stay 0.
 			try {
-				r.setxLeft(LuaUtil.toInt(lo.getField("xLeft")));
-				r.setxRight(LuaUtil.toInt(lo.getField("xRight")));
-				r.setLh(LuaUtil.toInt(lo.getField("lh")));
+				r.setxLeft(LuaUtils.toInt(lo.getField("xLeft")));
+				r.setxRight(LuaUtils.toInt(lo.getField("xRight")));
+				r.setLh(LuaUtils.toInt(lo.getField("lh")));
 			} catch (LuaException e) {
 				e.printStackTrace();
 			}
