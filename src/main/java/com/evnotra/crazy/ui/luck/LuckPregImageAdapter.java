@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.evnotra.crazy.GlideApp;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class LuckPregImageAdapter extends BaseAdapter {
         if (isListData) {
             String picPath = picList.get(position);
             // Integer.MIN_VALUE keeps the image at its original size
-            GlideApp.with(convertView).load(picPath).override(Integer.MIN_VALUE).into(((ImageView) convertView));
+            Glide.with(convertView).load(picPath).override(Integer.MIN_VALUE).into(((ImageView) convertView));
         } else if (picArrays[position] > 0) {
             ((ImageView) convertView).setImageResource(picArrays[position]);
         }

@@ -37,36 +37,36 @@ public class IMallFragment$ViewHolder_ViewBinding implements Unbinder {
 
     // Each call passes the source view, the resource id, a field description string and the class
     // the field expects.
-    target.tvTadpoleNum = Utils.a(source, R.id.tv_tadpole_num, "field \'tvTadpoleNum\'", TextView.class);
-    target.tvRewardDetail = Utils.a(source, R.id.tv_reward_detail, "field \'tvRewardDetail\'", TextView.class);
-    target.tvSign = Utils.a(source, R.id.tv_sign, "field \'tvSign\'", TextView.class);
-    target.ivWave = Utils.a(source, R.id.iv_wave, "field \'ivWave\'", ImageView.class);
-    target.ivDown = Utils.a(source, R.id.iv_down, "field \'ivDown\'", ImageView.class);
-    target.ivUp = Utils.a(source, R.id.iv_up, "field \'ivUp\'", ImageView.class);
-    target.ivWave2 = Utils.a(source, R.id.iv_wave_2, "field \'ivWave2\'", ImageView.class);
-    target.btnSign1 = Utils.a(source, R.id.btn_sign_1, "field \'btnSign1\'", Button.class);
-    target.btnSign2 = Utils.a(source, R.id.btn_sign_2, "field \'btnSign2\'", Button.class);
-    target.btnSign3 = Utils.a(source, R.id.btn_sign_3, "field \'btnSign3\'", Button.class);
-    target.btnSign4 = Utils.a(source, R.id.btn_sign_4, "field \'btnSign4\'", Button.class);
-    target.btnSign5 = Utils.a(source, R.id.btn_sign_5, "field \'btnSign5\'", Button.class);
-    target.btnSign6 = Utils.a(source, R.id.btn_sign_6, "field \'btnSign6\'", Button.class);
-    target.btnSign7 = Utils.a(source, R.id.btn_sign_7, "field \'btnSign7\'", Button.class);
-    target.llProgress = Utils.a(source, R.id.ll_progress, "field \'llProgress\'", LinearLayout.class);
-    target.llSale = Utils.a(source, R.id.ll_sale, "field \'llSale\'", LinearLayout.class);
-    target.ivSale = Utils.a(source, R.id.iv_sale, "field \'ivSale\'", ImageView.class);
-    target.llTadpoleTask = Utils.a(source, R.id.ll_tadpole_task, "field \'llTadpoleTask\'", LinearLayout.class);
-    target.ivTadpoleTask = Utils.a(source, R.id.iv_tadpole_task, "field \'ivTadpoleTask\'", ImageView.class);
-    target.tvDoubleDay = Utils.a(source, R.id.tv_double_day, "field \'tvDoubleDay\'", TextView.class);
-    target.llOpen = Utils.a(source, R.id.ll_open, "field \'llOpen\'", LinearLayout.class);
-    target.llDetail = Utils.a(source, R.id.ll_detail, "field \'llDetail\'", LinearLayout.class);
-    target.rlClose = Utils.a(source, R.id.rl_close, "field \'rlClose\'", RelativeLayout.class);
-    target.rlTop = Utils.a(source, R.id.rl_top, "field \'rlTop\'", RelativeLayout.class);
-    target.tvSpiritTemple = Utils.a(source, R.id.tv_spirit_temple, "field \'tvSpiritTemple\'", TextView.class);
-    target.ivSpiritTemple = Utils.a(source, R.id.iv_spirit_temple, "field \'ivSpiritTemple\'", ImageView.class);
-    target.tvTadpoleTask = Utils.a(source, R.id.tv_tadpole_task, "field \'tvTadpoleTask\'", TextView.class);
-    target.tvSale = Utils.a(source, R.id.tv_sale, "field \'tvSale\'", TextView.class);
-    target.tvAd = Utils.a(source, R.id.tv_ad, "field \'tvAd\'", FlipTextView.class);
-    target.pb = Utils.a(source, R.id.pb, "field \'pb\'", ProgressBar.class);
+    target.tvTadpoleNum = Utils.findRequiredViewAsType(source, R.id.tv_tadpole_num, "field \'tvTadpoleNum\'", TextView.class);
+    target.tvRewardDetail = Utils.findRequiredViewAsType(source, R.id.tv_reward_detail, "field \'tvRewardDetail\'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field \'tvSign\'", TextView.class);
+    target.ivWave = Utils.findRequiredViewAsType(source, R.id.iv_wave, "field \'ivWave\'", ImageView.class);
+    target.ivDown = Utils.findRequiredViewAsType(source, R.id.iv_down, "field \'ivDown\'", ImageView.class);
+    target.ivUp = Utils.findRequiredViewAsType(source, R.id.iv_up, "field \'ivUp\'", ImageView.class);
+    target.ivWave2 = Utils.findRequiredViewAsType(source, R.id.iv_wave_2, "field \'ivWave2\'", ImageView.class);
+    target.btnSign1 = Utils.findRequiredViewAsType(source, R.id.btn_sign_1, "field \'btnSign1\'", Button.class);
+    target.btnSign2 = Utils.findRequiredViewAsType(source, R.id.btn_sign_2, "field \'btnSign2\'", Button.class);
+    target.btnSign3 = Utils.findRequiredViewAsType(source, R.id.btn_sign_3, "field \'btnSign3\'", Button.class);
+    target.btnSign4 = Utils.findRequiredViewAsType(source, R.id.btn_sign_4, "field \'btnSign4\'", Button.class);
+    target.btnSign5 = Utils.findRequiredViewAsType(source, R.id.btn_sign_5, "field \'btnSign5\'", Button.class);
+    target.btnSign6 = Utils.findRequiredViewAsType(source, R.id.btn_sign_6, "field \'btnSign6\'", Button.class);
+    target.btnSign7 = Utils.findRequiredViewAsType(source, R.id.btn_sign_7, "field \'btnSign7\'", Button.class);
+    target.llProgress = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field \'llProgress\'", LinearLayout.class);
+    target.llSale = Utils.findRequiredViewAsType(source, R.id.ll_sale, "field \'llSale\'", LinearLayout.class);
+    target.ivSale = Utils.findRequiredViewAsType(source, R.id.iv_sale, "field \'ivSale\'", ImageView.class);
+    target.llTadpoleTask = Utils.findRequiredViewAsType(source, R.id.ll_tadpole_task, "field \'llTadpoleTask\'", LinearLayout.class);
+    target.ivTadpoleTask = Utils.findRequiredViewAsType(source, R.id.iv_tadpole_task, "field \'ivTadpoleTask\'", ImageView.class);
+    target.tvDoubleDay = Utils.findRequiredViewAsType(source, R.id.tv_double_day, "field \'tvDoubleDay\'", TextView.class);
+    target.llOpen = Utils.findRequiredViewAsType(source, R.id.ll_open, "field \'llOpen\'", LinearLayout.class);
+    target.llDetail = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field \'llDetail\'", LinearLayout.class);
+    target.rlClose = Utils.findRequiredViewAsType(source, R.id.rl_close, "field \'rlClose\'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field \'rlTop\'", RelativeLayout.class);
+    target.tvSpiritTemple = Utils.findRequiredViewAsType(source, R.id.tv_spirit_temple, "field \'tvSpiritTemple\'", TextView.class);
+    target.ivSpiritTemple = Utils.findRequiredViewAsType(source, R.id.iv_spirit_temple, "field \'ivSpiritTemple\'", ImageView.class);
+    target.tvTadpoleTask = Utils.findRequiredViewAsType(source, R.id.tv_tadpole_task, "field \'tvTadpoleTask\'", TextView.class);
+    target.tvSale = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field \'tvSale\'", TextView.class);
+    target.tvAd = Utils.findRequiredViewAsType(source, R.id.tv_ad, "field \'tvAd\'", FlipTextView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field \'pb\'", ProgressBar.class);
   }
 
   @CallSuper

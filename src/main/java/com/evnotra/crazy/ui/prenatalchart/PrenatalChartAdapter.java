@@ -25,15 +25,15 @@ public class PrenatalChartAdapter extends SimpleBaseAdapter<PrenatalChart> {
     public final void bindItem(SimpleBaseAdapter.ViewHolder holder, PrenatalChart data, boolean isTheLast) {
         // Appending "" turns the order number into a String, so setText does not treat it as a
         // resource id.
-        holder.getTextView(R.id.tv_order).setText(data.getOrderby() + "");
-        holder.getTextView(R.id.tv_pregnancy_week).setText(String.format("孕%d周", data.getGravidity_week()));
-        TextView pointView = holder.getTextView(R.id.tv_point);
+        holder.getAsTextView(R.id.tv_order).setText(data.getOrderby() + "");
+        holder.getAsTextView(R.id.tv_pregnancy_week).setText(String.format("孕%d周", data.getGravidity_week()));
+        TextView pointView = holder.getAsTextView(R.id.tv_point);
         pointView.setText("重点:  " + data.getPoint());
-        holder.getTextView(R.id.tv_record).setText("查看");
+        holder.getAsTextView(R.id.tv_record).setText("查看");
         // The tvMZSM view is shown only on the last row. Because rows are reused, it must be
         // hidden on every other row.
-        holder.getView(R.id.tvMZSM).setVisibility(isTheLast ? View.VISIBLE : View.GONE);
-        holder.getView(R.id.tvMZSM)
+        holder.getView2(R.id.tvMZSM).setVisibility(isTheLast ? View.VISIBLE : View.GONE);
+        holder.getView2(R.id.tvMZSM)
             .setOnClickListener(PrenatalChartAdapter::onMoreClick);
     }
 

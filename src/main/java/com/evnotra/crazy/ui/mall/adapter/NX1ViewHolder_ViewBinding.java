@@ -25,14 +25,14 @@ public class NX1ViewHolder_ViewBinding implements Unbinder {
 
 		// The field description string names the field for the lookup; each id must exist in
 		// adapter_i_mall_nx2's sibling layout adapter_i_mall_nx1.
-		target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-		target.tvPreBuy = Utils.b(source, R.id.tv_pre_buy, "field 'tvPreBuy'", TextView.class);
-		target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.tvCountDown = Utils.b(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
-		target.ivOnebuy = Utils.b(source, R.id.iv_onebuy, "field 'ivOnebuy'", ImageView.class);
-		target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-		target.tvBtn = Utils.b(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-		target.pb1 = Utils.b(source, R.id.pb_1, "field 'pb1'", MallProgressBar.class);
+		target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+		target.tvPreBuy = Utils.findRequiredViewAsType(source, R.id.tv_pre_buy, "field 'tvPreBuy'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
+		target.ivOnebuy = Utils.findRequiredViewAsType(source, R.id.iv_onebuy, "field 'ivOnebuy'", ImageView.class);
+		target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+		target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+		target.pb1 = Utils.findRequiredViewAsType(source, R.id.pb_1, "field 'pb1'", MallProgressBar.class);
 	}
 
 	@Override
