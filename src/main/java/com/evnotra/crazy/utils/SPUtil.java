@@ -3191,4 +3191,24 @@ public class SPUtil {
     public void setOvulationFrameScale(int scale) {
         putInt(configPrefs, "ovulationFrameScale", scale);
     }
+
+    /**
+     * Calendar screen: whether the first-visit guide is still to be shown, and whether the period
+     * report (query) button was tapped, after which its hint bubble is no longer shown.
+     */
+    public boolean isShowCalendarGuide() {
+        return machinePrefs.getBoolean(getUid() + "#" + "showCalendarGuide", true);
+    }
+
+    public void setShowCalendarGuide(boolean show) {
+        putBoolean(machinePrefs, getUid() + "#" + "showCalendarGuide", show);
+    }
+
+    public boolean isQueryClicked() {
+        return machinePrefs.getBoolean(getUid() + "#" + "queryClicked", false);
+    }
+
+    public void setQueryClicked(boolean clicked) {
+        putBoolean(machinePrefs, getUid() + "#" + "queryClicked", clicked);
+    }
 }

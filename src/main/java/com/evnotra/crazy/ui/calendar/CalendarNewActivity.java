@@ -39,9 +39,9 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
 import com.evnotra.crazy.ui.other.activity.QueryActivity;
 import com.evnotra.crazy.ui.other.adapter.InfinitePagerAdapter;
-import com.evnotra.crazy.utils.PoMensesUtil;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.DateRange;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 
@@ -49,13 +49,13 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.modules.main.ui.calendar.LoadMonthDataTask;
 import app.modules.main.ui.calendar.TipsAnimationListener;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ShapeDrawableFactory;
-import com.evnotra.crazy.utils.StatsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -122,7 +122,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     private String getPrentDescription(DateTime time) {
         StringBuilder sb = new StringBuilder();
-        int perDay = AppEnvironment.getInstance().getPregnancyDays(WeightMainStatus.toDayStamp(time));
+        int perDay = PeriodStateManager.getInstance().getPregnancyDayIndex(WeightMainStatus.toDayStamp(time));
         if (perDay > 0) {
             int weeks = perDay / 7;
             int days = perDay % 7;
@@ -133,14 +133,14 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     private ProStage getProStage(DateTime time, Calendar calendar) {
         int day = WeightMainStatus.toDayStamp(time);
-        if (AppEnvironment.getInstance().isInPregnancyPeriod(day)) {
+        if (PeriodStateManager.getInstance().isPregnant(day)) {
             return ProStage.HuaiYun;
         } else if (calendar != null) {
-            if (PoMensesUtil.isMenstrualPeriod(calendar.luaPeriodStatus)) {
+            if (PeriodStateManager.isYueJinStatus(calendar.luaPeriodStatus)) {
                 return ProStage.YueJin;
-            } else if (PoMensesUtil.isOvulationPeriod(calendar.luaPeriodStatus)) {
+            } else if (PeriodStateManager.isPaiLuanStatus(calendar.luaPeriodStatus)) {
                 return ProStage.PaiLuan;
-            } else if (PoMensesUtil.isSafePeriod(calendar.luaPeriodStatus)) {
+            } else if (PeriodStateManager.isAnQuanStatus(calendar.luaPeriodStatus)) {
                 return ProStage.AnQuan;
             } else {
                 return ProStage.UNKNOW;
@@ -162,7 +162,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         boolean hasFolate = calendar.getFolate() > 0;
         boolean hasDysmenorrhea = calendar.getDysmenorrhea() > 0;
         boolean hasZhengzhuang = !TextUtils.isEmpty(calendar.getZhengzhuang());
-        boolean hasTemperature = mDbUtils.getTemperatureRecord(calendar.getDate()).getTemperature() != 0;
+        boolean hasTemperature = mDbUtils.getTemperatureValue(calendar.getDate()) != 0;
         boolean hasCleanStatus = !mDbUtils.queryCleanStatus(calendar.getDate()).isEmpty();
         boolean hasCervicalOpenStatus = !mDbUtils.queryCervicalOpenStatus(calendar.getDate()).isEmpty();
         boolean hasExamination = !mDbUtils.queryExaminations(calendar.getDate()).isEmpty();
@@ -256,7 +256,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private void setRecover(DateTime time) {
-        boolean isRecoveryStage = AppEnvironment.getInstance().isRecoveryDay(WeightMainStatus.toTimeStamp(time));
+        boolean isRecoveryStage = PeriodStateManager.getInstance().isInRecovery(WeightMainStatus.toTimeStamp(time));
         holder.llOther.setVisibility(isRecoveryStage ? View.GONE : View.VISIBLE);
         holder.tvRecover.setVisibility(isRecoveryStage ? View.VISIBLE : View.GONE);
     }
@@ -281,7 +281,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public final void showTips() {
         java.util.Calendar selectCalendar = WeightMainStatus.toCalendar(selectDate);
         java.util.Calendar todayCalendar = WeightMainStatus.toCalendar(todayDate);
-        AppEnvironment appEnvironment = AppEnvironment.getInstance();
+        PeriodStateManager appEnvironment = PeriodStateManager.getInstance();
 
         if (downAnim != null) {
             downAnim.cancel();
@@ -299,7 +299,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             tvTips.setText("点击对应日期，即可补记当天的数据");
             startUseGuideAnima();
         } else {
-            if (appEnvironment.getPeriodHistory().size() < 4 && !appEnvironment.getCycleStatus().isReady()) {
+            if (appEnvironment.getPeriodInfos().size() < 4 && !appEnvironment.getCycleStatus().isReady()) {
                 tvTips.setText("<<记录过去的月经周期，提升排卵预测准确性");
                 startUseGuideAnima();
             } else tvTips.setVisibility(View.GONE);
@@ -366,11 +366,11 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         return dateLine;
     }
 
-    public TreeMap<String, Calendar> getSpecifyMonthData(DateTime startDate, DateTime endDate, Range range) {
+    public TreeMap<String, Calendar> getSpecifyMonthData(DateTime startDate, DateTime endDate, DateRange range) {
         int bDate = WeightMainStatus.toTimeStamp(startDate);
         int eDate = WeightMainStatus.toTimeStamp(endDate);
 
-        List<Calendar> MyDates = mDbUtils.queryCalendars(bDate, eDate);
+        List<Calendar> MyDates = mDbUtils.getCalendarsInRangeSimple(bDate, eDate);
         SimpleArrayMap<String, Calendar> calendarMap = new ArrayMap<>();
         for (Calendar MyDate : MyDates) {
             calendarMap.put(WeightMainStatus.formatDate(MyDate.getDate()), MyDate);
@@ -390,12 +390,12 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 MyDate.setDate(dateINum);
             }
             if (periodInfo == null || !periodInfo.contain(dateINum)) {
-                periodInfo = AppEnvironment.getInstance().getPeriodInfo(dateINum);
+                periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(dateINum);
             }
             if (periodInfo != null) {
-                MyDate.luaPeriodStatus = PoMensesUtil.getDayStatus(dateINum, periodInfo);
-                MyDate.index = AppEnvironment.getDayIndex(dateINum, periodInfo);
-                MyDate.setSuggestSexDay(PoMensesUtil.isSuggestedSexDay(dateINum, periodInfo));
+                MyDate.luaPeriodStatus = periodInfo.getDayStatus(dateINum);
+                MyDate.index = periodInfo.getDayIndexInPeriod(dateINum);
+                MyDate.setSuggestSexDay(LuaFunApi.INSTANCE.isSuggestSexDay(dateINum, periodInfo));
                 MyDate.isForcecastYueJin = !WeightMainStatus.toDateOnly(WeightMainStatus.fromTimeStamp(MyDate.getDate())).lteq(WeightMainStatus.today()) && periodInfo.isForecastMens;
                 MyDate.isForcecastOvulate = periodInfo.endDate.gteq(WeightMainStatus.today()) && periodInfo.isForecastOvulateDay;
             } else {
@@ -407,10 +407,10 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             }
 
             MyDate.isRecordSomething = hasRecordSomething(MyDate);
-            MyDate.isInPregnancyPeriod = AppEnvironment.getInstance().isInPregnancyPeriod(dateINum);
+            MyDate.isInPregnancyPeriod = PeriodStateManager.getInstance().isPregnant(dateINum);
             MyDate.isBetweenPregnancyRecordAndPregnEndDate = false;
             if (MyDate.isInPregnancyPeriod) {
-                PregnancyStage ps = AppEnvironment.getInstance().getPregnancyStage(dateINum);
+                PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(dateINum);
                 if (ps != null) {
                     if (ps.recordDate.lteq(dayD) && ps.endDate.gteq(dayD)) {
                         MyDate.isBetweenPregnancyRecordAndPregnEndDate = true;
@@ -418,7 +418,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 }
             }
 
-            MyDate.isInRecoveryStage = AppEnvironment.getInstance().isInRecoveryRange(range, dateINum);
+            MyDate.isInRecoveryStage = PeriodStateManager.getInstance().isInRange(range, dateINum);
             timeMap.put(WeightMainStatus.formatDate(dateINum), MyDate);
             DateLine dateLine = getDateLineObject(startDate.plusDays(i), MyDate);
             dateLineMap.put(WeightMainStatus.formatDate(dateINum), dateLine);
@@ -535,12 +535,12 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 QueryActivity.launch(v.getContext());
                 break;
             case R.id.tv_title:
-                StatsUtil.trackEvent("", "", "");
+                AnalyticsEvents.trackEvent("", "", "");
                 showPickerDateDialog();
                 break;
 
             case R.id.btn_today:
-                StatsUtil.trackEvent("", "", "");
+                AnalyticsEvents.trackEvent("", "", "");
                 jumpDate(WeightMainStatus.today(), true);
                 break;
         }
