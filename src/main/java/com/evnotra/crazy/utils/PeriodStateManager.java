@@ -436,4 +436,12 @@ public class PeriodStateManager {
         }
         return 0;
     }
+
+    /**
+     * Rebuilds the period and pregnancy lists and today's state from the menses data held now, for
+     * callers that changed records these are derived from.
+     */
+    public void refreshCache() {
+        setMenses(menses);
+    }
 }

@@ -65,7 +65,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.ImageLoader;
-import core.shared.app.util.TemperatureTextWatcher;
+import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.crazy.utils.Tools;
 import core.shared.app.util.PregnancyCache;
 import com.evnotra.crazy.utils.StatUtil;

@@ -4,7 +4,7 @@
  * adapter for a month, and the arrow and title clicks move between months. Text typed in the
  * dialog goes through doSthAboutSave, which checks the range and then hands it to doSave, or to
  * doSaveBatch, which saves and opens the next day's dialog. Both write through DbManager and
- * refresh the PeriodManager cache. Display and validation branch on spfUtil.g(): the true branch
+ * refresh the PeriodManager cache. Display and validation branch on spfUtil.isDegreesCelsius(): the true branch
  * uses °C limits, the other converts with the AppUtils Celsius/Fahrenheit helpers.
  */
 package com.evnotra.crazy.ui.temperature;
@@ -38,8 +38,8 @@ import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.PhoneNumberLengthRule;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -295,12 +295,12 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             if (dt != null) {
-                // The stored value is read by the day's epoch seconds; when spfUtil.g() is false,
+                // The stored value is read by the day's epoch seconds; when spfUtil.isDegreesCelsius() is false,
                 // it is passed through celsiusToFahrenheit before rounding and display.
-                double d = spfUtil.g() ? dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)));
+                double d = spfUtil.isDegreesCelsius() ? dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)));
                 final double value = Tools.roundDouble(2, d);
                 String valueStr;
-                if (spfUtil.g()) {
+                if (spfUtil.isDegreesCelsius()) {
                     // A zero result, or one at or below the Fahrenheit threshold, prints as an
                     // empty cell rather than a temperature.
                     valueStr = value > 0 ? value + "\u00B0C" : "";
@@ -312,8 +312,8 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
                 // A delete button appears only in edit mode and only on rows that have a value. An
                 // add icon appears only outside edit mode, on rows that have none.
-                holder.btnDel.setVisibility(isEditModel && (spfUtil.g() ? value > 0 : value > 32) ? View.VISIBLE : View.GONE);
-                holder.ivAdd.setVisibility(isEditModel || (spfUtil.g() ? value > 0 : value > 32) ? View.GONE : View.VISIBLE);
+                holder.btnDel.setVisibility(isEditModel && (spfUtil.isDegreesCelsius() ? value > 0 : value > 32) ? View.VISIBLE : View.GONE);
+                holder.ivAdd.setVisibility(isEditModel || (spfUtil.isDegreesCelsius() ? value > 0 : value > 32) ? View.GONE : View.VISIBLE);
                 if (!isEditModel) {
                     holder.tvTemperature.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -367,7 +367,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         Tools.showDialogFragment(
                 getContext(),
                 DialogInputFragment.newInstance(R.layout.food_save_temperature)
-                        .setInitContent(temp).setTextWatcher(new PhoneNumberLengthRule())
+                        .setInitContent(temp).setTextWatcher(new TemperatureTextWatcher())
                         .setInBatch(inBatch)
                         .setTemperature(true)
                         .setTitle(dateTime.getYear() + "年" + dateTime.getMonth() + "月" + dateTime.getDay() + "日")
@@ -413,7 +413,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             // Unparsable text becomes -1.0, which fails both range checks and so shows the range
             // toast instead of saving.
             double temp = NumberUtil.parseDouble(time, -1.0);
-            if ((spfUtil.g() ? Tools.isInRange(temp, 31.0, 42.0) : Tools.isInRange(temp, 87.80F, 107.60F))) {
+            if ((spfUtil.isDegreesCelsius() ? Tools.isInRange(temp, 31.0, 42.0) : Tools.isInRange(temp, 87.80F, 107.60F))) {
                 if (!inBatch) {
                     doSave(dateTime, temp, false);
                 } else {
@@ -426,7 +426,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                     showNoPeriodDialog();
                 }
             } else {
-                if (spfUtil.g()) {
+                if (spfUtil.isDegreesCelsius()) {
                     showToast("体温必须在" + String.format("%.1f", 31.0f) + "\u2103"
                             + "和" + String.format("%.1f", 42.0f) + "\u2103" + "之间!");
                 } else {
@@ -469,11 +469,11 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         int time = WeightMainStatus.getDayStartSeconds(dateTime);
 
         if (delete) {
-            dbUtils.deleteTemperature(time);
+            dbUtils.deleteTemperatureByDate(time);
         } else {
-            // When spfUtil.g() is false, the entered value goes through fahrenheitToCelsius before
+            // When spfUtil.isDegreesCelsius() is false, the entered value goes through fahrenheitToCelsius before
             // storage, so the stored values use a single scale.
-            temperature = spfUtil.g() ? temperature : (Tools.fahrenheitToCelsius(temperature));
+            temperature = spfUtil.isDegreesCelsius() ? temperature : (Tools.fahrenheitToCelsius(temperature));
             // HALF_UP to two decimals: 36.567 is stored as 36.57.
             temperature = new BigDecimal(temperature).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             dbUtils.setTemperature(time, temperature);
@@ -481,7 +481,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
         DebugLog.debug(TAG, "doSave : " + dateTime.toString() + "  " + temperature);
         mAdapter.notifyDataSetChanged();
-        PeriodManager.getInstance().refreshCache();
+        PeriodStateManager.getInstance().refreshCache();
     }
 
     /**
@@ -492,11 +492,11 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
     private void doSaveBatch(DialogFragment dialogFragment, DateTime dateTime, double time) {
         int seconde = (int) (dateTime.getMilliseconds(TimeZone.getDefault()) / 1000);
         double temperture = new BigDecimal(time).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        dbUtils.setTemperature(seconde, (spfUtil.g() ? temperture : Tools.fahrenheitToCelsius(temperture)));
+        dbUtils.setTemperature(seconde, (spfUtil.isDegreesCelsius() ? temperture : Tools.fahrenheitToCelsius(temperture)));
         DateTime dateTime1 = dateTime.plusDays(1);
         dialogFragment.dismiss();
         double t = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime1));
-        PeriodManager.getInstance().refreshCache();
+        PeriodStateManager.getInstance().refreshCache();
 
         String temp;
         // A stored value that prints as 0.0 leaves the next dialog's field empty instead of
@@ -504,7 +504,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (("" + t).equals("0.0")) {
             temp = "";
         } else {
-            temp = spfUtil.g() ? (t + "") : (Tools.celsiusToFahrenheit(t) + "");
+            temp = spfUtil.isDegreesCelsius() ? (t + "") : (Tools.celsiusToFahrenheit(t) + "");
         }
         showTempInputDialog(dateTime1, temp, isLastRecord(dateTime1), true);
     }

@@ -71,7 +71,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.PhoneNumberLengthRule;
+import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -710,7 +710,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 	private void showTempInputDialog(final DateTime date, final double dbTemp) {
 		DialogInputFragment dialogFragment = DialogInputFragment.newInstance(R.layout.food_save_temperature).setTemperature(true)
-				.setTextWatcher(new PhoneNumberLengthRule()).setTitle(WeightMainStatus.formatChineseDate(date))
+				.setTextWatcher(new TemperatureTextWatcher()).setTitle(WeightMainStatus.formatChineseDate(date))
 				.setOnValueSetListener(new onValueSetListener() {
 					@Override
 					public void onValueSet(DialogFragment dialog, String value) {
