@@ -24,9 +24,9 @@ import com.evnotra.crazy.ui.dialog.WeightInputDialogFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
-import com.evnotra.crazy.utils.DbHelper;
-import common.core.app.view.calendar.CalendarMonthHelper;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.ui.calendar.CalendarUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import common.core.app.util.WeightInputHandler;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
@@ -44,7 +44,7 @@ import java.util.HashMap;
  */
 public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
-	private DbHelper dbUtils = null;
+	private DbNormalUtils dbUtils = null;
 	public final String TAG = "TemperatureBatchRecordActivity";
 	private ImageView ivPrevious, ivNext;
 	private Button btnEdit;
@@ -87,7 +87,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_temperature_batch_recode);
-		dbUtils = DbHelper.getInstance(this);
+		dbUtils = DbNormalUtils.getInstance(this);
 		setTopBar();
 		initUI();
 		String date = getIntent().getStringExtra("date");
@@ -131,7 +131,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
                 // next day.
                 if (isMore && !TextUtils.isEmpty(text)) {
                     doSthAboutSave(dialog, text, temperatureDateTime, false);
-                    AppLogger.debug("@@", "cancel --- >" + text);
+                    DebugLog.debug("@@", "cancel --- >" + text);
                 }
                 dialog.dismiss();
                 mAdapter.notifyDataSetChanged();
@@ -165,7 +165,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	private void loadMonthDates(DateTime newDate) throws Exception {
 		month = newDate.getMonth();
 		year = newDate.getYear();
-		ArrayList<DateTime> list = CalendarMonthHelper.getMonthDays(month, year);
+		ArrayList<DateTime> list = CalendarUtils.monthDays(month, year);
 		datetimeList = new ArrayList<>();
 		DateTime today = WeightMainStatus.today();
 		for (DateTime dateTime : list){
@@ -225,7 +225,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 			double weight = NumberUtil.parseDouble(text, -1.0);
 
 			// 按照用户偏好，转化单位，处理数据
-			boolean isWeight = spfUtil.isWeightUnitKg();
+			boolean isWeight = spfUtil.isKgUnit();
 			// Storage is always in kilograms, so pound input is converted before saving.
 			if (!isWeight) { // 如果是磅，则转换由磅转化成公斤
 				weight = Tools.poundToKg(weight);
@@ -255,7 +255,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 		} else {
 			calendar.setWeight(weight);
 		}
-		dbUtils.saveCalendar(calendar);
+		dbUtils.saveCalendarAndSync(calendar);
 		mAdapter.notifyDataSetChanged();
 
 	}
@@ -267,7 +267,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 		// user cancels.
 		Calendar calendar = dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime, true));
 		calendar.setWeight(weight);
-		dbUtils.saveCalendar(calendar);
+		dbUtils.saveCalendarAndSync(calendar);
 		DialogFragment dialog = fragment;
 		dialog.dismiss();
 		dateTime = dateTime.plusDays(1);
@@ -374,7 +374,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 					String weight = Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(date, true)).getWeight());
 				String temperature;
 
-				if (spfUtil.isWeightUnitKg()) { // 判断公斤还是磅,根据体重为空否决定是否添加单位
+				if (spfUtil.isKgUnit()) { // 判断公斤还是磅,根据体重为空否决定是否添加单位
 					if (!TextUtils.isEmpty(weight)) {
 						temperature = weight + "kg";
 					} else {
