@@ -59,7 +59,7 @@ import com.evnotra.crazy.ui.other.activity.NewHelpActivity;
 import com.evnotra.crazy.ui.other.activity.RemindBscanActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -707,7 +707,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                 if (TextUtils.isEmpty(lastBscan.getPicurl()) && TextUtils.isEmpty(lastBscan.getLocation())) {
                     BscanAddRecordsActivity.launch(v.getContext(), lastBscan, null);
                 } else {
-                    AppNavigator.openImageBrowser(BscanActivityNew.this, TextUtils.isEmpty(lastBscan.getPicurl()) ? lastBscan.getLocation() : lastBscan.getPicurl());
+                    BBSImageBrowerActivity.startSingle(BscanActivityNew.this, TextUtils.isEmpty(lastBscan.getPicurl()) ? lastBscan.getLocation() : lastBscan.getPicurl());
                 }
             });
             //整个记录弹出修改界面

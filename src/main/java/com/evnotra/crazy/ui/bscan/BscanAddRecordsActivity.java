@@ -4,7 +4,7 @@
  * and a date as Intent extras, and onCreate turns them into edit or add mode. Clicks open value,
  * date or photo dialogs, whose callbacks write back into the TextViews. doSave later reads the
  * values back from those TextViews, validates them, and writes the record through
- * DbManager.markBscanUnsynced. The TextViews are therefore the only working copy of the values
+ * DbNormalUtils.updateBscan. The TextViews are therefore the only working copy of the values
  * between loading and saving.
  */
 package com.evnotra.crazy.ui.bscan;
@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogSelectValueFragment;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -278,10 +278,10 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                     // Once the remote image has loaded, the row whose unique id equals picUrl gets
                     // its local location cleared and is marked unsynced, so later loads use the
                     // URL.
-                    Bscan bscan = dbUtils.getBscanByUniqueId(picUrl);
+                    Bscan bscan = dbUtils.getBscanByPicUrl(picUrl);
                     if (bscan != null && !TextUtils.isEmpty(bscan.getLocation())) {
                         bscan.setLocation("");
-                        dbUtils.markBscanUnsynced(bscan);
+                        dbUtils.updateBscan(bscan);
                     }
                 }
             });
@@ -506,10 +506,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                         List<String> photolist = new ArrayList<String>();
                         photolist.add(TextUtils.isEmpty(record.getPicurl()) ? record
                                 .getLocation() : record.getPicurl());
-                        AppNavigator.startImagePreview(this, photolist,
+                        BBSImageBrowerActivity.startAt(this, photolist,
                                 TextUtils.isEmpty(record.getPicurl()) ? record
-                                        .getLocation() : record.getPicurl(),
-                                false);
+                                        .getLocation() : record.getPicurl());
                     }
                 } else {
                     setTakePhoto();
@@ -530,7 +529,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         // Deleting is a soft delete: the record is flagged with isdelete 1 and marked unsynced
         // instead of being removed.
         record.setIsdelete(1);
-        dbUtils.markBscanUnsynced(record);
+        dbUtils.updateBscan(record);
         finish();
     }
 
@@ -641,8 +640,8 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             showToast("该日已有B超记录,不能再添加新纪录!");
             return;
         }
-        // markBscanUnsynced is the single write path here for adds, edits and deletes.
-        dbUtils.markBscanUnsynced(bscan);
+        // updateBscan is the single write path here for adds, edits and deletes.
+        dbUtils.updateBscan(bscan);
 
         onTouchUmeng("B超记录", "添加记录成功");
 

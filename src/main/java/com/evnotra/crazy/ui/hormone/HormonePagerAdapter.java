@@ -57,7 +57,7 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.dialog.AskDoctorFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyzeResult;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
@@ -1667,7 +1667,7 @@ class HormonePagerAdapter extends PagerAdapter {
                         iv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppNavigator.openImageBrowserList(mActivity, imageUrls, url, false);
+                                BBSImageBrowerActivity.startAt(mActivity, imageUrls, url);
                             }
                         });
                         ll_pic.addView(imgLayout);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.evnotra.crazy.R;
 
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ProductNavigator;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class AlbumGridViewAdapter
 		}else {
 			ImageLoader.getInstance().displayImage(mContext, "file://" + path, holder.imageView);
 			final String finalPath = path;
-			holder.imageView.setOnClickListener(v -> ProductNavigator.openImage((Activity) mContext, finalPath));
+			holder.imageView.setOnClickListener(v -> BBSImageBrowerActivity.startSingle(mContext, finalPath));
 		}
 		holder.checkBox.setOnClickListener(this);
 		//选择框checkbox

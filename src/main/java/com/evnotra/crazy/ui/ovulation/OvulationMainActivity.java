@@ -65,7 +65,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
@@ -679,7 +679,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 String url = testPaperConfig != null && !TextUtils.isEmpty(testPaperConfig.url)
                         ? testPaperConfig.url
                         : "https://source.store.example/shop/topic.html?id=59";
-                AppNavigator.openStoreUrl((Context) this, url);
+                AdJumpUtils.openStoreUrl((Context) this, url);
                 break;
             case R.id.btn_recommend:        //排卵试纸相关帖子
                 CommunityPostListActivity.launch(getContext(), 24, 139);
