@@ -66,7 +66,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -685,12 +685,12 @@ public class BscanActivityNew extends BaseFragmentActivity {
 
                     @Override
                     public void onLoadStarted(@Nullable Drawable drawable) {
-                        ImageUtils.loadImageFile(ivBscan, lastBscan.getLocation(), R.drawable.bscan_img_defaultshow);
+                        ImageLoader.getInstance().loadImagePlaceholder(ivBscan.getContext(), "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable drawable) {
-                        ImageUtils.loadImageFile(ivBscan, lastBscan.getLocation(), R.drawable.bscan_img_defaultshow);
+                        ImageLoader.getInstance().loadImagePlaceholder(ivBscan.getContext(), "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
                     }
                 });
             } else if (!TextUtils.isEmpty(lastBscan.getLocation())) {

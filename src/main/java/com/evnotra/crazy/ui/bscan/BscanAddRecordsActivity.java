@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePickHelper;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -264,12 +264,12 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 public void onLoadStarted(@Nullable Drawable placeholder) {
                     // While the remote image is loading, the local file is shown if there is one,
                     // with the take-photo drawable as fallback.
-                    ImageUtils.loadImageFile(bscanInsidePic, record.getLocation(), R.drawable.bscan_btn_takephoto);
+                    ImageLoader.getInstance().loadImagePlaceholder(bscanInsidePic.getContext(), "file://" + record.getLocation(), bscanInsidePic, R.drawable.bscan_btn_takephoto);
                 }
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    ImageUtils.loadImageFile(bscanInsidePic, record.getLocation(), R.drawable.bscan_btn_takephoto);
+                    ImageLoader.getInstance().loadImagePlaceholder(bscanInsidePic.getContext(), "file://" + record.getLocation(), bscanInsidePic, R.drawable.bscan_btn_takephoto);
                 }
 
                 @Override

@@ -49,7 +49,7 @@ public class ReadiedHardwareAdapter extends AbsListAdapter<ReadiedHardware> {
 		}
 		final ReadiedHardware item = listData.get(position);//获取数据集实体
 
-		ImageLoader.getInstance().loadImage(context, item.icon, holder.iconView, R.drawable.common_icon90_smarthardware);
+		ImageLoader.getInstance().loadImagePlaceholder(context, item.icon, holder.iconView, R.drawable.common_icon90_smarthardware);
 		holder.nameView.setText(item.hname);
 		holder.descView.setText(item.description);
 		holder.recommendView.setVisibility(item.isRecommend() ? View.VISIBLE : View.GONE);
