@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.AlipayOrder;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment;
-import com.evnotra.crazy.wxpay.TextColorState;
+import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 
 import app.pay.AliPayHelper;
@@ -148,7 +148,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
             public void onNext(@NonNull WXPreOrder wxPreOrder) {
                 if (wxPreOrder != null) {
                     // 4 tags the payment so its result broadcast is handled by PayResultReceiver.
-                    new TextColorState(activity).pay(wxPreOrder, 4);
+                    new WeChatPayHelper(activity).pay(wxPreOrder, 4);
                 }
                 super.onNext(wxPreOrder);
             }

@@ -138,7 +138,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
                         // one wins.
                         readiedHardwareList.clear();
                         for (ReadiedHardware hardware : readiedHardwares) {
-                            if (hardware.bzId == 0) {
+                            if (hardware.bz_id == 0) {
                                 readiedHardwareList.add(hardware);
                             } else {
                                 topReadiedHardware = hardware;
