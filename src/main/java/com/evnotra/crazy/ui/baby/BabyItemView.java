@@ -26,7 +26,7 @@ import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -271,7 +271,7 @@ public class BabyItemView extends FrameLayout {
     }
 
     private String saveImgToAlbum(@Nullable Bitmap bmp) {
-        String url = ImageUtils.saveBitmapToPictures(getContext(), bmp, getImgName());
+        String url = ImagePicUtils.saveBitmapToPictures(getContext(), bmp, getImgName());
         if (bmp != null && !bmp.isRecycled()) {
             bmp.recycle();
         }

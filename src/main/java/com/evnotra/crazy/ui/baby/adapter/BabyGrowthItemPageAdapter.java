@@ -18,8 +18,8 @@ import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.ui.baby.view.BabyInfoActivity;
-import com.evnotra.crazy.utils.AnalyticsUtil;
-import app.util.BitmapUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -159,7 +159,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
             tv_baby_save_to_photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsUtil.onEvent("产后恢复","宝宝信息页","保存到本地");
+                    AnalyticsEvents.onEvent("产后恢复","宝宝信息页","保存到本地");
                     saveToPhoto(exportView);
                 }
             });
@@ -228,7 +228,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
     }
 
     private String saveImgToAlbum(Bitmap bitmap) {
-        String result = BitmapUtil.saveImage(mContext, bitmap, getImgName());
+        String result = ImagePicUtils.saveBitmapToPictures(mContext, bitmap, getImgName());
 
         // The bitmap is recycled after saving, so it must not be used once this returns.
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -281,7 +281,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
     }
 
     private void toBabyInfoPage() {
-        AnalyticsUtil.onEvent("产后恢复","宝宝信息页","编辑");
+        AnalyticsEvents.onEvent("产后恢复","宝宝信息页","编辑");
         HashMap<String, Object> params = new HashMap<>();
         params.put("babyInfo", mBaby);
         // Requires the context to be an Activity; request code 1 identifies the result.

@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.baby.adapter.BabyGrowthAdapter;
 import com.evnotra.crazy.ui.baby.contract.BabyGrowthContract;
 import com.evnotra.crazy.ui.base.BaseActivity;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
-import com.evnotra.crazy.utils.AnalyticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.WebViewUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
@@ -123,22 +123,22 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter, BabyGr
         switch (view.getId()){
             case R.id.tv_add_baby:
 //                点击添加宝宝按钮
-                AnalyticsUtil.logEvent("产后恢复","宝宝信息页","添加宝宝");
+                AnalyticsEvents.logEvent("产后恢复","宝宝信息页","添加宝宝");
                 BabyInfoActivity.launchForResult(this,REQUEST_CODE_BABY_GROWTH);
                 break;
             case R.id.btn_back:
                 finish();
                 break;
             case R.id.tv_baby_vaccine:
-                AnalyticsUtil.logEvent("产后恢复","宝宝信息页","疫苗");
+                AnalyticsEvents.logEvent("产后恢复","宝宝信息页","疫苗");
                 BabyVaccineActivity.launch(mContext);
                 break;
             case R.id.tv_ask_doc:
-                AnalyticsUtil.logEvent("产后恢复","宝宝信息页","问医生");
+                AnalyticsEvents.logEvent("产后恢复","宝宝信息页","问医生");
                 AskInfoActivity.launch(this,null,null,null,null);
                 break;
             case R.id.tv_baby_photo:
-                AnalyticsUtil.logEvent("产后恢复","宝宝信息页","相册");
+                AnalyticsEvents.logEvent("产后恢复","宝宝信息页","相册");
                 WebViewUtil.openUrl((Context) this,"https://mp.weixin.qq.com/s?__biz=MzAwNjQ4MjY5Mg==&mid=503104459&idx=1&sn=e662c792ca8a71a03f9e4a1076aab1a7&chksm=0304dda0347354b67d792053922abe4f18b94b7161470cd2cb3b892249880d305d89e51f3ca2&scene=0#rd");
                 break;
         }

@@ -13,7 +13,7 @@ import com.evnotra.crazy.ui.baby.adapter.SpaceItemDecoration;
 import com.evnotra.crazy.ui.baby.adapter.VaccineListAdapter;
 import com.evnotra.crazy.ui.baby.contract.BabyVaccineContract;
 import com.evnotra.crazy.ui.base.BaseActivity;
-import com.evnotra.crazy.utils.AnalyticsUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class BabyVaccineActivity extends BaseActivity<BabyVaccinePresenter, Baby
 
     @Override
     public void onItemClick(List<Vaccine.VaccineContent> vaccineContents, String vaccineName) {
-        AnalyticsUtil.logEvent("产后恢复","疫苗",vaccineName);
+        AnalyticsEvents.logEvent("产后恢复","疫苗",vaccineName);
         HashMap<String, Object> map = new HashMap<>();
         map.put(VACCINE_CONTENTS, vaccineContents);
         map.put(VACCINE_NAME, vaccineName);
