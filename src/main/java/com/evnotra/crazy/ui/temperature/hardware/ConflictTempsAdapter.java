@@ -12,7 +12,7 @@ import com.evnotra.crazy.entity.ConflictTemp;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ActionKeyUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -42,11 +42,11 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		// final so the click lambdas write to this row's item.
 		final ConflictTemp conflictTemp = listData.get(position);
 		viewHolder.dateView.setText(WeightMainStatus.formatDate(conflictTemp.timestamp));
-		viewHolder.localRadio.setText(ActionKeyUtil.formatTemp(conflictTemp.localTemp));
+		viewHolder.localRadio.setText(Tools.formatDecimal(2, conflictTemp.localTemp));
 		// Listeners are re-set on every bind so a recycled row updates its current item. The
 		// choice is stored on the item itself, with true meaning the hardware value is kept.
 		viewHolder.localRadio.setOnClickListener(v -> conflictTemp.isHardwareTempChecked = false);
-		viewHolder.hardwareRadio.setText(ActionKeyUtil.formatTemp(conflictTemp.hardwareTemp));
+		viewHolder.hardwareRadio.setText(Tools.formatDecimal(2, conflictTemp.hardwareTemp));
 		viewHolder.hardwareRadio.setOnClickListener(v -> conflictTemp.isHardwareTempChecked = true);
 		return convertView;
 	}
