@@ -167,7 +167,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     View footerView = getFooterView();
     // The footer is added before setAdapter and stays under the results, even when there are none.
     lvDiet.addFooterView(footerView);
-    itemAdapter = new DietItemAdapter(this, dietList);
+    itemAdapter = new DietItemAdapter(this);
     lvDiet.setAdapter(itemAdapter);
     lvDiet.setOnItemClickListener((parent, view, position, id) -> {
       DietItem dietItem = (DietItem) parent.getItemAtPosition(position);
@@ -210,7 +210,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
       llHistory.setVisibility(View.GONE);
     } else {
       llHistory.setVisibility(View.VISIBLE);
-      mSearchAdapter.addData(dietSearchHistory, true);
+      mSearchAdapter.addAll(dietSearchHistory, true);
     }
   }
 
@@ -271,14 +271,14 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     }
 
     // Saved before the request, so the keyword stays in history even if the search fails.
-    SPUtil.getInstance().addDietSearchHistory(keyword);
+    SPUtil.getInstance().addDietSearch(keyword);
     submitDietSearch(keyword);
   }
 
   @Override
   public void onKeywordDelete(String keyword) {
     if (keyword != null) {
-      SPUtil.getInstance().removeDietSearchHistory(keyword);
+      SPUtil.getInstance().removeDietSearch(keyword);
       setHistoryView();
     }
   }
@@ -299,7 +299,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
                if (dietListInfo.list != null && dietListInfo.list.size() > 0) {
                  dietList.addAll(dietListInfo.list);
                }
-               itemAdapter.notifyDataSetChanged();
+               itemAdapter.addAll(dietList, true);
              }
            });
   }
