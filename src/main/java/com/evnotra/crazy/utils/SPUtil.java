@@ -3181,11 +3181,11 @@ public class SPUtil {
     }
 
     /**
-     * Size offset of the ovulation paper frame on the camera screen, adjusted in steps by
-     * OvulationAjustmentActivity; 0 until the user adjusts it.
+     * Where the ovulation camera screen cuts the paper strip, in percent of the frame's height
+     * (50 = its middle line); OvulationAjustmentActivity moves it up or down in steps.
      */
     public int getOvulationFrameScale() {
-        return configPrefs.getInt("ovulationFrameScale", 0);
+        return configPrefs.getInt("ovulationFrameScale", 50);
     }
 
     public void setOvulationFrameScale(int scale) {
@@ -3210,5 +3210,25 @@ public class SPUtil {
 
     public void setQueryClicked(boolean clicked) {
         putBoolean(machinePrefs, getUid() + "#" + "queryClicked", clicked);
+    }
+
+    /**
+     * Ovulation camera: high (true, the default) or standard picture quality, and whether the
+     * first-use guide is still to be shown.
+     */
+    public boolean isHdStandard() {
+        return configPrefs.getBoolean("ovulationHdStandard", true);
+    }
+
+    public void setHdStandard(boolean hd) {
+        putBoolean(configPrefs, "ovulationHdStandard", hd);
+    }
+
+    public boolean isShowTakePicGuide() {
+        return configPrefs.getBoolean("showTakePicGuide", true);
+    }
+
+    public void setShowTakePicGuide(boolean show) {
+        putBoolean(configPrefs, "showTakePicGuide", show);
     }
 }

@@ -40,12 +40,12 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
-import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.BitmapUtil;
-import com.evnotra.lib.utilandview.utils.DeviceUtil;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -159,7 +159,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 		surfaceLinerlayout = (LinearLayout) findViewById(R.id.takepic_content);
 
-		moblieInfo = DeviceUtil.getDeviceInfo();
+		moblieInfo = AppInfoUtil.getDeviceSummary();
 		hdOrSd = (Button) findViewById(R.id.ov_hd_or_sd);
 		btnBack = (ImageButton) findViewById(R.id.btn_back);
 		setTopBar();
@@ -265,7 +265,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		fOvulationPreviewClickHeight = fOvulationPreviewClick.getMeasuredHeight();
 		ovTakepicTitle.measure(0, 0);
 		ovTakepicTitleHeight = ovTakepicTitle.getMeasuredHeight();
-		DebugLog.info(TAG_ACTION_MAIN, "fOvulationPreviewClickHeight  : " + fOvulationPreviewClickHeight + "  " +
+		DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "fOvulationPreviewClickHeight  : " + fOvulationPreviewClickHeight + "  " +
 				"ovTakepicTitleHeight : " + ovTakepicTitleHeight + "   statusBarHeight : " + statusBarHeight);
 
 		ovulationDraw.measure(0, 0);
@@ -320,7 +320,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		status = false;
 
 		if (!isFolderExist(SAVPATH)) {
-			DebugLog.info(TAG_ACTION_MAIN, "your picture can not  be saved --> SAVPATH =  "
+			DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "your picture can not  be saved --> SAVPATH =  "
 					+ SAVPATH);
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 					OvulationTakePicActivity.this);
@@ -426,7 +426,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 		Bitmap bmSrc = null;
 
-		DebugLog.log("getDisH():" + getDisH() + "-getDisW():"
+		DebugLog.debug("getDisH():" + getDisH() + "-getDisW():"
 				+ getDisW() + "-PreviewS.width:" + PreviewS.width
 				+ "-PreviewS.height:" + PreviewS.height);
 
@@ -434,12 +434,12 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		// aspect ratio; the result is rotated and then scaled to the preview size so crop
 		// fractions match what was on screen.
 		if (HD_STANDARD) {
-			bmSrc = BitmapUtil.scaleBitmap(BitmapUtil.rotateBitmap(
+			bmSrc = BitmapUtil.scaleBitmap(BitmapUtil.rotateToPortrait(
 					decodeSampledBitmapFromByteArray(data, 480,
 							getDisH() * 480 / getDisW())), PreviewS.width, PreviewS.height, false);
 		} else {
 			bmSrc = BitmapUtil.scaleBitmap(
-					BitmapUtil.rotateBitmap(decodeSampledBitmapFromByteArray(data,
+					BitmapUtil.rotateToPortrait(decodeSampledBitmapFromByteArray(data,
 							240, getDisH() * 240
 									/ getDisW())), PreviewS.width, PreviewS.height, false);
 		}
@@ -454,7 +454,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 		// The offset percentage is applied to the frame's measured height even though the variable
 		// is named as a width; measure(0,0) runs first so the value is not zero before layout.
-		float mbImgWidth = mbImg.getMeasuredHeight()*spfUtil.getDrawOffsetPercent() / 100.0f;
+		float mbImgWidth = mbImg.getMeasuredHeight()*spfUtil.getOvulationFrameScale() / 100.0f;
 
 		// Fraction of the preview height above the frame's reference line: frame top plus the
 		// offset percentage of its height, minus status bar and title. Example: y 900, frame
@@ -470,7 +470,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		Bitmap scaledBitmap2 = Bitmap.createBitmap(bmSrc, 0,(int)(bmSrc.getHeight() * scale), bmSrc.getWidth(), (int)(bmSrc.getHeight() * 0.12));
 
 		// The band is scaled to a fixed 640 by 128, a 5:1 strip.
-		return BitmapUtil.bitmapToBytes(BitmapUtil.scaleBitmap(scaledBitmap2, 640, 640 / 5, false));
+		return BitmapUtil.toPngBytes(BitmapUtil.scaleBitmap(scaledBitmap2, 640, 640 / 5, false));
 
 	}
 
@@ -960,7 +960,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 					dialogFragment.dismiss();
 				}
 			});
-			DialogUtils.showDialogFragment(this, dialogFragment, "camera");
+			Tools.showDialogFragment(this, dialogFragment, "camera");
 		}else{
 			initEnvironment();
 		}
