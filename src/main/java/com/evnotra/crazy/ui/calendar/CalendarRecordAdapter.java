@@ -63,12 +63,12 @@ import core.shared.app.module.calendar.RequestSubscriber;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.crazy.utils.Tools;
 import core.shared.app.util.PregnancyCache;
-import com.evnotra.crazy.utils.StatUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.JsonUtils;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.ActionKeyUtil;
@@ -310,7 +310,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
             // 设置排卵信息
             holder.llPaper.removeAllViews();
-            List<Ovulation> ovulationList = dbUtils.getOvulations(dateInt);
+            List<Ovulation> ovulationList = dbUtils.getOvulationsOnDay(dateInt);
             for (Ovulation ovulation : ovulationList) {
                 holder.llPaper.addView(ovulationToView(ovulation, holder.llPaper));
             }
@@ -318,7 +318,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             // b超信息
             holder.llBscan.removeAllViews();
             holder.ibAddBscan.setTag(null);
-            List<Bscan> bscanList = dbUtils.getBscans(dateInt);
+            List<Bscan> bscanList = dbUtils.getBscansOnDay(dateInt);
             holder.ibAddBscan.setImageResource(bscanList.isEmpty() ? R.drawable.sl_common_btn_add : R.drawable.sl_common_btn_edit);
             for (Bscan bscan : bscanList) {
                 holder.llBscan.addView(bscanToView(bscan, holder.llBscan));
@@ -370,14 +370,14 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
             case R.id.ib_add_bscan:
                 bzBuryPoint("");
-                StatUtil.onEvent("", "", "");
+                AnalyticsEvents.onEvent("", "", "");
                 BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), WeightMainStatus.fromTimestamp(getSpacifDateAndNowTime(this.date)));
                 break;
 
             case R.id.cb_tongjing_light:
             case R.id.cb_tongjing_medium:
             case R.id.cb_tongjing_heavy: {
-                StatUtil.onEvent("", "", "");
+                AnalyticsEvents.onEvent("", "", "");
                 bzBuryPoint("");
                 final CheckBox thiscb = (CheckBox) v;
 
@@ -390,7 +390,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     }
                     calendar.setDysmenorrhea((Integer) thiscb.getTag(R.integer.tag_value));
                 }
-                dbUtils.saveCalendar(calendar);
+                dbUtils.saveCalendarAndSync(calendar);
 
                 break;
             }
@@ -398,7 +398,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             case R.id.cb_xueliang_lite:
             case R.id.cb_xueliang_normal:
             case R.id.cb_xueliang_too_much: {
-                StatUtil.onEvent("", "", "");
+                AnalyticsEvents.onEvent("", "", "");
                 bzBuryPoint("");
                 final CheckBox thiscb = (CheckBox) v;
 
@@ -411,7 +411,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     }
                     calendar.setBloodvolume((Integer) thiscb.getTag(R.integer.tag_value));
                 }
-                dbUtils.saveCalendar(calendar);
+                dbUtils.saveCalendarAndSync(calendar);
 
                 break;
             }
@@ -439,9 +439,9 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 }
 
                 if (ovulation.isChecked())
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
                 else
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
 
                 boolean ovaluate = ovulation.isChecked();
                 JSONObject jo = this.calendar.setOvulateJo(ovaluate ? 1 : 0);
@@ -450,7 +450,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 }
 
-                PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(this.date));
+                PeriodInfo info = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(this.date));
                 DateTime oldDate = (info != null && !info.isForecastOvulateDay) ? info.ovalute : null;
                 showOvaluteDialog(oldDate, this.date, this.calendar, jo);
 
@@ -509,24 +509,24 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
             switch (calendar.luaPeriodStatus) {
                 case 512:
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
                     holder.llYuejin.setVisibility(View.VISIBLE);
-                    PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(date));
+                    PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(date));
                     if (pi != null) showPickerBloodEndDateDialog("重新选择姨妈走了日期", pi.firstDate, false);
                     break;
                 case 4:
                 case 8:
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
                     holder.llYuejin.setVisibility(View.GONE);
                     setBloodEndDate(calendar);
                     break;
                 case 2:
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
                     holder.llYuejin.setVisibility(View.GONE);
                     delYueJinDate(this.date);
                     break;
                 default:
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
                     if (dbUtils.hasOvulateInRange(WeightMainStatus.toDayTimestamp(this.date.minusDays(14)), WeightMainStatus.toDayTimestamp(this.date.plusDays(14))) ||
                             calendar.getOvulate() == 1) {
                         showUnreasonableDialog();
@@ -546,11 +546,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         String text = "";
         View.OnClickListener l = null;
 
-        switch (AppEnvironment.getInstance().getProStage(calendar.getDate())) {
+        switch (PeriodStateManager.getInstance().getProStage(calendar.getDate())) {
             case HuaiYun:
                 text = "";
                 l = v -> {
-                    StatUtil.onEvent("", "", "");
+                    AnalyticsEvents.onEvent("", "", "");
                     bzBuryPoint("");
                     ModifyBirthDateHelpActivity.launch(v.getContext());
                 };
@@ -558,7 +558,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             case YueJin:
                 text = "";
                 l = v -> {
-                    StatUtil.onEvent("", "", "[引导]如何修改经期");
+                    AnalyticsEvents.onEvent("", "", "[引导]如何修改经期");
                     bzBuryPoint("");
                     ModifyPeriodHelpActivity.launch(activity);
                 };
@@ -567,7 +567,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             default:
                 text = getPeriodText(mSextype = new Random().nextInt(4) + 1);
                 l = v -> {
-                    StatUtil.onEvent("", "", getUmengText(mSextype));
+                    AnalyticsEvents.onEvent("", "", getUmengText(mSextype));
                     bzBuryPoint("");
                     LuckPregnancyHelpActivity.launch(activity, mSextype);
                 };
@@ -631,7 +631,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     OvulationResultActivity.launchForResult((Activity) v.getContext(), ov, 1256);
                 } else if (arg2 == 1) {// 删除
                     ov.setIsdelete(1);
-                    dbUtils.saveOvulation(ov);
+                    dbUtils.updateOvulationSync(ov);
                     showToast("");
                     viewGroup.removeView(v);
                 }
@@ -661,7 +661,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private int getMaxDay(DateTime date) {
-        PeriodInfo periodInfo = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toDayTimestamp(date));
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toDayTimestamp(date));
         int maxDay = 14;
         if (periodInfo != null) {
             int bloodDays = 1 + date.numDaysFrom(periodInfo.endDate);
@@ -707,7 +707,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
      * 删除经期记录
      */
     private void delYueJinDate(DateTime date) {
-        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(date));
+        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(date));
         if (pi != null) {
             LinkedList<JSONObject> joList = new LinkedList<>();
 
@@ -757,7 +757,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private void setBloodEndDate(Calendar change) {
-        PeriodInfo info = AppEnvironment.getInstance().getPeriodInfo(change.getDate());
+        PeriodInfo info = PeriodStateManager.getInstance().getPeriodInfoAt(change.getDate());
         if (info != null) {
             DateTime date = info.optBloodEndDate();
             Calendar targetCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
@@ -777,7 +777,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     @SuppressLint("DefaultLocale")
     private void showTempInputDialog(final View v, final DateTime date) {
-        StatUtil.onEvent("", "", "");
+        AnalyticsEvents.onEvent("", "", "");
         String s = ((TextView) v).getText().toString().replace("", "").replace("", "");
         final boolean useCelsius = spfUtil.isDegreesCelsius();
         Tools.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
@@ -790,7 +790,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     }
                 })
                 .setOnValueSetListener(((f, result) -> {
-                    Temperature temperature = dbUtils.getTemperature(WeightMainStatus.toDayTimestamp(date));
+                    Temperature temperature = dbUtils.getTemperatureOrNew(WeightMainStatus.toDayTimestamp(date));
                     if (!TextUtils.isEmpty(result)) {
                         double temp = ActionKeyUtil.parseDouble(result, -1.0);
                         if (!spfUtil.isDegreesCelsius()) {
@@ -808,7 +808,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         }
 
                         temperature.setTemperature(temp);
-                        dbUtils.saveTemperature(temperature);
+                        dbUtils.updateTemperaturesSynced(java.util.Collections.singletonList(temperature));
                         requestReflashUI();
 
                         if (PoMensesUtil.getIntelligentAnalysis() == PoMensesUtil.INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT) {
@@ -816,7 +816,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         }
                     } else {
                         temperature.setIsdelete(1);
-                        dbUtils.saveTemperature(temperature);
+                        dbUtils.updateTemperaturesSynced(java.util.Collections.singletonList(temperature));
                         requestReflashUI();
                     }
                 })), "TemperatureDialog");
@@ -824,7 +824,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     public void setTakePhoto(boolean ovula) {
         if (ovula) {
-            StatUtil.onEvent("", "", "");
+            AnalyticsEvents.onEvent("", "", "");
             CommonDialogFragment cdf = new CommonDialogFragment();
             cdf.setMessage("")
                     .setCartoonPic(0)
@@ -872,7 +872,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             showPeriodTooShortComfirmDialog();
         } else {
 
-            PregnancyStage info = AppEnvironment.getInstance().getPregnancyStage(WeightMainStatus.toDayTimestamp(date));
+            PregnancyStage info = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toDayTimestamp(date));
 
             boolean confilict = info != null && info.recordDate.lt(date);
             if (cal.isInPregnancyPeriod && confilict) {
@@ -893,7 +893,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 } else showPickerBloodEndDateDialog("添加经期记录", this.date, true);
             } else {
                 calendar.setStatus(0);
-                dbUtils.saveCalendar(calendar);
+                dbUtils.saveCalendarAndSync(calendar);
                 requestReflashUI();
             }
         });
@@ -925,7 +925,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 JSONObject cancelPregnantReasonJo = null;
                 JSONObject cancelPregnantReasonIntJo = null;
 
-                PregnancyStage ps = AppEnvironment.getInstance().getPregnancyStage(calendar.getDate());
+                PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(calendar.getDate());
                 if (ps != null && ps.endDate.lteq(WeightMainStatus.today())) {
                     Calendar startPeriod = dbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                     startPeriodJo = startPeriod.setPregnancyJo(0);
@@ -1005,7 +1005,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 // Send requests to server
                 sendRequest(oldToday, otherChangeDates, false, () -> {
                     // 怀孕阶段时根据新经期更新预产期
-                    if (ProStage.HuaiYun == AppEnvironment.getInstance().getCurrentStage().proStage) {
+                    if (ProStage.HuaiYun == PeriodStateManager.getInstance().getProStage(WeightMainStatus.epochSecondsOf(WeightMainStatus.today(), true))) {
                         Pregnancy cache = PregnancyCache.getPregnancy();
                         if (!TextUtils.isEmpty(cache.getDue_date_history())) {
                             List<Pregnancy.DateHistory> dateHistory = cache.dateHistoryToList();
@@ -1032,10 +1032,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                                         dateHistory.add(newd);
                                         cache.setDue_date_history(JsonUtils.toJson(dateHistory));
 
-                                        DbNormalUtils.getInstance(activity).savePregnancy(cache);
-                                        AppEnvironment.getInstance().reload();
+                                        DbNormalUtils.getInstance(activity).updatePregnancySync(cache);
+                                        PeriodStateManager.getInstance().refreshCache();
                                     } else {
-                                        DbNormalUtils.getInstance(activity).savePregnancy(cache);
+                                        DbNormalUtils.getInstance(activity).updatePregnancySync(cache);
                                     }
                                 }
                             }
@@ -1098,7 +1098,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 setOvulatDate(oldOvulate, change, jo);
             } else {
                 change.setOvulate(0);
-                dbUtils.saveCalendar(change);
+                dbUtils.saveCalendarAndSync(change);
                 notifyDataSetChanged();
             }
         });
