@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 
 import util.WeightMainStatus;
-import util.KeyboardUtils;
+import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
@@ -104,8 +104,8 @@ public class AddOrEditRemark extends BaseViewBindingActivity<AddOrEditRemarkActi
         // At most 9 images can be attached.
         binding.imgSelect.setMaxNum(9);
         binding.imgSelect.setThumbIds(selectedImgs);
-        if (!selectedImgs.isEmpty()) binding.imgSelect.showThumbs();
-        binding.imgSelect.setOnImgSelectClickListener(v -> KeyboardUtils.hideSoftInput(v, this));
+        if (!selectedImgs.isEmpty()) binding.imgSelect.expandSelector();
+        binding.imgSelect.setOnImgSelectClickListener(v -> AppInfoUtil.hideSoftInput(v, this));
         binding.imgSelect.setCustomView(head);
         binding.imgSelect.setShowPicWaringCheckBox(true);
 
