@@ -70,7 +70,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
@@ -443,14 +443,14 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		PoMenses po = getAppPoMenses();
 		// The first entry in periodInfoList supplies the period-based start date when period info
 		// exists.
-		if (!PeriodManager.getInstance().isPeriodInfoEmpty()) {
+		if (!PeriodStateManager.getInstance().hasNoPeriodInfo()) {
 			periodEarlestDay = po.periodInfoList.get(0).firstDate;
 		}
 
 		DateTime dbEarlestDay = null;
-		// The date of the record returned by getLatestTemperature is the database candidate for
+		// The date of the record returned by getFirstTemperature is the database candidate for
 		// the start date.
-		Temperature latestTemperature = dbManager.getLatestTemperature();
+		Temperature latestTemperature = dbManager.getFirstTemperature();
 		if (latestTemperature != null) {
 			dbEarlestDay = WeightMainStatus.fromEpochSeconds(latestTemperature.getDate());
 		}
@@ -486,11 +486,11 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// Days with a sex record, keyed as formatted year-month-day strings so they match by
 		// calendar day rather than by exact seconds.
 		Set<String> doneDays = new HashSet<String>();
-		List<Sex> sex = dbManager.getSexes();
+		List<Sex> sex = dbManager.getSexesOrdered();
 		for (Sex tempSex : sex) {
 			doneDays.add(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(tempSex.getDate())));
 		}
-		List<Temperature> temperatures = dbManager.getTemperatures();
+		List<Temperature> temperatures = dbManager.getTemperaturesOrdered();
 		ArrayList<LineDataEntry> lineDataEntities = new ArrayList<LineDataEntry>();
 		for (Temperature temperature : temperatures) {
 			// Rows with zero or negative values are not plotted, so they neither draw a point nor
@@ -500,7 +500,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// when a date falls outside the cached period, saving a lookup for each day of the
 				// same period.
 				if (periodInfo == null || !periodInfo.contain(temperature.getDate())) {
-					periodInfo = PeriodManager.getInstance().getPeriodInfo(temperature.getDate());
+					periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(temperature.getDate());
 				}
 
 				boolean isSuggestSex = periodInfo != null ? PoMensesUtil.isSuggestSexDay(temperature.getDate(), periodInfo) : false;
@@ -589,7 +589,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		case R.id.ib_horizontal:
 			// The landscape chart and the analysis both need period data, so both are refused with
 			// a toast when there is none.
-			if (PeriodManager.getInstance().isPeriodInfoEmpty()) {
+			if (PeriodStateManager.getInstance().hasNoPeriodInfo()) {
 				showToast("请先添加周期数据!");
 			} else {
 				BigTempChartActivity.launch(v.getContext());
@@ -600,7 +600,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			break;
 		case R.id.ib_analyze:
-			if (PeriodManager.getInstance().isPeriodInfoEmpty()) {
+			if (PeriodStateManager.getInstance().hasNoPeriodInfo()) {
 				showToast("请先添加周期数据!");
 			} else {
 				AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "点击进入");
@@ -762,7 +762,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			dbManager.setTemperature(WeightMainStatus.getDayStartSeconds(date), temp);
 			refreshChart();
 			analysCurrentPeriod();
-			PeriodManager.getInstance().refreshCache();
+			PeriodStateManager.getInstance().refreshCache();
 		} else {
 			if (spfUtil.isDegreesCelsius()) {
 				showToast("体温必须在" + String.format("%.1f", 31f) + "℃和" + String.format("%.1f", 42f) + "℃之间!");
