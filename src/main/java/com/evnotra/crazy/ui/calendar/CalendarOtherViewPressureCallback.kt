@@ -13,7 +13,7 @@ class CalendarOtherViewPressureCallback(
         val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
         // The preference flag is set only when this day falls inside the last period; the pressure
         // value below is saved either way.
-        if (periodInfo?.contain(calendar.date) == true) {
+        if (periodInfo?.contain(calendar.date.toLong()) == true) {
             SPUtil.setPressure(true)
         }
         AnalyticsEvents.logCalendarOther("压力")

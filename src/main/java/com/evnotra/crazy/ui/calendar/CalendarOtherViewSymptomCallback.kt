@@ -14,7 +14,7 @@ class CalendarOtherViewSymptomCallback(
         val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
         // The symptom flag is raised only for days inside the last period; other days just update
         // the record.
-        if (periodInfo?.contain(calendar.date) == true) {
+        if (periodInfo?.contain(calendar.date.toLong()) == true) {
             SPUtil.setSymptom(true)
         }
         AnalyticsEvents.logCalendarOther("PMS")
