@@ -3228,4 +3228,56 @@ public class SPUtil {
     public void setDownloadManagerStatus(boolean bl) {
         putBoolean(configPrefs, "DownloadManagerStatus", bl);
     }
+
+    /**
+     * Where the ovulation camera screen cuts the paper strip, in percent of the frame's height
+     * (50 = its middle line); OvulationAjustmentActivity moves it up or down in steps.
+     */
+    public int getOvulationFrameScale() {
+        return configPrefs.getInt("ovulationFrameScale", 50);
+    }
+
+    public void setOvulationFrameScale(int scale) {
+        putInt(configPrefs, "ovulationFrameScale", scale);
+    }
+
+    /**
+     * Calendar screen: whether the first-visit guide is still to be shown, and whether the period
+     * report (query) button was tapped, after which its hint bubble is no longer shown.
+     */
+    public boolean isShowCalendarGuide() {
+        return machinePrefs.getBoolean(getUid() + "#" + "showCalendarGuide", true);
+    }
+
+    public void setShowCalendarGuide(boolean show) {
+        putBoolean(machinePrefs, getUid() + "#" + "showCalendarGuide", show);
+    }
+
+    public boolean isQueryClicked() {
+        return machinePrefs.getBoolean(getUid() + "#" + "queryClicked", false);
+    }
+
+    public void setQueryClicked(boolean clicked) {
+        putBoolean(machinePrefs, getUid() + "#" + "queryClicked", clicked);
+    }
+
+    /**
+     * Ovulation camera: high (true, the default) or standard picture quality, and whether the
+     * first-use guide is still to be shown.
+     */
+    public boolean isHdStandard() {
+        return configPrefs.getBoolean("ovulationHdStandard", true);
+    }
+
+    public void setHdStandard(boolean hd) {
+        putBoolean(configPrefs, "ovulationHdStandard", hd);
+    }
+
+    public boolean isShowTakePicGuide() {
+        return configPrefs.getBoolean("showTakePicGuide", true);
+    }
+
+    public void setShowTakePicGuide(boolean show) {
+        putBoolean(configPrefs, "showTakePicGuide", show);
+    }
 }

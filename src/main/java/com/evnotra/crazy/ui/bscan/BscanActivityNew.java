@@ -59,14 +59,14 @@ import com.evnotra.crazy.ui.other.activity.NewHelpActivity;
 import com.evnotra.crazy.ui.other.activity.RemindBscanActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -348,7 +348,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                 String url = UrlConfig.ultrasoundUrl;
                 // With a service the button opens the service URL, otherwise the ordering URL.
                 String bscanUrl = mHasServe ? UrlConfig.ultrasoundServiceUrl : url;
-                CommonActivity.launchWebView(view.getContext(), bscanUrl);
+                CommonActivity.openUrl(view.getContext(), bscanUrl);
                 break;
             case R.id.rl_follicle:
                 onFollicleLayoutClicked();
@@ -519,7 +519,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                                 if(!TextUtils.isEmpty(picUrl)){
                                     imgs.add(picUrl);
                                 }
-                                CommonActivity.launchWebView(context,UrlConfig.askUrl + "report=bultrasound" ,"",imgs);
+                                CommonActivity.openUrlWithTitle(context,UrlConfig.askUrl + "report=bultrasound" ,"",imgs);
                                 AnalyticsEvents.reportEvent("B超","发帖","问专家");
                             }
                         })
@@ -685,12 +685,12 @@ public class BscanActivityNew extends BaseFragmentActivity {
 
                     @Override
                     public void onLoadStarted(@Nullable Drawable drawable) {
-                        ImageUtils.loadImageFile(ivBscan, lastBscan.getLocation(), R.drawable.bscan_img_defaultshow);
+                        ImageLoader.getInstance().loadImagePlaceholder(ivBscan.getContext(), "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable drawable) {
-                        ImageUtils.loadImageFile(ivBscan, lastBscan.getLocation(), R.drawable.bscan_img_defaultshow);
+                        ImageLoader.getInstance().loadImagePlaceholder(ivBscan.getContext(), "file://" + lastBscan.getLocation(), ivBscan, R.drawable.bscan_img_defaultshow);
                     }
                 });
             } else if (!TextUtils.isEmpty(lastBscan.getLocation())) {
@@ -707,7 +707,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                 if (TextUtils.isEmpty(lastBscan.getPicurl()) && TextUtils.isEmpty(lastBscan.getLocation())) {
                     BscanAddRecordsActivity.launch(v.getContext(), lastBscan, null);
                 } else {
-                    AppNavigator.openImageBrowser(BscanActivityNew.this, TextUtils.isEmpty(lastBscan.getPicurl()) ? lastBscan.getLocation() : lastBscan.getPicurl());
+                    BBSImageBrowerActivity.startSingle(BscanActivityNew.this, TextUtils.isEmpty(lastBscan.getPicurl()) ? lastBscan.getLocation() : lastBscan.getPicurl());
                 }
             });
             //整个记录弹出修改界面
