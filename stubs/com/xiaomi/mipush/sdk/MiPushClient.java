@@ -25,4 +25,10 @@ public class MiPushClient {
     public static void subscribe(Context context, String topic, String category) {
         topics.add(topic);
     }
+
+    public static void unsetAlias(Context context, String oldAlias, String category) {
+        if (oldAlias != null && oldAlias.equals(alias)) {
+            alias = null;
+        }
+    }
 }

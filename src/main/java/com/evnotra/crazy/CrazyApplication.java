@@ -42,11 +42,11 @@ import com.evnotra.crazy.service.LocationService;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.LuaFunApi;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import app.util.FileUtils;
 import app.util.JsonUtil;
@@ -97,7 +97,7 @@ public class CrazyApplication extends MultiDexApplication {
         StatService.autoTrace(this);
         super.onCreate();
 
-        if (AppUtils.isMainProcess(this)) {
+        if (Tools.isMainProcess(this)) {
             mApplication = this;
             PushManager.init(mApplication);
             initImageLoader(getApplicationContext());
@@ -183,7 +183,7 @@ public class CrazyApplication extends MultiDexApplication {
 
     public PoMenses getPoMenses() {
         if (poMenses == null) {
-            poMenses = PoMensesUtil.loadPoMenses();
+            poMenses = LuaFunApi.INSTANCE.loadPoMenses();
         }
 
         return poMenses;
@@ -203,7 +203,7 @@ public class CrazyApplication extends MultiDexApplication {
                 oldFirstDay = new DateTime(poMenses.first_day);
             }
         }
-        poMenses = PoMensesUtil.loadPoMenses();
+        poMenses = LuaFunApi.INSTANCE.loadPoMenses();
         DateTime newFirstDay = null;
         if (poMenses != null) {
             if (DateTime.isParseable(poMenses.first_day)) {
@@ -213,7 +213,7 @@ public class CrazyApplication extends MultiDexApplication {
 
         boolean isSameDay = newFirstDay != null && oldFirstDay != null && newFirstDay.isSameDayAs(oldFirstDay);
         if (!isSameDay) {
-            ReminderUtil.resetMensesTodoAlarms(this, newFirstDay, oldFirstDay);
+            AlarmNotifier.rescheduleMensDayRemarks(this, newFirstDay, oldFirstDay);
         }
         return poMenses;
     }
@@ -301,7 +301,7 @@ public class CrazyApplication extends MultiDexApplication {
     }
 
     public void stopSync() {
-        ReminderUtil.cancelAlarm(12020);
+        AlarmNotifier.cancelAlarm(12020);
         stopService(new Intent(this, NewSyncService.class));
     }
 
@@ -356,7 +356,7 @@ public class CrazyApplication extends MultiDexApplication {
     }
 
     public void stopFinalizerWatchDog() {
-        if (AppUtils.isDisabled()) {
+        if (Tools.isDisabled()) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 28) {

@@ -32,7 +32,7 @@ import com.evnotra.crazy.ui.other.activity.HusbandActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.DeviceUtil;
+import app.util.AppInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
     private int scrollState = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         // The guide is marked as shown as soon as it opens, before any login finishes.
@@ -378,7 +378,7 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
      * 获取游客
      */
     private void getVisitor() {
-        HttpApi.getVisitorAuth(GuideActivity.this, DeviceUtil.getDeviceId(GuideActivity.this))
+        HttpApi.getVisitorAuth(GuideActivity.this, AppInfoUtil.getAndroidId(GuideActivity.this))
                 .compose(new LoadingTransformer(this, null))
                 .subscribe(new HttpObserver<AuthInfo>() {
                     @Override

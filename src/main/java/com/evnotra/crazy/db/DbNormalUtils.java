@@ -3318,4 +3318,10 @@ public class DbNormalUtils {
     public List<Baby> getPendingBabies() {
         return getBabiesPendingSync();
     }
+
+    public List<Todo> getPendingTodos() {
+        QueryBuilder<Todo> builder = daoSession.getTodoDao().queryBuilder();
+        builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Sync_status.notEq(1));
+        return builder.list();
+    }
 }

@@ -630,4 +630,15 @@ public final class Tools {
         }
         return dir;
     }
+
+    /** True in the app's main process (not in a service process such as the push or IM one). */
+    public static boolean isMainProcess(Context context) {
+        String name = com.evnotra.crazy.CrazyApplication.getProcessName(context, android.os.Process.myPid());
+        return name == null || name.equals(context.getPackageName());
+    }
+
+    /** True in a debug build: crash pages, environment switching and the like are then on. */
+    public static boolean isDisabled() {
+        return com.evnotra.crazy.BuildConfig.DEBUG;
+    }
 }
