@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -63,7 +63,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!handleCrash(ex) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         } else {
-            if (AppUtils.isDisabled()) {
+            if (Tools.isDisabled()) {
                 showCrashPage(ex);
             }
             try {
@@ -111,7 +111,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 String msg = "很抱歉,程序出现异常," + "即将退出";
 
-                if (AppUtils.isDisabled()) {
+                if (Tools.isDisabled()) {
                     msg = "程序出现异常,即将退出,稍后将弹出错误报告";
                 }
 

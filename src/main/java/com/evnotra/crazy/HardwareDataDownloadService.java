@@ -17,7 +17,7 @@ import com.evnotra.crazy.entity.HardwareTemperature;
 import com.evnotra.crazy.entity.SyncableHardware;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
@@ -275,7 +275,7 @@ public class HardwareDataDownloadService extends IntentService {
                     // yields a conflict, and the local value is never overwritten.
                     if (WeightMainStatus.isSameDay(item.create_time, t.getDate())) {//同一天的数据
 
-                        if (!CollectionUtils.isEqual(item.getTemperatureInC(isC), t.getTemperature())) {
+                        if (!Tools.isEqual(item.getTemperatureInC(isC), t.getTemperature())) {
                             ConflictTemp conflictTemp = new ConflictTemp(t.getId(), t.getDate(),
                                     t.getTemperature(),
                                     item.getTemperatureInC(isC));

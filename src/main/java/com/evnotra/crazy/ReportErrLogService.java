@@ -9,7 +9,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallback;
 import app.util.FileUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ResponseUtil;
+import app.util.JsonUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -106,7 +106,7 @@ public class ReportErrLogService extends Service {
 				response = HttpClientUtils.getInstance(getApplicationContext()).post(RequestCallback.URL_REPORT_ERR_LOG, params);
 				// The file is deleted only when the server reports error code 0. On any other
 				// result it is kept and sent again on the next start.
-				if (ResponseUtil.getErrorCode(response) == 0) {
+				if (JsonUtil.getErrorCode(response) == 0) {
 					FileUtils.deleteFile(f);
 				}
 			}

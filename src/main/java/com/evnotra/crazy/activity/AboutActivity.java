@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -44,7 +45,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.WebViewHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageSelectHelper;
@@ -147,7 +148,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		// On SDK 20 and up the stored web cookie is copied into the cookie store before the client
 		// is built and the first page is loaded.
 		if (AppInfoUtil.getSdkInt() >= 20) {
-			CollectionUtils.syncCookie("appsite.example", context, spfUtil.getWebCookie());
+			Tools.syncCookie("appsite.example", context, spfUtil.getWebCookie());
 		}
 
 		mWebViewClient = new WebViewCrazyClient(this, mWebView, url, iv_loading, uiHandler, umengKey, isResumeLoad);
@@ -421,7 +422,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 				}
 				lastClickTime = now;
 				if (clickTimes >= 2) {
-					CollectionUtils.showHiddenInfo(getContext());
+					Tools.showHiddenInfo(getContext());
 					clickTimes = 0;
 				}
 			}

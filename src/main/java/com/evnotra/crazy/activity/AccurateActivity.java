@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -140,7 +141,7 @@ public class AccurateActivity extends BaseFragmentActivity {
         // With an empty highlight the trailing sentence is dropped as well, leaving only the first
         // part.
         if (highlightText.length()>0) {
-            ssb.append(SpanUtil.formatSpan(highlightText, new RelativeSizeSpan(2.5f),
+            ssb.append(StringUtils.formatSpan(highlightText, new RelativeSizeSpan(2.5f),
                     new ForegroundColorSpan(Color.RED)));
             ssb.append(content2);
         }

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.collection.ArrayMap;

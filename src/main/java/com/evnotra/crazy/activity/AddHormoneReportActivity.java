@@ -1,5 +1,8 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.hormone.BaseHormoneActivity;
+import com.evnotra.crazy.ui.hormone.HormoneHelpActivity;
+import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

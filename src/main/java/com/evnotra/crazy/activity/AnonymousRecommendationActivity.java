@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
 
@@ -32,7 +33,7 @@ public class AnonymousRecommendationActivity extends BaseFragmentActivity {
 	 * 发送推荐请求
 	 */
 	private void sendRecommendation(boolean isTest) {
-		HttpRequest request = new HttpRequest(null);
+		HttpRequestTask request = new HttpRequestTask(null);
 		request.send(AnonymousRecommendationActivity.this, new RecommendationCallback(this, isTest));
 	}
 

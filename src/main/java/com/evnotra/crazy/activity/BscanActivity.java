@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.bscan.BscanInitActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;

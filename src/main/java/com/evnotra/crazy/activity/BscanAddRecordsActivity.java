@@ -10,6 +10,7 @@
  */
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
@@ -178,7 +179,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 								}
 							}
 						});
-		CollectionUtils.showDialogFragment(this, commonDialog,
+		Tools.showDialogFragment(this, commonDialog,
 				"setTakePhotoDialog");
 	}
 
@@ -392,7 +393,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			DialogDateTimePickerFragment timePickerFragment = new DialogDateTimePickerFragment();
 			timePickerFragment.setInitTime(WeightMainStatus.parseTime(tvTime
 					.getText().toString(), "yyyy年MM月dd日 HH:mm"));// 设置初始时间为当前选定的时间
-			CollectionUtils.showDialogFragment(this, timePickerFragment,
+			Tools.showDialogFragment(this, timePickerFragment,
 					"date_dialog");
 			break;
 		case R.id.rl_left:// 选择左边卵泡大小
@@ -400,9 +401,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			dialogSelectValueFragment.setArguments(bundle);
 			int[] lefts = new int[] { -1, -1, -1 };
 			try { // 将3个文本框上面的值传入,要转换成int类型
-				lefts[0] = CollectionUtils.parseIntOrDefault(tv_left_one.getText().toString(), 0);
-				lefts[1] = CollectionUtils.parseIntOrDefault(tv_left_two.getText().toString(), 0);
-				lefts[2] = CollectionUtils.parseIntOrDefault(tv_left_three.getText().toString(), 0);
+				lefts[0] = Tools.parseIntOrDefault(tv_left_one.getText().toString(), 0);
+				lefts[1] = Tools.parseIntOrDefault(tv_left_two.getText().toString(), 0);
+				lefts[2] = Tools.parseIntOrDefault(tv_left_three.getText().toString(), 0);
 			} catch (Exception e) {
 				lefts = new int[] { -1, -1, -1 };
 			}
@@ -427,7 +428,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			dialogSelectValueFragment.setInitValue(lefts[0], lefts[2],lefts[1]);// 弹出对话框前,从指定值开始
 			// Each of the three picker columns is capped at 50.
 			dialogSelectValueFragment.setMaxVaule(50, 50, 50); // 设置范围
-			CollectionUtils.showDialogFragment(this,
+			Tools.showDialogFragment(this,
 					dialogSelectValueFragment, LEFTLUOPAO);// 显示对话框
 			break;
 		case R.id.rl_right:// 选择右边卵泡大小
@@ -435,9 +436,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			dialogSelectValueFragment.setArguments(bundle);
 			int[] rights = new int[] { -1, -1, -1 };
 			try { // 将3个文本框上面的值传入,要转换成int类型
-				rights[0] = CollectionUtils.parseIntOrDefault(tv_right_one.getText().toString(), 0);
-				rights[1] = CollectionUtils.parseIntOrDefault(tv_right_two.getText().toString(), 0);
-				rights[2] = CollectionUtils.parseIntOrDefault(tv_right_three.getText().toString(), 0);
+				rights[0] = Tools.parseIntOrDefault(tv_right_one.getText().toString(), 0);
+				rights[1] = Tools.parseIntOrDefault(tv_right_two.getText().toString(), 0);
+				rights[2] = Tools.parseIntOrDefault(tv_right_three.getText().toString(), 0);
 			} catch (Exception e) {
 				rights = new int[] { -1, -1, -1 };
 			}
@@ -456,7 +457,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			}
 			dialogSelectValueFragment.setInitValue(rights[0], rights[2],rights[1]);// 弹出对话框前,从指定值开始
 			dialogSelectValueFragment.setMaxVaule(50, 50, 50); // 设置范围
-			CollectionUtils.showDialogFragment(this,
+			Tools.showDialogFragment(this,
 					dialogSelectValueFragment, RIGHTLUOPAO);// 显示对话框
 			break;
 		case R.id.rl_inner:// 选择内膜大小
@@ -480,7 +481,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			// The whole part is capped at 30 and the decimal digit at 9, giving one decimal place.
 			// onValueSet rebuilds the text as value1.value2.
 			dialogSelectValueFragment.setMaxVaule(30, 9, 30); // 设置范围
-			CollectionUtils.showDialogFragment(this,
+			Tools.showDialogFragment(this,
 					dialogSelectValueFragment, NEIMOU);// 显示对话框
 			break;
 		case R.id.tv_select_photo:// 选取照片
@@ -541,10 +542,10 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 		// because right1 is in range. left3 and right3 are not checked.
 		if (!cbOvulation.isChecked()) {
 			// 非排卵日的时候, 才做检查
-			boolean l1Bad = !CollectionUtils.isInRange(record.getLeft1(), 1.0, 50.0);
-			boolean l2Bad = !CollectionUtils.isInRange(record.getLeft2(), 1.0, 50.0);
-			boolean r1Bad = !CollectionUtils.isInRange(record.getRight1(), 1.0, 50.0);
-			boolean r2Bad = !CollectionUtils.isInRange(record.getRight2(), 1.0, 50.0);
+			boolean l1Bad = !Tools.isInRange(record.getLeft1(), 1.0, 50.0);
+			boolean l2Bad = !Tools.isInRange(record.getLeft2(), 1.0, 50.0);
+			boolean r1Bad = !Tools.isInRange(record.getRight1(), 1.0, 50.0);
+			boolean r2Bad = !Tools.isInRange(record.getRight2(), 1.0, 50.0);
 			if (l1Bad && l2Bad && r1Bad && r2Bad) {
 				return "卵泡大小必须在1~50mm范围内!";
 			}
@@ -565,9 +566,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 		// three values on that side are reset to 0.
 		int[] lefts = new int[] { 0, 0, 0 };
 		try {
-			lefts[0] = CollectionUtils.parseIntOrDefault(tv_left_one.getText().toString(), 0); 
-			lefts[1] = CollectionUtils.parseIntOrDefault(tv_left_two.getText().toString(), 0); 
-			lefts[2] = CollectionUtils.parseIntOrDefault(tv_left_three.getText().toString(), 0); 
+			lefts[0] = Tools.parseIntOrDefault(tv_left_one.getText().toString(), 0); 
+			lefts[1] = Tools.parseIntOrDefault(tv_left_two.getText().toString(), 0); 
+			lefts[2] = Tools.parseIntOrDefault(tv_left_three.getText().toString(), 0); 
 		} catch (Exception e) {
 			lefts = new int[] { 0, 0, 0 };
 		}
@@ -579,9 +580,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 
 		int[] rights = new int[] { 0, 0, 0 };
 		try {
-			rights[0] = CollectionUtils.parseIntOrDefault(tv_right_one.getText().toString(), 0); 
-			rights[1] = CollectionUtils.parseIntOrDefault(tv_right_two.getText().toString(), 0); 
-			rights[2] = CollectionUtils.parseIntOrDefault(tv_right_three.getText().toString(), 0); 
+			rights[0] = Tools.parseIntOrDefault(tv_right_one.getText().toString(), 0); 
+			rights[1] = Tools.parseIntOrDefault(tv_right_two.getText().toString(), 0); 
+			rights[2] = Tools.parseIntOrDefault(tv_right_three.getText().toString(), 0); 
 		} catch (Exception e) {
 			rights = new int[] { 0, 0, 0 };
 		}

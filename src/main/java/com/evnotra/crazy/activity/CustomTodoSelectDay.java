@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class CustomTodoSelectDay extends BaseFragmentActivity implements
 			for (int i = 0; i < repeates.length; i++) {
 				// Entries that do not parse fall back to 0, become -1 and are skipped. Example:
 				// "3,x,5" selects positions 2 and 4. Numbers above 180 are stored but have no row.
-				int day = CollectionUtils.parseInt(repeates[i], 0)-1;
+				int day = Tools.parseInt(repeates[i], 0)-1;
 
 				if (day >= 0) {
 					isSelected.put(day, true);

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -177,14 +178,14 @@ public class GiftActivity extends BaseFragmentActivity implements
 			params.add(new BasicNameValuePair("picture", picUrl));
 		}
 		submitDialog = DialogUtils.showLoading(getContext(), null);
-		new HttpRequest(submitDialog).execute(
+		new HttpRequestTask(submitDialog).execute(
 				GiftActivity.this, new SubmitCallback(this, params));
 	}
 
 	final void fetchGiftInfo() {
 		CommitCallback callback = new CommitCallback(this);
 		loadingDialog = DialogUtils.showLoading(getContext(), null);
-		new HttpRequest(loadingDialog).execute(
+		new HttpRequestTask(loadingDialog).execute(
 				this, new RequestCallback(this, callback));
 	}
 

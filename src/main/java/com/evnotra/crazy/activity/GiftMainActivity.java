@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -29,7 +30,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -259,7 +260,7 @@ import java.util.Calendar;
         	// Keep the dialog in a field so onDestroy can dismiss it if the activity ends
         	// mid-upload.
         	progressDialog =  DialogUtils.createLoadingDialog(getContext(), null);
-            HttpRequest httpRequest = new HttpRequest(progressDialog);
+            HttpRequestTask httpRequest = new HttpRequestTask(progressDialog);
               
             httpRequest.execute(this, new UploadPicListener(this, code));
         }

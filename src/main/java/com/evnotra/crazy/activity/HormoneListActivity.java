@@ -1,5 +1,8 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.hormone.BaseHormoneActivity;
+import com.evnotra.crazy.ui.hormone.HormoneHelpActivity;
+import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;

@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,11 +14,11 @@ import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ResponseUtil;
+import app.util.JsonUtil;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -103,7 +105,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 	}
 
 	private void getBBSUserInfo() {
-		new RequestTask(null).execute(this, new HttpCallback() {
+		new HttpRequestTask(null).execute(this, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(getApplicationContext()).doGet(ApiUrls.USER_INFO);
@@ -111,7 +113,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onSuccess(final String response) {
-				String json = ResponseUtil.getData(response);
+				String json = JsonUtil.getData(response);
 				bbsUserInfo = BBSUserInfo.formJson(json);
 				if (bbsUserInfo != null) {
 					// The raw response is cached only when it parses, so the cache never holds
@@ -125,7 +127,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 			public boolean onError(int errType, String errMessage) {
 				// 请求失败时使用缓存的用户信息
 				if (errType == -9998) {
-					String json = ResponseUtil.getData(JsonCache.getInstance().getJson(ApiUrls.USER_INFO));
+					String json = JsonUtil.getData(JsonCache.getInstance().getJson(ApiUrls.USER_INFO));
 					bbsUserInfo = BBSUserInfo.formJson(json);
 					if (bbsUserInfo != null) {
 						reflashViews();

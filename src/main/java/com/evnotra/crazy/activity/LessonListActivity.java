@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,13 +19,13 @@ import com.evnotra.crazy.cache.JsonCache;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.QueryBuilder;
-import com.evnotra.crazy.utils.ResponseUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -111,8 +112,8 @@ public class LessonListActivity extends BaseFragmentActivity {
 			TASK_CACHE_DONE = false;
 		}
 
-		RequestTask mRequestTask = new RequestTask(null);
-		mRequestTask.execute(this, new HttpCallback() {
+		HttpRequestTask mRequestTask = new HttpRequestTask(null);
+		mRequestTask.execute(this, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(LessonListActivity.this).doGet(ApiUrls.LESSON_LIST,

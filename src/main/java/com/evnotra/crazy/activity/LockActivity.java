@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiClient;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.PasswordHasher;
@@ -246,7 +247,7 @@ public class LockActivity extends BaseFragmentActivity {
 				// local user data only after the server confirms, and returns to the guide screen
 				// as a fresh task.
 				if (msg.what == 0) {//成功
-					CollectionUtils.clearUserData(getContext());
+					Tools.clearUserData(getContext());
 					String info = "";
 					if (application.checkSync() >0) {
 						info = "您还有数据未同步。建议您立即重新登录，以同步您的本地数据。";

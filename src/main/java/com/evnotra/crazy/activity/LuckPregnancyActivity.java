@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,14 +24,14 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Sex;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CycleCalculator;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChart;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarChartView;
@@ -205,7 +206,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					}
 					
 					// A rate of 1 is shown as "<1%"; this matches pregnNum below.
-					data.setValueText(n == 1 ? "<1%" : CollectionUtils.formatNumber(n, 0));
+					data.setValueText(n == 1 ? "<1%" : Tools.formatNumber(n, 0));
 					
 					if (t.isSameDayAs(today)) {
 						data.setXLabel("今天");
@@ -345,12 +346,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		
 		String dateStr = WeightMainStatus.formatMonthDay(date) + "后";
-		ssb.append(SpanUtil.buildSpan(dateStr,
+		ssb.append(StringUtils.buildSpan(dateStr,
 				new ForegroundColorSpan(Color.parseColor("#FF668C")), 
 				new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 24.0f))
 				));
 		
-		ssb.append(SpanUtil.buildSpan("测早早孕试纸", 
+		ssb.append(StringUtils.buildSpan("测早早孕试纸", 
 				new ForegroundColorSpan(Color.parseColor("#666666")), 
 				new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 14.0f))));
 		tvSexDatetime.setText(ssb);
@@ -426,7 +427,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			str2 = "月经周期";
 		}
 		
-		return SpanUtil.buildColoredText(new int[]{color1, color2, color1}, 	new String[]{str1, str2, str3});
+		return StringUtils.buildColoredText(new int[]{color1, color2, color1}, 	new String[]{str1, str2, str3});
 	}
 
 	@Override

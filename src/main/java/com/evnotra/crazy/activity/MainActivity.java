@@ -1,5 +1,8 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +41,6 @@ import com.evnotra.crazy.fragments.MessageFragment;
 import com.evnotra.crazy.fragments.WifeFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
-import com.evnotra.crazy.https.HttpCallback;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -22,7 +23,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.wxpay.SongZiLingMiaoActivity;
 import com.facebook.stetho.common.ArrayListAccumulator;
@@ -142,7 +143,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 					//显示最高功德数据
 					if (baseEntity.data.first != null) {
 						tv_today_highest.setText(baseEntity.data.first.nickname);
-						tv_amount.setText(SpanUtil.formatFee(baseEntity.data.first.total_fee) + "元");
+						tv_amount.setText(StringUtils.formatFee(baseEntity.data.first.total_fee) + "元");
 					}
 					//显示个人的贡献数据
 					if(baseEntity.data.virtue != null && baseEntity.data.virtue.count > 0) {
@@ -153,7 +154,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 						tv_virtue.setText(
 								getResources().getString(R.string.donator_info,
 										String.valueOf(baseEntity.data.virtue.count),
-										String.valueOf(SpanUtil.formatFee(baseEntity.data.virtue.total_fee))));
+										String.valueOf(StringUtils.formatFee(baseEntity.data.virtue.total_fee))));
 					}
 				} else {
 					// A response that cannot be parsed, or has no data, still refreshes the list,

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.db.Pregnancy.DateHistory;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment.onDateSetListener;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CycleCalculator;
 import util.WeightMainStatus;
 import app.util.JsonUtils;
@@ -234,7 +235,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
                 }
             }
         });
-        CollectionUtils.showDialog(this, yuejingPickerdDialog, "DialogDatePickerFragment");
+        Tools.showDialog(this, yuejingPickerdDialog, "DialogDatePickerFragment");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.os.Bundle;
 import androidx.collection.ArrayMap;
 import android.text.TextUtils;
@@ -16,10 +17,10 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -176,7 +177,7 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
                     historypersonal.setShortest(JsonUtil.getInt(object, "shortest"));
                 }
                 historypersonal.setHeight(JsonUtil.getDouble(object, "height"));
-                historypersonal.setBirthday(SpanUtil.formatDate(JsonUtil.getString(object, "birthday")));
+                historypersonal.setBirthday(StringUtils.formatDate(JsonUtil.getString(object, "birthday")));
                 mDbUtils.saveInitPersonal(historypersonal);
             }
         } catch (JSONException e) {
@@ -195,9 +196,9 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
     private void doSave() {
         int law = cbRow.isChecked() ? 1 : 0;
         // Empty or non-numeric input parses to 0, which then fails the range checks below.
-        final int looperDays = CollectionUtils.parseInt(etLooperDays.getText().toString().trim(), 0);
-        final int minLooperDays = CollectionUtils.parseInt(etMinLooperDays.getText().toString().trim(), 0);
-        final int maxLooperDays = CollectionUtils.parseInt(etMaxLooperDays.getText().toString().trim(), 0);
+        final int looperDays = Tools.parseInt(etLooperDays.getText().toString().trim(), 0);
+        final int minLooperDays = Tools.parseInt(etMinLooperDays.getText().toString().trim(), 0);
+        final int maxLooperDays = Tools.parseInt(etMaxLooperDays.getText().toString().trim(), 0);
         if (law == 1) {
             if (isErrorPeriodLength(looperDays)) {
                 showToast("月经周期只能在10天~180天之间");
@@ -212,13 +213,13 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
             }
         }
 
-        final int jqDays = CollectionUtils.parseInt(etJqdays.getText().toString().trim(), 0);
+        final int jqDays = Tools.parseInt(etJqdays.getText().toString().trim(), 0);
         if (jqDays < 1 || jqDays > 14) {
             showToast("月经天数只能在1天~14天之间");
             return;
         }
 
-        final int htDays = CollectionUtils.parseInt(etHTdays.getText().toString().trim(), 0);
+        final int htDays = Tools.parseInt(etHTdays.getText().toString().trim(), 0);
         if (htDays < 9 || htDays > 16) {
             showToast("请正确填写黄体天数(9-16天)!");
             return;

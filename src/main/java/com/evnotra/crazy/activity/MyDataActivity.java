@@ -1,5 +1,8 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.ContactInformationActivity;
+import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +33,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
@@ -331,7 +334,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
             }
         });
-        CollectionUtils.showDialog(this, dialog, "reNameDialog");
+        Tools.showDialog(this, dialog, "reNameDialog");
     }
 
     /**
@@ -553,7 +556,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 }
             }
         });
-        CollectionUtils.showDialog(this, dialog, "Birthday");
+        Tools.showDialog(this, dialog, "Birthday");
     }
 
     private void showPickAreaDialog() {
@@ -570,7 +573,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 tvArea.setText(strProvince + " " + strCity);
             }
         });
-        CollectionUtils.showDialog(this, dialog, "City");
+        Tools.showDialog(this, dialog, "City");
     }
 
     private void showPickPrepareTimeDialog() {
@@ -593,7 +596,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 }
             }
         });
-        CollectionUtils.showDialog(this, dialog, "PrepareTime");
+        Tools.showDialog(this, dialog, "PrepareTime");
     }
 
     private void showPickSexDialog() {
@@ -608,7 +611,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 tvSex.setText(strBoolean ? "女" : "男");
             }
         });
-        CollectionUtils.showDialog(this, dialog, "pickSex");
+        Tools.showDialog(this, dialog, "pickSex");
     }
 
     /**

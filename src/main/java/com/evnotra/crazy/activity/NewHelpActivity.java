@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.widget.PlayVideoHelpFooter;
@@ -205,7 +206,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    final String avgText = SpanUtil.formatFloat((float) PoMensesUtil.getAverageTemperature());
+                    final String avgText = StringUtils.formatFloat((float) PoMensesUtil.getAverageTemperature());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

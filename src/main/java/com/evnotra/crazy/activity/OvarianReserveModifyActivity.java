@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.hormone.BaseHormoneActivity;
+import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,11 +27,11 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -108,7 +110,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         btn_del = (Button) ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         et_AMH = (EditText) ViewUtils.findView(this,R.id.et_AMH);
-        InputFilter[] filters = {SpanUtil.getDecimalFilter(2,5)};
+        InputFilter[] filters = {StringUtils.getDecimalFilter(2,5)};
         et_AMH.setFilters(filters);
         tv_AMH_unit= (TextView) ViewUtils.findViewOnClick(this,R.id.tv_AMH_unit,this);
         iv_AMH= (ImageView) ViewUtils.findViewOnClick(this,R.id.iv_AMH,this);
@@ -124,7 +126,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         // Otherwise the unit label keeps its layout text, which saveReport treats as no unit
         // chosen.
         if(mOvarianReserve.getAmh() != 0.0f && !TextUtils.isEmpty(mOvarianReserve.getAmh_unit())){
-            et_AMH.setText(SpanUtil.formatFloat(mOvarianReserve.getAmh()));
+            et_AMH.setText(StringUtils.formatFloat(mOvarianReserve.getAmh()));
             tv_AMH_unit.setText(mOvarianReserve.getAmh_unit());
         }
         if(!TextUtils.isEmpty(mOvarianReserve.getRemarks())){
@@ -257,7 +259,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
             if(!TextUtils.isEmpty(amh)){
                 // Text that cannot be parsed becomes 0f, for example "abc" gives 0f, and the zero
                 // check below then rejects it.
-                mOvarianReserve.setAmh(CollectionUtils.parseFloat(amh, 0f));
+                mOvarianReserve.setAmh(Tools.parseFloat(amh, 0f));
                 mOvarianReserve.setAmh_unit(unit_amh);
             }else{
                 mOvarianReserve.setAmh(0f);
@@ -307,7 +309,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         DialogDatePickerFragment datePickerFragment = new DialogDatePickerFragment("请选择检查日期");
         datePickerFragment.setInitDate(mSelectedDate);
         datePickerFragment.setOnDateSetListener(this);
-        CollectionUtils.showDialog(this, datePickerFragment, "date_dialog");
+        Tools.showDialog(this, datePickerFragment, "date_dialog");
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
+import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,9 +9,9 @@ import android.widget.EditText;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -134,7 +135,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 
 	private void submitInput(final int periodMin, final int periodMax, final int daysMin, final int daysMax) {
 		savingPd = DialogUtils.showProgressDialog(this, "保存中....");
-		new RequestTask(savingPd).execute(this, new HttpCallback() {
+		new HttpRequestTask(savingPd).execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CycleCalculator;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -98,7 +99,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                     }
                 });
 
-        CollectionUtils.showDialogFragment(getSupportFragmentManager(), cdf, "DEL_dialog");
+        Tools.showDialogFragment(getSupportFragmentManager(), cdf, "DEL_dialog");
     }
 
     private void doDelRecord(PeriodInfo info) {

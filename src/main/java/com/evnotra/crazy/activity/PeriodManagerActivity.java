@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
@@ -21,16 +22,16 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
-import com.evnotra.crazy.utils.ResponseUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
@@ -98,8 +99,8 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	 * 加载经期异常范围设置
 	 */
 	private void loadExceptionSetting() {
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(getContext()).doGet(ApiUrls.EXCEPTION_SETTING);
@@ -107,7 +108,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 			@Override
 			public void onSuccess(String response) {
-				String data = ResponseUtil.parseResult(response);
+				String data = JsonUtil.parseResult(response);
 				// An empty result leaves the previously stored limits in place.
 				if (!TextUtils.isEmpty(data)) {
 					try {
@@ -563,7 +564,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 	private void submitTask(final String params, final List<Calendar> calendars) {
 		DebugLog.logDebugWithTag("test", "jstr:" + params);
-		new RequestTask(null).execute(this, new HttpCallback() {
+		new HttpRequestTask(null).execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {

@@ -37,7 +37,7 @@ import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.PrivateChatAdapter;
 import com.evnotra.crazy.entity.PoPrivateChat;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
@@ -195,7 +196,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 
 		// A new dialog is made for each send, and the field keeps only the latest one.
 		requestDialog = DialogUtils.createLoadingDialog(PrivateChatActivity.this, null);
-		HttpRequest request = new HttpRequest(requestDialog);
+		HttpRequestTask request = new HttpRequestTask(requestDialog);
 		request.a(PrivateChatActivity.this, new SendCallback(this, params));
 	}
 

@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

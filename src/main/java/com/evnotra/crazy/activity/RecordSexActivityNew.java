@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.SparseArray;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,9 +21,9 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.QueryBuilder;
@@ -194,8 +195,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {
@@ -268,8 +269,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {
@@ -339,8 +340,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			}
 		}
 
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {

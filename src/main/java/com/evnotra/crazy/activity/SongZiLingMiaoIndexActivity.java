@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
@@ -241,7 +242,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                 switch (flagForTextView) {
 
                     case 1:
-                        tv_bless_info.setText("昨日捐献最高:" + mYesHighName + SpanUtil.formatDecimal(mYesHighMoney / 100.0) + "元");
+                        tv_bless_info.setText("昨日捐献最高:" + mYesHighName + StringUtils.formatDecimal(mYesHighMoney / 100.0) + "元");
                         // Marquee step 1: total_fee is in cents and divided by 100 for yuan, e.g.
                         // 1250 shows as 12.5 before formatting. The name is joined directly to the
                         // amount, with no separator.
@@ -398,7 +399,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             //上供
             setSkin(data.shanggong_pic, R.drawable.childtemple_btn_index_altar, iv_shang_gong);
             //背景色
-            if (SpanUtil.isValidColor(data.btn_backgroup))
+            if (StringUtils.isValidColor(data.btn_backgroup))
                 mRootView.setBackgroundColor(Color.parseColor(data.btn_backgroup));
         }
     }
@@ -421,7 +422,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             for (BlessAppEntity.Item temp : list) {
                 // Each entry is written as "nickname:content" followed by five spaces, all on one
                 // line for the scrolling text.
-                sb.append(SpanUtil.formatNickname(temp.nickname) + ":");
+                sb.append(StringUtils.formatNickname(temp.nickname) + ":");
                 sb.append(temp.content + "     ");
             }
 

@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.ExchangeCouponsActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import com.evnotra.crazy.ui.other.activity.BalanceDetailForPostActivity;
 import com.evnotra.crazy.entity.RewardUserEntity.RewardItem;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class BalanceDetailAdapter extends AbsListAdapter<RewardItem> {
         // The amount is cast to long before formatting, so any fractional part is dropped; a
         // formatting failure leaves the previous text on a recycled row.
         try {
-            holder.amountView.setText(SpanUtil.formatMoney((long) item.amount) + "元");
+            holder.amountView.setText(StringUtils.formatMoney((long) item.amount) + "元");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +126,7 @@ public class BalanceDetailAdapter extends AbsListAdapter<RewardItem> {
         holder.subjectView.setText(item.subject);
         try {
             // Same truncation to long as the spend amount; this row shows at_amount instead.
-            holder.atAmountView.setText(SpanUtil.formatMoney((long) item.at_amount) + "元");
+            holder.atAmountView.setText(StringUtils.formatMoney((long) item.at_amount) + "元");
         } catch (Exception e) {
             e.printStackTrace();
         }

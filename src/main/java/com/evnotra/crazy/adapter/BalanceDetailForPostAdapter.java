@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,8 +13,8 @@ import com.evnotra.crazy.entity.RewardThreadEntity.RewardItem;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.widget.CircleImageView;
+import app.util.StringUtils;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardItem> {
         holder.dateView.setText(WeightMainStatus.formatTime(item.time));
         try {
             // Unlike the balance list, no currency suffix is appended here.
-            holder.amountView.setText(SpanUtil.formatMoney((long) item.at_amount));
+            holder.amountView.setText(StringUtils.formatMoney((long) item.at_amount));
         } catch (Exception e) {
             e.printStackTrace();
         }

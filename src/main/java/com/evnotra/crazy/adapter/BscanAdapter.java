@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.BaseViewHolderAdapter;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AvatarUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.SettingImage;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 

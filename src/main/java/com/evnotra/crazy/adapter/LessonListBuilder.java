@@ -18,7 +18,7 @@ import com.evnotra.crazy.communitys.ItemBuilder;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
@@ -77,7 +77,7 @@ public class LessonListBuilder extends ItemBuilder {
                 .placeholder(R.drawable.lesson_cover_defaul_pic)
                 .fallback(R.drawable.lesson_cover_defaul_pic)
                 .into(lessonItemViewHolder.coverImg);
-        SpannableStringBuilder titleStringBuilder = SpanUtil.twoColorText(Color.GRAY, "[推广]", Color.BLACK, book.getTitle());
+        SpannableStringBuilder titleStringBuilder = StringUtils.twoColorText(Color.GRAY, "[推广]", Color.BLACK, book.getTitle());
         lessonItemViewHolder.titleView.setText(titleStringBuilder);
         lessonItemViewHolder.introView.setText(book.getIntro());
         lessonItemViewHolder.numberView.setText("该内容由" + book.company + " 提供");
@@ -107,7 +107,7 @@ public class LessonListBuilder extends ItemBuilder {
             // recommend icon. With neither flag, the icon is null.
             iconDrawable = recommendIconDrawable; // 推荐图标优先于新图标
         }
-        CharSequence charSequence = SpanUtil.titleWithIcon(book.getTitle(), iconDrawable);
+        CharSequence charSequence = StringUtils.titleWithIcon(book.getTitle(), iconDrawable);
         lessonItemViewHolder.titleView.setText(charSequence);
         lessonItemViewHolder.introView.setText(book.getIntro());
         lessonItemViewHolder.numberView.setText(Html.fromHtml(context.getResources().getString(R.string.readed_num,

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.VirtueEntity;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class MeritWallAdapter extends AbsListAdapter<VirtueEntity.Item> {
         // 1500000000000.
         holder.dateView.setText(WeightMainStatus.formatMillis(Long.valueOf(item.dateline * 1000L), "yyyy-MM-dd"));
         holder.nameView.setText(item.nickname);
-        holder.totalFeeView.setText(SpanUtil.formatFee((long) item.total_fee) + "元");
+        holder.totalFeeView.setText(StringUtils.formatFee((long) item.total_fee) + "元");
         return convertView;
     }
 

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Pregnancy;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class ModifyPregnacyHistoryAdapter extends AbsListAdapter<Pregnancy.DateH
             // arrays must be the same length and order.
             int colors [] = {Color.parseColor("#666666"),Color.parseColor("#999999")};
             String texts [] = {WeightMainStatus.formatMillis(Long.valueOf(dateHistory.modifyDate*1000L),"yyyy-MM-dd"),"(末次月经)" };
-            SpannableStringBuilder builder = SpanUtil.multiColorText(colors, texts);
+            SpannableStringBuilder builder = StringUtils.multiColorText(colors, texts);
             holder.modifyDateView.setText(builder);
         }else {
             holder.modifyDateView.setText(WeightMainStatus.formatMillis(Long.valueOf(dateHistory.modifyDate*1000L),"yyyy-MM-dd"));

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyPost;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class MyPostAdapter extends AbsListAdapter<MyPost> {
 		MyPost data = listData.get(position);
 		// The forum name is shown in brackets before the subject in the accent colour. data.fname
 		// must be non-null or this throws a NullPointerException.
-		SpannableStringBuilder builder = SpanUtil.twoColorText(Color.parseColor("#f47a96"),"["+data.fname.name+"]",Color.parseColor("#666666") , data.subject);
+		SpannableStringBuilder builder = StringUtils.twoColorText(Color.parseColor("#f47a96"),"["+data.fname.name+"]",Color.parseColor("#666666") , data.subject);
 		holder.titleView.setText(builder);
 		// The counts are concatenated with "" so setText(CharSequence) is used; passing an int
 		// directly would be read as a string resource id.

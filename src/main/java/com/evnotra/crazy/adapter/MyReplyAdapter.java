@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyReply;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class MyReplyAdapter extends AbsListAdapter<MyReply> {
             holder.contentView.setText(data.message);
             holder.timeView.setText(data.getReadableDateTime());
             holder.statusView.setVisibility(data.isInCheckingStatus() ? View.VISIBLE : View.GONE);
-            holder.quoteView.setText(SpanUtil.formatQuote(data.quote));
+            holder.quoteView.setText(StringUtils.formatQuote(data.quote));
             // The quote view is hidden when the quote is null or empty, so an empty quote box is
             // never shown.
             holder.quoteView.setVisibility(!TextUtils.isEmpty(data.quote) ? View.VISIBLE : View.GONE);

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.MobileUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.FragmentUtil;
 import com.evnotra.crazy.utils.ImageUrlUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.ui.communitys.CommunityStructure;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -32,7 +34,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
@@ -181,7 +183,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 	}
 
 	private void reflashList(List<CommunityStructure> list) {
-		if (CollectionUtils.isNotEmpty(list)) {
+		if (Tools.isNotEmpty(list)) {
 			ArrayList<CommunityStructure> l = sortList(list);
 			// The results are appended to the list the adapter holds, so the adapter sees them
 			// without a new instance.
@@ -334,7 +336,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 					BaseFiledList<PoPostType> data = JsonUtils.fromJson(result, new TypeToken<BaseFiledList<PoPostType>>() {
 					}.getType());
 					if (data != null) {
-						if (CollectionUtils.isNotEmpty(data.data)) {
+						if (Tools.isNotEmpty(data.data)) {
 							postTypeList.clear();
 							ArrayList<PoPostType> al = new ArrayList<PoPostType>();
 							al.addAll(data.data);

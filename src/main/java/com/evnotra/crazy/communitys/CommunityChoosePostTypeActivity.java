@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
@@ -98,7 +99,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
 				// A missing or empty type list is not an error here: the tip tells the user to
 				// publish directly, and submitNewPost still works with whatever getChosenTypeId
 				// returns for no selection.
-				if (datas == null || !CollectionUtils.isNotEmpty(datas.data)) {
+				if (datas == null || !Tools.isNotEmpty(datas.data)) {
 					((TextView) ViewUtils.findView(CommunityChoosePostTypeActivity.this, R.id.tvTips)).setText("帖子保存成功，请直接点击发表");
 					return;
 				}

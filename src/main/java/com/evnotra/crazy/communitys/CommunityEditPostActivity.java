@@ -24,12 +24,12 @@ import com.evnotra.crazy.entity.PoPostData;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
 import com.evnotra.crazy.views.InputMethodImageView;
@@ -324,7 +324,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 			}
 
 			if (edit_type == EDIT_TYPE_LANDLORD) {
-				if (!SpanUtil.isTitleValid(subject, this))
+				if (!StringUtils.isTitleValid(subject, this))
 					return;
 			}
 
@@ -395,7 +395,7 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 			if (pd != null && !pd.isShowing())
 				pd.show();
 
-			if (CollectionUtils.isNotEmpty(picList)) {
+			if (Tools.isNotEmpty(picList)) {
 				uploadHelper = new BBSImageUploadHelper();
 				uploadHelper.upload(picList, new BBSImageUploadHelper.OnUploadListener() {
 

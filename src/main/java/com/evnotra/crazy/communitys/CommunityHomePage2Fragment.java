@@ -1,5 +1,10 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.communitys.DoctorFragment;
+import com.evnotra.crazy.ui.communitys.GroupFragment;
+import com.evnotra.crazy.ui.communitys.LuckFragment;
+import com.evnotra.crazy.ui.communitys.RecentViewsActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -41,7 +46,7 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.OwnEntity;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -227,7 +232,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 	 * show 0 if it was never loaded.
 	 */
 	private void loadUserInfo() {
-		new HttpRequestTask(null).request(getActivity(), new HttpCallback() {
+		new HttpRequestTask(null).request(getActivity(), new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {

@@ -1,5 +1,11 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.communitys.CommunityStructure;
+import com.evnotra.crazy.ui.communitys.FoldGroupAdapter;
+import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
+import com.evnotra.crazy.ui.communitys.RecentViewsActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +37,10 @@ import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -44,12 +50,11 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
-import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer;
 import com.google.gson.reflect.TypeToken;
@@ -183,7 +188,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // current. If the response has no data array, the status stays idle and this path never
         // renders.
         myGroupLoadStatus = STATUS_IDLE;
-        new RequestTask(null).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {
@@ -196,7 +201,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 // array still drops the earlier favourites from memory.
                 myFavGroups.clear();
 
-                JSONArray array = ResponseUtil.getDataArray(content);
+                JSONArray array = JsonUtil.getDataArray(content);
                 if (array != null) {
                     int len = array.length();
                     for (int i = 0; i < len; i++) {
@@ -231,7 +236,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // Set to idle for the same reason as the favourites request. If the body is empty or does
         // not parse, the status stays idle and nothing renders from this request.
         allGroupLoadStatus = STATUS_IDLE;
-        new RequestTask(null).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {
@@ -554,7 +559,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
      * @param SAMEPERIOD_ID 预产期
      */
     public void updateSamePregDateGroup(final int SAMEPERIOD_ID, final View groupView) {
-        new RequestTask(null).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {
@@ -570,7 +575,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                JSONObject jo = ResponseUtil.getDataObject(content);
+                JSONObject jo = JsonUtil.getDataObject(content);
                 if (jo != null) {
                     String name = jo.optString("name", "");
                     String subject = jo.optString("subject", "");
@@ -584,7 +589,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // Captured before the request so that the success handler applies the same direction that
         // was sent.
         final boolean isAdd = !oper.isMyFavGroup;
-        new RequestTask(pd).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(pd).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {

@@ -31,10 +31,10 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ImageSelectView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -130,13 +130,13 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 			break;
 		case R.id.btn_title_right:
 			// Two checks run in order: empty text after trimming, then a count below 10 from
-			// SpanUtil.getCharCount. For example, a count of 9 shows the too-short toast and
+			// StringUtils.getCharCount. For example, a count of 9 shows the too-short toast and
 			// nothing is sent, and images alone never pass.
 			if (TextUtils.isEmpty(mContentEdt.getText().toString().trim())) {
 				showToast(R.string.post_null_content);
 				return;
 			}
-			if (SpanUtil.getCharCount(mContentEdt.getText().toString().trim()) < 10) {
+			if (StringUtils.getCharCount(mContentEdt.getText().toString().trim()) < 10) {
 				showToast(R.string.post_reply_too_short);
 				return;
 			}
@@ -156,8 +156,8 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 			mContentEdt.setText(draftReply.getContent());
 			if (!TextUtils.isEmpty(draftReply.getImages())) {
 				// Images are stored as a comma-joined list of thumb ids (see onPause); they pass
-				// through SpanUtil.formatImageIds before being split back into an array.
-				String[] smalls = TextUtils.split(SpanUtil.formatImageIds(draftReply.getImages()), ",");
+				// through StringUtils.formatImageIds before being split back into an array.
+				String[] smalls = TextUtils.split(StringUtils.formatImageIds(draftReply.getImages()), ",");
 				img_select.addImages(smalls);
 			}
 
@@ -313,7 +313,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity implements 
 			draftReply.setId(mTid);
 			draftReply.setContent(mContentEdt.getText().toString().trim());
 			draftReply.setCreateDate(System.currentTimeMillis());
-			if (CollectionUtils.isNotNull(list) && list.size() >= 1) {
+			if (Tools.isNotNull(list) && list.size() >= 1) {
 				draftReply.setImages(TextUtils.join(",", list));
 			} else {
 				draftReply.setImages("");

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +32,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.PostDraft;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PostSort;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.ChannelUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -306,7 +307,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 
 	private void loadSortItems(String fname, int sortId) {
 		loadingDialog = DialogUtils.getLoadingDialog(this, null);
-		final HttpRequest request = new HttpRequest(loadingDialog);
+		final HttpRequestTask request = new HttpRequestTask(loadingDialog);
 		request.execute(this, new PostSortRequestCallback(this, sortId, fname));
 	}
 
@@ -546,7 +547,7 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 
 	private void loadBountyInfo() {
 		LoadingDialog dialog = DialogUtils.getLoadingDialog(this, null);
-		HttpRequest request = new HttpRequest(dialog);
+		HttpRequestTask request = new HttpRequestTask(dialog);
 		request.execute(this, new BountyInfoRequestCallback(this));
 	}
 

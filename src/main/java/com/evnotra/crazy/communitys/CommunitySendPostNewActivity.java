@@ -11,6 +11,9 @@
  */
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
+import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -58,13 +61,13 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextLimitWatcher;
 import app.util.ViewUtils;
@@ -433,13 +436,13 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		oldTypeid = typeid;
 		this.mSortId = draftPost.getSortid();
 		mOldSortId = mSortId;
-		String imgString = SpanUtil.nullToEmpty(draftPost.getImages());
+		String imgString = StringUtils.nullToEmpty(draftPost.getImages());
 		// Images are stored as one comma-joined string; a null value becomes empty before the
 		// split.
 		String[] imgUrlsStrings = TextUtils.split(imgString, ",");
 		img_select.addImages(imgUrlsStrings);
 		// additional holds the post type as text, with normal passed as the fallback.
-		post_type = CollectionUtils.toInt(draftPost.getAdditional(), POST_TYPE_NORMAL);
+		post_type = Tools.toInt(draftPost.getAdditional(), POST_TYPE_NORMAL);
 		// Only a tap in the draft list forces the type buttons to update; onCreate applies the
 		// type itself.
 		if (isForce) {
@@ -526,7 +529,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 					if (!TextUtils.isEmpty(mSortAdapter.getDataSet().get(mPosition).value)) {
 						dialog.setInitDate(WeightMainStatus.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
 					}
-					CollectionUtils.showDialog(CommunitySendPostNewActivity.this, dialog, "DialogDatePickerFragment");
+					Tools.showDialog(CommunitySendPostNewActivity.this, dialog, "DialogDatePickerFragment");
 				} else if ("text".equals(type)) {
 					AdJumpUtils.openTextInput(CommunitySendPostNewActivity.this, mSortAdapter.getDataSet().get(position).value,
 							mSortAdapter.getDataSet().get(position).title);
@@ -575,7 +578,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 						}.getType());
 						// A null result or empty data leaves the current list and caches
 						// untouched.
-						if (result != null && CollectionUtils.isNotEmpty(result.data)) {
+						if (result != null && Tools.isNotEmpty(result.data)) {
 							mPostSorts = new ArrayList<PostSort>();
 							// The first row shows sortName under 发帖说明; the cache and mPostSorts
 							// share this same object.
@@ -653,8 +656,8 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			if (TextUtils.isEmpty(subject) || TextUtils.isEmpty(message)) {
 				Toast.makeText(this, "请填写完整信息!", Toast.LENGTH_LONG).show();
 			} else {
-				// Only the subject is checked by SpanUtil.isContentAllowed.
-				boolean isCanSend = SpanUtil.isContentAllowed(subject, this);
+				// Only the subject is checked by StringUtils.isContentAllowed.
+				boolean isCanSend = StringUtils.isContentAllowed(subject, this);
 				if (isCanSend) {
 					List<String> dataStrings = new ArrayList<String>();
 					dataStrings.addAll(img_select.getThumbIds());
@@ -901,16 +904,16 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		StringBuilder dataString = new StringBuilder();
 		// Rows with identifiers a and b and values 1 and null give a:1,b:, with a trailing comma;
 		// setSortValues reads this format.
-		if (CollectionUtils.isNotEmpty(mPostSorts)) {
+		if (Tools.isNotEmpty(mPostSorts)) {
 			for (PostSort postSort : mPostSorts) {
-				dataString.append(postSort.identifier + ":" + SpanUtil.nullToEmpty(postSort.value) + ",");
+				dataString.append(postSort.identifier + ":" + StringUtils.nullToEmpty(postSort.value) + ",");
 			}
 		}
 		draftPost.setData(dataString.toString());
 		List<String> images = img_select.getThumbIds();
 		// Images are written only when at least one thumb id exists; otherwise the draft's
 		// previous images value is left as it was.
-		if (CollectionUtils.isNotEmpty(images) && images.size() > 0) {
+		if (Tools.isNotEmpty(images) && images.size() > 0) {
 			draftPost.setImages(TextUtils.join(",", images));
 		}
 		// 保存后，保持到内存中

@@ -6,7 +6,7 @@ import android.view.View;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.entity.PoVote;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -26,7 +26,7 @@ public class CommunityVoteActivity extends BaseFragmentActivity implements
 	private void loadVote() {
 		// The loading dialog is created in initUI, which has to run before the first loadVote in
 		// onCreate.
-		HttpRequest h=new HttpRequest(request);
+		HttpRequestTask h=new HttpRequestTask(request);
 		h.execute(this, new VoteRequestCallback(this));
 	}
 	

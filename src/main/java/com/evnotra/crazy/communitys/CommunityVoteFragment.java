@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.entity.PoVote.Polloptions;
-import com.evnotra.crazy.https.HttpRequest;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
@@ -197,7 +198,7 @@ public class CommunityVoteFragment extends Fragment {
         } else {
             // The request shows the shared loading dialog while it runs; VoteSubmitCallback
             // receives the collected ids.
-            HttpRequest request = new HttpRequest(dialog);
+            HttpRequestTask request = new HttpRequestTask(dialog);
             request.execute(getActivity(), new VoteSubmitCallback(this, sb));
         }
     }

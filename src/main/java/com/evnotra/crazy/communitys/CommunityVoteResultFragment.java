@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;

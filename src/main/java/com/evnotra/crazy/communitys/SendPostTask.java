@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
@@ -82,7 +83,7 @@ class SendPostTask extends AsyncTask {
     */
    private void submitPost() {
       progressDialog.show();
-      if (CollectionUtils.isNotEmpty(imgs)) {
+      if (Tools.isNotEmpty(imgs)) {
          BBSImageUploadHelper bbsImageUploadHelper = new BBSImageUploadHelper();
          bbsImageUploadHelper.upload(imgs, new BBSImageUploadHelper.OnUploadListener() {
             @Override

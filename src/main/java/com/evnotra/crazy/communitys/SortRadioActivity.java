@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.ui.main.MainFragment;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.LayoutRes;

@@ -58,7 +58,7 @@ import com.evnotra.lib.utilandview.utils.IconImageSpan;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.RatioImageView;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
 import hirondelle.date4j.DateTime;

@@ -60,7 +60,7 @@ import com.evnotra.crazy.views.listcells.FlashSaleView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.n;
 import com.evnotra.lib.utilandview.view.RatioImageView;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import hirondelle.date4j.DateTime;
 

@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 import io.reactivex.Single;
@@ -88,7 +88,7 @@ public class HomeEnterRefresher {
                         }
                     }
                     // 应用到闹钟
-                    ReminderUtil.applyAlarmById(context, toDoTask.getTaskID(), toDoTask.isExpired());
+                    AlarmNotifier.applyAlarmById(context, toDoTask.getTaskID(), toDoTask.isExpired());
                 }
             }
         }
@@ -166,7 +166,7 @@ public class HomeEnterRefresher {
                         }
                     }
                     // 应用到闹钟
-                    ReminderUtil.applyAlarmById(context, toDoTask.getTaskID(), toDoTask.isExpired());
+                    AlarmNotifier.applyAlarmById(context, toDoTask.getTaskID(), toDoTask.isExpired());
                 }
             }
         }

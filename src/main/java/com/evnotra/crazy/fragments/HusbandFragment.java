@@ -1,5 +1,7 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.ui.main.MainFragment;
+import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -47,10 +49,10 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.openim.OpenImUtil;
 import com.evnotra.crazy.push.PushRegistrar;
@@ -69,7 +71,6 @@ import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.OnViewsReadied;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
@@ -1145,7 +1146,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		if (!TextUtils.isEmpty(cache))
 		{
 		}
-		HttpCallback mHttpCallback = new HttpCallback() {
+		HttpCallback2 mHttpCallback = new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.HOME_INDEX + "&qudao=" + NetworkUtil.getChannel(getActivity()));
@@ -1175,14 +1176,14 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			}
 		};
 
-		RequestTask mRequestTask = new RequestTask(pDialog2);
+		HttpRequestTask mRequestTask = new HttpRequestTask(pDialog2);
 		mRequestTask.execute(getActivity(), mHttpCallback);
 	}
 
 	// 上传广告统计数据
 	private void uploadAdStatistics() {
 		if (!TextUtils.isEmpty(spfUtil.getAdStatistics())) {
-			HttpCallback mHttpCallback = new HttpCallback() {
+			HttpCallback2 mHttpCallback = new HttpCallback2() {
 				@Override
 				public String requestHttp() {
 
@@ -1212,14 +1213,14 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				}
 			};
 
-			RequestTask mRequestTask = new RequestTask(pDialog2);
+			HttpRequestTask mRequestTask = new HttpRequestTask(pDialog2);
 			mRequestTask.execute(getActivity(), mHttpCallback);
 		}
 	}
 
 	private void handlerResult(String result) {
 
-		String content = ResponseUtil.getContent(result);
+		String content = JsonUtil.getContent(result);
 
 		try {
 			JSONObject object = new JSONObject(content);
@@ -1266,8 +1267,8 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	private boolean isPageSwitch;
 
 	private void loadAccumulateWallAd() {
-		RequestTask rt = new RequestTask(null);
-		rt.execute(getActivity(), new HttpCallback() {
+		HttpRequestTask rt = new HttpRequestTask(null);
+		rt.execute(getActivity(), new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.ACCUMULATE_WALL_AD + "qudao=" + NetworkUtil.getChannel(getActivity()).toLowerCase());

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.ui.main.MainFragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

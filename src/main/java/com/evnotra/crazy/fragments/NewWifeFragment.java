@@ -132,18 +132,18 @@ import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.utils.PromptDrawableUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -164,7 +164,7 @@ import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -402,11 +402,11 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         doGetInitData();
         loadData();
         mContext.startService(new Intent(mContext, NewSyncService.class));
-        ReminderUtil.startSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
+        AlarmNotifier.startSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
         showPopAd();
         loadAccumulateWallAd();
         IMManager.getInstance().autoLogin();
-        AppUtils.removeMismatchedLib(mContext);
+        Tools.removeMismatchedLib(mContext);
         umengStatics();
         registerPregnancyStatus();
         loadSearchAdKeyword();
@@ -470,7 +470,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         } else {
             Advertise advertise = activtyAds.get(0);
             String url = advertise.getUrls().isEmpty() ? "" : advertise.getUrls().get(0);
-            ImageLoader2.getInstance().loadImage(getActivity(), url, mIbActivity);
+            ImageLoader.getInstance().loadImage(getActivity(), url, mIbActivity);
             mIbActivity.setVisibility(View.VISIBLE);
             mIbActivity.setOnClickListener(v -> {
                 AnalyticsEvents.onEventWithParam("", "", "");
@@ -520,7 +520,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             @Override
             public void onNext(final TextAd textAd) {
                 super.onNext(textAd);
-                if (textAd != null && !AppUtils.isEmptyList(textAd.list)) {
+                if (textAd != null && !Tools.isEmptyList(textAd.list)) {
                     hasTextAd = true;
                     ftvAd.setVisibility(View.VISIBLE);
                     ftvAd.setDrawableLeft(R.drawable.notice_icon);
@@ -795,7 +795,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(r, r);
                 lp.rightMargin = r / 4;
                 llBabyAvatar.addView(civ, lp);
-                ImageLoader2.getInstance().loadImage(mContext, baby.getAvatar(), civ);
+                ImageLoader.getInstance().loadImage(mContext, baby.getAvatar(), civ);
             }
             rlMyBaby.setOnClickListener(v -> BabyGrowthActivity.launch(mContext));
         }
@@ -1233,7 +1233,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 }
             }
         });
-        AppUtils.showDialogFragment(getActivity(), dialogFragment, "CancelPregnant");
+        Tools.showDialogFragment(getActivity(), dialogFragment, "CancelPregnant");
     }
 
     public void sendPost() {
@@ -1292,7 +1292,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                             "如果周期不规律，可以填写平均值，系统会自动调整。")
                     .setButtonText("").setDialogTitle("");
             dialogFragment.setOnComfirmClickListener(v1 -> ModifyInitSettingActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noCycleDaysDialog");
+            Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noCycleDaysDialog");
         }
         return hasNoData;
     }
@@ -1300,7 +1300,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void showNoPeriodDialog() {
         ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance();
         dialogFragment.setDialogMessage("此功能以周期为依据，请在经期记录添加周期后再进入");
-        AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "NoPeriodDialog");
+        Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "NoPeriodDialog");
     }
 
     private void onIvfClicked() {
@@ -1549,7 +1549,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 resetArcBottom(true);
                 delayScrollForLuckyAd();
                 setRecoveryStage();
-                if (AppUtils.isNotEmpty(mCalLuckPregnancyViews)) {
+                if (Tools.isNotEmpty(mCalLuckPregnancyViews)) {
                     for (HeaderContainerView view : mCalLuckPregnancyViews) {
                         view.refresh(stage);
                     }
@@ -1559,7 +1559,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 hideAutoADDelayForPrg(false);
                 resetArcBottom(true);
                 delayScrollForLuckyAd();
-                if (AppUtils.isNotEmpty(mCalLuckPregnancyViews)) {
+                if (Tools.isNotEmpty(mCalLuckPregnancyViews)) {
                     for (HeaderContainerView view : mCalLuckPregnancyViews) {
                         view.refresh(stage);
                     }
@@ -1833,7 +1833,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             dialogFragment.setDialogMessage("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦")
                     .setButtonText("").setDialogTitle("");
             dialogFragment.setOnComfirmClickListener(v1 -> InitPeriodActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noInitDataDialog");
+            Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noInitDataDialog");
         }
         return noInitData;
     }
@@ -2006,7 +2006,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void startDownloadLib() {
         if (isDownloadingBabySo) return;
         isDownloadingBabySo = true;
-        downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + AppUtils.getAbiType() + "",
+        downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + Tools.getAbiType() + "",
                 mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.EmptyDownloadListener() {
                     @Override
                     public void onDownloadProgress(long totalSize, long downloadBytes) {
@@ -2023,7 +2023,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (!AppUtils.getSoMd5().equalsIgnoreCase(md5)) {//md5不一致，删除文件
+                        if (!Tools.getSoMd5().equalsIgnoreCase(md5)) {//md5不一致，删除文件
                             file.delete();
                         }
                         boolean soExists = isBabySoExist();
@@ -2155,8 +2155,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     };
 
     private void showPregnantBigGifDialog() {
-        AppUtils.showGuideWindow(getActivity(), 3, 1);
-        AppUtils.showGuide(getActivity(), 1);
+        Tools.showGuideWindow(getActivity(), 3, 1);
+        Tools.showGuide(getActivity(), 1);
     }
 
     @Override

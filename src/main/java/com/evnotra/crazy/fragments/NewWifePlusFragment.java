@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -132,7 +133,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.DeviceUtil;
 import com.evnotra.lib.utilandview.utils.Md5Util;
 import app.util.ViewUtils;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.evnotra.lib.utilandview.view.animation.Rotate3dAnimation;
 import com.google.gson.JsonElement;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.ui.main.MainFragment;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -71,7 +72,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import util.WeightMainStatus;
@@ -83,7 +84,7 @@ import com.evnotra.crazy.utils.LoginHelper2;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import hirondelle.date4j.DateTime;
@@ -286,31 +287,31 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	private void setRedPoint() {
 		// 应用更新后置红点
 		if (CrazyApplication.getInstance().isHasNewVersion()) {
-			tvSetting.setText(SpanUtil.appendDrawable("设置 ", redPointDrawable));
+			tvSetting.setText(StringUtils.appendDrawable("设置 ", redPointDrawable));
 		} else {
 			tvSetting.setText("设置");
 		}
 		// 好评赢好礼 红点
 		if (spfUtil.isAppRateNew()) {
-			tvAppRate.setText(SpanUtil.appendDrawable("好评赢好礼 ", redPointDrawable));
+			tvAppRate.setText(StringUtils.appendDrawable("好评赢好礼 ", redPointDrawable));
 		} else {
 			tvAppRate.setText("好评赢好礼");
 		}
 		// 检查新功能 红点
 		if (spfUtil.isWelfareNew()) {
-			tvWelfare.setText(SpanUtil.appendDrawable("0元抢福利 ", welfareDrawable));
+			tvWelfare.setText(StringUtils.appendDrawable("0元抢福利 ", welfareDrawable));
 		} else {
 			tvWelfare.setText("0元抢福利");
 		}
 		// 检查新功能 红点
 		if (spfUtil.isVideoNew()) {
-			tvVideo.setText(SpanUtil.appendDrawable("新手视频 ", getDrawable(R.drawable.bg_version_new)));
+			tvVideo.setText(StringUtils.appendDrawable("新手视频 ", getDrawable(R.drawable.bg_version_new)));
 		} else {
 			tvVideo.setText("新手视频");
 		}
 		// 检查新功能 红点
 		if (spfUtil.isRedPacketNew()) {
-			tvRedPacket.setText(SpanUtil.appendDrawable("领红包 ", getDrawable(R.drawable.bg_version_new)));
+			tvRedPacket.setText(StringUtils.appendDrawable("领红包 ", getDrawable(R.drawable.bg_version_new)));
 		} else {
 			tvRedPacket.setText("领红包");
 		}
@@ -327,7 +328,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 		// 检查新功能 红点
 		if (spfUtil.isBindNew()) {
-			text = SpanUtil.appendDrawable(text, getDrawable(R.drawable.bg_version_new));
+			text = StringUtils.appendDrawable(text, getDrawable(R.drawable.bg_version_new));
 		}
 		view.setText(text);
 		view.invalidate();
@@ -426,7 +427,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				if (ad != null) {
 					AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
 					DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
-					CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
+					Tools.saveAdStatistics(adStatistics, spfUtil);
 				}
 			}
 		}
@@ -566,7 +567,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				}
 			});
 
-			CollectionUtils.showDialog(getChildFragmentManager(), noInitDataDialog, "noInitDataDialog");
+			Tools.showDialog(getChildFragmentManager(), noInitDataDialog, "noInitDataDialog");
 		}
 		return isShow;
 	}
@@ -749,7 +750,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		if (ad != null) {
 			AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
 			DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
-			CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
+			Tools.saveAdStatistics(adStatistics, spfUtil);
 		}
 	}
 
@@ -903,7 +904,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				}
 			}
 		});
-		CollectionUtils.showDialogInActivity(getActivity(), menuDialog, "CancelPregnant");
+		Tools.showDialogInActivity(getActivity(), menuDialog, "CancelPregnant");
 	}
 
 	private void showCancelPregnantDialog() {
@@ -972,7 +973,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			}
 		});
 
-		CollectionUtils.showDialogInActivity(getActivity(), cancelPregnantReasonDialog, "CancelPregnant");
+		Tools.showDialogInActivity(getActivity(), cancelPregnantReasonDialog, "CancelPregnant");
 	}
 
 	protected void doDelPregnancyRecord() {
@@ -1040,7 +1041,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			}
 		};
 
-		CollectionUtils.showDialogInActivity(getActivity(), get_pregnant_bigGiftDialog, "PregnantBigGiftDialog");
+		Tools.showDialogInActivity(getActivity(), get_pregnant_bigGiftDialog, "PregnantBigGiftDialog");
 	}
 
 }

@@ -42,7 +42,7 @@ import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
 import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
 import com.evnotra.crazy.views.CustermBarView;
 import com.evnotra.crazy.views.FixedSpeedScroller;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;

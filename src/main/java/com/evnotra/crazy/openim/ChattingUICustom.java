@@ -44,7 +44,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
@@ -569,7 +569,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 mFragment.getActivity().finish();
             }
         });
-        CollectionUtils.showFragment(mFragment.getFragmentManager(), dialogFragment,
+        Tools.showFragment(mFragment.getFragmentManager(), dialogFragment,
                 "CommonDialog");
     }
 

@@ -45,7 +45,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtil;
@@ -534,7 +534,7 @@ public class LoginHelper {
                             iywContact.getUserId());
                     if (openIMRelation == null) {
                         openIMRelation = new OpenIMRelation(null,
-                                iywContact.getUserId(), CollectionUtils
+                                iywContact.getUserId(), Tools
                                 .parseInt(uid, 0), iywContact.getShowName(),
                                 Long.valueOf(timestamp), 0, relation);
                     } else {

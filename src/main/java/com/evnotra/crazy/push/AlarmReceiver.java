@@ -3,7 +3,7 @@
  * today's data makes the reminder worth showing. onReceive reads the title, content and TaskID
  * extras, then runs isTaskEnabled and a chain of id-specific checks against the database,
  * preferences and PeriodManager. It returns early whenever a check fails; otherwise it calls
- * ReminderUtil.showNotification. Id 12004 skips all of that and goes through sendDipstickReminder,
+ * AlarmNotifier.showNotification. Id 12004 skips all of that and goes through sendDipstickReminder,
  * which applies its own conditions.
  */
 package com.evnotra.crazy.push;
@@ -27,7 +27,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 
 import java.util.Arrays;
 import java.util.List;
@@ -97,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // For 13033, when isContinuityNotifyDue() is true, the mall alarm is
                     // rescheduled with true and nothing is shown for this alarm.
                     if (task_id == 13033 && SPUtil.getInstance().isContinuityNotifyDue()) {
-                        ReminderUtil.setMallAlarm(context, true);
+                        AlarmNotifier.setMallAlarm(context, true);
                         return;
                     }
                 }
@@ -136,7 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // The task id is passed along with the text; the dipstick path uses the overload
                 // without an id.
-                ReminderUtil.showNotification(context, title, content, task_id);
+                AlarmNotifier.showNotification(context, title, content, task_id);
             } else {
                 sendDipstickReminder(context, title, content);
             }
@@ -210,6 +210,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             return;
         }
 
-        ReminderUtil.showNotification(context, title, content);
+        AlarmNotifier.showNotification(context, title, content);
     }
 }

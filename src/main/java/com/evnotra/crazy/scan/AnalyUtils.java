@@ -1,5 +1,8 @@
 package com.evnotra.crazy.scan;
 
+import com.evnotra.crazy.ui.scan.ContinusLine;
+import com.evnotra.crazy.ui.scan.ContinusZone;
+import com.evnotra.crazy.ui.scan.LuaOvResultNew;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
@@ -95,7 +95,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 						}
 						
 						if (!AppInfoUtil.isWifi(context)) {
-							CollectionUtils.saveAdStatistics(
+							Tools.saveAdStatistics(
 									new AdStatistics(2, ad.id,
 											WeightMainStatus.formatDate(WeightMainStatus
 													.getCurrentTime())),

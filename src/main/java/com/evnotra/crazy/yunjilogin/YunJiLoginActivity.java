@@ -32,7 +32,7 @@ import com.evnotra.crazy.sync.SyncActivity;
 import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ToastUtils;
 
 public class YunJiLoginActivity extends SimpleBaseActivity {
@@ -120,7 +120,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
         BBSUserInfo bbsUserInfo = SPUtil.getInstance().getBbsUserInfo();
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(bbsUserInfo.getUserName());
-        ImageLoader2.getInstance().loadAvatar(this, bbsUserInfo.getBavatar(), bbsUserInfo.getHat_avatar(),
+        ImageLoader.getInstance().loadAvatar(this, bbsUserInfo.getBavatar(), bbsUserInfo.getHat_avatar(),
                 mIvHeadIcon, bbsUserInfo.isPuthat());
         mTvContent.setText(String.format("使用您当前的疯狂造人帐号，登录%sApp", authAppName));
         mTvLogin.setText("授权登录");

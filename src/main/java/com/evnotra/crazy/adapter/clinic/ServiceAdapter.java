@@ -10,9 +10,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageOptions;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -47,12 +47,12 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity.
 
         tv_title.setText(data.get(position).getTitle());
 
-        tv_special_price.setText(SpanUtil.getPriceSpan(data.get(position).getSpecial_price(), 20, 12));
+        tv_special_price.setText(StringUtils.getPriceSpan(data.get(position).getSpecial_price(), 20, 12));
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A missing or unparsable cost price becomes 0.0, which hides the struck-through price
         // below instead of failing.
-        double cost_price = CollectionUtils.parseDouble(data.get(position).getCost_price(), 0.0);
-        tv_price.setText("¥" + SpanUtil.formatPrice(cost_price));
+        double cost_price = Tools.parseDouble(data.get(position).getCost_price(), 0.0);
+        tv_price.setText("¥" + StringUtils.formatPrice(cost_price));
         // The text is always set, but only a positive cost price is shown; a zero or negative one
         // would read as a meaningless "¥0".
         if (cost_price > 0) {

@@ -22,13 +22,13 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.crazy.entity.Sister;
 import com.evnotra.crazy.https.ImageLoadHelper;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.evnotra.crazy.utils.BitmapSpan;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageOptions;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
@@ -132,7 +132,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.DataEntity.FeedflowE
                 AdJumpUtils.openForum(context, entity.getFid());
             }
         });
-        viewHolder.tvViewCount.setText(SpanUtil.formatCount(entity.getView_count()));
+        viewHolder.tvViewCount.setText(StringUtils.formatCount(entity.getView_count()));
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

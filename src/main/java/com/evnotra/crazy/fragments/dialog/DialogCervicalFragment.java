@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments.dialog;
 
+import com.evnotra.crazy.ui.dialog.StyledDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

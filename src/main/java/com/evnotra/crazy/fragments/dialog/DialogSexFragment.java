@@ -1,5 +1,8 @@
 package com.evnotra.crazy.fragments.dialog;
 
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.dialog.DialogTimePickerFragment;
+import com.evnotra.crazy.ui.dialog.StyledDialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;

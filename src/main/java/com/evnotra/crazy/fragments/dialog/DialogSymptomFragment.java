@@ -1,5 +1,7 @@
 package com.evnotra.crazy.fragments.dialog;
 
+import com.evnotra.crazy.ui.dialog.DialogTimePickerFragment;
+import com.evnotra.crazy.ui.dialog.StyledDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;

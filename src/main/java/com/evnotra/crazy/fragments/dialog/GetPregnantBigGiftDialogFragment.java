@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments.dialog;
 
+import com.evnotra.crazy.ui.dialog.CartoonStyledDialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments.dialog;
 
+import com.evnotra.crazy.ui.dialog.StyledDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
