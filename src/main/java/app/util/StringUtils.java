@@ -664,4 +664,70 @@ public final class StringUtils {
         }
         return NAME_PATTERN.matcher(input).matches();
     }
+
+    /** Fee in cents as yuan with two decimals. */
+    @NonNull
+    public static String formatFee(long cents) {
+        return centsToYuanTwoDecimals((int) cents);
+    }
+
+    /** Money in cents as yuan with thousands separators. */
+    @NonNull
+    public static String formatMoney(long cents) {
+        return formatCentsWithCommas(cents);
+    }
+
+    @NonNull
+    public static String formatPrice(double price) {
+        return formatMoneyWithCommas(price);
+    }
+
+    @NonNull
+    public static String formatDecimal(double number) {
+        return formatTwoDecimals(number);
+    }
+
+    @NonNull
+    public static String formatFloat(float number) {
+        return roundToTwoDecimals(number);
+    }
+
+    @NonNull
+    public static SpannableStringBuilder twoColorText(int color1, @NonNull String text1, int color2, @NonNull String text2) {
+        return createTwoColorText(color1, text1, color2, text2);
+    }
+
+    @NonNull
+    public static SpannableStringBuilder multiColorText(@NonNull int[] colors, @NonNull String[] strings) {
+        return buildColoredText(colors, strings);
+    }
+
+    @NonNull
+    public static SpannableString buildSpan(@NonNull CharSequence text, @NonNull Object... spans) {
+        return applySpans(text, spans);
+    }
+
+    @NonNull
+    public static SpannableString formatSpan(@NonNull CharSequence text, @NonNull Object... spans) {
+        return applySpans(text, spans);
+    }
+
+    @NonNull
+    public static SpannableString appendDrawable(@NonNull CharSequence text, @Nullable Drawable drawable) {
+        return createTrailingImageText(text, drawable);
+    }
+
+    @NonNull
+    public static SpannableString titleWithIcon(@NonNull CharSequence text, @Nullable Drawable drawable) {
+        return createImageText(text, drawable, true);
+    }
+
+    @NonNull
+    public static InputFilter getDecimalFilter(int pointerLength, int maxValue) {
+        return createDecimalFilter(pointerLength, maxValue);
+    }
+
+    public static boolean isValidColor(@Nullable String string) {
+        return isHexColor(string);
+    }
 }

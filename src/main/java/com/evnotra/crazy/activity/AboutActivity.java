@@ -298,7 +298,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		new HttpRequestTask(null).execute(context, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
-				return HttpClientUtils.getInstance(context).doPost(ApiUrls.CLEAR_WELFARE_RED_POINT, null);
+				return HttpClientUtils.getInstance(context).doPost(ApiUrls.CLEAR_WELFARE_RED_POINT, (java.util.List<org.apache.http.NameValuePair>) null);
 			}
 
 			@Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
@@ -118,7 +118,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 				if (bbsUserInfo != null) {
 					// The raw response is cached only when it parses, so the cache never holds
 					// data that cannot be read.
-					JsonCache.getInstance().saveJson(ApiUrls.USER_INFO, response);
+					CacheFactory.getInstance().saveJson(ApiUrls.USER_INFO, response);
 					reflashViews();
 				}
 			}
@@ -127,7 +127,7 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 			public boolean onError(int errType, String errMessage) {
 				// 请求失败时使用缓存的用户信息
 				if (errType == -9998) {
-					String json = JsonUtil.getData(JsonCache.getInstance().getJson(ApiUrls.USER_INFO));
+					String json = JsonUtil.getData(CacheFactory.getInstance().getJson(ApiUrls.USER_INFO));
 					bbsUserInfo = BBSUserInfo.formJson(json);
 					if (bbsUserInfo != null) {
 						reflashViews();

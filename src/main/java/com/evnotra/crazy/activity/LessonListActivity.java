@@ -15,7 +15,8 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.cache.CacheFileStore;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.cache.dao.CacheDao;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
@@ -124,7 +125,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 			public void onSuccess(String response) {
 				// The response is saved through JsonCache under the same key that CacheFileStore
 				// reads here.
-				JsonCache.getInstance().saveJson(BOOK_LIST_CACHE, response);
+				CacheFactory.getInstance().saveJson(BOOK_LIST_CACHE, response);
 				responseData(response);
 				TASK_REQUEST_DONE = true;
 			}

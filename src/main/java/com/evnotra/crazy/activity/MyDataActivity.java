@@ -19,7 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.cache.dao.CacheDao;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PersonalInformation;
 import com.evnotra.crazy.entity.User;
@@ -294,7 +295,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 // For code -9998 the last cached USER_INFO response is used and the error counts
                 // as handled; every other code goes to the default handler.
                 if (code == -9998) {
-                    JsonCache cache = JsonCache.getInstance();
+                    CacheDao cache = CacheFactory.getInstance();
                     String json = cache.getJson(ApiUrls.USER_INFO);
                     String data = JsonUtil.extractData(json);
                     bbsUser = BBSUserInfo.formJson(data);

@@ -431,7 +431,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
 
             @Override public String requestHttp() {
                 HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
-                return httpClient.doPost(ApiUrls.DIET_INTO, null);
+                return httpClient.doPost(ApiUrls.DIET_INTO, (java.util.List<org.apache.http.NameValuePair>) null);
             }
 
             @Override public void onSuccess(String result) {

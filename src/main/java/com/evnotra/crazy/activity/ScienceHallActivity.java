@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
 import com.evnotra.crazy.cache.CacheFileStore;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.Books;
@@ -357,7 +357,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			public void onSuccess(String json) {
 				// The raw response is written to the cache before it is parsed, so a reply without
 				// books still resets the 24-hour window.
-				JsonCache.getInstance().saveJson(BOOK_LIST_CACHE, json);
+				CacheFactory.getInstance().saveJson(BOOK_LIST_CACHE, json);
 				handleBooksResult(json);
 			}
 

@@ -23,7 +23,8 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.animation.RotationAnimation;
 import com.evnotra.crazy.cache.ImageFileCache;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.cache.dao.CacheDao;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.BlessAppEntity;
 import com.evnotra.crazy.https.ApiUrls;
@@ -148,7 +149,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                     ImageFileCache.getInstance().getFile(oldPath).delete();
                 }
 
-                Bitmap bitmap = JsonCache.getInstance().getBitmap(url);
+                Bitmap bitmap = CacheFactory.getInstance().getBitmap(url);
                 if (bitmap == null) {
                     // On a cache miss the bitmap is downloaded, cached and then re-entered through
                     // this method. The second pass finds it in JsonCache and sets it as the
@@ -157,7 +158,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                         @Override
                         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             if (bitmap != null) {
-                                JsonCache.getInstance().saveBitmap(s, bitmap);
+                                CacheFactory.getInstance().saveBitmap(s, bitmap);
                                 loadBackGroundByUrl(s);
                                 // The URL is stored only after a successful download. An empty
                                 // result leaves the previous skin URL in place.

@@ -16,7 +16,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.cache.ImageFileCache;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
@@ -124,7 +124,7 @@ public class BookListActivity extends BaseFragmentActivity {
             public void onSuccess(String result) {
                 // The raw response is cached before it is parsed, so a body with no books is still
                 // reused for a day.
-                JsonCache.getInstance().saveJson(BOOK_LIST_CACHE, result);
+                CacheFactory.getInstance().saveJson(BOOK_LIST_CACHE, result);
                 handleBooksResult(result);
             }
 

@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.entity.BBSUserInfo;
@@ -1017,7 +1017,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 				bbsUser = BBSUserInfo.formJson(data);
 				if (bbsUser != null) {
 					// cache
-					JsonCache.getInstance().saveJson(ApiUrls.BBS_USER_INFO, json);
+					CacheFactory.getInstance().saveJson(ApiUrls.BBS_USER_INFO, json);
 					Message msg = handler.obtainMessage(20);
 					msg.obj = bbsUser;
 					msg.sendToTarget();

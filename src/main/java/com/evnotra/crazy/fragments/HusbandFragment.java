@@ -37,7 +37,7 @@ import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
 import com.evnotra.crazy.activity.SignInActivity;
 import com.evnotra.crazy.activity.UpgradePaperActivity;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.entity.AccumulateWallAd;
 import com.evnotra.crazy.entity.BaseFiled;
@@ -1142,7 +1142,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 	// 加载首页数据并更新分享人数
 	private void loadData() {
-		String cache = JsonCache.getInstance().getJson(ApiUrls.HOME_INDEX);
+		String cache = CacheFactory.getInstance().getJson(ApiUrls.HOME_INDEX);
 		if (!TextUtils.isEmpty(cache))
 		{
 		}
@@ -1154,7 +1154,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 			@Override
 			public void onSuccess(String result) {
-				JsonCache.getInstance().saveJson(ApiUrls.HOME_INDEX, result);
+				CacheFactory.getInstance().saveJson(ApiUrls.HOME_INDEX, result);
 				super.onSuccess(result);
 				handlerResult(result);
 			}

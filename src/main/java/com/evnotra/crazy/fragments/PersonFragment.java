@@ -45,7 +45,7 @@ import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.activity.SyncActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
@@ -351,7 +351,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				// The JSON is cached only when it parses into a user and the fragment is still
 				// attached, so a bad reply never overwrites good cached data.
 				if (bbsUser != null && getActivity() != null) {
-					JsonCache.getInstance().saveJson(ApiUrls.USER_INFO, json);
+					CacheFactory.getInstance().saveJson(ApiUrls.USER_INFO, json);
 					fillUserInfoToView();
 				}
 			}
@@ -360,7 +360,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			public boolean onError(int ecode, String emsg) {
 				// 请求失败时使用缓存的用户信息
 				if (ecode == -9998) {
-					String json = JsonCache.getInstance().getJson(ApiUrls.USER_INFO);
+					String json = CacheFactory.getInstance().getJson(ApiUrls.USER_INFO);
 					String userinfo = JsonUtil.getData(json);
 					bbsUser = BBSUserInfo.formJson(userinfo);
 					if (bbsUser != null && getActivity() != null) {

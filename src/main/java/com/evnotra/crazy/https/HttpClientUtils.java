@@ -488,4 +488,22 @@ public class HttpClientUtils implements HttpApi {
 		httpRequest.setHeader("cookie", "seedit_auth=" + strCookies + ";seedit_code=" + encryptHead);
 	}
 
+
+	public String doPost(String httpURL, Map<String, String> params) {
+		return doPost(httpURL, toPairs(params));
+	}
+
+	public String doPut(String httpURL, Map<String, String> params) {
+		return doPut(httpURL, toPairs(params));
+	}
+
+	private static List<NameValuePair> toPairs(Map<String, String> params) {
+		List<NameValuePair> pairs = new java.util.ArrayList<>();
+		if (params != null) {
+			for (Map.Entry<String, String> e : params.entrySet()) {
+				pairs.add(new org.apache.http.message.BasicNameValuePair(e.getKey(), e.getValue()));
+			}
+		}
+		return pairs;
+	}
 }

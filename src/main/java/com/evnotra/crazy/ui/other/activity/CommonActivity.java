@@ -378,4 +378,20 @@ public class CommonActivity extends BaseFragmentActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
+
+    public static void launchWebView(Context context, @Nullable String url) {
+        openUrl(context, url);
+    }
+
+    public static void launchPostDetail(Context context, int tid, int pid, boolean isFromSendPost, boolean isFromThesis) {
+        openPostDetailFromSource(context, tid, pid, isFromSendPost, isFromThesis);
+    }
+
+    public static <T> void launch(Context context, @NonNull Class<T> fragmentClass, @NonNull String title) {
+        startWithTitle(context, fragmentClass, title);
+    }
+
+    public static <T> void launch(Context context, @NonNull Class<T> fragmentClass, @Nullable Intent intent) {
+        startWithIntent(context, fragmentClass, intent);
+    }
 }
