@@ -240,6 +240,11 @@ public class CrazyApplication extends MultiDexApplication {
         return crazyConfig;
     }
 
+    @Nullable
+    public ConfigEntry getConfigEntry() {
+        return getCrazyConfig();
+    }
+
     public void updateCrazyConfig(@Nullable ConfigEntry config) {
         if (config != null) {
             this.crazyConfig = config;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 
@@ -42,7 +42,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                     case DownloadManager.STATUS_PENDING:
                         break;
                     case DownloadManager.STATUS_RUNNING:
-                        AppLogger.d("正在下载.....");
+                        DebugLog.d("正在下载.....");
                         break;
                     case DownloadManager.STATUS_SUCCESSFUL:
                         SPUtil.getInstance().setApkDownloading(false);
@@ -52,7 +52,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                         Tools.installApk(context, targetApkFile);
                         break;
                     case DownloadManager.STATUS_FAILED:
-                        AppLogger.d("下载失败.....");
+                        DebugLog.d("下载失败.....");
                         SPUtil.getInstance().setApkDownloading(false);
                         break;
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.utils.Tools;
 
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 
@@ -62,7 +62,7 @@ public class DownloadManagerService extends IntentService {
                 return;
             } else {
                 boolean isDeleted = apkFile.delete();
-                AppLogger.log(DownloadManagerService.class.getSimpleName(),"isDeleted: " + isDeleted);
+                DebugLog.log(DownloadManagerService.class.getSimpleName(),"isDeleted: " + isDeleted);
             }
         }
 

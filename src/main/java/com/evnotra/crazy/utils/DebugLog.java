@@ -202,4 +202,16 @@ public class DebugLog {
     public static void error(String message) {
         logError(message);
     }
+
+    public static void d(String message) {
+        logDebug(message);
+    }
+
+    public static void log(String TAG, String message) {
+        logDebugWithTag(TAG, message);
+    }
+
+    public static void info(String TAG, String message) {
+        logInfoWithTag(TAG, message);
+    }
 }

@@ -641,4 +641,18 @@ public final class Tools {
     public static boolean isDisabled() {
         return com.evnotra.crazy.BuildConfig.DEBUG;
     }
+
+    /** Shows a dialog fragment; allowLoss lets the commit happen after the state was saved. */
+    public static void showDialogFragment(Context context, Fragment fragment, String tag, boolean allowLoss) {
+        FragmentActivity activity = fragmentActivity(context);
+        if (activity == null || activity.isFinishing() || fragment == null || fragment.isAdded()) {
+            return;
+        }
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (allowLoss) {
+            manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+        } else {
+            manager.beginTransaction().add(fragment, tag).commit();
+        }
+    }
 }

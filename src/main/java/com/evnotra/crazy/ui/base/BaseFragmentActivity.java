@@ -428,4 +428,12 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         return this;
     }
 
+
+    /** The title bar's back button closes the screen through onBackPressed. */
+    public void setLeftButtonAsBack() {
+        View backBtn = findViewById(R.id.btn_back);
+        if (backBtn != null) {
+            backBtn.setOnClickListener(v -> onBackPressed());
+        }
+    }
 }
