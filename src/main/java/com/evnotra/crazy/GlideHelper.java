@@ -10,15 +10,15 @@ final public class GlideHelper {
         return com.bumptech.glide.Glide.get(context);
     }
 
-    public static GlideRequests withGlideRequests(Context context) {
-        return (GlideRequests) com.bumptech.glide.Glide.with(context);
+    public static com.bumptech.glide.RequestManager withGlideRequests(Context context) {
+        return com.bumptech.glide.Glide.with(context);
     }
 
-    public static GlideRequests with(FragmentActivity activity) {
-        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
+    public static com.bumptech.glide.RequestManager with(FragmentActivity activity) {
+        return com.bumptech.glide.Glide.with(activity);
     }
 
-    public static GlideRequests with(View view) {
-        return (GlideRequests) com.bumptech.glide.Glide.with(view);
+    public static com.bumptech.glide.RequestManager with(View view) {
+        return com.bumptech.glide.Glide.with(view);
     }
 }

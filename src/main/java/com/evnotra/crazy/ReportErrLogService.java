@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestCallback;
+import com.evnotra.crazy.https.ApiUrls;
 import app.util.FileUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtil;
@@ -103,7 +103,7 @@ public class ReportErrLogService extends Service {
 				}
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("param", result));
-				response = HttpClientUtils.getInstance(getApplicationContext()).post(RequestCallback.URL_REPORT_ERR_LOG, params);
+				response = HttpClientUtils.getInstance(getApplicationContext()).doPost(ApiUrls.ERROR_LOG, params);
 				// The file is deleted only when the server reports error code 0. On any other
 				// result it is kept and sent again on the next start.
 				if (JsonUtil.getErrorCode(response) == 0) {

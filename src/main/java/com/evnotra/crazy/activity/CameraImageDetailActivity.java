@@ -38,7 +38,7 @@ public class CameraImageDetailActivity extends FragmentActivity implements View.
 	private TextView tv_yes, tv_no, tv_page;
 	private boolean is_show = false;
 	private int positions = 0;
-	private ProgressDialog pd;
+	private DefineProgressDialog pd;
 	private String picPath;
 
 	@Override

@@ -16,7 +16,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.MobileUtil;
+import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
@@ -61,7 +61,7 @@ public class LoginEntranceActivity extends BaseActivity {
 	@Override
 	public void onClick(View view) {
 		//检测是否有网络
-		if( !MobileUtil.checkConnection(this) ) {
+		if( !NetworkUtil.isConnected(this) ) {
 			DialogUtils.showToast(this, R.string.warn_cannot_net);
 		} else {
 			Intent intent = new Intent();

@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Loger;
-import com.evnotra.crazy.utils.MobileUtil;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.cache.CachePreferences;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -43,7 +43,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 	private Button btn_back,btn_login;
 	private EditText et_username, et_pwd;
 	private String username;
-	private ProgressDialog pd;
+	private DefineProgressDialog pd;
 	
 	private boolean isBind = false;//是否已经绑定
 	private boolean is_return = false;
@@ -75,7 +75,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 	public void onClick(View view) {
 		switch( view.getId() ) {
 			case R.id.btn_back:
-				MobileUtil.hintInput(view, btn_back, getContext());
+				AppInfoUtil.hideSoftInputIfActive(btn_back, getContext());
 				finish();
 				break;
 			case R.id.btn_login:

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class LoginOtherActivity extends BaseFragmentActivity implements CommonDialogFragment.onDialogButtonClickListener {
 	private static final String TAG = "LoginOtherActivity";
 	private boolean isBind = false;
-	private ProgressDialog pd;
+	private DefineProgressDialog pd;
 	private boolean is_return = false;
 	private TextView tv_title;
 	private ImageButton btn_back;

@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.CustomerExection;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Loger;
-import com.evnotra.crazy.utils.MobileUtil;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.NotifyUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -576,7 +576,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 				if (!TextUtils.isEmpty(result)) {
 					AppVersionInfo info = AppVersionInfo.fromJson(result);
 					if (info != null) {
-						int currentVersionCode = MobileUtil.getVersionCode(getContext());// 当前的版本号
+						int currentVersionCode = AppInfoUtil.getVersionCode(getContext());// 当前的版本号
 						if (info.verCode > currentVersionCode) {
 							showNewVersionDialog(info);
 						}

@@ -24,7 +24,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.MobileUtil;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.cache.FileCache;
 import com.evnotra.crazy.utils.takephoto.CameraUtils;
 import com.evnotra.crazy.utils.upload.UpLoadPic;
@@ -192,7 +192,7 @@ public class PostReplyActivity extends BaseActivity {
 		case R.id.btn_back:
 			// Hides the soft keyboard before leaving, so it does not stay open over the previous
 			// screen.
-			MobileUtil.hintInput(btn_back, btn_back, getContext());
+			AppInfoUtil.hideSoftInputIfActive(btn_back, getContext());
 			finish();
 			break;
 		case R.id.btn_submit:
@@ -217,7 +217,7 @@ public class PostReplyActivity extends BaseActivity {
 			}
 			break;
 		case R.id.btn_pic:
-			if(MobileUtil.isHasSdcard()){
+			if(AppInfoUtil.isExternalStorageMounted()){
 				// A reply carries one image at most, so the album is opened only while no image is
 				// attached.
 				if(listPath.size()<1){
@@ -230,7 +230,7 @@ public class PostReplyActivity extends BaseActivity {
 			}
 			break;
 		case R.id.btn_camera:
-			if(MobileUtil.isHasSdcard()){
+			if(AppInfoUtil.isExternalStorageMounted()){
 				sendPicPath = null;
 				newFileName = CameraUtils.getPhotoFileName();
 				// The target path is stored before launching the camera. The camera writes the
@@ -281,7 +281,7 @@ public class PostReplyActivity extends BaseActivity {
 				// false lets the ScrollView still handle scrolling.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					et_post_content.requestFocus();
-					MobileUtil.showInput(et_post_content, getContext());
+					AppInfoUtil.showSoftInput(et_post_content, getContext());
 				}
 				return false;
 			}

@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.MobileUtil;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CachePreferences;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 	private ImageView stat_iv_username, stat_iv_pwd, stat_iv_config_pwd, stat_iv_email;
 	private TextView tv_username, tv_email, tv_pwd, tv_config_pwd;
 	private int gender=0;
-	private ProgressDialog pd;
+	private DefineProgressDialog pd;
 	private String email, pwd, config_pwd, username;
 	private boolean user_isset=false, email_isser=false, passName=false, passPwd=false, passConfig=false, passEmail=false;
 	private boolean isBind=false,isCheckName=false,isCheckEmail=false;
@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.btn_back:
-				MobileUtil.hintInput(btn_back,btn_back, this);
+				AppInfoUtil.hideSoftInputIfActive(btn_back, this);
 				finish();
 				break;
 			case R.id.btn_submit:

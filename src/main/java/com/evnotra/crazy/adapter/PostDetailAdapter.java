@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
-import com.evnotra.crazy.utils.MobileUtil;
+import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
@@ -446,15 +446,15 @@ public class PostDetailAdapter extends BaseAdapter {
 					final ImageView iv = (ImageView) rl.findViewById(R.id.iv_content);
 					// The thumbnail size is a third of the screen. For example, 1080x1920 gives
 					// the suffix ?imageView/2/w/360/h/640.
-					int width = MobileUtil.getMobileWidth(activity)/3;
-					int height = MobileUtil.getMobileHeight(activity)/3;
+					int width = com.evnotra.lib.utilandview.utils.DensityUtil.getScreenWidth(activity)/3;
+					int height = com.evnotra.lib.utilandview.utils.DensityUtil.getScreenSize(activity).y/3;
 					// 在图片地址后附加缩略图尺寸参数
 					final String picUrl = content + "?imageView/2/w/" + width + "/h/" + height;
 					iv.setTag(picUrl);
 
 					// On Wi-Fi the thumbnail is loaded at once. Otherwise only a cached copy is
 					// shown, and if there is none the pic_click placeholder invites a tap.
-					if (MobileUtil.isWifi(mContext)) {
+					if (NetworkUtil.isWifi(mContext)) {
 						ImagePicUtils.setReplyImgPic(iv, picUrl, asyncImageLoader, mContext, R.drawable.bg_pic_post_detail);
 					} else {
 						Bitmap cacheBitmap = null;
@@ -483,7 +483,7 @@ public class PostDetailAdapter extends BaseAdapter {
 						@Override
 						public void onClick(View arg0) {
 							
-							if (MobileUtil.isWifi(mContext)) {
+							if (NetworkUtil.isWifi(mContext)) {
 								isdefault =  true;
 							} else {
 								try {
@@ -581,13 +581,13 @@ public class PostDetailAdapter extends BaseAdapter {
 				} else if (type != null && type.equals("img")) {
 					RelativeLayout rl = (RelativeLayout) mInflater.inflate(R.layout.items_post_imageview, null);
 					final ImageView iv = (ImageView) rl.findViewById(R.id.iv_content);
-					int width = MobileUtil.getMobileWidth(activity)/3;
-					int height = MobileUtil.getMobileHeight(activity)/3;
+					int width = com.evnotra.lib.utilandview.utils.DensityUtil.getScreenWidth(activity)/3;
+					int height = com.evnotra.lib.utilandview.utils.DensityUtil.getScreenSize(activity).y/3;
 					
 					final String picUrl = jo.getString("content") + "?imageView/2/w/" + width + "/h/" + height;
 					iv.setTag(picUrl);
 
-					if (MobileUtil.isWifi(mContext)) {
+					if (NetworkUtil.isWifi(mContext)) {
 						ImagePicUtils.setImgPic(iv, picUrl, asyncImageLoader, mContext, R.drawable.bg_pic_post_detail);
 					} else {
 						Bitmap cacheBitmap = null;
@@ -608,7 +608,7 @@ public class PostDetailAdapter extends BaseAdapter {
 						boolean isdefault = false;
 						@Override
 						public void onClick(View arg0) {
-							if (MobileUtil.isWifi(mContext)) {
+							if (NetworkUtil.isWifi(mContext)) {
 								isdefault =  true;
 							} else {
 								try {

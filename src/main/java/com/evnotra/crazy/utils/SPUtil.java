@@ -3179,4 +3179,169 @@ public class SPUtil {
     public void setStableLh(int lh) {
         putInt(configPrefs, "StableLh", lh);
     }
+
+    // ---- names the sign-in, Me and home screens call ----
+
+    public void setUID(int uid) {
+        setUid(uid);
+    }
+
+    public void setUserName(String username) {
+        setUsername(username);
+    }
+
+    public void setCookie(String cookie) {
+        putString(configPrefs, "Cookie", cookie);
+    }
+
+    public void setForceName(String name) {
+        setForcename(name);
+    }
+
+    public void setAuthkey(String key) {
+        setAuthKey(key);
+    }
+
+    public int getPeriodMin() {
+        return getCustomerPeriodMin();
+    }
+
+    public void setPeriodMin(int min) {
+        setCustomerPeriodMin(min);
+    }
+
+    public int getPeriodMax() {
+        return getCustomerPeriodMax();
+    }
+
+    public void setPeriodMax(int max) {
+        setCustomerPeriodMax(max);
+    }
+
+    public int getBloodDaysMin() {
+        return getBloodMinDays();
+    }
+
+    public void setBloodDaysMin(int days) {
+        setBloodMinDays(days);
+    }
+
+    public int getBloodDaysMax() {
+        return getBloodMaxDays();
+    }
+
+    public void setBloodDaysMax(int days) {
+        setBloodMaxDays(days);
+    }
+
+    public boolean isNotLoggedIn() {
+        return !isLoggedIn();
+    }
+
+    public boolean needLogin() {
+        return !isLoggedIn();
+    }
+
+    /** Records can be synced only for a signed-in user. */
+    public boolean canSync() {
+        return isLoggedIn();
+    }
+
+    public String getLastSyncDate() {
+        return getSyncTime();
+    }
+
+    /** The last sync time in seconds, 0 when there was none. */
+    public long getLastSyncTime() {
+        String time = getSyncTime();
+        try {
+            return time == null ? 0 : Long.parseLong(time.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void setInitLastCycleDay(String day) {
+        putString(configPrefs, "InitLastCycleDay", day);
+    }
+
+    public void setErrTipsDates(Set<String> dates) {
+        putStringSet(configPrefs, "ErrTipsShowedDates", dates);
+    }
+
+    public boolean isVideoNew() {
+        return configPrefs.getBoolean("VideoNew", true);
+    }
+
+    public void setVideoNew(boolean isNew) {
+        putBoolean(configPrefs, "VideoNew", isNew);
+    }
+
+    public boolean isAppRateNew() {
+        return configPrefs.getBoolean("AppRateNew", true);
+    }
+
+    public void setAppRateNew(boolean isNew) {
+        putBoolean(configPrefs, "AppRateNew", isNew);
+    }
+
+    public boolean isRedPacketNew() {
+        return configPrefs.getBoolean("RedPacketNew", true);
+    }
+
+    public void setRedPacketNew(boolean isNew) {
+        putBoolean(configPrefs, "RedPacketNew", isNew);
+    }
+
+    public boolean isBindNew() {
+        return configPrefs.getBoolean("BindNew", true);
+    }
+
+    public void setBindNew(boolean isNew) {
+        putBoolean(configPrefs, "BindNew", isNew);
+    }
+
+    public boolean isWelfareNew() {
+        return configPrefs.getBoolean("WelfareRedPoint", true);
+    }
+
+    public void setWelfareRedPoint(boolean show) {
+        putBoolean(configPrefs, "WelfareRedPoint", show);
+    }
+
+    public boolean hasReceivedPregnantGift() {
+        return configPrefs.getBoolean("ReceivedPregnantGift", false);
+    }
+
+    public boolean isHelpRead() {
+        return configPrefs.getBoolean("HelpRead", false);
+    }
+
+    public void setHelpRead(boolean read) {
+        putBoolean(configPrefs, "HelpRead", read);
+    }
+
+    public boolean isSmartAvgTemp() {
+        return configPrefs.getBoolean("SmartAvgTemp", false);
+    }
+
+    public void setSmartAvgTemp(boolean smart) {
+        putBoolean(configPrefs, "SmartAvgTemp", smart);
+    }
+
+    public int getScale() {
+        return configPrefs.getInt("Scale", 0);
+    }
+
+    public void setScale(int scale) {
+        putInt(configPrefs, "Scale", scale);
+    }
+
+    public void setSexRecordChanged(boolean changed) {
+        putBoolean(configPrefs, "SexRecordChanged", changed);
+    }
+
+    public void setShowRecommendTip(boolean show) {
+        putBoolean(configPrefs, "ShowRecommendTip", show);
+    }
 }
