@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
@@ -212,7 +212,7 @@ public class HomeEnterRefresher {
      */
     private static void queryRecordStatus(Context context, SingleEmitter emitter) throws Exception {
         final Bundle bundle = new Bundle(2);
-        if (PeriodManager.getInstance().getTodayStatus().isInPeriod) {
+        if (PeriodStateManager.getInstance().getState().isInPeriod) {
             int todayInt = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
             // Status is 1 when any sex record exists for today. The red point is shown exactly
             // when today has no such record.

@@ -139,7 +139,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.utils.PromptDrawableUtil;
@@ -616,8 +616,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 获取并缓存今天的周期状态
      */
     private void preparePeriodInformation() {
-        cachedProStage = PeriodManager.getInstance().getTodayStatus().proStage;
-        cachedProStage = PeriodManager.getInstance().getTodayStatus().isRecovery ? ProStage.RECOVERY : cachedProStage;
+        cachedProStage = PeriodStateManager.getInstance().getState().proStage;
+        cachedProStage = PeriodStateManager.getInstance().getState().isRecovery ? ProStage.RECOVERY : cachedProStage;
         cachedIsPregnancy = cachedProStage == ProStage.HuaiYun;//判断是否是怀孕
     }
 
@@ -626,7 +626,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (!spUtil.isUserStatusRecordedToday()) {
             spUtil.updateUserStatusRecordDate();
             String type = cachedIsPregnancy ? "" : "";
-            AnalyticsEvents.onEventWithParam("", "", PeriodManager.getInstance().getTodayStatus().isRecovery ? "" : type);
+            AnalyticsEvents.onEventWithParam("", "", PeriodStateManager.getInstance().getState().isRecovery ? "" : type);
         }
     }
 
@@ -721,7 +721,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mLlWifeTop2.setVisibility(View.GONE);
 
         isExistsInitPersonalData = dbUtils.getValidInitPersonal() != null;
-        isPeriodDataEmpty = PeriodManager.getInstance().isPeriodInfoEmpty();
+        isPeriodDataEmpty = PeriodStateManager.getInstance().hasNoPeriodInfo();
 
         llCalNew.setVisibility(View.VISIBLE);
         llCalNodataNew.setVisibility(isExistsInitPersonalData && !isPeriodDataEmpty ? View.GONE : View.VISIBLE);
@@ -783,7 +783,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void refreshMyBabyLayout() {
         List<Baby> babies = dbUtils.getBabiesOrdered();
         List<Baby> previewBabies = babies.subList(0, Math.min(babies.size(), 3));
-        if (PeriodManager.getInstance().getTodayStatus().isRecovery || previewBabies.isEmpty()) {
+        if (PeriodStateManager.getInstance().getState().isRecovery || previewBabies.isEmpty()) {
             rlMyBaby.setVisibility(View.GONE);
         } else {//不在恢复期
             rlMyBaby.setVisibility(View.VISIBLE);
@@ -1165,7 +1165,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         long latest_share_time = spUtil.getLastPregShareTime();
-        if (cachedIsPregnancy && !PeriodManager.getInstance().isPregnant((int) latest_share_time)) {
+        if (cachedIsPregnancy && !PeriodStateManager.getInstance().isPregnant((int) latest_share_time)) {
             if (!BindPhoneHelper.checkBindPhone(getFragmentManager())) {
                 if (getActivity() == null || isDetached()) return;
                 CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
@@ -1181,7 +1181,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     protected void doDelPregnancyRecord() {
         DateTime dtNow = WeightMainStatus.toDateOnly(WeightMainStatus.getNow());
-        PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(dtNow));
+        PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(dtNow));
         if (ps != null) {
             Calendar calHuaiYun = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.recordDate));
             JSONObject joHuaiYun = calHuaiYun.setPregnancyJo(0);
@@ -1212,7 +1212,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     JSONObject joHuaiYun_endDate = null;
                     JSONObject joReason_endDate = null, joReason_int_endDate = null;
                     //兼容孕期在今天之前的数据处理。
-                    PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
+                    PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
                     if (ps != null) {
                         if (ps.endDate.lteq(WeightMainStatus.getToday())) {
                             Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
@@ -1267,8 +1267,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     public boolean notifyIfEmptyPeriod() {
-        PeriodManager pm = PeriodManager.getInstance();
-        if (pm.isPeriodInfoEmpty()) {
+        PeriodStateManager pm = PeriodStateManager.getInstance();
+        if (pm.hasNoPeriodInfo()) {
             showNoPeriodDialog();
             return true;
         }
@@ -1508,7 +1508,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         }
         loadSkin();
 
-        isPeriodDataEmpty = PeriodManager.getInstance().isPeriodInfoEmpty();
+        isPeriodDataEmpty = PeriodStateManager.getInstance().hasNoPeriodInfo();
         isExistsInitPersonalData = dbUtils.getValidInitPersonal() != null;
         refreshDateLine(cachedProStage);
         refreshToDo();
@@ -1522,7 +1522,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mRecoverStageHomeEnterView.loadHomeEnter();
         refreshMyBabyLayout();
         //恢复期显示生产介绍
-        llScjs.setVisibility(PeriodManager.getInstance().getTodayStatus().isRecovery ? View.VISIBLE : View.GONE);
+        llScjs.setVisibility(PeriodStateManager.getInstance().getState().isRecovery ? View.VISIBLE : View.GONE);
     }
 
     private void refreshDateLine(ProStage stage) {
@@ -1596,7 +1596,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     private void refreshToDo() {
-        if (PeriodManager.getInstance().getTodayStatus().isRecovery) {//恢复期隐藏
+        if (PeriodStateManager.getInstance().getState().isRecovery) {//恢复期隐藏
             hsvToDo.setVisibility(View.GONE);
             return;
         }
@@ -1682,7 +1682,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             @Override
             public void onNext(StatisticsNumbers statisticsNumbers) {
                 spUtil.setLastPregShareTime(statisticsNumbers.last_time);
-                if (!PeriodManager.getInstance().isPregnant((int) statisticsNumbers.last_time)) {
+                if (!PeriodStateManager.getInstance().isPregnant((int) statisticsNumbers.last_time)) {
                     showSharePopWindow();
                 } else {
                     showYesterdayNumPopup();
@@ -2044,7 +2044,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         DateTime todayDate = WeightMainStatus.getToday();
-        PeriodInfo lastPoMenses = PeriodManager.getInstance().getTodayStatus().periodInfo;
+        PeriodInfo lastPoMenses = PeriodStateManager.getInstance().getState().periodInfo;
         if (lastPoMenses != null) {
             int day = lastPoMenses.firstDate.numDaysFrom(todayDate);//周期开始至今的天数
             if (day > 280) {
@@ -2074,7 +2074,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         }
         int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
         Calendar calendar = mDbUtils.getCalendarByDate(today);
-        PeriodInfo periodInfo = PeriodManager.getInstance().getTodayStatus().periodInfo;
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().periodInfo;
         if (periodInfo != null) {
             calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(today, periodInfo);
         }
@@ -2084,7 +2084,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 ToastUtils.showShort("只有最后一个周期才能操作怀孕");
                 return;
             }
-            PeriodInfoEx periodInfoEx = PeriodManager.getInstance().getPeriodInfoEx(calendar.getDate());
+            PeriodInfoEx periodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
             if (calendar.getPregnancy() != 2
                     && (periodInfoEx.pregnancyStage == null
                     || !periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.fromTimestamp(calendar.getDate())))) {
@@ -2490,7 +2490,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         @Override
         public void onCenterViewSelected(View view, HomeEnterEntity bean) {
             // 非恢复期且非孕期
-            if (PeriodManager.getInstance().getTodayStatus().isPregnant() || PeriodManager.getInstance().getTodayStatus().isRecovery) {
+            if (PeriodStateManager.getInstance().getState().isPregnant() || PeriodStateManager.getInstance().getState().isRecovery) {
                 //此处不处理
             } else {
                 if (TextUtils.isEmpty(bean.getText())) {

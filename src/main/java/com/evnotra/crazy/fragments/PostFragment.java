@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.views.FloatAppBarLRecyclerView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -286,7 +286,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
      * value sent with each fetch.
      */
     private int getNowIsPregenacy2Param() {
-        boolean nowIsPregenacyPeriod = PeriodManager.getInstance().getTodayStatus().isPregnancyPeriod();
+        boolean nowIsPregenacyPeriod = PeriodStateManager.getInstance().getState().isPregnancyPeriod();
         return nowIsPregenacyPeriod ? 2 : 1;
     }
 

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AlarmNotifier;
 
@@ -104,7 +104,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 //怀孕天数为7的倍数
                 if (task_id == 12105) {
-                    int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                    int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // The day count is taken for today's epoch seconds. For example, day 14 passes
                     // and day 15 returns.
                     if (pregnancyDays % 7 != 0) {
@@ -113,7 +113,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 //排卵日前一天
                 if (task_id == 12106) {
-                    PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                    PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // A null period info suppresses the reminder. Otherwise the ovulation date
                     // from the current PoMenses, minus one day, must fall on today.
                     if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.getToday())) {
@@ -200,7 +200,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         DbNormalUtils db = DbNormalUtils.getInstance(context);
         // No reminder is shown while today is inside a period.
-        if (PeriodManager.getInstance().getTodayStatus().isInPeriod()) {
+        if (PeriodStateManager.getInstance().getState().isInPeriod()) {
             return;
         }
 

@@ -15,8 +15,7 @@ import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 
-import com.evnotra.crazy.utils.DataRefreshHelper;
-import com.evnotra.crazy.utils.JsonParser;
+import app.util.JsonUtil;
 
 import org.json.JSONObject;
 
@@ -63,7 +62,7 @@ public class XGReceiver extends XGPushBaseReceiver {
           CrazyPushMessage.class);
       // The application context is passed so the delayed work holds no reference to the receiver's
       // short-lived context.
-      DataRefreshHelper.handlePushMessage(context.getApplicationContext(), crazyPushMessage);
+      PushManager.handleMessage(context.getApplicationContext(), crazyPushMessage);
     }, 500);
   }
 
@@ -81,7 +80,7 @@ public class XGReceiver extends XGPushBaseReceiver {
       CrazyPushMessage msg =
           new Gson().fromJson(customContent, CrazyPushMessage.class);
       //2. 再跳转
-      DataRefreshHelper.handlePushMessage(context, msg);
+      PushManager.handleMessage(context, msg);
     }, 500);
   }
 
@@ -93,7 +92,7 @@ public class XGReceiver extends XGPushBaseReceiver {
     // Null or empty input yields "", so callers always get a non-null string.
     if (TextUtils.isEmpty(customContent)) return "";
     if (customContent.contains("extra.data")) {
-      JSONObject customContentJson = JsonParser.parseJsonObject(customContent);
+      JSONObject customContentJson = JsonUtil.parseJsonObject(customContent);
       // When the JSON fails to parse or the key is absent, the result is "", which is not the raw
       // input.
       return (customContentJson != null ?
