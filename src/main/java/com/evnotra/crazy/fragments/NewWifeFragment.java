@@ -616,8 +616,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 获取并缓存今天的周期状态
      */
     private void preparePeriodInformation() {
-        cachedProStage = PeriodStateManager.getInstance().getState().proStage;
-        cachedProStage = PeriodStateManager.getInstance().getState().isRecovery ? ProStage.RECOVERY : cachedProStage;
+        cachedProStage = PeriodStateManager.getInstance().getState().getProStage();
+        cachedProStage = PeriodStateManager.getInstance().getState().isRecoveryState() ? ProStage.RECOVERY : cachedProStage;
         cachedIsPregnancy = cachedProStage == ProStage.HuaiYun;//判断是否是怀孕
     }
 
@@ -626,7 +626,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (!spUtil.isUserStatusRecordedToday()) {
             spUtil.updateUserStatusRecordDate();
             String type = cachedIsPregnancy ? "" : "";
-            AnalyticsEvents.onEventWithParam("", "", PeriodStateManager.getInstance().getState().isRecovery ? "" : type);
+            AnalyticsEvents.onEventWithParam("", "", PeriodStateManager.getInstance().getState().isRecoveryState() ? "" : type);
         }
     }
 
@@ -649,7 +649,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //判断今天是否是排卵期
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDateStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
+        return PoMensesUtil.isOvulateStage(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -783,7 +783,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void refreshMyBabyLayout() {
         List<Baby> babies = dbUtils.getBabiesOrdered();
         List<Baby> previewBabies = babies.subList(0, Math.min(babies.size(), 3));
-        if (PeriodStateManager.getInstance().getState().isRecovery || previewBabies.isEmpty()) {
+        if (PeriodStateManager.getInstance().getState().isRecoveryState() || previewBabies.isEmpty()) {
             rlMyBaby.setVisibility(View.GONE);
         } else {//不在恢复期
             rlMyBaby.setVisibility(View.VISIBLE);
@@ -869,7 +869,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         params.put("qudao", AppInfoUtil.getChannel(mContext));
         if (cachedIsPregnancy) {
             DateTime today = WeightMainStatus.getToday();//获取今天时间
-            DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
+            DateTime huaiYun_dateTime = PeriodStateManager.getPregnancyStartDate();//获取怀孕开始的时间
             if (huaiYun_dateTime != null) {
                 int huaiyun_days = huaiYun_dateTime.numDaysFrom(today);
                 huaiyun_days = 1 + huaiyun_days;
@@ -1064,7 +1064,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 int due_date_final = preg.getDue_date_final();
                 //兼容本地数据
                 if (due_date_final == 0) {
-                    DateTime dueDateTime = PoMensesUtil.getDueDate(PoMensesUtil.getLastPeriodFirstDate());
+                    DateTime dueDateTime = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
                     if (dueDateTime != null) {
                         due_date_final = WeightMainStatus.toTimestamp(dueDateTime);
                     }
@@ -1522,7 +1522,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mRecoverStageHomeEnterView.loadHomeEnter();
         refreshMyBabyLayout();
         //恢复期显示生产介绍
-        llScjs.setVisibility(PeriodStateManager.getInstance().getState().isRecovery ? View.VISIBLE : View.GONE);
+        llScjs.setVisibility(PeriodStateManager.getInstance().getState().isRecoveryState() ? View.VISIBLE : View.GONE);
     }
 
     private void refreshDateLine(ProStage stage) {
@@ -1596,7 +1596,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     private void refreshToDo() {
-        if (PeriodStateManager.getInstance().getState().isRecovery) {//恢复期隐藏
+        if (PeriodStateManager.getInstance().getState().isRecoveryState()) {//恢复期隐藏
             hsvToDo.setVisibility(View.GONE);
             return;
         }
@@ -1762,7 +1762,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             babyWeights = items;
         }
         DateTime todayDate = WeightMainStatus.getToday();//获取今天时间
-        DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
+        DateTime huaiYun_dateTime = PeriodStateManager.getPregnancyStartDate();//获取怀孕开始的时间
         if (huaiYun_dateTime != null) {
             mPregnantDay = huaiYun_dateTime.numDaysFrom(todayDate) + 1;
             birthDay = PoMensesUtil.getDueDate(huaiYun_dateTime);
@@ -2044,7 +2044,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         DateTime todayDate = WeightMainStatus.getToday();
-        PeriodInfo lastPoMenses = PeriodStateManager.getInstance().getState().periodInfo;
+        PeriodInfo lastPoMenses = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (lastPoMenses != null) {
             int day = lastPoMenses.firstDate.numDaysFrom(todayDate);//周期开始至今的天数
             if (day > 280) {
@@ -2074,7 +2074,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         }
         int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
         Calendar calendar = mDbUtils.getCalendarByDate(today);
-        PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().periodInfo;
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
             calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(today, periodInfo);
         }
@@ -2383,7 +2383,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         @Override
         public void onPregnancyClick() {
-            DateTime shouldbirth_dateTime = PoMensesUtil.getDueDate(PoMensesUtil.getLastPeriodFirstDate());
+            DateTime shouldbirth_dateTime = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
             PoMenses poMenses = CrazyApplication.getInstance().getPoMenses();
             if (mDbUtils.getValidInitPersonal() != null && shouldbirth_dateTime != null
                     && poMenses.periodInfoList.size() > 0) {
@@ -2490,7 +2490,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         @Override
         public void onCenterViewSelected(View view, HomeEnterEntity bean) {
             // 非恢复期且非孕期
-            if (PeriodStateManager.getInstance().getState().isPregnant() || PeriodStateManager.getInstance().getState().isRecovery) {
+            if (PeriodStateManager.getInstance().getState().isPregnant() || PeriodStateManager.getInstance().getState().isRecoveryState()) {
                 //此处不处理
             } else {
                 if (TextUtils.isEmpty(bean.getText())) {

@@ -59,4 +59,7 @@ abstract public class MainFragment extends Fragment implements MainActivity.OnAc
     public void showToast(int resId) {
         Toast.makeText(CrazyApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
+
+    /** The database helper a tab keeps once it has opened it. */
+    public DbNormalUtils mDbUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 }
