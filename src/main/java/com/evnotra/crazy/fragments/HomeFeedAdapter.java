@@ -459,4 +459,11 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         void onHiddenPostClick(int position);
         void onBlacklistClick(int position, String uid);
     }
+
+    /** Tells the screen that a feed item was picked or a topic blocked. */
+    public interface OnFeedActionListener {
+        void onItemSelected(int position, String value);
+
+        void onTopicBlocked(int position);
+    }
 }
