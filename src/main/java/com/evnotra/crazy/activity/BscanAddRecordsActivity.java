@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -237,13 +237,13 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 					public void onLoadingStarted(String imageUri, View view) {
 						// While the remote image loads, or if it fails, the local file at location
 						// is shown, falling back to the take-photo drawable when there is none.
-						AvatarUtil.displayLocalImage(bscan_inside_pic, bscan.getLocation(), R.drawable.bscan_btn_takephoto);
+						ImagePicUtils.showImageFromFile(bscan_inside_pic, bscan.getLocation(), R.drawable.bscan_btn_takephoto);
 					}
 					
 					@Override
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
-						AvatarUtil.displayLocalImage(bscan_inside_pic, bscan.getLocation(), R.drawable.bscan_btn_takephoto);
+						ImagePicUtils.showImageFromFile(bscan_inside_pic, bscan.getLocation(), R.drawable.bscan_btn_takephoto);
 					}
 					
 					@Override

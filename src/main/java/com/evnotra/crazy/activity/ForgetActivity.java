@@ -223,7 +223,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 	private void getImageUpload() {
 		int uid = spfUtil.getUID();
 		if (uid > 0) {
-			String bozImgUrl = ImagePicUtils.getAuthorPicUrl(uid);
+			String bozImgUrl = ImagePicUtils.getAvatarUrl(uid);
 			AsyncBitmapLoader asyncBitmap = new AsyncBitmapLoader();
 			asyncBitmap.loadBitmapDriect(bozImgUrl, new AsyncBitmapLoader.ImgCallback() {
 

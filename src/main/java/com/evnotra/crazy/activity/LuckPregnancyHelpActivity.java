@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.luck.LuckPregImageAdapter;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.UnderlineIndicatorViewWithFour;
@@ -331,7 +331,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 
 	//return images filePath
 	private String saveImgToAlbum(String assetsImgName, String filename) {
-		return AvatarUtil.saveAssetImageToAlbum(this, assetsImgName, filename);
+		return ImagePicUtils.copyAssetToPictures(this, assetsImgName, filename);
 	}
 
 	@Override

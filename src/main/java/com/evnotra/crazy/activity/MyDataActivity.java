@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.LoginHelper2;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.JsonUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -218,7 +218,7 @@ public class MyDataActivity extends BaseFragmentActivity {
         String path = imageSelectHelper2.handleResult(requestCode,
                 resultCode, data);
         if (!TextUtils.isEmpty(path)) {
-            AvatarUtil.uploadAvatar(this, path, true);
+            ImagePicUtils.uploadAvatar(this, path, true);
         }
 
         super.onActivityResult(requestCode, resultCode, data);

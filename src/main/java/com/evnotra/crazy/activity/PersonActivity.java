@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -76,7 +76,7 @@ public class PersonActivity extends BaseFragmentActivity {
         // was chosen or the result was for something else, so nothing is uploaded.
         String path = imageSelectHelper2.getResultImagePath(requestCode, resultCode, data);
         if (!TextUtils.isEmpty(path)) {
-            AvatarUtil.uploadAvatar(this, path, true);
+            ImagePicUtils.uploadAvatar(this, path, true);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

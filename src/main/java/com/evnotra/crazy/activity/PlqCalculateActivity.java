@@ -260,7 +260,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 		// uploaded again.
 		final int uid = spfUtil.getUID();
 		if (uid > 0) {
-			String bozImgUrl = ImagePicUtils.getAuthorPicUrl(uid);
+			String bozImgUrl = ImagePicUtils.getAvatarUrl(uid);
 			AsyncBitmapLoader asyncBitmap = new AsyncBitmapLoader();
 			asyncBitmap.loadBitmapDriect(bozImgUrl, new AsyncBitmapLoader.ImgCallback() {
 

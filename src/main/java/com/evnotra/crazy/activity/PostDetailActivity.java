@@ -389,7 +389,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 			tv_author.setText("" + tempAuthor);
 
 			authorid = po.getAuthorid();
-			String picUrl = ImagePicUtils.getAuthorPicUrl(authorid);
+			String picUrl = ImagePicUtils.getAvatarUrl(authorid);
 			if (picUrl != null) {
 				EvnoTraAsyncImageLoader asyncImageLoader = new EvnoTraAsyncImageLoader();
 				iv_author.setTag(picUrl);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity.RewardItem;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import util.WeightMainStatus;
 import app.util.StringUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -74,7 +74,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardItem> {
      * rather than going through the loader.
      */
     private void setHeadImg(RewardItem item, final CircleImageView view) {
-        String avatarUrl = AvatarUtil.getAvatarUrl(item.uid);
+        String avatarUrl = ImagePicUtils.getAvatarUrl(item.uid);
 
         if (TextUtils.isEmpty(avatarUrl)) {
             view.setImageResource(R.drawable.icon_default_paper_user);

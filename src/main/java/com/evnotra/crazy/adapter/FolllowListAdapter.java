@@ -14,7 +14,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import util.WeightMainStatus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -170,7 +170,7 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow>{
 		}
 	}
 	private void setHeadImg(Follows.Follow follow, ImageView imgView){
-		String imgUrl = AvatarUtil.getAvatarUrl(follow.uid);
+		String imgUrl = ImagePicUtils.getAvatarUrl(follow.uid);
 		ImageLoader.getInstance().load(imgUrl)
 				.fallback(R.drawable.head_default_woman)
 				.error(R.drawable.head_default_woman)

@@ -178,7 +178,7 @@ public class PostDetailAdapter extends BaseAdapter {
 	 * @param position
 	 */
 	private void setPostComments(View view, final PoPostData po, ViewHolder itemholder, int position) {
-		String picUrl = ImagePicUtils.getAuthorPicUrl(po.getAuthorid());
+		String picUrl = ImagePicUtils.getAvatarUrl(po.getAuthorid());
 		itemholder.iv_author.setTag(picUrl);
 		ImagePicUtils.setListImgHead(itemholder.iv_author, picUrl, asyncImageLoader, mContext, R.drawable.post_item_head, false);
 		itemholder.tv_author.setText(po.getAuthor());

@@ -10,7 +10,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.RewardThreadEntity;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -40,7 +40,7 @@ public class UserRewardAdapter extends AbsListAdapter<RewardThreadEntity.RewardI
             convertView.setLayoutParams(params);
         }
         String uid = rewardItem.uid;
-        String avatarUrl = AvatarUtil.getAvatarUrl(uid);
+        String avatarUrl = ImagePicUtils.getAvatarUrl(uid);
 
         // The same placeholder image shows while loading, on error and when the URL is null.
         ImageLoader.getInstance()

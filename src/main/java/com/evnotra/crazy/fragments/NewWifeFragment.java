@@ -64,7 +64,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.bury.log.BuryLogger;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.provider.CacheProvider;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -861,7 +861,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     private void loadData() {
         final String collectionUrl = UrlConfig.collectionUrl;
-        String cache = CacheProvider.getCacheDao().getJson(UrlConfig.collectionUrl);
+        String cache = CacheFactory.getInstance().getJson(UrlConfig.collectionUrl);
         if (!TextUtils.isEmpty(cache)) {//先取缓存
             handlerResult(cache);
         }
@@ -882,7 +882,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             public void onNext(JsonElement jsonElement) {
                 String body = jsonElement.toString();
                 if (!TextUtils.isEmpty(body)) {
-                    CacheProvider.getCacheDao().saveJson(collectionUrl, body);
+                    CacheFactory.getInstance().saveJson(collectionUrl, body);
                     handlerResult(body);
                 }
             }

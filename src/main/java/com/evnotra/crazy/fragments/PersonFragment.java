@@ -71,7 +71,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.CycleCalculator;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -136,7 +136,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 					DiskCacheUtils.removeFromCache(bavatar,
 							com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
 					// 缓存剔除
-					String cachUrl = AvatarUtil.getAvatarUrl(spfUtil.getUid());
+					String cachUrl = ImagePicUtils.getAvatarUrl(spfUtil.getUid());
 					MemoryCacheUtils.removeFromCache(cachUrl,
 							com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
 					DiskCacheUtils.removeFromCache(cachUrl,

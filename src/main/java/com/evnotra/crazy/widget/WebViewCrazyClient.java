@@ -28,7 +28,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.UrlOverrideHelper;
 import com.evnotra.crazy.utils.WebViewHelper;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
