@@ -25,7 +25,7 @@ import com.evnotra.crazy.db.Sex;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -195,8 +195,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					DateTime t = dt.plusDays(i);
 					
 					int date = WeightMainStatus.toTimestamp(t);
-					int n = CycleCalculator.getInstance().getPregnancyRate(date);
-					boolean showSex = CycleCalculator.getInstance().isSexRecommended(date);
+					int n = PeriodStateManager.getInstance().getPregnancyRate(date);
+					boolean showSex = PeriodStateManager.getInstance().isSexRecommended(date);
 					
 					LuckBarData data = new LuckBarData(n, i);
 					
@@ -233,8 +233,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					di.rate = PoMensesUtil.formatRate(n);
 					di.pregnNum = n == 1 ? "<1" : "" + n;
 					
-					di.cycleDay = CycleCalculator.getInstance().getCycleDay(date);
-					di.phaseName = CycleCalculator.getInstance().getPhase(date).getName();
+					di.cycleDay = PeriodStateManager.getInstance().getCycleDay(date);
+					di.phaseName = PeriodStateManager.getInstance().getPhase(date).getName();
 					
 					// The tip is left null when sex is not recommended, which hides tvHaveSex in
 					// onPan.

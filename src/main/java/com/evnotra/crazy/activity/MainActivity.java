@@ -57,7 +57,7 @@ import app.util.ViewUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtils;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import app.util.JsonUtil;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         setContentView(R.layout.a_main);
 
         // 初始化下经期
-        CycleCalculator.getInstance().init();
+        PeriodStateManager.getInstance().init();
 
         // 是否直接跳到某一个tab
         int currentTab = -1;
@@ -310,7 +310,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         final boolean noPersonalData = mDbUtils.getPersonalData() == null;
         ivGuide.setVisibility(View.VISIBLE);
-        final boolean isPregnant = CycleCalculator.getInstance().getCycleInfo().isPregnant();// 判断是否怀孕
+        final boolean isPregnant = PeriodStateManager.getInstance().getState().isPregnant();// 判断是否怀孕
         if (noPersonalData) {
             ivGuide.setBackgroundResource(R.drawable.guide_wife_zhiyin2);
         } else {
@@ -321,7 +321,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
             @Override
             public void onClick(View v) {
-                boolean nowIsPregnant = CycleCalculator.getInstance().getCycleInfo().isPregnant();// 判断是否怀孕
+                boolean nowIsPregnant = PeriodStateManager.getInstance().getState().isPregnant();// 判断是否怀孕
                 // With no personal data, the first image shown was already zhiyin2, so forcing the
                 // count to 7 or 8 sends this click straight to the closing branch.
                 if (noPersonalData) {
@@ -779,7 +779,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private boolean needShowPregnacyGuide() {
         // The pregnancy guide shows only while it has not been marked as shown and the current
         // cycle reports pregnancy.
-        return !spfUtil.isPregnancyGuideShown() ? CycleCalculator.getInstance().getCycleInfo().isPregnant() : false;
+        return !spfUtil.isPregnancyGuideShown() ? PeriodStateManager.getInstance().getState().isPregnant() : false;
     }
 
     @Override

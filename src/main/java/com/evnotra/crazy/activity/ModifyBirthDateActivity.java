@@ -16,7 +16,7 @@ import com.evnotra.crazy.db.Pregnancy.DateHistory;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment.onDateSetListener;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -247,7 +247,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
         if (mPregnancy != null) {
             mPregnancy.setDue_date_history(historyJson);
             mDbUtils.updatePregnancy(mPregnancy);
-            CycleCalculator.getInstance().recalculate();
+            PeriodStateManager.getInstance().recalculate();
         }
     }
 }

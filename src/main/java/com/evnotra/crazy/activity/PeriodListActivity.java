@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.AppInfoUtil;
@@ -62,7 +62,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         setTopBar();
         setTopBarTitle("经期报表");
         ListView lv_period = ViewUtils.findView(this, R.id.lv_period);
-        ArrayList<PeriodInfoEx> mydataList = CycleCalculator.getInstance().getPeriodInfoExList();
+        ArrayList<PeriodInfoEx> mydataList = PeriodStateManager.getInstance().getPeriodInfos();
         // The calculator's list is reversed in place here, so rows show in the opposite order to
         // what it returns; the same reversal is repeated after every refresh.
         Collections.reverse(mydataList);
@@ -170,7 +170,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                 // The local calendar is updated and the cycle data recomputed only on a successful
                 // response, keeping local state in step with the server.
                 dbUtils.updateCalendars(calendars);
-                CycleCalculator.getInstance().refresh();
+                PeriodStateManager.getInstance().refreshState();
             }
 
             // The list is rebuilt whether the request succeeded or failed, so after a failure it
@@ -178,7 +178,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             @Override
             public void onFinally() {
                 super.onFinally();
-                ArrayList<PeriodInfoEx> mydataList = CycleCalculator.getInstance().getPeriodInfoExList();
+                ArrayList<PeriodInfoEx> mydataList = PeriodStateManager.getInstance().getPeriodInfos();
                 Collections.reverse(mydataList);
                 adapter.setData(mydataList);
             }

@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.dialog.DialogTimePickerFragment;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import app.util.ViewUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.views.SexItemView;
 import com.evnotra.crazy.views.SexPlaceView;
 import com.umeng.analytics.MobclickAgent;
@@ -247,7 +247,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         Sex sex = new Sex();
         int date = WeightMainStatus.toDateInt(currentDt);
         sex.setDate(date);
-        PeriodInfoEx pie = CycleCalculator.getInstance().getPeriodInfo(date);
+        PeriodInfoEx pie = PeriodStateManager.getInstance().getPeriodInfoAt(date);
         // A missing period info counts as a non-period day, so type becomes 1. Type 2 marks a
         // record that falls on a period day.
         boolean isPeriodDay = pie != null ? PoMensesUtil.isPeriodDay(date, pie) : false;

@@ -73,7 +73,7 @@ import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -260,7 +260,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	private void setPregnantUI(View view) {
 		rlStatusSwitch.setVisibility(View.VISIBLE);
 		TextView tvPregnantStatus = (TextView) ViewUtils.findView(view, R.id.tv_pregnant_status);
-		if (CycleCalculator.getInstance().getCurrentState().isPregnant()) {
+		if (PeriodStateManager.getInstance().getState().isPregnant()) {
 			rl_modify_birthday.setVisibility(View.VISIBLE);
 			setBirthDayUI();
 			tvPregnantStatus.setText("我已怀孕");
@@ -603,7 +603,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// birth date instead.
 		if (mDbUtils.getInitPeriodData() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
 			DateTime nowDate = WeightMainStatus.now();
-			PeriodInfo periodInfo = CycleCalculator.getInstance().getCurrentState().periodInfo;
+			PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 			if (periodInfo != null) {
 				int delDays = periodInfo.firstDate.numDaysFrom(nowDate);
 				// 280 days is the cut-off used here. For example, a period that started 300 days
@@ -822,7 +822,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 		int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.today());
 		Calendar calendar = mDbUtils.getCalendar(dayNum);
-		PeriodInfo periodInfo = CycleCalculator.getInstance().getCurrentState().periodInfo;
+		PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 		if (periodInfo != null) {
 			calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(dayNum, periodInfo);
 		}
@@ -840,7 +840,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			DialogUtils.showToast(getActivity(), "只有最后一个周期才能操作怀孕");
 			return;
 		}
-		PeriodInfoEx periodInfoEx = CycleCalculator.getInstance().getPeriodInfoEx(calendar.getDate());
+		PeriodInfoEx periodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
 		// 已取消怀孕/孕期已结束 不能设置为怀孕
 		if (calendar.getPregnancy() == 2 || periodInfoEx.pregnancyStage != null && periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.parseDate(calendar.getDate()))) {
 			String dueDate = "";
@@ -935,7 +935,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 					// in the same update. That keeps two end markers from being left behind.
 					int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.now());
 					// 当前孕期已到结束日时，同时清除结束日的记录
-					PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(dayNum);
+					PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(dayNum);
 					if (pregnancyStage != null && pregnancyStage.endDate.lteq(WeightMainStatus.now())) {
 						Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.endDate));
 						JSONObject JoPregnancy = calendar.setPregnancyJo(0);
@@ -980,7 +980,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// The stage is looked up by the day stamp of the due date worked out from today, not by
 		// today itself. If no stage is found there, nothing is deleted.
 		DateTime dueDate = WeightMainStatus.getDueDate(WeightMainStatus.today());
-		PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(WeightMainStatus.toDayStamp(dueDate));
+		PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toDayStamp(dueDate));
 		if (pregnancyStage != null) {
 			// 为怀孕日
 			Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.recordDate));

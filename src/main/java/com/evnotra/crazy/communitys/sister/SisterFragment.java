@@ -26,7 +26,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageOptions;
@@ -107,7 +107,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
     @Override protected HashMap<String, String> getParam(int page) {
         HashMap<String, String> paramMap = new HashMap<>();
         // status is 2 when the current cycle is pregnant and 1 otherwise.
-        paramMap.put("status", (CycleCalculator.getInstance().getCurrentCycle().isPregnant()?2:1)+"");
+        paramMap.put("status", (PeriodStateManager.getInstance().getState().isPregnant()?2:1)+"");
         paramMap.put("page", page+"");
         return paramMap;
     }
