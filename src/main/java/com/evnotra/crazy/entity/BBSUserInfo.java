@@ -437,4 +437,9 @@ public class BBSUserInfo implements java.io.Serializable {
                 ", is_puthat=" + is_puthat +
                 '}';
     }
+
+    /** The user parsed from the server's JSON, or null when it doesn't parse. */
+    public static BBSUserInfo formJson(String json) {
+        return app.util.JsonUtils.fromJson(json, BBSUserInfo.class);
+    }
 }

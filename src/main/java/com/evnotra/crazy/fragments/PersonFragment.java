@@ -83,7 +83,6 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.PregnancyUtil;
 import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
@@ -273,7 +272,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	}
 
 	private void setBirthDayUI() {
-		Pregnancy mPregnancy = PregnancyUtil.getPregnancy();
+		Pregnancy mPregnancy = PregnancyHelper.getPregnancy();
 		// The stored final due date is in seconds and is multiplied by 1000 to get milliseconds. A
 		// value of 0 means no stored date, and the computed expected due date is shown instead.
 		if (mPregnancy != null && mPregnancy.getDue_date_final() != 0) {
@@ -550,7 +549,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	public boolean notifyIfNoInitPersonalData() {
 		mDbUtils = DbNormalUtils.getInstance(application);
 		boolean isShow = false;
-		if (mDbUtils.getInitPeriodData() == null) {
+		if (mDbUtils.getInitPersonal() == null) {
 			isShow = true;
 		}
 		// Returns true when there is no initial period data and the prompt dialog has been shown,
@@ -601,7 +600,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// this reads it on the assumption that one of those has already run. Without both an
 		// initial period record and at least one period, the user is sent to enter an expected
 		// birth date instead.
-		if (mDbUtils.getInitPeriodData() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
+		if (mDbUtils.getInitPersonal() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
 			DateTime nowDate = WeightMainStatus.now();
 			PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 			if (periodInfo != null) {

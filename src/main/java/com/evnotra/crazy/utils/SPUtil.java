@@ -3344,4 +3344,8 @@ public class SPUtil {
     public void setShowRecommendTip(boolean show) {
         putBoolean(configPrefs, "ShowRecommendTip", show);
     }
+
+    public String getAdStatistics() {
+        return getAdStatisticsJson();
+    }
 }

@@ -655,4 +655,25 @@ public final class Tools {
             manager.beginTransaction().add(fragment, tag).commit();
         }
     }
+
+    /** Adds one advertisement record to the list that the next sync uploads. */
+    public static void saveAdStatistics(com.evnotra.crazy.entity.AdStatistics statistics, SPUtil spUtil) {
+        if (statistics == null || spUtil == null) {
+            return;
+        }
+        JSONArray array;
+        try {
+            String json = spUtil.getAdStatisticsJson();
+            array = json == null || json.isEmpty() ? new JSONArray() : new JSONArray(json);
+            JSONObject item = new JSONObject();
+            item.put("type", statistics.type);
+            item.put("id", statistics.id);
+            item.put("time", statistics.time);
+            array.put(item);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        spUtil.setAdStatisticsJson(array.toString());
+    }
 }
