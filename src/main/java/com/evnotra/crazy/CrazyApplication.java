@@ -189,6 +189,11 @@ public class CrazyApplication extends MultiDexApplication {
         return poMenses;
     }
 
+    /** Loads the period data when it isn't loaded yet. */
+    public PoMenses loadPoMenses() {
+        return getPoMenses();
+    }
+
     public LocationService getLocationService() {
         if (locationService == null) {
             locationService = new LocationService(this);

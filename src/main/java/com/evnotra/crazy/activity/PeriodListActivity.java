@@ -209,18 +209,18 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                 convertView = layoutInflater.inflate(R.layout.l_period_manager_item, parent, false);
 
                 holder = new PeriodManagerItemViewHelper(convertView);
-                holder.setOnButtonClickListener(PeriodListActivity.this);
+                holder.setButtonClickListener(PeriodListActivity.this);
 
             } else {
                 // This relies on PeriodManagerItemViewHelper setting itself as the view's tag,
                 // since nothing here calls setTag.
                 holder = (PeriodManagerItemViewHelper) convertView.getTag();
             }
-            holder.bind(p, true);
+            holder.bindData(p, true);
 
             // Dates are only added, never removed, so a date stays here for the life of the
             // adapter even if its tip later goes away.
-            if (holder.isErrTipsShown()) {
+            if (holder.errorTipsShown) {
                 errTipsDates.add(WeightMainStatus.formatDate(p.firstDate));
             }
 

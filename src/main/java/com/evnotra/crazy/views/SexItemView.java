@@ -129,4 +129,9 @@ public class SexItemView extends View {
 		}
 
 	}
+
+	public void setState(boolean checked) {
+		isChecked = checked;
+		invalidate();
+	}
 }

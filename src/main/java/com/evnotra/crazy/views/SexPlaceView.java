@@ -106,4 +106,9 @@ public class SexPlaceView extends View {
 
 	}
 
+
+	public void setState(boolean checked) {
+		isChecked = checked;
+		invalidate();
+	}
 }

@@ -436,4 +436,24 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
             backBtn.setOnClickListener(v -> onBackPressed());
         }
     }
+
+    /**
+     * The husband's version only shows the wife's records: true (after telling the user) when the
+     * signed-in user is not the woman, so the caller stops the edit.
+     */
+    public boolean checkHusbandVersion() {
+        if (SPUtil.getInstance().getSex() == SPUtil.SEX_WOMAN) {
+            return false;
+        }
+        com.evnotra.crazy.ui.dialog.ConfirmDialogFragment config = com.evnotra.crazy.ui.dialog.ConfirmDialogFragment.newInstance();
+        config.setDialogTitle("小播提示");
+        config.setDialogMessage("老公版用户只能看老婆的记录哦");
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.Fragment prev = getSupportFragmentManager().findFragmentByTag("sex_man");
+        if (prev != null) {
+            ft.remove(prev);
+        }
+        config.show(getSupportFragmentManager(), "sex_man");
+        return true;
+    }
 }
