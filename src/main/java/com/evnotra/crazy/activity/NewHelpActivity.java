@@ -206,7 +206,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    final String avgText = StringUtils.formatFloat((float) PoMensesUtil.getAverageTemperature());
+                    final String avgText = StringUtils.formatFloat((float) PoMensesUtil.getBaseTemperature());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

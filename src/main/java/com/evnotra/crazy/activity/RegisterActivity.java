@@ -237,7 +237,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 				}
 			}else if(is_email){
 				String email = dest.toString();
-				if (Tools.checkEmail(email)) {
+				if (app.util.StringUtils.isEmail(email)) {
 					passEmail=true;
 					showSuccess();
 				}else

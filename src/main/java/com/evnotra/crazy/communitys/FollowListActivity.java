@@ -290,7 +290,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         new HttpRequestTask(pDialog).execute(getContext(), new HttpCallback2() {
             @Override
             public String requestHttp() {
-                return HttpClientUtils.getInstance(getContext()).doDelete(url, null);
+                return HttpClientUtils.getInstance(getContext()).doDelete(url);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class UserRewardAdapter extends AbsListAdapter<RewardThreadEntity.RewardI
                     sizeInPx);
             convertView.setLayoutParams(params);
         }
-        String uid = rewardItem.uid;
+        int uid = rewardItem.uid;
         String avatarUrl = ImagePicUtils.getAvatarUrl(uid);
 
         // The same placeholder image shows while loading, on error and when the URL is null.

@@ -291,7 +291,7 @@ public class OvulationPaperFragment extends BaseMainFragment{
 		// added.
 		if(Tools.hasSexRecord(Main.allPeriod, d)){
 			drawble=getResources().getDrawable(R.drawable.icon_heart_click);
-		}else if(ovulateDate!=null&&Tools.isSuggestSexDay(ovulateDate, periodLength, d)){
+		}else if(ovulateDate!=null&&com.evnotra.crazy.utils.PoMensesUtil.isFertileDay(ovulateDate, periodLength, d)){
 			drawble=getResources().getDrawable(R.drawable.icon_heart_normal);
 		}
 		if(drawble!=null){

@@ -409,7 +409,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 			// A stored record still takes the standard temperature here; only its other flags come
 			// from the record.
 			obj.temp = temp;// standard temperature
-			obj.suggestSex = Tools.isSuggestSexDay(ovulateDate,
+			obj.suggestSex = com.evnotra.crazy.utils.PoMensesUtil.isFertileDay(ovulateDate,
 					periodLength, recordDate);
 			//排落期
 			DateTime ovulatStar = ovulateDate.minusDays(5);

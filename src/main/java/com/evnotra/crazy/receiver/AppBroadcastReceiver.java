@@ -8,7 +8,7 @@ import android.os.Build;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.utils.DebugLog;
 
-import com.evnotra.crazy.utils.SyncUtils;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.ToastUtils;
 
 /**
@@ -23,7 +23,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
         // Both actions are tested independently, so one intent is checked against each.
         if(SYNC_SERVICE_ACTION.equals(action)){
             //启动同步服务
-            if(SyncUtils.canSync(context)){
+            if(SPUtil.getInstance().canSync()){
                 DebugLog.logVerboseWithTag("sync","AppBroadcastReceiver.SyncService.1");
                 //启动同步服务
                 if(android.os.Build.VERSION.SDK_INT>=26){

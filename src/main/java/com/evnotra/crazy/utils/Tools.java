@@ -676,4 +676,12 @@ public final class Tools {
         }
         spUtil.setAdStatisticsJson(array.toString());
     }
+
+    /** True when the file is an installable package (its archive info can be read). */
+    public static boolean isApkFileValid(Context context, String path) {
+        if (context == null || path == null || !new java.io.File(path).exists()) {
+            return false;
+        }
+        return context.getPackageManager().getPackageArchiveInfo(path, 0) != null;
+    }
 }

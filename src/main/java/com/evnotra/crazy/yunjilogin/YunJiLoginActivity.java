@@ -154,7 +154,7 @@ public class YunJiLoginActivity extends SimpleBaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("openId", mThirtyOauth.getOpenid());
                     bundle.putString("token", mThirtyOauth.getToken());
-                    bundle.putInt("expires_in", mThirtyOauth.getExpires_in());
+                    bundle.putInt("expires_in", (int) mThirtyOauth.getExpires_in());
                     intent.putExtras(bundle);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
