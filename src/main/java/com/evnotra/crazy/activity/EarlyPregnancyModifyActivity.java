@@ -29,7 +29,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.TextUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -119,10 +119,10 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		etHcg = ViewUtils.findView(this, R.id.et_hcg);
 		// Input filters from TextUtil limit the length and precision of typed values; HCG allows a
 		// wider field than P.
-		etHcg.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 6)});
+		etHcg.setFilters(new InputFilter[]{ StringUtils.getDecimalFilter(2, 6)});
 		tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_hcg_unit, this);
 		etP = ViewUtils.findView(this, R.id.et_p);
-		etP.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 5)});
+		etP.setFilters(new InputFilter[]{ StringUtils.getDecimalFilter(2, 5)});
 		tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_p_unit, this);
 		
 		tvIsRight = ViewUtils.findViewOnClick(this, R.id.tv_is_right, this);
@@ -138,12 +138,12 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		
 		// Zero stands for "not entered", so zero values leave the field and unit empty.
 		if(currentEarlyPregnancy.getHcg() > 0){
-			etHcg.setText(TextUtil.formatFloat(currentEarlyPregnancy.getHcg()));
+			etHcg.setText(StringUtils.formatFloat(currentEarlyPregnancy.getHcg()));
 			tvHcgUnit.setText(currentEarlyPregnancy.getHcg_unit());
 		}
 		
 		if(currentEarlyPregnancy.getProg() > 0){
-			etP.setText(TextUtil.formatFloat(currentEarlyPregnancy.getProg()));
+			etP.setText(StringUtils.formatFloat(currentEarlyPregnancy.getProg()));
 			tvPUnit.setText(currentEarlyPregnancy.getProg_unit());
 		}
 	}

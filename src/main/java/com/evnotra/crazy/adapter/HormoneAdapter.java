@@ -40,7 +40,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.StorageUtil;
-import com.evnotra.crazy.utils.TextUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DateRange;
 
@@ -771,7 +771,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.pEarlyNotRecord.setVisibility(View.GONE);
             holder.pEarlyValueLayout.setVisibility(View.VISIBLE);
-            holder.pEarlyValue.setText(TextUtil.formatFloat(hormone.getProg()));
+            holder.pEarlyValue.setText(StringUtils.formatFloat(hormone.getProg()));
             holder.pEarlyUnit.setText(hormone.getProg_unit());
         }
         // Level 0 means no judgement: the badge gets empty text and the neutral scope background,
@@ -810,7 +810,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.hcgNotRecord.setVisibility(View.GONE);
             holder.hcgValueLayout.setVisibility(View.VISIBLE);
-            holder.hcgValue.setText(TextUtil.formatFloat(hormone.getHcg()));
+            holder.hcgValue.setText(StringUtils.formatFloat(hormone.getHcg()));
             holder.hcgUnit.setText(hormone.getHcg_unit());
         }
     }
@@ -831,7 +831,7 @@ public class HormoneAdapter extends BaseAdapter {
                 holder.hcgRateValueLayout.setVisibility(View.VISIBLE);
                 holder.hcgRateResult.setText(HormoneResultUtil.getLevelText(hormone.getHCGRateLevel(lastEpr)));
                 holder.hcgRateResult.setBackgroundResource(getTextResultBg(hormone.getHCGRateLevel(lastEpr), isExport));
-                holder.hcgRateValue.setText(TextUtil.formatFloat((float) hormone.getHcgRate(lastEpr)));
+                holder.hcgRateValue.setText(StringUtils.formatFloat((float) hormone.getHcgRate(lastEpr)));
                 holder.hcgRateUnit.setText("%");
             }
             holder.hcgRateResultDesc.setText(getNormalRange(hormone.getHCGRateNormalRange()));
@@ -901,7 +901,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.e2NotRecord.setVisibility(View.GONE);
             holder.e2ValueLayout.setVisibility(View.VISIBLE);
-            holder.e2Value.setText(TextUtil.formatFloat(hormone.getE2()));
+            holder.e2Value.setText(StringUtils.formatFloat(hormone.getE2()));
             holder.e2Unit.setText(hormone.getE2_unit());
         }
         if (hormoneResult.getE2Level() == 0) {
@@ -956,7 +956,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.fshNotRecord.setVisibility(View.GONE);
             holder.fshValueLayout.setVisibility(View.VISIBLE);
-            holder.fshValue.setText(TextUtil.formatFloat(hormone.getFsh()));
+            holder.fshValue.setText(StringUtils.formatFloat(hormone.getFsh()));
             holder.fshUnit.setText(hormone.getFsh_unit());
         }
         if (hormoneResult.getFshLevel() == 0) {
@@ -990,7 +990,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.lhNotRecord.setVisibility(View.GONE);
             holder.lhValueLayout.setVisibility(View.VISIBLE);
-            holder.lhValue.setText(TextUtil.formatFloat(hormone.getLh()));
+            holder.lhValue.setText(StringUtils.formatFloat(hormone.getLh()));
             holder.lhUnit.setText(hormone.getLh_unit());
         }
         if (hormoneResult.getLhLevel() == 0) {
@@ -1024,7 +1024,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.prlNotRecord.setVisibility(View.GONE);
             holder.prlValueLayout.setVisibility(View.VISIBLE);
-            holder.prlValue.setText(TextUtil.formatFloat(hormone.getPrl()));
+            holder.prlValue.setText(StringUtils.formatFloat(hormone.getPrl()));
             holder.prlUnit.setText(hormone.getPrl_unit());
         }
         if (hormoneResult.getPrlLevel() == 0) {
@@ -1057,7 +1057,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.pNotRecord.setVisibility(View.GONE);
             holder.pValueLayout.setVisibility(View.VISIBLE);
-            holder.pValue.setText(TextUtil.formatFloat(hormone.getProg()));
+            holder.pValue.setText(StringUtils.formatFloat(hormone.getProg()));
             holder.pUnit.setText(hormone.getProg_unit());
         }
         if (hormoneResult.getProgLevel() == 0) {
@@ -1090,7 +1090,7 @@ public class HormoneAdapter extends BaseAdapter {
         } else {
             holder.tNotRecord.setVisibility(View.GONE);
             holder.tValueLayout.setVisibility(View.VISIBLE);
-            holder.tValue.setText(TextUtil.formatFloat(hormone.getTestosterone()));
+            holder.tValue.setText(StringUtils.formatFloat(hormone.getTestosterone()));
             holder.tUnit.setText(hormone.getTestosterone_unit());
         }
         if (hormoneResult.getTestosteroneLevel() == 0) {

@@ -16,7 +16,7 @@ import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.entity.PeriodInfo;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.TextUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -86,11 +86,11 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
         // The last period has no actual length, so "--" is shown instead of a number.
         String days = periodInfo.isLastPeriod ? "--" : periodInfo.getPeriodActDays() + "";
         int color = isPeroidLenghtErr(periodInfo) ? ERROR_COLOR : NORMAL_COLOR;
-        SpannableStringBuilder periodLengthSpa = TextUtil.buildTwoColorText(NORMAL_COLOR, "周期天数:", color, days + "天");
+        SpannableStringBuilder periodLengthSpa = StringUtils.twoColorText(NORMAL_COLOR, "周期天数:", color, days + "天");
         holder.periodLengthText.setText(periodLengthSpa);
 
         color = isBloodDaysErr(periodInfo) ? ERROR_COLOR : NORMAL_COLOR;
-        SpannableStringBuilder bloodDays = TextUtil.buildTwoColorText(NORMAL_COLOR, "经期天数:", color, periodInfo.bloodDays + "天");
+        SpannableStringBuilder bloodDays = StringUtils.twoColorText(NORMAL_COLOR, "经期天数:", color, periodInfo.bloodDays + "天");
         holder.bloodLengthText.setText(bloodDays);
 
         // The last period always gets the unknown icon, since its length cannot be judged yet.

@@ -51,7 +51,7 @@ import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.PeriodUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.TextUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -504,7 +504,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 hotNew.setVisibility(View.GONE);
             }
             ((TextView) groupView.findViewById(R.id.community_item_choose_title)).setText(group.fname);
-            ((TextView) groupView.findViewById(R.id.community_item_choose_member_topic)).setText("姐妹 " + TextUtil.formatCount(group.member_count) + " | 话题 " + TextUtil.formatCount(group.thread_count));
+            ((TextView) groupView.findViewById(R.id.community_item_choose_member_topic)).setText("姐妹 " + StringUtils.formatWan(group.member_count) + " | 话题 " + StringUtils.formatWan(group.thread_count));
             ((TextView) groupView.findViewById(R.id.community_item_line_2_text)).setText(group.subject);
             groupView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -518,8 +518,8 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
     private void clickGroup(CommunityStructure group) {
         //for statistics
-        AnalyticsEvents.onEvent("社区V3plus", "社区群组", TextUtil.safeText(group.fname));
-        AnalyticsEvents.onEvent("社区", "社区首页", TextUtil.safeText(group.fname));
+        AnalyticsEvents.onEvent("社区V3plus", "社区群组", StringUtils.nullToEmpty(group.fname));
+        AnalyticsEvents.onEvent("社区", "社区首页", StringUtils.nullToEmpty(group.fname));
 
         Intent intent = new Intent(getActivity(), CommunityPostListActivity.class);
         intent.putExtra("fid", group.fid);
