@@ -1,5 +1,6 @@
 package com.evnotra.crazy.scan;
 
+import com.evnotra.crazy.ui.scan.AnalyzeResult;
 import com.evnotra.crazy.ui.scan.ContinusLine;
 import com.evnotra.crazy.ui.scan.ContinusZone;
 import com.evnotra.crazy.ui.scan.LuaOvResultNew;
