@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.AdDisplayUtil;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -154,14 +154,14 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		tvPeriodDay.setVisibility(View.GONE);	//默认隐藏是否准确这个选项
 		tvIsRight.setVisibility(View.GONE);
 		//先按照记录中的信息搜索一遍
-		String periodDay = PeriodUtil.getInstance().getCycleDayDesc(currentEarlyPregnancy.getDate());
+		String periodDay = PeriodStateManager.getInstance().getCycleDayDesc(currentEarlyPregnancy.getDate());
 		if(! TextUtils.isEmpty(periodDay)) {
 			tvPeriodDay.setVisibility(View.VISIBLE);
 			tvIsRight.setVisibility(View.VISIBLE);
 			tvPeriodDay.setText("在" + periodDay);
 		} else {
 			//若上面没找到，则搜索周期的推算（尽量）
-			int cycleDay = PeriodUtil.getInstance().getCycleDay(
+			int cycleDay = PeriodStateManager.getInstance().getCycleDay(
 					currentEarlyPregnancy.getDate());
 			// A non-positive cycle day means no estimate is available, so nothing is shown.
 			if (cycleDay > 0) {

@@ -57,7 +57,7 @@ import com.evnotra.crazy.utils.BitmapUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -356,7 +356,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
      */
     private List<OvulationItem> getData() {
         allOvulationItemsList.clear();
-        ArrayList<PeriodInfoEx> infoList = PeriodUtil.a().g();
+        ArrayList<PeriodInfoEx> infoList = PeriodStateManager.a().g();
         int size = infoList.size();
         List<OvulationItem> sonList = new ArrayList<OvulationItem>();
         HashMap<String, Integer> hashMap = new HashMap<String, Integer>();

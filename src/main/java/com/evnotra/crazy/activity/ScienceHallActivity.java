@@ -25,7 +25,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.QueryBuilder;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -390,7 +390,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 	private void initMenuTabUI() {
 		// The opening tab follows the stored pregnancy state, and performClick also sends it
 		// through onClick so its first load starts.
-		if (PeriodUtil.getInstance().getPeriodInfo().isPregnant()) {
+		if (PeriodStateManager.getInstance().getPeriodInfoAt().isPregnant()) {
 			// 怀孕中
 			rb_pregnacy.performClick();
 		} else {

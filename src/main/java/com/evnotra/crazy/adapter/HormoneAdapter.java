@@ -35,7 +35,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil;
 import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -578,12 +578,12 @@ public class HormoneAdapter extends BaseAdapter {
      */
     private void setPeriodDate(TextView tv, int day) {
         tv.setVisibility(View.GONE);
-        String result = PeriodUtil.getInstance().getPeriodDesc(day);
+        String result = PeriodStateManager.getInstance().getPeriodDesc(day);
         if (!TextUtils.isEmpty(result)) {
             tv.setText(result);
             tv.setVisibility(View.VISIBLE);
         } else {
-            int periodDay = PeriodUtil.getInstance().getCycleDay(day);
+            int periodDay = PeriodStateManager.getInstance().getCycleDay(day);
             if (periodDay > 0) {
                 result = "周期第 " + periodDay + " 天";
                 tv.setText(result);
@@ -595,8 +595,8 @@ public class HormoneAdapter extends BaseAdapter {
     private boolean isHcgDayValid(EarlyPregnancy epr) {
         boolean valid = false;
         if (epr != null) {
-            int periodDay = PeriodUtil.getInstance().getCycleDay(epr.getDate());
-            if ((periodDay > 0) && PeriodUtil.getInstance().isPregnancyDay(epr.getDate())) {
+            int periodDay = PeriodStateManager.getInstance().getCycleDay(epr.getDate());
+            if ((periodDay > 0) && PeriodStateManager.getInstance().isPregnancyDay(epr.getDate())) {
                 // Inclusive bound: day 56 is valid, day 57 is not. Day must also be positive and
                 // marked as a pregnancy day.
                 if (periodDay < 56 || periodDay == 56) {// 周期第56天以内才显示HCG结果

@@ -49,7 +49,7 @@ import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -342,7 +342,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
             }
         }
 
-        final boolean needPregnancyFunction = PeriodUtil.getInstance().getPeriodState().isPregnancyMode();
+        final boolean needPregnancyFunction = PeriodStateManager.getInstance().getState().isPregnantState();
         if (needPregnancyFunction) {
             // In pregnancy mode a synthetic same-due-date group is appended to "my groups", so
             // that section is never empty in this mode.
@@ -470,10 +470,10 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         View groupView;
         // The same-due-date group is recognised by its name, and only in pregnancy mode. Otherwise
         // it is drawn as an ordinary group.
-        if ("同预产期".equals(group.fname) && PeriodUtil.getInstance().getPeriodState().isPregnancyMode()) {
+        if ("同预产期".equals(group.fname) && PeriodStateManager.getInstance().getState().isPregnantState()) {
             // The due date, converted to a timestamp, serves as both the group key and the request
             // parameter.
-            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodUtil.getInstance().getCurrentPeriod().pregnancyStage.endDate);
+            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodStateManager.getInstance().getCurrentPeriod().pregnancyStage.endDate);
             groupView = getSamePrengGroupView(SAMEPERIOD_ID, "同预产期", "", layout);
             updateSamePregDateGroup(SAMEPERIOD_ID, groupView);
         } else {

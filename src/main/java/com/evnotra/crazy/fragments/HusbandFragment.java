@@ -69,7 +69,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.OnViewsReadied;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
@@ -1015,15 +1015,15 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			husbandTextTop1.setText("今天" + dateTime.getMonth() + "月" + dateTime.getDay() + "日");
 			PoMenses menses = CrazyApplication.mApplication.getPoMenses();
 			if (menses != null) {
-				husbandTextTop2.setText("老婆处于" + PeriodUtil.getInstance().getTodayStatus().period.getName());
+				husbandTextTop2.setText("老婆处于" + PeriodStateManager.getInstance().getState().period.getName());
 				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(dateTime));
 				DebugLog.logDebugWithTag("HusbandFragment", "1 : " + (pinfo == null));
 				// A rate and a next-day trend arrow are shown only in these two periods. The
 				// menstrual period always shows "< 1%".
-				if (pinfo != null && (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("排卵期") || PeriodUtil.getInstance().getTodayStatus().period.getName().equals("月经期"))) {
+				if (pinfo != null && (PeriodStateManager.getInstance().getState().period.getName().equals("排卵期") || PeriodStateManager.getInstance().getState().period.getName().equals("月经期"))) {
 					double pregProb = PoMensesUtil.getPregnancyRate(pinfo.optOvlDate(menses), dateTime, pinfo.firstDate, pinfo.bloodDays, pinfo.periodDays);
 					// 好孕率建议
-					if (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("月经期")) {
+					if (PeriodStateManager.getInstance().getState().period.getName().equals("月经期")) {
 						husbandTextTop3.setText("好孕率 < 1%");
 					} else {
 						husbandTextTop3.setText("好孕率" + pregProb + "%");
@@ -1041,11 +1041,11 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					} else { // 不显示箭头
 						husbandIvTop.setVisibility(View.GONE);
 					}
-				} else if (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("怀孕期")) {
+				} else if (PeriodStateManager.getInstance().getState().period.getName().equals("怀孕期")) {
 					husbandTextTop3.setText("好孕率 --");
 					husbandIvTop.setVisibility(View.GONE);
 					isPregant = true;
-				} else if (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("安全期")) {
+				} else if (PeriodStateManager.getInstance().getState().period.getName().equals("安全期")) {
 					husbandTextTop3.setText("好孕率 5%");
 					husbandIvTop.setVisibility(View.GONE);
 				} else {

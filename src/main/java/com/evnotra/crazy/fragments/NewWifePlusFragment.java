@@ -112,7 +112,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.LoginUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.OnImageViewReadied;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PrefUtil;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
@@ -609,8 +609,8 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private void preparPeriodInformation() {
-        cachedProStage = PeriodUtil.getInstance().getPeriodStatus().proStage; // 用户阶段
-        cachedProStage = PeriodUtil.getInstance().getPeriodStatus().recovery ? ProStage.RECOVERY : cachedProStage;  // 是否产后恢复阶段
+        cachedProStage = PeriodStateManager.getInstance().getState().getProStage(); // 用户阶段
+        cachedProStage = PeriodStateManager.getInstance().getState().isRecoveryState() ? ProStage.RECOVERY : cachedProStage;  // 是否产后恢复阶段
         cachedIsPregenacy = cachedProStage == ProStage.HuaiYun; // 是否为怀孕阶段
         if (isInitReflash) {
             oldCachedProStage = cachedProStage;
@@ -621,7 +621,7 @@ public class NewWifePlusFragment extends MainFragment
         if (!PrefUtil.getInstance().isStatusSent()) {
             PrefUtil.getInstance().markStatusSent();
             String result = cachedIsPregenacy ? "怀孕用户" : "备孕用户";
-            AnalyticsUtil.onEvent("首页V3", "用户状态", PeriodUtil.getInstance().getPeriodStatus().recovery ? "产后恢复" : result);
+            AnalyticsUtil.onEvent("首页V3", "用户状态", PeriodStateManager.getInstance().getState().isRecoveryState() ? "产后恢复" : result);
         }
     }
 
@@ -775,7 +775,7 @@ public class NewWifePlusFragment extends MainFragment
     private void reflashMyBabyLayout() {
         List<Baby> babies = dbUtils.getBabies();
         List<Baby> showBabies = babies.subList(0, Math.min(babies.size(), 3));
-        if (PeriodUtil.getInstance().getPeriodStatus().recovery || showBabies.isEmpty()) {
+        if (PeriodStateManager.getInstance().getState().isRecoveryState() || showBabies.isEmpty()) {
             rlMyBaby.setVisibility(View.GONE);
             return;
         }
@@ -1140,7 +1140,7 @@ public class NewWifePlusFragment extends MainFragment
 
             case R.id.ll_cal_nodata_new:
                 long lastTime = PrefUtil.getInstance().getLastTime();
-                if (cachedIsPregenacy && !PeriodUtil.getInstance().isPeriodDay((int) lastTime)) {
+                if (cachedIsPregenacy && !PeriodStateManager.getInstance().isPeriodDay((int) lastTime)) {
                     if (!LoginUtil.showLoginIfNeeded(getFragmentManager())) {
                         CommunitySendPostNewActivity.launch(getActivity(), null, false,
                                 false, null, 3, null, null);
@@ -1224,7 +1224,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     public boolean notifyIfEmptyPeriod() {
-        if (PeriodUtil.getInstance().isNoPeriod()) {
+        if (PeriodStateManager.getInstance().hasNoPeriodInfo()) {
             showNoPeriodDialog();
             return true;
         } else {
@@ -1681,7 +1681,7 @@ public class NewWifePlusFragment extends MainFragment
         }
         // 个人中心红点
         setPersonIconRedPoint();
-        if (PeriodUtil.getInstance().getPeriodStatus().hasPrenatal()) {
+        if (PeriodStateManager.getInstance().getState().hasPrenatal()) {
             ctvPrenatalChart.setVisibility(View.VISIBLE);
         } else {
             ctvPrenatalChart.setVisibility(View.GONE);
@@ -1691,7 +1691,7 @@ public class NewWifePlusFragment extends MainFragment
 
         reflashMyBabyLayout();
         // 产后恢复阶段才显示
-        llScjs.setVisibility(PeriodUtil.getInstance().getPeriodStatus().recovery ? View.VISIBLE : View.GONE);
+        llScjs.setVisibility(PeriodStateManager.getInstance().getState().isRecoveryState() ? View.VISIBLE : View.GONE);
     }
 
     private void reflashHeadImg() {
@@ -1801,7 +1801,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private void reflashToDo() {
-        if (PeriodUtil.getInstance().getPeriodStatus().recovery) { // 产后恢复隐藏
+        if (PeriodStateManager.getInstance().getState().isRecoveryState()) { // 产后恢复隐藏
             hsvToDo.setVisibility(View.GONE);
             return;
         } else {
@@ -1878,7 +1878,7 @@ public class NewWifePlusFragment extends MainFragment
             @Override
             public void onNext(StatisticsNumbers statisticsNumbers) {
                 PrefUtil.getInstance().setLastTime(statisticsNumbers.last_time);
-                if (!PeriodUtil.getInstance().isPeriodDay((int) statisticsNumbers.last_time)) {
+                if (!PeriodStateManager.getInstance().isPeriodDay((int) statisticsNumbers.last_time)) {
                     showSharePopWindow();
                 } else {
                     showYesterdayNumPopup();
