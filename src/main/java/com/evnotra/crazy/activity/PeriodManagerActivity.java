@@ -241,8 +241,8 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// start/end pair is not sent for cancelling, because the new start day would re-mark
 			// the same day anyway.
 			boolean neesHitPreDayLastDay = false;
-			if (oldRange != null && newRange.getStartDate().isSameDayAs(oldRange.getStartDate())
-					&& oldRange.getEndDate().gt(WeightMainStatus.getToday())) {
+			if (oldRange != null && newRange.getStart().isSameDayAs(oldRange.getStart())
+					&& oldRange.getEnd().gt(WeightMainStatus.getToday())) {
 				neesHitPreDayLastDay = true;
 			}
 			JSONArray popManageJson = new JSONArray();
@@ -260,7 +260,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					popManageJson.put(mHitJson.get(0));// hit新记录
 					// An end date after today is not sent, so a period that is still running keeps
 					// an open end; an end of today is sent.
-					if (!newRange.getEndDate().gt(WeightMainStatus.getToday())) {
+					if (!newRange.getEnd().gt(WeightMainStatus.getToday())) {
 						popManageJson.put(mHitJson.get(1));// hit新截止日
 					}
 				}
@@ -276,23 +276,23 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					// Local calendar rows are only cleared when they still carry the start (1) or
 					// end (2) mark, so a day the server list has already changed is not
 					// overwritten.
-					Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getStartDate()));
+					Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getStart()));
 					if (oldStart.getStatus() == 1) {// 如果是起始日
 						oldStart.setStatus(0);
 						newCalendars.add(oldStart);
 					}
-					Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getEndDate()));
+					Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getEnd()));
 					if (oldEnd.getStatus() == 2) {// 如果是截止日
 						oldEnd.setStatus(0);
 						newCalendars.add(oldEnd);
 					}
 				}
-				Calendar newStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getStartDate()));
+				Calendar newStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getStart()));
 				newStart.setStatus(1);
 				newCalendars.add(newStart);
 				// 判定结束是否要hit
-				if (newRange.getEndDate().lteq(WeightMainStatus.getToday())) {
-					Calendar newEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getEndDate()));
+				if (newRange.getEnd().lteq(WeightMainStatus.getToday())) {
+					Calendar newEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getEnd()));
 					newEnd.setStatus(2);
 					newCalendars.add(newEnd);
 				}
@@ -330,7 +330,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	 */
 	private boolean isSameRange(DateRange newRange, DateRange oldRange) {
 		if (newRange != null && oldRange != null
-				&& newRange.getStartDate().isSameDayAs(oldRange.getStartDate()) && newRange.getType() == oldRange.getType()) {
+				&& newRange.getStart().isSameDayAs(oldRange.getStart()) && newRange.getType() == oldRange.getType()) {
 			return true;
 		}
 		return false;
@@ -514,7 +514,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	 */
 	private PeriodInfo getPeriodWithRange(DateRange rang) {
 		for (PeriodInfo info : periodInfoList) {
-			if (info.firstDate.isSameDayAs(rang.getStartDate())) {
+			if (info.firstDate.isSameDayAs(rang.getStart())) {
 				return info;
 			}
 		}

@@ -1076,7 +1076,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ModifyBirthDateActivity.launch(mContext);
+                        ModifyBirthDateActivity.start(mContext);
                         AnalyticsEvents.onEventWithParam("", "shouyeV8.0", "");
                         dialog.dismiss();
                     }
@@ -1130,7 +1130,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 CommunitySearchActivity.launch(mContext, null, currentSearchAdKeyword);
                 break;
             case R.id.ll_scjs:/*生产介绍*/
-                ContainerWithBackActivity.launch(mContext, EasyDeliveryFragment.class, "");
+                ContainerWithBackActivity.startContainer(mContext, EasyDeliveryFragment.class, "");
                 break;
             case R.id.ll_cal_new:
                 if (notifyIfEmptyPeriod()) return;
@@ -1291,7 +1291,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             dialogFragment.setDialogMessage("请进入初始资料，将【周期平均天数】的0改为正确数据。" +
                             "如果周期不规律，可以填写平均值，系统会自动调整。")
                     .setButtonText("").setDialogTitle("");
-            dialogFragment.setOnComfirmClickListener(v1 -> ModifyInitSettingActivity.launch(getContext()));
+            dialogFragment.setOnComfirmClickListener(v1 -> ModifyInitSettingActivity.start(getContext()));
             Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noCycleDaysDialog");
         }
         return hasNoData;
