@@ -122,7 +122,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 //按当天的类型过滤提醒
-                int pomensType = PoMensesUtil.getDayType(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
+                int pomensType = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
                 if (task_id == 12107) {
                     if (pomensType != 16) {
                         return;
@@ -136,7 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // The task id is passed along with the text; the dipstick path uses the overload
                 // without an id.
-                AlarmNotifier.showNotification(context, title, content, task_id);
+                AlarmNotifier.showNotificationWithId(context, content, title, task_id);
             } else {
                 sendDipstickReminder(context, title, content);
             }
@@ -200,7 +200,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         DbNormalUtils db = DbNormalUtils.getInstance(context);
         // No reminder is shown while today is inside a period.
-        if (PeriodStateManager.getInstance().getState().isInPeriod()) {
+        if (PeriodStateManager.isYueJinStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday())))) {
             return;
         }
 

@@ -11,12 +11,12 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import app.core.main.constants.UrlConstants;
+import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.DataRefreshHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.KeyboardHelper;
+import app.util.AppInfoUtil;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 if(aliasId>0){
                     // The "XM" marker is removed from the shared prefix, e.g. a prefix "XMuser_"
                     // with id 12 gives the alias "user_12".
-                    String alias = UrlConstants.aliasPrefix.replaceAll("XM", "") + aliasId;
+                    String alias = UrlConfig.appPrefix.replaceAll("XM", "") + aliasId;
                     MiPushClient.setAlias(context, alias, null);
                 }
                 // The topics are stored with an "XM" marker; it is removed here so Mi subscribes
@@ -138,11 +138,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 CrazyPushMessage.class);
         //type 为 7 的通知,只有应用不在前台且已登录时才启动欢迎页
         if (crazyPushMessage.type == 7) {
-            if (!KeyboardHelper.isAppForeground(context) && KeyboardHelper.isLoggedIn()) {
+            if (!AppInfoUtil.isAppInForeground(context) && SPUtil.getInstance().isLoggedIn()) {
                 WelcomeActivity.launchForPush(context, null);
             }
         }
-        DataRefreshHelper.handlePushMessage(context, crazyPushMessage);
+        PushManager.handleMessage(context, crazyPushMessage);
     }
 
     @Override
@@ -152,6 +152,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         String content = message.getContent();
         CrazyPushMessage crazyPushMessage = JsonUtils.fromJson(content,
                 CrazyPushMessage.class);
-        DataRefreshHelper.handlePushMessage(context, crazyPushMessage);
+        PushManager.handleMessage(context, crazyPushMessage);
     }
 }
