@@ -402,7 +402,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         doGetInitData();
         loadData();
         mContext.startService(new Intent(mContext, NewSyncService.class));
-        AlarmNotifier.startSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
+        AlarmNotifier.setSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
         showPopAd();
         loadAccumulateWallAd();
         IMManager.getInstance().autoLogin();
@@ -649,7 +649,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //判断今天是否是排卵期
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
+        return PeriodStateManager.isPaiLuanStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -1061,7 +1061,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 int delTime = nowTime - preTime;
                 int day = delTime / (24 * 60 * 60);
                 DebugLog.info("day: " + day + "," + delTime);
-                int due_date_final = preg.getDue_date_final();
+                int due_date_final = (int) preg.getDue_date_final();
                 //兼容本地数据
                 if (due_date_final == 0) {
                     DateTime dueDateTime = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
@@ -1183,12 +1183,12 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         DateTime dtNow = WeightMainStatus.toDateOnly(WeightMainStatus.getNow());
         PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(dtNow));
         if (ps != null) {
-            Calendar calHuaiYun = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.recordDate));
+            Calendar calHuaiYun = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.recordDate));
             JSONObject joHuaiYun = calHuaiYun.setPregnancyJo(0);
             //兼容孕期在今天之前的数据处理。
             JSONObject joHuaiYun_endDate = null;
             if (ps.endDate.lteq(WeightMainStatus.getToday())) {
-                Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
+                Calendar calHuaiYun_endDate = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                 joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
             }
             Runnable successCallBack = PushManager::resubscribeTopics;
@@ -1215,7 +1215,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
                     if (ps != null) {
                         if (ps.endDate.lteq(WeightMainStatus.getToday())) {
-                            Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
+                            Calendar calHuaiYun_endDate = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                             joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
                             joReason_endDate = calHuaiYun_endDate.setCancelPregnancyReason("");
                             joReason_int_endDate = calHuaiYun_endDate.setCancelPregnancyReasonInt(0);
@@ -1223,7 +1223,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         }
                     }
                     //取消今天的怀孕
-                    Calendar calNow = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
+                    Calendar calNow = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
                     JSONObject joNow = calNow.setPregnancyJo(2);
                     JSONObject joReason_now = calNow.setCancelPregnancyReason(reasonText);
                     JSONObject joReason_int = calNow.setCancelPregnancyReasonInt(reasonInt);
@@ -2073,7 +2073,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
-        Calendar calendar = mDbUtils.getCalendarByDate(today);
+        Calendar calendar = mDbUtils.getCalendar(today);
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
             calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(today, periodInfo);

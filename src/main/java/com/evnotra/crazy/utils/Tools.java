@@ -684,4 +684,10 @@ public final class Tools {
         }
         return context.getPackageManager().getPackageArchiveInfo(path, 0) != null;
     }
+
+    /** The device's preferred ABI, such as "arm64-v8a", for picking a native library. */
+    public static String getAbiType() {
+        String[] abis = Build.SUPPORTED_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
+    }
 }
