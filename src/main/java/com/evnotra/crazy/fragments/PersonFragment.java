@@ -278,7 +278,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		if (mPregnancy != null && mPregnancy.getDue_date_final() != 0) {
 			tv_modify_birthday.setText(WeightMainStatus.formatTime(mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
 		} else {
-			int birthday = WeightMainStatus.getSeconds(PoMensesUtil.getExpectedDueDate());
+			int birthday = WeightMainStatus.getSeconds(PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate()));
 			tv_modify_birthday.setText(WeightMainStatus.formatTime(birthday * 1000L, "yyyy-MM-dd"));
 		}
 	}
