@@ -40,7 +40,7 @@ public class BscanAdapter extends BaseViewHolderAdapter<BscanItem> {
 	}
 
 	@Override
-	protected void handleItem(int position, int viewType, BscanItem item, BaseItemViewHolder holder, boolean isLastItem) {
+	protected void handleItem(int position, int viewType, BscanItem item, ViewHolder holder, boolean isLastItem) {
 		if(position == 0) {
 			getPeriodView(item, holder);
 		} else {
@@ -48,7 +48,7 @@ public class BscanAdapter extends BaseViewHolderAdapter<BscanItem> {
 		}
 	}
 
-	private void getPeriodView(BscanItem item, BaseItemViewHolder holder) {
+	private void getPeriodView(BscanItem item, ViewHolder holder) {
 		// The header keeps its old text when the period is empty.
 		if(item != null && !TextUtils.isEmpty(item.getPeriod())) {
 			TextView tv = holder.findView(R.id.tv_period, TextView.class);
@@ -56,7 +56,7 @@ public class BscanAdapter extends BaseViewHolderAdapter<BscanItem> {
 		}
 	}
 
-	private void getContentView(BscanItem item, BaseItemViewHolder holder) {
+	private void getContentView(BscanItem item, ViewHolder holder) {
 		Bscan bscan = item.getBscan();
 		TextView tv_date = holder.findView(R.id.tv_date, TextView.class);
 		// Scan rows assume getBscan() is non-null.
