@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
-import com.evnotra.crazy.communitys.ItemBuilder;
+import com.evnotra.crazy.ui.communitys.ItemViewBuilder;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
@@ -25,7 +25,7 @@ import app.util.ViewUtils;
 /**
  * Builds lesson list rows for two item types, "book" and "advertisement", chosen by Books.type.
  */
-public class LessonListBuilder extends ItemBuilder {
+public class LessonListBuilder extends ItemViewBuilder {
 
     private Context context = null;
     private Drawable newIconDrawable = null;

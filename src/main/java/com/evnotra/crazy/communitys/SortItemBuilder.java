@@ -1,5 +1,6 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.ItemViewBuilder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
@@ -15,7 +16,7 @@ import app.util.ViewUtils;
 /**
  * Builds rows for the post sort list, showing each item's title and its value or an input prompt.
  */
-public class SortItemBuilder extends ItemBuilder {
+public class SortItemBuilder extends ItemViewBuilder {
     private Context context = null;
     private Drawable arrowDrawable = null;
 

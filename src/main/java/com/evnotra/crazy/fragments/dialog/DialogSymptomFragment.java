@@ -169,4 +169,18 @@ public class DialogSymptomFragment extends StyledDialogFragment implements View.
             throw new RuntimeException(e);
         }
     }
+
+    /** Keeps the checked state of the symptom at one grid position. */
+    class SymptomCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+        private final int position;
+
+        SymptomCheckListener(GridViewCheckBoxAdapter adapter, int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+            checkedStates.set(position, isChecked);
+        }
+    }
 }
