@@ -20,7 +20,7 @@ import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.PasswordHasher;
+import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -139,7 +139,7 @@ public class LockActivity extends BaseFragmentActivity {
 				MobclickAgent.onEvent(getContext(), "开启密码锁");
 				// Only the hash is stored, and checkPsw compares hashes, so the plain code is
 				// never saved.
-				spfUtil.setPassword(PasswordHasher.hash(lastInputPwd));
+				spfUtil.setPassword(FileHashUtil.hash(lastInputPwd));
 				finish();
 			}else{
 				Toast.makeText(this, "两次密码不相同,请重新输入!", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class LockActivity extends BaseFragmentActivity {
 	 */
 	private void checkPsw(){
 		String checkCode = spfUtil.getPassword();
-		if(!PasswordHasher.hash(passWord.toString()).equals(checkCode)){
+		if(!FileHashUtil.hash(passWord.toString()).equals(checkCode)){
 			// On the fifth wrong entry the account is logged out; before that, the remaining tries
 			// are shown, e.g. 5 - 2 = 3 after two misses.
 			if(inputTimes >= MAX_TRY_TIMES){
