@@ -137,7 +137,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
                     break;
                 case 1: // url链接
                     if (!TextUtils.isEmpty(todayRecommend.url)) {
-                        AdJumpUtils.openUrl(context, todayRecommend.title, todayRecommend.url);
+                        AdJumpUtils.openWeb(context, todayRecommend.title, todayRecommend.url);
                     }
                     break;
                 case 2: // tid号

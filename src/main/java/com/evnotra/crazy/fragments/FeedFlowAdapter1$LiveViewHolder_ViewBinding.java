@@ -34,7 +34,7 @@ public class FeedFlowAdapter1$LiveViewHolder_ViewBinding<T extends FeedFlowAdapt
     target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
     target.translateAvatarsLayout = Utils.findRequiredViewAsType(source, R.id.tal_views_avatars, "field 'translateAvatarsLayout'", TranslateAvatarsLayout.class);
     target.rlBottomInfo = Utils.findRequiredViewAsType(source, R.id.rl_bottom_info, "field 'rlBottomInfo'", LinearLayout.class);
-    target.vDiver = Utils.findRequiredViewAsType(source, R.id.v_diver, "field 'vDiver'");
+    target.vDiver = Utils.findRequiredView(source, R.id.v_diver, "field 'vDiver'");
     target.postDetailLayout = Utils.findRequiredViewAsType(source, R.id.post_detail_layout, "field 'postDetailLayout'", LinearLayout.class);
   }
 
