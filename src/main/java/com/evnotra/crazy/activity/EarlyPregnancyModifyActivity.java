@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.hormone.BaseHormoneActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -26,9 +27,9 @@ import com.evnotra.crazy.utils.AdDisplayUtil;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.TextUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -118,10 +119,10 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		etHcg = ViewUtils.findView(this, R.id.et_hcg);
 		// Input filters from TextUtil limit the length and precision of typed values; HCG allows a
 		// wider field than P.
-		etHcg.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 6)});
+		etHcg.setFilters(new InputFilter[]{ StringUtils.getDecimalFilter(2, 6)});
 		tvHcgUnit = ViewUtils.findViewOnClick(this, R.id.tv_hcg_unit, this);
 		etP = ViewUtils.findView(this, R.id.et_p);
-		etP.setFilters(new InputFilter[]{ TextUtil.createInputFilter(2, 5)});
+		etP.setFilters(new InputFilter[]{ StringUtils.getDecimalFilter(2, 5)});
 		tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_p_unit, this);
 		
 		tvIsRight = ViewUtils.findViewOnClick(this, R.id.tv_is_right, this);
@@ -137,12 +138,12 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		
 		// Zero stands for "not entered", so zero values leave the field and unit empty.
 		if(currentEarlyPregnancy.getHcg() > 0){
-			etHcg.setText(TextUtil.formatFloat(currentEarlyPregnancy.getHcg()));
+			etHcg.setText(StringUtils.formatFloat(currentEarlyPregnancy.getHcg()));
 			tvHcgUnit.setText(currentEarlyPregnancy.getHcg_unit());
 		}
 		
 		if(currentEarlyPregnancy.getProg() > 0){
-			etP.setText(TextUtil.formatFloat(currentEarlyPregnancy.getProg()));
+			etP.setText(StringUtils.formatFloat(currentEarlyPregnancy.getProg()));
 			tvPUnit.setText(currentEarlyPregnancy.getProg_unit());
 		}
 	}
@@ -153,14 +154,14 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		tvPeriodDay.setVisibility(View.GONE);	//默认隐藏是否准确这个选项
 		tvIsRight.setVisibility(View.GONE);
 		//先按照记录中的信息搜索一遍
-		String periodDay = PeriodUtil.getInstance().getCycleDayDesc(currentEarlyPregnancy.getDate());
+		String periodDay = PeriodStateManager.getInstance().getCycleDayDesc(currentEarlyPregnancy.getDate());
 		if(! TextUtils.isEmpty(periodDay)) {
 			tvPeriodDay.setVisibility(View.VISIBLE);
 			tvIsRight.setVisibility(View.VISIBLE);
 			tvPeriodDay.setText("在" + periodDay);
 		} else {
 			//若上面没找到，则搜索周期的推算（尽量）
-			int cycleDay = PeriodUtil.getInstance().getCycleDay(
+			int cycleDay = PeriodStateManager.getInstance().getCycleDay(
 					currentEarlyPregnancy.getDate());
 			// A non-positive cycle day means no estimate is available, so nothing is shown.
 			if (cycleDay > 0) {

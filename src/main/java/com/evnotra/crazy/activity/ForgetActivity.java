@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -221,7 +223,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 	private void getImageUpload() {
 		int uid = spfUtil.getUID();
 		if (uid > 0) {
-			String bozImgUrl = ImagePicUtils.getAuthorPicUrl(uid);
+			String bozImgUrl = ImagePicUtils.getAvatarUrl(uid);
 			AsyncBitmapLoader asyncBitmap = new AsyncBitmapLoader();
 			asyncBitmap.loadBitmapDriect(bozImgUrl, new AsyncBitmapLoader.ImgCallback() {
 

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,17 +15,18 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.cache.CacheFileStore;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.cache.dao.CacheDao;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.QueryBuilder;
-import com.evnotra.crazy.utils.ResponseUtil;
+import app.util.JsonUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -111,8 +113,8 @@ public class LessonListActivity extends BaseFragmentActivity {
 			TASK_CACHE_DONE = false;
 		}
 
-		RequestTask mRequestTask = new RequestTask(null);
-		mRequestTask.execute(this, new HttpCallback() {
+		HttpRequestTask mRequestTask = new HttpRequestTask(null);
+		mRequestTask.execute(this, new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(LessonListActivity.this).doGet(ApiUrls.LESSON_LIST,
@@ -123,7 +125,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 			public void onSuccess(String response) {
 				// The response is saved through JsonCache under the same key that CacheFileStore
 				// reads here.
-				JsonCache.getInstance().saveJson(BOOK_LIST_CACHE, response);
+				CacheFactory.getInstance().saveJson(BOOK_LIST_CACHE, response);
 				responseData(response);
 				TASK_REQUEST_DONE = true;
 			}

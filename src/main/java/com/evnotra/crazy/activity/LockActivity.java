@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,10 +17,10 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.https.ApiClient;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import com.evnotra.crazy.utils.PasswordHasher;
+import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -138,7 +139,7 @@ public class LockActivity extends BaseFragmentActivity {
 				MobclickAgent.onEvent(getContext(), "开启密码锁");
 				// Only the hash is stored, and checkPsw compares hashes, so the plain code is
 				// never saved.
-				spfUtil.setPassword(PasswordHasher.hash(lastInputPwd));
+				spfUtil.setPassword(FileHashUtil.hash(lastInputPwd));
 				finish();
 			}else{
 				Toast.makeText(this, "两次密码不相同,请重新输入!", Toast.LENGTH_SHORT).show();
@@ -169,7 +170,7 @@ public class LockActivity extends BaseFragmentActivity {
 	 */
 	private void checkPsw(){
 		String checkCode = spfUtil.getPassword();
-		if(!PasswordHasher.hash(passWord.toString()).equals(checkCode)){
+		if(!FileHashUtil.hash(passWord.toString()).equals(checkCode)){
 			// On the fifth wrong entry the account is logged out; before that, the remaining tries
 			// are shown, e.g. 5 - 2 = 3 after two misses.
 			if(inputTimes >= MAX_TRY_TIMES){
@@ -246,7 +247,7 @@ public class LockActivity extends BaseFragmentActivity {
 				// local user data only after the server confirms, and returns to the guide screen
 				// as a fresh task.
 				if (msg.what == 0) {//成功
-					CollectionUtils.clearUserData(getContext());
+					Tools.clearUserData(getContext());
 					String info = "";
 					if (application.checkSync() >0) {
 						info = "您还有数据未同步。建议您立即重新登录，以同步您的本地数据。";

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -55,7 +56,7 @@ import org.json.JSONObject;
 public class LoginOtherActivity extends BaseFragmentActivity implements CommonDialogFragment.onDialogButtonClickListener {
 	private static final String TAG = "LoginOtherActivity";
 	private boolean isBind = false;
-	private ProgressDialog pd;
+	private DefineProgressDialog pd;
 	private boolean is_return = false;
 	private TextView tv_title;
 	private ImageButton btn_back;

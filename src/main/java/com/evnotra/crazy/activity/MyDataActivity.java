@@ -1,5 +1,8 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.other.activity.ContactInformationActivity;
+import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.cache.dao.CacheDao;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PersonalInformation;
 import com.evnotra.crazy.entity.User;
@@ -30,14 +34,14 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.CollectionUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.JsonUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -214,7 +218,7 @@ public class MyDataActivity extends BaseFragmentActivity {
         String path = imageSelectHelper2.handleResult(requestCode,
                 resultCode, data);
         if (!TextUtils.isEmpty(path)) {
-            AvatarUtil.uploadAvatar(this, path, true);
+            ImagePicUtils.uploadAvatar(this, path, true);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -291,7 +295,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 // For code -9998 the last cached USER_INFO response is used and the error counts
                 // as handled; every other code goes to the default handler.
                 if (code == -9998) {
-                    JsonCache cache = JsonCache.getInstance();
+                    CacheDao cache = CacheFactory.getInstance();
                     String json = cache.getJson(ApiUrls.USER_INFO);
                     String data = JsonUtil.extractData(json);
                     bbsUser = BBSUserInfo.formJson(data);
@@ -331,7 +335,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
             }
         });
-        CollectionUtils.showDialog(this, dialog, "reNameDialog");
+        Tools.showDialog(this, dialog, "reNameDialog");
     }
 
     /**
@@ -553,7 +557,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 }
             }
         });
-        CollectionUtils.showDialog(this, dialog, "Birthday");
+        Tools.showDialog(this, dialog, "Birthday");
     }
 
     private void showPickAreaDialog() {
@@ -570,7 +574,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 tvArea.setText(strProvince + " " + strCity);
             }
         });
-        CollectionUtils.showDialog(this, dialog, "City");
+        Tools.showDialog(this, dialog, "City");
     }
 
     private void showPickPrepareTimeDialog() {
@@ -593,7 +597,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 }
             }
         });
-        CollectionUtils.showDialog(this, dialog, "PrepareTime");
+        Tools.showDialog(this, dialog, "PrepareTime");
     }
 
     private void showPickSexDialog() {
@@ -608,7 +612,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 tvSex.setText(strBoolean ? "女" : "男");
             }
         });
-        CollectionUtils.showDialog(this, dialog, "pickSex");
+        Tools.showDialog(this, dialog, "pickSex");
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
+import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +57,7 @@ import com.evnotra.crazy.utils.BitmapUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -351,7 +356,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
      */
     private List<OvulationItem> getData() {
         allOvulationItemsList.clear();
-        ArrayList<PeriodInfoEx> infoList = PeriodUtil.a().g();
+        ArrayList<PeriodInfoEx> infoList = PeriodStateManager.a().g();
         int size = infoList.size();
         List<OvulationItem> sonList = new ArrayList<OvulationItem>();
         HashMap<String, Integer> hashMap = new HashMap<String, Integer>();

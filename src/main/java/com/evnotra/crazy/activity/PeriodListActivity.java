@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +20,8 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.AppInfoUtil;
@@ -61,7 +62,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         setTopBar();
         setTopBarTitle("经期报表");
         ListView lv_period = ViewUtils.findView(this, R.id.lv_period);
-        ArrayList<PeriodInfoEx> mydataList = CycleCalculator.getInstance().getPeriodInfoExList();
+        ArrayList<PeriodInfoEx> mydataList = PeriodStateManager.getInstance().getPeriodInfos();
         // The calculator's list is reversed in place here, so rows show in the opposite order to
         // what it returns; the same reversal is repeated after every refresh.
         Collections.reverse(mydataList);
@@ -98,7 +99,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                     }
                 });
 
-        CollectionUtils.showDialogFragment(getSupportFragmentManager(), cdf, "DEL_dialog");
+        Tools.showDialogFragment(getSupportFragmentManager(), cdf, "DEL_dialog");
     }
 
     private void doDelRecord(PeriodInfo info) {
@@ -169,7 +170,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                 // The local calendar is updated and the cycle data recomputed only on a successful
                 // response, keeping local state in step with the server.
                 dbUtils.updateCalendars(calendars);
-                CycleCalculator.getInstance().refresh();
+                PeriodStateManager.getInstance().refreshState();
             }
 
             // The list is rebuilt whether the request succeeded or failed, so after a failure it
@@ -177,7 +178,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             @Override
             public void onFinally() {
                 super.onFinally();
-                ArrayList<PeriodInfoEx> mydataList = CycleCalculator.getInstance().getPeriodInfoExList();
+                ArrayList<PeriodInfoEx> mydataList = PeriodStateManager.getInstance().getPeriodInfos();
                 Collections.reverse(mydataList);
                 adapter.setData(mydataList);
             }
@@ -208,18 +209,18 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                 convertView = layoutInflater.inflate(R.layout.l_period_manager_item, parent, false);
 
                 holder = new PeriodManagerItemViewHelper(convertView);
-                holder.setOnButtonClickListener(PeriodListActivity.this);
+                holder.setButtonClickListener(PeriodListActivity.this);
 
             } else {
                 // This relies on PeriodManagerItemViewHelper setting itself as the view's tag,
                 // since nothing here calls setTag.
                 holder = (PeriodManagerItemViewHelper) convertView.getTag();
             }
-            holder.bind(p, true);
+            holder.bindData(p, true);
 
             // Dates are only added, never removed, so a date stays here for the life of the
             // adapter even if its tip later goes away.
-            if (holder.isErrTipsShown()) {
+            if (holder.errorTipsShown) {
                 errTipsDates.add(WeightMainStatus.formatDate(p.firstDate));
             }
 

@@ -1,5 +1,7 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -258,7 +260,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 		// uploaded again.
 		final int uid = spfUtil.getUID();
 		if (uid > 0) {
-			String bozImgUrl = ImagePicUtils.getAuthorPicUrl(uid);
+			String bozImgUrl = ImagePicUtils.getAvatarUrl(uid);
 			AsyncBitmapLoader asyncBitmap = new AsyncBitmapLoader();
 			asyncBitmap.loadBitmapDriect(bozImgUrl, new AsyncBitmapLoader.ImgCallback() {
 

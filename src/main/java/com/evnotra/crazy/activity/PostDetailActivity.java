@@ -37,7 +37,7 @@ import app.util.JsonUtils;
 import com.evnotra.crazy.utils.LoginUtil;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
 import com.evnotra.crazy.utils.cache.FileCache;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -389,7 +389,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 			tv_author.setText("" + tempAuthor);
 
 			authorid = po.getAuthorid();
-			String picUrl = ImagePicUtils.getAuthorPicUrl(authorid);
+			String picUrl = ImagePicUtils.getAvatarUrl(authorid);
 			if (picUrl != null) {
 				EvnoTraAsyncImageLoader asyncImageLoader = new EvnoTraAsyncImageLoader();
 				iv_author.setTag(picUrl);

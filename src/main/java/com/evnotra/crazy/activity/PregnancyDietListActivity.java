@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -430,7 +431,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity {
 
             @Override public String requestHttp() {
                 HttpClientUtils httpClient = HttpClientUtils.getInstance(PregnancyDietListActivity.this);
-                return httpClient.doPost(ApiUrls.DIET_INTO, null);
+                return httpClient.doPost(ApiUrls.DIET_INTO, (java.util.List<org.apache.http.NameValuePair>) null);
             }
 
             @Override public void onSuccess(String result) {

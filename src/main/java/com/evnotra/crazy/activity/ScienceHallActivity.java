@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,17 +15,17 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
 import com.evnotra.crazy.cache.CacheFileStore;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.QueryBuilder;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -194,8 +195,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {
@@ -268,8 +269,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {
@@ -339,8 +340,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			}
 		}
 
-		RequestTask task = new RequestTask(null);
-		task.execute(this, new HttpCallback() {
+		HttpRequestTask task = new HttpRequestTask(null);
+		task.execute(this, new HttpCallback2() {
 
 			@Override
 			public String requestHttp() {
@@ -356,7 +357,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			public void onSuccess(String json) {
 				// The raw response is written to the cache before it is parsed, so a reply without
 				// books still resets the 24-hour window.
-				JsonCache.getInstance().saveJson(BOOK_LIST_CACHE, json);
+				CacheFactory.getInstance().saveJson(BOOK_LIST_CACHE, json);
 				handleBooksResult(json);
 			}
 
@@ -389,7 +390,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 	private void initMenuTabUI() {
 		// The opening tab follows the stored pregnancy state, and performClick also sends it
 		// through onClick so its first load starts.
-		if (PeriodUtil.getInstance().getPeriodInfo().isPregnant()) {
+		if (PeriodStateManager.getInstance().getPeriodInfoAt().isPregnant()) {
 			// 怀孕中
 			rb_pregnacy.performClick();
 		} else {

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.activity;
 
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +23,8 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.animation.RotationAnimation;
 import com.evnotra.crazy.cache.ImageFileCache;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.cache.dao.CacheDao;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.BlessAppEntity;
 import com.evnotra.crazy.https.ApiUrls;
@@ -34,7 +36,7 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
@@ -147,7 +149,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                     ImageFileCache.getInstance().getFile(oldPath).delete();
                 }
 
-                Bitmap bitmap = JsonCache.getInstance().getBitmap(url);
+                Bitmap bitmap = CacheFactory.getInstance().getBitmap(url);
                 if (bitmap == null) {
                     // On a cache miss the bitmap is downloaded, cached and then re-entered through
                     // this method. The second pass finds it in JsonCache and sets it as the
@@ -156,7 +158,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                         @Override
                         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             if (bitmap != null) {
-                                JsonCache.getInstance().saveBitmap(s, bitmap);
+                                CacheFactory.getInstance().saveBitmap(s, bitmap);
                                 loadBackGroundByUrl(s);
                                 // The URL is stored only after a successful download. An empty
                                 // result leaves the previous skin URL in place.
@@ -241,7 +243,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                 switch (flagForTextView) {
 
                     case 1:
-                        tv_bless_info.setText("昨日捐献最高:" + mYesHighName + SpanUtil.formatDecimal(mYesHighMoney / 100.0) + "元");
+                        tv_bless_info.setText("昨日捐献最高:" + mYesHighName + StringUtils.formatDecimal(mYesHighMoney / 100.0) + "元");
                         // Marquee step 1: total_fee is in cents and divided by 100 for yuan, e.g.
                         // 1250 shows as 12.5 before formatting. The name is joined directly to the
                         // amount, with no separator.
@@ -398,7 +400,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             //上供
             setSkin(data.shanggong_pic, R.drawable.childtemple_btn_index_altar, iv_shang_gong);
             //背景色
-            if (SpanUtil.isValidColor(data.btn_backgroup))
+            if (StringUtils.isValidColor(data.btn_backgroup))
                 mRootView.setBackgroundColor(Color.parseColor(data.btn_backgroup));
         }
     }
@@ -421,7 +423,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             for (BlessAppEntity.Item temp : list) {
                 // Each entry is written as "nickname:content" followed by five spaces, all on one
                 // line for the scrolling text.
-                sb.append(SpanUtil.formatNickname(temp.nickname) + ":");
+                sb.append(StringUtils.formatNickname(temp.nickname) + ":");
                 sb.append(temp.content + "     ");
             }
 

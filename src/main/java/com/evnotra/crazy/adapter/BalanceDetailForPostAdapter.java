@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,10 +11,10 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity.RewardItem;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.SpanUtil;
-import com.evnotra.crazy.widget.CircleImageView;
+import app.util.StringUtils;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardItem> {
         holder.dateView.setText(WeightMainStatus.formatTime(item.time));
         try {
             // Unlike the balance list, no currency suffix is appended here.
-            holder.amountView.setText(SpanUtil.formatMoney((long) item.at_amount));
+            holder.amountView.setText(StringUtils.formatMoney((long) item.at_amount));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +74,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardItem> {
      * rather than going through the loader.
      */
     private void setHeadImg(RewardItem item, final CircleImageView view) {
-        String avatarUrl = AvatarUtil.getAvatarUrl(item.uid);
+        String avatarUrl = ImagePicUtils.getAvatarUrl(item.uid);
 
         if (TextUtils.isEmpty(avatarUrl)) {
             view.setImageResource(R.drawable.icon_default_paper_user);

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.adapter;
 
+import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -13,9 +14,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AvatarUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -169,7 +170,7 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow>{
 		}
 	}
 	private void setHeadImg(Follows.Follow follow, ImageView imgView){
-		String imgUrl = AvatarUtil.getAvatarUrl(follow.uid);
+		String imgUrl = ImagePicUtils.getAvatarUrl(follow.uid);
 		ImageLoader.getInstance().load(imgUrl)
 				.fallback(R.drawable.head_default_woman)
 				.error(R.drawable.head_default_woman)

@@ -1,5 +1,11 @@
 package com.evnotra.crazy.communitys;
 
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.communitys.CommunityStructure;
+import com.evnotra.crazy.ui.communitys.FoldGroupAdapter;
+import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
+import com.evnotra.crazy.ui.communitys.RecentViewsActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +37,10 @@ import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.entity.BaseFiledList;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -43,13 +49,12 @@ import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
-import com.evnotra.crazy.utils.PeriodUtil;
-import com.evnotra.crazy.utils.ResponseUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.TextUtil;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.ViewPagerScrollView;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer;
 import com.google.gson.reflect.TypeToken;
@@ -183,7 +188,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // current. If the response has no data array, the status stays idle and this path never
         // renders.
         myGroupLoadStatus = STATUS_IDLE;
-        new RequestTask(null).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {
@@ -196,7 +201,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 // array still drops the earlier favourites from memory.
                 myFavGroups.clear();
 
-                JSONArray array = ResponseUtil.getDataArray(content);
+                JSONArray array = JsonUtil.getDataArray(content);
                 if (array != null) {
                     int len = array.length();
                     for (int i = 0; i < len; i++) {
@@ -231,7 +236,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // Set to idle for the same reason as the favourites request. If the body is empty or does
         // not parse, the status stays idle and nothing renders from this request.
         allGroupLoadStatus = STATUS_IDLE;
-        new RequestTask(null).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {
@@ -337,7 +342,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
             }
         }
 
-        final boolean needPregnancyFunction = PeriodUtil.getInstance().getPeriodState().isPregnancyMode();
+        final boolean needPregnancyFunction = PeriodStateManager.getInstance().getState().isPregnantState();
         if (needPregnancyFunction) {
             // In pregnancy mode a synthetic same-due-date group is appended to "my groups", so
             // that section is never empty in this mode.
@@ -465,10 +470,10 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         View groupView;
         // The same-due-date group is recognised by its name, and only in pregnancy mode. Otherwise
         // it is drawn as an ordinary group.
-        if ("同预产期".equals(group.fname) && PeriodUtil.getInstance().getPeriodState().isPregnancyMode()) {
+        if ("同预产期".equals(group.fname) && PeriodStateManager.getInstance().getState().isPregnantState()) {
             // The due date, converted to a timestamp, serves as both the group key and the request
             // parameter.
-            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodUtil.getInstance().getCurrentPeriod().pregnancyStage.endDate);
+            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodStateManager.getInstance().getCurrentPeriod().pregnancyStage.endDate);
             groupView = getSamePrengGroupView(SAMEPERIOD_ID, "同预产期", "", layout);
             updateSamePregDateGroup(SAMEPERIOD_ID, groupView);
         } else {
@@ -499,7 +504,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 hotNew.setVisibility(View.GONE);
             }
             ((TextView) groupView.findViewById(R.id.community_item_choose_title)).setText(group.fname);
-            ((TextView) groupView.findViewById(R.id.community_item_choose_member_topic)).setText("姐妹 " + TextUtil.formatCount(group.member_count) + " | 话题 " + TextUtil.formatCount(group.thread_count));
+            ((TextView) groupView.findViewById(R.id.community_item_choose_member_topic)).setText("姐妹 " + StringUtils.formatWan(group.member_count) + " | 话题 " + StringUtils.formatWan(group.thread_count));
             ((TextView) groupView.findViewById(R.id.community_item_line_2_text)).setText(group.subject);
             groupView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -513,8 +518,8 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
     private void clickGroup(CommunityStructure group) {
         //for statistics
-        AnalyticsEvents.onEvent("社区V3plus", "社区群组", TextUtil.safeText(group.fname));
-        AnalyticsEvents.onEvent("社区", "社区首页", TextUtil.safeText(group.fname));
+        AnalyticsEvents.onEvent("社区V3plus", "社区群组", StringUtils.nullToEmpty(group.fname));
+        AnalyticsEvents.onEvent("社区", "社区首页", StringUtils.nullToEmpty(group.fname));
 
         Intent intent = new Intent(getActivity(), CommunityPostListActivity.class);
         intent.putExtra("fid", group.fid);
@@ -554,7 +559,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
      * @param SAMEPERIOD_ID 预产期
      */
     public void updateSamePregDateGroup(final int SAMEPERIOD_ID, final View groupView) {
-        new RequestTask(null).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {
@@ -570,7 +575,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                JSONObject jo = ResponseUtil.getDataObject(content);
+                JSONObject jo = JsonUtil.getDataObject(content);
                 if (jo != null) {
                     String name = jo.optString("name", "");
                     String subject = jo.optString("subject", "");
@@ -584,7 +589,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         // Captured before the request so that the success handler applies the same direction that
         // was sent.
         final boolean isAdd = !oper.isMyFavGroup;
-        new RequestTask(pd).execute(getActivity(), new HttpCallback() {
+        new HttpRequestTask(pd).execute(getActivity(), new HttpCallback2() {
 
             @Override
             public String requestHttp() {

@@ -1,5 +1,7 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.ui.main.MainFragment;
+import com.evnotra.crazy.utils.OnScrollDirectionChangeListener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -35,7 +37,7 @@ import com.evnotra.crazy.activity.MainActivity;
 import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
 import com.evnotra.crazy.activity.SignInActivity;
 import com.evnotra.crazy.activity.UpgradePaperActivity;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.entity.AccumulateWallAd;
 import com.evnotra.crazy.entity.BaseFiled;
@@ -47,10 +49,10 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpCallback;
+import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.https.RequestTask;
+import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.evnotra.crazy.openim.OpenImUtil;
 import com.evnotra.crazy.push.PushRegistrar;
@@ -67,9 +69,8 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginUtil;
 import app.util.NetworkUtil;
 import com.evnotra.crazy.utils.OnViewsReadied;
-import com.evnotra.crazy.utils.PeriodUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ResponseUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.TextUtil;
 import app.util.ViewUtils;
@@ -1014,15 +1015,15 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			husbandTextTop1.setText("今天" + dateTime.getMonth() + "月" + dateTime.getDay() + "日");
 			PoMenses menses = CrazyApplication.mApplication.getPoMenses();
 			if (menses != null) {
-				husbandTextTop2.setText("老婆处于" + PeriodUtil.getInstance().getTodayStatus().period.getName());
+				husbandTextTop2.setText("老婆处于" + PeriodStateManager.getInstance().getState().period.getName());
 				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(dateTime));
 				DebugLog.logDebugWithTag("HusbandFragment", "1 : " + (pinfo == null));
 				// A rate and a next-day trend arrow are shown only in these two periods. The
 				// menstrual period always shows "< 1%".
-				if (pinfo != null && (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("排卵期") || PeriodUtil.getInstance().getTodayStatus().period.getName().equals("月经期"))) {
+				if (pinfo != null && (PeriodStateManager.getInstance().getState().period.getName().equals("排卵期") || PeriodStateManager.getInstance().getState().period.getName().equals("月经期"))) {
 					double pregProb = PoMensesUtil.getPregnancyRate(pinfo.optOvlDate(menses), dateTime, pinfo.firstDate, pinfo.bloodDays, pinfo.periodDays);
 					// 好孕率建议
-					if (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("月经期")) {
+					if (PeriodStateManager.getInstance().getState().period.getName().equals("月经期")) {
 						husbandTextTop3.setText("好孕率 < 1%");
 					} else {
 						husbandTextTop3.setText("好孕率" + pregProb + "%");
@@ -1040,11 +1041,11 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					} else { // 不显示箭头
 						husbandIvTop.setVisibility(View.GONE);
 					}
-				} else if (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("怀孕期")) {
+				} else if (PeriodStateManager.getInstance().getState().period.getName().equals("怀孕期")) {
 					husbandTextTop3.setText("好孕率 --");
 					husbandIvTop.setVisibility(View.GONE);
 					isPregant = true;
-				} else if (PeriodUtil.getInstance().getTodayStatus().period.getName().equals("安全期")) {
+				} else if (PeriodStateManager.getInstance().getState().period.getName().equals("安全期")) {
 					husbandTextTop3.setText("好孕率 5%");
 					husbandIvTop.setVisibility(View.GONE);
 				} else {
@@ -1141,11 +1142,11 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 	// 加载首页数据并更新分享人数
 	private void loadData() {
-		String cache = JsonCache.getInstance().getJson(ApiUrls.HOME_INDEX);
+		String cache = CacheFactory.getInstance().getJson(ApiUrls.HOME_INDEX);
 		if (!TextUtils.isEmpty(cache))
 		{
 		}
-		HttpCallback mHttpCallback = new HttpCallback() {
+		HttpCallback2 mHttpCallback = new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.HOME_INDEX + "&qudao=" + NetworkUtil.getChannel(getActivity()));
@@ -1153,7 +1154,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 			@Override
 			public void onSuccess(String result) {
-				JsonCache.getInstance().saveJson(ApiUrls.HOME_INDEX, result);
+				CacheFactory.getInstance().saveJson(ApiUrls.HOME_INDEX, result);
 				super.onSuccess(result);
 				handlerResult(result);
 			}
@@ -1175,14 +1176,14 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			}
 		};
 
-		RequestTask mRequestTask = new RequestTask(pDialog2);
+		HttpRequestTask mRequestTask = new HttpRequestTask(pDialog2);
 		mRequestTask.execute(getActivity(), mHttpCallback);
 	}
 
 	// 上传广告统计数据
 	private void uploadAdStatistics() {
 		if (!TextUtils.isEmpty(spfUtil.getAdStatistics())) {
-			HttpCallback mHttpCallback = new HttpCallback() {
+			HttpCallback2 mHttpCallback = new HttpCallback2() {
 				@Override
 				public String requestHttp() {
 
@@ -1212,14 +1213,14 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				}
 			};
 
-			RequestTask mRequestTask = new RequestTask(pDialog2);
+			HttpRequestTask mRequestTask = new HttpRequestTask(pDialog2);
 			mRequestTask.execute(getActivity(), mHttpCallback);
 		}
 	}
 
 	private void handlerResult(String result) {
 
-		String content = ResponseUtil.getContent(result);
+		String content = JsonUtil.getContent(result);
 
 		try {
 			JSONObject object = new JSONObject(content);
@@ -1266,8 +1267,8 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	private boolean isPageSwitch;
 
 	private void loadAccumulateWallAd() {
-		RequestTask rt = new RequestTask(null);
-		rt.execute(getActivity(), new HttpCallback() {
+		HttpRequestTask rt = new HttpRequestTask(null);
+		rt.execute(getActivity(), new HttpCallback2() {
 			@Override
 			public String requestHttp() {
 				return HttpClientUtils.getInstance(getActivity()).doGet(ApiUrls.ACCUMULATE_WALL_AD + "qudao=" + NetworkUtil.getChannel(getActivity()).toLowerCase());

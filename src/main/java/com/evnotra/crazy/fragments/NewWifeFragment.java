@@ -64,7 +64,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.bury.log.BuryLogger;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.provider.CacheProvider;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -132,18 +132,18 @@ import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoader2;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.utils.PromptDrawableUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -164,7 +164,7 @@ import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.google.gson.JsonElement;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -402,11 +402,11 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         doGetInitData();
         loadData();
         mContext.startService(new Intent(mContext, NewSyncService.class));
-        ReminderUtil.startSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
+        AlarmNotifier.setSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
         showPopAd();
         loadAccumulateWallAd();
         IMManager.getInstance().autoLogin();
-        AppUtils.removeMismatchedLib(mContext);
+        Tools.removeMismatchedLib(mContext);
         umengStatics();
         registerPregnancyStatus();
         loadSearchAdKeyword();
@@ -470,7 +470,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         } else {
             Advertise advertise = activtyAds.get(0);
             String url = advertise.getUrls().isEmpty() ? "" : advertise.getUrls().get(0);
-            ImageLoader2.getInstance().loadImage(getActivity(), url, mIbActivity);
+            ImageLoader.getInstance().loadImage(getActivity(), url, mIbActivity);
             mIbActivity.setVisibility(View.VISIBLE);
             mIbActivity.setOnClickListener(v -> {
                 AnalyticsEvents.onEventWithParam("", "", "");
@@ -520,7 +520,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             @Override
             public void onNext(final TextAd textAd) {
                 super.onNext(textAd);
-                if (textAd != null && !AppUtils.isEmptyList(textAd.list)) {
+                if (textAd != null && !Tools.isEmptyList(textAd.list)) {
                     hasTextAd = true;
                     ftvAd.setVisibility(View.VISIBLE);
                     ftvAd.setDrawableLeft(R.drawable.notice_icon);
@@ -616,8 +616,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 获取并缓存今天的周期状态
      */
     private void preparePeriodInformation() {
-        cachedProStage = PeriodManager.getInstance().getTodayStatus().proStage;
-        cachedProStage = PeriodManager.getInstance().getTodayStatus().isRecovery ? ProStage.RECOVERY : cachedProStage;
+        cachedProStage = PeriodStateManager.getInstance().getState().getProStage();
+        cachedProStage = PeriodStateManager.getInstance().getState().isRecoveryState() ? ProStage.RECOVERY : cachedProStage;
         cachedIsPregnancy = cachedProStage == ProStage.HuaiYun;//判断是否是怀孕
     }
 
@@ -626,7 +626,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (!spUtil.isUserStatusRecordedToday()) {
             spUtil.updateUserStatusRecordDate();
             String type = cachedIsPregnancy ? "" : "";
-            AnalyticsEvents.onEventWithParam("", "", PeriodManager.getInstance().getTodayStatus().isRecovery ? "" : type);
+            AnalyticsEvents.onEventWithParam("", "", PeriodStateManager.getInstance().getState().isRecoveryState() ? "" : type);
         }
     }
 
@@ -649,7 +649,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //判断今天是否是排卵期
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDateStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
+        return PeriodStateManager.isPaiLuanStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -721,7 +721,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mLlWifeTop2.setVisibility(View.GONE);
 
         isExistsInitPersonalData = dbUtils.getValidInitPersonal() != null;
-        isPeriodDataEmpty = PeriodManager.getInstance().isPeriodInfoEmpty();
+        isPeriodDataEmpty = PeriodStateManager.getInstance().hasNoPeriodInfo();
 
         llCalNew.setVisibility(View.VISIBLE);
         llCalNodataNew.setVisibility(isExistsInitPersonalData && !isPeriodDataEmpty ? View.GONE : View.VISIBLE);
@@ -783,7 +783,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void refreshMyBabyLayout() {
         List<Baby> babies = dbUtils.getBabiesOrdered();
         List<Baby> previewBabies = babies.subList(0, Math.min(babies.size(), 3));
-        if (PeriodManager.getInstance().getTodayStatus().isRecovery || previewBabies.isEmpty()) {
+        if (PeriodStateManager.getInstance().getState().isRecoveryState() || previewBabies.isEmpty()) {
             rlMyBaby.setVisibility(View.GONE);
         } else {//不在恢复期
             rlMyBaby.setVisibility(View.VISIBLE);
@@ -795,7 +795,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(r, r);
                 lp.rightMargin = r / 4;
                 llBabyAvatar.addView(civ, lp);
-                ImageLoader2.getInstance().loadImage(mContext, baby.getAvatar(), civ);
+                ImageLoader.getInstance().loadImage(mContext, baby.getAvatar(), civ);
             }
             rlMyBaby.setOnClickListener(v -> BabyGrowthActivity.launch(mContext));
         }
@@ -861,7 +861,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     private void loadData() {
         final String collectionUrl = UrlConfig.collectionUrl;
-        String cache = CacheProvider.getCacheDao().getJson(UrlConfig.collectionUrl);
+        String cache = CacheFactory.getInstance().getJson(UrlConfig.collectionUrl);
         if (!TextUtils.isEmpty(cache)) {//先取缓存
             handlerResult(cache);
         }
@@ -869,7 +869,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         params.put("qudao", AppInfoUtil.getChannel(mContext));
         if (cachedIsPregnancy) {
             DateTime today = WeightMainStatus.getToday();//获取今天时间
-            DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
+            DateTime huaiYun_dateTime = PeriodStateManager.getPregnancyStartDate();//获取怀孕开始的时间
             if (huaiYun_dateTime != null) {
                 int huaiyun_days = huaiYun_dateTime.numDaysFrom(today);
                 huaiyun_days = 1 + huaiyun_days;
@@ -882,7 +882,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             public void onNext(JsonElement jsonElement) {
                 String body = jsonElement.toString();
                 if (!TextUtils.isEmpty(body)) {
-                    CacheProvider.getCacheDao().saveJson(collectionUrl, body);
+                    CacheFactory.getInstance().saveJson(collectionUrl, body);
                     handlerResult(body);
                 }
             }
@@ -1061,10 +1061,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 int delTime = nowTime - preTime;
                 int day = delTime / (24 * 60 * 60);
                 DebugLog.info("day: " + day + "," + delTime);
-                int due_date_final = preg.getDue_date_final();
+                int due_date_final = (int) preg.getDue_date_final();
                 //兼容本地数据
                 if (due_date_final == 0) {
-                    DateTime dueDateTime = PoMensesUtil.getDueDate(PoMensesUtil.getLastPeriodFirstDate());
+                    DateTime dueDateTime = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
                     if (dueDateTime != null) {
                         due_date_final = WeightMainStatus.toTimestamp(dueDateTime);
                     }
@@ -1076,7 +1076,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        ModifyBirthDateActivity.launch(mContext);
+                        ModifyBirthDateActivity.start(mContext);
                         AnalyticsEvents.onEventWithParam("", "shouyeV8.0", "");
                         dialog.dismiss();
                     }
@@ -1130,7 +1130,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 CommunitySearchActivity.launch(mContext, null, currentSearchAdKeyword);
                 break;
             case R.id.ll_scjs:/*生产介绍*/
-                ContainerWithBackActivity.launch(mContext, EasyDeliveryFragment.class, "");
+                ContainerWithBackActivity.startContainer(mContext, EasyDeliveryFragment.class, "");
                 break;
             case R.id.ll_cal_new:
                 if (notifyIfEmptyPeriod()) return;
@@ -1165,7 +1165,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         long latest_share_time = spUtil.getLastPregShareTime();
-        if (cachedIsPregnancy && !PeriodManager.getInstance().isPregnant((int) latest_share_time)) {
+        if (cachedIsPregnancy && !PeriodStateManager.getInstance().isPregnant((int) latest_share_time)) {
             if (!BindPhoneHelper.checkBindPhone(getFragmentManager())) {
                 if (getActivity() == null || isDetached()) return;
                 CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
@@ -1181,14 +1181,14 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     protected void doDelPregnancyRecord() {
         DateTime dtNow = WeightMainStatus.toDateOnly(WeightMainStatus.getNow());
-        PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(dtNow));
+        PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(dtNow));
         if (ps != null) {
-            Calendar calHuaiYun = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.recordDate));
+            Calendar calHuaiYun = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.recordDate));
             JSONObject joHuaiYun = calHuaiYun.setPregnancyJo(0);
             //兼容孕期在今天之前的数据处理。
             JSONObject joHuaiYun_endDate = null;
             if (ps.endDate.lteq(WeightMainStatus.getToday())) {
-                Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
+                Calendar calHuaiYun_endDate = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                 joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
             }
             Runnable successCallBack = PushManager::resubscribeTopics;
@@ -1212,10 +1212,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     JSONObject joHuaiYun_endDate = null;
                     JSONObject joReason_endDate = null, joReason_int_endDate = null;
                     //兼容孕期在今天之前的数据处理。
-                    PregnancyStage ps = PeriodManager.getInstance().getPregnancyStage(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
+                    PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
                     if (ps != null) {
                         if (ps.endDate.lteq(WeightMainStatus.getToday())) {
-                            Calendar calHuaiYun_endDate = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(ps.endDate));
+                            Calendar calHuaiYun_endDate = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
                             joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
                             joReason_endDate = calHuaiYun_endDate.setCancelPregnancyReason("");
                             joReason_int_endDate = calHuaiYun_endDate.setCancelPregnancyReasonInt(0);
@@ -1223,7 +1223,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         }
                     }
                     //取消今天的怀孕
-                    Calendar calNow = mDbUtils.getCalendarByDate(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
+                    Calendar calNow = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
                     JSONObject joNow = calNow.setPregnancyJo(2);
                     JSONObject joReason_now = calNow.setCancelPregnancyReason(reasonText);
                     JSONObject joReason_int = calNow.setCancelPregnancyReasonInt(reasonInt);
@@ -1233,7 +1233,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 }
             }
         });
-        AppUtils.showDialogFragment(getActivity(), dialogFragment, "CancelPregnant");
+        Tools.showDialogFragment(getActivity(), dialogFragment, "CancelPregnant");
     }
 
     public void sendPost() {
@@ -1267,8 +1267,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     public boolean notifyIfEmptyPeriod() {
-        PeriodManager pm = PeriodManager.getInstance();
-        if (pm.isPeriodInfoEmpty()) {
+        PeriodStateManager pm = PeriodStateManager.getInstance();
+        if (pm.hasNoPeriodInfo()) {
             showNoPeriodDialog();
             return true;
         }
@@ -1291,8 +1291,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             dialogFragment.setDialogMessage("请进入初始资料，将【周期平均天数】的0改为正确数据。" +
                             "如果周期不规律，可以填写平均值，系统会自动调整。")
                     .setButtonText("").setDialogTitle("");
-            dialogFragment.setOnComfirmClickListener(v1 -> ModifyInitSettingActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noCycleDaysDialog");
+            dialogFragment.setOnComfirmClickListener(v1 -> ModifyInitSettingActivity.start(getContext()));
+            Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noCycleDaysDialog");
         }
         return hasNoData;
     }
@@ -1300,7 +1300,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void showNoPeriodDialog() {
         ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance();
         dialogFragment.setDialogMessage("此功能以周期为依据，请在经期记录添加周期后再进入");
-        AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "NoPeriodDialog");
+        Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "NoPeriodDialog");
     }
 
     private void onIvfClicked() {
@@ -1508,7 +1508,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         }
         loadSkin();
 
-        isPeriodDataEmpty = PeriodManager.getInstance().isPeriodInfoEmpty();
+        isPeriodDataEmpty = PeriodStateManager.getInstance().hasNoPeriodInfo();
         isExistsInitPersonalData = dbUtils.getValidInitPersonal() != null;
         refreshDateLine(cachedProStage);
         refreshToDo();
@@ -1522,7 +1522,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         mRecoverStageHomeEnterView.loadHomeEnter();
         refreshMyBabyLayout();
         //恢复期显示生产介绍
-        llScjs.setVisibility(PeriodManager.getInstance().getTodayStatus().isRecovery ? View.VISIBLE : View.GONE);
+        llScjs.setVisibility(PeriodStateManager.getInstance().getState().isRecoveryState() ? View.VISIBLE : View.GONE);
     }
 
     private void refreshDateLine(ProStage stage) {
@@ -1549,7 +1549,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 resetArcBottom(true);
                 delayScrollForLuckyAd();
                 setRecoveryStage();
-                if (AppUtils.isNotEmpty(mCalLuckPregnancyViews)) {
+                if (Tools.isNotEmpty(mCalLuckPregnancyViews)) {
                     for (HeaderContainerView view : mCalLuckPregnancyViews) {
                         view.refresh(stage);
                     }
@@ -1559,7 +1559,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 hideAutoADDelayForPrg(false);
                 resetArcBottom(true);
                 delayScrollForLuckyAd();
-                if (AppUtils.isNotEmpty(mCalLuckPregnancyViews)) {
+                if (Tools.isNotEmpty(mCalLuckPregnancyViews)) {
                     for (HeaderContainerView view : mCalLuckPregnancyViews) {
                         view.refresh(stage);
                     }
@@ -1596,7 +1596,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     private void refreshToDo() {
-        if (PeriodManager.getInstance().getTodayStatus().isRecovery) {//恢复期隐藏
+        if (PeriodStateManager.getInstance().getState().isRecoveryState()) {//恢复期隐藏
             hsvToDo.setVisibility(View.GONE);
             return;
         }
@@ -1682,7 +1682,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             @Override
             public void onNext(StatisticsNumbers statisticsNumbers) {
                 spUtil.setLastPregShareTime(statisticsNumbers.last_time);
-                if (!PeriodManager.getInstance().isPregnant((int) statisticsNumbers.last_time)) {
+                if (!PeriodStateManager.getInstance().isPregnant((int) statisticsNumbers.last_time)) {
                     showSharePopWindow();
                 } else {
                     showYesterdayNumPopup();
@@ -1762,7 +1762,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             babyWeights = items;
         }
         DateTime todayDate = WeightMainStatus.getToday();//获取今天时间
-        DateTime huaiYun_dateTime = PoMensesUtil.getPregnancyStartDate();//获取怀孕开始的时间
+        DateTime huaiYun_dateTime = PeriodStateManager.getPregnancyStartDate();//获取怀孕开始的时间
         if (huaiYun_dateTime != null) {
             mPregnantDay = huaiYun_dateTime.numDaysFrom(todayDate) + 1;
             birthDay = PoMensesUtil.getDueDate(huaiYun_dateTime);
@@ -1833,7 +1833,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             dialogFragment.setDialogMessage("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦")
                     .setButtonText("").setDialogTitle("");
             dialogFragment.setOnComfirmClickListener(v1 -> InitPeriodActivity.launch(getContext()));
-            AppUtils.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noInitDataDialog");
+            Tools.showDialogFragmentSafely(getChildFragmentManager(), dialogFragment, "noInitDataDialog");
         }
         return noInitData;
     }
@@ -2006,7 +2006,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void startDownloadLib() {
         if (isDownloadingBabySo) return;
         isDownloadingBabySo = true;
-        downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + AppUtils.getAbiType() + "",
+        downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + Tools.getAbiType() + "",
                 mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.EmptyDownloadListener() {
                     @Override
                     public void onDownloadProgress(long totalSize, long downloadBytes) {
@@ -2023,7 +2023,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (!AppUtils.getSoMd5().equalsIgnoreCase(md5)) {//md5不一致，删除文件
+                        if (!Tools.getSoMd5().equalsIgnoreCase(md5)) {//md5不一致，删除文件
                             file.delete();
                         }
                         boolean soExists = isBabySoExist();
@@ -2044,7 +2044,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         DateTime todayDate = WeightMainStatus.getToday();
-        PeriodInfo lastPoMenses = PeriodManager.getInstance().getTodayStatus().periodInfo;
+        PeriodInfo lastPoMenses = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (lastPoMenses != null) {
             int day = lastPoMenses.firstDate.numDaysFrom(todayDate);//周期开始至今的天数
             if (day > 280) {
@@ -2073,8 +2073,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             return;
         }
         int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
-        Calendar calendar = mDbUtils.getCalendarByDate(today);
-        PeriodInfo periodInfo = PeriodManager.getInstance().getTodayStatus().periodInfo;
+        Calendar calendar = mDbUtils.getCalendar(today);
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
             calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(today, periodInfo);
         }
@@ -2084,7 +2084,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 ToastUtils.showShort("只有最后一个周期才能操作怀孕");
                 return;
             }
-            PeriodInfoEx periodInfoEx = PeriodManager.getInstance().getPeriodInfoEx(calendar.getDate());
+            PeriodInfoEx periodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
             if (calendar.getPregnancy() != 2
                     && (periodInfoEx.pregnancyStage == null
                     || !periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.fromTimestamp(calendar.getDate())))) {
@@ -2155,8 +2155,8 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     };
 
     private void showPregnantBigGifDialog() {
-        AppUtils.showGuideWindow(getActivity(), 3, 1);
-        AppUtils.showGuide(getActivity(), 1);
+        Tools.showGuideWindow(getActivity(), 3, 1);
+        Tools.showGuide(getActivity(), 1);
     }
 
     @Override
@@ -2383,7 +2383,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         @Override
         public void onPregnancyClick() {
-            DateTime shouldbirth_dateTime = PoMensesUtil.getDueDate(PoMensesUtil.getLastPeriodFirstDate());
+            DateTime shouldbirth_dateTime = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
             PoMenses poMenses = CrazyApplication.getInstance().getPoMenses();
             if (mDbUtils.getValidInitPersonal() != null && shouldbirth_dateTime != null
                     && poMenses.periodInfoList.size() > 0) {
@@ -2490,7 +2490,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         @Override
         public void onCenterViewSelected(View view, HomeEnterEntity bean) {
             // 非恢复期且非孕期
-            if (PeriodManager.getInstance().getTodayStatus().isPregnant() || PeriodManager.getInstance().getTodayStatus().isRecovery) {
+            if (PeriodStateManager.getInstance().getState().isPregnant() || PeriodStateManager.getInstance().getState().isRecoveryState()) {
                 //此处不处理
             } else {
                 if (TextUtils.isEmpty(bean.getText())) {

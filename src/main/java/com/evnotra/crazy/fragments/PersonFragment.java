@@ -1,5 +1,6 @@
 package com.evnotra.crazy.fragments;
 
+import com.evnotra.crazy.ui.main.MainFragment;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -44,7 +45,7 @@ import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.activity.SyncActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.cache.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
@@ -70,9 +71,9 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import com.evnotra.crazy.utils.AvatarUtil;
-import com.evnotra.crazy.utils.CollectionUtils;
-import com.evnotra.crazy.utils.CycleCalculator;
+import com.evnotra.crazy.utils.ImagePicUtils;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -82,8 +83,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LoginHelper2;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.PregnancyUtil;
-import com.evnotra.crazy.utils.SpanUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import hirondelle.date4j.DateTime;
@@ -135,7 +135,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 					DiskCacheUtils.removeFromCache(bavatar,
 							com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache());
 					// 缓存剔除
-					String cachUrl = AvatarUtil.getAvatarUrl(spfUtil.getUid());
+					String cachUrl = ImagePicUtils.getAvatarUrl(spfUtil.getUid());
 					MemoryCacheUtils.removeFromCache(cachUrl,
 							com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache());
 					DiskCacheUtils.removeFromCache(cachUrl,
@@ -259,7 +259,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	private void setPregnantUI(View view) {
 		rlStatusSwitch.setVisibility(View.VISIBLE);
 		TextView tvPregnantStatus = (TextView) ViewUtils.findView(view, R.id.tv_pregnant_status);
-		if (CycleCalculator.getInstance().getCurrentState().isPregnant()) {
+		if (PeriodStateManager.getInstance().getState().isPregnant()) {
 			rl_modify_birthday.setVisibility(View.VISIBLE);
 			setBirthDayUI();
 			tvPregnantStatus.setText("我已怀孕");
@@ -272,13 +272,13 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	}
 
 	private void setBirthDayUI() {
-		Pregnancy mPregnancy = PregnancyUtil.getPregnancy();
+		Pregnancy mPregnancy = PregnancyHelper.getPregnancy();
 		// The stored final due date is in seconds and is multiplied by 1000 to get milliseconds. A
 		// value of 0 means no stored date, and the computed expected due date is shown instead.
 		if (mPregnancy != null && mPregnancy.getDue_date_final() != 0) {
 			tv_modify_birthday.setText(WeightMainStatus.formatTime(mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
 		} else {
-			int birthday = WeightMainStatus.getSeconds(PoMensesUtil.getExpectedDueDate());
+			int birthday = WeightMainStatus.getSeconds(PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate()));
 			tv_modify_birthday.setText(WeightMainStatus.formatTime(birthday * 1000L, "yyyy-MM-dd"));
 		}
 	}
@@ -286,31 +286,31 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	private void setRedPoint() {
 		// 应用更新后置红点
 		if (CrazyApplication.getInstance().isHasNewVersion()) {
-			tvSetting.setText(SpanUtil.appendDrawable("设置 ", redPointDrawable));
+			tvSetting.setText(StringUtils.appendDrawable("设置 ", redPointDrawable));
 		} else {
 			tvSetting.setText("设置");
 		}
 		// 好评赢好礼 红点
 		if (spfUtil.isAppRateNew()) {
-			tvAppRate.setText(SpanUtil.appendDrawable("好评赢好礼 ", redPointDrawable));
+			tvAppRate.setText(StringUtils.appendDrawable("好评赢好礼 ", redPointDrawable));
 		} else {
 			tvAppRate.setText("好评赢好礼");
 		}
 		// 检查新功能 红点
 		if (spfUtil.isWelfareNew()) {
-			tvWelfare.setText(SpanUtil.appendDrawable("0元抢福利 ", welfareDrawable));
+			tvWelfare.setText(StringUtils.appendDrawable("0元抢福利 ", welfareDrawable));
 		} else {
 			tvWelfare.setText("0元抢福利");
 		}
 		// 检查新功能 红点
 		if (spfUtil.isVideoNew()) {
-			tvVideo.setText(SpanUtil.appendDrawable("新手视频 ", getDrawable(R.drawable.bg_version_new)));
+			tvVideo.setText(StringUtils.appendDrawable("新手视频 ", getDrawable(R.drawable.bg_version_new)));
 		} else {
 			tvVideo.setText("新手视频");
 		}
 		// 检查新功能 红点
 		if (spfUtil.isRedPacketNew()) {
-			tvRedPacket.setText(SpanUtil.appendDrawable("领红包 ", getDrawable(R.drawable.bg_version_new)));
+			tvRedPacket.setText(StringUtils.appendDrawable("领红包 ", getDrawable(R.drawable.bg_version_new)));
 		} else {
 			tvRedPacket.setText("领红包");
 		}
@@ -327,7 +327,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 		// 检查新功能 红点
 		if (spfUtil.isBindNew()) {
-			text = SpanUtil.appendDrawable(text, getDrawable(R.drawable.bg_version_new));
+			text = StringUtils.appendDrawable(text, getDrawable(R.drawable.bg_version_new));
 		}
 		view.setText(text);
 		view.invalidate();
@@ -350,7 +350,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				// The JSON is cached only when it parses into a user and the fragment is still
 				// attached, so a bad reply never overwrites good cached data.
 				if (bbsUser != null && getActivity() != null) {
-					JsonCache.getInstance().saveJson(ApiUrls.USER_INFO, json);
+					CacheFactory.getInstance().saveJson(ApiUrls.USER_INFO, json);
 					fillUserInfoToView();
 				}
 			}
@@ -359,7 +359,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			public boolean onError(int ecode, String emsg) {
 				// 请求失败时使用缓存的用户信息
 				if (ecode == -9998) {
-					String json = JsonCache.getInstance().getJson(ApiUrls.USER_INFO);
+					String json = CacheFactory.getInstance().getJson(ApiUrls.USER_INFO);
 					String userinfo = JsonUtil.getData(json);
 					bbsUser = BBSUserInfo.formJson(userinfo);
 					if (bbsUser != null && getActivity() != null) {
@@ -426,7 +426,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				if (ad != null) {
 					AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
 					DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
-					CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
+					Tools.saveAdStatistics(adStatistics, spfUtil);
 				}
 			}
 		}
@@ -549,7 +549,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	public boolean notifyIfNoInitPersonalData() {
 		mDbUtils = DbNormalUtils.getInstance(application);
 		boolean isShow = false;
-		if (mDbUtils.getInitPeriodData() == null) {
+		if (mDbUtils.getInitPersonal() == null) {
 			isShow = true;
 		}
 		// Returns true when there is no initial period data and the prompt dialog has been shown,
@@ -566,7 +566,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				}
 			});
 
-			CollectionUtils.showDialog(getChildFragmentManager(), noInitDataDialog, "noInitDataDialog");
+			Tools.showDialog(getChildFragmentManager(), noInitDataDialog, "noInitDataDialog");
 		}
 		return isShow;
 	}
@@ -600,9 +600,9 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// this reads it on the assumption that one of those has already run. Without both an
 		// initial period record and at least one period, the user is sent to enter an expected
 		// birth date instead.
-		if (mDbUtils.getInitPeriodData() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
+		if (mDbUtils.getInitPersonal() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
 			DateTime nowDate = WeightMainStatus.now();
-			PeriodInfo periodInfo = CycleCalculator.getInstance().getCurrentState().periodInfo;
+			PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 			if (periodInfo != null) {
 				int delDays = periodInfo.firstDate.numDaysFrom(nowDate);
 				// 280 days is the cut-off used here. For example, a period that started 300 days
@@ -749,7 +749,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		if (ad != null) {
 			AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
 			DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
-			CollectionUtils.saveAdStatistics(adStatistics, spfUtil);
+			Tools.saveAdStatistics(adStatistics, spfUtil);
 		}
 	}
 
@@ -821,7 +821,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 		int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.today());
 		Calendar calendar = mDbUtils.getCalendar(dayNum);
-		PeriodInfo periodInfo = CycleCalculator.getInstance().getCurrentState().periodInfo;
+		PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 		if (periodInfo != null) {
 			calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(dayNum, periodInfo);
 		}
@@ -839,7 +839,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			DialogUtils.showToast(getActivity(), "只有最后一个周期才能操作怀孕");
 			return;
 		}
-		PeriodInfoEx periodInfoEx = CycleCalculator.getInstance().getPeriodInfoEx(calendar.getDate());
+		PeriodInfoEx periodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
 		// 已取消怀孕/孕期已结束 不能设置为怀孕
 		if (calendar.getPregnancy() == 2 || periodInfoEx.pregnancyStage != null && periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.parseDate(calendar.getDate()))) {
 			String dueDate = "";
@@ -903,7 +903,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				}
 			}
 		});
-		CollectionUtils.showDialogInActivity(getActivity(), menuDialog, "CancelPregnant");
+		Tools.showDialogInActivity(getActivity(), menuDialog, "CancelPregnant");
 	}
 
 	private void showCancelPregnantDialog() {
@@ -934,7 +934,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 					// in the same update. That keeps two end markers from being left behind.
 					int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.now());
 					// 当前孕期已到结束日时，同时清除结束日的记录
-					PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(dayNum);
+					PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(dayNum);
 					if (pregnancyStage != null && pregnancyStage.endDate.lteq(WeightMainStatus.now())) {
 						Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.endDate));
 						JSONObject JoPregnancy = calendar.setPregnancyJo(0);
@@ -972,14 +972,14 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			}
 		});
 
-		CollectionUtils.showDialogInActivity(getActivity(), cancelPregnantReasonDialog, "CancelPregnant");
+		Tools.showDialogInActivity(getActivity(), cancelPregnantReasonDialog, "CancelPregnant");
 	}
 
 	protected void doDelPregnancyRecord() {
 		// The stage is looked up by the day stamp of the due date worked out from today, not by
 		// today itself. If no stage is found there, nothing is deleted.
 		DateTime dueDate = WeightMainStatus.getDueDate(WeightMainStatus.today());
-		PregnancyStage pregnancyStage = CycleCalculator.getInstance().getPregnancyStage(WeightMainStatus.toDayStamp(dueDate));
+		PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toDayStamp(dueDate));
 		if (pregnancyStage != null) {
 			// 为怀孕日
 			Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.recordDate));
@@ -1040,7 +1040,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			}
 		};
 
-		CollectionUtils.showDialogInActivity(getActivity(), get_pregnant_bigGiftDialog, "PregnantBigGiftDialog");
+		Tools.showDialogInActivity(getActivity(), get_pregnant_bigGiftDialog, "PregnantBigGiftDialog");
 	}
 
 }

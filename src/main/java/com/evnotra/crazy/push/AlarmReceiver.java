@@ -3,7 +3,7 @@
  * today's data makes the reminder worth showing. onReceive reads the title, content and TaskID
  * extras, then runs isTaskEnabled and a chain of id-specific checks against the database,
  * preferences and PeriodManager. It returns early whenever a check fails; otherwise it calls
- * ReminderUtil.showNotification. Id 12004 skips all of that and goes through sendDipstickReminder,
+ * AlarmNotifier.showNotification. Id 12004 skips all of that and goes through sendDipstickReminder,
  * which applies its own conditions.
  */
 package com.evnotra.crazy.push;
@@ -25,9 +25,9 @@ import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 
 import java.util.Arrays;
 import java.util.List;
@@ -97,14 +97,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // For 13033, when isContinuityNotifyDue() is true, the mall alarm is
                     // rescheduled with true and nothing is shown for this alarm.
                     if (task_id == 13033 && SPUtil.getInstance().isContinuityNotifyDue()) {
-                        ReminderUtil.setMallAlarm(context, true);
+                        AlarmNotifier.setMallAlarm(context, true);
                         return;
                     }
                 }
 
                 //怀孕天数为7的倍数
                 if (task_id == 12105) {
-                    int pregnancyDays = PeriodManager.getInstance().getPregnancyDays(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                    int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // The day count is taken for today's epoch seconds. For example, day 14 passes
                     // and day 15 returns.
                     if (pregnancyDays % 7 != 0) {
@@ -113,7 +113,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 //排卵日前一天
                 if (task_id == 12106) {
-                    PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                    PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
                     // A null period info suppresses the reminder. Otherwise the ovulation date
                     // from the current PoMenses, minus one day, must fall on today.
                     if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.getToday())) {
@@ -122,7 +122,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 //按当天的类型过滤提醒
-                int pomensType = PoMensesUtil.getDayType(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
+                int pomensType = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
                 if (task_id == 12107) {
                     if (pomensType != 16) {
                         return;
@@ -136,7 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // The task id is passed along with the text; the dipstick path uses the overload
                 // without an id.
-                ReminderUtil.showNotification(context, title, content, task_id);
+                AlarmNotifier.showNotificationWithId(context, content, title, task_id);
             } else {
                 sendDipstickReminder(context, title, content);
             }
@@ -200,7 +200,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         DbNormalUtils db = DbNormalUtils.getInstance(context);
         // No reminder is shown while today is inside a period.
-        if (PeriodManager.getInstance().getTodayStatus().isInPeriod()) {
+        if (PeriodStateManager.isYueJinStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday())))) {
             return;
         }
 
@@ -210,6 +210,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             return;
         }
 
-        ReminderUtil.showNotification(context, title, content);
+        AlarmNotifier.showNotification(context, title, content);
     }
 }

@@ -735,4 +735,64 @@ public final class Tools {
         view.setMinimumWidth(0);
         view.setMinimumHeight(0);
     }
+
+    /** True in the app's main process (not in a service process such as the push or IM one). */
+    public static boolean isMainProcess(Context context) {
+        String name = com.evnotra.crazy.CrazyApplication.getProcessName(context, android.os.Process.myPid());
+        return name == null || name.equals(context.getPackageName());
+    }
+
+    /** True in a debug build: crash pages, environment switching and the like are then on. */
+    public static boolean isDisabled() {
+        return com.evnotra.crazy.BuildConfig.DEBUG;
+    }
+
+    /** Shows a dialog fragment; allowLoss lets the commit happen after the state was saved. */
+    public static void showDialogFragment(Context context, Fragment fragment, String tag, boolean allowLoss) {
+        FragmentActivity activity = fragmentActivity(context);
+        if (activity == null || activity.isFinishing() || fragment == null || fragment.isAdded()) {
+            return;
+        }
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (allowLoss) {
+            manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+        } else {
+            manager.beginTransaction().add(fragment, tag).commit();
+        }
+    }
+
+    /** Adds one advertisement record to the list that the next sync uploads. */
+    public static void saveAdStatistics(com.evnotra.crazy.entity.AdStatistics statistics, SPUtil spUtil) {
+        if (statistics == null || spUtil == null) {
+            return;
+        }
+        JSONArray array;
+        try {
+            String json = spUtil.getAdStatisticsJson();
+            array = json == null || json.isEmpty() ? new JSONArray() : new JSONArray(json);
+            JSONObject item = new JSONObject();
+            item.put("type", statistics.type);
+            item.put("id", statistics.id);
+            item.put("time", statistics.time);
+            array.put(item);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        spUtil.setAdStatisticsJson(array.toString());
+    }
+
+    /** True when the file is an installable package (its archive info can be read). */
+    public static boolean isApkFileValid(Context context, String path) {
+        if (context == null || path == null || !new java.io.File(path).exists()) {
+            return false;
+        }
+        return context.getPackageManager().getPackageArchiveInfo(path, 0) != null;
+    }
+
+    /** The device's preferred ABI, such as "arm64-v8a", for picking a native library. */
+    public static String getAbiType() {
+        String[] abis = Build.SUPPORTED_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
+    }
 }

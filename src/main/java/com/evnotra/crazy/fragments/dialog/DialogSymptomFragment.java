@@ -1,5 +1,7 @@
 package com.evnotra.crazy.fragments.dialog;
 
+import com.evnotra.crazy.ui.dialog.DialogTimePickerFragment;
+import com.evnotra.crazy.ui.dialog.StyledDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -165,6 +167,20 @@ public class DialogSymptomFragment extends StyledDialogFragment implements View.
             throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** Keeps the checked state of the symptom at one grid position. */
+    class SymptomCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+        private final int position;
+
+        SymptomCheckListener(GridViewCheckBoxAdapter adapter, int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+            checkedStates.set(position, isChecked);
         }
     }
 }
