@@ -411,7 +411,4 @@ public class CommonActivity extends BaseFragmentActivity {
         openPostDetail(context, tid);
     }
 
-    public static void launchPostDetail(Context context, int tid, int pid, boolean isFromSendPost, boolean isFromThesis) {
-        openPostDetailFromSource(context, tid, pid, isFromSendPost, isFromThesis);
-    }
 }
