@@ -940,14 +940,11 @@ object AnalyticsEvents {
     fun initUmeng() {
         // initUmeng can be called more than once. After UMConfigure reports itself initialised,
         // later calls skip the whole block, so the settings below are applied once per process.
-        // The log and ICCID switches are set before UMConfigure.init is called, and the page mode
+        // The log switch is set before UMConfigure.init is called, and the page mode
         // and process-event switches after it. Keep that order when adding settings.
         if (!UMConfigure.isInit) {
             // 关闭日志
             UMConfigure.setLogEnabled(false)
-
-            // 关闭ICCID采集
-            UMConfigure.enableIccidCollection(false)
 
             // 统计SDK初始化
             UMConfigure.init(CrazyApplication.getInstance(), UMConfigure.DEVICE_TYPE_PHONE, null)

@@ -82,7 +82,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
     private val otherPlugin by lazy {
         object : AbstractMarkwonPlugin() {
             override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
-                builder.linkResolver { _, link -> CommonActivity.launchWebView(context, link) }
+                builder.linkResolver { _, link -> CommonActivity.openUrl(context, link) }
             }
         }
     }
@@ -509,7 +509,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
                 )
 
                 bingMall.root.onClick {
-                    CommonActivity.launchWebView(context, aiChatMallData.link)
+                    CommonActivity.openUrl(context, aiChatMallData.link)
                 }
 
                 binding.llyMall.addView(
@@ -786,7 +786,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
                         )
 
                         bingMall.root.onClick {
-                            CommonActivity.launchWebView(context, aiChatMallData.link)
+                            CommonActivity.openUrl(context, aiChatMallData.link)
                         }
 
                         binding.llyMall.addView(
@@ -884,7 +884,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
             text?.text = data.text
             // 点击事件
             container?.onClick {
-                CommonActivity.launchWebView(context, data.link)
+                CommonActivity.openUrl(context, data.link)
             }
         }
     }

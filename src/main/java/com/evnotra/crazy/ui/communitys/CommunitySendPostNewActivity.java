@@ -436,7 +436,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
             // tid, and the editor closes.
             @Override
             public void sendSucceed(int tid) {
-                CommonActivity.launchPostDetail(CommunitySendPostNewActivity.this, tid, 0, true, false);
+                CommonActivity.openPostDetailFromSource(CommunitySendPostNewActivity.this, tid, 0, true, false);
                 Intent intent = getResultIntentForWebView(0, "", tid);
                 setResult(Activity.RESULT_OK, intent);
                 finish();

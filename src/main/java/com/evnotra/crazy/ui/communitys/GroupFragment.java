@@ -240,7 +240,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 Glide.with(getActivity().getApplicationContext()).load((bbsEntry.getIcon())).into((ivIcon));
                 tvName.setText( bbsEntry.getTitle());
                 linearLayout.setOnClickListener(v -> {
-                    CommonActivity.launchWebView(getActivity().getApplicationContext(), bbsEntry.getUrl());
+                    CommonActivity.openUrl(getActivity().getApplicationContext(), bbsEntry.getUrl());
                 });
             }
         } else {

@@ -167,7 +167,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                         break;
                 }
             } else {
-                CommonActivity.launchWebView(mContext, item.url);
+                CommonActivity.openUrl(mContext, item.url);
             }
         });
     }

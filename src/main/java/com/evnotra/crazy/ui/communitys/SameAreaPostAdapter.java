@@ -217,7 +217,7 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
                 holder.tvAllCamPaign.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommonActivity.launchWebView(context, activity.link);
+                        CommonActivity.openUrl(context, activity.link);
                     }
                 });
                 // Exactly one activity: the full detail layout is used in place of the carousel.
@@ -232,9 +232,9 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
                             // A non-zero tid opens a post; otherwise the activity's link opens in
                             // a web view.
                             if (content.tid != 0) {
-                                CommonActivity.launchPostDetail(context, content.tid, 0, false, false);
+                                CommonActivity.openPostDetailFromSource(context, content.tid, 0, false, false);
                             } else {
-                                CommonActivity.launchWebView(context, content.link);
+                                CommonActivity.openUrl(context, content.link);
                             }
                         }
                     });
@@ -428,9 +428,9 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
                 @Override
                 public void onClick(View v) {
                     if (content.tid != 0) {
-                        CommonActivity.launchPostDetail(context, content.tid, 0, false, false);
+                        CommonActivity.openPostDetailFromSource(context, content.tid, 0, false, false);
                     } else {
-                        CommonActivity.launchWebView(context, content.link);
+                        CommonActivity.openUrl(context, content.link);
                     }
                 }
             });

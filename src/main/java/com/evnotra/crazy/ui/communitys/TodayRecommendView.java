@@ -106,12 +106,12 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         switch (today.types) {
             case 0:
                 if (!TextUtils.isEmpty(today.ids)) {
-                    CommonActivity.launchWebView(context, ApiUrls.RECOMMEND_URL_PREFIX + today.ids);
+                    CommonActivity.openUrl(context, ApiUrls.RECOMMEND_URL_PREFIX + today.ids);
                 }
                 break;
             case 1:
                 if (!TextUtils.isEmpty(today.url)) {
-                    CommonActivity.launchWebView(context, today.url);
+                    CommonActivity.openUrl(context, today.url);
                 }
                 break;
             case 2:

@@ -39,7 +39,7 @@ public class DrugStoreTopAdapter extends SimpleRecyclerviewAdapter<ClinicTop> {
         View viewBottom = holder.getView(R.id.view_bottom);
 
         ClinicTop drugStoreTop = getItem(position);
-        rlContent.setOnClickListener(v -> CommonActivity.launchWebView(context, drugStoreTop.getUrl()));
+        rlContent.setOnClickListener(v -> CommonActivity.openUrl(context, drugStoreTop.getUrl()));
         Glide.with(context).load(drugStoreTop.getIcon()).into(ivLeftIcon);
         tvTitle.setText(drugStoreTop.getTitle());
         tvSubTitle.setText(drugStoreTop.getSub_title());

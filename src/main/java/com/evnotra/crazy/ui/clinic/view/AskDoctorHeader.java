@@ -98,7 +98,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
       // clinicSearchUrl. Returning false for other actions leaves them to the EditText's default
       // handling.
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        CommonActivity.launchWebView(getContext(),
+        CommonActivity.openUrl(getContext(),
             UrlConfig.clinicSearchUrl + etSearch.getText().toString());
         AnalyticsEvents.reportEvent("诊所", "首页", "搜索");
         return true;
@@ -231,11 +231,11 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
   }
 
   @OnClick(R.id.rl_find) public void onRlFindClicked() {
-    CommonActivity.launchWebView(getContext(), UrlConfig.ivfDoctorUrl);
+    CommonActivity.openUrl(getContext(), UrlConfig.ivfDoctorUrl);
   }
 
   @OnClick(R.id.rl_card) public void onRlCardClicked() {
-    CommonActivity.launchWebView(getContext(), UrlConfig.ivfCardUrl);
+    CommonActivity.openUrl(getContext(), UrlConfig.ivfCardUrl);
   }
 
   @OnClick(R.id.tv_more_serivce) public void onTvMoreSerivceClicked(View v) {
@@ -279,7 +279,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
           .loadImage(context, bean.getPic(), (ImageView) holder.getView(R.id.iv_head));
       // bean is captured at bind time, so a recycled row opens the URL of the doctor it currently
       // shows.
-      holder.itemView.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), bean.getUrl()));
+      holder.itemView.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), bean.getUrl()));
     }
 
     @Override

@@ -247,7 +247,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
                     //关闭提问页
                     ActivityStack.getInstance().finishByName(AskInfoActivity.SIMPLE_NAME);
                     // 跳转我的医生界面
-                    CommonActivity.launchWebView(ChooseDoctorActivity.this, UrlConfig.myDoctorHtmlUrl);
+                    CommonActivity.openUrl(ChooseDoctorActivity.this, UrlConfig.myDoctorHtmlUrl);
                 }
             }
 

@@ -115,7 +115,7 @@ public class CountryServiceFooterView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     AnalyticsEvents.reportEvent("诊所", "高端医疗", "全部");
-                    CommonActivity.launchWebView(getContext(), health.getLink());
+                    CommonActivity.openUrl(getContext(), health.getLink());
                 }
             });
         }

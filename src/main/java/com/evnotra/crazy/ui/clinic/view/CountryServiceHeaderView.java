@@ -105,7 +105,7 @@ public class CountryServiceHeaderView extends LinearLayout {
         tvTxt.setText(bean.getSpecial_name());
         ImageView ivPic = view.findViewById(R.id.iv_pic);
         Glide.with(getContext()).load(bean.getInto_pic()).into(ivPic);
-        view.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), bean.getUrl()));
+        view.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), bean.getUrl()));
         return view;
     }
 }

@@ -259,7 +259,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                 doSearch(false);
             } else {
                 if (searchTag.link.startsWith("http")) {
-                    CommonActivity.launchWebView(getContext(), searchTag.link);
+                    CommonActivity.openUrl(getContext(), searchTag.link);
                 } else {
                     topBarSearchWidget.setSearchWord(searchTag.tag);
                     doSearch(false);
@@ -361,7 +361,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      * ApiUrls.ASK_SEARCH_URL and opens it in a web view.
      */
     private void openWebSearch(View v) {
-        CommonActivity.launchWebView(v.getContext(),
+        CommonActivity.openUrl(v.getContext(),
                 ApiUrls.ASK_SEARCH_URL + URLEncoder.encode(topBarSearchWidget.getSearchWord()));
     }
 
@@ -530,7 +530,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                 ((TextView) replyItemView.findViewById(R.id.tv_content))
                         .setText(StringUtil.highlightKeywords(reply.content, reply.words, Color.parseColor("#FF668C")));
                 ((TextView) replyItemView.findViewById(R.id.tv_reply)).setText(reply.reply);
-                replyItemView.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), reply.url));
+                replyItemView.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), reply.url));
                 llAskReplyResult.addView(replyItemView);
             }
         }
@@ -793,7 +793,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
             switch (thread.type) {
                 case 1: {
                     if (!TextUtils.isEmpty(thread.url)) {
-                        CommonActivity.launchWebView(CommunitySearchActivity.this, thread.url);
+                        CommonActivity.openUrl(CommunitySearchActivity.this, thread.url);
                     }
                     break;
                 }
@@ -808,7 +808,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                         ((TextView) view.findViewById(R.id.tv_editor)).setTextColor(ContextCompat.getColor(CommunitySearchActivity.this, R.color.post_detail_report));
                         view.findViewById(R.id.tv_browse_status).setVisibility(View.VISIBLE);
                     }
-                    CommonActivity.launchPostDetail(CommunitySearchActivity.this, (int) tid);
+                    CommonActivity.openPostDetail(CommunitySearchActivity.this, (int) tid);
                     doBzBury(tid);
                     break;
                 }

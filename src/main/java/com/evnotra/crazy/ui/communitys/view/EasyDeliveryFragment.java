@@ -648,7 +648,7 @@ public class EasyDeliveryFragment extends Fragment {
         private void goToPostDetail(Context context, EasyDeliveryPaper paper) {
             // Does nothing when the adapter's context is not an Activity.
             if (context instanceof Activity) {
-                CommonActivity.launchPostDetailForResult((Activity) context, paper.tid, 0, REQUEST_CODE_EASY_DELIVERY_QUICK_REPLY);
+                CommonActivity.startPostDetailForResult((Activity) context, paper.tid, 0, REQUEST_CODE_EASY_DELIVERY_QUICK_REPLY);
             }
         }
 

@@ -378,4 +378,33 @@ public class CommonActivity extends BaseFragmentActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
+
+    /**
+     * 启动帖子详情, with the forum id of the post put in the intent too.
+     */
+    public static void launchPostDetail(Context context, int tid, int pid, boolean isChecking, int fid) {
+        launchPostDetail(context, tid, pid, isChecking, fid, false, false, false, false, 0, 0);
+    }
+
+    public static void launchPostDetail(Context context, int tid, int pid, boolean isChecking, int fid,
+                                        boolean isPostDetail, boolean skipEvent, boolean isFromSendPost,
+                                        boolean isFromThesis, int questionId, int showBottomGoods) {
+        Intent intent = new Intent();
+        intent.putExtra("tid", tid);
+        intent.putExtra("fid", fid);
+        intent.putExtra("isChecking", isChecking);
+        intent.putExtra("skipEvent", skipEvent);
+        intent.putExtra("isFromSendPost", isFromSendPost);
+        intent.putExtra("isFromThesis", isFromThesis);
+        intent.putExtra("questionId", questionId);
+        intent.putExtra("BOTTOM_GOODS", showBottomGoods);
+        intent.putExtra("IS_POST_DETAIL", isPostDetail);
+        Class<?> targetFragment = PostDetailFragment.class;
+        if (pid != 0) {
+            AnalyticsEvents.onEventPostReply("打开");
+            intent.putExtra("pid", pid);
+            targetFragment = PostReplyDetailFragment.class;
+        }
+        startWithIntent(context, targetFragment, intent);
+    }
 }

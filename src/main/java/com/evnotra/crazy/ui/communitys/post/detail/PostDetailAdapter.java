@@ -261,7 +261,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             if (entity.getIs_institution(authorMap) == 1) {
                 AnalyticsEvents.onEventBBSV4("点击机构号广告");
             }
-            CommonActivity.launchWebView(context, entity.getLink());
+            CommonActivity.openUrl(context, entity.getLink());
         });
         ImageLoader.getInstance().loadImage(context, entity.getImage_url(), adHolder.ivAd);
         // Avatar and name share one listener. A non-zero author id opens the user page, otherwise
@@ -274,7 +274,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             if (authorid != 0) {
                 UserInfoActivity.launch(context, authorid);
             } else if (!TextUtils.isEmpty(entity.getDoctorUrl())) {//医生
-                CommonActivity.launchWebView(context, entity.getDoctorUrl());
+                CommonActivity.openUrl(context, entity.getDoctorUrl());
             }
         };
         adHolder.ivHead.setOnClickListener(clickListener);
@@ -347,7 +347,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             if (authorid != 0) {
                 UserInfoActivity.launch(context, authorid);
             } else if (!TextUtils.isEmpty(entity.getDoctorUrl())) {//医生
-                CommonActivity.launchWebView(context, entity.getDoctorUrl());
+                CommonActivity.openUrl(context, entity.getDoctorUrl());
             }
 
         };
@@ -629,7 +629,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                CommonActivity.launchWebView(context, url);
+                CommonActivity.openUrl(context, url);
             }
 
             @Override
@@ -716,7 +716,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                                 .inflate(R.layout.items_post_textview_btnstyle, holder.llPostMain, false);
                         textView.setText(TextUtils.isEmpty(messageEntity.getBtn_content()) ? "点击" : messageEntity.getBtn_content());
                         textView.setOnClickListener(v -> {
-                            CommonActivity.launchWebView(context, messageEntity.getUrl());
+                            CommonActivity.openUrl(context, messageEntity.getUrl());
                             AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
                         });
                         holder.llPostMain.addView(textView);
@@ -1051,7 +1051,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         // The link to the full reply thread shows only on row 0 of reply detail when that entry
         // has a parent pid.
         holder.llAllReply.setVisibility(!isReplyDetail || position != 0 || entity.getParent_pid() == 0 ? View.GONE : View.VISIBLE);
-        holder.llAllReply.setOnClickListener(v -> CommonActivity.launchPostDetail(context, tid, entity.getParent_pid(), false, false));
+        holder.llAllReply.setOnClickListener(v -> CommonActivity.openPostDetailFromSource(context, tid, entity.getParent_pid(), false, false));
     }
 
     /**
@@ -1145,7 +1145,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         @Override
         public void onClick(@NonNull View widget) {
             if (!TextUtils.isEmpty(url)) {
-                CommonActivity.launchWebView(context, url);
+                CommonActivity.openUrl(context, url);
                 AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-下划线");
             }
         }

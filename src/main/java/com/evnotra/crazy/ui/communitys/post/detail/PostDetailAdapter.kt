@@ -181,7 +181,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
     }
 
     fun getDoctorString(doctorName: String, doctorUrl: String?): SpannableString {
-        return createClickableText(doctorName) { context -> CommonActivity.launchWebView(context, doctorUrl) }
+        return createClickableText(doctorName) { context -> CommonActivity.openUrl(context, doctorUrl) }
     }
 
     private fun alignText(s: String, userId: Int): SpannableString {
@@ -588,7 +588,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         // reply (parent_pid != 0). It opens the parent post.
         holder.lPostDetailFootAllReply.llFooterAllReply.visibility = if (isCompact && position == 0 && d.parent_pid != 0) View.VISIBLE else View.GONE
         holder.lPostDetailFootAllReply.llFooterAllReply.setOnClickListener { v: View? ->
-            CommonActivity.launchPostDetail(context, source, d.parent_pid, false, false)
+            CommonActivity.openPostDetailFromSource(context, source, d.parent_pid, false, false)
         }
     }
 
@@ -616,7 +616,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                         layout.text = if (TextUtils.isEmpty(messageEntity.btn_content)) "点击" else messageEntity.btn_content
                         layout.setOnClickListener(
                             View.OnClickListener {
-                                CommonActivity.launchWebView(context, messageEntity.url)
+                                CommonActivity.openUrl(context, messageEntity.url)
                                 StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-按钮")
                             }
                         )
@@ -700,7 +700,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             holder.llReply.visibility = View.VISIBLE
             holder.llReply.removeAllViews()
             val onClickListener = View.OnClickListener { v: View? ->
-                CommonActivity.launchReplyDetail(context, source, d.pid, false, true, false, false, false, d.questionId, 0)
+                CommonActivity.openPostDetailFull(context, source, d.pid, false, true, false, false, false, d.questionId, 0)
             }
             if (d.isDoctorAsk) {
                 d.child_posts = replyList.size
@@ -810,7 +810,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 UserInfoActivity.launch(context, d.authorid)
             } else {
                 if (!TextUtils.isEmpty(d.doctorUrl)) {
-                    CommonActivity.launchWebView(context, d.doctorUrl)
+                    CommonActivity.openUrl(context, d.doctorUrl)
                 }
             }
         }
@@ -943,7 +943,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
     inner class LinkSpan(val url: String?) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (!TextUtils.isEmpty(url)) {
-                CommonActivity.launchWebView(context, url)
+                CommonActivity.openUrl(context, url)
                 StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-下划线")
             }
         }
@@ -982,7 +982,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             if (d.getIs_institution(authorInfoMap) == 1) {
                 StatisticsUtil.onEventBBSV4("点击机构号广告")
             }
-            CommonActivity.launchWebView(context, d.link)
+            CommonActivity.openUrl(context, d.link)
         })
         val ivAd = holder.getImageView(R.id.iv_ad)
         ImageLoader.getInstance().displayImage(context, d.image_url, ivAd, R.drawable.home_img_entrancedefault)
@@ -994,7 +994,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 UserInfoActivity.launch(context, d.authorid)
             } else {
                 if (!TextUtils.isEmpty(d.doctorUrl)) {
-                    CommonActivity.launchWebView(context, d.doctorUrl)
+                    CommonActivity.openUrl(context, d.doctorUrl)
                 }
             }
         }

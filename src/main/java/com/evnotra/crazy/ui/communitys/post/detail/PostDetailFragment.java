@@ -1129,7 +1129,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				// Live and event threads redirect and finish this screen before postDetail is
 				// stored, so nothing below runs for them.
 				if (postDetail.isZhibo() && postDetail.isJumpZhiboView()) { //跳转到直播页
-					CommonActivity.launchWebView(context, postDetail.getZhibo_link());
+					CommonActivity.openUrl(context, postDetail.getZhibo_link());
 					getActivity().finish();
 					return;
 				}
@@ -1238,7 +1238,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 								.setOnDialogButtonClickListener((dialog, which) -> {
 									if (isGuest) {
 										if (which) {
-											CommonActivity.launchWebView(getActivity(), "https://common.forum.example/fankui/");
+											CommonActivity.openUrl(getActivity(), "https://common.forum.example/fankui/");
 										} else {
 											dialogFragment.dismiss();
 											Tools.clearAppData(CrazyApplication.getInstance());
@@ -1589,7 +1589,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						// An empty button caption shows "点击".
 						tv.setText(TextUtils.isEmpty(entity.getBtn_content()) ? "点击" : entity.getBtn_content());
 						tv.setOnClickListener(v -> {
-									CommonActivity.launchWebView(context, entity.getUrl());
+									CommonActivity.openUrl(context, entity.getUrl());
 									AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
 								}
 						);
@@ -1609,7 +1609,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						tvUrl.setText(entity.getUrl());
 						ImageLoader.getInstance().displayImage(context, entity.getCover(), ivCover);
 						view.setOnClickListener(v -> {
-							CommonActivity.launchWebView(context, entity.getUrl());
+							CommonActivity.openUrl(context, entity.getUrl());
 						});
 						holder.llPostMain.addView(view);
 					} else {
@@ -2174,7 +2174,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		} else if (errCode == -50) {
 			tvErrorInfo.setText("不在开放时间内");
 			new Handler().postDelayed(() -> {
-				CommonActivity.launchWebView(context, errMsg);
+				CommonActivity.openUrl(context, errMsg);
 			}, 300);
 		}
 		getActivity().addContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -2440,7 +2440,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				goActivity();
 				break;
 			case R.id.rl_download_sgye:
-				CommonActivity.launchWebView(context, "https://m.forum.example/ivf/app/5?from=crazythread");
+				CommonActivity.openUrl(context, "https://m.forum.example/ivf/app/5?from=crazythread");
 				break;
 			case R.id.iv_delete_sgye:
 				deleteSgye();
@@ -2628,7 +2628,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			ScienceColumnActivity.launch(context, qualityEntity.getColumn_id());
 		} else {
 			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "加精华块说明");
-			CommonActivity.launchWebView(context, "https://bbs.forum.example/thread-39636702-1-1.html");
+			CommonActivity.openUrl(context, "https://bbs.forum.example/thread-39636702-1-1.html");
 		}
 
 	}

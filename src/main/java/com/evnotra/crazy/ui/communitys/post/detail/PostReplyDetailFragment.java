@@ -395,7 +395,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
                 if (isPostDetail) {
                     getActivity().finish();
                 } else {
-                    CommonActivity.launchPostDetail(context, tid, 0, false, false);
+                    CommonActivity.openPostDetailFromSource(context, tid, 0, false, false);
                 }
                 break;
             case R.id.iv_more:

@@ -34,7 +34,7 @@ class SignTextAdapter extends SimpleRecyclerviewAdapter<PostDetail.Keywords> {
                 // Type 0 opens no page; any other type opens the keyword's URL in a web view. The
                 // id is posted in both cases.
                 if (keywords.getType() != 0) {
-                    CommonActivity.launchWebView(context, keywords.getUrl());
+                    CommonActivity.openUrl(context, keywords.getUrl());
                 }
                 postId(keywords.getId());
             }

@@ -272,7 +272,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
     public static void launch(Context context, int tid) {
         Intent intent = new Intent();
         intent.putExtra("tid", tid);
-        CommonActivity.launch(context, PostEventFragment.class, intent);
+        CommonActivity.startWithIntent(context, PostEventFragment.class, intent);
     }
 
     CountdownHandler handler;
@@ -691,7 +691,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                         btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                CommonActivity.launchWebView(context, me.getUrl());
+                                CommonActivity.openUrl(context, me.getUrl());
                                 AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮");
                             }
                         });
@@ -763,7 +763,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         moveFooter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonActivity.launchPostDetail(context, tid, true);
+                CommonActivity.openPostDetailSkipEvent(context, tid, true);
             }
         });
         lv.addFooterView(moveFooter);
@@ -914,7 +914,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                 if (TextUtils.isEmpty(postEvent.getJump_link())) {
                     PostEventJoinFragment.launch(context, tid);
                 } else {
-                    CommonActivity.launchWebView(context, postEvent.getJump_link());
+                    CommonActivity.openUrl(context, postEvent.getJump_link());
                 }
                 break;
         }
