@@ -26,7 +26,7 @@ public class AskDoctorAdapter extends SimpleRecyclerviewAdapter<AskDoctorQuestio
   }
 
   @Override
-  public int getLayoutId(int viewType) {
+  public int getItemResource(int viewType) {
     return R.layout.l_askdoctor_question_item;
   }
 

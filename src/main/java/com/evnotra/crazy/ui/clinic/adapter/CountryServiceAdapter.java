@@ -37,7 +37,7 @@ public class CountryServiceAdapter extends SimpleRecyclerviewAdapter<CuvetteServ
   }
 
   @Override
-  public int getLayoutId(int viewType) {
+  public int getItemResource(int viewType) {
     return R.layout.l_test_tube_hospital_item;
   }
 

@@ -51,7 +51,7 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
   }
 
   @Override
-  public int getLayoutId(int viewType) {
+  public int getItemResource(int viewType) {
     // Any view type other than TYPE_COUPON gets the VIP layout.
     return (TYPE_DEFAULT == viewType) ? R.layout.item_coupon_list : R.layout.item_vip_coupon_list;
   }
@@ -70,17 +70,17 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
    */
   @SuppressLint("SetTextI18n")
   public final void bindCouponItem(@NonNull CustomViewHolder holder, int position) {
-    TextView tvMoney = holder.getTextView(R.id.tv_coupon_money);
-    TextView tvName = holder.getTextView(R.id.tv_coupon_name);
-    TextView tvTime = holder.getTextView(R.id.tv_coupon_time);
+    TextView tvMoney = holder.getAsTextView(R.id.tv_coupon_money);
+    TextView tvName = holder.getAsTextView(R.id.tv_coupon_name);
+    TextView tvTime = holder.getAsTextView(R.id.tv_coupon_time);
     LinearLayout llLeft = (LinearLayout) holder.getView(R.id.ll_content_left);
     RelativeLayout llRight = (RelativeLayout) holder.getView(R.id.ll_content_right);
     CheckBox cbChoose = (CheckBox) holder.getView(R.id.cb_coupon_check);
-    View tvUnavailable = holder.getTextView(R.id.tv_unavailable);
+    View tvUnavailable = holder.getAsTextView(R.id.tv_unavailable);
 
-    // Reads dataList directly by position; there is no header, so adapter positions match list
+    // Reads data directly by position; there is no header, so adapter positions match list
     // indexes.
-    Coupon item = dataList.get(position);
+    Coupon item = data.get(position);
 
     // The denomination is in hundredths, e.g. 1500 becomes "15.0"; float division can show a
     // trailing ".0".
@@ -118,10 +118,10 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
    */
   @SuppressLint("SetTextI18n")
   public final void bindVipCouponItem(@NonNull CustomViewHolder holder, int position) {
-    TextView tvTime = holder.getTextView(R.id.tvVipCouponTime);
+    TextView tvTime = holder.getAsTextView(R.id.tvVipCouponTime);
     CheckBox cbChoose = (CheckBox) holder.getView(R.id.cbVipCoupon);
 
-    final Coupon item = dataList.get(position);
+    final Coupon item = data.get(position);
 
     String startString = WeightMainStatus.formatMillis(1000L * item.getDate_start(), "yyyy-MM-dd");
     String endString = WeightMainStatus.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");

@@ -29,7 +29,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
 
   /**
    * Position 0 is always the auto-allocation header, so doctor rows are shifted by one against
-   * dataList.
+   * data.
    */
   public static final int TYPE_HEAD = 0;
   public static final int TYPE_ITEM = 1;
@@ -46,8 +46,8 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
    */
   public void setDoctorData(DoctorEntity data) {
     this.autoAllotInfo = data;
-    dataList.clear();
-    dataList.addAll(data.getDtList());
+    data.clear();
+    data.addAll(data.getDtList());
   }
 
   public interface OnDoctorSelectListener {
@@ -79,7 +79,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
   }
 
   @Override
-  public int getLayoutId(int viewType) {
+  public int getItemResource(int viewType) {
     switch (viewType) {
       case TYPE_HEAD:
         return R.layout.head_doctor_list;
@@ -111,7 +111,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
   public final void bindAutoAllotItem(@NonNull CustomViewHolder holder) {
     // The header is filled only when at least one doctor exists, and its fields are set only when
     // autoAllotInfo is present.
-    if (dataList != null && dataList.size() > 0) {
+    if (data != null && data.size() > 0) {
       RelativeLayout rlItem = (RelativeLayout) holder.getView(R.id.rl_auto_allot_doctor);
       TextView tvCoupon = (TextView) holder.getView(R.id.tv_coupon);
       TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
@@ -169,7 +169,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
    */
   @SuppressLint("SetTextI18n")
   public final void bindDoctorItem(@NonNull CustomViewHolder holder, int position) {
-    if (dataList != null && dataList.size() > 0) {
+    if (data != null && data.size() > 0) {
       RelativeLayout rlItem = (RelativeLayout) holder.getView(R.id.rl_item);
       ImageView ivIcon = (ImageView) holder.getView(R.id.iv_doctor_head_icon);
       TextView tvName = (TextView) holder.getView(R.id.tv_doctor_name);
@@ -182,7 +182,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
       TextView tvConsult = (TextView) holder.getView(R.id.tv_doctor_consult);
 
       // Subtracts one for the header row at position 0.
-      final DoctorEntity.DtListBean data = dataList.get(position - 1);
+      final DoctorEntity.DtListBean data = data.get(position - 1);
 
       // 加载头像
       ImageLoader.getInstance().display(context, data.getPic(), ivIcon);

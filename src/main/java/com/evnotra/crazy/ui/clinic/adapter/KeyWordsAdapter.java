@@ -39,7 +39,7 @@ public class KeyWordsAdapter extends SimpleRecyclerviewAdapter<RecomDocAndKeyWor
   public int selectedPosition = 0;
 
   @Override
-  public int getLayoutId(int viewType) {
+  public int getItemResource(int viewType) {
     return R.layout.adapter_keywords;
   }
 

@@ -45,18 +45,18 @@ public class HasCloseConvAdapter extends SimpleRecyclerviewAdapter<ConvDetailBea
     }
 
     @Override
-    public int getLayoutId(int viewType) {
-        // Not used, because createItemView builds the item view in code.
+    public int getItemResource(int viewType) {
+        // Not used, because getItemView builds the item view in code.
         return 0;
     }
 
     @Override
-    public View createItemView(@NonNull ViewGroup parent, int viewType) {
+    protected View getItemView(@NonNull ViewGroup parent, int viewType) {
         return new ChatView(context, viewType != VIEW_TYPE_DOCTOR);  //只要不是医生，都是用患者样式
     }
 
     @Override
-    public void bindItem(@NonNull CustomViewHolder holder, int position) {
+    public void onBindHolder(@NonNull CustomViewHolder holder, int position) {
         ConvDetailBean.ListBean entity = getItem(position);
         ChatView chatView = (ChatView) holder.itemView;
         chatView.bindConvDetail(entity, shouldShowTime(position), false);

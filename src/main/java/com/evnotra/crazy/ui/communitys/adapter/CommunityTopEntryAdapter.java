@@ -29,12 +29,12 @@ public class CommunityTopEntryAdapter extends SimpleRecyclerviewAdapter<ConfigEn
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemResource(int position) {
         return R.layout.community_top_tab_item;
     }
 
     @Override
-    public void bindItemView(CustomViewHolder holder, int position) {
+    public void onBindHolder(CustomViewHolder holder, int position) {
         // Margins are reset on every bind because recycled views keep the params of whatever item
         // they last showed; only the last item gets a 15dp right margin so the row ends with
         // padding.

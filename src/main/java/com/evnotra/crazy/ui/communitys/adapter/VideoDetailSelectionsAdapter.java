@@ -32,12 +32,12 @@ public class VideoDetailSelectionsAdapter extends SimpleRecyclerviewAdapter<Vide
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemResource(int position) {
         return R.layout.item_video_detail_selections;
     }
 
     @Override
-    public void bindItemView(CustomViewHolder holder, int position) {
+    public void onBindHolder(CustomViewHolder holder, int position) {
         LinearLayout llRoot = holder.getView(R.id.ll_item_video_selections_root);
         TextView tvTitle = holder.getView(R.id.tv_item_video_selections_title);
 

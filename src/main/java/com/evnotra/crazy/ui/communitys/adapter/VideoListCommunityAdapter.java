@@ -68,12 +68,12 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemResource(int position) {
         return R.layout.item_video_list_community;
     }
 
     @Override
-    public void bindItemView(CustomViewHolder holder, int position) {
+    public void onBindHolder(CustomViewHolder holder, int position) {
         GsyCoverVideoPlayer gcvpListVideoPlayer = holder.getView(R.id.gcvp_list_video_player);
         // Called on every bind; lifecycle observers are held in a set, so adding the same player
         // or this adapter again has no further effect.

@@ -26,7 +26,7 @@ public class PostImageAdapter extends SimpleRecyclerviewAdapter<String> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemResource(int viewType) {
         return R.layout.adapter_pic_item;
     }
 

@@ -36,12 +36,12 @@ public class PostEventImageAdapter extends SimpleRecyclerviewAdapter<String> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemResource(int viewType) {
         return R.layout.adapter_post_event_image;
     }
 
     @Override
-    public void onBindItem(CustomViewHolder holder, int position) {
+    public void onBindHolder(CustomViewHolder holder, int position) {
         ImageView iv = (ImageView) holder.getView(R.id.iv);
         ImageLoader.getInstance().loadImage(context, data.get(position), iv);
     }

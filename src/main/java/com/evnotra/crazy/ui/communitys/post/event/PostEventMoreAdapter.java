@@ -24,23 +24,23 @@ public class PostEventMoreAdapter extends SimpleRecyclerviewAdapter<PostEventMor
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemResource(int viewType) {
         return R.layout.adapter_post_event_more;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindItem(CustomViewHolder holder, int position) {
+    public void onBindHolder(CustomViewHolder holder, int position) {
         // Every bind builds a new horizontal list and image adapter for the follower avatars in
         // this row.
         PostEventMore postEventMore = getItem(position);
-        ImageLoader.getInstance().displayImage(context, postEventMore.getPic_url(), holder.findImageView(R.id.iv));
-        holder.findTextView(R.id.tv_title).setText(postEventMore.getTitle());
-        holder.findTextView(R.id.tv_des).setText(postEventMore.getDesc());
+        ImageLoader.getInstance().displayImage(context, postEventMore.getPic_url(), holder.getAsImageView(R.id.iv));
+        holder.getAsTextView(R.id.tv_title).setText(postEventMore.getTitle());
+        holder.getAsTextView(R.id.tv_des).setText(postEventMore.getDesc());
         // Appending "" turns the count into a string; otherwise setText would read the number as a
         // string resource id.
-        holder.findTextView(R.id.tv_follow_num).setText(postEventMore.getFollow_count() + "");
-        holder.findTextView(R.id.tv_time).setText(postEventMore.getTime_range());
+        holder.getAsTextView(R.id.tv_follow_num).setText(postEventMore.getFollow_count() + "");
+        holder.getAsTextView(R.id.tv_time).setText(postEventMore.getTime_range());
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         // Auto-measure lets the nested horizontal list size itself to its content inside the row.
