@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
-import com.evnotra.crazy.utils.q;
-import com.evnotra.crazy.utils.v;
+import com.evnotra.crazy.utils.ImageOptions;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ProblemAdapter extends SimpleRecyclerviewAdapter<Clinic.ProblemEnti
 			public void onClick(View view) {
 				// The item is read again at click time using the position captured when the card
 				// was bound.
-				v.a(context, data.get(position).getLink());
+				CommonActivity.openUrl(context, data.get(position).getLink());
 			}
 		});
 	}

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
-import com.evnotra.crazy.utils.q;
-import com.evnotra.crazy.utils.v;
-import com.evnotra.lib.utilandview.utils.k;
+import com.evnotra.crazy.utils.ImageOptions;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -33,21 +33,21 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.ServiceEnti
 		holder.getView(R.id.space).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 		tvTitle.setText(data.get(position).getTitle());
 		// The special price is styled with the two sizes 20 and 12.
-		tvSpecialPrice.setText(k.a(data.get(position).getSpecial_price(), 20, 12));
+		tvSpecialPrice.setText(NumberUtil.formatPrice(data.get(position).getSpecial_price(), 20, 12));
 		// Sets the strike-through flag on every bind.
 		tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间删除线的文字效果
 		// An unparsable cost price becomes 0.0, and any cost not above zero hides the
 		// struck-through price.
-		double cost = k.a(data.get(position).getCost_price(), 0.0);
-		tvPrice.setText("¥" + k.a(cost));
+		double cost = NumberUtil.parseDouble(data.get(position).getCost_price(), 0.0);
+		tvPrice.setText("¥" + NumberUtil.toDisplayString(cost));
 		tvPrice.setVisibility(cost > 0 ? View.VISIBLE : View.GONE);
 
 		ImageView iv = holder.getView(R.id.iv);
-		ImageLoader.getInstance().displayImage(data.get(position).getPic(), iv, q.a);
+		ImageLoader.getInstance().displayImage(data.get(position).getPic(), iv, ImageOptions.defaultOptions);
 		holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				v.a(context, data.get(position).getLink());
+				CommonActivity.openUrl(context, data.get(position).getLink());
 			}
 		});
 	}

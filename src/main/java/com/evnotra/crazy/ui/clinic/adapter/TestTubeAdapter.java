@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
-import com.evnotra.crazy.utils.al;
-import com.evnotra.crazy.utils.q;
-import com.evnotra.crazy.utils.v;
+import com.evnotra.crazy.utils.AnalyticsEvents;
+import com.evnotra.crazy.utils.ImageOptions;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -32,14 +32,14 @@ public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.ShiguanEnt
 		final Clinic.ShiguanEntity shiguan = data.get(position);
 		if (shiguan != null) {
 			tvTitle.setText(shiguan.getTitle());
-			ImageLoader.getInstance().displayImage(shiguan.getPic(), iv, q.a);
+			ImageLoader.getInstance().displayImage(shiguan.getPic(), iv, ImageOptions.defaultOptions);
 			holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// The click is logged with the position and title, then the link at that
 					// position is opened.
-					al.a("诊所", "海外试管", "[" + position + "][" + shiguan.getTitle() + "]");
-					v.a(context, data.get(position).getLink());
+					AnalyticsEvents.reportEvent("诊所", "海外试管", "[" + position + "][" + shiguan.getTitle() + "]");
+					CommonActivity.openUrl(context, data.get(position).getLink());
 				}
 			});
 		}
