@@ -17,4 +17,8 @@ public abstract class BasePresenter<V> {
     public void detachView() {
         mView = null;
     }
+
+    /** Called when the screen is ready; subclasses start loading here. */
+    public void start() {
+    }
 }

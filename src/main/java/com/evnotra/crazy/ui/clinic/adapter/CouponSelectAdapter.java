@@ -78,9 +78,9 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
     CheckBox cbChoose = (CheckBox) holder.getView(R.id.cb_coupon_check);
     View tvUnavailable = holder.getAsTextView(R.id.tv_unavailable);
 
-    // Reads data directly by position; there is no header, so adapter positions match list
+    // Reads dataList directly by position; there is no header, so adapter positions match list
     // indexes.
-    Coupon item = data.get(position);
+    Coupon item = this.data.get(position);
 
     // The denomination is in hundredths, e.g. 1500 becomes "15.0"; float division can show a
     // trailing ".0".
@@ -121,7 +121,7 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
     TextView tvTime = holder.getAsTextView(R.id.tvVipCouponTime);
     CheckBox cbChoose = (CheckBox) holder.getView(R.id.cbVipCoupon);
 
-    final Coupon item = data.get(position);
+    final Coupon item = this.data.get(position);
 
     String startString = WeightMainStatus.formatMillis(1000L * item.getDate_start(), "yyyy-MM-dd");
     String endString = WeightMainStatus.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");

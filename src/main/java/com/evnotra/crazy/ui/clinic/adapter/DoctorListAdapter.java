@@ -29,7 +29,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
 
   /**
    * Position 0 is always the auto-allocation header, so doctor rows are shifted by one against
-   * data.
+   * dataList.
    */
   public static final int TYPE_HEAD = 0;
   public static final int TYPE_ITEM = 1;
@@ -46,8 +46,8 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
    */
   public void setDoctorData(DoctorEntity data) {
     this.autoAllotInfo = data;
-    data.clear();
-    data.addAll(data.getDtList());
+    this.data.clear();
+    this.data.addAll(data.getDtList());
   }
 
   public interface OnDoctorSelectListener {
@@ -111,7 +111,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
   public final void bindAutoAllotItem(@NonNull CustomViewHolder holder) {
     // The header is filled only when at least one doctor exists, and its fields are set only when
     // autoAllotInfo is present.
-    if (data != null && data.size() > 0) {
+    if (this.data != null && this.data.size() > 0) {
       RelativeLayout rlItem = (RelativeLayout) holder.getView(R.id.rl_auto_allot_doctor);
       TextView tvCoupon = (TextView) holder.getView(R.id.tv_coupon);
       TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
@@ -169,7 +169,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
    */
   @SuppressLint("SetTextI18n")
   public final void bindDoctorItem(@NonNull CustomViewHolder holder, int position) {
-    if (data != null && data.size() > 0) {
+    if (this.data != null && this.data.size() > 0) {
       RelativeLayout rlItem = (RelativeLayout) holder.getView(R.id.rl_item);
       ImageView ivIcon = (ImageView) holder.getView(R.id.iv_doctor_head_icon);
       TextView tvName = (TextView) holder.getView(R.id.tv_doctor_name);
@@ -182,7 +182,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
       TextView tvConsult = (TextView) holder.getView(R.id.tv_doctor_consult);
 
       // Subtracts one for the header row at position 0.
-      final DoctorEntity.DtListBean data = data.get(position - 1);
+      final DoctorEntity.DtListBean data = this.data.get(position - 1);
 
       // 加载头像
       ImageLoader.getInstance().display(context, data.getPic(), ivIcon);

@@ -39,10 +39,10 @@ public class HealthAdapter extends SimpleRecyclerviewAdapter<Clinic.Health.Healt
     TextView titleTv = (TextView) holder.getView(R.id.tv_title);
     TextView desTv = (TextView) holder.getView(R.id.tv_des);
 
-    String picPath = data.get(position).getPic();
+    String picPath = this.data.get(position).getPic();
     ImageLoader.getInstance().display(context, picPath, imageView);
-    titleTv.setText(data.get(position).getName());
-    desTv.setText(data.get(position).getDesc());
+    titleTv.setText(this.data.get(position).getName());
+    desTv.setText(this.data.get(position).getDesc());
 
     // 第1个左边缘留出16dp空余
     LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
@@ -61,6 +61,6 @@ public class HealthAdapter extends SimpleRecyclerviewAdapter<Clinic.Health.Healt
   }
 
   public final void openHealthLink(int position, View v) {
-    CommonActivity.openUrl(context, data.get(position).getLink());
+    CommonActivity.openUrl(context, this.data.get(position).getLink());
   }
 }

@@ -30,7 +30,7 @@ public class ProblemAdapter extends SimpleRecyclerviewAdapter<Clinic.ProblemEnti
 		TextView tvDes = holder.getView(R.id.tv_des);
 		// Only the first card shows the leading spacer, which gives the left margin of the list.
 		holder.getView(R.id.space).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-		ImageLoader.getInstance().displayImage(data.get(position).getAvatar(), iv, q.c);
+		ImageLoader.getInstance().displayImage(data.get(position).getAvatar(), iv, ImageOptions.avatarOptions);
 		tvTitle.setText(data.get(position).getQuestion());
 		tvDes.setText(data.get(position).getReply());
 		holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {

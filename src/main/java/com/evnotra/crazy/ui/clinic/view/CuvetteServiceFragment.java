@@ -173,7 +173,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
                     @Override
                     public void onNext(@NonNull Clinic clinic) {
                         loading = false;
-                        SPUtil.getInstance().saveClinicInfo(clinic);
+                        SPUtil.getInstance().saveClinic(clinic);
                         footerView.setData(clinic);
                         super.onNext(clinic);
                     }
