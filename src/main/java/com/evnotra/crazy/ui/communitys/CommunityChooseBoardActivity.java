@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.PostRecommendTypeAdapter;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -356,7 +356,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
                         int fid = postData.getInt("fid");
                         CommunityPostListActivity.launch(getContext(),fid);
                     }
-                    AdRouteHelper.onPostSucceed(CommunityChooseBoardActivity.this,threadId,true);
+                    AdJumpUtils.onPostSucceed(CommunityChooseBoardActivity.this,threadId,true);
                     sendBroadcast(new Intent("com.evnotra.crazy.CloseActivity"));
                     finish();
                 }

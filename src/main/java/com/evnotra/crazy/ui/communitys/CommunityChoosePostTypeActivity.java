@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.PoPostType;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -120,7 +120,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
                         int fid = postData.getInt("fid");
                         CommunityPostListActivity.launch(getContext(),fid);
                     }
-                    AdRouteHelper.onPostSucceed(CommunityChoosePostTypeActivity.this,threadId,true);
+                    AdJumpUtils.onPostSucceed(CommunityChoosePostTypeActivity.this,threadId,true);
                     // Closes the other screens in the posting flow, such as the board chooser if
                     // it is open.
                     sendBroadcast(new Intent("com.evnotra.crazy.CloseActivity"));

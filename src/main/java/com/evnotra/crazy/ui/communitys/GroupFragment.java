@@ -57,7 +57,7 @@ import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.MyDataActivity;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -508,7 +508,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 AnalyticsEvents.onEventBBSV4("我的群组[" + group.getFname() + "][热]");
-                AdRouteHelper.launchThread(getActivity(), hot != null ? hot.getTid() : 0);
+                AdJumpUtils.launchThread(getActivity(), hot != null ? hot.getTid() : 0);
             }
         });
 
@@ -520,7 +520,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 AnalyticsEvents.onEventBBSV4("我的群组[" + group.getFname() + "][新]");
-                AdRouteHelper.launchThread(getActivity(), newThread != null ? newThread.getTid() : 0);
+                AdJumpUtils.launchThread(getActivity(), newThread != null ? newThread.getTid() : 0);
             }
         });
 

@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.FragmentUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -329,7 +329,7 @@ protected void sendPost() {
         spfUtil.addReadThreadId("" + item.tid);
         TextView titleTextView = (TextView) view.findViewById(R.id.tv_title);
         titleTextView.setTextColor(getResources().getColor(R.color.post_list_subject_readed));
-        AdRouteHelper.openThread(this, item.tid);
+        AdJumpUtils.openThread(this, item.tid);
     }
 
     private String getUmengValue() {

@@ -28,7 +28,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.FragmentUtil;
@@ -367,6 +367,6 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
 
         spfUtil.saveReadTid(String.valueOf(item.tid));
         ((TextView) view.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.post_list_subject_readed));
-        AdRouteHelper.launchThread(this, item.tid);
+        AdJumpUtils.launchThread(this, item.tid);
     }
 }

@@ -16,7 +16,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.AdapterLinearLayout;
 
@@ -116,7 +116,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
                 break;
             case 2:
                 if (today.tid > 0) {
-                    AdRouteHelper.launchThread(context, today.tid);
+                    AdJumpUtils.launchThread(context, today.tid);
                 }
                 break;
             default:

@@ -24,7 +24,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.ui.main.MainFragment;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -127,7 +127,7 @@ public class ClinicFragment extends MainFragment {
 
     private void search(String keyword) {
         // The keyword is appended directly to the search URL.
-        AdRouteHelper.open((Context) getActivity(), ApiUrls.CLINIC_SEARCH+keyword);
+        AdJumpUtils.open((Context) getActivity(), ApiUrls.CLINIC_SEARCH+keyword);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ClinicFragment extends MainFragment {
         switch (v.getId()){
             case R.id.btn_mine:
                 AnalyticsEvents.reportEvent("诊所","首页","我的");
-                AdRouteHelper.open((Context) getActivity(), ApiUrls.CLINIC_MINE);
+                AdJumpUtils.open((Context) getActivity(), ApiUrls.CLINIC_MINE);
                 break;
             case R.id.ib_ask:
                 AnalyticsEvents.reportEvent("诊所","提问","进入提问页");
