@@ -57,9 +57,10 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnKeyWordSelectedListener {
+public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnKeyWordSelectListener {
 
   @BindView(R.id.rl_card) View rlCard;
+  ImageView ivVipAd;
   @BindView(R.id.fl_doctors) View flDoctors;
   @BindView(R.id.rl_doctor_list) RecyclerView rlDoctorList;
   @BindView(R.id.rl_ask_info) RecyclerView rlAskInfo;
@@ -114,7 +115,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
         BeginItemDecoration.getColorItemDecoration(context, LinearLayout.HORIZONTAL, DensityUtil.dip2px(5), 0));
 
     mKeyWordAdapter = new KeyWordsAdapter(context, new ArrayList<>());
-    mKeyWordAdapter.setOnKeyWordSelectedListener(this);
+    mKeyWordAdapter.setOnKeyWordSelectListener(this);
     rlAskInfo.setAdapter(mKeyWordAdapter);
     rlAskInfo.setLayoutManager(ChipsLayoutManager.newBuilder(context).build());
     // Nested scrolling is off so the chips move with the outer list instead of scrolling inside
@@ -246,7 +247,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
    * Forwards chip selections to the outer listener. Without one, the chip highlight still moves,
    * because this view is always the chip adapter's listener, but nothing further happens.
    */
-  @Override public void onKeySelect(String keyword) {
+  @Override public void onKeyWordSelected(String keyword) {
     if (mListener != null) {
       mListener.onKeySelect(keyword);
     }
