@@ -24,7 +24,7 @@ import com.evnotra.crazy.databinding.ChatVoiceRightItemBinding
 import com.evnotra.crazy.databinding.ChatWelcomeTaskItemBinding
 import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.entity.BBSUserInfo
-import com.evnotra.crazy.ui.aichat.entity.AiChatMsgData
+import com.evnotra.crazy.ui.aichat.entity.ChatItem
 import com.evnotra.crazy.ui.aichat.utils.ChatImageDisplayUtil
 import com.evnotra.crazy.ui.calendar.CalendarActivity
 import com.evnotra.crazy.ui.other.activity.CommonActivity
@@ -53,7 +53,7 @@ import util.WeightMainStatus as DateUtils
 import java.util.HashSet
 import java.util.TimeZone
 
-class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>(context, null), PlayStateListener {
+class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(context, null), PlayStateListener {
 
     companion object {
         /**
@@ -103,7 +103,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
     var deleteMode = false
     private var playingVoice = ""
 
-    var onItemLongClick: ((AiChatMsgData, View) -> Unit)? = null
+    var onItemLongClick: ((ChatItem, View) -> Unit)? = null
     var onMessageTextChanged: ((Int, String) -> Unit)? = null
     var onPlayStop: ((Int) -> Unit)? = null
     var onCollectChanged: ((Int, Boolean) -> Unit)? = null
@@ -123,8 +123,8 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
             // The callback runs before the bounds-checked lookup. If position is out of range, the
             // listener is still told, and the exception is swallowed below.
             when (val item = data[position]) {
-                is AiChatMsgData.ReceiveTextItem -> item.isTextSpeaking = true
-                is AiChatMsgData.AiResponseItem -> {
+                is ChatItem.ReceiveTextItem -> item.isTextSpeaking = true
+                is ChatItem.AiResponseItem -> {
                     item.isTextSpeaking = true
                 }
 
@@ -177,7 +177,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
 
 
     private fun onBindSendTxt(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.SendTextItem
+        val item = data[position] as ChatItem.SendTextItem
         val binding = ChatTxtRightItemBinding.bind(holder.itemView)
 
         // In delete mode long-press is turned off so taps go to the checkbox. The listener is
@@ -221,7 +221,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
 
     @SuppressLint("DefaultLocale")
     private fun onBindSendImage(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.SendImageItem
+        val item = data[position] as ChatItem.SendImageItem
         val binding = ChatPicRightItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
@@ -291,7 +291,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
 
     @SuppressLint("DefaultLocale")
     private fun onBindSendVoice(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.SendVoiceItem
+        val item = data[position] as ChatItem.SendVoiceItem
         val binding = ChatVoiceRightItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
@@ -406,7 +406,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
     }
 
     private fun onBindReceiveTxt(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.ReceiveTextItem
+        val item = data[position] as ChatItem.ReceiveTextItem
         val binding = ChatTxtLeftItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
@@ -530,7 +530,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
     }
 
     private fun onBindSuggestQuestion(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.SuggestQuestionItem
+        val item = data[position] as ChatItem.SuggestQuestionItem
 
         val data = item.suggestQuestionValue
 
@@ -556,7 +556,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
 
 
     private fun onBindReceiveSelection(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.ReceiveSelectionItem
+        val item = data[position] as ChatItem.ReceiveSelectionItem
         val binding = ChatSelectionLeftItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
@@ -649,7 +649,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
 
     @SuppressLint("SetTextI18n")
     private fun onBindAiResponse(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.AiResponseItem
+        val item = data[position] as ChatItem.AiResponseItem
         val binding = ChatTxtLeftItemBinding.bind(holder.itemView)
 
         ImageLoader.getInstance().loadDrawable(
@@ -813,8 +813,8 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
         try {
             onPlayStop?.invoke(position)
             when (val item = data[position]) {
-                is AiChatMsgData.ReceiveTextItem -> item.isTextSpeaking = false
-                is AiChatMsgData.AiResponseItem -> {
+                is ChatItem.ReceiveTextItem -> item.isTextSpeaking = false
+                is ChatItem.AiResponseItem -> {
                     item.isTextSpeaking = false
                 }
 
@@ -830,7 +830,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
 
 
     private fun onBindWelcome(holder: CustomViewHolder, position: Int) {
-        val item = data[position] as AiChatMsgData.WelcomeTaskItem
+        val item = data[position] as ChatItem.WelcomeTaskItem
 
         val binding = ChatWelcomeTaskItemBinding.bind(holder.itemView)
 
@@ -889,7 +889,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
         }
     }
 
-    fun addItem(position: Int, item: AiChatMsgData) {
+    fun addItem(position: Int, item: ChatItem) {
         data.add(position, item)
         notifyItemInserted(position)
     }
@@ -932,12 +932,12 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<AiChatMsgData>
         selectedIds.clear()
         data.removeAll { item ->
             when (item) {
-                is AiChatMsgData.AiResponseItem -> ids.contains(item.chatId)
-                is AiChatMsgData.ReceiveSelectionItem -> ids.contains(item.chatId)
-                is AiChatMsgData.SendTextItem -> ids.contains(item.chatId)
-                is AiChatMsgData.ReceiveTextItem -> ids.contains(item.chatId)
-                is AiChatMsgData.SendImageItem -> ids.contains(item.chatId)
-                is AiChatMsgData.SendVoiceItem -> ids.contains(item.chatId)
+                is ChatItem.AiResponseItem -> ids.contains(item.chatId)
+                is ChatItem.ReceiveSelectionItem -> ids.contains(item.chatId)
+                is ChatItem.SendTextItem -> ids.contains(item.chatId)
+                is ChatItem.ReceiveTextItem -> ids.contains(item.chatId)
+                is ChatItem.SendImageItem -> ids.contains(item.chatId)
+                is ChatItem.SendVoiceItem -> ids.contains(item.chatId)
                 else -> false
             }
         }

@@ -405,18 +405,18 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 // into a new set that the item owns.
                 val selection = data.selection
                 if (selection != null) {
-                    return ChatItem.AiSelectionItem(
+                    return ChatItem.ReceiveSelectionItem(
                         false, data.id, data.create_time, data.content, selection, HashSet(selection.selected)
                     )
                 }
                 // Id -3 marks the welcome links entry.
                 if (data.id == -3) {
-                    return ChatItem.WelcomeLinksItem(data.id, data.create_time, data.localWelcomeLinks)
+                    return ChatItem.WelcomeTaskItem(data.id, data.create_time, data.localWelcomeLinks)
                 }
                 // Id -2 gets false for the first flag, and every other assistant id gets true.
-                return ChatItem.AiChatItem(
+                return ChatItem.ReceiveTextItem(
                     data.id != -2, data.id, data.create_time, data.content,
-                    isCollected = data.isCollected, searchKeywordMall = data.search_keyword_mall
+                    isCollected = data.isCollected, mallList = data.search_keyword_mall
                 )
             }
             "user" -> {
@@ -439,16 +439,16 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                     data.id, data.create_time, data.content, data.analysis_data?.size ?: 0
                 )
             }
-            "cs" -> return ChatItem.AiChatItem(
-                false, data.id, data.create_time, data.content, searchKeywordMall = data.search_keyword_mall
+            "cs" -> return ChatItem.ReceiveTextItem(
+                false, data.id, data.create_time, data.content, mallList = data.search_keyword_mall
             )
-            "specific" -> return ChatItem.AiChatItem(
-                false, data.id, data.create_time, data.content, searchKeywordMall = data.search_keyword_mall
+            "specific" -> return ChatItem.ReceiveTextItem(
+                false, data.id, data.create_time, data.content, mallList = data.search_keyword_mall
             )
         }
         // An unknown or null role becomes a plain item without the collected flag or the mall
         // keyword.
-        return ChatItem.AiChatItem(false, data.id, data.create_time, data.content)
+        return ChatItem.ReceiveTextItem(false, data.id, data.create_time, data.content)
     }
 
     /**
