@@ -435,4 +435,10 @@ public final class JsonUtil {
     public static <T> T fromJson(@Nullable String json, @NonNull Class<T> tClass) {
         return JsonUtils.fromJson(json, tClass);
     }
+
+    /** Reads a whole JSON document from a reader, e.g. a raw resource, into the given type. */
+    @Nullable
+    public static <T> T fromJson(@NonNull java.io.Reader reader, @NonNull java.lang.reflect.Type type) {
+        return new com.google.gson.Gson().fromJson(reader, type);
+    }
 }

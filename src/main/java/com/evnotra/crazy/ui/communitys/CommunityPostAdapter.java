@@ -322,7 +322,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		final CommunityThreadListParcelable cpt = cpts.get(pos);
 		// Colour is reset on every bind because recycled rows keep the previous thread's colour.
 		viewHolder.titleTv.setText(" " + cpt.getSubject());
-		if (spfUtil.isPostRead(cpt.getTid()+"")) {
+		if (spfUtil.hasReadPost(cpt.getTid()+"")) {
 			viewHolder.titleTv.setTextColor(context.getResources().getColor(R.color.post_list_subject_readed));
 		}else {
 			viewHolder.titleTv.setTextColor(context.getResources().getColor(R.color.post_list_subject_not_read));

@@ -546,24 +546,24 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
         public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
             UpgradePapers.UpgradePaper item = (UpgradePapers.UpgradePaper) getItem(position);
             // 标签
-            holder.getTextView(R.id.tv_title).setText(item.subject);
-            holder.getTextView(R.id.tv_message).setText(item.message);
-            holder.getTextView(R.id.tv_username).setText(item.author);
-            holder.getTextView(R.id.tv_date).setText(DateFormatUtil.formatTimestamp(item.timestamp));
+            holder.getAsTextView(R.id.tv_title).setText(item.subject);
+            holder.getAsTextView(R.id.tv_message).setText(item.message);
+            holder.getAsTextView(R.id.tv_username).setText(item.author);
+            holder.getAsTextView(R.id.tv_date).setText(DateFormatUtil.formatTimestamp(item.timestamp));
 
             // 接好孕按钮
             String replyText = getReplyText(item);
             // isReply is true when no reply text is stored for this post, meaning the user has not
             // replied yet. When it is false, the button shows the stored reply text instead.
             boolean isReply = TextUtils.isEmpty(replyText);
-            TextView tvAction = holder.getTextView(R.id.btn_jiebang);
+            TextView tvAction = holder.getAsTextView(R.id.btn_jiebang);
             tvAction.setText(isReply ? item.replies + "人接好孕" : replyText);
             tvAction.setBackgroundResource(isReply ? R.drawable.bbs_btn_jiehaoyun_reply : R.drawable.bbs_btn_jiehaoyun_replyed);
             tvAction.setTextColor(isReply ? Color.parseColor("#E62A10") : Color.WHITE);
             tvAction.setVisibility(View.VISIBLE);
 
             // 快速回复区默认隐藏
-            holder.getView(R.id.ll_quick_reply).setVisibility(View.GONE);
+            holder.getView2(R.id.ll_quick_reply).setVisibility(View.GONE);
 
             // 点击监听
             tvAction.setOnClickListener(v -> onReplyButtonClick(holder, item, isReply, v));
@@ -572,7 +572,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
 
             // 头像
             ImageLoader.getInstance().display(context,
-                    item.avatar, holder.getImageView(R.id.iv_head), R.drawable.icon_default_paper_user);
+                    item.avatar, holder.getAsImageView(R.id.iv_head), R.drawable.icon_default_paper_user);
         }
 
         public final View createReplyButton(@NonNull final QuickReply quickReply, @NonNull ViewGroup parent,
@@ -602,7 +602,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
 
         public final void onReplyButtonClick(ViewHolder holder, UpgradePapers.UpgradePaper item, boolean isReply, View v) {
             //点击接棒或者详情 回复中按钮
-            showQuickReplies(v, (LinearLayout) holder.getView(R.id.ll_quick_reply), item, isReply);
+            showQuickReplies(v, (LinearLayout) holder.getView2(R.id.ll_quick_reply), item, isReply);
         }
 
         /**

@@ -106,7 +106,7 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
         gvRewardUser = (GridView) ViewUtils.findView(this, R.id.gv_reward_user);
         gvRewardUser.setNumColumns(GRIDVIEW_COLS);
         userList = new ArrayList<>();
-        adapter = new UserRewardAdapter(this, userList);
+        adapter = new UserRewardAdapter(this);
         gvRewardUser.setAdapter(adapter);
         gvRewardUser.setOnItemClickListener(this);
         ((BottomScrollView) ViewUtils.findView(this, R.id.sv_content)).setOnScrollToBottomLintener(scrollToBottom -> {
@@ -148,7 +148,7 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
         // For example, with count 100 and pageSize 78, page 1 leaves 78 < 100, and page 2 brings
         // the total to 100, which ends loading.
         isAllLoaded = userList.size() >= result.count;
-        adapter.notifyDataSetChanged();
+        adapter.addAll(result.list);
         // The height is recomputed after every page, so all rows stay visible.
         setGridViewHeight();
     }

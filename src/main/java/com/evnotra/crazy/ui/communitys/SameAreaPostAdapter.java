@@ -119,7 +119,7 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
         holder.tvAuthor.setText(item.author);
         holder.tvTitle.setText(item.subject);
         // The read flag is keyed by the tid as a string.
-        if (spUtil.isPostRead("" + item.getTid())) {
+        if (spUtil.hasReadPost("" + item.getTid())) {
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.post_list_subject_readed));
         } else {
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.post_list_subject_not_read));

@@ -50,7 +50,7 @@ class SamePrengPostAdapter extends AbsListAdapter<CommunityThreadListParcelable>
         holder.tvTitle.setText(item.subject);
         // Read state is looked up by the tid as a string; the same key is used in
         // SameAreaPostAdapter.
-        if(spUtil.isPostRead(""+item.getTid())){
+        if(spUtil.hasReadPost(""+item.getTid())){
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.post_list_subject_readed));
         }else {
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.post_list_subject_not_read));

@@ -326,7 +326,7 @@ protected void sendPost() {
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
         // The thread is recorded as read, and the row title is recoloured at once so the list does
         // not need a rebind.
-        spfUtil.addReadThreadId("" + item.tid);
+        spfUtil.markPostRead("" + item.tid);
         TextView titleTextView = (TextView) view.findViewById(R.id.tv_title);
         titleTextView.setTextColor(getResources().getColor(R.color.post_list_subject_readed));
         AdJumpUtils.openThread(this, item.tid);

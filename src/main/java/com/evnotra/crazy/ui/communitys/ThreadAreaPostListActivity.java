@@ -365,7 +365,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
         AnalyticsEvents.reportEvent("社区", "帖子列表页", "同城圈帖子标题");
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
 
-        spfUtil.saveReadTid(String.valueOf(item.tid));
+        spfUtil.markPostRead(String.valueOf(item.tid));
         ((TextView) view.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.post_list_subject_readed));
         AdJumpUtils.launchThread(this, item.tid);
     }

@@ -802,8 +802,8 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                     String key = String.valueOf(tid);
                     // Read marks are keyed by the tid as a string; an already read thread keeps
                     // its current styling and still opens.
-                    if (!spfUtil.isThreadRead(key)) {
-                        spfUtil.addReadThread(key);
+                    if (!spfUtil.hasReadPost(key)) {
+                        spfUtil.markPostRead(key);
                         ((TextView) view.findViewById(R.id.tv_title)).setTextColor(ContextCompat.getColor(CommunitySearchActivity.this, R.color.post_detail_report));
                         ((TextView) view.findViewById(R.id.tv_editor)).setTextColor(ContextCompat.getColor(CommunitySearchActivity.this, R.color.post_detail_report));
                         view.findViewById(R.id.tv_browse_status).setVisibility(View.VISIBLE);

@@ -28,9 +28,9 @@ public class CommunitySearchHistoryAdapter extends SimpleBaseAdapter<String> {
   @Override
   public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
     final String item = getItem(position);
-    holder.getTextView(R.id.tv_content).setText(item);
+    holder.getAsTextView(R.id.tv_content).setText(item);
     // Each bind sets a new listener, so a recycled row always deletes the item it shows now.
-    holder.getView(R.id.btn_delete).setOnClickListener(v -> deleteHistoryItem(item, v));
+    holder.getView2(R.id.btn_delete).setOnClickListener(v -> deleteHistoryItem(item, v));
   }
 
   private void deleteHistoryItem(String item, View v) {

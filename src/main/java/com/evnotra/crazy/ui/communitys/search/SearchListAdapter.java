@@ -141,24 +141,24 @@ public class SearchListAdapter extends SimpleBaseAdapter<SearchThreadResult.Sear
     if (getItemViewType(position) == VIEW_TYPE_NORMAL) {
       final SearchThreadResult.SearchThread item = getItem(position);
       // A browsed thread gets a greyed title and author, and shows the read marker.
-      final boolean isBrowsed = SPUtil.getInstance().isThreadBrowsed(String.valueOf(item.tid));
+      final boolean isBrowsed = SPUtil.getInstance().hasReadPost(String.valueOf(item.tid));
       //标题
-      TextView title = holder.getTextView(R.id.tv_title);
+      TextView title = holder.getAsTextView(R.id.tv_title);
       title.setText(CurrencyFormatter.highlight(item.subject, item.words, markColor));
       title.setTextColor(
           ContextCompat.getColor(context, isBrowsed ? R.color.post_detail_report : R.color.common_title_color));
       //人
-      TextView editor = holder.getTextView(R.id.tv_editor);
+      TextView editor = holder.getAsTextView(R.id.tv_editor);
       editor.setText(item.author);
       editor.setTextColor(
           ContextCompat.getColor(context, !isBrowsed ? R.color.custom_left_text : R.color.post_detail_report));
       //内容
-      TextView content = holder.getTextView(R.id.tv_content);
+      TextView content = holder.getAsTextView(R.id.tv_content);
       content.setText(CurrencyFormatter.highlight(item.content, item.words, markColor));
       //阅读标记
-      holder.getView(R.id.tv_browse_status).setVisibility(isBrowsed ? View.VISIBLE : View.GONE);
+      holder.getView2(R.id.tv_browse_status).setVisibility(isBrowsed ? View.VISIBLE : View.GONE);
       //评论数
-      TextView replyNumber = holder.getTextView(R.id.tv_reply_number);
+      TextView replyNumber = holder.getAsTextView(R.id.tv_reply_number);
       replyNumber.setText(PostHelper.formatCount(item.replies));
     }
   }

@@ -103,17 +103,17 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.FeedflowEntity> {
         // whatever entry used them before.
         DebugLog.logVerbose("test55: init unfollowedView");
         // 标题
-        holder.getTextView(R.id.tv_title_1).setText(item.getTitle());
+        holder.getAsTextView(R.id.tv_title_1).setText(item.getTitle());
         // 子标题
-        holder.getTextView(R.id.tv_sub_title).setText(item.getSub_title());
+        holder.getAsTextView(R.id.tv_sub_title).setText(item.getSub_title());
         // 用户名
-        holder.getTextView(R.id.tv_name).setText(item.getUsername());
+        holder.getAsTextView(R.id.tv_name).setText(item.getUsername());
         // tag
-        holder.getTextView(R.id.tv_tags).setText(TextUtils.isEmpty(item.getTags()) ? "" : " · " + item.getTags());
+        holder.getAsTextView(R.id.tv_tags).setText(TextUtils.isEmpty(item.getTags()) ? "" : " · " + item.getTags());
         // 关注按钮
 
 
-        TextView tvFollow = holder.getTextView(R.id.tv_follow);
+        TextView tvFollow = holder.getAsTextView(R.id.tv_follow);
         // 尚未关注该达人
         if (!item.isFollow()) {
             // Re-enabled explicitly because a recycled row may have been disabled by the followed
@@ -142,22 +142,22 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.FeedflowEntity> {
                 item.setRandomImg(randomImg);
             }
             // 设置背景图
-            ImageView ivBg = holder.getImageView(R.id.iv_bg);
+            ImageView ivBg = holder.getAsImageView(R.id.iv_bg);
             ivBg.setImageResource(randomImg);
             // The dark overlay only makes sense over a photo, so it is hidden for plain gradients.
-            holder.getView(R.id.iv_black).setVisibility(View.GONE);
+            holder.getView2(R.id.iv_black).setVisibility(View.GONE);
         } else {
             // 显示背景图片
-            ImageLoader.getInstance().loadStyledImage(context, url, holder.getImageView(R.id.iv_bg), 8, false);
-            holder.getView(R.id.iv_black).setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().loadStyledImage(context, url, holder.getAsImageView(R.id.iv_bg), 8, false);
+            holder.getView2(R.id.iv_black).setVisibility(View.VISIBLE);
         }
         // 头像
-        ImageView avatar = holder.getImageView(R.id.iv_pic);
+        ImageView avatar = holder.getAsImageView(R.id.iv_pic);
         ImageLoader.getInstance().loadHeadImage(context, item.getAvatar(), avatar);
         // 点击头像进入发帖人空间
-        holder.getView(R.id.ll_personal).setOnClickListener(v -> openRecommendUserSpace(item, v));
+        holder.getView2(R.id.ll_personal).setOnClickListener(v -> openRecommendUserSpace(item, v));
         // 点击帖子标题进入详情
-        holder.getView(R.id.rl_post).setOnClickListener(v -> openRecommendDetail(item, v));
+        holder.getView2(R.id.rl_post).setOnClickListener(v -> openRecommendDetail(item, v));
     }
 
     /**
@@ -168,23 +168,23 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.FeedflowEntity> {
         // One listener is shared by the avatar and the user name, so both open the same user
         // space.
         final View.OnClickListener avatarOnClickListener = v -> openFollowedUserSpace(feedflowEntity, v);
-        View view = holder.getView(R.id.v_diver);
+        View view = holder.getView2(R.id.v_diver);
         view.setVisibility(View.GONE);
         // 绑定发帖人头像
-        bindAvatar(holder.getImageView(R.id.author_avatar), feedflowEntity, avatarOnClickListener);
+        bindAvatar(holder.getAsImageView(R.id.author_avatar), feedflowEntity, avatarOnClickListener);
         // 绑定发帖人用户名
-        holder.getTextView(R.id.tv_user_name).setText(feedflowEntity.getUsername());
-        holder.getView(R.id.tv_user_name).setOnClickListener(avatarOnClickListener);
+        holder.getAsTextView(R.id.tv_user_name).setText(feedflowEntity.getUsername());
+        holder.getView2(R.id.tv_user_name).setOnClickListener(avatarOnClickListener);
         // 绑定帖子标题，如果是精品贴，就有图标
-        bindTitle(holder.getTextView(R.id.post_title), feedflowEntity);
+        bindTitle(holder.getAsTextView(R.id.post_title), feedflowEntity);
         // 绑定帖子缩略图
-        bindThumbnail(holder.getImageView(R.id.riv_pic), feedflowEntity);
+        bindThumbnail(holder.getAsImageView(R.id.riv_pic), feedflowEntity);
         //绑定帖子子标题
-        holder.getTextView(R.id.post_sub_title).setText(feedflowEntity.getSub_title() + " ");
-        holder.getView(R.id.post_sub_title).setVisibility(TextUtils.isEmpty(feedflowEntity.getSub_title()) ? View.GONE : View.VISIBLE);
+        holder.getAsTextView(R.id.post_sub_title).setText(feedflowEntity.getSub_title() + " ");
+        holder.getView2(R.id.post_sub_title).setVisibility(TextUtils.isEmpty(feedflowEntity.getSub_title()) ? View.GONE : View.VISIBLE);
         // 绑定帖子tag 列表
         List<MyPost.Tag> tagList = feedflowEntity.tag_list;
-        FlowLayout flTag = (FlowLayout) holder.getView(R.id.fl_tags);
+        FlowLayout flTag = (FlowLayout) holder.getView2(R.id.fl_tags);
         // Tag views from a recycled row must be cleared before new ones are added, or tags pile up
         // across bindings.
         flTag.removeAllViews();
@@ -203,11 +203,11 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.FeedflowEntity> {
         }
 
         // 有版块名时显示底部信息
-        View rlBottomInfo = holder.getView(R.id.rl_bottom_info);
+        View rlBottomInfo = holder.getView2(R.id.rl_bottom_info);
         // The bottom info row is shown only when the post has a forum name.
         rlBottomInfo.setVisibility(TextUtils.isEmpty(feedflowEntity.getFname()) ? View.GONE : View.VISIBLE);
         // 观看人数
-        holder.getTextView(R.id.tv_view_count).setText(StringUtils.formatThousands(feedflowEntity.getView_count()));
+        holder.getAsTextView(R.id.tv_view_count).setText(StringUtils.formatThousands(feedflowEntity.getView_count()));
 
         // 列表视图点击进入帖子详情
         holder.itemView.setOnClickListener(v -> openPostDetail(feedflowEntity, v));

@@ -166,11 +166,11 @@ public class PostDetailInviteUserView extends LinearLayout {
         public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
             PostDetailInviteEntity.InviteListBean item = getItem(position);
 
-            ImageLoader.getInstance().loadImage(context, item.getAvatar(), holder.getImageView(R.id.civ_post_detail_header_avatar));
-            holder.getTextView(R.id.tv_post_detail_header_name).setText(item.getInvitedUserName());
-            holder.getTextView(R.id.tv_post_detail_header_desc).setText(String.format("最近回复过%s个相关问题", item.getReplyCount()));
+            ImageLoader.getInstance().loadImage(context, item.getAvatar(), holder.getAsImageView(R.id.civ_post_detail_header_avatar));
+            holder.getAsTextView(R.id.tv_post_detail_header_name).setText(item.getInvitedUserName());
+            holder.getAsTextView(R.id.tv_post_detail_header_desc).setText(String.format("最近回复过%s个相关问题", item.getReplyCount()));
 
-            TextView button = holder.getTextView(R.id.tv_post_detail_header_invite);
+            TextView button = holder.getAsTextView(R.id.tv_post_detail_header_invite);
             button.setEnabled(!item.hasInvited());
             button.setText(item.hasInvited() ? "已邀请" : "邀请");
             button.setOnClickListener(view -> sendInvite(item, button, view));

@@ -125,11 +125,11 @@ public class VoteView extends LinearLayout {
         public void onBindHolder(@NonNull ViewHolder holder, int position) {
             final PoVote.Polloptions item = getItem(position);
 
-            CheckedTextView ctvOption = (CheckedTextView) holder.getView(R.id.ctv_item_txt);
+            CheckedTextView ctvOption = (CheckedTextView) holder.getView2(R.id.ctv_item_txt);
             ctvOption.setText(item.polloption);
 
-            final ImageView ivPercent = holder.getImageView(R.id.iv_progress);
-            final TextView tvInfo = holder.getTextView(R.id.tv_item_percent);
+            final ImageView ivPercent = holder.getAsImageView(R.id.iv_progress);
+            final TextView tvInfo = holder.getAsTextView(R.id.tv_item_percent);
 
             // Results are shown only once the poll is closed or the user has voted. Otherwise the
             // row stays a plain, unchecked choice.
