@@ -354,7 +354,7 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity{
                         // Read back from the bundle because the outer fid is not effectively final
                         // and cannot be captured here.
                         int fid = postData.getInt("fid");
-                        CommunityPostListActivity.launch(getContext(),fid);
+                        CommunityPostListActivity.startByFid(getContext(),fid);
                     }
                     AdJumpUtils.onPostSucceed(CommunityChooseBoardActivity.this,threadId,true);
                     sendBroadcast(new Intent("com.evnotra.crazy.CloseActivity"));

@@ -118,7 +118,7 @@ public class CommunityChoosePostTypeActivity extends BaseFragmentActivity {
                         // fid must already be in postData from the caller; this screen never
                         // writes it.
                         int fid = postData.getInt("fid");
-                        CommunityPostListActivity.launch(getContext(),fid);
+                        CommunityPostListActivity.startByFid(getContext(),fid);
                     }
                     AdJumpUtils.onPostSucceed(CommunityChoosePostTypeActivity.this,threadId,true);
                     // Closes the other screens in the posting flow, such as the board chooser if

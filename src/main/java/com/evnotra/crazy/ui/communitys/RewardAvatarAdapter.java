@@ -52,7 +52,7 @@ public class RewardAvatarAdapter extends SimpleBaseAdapter<RewardThreadEntity.Re
     final RewardThreadEntity.RewardItem item = getItem(position);
     ImageView iv = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
     // Shows the default woman avatar while loading or when the avatar fails to load.
-    ImageLoader.getInstance().loadImage(context, item.avatar,
+    ImageLoader.getInstance().loadImagePlaceholder(context, item.avatar,
         iv, R.drawable.head_default_woman);
   }
 }

@@ -51,7 +51,7 @@ public class CommunityTopEntryAdapter extends SimpleRecyclerviewAdapter<ConfigEn
 
         ConfigEntry.BBSTab2 item = data.get(position);
         tvName.setText(item.column_name);
-        ImageLoader.getInstance().loadImage(context, item.icon, ivIcon, true);
+        ImageLoader.getInstance().loadImageFade(context, item.icon, ivIcon, true);
 
         // The listener passes the bind-time position; no tap is delivered when no listener is set.
         holder.itemView.setOnClickListener(v -> onItemClick(position, v));

@@ -2323,7 +2323,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					if (fid == postDetail.getFid() && getActivity() != null && !getActivity().isFinishing())
 						getActivity().finish();
 					else
-						CommunityPostListActivity.launch(context, postDetail.getFid(), postDetail.getTypeid());
+						CommunityPostListActivity.startByFidAndType(context, postDetail.getFid(), postDetail.getTypeid());
 				}
 				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "返回群组");
 				break;
