@@ -232,7 +232,7 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
     }
 
     public void onBtnPhoneClicked(View view) {
-        ConfigEntry configEntry = CrazyApplication.getInstance().getConfigEntry();
+        ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // With no config loaded this dials a bare "tel:". If no app handles the URI, the no-dialer
         // toast is shown.
         Tools.openUri(this, "tel:" + (configEntry != null ? configEntry.getContactPhone() : ""),
@@ -244,7 +244,7 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
     }
 
     public void onBtnWechatClicked(View view) {
-        ConfigEntry configEntry = CrazyApplication.getInstance().getConfigEntry();
+        ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         // An empty id is still shown and copied when no config is available.
         String contactWechat = configEntry != null ? configEntry.getContactWechat() : "";
 

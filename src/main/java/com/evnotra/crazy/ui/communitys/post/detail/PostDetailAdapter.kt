@@ -447,7 +447,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         // The ad is sized to the full width (-1) and a height of screen width / 1.2, given in dp.
         // Example: 1080 px wide gives 900 px, then px2dip converts it.
         val height = (DensityUtil.getScreenWidth() / 1.2).toInt()
-        val mConfigEntry = CrazyApplication.getInstance().getConfigEntry() ?: return
+        val mConfigEntry = CrazyApplication.getInstance().getCrazyConfig() ?: return
         val entry = mConfigEntry.ssp_gdt_ad
         // A zero slot id means the ad is switched off. A container that already has a child is not
         // loaded again.
@@ -818,7 +818,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         holder.ivVipBg.visibility = if (d.isVipRight) View.VISIBLE else View.INVISIBLE
         holder.ivCrown.visibility = if (d.isVipRight) View.VISIBLE else View.INVISIBLE
         if (d.isVipRight) {
-            val configEntry = CrazyApplication.getInstance().getConfigEntry()
+            val configEntry = CrazyApplication.getInstance().getCrazyConfig()
             val avatarAura = configEntry?.avatarAura ?: ""
             if (!TextUtils.isEmpty(avatarAura)) {
                 GlideApp.with(context).load(avatarAura).into(holder.ivVipBg)

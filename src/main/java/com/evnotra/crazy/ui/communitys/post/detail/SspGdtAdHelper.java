@@ -35,7 +35,7 @@ public class SspGdtAdHelper {
                                        int type,
                                        @NonNull final RelativeLayout placementView) {
         // Returns silently when config or the placement id is missing, so no ad space is shown.
-        ConfigEntry configEntry = CrazyApplication.getInstance().getConfigEntry();
+        ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         if (configEntry == null) { // 取不到广告位配置
             return;
         }
@@ -105,7 +105,7 @@ public class SspGdtAdHelper {
      * @param listView 帖子列表
      */
     public static void addFooterAd(@NonNull final Context context, @NonNull final PullZooInListView listView) {
-        ConfigEntry configEntry = CrazyApplication.getInstance().getConfigEntry();
+        ConfigEntry configEntry = CrazyApplication.getInstance().getCrazyConfig();
         if (configEntry == null) { // 取不到广告位配置
             return;
         }

@@ -84,7 +84,7 @@ class TitleUserInfoView @JvmOverloads constructor(context: Context, attrs: Attri
     binding.ivCrown.isInvisible = !state.isVipRight
     // Missing config or empty URLs skip the load, so a reused view can keep an earlier image.
     if (state.isVipRight) {
-      val headUserVipRightEntry = CrazyApplication.getInstance().getConfigEntry()
+      val headUserVipRightEntry = CrazyApplication.getInstance().getCrazyConfig()
       val avatarAura = headUserVipRightEntry?.avatarAura ?: ""
       if (!TextUtils.isEmpty(avatarAura)) {
         GlideApp.with(context).load(avatarAura).into(binding.ivVipBg)
