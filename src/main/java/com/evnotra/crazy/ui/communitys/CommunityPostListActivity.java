@@ -191,7 +191,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                     }
                     adapter = new CommunityPostAdapter(CommunityPostListActivity.this, threadList,
                             title, forumId);
-                    adapter.setEssencePosts(essencePosts, totalCount);
+                    adapter.setEssencePost(essencePosts, totalCount);
                     listView.setAdapter(adapter);
                     resetPullDownView();
                     // Every page update ends by collapsing whatever pull indicator started it.
@@ -205,8 +205,8 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                         threadList.addAll((List<CommunityThreadListParcelable>) msg.obj);
                         Collections.sort(threadList);
                     }
-                    adapter.setThreadList(threadList);
-                    adapter.setEssencePosts(essencePosts, totalCount);
+                    adapter.setStickPostNum(threadList);
+                    adapter.setEssencePost(essencePosts, totalCount);
                     adapter.notifyDataSetChanged();
                     this.sendEmptyMessage(MSG_PULL_COMPLETE);
                     break;
@@ -580,7 +580,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         }
         essencePosts.clear();
         totalCount = 0;
-        adapter.setEssenceExpanded(false);
+        adapter.setEssencePost(essencePosts, totalCount);
         loadThreads();
         if (isHysgTheme()) {
             spfUtil.setHysgPointShown();
