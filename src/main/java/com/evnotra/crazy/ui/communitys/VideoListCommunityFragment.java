@@ -64,7 +64,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
  * 视频动态列表
  * 关注状态 relation：已关注 2，未关注 0
  */
-public class VideoListCommunityFragment extends SimpleBaseFragment implements VideoListCommunityAdapter.onFollowClickListener, OnLoadMoreListener, OnRefreshListener {
+public class VideoListCommunityFragment extends SimpleBaseFragment implements VideoListCommunityAdapter.OnFollowClickListener, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Page size sent with every fetch. page is 1-based and is the only paging state: onRefresh
@@ -205,7 +205,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
         // footer. This is why on-screen positions are offset by one from adapter positions.
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(mVideoListCommunityAdapter);
         mRecyclerView.setAdapter(lRecyclerViewAdapter);
-        mVideoListCommunityAdapter.setOnFollowClickListener(this);
+        mVideoListCommunityAdapter.setFollowListener(this);
 
         //设置上拉加载更多
         mRecyclerView.setLoadMoreEnabled(true);
