@@ -20,118 +20,118 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer;
  * them against the header view passed in.
  */
 public class PostDetailHeaderViewHolder {
-    @BindView
+    @BindView(R.id.rl_top)
     public RelativeLayout rlTop;
-    @BindView
+    @BindView(R.id.rl_post_content_title)
     public RelativeLayout rlPostContentTitle;
-    @BindView
+    @BindView(R.id.ll_post_main)
     public LinearLayout llPostMain;
-    @BindView
+    @BindView(R.id.tv_sgye_content)
     public TextView tvSgyeContent;
-    @BindView
+    @BindView(R.id.tv_thread_text)
     public TextView tvThreadText;
-    @BindView
+    @BindView(R.id.ll_download_sgye)
     public LinearLayout llDownloadSgye;
-    @BindView
+    @BindView(R.id.rl_download_sgye)
     public RelativeLayout rlDownloadSgye;
-    @BindView
+    @BindView(R.id.iv_delete_sgye)
     public ImageView ivDeleteSgye;
-    @BindView
+    @BindView(R.id.ll_head_container)
     public LinearLayout llHeadContainer;
-    @BindView
+    @BindView(R.id.iv_avatar)
     public ImageView ivAvatar;
-    @BindView
+    @BindView(R.id.iv_head_bg)
     public ImageView ivHeadBg;
-    @BindView
+    @BindView(R.id.tv_level)
     public TextView tvLevel;
-    @BindView
+    @BindView(R.id.tv_brown_num)
     public TextView tvBrownNum;
-    @BindView
+    @BindView(R.id.tv_subject)
     public TextView tvSubject;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView
+    @BindView(R.id.ll_medal_container)
     public LinearLayout llMedalContainer;
-    @BindView
+    @BindView(R.id.v_ad_bottom_divider)
     public View vADBottomDivider;
-    @BindView
+    @BindView(R.id.tv_hide_tip)
     public TextView tvHideTip;
-    @BindView
+    @BindView(R.id.tv_hide)
     public TextView tvHide;
-    @BindView
+    @BindView(R.id.tv_header_title)
     public TextView tvHeaderTitle;
-    @BindView
+    @BindView(R.id.tv_header_des)
     public TextView tvHeaderDes;
-    @BindView
+    @BindView(R.id.tv_sofa)
     public TextView tvSofa;
-    @BindView
+    @BindView(R.id.iv_sofa)
     public ImageView ivSofa;
-    @BindView
+    @BindView(R.id.tv_follow)
     public TextView tvFollow;
-    @BindView
+    @BindView(R.id.tv_lz_name)
     public TextView tvLzName;
-    @BindView
+    @BindView(R.id.tv_lz_views)
     public TextView tvLzViews;
-    @BindView
+    @BindView(R.id.iv_solved)
     public ImageView ivSolved;
-    @BindView
+    @BindView(R.id.tv_import_tips)
     public TextView tvImportTips;
-    @BindView
+    @BindView(R.id.pdcv_1)
     public PostDetailCirclesView postDetailCirclesView;
-    @BindView
+    @BindView(R.id.groupChatHistoryView)
     public GroupChatHistoryView groupChatHistoryView;
     /**
      * llVote is typed as VoteView despite its layout-style name. Code using it gets VoteView's
      * methods.
      */
-    @BindView
+    @BindView(R.id.ll_vote)
     public VoteView llVote;
-    @BindView
+    @BindView(R.id.ll_reward_detail)
     public LinearLayout mLlRewardDetail;
-    @BindView
+    @BindView(R.id.tv_reward)
     public TextView tvReward;
-    @BindView
+    @BindView(R.id.tv_reward_detail)
     public TextView tvRewardDetail;
-    @BindView
+    @BindView(R.id.v_ad_line)
     public View vAdLine;
-    @BindView
+    @BindView(R.id.ad_displayer)
     public AutoScrollADDisplayer adDisplayer;
-    @BindView
+    @BindView(R.id.fl_guess_youlike_space)
     public FrameLayout flGuessYouLike;
     /**
      * The activity button and notify switch sit with llActivity and tvActivity. Nothing here shows
      * whether they are shown or hidden together.
      */
-    @BindView
+    @BindView(R.id.btn_activity)
     public Button btnActivity;
-    @BindView
+    @BindView(R.id.swcNotify)
     public SwitchCompat swcNotify;
-    @BindView
+    @BindView(R.id.ll_activity)
     public LinearLayout llActivity;
-    @BindView
+    @BindView(R.id.tv_activity)
     public TextView tvActivity;
-    @BindView
+    @BindView(R.id.pdi_user_view)
     public PostDetailInviteUserView inviteUserView;
-    @BindView
+    @BindView(R.id.spaceView)
     public View spaceView;
-    @BindView
+    @BindView(R.id.pdi_doctor_view)
     public PostDetailInviteDoctorView inviteDoctorView;
-    @BindView
+    @BindView(R.id.tv_post_detail_header_invited_user_to_solve)
     public TextView mTvInvitedUserToSolve;
-    @BindView
+    @BindView(R.id.tv_hide_status)
     public TextView tvHideStatus;
     /**
      * clWeChatNotify is bound as a plain View, so only View methods apply without a cast.
      */
-    @BindView
+    @BindView(R.id.cl_wechat_notify)
     public View clWeChatNotify;
-    @BindView
+    @BindView(R.id.tv_edit)
     public TextView tvEdit;
-    @BindView
+    @BindView(R.id.v_line_guess_like)
     public View mLineGuessLike;
-    @BindView
+    @BindView(R.id.tv_post_detail_header_invite_controller)
     public TextView mTvInviteController;
-    @BindView
+    @BindView(R.id.tv_post_detail_header_invite_to_solve_tip)
     public TextView mTvInviteToSolveTip;
 
     /**
