@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.RewardThreadEntity;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RewardAvatarAdapter extends SimpleBaseAdapter<RewardThreadEntity.RewardItem> {
   /**

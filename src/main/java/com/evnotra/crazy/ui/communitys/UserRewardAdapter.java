@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.evnotra.crazy.utils.ImageLoader;
 

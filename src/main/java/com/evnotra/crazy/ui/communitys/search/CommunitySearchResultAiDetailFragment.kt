@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.dpToPxFloat
 import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.showToast
-import com.evnotra.crazy.widget.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import io.noties.markwon.core.CorePlugin
 import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.Markwon

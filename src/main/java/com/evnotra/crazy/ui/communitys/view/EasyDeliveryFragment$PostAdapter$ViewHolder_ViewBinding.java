@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class EasyDeliveryFragment$PostAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**

@@ -135,7 +135,7 @@ import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.lib.utilandview.utils.StatusBarUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.google.gson.JsonElement;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
