@@ -84,7 +84,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
     private TextView sisterTabView;  //姐妹tab
 
-    private ArrayList<ConfigEntry.BBSTab> currentTabs;  //显示的Tab列表
+    private ArrayList<ConfigEntry.BBSTab2> currentTabs;  //显示的Tab列表
 
     private TabAdapter adapter;
 
@@ -124,13 +124,13 @@ public class CommunityHomePage2Fragment extends MainFragment {
             boolean isInPregncy = UserManager.getInstance().getUserState().isInPregnancy();
             currentTabs.addAll(configEntry.getBBSTabByState(isInPregncy));
         } else {
-            currentTabs.addAll(ConfigEntry.BBSTab.getDefaultTabList());
+            currentTabs.addAll(ConfigEntry.BBSTab2.getDefaultTabList());
         }
 
         // -1 means no tab was requested. In that case the last tab flagged as default wins. If
         // none is flagged, currentTabId stays -1, and getPositionByTabID later gets -1.
         if (currentTabId == -1) {
-            for (ConfigEntry.BBSTab tab : currentTabs) {
+            for (ConfigEntry.BBSTab2 tab : currentTabs) {
                 if (tab.isDefaultTab()) {
                     currentTabId = tab.column_id;
                 }
@@ -226,7 +226,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
         gvTabs.setAdapter(tabsGridViewAdapter);
         gvTabs.setOnItemClickListener((adapterView, view, i, l) -> {
             floderPlane();
-            ConfigEntry.BBSTab bbsTab = (ConfigEntry.BBSTab) tabsGridViewAdapter.getItem(i);
+            ConfigEntry.BBSTab2 bbsTab = (ConfigEntry.BBSTab2) tabsGridViewAdapter.getItem(i);
             setCurrentTab(bbsTab.column_id, true);
         });
         vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -20,14 +20,14 @@ import java.util.List;
  * is built.
  */
 class TabAdapter extends FragmentStatePagerAdapter {
-    private ArrayList<ConfigEntry.BBSTab> tabs = new ArrayList<>();
+    private ArrayList<ConfigEntry.BBSTab2> tabs = new ArrayList<>();
 
-    TabAdapter(FragmentManager fm, @NonNull List<ConfigEntry.BBSTab> tabs) {
+    TabAdapter(FragmentManager fm, @NonNull List<ConfigEntry.BBSTab2> tabs) {
         super(fm);
         this.tabs.addAll(tabs);
     }
 
-    public void setTabs(@NonNull List<ConfigEntry.BBSTab> tabs) {
+    public void setTabs(@NonNull List<ConfigEntry.BBSTab2> tabs) {
         this.tabs.clear();
         this.tabs.addAll(tabs);
         notifyDataSetChanged();
@@ -64,7 +64,7 @@ class TabAdapter extends FragmentStatePagerAdapter {
         return tabs.size();
     }
 
-    ConfigEntry.BBSTab getTab(int position) {
+    ConfigEntry.BBSTab2 getTab(int position) {
         return tabs.get(position);
     }
 

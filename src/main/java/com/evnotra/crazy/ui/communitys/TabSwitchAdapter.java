@@ -15,16 +15,16 @@ import java.util.List;
  * Tab chooser list. The row whose column_id equals checkedId shows as checked, and that is column
  * 1 until setChecked is called.
  */
-public class TabSwitchAdapter extends AbsListAdapter<ConfigEntry.BBSTab> {
+public class TabSwitchAdapter extends AbsListAdapter<ConfigEntry.BBSTab2> {
     private int checkedId = 1;
 
-    public TabSwitchAdapter(Context context, List<ConfigEntry.BBSTab> list) {
+    public TabSwitchAdapter(Context context, List<ConfigEntry.BBSTab2> list) {
         super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ConfigEntry.BBSTab tab = listData.get(position);
+        ConfigEntry.BBSTab2 tab = listData.get(position);
         String text = tab.column_name;
 
         CheckedTextView view;
