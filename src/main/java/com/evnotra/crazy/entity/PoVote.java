@@ -92,4 +92,7 @@ public class PoVote implements JsonTag {
 		return polloptions;
 	}
 
+	public List<Pollvoter> getPollvoter() {
+		return pollvoter;
+	}
 }

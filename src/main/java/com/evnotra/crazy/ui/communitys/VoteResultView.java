@@ -83,10 +83,10 @@ public class VoteResultView {
             /**
              * 设置列表数据项
              */
-            voterAdapter.updateData(vote.pollvoter);
+            voterAdapter.updateData(vote.getPollvoter());
             voterAdapter.notifyDataSetChanged();
 
-            optionsAdapter.updateData(vote.polloptions);
+            optionsAdapter.updateData(vote.getPolloptions());
             optionsAdapter.notifyDataSetChanged();
         }
     }
