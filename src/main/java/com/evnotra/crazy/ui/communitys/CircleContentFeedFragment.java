@@ -30,10 +30,10 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-public class CircleContentFeedFragment extends BaseViewBindingFragment<CommunityCircleContentFeedFragmentBinding> implements LoadMoreListener, RefreshListener {
+public class CircleContentFeedFragment extends BaseViewBindingFragment<CommunityCircleContentFeedFragmentBinding> implements OnLoadMoreListener, OnRefreshListener {
 
     private CommunityFeedAdapter feedAdapter;
     private LRecyclerViewAdapter wrapperAdapter;

@@ -24,11 +24,10 @@ public class ThreadAreaAdapter extends SimpleBaseAdapter<CommunityThreadListParc
     }
 
     /**
-     * This returns the inflated row unchanged. The holder is never used, so item_thread_area shows
+     * This leaves the inflated row unchanged. The holder is never used, so item_thread_area shows
      * only what its layout already defines.
      */
     @Override
-    public View getItemView(int position, View convertView, SimpleBaseAdapter<CommunityThreadListParcelable>.ViewHolder holder, ViewGroup parent) {
-        return convertView;
+    protected void onBindHolder(ViewHolder holder, int position) {
     }
 }
