@@ -127,8 +127,8 @@ public class MultiChoiceFragment extends FullScreenDialogFragment {
      */
     class MultiChoiceAdapter extends SimpleRecyclerviewAdapter<PoSortChoice> {
 
-        MultiChoiceAdapter(Context context, List<PoSortChoice> data) {
-            super(context, data);
+        MultiChoiceAdapter(Context context, List<PoSortChoice> dataList) {
+            super(context, dataList);
         }
 
         @Override
