@@ -315,7 +315,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
         DialogUtils.showDialog(mDialog);
         // Upload uses the ask-info upload parameters here, while the forum path below uses the BBS
         // ones.
-        CommonImageUploadHelper.uploadImages(imgIds, ImageUploadParams.getAskInfoImageUploadParams(),
+        CommonImageUploadHelper.uploadImagesWithListener(imgIds, ImageUploadParams.getAskInfoImageUploadParams(),
             new CommonImageUploadHelper.OnUploadListener() {
               @Override
               public void onUploadSuccess(@NonNull List<String> urls) {
@@ -376,7 +376,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
         postReply(null, token, geetestChallenge, geetestValidate, geetestSeccode, null);
       } else {
         DialogUtils.showDialog(mDialog);
-        CommonImageUploadHelper.uploadImages(imgIds, ImageUploadParams.getBBSImageUploadParams(),
+        CommonImageUploadHelper.uploadImagesWithListener(imgIds, ImageUploadParams.getBBSImageUploadParams(),
             new CommonImageUploadHelper.OnUploadListener() {
               @Override
               public void onUploadSuccess(@NonNull List<String> urls) {

@@ -50,7 +50,7 @@ import java.util.Map;
  */
 
 public class ChooseDoctorActivity extends SimpleBaseActivity
-        implements View.OnClickListener, DoctorListAdapter.OnItemClickListener {
+        implements View.OnClickListener, DoctorListAdapter.OnDoctorSelectListener {
 
     public static final String SIMPLE_NAME = "ChooseDoctorActivity";
     /**
@@ -105,7 +105,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
     private void initOriginalData() {
         // The adapter starts empty and is filled when the recommendation response arrives.
         mAdapter = new DoctorListAdapter(getApplicationContext(), new ArrayList<DoctorEntity.DtListBean>());
-        mAdapter.setOnItemClickListener(this);
+        mAdapter.setOnDoctorSelectListener(this);
         rvContent.setAdapter(mAdapter);
         Intent intent = getIntent();
         // Expected to be the map put in by launch.
@@ -127,7 +127,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
     }
 
     @Override
-    public void onItemClick(DoctorEntity.DtListBean doctorLastBean) {
+    public void onDoctorSelected(DoctorEntity.DtListBean doctorLastBean, boolean autoAllot) {
         // Price and coupon amount are both divided by 100. For example, price 2000 and coupon 500
         // give 20.0 and 5.0; the difference of 15 is above 0, so the payment screen opens. Price
         // 1000 with coupon 1000 gives 0, so the question is posted directly.
@@ -141,7 +141,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
             mCurActivityExtra.put("pay_money", defaultPay);
             mCurActivityExtra.put("coupon_pay_money", actualPay);
             // 跳转支付界面
-            PayMoneyActivity.launch(this, mCurActivityExtra);
+            PayMoneyActivity.start(this, mCurActivityExtra);
         } else {
             // 发送请求
             uploadImages(doctorLastBean);
@@ -160,7 +160,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
         if (images != null) {
             List<String> imagesPath = (List<String>) images;
             if (Tools.isNotEmpty(imagesPath)) {
-                CommonImageUploadHelper.uploadImages(imagesPath, ImageUploadParams.getAskInfoImageUploadParams(), new CommonImageUploadHelper.OnUploadListener() {
+                CommonImageUploadHelper.uploadImagesWithListener(imagesPath, ImageUploadParams.getAskInfoImageUploadParams(), new CommonImageUploadHelper.OnUploadListener() {
                     @Override
                     public void onUploadSuccess(@NonNull List<String> result) {
                         // The upload results are joined with commas; for example, "a" and "b"
@@ -225,7 +225,7 @@ public class ChooseDoctorActivity extends SimpleBaseActivity
         HttpApi.fetchRecommendDoctors(context, params).subscribe(new ProgressSingleObserver<DoctorEntity>(new DefineProgressDialog(this)) {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull DoctorEntity doctorEntity) {
-                mAdapter.setDoctorEntity(doctorEntity);
+                mAdapter.setDoctorData(doctorEntity);
                 mAdapter.notifyDataSetChanged(); // 刷新数据
             }
         });

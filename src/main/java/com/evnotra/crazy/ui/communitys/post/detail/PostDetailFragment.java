@@ -1010,7 +1010,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				maps.put("coupon_pay_money", couponDenominationFloat);
 				maps.put("isFromInviteDoctor", true);
 				maps.put("tid", tid);
-				PayMoneyActivity.launch(getActivity(), maps);
+				PayMoneyActivity.start(getActivity(), maps);
 			} else { //价格为零，创建问题
 				//content (str) - 求诊内容
 				//private (str) - 是否私密问题 0公开 1私密
