@@ -2,9 +2,10 @@ package com.evnotra.crazy.utils;
 
 import android.view.animation.Animation;
 
-/** An animation listener whose callbacks do nothing; subclasses override the ones they need. */
-public abstract class SimpleAnimationListener implements Animation.AnimationListener {
-
+/**
+ * Animation listener with empty callbacks; subclasses override the ones they need.
+ */
+public class SimpleAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
     }

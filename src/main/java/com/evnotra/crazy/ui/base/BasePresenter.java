@@ -23,4 +23,8 @@ public abstract class BasePresenter<V> {
      */
     protected void initData() {
     }
+
+    /** Called when the screen is ready; subclasses start loading here. */
+    public void start() {
+    }
 }

@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.FragmentUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -326,10 +326,10 @@ protected void sendPost() {
         CommunityThreadListParcelable item = (CommunityThreadListParcelable) parent.getItemAtPosition(position);
         // The thread is recorded as read, and the row title is recoloured at once so the list does
         // not need a rebind.
-        spfUtil.addReadThreadId("" + item.tid);
+        spfUtil.markPostRead("" + item.tid);
         TextView titleTextView = (TextView) view.findViewById(R.id.tv_title);
         titleTextView.setTextColor(getResources().getColor(R.color.post_list_subject_readed));
-        AdRouteHelper.openThread(this, item.tid);
+        AdJumpUtils.openThread(this, item.tid);
     }
 
     private String getUmengValue() {

@@ -16,7 +16,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.TodayRecommendAdapter;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.AdapterLinearLayout;
 
@@ -106,17 +106,17 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         switch (today.types) {
             case 0:
                 if (!TextUtils.isEmpty(today.ids)) {
-                    CommonActivity.launchWebView(context, ApiUrls.RECOMMEND_URL_PREFIX + today.ids);
+                    CommonActivity.openUrl(context, ApiUrls.RECOMMEND_URL_PREFIX + today.ids);
                 }
                 break;
             case 1:
                 if (!TextUtils.isEmpty(today.url)) {
-                    CommonActivity.launchWebView(context, today.url);
+                    CommonActivity.openUrl(context, today.url);
                 }
                 break;
             case 2:
                 if (today.tid > 0) {
-                    AdRouteHelper.launchThread(context, today.tid);
+                    AdJumpUtils.launchThread(context, today.tid);
                 }
                 break;
             default:

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
-import com.evnotra.crazy.utils.q;
-import com.evnotra.crazy.utils.v;
+import com.evnotra.crazy.utils.ImageOptions;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ProblemAdapter extends SimpleRecyclerviewAdapter<Clinic.ProblemEnti
 		TextView tvDes = holder.getView(R.id.tv_des);
 		// Only the first card shows the leading spacer, which gives the left margin of the list.
 		holder.getView(R.id.space).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-		ImageLoader.getInstance().displayImage(data.get(position).getAvatar(), iv, q.c);
+		ImageLoader.getInstance().displayImage(data.get(position).getAvatar(), iv, ImageOptions.avatarOptions);
 		tvTitle.setText(data.get(position).getQuestion());
 		tvDes.setText(data.get(position).getReply());
 		holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
@@ -38,7 +38,7 @@ public class ProblemAdapter extends SimpleRecyclerviewAdapter<Clinic.ProblemEnti
 			public void onClick(View view) {
 				// The item is read again at click time using the position captured when the card
 				// was bound.
-				v.a(context, data.get(position).getLink());
+				CommonActivity.openUrl(context, data.get(position).getLink());
 			}
 		});
 	}

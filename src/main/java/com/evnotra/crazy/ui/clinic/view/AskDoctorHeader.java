@@ -57,9 +57,10 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnKeyWordSelectedListener {
+public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnKeyWordSelectListener {
 
   @BindView(R.id.rl_card) View rlCard;
+  ImageView ivVipAd;
   @BindView(R.id.fl_doctors) View flDoctors;
   @BindView(R.id.rl_doctor_list) RecyclerView rlDoctorList;
   @BindView(R.id.rl_ask_info) RecyclerView rlAskInfo;
@@ -98,7 +99,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
       // clinicSearchUrl. Returning false for other actions leaves them to the EditText's default
       // handling.
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        CommonActivity.launchWebView(getContext(),
+        CommonActivity.openUrl(getContext(),
             UrlConfig.clinicSearchUrl + etSearch.getText().toString());
         AnalyticsEvents.reportEvent("诊所", "首页", "搜索");
         return true;
@@ -114,7 +115,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
         BeginItemDecoration.getColorItemDecoration(context, LinearLayout.HORIZONTAL, DensityUtil.dip2px(5), 0));
 
     mKeyWordAdapter = new KeyWordsAdapter(context, new ArrayList<>());
-    mKeyWordAdapter.setOnKeyWordSelectedListener(this);
+    mKeyWordAdapter.setOnKeyWordSelectListener(this);
     rlAskInfo.setAdapter(mKeyWordAdapter);
     rlAskInfo.setLayoutManager(ChipsLayoutManager.newBuilder(context).build());
     // Nested scrolling is off so the chips move with the outer list instead of scrolling inside
@@ -231,11 +232,11 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
   }
 
   @OnClick(R.id.rl_find) public void onRlFindClicked() {
-    CommonActivity.launchWebView(getContext(), UrlConfig.ivfDoctorUrl);
+    CommonActivity.openUrl(getContext(), UrlConfig.ivfDoctorUrl);
   }
 
   @OnClick(R.id.rl_card) public void onRlCardClicked() {
-    CommonActivity.launchWebView(getContext(), UrlConfig.ivfCardUrl);
+    CommonActivity.openUrl(getContext(), UrlConfig.ivfCardUrl);
   }
 
   @OnClick(R.id.tv_more_serivce) public void onTvMoreSerivceClicked(View v) {
@@ -246,7 +247,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
    * Forwards chip selections to the outer listener. Without one, the chip highlight still moves,
    * because this view is always the chip adapter's listener, but nothing further happens.
    */
-  @Override public void onKeySelect(String keyword) {
+  @Override public void onKeyWordSelected(String keyword) {
     if (mListener != null) {
       mListener.onKeySelect(keyword);
     }
@@ -279,7 +280,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
           .loadImage(context, bean.getPic(), (ImageView) holder.getView(R.id.iv_head));
       // bean is captured at bind time, so a recycled row opens the URL of the doctor it currently
       // shows.
-      holder.itemView.setOnClickListener(v -> CommonActivity.launchWebView(v.getContext(), bean.getUrl()));
+      holder.itemView.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), bean.getUrl()));
     }
 
     @Override

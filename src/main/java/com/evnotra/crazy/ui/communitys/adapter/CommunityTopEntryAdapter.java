@@ -29,12 +29,12 @@ public class CommunityTopEntryAdapter extends SimpleRecyclerviewAdapter<ConfigEn
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemResource(int position) {
         return R.layout.community_top_tab_item;
     }
 
     @Override
-    public void bindItemView(CustomViewHolder holder, int position) {
+    public void onBindHolder(CustomViewHolder holder, int position) {
         // Margins are reset on every bind because recycled views keep the params of whatever item
         // they last showed; only the last item gets a 15dp right margin so the row ends with
         // padding.
@@ -51,7 +51,7 @@ public class CommunityTopEntryAdapter extends SimpleRecyclerviewAdapter<ConfigEn
 
         ConfigEntry.BBSTab2 item = data.get(position);
         tvName.setText(item.column_name);
-        ImageLoader.getInstance().loadImage(context, item.icon, ivIcon, true);
+        ImageLoader.getInstance().loadImageFade(context, item.icon, ivIcon, true);
 
         // The listener passes the bind-time position; no tap is delivered when no listener is set.
         holder.itemView.setOnClickListener(v -> onItemClick(position, v));

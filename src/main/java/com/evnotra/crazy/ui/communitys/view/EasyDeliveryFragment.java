@@ -71,7 +71,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.google.gson.JsonElement;
 
@@ -648,7 +648,7 @@ public class EasyDeliveryFragment extends Fragment {
         private void goToPostDetail(Context context, EasyDeliveryPaper paper) {
             // Does nothing when the adapter's context is not an Activity.
             if (context instanceof Activity) {
-                CommonActivity.launchPostDetailForResult((Activity) context, paper.tid, 0, REQUEST_CODE_EASY_DELIVERY_QUICK_REPLY);
+                CommonActivity.startPostDetailForResult((Activity) context, paper.tid, 0, REQUEST_CODE_EASY_DELIVERY_QUICK_REPLY);
             }
         }
 

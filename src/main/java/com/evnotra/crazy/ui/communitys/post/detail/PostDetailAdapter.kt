@@ -181,7 +181,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
     }
 
     fun getDoctorString(doctorName: String, doctorUrl: String?): SpannableString {
-        return createClickableText(doctorName) { context -> CommonActivity.launchWebView(context, doctorUrl) }
+        return createClickableText(doctorName) { context -> CommonActivity.openUrl(context, doctorUrl) }
     }
 
     private fun alignText(s: String, userId: Int): SpannableString {
@@ -447,7 +447,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         // The ad is sized to the full width (-1) and a height of screen width / 1.2, given in dp.
         // Example: 1080 px wide gives 900 px, then px2dip converts it.
         val height = (DensityUtil.getScreenWidth() / 1.2).toInt()
-        val mConfigEntry = CrazyApplication.getInstance().getConfigEntry() ?: return
+        val mConfigEntry = CrazyApplication.getInstance().getCrazyConfig() ?: return
         val entry = mConfigEntry.ssp_gdt_ad
         // A zero slot id means the ad is switched off. A container that already has a child is not
         // loaded again.
@@ -588,7 +588,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         // reply (parent_pid != 0). It opens the parent post.
         holder.lPostDetailFootAllReply.llFooterAllReply.visibility = if (isCompact && position == 0 && d.parent_pid != 0) View.VISIBLE else View.GONE
         holder.lPostDetailFootAllReply.llFooterAllReply.setOnClickListener { v: View? ->
-            CommonActivity.launchPostDetail(context, source, d.parent_pid, false, false)
+            CommonActivity.openPostDetailFromSource(context, source, d.parent_pid, false, false)
         }
     }
 
@@ -616,7 +616,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                         layout.text = if (TextUtils.isEmpty(messageEntity.btn_content)) "点击" else messageEntity.btn_content
                         layout.setOnClickListener(
                             View.OnClickListener {
-                                CommonActivity.launchWebView(context, messageEntity.url)
+                                CommonActivity.openUrl(context, messageEntity.url)
                                 StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-按钮")
                             }
                         )
@@ -700,7 +700,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             holder.llReply.visibility = View.VISIBLE
             holder.llReply.removeAllViews()
             val onClickListener = View.OnClickListener { v: View? ->
-                CommonActivity.launchReplyDetail(context, source, d.pid, false, true, false, false, false, d.questionId, 0)
+                CommonActivity.openPostDetailFull(context, source, d.pid, false, true, false, false, false, d.questionId, 0)
             }
             if (d.isDoctorAsk) {
                 d.child_posts = replyList.size
@@ -810,7 +810,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 UserInfoActivity.launch(context, d.authorid)
             } else {
                 if (!TextUtils.isEmpty(d.doctorUrl)) {
-                    CommonActivity.launchWebView(context, d.doctorUrl)
+                    CommonActivity.openUrl(context, d.doctorUrl)
                 }
             }
         }
@@ -818,7 +818,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         holder.ivVipBg.visibility = if (d.isVipRight) View.VISIBLE else View.INVISIBLE
         holder.ivCrown.visibility = if (d.isVipRight) View.VISIBLE else View.INVISIBLE
         if (d.isVipRight) {
-            val configEntry = CrazyApplication.getInstance().getConfigEntry()
+            val configEntry = CrazyApplication.getInstance().getCrazyConfig()
             val avatarAura = configEntry?.avatarAura ?: ""
             if (!TextUtils.isEmpty(avatarAura)) {
                 GlideApp.with(context).load(avatarAura).into(holder.ivVipBg)
@@ -943,7 +943,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
     inner class LinkSpan(val url: String?) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (!TextUtils.isEmpty(url)) {
-                CommonActivity.launchWebView(context, url)
+                CommonActivity.openUrl(context, url)
                 StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-下划线")
             }
         }
@@ -982,7 +982,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             if (d.getIs_institution(authorInfoMap) == 1) {
                 StatisticsUtil.onEventBBSV4("点击机构号广告")
             }
-            CommonActivity.launchWebView(context, d.link)
+            CommonActivity.openUrl(context, d.link)
         })
         val ivAd = holder.getImageView(R.id.iv_ad)
         ImageLoader.getInstance().displayImage(context, d.image_url, ivAd, R.drawable.home_img_entrancedefault)
@@ -994,7 +994,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                 UserInfoActivity.launch(context, d.authorid)
             } else {
                 if (!TextUtils.isEmpty(d.doctorUrl)) {
-                    CommonActivity.launchWebView(context, d.doctorUrl)
+                    CommonActivity.openUrl(context, d.doctorUrl)
                 }
             }
         }
