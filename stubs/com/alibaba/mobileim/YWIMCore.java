@@ -640,6 +640,7 @@ public class YWIMCore {
                 return;
             }
             loginState = YWLoginState.success;
+            com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil.setLoginUserId(userId);
             for (IYWConnectionListener listener : connectionListeners) {
                 listener.onReConnected();
             }

@@ -68,7 +68,7 @@ import lib.core.app.ui.openim.DoctorNotifySubscriber;
 import lib.core.app.ui.openim.UserProfileCallback;
 import lib.core.app.ui.openim.P2pPushListener;
 import lib.core.app.ui.openim.TagListSubscriber;
-import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
@@ -178,7 +178,7 @@ public class ChattingUICustom extends IMChattingPageUI {
       }
       // 注册对话框广播
       receiver = DialogBrocastReceiver.register(fragment);
-      IMKitManager.getInstance().bindFragment(fragment, this);
+      IMManager.getInstance().setMessageListener(fragment, this);
 
       // The relation with the other user is only requested when the device is online; offline,
       // this step is skipped without any message.
@@ -216,7 +216,7 @@ public class ChattingUICustom extends IMChattingPageUI {
       getTagList(fragment);
       // This push listener is added only for SHOP conversations, and onDestroy removes it whatever
       // the conversation type.
-      IMKitManager.getInstance().getIMKit()
+      IMManager.getInstance().getImKit()
           .getConversationService().addP2PPushListener(serviceP2pPushListener);
     } else if (conversation.getConversationType() == YWConversationType.P2P && !isMinefeedback) {
       YWP2PConversationBody conversationBody = (YWP2PConversationBody) conversation.getConversationBody();
@@ -293,7 +293,7 @@ public class ChattingUICustom extends IMChattingPageUI {
         inflater.inflate(R.layout.openim_chat_title, new LinearLayout(context), false);
     TextView titleView = (TextView) view.findViewById(R.id.title);
     final Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
-    IYWContactService contactService = IMKitManager.getInstance().getIMKit().getContactService();
+    IYWContactService contactService = IMManager.getInstance().getImKit().getContactService();
     IYWContact profileInfo = contactService
         .getContactProfileInfo(contact.getUserId(), "YOUR_OPENIM_APP_KEY");
     // An empty or missing show name becomes a single space, so the title view is never given null.
@@ -342,7 +342,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     if (!IYWContactService.isBlackListEnable()) {
       IYWContactService.enableBlackList();
     }
-    IYWContactService contactService = IMKitManager.getInstance().getIMKit().getContactService();
+    IYWContactService contactService = IMManager.getInstance().getImKit().getContactService();
     if (way.equals(MENU_ITEM_MASK)) {   //屏蔽此人消息
       contactService
           .addBlackContact(contact.getUserId(), "YOUR_OPENIM_APP_KEY",
@@ -394,7 +394,7 @@ public class ChattingUICustom extends IMChattingPageUI {
 
     ViewUtils.findViewOnClick(view, R.id.btn_back, v -> ((Activity) view.getContext()).finish());
     TextView tv_name = (TextView) ViewUtils.findView(view, R.id.tv_title);
-    tv_name.setText(IMKitManager.getInstance().getIMKit().getContactService()
+    tv_name.setText(IMManager.getInstance().getImKit().getContactService()
         .getContactProfileInfo(contact.getUserId(), contact.getAppKey()).getShowName());
 
     Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
@@ -536,7 +536,7 @@ public class ChattingUICustom extends IMChattingPageUI {
 
   private void getUserProfile(String userID, String appKey,
       @Nullable IWxCallback iWxCallback) {
-    IMKitManager.getInstance().getIMKit().getContactService()
+    IMManager.getInstance().getImKit().getContactService()
         .fetchUserProfile(Collections.singletonList(userID),
             appKey, iWxCallback);
   }
@@ -706,7 +706,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     releaseMediaPlayer();
 
     //注销监听器
-    YWIMKit imKit = IMKitManager.getInstance().getIMKit();
+    YWIMKit imKit = IMManager.getInstance().getImKit();
     // The IM kit can be null at teardown, so the listener is only removed when the kit is still
     // available.
     if (imKit != null) {

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.dialog.ConversationListFragment;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 
 import app.shared.main.ui.im.ConversationOperationListener;
-import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ActionKeyUtil;
@@ -41,14 +41,14 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
     public List<YWConversation> mList;
     public FragmentActivity fragmentActivity;
     public final YWContactHeadLoadHelper ywContactHeadLoadHelper;
-    public IMKitManager crazyIMKit;
+    public IMManager crazyIMKit;
 
     public ConversationListAdapter(FragmentActivity fragmentActivity, List<YWConversation> list) {
         mList = list;
         this.fragmentActivity = fragmentActivity;
-        crazyIMKit = IMKitManager.c();
+        crazyIMKit = IMManager.getInstance();
         // One head loader is built per adapter and shared by all rows.
-        ywContactHeadLoadHelper = new YWContactHeadLoadHelper(fragmentActivity, null, IMKitManager.c().d().getUserContext());
+        ywContactHeadLoadHelper = new YWContactHeadLoadHelper(fragmentActivity, null, IMManager.getInstance().getImKit().getUserContext());
     }
 
     /**
@@ -147,7 +147,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
         	YWP2PConversationBody p2pBody = (YWP2PConversationBody) conversationBody;
         	IYWContact contact = p2pBody.getContact();
             //联系人信息
-            IYWContact contactProfile = crazyIMKit.d().getContactService().getContactProfileInfo(contact.getUserId(), "YOUR_OPENIM_APP_KEY");
+            IYWContact contactProfile = crazyIMKit.getImKit().getContactService().getContactProfileInfo(contact.getUserId(), "YOUR_OPENIM_APP_KEY");
 
             boolean isEmpty = contactProfile == null || TextUtils.isEmpty(contactProfile.getShowName());
             String showName = isEmpty ? "" : contactProfile.getShowName();

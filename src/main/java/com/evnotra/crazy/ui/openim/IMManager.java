@@ -24,6 +24,7 @@ import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.login.YWLoginState;
 import com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil;
 import com.alibaba.wxlib.util.SysUtil;
+import cn.leancloud.chatkit.LCChatKit;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -237,6 +238,8 @@ public class IMManager {
 		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 		String imUserId = userPrefs.getOpenImUserId();
 		String imUserPsw = userPrefs.getOpenImUserPsw();
+		// The chat kit's client id is the app's own user id.
+		LCChatKit.getInstance().open(String.valueOf(userPrefs.getUid()));
 
 		if (TextUtils.isEmpty(imUserId) || TextUtils.isEmpty(imUserPsw)) {
 			loginWithServerUser(CrazyApplication.getInstance());
@@ -337,5 +340,13 @@ public class IMManager {
 				SPUtil.getInstance().saveBbsUserInfo(userInfo);
 			}
 		});
+	}
+
+	/**
+	 * A screen that shows the conversations makes sure the IM kit is set up for the signed-in
+	 * account before it listens to it.
+	 */
+	public void attachContext(Context context) {
+		getImKit();
 	}
 }

@@ -51,7 +51,7 @@ import app.shared.main.module.im.askdoc.DoctorPushListener;
 import app.shared.main.module.im.askdoc.FollowDoctorObserver;
 import app.shared.main.module.im.askdoc.SendMessageObserver;
 import app.shared.main.module.im.askdoc.InputTextWatcher;
-import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -171,7 +171,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // The conversation is created if the IM service has none yet for this id, otherwise the
         // existing one is reused.
         String ywDoctor = getIntent().getStringExtra(KEY_YWDOCTOR);
-        doctorConversation = IMKitManager.getInstance().getIMKit()
+        doctorConversation = IMManager.getInstance().getImKit()
           .getConversationService().getConversationCreater().createConversationIfNotExist(ywDoctor);
         doctorID = ConversationHelper.parseUserId(ywDoctor);
 
@@ -183,7 +183,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
     @Override
     public void onDestroy() {
         //移除监听
-        IMKitManager.getInstance().getIMKit().getConversationService().removeP2PPushListener(doctorPushListener);
+        IMManager.getInstance().getImKit().getConversationService().removeP2PPushListener(doctorPushListener);
         super.onDestroy();
     }
 
@@ -365,7 +365,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         String userID = "" + SPUtil.getInstance().getUid();
         String doctorBzId = ConversationHelper.toIMUserId(userID);
         doctorPushListener = new DoctorPushListener(this, doctorBzId);
-        IMKitManager.getInstance().getIMKit().getConversationService().addP2PPushListener(doctorPushListener);
+        IMManager.getInstance().getImKit().getConversationService().addP2PPushListener(doctorPushListener);
     }
 
     /**

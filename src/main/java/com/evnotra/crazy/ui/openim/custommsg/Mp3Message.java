@@ -3,11 +3,10 @@ package com.evnotra.crazy.ui.openim.custommsg;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.baichuan.android.trade.utils.json.JSONUtils;
+import app.util.JsonUtil;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.evnotra.crazy.entity.JsonTag;
 
-import com.evnotra.crazy.utils.JsonParser;
 
 import org.json.JSONObject;
 
@@ -40,12 +39,12 @@ public class Mp3Message implements JsonTag {
 			return false;
 		}
 
-		JSONObject jsonObject = JsonParser.parseObject(message.getContent());
+		JSONObject jsonObject = JsonUtil.getJsonObject(message.getContent());
 		if (jsonObject == null) {
 			return false;
 		}
 
-		JSONObject customizeObject = JSONUtils.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
 		return customizeObject != null && "audio".equals(customizeObject.opt("content_type"));
 	}
 
@@ -54,12 +53,12 @@ public class Mp3Message implements JsonTag {
 	 */
 	@NonNull
 	public String getMp3Url() {
-		JSONObject jsonObject = JsonParser.parseObject(message.getContent());
+		JSONObject jsonObject = JsonUtil.getJsonObject(message.getContent());
 		if (jsonObject == null) {
 			return "";
 		}
 
-		JSONObject customizeObject = JSONUtils.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
 		if (customizeObject == null) {
 			return "";
 		}

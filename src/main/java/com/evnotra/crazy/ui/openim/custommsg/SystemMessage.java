@@ -11,15 +11,14 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 
-import com.alibaba.baichuan.android.trade.utils.json.JSONUtils;
+import app.util.JsonUtil;
 import com.alibaba.mobileim.conversation.YWCustomMessageBody;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWMessageBody;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.evnotra.crazy.entity.JsonTag;
 
-import base.core.app.ui.openim.span.ClickSpan;
-import com.evnotra.crazy.utils.JsonParser;
+import com.evnotra.crazy.ui.openim.span.ClickSpan;
 
 import org.json.JSONObject;
 
@@ -48,13 +47,13 @@ public class SystemMessage implements JsonTag {
 			return false;
 		}
 
-		JSONObject jsonObject = JsonParser.parseObject(message.getContent());
+		JSONObject jsonObject = JsonUtil.getJsonObject(message.getContent());
 
 		if (jsonObject == null) {
 			return false;
 		}
 
-		JSONObject customizeObject = JSONUtils.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
 
 		boolean isSystem = customizeObject != null && "sysmsg".equals(customizeObject.opt("content_type"));
 
@@ -100,13 +99,13 @@ public class SystemMessage implements JsonTag {
 	@NonNull
 	public static CharSequence getMessageContent(@Nullable Context context, String content) {
 		CharSequence finalContent = "";
-		JSONObject jsonObject = JsonParser.parseObject(content == null ? "" : content);
+		JSONObject jsonObject = JsonUtil.getJsonObject(content == null ? "" : content);
 
 		if (jsonObject == null) {
 			return finalContent;
 		}
 
-		JSONObject customizeObject = JSONUtils.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
 		if (customizeObject == null) {
 			return finalContent;
 		}

@@ -32,7 +32,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.ApiUrls;
 import app.base.core.ui.im.ConversationChangeListener;
 import app.base.core.ui.im.SyncCallback;
-import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.PullDownListener;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -97,13 +97,13 @@ public class ConversationListActivity extends BaseFragmentActivity {
       registerReceiver(closeActivityBrodcast,new IntentFilter("com.evnotra.crazy.CloseActivity"));
     }
 
-    mConversationService = IMKitManager.getInstance().getIMKit().getConversationService();
+    mConversationService = IMManager.getInstance().getImKit().getConversationService();
     mConversationList = new ArrayList<YWConversation>();
     loadConversaitonData();
     mAdapter = new ConversationListAdapter(this, mConversationList);
     // The listener added here is removed in onDestroy. The service must be set before that point.
     mConversationService.addConversationListener(mConversationListener);
-    IMKitManager.getInstance().attachContext(this.getApplicationContext());
+    IMManager.getInstance().attachContext(this.getApplicationContext());
   }
 
   /**
@@ -207,7 +207,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
     if (ConversationHelper.isOfficialConversation(conversation)) {
       headView.setImageResource(R.drawable.common_img_bohi_default);
     } else {
-      YWContactHeadLoadHelper contactHeadLoadHelper = new YWContactHeadLoadHelper(this, null, IMKitManager.getInstance().getIMKit().getUserContext());
+      YWContactHeadLoadHelper contactHeadLoadHelper = new YWContactHeadLoadHelper(this, null, IMManager.getInstance().getImKit().getUserContext());
       contactHeadLoadHelper.setHeadView(headView,conversation);
     }
   }
