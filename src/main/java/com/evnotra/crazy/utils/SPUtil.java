@@ -3179,4 +3179,38 @@ public class SPUtil {
     public void setStableLh(int lh) {
         putInt(configPrefs, "StableLh", lh);
     }
+
+    /** The OpenIM account the server handed this user (IMManager signs in with it). */
+    public String getOpenImUserId() {
+        return configPrefs.getString(getUid() + "#openImUserId", "");
+    }
+
+    public void setOpenImUserId(String userId) {
+        putString(configPrefs, getUid() + "#openImUserId", userId);
+    }
+
+    public String getOpenImUserPsw() {
+        return configPrefs.getString(getUid() + "#openImUserPsw", "");
+    }
+
+    public void setOpenImUserPsw(String psw) {
+        putString(configPrefs, getUid() + "#openImUserPsw", psw);
+    }
+
+    public boolean isYwUserAdmin() {
+        return configPrefs.getBoolean(getUid() + "#ywUserAdmin", false);
+    }
+
+    public void setYwUserAdmin(boolean admin) {
+        putBoolean(configPrefs, getUid() + "#ywUserAdmin", admin);
+    }
+
+    /** The ids of the users this user follows, joined by commas. */
+    public String getUserFollowingIds() {
+        return configPrefs.getString(getUid() + "#userFollowingIds", "");
+    }
+
+    public void setUserFollowingIds(String ids) {
+        putString(configPrefs, getUid() + "#userFollowingIds", ids);
+    }
 }

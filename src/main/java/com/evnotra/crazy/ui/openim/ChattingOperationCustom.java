@@ -9,6 +9,7 @@
  */
 package com.evnotra.crazy.ui.openim;
 
+import com.evnotra.crazy.openim.ConversationHelper;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.PaintDrawable;
@@ -312,7 +313,7 @@ class ChattingOperationCustom extends IMChattingPageOperateion {
     @Override
     public YWMessage ywMessageToSendWhenOpenChatting(Fragment fragment, YWConversation conversation, boolean ignoreHistory) {
         //非服务会话且非管理员时,发送一条系统提示消息
-        if (!ImChatHelper.isServiceConversation(conversation) && !SPUtil.getInstance().isYwUserAdmin()) {
+        if (!ConversationHelper.isOfficialConversation(conversation) && !SPUtil.getInstance().isYwUserAdmin()) {
             // The warning is sent through the conversation's sender with the fixed argument 120L
             // and no callback, rather than through the return value, which is always null.
             YWMessage ywMessage = SystemMessage.getLocalWaringMessage();

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.ui.openim;
 
+import com.evnotra.crazy.openim.ConversationHelper;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -170,7 +171,7 @@ public class IMManager {
 		commonMessage.setType("openim");
 		commonMessage.setTitle("");
 
-		commonMessage.setUid(NumberUtil.parseInt(ImChatHelper.extractUserId(iywContact.getUserId()), 0));
+		commonMessage.setUid(NumberUtil.parseInt(ConversationHelper.a(iywContact.getUserId()), 0));
 		String msg = ywMessage.getContent();
 		IYWContact contact = getInstance().getImKit()
 				.getContactService()

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.ui.openim;
 
+import com.evnotra.crazy.openim.ConversationHelper;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -64,11 +65,11 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 			return null;
 		}
 
-		if (ImChatHelper.isShopConversation(conversation)) {
+		if (ConversationHelper.d(conversation)) {
 			return message;
 		}
 
-		if (ImChatHelper.isFeedbackService(conversation)) {
+		if (ConversationHelper.isOfficialConversation(conversation)) {
 			return message;
 		}
 
@@ -80,7 +81,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		//帐号白名单
 		if (IMManager.exemptUserIds.length > 0) {
 			for (String userId : IMManager.exemptUserIds) {
-				if (userId.equals(ImChatHelper.getConversationUserId(conversation))) {
+				if (userId.equals(ConversationHelper.a(ConversationHelper.b(conversation)))) {
 					return message;
 				}
 			}
@@ -163,7 +164,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
-		String userId = ImChatHelper.extractUserId(contact.getUserId());
+		String userId = ConversationHelper.a(contact.getUserId());
 		int now = WeightMainStatus.nowSecondsInt();
 		int dateline = WeightMainStatus.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送

@@ -1,0 +1,102 @@
+package com.evnotra.crazy.openim;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.mobileim.contact.IYWContact;
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWConversationBody;
+import com.alibaba.mobileim.conversation.YWConversationType;
+import com.alibaba.mobileim.conversation.YWP2PConversationBody;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The rules of the app's OpenIM conversations. An IM user id ends in the user's id on the app's
+ * server (the digits at its end); a conversation with a doctor is of the SHOP type; the service
+ * account (the one AskDoctorActivity.UID_KEFU names) is the official one.
+ */
+public final class ConversationHelper {
+	private static final String UID_KEFU = "35031957";
+
+	private ConversationHelper() {
+	}
+
+	/** The app's user id in an IM user id ("" when it holds none). */
+	public static String a(@Nullable String imUserId) {
+		if (imUserId == null) return "";
+		int start = imUserId.length();
+		while (start > 0 && Character.isDigit(imUserId.charAt(start - 1))) start--;
+		return imUserId.substring(start);
+	}
+
+	public static String toServerId(@Nullable String imUserId) {
+		return a(imUserId);
+	}
+
+	public static int parseUserId(@Nullable String imUserId) {
+		return NumberUtil.parseInt(a(imUserId), 0);
+	}
+
+	public static String toIMUserId(String userId) {
+		return userId;
+	}
+
+	public static boolean isValidIMUserId(@Nullable String imUserId) {
+		return !TextUtils.isEmpty(a(imUserId));
+	}
+
+	/** Whether the id may be opened as a doctor's chat. */
+	public static boolean d(@Nullable String imUserId) {
+		return isValidIMUserId(imUserId);
+	}
+
+	/** The other side's IM user id of a one-to-one or doctor conversation, else null. */
+	@Nullable
+	public static String b(YWConversation conversation) {
+		YWConversationBody body = conversation.getConversationBody();
+		if (!(body instanceof YWP2PConversationBody)) return null;
+		IYWContact contact = ((YWP2PConversationBody) body).getContact();
+		return contact == null ? null : contact.getUserId();
+	}
+
+	/** A conversation with a doctor. */
+	public static boolean d(YWConversation conversation) {
+		return conversation.getConversationType() == YWConversationType.SHOP;
+	}
+
+	public static boolean isOfficialConversation(@Nullable YWConversation conversation) {
+		return conversation != null && UID_KEFU.equals(a(b(conversation)));
+	}
+
+	/** Chats with the service account, a doctor or a followed user need no stranger warning. */
+	public static boolean isTrustedConversation(YWConversation conversation) {
+		return isOfficialConversation(conversation) || d(conversation) || isFollowed(conversation);
+	}
+
+	/** The one-to-one conversations with users this user follows, in the given order. */
+	public static List<YWConversation> filterFollowed(List<YWConversation> conversations) {
+		List<YWConversation> followed = new ArrayList<>();
+		for (YWConversation conversation : conversations) {
+			if (conversation.getConversationType() == YWConversationType.P2P && isFollowed(conversation)) {
+				followed.add(conversation);
+			}
+		}
+		return followed;
+	}
+
+	public static List<YWConversation> getFollowConversations(List<YWConversation> conversations) {
+		return filterFollowed(conversations);
+	}
+
+	private static boolean isFollowed(YWConversation conversation) {
+		String uid = a(b(conversation));
+		String ids = SPUtil.getInstance().getUserFollowingIds();
+		return !uid.isEmpty() && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
+	}
+}
