@@ -640,7 +640,6 @@ public class YWIMCore {
                 return;
             }
             loginState = YWLoginState.success;
-            com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil.setLoginUserId(userId);
             for (IYWConnectionListener listener : connectionListeners) {
                 listener.onReConnected();
             }

@@ -30,11 +30,8 @@ import com.evnotra.crazy.views.OvulationPullDownView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.ApiUrls;
-import app.base.core.ui.im.ConversationChangeListener;
-import app.base.core.ui.im.SyncCallback;
 import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
-import com.evnotra.crazy.utils.PullDownListener;
 import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
