@@ -124,4 +124,14 @@ public class YWIMKit {
         }
         manager.notify(conversation.getConversationId().hashCode(), builder.build());
     }
+
+    private volatile com.alibaba.mobileim.contact.IYWContactHeadClickListener contactHeadClickListener;
+
+    public void setContactHeadClickListener(com.alibaba.mobileim.contact.IYWContactHeadClickListener listener) {
+        contactHeadClickListener = listener;
+    }
+
+    public com.alibaba.mobileim.contact.IYWContactHeadClickListener getContactHeadClickListener() {
+        return contactHeadClickListener;
+    }
 }

@@ -54,4 +54,10 @@ public class BindPhoneHelper {
             CommonActivity.openUrlWithTitle(context, url, "", null);
         }
     }
+
+    /** The user must bind a phone first: phone sign-up checks are on for the account and no phone is bound. */
+    public static boolean needsPhoneBind() {
+        com.evnotra.crazy.entity.BBSUserInfo info = SPUtil.getInstance().getBbsUserInfo();
+        return info != null && info.hasOpenPhoneAuth() && !info.hasBindPhone();
+    }
 }

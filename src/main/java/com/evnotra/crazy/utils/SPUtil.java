@@ -3213,4 +3213,13 @@ public class SPUtil {
     public void setUserFollowingIds(String ids) {
         putString(configPrefs, getUid() + "#userFollowingIds", ids);
     }
+
+    /** The IM service told that this user is muted (set when a send is refused). */
+    public boolean isUserBlock() {
+        return configPrefs.getBoolean(getUid() + "#userBlock", false);
+    }
+
+    public void setUserBlock(boolean block) {
+        putBoolean(configPrefs, getUid() + "#userBlock", block);
+    }
 }

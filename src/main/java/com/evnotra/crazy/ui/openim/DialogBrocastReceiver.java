@@ -12,7 +12,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 
 import com.evnotra.crazy.utils.Tools;
-import app.shared.main.util.ChatDialogHelper;
+import com.evnotra.crazy.utils.BindPhoneHelper;
 
 /**
  * Carries dialog requests over a local broadcast to one fragment, which shows the dialog for the
@@ -78,7 +78,7 @@ public class DialogBrocastReceiver extends BroadcastReceiver {
         // Only types 2 to 5 show anything. Every other value is ignored.
         switch (type) {
             case 5:
-                ChatDialogHelper.a(fragment.getChildFragmentManager());
+                BindPhoneHelper.showBindPhoneDialog(fragment.requireActivity());
                 break;
             case 4://非粉丝今天不可再发消息
                 showConfirmDialog(fragment, "为防止对方被骚扰，今天不可再发非粉丝消息");
@@ -104,6 +104,6 @@ public class DialogBrocastReceiver extends BroadcastReceiver {
         });
         // A detached fragment has no manager, so no dialog is shown.
         if (fragment.getFragmentManager() != null)
-            Tools.a(fragment.getFragmentManager(), dialog, "CommonDialog");
+            Tools.showDialogFragment(fragment.getFragmentManager(), dialog, "CommonDialog");
     }
 }

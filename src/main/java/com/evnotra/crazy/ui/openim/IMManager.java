@@ -163,7 +163,7 @@ public class IMManager {
 		YWMessage ywMessage = list.get(0);
 
 		CommonMessage commonMessage = DbNormalUtils.getInstance(CrazyApplication.getInstance())
-				.getCommonMessageByKey("openim");//只提取一条记录
+				.getCommonMessageByType("openim");//只提取一条记录
 
 		if (commonMessage == null) {
 			commonMessage = new CommonMessage();
@@ -192,7 +192,7 @@ public class IMManager {
 
 	private void saveTribeMessage(YWTribe tribe, List<YWMessage> list) {
 		YWMessage ywMessage = list.get(0);
-		CommonMessage cm = db.getCommonMessageByKey("openim");
+		CommonMessage cm = db.getCommonMessageByType("openim");
 
 		if (cm == null) {
 			cm = new CommonMessage();

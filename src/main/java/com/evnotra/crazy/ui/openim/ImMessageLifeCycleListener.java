@@ -61,7 +61,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		}
 
 		if (BindPhoneHelper.needsPhoneBind()) {
-			DialogBrocastReceiver.sendDialogType(5);
+			DialogBrocastReceiver.sendDialogBroadcast(5);
 			return null;
 		}
 
@@ -106,7 +106,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 				// 黑名单对方不可发消息
 				if (SPUtil.getInstance().isUserBlock()) {
-					DialogBrocastReceiver.sendDialogType(2);
+					DialogBrocastReceiver.sendDialogBroadcast(2);
 					return null;
 				}
 
@@ -118,12 +118,12 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 				}
 				if (or.getRelationship() == 0 || or.getRelationship() == 2) {
 					if (or.getMsgcount() > 0) {
-						DialogBrocastReceiver.sendDialogType(3);
+						DialogBrocastReceiver.sendDialogBroadcast(3);
 						return null;
 					} else {
 						long count = db.countUnreadOpenIM();
 						if (count >= 5) {
-							DialogBrocastReceiver.sendDialogType(4);
+							DialogBrocastReceiver.sendDialogBroadcast(4);
 							return null;
 						}
 					}

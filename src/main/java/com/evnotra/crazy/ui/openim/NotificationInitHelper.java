@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.openim.askdoc.AskDoctorActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 
 import com.evnotra.crazy.openim.ConversationHelper;
-import com.evnotra.crazy.utils.KeyboardHelper;
+import app.util.AppInfoUtil;
 
 public class NotificationInitHelper extends IMNotification {
 
@@ -95,9 +95,9 @@ public class NotificationInitHelper extends IMNotification {
      */
     @Override
     public Intent getCustomNotificationIntent(YWConversation conversation, YWMessage message, int type) {
-        // When KeyboardHelper.f is false, the tap goes through WelcomeActivity with the user id
+        // When the app has no task on top, the tap goes through WelcomeActivity with the user id
         // and a shop flag.
-        if (!KeyboardHelper.f(CrazyApplication.getInstance())) {
+        if (!AppInfoUtil.isAppTaskOnTop(CrazyApplication.getInstance())) {
 
             Intent intent = new Intent(CrazyApplication.getInstance(), WelcomeActivity.class);
             YWConversationBody conversationBody = conversation.getConversationBody();

@@ -157,7 +157,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
     // The database query runs on an io thread, and the image load is posted to the UI thread. If
     // no doctor message exists, onComplete is called without onSuccess and no header is added.
     Maybe.create((MaybeOnSubscribe<View>) e -> {
-      final CommonMessage imMessage = DbNormalUtils.getInstance(getContext()).queryCommonMessage("doctor");
+      final CommonMessage imMessage = DbNormalUtils.getInstance(getContext()).getCommonMessageByType("doctor");
       if (imMessage != null) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.l_conversation_list_header,listView,false);
 
@@ -180,10 +180,10 @@ public class ConversationListActivity extends BaseFragmentActivity {
 
         // Clearing the new flag and the count, then saving, hides the red dot on later loads.
         view.setOnClickListener(v -> {
-          CommonActivity.launchWebView(getContext(), ApiUrls.MY_DOCTOR);
+          CommonActivity.launchWebView(getContext(), ApiUrls.MY_ASK_URL);
           imMessage.isnew = 0;
           imMessage.setCount(0);
-          DbNormalUtils.getInstance(getContext()).updateCommonMessage(imMessage);
+          DbNormalUtils.getInstance(getContext()).saveCommonMessage(imMessage);
           // This refreshes the adapter's rows. The header's own dot view is not updated by this
           // call.
           mAdapter.notifyDataSetChanged();
