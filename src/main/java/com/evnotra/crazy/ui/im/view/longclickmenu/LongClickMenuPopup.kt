@@ -12,6 +12,7 @@ import com.evnotra.crazy.R
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.crazy.views.AdapterLinearLayout
+import com.zyyoona7.popup.BasePopup
 import com.zyyoona7.popup.EasyPopup
 
 object LongClickMenuPopup {
@@ -19,7 +20,7 @@ object LongClickMenuPopup {
     /**
      * 设置箭头对准锚点
      */
-    private fun alignArrow(anchorView: View, popup: ra.a_2<*>) {
+    private fun alignArrow(anchorView: View, popup: BasePopup<*>) {
         // Centre is the left edge on screen plus half the width, so the view must already be laid
         // out or the width reads as 0.
         fun getViewCenterX(view: View): Int {
@@ -45,23 +46,23 @@ object LongClickMenuPopup {
         val adapter = MenuItemAdapter(anchorView.context, itemList, itemClickListener)
 
         val popupView = LayoutInflater.from(anchorView.context).inflate(R.layout.chat_popup_layout, null)
-        popupView.findViewById<AdapterLinearLayout>(R.id.llContainer).setAdapter(adapter)
+        popupView.findViewById<AdapterLinearLayout>(R.id.llContainer)!!.setAdapter(adapter)
 
         // 构造 PopupWindow
-        val popup = EasyPopup.J0(anchorView.context)
-                .d0(popupView)
+        val popup = EasyPopup.create(anchorView.context)
+                .setContentView(popupView)
 
         // Must be set before the popup is shown so that item clicks can close it.
         adapter.popup = popup
 
-        popup.l0(true)
+        popup.setFocusAndOutsideEnable(true)
 
         // 设置箭头对准锚点
-        popup.t0 { popup, _, _, _, _ ->
+        popup.setOnRealWHAlreadyListener { popup, _, _, _, _ ->
             alignArrow(anchorView, popup)
         }
         // 显示 popup
-        popup.E0(anchorView, 1, 0)
+        popup.showAtAnchorView(anchorView, 1, 0)
 
         return true
     }
@@ -92,7 +93,7 @@ object LongClickMenuPopup {
                 itemClickListener?.invoke(item)
                 // The popup is closed after the listener runs, so the listener sees the menu still
                 // open. Without the popup field being set first, clicks would not close it.
-                popup?.y()
+                popup?.dismiss()
             }
         }
     }

@@ -27,7 +27,7 @@ object PopupMenuUtil {
         val menuAdapter = PopupMenuAdapter(anchorView.context, itemList, callback)
         val contentView = LayoutInflater.from(anchorView.context)
             .inflate(R.layout.chat_popup_layout, null)
-        contentView.findViewById<AdapterLinearLayout>(R.id.llContainer).adapter = menuAdapter
+        contentView.findViewById<AdapterLinearLayout>(R.id.llContainer)!!.setAdapter(menuAdapter)
         EasyPopup.create(anchorView.context)
             .setContentView(contentView)
             .apply { menuAdapter.popupMenu = this }
