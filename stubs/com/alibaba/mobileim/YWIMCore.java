@@ -65,6 +65,7 @@ public class YWIMCore {
     private final Map<String, LocalConversation> conversations = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Set<String> blackList = new HashSet<>();
+    private final List<String> topConversations = new ArrayList<>();
     private final List<IYWConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final List<IYWP2PPushListener> p2pListeners = new CopyOnWriteArrayList<>();
     private final List<IYWTribePushListener> tribeListeners = new CopyOnWriteArrayList<>();
@@ -482,7 +483,38 @@ public class YWIMCore {
                 }
             }
             Collections.sort(result, (a, b) -> Long.compare(b.getLastestMessage().getTime(), a.getLastestMessage().getTime()));
+            List<YWConversation> pinned = new ArrayList<>();
+            synchronized (LOCK) {
+                for (int i = topConversations.size() - 1; i >= 0; i--) {
+                    for (YWConversation conversation : result) {
+                        if (conversation.getConversationId().equals(topConversations.get(i))) {
+                            pinned.add(conversation);
+                        }
+                    }
+                }
+            }
+            result.removeAll(pinned);
+            result.addAll(0, pinned);
             return result;
+        }
+
+        @Override
+        public void deleteConversation(YWConversation conversation) {
+            synchronized (LOCK) {
+                conversations.remove(conversation.getConversationId());
+                unread.remove(conversation.getConversationId());
+                topConversations.remove(conversation.getConversationId());
+            }
+            notifyConversationListeners();
+        }
+
+        @Override
+        public void setTopConversation(YWConversation conversation) {
+            synchronized (LOCK) {
+                topConversations.remove(conversation.getConversationId());
+                topConversations.add(conversation.getConversationId());
+            }
+            notifyConversationListeners();
         }
 
         @Override

@@ -134,4 +134,16 @@ public class YWIMKit {
     public com.alibaba.mobileim.contact.IYWContactHeadClickListener getContactHeadClickListener() {
         return contactHeadClickListener;
     }
+
+    /** The SDK's own chat page (no stand-in page is built) opened with the given user. */
+    public Intent getChattingActivityIntent(String userId, String appKey) {
+        return new Intent().setClassName(YWChannel.getApplication(), "com.alibaba.mobileim.ui.WxChattingActvity")
+                .putExtra("extraUserId", userId).putExtra("extraAppKey", appKey);
+    }
+
+    /** The SDK's own chat page opened with the given tribe. */
+    public Intent getTribeChattingActivityIntent(long tribeId) {
+        return new Intent().setClassName(YWChannel.getApplication(), "com.alibaba.mobileim.ui.WxChattingActvity")
+                .putExtra("extraTribeId", tribeId);
+    }
 }

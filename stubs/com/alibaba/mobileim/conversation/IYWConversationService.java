@@ -35,4 +35,10 @@ public interface IYWConversationService {
 
     /** Hands the newest size conversations to onSuccess, as a List of YWConversation. */
     void syncRecentConversations(IWxCallback callback, int size);
+
+    /** Removes the conversation from this account's list (the other side keeps its messages). */
+    void deleteConversation(YWConversation conversation);
+
+    /** Pins the conversation: pinned ones lead the list, the last pinned first. */
+    void setTopConversation(YWConversation conversation);
 }

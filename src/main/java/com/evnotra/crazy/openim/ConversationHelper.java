@@ -3,12 +3,15 @@ package com.evnotra.crazy.openim;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.contact.IYWContact;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWConversationBody;
 import com.alibaba.mobileim.conversation.YWConversationType;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -98,5 +101,25 @@ public final class ConversationHelper {
 		String uid = a(b(conversation));
 		String ids = SPUtil.getInstance().getUserFollowingIds();
 		return !uid.isEmpty() && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
+	}
+
+	/** Opens the IM kit's chat page with a tribe. */
+	public static void a(FragmentActivity activity, long tribeId) {
+		YWIMKit imKit = IMManager.getInstance().getImKit();
+		if (imKit != null) activity.startActivity(imKit.getTribeChattingActivityIntent(tribeId));
+	}
+
+	/** Opens the IM kit's chat page with a user. */
+	public static void a(FragmentActivity activity, String imUserId) {
+		YWIMKit imKit = IMManager.getInstance().getImKit();
+		if (imKit != null) activity.startActivity(imKit.getChattingActivityIntent(imUserId, ""));
+	}
+
+	/** Opens the IM kit's chat page with a doctor's service account (groupId picks its group; 0: any). */
+	public static void a(FragmentActivity activity, String imUserId, int groupId) {
+		YWIMKit imKit = IMManager.getInstance().getImKit();
+		if (imKit != null) {
+			activity.startActivity(imKit.getChattingActivityIntent(imUserId, "").putExtra("extraGroupId", groupId));
+		}
 	}
 }

@@ -24,11 +24,10 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.ConversationListFragment;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 
-import app.shared.main.ui.im.ConversationOperationListener;
 import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
                 // The check runs again at click time, because the conversation can change after
                 // the row was bound.
                 if (!ConversationHelper.d(conversation)) {
-                    long userId = ActionKeyUtil.a(ConversationHelper.a(contact.getUserId()), 0L);
+                    long userId = StringUtils.toLongOrDefault(ConversationHelper.a(contact.getUserId()), 0L);
                     UserInfoActivity.launch(fragmentActivity, userId);
                 }
             });
@@ -115,7 +114,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
         // listeners again, or it keeps values from an earlier conversation.
         if (convertView == null) {
             convertView = LayoutInflater.from(fragmentActivity).inflate(R.layout
-                    .l_conversation_list_item, parent, false);
+                    .conversation_list_item_single_chat, parent, false);
             holder = new ViewHolder(convertView);
             // Tag this view(ViewHolder) to reuse
             convertView.setTag(holder);
@@ -130,7 +129,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
         // A last message containing "安全提示" is shown with an empty preview. With no last message,
         // both preview and time are blank.
         holder.tvContent.setText(lastestMessage == null || lastestMessage.getContent().contains("安全提示") ? "" : lastestMessage.getContent());
-        holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.a((int) lastestMessage.getTime()));
+        holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.relativeTimeDescription((int) lastestMessage.getTime()));
         final YWConversationType conversationType = conversation.getConversationType();
 
         String nameKey = "";
@@ -139,7 +138,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
             final YWTribe tribe = tribeConversationItem.getTribe();
             holder.ivHead.setImageResource(R.drawable.chat_icon_groupheadportrait);
             holder.tvTitle.setText(tribe.getTribeName());
-            holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.a((int) conversation.getLastestMessage().getTime()));
+            holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.relativeTimeDescription((int) conversation.getLastestMessage().getTime()));
             // Tapping a tribe row opens it by tribe id.
             convertView.setOnClickListener(v -> ConversationHelper.a(fragmentActivity, tribe.getTribeId()));
             nameKey = tribe.getTribeName();
