@@ -225,6 +225,7 @@ public class IMManager {
 	 * 登出IM
 	 */
 	public void logout2() {
+		LCChatKit.getInstance().close();
 		if (isLoggedIn()) {
 			imKit.getLoginService().logout(null);
 		}
@@ -239,8 +240,8 @@ public class IMManager {
 		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 		String imUserId = userPrefs.getOpenImUserId();
 		String imUserPsw = userPrefs.getOpenImUserPsw();
-		// The chat kit's client id is the app's own user id.
-		LCChatKit.getInstance().open(String.valueOf(userPrefs.getUid()));
+		// The chat kit's client id is the app's own user id (a visitor, uid 0, has none).
+		if (userPrefs.getUid() > 0) LCChatKit.getInstance().open(String.valueOf(userPrefs.getUid()));
 
 		if (TextUtils.isEmpty(imUserId) || TextUtils.isEmpty(imUserPsw)) {
 			loginWithServerUser(CrazyApplication.getInstance());
