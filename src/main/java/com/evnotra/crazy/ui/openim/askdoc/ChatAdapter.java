@@ -17,7 +17,8 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.evnotra.crazy.utils.GlideImageEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -152,11 +153,11 @@ public class ChatAdapter extends SimpleRecyclerviewAdapter<AskDoctorHistroyMsg.Q
                 }
                 ImageLoader.getInstance().displayImage(context, imageUrl, ivContent);
                 ivContent.setOnClickListener(v -> {
-                    LocalMedia localMedia = new LocalMedia(bean.getContent(), 0, PictureMimeType.ofImage(), "image/jpeg");
+                    LocalMedia localMedia = LocalMedia.generateLocalMedia(bean.getContent(), PictureMimeType.ofJPEG());
                     // Assumes the item view sits in an Activity, since the cast fails with any
                     // other context.
-                    PictureSelector.create((Activity) v.getContext())
-                            .externalPicturePreview(0, Collections.singletonList(localMedia));
+                    PictureSelector.create((Activity) v.getContext()).openPreview().setImageEngine(GlideImageEngine.getInstance())
+                            .startActivityPreview(0, false, new java.util.ArrayList<>(Collections.singletonList(localMedia)));
                 });
                 break;
             case VIEW_TYPE_AUDIO:
