@@ -30,14 +30,16 @@ public final class ConversationHelper {
 	private ConversationHelper() {
 	}
 
-	/** The app's user id in an IM user id ("" when it holds none). */
+	/** The app's user id in an IM user id (null when it holds none). */
+	@Nullable
 	public static String a(@Nullable String imUserId) {
-		if (imUserId == null) return "";
+		if (imUserId == null) return null;
 		int start = imUserId.length();
 		while (start > 0 && Character.isDigit(imUserId.charAt(start - 1))) start--;
-		return imUserId.substring(start);
+		return start == imUserId.length() ? null : imUserId.substring(start);
 	}
 
+	@Nullable
 	public static String toServerId(@Nullable String imUserId) {
 		return a(imUserId);
 	}
@@ -100,7 +102,7 @@ public final class ConversationHelper {
 	private static boolean isFollowed(YWConversation conversation) {
 		String uid = a(b(conversation));
 		String ids = SPUtil.getInstance().getUserFollowingIds();
-		return !uid.isEmpty() && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
+		return uid != null && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
 	}
 
 	/** Opens the IM kit's chat page with a tribe. */
