@@ -16,13 +16,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.RxTokenSingle;
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunction.ReceiverMarkerInit;
+import io.reactivex.functions.Function;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,8 +79,8 @@ public class LCIMDeletedMessageCache {
    * Checks memory first, then storage. A missing or empty row, or any error, yields an empty set,
    * never null.
    */
-  public synchronized RxTokenSingle<Set<String>> getDeletedMsg(@NonNull final String conversationId) {
-    return RxTokenSingle.create(new SingleOnSubscribe<Set<String>>() {
+  public synchronized Single<Set<String>> getDeletedMsg(@NonNull final String conversationId) {
+    return Single.create(new SingleOnSubscribe<Set<String>>() {
       @Override
       public void subscribe(final SingleEmitter<Set<String>> emitter) {
         if (deletedMsgCache.containsKey(conversationId)) {
@@ -116,8 +116,8 @@ public class LCIMDeletedMessageCache {
   /**
    * Relies on getDeletedMsg always emitting a non-null set.
    */
-  public RxTokenSingle<Boolean> isMessageDeleted(@NonNull final LCIMMessage message) {
-    return getDeletedMsg(message.getConversationId()).map(new ReceiverMarkerInit<Set<String>, Boolean>() {
+  public Single<Boolean> isMessageDeleted(@NonNull final LCIMMessage message) {
+    return getDeletedMsg(message.getConversationId()).map(new Function<Set<String>, Boolean>() {
       @Override
       public Boolean apply(Set<String> set) {
         return set.contains(message.getMessageId());

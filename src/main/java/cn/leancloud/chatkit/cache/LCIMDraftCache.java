@@ -12,7 +12,7 @@ import cn.leancloud.callback.LCCallback;
 import java.util.Collections;
 import java.util.List;
 
-import rx.RxTokenSingle;
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -49,8 +49,8 @@ public class LCIMDraftCache {
    * Emits the cached draft, else the stored one. Missing rows and errors both yield "" rather than
    * null. Work runs on the IO scheduler and results arrive on the main thread.
    */
-  public synchronized RxTokenSingle<String> getDraft(@NonNull final String conversationId) {
-    return RxTokenSingle.create(new SingleOnSubscribe<String>() {
+  public synchronized Single<String> getDraft(@NonNull final String conversationId) {
+    return Single.create(new SingleOnSubscribe<String>() {
       @Override
       public void subscribe(final SingleEmitter<String> emitter) {
         if (draftCache.containsKey(conversationId)) {

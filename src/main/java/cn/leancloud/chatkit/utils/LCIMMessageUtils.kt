@@ -1,9 +1,9 @@
 package cn.leancloud.chatkit.utils
 
 import cn.leancloud.chatkit.messages.AVIMTypedAttrMessage
-import cn.leancloud.im.v2.AVIMMessage
-import cn.leancloud.im.v2.messages.AVIMFileMessage
-import cn.leancloud.im.v2.messages.AVIMTextMessage
+import cn.leancloud.im.v2.LCIMMessage
+import cn.leancloud.im.v2.messages.LCIMFileMessage
+import cn.leancloud.im.v2.messages.LCIMTextMessage
 
 /**
  *  跟消息相关的工具方法
@@ -19,13 +19,13 @@ object LCIMMessageUtils {
     const val ATTR_NOTIFY_TYPE: String = "mention_type"
 
     @JvmStatic
-    fun getCustomerAttr(message: AVIMMessage, attrName: String): Any? {
+    fun getCustomerAttr(message: LCIMMessage, attrName: String): Any? {
         // Only these three message classes carry custom attributes here, and every other type
         // reads as having none.
         return when (message) {
-            is AVIMTextMessage ->
+            is LCIMTextMessage ->
                 message.attrs?.get(attrName)
-            is AVIMFileMessage ->
+            is LCIMFileMessage ->
                 message.attrs?.get(attrName)
             is AVIMTypedAttrMessage -> {
                 message.getCustomerAttr(attrName)
@@ -39,7 +39,7 @@ object LCIMMessageUtils {
      * @return 返回对应的用户 IDs
      */
     @JvmStatic
-    fun getNotifyClients(message: AVIMMessage): List<String> {
+    fun getNotifyClients(message: LCIMMessage): List<String> {
         val result = getCustomerAttr(message, ATTR_NOTIFY_CLIENTS)?.toString() ?: ""
         // Brackets are stripped so a list value rendered as "[a, b]" also splits on commas. Items
         // keep any space after a comma, and a missing attribute yields a single empty string
@@ -52,7 +52,7 @@ object LCIMMessageUtils {
      * @return 提醒类型，无法解析时返回 0
      */
     @JvmStatic
-    fun getNotifyType(message: AVIMMessage): Int {
+    fun getNotifyType(message: LCIMMessage): Int {
         val result = getCustomerAttr(message, ATTR_NOTIFY_TYPE)?.toString() ?: "0"
         return try {
             // A missing attribute becomes "0", and any non-integer text also falls back to 0.
@@ -63,7 +63,7 @@ object LCIMMessageUtils {
     }
 
     @JvmStatic
-    fun notifyClientsContains(message: AVIMMessage, clientId: String?): Boolean {
+    fun notifyClientsContains(message: LCIMMessage, clientId: String?): Boolean {
         val notifyClients = getNotifyClients(message)
         // "-1" in the mention list matches every client, so it acts as "mention all".
         return notifyClients.contains("-1") || notifyClients.contains(clientId)
