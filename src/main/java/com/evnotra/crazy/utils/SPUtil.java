@@ -3449,4 +3449,47 @@ public class SPUtil {
     public String getAdStatistics() {
         return getAdStatisticsJson();
     }
+
+    /** The OpenIM account the server handed this user (IMManager signs in with it). */
+    public String getOpenImUserId() {
+        return configPrefs.getString(getUid() + "#openImUserId", "");
+    }
+
+    public void setOpenImUserId(String userId) {
+        putString(configPrefs, getUid() + "#openImUserId", userId);
+    }
+
+    public String getOpenImUserPsw() {
+        return configPrefs.getString(getUid() + "#openImUserPsw", "");
+    }
+
+    public void setOpenImUserPsw(String psw) {
+        putString(configPrefs, getUid() + "#openImUserPsw", psw);
+    }
+
+    public boolean isYwUserAdmin() {
+        return configPrefs.getBoolean(getUid() + "#ywUserAdmin", false);
+    }
+
+    public void setYwUserAdmin(boolean admin) {
+        putBoolean(configPrefs, getUid() + "#ywUserAdmin", admin);
+    }
+
+    /** The ids of the users this user follows, joined by commas. */
+    public String getUserFollowingIds() {
+        return configPrefs.getString(getUid() + "#userFollowingIds", "");
+    }
+
+    public void setUserFollowingIds(String ids) {
+        putString(configPrefs, getUid() + "#userFollowingIds", ids);
+    }
+
+    /** The IM service told that this user is muted (set when a send is refused). */
+    public boolean isUserBlock() {
+        return configPrefs.getBoolean(getUid() + "#userBlock", false);
+    }
+
+    public void setUserBlock(boolean block) {
+        putBoolean(configPrefs, getUid() + "#userBlock", block);
+    }
 }

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.ui.openim;
 
+import com.evnotra.crazy.openim.ConversationHelper;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.login.YWLoginState;
 import com.alibaba.mobileim.utility.IMAutoLoginInfoStoreUtil;
 import com.alibaba.wxlib.util.SysUtil;
+import cn.leancloud.chatkit.LCChatKit;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.CommonMessage;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -161,7 +163,7 @@ public class IMManager {
 		YWMessage ywMessage = list.get(0);
 
 		CommonMessage commonMessage = DbNormalUtils.getInstance(CrazyApplication.getInstance())
-				.getCommonMessageByKey("openim");//只提取一条记录
+				.getCommonMessageByType("openim");//只提取一条记录
 
 		if (commonMessage == null) {
 			commonMessage = new CommonMessage();
@@ -169,7 +171,7 @@ public class IMManager {
 		commonMessage.setType("openim");
 		commonMessage.setTitle("");
 
-		commonMessage.setUid(NumberUtil.parseInt(ImChatHelper.extractUserId(iywContact.getUserId()), 0));
+		commonMessage.setUid(NumberUtil.parseInt(ConversationHelper.a(iywContact.getUserId()), 0));
 		String msg = ywMessage.getContent();
 		IYWContact contact = getInstance().getImKit()
 				.getContactService()
@@ -190,7 +192,7 @@ public class IMManager {
 
 	private void saveTribeMessage(YWTribe tribe, List<YWMessage> list) {
 		YWMessage ywMessage = list.get(0);
-		CommonMessage cm = db.getCommonMessageByKey("openim");
+		CommonMessage cm = db.getCommonMessageByType("openim");
 
 		if (cm == null) {
 			cm = new CommonMessage();
@@ -223,6 +225,7 @@ public class IMManager {
 	 * 登出IM
 	 */
 	public void logout2() {
+		LCChatKit.getInstance().close();
 		if (isLoggedIn()) {
 			imKit.getLoginService().logout(null);
 		}
@@ -237,6 +240,8 @@ public class IMManager {
 		db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 		String imUserId = userPrefs.getOpenImUserId();
 		String imUserPsw = userPrefs.getOpenImUserPsw();
+		// The chat kit's client id is the app's own user id (a visitor, uid 0, has none).
+		if (userPrefs.getUid() > 0) LCChatKit.getInstance().open(String.valueOf(userPrefs.getUid()));
 
 		if (TextUtils.isEmpty(imUserId) || TextUtils.isEmpty(imUserPsw)) {
 			loginWithServerUser(CrazyApplication.getInstance());
@@ -337,5 +342,13 @@ public class IMManager {
 				SPUtil.getInstance().saveBbsUserInfo(userInfo);
 			}
 		});
+	}
+
+	/**
+	 * A screen that shows the conversations makes sure the IM kit is set up for the signed-in
+	 * account before it listens to it.
+	 */
+	public void attachContext(Context context) {
+		getImKit();
 	}
 }

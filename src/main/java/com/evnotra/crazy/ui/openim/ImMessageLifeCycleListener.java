@@ -1,5 +1,6 @@
 package com.evnotra.crazy.ui.openim;
 
+import com.evnotra.crazy.openim.ConversationHelper;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -60,15 +61,15 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		}
 
 		if (BindPhoneHelper.needsPhoneBind()) {
-			DialogBrocastReceiver.sendDialogType(5);
+			DialogBrocastReceiver.sendDialogBroadcast(5);
 			return null;
 		}
 
-		if (ImChatHelper.isShopConversation(conversation)) {
+		if (ConversationHelper.d(conversation)) {
 			return message;
 		}
 
-		if (ImChatHelper.isFeedbackService(conversation)) {
+		if (ConversationHelper.isOfficialConversation(conversation)) {
 			return message;
 		}
 
@@ -80,7 +81,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		//帐号白名单
 		if (IMManager.exemptUserIds.length > 0) {
 			for (String userId : IMManager.exemptUserIds) {
-				if (userId.equals(ImChatHelper.getConversationUserId(conversation))) {
+				if (userId.equals(ConversationHelper.a(ConversationHelper.b(conversation)))) {
 					return message;
 				}
 			}
@@ -105,7 +106,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 				// 黑名单对方不可发消息
 				if (SPUtil.getInstance().isUserBlock()) {
-					DialogBrocastReceiver.sendDialogType(2);
+					DialogBrocastReceiver.sendDialogBroadcast(2);
 					return null;
 				}
 
@@ -117,12 +118,12 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 				}
 				if (or.getRelationship() == 0 || or.getRelationship() == 2) {
 					if (or.getMsgcount() > 0) {
-						DialogBrocastReceiver.sendDialogType(3);
+						DialogBrocastReceiver.sendDialogBroadcast(3);
 						return null;
 					} else {
 						long count = db.countUnreadOpenIM();
 						if (count >= 5) {
-							DialogBrocastReceiver.sendDialogType(4);
+							DialogBrocastReceiver.sendDialogBroadcast(4);
 							return null;
 						}
 					}
@@ -163,7 +164,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
-		String userId = ImChatHelper.extractUserId(contact.getUserId());
+		String userId = ConversationHelper.a(contact.getUserId());
 		int now = WeightMainStatus.nowSecondsInt();
 		int dateline = WeightMainStatus.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送

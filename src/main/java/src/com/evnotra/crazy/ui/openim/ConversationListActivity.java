@@ -30,11 +30,8 @@ import com.evnotra.crazy.views.OvulationPullDownView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.ApiUrls;
-import app.base.core.ui.im.ConversationChangeListener;
-import app.base.core.ui.im.SyncCallback;
-import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
-import com.evnotra.crazy.utils.PullDownListener;
 import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
 
@@ -97,13 +94,13 @@ public class ConversationListActivity extends BaseFragmentActivity {
       registerReceiver(closeActivityBrodcast,new IntentFilter("com.evnotra.crazy.CloseActivity"));
     }
 
-    mConversationService = IMKitManager.getInstance().getIMKit().getConversationService();
+    mConversationService = IMManager.getInstance().getImKit().getConversationService();
     mConversationList = new ArrayList<YWConversation>();
     loadConversaitonData();
     mAdapter = new ConversationListAdapter(this, mConversationList);
     // The listener added here is removed in onDestroy. The service must be set before that point.
     mConversationService.addConversationListener(mConversationListener);
-    IMKitManager.getInstance().attachContext(this.getApplicationContext());
+    IMManager.getInstance().attachContext(this.getApplicationContext());
   }
 
   /**
@@ -160,7 +157,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
     // The database query runs on an io thread, and the image load is posted to the UI thread. If
     // no doctor message exists, onComplete is called without onSuccess and no header is added.
     Maybe.create((MaybeOnSubscribe<View>) e -> {
-      final CommonMessage imMessage = DbNormalUtils.getInstance(getContext()).queryCommonMessage("doctor");
+      final CommonMessage imMessage = DbNormalUtils.getInstance(getContext()).getCommonMessageByType("doctor");
       if (imMessage != null) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.l_conversation_list_header,listView,false);
 
@@ -183,10 +180,10 @@ public class ConversationListActivity extends BaseFragmentActivity {
 
         // Clearing the new flag and the count, then saving, hides the red dot on later loads.
         view.setOnClickListener(v -> {
-          CommonActivity.launchWebView(getContext(), ApiUrls.MY_DOCTOR);
+          CommonActivity.launchWebView(getContext(), ApiUrls.MY_ASK_URL);
           imMessage.isnew = 0;
           imMessage.setCount(0);
-          DbNormalUtils.getInstance(getContext()).updateCommonMessage(imMessage);
+          DbNormalUtils.getInstance(getContext()).saveCommonMessage(imMessage);
           // This refreshes the adapter's rows. The header's own dot view is not updated by this
           // call.
           mAdapter.notifyDataSetChanged();
@@ -207,7 +204,7 @@ public class ConversationListActivity extends BaseFragmentActivity {
     if (ConversationHelper.isOfficialConversation(conversation)) {
       headView.setImageResource(R.drawable.common_img_bohi_default);
     } else {
-      YWContactHeadLoadHelper contactHeadLoadHelper = new YWContactHeadLoadHelper(this, null, IMKitManager.getInstance().getIMKit().getUserContext());
+      YWContactHeadLoadHelper contactHeadLoadHelper = new YWContactHeadLoadHelper(this, null, IMManager.getInstance().getImKit().getUserContext());
       contactHeadLoadHelper.setHeadView(headView,conversation);
     }
   }
