@@ -321,6 +321,7 @@ public class ApiClient {
 
             Request.Builder builder = request.newBuilder();
             applyBaseUrl(ApiClient.this, request, urlBuilder);
+            UrlConfig.toServer(urlBuilder);
 
             // 根据是否需要 access token,如果需要将其设置到查询参数里
             ConfigEntry configEntry = CrazyApplication.getInstance().getConfigEntry();

@@ -119,7 +119,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用GET方法
-		HttpGet httpGet = new HttpGet(httpURL + url_tail);
+		HttpGet httpGet = new HttpGet(UrlConfig.serverUrl(httpURL + url_tail));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.i(TAG, "doGet URL:" + httpURL + url_tail);
@@ -176,7 +176,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用POST方法
-		HttpPost httpPost = new HttpPost(httpURL + url_tail);
+		HttpPost httpPost = new HttpPost(UrlConfig.serverUrl(httpURL + url_tail));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.i(TAG, "doPost URL:" + httpURL);
@@ -218,7 +218,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用PUT方法
-		HttpPut httpPut = new HttpPut(httpURL + url_tail);
+		HttpPut httpPut = new HttpPut(UrlConfig.serverUrl(httpURL + url_tail));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.i(TAG, "doPut URL:" + httpURL);
@@ -258,7 +258,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用DELETE方法
-		HttpDelete httpDelete = new HttpDelete(httpURL + url_tail);
+		HttpDelete httpDelete = new HttpDelete(UrlConfig.serverUrl(httpURL + url_tail));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.d(TAG, "Url doDelete:" + httpURL);
@@ -295,7 +295,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用POST方法
-		HttpPost httpPost = new HttpPost(httpURL);
+		HttpPost httpPost = new HttpPost(UrlConfig.serverUrl(httpURL));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.i(TAG, "Url doPicPost:" + httpURL);
@@ -336,7 +336,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用POST方法
-		HttpPost httpPost = new HttpPost(httpURL);
+		HttpPost httpPost = new HttpPost(UrlConfig.serverUrl(httpURL));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.d(TAG, "Url doPicPost:" + httpURL);
@@ -383,7 +383,7 @@ public class HttpClientUtils implements HttpApi {
 		String strResult = null;
 
 		// 采用POST方法
-		HttpPost httpPost = new HttpPost(httpURL);
+		HttpPost httpPost = new HttpPost(UrlConfig.serverUrl(httpURL));
 		DefaultHttpClient httpClient = getDefaultHttpClient();
 
 		Log.d(TAG, "Url doPicPost:" + httpURL);

@@ -208,7 +208,7 @@ import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.RxSchedulers;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.wxpay.WXPreOrder;
-import com.evnotra.lib.bznettools.BZCallAdapterFactory;
+import com.evnotra.lib.bznettools.LifecycleCallAdapterFactory;
 import com.evnotra.lib.bznettools.BZCommonInterceptor;
 import com.evnotra.lib.bznettools.BZRetrofitFactory;
 import com.evnotra.lib.bznettools.NetToolsConfig;
@@ -1092,11 +1092,11 @@ public class TServerImpl {
         // Otherwise null is passed.
         com.trello.rxlifecycle2.LifecycleProvider provider = context instanceof com.trello.rxlifecycle2.LifecycleProvider ? (com.trello.rxlifecycle2.LifecycleProvider) context : null;
         return new Retrofit.Builder()
-                .baseUrl("https://www.app-service.example")
+                .baseUrl(UrlConfig.serverUrl("https://www.app-service.example/"))
                 .client(buildHttpClient(new CommonInterceptor(CrazyApplication.getInstance())))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addCallAdapterFactory(BZCallAdapterFactory.create(provider, null))
+                .addCallAdapterFactory(LifecycleCallAdapterFactory.create(provider, null))
                 .build()
                 .create(CrazyApiService.class);
     }

@@ -173,6 +173,21 @@ public class UrlConfig {
         return host.isEmpty() ? host : host.replaceFirst("^[a-zA-Z]+://[^/]*/?", base);
     }
 
+    /** The address as given, or on the server of the setting {@link #SERVER_SETTING} when that is set. */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_SETTING);
+        return server == null || server.isEmpty() || url == null ? url : onServer(server, url);
+    }
+
+    /** Points a request at the server of the setting {@link #SERVER_SETTING} (scheme, host and port) when that is set. */
+    public static void toServer(okhttp3.HttpUrl.Builder urlBuilder) {
+        String server = System.getProperty(SERVER_SETTING);
+        okhttp3.HttpUrl base = server == null || server.isEmpty() ? null : okhttp3.HttpUrl.parse(server);
+        if (base != null) {
+            urlBuilder.scheme(base.scheme()).host(base.host()).port(base.port());
+        }
+    }
+
     /**
      * These final fields must stay below the static block. Static initializers run top to bottom,
      * so a URL declared above it would be joined from the placeholder host values instead of the

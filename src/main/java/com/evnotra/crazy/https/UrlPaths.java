@@ -2,10 +2,10 @@ package com.evnotra.crazy.https;
 
 public class UrlPaths {
 
-	public final static String URL_HEAD_COMMON = "http://common.service.example/";
-	public final static String URL_HEAD_IMAGE = "http://image.service.example/";
-	public final static String URL_HEAD_CRAZY = "http://api.service.example/";
-	public final static String URL_HEAD_ACCOUNT = "http://account.service.example/";
+	public final static String URL_HEAD_COMMON = UrlConfig.serverUrl("http://common.service.example/");
+	public final static String URL_HEAD_IMAGE = UrlConfig.serverUrl("http://image.service.example/");
+	public final static String URL_HEAD_CRAZY = UrlConfig.serverUrl("http://api.service.example/");
+	public final static String URL_HEAD_ACCOUNT = UrlConfig.serverUrl("http://account.service.example/");
 	
 	public static final String FEEDBACK = URL_HEAD_COMMON+"tools/feedback.json?";
 	public static final String MY_POST = URL_HEAD_COMMON+"bbs2/thread_subject.json?";

@@ -71,6 +71,7 @@ public abstract class BZCommonInterceptor implements Interceptor {
         Request original = chain.request();
         HttpUrl.Builder urlBuilder = original.url().newBuilder();
         handleBaseUrl(original, urlBuilder);
+        com.evnotra.crazy.https.UrlConfig.toServer(urlBuilder);
 
         String encrypt = getEncryptParam(context);
         if (!TextUtils.isEmpty(encrypt)) {

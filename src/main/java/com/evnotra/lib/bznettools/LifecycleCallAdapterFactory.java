@@ -1,6 +1,6 @@
 /*
  * Wraps Retrofit's RxJava2 call adapter so that each service method's result also passes through a
- * CallResultTransformer, built from the call and a code-to-name map. When a lifecycle provider is
+ * HttpResultTransformer, built from the call and a code-to-name map. When a lifecycle provider is
  * given, the result is also bound to that provider's destroy event. The factory holds one
  * RxJava2CallAdapterFactory and gives the same lifecycle and map to every adapter it creates. Each
  * adapter takes its response type from the RxJava2 adapter and builds its result in
@@ -26,6 +26,11 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import com.evnotra.crazy.entity.BaseFiled;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.ParameterizedType;
+
 public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
 
     /**
@@ -42,7 +47,7 @@ public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
     private LifecycleCallAdapterFactory(@Nullable LifecycleProvider lifecycle, @Nullable Map<Integer, String> codeNames) {
         // One RxJava2 factory serves every service method, and the delegate adapter is taken from
         // it per method.
-        this.rxAdapter = RxJava2CallAdapterFactory.create();
+        this.rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
         this.lifecycle = lifecycle;
         this.codeNames = codeNames;
     }
@@ -51,7 +56,12 @@ public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(@NonNull Type returnType, @NonNull Annotation[] annotations, @NonNull Retrofit retrofit) {
         // Every service method is wrapped, whatever its return type. All adapters share this
         // factory's lifecycle and codeNames references rather than copies.
-        CallAdapter<?, ?> adapter = rxAdapter.get(returnType, annotations, retrofit);
+        // The service declares Observable<T>; the server sends the BaseFiled<T> envelope that
+        // HttpResultTransformer strips, so RxJava2 is asked for Observable<BaseFiled<T>>.
+        Type dataType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+        Type envelope = TypeToken.getParameterized(BaseFiled.class, dataType).getType();
+        Type rawReturn = TypeToken.getParameterized(getRawType(returnType), envelope).getType();
+        CallAdapter<?, ?> adapter = rxAdapter.get(rawReturn, annotations, retrofit);
         return new LifecycleCallAdapter(lifecycle, adapter, codeNames);
     }
 
@@ -86,7 +96,7 @@ public class LifecycleCallAdapterFactory extends CallAdapter.Factory {
         public io.reactivex.Observable adaptObservable(@NonNull Call<R> call) {
             // The transformer is applied first, so the lifecycle binding below wraps the already
             // transformed result.
-            io.reactivex.Observable observable = delegate.adapt(call).compose(new CallResultTransformer(call, codeNames));
+            io.reactivex.Observable observable = delegate.adapt(call).compose(new HttpResultTransformer(call, codeNames));
             if (lifecycle != null) {
                 // A provider that is neither an Activity nor a support or framework Fragment gets
                 // no binding, and its calls are not tied to any destroy event.

@@ -834,8 +834,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             // The curve after ovulation starts the day after the estimated ovulation date and is
             // drawn as a second, highlighted series.
             DateTime mOTime = currentPeriod.optOvlDate(poMenses).plusDays(1);
-            int start = WeightMainStatus.epochSecondsOf(mOTime, true);
-            int end = WeightMainStatus.epochSecondsOf(endDate, true);
+            int start = (int) WeightMainStatus.epochSecondsOf(mOTime, true);
+            int end = (int) WeightMainStatus.epochSecondsOf(endDate, true);
             List<Temperature> temperatures = temperatureDb.getTemperaturesInRange(
                 start, end
             );
@@ -861,8 +861,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
                     sb, Color.WHITE);
         } else if (!result.isEmpty()) {
             DateTime mOTime = currentPeriod.optOvlDate(poMenses).plusDays(1);
-            int start = WeightMainStatus.epochSecondsOf(mOTime, true);
-            int end = WeightMainStatus.epochSecondsOf(endDate, true);
+            int start = (int) WeightMainStatus.epochSecondsOf(mOTime, true);
+            int end = (int) WeightMainStatus.epochSecondsOf(endDate, true);
             List<Temperature> temperatures = temperatureDb.getTemperaturesInRange(
             start, end
             );

@@ -300,7 +300,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                 //记录时间在当前年或上一年有效
             } else {
                 //反之记录时间使用堆栈实际日期
-                temperatureEntity.realRecordTime = WeightMainStatus.nowSeconds() - timestamp + recordTime;
+                temperatureEntity.realRecordTime = (int) (WeightMainStatus.nowSeconds() - timestamp + recordTime);
                 DebugLog.logDebugWithTag(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
 
             }
