@@ -72,7 +72,7 @@ class HttpResultTransformer<T> @JvmOverloads constructor(
 
     private fun buildLogMessage(message: String?): String {
         return """
-                ${call.request()},body=${HelperUtils.getParams(call.request().body())}
+                ${call.request()},body=${HelperUtils.getParams(call.request().body)}
                 message:
                 $message
                 """.trimIndent()

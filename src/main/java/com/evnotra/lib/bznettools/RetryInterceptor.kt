@@ -20,7 +20,7 @@ class RetryInterceptor(val maxRetries: Int) : Interceptor {
 
         // Total attempts are at most maxRetries + 1; with 0 or a negative value there is one
         // attempt only.
-        while (!response.isSuccessful() && retryNum < maxRetries) {
+        while (!response.isSuccessful && retryNum < maxRetries) {
             retryNum++
             println("retryNum=$retryNum")
             // The failed response is closed before retrying so its body is released.
