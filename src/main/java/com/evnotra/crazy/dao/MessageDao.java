@@ -1,5 +1,6 @@
 package com.evnotra.crazy.dao;
 
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -35,6 +36,22 @@ public class MessageDao extends AbstractDao<Message, Long> {
     }
 
     /** Creates the table. */
+    private org.greenrobot.greendao.query.Query<Message> detailMessageQuery;
+
+    /** The messages that belong to the given detail message (its to-many relation). */
+    public java.util.List<Message> queryMessages(Long detailMessageId) {
+        synchronized (this) {
+            if (detailMessageQuery == null) {
+                org.greenrobot.greendao.query.QueryBuilder<Message> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.DetailMessageId.eq(null));
+                detailMessageQuery = queryBuilder.build();
+            }
+        }
+        org.greenrobot.greendao.query.Query<Message> query = detailMessageQuery.forCurrentThread();
+        query.setParameter(0, detailMessageId);
+        return query.list();
+    }
+
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE_DB\" (" + //

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.dao;
 
+import app.dao.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 

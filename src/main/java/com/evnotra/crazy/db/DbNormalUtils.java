@@ -569,7 +569,7 @@ public class DbNormalUtils {
     @NonNull
     public List<Bscan> getBscansPendingSync() {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Sync_status.notEq(1)).build();
+        builder.where(BscanDao.Properties.SyncStatus.notEq(1)).build();
         return builder.list();
     }
 
@@ -1591,7 +1591,7 @@ public class DbNormalUtils {
 
     public void purgeSyncedBscans() {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Sync_status.eq(2)).build();
+        builder.where(BscanDao.Properties.SyncStatus.eq(2)).build();
         this.bscanDao.deleteInTx(builder.list());
     }
 

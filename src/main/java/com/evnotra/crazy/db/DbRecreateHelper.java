@@ -20,7 +20,7 @@ public class DbRecreateHelper extends DaoMaster.DatabaseHelper {
 	public void onUpgrade(Database db, int oldVersion, int newVersion) {
 		// Every table is dropped before onCreate, so all stored rows are lost on any version
 		// change.
-		dropAllTables(db, true);
+		DaoMaster.dropAllTables(db, true);
 		onCreate(db);
 	}
 

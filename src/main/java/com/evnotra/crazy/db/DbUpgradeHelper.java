@@ -218,7 +218,7 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 			}
 		} else { 
 			//不需要升级，直接重建
-			dropAllTables(db, true);
+			DaoMaster.dropAllTables(db, true);
 			// Rebuilds the schema after the drop, leaving empty tables.
 			onCreate(db);
 		}

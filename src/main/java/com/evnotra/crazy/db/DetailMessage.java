@@ -190,7 +190,7 @@ public class DetailMessage implements JsonTag {
             }
             // The query runs outside the lock, the same as getMessage. The first result assigned
             // wins.
-            List<Quote> quotesNew = daoSession.getQuoteDao().queryQuotes(id);
+            List<Quote> quotesNew = daoSession.getQuoteDao().queryByDetailMessageId(id);
             synchronized (this) {
                 if (quotes == null) {
                     quotes = quotesNew;

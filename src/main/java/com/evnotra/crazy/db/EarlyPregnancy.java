@@ -12,7 +12,7 @@ import com.evnotra.crazy.utils.HormoneRangeFinder;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.DateRange;
 import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -453,7 +453,7 @@ public class EarlyPregnancy implements IDSyncDataInterface {
             PeriodInfo pre_pinfo = PeriodStateManager.getInstance().getPeriodInfoAt(date);
 
             if (pre_pinfo != null) {
-                Range ovRange = pre_pinfo.getOvulaPeriodRange();
+                DateRange ovRange = pre_pinfo.getOvulaPeriodRange();
                 if (ovRange != null) {
                     // Both ends of the ovulation range count as ovulation. Only days strictly
                     // before the start are follicle, and only days strictly after the end are
@@ -535,7 +535,7 @@ public class EarlyPregnancy implements IDSyncDataInterface {
 
 
     public float getStandardHCGValue() {
-        return Tools.standardizeHcg(hcg);
+        return Tools.formatFloat(hcg);
     }
 
     public ArrayList<RangeBarData> getHCGRangeList() {

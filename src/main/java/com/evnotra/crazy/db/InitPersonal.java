@@ -225,7 +225,7 @@ public class InitPersonal implements DBEntity {
         // The height double uses Java's string form, so 160 is sent as "160.0".
         paramList.put("height", height + "");
         // A null birthday goes through toSafeString here, unlike by_problems below.
-        paramList.put("birthday", StringUtils.toSafeString(birthday));
+        paramList.put("birthday", StringUtils.nullToEmpty(birthday));
 
         paramList.put("fetus_num", fetus_num + "");
         paramList.put("by_duration", by_duration + "");

@@ -9,8 +9,8 @@ data class ConfigToolsEntity(
   fun getFinalList(): List<ToolsEntity> {
     // Header entry: type 2 marks a group title row ahead of its tools.
     val newTool = ToolsEntity(
-      tool_name = type_name,
-      type = 2
+      title = type_name,
+      itemType = ToolsEntity.TYPE_NAME
     )
     // Always holds at least the header, so an empty group still yields one row.
     val newList = mutableListOf<ToolsEntity>()

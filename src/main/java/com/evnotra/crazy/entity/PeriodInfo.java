@@ -7,7 +7,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.utils.DateFormatUtil;
 import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.LuaUtils;
-import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.DateRange;
 
 import util.WeightMainStatus;
 
@@ -164,7 +164,7 @@ public class PeriodInfo implements Serializable {
 		ArrayList<MarkerStyle> list = new ArrayList<>();
 		int bloodDays = this.bloodDays;
 		DateFormatUtil dateFormatUtil = DateFormatUtil.INSTANCE;
-		list.add(ChartDataFactory.createMenstruationMarker(dateFormatUtil.toDayNumber(firstDate), bloodDays));
+		list.add(ChartDataFactory.createMenstruationMarker(WeightMainStatus.toDayNumber(firstDate), bloodDays));
 		if(isLastPeriod){
 			PoMenses poMenses = CrazyApplication.getInstance().getPoMenses();
 			if(poMenses != null && DateTime.isParseable(poMenses.result)){
@@ -174,9 +174,9 @@ public class PeriodInfo implements Serializable {
 				periodDays = optPeriodLength(poMenses);
 			}
 		}
-		Range ovRange = getOvulaPeriodRange();
+		DateRange ovRange = getOvulaPeriodRange();
 		if (ovRange != null) {
-			list.add(ChartDataFactory.createOvulationMarker(dateFormatUtil.toDayNumber(ovRange.getStart()), ovRange.getLength()));
+			list.add(ChartDataFactory.createOvulationMarker(WeightMainStatus.toDayNumber(ovRange.getStart()), ovRange.getDayCount()));
 		}
 		return list;
 	}
@@ -264,7 +264,7 @@ public class PeriodInfo implements Serializable {
 	 * @return 经血结束日到排卵日前一天的区间，若排卵日未知或区间为空，则返回null
 	 */
 	@Nullable
-	public Range getLuanPaoQi() {
+	public DateRange getLuanPaoQi() {
 		if (ovalute != null) {
 			// The range starts at firstDate + bloodDays and ends the day before ovulation. For
 			// example, a start on the 1st, 5 blood days and ovulation on the 14th gives the 6th to
@@ -272,7 +272,7 @@ public class PeriodInfo implements Serializable {
 			DateTime bleedDate = optBloodEndDate();
 			DateTime ovlPlus = ovalute.minusDays(1);
 			if (bleedDate.lteq(ovlPlus)) {
-				return new Range(bleedDate, ovlPlus);
+				return new DateRange(bleedDate, ovlPlus);
 			}
 		}
 		return null;
@@ -284,7 +284,7 @@ public class PeriodInfo implements Serializable {
 	}
 
 	@Nullable
-	public Range getOvulaPeriodRange() {
+	public DateRange getOvulaPeriodRange() {
 		return LuaFunApi.INSTANCE.getOvulationRange(this);
 	}
 
@@ -301,8 +301,8 @@ public class PeriodInfo implements Serializable {
 
 	public boolean isInLuanPaoQi(long time) {
 		DateTime date = WeightMainStatus.fromSeconds(time, true);
-		Range ovulQi = getLuanPaoQi();
-		return ovulQi != null && ovulQi.contains(date);
+		DateRange ovulQi = getLuanPaoQi();
+		return ovulQi != null && ovulQi.containsDateInclusive(date);
 	}
 
 	/**

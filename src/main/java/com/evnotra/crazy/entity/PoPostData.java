@@ -6,7 +6,7 @@
  */
 package com.evnotra.crazy.entity;
 
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class PoPostData implements JsonTag {
 	public boolean hasHiddened() {
 		// Tests bit 11 of status through AppUtils.isBitSet; the other bits of status play no part
 		// here.
-		return AppUtils.isBitSet(status, 11);
+		return Tools.isBitSet(status, 11);
 	}
 	
 	/**

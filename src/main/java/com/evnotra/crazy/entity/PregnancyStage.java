@@ -56,6 +56,62 @@ public class PregnancyStage {
 		return startDate.minusDays(1);
 	}
 
+	public static final int PREGNANCY_EARLY_PERIOD = 12;
+	public static final int PREGNANCY_LATER_PERIOD = 28;
+
+	public DateTime getStartDate() {
+		return startDate;
+	}
+
+	/** The first day of bleeding before the pregnancy, where the window of {@link #contain} starts. */
+	public DateTime getBloodFirstDate() {
+		return actStartDate;
+	}
+
+	public DateTime getEndDate() {
+		return endDate;
+	}
+
+	public DateTime getRecordDate() {
+		return recordDate;
+	}
+
+	/** 给出一天的时间（秒），确定是否在 [actStartDate, endDate) 之内 */
+	public boolean contain(long seconds) {
+		DateTime date = WeightMainStatus.toDateOnly(WeightMainStatus.fromEpochSeconds(seconds));
+		return date.gteq(this.actStartDate) && date.lt(this.endDate);
+	}
+
+	/** 从 getUseForCalculateStartDate 起算的天数, 不在孕期内返回-1 */
+	public int getDayIndexInPregnancy(long seconds) {
+		if (!contain(seconds)) {
+			return -1;
+		}
+		return Math.max(0, getUseForCalculateStartDate().numDaysFrom(WeightMainStatus.fromEpochSeconds(seconds)));
+	}
+
+	/** 孕周, 不在孕期内返回-1 */
+	public int getPregnancyWeek(long seconds) {
+		int dayIndex = getDayIndexInPregnancy(seconds);
+		return dayIndex >= 0 ? dayIndex / 7 : -1;
+	}
+
+	/** 妊娠早期: 孕周 <= 12 */
+	public boolean isPregnantEarlyPeriod(long seconds) {
+		return getPregnancyWeek(seconds) <= PREGNANCY_EARLY_PERIOD;
+	}
+
+	/** 妊娠中期: 孕13-27周 */
+	public boolean isPregnantMiddlePeriod(long seconds) {
+		int week = getPregnancyWeek(seconds);
+		return week > PREGNANCY_EARLY_PERIOD && week < PREGNANCY_LATER_PERIOD;
+	}
+
+	/** 妊娠后期: 孕周 >= 28 */
+	public boolean isPregnantLaterPeriod(long seconds) {
+		return getPregnancyWeek(seconds) >= PREGNANCY_LATER_PERIOD;
+	}
+
 	@Override
 	public String toString() {
 		return "PregnancyStage{" +

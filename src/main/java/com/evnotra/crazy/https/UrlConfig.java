@@ -10,7 +10,7 @@
 package com.evnotra.crazy.https;
 
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 
 /***
  * <h1>域名切换</h1>
@@ -57,7 +57,7 @@ public class UrlConfig {
         // stored 0 is treated as no saved environment.
         int env = SPUtil.getInstance().getEnvironment();
         // 本地保存了环境时使用保存的环境
-        if (AppUtils.isDisabled() && env != 0) {
+        if (Tools.isDisabled() && env != 0) {
             // The saved value wins only when AppUtils.isDisabled() is true and the value is
             // non-zero. For example, a saved 2 with isDisabled() false leaves environment at 3.
             environment = env;

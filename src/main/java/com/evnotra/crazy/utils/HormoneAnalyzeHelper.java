@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.entity.GoHealthRange;
 import com.evnotra.crazy.entity.PeriodInfo;
-import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.DateRange;
 import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -229,7 +229,7 @@ public class HormoneAnalyzeHelper {
 		// A pregnant date, or a cycle with no ovulation range, falls through to the empty result,
 		// so the caller gets no items rather than a wrong phase.
 		if (2 == sexHormoneType && !PeriodStateManager.getInstance().isPregnant(hormone.getDate())) {
-			Range ovulaPeriodRange = info.getOvulaPeriodRange();
+			DateRange ovulaPeriodRange = info.getOvulaPeriodRange();
 			if (ovulaPeriodRange != null) {
 				// Only the date part is compared. Days before the start are follicular, days after
 				// the end are luteal, and both boundary days count as ovulation.
@@ -669,7 +669,7 @@ public class HormoneAnalyzeHelper {
 			}
 		}
 
-		float e2 = Tools.normalizeValue(hormone.getE2());
+		float e2 = Tools.formatFloat(hormone.getE2());
 		if (e2 != 0 && !TextUtils.isEmpty(hormone.getE2_range())) {
 
 			Type type = new TypeToken<List<GoHealthRange>>() {
@@ -839,7 +839,7 @@ public class HormoneAnalyzeHelper {
 
 		// E2 is graded on the normalized raw value against unit-specific bounds. The pg/ml and
 		// pmol/L tables are kept separately.
-		float e2 = Tools.normalizeValue(hormone.getE2());
+		float e2 = Tools.formatFloat(hormone.getE2());
 		if ("pg/ml".equals(hormone.getE2_unit())) {
 			if (e2 == 0) {
 				level = 0;
@@ -1119,7 +1119,7 @@ public class HormoneAnalyzeHelper {
 		result.addNewItemResult(4, level);
 
 		// E2（雌二醇）
-		float e2 = Tools.normalizeValue(hormone.getE2());
+		float e2 = Tools.formatFloat(hormone.getE2());
 		if ("pg/ml".equals(hormone.getE2_unit())) {
 			if (e2 == 0) {
 				level = 0;
@@ -1397,7 +1397,7 @@ public class HormoneAnalyzeHelper {
 		result.addNewItemResult(4, level);
 
 		// E2（雌二醇）
-		float e2 = Tools.normalizeValue(hormone.getE2());
+		float e2 = Tools.formatFloat(hormone.getE2());
 		if ("pg/ml".equals(hormone.getE2_unit())) {
 			if (e2 == 0) {
 				level = 0;

@@ -10,7 +10,7 @@ import com.evnotra.crazy.db.Temperature
 import com.evnotra.crazy.entity.BbtAnalysResult
 import com.evnotra.crazy.entity.PeriodInfo
 import com.evnotra.crazy.entity.PoMenses
-import com.evnotra.crazy.views.Range
+import com.evnotra.crazy.views.DateRange
 import org.keplerproject.luajava.LuaException
 import org.keplerproject.luajava.LuaObject
 
@@ -126,7 +126,7 @@ object LuaFunApi {
     /**
      * 获取排卵范围
      */
-    fun getOvulationRange(periodInfo: PeriodInfo): Range? {
+    fun getOvulationRange(periodInfo: PeriodInfo): DateRange? {
         synchronized(CrazyApplication.getInstance().luaState) {
             val state = CrazyApplication.getInstance().luaState
             val luaPersonal = periodInfo.toLuaTable(state)
@@ -144,7 +144,7 @@ object LuaFunApi {
                     // decimal part.
                     val start = WeightMainStatus.fromSecondsLocal(retArr[0].toString().toDouble().toLong())
                     val end = WeightMainStatus.fromSecondsLocal(retArr[1].toString().toDouble().toLong())
-                    return Range(start, end)
+                    return DateRange(start, end)
                 }
             } catch (e: LuaException) {
                 e.printStackTrace()

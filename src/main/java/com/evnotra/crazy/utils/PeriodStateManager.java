@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.PregnancyStage;
 import com.evnotra.crazy.entity.ProStage;
-import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.DateRange;
 
 import util.WeightMainStatus;
 
@@ -176,8 +176,8 @@ public class PeriodStateManager {
         return isInRange(getBabyRange(), timestamp);
     }
 
-    public boolean isInRange(@Nullable Range range, long timestamp) {
-        return range != null && range.contains(WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(timestamp)));
+    public boolean isInRange(@Nullable DateRange range, long timestamp) {
+        return range != null && range.containsDateInclusive(WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(timestamp)));
     }
 
     /**
@@ -379,7 +379,7 @@ public class PeriodStateManager {
     }
 
     @Nullable
-    public Range getBabyRange() {
+    public DateRange getBabyRange() {
         Baby baby = DbNormalUtils.getInstance(CrazyApplication.getContext()).getFirstBaby();
         if (baby != null) {
             PeriodInfoEx periodInfo = getPeriodInfoAt(baby.getBirthday());
@@ -398,7 +398,7 @@ public class PeriodStateManager {
                         endDate = startDate.plusDays(Math.max(todayDiff, 89));
                     }
                 }
-                return new Range(startDate, endDate);
+                return new DateRange(startDate, endDate);
             }
         }
         return null;

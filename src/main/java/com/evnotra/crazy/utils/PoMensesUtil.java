@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.PregnancyStage;
 import com.evnotra.crazy.entity.SexPlan;
-import com.evnotra.crazy.views.Range;
+import com.evnotra.crazy.views.DateRange;
 
 import util.WeightMainStatus;
 
@@ -110,7 +110,7 @@ public class PoMensesUtil {
         }
         double avgTemp = 0;
         double tempTemp = 0;
-        List<PeriodInfoEx> allPeriods = UserIdentityManager.getInstance().getPeriodInfos();
+        List<PeriodInfoEx> allPeriods = PeriodStateManager.getInstance().getPeriodInfos();
         // Leaves out the newest cycle and keeps at most the 12 before it; with 20 cycles this is
         // indices 7 to 18. Both bounds are clamped so an empty list gives an empty range.
         List<PeriodInfoEx> periods = allPeriods.subList(Math.max(allPeriods.size() - 13, 0), Math.max(allPeriods.size() - 1, 0));
@@ -143,7 +143,7 @@ public class PoMensesUtil {
         }
         // The scan date counts as in menses only if it falls within bloodDays days from first_day.
         boolean inMenses = isWithinDays(new DateTime(menses.first_day), menses.bloodDays, WeightMainStatus.fromSecondsLocal(bscan.getDate()));
-        boolean pregnant = UserIdentityManager.getInstance().getState().isPregnant();
+        boolean pregnant = PeriodStateManager.getInstance().getState().isPregnant();
         if (inMenses || pregnant) {
             return null;
         }
@@ -179,7 +179,7 @@ public class PoMensesUtil {
     public static TreeMap<String, DaySexPlans> buildSexPlanMap(@Nullable PoMenses menses, @NonNull DbNormalUtils dbUtils, boolean isShowWeek) {
         TreeMap<String, DaySexPlans> treeMap = new TreeMap<>();
         // With no period records every source is skipped and an empty map is returned.
-        if (UserIdentityManager.getInstance().hasNoPeriodInfo()) {
+        if (PeriodStateManager.getInstance().hasNoPeriodInfo()) {
             return treeMap;
         }
 
@@ -212,7 +212,7 @@ public class PoMensesUtil {
     public static double getMaxOvulationScore(@Nullable DateTime calcDate, @NonNull DateTime lastMensesStartDate, int bloodDays, int periodDays) {
         // The ovulation range is derived from a PeriodInfo built with today plus periodDays as its
         // end.
-        Range ovulaPeriodRange = new PeriodInfo(0, lastMensesStartDate, calcDate, WeightMainStatus.today().plusDays(periodDays), bloodDays, periodDays, false)
+        DateRange ovulaPeriodRange = new PeriodInfo(0, lastMensesStartDate, calcDate, WeightMainStatus.today().plusDays(periodDays), bloodDays, periodDays, false)
                 .getOvulaPeriodRange();
         double maxScore = 0.0;
         if (ovulaPeriodRange != null) {
@@ -221,7 +221,7 @@ public class PoMensesUtil {
             // If ovulation has not begun yet, a fixed score is returned instead of scanning the
             // days: 35 when the range spans more than one day, else 32.
             if (start.gt(WeightMainStatus.today())) {
-                if (ovulaPeriodRange.getLength(true) > 1) {
+                if (ovulaPeriodRange.getDayCount(true) > 1) {
                     return 35.0;
                 }
                 return 32.0;
@@ -241,7 +241,7 @@ public class PoMensesUtil {
     @NonNull
     public static ArrayList<SexPlan> getMenstrualCyclePlans(@Nullable PoMenses menses) {
         ArrayList<SexPlan> plans = new ArrayList<>();
-        boolean pregnant = UserIdentityManager.getInstance().getState().isPregnant();
+        boolean pregnant = PeriodStateManager.getInstance().getState().isPregnant();
         if (menses == null || pregnant) {
             return plans;
         }
@@ -461,17 +461,17 @@ public class PoMensesUtil {
 
     @Deprecated
     public static int getPregnancyWeek(long date) {
-        ArrayList<Range> ranges = getPregnancyStageRanges();
-        Range findRange = findRange(WeightMainStatus.startOfDayEpochSeconds(date), ranges);
+        ArrayList<DateRange> ranges = getPregnancyStageRanges();
+        DateRange findRange = findRange(WeightMainStatus.startOfDayEpochSeconds(date), ranges);
         // Whole weeks since the start of the matching range; 0 when no range matches.
         return findRange != null ? findRange.getStart().numDaysFrom(WeightMainStatus.fromSecondsLocal(date)) / 7 : 0;
     }
 
     @Deprecated
     @Nullable
-    public static Range findRange(long seconds, @NonNull ArrayList<Range> periodInfoRanges) {
+    public static DateRange findRange(long seconds, @NonNull ArrayList<DateRange> periodInfoRanges) {
         DateTime time = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(seconds));
-        for (Range r : periodInfoRanges) {
+        for (DateRange r : periodInfoRanges) {
             // Matches when the day equals the start or lies strictly before the end; the end day
             // itself never matches, and a range with no end only matches its start day.
             if (time.equals(r.getStart())) {
@@ -484,13 +484,13 @@ public class PoMensesUtil {
     }
 
     @NonNull
-    public static ArrayList<Range> getPregnancyStageRanges() {
-        ArrayList<Range> ranges = new ArrayList<>();
+    public static ArrayList<DateRange> getPregnancyStageRanges() {
+        ArrayList<DateRange> ranges = new ArrayList<>();
         long time = WeightMainStatus.toEpochSecondsOf(WeightMainStatus.today());
-        ArrayList<PregnancyStage> pregnancyStageList = UserIdentityManager.getInstance().getPregnancyStages();
-        boolean isPregnancy = UserIdentityManager.getInstance().getState().isPregnant();
+        ArrayList<PregnancyStage> pregnancyStageList = PeriodStateManager.getInstance().getPregnancyStages();
+        boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
         for (PregnancyStage stage : pregnancyStageList) {
-            Range range = new Range();
+            DateRange range = new DateRange();
             range.setEnd(stage.getEndDate());
             // Only the stage that contains today, and only while pregnant, starts at its own start
             // date; every other stage starts at its first bleeding day.
@@ -543,8 +543,8 @@ public class PoMensesUtil {
     @Nullable
     public static DateTime getPregnancyRecordDate() {
         DateTime pregnancyRecordDate = null;
-        boolean isPregnancy = UserIdentityManager.getInstance().getState().isPregnant();
-        PregnancyStage ps = isPregnancy ? UserIdentityManager.getInstance().getState().getPregnancyInfo().pregnancyStage : null;
+        boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
+        PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPregnancyInfo().pregnancyStage : null;
         if (ps != null) {
             pregnancyRecordDate = ps.getRecordDate();
         }
@@ -572,8 +572,8 @@ public class PoMensesUtil {
      * @return 如果没有，就返回0
      */
     public static long getPregnancyEndTimestamp() {
-        boolean isPregnancy = UserIdentityManager.getInstance().getState().isPregnant();
-        PregnancyStage ps = isPregnancy ? UserIdentityManager.getInstance().getState().getPregnancyInfo().pregnancyStage : null;
+        boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
+        PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPregnancyInfo().pregnancyStage : null;
         DateTime endDate = ps != null ? ps.getEndDate() : null;
         return endDate != null ? WeightMainStatus.toEpochSecondsOf(endDate) : 0;
     }

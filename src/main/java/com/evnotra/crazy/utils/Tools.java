@@ -261,6 +261,26 @@ public final class Tools {
         }
     }
 
+    /** The due-date history stored as a JSON array by Pregnancy.setDue_date_history; null when none is stored. */
+    @androidx.annotation.Nullable
+    public static java.util.List<com.evnotra.crazy.db.Pregnancy.DateHistory> parseDateHistory(@androidx.annotation.Nullable String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<java.util.List<com.evnotra.crazy.db.Pregnancy.DateHistory>>() {
+        }.getType());
+    }
+
+    /** The LH value of a test strip reading when the user gave none: the reading is already on the 0-75 scale the screens show. */
+    public static int resolveLh(int lh) {
+        return Math.max(lh, 0);
+    }
+
+    /** True on a debug build (BuildConfig.DEBUG): a saved server environment is used and crashes show their page. */
+    public static boolean isDisabled() {
+        return com.evnotra.crazy.BuildConfig.DEBUG;
+    }
+
     // ---- numbers ----
 
     public static boolean isBitSet(int value, int bit) {
@@ -304,9 +324,9 @@ public final class Tools {
         return new BigDecimal(Double.toString(round(scale, value))).stripTrailingZeros().toPlainString();
     }
 
-    /** Two decimals at most, trailing zeros dropped (e.g. 3.50 -> "3.5", 2.0 -> "2"). */
-    public static String formatFloat(float value) {
-        return formatDecimal(2, value);
+    /** Rounded to two decimals (e.g. 3.456 -> 3.46); every caller keeps the value as a float. */
+    public static float formatFloat(float value) {
+        return (float) round(2, value);
     }
 
     public static boolean isEqual(double a, double b) {

@@ -18,6 +18,8 @@ public class RangeBarData implements JsonTag {
     public static final int BAR_COLOR_LOW = Color.parseColor("#4FC3F7");
     public static final int BAR_COLOR_NORMAL = Color.parseColor("#69E069");
     public static final int BAR_COLOR_HIGH = Color.parseColor("#FF738A");
+    /** Low, but in early pregnancy, where a low value is expected to rise: told apart from plain low. */
+    public static final int BAR_COLOR_LOW_EARLY_PREGNANCY = Color.parseColor("#FFB74D");
     private static final int X_LABEL_COLOR_DEFAULT = Color.parseColor("#666666");//默认横坐标label颜色
     private static final int BAR_BACKGROUND_COLOR_DEFAULT = Color.parseColor("#DCDCDC");//背景颜色
     private static final int INDICATOR_VALUE_COLOR_DEFAULT = Color.parseColor("#FFFFFF");//当前位置数值颜色
