@@ -26,12 +26,12 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.RxTimerUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
@@ -442,7 +442,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
         }
 
         private void setView(AdItem item, ImageView imageView) {
-            ImageLoader2.getInstance().loadImage(context, item.imageUrl, imageView);
+            ImageLoader.getInstance().loadImage(context, item.imageUrl, imageView);
             // Clicks are routed in this order: a positive typeId opens that post, a store ad opens
             // the link as a store URL, and any other ad opens the link in a web view. The click
             // statistic is recorded after navigation.
@@ -450,10 +450,10 @@ public class AutoScrollADDisplayer extends RelativeLayout {
                 String link = item.linkUrl;
                 DebugLog.d("test", "img link:" + link);
                 if (item.typeId > 0) {
-                    AppNavigator.openPostDetail(context, item.typeId);
+                    AdJumpUtils.openPostDetail(context, item.typeId);
                 } else {
                     if (isStoreAD()) {
-                        AppNavigator.openStoreUrl(context, link);
+                        AdJumpUtils.openStoreUrl(context, link);
                     } else {
                         //打开广告链接页面
                         CommonActivity.launchWebView(context, link);

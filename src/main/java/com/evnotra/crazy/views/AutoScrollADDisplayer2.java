@@ -28,10 +28,10 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppUtils;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
@@ -320,7 +320,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
 
                     DebugLog.debug("test", "img url:" + imgurl);
 
-                    ImageLoader2.getInstance().loadImage(context, imgurl, imageview);
+                    ImageLoader.getInstance().loadImage(context, imgurl, imageview);
 
                     // position is the index within urls, not within views, so every copy of an
                     // image opens the same link.
@@ -340,9 +340,9 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
                             Integer tid = AppUtils.getItemOrNull(tids, position);
                             int tidint = tid != null ? tid : 0;
                             if (tidint > 0) {
-                                AppNavigator.openPostDetail(context, tidint);
+                                AdJumpUtils.openPostDetail(context, tidint);
                             } else if (isFromStore) {
-                                AppNavigator.openStoreUrl(context, linkurl);
+                                AdJumpUtils.openStoreUrl(context, linkurl);
                             } else {
                                 CommonActivity.launchWebView(context, linkurl);
                             }

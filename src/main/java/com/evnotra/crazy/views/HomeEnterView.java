@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -239,7 +239,7 @@ public class HomeEnterView extends LinearLayout {
                 }
                 category.append(position);
                 AnalyticsEvents.onEvent("首页V3", "首页", category.toString());
-                AdRouteHelper.handleRoute(mContext, item.getLink(), title);
+                AdJumpUtils.handleRoute(mContext, item.getLink(), title);
             }
         });
     }

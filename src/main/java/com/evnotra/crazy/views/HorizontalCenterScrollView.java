@@ -54,7 +54,7 @@ import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.TodayStatus;
@@ -751,8 +751,8 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
             }
         }
         if (!TextUtils.isEmpty(leftPicUrl) && !TextUtils.isEmpty(rightPicUrl)) {
-            ImageLoader2.getInstance().loadImage(mContext, leftPicUrl, mIvLeft);
-            ImageLoader2.getInstance().loadImage(mContext, rightPicUrl, mIvRight);
+            ImageLoader.getInstance().loadImage(mContext, leftPicUrl, mIvLeft);
+            ImageLoader.getInstance().loadImage(mContext, rightPicUrl, mIvRight);
         }
     }
 

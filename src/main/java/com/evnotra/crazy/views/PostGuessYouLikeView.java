@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.PostGuessYouLike;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.crazy.utils.AppNavigator;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.JsonUtil;
@@ -162,7 +162,7 @@ public class PostGuessYouLikeView extends LinearLayout {
                 // Each row captures its own i and item, so a click reports that row's position and
                 // opens that row's tid.
                 AnalyticsEvents.onEventWithParam("社区V4", "社区帖子详情页", "猜你喜欢-位置" + i);
-                AppNavigator.openPostDetail(context, item.tid);
+                AdJumpUtils.openPostDetail(context, item.tid);
             }
         });
         return view;

@@ -57,9 +57,9 @@ import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.PhoneNumberLengthRule;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -392,7 +392,7 @@ public class PreparePregnancyView extends LinearLayout {
                 // Without server card data, the cover, title and description keep their previous
                 // contents.
                 if (toDoPlanData != null) {
-                    ImageLoader2.getInstance().loadImageFade(mContext, toDoPlanData.getImg(), mIvNotSetCover, true);
+                    ImageLoader.getInstance().loadImageFade(mContext, toDoPlanData.getImg(), mIvNotSetCover, true);
                     mTvNotSetTitle.setText(toDoPlanData.getTitle());
                     mTvNotSetDesc.setText(toDoPlanData.getDesc());
                 }
@@ -658,7 +658,7 @@ public class PreparePregnancyView extends LinearLayout {
                 lp.leftMargin = i * (d / 2);
 
                 rlBaby.addView(circleImageView, lp);
-                ImageLoader2.getInstance().loadImage(mContext, baby.getAvatar(), circleImageView);
+                ImageLoader.getInstance().loadImage(mContext, baby.getAvatar(), circleImageView);
             }
             rlBaby.setOnClickListener(v -> {
                 BabyGrowthActivity.launch(mContext);
@@ -983,7 +983,7 @@ public class PreparePregnancyView extends LinearLayout {
                         ToastUtils.showShort("请填写基础体温!");
                     }
                 });
-        AppUtils.showDialogFragment((FragmentActivity) getContext(), dialogFragment, "TemperatureDialog");
+        Tools.showDialogFragment((FragmentActivity) getContext(), dialogFragment, "TemperatureDialog");
     }
 
     /**
@@ -994,9 +994,9 @@ public class PreparePregnancyView extends LinearLayout {
     protected void saveTemperature(DateTime dt, double value) {
         if (!spUtil.isDegreesCelsius()) {
             // 华氏度转为真正的摄氏度
-            value = AppUtils.fahrenheitToCelsius(value);
+            value = Tools.fahrenheitToCelsius(value);
         }
-        if (AppUtils.isInRange(value, 31, 42)) {
+        if (Tools.isInRange(value, 31, 42)) {
             dbNormalUtils.setTemperature(WeightMainStatus.getDayStartSeconds(dt), value);
             PeriodManager.getInstance().refreshCache();
         } else {

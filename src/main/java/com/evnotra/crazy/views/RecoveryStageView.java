@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 import app.util.FileUtils;
@@ -116,9 +116,9 @@ public class RecoveryStageView extends RelativeLayout {
 
     private void reflashInternal(@NonNull Baby currentBaby) {
         if (currentBaby.getAvatar().startsWith("http")) {
-            ImageLoader2.getInstance().loadImage(getContext(), currentBaby.getAvatar(), ivHeader);
+            ImageLoader.getInstance().loadImage(getContext(), currentBaby.getAvatar(), ivHeader);
         } else {
-            ImageLoader2.getInstance().loadImage(getContext(), "file://" + currentBaby.getAvatar(), ivHeader);
+            ImageLoader.getInstance().loadImage(getContext(), "file://" + currentBaby.getAvatar(), ivHeader);
         }
 
         tvBabyName.setText(currentBaby.getName());

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 
 public class StoreBrand extends RelativeLayout {
 
@@ -47,7 +47,7 @@ public class StoreBrand extends RelativeLayout {
         // Empty or null URLs are skipped, so the previous image stays. Otherwise ImageLoader2
         // loads the image into ivImg.
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader2.getInstance().loadImage(getContext(), url, ivImg);
+            ImageLoader.getInstance().loadImage(getContext(), url, ivImg);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdDisplayHelper;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
@@ -78,9 +78,9 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 					int jumpTid = adModel.tid;
 					String jumpLink = adModel.link;
 					if (jumpTid > 0) {
-						AdRouteHelper.routeToTopic(context, jumpTid);
+						AdJumpUtils.routeToTopic(context, jumpTid);
 					} else if (!TextUtils.isEmpty(jumpLink)) {
-						AdRouteHelper.routeToLink(context, jumpLink);
+						AdJumpUtils.routeToLink(context, jumpLink);
 					}
 
 					// 没网时点击广告需要发送点击量统计

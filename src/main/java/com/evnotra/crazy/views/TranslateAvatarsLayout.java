@@ -20,9 +20,9 @@ import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.evnotra.crazy.utils.ImageLoader2;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class TranslateAvatarsLayout extends FrameLayout {
             FrameLayout.LayoutParams layoutParams = getlayoutParams();
             avatarView.setLayoutParams(layoutParams);
             String avatarUrl = avatarList.pop();
-            ImageLoader2.getInstance().loadImage(getContext(),avatarUrl,avatarView);
+            ImageLoader.getInstance().loadImage(getContext(),avatarUrl,avatarView);
             // The URL is stored in the view's tag so the recycle step can send it back to the
             // queue.
             avatarView.setTag(avatarUrl);
@@ -155,7 +155,7 @@ public class TranslateAvatarsLayout extends FrameLayout {
                     String oldUrl = (String) csv.getTag();
                     avatarList.add(oldUrl);
                     String url = avatarList.pop();
-                    ImageLoader2.getInstance().loadImage(getContext(),url, csv);
+                    ImageLoader.getInstance().loadImage(getContext(),url, csv);
                     csv.setTag(url);
                     // With five children left this yields 75 dp, the slot the last avatar just
                     // vacated; the view reappears there with a 100 ms scale-in from its centre.

@@ -8,7 +8,7 @@
 package com.evnotra.crazy.views.bbtchart;
 
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 
 import hirondelle.date4j.DateTime;
@@ -28,7 +28,7 @@ public class ChartDataFactory {
 	public static LineDataSet createSimpleLine(DateTime start, DateTime end) {
 		int startDay = WeightMainStatus.daysSinceEpoch(start);
 		int endDay = WeightMainStatus.daysSinceEpoch(end);
-		double bbt = SPUtil.getInstance().isDegreesCelsius() ? 36.2 : AppUtils.celsiusToFahrenheit(36.2);
+		double bbt = SPUtil.getInstance().isDegreesCelsius() ? 36.2 : Tools.celsiusToFahrenheit(36.2);
 		LineDataEntry startEntry = new LineDataEntry(startDay, (float)bbt);
 		LineDataEntry endEntry = new LineDataEntry(endDay, (float)bbt);
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
@@ -51,12 +51,12 @@ public class ChartDataFactory {
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
-		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
-		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
-		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.0) : 36.0)));
-		entries.add(new LineDataEntry((int) (startDay + 15 * step), (float)(isCeisus ? 36.8 : AppUtils.celsiusToFahrenheit(36.8))));
-		entries.add(new LineDataEntry((int) (startDay + 27 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.8) : 36.8)));
-		entries.add(new LineDataEntry(endDay, (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.2) : 36.2)));
+		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : Tools.celsiusToFahrenheit(36.2))));
+		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(isCeisus ? 36.2 : Tools.celsiusToFahrenheit(36.2))));
+		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.0) : 36.0)));
+		entries.add(new LineDataEntry((int) (startDay + 15 * step), (float)(isCeisus ? 36.8 : Tools.celsiusToFahrenheit(36.8))));
+		entries.add(new LineDataEntry((int) (startDay + 27 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.8) : 36.8)));
+		entries.add(new LineDataEntry(endDay, (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.2) : 36.2)));
 		
 		return new LineDataSet(entries, 0x8a42b6dc, false);
 	}
@@ -71,11 +71,11 @@ public class ChartDataFactory {
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
-		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
-		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.2) : 36.2)));
-		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.0) : 36.0)));
-		entries.add(new LineDataEntry((int) (startDay + 15 * step), (float)(isCeisus ? 36.8 : AppUtils.celsiusToFahrenheit(36.8))));
-		entries.add(new LineDataEntry(endDay, (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.8) : 36.8)));
+		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : Tools.celsiusToFahrenheit(36.2))));
+		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.2) : 36.2)));
+		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.0) : 36.0)));
+		entries.add(new LineDataEntry((int) (startDay + 15 * step), (float)(isCeisus ? 36.8 : Tools.celsiusToFahrenheit(36.8))));
+		entries.add(new LineDataEntry(endDay, (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.8) : 36.8)));
 		
 		return new LineDataSet(entries, 0x8a42bd41, false);
 	}
@@ -91,16 +91,16 @@ public class ChartDataFactory {
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
-		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
-		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
-		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.0) : 36.0)));
-		entries.add(new LineDataEntry((int) (startDay + 18 * step), (float)(isCeisus ? 36.65 : AppUtils.celsiusToFahrenheit(36.65))));
-		entries.add(new LineDataEntry((int) (startDay + 19 * step), (float)(isCeisus ? 36.75 : AppUtils.celsiusToFahrenheit(36.75))));
-		entries.add(new LineDataEntry((int) (startDay + 20 * step), (float)(isCeisus ? 36.8 : AppUtils.celsiusToFahrenheit(36.8))));
-		entries.add(new LineDataEntry((int) (startDay + 23 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.8) : 36.8)));
-		entries.add(new LineDataEntry((int) (startDay + 24 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.75) : 36.75)));
-		entries.add(new LineDataEntry((int) (startDay + 25 * step), (float)(!isCeisus ? AppUtils.celsiusToFahrenheit(36.65) : 36.65)));
-		entries.add(new LineDataEntry(endDay, (float)(isCeisus ? 36.2 : AppUtils.celsiusToFahrenheit(36.2))));
+		entries.add(new LineDataEntry(startDay, (float)(isCeisus ? 36.2 : Tools.celsiusToFahrenheit(36.2))));
+		entries.add(new LineDataEntry((int) (startDay + 12 * step), (float)(isCeisus ? 36.2 : Tools.celsiusToFahrenheit(36.2))));
+		entries.add(new LineDataEntry((int) (startDay + 13 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.0) : 36.0)));
+		entries.add(new LineDataEntry((int) (startDay + 18 * step), (float)(isCeisus ? 36.65 : Tools.celsiusToFahrenheit(36.65))));
+		entries.add(new LineDataEntry((int) (startDay + 19 * step), (float)(isCeisus ? 36.75 : Tools.celsiusToFahrenheit(36.75))));
+		entries.add(new LineDataEntry((int) (startDay + 20 * step), (float)(isCeisus ? 36.8 : Tools.celsiusToFahrenheit(36.8))));
+		entries.add(new LineDataEntry((int) (startDay + 23 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.8) : 36.8)));
+		entries.add(new LineDataEntry((int) (startDay + 24 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.75) : 36.75)));
+		entries.add(new LineDataEntry((int) (startDay + 25 * step), (float)(!isCeisus ? Tools.celsiusToFahrenheit(36.65) : 36.65)));
+		entries.add(new LineDataEntry(endDay, (float)(isCeisus ? 36.2 : Tools.celsiusToFahrenheit(36.2))));
 		return new LineDataSet(entries, 0x8af8a700, false);
 	}
 

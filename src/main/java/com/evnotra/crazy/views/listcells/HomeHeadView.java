@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer2;
 import com.evnotra.crazy.views.CustomTodoView;
 import com.evnotra.crazy.views.HomeEnterView;
@@ -315,7 +315,7 @@ public class HomeHeadView extends RelativeLayout {
         CommonActivity.launch(getContext(), IMallFragment.class, false);
         break;
       case R.id.ll_scjs:
-        AdRouteHelper.routeAd(getContext(), 2, 7);
+        AdJumpUtils.routeAd(getContext(), 2, 7);
         break;
     }
 

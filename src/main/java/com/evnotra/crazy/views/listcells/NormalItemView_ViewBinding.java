@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.communitys.post.detail.FlowAvatarLayout;
-import com.evnotra.crazy.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evnotra.lib.utilandview.view.DrawableCenterTextView;
 import com.evnotra.lib.utilandview.view.RatioImageView;
 
