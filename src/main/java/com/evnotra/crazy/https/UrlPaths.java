@@ -2,10 +2,16 @@ package com.evnotra.crazy.https;
 
 public class UrlPaths {
 
-	public final static String URL_HEAD_COMMON = UrlConfig.serverUrl("http://common.service.example/");
-	public final static String URL_HEAD_IMAGE = UrlConfig.serverUrl("http://image.service.example/");
-	public final static String URL_HEAD_CRAZY = UrlConfig.serverUrl("http://api.service.example/");
-	public final static String URL_HEAD_ACCOUNT = UrlConfig.serverUrl("http://account.service.example/");
+	/** The address on the server of the setting crazy.server (UrlConfig.SERVER_SETTING) when that is set. */
+	private static String onServer(String url) {
+		String server = System.getProperty("crazy.server");
+		return server == null || server.isEmpty() ? url : url.replaceFirst("^[a-zA-Z]+://[^/]*/?", server.endsWith("/") ? server : server + "/");
+	}
+
+	public final static String URL_HEAD_COMMON = onServer("http://common.service.example/");
+	public final static String URL_HEAD_IMAGE = onServer("http://image.service.example/");
+	public final static String URL_HEAD_CRAZY = onServer("http://api.service.example/");
+	public final static String URL_HEAD_ACCOUNT = onServer("http://account.service.example/");
 	
 	public static final String FEEDBACK = URL_HEAD_COMMON+"tools/feedback.json?";
 	public static final String MY_POST = URL_HEAD_COMMON+"bbs2/thread_subject.json?";

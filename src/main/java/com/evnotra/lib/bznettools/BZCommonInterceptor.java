@@ -71,7 +71,11 @@ public abstract class BZCommonInterceptor implements Interceptor {
         Request original = chain.request();
         HttpUrl.Builder urlBuilder = original.url().newBuilder();
         handleBaseUrl(original, urlBuilder);
-        com.evnotra.crazy.https.UrlConfig.toServer(urlBuilder);
+        // The setting crazy.server (UrlConfig.SERVER_SETTING) points every request at that server.
+        String server = System.getProperty("crazy.server");
+        if (server != null && !server.isEmpty()) {
+            replaceHost(server, urlBuilder);
+        }
 
         String encrypt = getEncryptParam(context);
         if (!TextUtils.isEmpty(encrypt)) {
