@@ -17,8 +17,8 @@ public class ChartDataFactory {
     
     public static LineDataSet createPregnancyTempSet(DateTime startDate, DateTime endDate) {
         DateFormatUtil dateFormatUtil = DateFormatUtil.INSTANCE;
-        int intervalStartDay = dateFormatUtil.getDayIndex(startDate);
-        int intervalEndDay = dateFormatUtil.getDayIndex(endDate);
+        int intervalStartDay = dateFormatUtil.getDayOffsetOf(startDate);
+        int intervalEndDay = dateFormatUtil.getDayOffsetOf(endDate);
         int dayCount = intervalEndDay - intervalStartDay;
         // The range is split into 28 steps. For 28 days stepSize is 1; for 30 days it is about
         // 1.071, and step 12 gives 12.857, which truncates to day +12.
@@ -56,8 +56,8 @@ public class ChartDataFactory {
     
     public static LineDataSet createPeriodTempSet(DateTime startDate, DateTime endDate) {
         DateFormatUtil dateFormatUtil = DateFormatUtil.INSTANCE;
-        int intervalStartDay = dateFormatUtil.getDayIndex(startDate);
-        int intervalEndDay = dateFormatUtil.getDayIndex(endDate);
+        int intervalStartDay = dateFormatUtil.getDayOffsetOf(startDate);
+        int intervalEndDay = dateFormatUtil.getDayOffsetOf(endDate);
         // A flat line from the start day to the end day at the base temperature.
         float y = (float) (SPUtil.getInstance().isDegreesCelsius() ? 36.20 : Tools.celsiusToFahrenheit(36.20));
         LineDataEntry start_entry = new LineDataEntry(intervalStartDay, y);
@@ -72,8 +72,8 @@ public class ChartDataFactory {
     
     public static LineDataSet createOvulationTempSet(DateTime startDate, DateTime endDate) {
         DateFormatUtil dateFormatUtil = DateFormatUtil.INSTANCE;
-        int intervalStartDay = dateFormatUtil.getDayIndex(startDate);
-        int intervalEndDay = dateFormatUtil.getDayIndex(endDate);
+        int intervalStartDay = dateFormatUtil.getDayOffsetOf(startDate);
+        int intervalEndDay = dateFormatUtil.getDayOffsetOf(endDate);
         int dayCount = intervalEndDay - intervalStartDay;
         // Same 28-step scaling as the pregnancy curve; it stays high from step 15 to 27.
         float stepSize = dayCount / 28f;
@@ -107,8 +107,8 @@ public class ChartDataFactory {
     
     public static LineDataSet createGreenTempSet(DateTime startDate, DateTime endDate) {
         DateFormatUtil dateFormatUtil = DateFormatUtil.INSTANCE;
-        int intervalStartDay = dateFormatUtil.getDayIndex(startDate);
-        int intervalEndDay = dateFormatUtil.getDayIndex(endDate);
+        int intervalStartDay = dateFormatUtil.getDayOffsetOf(startDate);
+        int intervalEndDay = dateFormatUtil.getDayOffsetOf(endDate);
         int dayCount = intervalEndDay - intervalStartDay;
         // After step 15 the temperature stays high up to the end, with no drop back.
         float stepSize = dayCount / 28f;

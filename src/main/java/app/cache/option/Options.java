@@ -44,7 +44,7 @@ public final class Options implements DigestKey {
 
     public void putAll(@NonNull Options options){
         // Entries from the given options overwrite existing entries with the same key.
-        values.putAll(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
 

@@ -56,7 +56,7 @@ public class ThermometerConflictEntity implements JsonTag, Parcelable {
          * returned.
          */
         public double getTemperatureInC(boolean isUserC) {
-            return isUserC ? temperature : Tools.c(temperature);
+            return isUserC ? temperature : Tools.fahrenheitToCelsius(temperature);
         }
 
         /**

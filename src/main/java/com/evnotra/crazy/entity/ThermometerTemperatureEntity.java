@@ -52,7 +52,7 @@ public class ThermometerTemperatureEntity implements Comparable<ThermometerTempe
      * purpose.
      */
     public double getTemperatureInC(boolean isUserC) {
-        return isUserC ? temperature : Tools.k(temperature);
+        return isUserC ? temperature : Tools.fahrenheitToCelsius(temperature);
     }
 
     @NonNull

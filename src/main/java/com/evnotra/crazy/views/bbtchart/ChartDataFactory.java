@@ -7,6 +7,7 @@
  */
 package com.evnotra.crazy.views.bbtchart;
 
+import app.chart.MarkerStyle;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
@@ -108,13 +109,13 @@ public class ChartDataFactory {
 	 * Passes the day range unchanged, together with the menstrual-phase label and its colors and
 	 * size of 14.
 	 */
-	public static BbtEntry createMenstrualPhase(int startDay, int endDay) {
+	public static MarkerStyle createMenstrualPhase(int startDay, int endDay) {
 
-		return new BbtEntry(startDay, endDay, 0x26f34972, "月经期", 0xfff48fb1, 14);
+		return new MarkerStyle(startDay, endDay, 0x26f34972, "月经期", 0xfff48fb1, 14);
 	}
 
-	public static BbtEntry createOvulationPhase(int startDay, int endDay) {
+	public static MarkerStyle createOvulationPhase(int startDay, int endDay) {
 		// Unlike createMenstrualPhase, the end argument passed on is endDay + 1.
-		return new BbtEntry(startDay, endDay + 1, 0x2678b82f, "排卵期", 0xff72d572, 14);
+		return new MarkerStyle(startDay, endDay + 1, 0x2678b82f, "排卵期", 0xff72d572, 14);
 	}
 }
