@@ -79,6 +79,8 @@ public class Constant {
      * Each value is the exact string other code compares against, and it does not always match the
      * field name: MODULE_PRENATAL holds "antenatal" and MODULE_TEM holds "temperature".
      */
+    /** The app's folder on external storage (logs, temporary images); ends with a separator. */
+    public static final String APP_PATH = android.os.Environment.getExternalStorageDirectory().getPath() + "/crazy/";
     public static final String MODULE_TEM="temperature";
     public static final String MODULE_BCHAO="bchao";
     public static final String MODULE_AA="aa";
