@@ -84,7 +84,7 @@ public class CalPeriod {
 
 	/**
 	 * The stored value wins when present. Otherwise it is predicted from startDate; for example, a
-	 * start of the 1st with poMenses.days of 5 gives the 6th. Null is returned when startDate or
+	 * start of the 1st with poMenses.bloodDays of 5 gives the 6th. Null is returned when startDate or
 	 * poMenses is missing.
 	 */
 	public DateTime optBloodEndDate(PoMenses poMenses) {
@@ -93,7 +93,7 @@ public class CalPeriod {
 		}
 		DateTime date = null;
 		if (bloodEndDate == null) {
-			date = startDate.plusDays(poMenses.days);
+			date = startDate.plusDays(poMenses.bloodDays);
 
 		} else {
 			date = bloodEndDate;

@@ -200,7 +200,7 @@ public class UserInfo {
 			po.setUid(uid);
 			// The avatar URL is built from the uid alone; any avatar field in the response is not
 			// read.
-			po.setAvatar(ImagePicUtils.getAuthorPicUrl(uid));
+			po.setAvatar(ImagePicUtils.getAvatarUrl(uid));
 			po.setUsername(JsonUtils.getJsonString(jo, "username"));
 			po.setGroup_name(JsonUtils.getJsonString(jo, "group_name"));
 			po.setAvatarstatus(JsonUtils.getJsonInt(jo, "avatarstatus"));

@@ -40,7 +40,7 @@ public class CustomRefreshHeader extends LinearLayout implements IRefreshHeader 
     /**
      * Runs the delayed collapse and state reset started by refreshComplete and reset.
      */
-    private DelayedTaskScheduler mHandler = new DelayedTaskScheduler();
+    private android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     /**
      * Text shown on entering state 1; it can be replaced with setReleaseToRefreshTip before the
      * next pull.

@@ -291,7 +291,7 @@ public class SemenResultBuilder {
             addLiquefyTimeResult(analyzeResult, item.getLiquefy_time());
             // This is the only field read through a converter: a total-sample value that cannot be
             // read as a float becomes NaN, and addTotalSampleResult then adds nothing for item 8.
-            addTotalSampleResult(analyzeResult, FloatHelper.DefaultValues.toFloatOrDefault(item.getTotal_sample(), Float.NaN));
+            addTotalSampleResult(analyzeResult, app.util.StringUtils.toFloatOrDefault(item.getTotal_sample(), Float.NaN));
             addDensityResult(analyzeResult, item.getDensity());
             addAbnormalRateResult(analyzeResult, item.getAbnormalrate());
             addWbcResult(analyzeResult, item.getWbc());
