@@ -3,25 +3,21 @@ package com.evnotra.crazy.entity;
 import java.util.List;
 
 /**
- * The online clinic's home data as the server sends it (parsed with Gson) and as it is cached:
- * the rotating latest messages, the health section, services, recommended services, answered
- * problems, overseas test-tube offers and search tags.
+ * The clinic home page as the server sends it (and as SPUtil caches it): overseas IVF entries,
+ * services and recommended services, questions, tags, the health section and the latest news lines.
  */
-public class Clinic {
-    private List<String> latest;
-    private Health health;
+public class Clinic implements JsonTag {
+
+    private List<ShiguanEntity> shiguan;
     private List<ServiceEntity> service;
     private List<ServiceEntity> recommend;
     private List<ProblemEntity> problem;
-    private List<ShiguanEntity> shiguan;
     private List<TagEntity> tag;
+    private Health health;
+    private List<String> latest;
 
-    public List<String> getLatest() {
-        return latest;
-    }
-
-    public Health getHealth() {
-        return health;
+    public List<ShiguanEntity> getShiguan() {
+        return shiguan;
     }
 
     public List<ServiceEntity> getService() {
@@ -36,19 +32,22 @@ public class Clinic {
         return problem;
     }
 
-    public List<ShiguanEntity> getShiguan() {
-        return shiguan;
-    }
-
     public List<TagEntity> getTag() {
         return tag;
     }
 
-    /** One section of the clinic list: its title, its "all" link and its place in the list. */
-    public static class SectionEntity {
+    public Health getHealth() {
+        return health;
+    }
+
+    public List<String> getLatest() {
+        return latest;
+    }
+
+    /** A section of the clinic page: its title and the link of its "more" entry. */
+    public static class SectionEntity implements JsonTag {
         private String txt_name;
         private String link;
-        private int order;
 
         public String getTxt_name() {
             return txt_name;
@@ -57,54 +56,29 @@ public class Clinic {
         public String getLink() {
             return link;
         }
-
-        public int getOrder() {
-            return order;
-        }
     }
 
-    public static class Health {
-        private String name;
+    /** An overseas IVF entry. */
+    public static class ShiguanEntity implements JsonTag {
+        private String title;
+        private String pic;
         private String link;
-        private List<HealthList> list;
 
-        public String getName() {
-            return name;
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPic() {
+            return pic;
         }
 
         public String getLink() {
             return link;
         }
-
-        public List<HealthList> getList() {
-            return list;
-        }
-
-        public static class HealthList {
-            private String name;
-            private String desc;
-            private String pic;
-            private String link;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getDesc() {
-                return desc;
-            }
-
-            public String getPic() {
-                return pic;
-            }
-
-            public String getLink() {
-                return link;
-            }
-        }
     }
 
-    public static class ServiceEntity {
+    /** A paid service with its list price and special price. */
+    public static class ServiceEntity implements JsonTag {
         private String title;
         private String pic;
         private String link;
@@ -132,7 +106,8 @@ public class Clinic {
         }
     }
 
-    public static class ProblemEntity {
+    /** An answered question. */
+    public static class ProblemEntity implements JsonTag {
         private String avatar;
         private String question;
         private String reply;
@@ -155,25 +130,7 @@ public class Clinic {
         }
     }
 
-    public static class ShiguanEntity {
-        private String title;
-        private String pic;
-        private String link;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getLink() {
-            return link;
-        }
-    }
-
-    public static class TagEntity {
+    public static class TagEntity implements JsonTag {
         private String name;
         private String link;
 
@@ -184,5 +141,51 @@ public class Clinic {
         public String getLink() {
             return link;
         }
+    }
+
+    /** The health section: its title, link and entries. */
+    public static class Health implements JsonTag {
+        private String name;
+        private String link;
+        private List<HealthList> list;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public List<HealthList> getList() {
+            return list;
+        }
+
+        public static class HealthList implements JsonTag {
+            private String name;
+            private String desc;
+            private String pic;
+            private String link;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getLink() {
+                return link;
+            }
+        }
+    }
+
+    /** An entry of the health section as a flat item. */
+    public static class HealthEntity extends Health.HealthList {
     }
 }

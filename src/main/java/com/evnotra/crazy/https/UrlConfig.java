@@ -10,7 +10,7 @@
 package com.evnotra.crazy.https;
 
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 
 /***
  * <h1>域名切换</h1>
@@ -57,7 +57,7 @@ public class UrlConfig {
         // stored 0 is treated as no saved environment.
         int env = SPUtil.getInstance().getEnvironment();
         // 本地保存了环境时使用保存的环境
-        if (AppUtils.isDisabled() && env != 0) {
+        if (Tools.isDisabled() && env != 0) {
             // The saved value wins only when AppUtils.isDisabled() is true and the value is
             // non-zero. For example, a saved 2 with isDisabled() false leaves environment at 3.
             environment = env;
@@ -171,6 +171,21 @@ public class UrlConfig {
     public static String onServer(String server, String host) {
         String base = server.endsWith("/") ? server : server + "/";
         return host.isEmpty() ? host : host.replaceFirst("^[a-zA-Z]+://[^/]*/?", base);
+    }
+
+    /** The address as given, or on the server of the setting {@link #SERVER_SETTING} when that is set. */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_SETTING);
+        return server == null || server.isEmpty() || url == null ? url : onServer(server, url);
+    }
+
+    /** Points a request at the server of the setting {@link #SERVER_SETTING} (scheme, host and port) when that is set. */
+    public static void toServer(okhttp3.HttpUrl.Builder urlBuilder) {
+        String server = System.getProperty(SERVER_SETTING);
+        okhttp3.HttpUrl base = server == null || server.isEmpty() ? null : okhttp3.HttpUrl.parse(server);
+        if (base != null) {
+            urlBuilder.scheme(base.scheme()).host(base.host()).port(base.port());
+        }
     }
 
     /**
