@@ -48,6 +48,7 @@ public class Clinic implements JsonTag {
     public static class SectionEntity implements JsonTag {
         private String txt_name;
         private String link;
+        private int order;
 
         public String getTxt_name() {
             return txt_name;
@@ -55,6 +56,10 @@ public class Clinic implements JsonTag {
 
         public String getLink() {
             return link;
+        }
+
+        public int getOrder() {
+            return order;
         }
     }
 
