@@ -1,0 +1,23 @@
+package com.evnotra.crazy.views.pregnancy_home_line_chart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Mother weight curve of the pregnancy home chart. No caller gives it data yet, so it adds no members of its own.
+ */
+public class WeightLineChartView extends View {
+
+    public WeightLineChartView(Context context) {
+        super(context);
+    }
+
+    public WeightLineChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public WeightLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
