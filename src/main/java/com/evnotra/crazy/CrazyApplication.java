@@ -86,7 +86,7 @@ public class CrazyApplication extends MultiDexApplication {
     public CrazyPushMessage pushMsg;
     private Boolean isMiUi6;
     public HashSet<Activity> taskActivitys = new HashSet<>();
-    public boolean hasRecordChangedThisTime = false;
+    public boolean dataChanged = false;
     public String lastPregPeoples = "";
 
     @Override
@@ -439,4 +439,11 @@ public class CrazyApplication extends MultiDexApplication {
         }
     }
 
+
+    /** Set when a calendar record is written. */
+    public boolean calendarChanged = false;
+
+    public static Context getContext() {
+        return mApplication;
+    }
 }

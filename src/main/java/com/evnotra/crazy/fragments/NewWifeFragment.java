@@ -693,7 +693,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 初始化变量
      */
     private void initData() {
-        CrazyApplication.getInstance().hasRecordChangedThisTime = false;
+        CrazyApplication.getInstance().dataChanged = false;
         PushManager.resubscribeTopics();
         birthDay = WeightMainStatus.getToday();//获取今天日期
         dbUtils = DbNormalUtils.getInstance(application);
@@ -1513,7 +1513,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         refreshDateLine(cachedProStage);
         refreshToDo();
         isInitRefresh = false;
-        if (application.hasRecordChangedThisTime && !spUtil.isFirstInMain2()) {
+        if (application.dataChanged && !spUtil.isFirstInMain2()) {
             DialogUtils.maybeShowNotificationGuide(getActivity(), 2, cachedIsPregnancy);
         }
         mHorizontalCenterScrollView.setProStage(cachedProStage);

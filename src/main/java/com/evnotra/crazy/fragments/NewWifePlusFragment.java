@@ -680,7 +680,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private void initData() {
-        CrazyApplication.getInstance().hasRecordChangedThisTime = false;
+        CrazyApplication.getInstance().dataChanged = false;
         PushUtil.init();
         birthDay = WeightMainStatus.getToday();
         dbUtils = DbNormalUtils.getInstance(application);
@@ -1676,7 +1676,7 @@ public class NewWifePlusFragment extends MainFragment
         if (ivSignIn != null && signInRotation != null) {
             ivSignIn.startAnimation(signInRotation);
         }
-        if (CrazyApplication.getInstance().hasRecordChangedThisTime && !PrefUtil.getInstance().isPopAdShown()) {
+        if (CrazyApplication.getInstance().dataChanged && !PrefUtil.getInstance().isPopAdShown()) {
             ProgressDialogUtil.showRecordChangedDialog(getActivity(), 2, cachedIsPregenacy);
         }
         // 个人中心红点

@@ -282,7 +282,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<CategoryItem>> getCategoryItems() {
-        return getApiService(null).getCategoryItems();
+        return getApiService(null).getQuestionCaTegories();
     }
 
     public static Observable<LiveInfoBean> getLiveInfo(Context context, int liveId) {
@@ -290,7 +290,7 @@ public class TServerImpl {
     }
 
     public static Observable<RewardThreadEntity> getRewardThreads(Context context, int uid, int page, int order, int size) {
-        return getApiService(context).getRewardThreads(uid, page, order, size);
+        return getApiService(context).getRewardThreadEntity(uid, page, order, size);
     }
 
     public static Observable<AuthInfo> getAuthInfo(Context context, String token) {
@@ -303,7 +303,7 @@ public class TServerImpl {
 
     public static Observable<JsonElement> setRemindSwitch(int fid, int tid) {
         return getApiService(null)
-                .postDailyTip("set_remind", fid, tid);
+                .postDailyTipsRemind("set_remind", fid, tid);
     }
 
     public static Observable<JsonElement> keyLogin(Context context, String name, String password, String type) {
@@ -319,18 +319,18 @@ public class TServerImpl {
     }
 
     public static Observable<RewardMsg> getRewardMessage(Context context, int tid, int page) {
-        return getApiService(context).getRewardRecords(tid, page);
+        return getApiService(context).getWithReword(tid, page);
     }
 
     public static Observable<PoVote> getPoVote(Context context, int tid) {
-        return getApiService(context).getPoll(tid);
+        return getApiService(context).getVote(tid);
     }
 
     public static Observable<JsonElement> getPostByTidPid(Context context, int tid, int pid) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("tid", tid + "");
         params.put("pid", pid + "");
-        return getApiService(context).postLaud(params);
+        return getApiService(context).postExtLaud(params);
     }
 
     public static Observable<JsonElement> getUserTimeRangeData(Context context, long startTime, long endTime) {
@@ -350,7 +350,7 @@ public class TServerImpl {
     }
 
     public static Observable<RewardUserEntity> getRewardUsers(Context context, int tid, int page, int order) {
-        return getApiService(context).getRewardUsers(tid, page, order);
+        return getApiService(context).getRewardUser(tid, page, order);
     }
 
     public static Observable<WeChatKefuEntity> getWeChatKefu(String str) {
@@ -358,7 +358,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> getMapJson(Context context, ArrayMap<String, String> params) {
-        return getApiService(context).postLaud(params);
+        return getApiService(context).postExtLaud(params);
     }
 
     public static Observable<JsonElement> getUserStatusJson(Context context) {
@@ -366,11 +366,11 @@ public class TServerImpl {
     }
 
     public static Observable<DailyTipClockIn> clockInDailyTip(Context context, int fid, int tid, String action) {
-        return getApiService(context).postDailyTipClockIn("daka", fid, tid, action);
+        return getApiService(context).postDailyTipsClockIn("daka", fid, tid, action);
     }
 
     public static Observable<CircleContentListBean> getCircleContentList(@NonNull Context context, int tagId, int page, int orderBy, int isbest) {
-        return getApiService(context).getTagThreads(tagId, page, orderBy, isbest);
+        return getApiService(context).getTagThreadlist(tagId, page, orderBy, isbest);
     }
 
     public static Observable<LiveClassifyBean> getLiveClassify(Context context) {
@@ -396,7 +396,7 @@ public class TServerImpl {
     }
 
     public static Observable<WeeklyChangeClockIn> getWeeklyChangeClockIn(Context context, int id, int isImLxPush, String content) {
-        return getApiService(context).postWeeklyTipClockIn(id, isImLxPush, content);
+        return getApiService(context).postWeeklyTipsClockIn(id, isImLxPush, content);
     }
 
     /**
@@ -404,7 +404,7 @@ public class TServerImpl {
      * here.
      */
     public static Observable<Clinic> getClinicById(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int cid) {
-        return getBuildApiService(provider).getClinics(cid);
+        return getBuildApiService(provider).getClinicAll(cid);
     }
 
     public static Observable<CommonMessages> getCommonMessages(Context context,
@@ -425,7 +425,7 @@ public class TServerImpl {
     }
 
     public static Observable<AnalysisImageBean> getAnalysisImage(Context context, String url) {
-        return getApiService(context).getAnalysisImage(url);
+        return getApiService(context).postAntenatalAnalyse(url);
     }
 
     public static Observable<JsonElement> postFeedback(Context context, String feedback) {
@@ -477,18 +477,18 @@ public class TServerImpl {
     }
 
     public static Observable<CircleContentListBean> getCircleContentByMap(@NonNull com.trello.rxlifecycle2.LifecycleProvider<?> provider, Map<String, Object> params) {
-        return getBuildApiService(provider).getCircleFeed(params);
+        return getBuildApiService(provider).getThreadList(params);
     }
 
     public static Observable<List<MensesEmotionPressureAnalysis>> getMensesEmotionPressure(int range, int order, int perpage) {
-        return getApiService(null).getEmotionAnalysis("menses_emotion_pressure", range, order, perpage);
+        return getApiService(null).getEmotionPressureAnalysis("menses_emotion_pressure", range, order, perpage);
     }
 
     public static Observable<SearchThreadResult> searchThreads(@NonNull Context context,
                                                                @NonNull String keyword,
                                                                int page,
                                                                int limit) {
-        return getApiService(context).searchThreads(keyword, page, limit);
+        return getApiService(context).getThreadSearch(keyword, page, limit);
     }
 
     public static Observable<JsonElement> postContent(Context context, String content) {
@@ -501,26 +501,26 @@ public class TServerImpl {
 
     public static Observable<JsonElement> saveRecordEntry(Context context,
                                                           int type, long eventDate, boolean send, long startTimeMill, String content) {
-        return getApiService(context).postPushClick(type, eventDate, send ? 1 : 0, startTimeMill, content);
+        return getApiService(context).pushClick(type, eventDate, send ? 1 : 0, startTimeMill, content);
     }
 
     public static Observable<JsonElement> setCollected(Context context, int id, boolean status) {
         // A true status sends null, which Retrofit leaves out as a parameter; false sends "cancel"
         // to undo the collect.
-        return getApiService(context).postDeepseekType("collect", id, status ? null : "cancel")
+        return getApiService(context).postDeepseekTypeId("collect", id, status ? null : "cancel")
                 .compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<List<CommunityPoTheme>> getPoThemes(Context context, String type) {
-        return getApiService(context).getPoThemes(type);
+        return getApiService(context).getPoQuestionSearch(type);
     }
 
     public static Observable<List<MensesStomachAnalysis>> getMensesStomach(int range) {
-        return getApiService(null).getStomachAnalysis("menses_stomach", range);
+        return getApiService(null).getMensesStomachAnalysis("menses_stomach", range);
     }
 
     public static Observable<SearchResultAllEntity> searchAll(String keyword, String area) {
-        return getApiService(null).searchAll("query_all", keyword, area);
+        return getApiService(null).getSearchAllData("query_all", keyword, area);
     }
 
     public static Observable<UpgradeLabels> getUpgradeLabels(Context context) {
@@ -564,7 +564,7 @@ public class TServerImpl {
     }
 
     public static Observable<VideoDetailDataEntity> getVideoDetail(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int videoId) {
-        return getBuildApiService(provider).getVideoInfo(videoId);
+        return getBuildApiService(provider).getVideoDataEntity(videoId);
     }
 
     public static Observable<List<OtherSymptomAnalysis>> getOtherSymptom(@NonNull String symptoms) {
@@ -573,19 +573,19 @@ public class TServerImpl {
         if (symptoms.isEmpty()) {
             return Observable.just(Collections.emptyList());
         }
-        return getApiService(null).getOtherSymptomAnalysis("menses_othersymptom", symptoms);
+        return getApiService(null).getOtherSymptomAnalysi("menses_othersymptom", symptoms);
     }
 
     public static Observable<SearchResultPageEntity<SearchResultMallItem>> searchMall(String keyword, int page) {
-        return getApiService(null).searchMall("query_mall", keyword, page);
+        return getApiService(null).getSearchMallData("query_mall", keyword, page);
     }
 
     public static Observable<ZhishiBean> getZhishi(Context context, String key, int size) {
-        return getApiService(context).getZhishiInfo(key, size);
+        return getApiService(context).getZhishi(key, size);
     }
 
     public static Observable<JsonElement> postOvulateDate(Context context, long enddate) {
-        return getApiService(context).postOvulate(enddate);
+        return getApiService(context).postPeriodOvulate(enddate);
     }
 
     public static Observable<JsonElement> postTemperature(Context context, String bcard) {
@@ -611,7 +611,7 @@ public class TServerImpl {
                 e.printStackTrace();
             }
         }
-        return getApiService(context).postWxPayOrder2(params);
+        return getApiService(context).postWXPreOrder2(params);
     }
 
     public static Observable<VideoListDataEntity> getVideoList(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int fid, int page) {
@@ -619,11 +619,11 @@ public class TServerImpl {
     }
 
     public static Observable<MotherChangeTongJi> getMotherChangeTongJi(int pregnantDays) {
-        return getApiService(null).getMotherChangeTongJi("all", pregnantDays);
+        return getApiService(null).getKindDate("all", pregnantDays);
     }
 
     public static Observable<SearchResultPageEntity<SearchResultPostEntity>> searchDiscuzThreads(String keyword, int page, String order) {
-        return getApiService(null).searchPosts("query_discuz_thread", keyword, page, order);
+        return getApiService(null).getSearchData("query_discuz_thread", keyword, page, order);
     }
 
     /**
@@ -641,23 +641,23 @@ public class TServerImpl {
                                                                   long eventDate, double temp, long ovulateDate, long conceptionDate,
                                                                   int pushTime) {
         return getApiService(null)
-                .postDataPushRecord("basal_body_temperature_intelligent_analysis", type, eventDate, temp, ovulateDate, conceptionDate, pushTime);
+                .postData("basal_body_temperature_intelligent_analysis", type, eventDate, temp, ovulateDate, conceptionDate, pushTime);
     }
 
     public static Observable<JsonElement> postTelmerioLog(Context context, String token) {
-        return getApiService(context).postTelmerioLog(token);
+        return getApiService(context).postTelmerioStoreLog(token);
     }
 
     public static Observable<ConvDetailBean> getConvDetail(Context context, String convId) {
-        return getApiService(context).getConvDetail(convId);
+        return getApiService(context).getConvInfo(convId);
     }
 
     public static Observable<List<MensesVomitusAnalysis>> getMensesVomitus(int range, boolean isPeriod, int phase) {
-        return getApiService(null).getVomitusAnalysis("menses_vomitus", range, isPeriod ? 1 : 0, phase);
+        return getApiService(null).getMensesVomitusAnalysis("menses_vomitus", range, isPeriod ? 1 : 0, phase);
     }
 
     public static Observable<SearchResultPageEntity<SearchResultQuestionEntity>> searchChunyuQuestion(String keyword, int page) {
-        return getApiService(null).searchQuestions("query_chunyu_question", keyword, page);
+        return getApiService(null).getSearchQueData("query_chunyu_question", keyword, page);
     }
 
     /**
@@ -682,7 +682,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<CountryBean>> getCountries(Context context) {
-        return getApiService(context).getCountries();
+        return getApiService(context).getServiceCountries();
     }
 
     public static Observable<List<DetailMessage>> getDetailMessages(Context context, String cate, int id, int order, int orderby) {
@@ -690,7 +690,7 @@ public class TServerImpl {
     }
 
     public static Observable<SearchResultPageEntity<SearchResultUserEntity>> searchMembers(String keyword, int page) {
-        return getApiService(null).searchUsers("query_member", keyword, page);
+        return getApiService(null).getSearchUserData("query_member", keyword, page);
     }
 
     public static Observable<Boolean> hasUsedBefore(Context context) {
@@ -703,7 +703,7 @@ public class TServerImpl {
     }
 
     public static Observable<TestTubeOrderInfo> createTestTubeOrder(Context context, int serviceId, int count, String name, String mobile) {
-        return getApiService(context).postTestTubeOrder(serviceId, count, name, Crypt.encode(mobile));
+        return getApiService(context).postDoctorReserve(serviceId, count, name, Crypt.encode(mobile));
     }
 
     public static Observable<JsonElement> addFavorite(Context context, String tid) {
@@ -711,15 +711,15 @@ public class TServerImpl {
     }
 
     public static Observable<CouponList> getCouponList(Context context, Map<String, Object> params) {
-        return getApiService(context).getUserCoupons(params);
+        return getApiService(context).getCouponList(params);
     }
 
     public static Observable<NewsMsgNumber> getNewsMsgNumber(Context context) {
-        return getApiService(context).getNewsMsgNumber();
+        return getApiService(context).getPointSwitch();
     }
 
     public static Observable<List<CommunitySearchTag>> getCommunitySearchTags(@NonNull Context context, int type) {
-        return getApiService(context).getCommunitySearchTags(type);
+        return getApiService(context).searchTags(type);
     }
 
     public static Observable<JsonElement> increaseShareNum(@NonNull String id) {
@@ -741,7 +741,7 @@ public class TServerImpl {
     }
 
     public static Observable<DailyPushMessage> getDailyPushMessage(Context context, int swich, int start, int num) {
-        return getApiService(context).getDailyPushMessages(swich, start, num);
+        return getApiService(context).getOmnibusMessages(swich, start, num);
     }
 
     public static Observable<BBSCircle> getBbsCircle(@Nullable Context context) {
@@ -749,11 +749,11 @@ public class TServerImpl {
     }
 
     public static Observable<List<MyFavorite>> getMyFavorites(Context context, int page, int perpage) {
-        return getApiService(context).getMyFavorites("tid", page, perpage);
+        return getApiService(context).getFavorite("tid", page, perpage);
     }
 
     public static Observable<StatisticsNumbers> getStatisticsNumbers(Context context) {
-        return getApiService(context).getShareStatistics();
+        return getApiService(context).getShares();
     }
 
     /**
@@ -780,11 +780,11 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postInvitInviter(Context context, int tid) {
-        return getApiService(context).postInvitInviter(tid);
+        return getApiService(context).postInviteInviter(tid);
     }
 
     public static Observable<DietDetailItem> getDietDetail(@NonNull Context context, int id) {
-        return getApiService(context).getDietDetail(id);
+        return getApiService(context).getQuestionInfo(id);
     }
 
     /**
@@ -792,18 +792,18 @@ public class TServerImpl {
      */
     public static Observable<LeanCloudInfo> getLeanCloudInfo(Context context) {
         return getApiService(context)
-                .getLeanCloud(1)
+                .getLeancloud(1)
                 .doOnNext(SPUtil::saveLeanCloudInfoAsync);
     }
 
     public static Observable<ShareVipCodeInfoBean> getShareVipCodeInfo(@NonNull String code) {
         return getApiService(null)
-                .getShareCodeInfo("code_info", code);
+                .getShareVipCodeInfo("code_info", code);
     }
 
     @Nonnull
     public static Observable<List<EasyDeliveryLabels>> getEasyDeliveryLabels(Context context) {
-        return getApiService(context).getEasyDeliveryLabels();
+        return getApiService(context).getJieShunChanFilter();
     }
 
     public static Observable<SignModel> postSign(Context context, long timeMillis) {
@@ -811,7 +811,7 @@ public class TServerImpl {
     }
 
     public static Observable<ThirtyOauth> getThirtyOauth(Context context, int type) {
-        return getApiService(context).getThirtyOauth(type);
+        return getApiService(context).getOauth(type);
     }
 
     public static Observable<JsonElement> postBfwResult(Context context, int bfwId, int time) {
@@ -857,16 +857,16 @@ public class TServerImpl {
     }
 
     public static Observable<ReplyEntity> getReplies(Context context, String tid, int page, int perpage) {
-        return getApiService(context).getReplies(tid, page, perpage);
+        return getApiService(context).getUserReply(tid, page, perpage);
     }
 
     public static Observable<ShareVipNewUserBean> getShareVipNewUser() {
         return getApiService(null)
-                .getShareNewUser("pre_code_info");
+                .getShareVipNewUser("pre_code_info");
     }
 
     public static Observable<JsonElement> addTagMe(Context context, @NonNull String sharesIds) {
-        return getApiService(context).putTagMe(sharesIds);
+        return getApiService(context).getPutTagMe(sharesIds);
     }
 
     public static Observable<JsonElement> payOrder(com.trello.rxlifecycle2.LifecycleProvider<?> provider, String url, String cashOrderId, String uid, String device, String sign) {
@@ -878,7 +878,7 @@ public class TServerImpl {
     }
 
     public static Observable<AlipayOrder> unifiedAlipayOrder(Context context, @NonNull UnifiedPayParams params) {
-        return getApiService(context).postUnifiedPay(params);
+        return getApiService(context).postUnifiedPayAlipay(params);
     }
 
     public static Observable<JsonElement> getVersionLess(Context context) {
@@ -886,7 +886,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<NewerVideoBean>> getNewerVideos() {
-        return getApiService(null).getNewerVideos();
+        return getApiService(null).getNewerVideo();
     }
 
     public static Observable<SignModel> getSignStatus(Context context) {
@@ -920,7 +920,7 @@ public class TServerImpl {
      * request.
      */
     public static Observable<LoginInfo> confirmBind(@NonNull String ticket) {
-        return getApiService(null).bindThirdAccount("confirm_bind", null, null, null, null, null, ticket);
+        return getApiService(null).postThirdPartyBind("confirm_bind", null, null, null, null, null, ticket);
     }
 
     public static Observable<WXPreOrder> unifiedWxOrder(Context context, @NonNull UnifiedPayParams params) {
@@ -932,7 +932,7 @@ public class TServerImpl {
     }
 
     public static Observable<AiChatHistoryData.MessageData> getChatInfo(Context context, int chatId) {
-        return getApiService(context).getAiChatMessage("chat_info", chatId, null)
+        return getApiService(context).getDeepseekChatMessage("chat_info", chatId, null)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -941,7 +941,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postFollowUser(Context context, String followuid) {
-        return getApiService(context).postFollowUser(followuid);
+        return getApiService(context).postUserFollow(followuid);
     }
 
     /**
@@ -949,7 +949,7 @@ public class TServerImpl {
      */
     public static Observable<JsonElement> postUserTool(Context context, String uid) {
         int stateType = PeriodStateManager.getInstance().getCurrentStateType();
-        return getApiService(context).postUserTool(uid, stateType);
+        return getApiService(context).postUserTools(uid, stateType);
     }
 
     public static Observable<JsonElement> putTagFollowTop(Context context, int pid) {
@@ -962,11 +962,11 @@ public class TServerImpl {
 
     @Nonnull
     public static Observable<PoActivity> getPoActivity(Context context, int tid) {
-        return getApiService(context).getPoActivity(tid);
+        return getApiService(context).getActivityApplies(tid);
     }
 
     public static Observable<OnlineHospitalBean> getOnlineHospital(Context context, int id) {
-        return getApiService(context).getOnlineHospitals(id);
+        return getApiService(context).getOnlineHospital(id);
     }
 
     public static Observable<HomeSkin.DataEntity> getHomeSkin(Context context) {
@@ -982,11 +982,11 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> putBlockUser(Context context, int uid) {
-        return getApiService(context).putBlockUser(uid);
+        return getApiService(context).putUserBlock(uid);
     }
 
     public static Observable<JsonElement> deleteBlockUser(Context context, int uid) {
-        return getApiService(context).deleteBlockUser(uid);
+        return getApiService(context).deleteUserBlock(uid);
     }
 
     public static Observable<JsonElement> postScienceFollow(Context context, int start, String status, String ovulate) {
@@ -994,7 +994,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<PostEventMore>> getEventsMore(Context context) {
-        return getApiService(context).getPostEvents(2, 5, 1);
+        return getApiService(context).getHuodongtab(2, 5, 1);
     }
 
     public static Observable<OvarianReserveAgingBean> getOvarianReserveAging() {
@@ -1024,7 +1024,7 @@ public class TServerImpl {
     }
 
     public static Observable<ADBanner> bannerFeed(Context context, int screen, int type) {
-        return getApiService(context).getBanners(screen, type);
+        return getApiService(context).getBannerAds(screen, type);
     }
 
     public static Observable<JsonElement> postCouponItem(Context context, String ia) {
@@ -1063,7 +1063,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postAntenatalRecord(Context context, String type, String info, long time, String content) {
-        return getApiService(context).postAntenatalRecord(type, info, time, content);
+        return getApiService(context).putAntenatalArchive(type, info, time, content);
     }
 
     public static Observable<JsonElement> postToolRecommend(Context context, int stage, int type, int fid) {
@@ -1075,7 +1075,7 @@ public class TServerImpl {
     }
 
     public static Observable<Follows> getFollows(Context context, String action, int uid, int page, int perpage) {
-        return getApiService(context).getFans(action, uid, page, perpage);
+        return getApiService(context).getUserFans(action, uid, page, perpage);
     }
 
     public static Observable<PayInfo> getPayInfo(@NonNull String orderId, boolean flag) {
@@ -1149,11 +1149,11 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postReusername(Context context, @NonNull String name) {
-        return getApiService(context).postReusername(name);
+        return getApiService(context).postUserRename(name);
     }
 
     public static Observable<ConfigEntry> getConfigEntry(Context context) {
-        return getApiService(context).getConfigEntry();
+        return getApiService(context).getConfig();
     }
 
     public static Observable<JsonElement> postAskDoctorPayOrder(Context context, Map<String, String> params) {
@@ -1161,7 +1161,7 @@ public class TServerImpl {
     }
 
     public static Observable<PeriodExceptionSetting> getPeriodException(Context context) {
-        return getApiService(context).getPeriodExceptionSetting();
+        return getApiService(context).getPeriodAbnomal();
     }
 
     public static Observable<SyncableHardware> getSyncableHardware(Context context, int type, int coupon) {
@@ -1180,7 +1180,7 @@ public class TServerImpl {
     }
 
     public static Observable<VerifyOriginalMobile> verifyOriginalMobile(Context context, String mobile, String code) {
-        return getApiService(context).verifyOriginalMobile(Crypt.encode(mobile), code);
+        return getApiService(context).verificaitonBindMobile(Crypt.encode(mobile), code);
     }
 
     /**
@@ -1196,7 +1196,7 @@ public class TServerImpl {
     }
 
     public static Observable<OwnEntity> getOwnEntity(Context context) {
-        return getApiService(context).getOwnInfo();
+        return getApiService(context).getOwn();
     }
 
     /**
@@ -1216,16 +1216,16 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> registerPushToken(String token, String info) {
-        return getApiService(null).postPushToken(StringUtils.nullToEmpty(token), "ANDROID," + info);
+        return getApiService(null).pushToken(StringUtils.nullToEmpty(token), "ANDROID," + info);
     }
 
     public static Observable<List<AiChatAnalysisPageData.AiChatAnalysisListData>> getChatAnalysisIng(Context context) {
-        return getApiService(context).getAiChatAnalysisList("chat_analysis_ing")
+        return getApiService(context).getDeepseekAnalysis("chat_analysis_ing")
                 .compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<GroupAreaEntity> getGroupArea(Context context) {
-        return getApiService(context).getGroupAreas();
+        return getApiService(context).getGroupArea();
     }
 
     public static Observable<List<DietItem>> getDietItems(Context context) {
@@ -1260,11 +1260,11 @@ public class TServerImpl {
     }
 
     public static Observable<GroupChatDeleteMarks> getGroupChatDelete(Context context, int groupId) {
-        return getApiService(context).getGroupChatMarks(groupId);
+        return getApiService(context).getGroupMarks(groupId);
     }
 
     public static Observable<PostAuthorList> getPostAuthors(Context context, String tid) {
-        return getApiService(context).getPostAuthors(tid);
+        return getApiService(context).getAuthorlist(tid);
     }
 
     public static Observable<List<ConsultantBean>> getConsultants(Context context, int doctorType) {
@@ -1289,11 +1289,11 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> deleteConvTop(Context context, @NonNull String tid) {
-        return getApiService(context).deleteConvTop(tid);
+        return getApiService(context).deleteLeancloudConvtop(tid);
     }
 
     public static Observable<AiChatHistoryData> getChatHistory(Context context, int page) {
-        return getApiService(context).getAiChatHistory("chat_list", page)
+        return getApiService(context).getDeepseekChatThread("chat_list", page)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -1302,11 +1302,11 @@ public class TServerImpl {
     }
 
     public static Observable<PostDetail> getPostDetail(com.trello.rxlifecycle2.LifecycleProvider<?> provider, Map<String, String> params) {
-        return getBuildApiService(provider).getPostDetail(params);
+        return getBuildApiService(provider).getPostApplist2(params);
     }
 
     public static Observable<TestTubeOrderInfo> getTestTubeOrders(Context context, int status, int offset) {
-        return getApiService(context).getTestTubeOrder(status, offset);
+        return getApiService(context).getDoctorReserve(status, offset);
     }
 
     /**
@@ -1341,7 +1341,7 @@ public class TServerImpl {
     }
 
     public static Observable<PostGroupChatDetailEntity> getPostGroupChatDetail(Context context, String tid, boolean flag) {
-        return getApiService(context).getPostGroupChatDetail(tid, flag ? 1 : 0);
+        return getApiService(context).getGroupChatDetail(tid, flag ? 1 : 0);
     }
 
     public static Observable<CuvetteServiceBean> getCuvetteService(com.trello.rxlifecycle2.LifecycleProvider<?> provider,
@@ -1349,23 +1349,23 @@ public class TServerImpl {
                                                                    int precount,
                                                                    int pageindex,
                                                                    int pagecount) {
-        return getBuildApiService(provider).getCuvetteServices(screen, precount, pageindex, pagecount);
+        return getBuildApiService(provider).getIVFService(screen, precount, pageindex, pagecount);
     }
 
     public static Observable<AuthInfo> passwordLogin(@NonNull Context context, @NonNull String account, @NonNull String password) {
-        return getApiService(context).postPasswordAuth(account, Crypt.encode(password));
+        return getApiService(context).postLogin(account, Crypt.encode(password));
     }
 
     public static Observable<JsonElement> putPeriodAbnormal(Context context, int uid, int flag, int page, int perpage) {
-        return getApiService(context).putPeriodAbnormal(uid, flag, page, perpage);
+        return getApiService(context).putPeriodAbnomal(uid, flag, page, perpage);
     }
 
     public static Observable<WXPreOrder> submitWxOrder(Context context, Map<String, String> params) {
-        return getApiService(context).postWxOrder(params);
+        return getApiService(context).postWXPreOrder(params);
     }
 
     public static Observable<List<PoGoodComment>> getPoGoodComments(Context context) {
-        return getApiService(context).getPoGoodComments();
+        return getApiService(context).getEvaluateBest();
     }
 
     /**
@@ -1381,7 +1381,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postJsonWithMap(Context context, String url, Map<String, String> params) {
-        return getApiService(context).postToUrlWithMap(url, params);
+        return getApiService(context).postFieldsToUrl(url, params);
     }
 
     public static Observable<LoginInfo> login(Context context, String mobile, String password, String type) {
@@ -1415,11 +1415,11 @@ public class TServerImpl {
     }
 
     public static Observable<PostReplyDetail> getPostReplyDetail(Context context, int pid) {
-        return getApiService(context).getThreadDetail(pid);
+        return getApiService(context).getThreadsDetail(pid);
     }
 
     public static Observable<LoginInfo> loginWithFlag(Context context, String mobile, String password, String type, boolean flag) {
-        return getApiService(context).postMobileLogin(mobile, Crypt.encode(password), type, flag ? 1 : 0);
+        return getApiService(context).postCodeLogin(mobile, Crypt.encode(password), type, flag ? 1 : 0);
     }
 
     public static Observable<Userfield> getUserfield(Context context, String uid) {
@@ -1435,7 +1435,7 @@ public class TServerImpl {
     }
 
     public static Observable<PostDetailInviteEntity> getDetailInvite(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int tid) {
-        return getBuildApiService(provider).getInvitInviter(tid);
+        return getBuildApiService(provider).getInviteInviter(tid);
     }
 
     public static Observable<ThreadMeme> getThreadMeme(Context context, int tid) {
@@ -1443,7 +1443,7 @@ public class TServerImpl {
     }
 
     public static Observable<ThirdLoginRegisterBean> registerThirdLogin(Context context, String code, String password, String mobile) {
-        return getApiService(context).postThirdPartyRegister(0, code, password, mobile, null, null, null, null, null);
+        return getApiService(context).postThirdPhone(0, code, password, mobile, null, null, null, null, null);
     }
 
     public static Observable<JsonElement> postPushNotify(Context context, int switchStatus) {
@@ -1466,15 +1466,15 @@ public class TServerImpl {
      * The page size is fixed at 10.
      */
     public static Observable<List<PostReplyBean>> getPostReplies(Context context, int tid, int page, int replyNum) {
-        return getApiService(context).getThreadReplies(tid, page, 10, replyNum);
+        return getApiService(context).getLoadData(tid, page, 10, replyNum);
     }
 
     public static Observable<LoginInfo> loginByToken(String token) {
-        return getApiService(null).postTokenLogin(token);
+        return getApiService(null).postMobileToLogin(token);
     }
 
     public static Observable<QrCodeInfo> getQrCode(Context context, int type) {
-        return getApiService(context).getQrCode(type);
+        return getApiService(context).getUserQrCode(type);
     }
 
     public static Observable<JsonElement> getEvaluatePoint(Context context) {
@@ -1497,20 +1497,20 @@ public class TServerImpl {
                                                           int stage,
                                                           int page,
                                                           int pageSize) {
-        return getBuildApiService(provider).getHomeFeed(stage, page, pageSize);
+        return getBuildApiService(provider).getHomeFeedFlow(stage, page, pageSize);
     }
 
     @Nonnull
     public static Observable<List<EasyDeliveryQuickReply>> getEasyDeliveryQuickReplies(Context context) {
-        return getApiService(context).getEasyDeliveryQuickReplies();
+        return getApiService(context).getEasyDeliveryQuickReply();
     }
 
     public static Observable<JsonElement> deleteImShield(Context context, long userTo) {
-        return getApiService(context).deleteImShield(userTo);
+        return getApiService(context).deleteIMShield(userTo);
     }
 
     public static Observable<ChatAtAndQuoteInfo> getChatAtAndQuote(Context context, String chatGroupId) {
-        return getApiService(context).getGroupChatSettings(chatGroupId, 2);
+        return getApiService(context).getGroupChatSet(chatGroupId, 2);
     }
 
     public static Observable<List<HormoneBook>> getHormoneBooks(Context context) {
@@ -1518,11 +1518,11 @@ public class TServerImpl {
     }
 
     public static Observable<PostDetail.DataEntity> getPostDetailDataMap(Context context, Map<String, String> map) {
-        return getApiService(context).getPostAppReplies(map);
+        return getApiService(context).getPostappreply(map);
     }
 
     public static Observable<JsonElement> deleteGroupChatUser(Context context, String sid) {
-        return getApiService(context).deleteGroupChatUser(sid);
+        return getApiService(context).getDeleteGroupChatUser(sid);
     }
 
     /**
@@ -1562,7 +1562,7 @@ public class TServerImpl {
     }
 
     public static Observable<DietItemModel> getDietItemModel(Context context, int offset, String posId, String words, int wordLength, int total) {
-        return getApiService(context).getDietItems(offset, posId, words, wordLength, total);
+        return getApiService(context).getDietList(offset, posId, words, wordLength, total);
     }
 
     public static Observable<List<ConfigToolsEntity>> getConfigTools(Context context) {
@@ -1579,7 +1579,7 @@ public class TServerImpl {
      */
     public static Observable<LoginInfo> bindMobileAccount(@NonNull String type, @NonNull String openId, @NonNull String token,
                                                           @NonNull String code, @NonNull String captcha, @Nullable String mobile) {
-        return getApiService(null).postThirdBind(type, openId, token, code, captcha, Crypt.encode(mobile));
+        return getApiService(null).postMobileToThirdRx(type, openId, token, code, captcha, Crypt.encode(mobile));
     }
 
     public static Observable<JsonElement> getIMReply(Context context, int tid) {
@@ -1599,7 +1599,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<ConvTop>> getConvTop(Context context) {
-        return getApiService(context).getConvTop();
+        return getApiService(context).getLeancloudConvtop();
     }
 
     public static Observable<JsonElement> postActivityApplies(Context context, ArrayMap<String, String> params) {
@@ -1611,7 +1611,7 @@ public class TServerImpl {
      */
     public static Observable<ThirdLoginRegisterBean> registerThirdLoginWithMobile(Context context, String code, String password, String mobile,
                                                                                   String nickname, String phone, String captcha, String confirmPhone) {
-        return getApiService(context).postThirdPartyRegister(1, code, password, mobile, AppInfoUtil.getChannel(context), nickname,
+        return getApiService(context).postThirdPhone(1, code, password, mobile, AppInfoUtil.getChannel(context), nickname,
                 Crypt.encode(phone), captcha, Crypt.encode(confirmPhone));
     }
 
@@ -1620,7 +1620,7 @@ public class TServerImpl {
     }
 
     public static Observable<BBSUserInfo> getBbsUserInfoWithRefresh(Context context, boolean needSaveInSp) {
-        return getApiService(context).getPersonalInfo()
+        return getApiService(context).getBBSUserInfo()
                 .doOnNext(bbsUserInfo -> saveUserInfo(needSaveInSp, bbsUserInfo));
     }
 
@@ -1629,7 +1629,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<PrenatalChartService>> getPrenatalCharts(@NonNull Context context) {
-        return getApiService(context).getCheckEntries();
+        return getApiService(context).getCheckEntry();
     }
 
     public static Observable<AppVersionInfo> getAppVersion(@NonNull Context context, String device) {
@@ -1641,7 +1641,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> deleteGroupChat(Context context, String tag, String ip) {
-        return getApiService(context).deleteGroupChat(tag, ip);
+        return getApiService(context).deleteGroupChatMember(tag, ip);
     }
 
     public static Observable<UserLoginInfo> getUserLoginInfo(Context context, String uid) {
@@ -1649,11 +1649,11 @@ public class TServerImpl {
     }
 
     public static Observable<BabyTipBeans> getBabyTips(Context context) {
-        return getApiService(context).getBabyTips();
+        return getApiService(context).getBabayTips();
     }
 
     public static Observable<IndexDigestPostBean> getIndexDigestPosts(int stage) {
-        return getApiService(null).getDigestThreads("zaoren_index", stage);
+        return getApiService(null).getThreadDigest("zaoren_index", stage);
     }
 
     public static Observable<JsonElement> postWelfare(Context context) {
@@ -1676,36 +1676,36 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postImShield(Context context, long userTo) {
-        return getApiService(context).postImShield(userTo);
+        return getApiService(context).postIMShield(userTo);
     }
 
     public static Observable<AlipayOrder> createAlipayOrder(Context context, Map<String, String> params) {
-        return getApiService(context).postCreateAlipayOrder(params);
+        return getApiService(context).postAlipayOrder2(params);
     }
 
     public static Observable<List<BaiBaoBoxEntity>> getBaiBaoBoxes(Context context, int size, int catid) {
-        return getApiService(context).getBaiBaoBox(size, catid);
+        return getApiService(context).getBaiBaoBoxItems(size, catid);
     }
 
     public static Observable<IndexMemberCoupon> getIndexMemberCoupon() {
-        return getApiService(null).getHcgCoupon("index")
+        return getApiService(null).getHcgTrendCoupon("index")
                 .doOnNext(coupon -> saveMemberCoupon(coupon));
     }
 
     public static Observable<PushNotifyInfo> getPushNotifyInfo(Context context) {
-        return getApiService(context).getPushNotifyInfo();
+        return getApiService(context).getPushNotify();
     }
 
     public static Observable<ImageUploadParams> getImageUploadParams() {
-        return getApiService(null).getImageUploadParams();
+        return getApiService(null).getUploadAuthKey();
     }
 
     public static Observable<BlessLightingEntity> getBlessLighting() {
-        return getApiService(null).postBlessLighting("lighting");
+        return getApiService(null).blesslighting("lighting");
     }
 
     public static Observable<JsonElement> deleteFollow(Context context, @NonNull String uid) {
-        return getApiService(context).deleteFollow(uid);
+        return getApiService(context).deleteUserFollow(uid);
     }
 
     /**
@@ -1716,19 +1716,19 @@ public class TServerImpl {
         if (!params.containsKey("isIM")) {
             params.put("isIM", "1");
         }
-        return getApiService(context).postAskQuestion(params);
+        return getApiService(context).question_ask(params);
     }
 
     public static Observable<JsonElement> postPrimaryForm(Context context, Map<String, String> params) {
-        return getApiService(context).postFormToUrl(ApiUrls.PRIMARY_FORM_URL, params);
+        return getApiService(context).postFieldsToUrl(ApiUrls.PRIMARY_FORM_URL, params);
     }
 
     public static Observable<IndexToolsBean> getIndexTools(int periodState) {
-        return getApiService(null).getToolCategories("index", periodState);
+        return getApiService(null).getIndexClick("index", periodState);
     }
 
     public static Observable<List<QuickReply>> getQuickReplies(Context context) {
-        return getApiService(context).getQuickReplies();
+        return getApiService(context).getHaoyunQuickReply();
     }
 
     public static Observable<User> getUser(Context context) {
@@ -1777,11 +1777,11 @@ public class TServerImpl {
     }
 
     public static Observable<RatingInfoEntity> getRatingInfo(Context context) {
-        return getApiService(context).getRatingInfo();
+        return getApiService(context).getRatingNum();
     }
 
     public static Observable<OtherUserInfo> getOtherUserInfo(Context context, @NonNull String idlink) {
-        return getApiService(context).getOtherUserInfo(idlink);
+        return getApiService(context).getUserInfo(idlink);
     }
 
     public static Observable<JsonElement> getChatClientStop(int chatId) {
@@ -1794,19 +1794,19 @@ public class TServerImpl {
     }
 
     public static Observable<LoginInfo> bindByCaptcha(@NonNull String code, @NonNull String password, @NonNull String type, @Nullable String mobile) {
-        return getApiService(null).bindThirdAccount("captcha_to_bind", null, Crypt.encode(mobile), code, Crypt.encode(password), type, null);
+        return getApiService(null).postThirdPartyBind("captcha_to_bind", null, Crypt.encode(mobile), code, Crypt.encode(password), type, null);
     }
 
     public static Observable<BlacklistEntity> getBlacklist(Context context, boolean isMine, int page, int perpage) {
-        return getApiService(context).getBlockList(isMine ? 1 : 0, page, perpage);
+        return getApiService(context).getUserBlockList(isMine ? 1 : 0, page, perpage);
     }
 
     public static Observable<IPInfo> getIpInfo(Context context) {
-        return getApiService(context).getUserIpConfig();
+        return getApiService(context).getIPInfo();
     }
 
     public static Observable<List<PoRecviews>> getPoRecviews(Context context) {
-        return getApiService(context).getRecViews();
+        return getApiService(context).getRecviews();
     }
 
     public static Observable<UserToolsEntity> getUserTools(Context context) {
@@ -1823,15 +1823,15 @@ public class TServerImpl {
     }
 
     public static Observable<LoginInfo> bindAccount(@NonNull String code) {
-        return getApiService(null).bindThirdAccount("bind", code, null, null, null, null, null);
+        return getApiService(null).postThirdPartyBind("bind", code, null, null, null, null, null);
     }
 
     public static Observable<BlessDataEntity> getBlessData() {
-        return getApiService(null).getBlessData("iam");
+        return getApiService(null).getBlessIndex("iam");
     }
 
     public static Observable<TelmeRioStore> getTelmeRioStore(Context context, int type) {
-        return getApiService(context).getTelmerioStore(type);
+        return getApiService(context).getTelmeRioStore(type);
     }
 
     public static Observable<RecomDocAndKeyWord> getRecomDocAndKeyWord(Context context, int type) {
@@ -1844,7 +1844,7 @@ public class TServerImpl {
 
     public static Observable<JsonElement> exchangeCode(@NonNull String code) {
         return getApiService(null)
-                .postShareFeatureCode("exchange_code", code);
+                .postShareVipCode("exchange_code", code);
     }
 
     public static Observable<JsonElement> reportContent(Context context, Integer chatId, String chatType, String reason) {
@@ -1857,11 +1857,11 @@ public class TServerImpl {
     }
 
     public static Observable<List<BlessGoodsEntity>> getBlessGoods() {
-        return getApiService(null).getBlessGoods("goods");
+        return getApiService(null).getGoodslistIndex("goods");
     }
 
     public static Observable<TelmerioCountInfo> getTelmerioCountInfo(Context context) {
-        return getApiService(context).getTelmerioCountInfo();
+        return getApiService(context).getTelmerioMy();
     }
 
     public static Observable<DoctorEntity> getConsultDoctorList(Context context, Map<String, String> options) {
@@ -1874,11 +1874,11 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> exchangeVipCode(@NonNull String code) {
-        return getApiService(null).postVipExchangeCode("exchange_code", code);
+        return getApiService(null).postExchange("exchange_code", code);
     }
 
     public static Observable<VipSendBean> getVipSend(Context context) {
-        return getApiService(context).getVipSend();
+        return getApiService(context).postVipSend();
     }
 
     public static Observable<JsonElement> postMitaoUnbind(Context context, int home) {
@@ -1886,11 +1886,11 @@ public class TServerImpl {
     }
 
     public static Observable<BlessLightingEntity> getBlessLightingInfo() {
-        return getApiService(null).getBlessLighting("info");
+        return getApiService(null).getBlesslighting("info");
     }
 
     public static Observable<TelmerioInfo> getTelmerioInfo(Context context, int page, int perpage) {
-        return getApiService(context).getTelmerioInfo(page, perpage);
+        return getApiService(context).getTelmerioDetail(page, perpage);
     }
 
     public static Observable<List<RecommendDoctor>> getRecommendDoctors(Context context) {
@@ -1898,7 +1898,7 @@ public class TServerImpl {
     }
 
     public static Observable<VipDiscountEntity> getVipDiscount(String tag) {
-        return getApiService(null).getVipIndex("get_preferential_price", tag);
+        return getApiService(null).getVipDiscount("get_preferential_price", tag);
     }
 
     @Nonnull
@@ -1919,11 +1919,11 @@ public class TServerImpl {
     }
 
     public static Observable<BlessListEntity> getBlessList(boolean isMine, int page) {
-        return getApiService(null).getBlessList(isMine ? "my_bless_list" : "bless_again_list", page);
+        return getApiService(null).getBlessListIndex(isMine ? "my_bless_list" : "bless_again_list", page);
     }
 
     public static Observable<ExchangeInfo> getExchangeInfo(Context context, int page, int perpage) {
-        return getApiService(context).getExchangeInfo(page, perpage);
+        return getApiService(context).getTelmerioStoreDetail(page, perpage);
     }
 
     public static Observable<PostDetailBottomGoods> getPostBottomGoods(@Nullable Context context, int tid) {
@@ -1951,11 +1951,11 @@ public class TServerImpl {
 
     public static Observable<JsonElement> deleteRemind() {
         // Unlike setRemindSwitch, fid and tid are null here, so only the action is sent.
-        return getApiService(null).postDailyTip("del_remind", null, null);
+        return getApiService(null).postDailyTipsRemind("del_remind", null, null);
     }
 
     public static Observable<PagerAble<Books>> getBooks(Context context, int page, int perpage, int pageTotal, int tid) {
-        return getApiService(context).getBooks(page, perpage, pageTotal, tid);
+        return getApiService(context).getZhihsi(page, perpage, pageTotal, tid);
     }
 
     public static Observable<List<FlashDeals.FlashDeal>> getFlashDeals(Context context, Map<String, String> params) {
@@ -1963,7 +1963,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<AskDoctorQuestion>> getAskDoctorQuestions(Context context, String type, int page, int perpage) {
-        return getApiService(context).getAskDoctorQuestions(type, page, perpage);
+        return getApiService(context).getRecommendQuestions(type, page, perpage);
     }
 
     public static Observable<VipMemberBean> getVipMember(Context context) {
@@ -1983,7 +1983,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postSecondaryForm(Context context, Map<String, String> params) {
-        return getApiService(context).postFormToUrl(ApiUrls.SECONDARY_FORM_URL, params);
+        return getApiService(context).postFieldsToUrl(ApiUrls.SECONDARY_FORM_URL, params);
     }
 
     /**
@@ -1998,7 +1998,7 @@ public class TServerImpl {
     }
 
     public static Observable<RecordAnalysis> getRecordAnalysis(Context context) {
-        return getApiService(context).getRecordAnalysis();
+        return getApiService(context).getRecord();
     }
 
     public static Observable<VipPersonalEntranceBean> getVipPersonal(Context context) {
@@ -2006,12 +2006,12 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> putEvaluate(Context context, String flag) {
-        return getApiService(context).putEvaluate(flag);
+        return getApiService(context).putEvaluateNum(flag);
     }
 
     public static Observable<JsonElement> sendPost(Context context,
                                                    @NonNull SendPostParams params) {
-        return getApiService(context).putAddThread(params);
+        return getApiService(context).putThreadAdd(params);
     }
 
     /**

@@ -399,4 +399,12 @@ public class StoreWebUtil {
         }
         return ztid;
 	}
+
+    /** Links under the store's page host open in the store screen. */
+    public static final String STORE_URL_PREFIX = UrlConfig.shopSourceHost;
+
+    /** The store page that a store link names (its ztid). */
+    public static String toStorePath(String url) {
+        return getZtid(url);
+    }
 }
