@@ -208,7 +208,7 @@ import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.RxSchedulers;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.wxpay.WXPreOrder;
-import com.evnotra.lib.bznettools.BZCallAdapterFactory;
+import com.evnotra.lib.bznettools.LifecycleCallAdapterFactory;
 import com.evnotra.lib.bznettools.BZCommonInterceptor;
 import com.evnotra.lib.bznettools.BZRetrofitFactory;
 import com.evnotra.lib.bznettools.NetToolsConfig;
@@ -1096,7 +1096,7 @@ public class TServerImpl {
                 .client(buildHttpClient(new CommonInterceptor(CrazyApplication.getInstance())))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addCallAdapterFactory(BZCallAdapterFactory.create(provider, null))
+                .addCallAdapterFactory(LifecycleCallAdapterFactory.create(provider, null))
                 .build()
                 .create(CrazyApiService.class);
     }

@@ -25,4 +25,8 @@ object RxSchedulers {
     fun <T> ioToMainObservable(): SingleTransformer<T, T> = SingleTransformer<T, T> {
         it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** Subscribes on the IO thread and observes on the main thread. */
+    @JvmStatic
+    fun <T> applySchedulers(): ObservableTransformer<T, T> = ioToMainSingle()
 }
