@@ -21,6 +21,7 @@ import com.seedit.util.Crypt;
 import app.util.AppInfoUtil;
 import util.WeightMainStatus;
 import app.util.DigestUtil;
+import com.evnotra.crazy.utils.UserAgentUtil;
 import app.util.JsonUtil;
 import app.util.NetworkUtil;
 import app.util.StringUtils;

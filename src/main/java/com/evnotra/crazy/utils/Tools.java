@@ -795,4 +795,34 @@ public final class Tools {
         String[] abis = Build.SUPPORTED_ABIS;
         return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
     }
+
+    /**
+     * Opens a WeChat mini program: userName is its original id, path the page inside it, and
+     * miniProgramType 0 (release), 1 (test) or 2 (preview).
+     */
+    public static void openMiniProgram(Context context, String userName, String path, int miniProgramType) {
+        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, null);
+        com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram.Req req = new com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = miniProgramType;
+        api.sendReq(req);
+    }
+
+    /**
+     * Whether a request to this url carries the user's access token: when the config names hosts
+     * for it (whiteList_h), only urls on those hosts do; without such a list every request does.
+     */
+    public static boolean needsAccessToken(String url, com.evnotra.crazy.entity.ConfigEntry configEntry) {
+        List<String> hosts = configEntry == null ? null : configEntry.getWhiteList_h1();
+        if (hosts == null || hosts.isEmpty()) {
+            return true;
+        }
+        for (String host : hosts) {
+            if (!TextUtils.isEmpty(host) && url.contains(host)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     public P mPresenter;
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         // The presenter is created only when the activity implements BaseView and extends a
         // parameterized type. Otherwise mPresenter stays null.
         if (this instanceof BaseView &&
@@ -28,7 +28,7 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Detaches after super.onDestroy, and only when a presenter was ever created.
         super.onDestroy();
         if (mPresenter != null) {

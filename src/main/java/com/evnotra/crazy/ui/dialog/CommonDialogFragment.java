@@ -429,4 +429,9 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
         return this;
     }
 
+
+    /** The dialog's message text; same as setMessage(CharSequence). */
+    public CommonDialogFragment setContent(CharSequence content) {
+        return setMessage(content);
+    }
 }

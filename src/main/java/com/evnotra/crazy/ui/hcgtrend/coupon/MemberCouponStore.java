@@ -13,8 +13,4 @@ public final class MemberCouponStore {
     public static void save(long id) {
         SPUtil.getInstance().machinePrefs.edit().putLong(KEY, id).apply();
     }
-
-    public static long get() {
-        return SPUtil.getInstance().machinePrefs.getLong(KEY, 0L);
-    }
 }

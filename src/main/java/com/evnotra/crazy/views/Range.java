@@ -1,0 +1,80 @@
+package com.evnotra.crazy.views;
+
+import androidx.annotation.Nullable;
+
+import hirondelle.date4j.DateTime;
+import util.WeightMainStatus;
+
+/**
+ * A span of days from start to end, both days included. A range without an end is still open:
+ * it runs up to today.
+ */
+public class Range {
+
+    private DateTime start;
+    @Nullable
+    private DateTime end;
+
+    public Range() {
+    }
+
+    public Range(DateTime start, @Nullable DateTime end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    /** A range of the given number of days from start. */
+    public Range(DateTime start, int days) {
+        this(start, start.plusDays(Math.max(days, 1) - 1));
+    }
+
+    public Range(Range other) {
+        this(other.start, other.end);
+    }
+
+    public DateTime getStart() {
+        return start;
+    }
+
+    public void setStart(DateTime start) {
+        this.start = start;
+    }
+
+    @Nullable
+    public DateTime getEnd() {
+        return end;
+    }
+
+    public void setEnd(@Nullable DateTime end) {
+        this.end = end;
+    }
+
+    /** Whether the day lies in the range (ends included). */
+    public boolean contains(DateTime date) {
+        if (start == null || date == null) {
+            return false;
+        }
+        DateTime last = end != null ? end : WeightMainStatus.today();
+        return !date.lt(start.getStartOfDay()) && !date.gt(last.getEndOfDay());
+    }
+
+    /** The number of days in the range, both ends counted. */
+    public int getLength() {
+        return getLength(true);
+    }
+
+    /** The number of days from start to end; with includeEnd the end day is counted too. */
+    public int getLength(boolean includeEnd) {
+        if (start == null) {
+            return 0;
+        }
+        DateTime last = end != null ? end : WeightMainStatus.today();
+        int days = start.getStartOfDay().numDaysFrom(last.getStartOfDay());
+        return includeEnd ? days + 1 : days;
+    }
+
+    @Override
+    public String toString() {
+        return "Range[" + start + " - " + end + "]";
+    }
+}
