@@ -55,6 +55,7 @@ import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import com.evnotra.crazy.entity.CommonMessage;
 
 /**
  * Data access facade over one SQLite database per logged-in uid. All DAO fields are filled once

@@ -2098,4 +2098,11 @@ public interface CrazyApiService {
     @Headers("base-url:crazy")
     @POST("zaoren/api/pay/alipayapp.json")
     Observable<AlipayOrder> postAlipayOrder(@FieldMap Map<String, String> map);
+
+    /** The deepseek chat action with its chat type and a reason, e.g. action "report". */
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/v2/deepseek/index.json")
+    Observable<JsonElement> postDeepseekChat(@Field("action") String action, @Field("chat_id") int chatId,
+            @Field("chat_type") String chatType, @Field("reason") String reason);
 }

@@ -417,7 +417,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postCashWithdraw(Context context, String first, String second) {
-        return getApiService(context).postCashWithdraw(first, second);
+        return getApiService(context).postRewardCash(first, second);
     }
 
     public static Observable<LiveLikeEntity> postLiveLike(int liveId, int likeNum) {
@@ -442,7 +442,7 @@ public class TServerImpl {
     }
 
     public static Observable<Keyword> getKeywords(@NonNull Context context) {
-        return getApiService(context).getKeywords();
+        return getApiService(context).getSearchAll();
     }
 
     public static Observable<JsonElement> putRewardCash(Context context, String postion, String postid) {
@@ -464,7 +464,7 @@ public class TServerImpl {
         // The upload class is fixed for this method. Only the file's MIME type changes between
         // calls.
         MultipartBody.Part classPart = MultipartBody.Part.createFormData("class", "flome_private");
-        return getApiService(context).uploadPic("static.files.example", pic, classPart)
+        return getApiService(context).postUpload("static.files.example", pic, classPart)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -694,7 +694,7 @@ public class TServerImpl {
     }
 
     public static Observable<Boolean> hasUsedBefore(Context context) {
-        return getApiService(context).getImUsedBefore()
+        return getApiService(context).getUserIm()
                 .map(IMHasUsedBefore::hasUsedBefore);
     }
 
@@ -815,7 +815,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postBfwResult(Context context, int bfwId, int time) {
-        return getApiService(context).postBfwResult(bfwId, time);
+        return getApiService(context).postBfwPress(bfwId, time);
     }
 
     public static Observable<DoctorDetailInfo> getDoctorDetail(Context context, int uid) {
@@ -937,7 +937,7 @@ public class TServerImpl {
     }
 
     public static Observable<FollowList> getFollowList(Context context) {
-        return getApiService(context).getFollowList();
+        return getApiService(context).getMasterUser();
     }
 
     public static Observable<JsonElement> postFollowUser(Context context, String followuid) {
@@ -1251,7 +1251,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postVideoInfo(Context context, int floor, String content) {
-        return getApiService(context).postVideoInfo(floor, content);
+        return getApiService(context).postVideoData(floor, content);
     }
 
     public static Observable<AiChatAnalysisPageData> getChatAnalysisList(Context context, Integer page, Integer limit) {
@@ -1423,7 +1423,7 @@ public class TServerImpl {
     }
 
     public static Observable<Userfield> getUserfield(Context context, String uid) {
-        return getApiService(context).getUserField(uid);
+        return getApiService(context).updateField(uid);
     }
 
     public static Observable<AnalysisPeriodBean> getAnalysisPeriod(Context context) {
@@ -1637,7 +1637,7 @@ public class TServerImpl {
     }
 
     public static Observable<BindInfo> getBindInfo(Context context, int uid) {
-        return getApiService(context).getMitaoQrCode(uid);
+        return getApiService(context).getBindInfo(uid);
     }
 
     public static Observable<JsonElement> deleteGroupChat(Context context, String tag, String ip) {
@@ -1657,7 +1657,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postWelfare(Context context) {
-        return getApiService(context).postWelfare();
+        return getApiService(context).getNewerReward();
     }
 
     public static Observable<UpgradePapers> getUpgradePapers(Context context, int uid, int page, String uname, String uimg) {
@@ -1762,7 +1762,7 @@ public class TServerImpl {
     }
 
     public static Observable<BindInfo> getBindInfoByType(Context context, int type) {
-        return getApiService(context).postMitaoQrCode(type);
+        return getApiService(context).postBindInfo(type);
     }
 
     /**
@@ -1835,7 +1835,7 @@ public class TServerImpl {
     }
 
     public static Observable<RecomDocAndKeyWord> getRecomDocAndKeyWord(Context context, int type) {
-        return getApiService(context).getRecomDocAndKeyWord(type);
+        return getApiService(context).getClinicIndex(type);
     }
 
     public static Observable<PoToken> getPoToken(Context context, String tid) {
@@ -1894,7 +1894,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<RecommendDoctor>> getRecommendDoctors(Context context) {
-        return getApiService(context).getRecommendDoctors();
+        return getApiService(context).getScienceColumns();
     }
 
     public static Observable<VipDiscountEntity> getVipDiscount(String tag) {
@@ -1907,7 +1907,7 @@ public class TServerImpl {
         RequestBody fileBody = RequestBody.create(file, MediaType.parse("audio/*"));
         MultipartBody.Part pic = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         MultipartBody.Part classPart = MultipartBody.Part.createFormData("class", "live");
-        return getApiService(context).uploadNormal(pic, classPart);
+        return getApiService(context).postUploadNormal(pic, classPart);
     }
 
     public static Observable<JsonElement> postAvatar(Context context) {
@@ -2038,7 +2038,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> getVipVegas(Context context, int postDate) {
-        return getApiService(context).getVipVegas(postDate);
+        return getApiService(context).getUserVegas(postDate);
     }
 
     @Nonnull
@@ -2058,7 +2058,7 @@ public class TServerImpl {
         MultipartBody.Part forcenamePart = TextUtils.isEmpty(params.forcename) ? null : MultipartBody.Part.createFormData("forcename", params.forcename);
         MultipartBody.Part authkeyPart = TextUtils.isEmpty(params.authkey) ? null : MultipartBody.Part.createFormData("authkey", params.authkey);
         MultipartBody.Part callbackPart = TextUtils.isEmpty(params.callback) ? null : MultipartBody.Part.createFormData("callback", params.callback);
-        return getApiService(context).uploadImages(pic, classPart, forcenamePart, authkeyPart, callbackPart);
+        return getApiService(context).postUploadBody(pic, classPart, forcenamePart, authkeyPart, callbackPart);
     }
 
     public static Observable<JsonElement> postTimeRange(Context context, long startTime, long endTime) {
