@@ -978,7 +978,7 @@ public class TServerImpl {
      * archives.
      */
     public static void saveAntenatalArchives(AntenatalArchives archives) throws Exception {
-        SPUtil.saveAntenatalList(archives.getList());
+        SPUtil.saveAntenatalArchives(archives.getList());
     }
 
     public static Observable<JsonElement> putBlockUser(Context context, int uid) {
