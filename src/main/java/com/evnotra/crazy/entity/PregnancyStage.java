@@ -121,37 +121,4 @@ public class PregnancyStage {
 				", recordDate=" + recordDate +
 				'}';
 	}
-
-
-
-
-
-
-
-
-	public DateTime getStartDate() {
-		return startDate;
-	}
-
-	public DateTime getEndDate() {
-		return endDate;
-	}
-
-	public DateTime getRecordDate() {
-		return recordDate;
-	}
-
-	/** Same window as contain(int), for a time in epoch seconds given as a long. */
-	public boolean contain(long dateTime) {
-		return contain((int) dateTime);
-	}
-
-	/** Days counted from getUseForCalculateStartDate (startDate is day 1); -1 outside the pregnancy. */
-	public int getDayIndexInPregnancy(long seconds) {
-		if (!contain(seconds)) {
-			return -1;
-		}
-		int numDay = getUseForCalculateStartDate().numDaysFrom(WeightMainStatus.fromEpochSeconds(seconds));
-		return Math.max(numDay, 0);
-	}
 }
