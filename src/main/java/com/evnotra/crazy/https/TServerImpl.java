@@ -403,7 +403,7 @@ public class TServerImpl {
      * The provider goes straight to the call adapter, so there is no instanceof check on a Context
      * here.
      */
-    public static Observable<Clinic> getClinicById(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int cid) {
+    public static Observable<Clinic> getClinicById(com.trello.rxlifecycle3.LifecycleProvider<?> provider, int cid) {
         return getBuildApiService(provider).getClinicAll(cid);
     }
 
@@ -476,7 +476,7 @@ public class TServerImpl {
         return getApiService(null).postBlessAction("close", tag);
     }
 
-    public static Observable<CircleContentListBean> getCircleContentByMap(@NonNull com.trello.rxlifecycle2.LifecycleProvider<?> provider, Map<String, Object> params) {
+    public static Observable<CircleContentListBean> getCircleContentByMap(@NonNull com.trello.rxlifecycle3.LifecycleProvider<?> provider, Map<String, Object> params) {
         return getBuildApiService(provider).getThreadList(params);
     }
 
@@ -563,7 +563,7 @@ public class TServerImpl {
         return getApiService(context).postAlipayOrder(params);
     }
 
-    public static Observable<VideoDetailDataEntity> getVideoDetail(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int videoId) {
+    public static Observable<VideoDetailDataEntity> getVideoDetail(com.trello.rxlifecycle3.LifecycleProvider<?> provider, int videoId) {
         return getBuildApiService(provider).getVideoDataEntity(videoId);
     }
 
@@ -614,7 +614,7 @@ public class TServerImpl {
         return getApiService(context).postWXPreOrder2(params);
     }
 
-    public static Observable<VideoListDataEntity> getVideoList(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int fid, int page) {
+    public static Observable<VideoListDataEntity> getVideoList(com.trello.rxlifecycle3.LifecycleProvider<?> provider, int fid, int page) {
         return getBuildApiService(provider).getVideoList(fid, page);
     }
 
@@ -836,7 +836,7 @@ public class TServerImpl {
         return getApiService(context).getJieShunChanList(floor, page, perpage);
     }
 
-    public static Observable<JsonElement> payRequest(com.trello.rxlifecycle2.LifecycleProvider<?> provider, String cashOrderId, String uid, String sign) {
+    public static Observable<JsonElement> payRequest(com.trello.rxlifecycle3.LifecycleProvider<?> provider, String cashOrderId, String uid, String sign) {
         return getBuildApiService(provider).postPayToUrl("https://pay.office.example/restful/pay_pay.json", cashOrderId, uid, sign);
     }
 
@@ -869,7 +869,7 @@ public class TServerImpl {
         return getApiService(context).getPutTagMe(sharesIds);
     }
 
-    public static Observable<JsonElement> payOrder(com.trello.rxlifecycle2.LifecycleProvider<?> provider, String url, String cashOrderId, String uid, String device, String sign) {
+    public static Observable<JsonElement> payOrder(com.trello.rxlifecycle3.LifecycleProvider<?> provider, String url, String cashOrderId, String uid, String device, String sign) {
         return getBuildApiService(provider).postToUrl("https://activity.office.example/restful/paymentplatform/payorder.json", url, cashOrderId, uid, device, sign);
     }
 
@@ -1088,9 +1088,9 @@ public class TServerImpl {
      * going through BZRetrofitFactory. Only getBot uses it.
      */
     public static CrazyApiService buildService(Context context) {
-        // The Context becomes the adapter's provider only when it also implements com.trello.rxlifecycle2.LifecycleProvider.
+        // The Context becomes the adapter's provider only when it also implements com.trello.rxlifecycle3.LifecycleProvider.
         // Otherwise null is passed.
-        com.trello.rxlifecycle2.LifecycleProvider provider = context instanceof com.trello.rxlifecycle2.LifecycleProvider ? (com.trello.rxlifecycle2.LifecycleProvider) context : null;
+        com.trello.rxlifecycle3.LifecycleProvider provider = context instanceof com.trello.rxlifecycle3.LifecycleProvider ? (com.trello.rxlifecycle3.LifecycleProvider) context : null;
         return new Retrofit.Builder()
                 .baseUrl(UrlConfig.serverUrl("https://www.app-service.example/"))
                 .client(buildHttpClient(new CommonInterceptor(CrazyApplication.getInstance())))
@@ -1200,10 +1200,10 @@ public class TServerImpl {
     }
 
     /**
-     * A Context that is not a com.trello.rxlifecycle2.LifecycleProvider, including null, builds the service with no provider.
+     * A Context that is not a com.trello.rxlifecycle3.LifecycleProvider, including null, builds the service with no provider.
      */
     public static CrazyApiService getApiService(@androidx.annotation.Nullable Context context) {
-        return getBuildApiService(context instanceof com.trello.rxlifecycle2.LifecycleProvider ? (com.trello.rxlifecycle2.LifecycleProvider) context : null);
+        return getBuildApiService(context instanceof com.trello.rxlifecycle3.LifecycleProvider ? (com.trello.rxlifecycle3.LifecycleProvider) context : null);
     }
 
     public static Boolean parseRsFlag(JsonElement json) throws Exception {
@@ -1235,7 +1235,7 @@ public class TServerImpl {
     /**
      * This builds a new Retrofit and service on each call, with nothing cached here.
      */
-    public static CrazyApiService getBuildApiService(@androidx.annotation.Nullable com.trello.rxlifecycle2.LifecycleProvider<?> provider) {
+    public static CrazyApiService getBuildApiService(@androidx.annotation.Nullable com.trello.rxlifecycle3.LifecycleProvider<?> provider) {
         return buildRetrofit(provider).create(CrazyApiService.class);
     }
 
@@ -1301,7 +1301,7 @@ public class TServerImpl {
         return getApiService(context).getGroupChatList(groupId, page, 1);
     }
 
-    public static Observable<PostDetail> getPostDetail(com.trello.rxlifecycle2.LifecycleProvider<?> provider, Map<String, String> params) {
+    public static Observable<PostDetail> getPostDetail(com.trello.rxlifecycle3.LifecycleProvider<?> provider, Map<String, String> params) {
         return getBuildApiService(provider).getPostApplist2(params);
     }
 
@@ -1344,7 +1344,7 @@ public class TServerImpl {
         return getApiService(context).getGroupChatDetail(tid, flag ? 1 : 0);
     }
 
-    public static Observable<CuvetteServiceBean> getCuvetteService(com.trello.rxlifecycle2.LifecycleProvider<?> provider,
+    public static Observable<CuvetteServiceBean> getCuvetteService(com.trello.rxlifecycle3.LifecycleProvider<?> provider,
                                                                    int screen,
                                                                    int precount,
                                                                    int pageindex,
@@ -1434,7 +1434,7 @@ public class TServerImpl {
         return getGroupChatUserByName(context, qq, "", group, offset, size, isRandom);
     }
 
-    public static Observable<PostDetailInviteEntity> getDetailInvite(com.trello.rxlifecycle2.LifecycleProvider<?> provider, int tid) {
+    public static Observable<PostDetailInviteEntity> getDetailInvite(com.trello.rxlifecycle3.LifecycleProvider<?> provider, int tid) {
         return getBuildApiService(provider).getInviteInviter(tid);
     }
 
@@ -1493,7 +1493,7 @@ public class TServerImpl {
         return getApiService(context).getTagThread(fid);
     }
 
-    public static Observable<FeedFlowEntity1> getFeedFlow(com.trello.rxlifecycle2.LifecycleProvider<?> provider,
+    public static Observable<FeedFlowEntity1> getFeedFlow(com.trello.rxlifecycle3.LifecycleProvider<?> provider,
                                                           int stage,
                                                           int page,
                                                           int pageSize) {
@@ -2033,7 +2033,7 @@ public class TServerImpl {
      * This shares the error-message map set up in the static block and the application-level
      * interceptor.
      */
-    public static Retrofit buildRetrofit(@androidx.annotation.Nullable com.trello.rxlifecycle2.LifecycleProvider<?> provider) {
+    public static Retrofit buildRetrofit(@androidx.annotation.Nullable com.trello.rxlifecycle3.LifecycleProvider<?> provider) {
         return BZRetrofitFactory.create(ApiUrls.API_BASE_URL, provider, new CommonInterceptor(CrazyApplication.getInstance()), ERROR_MESSAGES);
     }
 

@@ -2,7 +2,7 @@ package com.evnotra.lib.bznettools;
 
 import androidx.annotation.Nullable;
 
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.evnotra.crazy.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import app.util.StatusBarUtil;

@@ -110,7 +110,7 @@ import app.util.ViewUtils;
 import com.evnotra.crazy.views.CenterRadioButton;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.ScreenUtils;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import io.reactivex.annotations.NonNull;
 

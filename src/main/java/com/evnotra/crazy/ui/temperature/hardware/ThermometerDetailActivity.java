@@ -35,7 +35,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.LoadingObserver;
