@@ -29,6 +29,7 @@ import com.evnotra.crazy.dao.SexDao;
 import com.evnotra.crazy.dao.TemperatureDao;
 import com.evnotra.crazy.dao.TestKitDao;
 import com.evnotra.crazy.dao.ThyroidDao;
+import com.evnotra.crazy.dao.TodoDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
@@ -78,6 +79,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		TemperatureDao.createTable(db, ifNotExists);
 		TestKitDao.createTable(db, ifNotExists);
 		ThyroidDao.createTable(db, ifNotExists);
+		TodoDao.createTable(db, ifNotExists);
 	}
 
 	/**
@@ -110,6 +112,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		TemperatureDao.dropTable(db, ifExists);
 		TestKitDao.dropTable(db, ifExists);
 		ThyroidDao.dropTable(db, ifExists);
+		TodoDao.dropTable(db, ifExists);
 	}
 
 	/**
@@ -200,6 +203,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		registerDaoClass(TemperatureDao.class);
 		registerDaoClass(TestKitDao.class);
 		registerDaoClass(ThyroidDao.class);
+		registerDaoClass(TodoDao.class);
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import com.evnotra.crazy.dao.SexDao;
 import com.evnotra.crazy.dao.TemperatureDao;
 import com.evnotra.crazy.dao.TestKitDao;
 import com.evnotra.crazy.dao.ThyroidDao;
+import com.evnotra.crazy.dao.TodoDao;
 import com.evnotra.crazy.db.AntenatalFile;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
@@ -52,6 +53,7 @@ import com.evnotra.crazy.db.Sex;
 import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.db.TestKit;
 import com.evnotra.crazy.db.Thyroid;
+import com.evnotra.crazy.db.Todo;
 
 import java.util.Map;
 
@@ -91,6 +93,7 @@ public class DaoSession extends AbstractDaoSession {
 	public final DaoConfig temperatureConfig;
 	public final DaoConfig testKitConfig;
 	public final DaoConfig thyroidConfig;
+	public final DaoConfig todoConfig;
 
 	public final AntenatalFileDao antenatalFileDao;
 	public final BabyDao babyDao;
@@ -118,6 +121,7 @@ public class DaoSession extends AbstractDaoSession {
 	public final TemperatureDao temperatureDao;
 	public final TestKitDao testKitDao;
 	public final ThyroidDao thyroidDao;
+	public final TodoDao todoDao;
 
 	/**
 	 * The map must contain every DAO class listed below; a missing one makes map.get return null
@@ -208,6 +212,9 @@ public class DaoSession extends AbstractDaoSession {
 		thyroidConfig = map.get(ThyroidDao.class).clone();
 		thyroidConfig.initIdentityScope(type);
 
+		todoConfig = map.get(TodoDao.class).clone();
+		todoConfig.initIdentityScope(type);
+
 		// The DAOs are built only after every config is cloned and scoped, so each one starts with
 		// its own scope.
 		antenatalFileDao = new AntenatalFileDao(antenatalFileConfig, this);
@@ -236,6 +243,7 @@ public class DaoSession extends AbstractDaoSession {
 		temperatureDao = new TemperatureDao(temperatureConfig, this);
 		testKitDao = new TestKitDao(testKitConfig, this);
 		thyroidDao = new ThyroidDao(thyroidConfig, this);
+		todoDao = new TodoDao(todoConfig, this);
 
 		// Registering each entity class lets the generic session methods find the matching DAO
 		// from an entity's class; an entity left out here cannot be handled through the session.
@@ -265,6 +273,7 @@ public class DaoSession extends AbstractDaoSession {
 		registerDao(Temperature.class, temperatureDao);
 		registerDao(TestKit.class, testKitDao);
 		registerDao(Thyroid.class, thyroidDao);
+		registerDao(Todo.class, todoDao);
 	}
 
 	public BscanDao getBscanDao() {
@@ -371,6 +380,10 @@ public class DaoSession extends AbstractDaoSession {
 		return thyroidDao;
 	}
 
+	public TodoDao getTodoDao() {
+		return todoDao;
+	}
+
 	/**
 	 * Clears every per-session cache, so later loads go back to the database and return new
 	 * objects instead of the cached ones.
@@ -402,5 +415,6 @@ public class DaoSession extends AbstractDaoSession {
 		temperatureConfig.clearIdentityScope();
 		testKitConfig.clearIdentityScope();
 		thyroidConfig.clearIdentityScope();
+		todoConfig.clearIdentityScope();
 	}
 }

@@ -2578,7 +2578,7 @@ public class DbNormalUtils {
         CommonMessage savedMessage = findCommonMessageByType(commonMessage);
         if (savedMessage != null) {
             // Assumes dateline is non-null for act messages.
-            if (commonMessage.type.equals("act") && commonMessage.dateline.equals(savedMessage.dateline)) {
+            if (commonMessage.type.equals("act") && commonMessage.dateline == savedMessage.dateline) {
                 return;
             }
             commonMessage.setId(savedMessage.id);

@@ -30,13 +30,13 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.SingleResultObserver;
+import io.reactivex.SingleObserver;
 import androidx.annotation.NonNull;
 
 /**
  * Observer,出错时关闭加载框：登录失效（1000/8002/8003）时弹出对话框提示重新登录，其他错误弹出toast
  */
-public class DialogErrorObserver<T> extends ErrorHandlerObserver<T> implements SingleResultObserver<T> {
+public class DialogErrorObserver<T> extends ErrorHandlerObserver<T> implements SingleObserver<T> {
     private LoadingDialog dialog;
 
     public DialogErrorObserver() {
@@ -125,10 +125,10 @@ public class DialogErrorObserver<T> extends ErrorHandlerObserver<T> implements S
         }
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         fragment.setMessage(spanned)
-                .setStyle(1)
+                .setCartoonPic(CommonDialogFragment.WARNING)
                 .setLeftButtonText(leftButtonName).setRightButtonText(rightButtonName)
-                .setDialogCancelable(false).setGravity(Gravity.START)
-                .setCanceledOnTouchOutside(false).setOnButtonClickListener((dialogFragment, isRightButton) ->
+                .setCancelabled(false).setMessageGravity(Gravity.START)
+                .setOnDialogButtonClickListener((dialogFragment, isRightButton) ->
                 handleDialogAction(isVisitor, activity, fragment, dialogFragment, isRightButton)
         );
         if (activity != null) {

@@ -544,7 +544,7 @@ public class PoMensesUtil {
     public static DateTime getPregnancyRecordDate() {
         DateTime pregnancyRecordDate = null;
         boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
-        PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPregnancyInfo().pregnancyStage : null;
+        PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPeriodInfo().pregnancyStage : null;
         if (ps != null) {
             pregnancyRecordDate = ps.getRecordDate();
         }
@@ -573,7 +573,7 @@ public class PoMensesUtil {
      */
     public static long getPregnancyEndTimestamp() {
         boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
-        PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPregnancyInfo().pregnancyStage : null;
+        PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPeriodInfo().pregnancyStage : null;
         DateTime endDate = ps != null ? ps.getEndDate() : null;
         return endDate != null ? WeightMainStatus.toEpochSecondsOf(endDate) : 0;
     }

@@ -762,11 +762,6 @@ public final class Tools {
         return name == null || name.equals(context.getPackageName());
     }
 
-    /** True in a debug build: crash pages, environment switching and the like are then on. */
-    public static boolean isDisabled() {
-        return com.evnotra.crazy.BuildConfig.DEBUG;
-    }
-
     /** Shows a dialog fragment; allowLoss lets the commit happen after the state was saved. */
     public static void showDialogFragment(Context context, Fragment fragment, String tag, boolean allowLoss) {
         FragmentActivity activity = fragmentActivity(context);
@@ -844,5 +839,11 @@ public final class Tools {
             }
         }
         return false;
+    }
+
+    /** Logs the user out: the user's own preferences (token included) and record tables are cleared; machine settings stay. */
+    public static void logout(Context context) {
+        SPUtil.getInstance().clearConfigPrefs();
+        com.evnotra.crazy.db.DbNormalUtils.getInstance(context).clearAllDaoCaches();
     }
 }
