@@ -167,9 +167,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.a.e_2;
+import io.reactivex.Observable;
 
-import m.MultipartBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -193,7 +193,7 @@ public interface TServer {
     // 淘宝接口
     @Headers("base-url:taobao")
     @GET("openapi/other/getItems")
-    e_2<List<FlashDeals.FlashDeal>> getKillingGoods(@QueryMap Map<String, String> map);
+    Observable<List<FlashDeals.FlashDeal>> getKillingGoods(@QueryMap Map<String, String> map);
 
     /**
      * Same host group as getKillingGoods. Every query parameter comes from the map, so a missing
@@ -201,7 +201,7 @@ public interface TServer {
      */
     @Headers("base-url:taobao")
     @GET("openapi/other/getHomeItems")
-    e_2<StoreHomeItem> getStoreTopData(@QueryMap Map<String, String> map);
+    Observable<StoreHomeItem> getStoreTopData(@QueryMap Map<String, String> map);
 
     /**
      * The form field names must match the server exactly: "order_ids" is sent under that spelling
@@ -210,22 +210,22 @@ public interface TServer {
     @Headers("base-url:taobao")
     @POST("openapi/order/uidbindorder")
     @FormUrlEncoded
-    e_2<JsonElement> bindUidAndOrder(@Field("uid") String uid,
+    Observable<JsonElement> bindUidAndOrder(@Field("uid") String uid,
                                      @Field("username") String username,
                                      @Field("order_ids") String orderIds);
 
     // 配置
     @GET("api/config.json")
     @Headers("base-url:crazy")
-    e_2<ConfigEntry> getAPPConfig();
+    Observable<ConfigEntry> getAPPConfig();
 
     @GET("api/tools/list.json")
     @Headers("base-url:crazy")
-    e_2<List<ConfigToolsEntity>> getToolList(@Query("type") int type);
+    Observable<List<ConfigToolsEntity>> getToolList(@Query("type") int type);
 
     @GET("api/tools/recommend.json")
     @Headers("base-url:crazy")
-    e_2<ToolsRecommend> toolsRecommend(@Query("type") int type);
+    Observable<ToolsRecommend> toolsRecommend(@Query("type") int type);
 
     /**
      * Same path as toolsRecommend. GET reads the recommendation, and this POST reports an id and
@@ -234,24 +234,24 @@ public interface TServer {
     @POST("api/tools/recommend.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> toolsRecommendStatis(@Field("id") int id, @Field("type") int type);
+    Observable<JsonElement> toolsRecommendStatis(@Field("id") int id, @Field("type") int type);
 
     /**
      * refresh_time is an int, so it can only carry a value that fits in 32 bits.
      */
     @GET("api/home/feedflow2.json")
     @Headers("base-url:crazy")
-    e_2<FeedFlowEntity1> newFeedFlow(@Query("status") int status, @Query("refresh_time") int refresh_time, @Query("page") int page);
+    Observable<FeedFlowEntity1> newFeedFlow(@Query("status") int status, @Query("refresh_time") int refresh_time, @Query("page") int page);
 
     // 皮肤
     @GET("api/home/skin.json")
     @Headers("base-url:crazy")
-    e_2<HomeSkin.DataEntity> getSkinData();
+    Observable<HomeSkin.DataEntity> getSkinData();
 
     // 广告
     @GET("api/ad/data.json")
     @Headers("base-url:crazy")
-    e_2<List<AdvertiseType>> getADData();
+    Observable<List<AdvertiseType>> getADData();
 
     /**
      * This uses the "api" host group with an "ivf/restful" prefix, unlike the other ad calls that
@@ -259,7 +259,7 @@ public interface TServer {
      */
     @GET("ivf/restful/ad/banner.json")
     @Headers("base-url:api")
-    e_2<ADBanner> getADBanner(@Query("type") int type, @Query("bind_id") int bind_id);
+    Observable<ADBanner> getADBanner(@Query("type") int type, @Query("bind_id") int bind_id);
 
     /**
      * PUT to the start endpoint with id sent as a string, while type is an int.
@@ -267,16 +267,16 @@ public interface TServer {
     @PUT("api/start.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> putADStatus(@Field("id") String id, @Field("type") int type);
+    Observable<JsonElement> putADStatus(@Field("id") String id, @Field("type") int type);
 
     @GET("api/ad/jfq.json")
     @Headers("base-url:crazy")
-    e_2<AccumulateWallAd> getAccumulateWallAd(@Query("qudao") String qudao);
+    Observable<AccumulateWallAd> getAccumulateWallAd(@Query("qudao") String qudao);
 
     // 排卵
     @GET("api/ad/ovulate.json")
     @Headers("base-url:crazy")
-    e_2<OvulationAd> getOvulationAd();
+    Observable<OvulationAd> getOvulationAd();
 
     /**
      * Same path as getOvulationAd. POST records the user's result for the ad, and both fields are
@@ -285,20 +285,20 @@ public interface TServer {
     @FormUrlEncoded
     @POST("api/ad/ovulate.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> submitOvulationAdResult(@Field("id") String id, @Field("type") String type);
+    Observable<JsonElement> submitOvulationAdResult(@Field("id") String id, @Field("type") String type);
 
     /*搜索*/
     @GET("api/search/all.json")
     @Headers("base-url:crazy")
-    e_2<Keyword> getSearchKeywords();
+    Observable<Keyword> getSearchKeywords();
 
     @GET("api/search/tags.json")
     @Headers("base-url:crazy")
-    e_2<List<CommunitySearchTag>> getSearchTags();
+    Observable<List<CommunitySearchTag>> getSearchTags();
 
     @GET("bbs2/user_search.json")
     @Headers("base-url:common")
-    e_2<PagerAble<SearchUser>> getUserSearch(@Query("query") String query, @Query("page") int page);
+    Observable<PagerAble<SearchUser>> getUserSearch(@Query("query") String query, @Query("page") int page);
 
     /**
      * The Java parameter is keyword, but it is sent as the "query" field, the same name
@@ -306,37 +306,37 @@ public interface TServer {
      */
     @GET("bbs2/thread_search.json")
     @Headers("base-url:common")
-    e_2<SearchThreadResult> getSearchResult(@Query("query") String keyword, @Query("page") int page, @Query("limit") int limit);
+    Observable<SearchThreadResult> getSearchResult(@Query("query") String keyword, @Query("page") int page, @Query("limit") int limit);
 
     // 文字广告
     @GET("api/home/textad.json")
     @Headers("base-url:crazy")
-    e_2<TextAd> textAd();
+    Observable<TextAd> textAd();
 
     @GET("crazy/user_status.json")
     @Headers("base-url:common")
-    e_2<UserLoginInfo> adminGetUserInfo(@Query("uid") String uid);
+    Observable<UserLoginInfo> adminGetUserInfo(@Query("uid") String uid);
 
     @GET("api/science/article.json")
     @Headers("base-url:crazy")
-    e_2<ScienceHallEntity> getScienceHallEntity(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
+    Observable<ScienceHallEntity> getScienceHallEntity(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
 
     @GET("api/science/columns.json")
     @Headers("base-url:crazy")
-    e_2<List<RecommendDoctor>> getRecommendScienceDoctors();
+    Observable<List<RecommendDoctor>> getRecommendScienceDoctors();
 
     @POST("api/science/follow.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> followScienceDoctor(@Field("type") int type, @Field("cid") String cid, @Field("fid") String fid);
+    Observable<JsonElement> followScienceDoctor(@Field("type") int type, @Field("cid") String cid, @Field("fid") String fid);
 
     @GET("api/science/column.json")
     @Headers("base-url:crazy")
-    e_2<ScienceColumnEntity> getScienceColumn(@Query("cid") int cid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ScienceColumnEntity> getScienceColumn(@Query("cid") int cid, @Query("page") int page, @Query("limit") int limit);
 
     @GET("api/mitao/qrcode.json")
     @Headers("base-url:crazy")
-    e_2<BindInfo> getBindInfo(@Query("type") int type);
+    Observable<BindInfo> getBindInfo(@Query("type") int type);
 
     /**
      * Same path as getBindInfo. POST creates binding data for the given type, and GET only reads
@@ -345,11 +345,11 @@ public interface TServer {
     @POST("api/mitao/qrcode.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<BindInfo> postBindInfo(@Field("type") int type);
+    Observable<BindInfo> postBindInfo(@Field("type") int type);
 
     @GET("api/collection.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getGoodPregnancyRateCollection(@QueryMap Map<String, String> map);
+    Observable<JsonElement> getGoodPregnancyRateCollection(@QueryMap Map<String, String> map);
 
     /**
      * PUT with an arbitrary field map. Only the keys the caller puts in the map are sent.
@@ -357,19 +357,19 @@ public interface TServer {
     @PUT("api/bchao.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> putBscanData(@FieldMap Map<String, String> map);
+    Observable<JsonElement> putBscanData(@FieldMap Map<String, String> map);
 
     @POST("api/mitao/unbind.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> unbindHusband(@Field("type") int type);
+    Observable<JsonElement> unbindHusband(@Field("type") int type);
 
     /**
      * The Java parameter is named fid, but the value is sent as "id".
      */
     @GET("api/video/info.json")
     @Headers("base-url:crazy")
-    e_2<VideoDetailDataEntity> getCommunityVideoDetailDataById(@Query("id") int fid);
+    Observable<VideoDetailDataEntity> getCommunityVideoDetailDataById(@Query("id") int fid);
 
     /**
      * Same path as getCommunityVideoDetailDataById. POST updates the video record named by id.
@@ -377,36 +377,36 @@ public interface TServer {
     @POST("api/video/info.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> updateVideoInfo(@Field("id") int id, @Field("type") String type);
+    Observable<JsonElement> updateVideoInfo(@Field("id") int id, @Field("type") String type);
 
     @GET("api/clinic/all.json")
     @Headers("base-url:crazy")
-    e_2<Clinic> getClinicInfo(@Query("type") int type);
+    Observable<Clinic> getClinicInfo(@Query("type") int type);
 
     @GET("api/user/config.json")
     @Headers("base-url:crazy")
-    e_2<IPInfo> getIpInfo();
+    Observable<IPInfo> getIpInfo();
 
     /**
      * Takes a complete URL with no base-url header. HashMap is required here, while
      * commonGetRequest accepts any Map.
      */
     @GET
-    e_2<JsonElement> getList(@Url String uri, @QueryMap HashMap<String, String> map);
+    Observable<JsonElement> getList(@Url String uri, @QueryMap HashMap<String, String> map);
 
     @POST("api/cservice/dialogresponse.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> requestIMMenu(@Field("id") int id);
+    Observable<JsonElement> requestIMMenu(@Field("id") int id);
 
     @POST("api/openim/report.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> reportIMUser(@Field("uid") String uid);
+    Observable<JsonElement> reportIMUser(@Field("uid") String uid);
 
     @GET("api/user/im.json")
     @Headers("base-url:crazy")
-    e_2<IMHasUsedBefore> hasUsedIMBefore();
+    Observable<IMHasUsedBefore> hasUsedIMBefore();
 
     /**
      * POST with no body or fields. It only marks the user as having used IM, which hasUsedIMBefore
@@ -414,11 +414,11 @@ public interface TServer {
      */
     @POST("api/user/im.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> setUsedIMBefore();
+    Observable<JsonElement> setUsedIMBefore();
 
     @GET("api/user.json")
     @Headers("base-url:crazy")
-    e_2<User> getUserData();
+    Observable<User> getUserData();
 
     /**
      * The whole user-field payload goes in the single "params" field as one string.
@@ -426,27 +426,27 @@ public interface TServer {
     @PUT("api/user/field.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<Userfield> putUserField(@Field("params") String content);
+    Observable<Userfield> putUserField(@Field("params") String content);
 
     @GET("api/user/field.json")
     @Headers("base-url:crazy")
-    e_2<Userfield> getUserField();
+    Observable<Userfield> getUserField();
 
     @GET("api/analysis/period.json")
     @Headers("base-url:crazy")
-    e_2<AnalysisPeriodBean> getAnalysisPeriod();
+    Observable<AnalysisPeriodBean> getAnalysisPeriod();
 
     @GET("api/analysis/record.json")
     @Headers("base-url:crazy")
-    e_2<RecordAnalysis> getRecordAnalysis();
+    Observable<RecordAnalysis> getRecordAnalysis();
 
     @GET("api/tips/baby.json")
     @Headers("base-url:crazy")
-    e_2<BabyTipBeans> getBabyTip();
+    Observable<BabyTipBeans> getBabyTip();
 
     @GET("api/tips/daily.json")
     @Headers("base-url:crazy")
-    e_2<DailyTip> getDailyTip(@Query("day") int day, @Query("pregnant_day") String pregnant_day);
+    Observable<DailyTip> getDailyTip(@Query("day") int day, @Query("pregnant_day") String pregnant_day);
 
     /**
      * The Java parameter tid is sent as "id". pregnant_day is a string, while day in getDailyTip
@@ -455,11 +455,11 @@ public interface TServer {
     @POST("api/tips/daily.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<DailyTipClockIn> clockInDailyTip(@Field("id") int tid, @Field("need_time") int need_time, @Field("pregnant_day") String pregnant_day);
+    Observable<DailyTipClockIn> clockInDailyTip(@Field("id") int tid, @Field("need_time") int need_time, @Field("pregnant_day") String pregnant_day);
 
     @GET("api/tips/weekly.json")
     @Headers("base-url:crazy")
-    e_2<WeeklyChange> getWeeklyChange(@Query("week") int week, @Query("pregnant_day") String pregnant_day);
+    Observable<WeeklyChange> getWeeklyChange(@Query("week") int week, @Query("pregnant_day") String pregnant_day);
 
     /**
      * Mirrors clockInDailyTip for weekly content: tid is sent as "id", and the path is shared with
@@ -468,11 +468,11 @@ public interface TServer {
     @POST("api/tips/weekly.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<WeeklyChangeClockIn> clockInWeeklyChange(@Field("id") int tid, @Field("need_time") int need_time, @Field("pregnant_day") String pregnant_day);
+    Observable<WeeklyChangeClockIn> clockInWeeklyChange(@Field("id") int tid, @Field("need_time") int need_time, @Field("pregnant_day") String pregnant_day);
 
     @GET("api/todo.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getDailyWorkData(@QueryMap Map<String, String> map);
+    Observable<JsonElement> getDailyWorkData(@QueryMap Map<String, String> map);
 
     /**
      * Both type and id are strings. The server gets them as form fields on the same path
@@ -481,15 +481,15 @@ public interface TServer {
     @POST("api/todo.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> postTodo(@Field("type") String type, @Field("id") String id);
+    Observable<JsonElement> postTodo(@Field("type") String type, @Field("id") String id);
 
     @POST("api/telmerio/todo.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> postTodoTelmeRio();
+    Observable<JsonElement> postTodoTelmeRio();
 
     @GET("api/user/tool.json")
     @Headers("base-url:crazy")
-    e_2<UserToolsEntity> getUserTool(@Query("type") int type);
+    Observable<UserToolsEntity> getUserTool(@Query("type") int type);
 
     /**
      * tool_ids carries every id in one string, so the caller is responsible for joining them.
@@ -497,26 +497,26 @@ public interface TServer {
     @POST("api/user/tool.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> postUserTool(@Field("tool_ids") String tool_ids, @Field("type") int type);
+    Observable<JsonElement> postUserTool(@Field("tool_ids") String tool_ids, @Field("type") int type);
 
     @POST("api/page/feedback.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> postPageFeedBack(@Field("params") String params);
+    Observable<JsonElement> postPageFeedBack(@Field("params") String params);
 
     /**
      * Generic GET to a caller-supplied full URL. The response stays a raw JsonElement for the
      * caller to parse.
      */
     @GET
-    e_2<JsonElement> commonGetRequest(@Url String url, @QueryMap Map<String, String> params);
+    Observable<JsonElement> commonGetRequest(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * Caller supplies the full URL. All three fields are strings, even ids.
      */
     @POST
     @FormUrlEncoded
-    e_2<JsonElement> postTestPay(@Url String url,
+    Observable<JsonElement> postTestPay(@Url String url,
                                  @Field("pay_type") String pay_type,
                                  @Field("order_id") String order_id,
                                  @Field("project_id") String project_id);
@@ -527,7 +527,7 @@ public interface TServer {
      */
     @POST
     @FormUrlEncoded
-    e_2<JsonElement> postTestPayOrder(@Url String url,
+    Observable<JsonElement> postTestPayOrder(@Url String url,
                                       @Field("total_fee") String total_fee,
                                       @Field("project_id") String project_id,
                                       @Field("sub_class") String sub_class,
@@ -540,24 +540,24 @@ public interface TServer {
     @POST("api/period/ovulate.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> postPeriodOvulate(@Field("ovulate") long ovulate);
+    Observable<JsonElement> postPeriodOvulate(@Field("ovulate") long ovulate);
 
     @POST("api/plan/list.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> postPreparePregnancyPlanStatus(@Field("type") int type, @Field("label") String label);
+    Observable<JsonElement> postPreparePregnancyPlanStatus(@Field("type") int type, @Field("label") String label);
 
     @GET("api/checkentry.json")
     @Headers("base-url:crazy")
-    e_2<List<PrenatalChartService>> getPrenatalChartService();
+    Observable<List<PrenatalChartService>> getPrenatalChartService();
 
     @GET("api/shares.json")
     @Headers("base-url:crazy")
-    e_2<StatisticsNumbers> getShareNums();
+    Observable<StatisticsNumbers> getShareNums();
 
     @GET("api/user/information.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getPregnantGiftData();
+    Observable<JsonElement> getPregnantGiftData();
 
     /**
      * PUT on the path getPregnantGiftData reads, with the caller choosing every field.
@@ -565,16 +565,16 @@ public interface TServer {
     @PUT("api/user/information.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> putMailAddressInfo(@FieldMap Map<String, String> params);
+    Observable<JsonElement> putMailAddressInfo(@FieldMap Map<String, String> params);
 
     // 评价
     @GET("api/ad/evaluatepoint.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getEvaluateUpateTime();
+    Observable<JsonElement> getEvaluateUpateTime();
 
     @GET("api/ad/evaluate.json")
     @Headers("base-url:crazy")
-    e_2<RatingInfoEntity> getRatingInfo();
+    Observable<RatingInfoEntity> getRatingInfo();
 
     /**
      * PUT on the path getRatingInfo reads. The evaluation is one string field.
@@ -582,31 +582,31 @@ public interface TServer {
     @PUT("api/ad/evaluate.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> submitRatingInfo(@Field("evaluate") String evaluate);
+    Observable<JsonElement> submitRatingInfo(@Field("evaluate") String evaluate);
 
     @GET("api/period/record.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getInitPersonal();
+    Observable<JsonElement> getInitPersonal();
 
     @GET("crazy/zhishi.json")
     @Headers("base-url:common")
-    e_2<PagerAble<Books>> getBookList(@Query("id") int id, @Query("is_top") int is_top, @Query("page") int page, @Query("limit") int limit);
+    Observable<PagerAble<Books>> getBookList(@Query("id") int id, @Query("is_top") int is_top, @Query("page") int page, @Query("limit") int limit);
 
     @GET("crazy/zhishi_info.json")
     @Headers("base-url:common")
-    e_2<ZhishiBean> getZhishi(@Query("id") String id, @Query("uid") int uid);
+    Observable<ZhishiBean> getZhishi(@Query("id") String id, @Query("uid") int uid);
 
     @GET("api/master/user.json")
     @Headers("base-url:crazy")
-    e_2<FollowList> getSisterFollowList();
+    Observable<FollowList> getSisterFollowList();
 
     @Headers("base-url:crazy")
     @GET("api/haoyun/quickreply.json")
-    e_2<List<QuickReply>> getQuickReply();
+    Observable<List<QuickReply>> getQuickReply();
 
     @GET("api/shunchan/quickreply.json")
     @Headers("base-url:crazy")
-    e_2<List<EasyDeliveryQuickReply>> quickReply();
+    Observable<List<EasyDeliveryQuickReply>> quickReply();
 
     /**
      * push_id and click_time are longs. is_start_up is an int flag.
@@ -614,13 +614,13 @@ public interface TServer {
     @POST("push/click.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> submitPushClickCount(@Field("tag_id") int tagId, @Field("push_id") long pushId, @Field("is_start_up") int is_start_up,
+    Observable<JsonElement> submitPushClickCount(@Field("tag_id") int tagId, @Field("push_id") long pushId, @Field("is_start_up") int is_start_up,
                                           @Field("click_time") long click_time, @Field("job_id") String job_id);
 
     // 静默下载
     @GET("api/download/url.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getSilentDownloadUrl();
+    Observable<JsonElement> getSilentDownloadUrl();
 
     /**
      * Same path as silentDownloadComplete. GET fetches the task, and POST reports it finished with
@@ -628,38 +628,38 @@ public interface TServer {
      */
     @GET("api/download/do.json")
     @Headers("base-url:crazy")
-    e_2<SilentDownloadEntity> getSilentDownloadData(@Query("uid") int uid, @Query("source") int source, @Query("type") int type);
+    Observable<SilentDownloadEntity> getSilentDownloadData(@Query("uid") int uid, @Query("source") int source, @Query("type") int type);
 
     @POST("api/download/do.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> silentDownloadComplete(@Field("uid") int uid, @Field("stime") int stime);
+    Observable<JsonElement> silentDownloadComplete(@Field("uid") int uid, @Field("stime") int stime);
 
     @GET("api/huodongtab.json")
     @Headers("base-url:crazy")
-    e_2<List<PostEventMore>> getMoreEvent(@Query("type") int type, @Query("limit") int limit, @Query("source") int source);
+    Observable<List<PostEventMore>> getMoreEvent(@Query("type") int type, @Query("limit") int limit, @Query("source") int source);
 
     @GET("api/authkey/upload.json")
     @Headers("base-url:crazy")
-    e_2<ImageUploadParams> getUploadParams();
+    Observable<ImageUploadParams> getUploadParams();
 
     // 点评
     @GET("api/ad/evaluatebest.json")
     @Headers("base-url:crazy")
-    e_2<List<PoGoodComment>> getAllGoodComments();
+    Observable<List<PoGoodComment>> getAllGoodComments();
 
     // 书籍
     @GET("api/reportguide.json")
     @Headers("base-url:crazy")
-    e_2<List<HormoneBook>> getHormoneBookInfo();
+    Observable<List<HormoneBook>> getHormoneBookInfo();
 
     @GET("api/service/info.json")
     @Headers("base-url:crazy")
-    e_2<MoreServiceDetailBean> getMoreServiceDetail(@Query("id") int id);
+    Observable<MoreServiceDetailBean> getMoreServiceDetail(@Query("id") int id);
 
     @GET("api/user/bindmobile.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> checkBindMobileNumber();
+    Observable<JsonElement> checkBindMobileNumber();
 
     /**
      * The same path serves four verbs: GET checks, POST binds, DELETE with query parameters
@@ -668,14 +668,14 @@ public interface TServer {
     @POST("api/user/bindmobile.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> bindMobileNumber(@FieldMap Map<String, String> param);
+    Observable<JsonElement> bindMobileNumber(@FieldMap Map<String, String> param);
 
     /**
      * DELETE carries its data in the query string, because it has no form body.
      */
     @DELETE("api/user/bindmobile.json")
     @Headers("base-url:crazy")
-    e_2<VerifyOriginalMobile> updateMobileNumber(@Query("mobile") String mobile, @Query("idstring") String idstring);
+    Observable<VerifyOriginalMobile> updateMobileNumber(@Query("mobile") String mobile, @Query("idstring") String idstring);
 
     /**
      * Despite the name, this is a PUT that submits mobile, token and code to the bind endpoint.
@@ -683,7 +683,7 @@ public interface TServer {
     @PUT("api/user/bindmobile.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> getCheckCode(@Field("mobile") String mobile, @Field("token") String token, @Field("code") String code);
+    Observable<JsonElement> getCheckCode(@Field("mobile") String mobile, @Field("token") String token, @Field("code") String code);
 
     /**
      * Multipart upload to the "media" host group. Parts go in the order they are declared: file,
@@ -692,55 +692,55 @@ public interface TServer {
     @Multipart
     @Headers("base-url:media")
     @POST("upload_normal.php")
-    e_2<UploadFile> postFile(@Part MultipartBody.Part file, @Part MultipartBody.Part file_action);
+    Observable<UploadFile> postFile(@Part MultipartBody.Part file, @Part MultipartBody.Part file_action);
 
     @GET("bbs2/tag_me.json")
     @Headers("base-url:common")
-    e_2<BBSCircle> getMyCircle();
+    Observable<BBSCircle> getMyCircle();
 
     //标签圈内容列表
     @GET("bbs2/tag_threadlist.json")
     @Headers("base-url:common")
-    e_2<CircleContentListBean> getCircleContentListById(@Query("tag_id") int tag_id, @Query("order") int order, @Query("page") int page, @Query("limit") int limit);
+    Observable<CircleContentListBean> getCircleContentListById(@Query("tag_id") int tag_id, @Query("order") int order, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * GET to a full URL with no parameters. The result is left as raw JSON.
      */
     @GET
-    e_2<JsonElement> jumpUrl(@Url String url);
+    Observable<JsonElement> jumpUrl(@Url String url);
 
     //圈列表
     @GET("bbs2/tag_list.json")
     @Headers("base-url:common")
-    e_2<BBSCircleListBean> getBBSCircleList(@Query("user_status") int user_status);
+    Observable<BBSCircleListBean> getBBSCircleList(@Query("user_status") int user_status);
 
     //标签
     @GET("bbs2/tag_thread.json")
     @Headers("base-url:common")
-    e_2<BBSCircleListBean> getThreadTags(@Query("tid") int tid);
+    Observable<BBSCircleListBean> getThreadTags(@Query("tid") int tid);
 
     //标签
     @POST("bbs2/tag_thread.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postThreadTags(@Field("tid") int tid, @Field("tag_id") String tag_id);
+    Observable<JsonElement> postThreadTags(@Field("tid") int tid, @Field("tag_id") String tag_id);
 
     //加入圈
     @PUT("bbs2/tag_me.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> joinCircle(@Field("tag_id") String tag_id);
+    Observable<JsonElement> joinCircle(@Field("tag_id") String tag_id);
 
     // 退出圈
     @DELETE("bbs2/tag_me.json")
     @Headers("base-url:common")
-    e_2<JsonElement> exitCircle(@Query("tag_id") int tag_id);
+    Observable<JsonElement> exitCircle(@Query("tag_id") int tag_id);
 
     // 圈置顶
     @PUT("bbs2/tag_userfollowtop.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> putUserFollowTop(@Field("tag_id") int tag_id);
+    Observable<JsonElement> putUserFollowTop(@Field("tag_id") int tag_id);
 
     /**
      * PUT to the group membership endpoint with the forum id in fid.
@@ -748,20 +748,20 @@ public interface TServer {
     @PUT("bbs2/group_me.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> addToGroup(@Field("fid") int fid);
+    Observable<JsonElement> addToGroup(@Field("fid") int fid);
 
     // 社区
     @GET("api/bbs/feedflow.json")
     @Headers("base-url:crazy")
-    e_2<CircleContentListBean> getCommunityFeedFlowData(@QueryMap Map<String, Object> params);
+    Observable<CircleContentListBean> getCommunityFeedFlowData(@QueryMap Map<String, Object> params);
 
     @GET("restful/forum/threadtype/list.json")
     @Headers("base-url:bbs")
-    e_2<List<CommunityPoTheme>> getCommunityThemeCategoryList(@Query("fid") String fid);
+    Observable<List<CommunityPoTheme>> getCommunityThemeCategoryList(@Query("fid") String fid);
 
     @GET("api/video/list.json")
     @Headers("base-url:crazy")
-    e_2<VideoListDataEntity> getCommunityVideoListData(@Query("page") int page, @Query("limit") int limit);
+    Observable<VideoListDataEntity> getCommunityVideoListData(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * No base-url header. The caller passes the full URL, for example one built from PERIOD, and
@@ -769,7 +769,7 @@ public interface TServer {
      */
     @PUT
     @FormUrlEncoded
-    e_2<JsonElement> putPeriod(@Url String url, @Field("params") String params);
+    Observable<JsonElement> putPeriod(@Url String url, @Field("params") String params);
 
     /**
      * The same four bounds are read back by getPeriodExceptionSetting. "abnomal" is the literal
@@ -778,11 +778,11 @@ public interface TServer {
     @PUT("api/period/abnomal.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> putPeriodExceptionSetting(@Field("period_min") int period_min, @Field("period_max") int period_max, @Field("days_min") int days_min, @Field("days_max") int days_max);
+    Observable<JsonElement> putPeriodExceptionSetting(@Field("period_min") int period_min, @Field("period_max") int period_max, @Field("days_min") int days_min, @Field("days_max") int days_max);
 
     @GET("api/period/abnomal.json")
     @Headers("base-url:crazy")
-    e_2<PeriodExceptionSetting> getPeriodExceptionSetting();
+    Observable<PeriodExceptionSetting> getPeriodExceptionSetting();
 
     /**
      * POST on the path getInitPersonal reads with GET.
@@ -790,15 +790,15 @@ public interface TServer {
     @POST("api/period/record.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> updateInitSettingInfo(@FieldMap Map<String, String> params);
+    Observable<JsonElement> updateInitSettingInfo(@FieldMap Map<String, String> params);
 
     @POST("restful/app/mobile.json")
     @Headers("base-url:account")
-    e_2<JsonElement> getAppMobile();
+    Observable<JsonElement> getAppMobile();
 
     @GET("user/recviews.json")
     @Headers("base-url:common")
-    e_2<List<PoRecviews>> getRecentlyBrowseData();
+    Observable<List<PoRecviews>> getRecentlyBrowseData();
 
     /**
      * uid is a long in the block calls, while blacklistUser uses an int block_uid.
@@ -806,7 +806,7 @@ public interface TServer {
     @POST("user/im_shield.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> addIMBlock(@Field("uid") long uid);
+    Observable<JsonElement> addIMBlock(@Field("uid") long uid);
 
     /**
      * Block check against the bbs2 service. hasBlocked2 checks the IM shield list instead, and the
@@ -814,55 +814,55 @@ public interface TServer {
      */
     @GET("bbs2/user_blockcheck.json")
     @Headers("base-url:common")
-    e_2<BlackCheckBean> hasBlocked(@Query("uid") long uid);
+    Observable<BlackCheckBean> hasBlocked(@Query("uid") long uid);
 
     @GET("user/im_shieldcheck.json")
     @Headers("base-url:common")
-    e_2<IMblockCheckBean> hasBlocked2(@Query("uid") long uid);
+    Observable<IMblockCheckBean> hasBlocked2(@Query("uid") long uid);
 
     @DELETE("user/im_shield.json")
     @Headers("base-url:common")
-    e_2<JsonElement> removeIMBlock(@Query("uid") long uid);
+    Observable<JsonElement> removeIMBlock(@Query("uid") long uid);
 
     @GET("hospital/index.json")
     @Headers("base-url:common")
-    e_2<OnlineHospitalBean> getOnlineHospitalIndex(@Query("state") int state);
+    Observable<OnlineHospitalBean> getOnlineHospitalIndex(@Query("state") int state);
 
     // 昵称
     @POST("api/user/reusername.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> renameUserName(@Field("newusername") String newusername);
+    Observable<JsonElement> renameUserName(@Field("newusername") String newusername);
 
     @GET("ivf/restful/service/country.json")
     @Headers("base-url:api")
-    e_2<List<CountryBean>> getCountryList();
+    Observable<List<CountryBean>> getCountryList();
 
     @GET("ivf/restful/doctor/reserve.json")
     @Headers("base-url:api")
-    e_2<TestTubeOrderInfo> getTestTubeOrderInfo(@Query("reserve_type") int reserve_type, @Query("service_id") int service_id);
+    Observable<TestTubeOrderInfo> getTestTubeOrderInfo(@Query("reserve_type") int reserve_type, @Query("service_id") int service_id);
 
     @GET("ivf/restful/service/index.json")
     @Headers("base-url:api")
-    e_2<CuvetteServiceBean> getTestTubeService(@Query("country_id") int country_id, @Query("page") int page,
+    Observable<CuvetteServiceBean> getTestTubeService(@Query("country_id") int country_id, @Query("page") int page,
                                                @Query("limit") int limit, @Query("order") int order);
 
     @GET("ivf/restful/service/consultant.json")
     @Headers("base-url:api")
-    e_2<List<ConsultantBean>> getTestTubeConsultant(@Query("item_id") int item_id);
+    Observable<List<ConsultantBean>> getTestTubeConsultant(@Query("item_id") int item_id);
 
     @GET("wiki/item.json")
     @Headers("base-url:common")
-    e_2<List<IVFWikiBean>> getIVFWikiList(@Query("wiki_alias") String alias);
+    Observable<List<IVFWikiBean>> getIVFWikiList(@Query("wiki_alias") String alias);
 
     @GET("wiki/itemdetail.json")
     @Headers("base-url:common")
-    e_2<IVFWikiItemDetailBean> getIVFWikiItemDetail(@Query("wiki_alias") String alias, @Query("item_id") int item_id, @Query("single") int single);
+    Observable<IVFWikiItemDetailBean> getIVFWikiItemDetail(@Query("wiki_alias") String alias, @Query("item_id") int item_id, @Query("single") int single);
 
     @POST("ivf/restful/doctor/reserve.json")
     @FormUrlEncoded
     @Headers("base-url:api")
-    e_2<TestTubeOrderInfo> submitTestTubeOrderInfo(@Field("service_id") int service_id,
+    Observable<TestTubeOrderInfo> submitTestTubeOrderInfo(@Field("service_id") int service_id,
                                                    @Field("reserve_type") int reserve_type,
                                                    @Field("content") String content,
                                                    @Field("phone") String phone);
@@ -874,17 +874,17 @@ public interface TServer {
     @PUT("leancloud/im_groupchat.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> closeGroupChat(@Field("conversation_id") String conversationId);
+    Observable<JsonElement> closeGroupChat(@Field("conversation_id") String conversationId);
 
     @POST("user/vip_connection.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postVipConnection(@Field("type") int type);
+    Observable<JsonElement> postVipConnection(@Field("type") int type);
 
     @POST("user/vip_info.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postVipInfo(@Field("vip_level") int vip_level);
+    Observable<JsonElement> postVipInfo(@Field("vip_level") int vip_level);
 
     /**
      * Cancel is expressed as a PUT with a status value on the reserve path that also serves GET
@@ -893,11 +893,11 @@ public interface TServer {
     @PUT("ivf/restful/doctor/reserve.json")
     @Headers("base-url:api")
     @FormUrlEncoded
-    e_2<JsonElement> cancelTestTube(@Field("id") int id, @Field("status") int status);
+    Observable<JsonElement> cancelTestTube(@Field("id") int id, @Field("status") int status);
 
     @DELETE("leancloud/im_groupchatuser.json")
     @Headers("base-url:common")
-    e_2<JsonElement> quitGroupChat(@Query("conversation_id") String conversationId);
+    Observable<JsonElement> quitGroupChat(@Query("conversation_id") String conversationId);
 
     /**
      * Paging uses pIndex and pSize, with that exact capitalisation. is_count and sort are int
@@ -905,43 +905,43 @@ public interface TServer {
      */
     @GET("leancloud/im_groupchatuser.json")
     @Headers("base-url:common")
-    e_2<GroupChatUser> getGroupChatUser(@Query("conversation_id") String conversationId, @Query("search") String search,
+    Observable<GroupChatUser> getGroupChatUser(@Query("conversation_id") String conversationId, @Query("search") String search,
                                         @Query("pIndex") int pindex, @Query("pSize") int psize, @Query("is_count") int iscount, @Query("sort") int sort);
 
     @GET("leancloud/im_groupchatsub.json")
     @Headers("base-url:common")
-    e_2<JsonElement> isGroupChatSubscribed(@Query("conversation_id") String conversationId);
+    Observable<JsonElement> isGroupChatSubscribed(@Query("conversation_id") String conversationId);
 
     @GET("leancloud/im_groupchatuserexist.json")
     @Headers("base-url:common")
-    e_2<JsonElement> hasJoinedInGroupChat(@Query("conversation_id") String conversationId);
+    Observable<JsonElement> hasJoinedInGroupChat(@Query("conversation_id") String conversationId);
 
     @POST("leancloud/im_groupchatsub.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> subscribeGroupChat(@Field("conversation_id") String conversationId);
+    Observable<JsonElement> subscribeGroupChat(@Field("conversation_id") String conversationId);
 
     @POST("leancloud/im_groupchatuser.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postGroupChatUser(@Field("conversation_id") String conversationId);
+    Observable<JsonElement> postGroupChatUser(@Field("conversation_id") String conversationId);
 
     @GET("leancloud/im_groupchatmark.json")
     @Headers("base-url:common")
-    e_2<GroupChatDeleteMarks> getGroupChatDeleteMarks(@Query("status") int status);
+    Observable<GroupChatDeleteMarks> getGroupChatDeleteMarks(@Query("status") int status);
 
     @POST("leancloud/im_groupchat.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> createGroupChat(@Field("relate_id") int relate_id, @Field("relate_type") int relate_type);
+    Observable<JsonElement> createGroupChat(@Field("relate_id") int relate_id, @Field("relate_type") int relate_type);
 
     @DELETE("leancloud/im_groupchat.json")
     @Headers("base-url:common")
-    e_2<JsonElement> removeFromGroupChat(@Query("conversation_id") String conversationId, @Query("del_uid") String del_uid);
+    Observable<JsonElement> removeFromGroupChat(@Query("conversation_id") String conversationId, @Query("del_uid") String del_uid);
 
     @GET("leancloud/im_groupchatset.json")
     @Headers("base-url:common")
-    e_2<ChatAtAndQuoteInfo> getAtAndQuoteNotifyInfo(@Query("conversation_id") String conversationId, @Query("type") int type);
+    Observable<ChatAtAndQuoteInfo> getAtAndQuoteNotifyInfo(@Query("conversation_id") String conversationId, @Query("type") int type);
 
     /**
      * time_start, time_end, id_gt and id_lt are boxed Integers so callers can leave them null. The
@@ -949,7 +949,7 @@ public interface TServer {
      */
     @GET("leancloud/im_groupchatmsg.json")
     @Headers("base-url:common")
-    e_2<GroupChatMsg> getGroupChatMsg(@Query("conversation_id") String conversationId, @Query("search") String search,
+    Observable<GroupChatMsg> getGroupChatMsg(@Query("conversation_id") String conversationId, @Query("search") String search,
                                       @Query("uid") int uid, @Query("time_start") Integer time_start, @Query("time_end") Integer time_end,
                                       @Query("id_gt") Integer id_gt, @Query("id_lt") Integer id_lt,
                                       @Query("pIndex") int pindex, @Query("pSize") int psize, @Query("sort") int sort);
@@ -960,24 +960,24 @@ public interface TServer {
     @PUT("bbs2/group_area.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> createGroupArea(@Field("area_name") String areaName);
+    Observable<JsonElement> createGroupArea(@Field("area_name") String areaName);
 
 
     @GET("bbs2/group_area.json")
     @Headers("base-url:common")
-    e_2<GroupAreaEntity> getGroupArea();
+    Observable<GroupAreaEntity> getGroupArea();
 
     @GET("api/openim/groupchatlist.json")
     @Headers("base-url:crazy")
-    e_2<GroupChatPostEntity> getGroupChatList(@Query("pIndex") int pindex, @Query("pSize") int psize, @Query("is_count") int is_count);
+    Observable<GroupChatPostEntity> getGroupChatList(@Query("pIndex") int pindex, @Query("pSize") int psize, @Query("is_count") int is_count);
 
     @GET("push/notify.json")
     @Headers("base-url:common")
-    e_2<PushNotifyInfo> getPushNotify();
+    Observable<PushNotifyInfo> getPushNotify();
 
     @GET("push/switch.json")
     @Headers("base-url:common")
-    e_2<JsonElement> getPushEnableStatus();
+    Observable<JsonElement> getPushEnableStatus();
 
     /**
      * Status is sent as an int on the path getPushEnableStatus reads.
@@ -985,16 +985,16 @@ public interface TServer {
     @PUT("push/switch.json")
     @FormUrlEncoded
     @Headers("base-url:common")
-    e_2<JsonElement> submitPushEnableStatus(@Field("status") int status);
+    Observable<JsonElement> submitPushEnableStatus(@Field("status") int status);
 
     @POST("push/notify.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postPushNotify(@Field("tid") int tid);
+    Observable<JsonElement> postPushNotify(@Field("tid") int tid);
 
     @GET("api/user/admin.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> isAdmin(@Query("uid") long uid);
+    Observable<JsonElement> isAdmin(@Query("uid") long uid);
 
     /**
      * The action is passed as a string together with tid and the is_open flag.
@@ -1002,46 +1002,46 @@ public interface TServer {
     @FormUrlEncoded
     @Headers("base-url:bbs")
     @POST("restful/forum/ext/im.json")
-    e_2<JsonElement> postGroupChatPermission(@Field("action") String action, @Field("tid") int tid, @Field("is_open") int is_open);
+    Observable<JsonElement> postGroupChatPermission(@Field("action") String action, @Field("tid") int tid, @Field("is_open") int is_open);
 
     /*会话-start*/
     @GET("user/leancloud.json")
     @Headers("base-url:common")
-    e_2<LeanCloudInfo> getMyLeanCloudInfo(@Query("isAdd") int isAdd);
+    Observable<LeanCloudInfo> getMyLeanCloudInfo(@Query("isAdd") int isAdd);
 
     /**
      * POST with no fields resets the LeanCloud password on the path getMyLeanCloudInfo reads.
      */
     @POST("user/leancloud.json")
     @Headers("base-url:common")
-    e_2<JsonElement> resetMyLeanCloudPWD();
+    Observable<JsonElement> resetMyLeanCloudPWD();
 
     @POST("push/token.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> updatePushToken(@Field("token") String token, @Field("tag_code") String tagCode);
+    Observable<JsonElement> updatePushToken(@Field("token") String token, @Field("tag_code") String tagCode);
 
     @GET("user/leancloud_convtop.json")
     @Headers("base-url:common")
-    e_2<List<ConvTop>> getTopedConversation();
+    Observable<List<ConvTop>> getTopedConversation();
 
     @POST("user/leancloud_convtop.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> addTopedConversation(@Field("conv_id") String conv_id);
+    Observable<JsonElement> addTopedConversation(@Field("conv_id") String conv_id);
 
     @DELETE("user/leancloud_convtop.json")
     @Headers("base-url:common")
-    e_2<JsonElement> removeTopedConversation(@Query("conv_id") String conv_id);
+    Observable<JsonElement> removeTopedConversation(@Query("conv_id") String conv_id);
 
     @DELETE("user/leancloud_conv.json")
     @Headers("base-url:common")
-    e_2<JsonElement> delConversation(@Query("conv_id") String conv_id);
+    Observable<JsonElement> delConversation(@Query("conv_id") String conv_id);
     /*会话-end*/
 
     @POST("api/welfare.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> removeWelfareRed();
+    Observable<JsonElement> removeWelfareRed();
 
     /**
      * Account and password go as plain form fields.
@@ -1049,7 +1049,7 @@ public interface TServer {
     @POST("restful/evnotra/login.json")
     @FormUrlEncoded
     @Headers("base-url:account")
-    e_2<AuthInfo> loginEvnotra(@Field("account") String account,
+    Observable<AuthInfo> loginEvnotra(@Field("account") String account,
                                @Field("password") String password);
 
     /**
@@ -1057,11 +1057,11 @@ public interface TServer {
      */
     @POST("restful/evnotra/tourist.json")
     @Headers("base-url:account")
-    e_2<AuthInfo> getVisitor(@Query("qudao") String qudao);
+    Observable<AuthInfo> getVisitor(@Query("qudao") String qudao);
 
     @GET("restful/forum/misc/vote/poll.json")
     @Headers("base-url:bbs")
-    e_2<PoVote> getVote(@Query("tid") int tid);
+    Observable<PoVote> getVote(@Query("tid") int tid);
 
     /**
      * All chosen options travel in the single "pollanswers" string.
@@ -1069,16 +1069,16 @@ public interface TServer {
     @FormUrlEncoded
     @POST("restful/forum/misc/vote/poll.json")
     @Headers("base-url:bbs")
-    e_2<JsonElement> submitVoteData(@Field("tid") int tid, @Field("pollanswers") String options);
+    Observable<JsonElement> submitVoteData(@Field("tid") int tid, @Field("pollanswers") String options);
 
     @GET("restful/forum/misc/activity/applies.json")
     @Headers("base-url:bbs")
-    e_2<PoActivity> getEventJoin(@Query("tid") int tid);
+    Observable<PoActivity> getEventJoin(@Query("tid") int tid);
 
     @FormUrlEncoded
     @POST("restful/forum/misc/activity/applies.json")
     @Headers("base-url:bbs")
-    e_2<JsonElement> postEventJoin(@FieldMap Map<String, String> param);
+    Observable<JsonElement> postEventJoin(@FieldMap Map<String, String> param);
 
     /**
      * Cancelling an event join is a PUT with only tid on the applies path.
@@ -1086,16 +1086,16 @@ public interface TServer {
     @PUT("restful/forum/misc/activity/applies.json")
     @Headers("base-url:bbs")
     @FormUrlEncoded
-    e_2<JsonElement> putEventCancel(@Field("tid") int tid);
+    Observable<JsonElement> putEventCancel(@Field("tid") int tid);
 
     @GET("restful/misc/token.json")
     @Headers("base-url:bbs")
-    e_2<PoToken> getValidateImageToken(@Query("type") String type);
+    Observable<PoToken> getValidateImageToken(@Query("type") String type);
 
     @POST("restful/misc/report.json")
     @FormUrlEncoded
     @Headers("base-url:bbs")
-    e_2<JsonElement> report(@Field("rtype") String rtype,
+    Observable<JsonElement> report(@Field("rtype") String rtype,
                             @Field("rid") int rid,
                             @Field("tid") int tid,
                             @Field("fid") int fid,
@@ -1104,11 +1104,11 @@ public interface TServer {
     @FormUrlEncoded
     @POST("restful/forum/bfw/press.json")
     @Headers("base-url:bbs")
-    e_2<JsonElement> postPress(@Field("tid") int tid, @Field("pid") int pid);
+    Observable<JsonElement> postPress(@Field("tid") int tid, @Field("pid") int pid);
 
     @GET("restful/forum/thread/digest.json")
     @Headers("base-url:bbs")
-    e_2<PagerAble<EssencePost>> getEssencePosts(@Query("fid") int fid, @Query("order") int order, @Query("page") int page);
+    Observable<PagerAble<EssencePost>> getEssencePosts(@Query("fid") int fid, @Query("order") int order, @Query("page") int page);
 
     /**
      * tid and pid are longs here, while most other thread calls use int tid.
@@ -1116,52 +1116,52 @@ public interface TServer {
     @PUT("tongji/best_answer.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> setBestAnswer(@Field("tid") long tid, @Field("pid") long pid);
+    Observable<JsonElement> setBestAnswer(@Field("tid") long tid, @Field("pid") long pid);
 
     @FormUrlEncoded
     @POST("restful/forum/admin_recommendpost.json")
     @Headers("base-url:bbs")
-    e_2<JsonElement> setRecommendReply(@Field("tid") long tid, @Field("pid") long pid);
+    Observable<JsonElement> setRecommendReply(@Field("tid") long tid, @Field("pid") long pid);
 
     /**
      * DELETE whose parameters all come from the caller's map as query parameters.
      */
     @DELETE("restful/forum/admin_post.json")
     @Headers("base-url:bbs")
-    e_2<JsonElement> deletePost(@QueryMap Map<String, String> map);
+    Observable<JsonElement> deletePost(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("restful/forum/post/editpost.json")
     @Headers("base-url:bbs")
-    e_2<JsonElement> editPost(@FieldMap Map<String, String> params);
+    Observable<JsonElement> editPost(@FieldMap Map<String, String> params);
 
 
     /*小助手*/
     @GET("api/reward/record.json")
     @Headers("base-url:crazy")
-    e_2<RewardMsg> getRewardAssistantData(@Query("page") int page, @Query("limit") int limit);
+    Observable<RewardMsg> getRewardAssistantData(@Query("page") int page, @Query("limit") int limit);
 
     @GET("api/reward/listuser.json")
     @Headers("base-url:crazy")
-    e_2<RewardUserEntity> getRewardBalanceDetailData(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
+    Observable<RewardUserEntity> getRewardBalanceDetailData(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
 
     // 问答
     @GET("api/clinic/index.json")
     @Headers("base-url:crazy")
-    e_2<RecomDocAndKeyWord> getRecomDocAndKeyWord(@Query("limit") int limit);
+    Observable<RecomDocAndKeyWord> getRecomDocAndKeyWord(@Query("limit") int limit);
 
     @GET("chunyu/question_recommend.json")
     @Headers("base-url:common")
-    e_2<List<AskDoctorQuestion>> getRecommondQuestionReplys(@Query("keyword") String keyword, @Query("pIndex") int pIndex, @Query("pSize") int pSize);
+    Observable<List<AskDoctorQuestion>> getRecommondQuestionReplys(@Query("keyword") String keyword, @Query("pIndex") int pIndex, @Query("pSize") int pSize);
 
     @POST("chunyu/question_ask.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<AskQuestionResponse> askQuestion(@FieldMap Map<String, String> params);
+    Observable<AskQuestionResponse> askQuestion(@FieldMap Map<String, String> params);
 
     @GET("doctor/restful/problem/Convinfo2.json")
     @Headers("base-url:api")
-    e_2<ConvDetailBean> getConvInfo(@Query("question_id") String question_id);
+    Observable<ConvDetailBean> getConvInfo(@Query("question_id") String question_id);
 
     /**
      * This path string differs in case from askQuestion's "question_ask.json", and the server
@@ -1170,7 +1170,7 @@ public interface TServer {
     @POST("chunyu/question_Ask.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> sendMsgToDoctor(@Field("question_id") int question_id,
+    Observable<JsonElement> sendMsgToDoctor(@Field("question_id") int question_id,
                                      @Field("partner_key") String partner_key,
                                      @Field("content") String msg,
                                      @Field("img") String img,
@@ -1182,27 +1182,27 @@ public interface TServer {
     @POST("chunyu/user_dtrecommend.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<DoctorEntity> getRecommendDoctors(@FieldMap Map<String, String> params);
+    Observable<DoctorEntity> getRecommendDoctors(@FieldMap Map<String, String> params);
 
     @GET("chunyu/User_doctordetail.json")
     @Headers("base-url:common")
-    e_2<DoctorDetailInfo> getDoctorDetailInfo(@Query("doctor_id") int doctorId);
+    Observable<DoctorDetailInfo> getDoctorDetailInfo(@Query("doctor_id") int doctorId);
 
     @GET("chunyu/user_couponuser.json")
     @Headers("base-url:common")
-    e_2<CouponList> getCouponList(@QueryMap Map<String, Object> params);
+    Observable<CouponList> getCouponList(@QueryMap Map<String, Object> params);
 
     @GET("crazy/user_fans.json")
     @Headers("base-url:common")
-    e_2<Follows> getFansData(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort") int sort);
+    Observable<Follows> getFansData(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort") int sort);
 
     @GET("crazy/user_follow.json")
     @Headers("base-url:common")
-    e_2<Follows> getFollowsData(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort") int sort);
+    Observable<Follows> getFollowsData(@Query("uid") String uid, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort") int sort);
 
     @GET("crazy/user_followids.json")
     @Headers("base-url:common")
-    e_2<List<String>> getFollowIds();
+    Observable<List<String>> getFollowIds();
 
     /**
      * POST follows the user, and DELETE on the same path unfollows them. The uid is a string here.
@@ -1210,19 +1210,19 @@ public interface TServer {
     @POST("crazy/user_follow.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postFollow(@Field("uid") String uid);
+    Observable<JsonElement> postFollow(@Field("uid") String uid);
 
     @DELETE("crazy/user_follow.json")
     @Headers("base-url:common")
-    e_2<JsonElement> cancelFollow(@Query("uid") String uid);
+    Observable<JsonElement> cancelFollow(@Query("uid") String uid);
 
     @GET("crazy/user_info.json")
     @Headers("base-url:common")
-    e_2<OtherUserInfo> getUserInfo(@Query("uid") String uid);
+    Observable<OtherUserInfo> getUserInfo(@Query("uid") String uid);
 
     @GET("bbs2/user_block.json")
     @Headers("base-url:common")
-    e_2<BlacklistEntity> getBlacklistData(@Query("is_get_userinfo") int is_get_userinfo, @Query("page") int page, @Query("limit") int limit);
+    Observable<BlacklistEntity> getBlacklistData(@Query("is_get_userinfo") int is_get_userinfo, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * PUT adds a user to the block list, and DELETE on the same path removes them.
@@ -1230,99 +1230,99 @@ public interface TServer {
     @PUT("bbs2/user_block.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> blacklistUser(@Field("block_uid") int block_uid);
+    Observable<JsonElement> blacklistUser(@Field("block_uid") int block_uid);
 
     @DELETE("bbs2/user_block.json")
     @Headers("base-url:common")
-    e_2<JsonElement> cancelBlacklistUser(@Query("block_uid") int block_uid);
+    Observable<JsonElement> cancelBlacklistUser(@Query("block_uid") int block_uid);
 
     @POST("hospital/user_ribbon.json")
     @Headers("base-url:common")
-    e_2<JsonElement> postUserRibbon();
+    Observable<JsonElement> postUserRibbon();
 
     @GET("hospital/user_ribbon.json")
     @Headers("base-url:common")
-    e_2<JsonElement> getUserRibbon();
+    Observable<JsonElement> getUserRibbon();
 
     /**
      * user_status is a string here, while getBBSCircleList sends user_status as an int.
      */
     @GET("update/app.json")
     @Headers("base-url:common")
-    e_2<AppVersionInfo> getUpdate(@Query("app") String app, @Query("terminal") String terminal, @Query("user_status") String user_status);
+    Observable<AppVersionInfo> getUpdate(@Query("app") String app, @Query("terminal") String terminal, @Query("user_status") String user_status);
 
     @GET("restful/blessapp/setting.json")
     @Headers("base-url:label")
-    e_2<BlessAppEntity.Setting> getSZLMSetting(@Query("activityid") String activityid);
+    Observable<BlessAppEntity.Setting> getSZLMSetting(@Query("activityid") String activityid);
 
     @GET("restful/blessapp/blessapp.json")
     @Headers("base-url:label")
-    e_2<BlessAppEntity> getBlessAppInfo(@Query("activityid") String activityid, @Query("page") int page, @Query("limit") int limit);
+    Observable<BlessAppEntity> getBlessAppInfo(@Query("activityid") String activityid, @Query("page") int page, @Query("limit") int limit);
 
     @POST("restful/wxpay/Unifiedorder.json")
     @Headers("base-url:label")
     @FormUrlEncoded
-    e_2<JsonElement> getSongZiWxPayOrder(@FieldMap Map<String, String> options);
+    Observable<JsonElement> getSongZiWxPayOrder(@FieldMap Map<String, String> options);
 
     @GET("restful/hardware/hardwareuser.json")
     @Headers("base-url:hardware")
-    e_2<SyncableHardware> getSyncHardwareData(@Query("uid") int uid, @Query("hid") int hid);
+    Observable<SyncableHardware> getSyncHardwareData(@Query("uid") int uid, @Query("hid") int hid);
 
     @POST("restful/hardware/hardwareuser.json")
     @Headers("base-url:hardware")
     @FormUrlEncoded
-    e_2<JsonElement> updateHardwareSyncTime(@Field("uid") int uid, @Field("hid") int hid, @Field("type") int type);
+    Observable<JsonElement> updateHardwareSyncTime(@Field("uid") int uid, @Field("hid") int hid, @Field("type") int type);
 
     @GET("restful/hardware/hardwarebz.json")
     @Headers("base-url:hardware")
-    e_2<ThermometerHardwareDetailEntity> getHardwareDetailData(@Query("bz_id") int bz_id);
+    Observable<ThermometerHardwareDetailEntity> getHardwareDetailData(@Query("bz_id") int bz_id);
 
     @POST("restful/hardware/temperaturedata.json")
     @Headers("base-url:hardware")
     @FormUrlEncoded
-    e_2<JsonElement> uploadHardwareTemperatureData(@Field("hid") int hid, @Field("data_list") String data_list);
+    Observable<JsonElement> uploadHardwareTemperatureData(@Field("hid") int hid, @Field("data_list") String data_list);
 
     @POST("api/yuncheng/temperature.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> uploadDeviceTemp(@Field("data_str") String dataStr);
+    Observable<JsonElement> uploadDeviceTemp(@Field("data_str") String dataStr);
 
     @POST("api/smart.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<JsonElement> temperatureAnalysisEvaluation(@FieldMap Map<String, String> params);
+    Observable<JsonElement> temperatureAnalysisEvaluation(@FieldMap Map<String, String> params);
 
     // 签到
     @GET("restful/signapp/sign.json")
     @Headers("base-url:label")
-    e_2<SignModel> getSignInfo();
+    Observable<SignModel> getSignInfo();
 
     /**
      * POST and PUT on the sign path send "__time" as a query parameter, not a form field.
      */
     @Headers("base-url:label")
     @POST("restful/signapp/sign.json")
-    e_2<SignModel> postSignInfo(@Query("__time") long time);
+    Observable<SignModel> postSignInfo(@Query("__time") long time);
 
     @Headers("base-url:label")
     @PUT("restful/signapp/sign.json")
-    e_2<JsonElement> putSignInfo(@Query("__time") long time);
+    Observable<JsonElement> putSignInfo(@Query("__time") long time);
 
     @GET("restful/activity/crazy/task/limit.json")
     @Headers("base-url:label")
-    e_2<LimitActivityBean> getSignLimitActivity(@Query("need_info") int need_info);
+    Observable<LimitActivityBean> getSignLimitActivity(@Query("need_info") int need_info);
 
     @GET("restful/beiyundagonglue/index.json")
     @Headers("base-url:label")
-    e_2<UpgradeLabels> getZhengZhuang();
+    Observable<UpgradeLabels> getZhengZhuang();
 
     @GET("restful/beiyundagonglue/jieshunchanfilter.json")
     @Headers("base-url:label")
-    e_2<List<EasyDeliveryLabels>> jieShunChanFilter();
+    Observable<List<EasyDeliveryLabels>> jieShunChanFilter();
 
     @GET("restful/beiyundagonglue/jieshunchanlist.json")
     @Headers("base-url:label")
-    e_2<JieShunChanEntity> jieShunChanList(@Query("mode") int mode, @Query("page") int page, @Query("limit") int limit);
+    Observable<JieShunChanEntity> jieShunChanList(@Query("mode") int mode, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * The "label" host group's shiguan service, not the "api" group used by the other test tube
@@ -1331,7 +1331,7 @@ public interface TServer {
     @Headers("base-url:label")
     @PUT("restful/shiguan/service/service.json")
     @FormUrlEncoded
-    e_2<JsonElement> putOrderTestTubeConsultant(@Field("item_id") int itemId, @Field("ids") String ids, @Field("name") String name,
+    Observable<JsonElement> putOrderTestTubeConsultant(@Field("item_id") int itemId, @Field("ids") String ids, @Field("name") String name,
                                                 @Field("mobile") String mobile, @Field("remark") String remark,
                                                 @Field("from") int from);
 
@@ -1340,37 +1340,37 @@ public interface TServer {
      */
     @GET("restful/beiyundagonglue/list.json")
     @Headers("base-url:label")
-    e_2<UpgradePapers> getUpgradePapers(@Query("type") int type, @Query("page") int page, @Query("limit") int limit, @Query("woman") String woman, @Query("man") String man);
+    Observable<UpgradePapers> getUpgradePapers(@Query("type") int type, @Query("page") int page, @Query("limit") int limit, @Query("woman") String woman, @Query("man") String man);
 
     @GET("restful/kedoustore/all.json")
     @Headers("base-url:label")
-    e_2<TelmeRioStore> getTelmeRioStore(@Query("status") int status);
+    Observable<TelmeRioStore> getTelmeRioStore(@Query("status") int status);
 
     @FormUrlEncoded
     @POST("restful/kedoustore/log.json")
     @Headers("base-url:label")
-    e_2<JsonElement> telmeRioStoreLog(@Field("type") String type);
+    Observable<JsonElement> telmeRioStoreLog(@Field("type") String type);
 
     @GET("restful/kedoustore/detail.json")
     @Headers("base-url:label")
-    e_2<ExchangeInfo> getTelmerioExchangeList(@Query("page") int page, @Query("page_size") int pageSize);
+    Observable<ExchangeInfo> getTelmerioExchangeList(@Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("crazy/telmerio_my.json")
     @Headers("base-url:common")
-    e_2<TelmerioCountInfo> getTelmerioCount();
+    Observable<TelmerioCountInfo> getTelmerioCount();
 
     @GET("crazy/telmerio_detail.json")
     @Headers("base-url:common")
-    e_2<TelmerioInfo> getTelmerioDetail(@Query("page") int page, @Query("page_size") int pageSize);
+    Observable<TelmerioInfo> getTelmerioDetail(@Query("page") int page, @Query("page_size") int pageSize);
 
     @FormUrlEncoded
     @POST("restful/coupon/item.json")
     @Headers("base-url:label")
-    e_2<JsonElement> getExchangeCouponsData(@Field("code") String code);
+    Observable<JsonElement> getExchangeCouponsData(@Field("code") String code);
 
     @GET("api/plan/list.json")
     @Headers("base-url:crazy")
-    e_2<CustomPlanDetailEntity> getCustomPlanListData();
+    Observable<CustomPlanDetailEntity> getCustomPlanListData();
 
     /**
      * alipayOrder and commonAlipayPay post to different paths, alipayapp and alipayapp2, each with
@@ -1379,16 +1379,16 @@ public interface TServer {
     @POST("api/pay/alipayapp.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<AlipayOrder> alipayOrder(@FieldMap Map<String, String> options);
+    Observable<AlipayOrder> alipayOrder(@FieldMap Map<String, String> options);
 
     @POST("api/pay/alipayapp2.json")
     @Headers("base-url:crazy")
     @FormUrlEncoded
-    e_2<AlipayOrder> commonAlipayPay(@FieldMap Map<String, String> options);
+    Observable<AlipayOrder> commonAlipayPay(@FieldMap Map<String, String> options);
 
     @GET("restful/own.json")
     @Headers("base-url:account")
-    e_2<OwnEntity> getPersonCommunityData();
+    Observable<OwnEntity> getPersonCommunityData();
 
     /**
      * wxpayOrder and commonWxPay likewise differ only in path: wxpayapp versus wxpayapp2.
@@ -1396,109 +1396,109 @@ public interface TServer {
     @FormUrlEncoded
     @POST("api/pay/wxpayapp.json")
     @Headers("base-url:crazy")
-    e_2<WXPreOrder> wxpayOrder(@FieldMap Map<String, String> options);
+    Observable<WXPreOrder> wxpayOrder(@FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("api/pay/wxpayapp2.json")
     @Headers("base-url:crazy")
-    e_2<WXPreOrder> commonWxPay(@FieldMap Map<String, String> options);
+    Observable<WXPreOrder> commonWxPay(@FieldMap Map<String, String> options);
 
     //缓存回调
     @FormUrlEncoded
     @POST("restful/zaolive/live/callback.json")
     @Headers("base-url:label")
-    e_2<JsonElement> callbackCache(@Field("id") String id, @Field("pid") String pid);
+    Observable<JsonElement> callbackCache(@Field("id") String id, @Field("pid") String pid);
 
     //弹幕点赞
     @GET("restful/zaolive/live/commentlaud.json")
     @Headers("base-url:label")
-    e_2<LiveDanMu> getDanMu(@Query("id") String id, @Query("page_size") int pageSize, @Query("time") long time);
+    Observable<LiveDanMu> getDanMu(@Query("id") String id, @Query("page_size") int pageSize, @Query("time") long time);
 
     @FormUrlEncoded
     @POST("restful/zaolive/live/post.json")
     @Headers("base-url:label")
-    e_2<JsonElement> postDanMu(@Field("id") String id, @Field("content") String content);
+    Observable<JsonElement> postDanMu(@Field("id") String id, @Field("content") String content);
 
     //直播点赞
     @FormUrlEncoded
     @POST("restful/zaolive/live/laud.json")
     @Headers("base-url:label")
-    e_2<JsonElement> postLike(@Field("id") String id);
+    Observable<JsonElement> postLike(@Field("id") String id);
 
     //获取浏览人次信息
     @GET("restful/zaolive/live/views.json")
     @Headers("base-url:label")
-    e_2<ViewsInfo> getViewsInfo(@Query("id") String id);
+    Observable<ViewsInfo> getViewsInfo(@Query("id") String id);
 
     @GET("restful/virtue/virtue.json")
     @Headers("base-url:label")
-    e_2<VirtueEntity> getVirtueEntitys(@Query("activityid") String activityId, @Query("limit") int limit);
+    Observable<VirtueEntity> getVirtueEntitys(@Query("activityid") String activityId, @Query("limit") int limit);
 
     @PUT("bbs2/thread_deliverchoice.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> putDeliverChoice(@Field("tid") int tid);
+    Observable<JsonElement> putDeliverChoice(@Field("tid") int tid);
 
     @GET("bbs2/thread_activity.json")
     @Headers("base-url:common")
-    e_2<PostEvent> getEvent(@Query("tid") int tid);
+    Observable<PostEvent> getEvent(@Query("tid") int tid);
 
     @GET("user/vip_vegas.json")
     @Headers("base-url:common")
-    e_2<JsonElement> getVipVegas(@Query("coupon_id") int coupon_id);
+    Observable<JsonElement> getVipVegas(@Query("coupon_id") int coupon_id);
 
     @GET("user/vip_right.json")
     @Headers("base-url:common")
-    e_2<VipRightBean> getVipRight();
+    Observable<VipRightBean> getVipRight();
 
     @GET("user/vip_member.json")
     @Headers("base-url:common")
-    e_2<VipMemberBean> getVipMember();
+    Observable<VipMemberBean> getVipMember();
 
     @GET("user/vip_purchase.json")
     @Headers("base-url:common")
-    e_2<VipCouponConfigBean> getVipCouponConfig();
+    Observable<VipCouponConfigBean> getVipCouponConfig();
 
     @POST("user/vip_send.json")
     @Headers("base-url:common")
-    e_2<VipSendBean> requestVipMsg();
+    Observable<VipSendBean> requestVipMsg();
 
     @GET("user/vip_personal.json")
     @Headers("base-url:common")
-    e_2<VipPersonalEntranceBean> getVipPersonalEntranceAndNotice();
+    Observable<VipPersonalEntranceBean> getVipPersonalEntranceAndNotice();
 
     @POST("api/avatar.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> updateAvatarStatus();
+    Observable<JsonElement> updateAvatarStatus();
 
     @GET("bbs2/thread_subject.json")
     @Headers("base-url:common")
-    e_2<PostEntity> getMyPostData(@QueryMap Map<String, String> map);
+    Observable<PostEntity> getMyPostData(@QueryMap Map<String, String> map);
 
     @GET("bbs/user_reply.json")
     @Headers("base-url:common")
-    e_2<ReplyEntity> getMyReplyData(@Query("uid") String uid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ReplyEntity> getMyReplyData(@Query("uid") String uid, @Query("page") int page, @Query("limit") int limit);
 
     @GET("bbs2/thread_detail.json")
     @Headers("base-url:common")
-    e_2<PostReplyDetail> getThreadDetail(@Query("tid") int tid);
+    Observable<PostReplyDetail> getThreadDetail(@Query("tid") int tid);
 
     @GET("bbs2/post_appreply.json")
     @Headers("base-url:common")
-    e_2<PostDetail.DataEntity> getPostReplyDetail(@QueryMap Map<String, String> map);
+    Observable<PostDetail.DataEntity> getPostReplyDetail(@QueryMap Map<String, String> map);
 
     @GET("bbs2/post_applist2.json")
     @Headers("base-url:common")
-    e_2<PostDetail> getPostDetail(@QueryMap Map<String, String> map);
+    Observable<PostDetail> getPostDetail(@QueryMap Map<String, String> map);
 
     @GET("bbsext/invit_question.json")
     @Headers("base-url:common")
-    e_2<PostDetail.DataEntity> getPostInviteDoctorReplyData(@Query("question_id") int id);
+    Observable<PostDetail.DataEntity> getPostInviteDoctorReplyData(@Query("question_id") int id);
 
     @POST("bbsext/invit_inviter.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> postInviteUser(@Field("id") int id);
+    Observable<JsonElement> postInviteUser(@Field("id") int id);
 
     /**
      * Adding a favourite uses PUT with an int id, while delMyFavorite uses POST with a string id
@@ -1507,7 +1507,7 @@ public interface TServer {
     @PUT("bbs2/home_favorite.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> addMyFavorite(@Field("idtype") String idType, @Field("title") String title, @Field("id") int id);
+    Observable<JsonElement> addMyFavorite(@Field("idtype") String idType, @Field("title") String title, @Field("id") int id);
 
     /**
      * POST on the favourite path removes the entry, not adds it.
@@ -1515,31 +1515,31 @@ public interface TServer {
     @POST("bbs2/home_favorite.json")
     @Headers("base-url:common")
     @FormUrlEncoded
-    e_2<JsonElement> delMyFavorite(@Field("idtype") String idType, @Field("id") String id);
+    Observable<JsonElement> delMyFavorite(@Field("idtype") String idType, @Field("id") String id);
 
     @GET("bbs2/home_favorite.json")
     @Headers("base-url:common")
-    e_2<List<MyFavorite>> getMyFavoriteList(@Query("idtype") String idType, @Query("limit") int limit, @Query("page") int page);
+    Observable<List<MyFavorite>> getMyFavoriteList(@Query("idtype") String idType, @Query("limit") int limit, @Query("page") int page);
 
     @GET("restful/personal.json")
     @Headers("base-url:account")
-    e_2<BBSUserInfo> getBBSUserInfo();
+    Observable<BBSUserInfo> getBBSUserInfo();
 
     @PUT("restful/personal.json")
     @Headers("base-url:account")
     @FormUrlEncoded
-    e_2<JsonElement> putBBSUserInfo(@Field("type") int type, @Field("params") String params);
+    Observable<JsonElement> putBBSUserInfo(@Field("type") int type, @Field("params") String params);
 
     @FormUrlEncoded
     @POST("restful/app/resetphone.json")
     @Headers("base-url:account")
-    e_2<JsonElement> resetPhoneNum(@Field("type") String type, @Field("phone_prefix") String phone_prefix,
+    Observable<JsonElement> resetPhoneNum(@Field("type") String type, @Field("phone_prefix") String phone_prefix,
                                    @Field("phone") String phone, @Field("mobilecaptcha") String mobilecaptcha);
 
     @FormUrlEncoded
     @POST("restful/register/bind.json")
     @Headers("base-url:account")
-    e_2<JsonElement> bindPhone(@Field("uid") String uid,
+    Observable<JsonElement> bindPhone(@Field("uid") String uid,
                                @Field("type") String type,
                                @Field("phone_prefix") String phone_prefix,
                                @Field("phone") String phone,
@@ -1548,21 +1548,21 @@ public interface TServer {
 
     @GET("restful/register/check.json")
     @Headers("base-url:account")
-    e_2<JsonElement> checkPhoneExists(@Query("type") String type, @Query("verification") String verification);
+    Observable<JsonElement> checkPhoneExists(@Query("type") String type, @Query("verification") String verification);
 
     @GET("restful/register/getmobilecaptcha.json")
     @Headers("base-url:account")
-    e_2<JsonElement> checkMobileCaptcha(@Query("area_code") String area_code, @Query("mobile") String mobile,
+    Observable<JsonElement> checkMobileCaptcha(@Query("area_code") String area_code, @Query("mobile") String mobile,
                                         @Query("captcha") String captcha);
 
     @POST("restful/register/getappmobilecaptcha.json")
     @Headers("base-url:account")
-    e_2<JsonElement> sendMobileCaptcha(@BodyParams @Body VerifyCodeParams params);
+    Observable<JsonElement> sendMobileCaptcha(@BodyParams @Body VerifyCodeParams params);
 
     @FormUrlEncoded
     @POST("restful/app/codelogin.json")
     @Headers("base-url:account")
-    e_2<LoginInfo> loginByCode(@Field("phone_prefix") String phone_prefix,
+    Observable<LoginInfo> loginByCode(@Field("phone_prefix") String phone_prefix,
                                @Field("phone") String phone,
                                @Field("mobilecaptcha") String mobilecaptcha,
                                @Field("is_debug") int is_debug);
@@ -1570,7 +1570,7 @@ public interface TServer {
     @FormUrlEncoded
     @POST("restful/dypns/auth.json")
     @Headers("base-url:account")
-    e_2<LoginInfo> submitAuth(@Field("scene_code") String scene_code,
+    Observable<LoginInfo> submitAuth(@Field("scene_code") String scene_code,
                               @Field("type") int type,
                               @Field("uid") int uid,
                               @Field("sdk_version") String sdk_version,
@@ -1580,7 +1580,7 @@ public interface TServer {
     @FormUrlEncoded
     @POST("restful/app/thirdphone.json")
     @Headers("base-url:account")
-    e_2<ThirdLoginRegisterBean> loginOrRegisterFromThird(@Field("type") int type,
+    Observable<ThirdLoginRegisterBean> loginOrRegisterFromThird(@Field("type") int type,
                                                           @Field("oauth_type") String oauth_type,
                                                           @Field("oauth_token") String oauth_token,
                                                           @Field("oauth_id") String oauth_id,
@@ -1591,26 +1591,26 @@ public interface TServer {
 
     @GET("restful/app/oauth.json")
     @Headers("base-url:account")
-    e_2<ThirtyOauth> thirtyOauth(@Query("auth_app_id") int auth_app_id);
+    Observable<ThirtyOauth> thirtyOauth(@Query("auth_app_id") int auth_app_id);
 
     @FormUrlEncoded
     @POST("restful/evnotra/unbind.json")
     @Headers("base-url:account")
-    e_2<JsonElement> unBindAccount(@Field("platform") int platform);
+    Observable<JsonElement> unBindAccount(@Field("platform") int platform);
 
     /**
      * The token request goes to a caller-supplied full URL, with every field coming from the map.
      */
     @POST
     @FormUrlEncoded
-    e_2<JsonElement> getThirdLoginAccessToken(@Url String url, @FieldMap Map<String, String> map);
+    Observable<JsonElement> getThirdLoginAccessToken(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * PUT with an object body. sendPost sends an object body the same way.
      */
     @PUT("bbs2/post_list.json")
     @Headers("base-url:common")
-    e_2<PostListEntity> postList(@BodyParams @Body PostListParams params);
+    Observable<PostListEntity> postList(@BodyParams @Body PostListParams params);
 
     /**
      * The "api/bbs2" prefix here is different from the plain "bbs2" paths elsewhere on the
@@ -1618,19 +1618,19 @@ public interface TServer {
      */
     @PUT("api/bbs2/thread_add.json")
     @Headers("base-url:common")
-    e_2<JsonElement> sendPost(@BodyParams @Body SendPostParams params);
+    Observable<JsonElement> sendPost(@BodyParams @Body SendPostParams params);
 
     @GET("bbs2/post_authorlist.json")
     @Headers("base-url:common")
-    e_2<PostAuthorList> getPostAuthorList(@Query("authorids") String authorIds);
+    Observable<PostAuthorList> getPostAuthorList(@Query("authorids") String authorIds);
 
     @GET("restful/forum/thread/best.json")
     @Headers("base-url:bbs")
-    e_2<PostGuessYouLike> getPostGuessYouLikeData(@Query("fid") int fid, @Query("order") int order, @Query("page") int page, @Query("limit") int limit);
+    Observable<PostGuessYouLike> getPostGuessYouLikeData(@Query("fid") int fid, @Query("order") int order, @Query("page") int page, @Query("limit") int limit);
 
     @GET("leancloud/im_groupchat.json")
     @Headers("base-url:common")
-    e_2<PostGroupChatDetailEntity> getPostGroupChatDetail(@Query("conversation_id") String conversationId, @Query("thread_info") int threadInfo);
+    Observable<PostGroupChatDetailEntity> getPostGroupChatDetail(@Query("conversation_id") String conversationId, @Query("thread_info") int threadInfo);
 
     /**
      * Takes androidx ArrayMap specifically, not a general Map, so callers must build that type.
@@ -1638,28 +1638,28 @@ public interface TServer {
     @POST("restful/forum/ext/laud.json")
     @Headers("base-url:bbs")
     @FormUrlEncoded
-    e_2<JsonElement> postLikeDetail(@FieldMap ArrayMap<String, String> map);
+    Observable<JsonElement> postLikeDetail(@FieldMap ArrayMap<String, String> map);
 
     @GET("bbsext/invit_inviter.json")
     @Headers("base-url:common")
-    e_2<PostDetailInviteEntity> getPostInviteData(@Query("tid") int tid);
+    Observable<PostDetailInviteEntity> getPostInviteData(@Query("tid") int tid);
 
     @GET("restful/forum/post/checkpostimg.json")
     @Headers("base-url:bbs")
-    e_2<PostImgLimition> getPostImageLimit();
+    Observable<PostImgLimition> getPostImageLimit();
 
     @GET("ivf/restful/bbs/post/meme.json")
     @Headers("base-url:api")
-    e_2<PostMeme> getPostMeme();
+    Observable<PostMeme> getPostMeme();
 
     @GET("ivf/restful/bbs/thread/meme.json")
     @Headers("base-url:api")
-    e_2<ThreadMeme> getThreadMeme(@Query("tid") int tid);
+    Observable<ThreadMeme> getThreadMeme(@Query("tid") int tid);
 
     @FormUrlEncoded
     @POST("ivf/restful/bbs/post/replynotice.json")
     @Headers("base-url:api")
-    e_2<JsonElement> setWeChatReplyNotice(@Field("tid") int tid, @Field("pid") int pid, @Field("status") int status);
+    Observable<JsonElement> setWeChatReplyNotice(@Field("tid") int tid, @Field("pid") int pid, @Field("status") int status);
 
     /**
      * Five multipart parts are sent in the order declared: file, fileName, fileType, mimeType,
@@ -1668,7 +1668,7 @@ public interface TServer {
     @Multipart
     @POST("upload.php")
     @Headers("base-url:upfile")
-    e_2<UploadFile> postImage(@Part MultipartBody.Part file,
+    Observable<UploadFile> postImage(@Part MultipartBody.Part file,
                               @Part MultipartBody.Part fileName,
                               @Part MultipartBody.Part fileType,
                               @Part MultipartBody.Part mimeType,
@@ -1676,11 +1676,11 @@ public interface TServer {
 
     @GET("restful/qatopic/diethot.json")
     @Headers("base-url:label")
-    e_2<List<DietItem>> getPopularDietSearch();
+    Observable<List<DietItem>> getPopularDietSearch();
 
     @GET("restful/qatopic/diet.json")
     @Headers("base-url:label")
-    e_2<DietItemModel> getPregancyDiet(@Query("type") int type,
+    Observable<DietItemModel> getPregancyDiet(@Query("type") int type,
                                        @Query("keyword") String keyword,
                                        @Query("category") String category,
                                        @Query("page") int page,
@@ -1688,27 +1688,27 @@ public interface TServer {
 
     @GET("restful/qatopic/category.json")
     @Headers("base-url:label")
-    e_2<List<CategoryItem>> getCategoryItem();
+    Observable<List<CategoryItem>> getCategoryItem();
 
     @GET("restful/qatopic/info.json")
     @Headers("base-url:label")
-    e_2<DietDetailItem> getDietDetail(@Query("id") int id);
+    Observable<DietDetailItem> getDietDetail(@Query("id") int id);
 
     @POST("restful/qatopic/into.json")
     @Headers("base-url:label")
-    e_2<JsonElement> sendDietStatistics();
+    Observable<JsonElement> sendDietStatistics();
 
     @GET("restful/pm/summary.json")
     @Headers("base-url:account")
-    e_2<CommonMessages> getMessageList(@Query("qudao") String qudao);
+    Observable<CommonMessages> getMessageList(@Query("qudao") String qudao);
 
     @GET("restful/pm/omnibus.json")
     @Headers("base-url:account")
-    e_2<DailyPushMessage> getDailyPushData(@Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<DailyPushMessage> getDailyPushData(@Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("restful/pm/noti.json")
     @Headers("base-url:account")
-    e_2<List<DetailMessage>> getMsgDetail(@Query("type") String type, @Query("tid") int tid, @Query("page") int page, @Query("limit") int limit);
+    Observable<List<DetailMessage>> getMsgDetail(@Query("type") String type, @Query("tid") int tid, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * This is a POST even though the name starts with get. sid is sent as a form field.
@@ -1716,21 +1716,21 @@ public interface TServer {
     @FormUrlEncoded
     @POST("api/task/date.json")
     @Headers("base-url:crazy")
-    e_2<JsonElement> getTodoCreateTime(@Field("sid") String sid);
+    Observable<JsonElement> getTodoCreateTime(@Field("sid") String sid);
 
     @FormUrlEncoded
     @POST("restful/pm/summary.json")
     @Headers("base-url:account")
-    e_2<JsonElement> updateMessage(@Field("type") String type);
+    Observable<JsonElement> updateMessage(@Field("type") String type);
 
 
     @GET("restful/pm/point.json")
     @Headers("base-url:account")
-    e_2<NewsMsgNumber> getMsgNum();
+    Observable<NewsMsgNumber> getMsgNum();
 
     @GET("restful/forum/ext/pursue/remind.json")
     @Headers("base-url:bbs")
-    e_2<PostRemindStatusEntity> getChasingStatus(@Query("tid") int tid);
+    Observable<PostRemindStatusEntity> getChasingStatus(@Query("tid") int tid);
 
     /**
      * The same path serves GET to read the remind status and POST to set it, and both return
@@ -1739,38 +1739,38 @@ public interface TServer {
     @FormUrlEncoded
     @POST("restful/forum/ext/pursue/remind.json")
     @Headers("base-url:bbs")
-    e_2<PostRemindStatusEntity> changeChasingStatus(@Field("tid") int tid, @Field("status") int status);
+    Observable<PostRemindStatusEntity> changeChasingStatus(@Field("tid") int tid, @Field("status") int status);
 
     @GET("restful/forum/ext/pursue/noti.json")
     @Headers("base-url:bbs")
-    e_2<PostRemindStatusEntity> getNoticeStatus(@Query("tid") int tid);
+    Observable<PostRemindStatusEntity> getNoticeStatus(@Query("tid") int tid);
 
     @FormUrlEncoded
     @POST("restful/forum/ext/pursue/noti.json")
     @Headers("base-url:bbs")
-    e_2<PostRemindStatusEntity> changeNoticeStatus(@Field("tid") int tid, @Field("status") int status);
+    Observable<PostRemindStatusEntity> changeNoticeStatus(@Field("tid") int tid, @Field("status") int status);
 
     @POST("restful/forum/post/banpost.json")
     @Headers("base-url:bbs")
     @FormUrlEncoded
-    e_2<JsonElement> postBanpost(@FieldMap ArrayMap<String, String> stringArrayMap);
+    Observable<JsonElement> postBanpost(@FieldMap ArrayMap<String, String> stringArrayMap);
 
     @GET("restful/youpinsheng/recommgood.json")
     @Headers("base-url:label")
-    e_2<PostDetailBottomGoods> getRecommendedGoods(@Query("fid") int fid);
+    Observable<PostDetailBottomGoods> getRecommendedGoods(@Query("fid") int fid);
 
     @GET("api/user/qrcode.json")
     @Headers("base-url:crazy")
-    e_2<QrCodeInfo> qrCode(@Query("uid") int uid);
+    Observable<QrCodeInfo> qrCode(@Query("uid") int uid);
 
     @GET("api/baibaoxiang.json")
     @Headers("base-url:crazy")
-    e_2<List<BaiBaoBoxEntity>> getBaiBaoBoxList(@Query("page") int page, @Query("limit") int limit);
+    Observable<List<BaiBaoBoxEntity>> getBaiBaoBoxList(@Query("page") int page, @Query("limit") int limit);
 
     // 打赏
     @GET("api/reward/listthread.json")
     @Headers("base-url:crazy")
-    e_2<RewardThreadEntity> getReward(@Query("type") int type, @Query("tid") int tid, @Query("page") int page, @Query("limit") int limit);
+    Observable<RewardThreadEntity> getReward(@Query("type") int type, @Query("tid") int tid, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * POST on cashlist queries one withdrawal by id, while GET on the same path pages the list.
@@ -1778,11 +1778,11 @@ public interface TServer {
     @POST("api/reward/cashlist.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> getWithdrawStatus(@Field("id") String id);
+    Observable<JsonElement> getWithdrawStatus(@Field("id") String id);
 
     @GET("api/reward/cashlist.json")
     @Headers("base-url:crazy")
-    e_2<WithDrawList> getCashList(@Query("page") int page, @Query("limit") int limit);
+    Observable<WithDrawList> getCashList(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * amount is a string, so any formatting is the caller's job. idstring goes with it.
@@ -1790,12 +1790,12 @@ public interface TServer {
     @POST("api/reward/cash.json")
     @FormUrlEncoded
     @Headers("base-url:crazy")
-    e_2<JsonElement> getWithdrawData(@Field("amount") String amount,
+    Observable<JsonElement> getWithdrawData(@Field("amount") String amount,
                                      @Field("idstring") String idstring);
 
     @GET("api/reward/cash.json")
     @Headers("base-url:crazy")
-    e_2<WithdrawInfo> checkRewardBindAccount();
+    Observable<WithdrawInfo> checkRewardBindAccount();
 
     /**
      * PUT on the cash path sends the token and code. The same path serves GET for account info and
@@ -1804,7 +1804,7 @@ public interface TServer {
     @FormUrlEncoded
     @Headers("base-url:crazy")
     @PUT("api/reward/cash.json")
-    e_2<JsonElement> getWithdrawCheckCode(@Field("token") String token,
+    Observable<JsonElement> getWithdrawCheckCode(@Field("token") String token,
                                           @Field("code") String code);
 
 }
