@@ -433,7 +433,7 @@ public class TServerImpl {
     }
 
     public static Observable<CollectPageEntity> getCollectList(Context context, int page) {
-        return getApiService(context).getCollectPage("collect_list", page)
+        return getApiService(context).getDeepseekIndex("collect_list", page)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -736,7 +736,7 @@ public class TServerImpl {
     }
 
     public static Observable<List<Integer>> deleteChat(Context context, String chatid) {
-        return getApiService(context).postDeepseekQuestions("delete_chat", chatid)
+        return getApiService(context).postDeepseekChatIds("delete_chat", chatid)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -899,7 +899,7 @@ public class TServerImpl {
      */
     public static Observable<JsonElement> toggleTagMe(Context context, boolean flag, int type) {
         CrazyApiService api = getApiService(context);
-        return flag ? api.putTagMe(String.valueOf(type)) : api.deleteTagMe(type);
+        return flag ? api.getPutTagMe(String.valueOf(type)) : api.getDeleteTagMe(type);
     }
 
     /**
@@ -1131,7 +1131,7 @@ public class TServerImpl {
     }
 
     public static Observable<SuggestQuestionData> getSuggestQuestions(Context context, int chatId) {
-        return getApiService(context).getSuggestQuestions("suggest_list", chatId);
+        return getApiService(context).postDeepseekChatId("suggest_list", chatId);
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class TServerImpl {
     }
 
     public static Observable<GoodsListBean> getGoodsList(Context context, int page, int perpage, int id) {
-        return getApiService(context).getUniversityGoods(page, perpage, id);
+        return getApiService(context).getRobotIds(id, page, perpage);
     }
 
     public static Observable<OwnEntity> getOwnEntity(Context context) {
@@ -1393,7 +1393,7 @@ public class TServerImpl {
     }
 
     public static Observable<AnalysisCompareDanmuEntity> getAnalysisCompareDanmu() {
-        return getApiService(null).getDanmuConfig("info", "measuringrowbarrage");
+        return getApiService(null).getIndexConfig("info", "measuringrowbarrage");
     }
 
     /**
@@ -1530,7 +1530,7 @@ public class TServerImpl {
      * back unwrapped.
      */
     public static Observable<ResponseBody> getBot(Context context, AiChatPostMsgData msgData) {
-        return buildService(context).getBot(msgData.toFieldMap());
+        return buildService(context).postIndex(msgData.toFieldMap());
     }
 
     public static Observable<JsonElement> postGroupChatUser(Context context, String userFrom) {
@@ -1933,7 +1933,7 @@ public class TServerImpl {
     public static Observable<VipIndexData> getVipIndex() {
         // Prepare stage sends 2; every other stage sends 1.
         int conceptionType = PeriodStateManager.getInstance().getState().isPrepareStage() ? 2 : 1;
-        return getApiService(null).postVipIndexByStatus("index", conceptionType);
+        return getApiService(null).getPoolIndex("index", conceptionType);
     }
 
     public static Observable<JsonElement> postTaskDate(Context context, String content) {
