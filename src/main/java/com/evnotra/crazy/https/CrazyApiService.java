@@ -2105,4 +2105,196 @@ public interface CrazyApiService {
     @POST("zaoren/api/v2/deepseek/index.json")
     Observable<JsonElement> postDeepseekChat(@Field("action") String action, @Field("chat_id") int chatId,
             @Field("chat_type") String chatType, @Field("reason") String reason);
+
+    @GET("zaoren/api/code/check.json")
+    @Headers("base-url:crazy")
+    Observable<JsonElement> checkCode(@Query("code") String code);
+
+    @GET("zaoren/api/v2/deepseek/index.json")
+    @Headers("base-url:crazy")
+    Observable<AiChatAnalysisPageData> getAiChatAnalysis(@Query("action") String action, @Query("page") Integer page,
+            @Query("limit") Integer limit);
+
+    @GET("restful/app/mobilelogin.json")
+    @Headers("base-url:account")
+    Observable<JsonElement> getAppMobileLogin(@Query("mobile") String mobile, @Query("password") String password,
+            @Query("type") String type);
+
+    @GET("restful/evnotra/auth.json")
+    @Headers("base-url:account")
+    Observable<AuthInfo> getAuthInfo(@Query("token") String token);
+
+    @GET("crazy/user_follow.json")
+    @Headers("base-url:common")
+    Observable<Follows> getFollowings(@Query("action") String action, @Query("uid") int uid, @Query("page") int page,
+            @Query("perpage") int perpage);
+
+    @GET("user/im_reply.json")
+    @Headers("base-url:common")
+    Observable<JsonElement> getIMReply(@Query("tid") int tid);
+
+    @GET("leancloud/im_groupchat.json")
+    @Headers("base-url:common")
+    Observable<JsonElement> getImGroupChat(@Query("action") String action, @Query("offset") int offset,
+            @Query("perpage") int perpage);
+
+    @GET("user/im_settings.json")
+    @Headers("base-url:common")
+    Observable<JsonElement> getImSettings();
+
+    @FormUrlEncoded
+    @Headers("base-url:common")
+    @POST("member/profitcash.json")
+    Observable<JsonElement> getMemberProfitcash(@Field("uid") int uid, @Field("contact") String contact, @Field("name") String name,
+            @Field("mobile") String mobile, @Field("content") String content, @Field("type") int type);
+
+    @GET("bbs2/thread_detail.json")
+    @Headers("base-url:common")
+    Observable<PostDetail.DataEntity> getPostDetailData(@Query("tid") int tid);
+
+    @GET("zaoren/api/user/rsflag.json")
+    @Headers("base-url:crazy")
+    Observable<JsonElement> getRsFlag(@Query("key") String key);
+
+    @GET("zaoren/api/user/status.json")
+    @Headers("base-url:crazy")
+    Observable<JsonElement> getUserStatusJson();
+
+    @GET("zaoren/api/version/less.json")
+    @Headers("base-url:crazy")
+    Observable<JsonElement> getVersionLess();
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/action.json")
+    Observable<JsonElement> postActionById(@Field("id") int id);
+
+    @FormUrlEncoded
+    @Headers("base-url:common")
+    @POST("chunyu/pay_order.json")
+    Observable<JsonElement> postConsultPayOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/content.json")
+    Observable<JsonElement> postContent(@Field("content") String content);
+
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/daily/check.json")
+    Observable<JsonElement> postDailyCheck();
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/v2/deepseek/index.json")
+    Observable<JsonElement> postDeepseekAction(@Field("action") String action, @Field("chat_id") int chatId);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/redpacket/download.json")
+    Observable<JsonElement> postDownloadRedPacket(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @POST("restful/forum/post/editreply.json")
+    Observable<JsonElement> postEditReply(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:common")
+    @POST("user/feedback_image.json")
+    Observable<JsonElement> postFeedbackImage(@FieldMap ArrayMap<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/period/init.json")
+    Observable<JsonElement> postInitPeriod(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/ad/ovulate.json")
+    Observable<JsonElement> postOvulateAd(@Field("user_from") String userFrom, @Field("user_to") String userTo);
+
+    @FormUrlEncoded
+    @POST
+    Observable<JsonElement> postPayToUrl(@Url String url, @Field("cash_order_id") String cashOrderId,
+            @Field("uid") String uid, @Field("sign") String sign);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/user/personal.json")
+    Observable<JsonElement> postPersonal(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/record/pair.json")
+    Observable<JsonElement> postRecordPair(@Field("id") int id, @Field("value") int value);
+
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @POST("restful/forum/post/replyaction.json")
+    Observable<JsonElement> postReplyAction(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @POST("restful/forum/post/reply.json")
+    Observable<JsonElement> postReplyContent(@Field("id") int id, @Field("content") String content);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/share.json")
+    Observable<JsonElement> postShareNum(@Field("action") String action, @Field("id") String id);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/temperature.json")
+    Observable<JsonElement> postTemperature(@Field("bcard") String bcard);
+
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @POST("restful/forum/thread.json")
+    Observable<PostEntity> postThread(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/user/timerange.json")
+    Observable<JsonElement> postTimeRange(@Field("start_time") long startTime, @Field("end_time") long endTime);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/tools/recommend.json")
+    Observable<JsonElement> postToolRecommend(@Field("stage") int stage, @Field("type") int type, @Field("fid") int fid);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @POST("zaoren/api/video/record.json")
+    Observable<JsonElement> postVideoRecord(@Field("id") int id);
+
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @POST("restful/forum/ext/vote.json")
+    Observable<JsonElement> postVotePoll(@Field("tid") int tid, @Field("sel_id") String selId);
+
+    @FormUrlEncoded
+    @Headers("base-url:account")
+    @PUT("restful/app/mobile.json")
+    Observable<JsonElement> putMobile(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @Headers("base-url:crazy")
+    @PUT("zaoren/api/user/pregnant.json")
+    Observable<JsonElement> putPregnantId(@Field("uid") long uid);
+
+    @FormUrlEncoded
+    @Headers("base-url:account")
+    @PUT("restful/evnotra/unbind.json")
+    Observable<JsonElement> putUnbindPlatform(@Field("platform") int platform);
+
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @POST("restful/forum/admin_recommendpost.json")
+    Observable<JsonElement> recommendAdminPost(@Field("start_time") long startTime, @Field("end_time") long endTime);
+
+    @FormUrlEncoded
+    @Headers("base-url:account")
+    @POST("restful/app/account.json")
+    Observable<JsonElement> submitAccountForm(@FieldMap Map<String, String> map);
 }

@@ -630,7 +630,7 @@ public class TServerImpl {
      * The response is reduced to a single flag through IMblockCheckBean.isBlocked.
      */
     public static Observable<Boolean> isImBlocked(Context context, long toUid) {
-        return getApiService(context).getImShieldCheck(toUid).map(IMblockCheckBean::isBlocked);
+        return getApiService(context).getShieldcheck(toUid).map(IMblockCheckBean::isBlocked);
     }
 
     public static Observable<JsonElement> postGroupChat(Context context, int tid, int vote) {
@@ -1672,7 +1672,7 @@ public class TServerImpl {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(params);
         Type type = new TypeToken<Map<String, String>>() {}.getType();
-        return getApiService(null).submitBlessAction("bless", (Map) gson.fromJson(jsonStr, type));
+        return getApiService(null).blessIndex("bless", (Map) gson.fromJson(jsonStr, type));
     }
 
     public static Observable<JsonElement> postImShield(Context context, long userTo) {
@@ -1866,7 +1866,7 @@ public class TServerImpl {
 
     public static Observable<DoctorEntity> getConsultDoctorList(Context context, Map<String, String> options) {
         return getApiService(context)
-                .postBbsApiEntity(options);
+                .postDoctorRecommend(options);
     }
 
     public static Observable<VideoEndingData> getVideoEnding(long beginDay) {
@@ -2026,7 +2026,7 @@ public class TServerImpl {
     }
 
     public static Observable<JsonElement> postUrlWithParams(Context context, String url, HashMap<String, String> params) {
-        return getApiService(context).postToUrlWithParams(url, params);
+        return getApiService(context).postFieldsToUrl(url, params);
     }
 
     /**
