@@ -396,7 +396,7 @@ public class TelmeRioStore implements JsonTag {
     /**
      * One text ad; it supplies FlipTextView with its display text through getText.
      */
-    public static class TextadBean implements JsonTag, FlipTextView.d {
+    public static class TextadBean implements JsonTag, FlipTextView.TextAble {
 
         private String ad_id;
         private String ad_link;
