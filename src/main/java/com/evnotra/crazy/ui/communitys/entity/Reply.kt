@@ -16,5 +16,5 @@ data class Reply(
 ) : JsonTag {
     // Content formatted according to its content_type
     val displayContent: String
-        get() = getContentByType(content_type, content)
+        get() = SearchResultQuestionEntityKt.getContentByType(content_type, content)
 }

@@ -20,5 +20,5 @@ data class SearchResultQuestionEntity(
 
     /*这里显示的是回复类型的内容 如 内容：图片*/
     val displayContent: String
-        get() = getContentByType(content_type, content)
+        get() = SearchResultQuestionEntityKt.getContentByType(content_type, content)
 }
