@@ -31,7 +31,7 @@ public class SslImageDownloader extends BaseImageDownloader {
 
 
     @Override
-    protected InputStream a(String imageUri, Object extra) throws IOException {
+    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         HttpURLConnection conn = null;
         URL url = null;
         InputStream imageStream = null;

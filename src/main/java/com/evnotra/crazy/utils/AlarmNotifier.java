@@ -215,7 +215,7 @@ public class AlarmNotifier {
         if (alarmMgr == null) {
             return;
         }
-        int id = remark.getId();
+        int id = remark.getId().intValue();
         // The request code is the remark id, so this PendingIntent replaces any earlier one for
         // the same remark.
         PendingIntent nearestPi = createAlarmPendingIntent(context, id, "[闹钟]" + remark.getContent(), "疯狂造人提醒");

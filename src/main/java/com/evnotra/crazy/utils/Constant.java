@@ -507,4 +507,9 @@ public class Constant {
         }
         return result;
     }
+
+    /** Task ids of the follow-up temperature reminders (AlarmNotifier case 12016), five minutes apart. */
+    public interface ToDoHelper {
+        int[] TASK_COERCE_TEMPS = {12017, 12018, 12019};
+    }
 }
