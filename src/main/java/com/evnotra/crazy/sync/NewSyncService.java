@@ -12,14 +12,14 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.SyncDownloadData;
 import com.evnotra.crazy.event.Counter;
-import com.evnotra.crazy.https.HttpUtils;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.RequestParams;
 import app.util.JsonUtil;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class NewSyncService extends IntentService {
             if (syncResult.syncSuccess) {
                 updateSyncTime(newSyncTimes);
                 CrazyApplication.getInstance().updatePoMenses();
-                ReminderUtil.refreshAllTodoAlarms(this);
+                AlarmNotifier.scheduleAllRemarks(this);
             }
         }
         DebugLog.error(TAG, "sync finished");
@@ -207,7 +207,7 @@ public class NewSyncService extends IntentService {
         else if ("temperature".equals(module))
             return new TemperatureSyncHelper(this);
         else if ("bchao".equals(module))
-            return new BscanSync(this);
+            return new BscanSyncHelper(this);
         else if ("page".equals(module))
             return new OvulationSyncHelper(this);
         else if ("task".equals(module))
@@ -238,7 +238,7 @@ public class NewSyncService extends IntentService {
      * 发起请求
      */
     protected BaseFiled<SyncDownloadData> downloadData(String syncModule) {
-        HttpUtils client = HttpUtils.getClient(CrazyApplication.getInstance());
+        HttpClientUtils client = HttpClientUtils.getInstance(CrazyApplication.getInstance());
         // The module string, single or "|"-joined, goes into the GET parameters built by
         // RequestParams.forModule.
         String jsonStr = client.doGet(UrlConfig.syncUrl, RequestParams.forModule(syncModule));
@@ -263,9 +263,9 @@ public class NewSyncService extends IntentService {
         if (!TextUtils.isEmpty(json)) {
             ArrayMap<String, String> map = new ArrayMap<>(1);
             map.put("params", json);
-            String doPost = HttpUtils.getClient(this).doPost(UrlConfig.adTongjiUrl, map);
-            result.syncSuccess = JsonUtil2.getCode(doPost) == 0;
-            result.errMsg = JsonUtil2.getMsg(doPost);
+            String doPost = HttpClientUtils.getInstance(this).doPost(UrlConfig.adTongjiUrl, map);
+            result.syncSuccess = JsonUtil.getErrorCode(doPost) == 0;
+            result.errMsg = JsonUtil.getErrorMessage(doPost);
             // The stored JSON is cleared only after a code-0 response, so statistics from a failed
             // post are kept for the next run.
             if (result.syncSuccess) {
