@@ -11,6 +11,7 @@ import com.evnotra.crazy.entity.BbtAnalysResult
 import com.evnotra.crazy.entity.PeriodInfo
 import com.evnotra.crazy.entity.PoMenses
 import com.evnotra.crazy.views.DateRange
+import com.evnotra.crazy.utils.DebugLog.logVerboseWithTag
 import org.keplerproject.luajava.LuaException
 import org.keplerproject.luajava.LuaObject
 
@@ -88,9 +89,9 @@ object LuaFunApi {
         // Only the three most recent status-1 calendar entries are read; a missing entry gives
         // date 0.
         val calendars = dbUtils.getCalendarsByStatus(1)
-        val statusDate1 = calendars.getOrNull(0)?.date ?: 0
-        val statusDate2 = calendars.getOrNull(1)?.date ?: 0
-        val statusDate3 = calendars.getOrNull(2)?.date ?: 0
+        val statusDate1 = calendars.getOrNull(0)?.date?.toLong() ?: 0L
+        val statusDate2 = calendars.getOrNull(1)?.date?.toLong() ?: 0L
+        val statusDate3 = calendars.getOrNull(2)?.date?.toLong() ?: 0L
         // Group one runs from the latest status date to now; with no status entries it starts at
         // 0, covering all temperatures.
         val temperatureListFirst = dbUtils.getTemperaturesInRange(statusDate1, WeightMainStatus.nowSeconds())
@@ -242,8 +243,8 @@ object LuaFunApi {
             val state = CrazyApplication.getInstance().luaState
             val dbUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance())
 
-            val luaCalList = dbUtils.blankCalendars.map { calendar -> calendar.toLuaTable(state) }
-            val luaBscanList = dbUtils.bscansOrdered.map { bscan -> bscan.toLuaTable(state) }
+            val luaCalList = dbUtils.calendarsWithStatus.flatMap { calendar -> calendar.toLuaTable(state) }
+            val luaBscanList = dbUtils.bscansByDateAscending.map { bscan -> bscan.toLuaTable(state) }
 
             val luaTempListsOriginal = getTemperatureGroups(dbUtils)
             val luaTempLists = luaTempListsOriginal.map { temps ->
