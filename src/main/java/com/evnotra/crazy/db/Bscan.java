@@ -192,4 +192,18 @@ public class Bscan implements DateSyncDataInterface {
                 + ", picurl=" + picurl + ", location=" + location + ", sync_status=" + sync_status
                 + ", isdelete=" + isdelete + "}";
     }
+
+    /** This day's record as the Lua table LuaBscan (same form as Temperature.toLuaTable). */
+    public org.keplerproject.luajava.LuaObject toLuaTable(org.keplerproject.luajava.LuaState luaState) {
+        org.keplerproject.luajava.LuaObject bscanData = com.evnotra.crazy.utils.LuaUtils.newGlobalTable(luaState, "LuaBscan");
+        try {
+            com.evnotra.crazy.utils.LuaUtils.setFieldValue(bscanData, "date", this.date);
+            com.evnotra.crazy.utils.LuaUtils.setFieldValue(bscanData, "endothelium", this.endothelium);
+            com.evnotra.crazy.utils.LuaUtils.setFieldValue(bscanData, "follicle", getBiggestFollicle());
+            com.evnotra.crazy.utils.LuaUtils.setFieldValue(bscanData, "status", this.status);
+        } catch (org.keplerproject.luajava.LuaException e) {
+            e.printStackTrace();
+        }
+        return bscanData;
+    }
 }
