@@ -29,7 +29,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Remark;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.module.weight.presentation.main.WeightMainFragment;
+import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.push.AlarmReceiver;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
@@ -144,7 +144,7 @@ public class AlarmNotifier {
             // The weight page needs a logged-in user (uid > 0). Otherwise the default screen
             // opens.
             if (sp.getUid() > 0) {
-                intent = CommonActivity.buildIntent(context, WeightMainFragment.class, null);
+                intent = new Intent(context, WeightChartActivity.class);
             } else {
                 intent = IntentUtil.getDefaultIntent(context);
             }
