@@ -1239,4 +1239,7 @@ public class ConfigEntry {
         public String b_ultrasound_pic;
         public String b_ultrasound_btn_url;
     }
+
+    /** Guide window that Tools.showGuideWindow shows; null when the config names none. */
+    public GuideWindow guide_window;
 }

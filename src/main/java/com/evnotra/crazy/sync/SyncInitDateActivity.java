@@ -247,11 +247,11 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
         DebugLog.logVerboseWithTag("sync", "SyncInitDateActivity.startService");
         startService(new Intent(this, NewSyncService.class));
         // An empty sync time means first-ever sync: the bar is split evenly across
-        // NewSyncService.SYNC_TASKS and moved by events. If not, it runs by time from start().
+        // NewSyncService.SYNC_MODULES and moved by events. If not, it runs by time from start().
         if (TextUtils.isEmpty(SPUtil.getInstance().getSyncTime())) {// 初始化时同步进度分段
             // Example: a maximum of 100 with 5 tasks gives 20 per step; the integer division can
             // leave a remainder, which the final jump makes up.
-            stepSize = progressBar.getMaxProgress() / NewSyncService.SYNC_TASKS.length;
+            stepSize = progressBar.getMaxProgress() / NewSyncService.SYNC_MODULES.length;
         } else {
             progressBar.start();
         }
@@ -268,7 +268,7 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
                         @Override
                         public void onNext(@NonNull ConfigEntry configEntry) {
                             SPUtil.getInstance().saveConfig(configEntry);
-                            CrazyApplication.getInstance().setConfigEntry(configEntry);
+                            CrazyApplication.getInstance().updateCrazyConfig(configEntry);
                             if (configEntry.isShowBBTHardware(SyncInitDateActivity.this)) {
                                 HardwareDataDownloadService.startDownloadForUid(SyncInitDateActivity.this, SPUtil.getInstance().getUid());
                             }

@@ -845,4 +845,38 @@ public final class Tools {
         }
         return false;
     }
+
+    /** Shows the config's guide window for a scene at start, at most maxTimes times per scene. */
+    public static void showStartupGuideWindow(Activity activity, int sceneId, int maxTimes) {
+        showGuideWindow(activity, sceneId, maxTimes);
+    }
+
+    /** Shows the config's guide window for a scene each time it is asked. */
+    public static void showGuideWindow(Activity activity, int sceneId) {
+        showGuideWindow(activity, sceneId, Integer.MAX_VALUE);
+    }
+
+    /**
+     * Shows the config's guide window (DownLoadYunJiDialogFragment) for a scene while it has been
+     * shown fewer than maxTimes times for that scene; the counts are kept in preferences.
+     */
+    public static void showGuideWindow(Activity activity, int sceneId, int maxTimes) {
+        com.evnotra.crazy.entity.ConfigEntry config = com.evnotra.crazy.CrazyApplication.getInstance().getConfigEntry();
+        if (!(activity instanceof FragmentActivity) || activity.isFinishing() || config == null || config.guide_window == null) {
+            return;
+        }
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("guide_window", Context.MODE_PRIVATE);
+        String key = "shown_" + sceneId;
+        int shown = prefs.getInt(key, 0);
+        if (shown >= maxTimes) {
+            return;
+        }
+        prefs.edit().putInt(key, shown + 1).apply();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt(com.evnotra.crazy.ui.dialog.DownLoadYunJiDialogFragment.ARG_SCENE_ID, sceneId);
+        args.putSerializable(com.evnotra.crazy.ui.dialog.DownLoadYunJiDialogFragment.ARG_GUIDE_WINDOW, config.guide_window);
+        com.evnotra.crazy.ui.dialog.DownLoadYunJiDialogFragment dialog = new com.evnotra.crazy.ui.dialog.DownLoadYunJiDialogFragment();
+        dialog.setArguments(args);
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "guide_window_" + sceneId);
+    }
 }
