@@ -113,4 +113,9 @@ public class FileCacheUtil implements CacheDao {
             }
         }
     }
+
+    /** The file that holds the cached image for a key, whether it exists yet or not. */
+    public File getFile(String cacheKey) {
+        return new File(dir("bitmap"), fileName(cacheKey));
+    }
 }

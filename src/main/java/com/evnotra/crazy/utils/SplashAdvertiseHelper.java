@@ -9,14 +9,11 @@ import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.SplashAdvertise;
 import com.google.gson.Gson;
 
-import d.c.b.a.a.DataCache;
-import d.c.b.a.a.ImageCache;
+import com.evnotra.crazy.daoimpl.FileCacheUtil;
 import com.evnotra.crazy.https.AccountApi;
-import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.ImageLoadCallback;
 import com.evnotra.crazy.utils.ReportSubscriber;
-import d.c.b.n.SplashAdvertiseTypeToken;
 import app.util.JsonUtils;
 
 import io.reactivex.Completable;
@@ -39,7 +36,7 @@ public class SplashAdvertiseHelper {
      */
     @Nullable
     public static List<SplashAdvertise> loadCachedAdvertises() {
-        String json = DataCache.getInstance().getJson("key_start_advertise");
+        String json = FileCacheUtil.getInstance().getJson("key_start_advertise");
         Type listType = new SplashAdvertiseTypeToken().getType();
         return new Gson().fromJson(json, listType);
     }
@@ -73,7 +70,7 @@ public class SplashAdvertiseHelper {
     @Nullable
     public Bitmap loadBitmap(@Nullable SplashAdvertise advertise) {
         if (advertise != null) {
-            return DataCache.getInstance().getBitmap(advertise.url);
+            return FileCacheUtil.getInstance().getBitmap(advertise.url);
         }
         return null;
     }
@@ -88,11 +85,11 @@ public class SplashAdvertiseHelper {
         List<SplashAdvertise> advertises = loadCachedAdvertises();
         List<SplashAdvertise> filteredList = new ArrayList<>();
 
-        AppEnvironment environment = AppEnvironment.getInstance();
+        PeriodStateManager environment = PeriodStateManager.getInstance();
         // The environment is refreshed before reading its status, so the ad type reflects the
         // current state rather than a stale one.
-        environment.refresh();
-        int type = environment.getStatus().isActive() ? 1 : 0;
+        environment.refreshState();
+        int type = environment.getState().isPregnant() ? 1 : 0;
 
         if (advertises == null || advertises.isEmpty()) {
             return filteredList;
@@ -104,7 +101,7 @@ public class SplashAdvertiseHelper {
                 filteredList.add(advertise);
             } else if (advertise.isExpired()) {
                 /* 清除过期广告图片 */
-                ImageCache.getInstance().getFile(advertise.url).delete();
+                FileCacheUtil.getInstance().getFile(advertise.url).delete();
             } else {
                 /* 如果有能强制投放的广告则说明要投放单一的广告,则移除所有其他的广告 */
                 if (advertise.isForceAD()) {
@@ -152,7 +149,7 @@ public class SplashAdvertiseHelper {
         Completable.fromAction(() -> {
             /* 存储列表 */
             String json = JsonUtils.toJson(entry.start);
-            DataCache.getInstance().saveJson("key_start_advertise", json);
+            FileCacheUtil.getInstance().saveJson("key_start_advertise", json);
 
             /* 轮询列表中的url,下载图片 */
             for (SplashAdvertise advertise : entry.start) {
@@ -160,7 +157,7 @@ public class SplashAdvertiseHelper {
                 if (advertise.isExpired()) {
                     continue;
                 }
-                Bitmap bitmap = DataCache.getInstance().getBitmap(advertise.url);
+                Bitmap bitmap = FileCacheUtil.getInstance().getBitmap(advertise.url);
                 if (bitmap == null) {
                     downloadImage(advertise);
                 } else {

@@ -1,0 +1,21 @@
+package com.evnotra.crazy.https;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+
+import io.reactivex.Observable;
+
+/**
+ * Account-side requests, each one a call of HttpApi.
+ */
+public final class AccountApi {
+
+    private AccountApi() {
+    }
+
+    /** Reports an action on a start-screen ad: 1 when it was shown, 2 for any other action. */
+    public static Observable<JsonElement> sendAdvertiseAction(Context context, String adId, int action) {
+        return HttpApi.sendAdvertiseAction2(context, adId, action);
+    }
+}
