@@ -3492,4 +3492,20 @@ public class SPUtil {
     public void setUserBlock(boolean block) {
         putBoolean(configPrefs, getUid() + "#userBlock", block);
     }
+
+    /** The state a user's routing after login depends on: the sex saved with the user. */
+    public static final int USER_STATE_DEFAULT = SEX_WOMAN;
+
+    public int getUserState() {
+        return getSex();
+    }
+
+    /** How the user logged in last: 1 Weibo or other, 2 QQ, 4 WeChat, 5 Facebook. */
+    public void setLoginType(int type) {
+        putInt(configPrefs, "LoginType", type);
+    }
+
+    public void setLoginFlag(boolean flag) {
+        putBoolean(configPrefs, "LoginFlag", flag);
+    }
 }

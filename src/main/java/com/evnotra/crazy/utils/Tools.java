@@ -879,4 +879,12 @@ public final class Tools {
         dialog.setArguments(args);
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "guide_window_" + sceneId);
     }
+
+    /** Removes the logged-in user's local data: the records in the database and the user's settings. */
+    public static void clearUserData(Context context) {
+        com.evnotra.crazy.db.DbNormalUtils db = com.evnotra.crazy.db.DbNormalUtils.getInstance(context);
+        db.clearAllDaoCaches();
+        db.clearInitPersonalCache();
+        SPUtil.getInstance().clearConfigPrefs();
+    }
 }

@@ -34,14 +34,14 @@ import com.google.gson.JsonElement;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
-import shared.core.app.data.AppDataCleaner;
-import com.evnotra.crazy.cache.json.CacheManager;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.AppDataCleaner;
+import com.evnotra.crazy.daoimpl.CacheFactory;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.CycleManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.JsonUtil;
-import shared.core.lib.base.util.ChannelUtil;
+import app.util.AppInfoUtil;
 
 import java.util.HashMap;
 
@@ -152,7 +152,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
             accessKey = "sina_token";
         }
         // The channel, id and token are always sent; the keys depend on the platform chosen above.
-        params.put("qudao", ChannelUtil.getChannel(this));
+        params.put("qudao", AppInfoUtil.getChannel(this));
         params.put(idKey, platformId);
         params.put(accessKey, platformToken);
         BlessApi.thirdLogin(this, url, params).subscribe(new BlessAppEntityObserver<JsonElement>(pdialog) {
@@ -217,7 +217,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
             public void onNext(@NonNull User result) {
                 if (result != null) {
                     boolean isFromYunji = getIntent().getBooleanExtra(KEY_FROM_YUNJI, false);
-                    spfUtil.setUser(result);
+                    spfUtil.saveUser(result);
                     spfUtil.setLoginType(type);
 
                     // Routing happens only for users in the default state; other users merely
@@ -263,7 +263,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
             ActivityHelper.getInstance().closeAll();
             YunJiLoginActivity.launch(application);
         } else {
-            CycleManager.getInstance().reload();
+            PeriodStateManager.getInstance().setMenses(application.updatePoMenses());
             ExpectedBirthDateActivity.launch(this, true);
         }
     }
@@ -292,7 +292,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(spfUtil.getAccessToken())) {
             Tools.clearUserData(application);
             AppDataCleaner.clear();
-            CacheManager.INSTANCE.clear();
+            CacheFactory.getInstance().cleanAllCache();
         }
         spfUtil.setAccessToken(token);
         getUser(type, canSkip);
@@ -354,7 +354,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
             public void onError(Platform platform, int i, Throwable throwable) {
                 DialogUtils.dismissDialog(pdialog);
                 runOnUiThread(() -> resetGoButtonOnFailure());
-                AppLogger.error(TAG, "onError:" + throwable.getMessage());
+                DebugLog.logErrorWithTag(TAG, "onError:" + throwable.getMessage());
                 Message message = myHandler.obtainMessage(WHAT_SHOWTOAST, "第三方登录错误!错误原因:" + throwable.getMessage());
                 myHandler.sendMessage(message);
             }
@@ -365,7 +365,7 @@ public class BaseThirdLoginActivity extends BaseFragmentActivity {
                 // Cancelling also resets the SSO window.
                 lastLoginPlatform = "";
                 lastLoginTime = 0;
-                AppLogger.debug(TAG, "onCancel--isChangeAccount-->" + isChangeAccount);
+                DebugLog.logDebugWithTag(TAG, "onCancel--isChangeAccount-->" + isChangeAccount);
                 cancelLoginAndBackToIndex();
             }
 

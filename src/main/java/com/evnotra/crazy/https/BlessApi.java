@@ -1,0 +1,27 @@
+package com.evnotra.crazy.https;
+
+import android.content.Context;
+
+import com.evnotra.crazy.entity.User;
+import com.google.gson.JsonElement;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * Login and user requests, each one a call of HttpApi.
+ */
+public final class BlessApi {
+
+    private BlessApi() {
+    }
+
+    public static Observable<JsonElement> thirdLogin(Context context, String url, Map<String, String> params) {
+        return HttpApi.thirdLogin2(context, url, params);
+    }
+
+    public static Observable<User> getUserInfo(Context context) {
+        return HttpApi.getUserInfo2(context);
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnotra.crazy.utils;
+
+import com.evnotra.crazy.https.UrlConfig;
+
+/** Login addresses of the third-party platforms. */
+public final class ThirdLoginTypes {
+    public static final String QQ_LOGIN = UrlConfig.qzoneLoginUrl;
+    public static final String WECHAT_LOGIN = UrlConfig.wechatLoginUrl;
+    public static final String FACEBOOK_LOGIN = UrlConfig.facebookLoginUrl;
+    public static final String WEIBO_LOGIN = UrlConfig.weiboLoginUrl;
+
+    private ThirdLoginTypes() {
+    }
+}
