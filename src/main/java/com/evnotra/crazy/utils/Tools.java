@@ -887,4 +887,9 @@ public final class Tools {
         db.clearInitPersonalCache();
         SPUtil.getInstance().clearConfigPrefs();
     }
+
+    /** Whether the QQ app is installed. */
+    public static boolean isQqInstalled(Context context) {
+        return getInstalledVersionName(context, "com.tencent.mobileqq") != null;
+    }
 }
