@@ -142,7 +142,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.PromptDrawableUtil;
+import com.evnotra.crazy.utils.PromptArrowDrawables;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.SkinUtil;
@@ -608,7 +608,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     private void loadSkin() {
         SkinUtil skinUtil = new SkinUtil();
-        skinUtil.setChangeListener(() -> SkinUtil.setHuduPicSkin(vArcBottom));
+        skinUtil.setSkinChangeListener(() -> skinUtil.setDefaultImage(vArcBottom));
         skinUtil.fetchSkin(mContext);
     }
 
@@ -1329,7 +1329,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             }
 
             TextView contentView = new TextView(mContext);
-            Drawable drawableOrangeArrow = PromptDrawableUtil.arrowDownOrangeDrawable(mContext, true, 0);
+            Drawable drawableOrangeArrow = PromptArrowDrawables.getArrowDownOrange(mContext, true, 0);
             contentView.setBackground(drawableOrangeArrow);
             int padding = DensityUtil.dip2px(10);
             contentView.setText(String.format("昨天%s人分享好孕!", yestodayPrenNum));
@@ -1364,7 +1364,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 return;
             }
             TextView contentView = new TextView(mContext);
-            Drawable drawableOrangeArrow = PromptDrawableUtil.arrowDownOrangeDrawable(mContext, true, 0);
+            Drawable drawableOrangeArrow = PromptArrowDrawables.getArrowDownOrange(mContext, true, 0);
             contentView.setBackgroundDrawable(drawableOrangeArrow);
             int padding = DensityUtil.dip2px(10);
             contentView.setText("");
@@ -2076,7 +2076,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         Calendar calendar = mDbUtils.getCalendar(today);
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
-            calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(today, periodInfo);
+            calendar.luaPeriodStatus = periodInfo.getDayStatus(today);
         }
         if (calendar.luaPeriodStatus != 2 && calendar.luaPeriodStatus != 4 && calendar.luaPeriodStatus != 8
                 && calendar.luaPeriodStatus != 512) {
@@ -2200,7 +2200,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (flBabyAnimation != null) {
             flBabyAnimation.setVisibility(View.INVISIBLE);
         }
-        new Handler().postDelayed(() -> setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek()), 500);
+        new Handler().postDelayed(() -> setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(WeightMainStatus.nowSeconds())), 500);
         new Handler().postDelayed(() -> {
             if (flBabyAnimation != null) {
                 flBabyAnimation.setVisibility(View.VISIBLE);
@@ -2214,7 +2214,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             flBabyAnimation.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(() -> setBabyAnimationWeek(40), 500);
             new Handler().postDelayed(() -> {
-                setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek());
+                setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(WeightMainStatus.nowSeconds()));
                 if (flBabyAnimation != null) {
                     flBabyAnimation.setVisibility(View.VISIBLE);
                 }
