@@ -85,6 +85,7 @@ import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.StatisticsNumbers;
 import com.evnotra.crazy.entity.TextAd;
 import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.https.OkhttpDownloader;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
@@ -831,7 +832,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     private void doGetInitData() {
-        HttpApi.fetchInitPersonal(getContext())
+        BlessApi.getInitPersonal(getContext())
                 .subscribe(new ProgressSingleObserver<InitPersonal>() {
                     @Override
                     public void onNext(InitPersonal initPersonal) {
@@ -1166,7 +1167,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         }
         long latest_share_time = spUtil.getLastPregShareTime();
         if (cachedIsPregnancy && !PeriodStateManager.getInstance().isPregnant((int) latest_share_time)) {
-            if (!BindPhoneHelper.checkBindPhone(getFragmentManager())) {
+            if (!BindPhoneHelper.checkBindPhone(getActivity())) {
                 if (getActivity() == null || isDetached()) return;
                 CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
             }
@@ -1237,7 +1238,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     public void sendPost() {
-        if (BindPhoneHelper.checkBindPhone(getFragmentManager())) return;
+        if (BindPhoneHelper.checkBindPhone(getActivity())) return;
         if (getActivity() == null || isDetached()) return;
         CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
     }
@@ -2007,7 +2008,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (isDownloadingBabySo) return;
         isDownloadingBabySo = true;
         downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + Tools.getAbiType() + "",
-                mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.EmptyDownloadListener() {
+                mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.DownloadListenerAdapter() {
                     @Override
                     public void onDownloadProgress(long totalSize, long downloadBytes) {
                         int progress = (int) (downloadBytes * 100 / totalSize);

@@ -2,7 +2,9 @@ package com.evnotra.crazy.https;
 
 import android.content.Context;
 
+import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.User;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.util.Map;
@@ -23,5 +25,10 @@ public final class BlessApi {
 
     public static Observable<User> getUserInfo(Context context) {
         return HttpApi.getUserInfo2(context);
+    }
+
+    /** The user's initial settings (cycle, period length ...) as the server holds them. */
+    public static Observable<InitPersonal> getInitPersonal(Context context) {
+        return HttpApi.fetchInitPersonal(context).map(json -> new Gson().fromJson(json, InitPersonal.class));
     }
 }

@@ -66,4 +66,15 @@ public class AdvertiseManager {
     public void bindDisplayer(AutoScrollADDisplayer displayer, String place, int fid) {
         showAdvertise(displayer, place, fid);
     }
+
+    /** Shows the first ad of the place in a scrolling displayer, or hides it when there is none. */
+    public Advertise showAdvertise(com.evnotra.crazy.views.AutoScrollADDisplayer2 displayer, String place, int fid) {
+        ArrayList<Advertise> advertises = getAdvertises(place, fid);
+        Advertise advertise = advertises.isEmpty() ? null : advertises.get(0);
+        if (displayer != null) {
+            displayer.setAdvertise(advertise);
+            displayer.setVisibility(advertise == null ? View.GONE : View.VISIBLE);
+        }
+        return advertise;
+    }
 }

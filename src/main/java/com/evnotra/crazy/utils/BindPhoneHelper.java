@@ -60,4 +60,13 @@ public class BindPhoneHelper {
         com.evnotra.crazy.entity.BBSUserInfo info = SPUtil.getInstance().getBbsUserInfo();
         return info != null && info.hasOpenPhoneAuth() && !info.hasBindPhone();
     }
+
+    /** Shows the bind-phone dialog when the user must bind a phone first; returns whether it did. */
+    public static boolean checkBindPhone(FragmentActivity activity) {
+        if (activity != null && needsPhoneBind()) {
+            showBindPhoneDialog(activity);
+            return true;
+        }
+        return false;
+    }
 }

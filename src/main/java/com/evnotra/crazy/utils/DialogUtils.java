@@ -427,4 +427,9 @@ public class DialogUtils {
     public static <T> T getSafely(@Nullable List<T> list, int index) {
         return getItemSafely(list, index);
     }
+
+    /** A tip dialog with a message and no title. */
+    public static void showTipDialog(@NonNull androidx.fragment.app.FragmentActivity activity, String message) {
+        showTipDialog(activity.getSupportFragmentManager(), "", message);
+    }
 }
