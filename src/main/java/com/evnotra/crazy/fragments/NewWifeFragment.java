@@ -2489,7 +2489,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     //中间项选中监听
     private HorizontalCenterScrollView.OnCenterViewSelectedListener onCenterViewSelectedListener = new HorizontalCenterScrollView.OnCenterViewSelectedListener() {
         @Override
-        public void onCenterViewSelected(View view, HomeEnterEntity bean) {
+        public void onCenterViewSelected(View view, HomeEnterEntity.HomeEnterBean bean) {
             // 非恢复期且非孕期
             if (PeriodStateManager.getInstance().getState().isPregnant() || PeriodStateManager.getInstance().getState().isRecoveryState()) {
                 //此处不处理

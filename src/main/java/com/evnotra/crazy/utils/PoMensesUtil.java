@@ -634,4 +634,10 @@ public class PoMensesUtil {
     public static final String LEVEL_HIGH = "高";
     public static final String LEVEL_MEDIUM = "中";
     public static final String LEVEL_LOW = "低";
+
+    /** The due date derived from the period data, in epoch seconds; 0 when no pregnancy start is known. */
+    public static long getDueDate() {
+        DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
+        return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
+    }
 }

@@ -137,7 +137,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             openBabyPage();
         } else if (v.getId() == R.id.btnExit) {
             AnalyticsEvents.logEvent("gerenv7.3.0", "footv7.3.0", "切换账号v7.3.0");
-            if (NetworkUtil.isNetworkAvailable(CrazyApplication.n())) {
+            if (NetworkUtil.isNetworkAvailable(CrazyApplication.getInstance())) {
                 logout();
             } else {
                 DialogUtils.showTipDialog(getChildFragmentManager(), "信息提示", "切换帐户需要连接网络，请检查您的网络连接后重试");
@@ -224,7 +224,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     };
 
     private void loadUserInfo() {
-        TServerImpl.getBBSUserInfo(requireContext())
+        TServerImpl.getBbsUserInfo(requireContext())
                 .compose(new LoadingTransformer<>(requireActivity(), null))
                 .subscribe(new DialogErrorObserver<BBSUserInfo>() {
                     @Override
@@ -339,7 +339,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         binding.tvVideo.setOnClickListener(this);
         binding.tvPrizeQuery.setOnClickListener(this);
         binding.personHeadView.setOnAvatarClickListener(this::onAvatarClick);
-        binding.personHeadView.setVip(SPUtil.isVip());
+        binding.personHeadView.setVip(SPUtil.getInstance().isVip());
         binding.personHeadView.setOnBgBottomChangeListener(this::adjustHeadMargin);
         binding.personHeadView.setOnLoginClickCallback(this::bindPhoneOrLogin);
         binding.tvSyncData.setOnClickListener(this::onSyncClick);
@@ -618,7 +618,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             }
 
             final Dialog dialog = new Dialog(requireActivity(), R.style.SyncDialogFullScreen);
-            RelativeLayout layout = (RelativeLayout) LayoutInflater.from(CrazyApplication.n())
+            RelativeLayout layout = (RelativeLayout) LayoutInflater.from(CrazyApplication.getInstance())
                     .inflate(R.layout.l_sync_fail, null);
             TextView tvRemind = ViewUtils.findView(layout, R.id.tv_remind);
             ImageView ivClose = ViewUtils.findView(layout, R.id.img_close);
@@ -672,7 +672,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     private void updateHeadView() {
         if (userInfo == null) return;
         binding.personHeadView.setUserInfo(userInfo);
-        boolean isVip = SPUtil.isVip();
+        boolean isVip = SPUtil.getInstance().isVip();
         binding.personHeadView.showVipMark(isVip);
         // Shows the coupon count with a "张" suffix, for example 3 becomes "3张".
         binding.tvCouponCount.setText(String.format("%s张", userInfo.getCoupons()));
@@ -844,7 +844,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     }
 
     public final void loadOwnEntity() {
-        TServerImpl.getOwnInfo(getActivity())
+        TServerImpl.getOwnEntity(getActivity())
                 .subscribe(new DialogErrorObserver<OwnEntity>() {
                     @Override
                     public void onNext(@NonNull OwnEntity ownEntity) {
@@ -876,7 +876,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
                     @Override
                     public void onNext(@NonNull BindInfo bindInfo) {
                         super.onNext(bindInfo);
-                        SPUtil.getInstance().setBindInfo(bindInfo);
+                        SPUtil.getInstance().saveBindInfo(bindInfo);
                         binding.personHeadView.setHusbandInfo(bindInfo);
                     }
                 });
@@ -928,7 +928,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     //region VIEW_PRESENTER
     public final void changeAvatar() {
         AnalyticsEvents.logEvent("gerenv7.3.0", "topv7.3.0", "个人头像v7.3.0");
-        if (NetworkUtil.isNetworkAvailable(CrazyApplication.n())) {
+        if (NetworkUtil.isNetworkAvailable(CrazyApplication.getInstance())) {
             showPhotoPicker();
         } else {
             DialogUtils.showTipDialog(getChildFragmentManager(), "信息提示", "更改头像需要连接网络");
