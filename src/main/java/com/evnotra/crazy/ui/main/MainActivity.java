@@ -1477,4 +1477,15 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ivGuide.setVisibility(View.GONE);
         }
     }
+
+    /** Sets the mine tab's icon for the user: VIP first, then visitor, else the plain icon. */
+    public void updateMineIcon() {
+        int iconRes = R.drawable.bg_tab_mine;
+        if (SPUtil.isUserVip()) {
+            iconRes = R.drawable.new_tab_icon_vip_common;
+        } else if (SPUtil.getInstance().isVisitorInMachine()) {
+            iconRes = R.drawable.bg_tab_mine_unlogin;
+        }
+        rbMine.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+    }
 }

@@ -476,7 +476,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         CommonDialogFragment dialog = new CommonDialogFragment();
         dialog.setTitle("造造提示");
         dialog.setMessage("预产期已经过去，确认是否操作正确");
-        dialog.setOnButtonClickListener(this::onBirthdayDialogConfirm);
+        dialog.setOnDialogButtonClickListener(this::onBirthdayDialogConfirm);
         dialog.show(getChildFragmentManager(), "confirmDialog");
     }
 
@@ -732,7 +732,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
     public final void showCancelPregnantDialog() {
         CancelPregnantReasonDialogFragment dialog = new CancelPregnantReasonDialogFragment();
-        dialog.setOnReasonSelectedListener(this::onCancelReasonSelected);
+        dialog.setOnReasonSelected(this::onCancelReasonSelected);
         Tools.showDialogFragment(requireActivity(), dialog, "CancelPregnant");
     }
 
@@ -837,7 +837,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         if (_calToday.getPregnancy() == 1) {
             menus = new String[]{"取消怀孕记录"};
         }
-        dialog.setMenus(menus);
+        dialog.setItems(menus);
         dialog.setOnItemClickListener(this::onMenuItemSelected);
         dialog.setOnCancelListener(dialog1 -> dialog.close());
         Tools.showDialogFragment(requireActivity(), dialog, "CancelPregnant");
@@ -967,7 +967,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     }
 
     public final void onSyncClick(View v) {
-        if (!PhoneBindHelper.showBindIfNeeded(getChildFragmentManager())) {
+        if (!PhoneBindHelper.checkAndShowBindDialog(getChildFragmentManager())) {
             SyncActivity.launch(v.getContext());
         }
     }
