@@ -85,6 +85,7 @@ import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.StatisticsNumbers;
 import com.evnotra.crazy.entity.TextAd;
 import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.https.OkhttpDownloader;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
@@ -142,7 +143,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.PromptDrawableUtil;
+import com.evnotra.crazy.utils.PromptArrowDrawables;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.SkinUtil;
@@ -608,7 +609,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      */
     private void loadSkin() {
         SkinUtil skinUtil = new SkinUtil();
-        skinUtil.setChangeListener(() -> SkinUtil.setHuduPicSkin(vArcBottom));
+        skinUtil.setSkinChangeListener(() -> skinUtil.setDefaultImage(vArcBottom));
         skinUtil.fetchSkin(mContext);
     }
 
@@ -831,7 +832,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     private void doGetInitData() {
-        HttpApi.fetchInitPersonal(getContext())
+        BlessApi.getInitPersonal(getContext())
                 .subscribe(new ProgressSingleObserver<InitPersonal>() {
                     @Override
                     public void onNext(InitPersonal initPersonal) {
@@ -1166,7 +1167,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         }
         long latest_share_time = spUtil.getLastPregShareTime();
         if (cachedIsPregnancy && !PeriodStateManager.getInstance().isPregnant((int) latest_share_time)) {
-            if (!BindPhoneHelper.checkBindPhone(getFragmentManager())) {
+            if (!BindPhoneHelper.checkBindPhone(getActivity())) {
                 if (getActivity() == null || isDetached()) return;
                 CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
             }
@@ -1237,7 +1238,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     public void sendPost() {
-        if (BindPhoneHelper.checkBindPhone(getFragmentManager())) return;
+        if (BindPhoneHelper.checkBindPhone(getActivity())) return;
         if (getActivity() == null || isDetached()) return;
         CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
     }
@@ -1329,7 +1330,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             }
 
             TextView contentView = new TextView(mContext);
-            Drawable drawableOrangeArrow = PromptDrawableUtil.arrowDownOrangeDrawable(mContext, true, 0);
+            Drawable drawableOrangeArrow = PromptArrowDrawables.getArrowDownOrange(mContext, true, 0);
             contentView.setBackground(drawableOrangeArrow);
             int padding = DensityUtil.dip2px(10);
             contentView.setText(String.format("昨天%s人分享好孕!", yestodayPrenNum));
@@ -1364,7 +1365,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 return;
             }
             TextView contentView = new TextView(mContext);
-            Drawable drawableOrangeArrow = PromptDrawableUtil.arrowDownOrangeDrawable(mContext, true, 0);
+            Drawable drawableOrangeArrow = PromptArrowDrawables.getArrowDownOrange(mContext, true, 0);
             contentView.setBackgroundDrawable(drawableOrangeArrow);
             int padding = DensityUtil.dip2px(10);
             contentView.setText("");
@@ -2007,7 +2008,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (isDownloadingBabySo) return;
         isDownloadingBabySo = true;
         downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + Tools.getAbiType() + "",
-                mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.EmptyDownloadListener() {
+                mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.DownloadListenerAdapter() {
                     @Override
                     public void onDownloadProgress(long totalSize, long downloadBytes) {
                         int progress = (int) (downloadBytes * 100 / totalSize);
@@ -2076,7 +2077,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         Calendar calendar = mDbUtils.getCalendar(today);
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
-            calendar.luaPeriodStatus = PoMensesUtil.getPeriodStatus(today, periodInfo);
+            calendar.luaPeriodStatus = periodInfo.getDayStatus(today);
         }
         if (calendar.luaPeriodStatus != 2 && calendar.luaPeriodStatus != 4 && calendar.luaPeriodStatus != 8
                 && calendar.luaPeriodStatus != 512) {
@@ -2200,7 +2201,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (flBabyAnimation != null) {
             flBabyAnimation.setVisibility(View.INVISIBLE);
         }
-        new Handler().postDelayed(() -> setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek()), 500);
+        new Handler().postDelayed(() -> setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(WeightMainStatus.nowSeconds())), 500);
         new Handler().postDelayed(() -> {
             if (flBabyAnimation != null) {
                 flBabyAnimation.setVisibility(View.VISIBLE);
@@ -2214,7 +2215,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             flBabyAnimation.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(() -> setBabyAnimationWeek(40), 500);
             new Handler().postDelayed(() -> {
-                setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek());
+                setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(WeightMainStatus.nowSeconds()));
                 if (flBabyAnimation != null) {
                     flBabyAnimation.setVisibility(View.VISIBLE);
                 }
@@ -2488,7 +2489,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     //中间项选中监听
     private HorizontalCenterScrollView.OnCenterViewSelectedListener onCenterViewSelectedListener = new HorizontalCenterScrollView.OnCenterViewSelectedListener() {
         @Override
-        public void onCenterViewSelected(View view, HomeEnterEntity bean) {
+        public void onCenterViewSelected(View view, HomeEnterEntity.HomeEnterBean bean) {
             // 非恢复期且非孕期
             if (PeriodStateManager.getInstance().getState().isPregnant() || PeriodStateManager.getInstance().getState().isRecoveryState()) {
                 //此处不处理
