@@ -1,13 +1,19 @@
 package com.evnotra.crazy.utils;
 
 import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.https.UrlConfig;
 
 /**
- * Addresses the login and account pages use. BASE_URL is the app's API host (ApiUrls, set through UrlConfig).
+ * Addresses the login and account pages use: the app's API host (ApiUrls, set through UrlConfig) and the login
+ * addresses of the third-party platforms.
  */
 public final class ThirdLoginTypes {
 
     public static final String BASE_URL = ApiUrls.API_BASE_URL;
+    public static final String QQ_LOGIN = UrlConfig.qzoneLoginUrl;
+    public static final String WECHAT_LOGIN = UrlConfig.wechatLoginUrl;
+    public static final String FACEBOOK_LOGIN = UrlConfig.facebookLoginUrl;
+    public static final String WEIBO_LOGIN = UrlConfig.weiboLoginUrl;
 
     private ThirdLoginTypes() {
     }
