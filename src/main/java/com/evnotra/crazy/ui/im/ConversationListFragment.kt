@@ -17,7 +17,7 @@ import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper
 import com.evnotra.crazy.views.LoadingDialog
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
 import kotlin.jvm.JvmStatic
-import events.EventBusProvider
+import org.greenrobot.eventbus.EventBus
 
 class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBinding>() {
 
@@ -102,7 +102,7 @@ class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBind
      * Posts true when at least one conversation has unread messages, false for an empty list.
      */
     private fun postUnreadState() {
-        EventBusProvider.getInstance()
+        EventBus.getDefault()
             .post(PrivateMsgRedPointEvent(adapter.data.any { it.unreadMessagesCount > 0 }))
     }
 

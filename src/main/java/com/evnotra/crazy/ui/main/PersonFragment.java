@@ -103,7 +103,7 @@ import app.util.NetworkUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import hirondelle.date4j.DateTime;
 
@@ -199,7 +199,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         requireContext().unregisterReceiver(reflashReceiver);
         requireContext().unregisterReceiver(pregnantStatusReceiver);
         // This unregisters from the event bus, though no register call appears in this fragment.
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
 
     }

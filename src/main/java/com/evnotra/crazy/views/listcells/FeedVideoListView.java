@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import java.util.List;
 import java.util.Locale;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import events.SyncEvent;
 
@@ -130,7 +130,7 @@ public class FeedVideoListView extends LinearLayout {
         if (viewId == R.id.rl_feed_video_list_top) {
             // Clicking the header only posts SyncEvent 51; whoever subscribes decides the
             // navigation.
-            EventBusProvider.getDefault().post(new SyncEvent(51));
+            EventBus.getDefault().post(new SyncEvent(51));
         }
     }
 }

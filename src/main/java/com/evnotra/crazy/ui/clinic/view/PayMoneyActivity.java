@@ -37,7 +37,7 @@ import com.evnotra.crazy.wxpay.WxPayListener;
 
 import events.QuestionSubmittedEvent;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -332,7 +332,7 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
     public void onQuestionSubmitted() {
         if (extras.get("isFromInviteDoctor") != null &&
                 (boolean) extras.get("isFromInviteDoctor")) {
-            EventBusProvider.getDefault().post(new QuestionSubmittedEvent());
+            EventBus.getDefault().post(new QuestionSubmittedEvent());
             finish();
         } else {
             finish();

@@ -42,7 +42,7 @@ import events.StableMarkerOne;
 import java.util.List;
 import java.util.Locale;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import player.VideoPlayCallBack;
 
@@ -243,7 +243,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                                 super.onPrepared(url, objects);
                                 gcvpListVideoPlayer.getCurrentPlayer().getTitleTextView().setText(item.getTitle());
                                 // Posted both when a video is prepared and when it completes.
-                                EventBusProvider.getDefault().post(new StableMarkerOne());
+                                EventBus.getDefault().post(new StableMarkerOne());
                             }
 
                             @Override
@@ -254,7 +254,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                             @Override
                             public void onAutoComplete(String url, Object... objects) {
                                 super.onAutoComplete(url, objects);
-                                EventBusProvider.getDefault().post(new StableMarkerOne());
+                                EventBus.getDefault().post(new StableMarkerOne());
                                 // On completion a full-screen player returns to portrait;
                                 // orientationUtils is null until full screen has been entered
                                 // once.

@@ -78,7 +78,7 @@ import hirondelle.date4j.DateTime;
 
 import java.util.Collections;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Built in code with an ownership flag, never inflated from XML, so the standard view constructors
@@ -331,7 +331,7 @@ public class ChatView extends LinearLayout {
         // false so the event is not consumed.
         boolean result = isGroupChat && !isOwnMessage;
         if (result) {
-            EventBusProvider.getDefault().post(new MentionEvent(message.getFrom(), message.getConversationId()));
+            EventBus.getDefault().post(new MentionEvent(message.getFrom(), message.getConversationId()));
         }
         return result;
     }
@@ -598,7 +598,7 @@ public class ChatView extends LinearLayout {
     }
 
     public static void resendMessage(LCIMMessageResendEvent event, View v) {
-        EventBusProvider.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void openPost(MyPost myPost, View v) {
