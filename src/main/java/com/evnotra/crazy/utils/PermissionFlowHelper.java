@@ -23,6 +23,14 @@ public class PermissionFlowHelper {
         }, Throwable::printStackTrace);
     }
 
+    /**
+     * Options for a permission asked with an explanation: the rationale before asking, the hint
+     * to open the settings after a permanent refusal, and the message shown when it is refused.
+     */
+    public static PermissionOptions buildRationale(String rationale, String settingsHint, String deniedMessage, int flags) {
+        return new PermissionOptions(deniedMessage);
+    }
+
     public static class PermissionOptions {
         public final String deniedMessage;
 

@@ -16,7 +16,7 @@ class AiChatRecQuestionAdapter(context: Context) : SimpleRecyclerviewAdapter<Qui
 
     var onItemClickListener: ((position: Int, itemData: QuickQuestionData) -> Unit)? = null
 
-    override fun getItemLayout(position: Int): Int {
+    override fun getItemResource(position: Int): Int {
         return R.layout.ai_chat_rec_question_item
     }
 
@@ -24,7 +24,7 @@ class AiChatRecQuestionAdapter(context: Context) : SimpleRecyclerviewAdapter<Qui
      * position is taken at bind time, so the listener gets the index the row had when last bound.
      */
     override fun onBindHolder(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
-        val itemData = dataList[position]
+        val itemData = data[position]
         val itemBinding = AiChatRecQuestionItemBinding.bind(holder.itemView)
         itemBinding.tvQuestion.text = itemData.content
         // The listener is read on each click, so setting it after binding still works; while null,

@@ -434,4 +434,17 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
     public CommonDialogFragment setContent(CharSequence content) {
         return setMessage(content);
     }
+
+    public CommonDialogFragment setStyleMode(int which) {
+        return setCartoonPic(which);
+    }
+
+    public CommonDialogFragment setLeftButtonTextColor(int color) {
+        return setLeftTextColor(color);
+    }
+
+    public CommonDialogFragment setOnButtonClickListener(onDialogButtonClickListener listener) {
+        setOnDialogButtonClickListener(listener);
+        return this;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
@@ -73,3 +74,23 @@ fun Fragment.toast(message: CharSequence?) = showToast(context, message)
 
 /** Whether the text is a number (digits with an optional sign and decimal point). */
 fun isNumeric(text: String?): Boolean = text != null && text.matches(Regex("^[-+]?\\d+(\\.\\d+)?$"))
+
+/** Focuses the view and opens the soft keyboard for it. */
+fun View.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** Closes the soft keyboard of the view's window. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** Sets the layout height in pixels (or MATCH_PARENT / WRAP_CONTENT) and lays the view out again. */
+fun View.setLayoutHeight(height: Int) {
+    val params = layoutParams ?: return
+    params.height = height
+    layoutParams = params
+}

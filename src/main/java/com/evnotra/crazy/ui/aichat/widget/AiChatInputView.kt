@@ -120,7 +120,7 @@ class AiChatInputView @JvmOverloads constructor(
             Tools.createSpaceItemDecoration(binding.rvQuestion.context, 0, dpToPx(4), 0)
         )
         binding.rvQuestion.adapter = questionAdapter
-        questionAdapter.setOnItemClickListener { _, data ->
+        questionAdapter.onItemClickListener = { _, data ->
             if (sendEnabled) {
                 AnalyticsEvents.logAi("Quick_input")
                 onSendText?.invoke(data.content)
@@ -213,7 +213,7 @@ class AiChatInputView @JvmOverloads constructor(
         // An empty list hides the whole question group instead of showing an empty strip.
         binding.groupQuestion.visibility =
             if (quickQuestions.isEmpty()) View.GONE else View.VISIBLE
-        questionAdapter.setItems(quickQuestions, true)
+        questionAdapter.addAll(quickQuestions, true)
     }
 
     fun setSendEnabled(enabled: Boolean) {
