@@ -372,4 +372,20 @@ public class ImagePicUtils {
                     }
                 });
     }
+
+    /**
+     * The URL of an image that the server names (e.g. a dialog's picture): a full URL is kept, a
+     * bare name or path is taken from the image host.
+     */
+    @NonNull
+    public static String buildHashedImageUrl(@Nullable String imageName) {
+        if (TextUtils.isEmpty(imageName)) {
+            return "";
+        }
+        if (imageName.startsWith("http://") || imageName.startsWith("https://")) {
+            return imageName;
+        }
+        String host = com.evnotra.crazy.https.UrlConfig.imageHost.trim();
+        return host + (imageName.startsWith("/") && host.endsWith("/") ? imageName.substring(1) : imageName);
+    }
 }

@@ -305,4 +305,19 @@ public class ImageSelectHelper1 {
         void onImageSelectCallBack(@NonNull List<LocalMedia> medias);
     }
 
+    /**
+     * For a caller that reads the pick in its own onActivityResult: the path of the first picked
+     * image (compressed, cropped or real, as getMediaPaths gives it), or null for any other result.
+     */
+    @Nullable
+    public String handlePickResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != Activity.RESULT_OK || data == null) {
+            return null;
+        }
+        List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
+        if (medias == null || medias.isEmpty()) {
+            return null;
+        }
+        return getMediaPaths(medias).get(0);
+    }
 }

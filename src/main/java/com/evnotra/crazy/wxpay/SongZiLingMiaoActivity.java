@@ -25,9 +25,9 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
-import shared.core.lib.util.common.text.TextWatcherAdapter;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 /*
  * 送子灵庙界面
@@ -62,7 +62,7 @@ public class SongZiLingMiaoActivity extends BaseFragmentActivity {
         rl_container = ViewUtils.findView(this, R.id.rl_container);
 
         etCount = ViewUtils.findView(this, R.id.et_count);
-        etCount.addTextChangedListener(new TextWatcherAdapter() {
+        etCount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 String result = editable.toString();
@@ -186,9 +186,9 @@ public class SongZiLingMiaoActivity extends BaseFragmentActivity {
         // The amount is converted to the smallest currency unit. For example, "12.34" becomes
         // 1234. Truncation can drop a unit because of float rounding, and text that cannot be
         // parsed gives 0 and is rejected.
-        int amount = (int)(CurrencyFormatter.parseFloat(etCount.getText().toString(), 0.0F) * 100);
+        int amount = (int)(NumberUtil.parseFloat(etCount.getText().toString(), 0.0F) * 100);
         if (amount > 0) {
-            weChatPayHelper.pay(activityId, "送子灵庙", amount);
+            weChatPayHelper.requestOrder(activityId, "送子灵庙", amount);
         } else {
             showToast("请输入正确的金额!");
         }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 
@@ -227,7 +227,7 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
     public CommonDialogFragment setDialogImg(String dialogImg) {
         // Empty or null input leaves any earlier image URL in place.
         if (!TextUtils.isEmpty(dialogImg)) {
-            dialogImgRes = ImageUtils.buildHashedImageUrl(dialogImg);
+            dialogImgRes = ImagePicUtils.buildHashedImageUrl(dialogImg);
         }
         return this;
     }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
@@ -237,7 +237,7 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
     public CommonDialogStyle2Fragment setDialogImg(String dialogImgRes) {
         // A null or empty argument leaves the previous value unchanged.
         if (!TextUtils.isEmpty(dialogImgRes))
-            this.dialogImgRes = ImageUtils.buildHashedImageUrl(dialogImgRes);
+            this.dialogImgRes = ImagePicUtils.buildHashedImageUrl(dialogImgRes);
         return this;
     }
 

@@ -246,4 +246,12 @@ public final class NumberUtil {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A reply's quote for display: the quote is HTML (author and text), rendered to styled text; null gives "". */
+    public static CharSequence parseQuote(@Nullable String quote) {
+        if (TextUtils.isEmpty(quote)) {
+            return "";
+        }
+        return android.text.Html.fromHtml(quote);
+    }
 }

@@ -96,7 +96,7 @@ public class CheckRatingDataActivity extends BaseFragmentActivity {
     public void initUI() {
         setTopBar();
         setTopBarTitle("好评赢好礼");
-        Button button = (Button) ViewUtils.vId(this, R.id.btn_title_right, this);
+        Button button = (Button) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         button.setText("编辑资料");
         button.setBackgroundResource(0);
         button.setVisibility(View.VISIBLE);

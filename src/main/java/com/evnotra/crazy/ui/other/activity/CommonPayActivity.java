@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.crazy.views.PaymentOptionView;
 import com.evnotra.crazy.wxpay.WXPreOrder;
-import com.evnotra.crazy.wxpay.WxPayRequester;
+import com.evnotra.crazy.wxpay.WeChatPayHelper;
 
 import app.pay.AliPayHelper;
 import app.util.StringUtils;
@@ -177,7 +177,7 @@ public class CommonPayActivity extends BaseFragmentActivity {
                 if (wxPreOrder != null) {
                     // The 4 passed here is the payFrom value that PayResultReceiver checks before
                     // acting on a broadcast.
-                    new WxPayRequester(CommonPayActivity.this).requestPay(wxPreOrder, 4);
+                    new WeChatPayHelper(CommonPayActivity.this).pay(wxPreOrder, 4);
                 }
                 super.onNext(wxPreOrder);
             }

@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.other.adapter.MyPostAdapter;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+import app.util.JsonUtil;
 import app.util.ViewUtils;
 import com.google.gson.Gson;
 
@@ -222,7 +222,7 @@ public class HidePostListActivity extends BaseFragmentActivity {
         // empty extracted string gives an empty list, null Gson results are skipped, and a
         // JSONException stops the loop and returns the posts parsed before it.
         ArrayList<MyPost> postList = new ArrayList<>();
-        String string = JsonUtil2.extractData(tmp);
+        String string = JsonUtil.extractData(tmp);
         if (!TextUtils.isEmpty(string)) {
             try {
                 JSONArray jsonArray = new JSONArray(string);

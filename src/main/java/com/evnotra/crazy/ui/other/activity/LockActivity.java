@@ -259,7 +259,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
         CrazyApplication.getInstance().stopSync();
         IMManager.getInstance().logout2();
         // 清理退出前的用户数据
-        Tools.clearAppData(getContext());
+        Tools.clearUserData(getContext());
         // 进入登录页面
         goLoginActivity(false);
         finish();

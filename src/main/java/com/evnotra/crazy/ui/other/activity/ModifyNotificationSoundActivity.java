@@ -106,7 +106,7 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
 
     public final void syncCommunityNotify() {
         // 调用社区通知接口，同步修改
-        TServerImpl.getJsonByIntId(this, SPUtil.getInstance().getIsAcceptNews())
+        TServerImpl.updatePushSwitch(this, SPUtil.getInstance().getIsAcceptNews())
                 .compose(new LoadingTransformer<>(this, null)).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onNext(@NonNull JsonElement jsonElement) {
@@ -196,7 +196,7 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
     }
 
     public final void loadSoundStatus() {
-        TServerImpl.getJsonByContext2(this)
+        TServerImpl.getPushSwitch(this)
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {

@@ -72,8 +72,8 @@ public class PeroidManagerHelpActivity extends BaseFragmentActivity implements V
 
     @SuppressLint("SetTextI18n")
     private void loadExceptionSetting() {
-        etPeriodMin.setText(spfUtil.getCustmerPeriodMin() + "天");
-        etPeriodMax.setText(spfUtil.getCustmerPeriodMax() + "天");
+        etPeriodMin.setText(spfUtil.getCustomerPeriodMin() + "天");
+        etPeriodMax.setText(spfUtil.getCustomerPeriodMax() + "天");
         etBloodDaysMax.setText(spfUtil.getBloodMaxDays() + "天");
         etBloodDaysMin.setText(spfUtil.getBloodMinDays() + "天");
     }

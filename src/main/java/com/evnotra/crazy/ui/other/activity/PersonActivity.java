@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import com.evnotra.crazy.utils.ImageUtils;
-import com.evnotra.crazy.utils.ImagePickHelper;
+import com.evnotra.crazy.utils.ImagePicUtils;
+import com.evnotra.crazy.utils.ImageSelectHelper1;
 import app.util.ViewUtils;
 
 /**
@@ -27,7 +27,7 @@ import app.util.ViewUtils;
  */
 public class PersonActivity extends BaseFragmentActivity {
 
-    private ImagePickHelper imageSelectHelper2;
+    private ImageSelectHelper1 imageSelectHelper2;
 
     private boolean isFromModifyDialog = false;
 
@@ -43,7 +43,7 @@ public class PersonActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.a_person);
-        imageSelectHelper2 = new ImagePickHelper(this);
+        imageSelectHelper2 = new ImageSelectHelper1(this);
         // Cropping is enabled once here, before any pick can be started.
         imageSelectHelper2.setCropEnabled(true);
         isFromModifyDialog = getIntent().getBooleanExtra("isFromModifyDialog", false);
@@ -77,7 +77,7 @@ public class PersonActivity extends BaseFragmentActivity {
     }
 
     public void doChangeHeadImg() {
-        imageSelectHelper2.showPhotoDialog();
+        imageSelectHelper2.showTakePhotoDialog();
     }
 
 
@@ -88,7 +88,7 @@ public class PersonActivity extends BaseFragmentActivity {
         // and super still runs for every result.
         String imgPath = imageSelectHelper2.handlePickResult(requestCode, resultCode, data);
         if (!TextUtils.isEmpty(imgPath)) {
-            ImageUtils.uploadAvatar(this, imgPath, true);
+            ImagePicUtils.uploadAvatar(this, imgPath, true);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

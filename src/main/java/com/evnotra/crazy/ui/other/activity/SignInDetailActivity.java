@@ -50,7 +50,7 @@ import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -306,14 +306,14 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
     private void initData() {
         int def_img;
         // The gender sets both the loader's placeholder image and the initial headDrawable.
-        if (spfUtil.getGender() == SPUtil.GENDER_FEMALE) {
+        if (spfUtil.getSex() == SPUtil.SEX_WOMAN) {
             def_img = R.drawable.head_default_woman;
         } else {
             def_img = R.drawable.head_default_man;
         }
         headDrawable = getResources().getDrawable(def_img);
         //用户头像
-        String strImageUrl = ImageUtils.buildAvatarUrl(spfUtil.getUid())+"?t="+System.currentTimeMillis();
+        String strImageUrl = ImagePicUtils.getAvatarUrl(spfUtil.getUid())+"?t="+System.currentTimeMillis();
         ImageLoader.getInstance().loadBitmapNoCacheSized(this, strImageUrl, def_img,
                 new SimpleTarget<Bitmap>() {
                     @Override
@@ -423,7 +423,7 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
                 if (isFromSignInIndex) {
                     finish();
                 } else {
-                    CommonActivity.launch(this, IMallFragment.class, false);
+                    CommonActivity.start(this, IMallFragment.class);
                     finish();
                 }
                 break;

@@ -86,11 +86,11 @@ public class TestPayFragment extends SimpleBaseFragment {
                 if (TextUtils.isEmpty(payType)) {
                     ToastUtils.showShort("支付类型为空");
                 } else {
-                    HttpApi.postTestPayOrder2(this,orderMoney,projectId,payType,orderDes,openId)
+                    HttpApi.postTestPayOrder2(getContext(),orderMoney,projectId,payType,orderDes,openId)
                             .flatMap(json -> {
                                 JSONObject jsonObject = new JSONObject(json.toString());
                                 String orderNo = jsonObject.getString("order");
-                                return HttpApi.postTestPay2(TestPayFragment.this,payType, orderNo,projectId);
+                                return HttpApi.postTestPay2(TestPayFragment.this.getContext(),payType, orderNo,projectId);
                             })
                             .subscribe(new ProgressSingleObserver<JsonElement>() {
                                 @Override

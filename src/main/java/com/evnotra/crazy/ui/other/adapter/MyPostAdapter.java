@@ -67,7 +67,7 @@ public class MyPostAdapter extends AbsListAdapter<MyPost> {
                 tv.setText(tag.tag_name);
                 holder.tagsLayout.addView(tv);
                 //添加监听，跳转到该标签页
-                tv.setOnClickListener(v->CircleContentListActivity.launch(context,tag.tag_id));
+                tv.setOnClickListener(v->CircleContentListActivity.start(context,tag.tag_id));
             }
         }else {
             holder.tagsLayout.setVisibility(View.GONE);

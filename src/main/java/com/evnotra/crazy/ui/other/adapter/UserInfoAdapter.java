@@ -111,7 +111,7 @@ public class UserInfoAdapter extends AbsListAdapter<MyPost> {
 				tagView.setText(tag.tag_name);
 				holder.flTags.addView(tagView);
 
-				tagView.setOnClickListener(v -> CircleContentListActivity.launch(context, tag.tag_id));
+				tagView.setOnClickListener(v -> CircleContentListActivity.start(context, tag.tag_id));
 			}
 		}
 

@@ -77,7 +77,7 @@ public class SelectEnvironmentFragment extends SimpleBaseFragment {
     private void reboot() {
         // App data and visitor preferences are cleared right away, on the click, before the new
         // environment code is stored.
-        Tools.clearAppData(context);
+        Tools.clearUserData(context);
         SPUtil.clearVisitorPrefs();
 
         // Posting to the title view defers the restart by 500 ms, which gives the caller time to
