@@ -2064,4 +2064,9 @@ public class TServerImpl {
     public static Observable<JsonElement> postTimeRange(Context context, long startTime, long endTime) {
         return getApiService(context).postTimeRange(startTime, endTime);
     }
+
+    /** A user's posts (bbs2/thread_subject.json); the query (uid, page, limit) comes from the map. */
+    public static Observable<PostEntity> getPostEntity(Context context, Map<String, String> params) {
+        return getApiService(context).getThreadSubject(params);
+    }
 }

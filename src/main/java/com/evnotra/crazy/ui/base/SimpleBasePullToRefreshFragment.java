@@ -19,6 +19,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.views.OvulationPullDownView;
+import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.google.gson.JsonElement;
 
 import java.util.HashMap;

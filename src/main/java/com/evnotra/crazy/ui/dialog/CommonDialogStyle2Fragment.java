@@ -280,6 +280,8 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         TextView content = (TextView) root.findViewById(R.id.tv_content);
         if (content != null)
             content.setText(getText(context, message, messageRes));
+        if (content != null && messageColor != 0)
+            content.setTextColor(messageColor);
         //确定按钮
         tvRight = (TextView) root.findViewById(R.id.tv_right);
         pbRight = (ProgressBar) root.findViewById(R.id.pb_right);
@@ -314,6 +316,8 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
             tvRight.setBackgroundResource(R.drawable.confirm_button_right);
         }
         tvLeft.setText(leftBtnText);
+        if (rightButtonBackgroundRes != 0)
+            tvRight.setBackgroundResource(rightButtonBackgroundRes);
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,5 +366,20 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private int messageColor = 0;
+    private int rightButtonBackgroundRes = 0;
+
+    /** Colour of the message text; 0 keeps the layout's colour. */
+    public CommonDialogStyle2Fragment setMessageColor(int messageColor) {
+        this.messageColor = messageColor;
+        return this;
+    }
+
+    /** Background of the right button in place of the standard one; 0 keeps the standard one. */
+    public CommonDialogStyle2Fragment setRightButtonBackground(int backgroundRes) {
+        this.rightButtonBackgroundRes = backgroundRes;
+        return this;
     }
 }

@@ -104,8 +104,8 @@ public class BindMateActivity extends BaseFragmentActivity {
                 CommonDialogStyle2Fragment dialog = new CommonDialogStyle2Fragment();
                 dialog.setMessage("是否解除与老公的绑定关系?")
                         .setMessageColor(Color.parseColor("#666666"))
-                        .setImage(StringUtils.nullToEmpty(avatarUrl), R.drawable.head_default_man)
-                        .setOnButtonClickListener(
+                        .setHeadImgUrl(StringUtils.nullToEmpty(avatarUrl), R.drawable.head_default_man)
+                        .setOnDialogButtonClickListener(
                         (dialog1, isPositiveClick) -> onUnbindDialogResult(dialog1, isPositiveClick)
                 );
                 DialogUtils.showSupportDialogFragment(getSupportFragmentManager(), dialog, "unbindDialog");
@@ -221,7 +221,7 @@ public class BindMateActivity extends BaseFragmentActivity {
                 super.onNext(jsonElement);
             }
         };
-        TServerImpl.unbindMate(this, 1).subscribe(observer);
+        TServerImpl.postMitaoUnbind(this, 1).subscribe(observer);
     }
 
     public final void onUnbindDialogResult(CommonDialogStyle2Fragment dialog, boolean isPositiveClick) {

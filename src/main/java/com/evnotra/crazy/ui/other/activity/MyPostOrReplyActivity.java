@@ -83,7 +83,7 @@ public class MyPostOrReplyActivity extends BaseFragmentActivity {
 		emptyView.setVisibility(View.GONE);
 		((ViewGroup) ViewUtils.findView(this, R.id.fl_content)).addView(emptyView);
 		listView.setEmptyView(emptyView);
-		emptyTextView = (TextView) ViewUtils.findChildView(emptyView, R.id.tvNotify);
+		emptyTextView = (TextView) ViewUtils.findView(emptyView, R.id.tvNotify);
 		Button btnGoBBS = emptyView.findViewById(R.id.btnBBS);
 		btnGoBBS.setOnClickListener(v -> {
 			Intent it = new Intent(MyPostOrReplyActivity.this, MainActivity.class);
@@ -198,7 +198,7 @@ public class MyPostOrReplyActivity extends BaseFragmentActivity {
 
 		// The post request passes its parameters in a map; the reply request takes uid, page and
 		// PAGE_SIZE directly. Both are built, but only one is subscribed.
-		Observable<?> observableCreator = isPost ? postObservable : TServerImpl.getReplyEntity(this, String.valueOf(spfUtil.getUid()), page, PAGE_SIZE);
+		Observable<?> observableCreator = isPost ? postObservable : TServerImpl.getReplies(this, String.valueOf(spfUtil.getUid()), page, PAGE_SIZE);
 		//noinspection unchecked
 		observableCreator.subscribe(new DialogErrorObserver() {
 			// On failure the empty hint becomes a retry prompt, the retry layout is shown, and the

@@ -56,7 +56,7 @@ public class RemindBscanActivity extends BaseFragmentActivity {
         String remindTime = spfUtil.getBscanAlarm();
         if (DateTime.isParseable(remindTime)) {
             DateTime dateTime = new DateTime(remindTime);
-            dialog.setInitialTime(dateTime.getHour(), dateTime.getMinute());
+            dialog.setInitTime(dateTime.getHour(), dateTime.getMinute());
         }
         dialog.setOnTimeSetListener(this::onTimeSet);
         dialog.show(getSupportFragmentManager(), "TimeDialog");
@@ -111,8 +111,8 @@ public class RemindBscanActivity extends BaseFragmentActivity {
     private void showAutoStartDialog() {
         if (isXiaomi) {
             CommonDialogStyle2Fragment dialog = new CommonDialogStyle2Fragment();
-            dialog.setOnButtonClickListener(this::onAutoStartDialogResult);
-            dialog.setTitleText("还差最后一步").setMessageText(Html.fromHtml("检查设置\"<font color=\"#FF668c\">自启动</font>\"是否已经打开。如不打开，将无法接收提醒噢")).setLeftButtonText("").setRightButtonText("去检查").setCloseVisible(true).setRightButtonBackground(R.drawable.common_img_forbox_positive).show(getSupportFragmentManager(), CommonDialogFragment.class.getSimpleName());
+            dialog.setOnDialogButtonClickListener(this::onAutoStartDialogResult);
+            dialog.setTitle("还差最后一步").setMessage(Html.fromHtml("检查设置\"<font color=\"#FF668c\">自启动</font>\"是否已经打开。如不打开，将无法接收提醒噢")).setLeftButtonText("").setRightButtonText("去检查").setShowExitBtn(true).setRightButtonBackground(R.drawable.common_img_forbox_positive).show(getSupportFragmentManager(), CommonDialogFragment.class.getSimpleName());
         }
     }
 
@@ -131,12 +131,12 @@ public class RemindBscanActivity extends BaseFragmentActivity {
         String alarmTime = timeText.getText().toString().replace("提醒时间", "").trim();
         spfUtil.setBscanAlarmStatus(true);
         spfUtil.setBscanAlarm(alarmTime);
-        AlarmNotifier.scheduleReminder(getContext(), 12005);
+        AlarmNotifier.enableTaskAlarm(getContext(), 12005);
     }
 
     private void cancelRemind() {
         spfUtil.setBscanAlarmStatus(false);
         // A 0 time with the cancel flag clears the scheduled scan alarm.
-        AlarmNotifier.scheduleRecordBAlarm(getContext(), 0L, true);
+        AlarmNotifier.setBUltrasoundAlarm(getContext(), 0L, true);
     }
 }

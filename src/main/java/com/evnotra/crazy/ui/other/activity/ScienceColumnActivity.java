@@ -110,7 +110,7 @@ public class ScienceColumnActivity extends BaseFragmentActivity {
             pullDownView.finishLoadMore();
             return;
         }
-        TServerImpl.getCircleContentList(this, columnId, page, PAGE_SIZE).subscribe(new DialogErrorObserver<ScienceColumnEntity>() {
+        TServerImpl.getScienceColumn(this, columnId, page, PAGE_SIZE).subscribe(new DialogErrorObserver<ScienceColumnEntity>() {
             @Override
             public void onNext(@NonNull ScienceColumnEntity entity) {
                 // page is still 1 here on the first load and after every refresh, so the column
@@ -157,7 +157,7 @@ public class ScienceColumnActivity extends BaseFragmentActivity {
     public final void bindColumn(ScienceColumnEntity columnEntity) {
         if (columnEntity == null) return;
         if (!TextUtils.isEmpty(columnEntity.column_pic)) {
-            ImageLoader.getInstance().loadImage(this, columnEntity.column_pic, headImage, R.drawable.icon_default_paper_user);
+            ImageLoader.getInstance().loadImagePlaceholder(this, columnEntity.column_pic, headImage, R.drawable.icon_default_paper_user);
         }
         columnName.setText(columnEntity.title);
         columnInfo.setText(columnEntity.info);
@@ -230,7 +230,7 @@ public class ScienceColumnActivity extends BaseFragmentActivity {
 
     public final void followColumn(final boolean follow) {
         // Request type 1 follows the column and 2 unfollows it. The column id is sent as a string.
-        TServerImpl.getJsonByIntTwoStr(this, follow ? (1) : (2), "" + columnId, "").compose(new LoadingTransformer<>(this, null)).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.postScienceFollow(this, follow ? (1) : (2), "" + columnId, "").compose(new LoadingTransformer<>(this, null)).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(int errCode, String err) {
                 // On failure the box is set back to its state from before the click.

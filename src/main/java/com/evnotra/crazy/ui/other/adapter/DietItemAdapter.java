@@ -42,14 +42,14 @@ public class DietItemAdapter extends SimpleBaseAdapter<DietItem> {
     DietItem item = getItem(position);
 
     // If the thumb fails to load, the commodity placeholder drawable is shown instead.
-    ImageLoader.getInstance().loadImage(context, item.thumb, vh.getImageView(R.id.civ_img), R.drawable.integral_img_commodity_default);
-    vh.getTextView(R.id.tv_title).setText(item.title);
-    vh.getTextView(R.id.tv_subtitle).setText(item.sub_title);
+    ImageLoader.getInstance().loadImagePlaceholder(context, item.thumb, vh.getAsImageView(R.id.civ_img), R.drawable.integral_img_commodity_default);
+    vh.getAsTextView(R.id.tv_title).setText(item.title);
+    vh.getAsTextView(R.id.tv_subtitle).setText(item.sub_title);
     // Each of the three status nodes gets its own icon. The node fields map to the views in order:
     // one, two, three.
-    setEatStatus(vh.getTextView(R.id.node_status_one), item.node_status1);
-    setEatStatus(vh.getTextView(R.id.node_status_two), item.node_status2);
-    setEatStatus(vh.getTextView(R.id.node_status_three), item.node_status3);
+    setEatStatus(vh.getAsTextView(R.id.node_status_one), item.node_status1);
+    setEatStatus(vh.getAsTextView(R.id.node_status_two), item.node_status2);
+    setEatStatus(vh.getAsTextView(R.id.node_status_three), item.node_status3);
   }
 
   @Override
