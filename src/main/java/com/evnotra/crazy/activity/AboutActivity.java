@@ -148,7 +148,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		// On SDK 20 and up the stored web cookie is copied into the cookie store before the client
 		// is built and the first page is loaded.
 		if (AppInfoUtil.getSdkInt() >= 20) {
-			Tools.syncCookie("appsite.example", context, spfUtil.getWebCookie());
+			Tools.syncCookie("appsite.example", context, spfUtil.getCookie());
 		}
 
 		mWebViewClient = new WebViewCrazyClient(this, mWebView, url, iv_loading, uiHandler, umengKey, isResumeLoad);

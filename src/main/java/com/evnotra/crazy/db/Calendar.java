@@ -1215,4 +1215,21 @@ public class Calendar implements DateSyncDataInterface {
      * the month grid to show the record mark.
      */
     public boolean isRecordSomething = false;
+
+    /** The day's symptoms (zhengzhuang) as names from ZHENGZHUANG_ARRAY, joined with "、"; "" when none. */
+    @NonNull
+    public String getZhengZhuangName() {
+        StringBuilder sb = new StringBuilder();
+        for (int value : getZhengZhuangList()) {
+            String name = zhengzhuangValue2Str(value);
+            if (name.isEmpty()) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append("、");
+            }
+            sb.append(name);
+        }
+        return sb.toString();
+    }
 }

@@ -3508,4 +3508,69 @@ public class SPUtil {
     public void setLoginFlag(boolean flag) {
         putBoolean(configPrefs, "LoginFlag", flag);
     }
+
+    /** Forgets the visitor account kept on this machine (name, password, uid, login and visitor flags). */
+    public static void clearVisitorPrefs() {
+        getInstance().machinePrefs.edit()
+                .remove("visitor_in_machine")
+                .remove("VisitorName")
+                .remove("VisitorPwd")
+                .remove("VisitorUid")
+                .remove("VisitorLogin")
+                .apply();
+    }
+
+    /** Whether the store's menu holds news not yet seen (the menu button shows a badge). */
+    public boolean hasStoreMenuNews() {
+        return configPrefs.getBoolean("StoreMenuNews", false);
+    }
+
+    public void setStoreMenuNews(boolean hasNews) {
+        putBoolean(configPrefs, "StoreMenuNews", hasNews);
+    }
+
+    /** Whether the guide on another user's page is still to be shown (once). */
+    public boolean isShowUserInfoGuide() {
+        return configPrefs.getBoolean("ShowUserInfoGuide", true);
+    }
+
+    public void setShowUserInfoGuide(boolean show) {
+        putBoolean(configPrefs, "ShowUserInfoGuide", show);
+    }
+
+    /** Set once a sex record has been saved; the record list then tells how to delete a record. */
+    public void setHasSexRecord(boolean hasSexRecord) {
+        putBoolean(configPrefs, "HasSexRecord", hasSexRecord);
+    }
+
+    public boolean isSexRecordTipEnabled() {
+        return configPrefs.getBoolean("HasSexRecord", false);
+    }
+
+    /** Whether the tip on deleting a sex record has been shown. */
+    public boolean isDeleteTipShown() {
+        return configPrefs.getBoolean("DeleteSexRecordTipShown", false);
+    }
+
+    public void setDeleteTipShown(boolean shown) {
+        putBoolean(configPrefs, "DeleteSexRecordTipShown", shown);
+    }
+
+    /** Day number on which the category ad was last closed; 0 when never. */
+    public int getCategoryAdCloseDay() {
+        return configPrefs.getInt("CategoryAdCloseDay", 0);
+    }
+
+    public void setCategoryAdCloseDay(int day) {
+        putInt(configPrefs, "CategoryAdCloseDay", day);
+    }
+
+    /** The uid that a web page was last loaded for; a different current uid means the user changed. */
+    public int getOldUid() {
+        return machinePrefs.getInt("OldUid", 0);
+    }
+
+    public void setOldUid(int uid) {
+        putInt(machinePrefs, "OldUid", uid);
+    }
 }

@@ -893,4 +893,25 @@ public final class Tools {
     public static boolean isQqInstalled(Context context) {
         return getInstalledVersionName(context, "com.tencent.mobileqq") != null;
     }
+
+    /** The name of the server environment in use (UrlConfig.getEnvironment): 3 product, 2 online, else office. */
+    public static String getEnvName() {
+        switch (com.evnotra.crazy.https.UrlConfig.getEnvironment()) {
+            case 3:
+                return "product";
+            case 2:
+                return "online";
+            default:
+                return "office";
+        }
+    }
+
+    /** The view drawn into a new bitmap of its laid-out size (at least 1x1). */
+    public static android.graphics.Bitmap getViewBitmap(android.view.View view) {
+        int width = Math.max(view.getWidth(), 1);
+        int height = Math.max(view.getHeight(), 1);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
 }

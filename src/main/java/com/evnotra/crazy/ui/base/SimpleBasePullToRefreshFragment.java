@@ -107,7 +107,7 @@ public abstract class SimpleBasePullToRefreshFragment<T> extends SimpleBaseFragm
                             pullDownView.setEnding(true);
                         }
                         if (isRefreshFromTop) {
-                            getAdapter().replaceAll(d);
+                            getAdapter().addAll(d, true);
                             onRefreshSuccess(json);
                         } else {
                             getAdapter().addAll(d);

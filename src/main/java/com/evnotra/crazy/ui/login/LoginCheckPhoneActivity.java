@@ -380,9 +380,9 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
                 ctvLoginFacebook.setChecked(true);
                 break;
             case 7:
-                // info is indexed at 0 and 1, so getLastLoginInfo must return at least two
+                // info is indexed at 0 and 1, so getLoginPhone must return at least two
                 // entries; an empty area code falls back to "中国(+86)".
-                String[] info = SPUtil.getInstance().getLastLoginInfo();
+                String[] info = SPUtil.getInstance().getLoginPhone();
                 ltv1.setAreaCodeText(TextUtils.isEmpty(info[0]) ? "中国(+86)" : info[0]);
                 ltv1.setPhone(info[1]);
                 break;

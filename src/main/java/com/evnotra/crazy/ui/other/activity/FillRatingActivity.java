@@ -146,7 +146,7 @@ public class FillRatingActivity extends BaseFragmentActivity {
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
-                        FillRatingActivity.this.spfUtil.saveHasSubmittedRatingData();
+                        FillRatingActivity.this.spfUtil.setHasSubmitRatingData();
                         showStoreToast(FillRatingActivity.this, "提交成功");
                         FillRatingActivity.this.finish();
                         CheckRatingDataActivity.start(FillRatingActivity.this);

@@ -198,7 +198,7 @@ public class MyDataActivity extends BaseFragmentActivity {
             areaView.setText(personalInfo.province + " " + personalInfo.city);
             prepareTimeView.setText(personalInfo.pregnant);
 
-            userNameView.setText(spfUtil.getLoginName());
+            userNameView.setText(spfUtil.getUsername());
         }
         if (bbsUserInfo != null) {
             ImageLoader.getInstance().displayImage(this, bbsUserInfo.getBavatar(), headImageView);
@@ -473,7 +473,7 @@ public class MyDataActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(inputText)) {
             userNameView.setText(inputText);
             // Typing the current login name again clears the flag, so no rename request is sent.
-            userNameChanged = !inputText.equals(spfUtil.getLoginName());
+            userNameChanged = !inputText.equals(spfUtil.getUsername());
         }
     }
 

@@ -198,7 +198,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
     @Override
     protected void onDestroy() {
         // The collected error-tip dates are stored before the base class tears the activity down.
-        spfUtil.setPeriodErrTipsDates(adapter.errTipsDates);
+        spfUtil.setErrTipsDates(adapter.errTipsDates);
         super.onDestroy();
     }
 

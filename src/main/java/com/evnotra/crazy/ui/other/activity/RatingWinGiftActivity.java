@@ -127,7 +127,7 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
 
                     // 如果之前提交过评测, 则显示查看评测数据
                     if (Tools.isNotEmpty(ratingInfoEntity.getEvaluate())) {
-                        spfUtil.saveHasSubmittedRatingData();
+                        spfUtil.setHasSubmitRatingData();
                         showFillDataButton();
                     }
                     super.onNext(ratingInfoEntity);

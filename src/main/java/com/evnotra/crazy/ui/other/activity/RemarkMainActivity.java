@@ -26,9 +26,9 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
-import core.app.main.util.RichTextUtil;
-import com.evnotra.crazy.utils.ProductNavigator;
-import core.app.lib.common.util.BitmapUtils;
+import com.evnotra.crazy.utils.SpannableUtils;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
+import app.util.BitmapUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -121,7 +121,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		analysisData(intentRemark);
 		tvContent.setOnLongClickListener(view->true);
 		tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-		tvContent.setText(RichTextUtil.render(content, this));
+		tvContent.setText(SpannableUtils.linkifyUrls(content, this));
 
 		lvContent.removeAllViews();
 		for (final String path : picList) {
@@ -131,9 +131,9 @@ public class RemarkMainActivity extends BaseFragmentActivity
 			if (path.contains("http")) {
 				ImageLoader.getInstance().display(this, path, postImage);
 			} else {
-				postImage.setImageBitmap(BitmapUtils.decodeSampled(path, howBig, howBig));
+				postImage.setImageBitmap(BitmapUtil.decodeSampled(path, howBig, false));
 			}
-			postImage.setOnClickListener(view->ProductNavigator.showImages(this, picList, path, false));
+			postImage.setOnClickListener(view->BBSImageBrowerActivity.startAt(this, picList, path));
 			lvContent.addView(postImageItem);
 		}
 	}

@@ -38,8 +38,8 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.crazy.views.webview.WebViewCacheUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import com.evnotra.crazy.views.webview.WebViewClearUtil;
+import app.util.FileUtils;
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -115,7 +115,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
     private void setUpCacheSize() {
         Completable.fromAction(() -> {
-            final String formattedMenuT = FileUtil.formatFileSize(getCacheSize());
+            final String formattedMenuT = FileUtils.formatFileSize(getCacheSize());
             runOnUiThread(() -> tvCacheSize.setText(formattedMenuT));
         }).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseFragmentActivity {
      * 检查用户是否已经设置过锁屏密码
      */
     private boolean isScreenLockSeted() {
-        String code = spfUtil.getScreenLockCode();
+        String code = spfUtil.getLockPwd();
         if (TextUtils.isEmpty(code)) { // 无密码
             return false;
         } else { // 有密码
@@ -297,8 +297,8 @@ public class SettingActivity extends BaseFragmentActivity {
         dialog.show();
         tvCacheSize.postDelayed(() -> {
             long sizeBeforeClear = getCacheSize();
-            showToast(String.format("已清除%s缓存", FileUtil.formatFileSize(sizeBeforeClear)));
-            WebViewCacheUtil.clearCache();
+            showToast(String.format("已清除%s缓存", FileUtils.formatFileSize(sizeBeforeClear)));
+            WebViewClearUtil.clearWebViewData(this);
             ImageLoader.getInstance().clearDiskCacheAsync(this);
             tvCacheSize.setText("0B");
             dialog.dismiss();

@@ -146,7 +146,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         iv_merit_box.setVisibility(isShowMerit ? View.VISIBLE : View.INVISIBLE);
         // The merit-box flag is persisted so setDefaultSkin can restore the same visibility
         // without waiting for the settings request.
-        SPUtil.getInstance().setMeritBoxVisible(isShowMerit);
+        SPUtil.getInstance().setShowMeritBox(isShowMerit);
     }
 
     private void initRotationAnimation() {
@@ -325,7 +325,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
      * (inJustDecodeBounds), then positions the overlays with the same scale ratio.
      */
     private void setDefaultSkin() {
-        iv_merit_box.setVisibility(SPUtil.getInstance().isMeritBoxVisible() ? View.VISIBLE : View.INVISIBLE);
+        iv_merit_box.setVisibility(SPUtil.getInstance().isShowMeritBox() ? View.VISIBLE : View.INVISIBLE);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

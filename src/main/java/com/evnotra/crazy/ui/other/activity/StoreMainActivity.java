@@ -622,7 +622,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 		@Override
 		public void onCodeClick() {
 			dismissPopStore();
-			ExchangeCouponsActivity.launch(getContext());
+			ExchangeCouponsActivity.start(getContext());
 		}
 
 		@Override
@@ -789,7 +789,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 		// A new receiver is created and registered on each start and unregistered in onStop, so
 		// the two calls stay paired across the visible lifecycle.
 		storePaySuccessReceiver = new StorePaySuccessReceiver(this);
-		storePaySuccessReceiver.registerSuccessReceiver("action_pay_success");
+		storePaySuccessReceiver.registerPayAction("action_pay_success");
 		super.onStart();
 	}
 

@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         tvFansNum = ViewUtils.findViewOnClick(userInfoHead, R.id.tv_fans_num, this);
         tvPraiseNum = ViewUtils.findView(userInfoHead, R.id.tv_praise_num);
         tvGly = ViewUtils.findView(userInfoHead, R.id.tv_gly);
-        if (spfUtil.canShowLoginInfo()) {
+        if (spfUtil.isAdmin()) {
             ivHead.setOnLongClickListener(v -> {
                 if (mUserLoginInfo == null) {
                     loadUserLoginInfo();

@@ -32,7 +32,6 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.BitmapUtil;
 import app.util.ViewUtils;
 
@@ -283,7 +282,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
                 double weight;
                 //根据设置的体重单位显示
-                if (spfUtil.isDefaultWeightUnit()) {
+                if (spfUtil.isKgUnit()) {
                     weight = calendar.getWeight();
                 } else {
                     weight = Tools.convertWeight(calendar.getWeight());
@@ -399,7 +398,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                         if (!remarkStr.contains("\"content\"")) {
                             entity.setContent(remarkStr);//非 JSON 格式时直接作为内容
                         } else {
-                            entity = gson.fromJson(ActionKeyUtil.decode(remarkStr), RemarkEntity.class);
+                            entity = gson.fromJson(remarkStr, RemarkEntity.class);
                         }
                     }
                     // fromJson can return null, for example on an empty decoded string, so the
@@ -432,7 +431,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.testKitLayout.removeAllViews();
                 // This queries the database on every bind, loading all kits of that day. Each one
                 // becomes a child view.
-                List<TestKit> kits = dbUtils.getTestKitsOfDay(WeightMainStatus.getDayStart(mTestKit.getDate()));
+                List<TestKit> kits = dbUtils.getTestKitsOnDay(WeightMainStatus.getDayStart(mTestKit.getDate()));
                 for (TestKit item_test_kit : kits) {
                     holder.testKitLayout.addView(testKitToView(item_test_kit));
                 }
@@ -598,7 +597,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
         faseBtn.setOnClickListener(v -> {
             //变为反色
             simple_ov_img.setImageBitmap(BitmapUtil
-                    .invert(((BitmapDrawable) simple_ov_img.getDrawable()).getBitmap()));
+                    .invertBitmap(((BitmapDrawable) simple_ov_img.getDrawable()).getBitmap()));
             v.setSelected(!v.isSelected());
         });
         LinearLayout.LayoutParams params_item = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(50));

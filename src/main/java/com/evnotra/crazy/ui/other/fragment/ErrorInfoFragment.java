@@ -21,7 +21,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.BitmapSaveUtil;
+import app.util.FileUtils;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The log text read here is also what share() captures, via tvErrorInfo.
-        error = SPUtil.getErrorLog();
+        error = SPUtil.getError();
         Log.e("error", error);
         // The shown header puts the environment name before the log so a shared image carries that
         // context.
@@ -88,7 +88,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // Uses a fixed file name, so each share overwrites the previous image.
         File file = new File(dir, "forum_error.png");
-        BitmapSaveUtil.saveBitmap(bitmap, file);
+        FileUtils.saveBitmap(bitmap, file);
         return file.getAbsolutePath();
     }
 
