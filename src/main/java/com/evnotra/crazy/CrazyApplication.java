@@ -446,4 +446,9 @@ public class CrazyApplication extends MultiDexApplication {
     public static Context getContext() {
         return mApplication;
     }
+
+    /** Replaces the cached period data; null drops it, so the next getPoMenses() computes it again from the records. */
+    public void setCachedData(PoMenses poMenses) {
+        this.poMenses = poMenses;
+    }
 }

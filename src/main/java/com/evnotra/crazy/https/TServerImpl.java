@@ -2069,4 +2069,14 @@ public class TServerImpl {
     public static Observable<PostEntity> getPostEntity(Context context, Map<String, String> params) {
         return getApiService(context).getThreadSubject(params);
     }
+
+    /** Saves a part of the user's profile (restful/personal.json): type 1 contact details, 2 personal data; params is its JSON. */
+    public static Observable<JsonElement> updatePersonal(Context context, int type, String params) {
+        return getApiService(context).updatePersonal(type, params);
+    }
+
+    /** Feedback on the smart temperature analysis (zaoren/api/smart.json): types, comment, start_time, end_time, period. */
+    public static Observable<JsonElement> postSmart(Context context, Map<String, String> params) {
+        return getApiService(context).postSmart(params);
+    }
 }

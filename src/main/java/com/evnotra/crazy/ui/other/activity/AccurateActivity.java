@@ -98,13 +98,13 @@ public class AccurateActivity extends BaseFragmentActivity {
 
     public void showConfirmDialog() {
         ConfirmDialogFragment dialogfragment = new ConfirmDialogFragment();
-        dialogfragment.setMessage(getThankYouMessage()).setConfirmText("不客气");
-        dialogfragment.setContentGravity(0);
+        dialogfragment.setMessage(getThankYouMessage()).setButtonText("不客气");
+        dialogfragment.setDialogMessage(getThankYouMessage(), false);
         dialogfragment.show(getSupportFragmentManager(), "cdf");
 
         // The listener is set after show(); finishing happens only when the user confirms, not
         // when the upload succeeds.
-        dialogfragment.setOnConfirmClickListener(this::finishAfterConfirm);
+        dialogfragment.setOnComfirmClickListener(this::finishAfterConfirm);
     }
 
     /**
@@ -145,7 +145,7 @@ public class AccurateActivity extends BaseFragmentActivity {
         formBody.put("end_time", "" + endTime);
         formBody.put("period", "" + getIntent().getIntExtra(EXTRA_ANALYSIS_PARAM, 0));
         DebugLog.logVerboseWithTag("test", "params:" + formBody.toString());
-        TServerImpl.postFormData(this, formBody).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.postSmart(this, formBody).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onNext(@NonNull JsonElement jsonElement) {
                 // The dialog is shown before the base observer's handling runs.

@@ -230,7 +230,7 @@ public class ContactInformationActivity extends BaseFragmentActivity implements 
             p = split[0];
             c = split[1];
         }
-        AddressPickerDialog.show(getSupportFragmentManager(), p, c, (province, city) -> onAddressPicked(province, city));
+        AddressPickerDialog.launch(getSupportFragmentManager(), p, c, this::onAddressPicked);
     }
 
     public final void uploadContactInfo(final ContactInformation contactInformation) {
@@ -239,7 +239,7 @@ public class ContactInformationActivity extends BaseFragmentActivity implements 
         contactInformation.setMobile(Crypt.encode(contactInformation.getMobile()));
         contactInformation.setEmail(Crypt.encode(contactInformation.getEmail()));
         contactInformation.setAddress(Crypt.encode(contactInformation.getAddress()));
-        TServerImpl.getJsonIntStr(this, 1, contactInformation.toJsonString())
+        TServerImpl.updatePersonal(this, 1, contactInformation.toJsonString())
                 .compose(new LoadingTransformer<>(this, "上传中... ..."))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override

@@ -72,7 +72,7 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
         pregnancyDb = DbNormalUtils.getInstance(this);
         dateHistories = new ArrayList<>();
         historyAdapter = new ModifyPregnacyHistoryAdapter(this, dateHistories);
-        historyAdapter.setLastPeriodDate(WeightMainStatus.epochSecondsOf(lastPeriodDate, true));
+        historyAdapter.setLastYuejing((int) WeightMainStatus.epochSecondsOf(lastPeriodDate, true));
     }
 
     private void loadDueDate() {
@@ -209,7 +209,7 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
             pregnancy.setDue_date_history(historyObject);
             pregnancyDb.updatePregnancySync(pregnancy);
             // Clearing the application cache makes other screens rebuild from the updated record.
-            CrazyApplication.getInstance().setCache(null);
+            CrazyApplication.getInstance().setCachedData(null);
         }
         UserfieldSyncHelper.syncUserfield();
     }

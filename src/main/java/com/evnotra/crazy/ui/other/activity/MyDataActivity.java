@@ -408,8 +408,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             provinceTemp = areaTemp[0];
             cityTemp = areaTemp[1];
         }
-        AddressPickerDialog.show(getSupportFragmentManager(), provinceTemp, cityTemp,
-                (province, city) -> onAreaSelected(province, city));
+        AddressPickerDialog.launch(getSupportFragmentManager(), provinceTemp, cityTemp,
+                this::onAreaSelected);
     }
 
     public final void showBirthdayPicker() {
@@ -490,7 +490,7 @@ public class MyDataActivity extends BaseFragmentActivity {
     }
 
     public final void submitPersonalInformation(PersonalInformation personalInformation) {
-        TServerImpl.getJsonIntStr(this, 2,
+        TServerImpl.updatePersonal(this, 2,
                 personalInformation.toJsonString()).compose(new LoadingTransformer<>(this, null))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 
 import util.WeightMainStatus;
-import support.app.core.model.CalendarCell;
+import com.evnotra.crazy.views.CalDayItem;
 
 import hirondelle.date4j.DateTime;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class PeriodManageCalendarAdapter extends BaseAdapter {
 
     /**
-     * Cell status codes read from CalendarCell.getStatus(); anything not listed falls into the
+     * Cell status codes read from CalDayItem.getStatus(); anything not listed falls into the
      * default branch and is drawn as a normal day.
      */
     public static final int STATUS_NORMAL = 0;
@@ -71,9 +71,9 @@ public class PeriodManageCalendarAdapter extends BaseAdapter {
 
     public Context context;
 
-    public List<CalendarCell> data;
+    public List<CalDayItem> data;
 
-    public PeriodManageCalendarAdapter(Context context, List<CalendarCell> calendarCellList) {
+    public PeriodManageCalendarAdapter(Context context, List<CalDayItem> calendarCellList) {
         this.context = context;
         this.data = calendarCellList;
     }
@@ -84,7 +84,7 @@ public class PeriodManageCalendarAdapter extends BaseAdapter {
     }
 
     @Override
-    public CalendarCell getItem(int i) {
+    public CalDayItem getItem(int i) {
         return data.get(i);
     }
 
@@ -102,7 +102,7 @@ public class PeriodManageCalendarAdapter extends BaseAdapter {
         }
         TextView textView = (TextView) view.findViewById(R.id.tv1);
 
-        CalendarCell calendarCell = data.get(i);
+        CalDayItem calendarCell = data.get(i);
 
         textView.setText(calendarCell.getDayText());
         // Empty padding cells get no divider background, so blank slots leave no grid lines.
