@@ -14,8 +14,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.CustomDayView;
 
 import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
-import shared.core.app.util.RemindUtils;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.AlarmNotifier;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
@@ -154,13 +154,13 @@ public class WeightRemindFragment extends BaseDialogFragment{
             for (Integer day : daysList) {
                 sb.append(day).append(",");
             }
-            AppLogger.d("weight:" + sb.toString() + ",weekDay:" + WeightMainStatus.today().getWeekDay());
+            DebugLog.logDebug("weight:" + sb.toString() + ",weekDay:" + WeightMainStatus.today().getWeekDay());
             pref.setWeightRemindDays(sb.toString());
-            RemindUtils.updateWeightRemind(context,true);
-            RemindUtils.updateWeightRemind(context,false);
+            AlarmNotifier.setWeightAlarm(context,true);
+            AlarmNotifier.setWeightAlarm(context,false);
         }else {
             pref.setWeightRemindDays("");
-            RemindUtils.updateWeightRemind(context,true);
+            AlarmNotifier.setWeightAlarm(context,true);
         }
     }
 

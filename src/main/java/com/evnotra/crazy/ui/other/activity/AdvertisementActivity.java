@@ -51,9 +51,9 @@ public class AdvertisementActivity extends BaseFragmentActivity {
         started = getIntent().getBooleanExtra("alreadyStarted", false);
 
         SplashAdvertiseHelper advertiseHelper = new SplashAdvertiseHelper(this);
-        adv = advertiseHelper.pickRandomAd();
-        advImg = advertiseHelper.getAdBitmap(adv);
-        displayTime = advertiseHelper.getStopTimeMillis(adv);
+        adv = advertiseHelper.pickRandomAdvertise();
+        advImg = advertiseHelper.loadBitmap(adv);
+        displayTime = advertiseHelper.getStopTime(adv);
 
         if (advImg == null || displayTime <= 0) {
             goNext();
@@ -62,7 +62,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
             initUI();
 
             // Reports the ad id to the helper as soon as the ad is about to be displayed.
-            advertiseHelper.reportAdStatus(false, adv.id);
+            advertiseHelper.reportAdvertise(false, adv.id);
             TimerTask task = new TimerTask() {
                 public void run() {
                     goNext();
@@ -126,15 +126,15 @@ public class AdvertisementActivity extends BaseFragmentActivity {
             startActivity(new Intent(this, MainActivity.class));
         }
         // Type 2 treats adv.data as a numeric post id for openPostDetail, while type 1 treats it
-        // as a web address. Both first send a fetchBaiBaoBoxList request whose result is ignored.
+        // as a web address. Both first send a sendAdvertiseAction2 request whose result is ignored.
         if (adv.type == 2) {
-            HttpApi.fetchBaiBaoBoxList(this, adv.id, 3)
+            HttpApi.sendAdvertiseAction2(this, adv.id, 3)
                     .subscribe(new ErrorHandlerObserver<JsonElement>() {
                     });
             AppNavigator.openPostDetail(this, Integer.parseInt(adv.data));
             finish();
         } else if (adv.type == 1) {
-            HttpApi.fetchBaiBaoBoxList(this, adv.id, 3)
+            HttpApi.sendAdvertiseAction2(this, adv.id, 3)
                     .subscribe(new ErrorHandlerObserver<JsonElement>() {
                     });
             CommonActivity.launchWebView(this, adv.data);

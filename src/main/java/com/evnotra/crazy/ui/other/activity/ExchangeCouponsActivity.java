@@ -28,7 +28,7 @@ import app.util.AppInfoUtil;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
-import text.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 public class ExchangeCouponsActivity extends BaseFragmentActivity {
     /**
@@ -120,7 +120,7 @@ public class ExchangeCouponsActivity extends BaseFragmentActivity {
     }
 
     public final void exchangeCode(String code) {
-        TServerImpl.getJsonByStr4(this, code).subscribe(new DialogErrorObserver<JsonElement>(loadingDialog) {
+        TServerImpl.postCouponItem(this, code).subscribe(new DialogErrorObserver<JsonElement>(loadingDialog) {
             @Override
             public void onNext(@NonNull JsonElement response) {
                 // The activity finishes only when the reply has a non-empty "url". Any other
@@ -150,7 +150,7 @@ public class ExchangeCouponsActivity extends BaseFragmentActivity {
         if (id == R.id.btn_exchange) {
             exchangeCode(codeInput.getText().toString().trim());
         } else if (id == R.id.tv_mycode) {
-            StoreWebUtil.getInstance().openMyCoupon(this);
+            StoreWebUtil.getInstance(this).openCoupons();
         } else if (id == R.id.btn_clear) {
             codeInput.setText("");
         }
