@@ -192,6 +192,8 @@ public class DialogInputFragment extends StyledDialogFragment {
 		// Unlike the optional views above, the et_temperature field and the confirm and cancel
 		// views are read without null checks in every layout passed to newInstance.
 		etInput = (EditText) view.findViewById(R.id.et_temperature);
+		if (hintText != null)
+			etInput.setHint(hintText);
 		// Temperature mode picks the field background from the stored unit preference; the unit
 		// button below swaps it when the unit changes.
 		if (isTemperature()) {
@@ -370,4 +372,11 @@ public class DialogInputFragment extends StyledDialogFragment {
 		return this;
 	}
 
+	private CharSequence hintText;
+
+	/** Hint shown in the empty input field; null keeps the layout's hint. */
+	public DialogInputFragment setHintText(CharSequence hintText) {
+		this.hintText = hintText;
+		return this;
+	}
 }

@@ -222,7 +222,7 @@ public class MyDataActivity extends BaseFragmentActivity {
 
     // skipRenameStatus为true时只保存用户信息，不刷新改名状态
     public final void loadUserInfo(boolean skipRenameStatus) {
-        TServerImpl.getUserInfo(this).subscribe(new DialogErrorObserver<User>() {
+        TServerImpl.getUser(this).subscribe(new DialogErrorObserver<User>() {
             @Override
             public void onNext(@NonNull User user) {
                 // Only a non-null user is cached and drives the rename state.
@@ -309,7 +309,7 @@ public class MyDataActivity extends BaseFragmentActivity {
                 showToast("请先保存再修改其他信息!");
                 return;
             }
-            ContactInformationActivity.launch(this);
+            ContactInformationActivity.start(this);
         } else if (id == R.id.tvBind) {
             if (editMode) {
                 showToast("请先保存再修改其他信息!");
@@ -433,8 +433,8 @@ public class MyDataActivity extends BaseFragmentActivity {
         // Any text other than "女" preselects index 1.
         int defChoice = "女".equals(sexView.getText().toString()) ? 0 : 1;
         CommonSelectPickerFragment dialogFragment = CommonSelectPickerFragment.newInstance(sex, "选择性别");
-        dialogFragment.setSelection(defChoice);
-        dialogFragment.setOnSelectListener((fragment, position) -> onSexSelected(sex, fragment, position));
+        dialogFragment.setInitValue(defChoice);
+        dialogFragment.setOnSexSetListener((fragment, position) -> onSexSelected(sex, fragment, position));
         Tools.showDialogFragment(this, dialogFragment, "pickSex");
     }
 
@@ -449,7 +449,7 @@ public class MyDataActivity extends BaseFragmentActivity {
             String renameHint = userNameView.getText().toString();
             DialogInputFragment dialogInputFragment = DialogInputFragment.newInstance(R.layout.l_dialog_rename);
             dialogInputFragment.setHintText("现用户名:" + renameHint);
-            dialogInputFragment.setOnInputListener((fragment, inputText) -> onUserNameInput(fragment, inputText));
+            dialogInputFragment.setOnValueSetListener((fragment, inputText) -> onUserNameInput(fragment, inputText));
             Tools.showDialogFragment(this, dialogInputFragment, "reNameDialog");
         } else {
             showToast("亲爱哒，您已经使用过修改昵称的机会了哦");
@@ -514,7 +514,7 @@ public class MyDataActivity extends BaseFragmentActivity {
         // The flag is cleared before the request, so a failed rename is not sent again on the next
         // save unless the name is typed again.
         userNameChanged = false;
-        TServerImpl.getJsonByString10(this, userNameView.getText().toString())
+        TServerImpl.postReusername(this, userNameView.getText().toString())
                 .subscribe(new DialogErrorObserver<JsonElement>(loadingDialog) {
                     @Override
                     public void onNext(@NonNull JsonElement response) {
