@@ -242,13 +242,13 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
       performSync(mInitPersonal);
     }
 
-    Calendar preSCal = mDbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(lmDate));
-    Calendar preECal = mDbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(dpEndDate));
+    Calendar preSCal = mDbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(lmDate));
+    Calendar preECal = mDbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(dpEndDate));
     int newSec = WeightMainStatus.getDayStartSeconds(nowDate);
     // Today's calendar entry gets a pregnancy mark only when not already pregnant; otherwise
     // records[0] stays null.
     if (!PeriodStateManager.getInstance().isPregnant(newSec)) {
-      Calendar calendar = mDbUtils.getCalendarByDate(newSec);
+      Calendar calendar = mDbUtils.getCalendar(newSec);
       JSONObject preC = calendar.setPregnancyJo(1);
       rCals.add(calendar);
       records[0] = preC;

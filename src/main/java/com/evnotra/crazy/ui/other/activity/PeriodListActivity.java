@@ -153,16 +153,16 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != jsonArray) {
             ArrayList<Calendar> calendars = new ArrayList<>();
             //开始时间
-            Calendar calendarStart = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate));
+            Calendar calendarStart = dbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate));
             calendarStart.setStatus(0);
             calendars.add(calendarStart);
             //结束时间
-            Calendar calendarEnd = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
+            Calendar calendarEnd = dbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
             calendarEnd.setStatus(0);
             calendars.add(calendarEnd);
             //排卵日（可能）
             if (null != periodInfo.ovalute) {
-                Calendar calendarOvl = dbUtils.getCalendarByDate(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.ovalute));
+                Calendar calendarOvl = dbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.ovalute));
                 calendarOvl.setOvulate(0);
                 calendars.add(calendarOvl);
             }
@@ -177,10 +177,10 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement value) {
-                        // Marking the rows unsynced and refreshing the cache both happen only
+                        // Saving the rows as unsynced and refreshing the cache both happen only
                         // after the server accepted the change, so a failed request leaves local
                         // data as it was.
-                        dbUtils.markCalendarsUnsynced(calendarList);
+                        dbUtils.saveCalendarsAndFlag(calendarList);
                         PeriodStateManager.getInstance().setMenses(application.updatePoMenses());
                     }
 
@@ -223,11 +223,11 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             if (convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.l_period_manager_item, parent, false);
                 helper = new PeriodManagerItemViewHelper(convertView);
-                helper.setOnButtonClickListener(PeriodListActivity.this);
+                helper.setButtonClickListener(PeriodListActivity.this);
             } else {
                 helper = (PeriodManagerItemViewHelper) convertView.getTag();
             }
-            helper.bindPeriodInfo(item, true);
+            helper.bindData(item, true);
             if (helper.isErrorTipsShown())
                 errTipsDates.add(WeightMainStatus.formatDateYmd(item.firstDate));
             return convertView;
