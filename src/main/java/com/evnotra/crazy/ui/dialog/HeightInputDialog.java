@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
 import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
-import base.common.lib.view.util.ViewHelper;
+import app.util.ViewUtils;
 
 /**
  * Description: 选择身高
@@ -58,17 +58,17 @@ public class HeightInputDialog extends BaseDialogFragment {
     }
 
     public final void initUI(View root) {
-        NumberPicker wheel100 = (NumberPicker) ViewHelper.findById(root, R.id.np_100);
+        NumberPicker wheel100 = (NumberPicker) ViewUtils.findView(root, R.id.np_100);
         // Hundreds digit only reaches 2, capping input at 299.9.
         wheel100.setMaxValue(2);
         wheel100.setMinValue(0);
-        NumberPicker wheel10 = (NumberPicker) ViewHelper.findById(root, R.id.np_10);
+        NumberPicker wheel10 = (NumberPicker) ViewUtils.findView(root, R.id.np_10);
         wheel10.setMaxValue(9);
         wheel10.setMinValue(0);
-        NumberPicker wheel1 = (NumberPicker) ViewHelper.findById(root, R.id.np_1);
+        NumberPicker wheel1 = (NumberPicker) ViewUtils.findView(root, R.id.np_1);
         wheel1.setMaxValue(9);
         wheel1.setMinValue(0);
-        NumberPicker wheelPoint = (NumberPicker) ViewHelper.findById(root, R.id.np_after_point);
+        NumberPicker wheelPoint = (NumberPicker) ViewUtils.findView(root, R.id.np_after_point);
         wheelPoint.setMaxValue(9);
         wheelPoint.setMinValue(0);
         // Unset or non-positive heights default to 160.0.
@@ -80,8 +80,8 @@ public class HeightInputDialog extends BaseDialogFragment {
         wheel10.setValue(heightTenths %1000/100);
         wheel1.setValue(heightTenths %100/10);
         wheelPoint.setValue(heightTenths %10);
-        ViewHelper.setOnClick(root, R.id.tv_cancel, this::onCancelClick);
-        ViewHelper.setOnClick(root, R.id.tv_config, v -> onConfigClick(wheel100, wheel10, wheel1, wheelPoint, v));
+        ViewUtils.findViewOnClick(root, R.id.tv_cancel, this::onCancelClick);
+        ViewUtils.findViewOnClick(root, R.id.tv_config, v -> onConfigClick(wheel100, wheel10, wheel1, wheelPoint, v));
     }
 
     @Nullable

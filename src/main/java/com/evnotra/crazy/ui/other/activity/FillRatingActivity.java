@@ -141,7 +141,7 @@ public class FillRatingActivity extends BaseFragmentActivity {
         if (TextUtils.isEmpty(iosratings)) {
             showMessageDialog("请填写完整信息后才可提交。");
         }
-        TServerImpl.getJsonByKey(this, iosratings)
+        TServerImpl.putEvaluate(this, iosratings)
                 .compose(new LoadingTransformer<>(this, null))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
@@ -302,7 +302,7 @@ public class FillRatingActivity extends BaseFragmentActivity {
                 //自己已选的项放在默认选项之后
                 list.add(1,store);
             }
-            storeSpinnerAdapter.addAll(list,true);
+            storeSpinnerAdapter.addData(list,true);
             // When this row has no pick, indexOf(null) is -1 and the selection is passed as -1.
             ratingRow.storeSpinner.setSelection(list.indexOf(store));
         }
@@ -337,13 +337,13 @@ public class FillRatingActivity extends BaseFragmentActivity {
 
     private void showMessageDialog(String message) {
         CommonDialogFragment dialog = new CommonDialogFragment();
-        dialog.setTitleText("提示");
+        dialog.setTitle("提示");
         dialog.setMessage(message);
-        dialog.setPositiveText("确定");
-        dialog.setNegativeText("取消");
+        dialog.setRightButtonText("确定");
+        dialog.setLeftButtonText("取消");
         dialog.setCancelable(false);
         Tools.showDialogFragment(this,dialog,"Rating");
-        dialog.setOnDialogClickListener((commonDialogFragment, b) -> dismissDialog(commonDialogFragment,b));
+        dialog.setOnButtonClickListener((commonDialogFragment, b) -> dismissDialog(commonDialogFragment,b));
     }
 
     public static void dismissDialog(CommonDialogFragment dialog,boolean b){

@@ -16,7 +16,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
-import com.evnotra.crazy.ui.other.adapter.DraftDeleteListener;
+import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 我的草稿箱
  */
-public class MyDraftBoxActivity extends BaseFragmentActivity implements DraftDeleteListener<DraftPost>, AdapterView.OnItemClickListener {
+public class MyDraftBoxActivity extends BaseFragmentActivity implements OnButtonClickListener<DraftPost>, AdapterView.OnItemClickListener {
 
     public TextView editButton;
     public DraftAdapter draftAdapter;
@@ -56,15 +56,15 @@ public class MyDraftBoxActivity extends BaseFragmentActivity implements DraftDel
     }
 
     @Override
-    public void onDraftDelete(DraftPost draft) {
+    public void onButtonClick(DraftPost draft) {
         if (draft != null) {
-            DbNormalUtils.getInstance(CrazyApplication.instance).deleteDraftPostById(draft.getId());
+            DbNormalUtils.getInstance(CrazyApplication.getInstance()).deleteDraftPostById(draft.getId());
             reloadDrafts();
         }
     }
 
     public final void reloadDrafts() {
-        List<DraftPost> draftPosts = DbNormalUtils.getInstance(CrazyApplication.instance).getDraftPosts();
+        List<DraftPost> draftPosts = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getDraftPosts();
         // The true flag is passed when replacing the list with the current database rows.
         draftAdapter.addAll(draftPosts, true);
         // Edit is hidden when no drafts remain. Its view space is kept because INVISIBLE is used
@@ -81,7 +81,7 @@ public class MyDraftBoxActivity extends BaseFragmentActivity implements DraftDel
 
         ListView draftsLV = (ListView) findViewById(R.id.lvDraftBox);
         draftAdapter = new DraftAdapter(this, false);
-        draftAdapter.setOnDeleteListener(this);
+        draftAdapter.setDelBtnClickListener(this);
         draftsLV.setAdapter(draftAdapter);
         View empytView = findViewById(R.id.rlEmptyView);
         reloadDrafts();
@@ -97,7 +97,7 @@ public class MyDraftBoxActivity extends BaseFragmentActivity implements DraftDel
             finish();
         } else if (id == R.id.tvEdit) {
             editMode = !editMode;
-            draftAdapter.setEditMode(editMode);
+            draftAdapter.setShowDelBtn(editMode);
             editButton.setText(editMode ? "完成" : "编辑");
         }
     }

@@ -171,7 +171,7 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
         btnRightTitle = (Button) findViewById(R.id.rating_title).findViewById(R.id.btn_title_right);
         btnRightTitle.setVisibility(View.VISIBLE);
         btnRightTitle.setText("中奖名单");
-        Tools.applyButtonStyle(btnRightTitle);
+        Tools.setCompactLayoutParams(btnRightTitle);
         btnRightTitle.setOnClickListener(this::onRightTitleClick);
     }
 
@@ -204,9 +204,9 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
         initRightTitleButton();
 
         // 填写测评资料
-        ViewUtils.setClickListener(this, R.id.btn_fill_ratingdata, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_fill_ratingdata, this);
         //立即评测按钮
-        ViewUtils.setClickListener(this, R.id.btn_rating, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_rating, this);
 
         btnFillUserData = (Button) findViewById(R.id.btn_fill_userData);
     }
@@ -226,14 +226,14 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_rating) {
-            GoodCommentActivity.start(v.getContext());
+            GoodCommentActivity.launch(v.getContext());
         } else if (id == R.id.btn_fill_ratingdata) {
             // Users whose contact data is already saved skip straight to the rating form; others
             // fill in contact data first, then go on through onActivityResult.
             if (spfUtil.hasSubmittedUserData()) {
                 startActivity(new Intent(RatingWinGiftActivity.this, FillRatingActivity.class));
             } else {
-                FillWinGiftDataActivity.startForResult(this, REQUEST_CODE_FILL);
+                FillWinGiftDataActivity.launchForResult(this, REQUEST_CODE_FILL);
             }
         }
     }
@@ -259,7 +259,7 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
      * 用户未提交收件信息，点击按钮跳转到填写信息页面
      */
     public final void openFillData(View view) {
-        FillWinGiftDataActivity.startForResult(this, REQUEST_CODE_FILL);
+        FillWinGiftDataActivity.launchForResult(this, REQUEST_CODE_FILL);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
     }
 
     public final void loadLastTime() {
-        TServerImpl.getJsonNoParams(this).subscribe(new ErrorHandlerObserver<JsonElement>() {
+        TServerImpl.getEvaluatePoint(this).subscribe(new ErrorHandlerObserver<JsonElement>() {
             @Override
             public void onNext(@NonNull JsonElement jsonElement) {
                 // Throws if last_time is missing or not a number; lastTime stays 0 then and clicks
