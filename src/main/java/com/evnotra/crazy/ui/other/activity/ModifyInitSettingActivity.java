@@ -184,7 +184,7 @@ public class ModifyInitSettingActivity extends BaseViewBindingActivity<AModifyIn
 
         // Kept in a field so onDestroy can dismiss it if the activity goes away mid-request.
         loadingDialog = DialogUtils.createLoadingDialog(getContext(), null);
-        TServerImpl.modifyInitPersonal(this, params)
+        TServerImpl.updateInitPersonal(this, params)
                 .subscribe(new DialogErrorObserver<InitPersonal>(loadingDialog) {
                     @Override
                     public void onNext(@NonNull InitPersonal initPersonal) {
@@ -193,7 +193,7 @@ public class ModifyInitSettingActivity extends BaseViewBindingActivity<AModifyIn
                         showToastOn(ModifyInitSettingActivity.this, "\u4fee\u6539\u6210\u529f!");
                         getPersonalDb(ModifyInitSettingActivity.this).clearInitPersonalCache();
                         getPersonalDb(ModifyInitSettingActivity.this).insertInitPersonal(initPersonal);
-                        getCrazyApplicationForCache(ModifyInitSettingActivity.this).setCache(null); // 把缓存置为空
+                        getCrazyApplicationForCache(ModifyInitSettingActivity.this).setCachedData(null); // 把缓存置为空
 
                         // Closes only after the new record and the cleared cache are stored.
                         ModifyInitSettingActivity.this.finish();
@@ -275,16 +275,16 @@ public class ModifyInitSettingActivity extends BaseViewBindingActivity<AModifyIn
     @SuppressLint("SetTextI18n")
     public final void showSelectDialog(String headerText, int max, int min, int selected, final TextView tv) {
         DialogSelectValueFragment dsf = new DialogSelectValueFragment();
-        dsf.setSingleValueMode();
-        dsf.setTitle(headerText);
+        dsf.setSingle();
+        dsf.setDialogTitle(headerText);
         dsf.setUnit("\u5929");
 
         // Only the middle column is used in single-value mode; the outer columns are fixed at 0.
-        dsf.setMaxValues(0, max, 0);
-        dsf.setMinValues(0, min, 0);
-        dsf.setCurrentValues(0, selected, 0);
+        dsf.setMaxVaule(0, max, 0);
+        dsf.setMinValue(0, min, 0);
+        dsf.setInitValue(0, selected, 0);
 
-        dsf.setOnValueSelectedListener((picker, oldValue, newValue, endValue) -> setPickedValue(tv, picker, oldValue, newValue, endValue));
+        dsf.setOnValuesSetListener((picker, oldValue, newValue, endValue) -> setPickedValue(tv, picker, oldValue, newValue, endValue));
         Tools.showDialogFragment(getContext(), dsf, "dsf");
     }
 

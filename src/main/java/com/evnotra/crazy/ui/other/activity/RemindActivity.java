@@ -82,12 +82,12 @@ public class RemindActivity extends BaseFragmentActivity {
         if (!isChecked) {
             // Turning the forced reminder off cancels every forced temperature task alarm.
             for (int i = 0; i < Constant.ToDoHelper.TASK_COERCE_TEMPS.length; i++) {
-                AlarmNotifier.scheduleTaskAlarm(this, Constant.ToDoHelper.TASK_COERCE_TEMPS[i], 0L, true);
+                AlarmNotifier.setCoerceTempAlarm(this, Constant.ToDoHelper.TASK_COERCE_TEMPS[i], 0L, true);
             }
             return;
         }
         AnalyticsEvents.reportEvent("基础体温V2plus", " 提醒", "强制提醒");
-        AlarmNotifier.scheduleReminder(getContext(), 12016);
+        AlarmNotifier.enableTaskAlarm(getContext(), 12016);
         showAutoStartDialog();
     }
 
@@ -109,7 +109,7 @@ public class RemindActivity extends BaseFragmentActivity {
         String remindTime = isTemperature ? spfUtil.getTempAlarm() : spfUtil.getPaperAlarm();
         if (DateTime.isParseable(remindTime)) {
             DateTime dateTime = new DateTime(remindTime);
-            dialog.setInitialTime(dateTime.getHour(), dateTime.getMinute());
+            dialog.setInitTime(dateTime.getHour(), dateTime.getMinute());
         }
         dialog.setOnTimeSetListener(this::onTimeSet);
         dialog.show(getSupportFragmentManager(), "TimeDialog");
@@ -136,7 +136,7 @@ public class RemindActivity extends BaseFragmentActivity {
         switchRemind.setChecked(true);
         saveRemind();
         if (isTemperature) {
-            AlarmNotifier.scheduleReminder(getContext(), 12016);
+            AlarmNotifier.enableTaskAlarm(getContext(), 12016);
         }
 
         AnalyticsEvents.reportEvent("基础体温V2plus", " 提醒", "编辑时间");
@@ -165,10 +165,10 @@ public class RemindActivity extends BaseFragmentActivity {
     public final void showAutoStartDialog() {
         if (isXiaomi) {
             CommonDialogStyle2Fragment dialog = new CommonDialogStyle2Fragment();
-            dialog.setOnButtonClickListener(this::onAutoStartDialogResult);
+            dialog.setOnDialogButtonClickListener(this::onAutoStartDialogResult);
             // The left button text is empty, so the dialog shows only the check button and the
             // close icon.
-            dialog.setTitleText("还差最后一步").setMessageText(Html.fromHtml("检查设置\"<font color=\"#FF668c\">自启动</font>\"是否已经打开。如不打开，将无法接收提醒噢")).setLeftButtonText("").setRightButtonText("去检查").setCloseVisible(true).setRightButtonBackground(R.drawable.common_img_forbox_positive).show(getSupportFragmentManager(), CommonDialogFragment.class.getSimpleName());
+            dialog.setTitle("还差最后一步").setMessage(Html.fromHtml("检查设置\"<font color=\"#FF668c\">自启动</font>\"是否已经打开。如不打开，将无法接收提醒噢")).setLeftButtonText("").setRightButtonText("去检查").setShowExitBtn(true).setRightButtonBackground(R.drawable.common_img_forbox_positive).show(getSupportFragmentManager(), CommonDialogFragment.class.getSimpleName());
         }
     }
 
@@ -180,12 +180,12 @@ public class RemindActivity extends BaseFragmentActivity {
         if (isTemperature) {
             spfUtil.setTempAlarmStatus(true);
             spfUtil.setTempAlarm(alarmTime);
-            AlarmNotifier.scheduleReminder(getContext(), 12003);
+            AlarmNotifier.enableTaskAlarm(getContext(), 12003);
             AnalyticsEvents.reportEvent("基础体温V2plus", " 提醒", "开启提醒");
         } else {
             spfUtil.setPaperAlarmStatus(true);
             spfUtil.setPaperAlarm(alarmTime);
-            AlarmNotifier.scheduleReminder(getContext(), 12004);
+            AlarmNotifier.enableTaskAlarm(getContext(), 12004);
         }
     }
 
@@ -205,13 +205,13 @@ public class RemindActivity extends BaseFragmentActivity {
             spfUtil.setTempAlarmStatus(false);
             // A 0 time with the cancel flag removes the daily temperature alarm; the forced task
             // alarms are cleared as well.
-            AlarmNotifier.scheduleDailyEncourage(getContext(), 0L, true);
+            AlarmNotifier.setTempAlarm(getContext(), 0L, true);
             for (int i = 0; i < Constant.ToDoHelper.TASK_COERCE_TEMPS.length; i++) {
-                AlarmNotifier.scheduleTaskAlarm(this, Constant.ToDoHelper.TASK_COERCE_TEMPS[i], 0L, true);
+                AlarmNotifier.setCoerceTempAlarm(this, Constant.ToDoHelper.TASK_COERCE_TEMPS[i], 0L, true);
             }
         } else {
             spfUtil.setPaperAlarmStatus(false);
-            AlarmNotifier.scheduleTestPaperAlarm(getContext(), 0L, true);
+            AlarmNotifier.setOvulationPaperAlarm(getContext(), 0L, true);
         }
     }
 
