@@ -25,7 +25,7 @@ public class BBSActionDialogFactory {
      * @param isShut      群聊是否已开启
      * @return the BBSBottomActionDialogFragment
      */
-    public static BBSBottomActionDialogFragment createThreadActionDialog(FragmentManager fragmentManager, int type, boolean isOnlyMine, int chaseFlag, boolean canBarrage, boolean isBarrageOn, boolean canShut, boolean isShut, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createThreadActionDialog(FragmentManager fragmentManager, int type, boolean isOnlyMine, int chaseFlag, boolean canBarrage, boolean isBarrageOn, boolean canShut, boolean isShut, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_wechat, "微信好友"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
@@ -122,11 +122,11 @@ public class BBSActionDialogFactory {
         // The share targets go in the first slot and the thread actions in the second; the third
         // slot is null. Callers that find the tapped item by its row and position rely on this
         // slot order and on the insertion order in list2.
-        return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
     }
 
     @NonNull
-    public static BBSBottomActionDialogFragment createPostOrLockDialog(FragmentManager fragmentManager, int type, boolean isMine, boolean isFollowed, boolean canSetBest, boolean isLord, boolean isBlacklist, boolean isLock, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createPostOrLockDialog(FragmentManager fragmentManager, int type, boolean isMine, boolean isFollowed, boolean canSetBest, boolean isLord, boolean isBlacklist, boolean isLock, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         BBSBottomActionDialogFragment dialog;
         // A locked post shows only the "设为公开" entry, and only to its owner. A non-owner gets a
         // dialog whose action list is empty and whose share slot is null.
@@ -136,7 +136,7 @@ public class BBSActionDialogFactory {
                 list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_button_unlock, "设为公开"));
             }
 
-            dialog = BBSBottomActionDialogFragment.show(fragmentManager, null, list1, null, listener);
+            dialog = BBSBottomActionDialogFragment.showActionDialog(fragmentManager, null, list1, null, listener);
         } else {
             // An unlocked post is built as a public one, so the isOnlyMine argument is always
             // false and the owner sees "设为私密".
@@ -156,7 +156,7 @@ public class BBSActionDialogFactory {
      * @return the BBSBottomActionDialogFragment
      */
     @NonNull
-    public static BBSBottomActionDialogFragment createPostActionDialog(FragmentManager fragmentManager, int type, boolean isMine, boolean isFollowed, boolean canSetBest, boolean isLord, boolean isBlacklist, boolean isOnlyMine, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createPostActionDialog(FragmentManager fragmentManager, int type, boolean isMine, boolean isFollowed, boolean canSetBest, boolean isLord, boolean isBlacklist, boolean isOnlyMine, BBSBottomActionDialogFragment.OnActionClickListener listener) {
 
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list2 = new ArrayList<>();
@@ -242,14 +242,14 @@ public class BBSActionDialogFactory {
 
         // Post dialogs have no share row. The first slot is null, the post actions go second and
         // the follow/blacklist entries go third.
-        return BBSBottomActionDialogFragment.show(fragmentManager, null, list1, list2, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, null, list1, list2, listener);
     }
 
     /**
      *
      * @param withQr 是否带二维码
      */
-    public static BBSBottomActionDialogFragment createShareWithQrDialog(FragmentManager fragmentManager, boolean withQr, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createShareWithQrDialog(FragmentManager fragmentManager, boolean withQr, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         // This share order starts with 朋友圈 and puts 微信好友 last, unlike the thread dialog, so
         // position-based handling differs between these dialogs.
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
@@ -263,12 +263,12 @@ public class BBSActionDialogFactory {
         if (withQr) {
             ArrayList<BBSBottomActionDialogFragment.ActionItem> list2 = new ArrayList<>();
             list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_qr_code, "二维码名片"));
-            return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+            return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
         } else
-            return BBSBottomActionDialogFragment.show(fragmentManager, list1, null, null, listener);
+            return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, null, null, listener);
     }
 
-    public static BBSBottomActionDialogFragment createWebViewActionDialog(FragmentManager fragmentManager, ShareContent shareContent, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createWebViewActionDialog(FragmentManager fragmentManager, ShareContent shareContent, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<String> shareList = shareContent.getShareList();
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list2 = new ArrayList<>();
@@ -313,10 +313,10 @@ public class BBSActionDialogFactory {
         if (bzWebviewBtn.charAt(2) == '1') list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_copylink, "复制链接"));
         if (bzWebviewBtn.charAt(3) == '1') list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_open, "浏览器打开"));
         if (bzWebviewBtn.charAt(1) == '1') list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_refresh, "刷新"));
-        return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
     }
 
-    public static BBSBottomActionDialogFragment createShareQrOnlyDialog(FragmentManager fragmentManager, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createShareQrOnlyDialog(FragmentManager fragmentManager, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_weibo, "新浪微博"));
@@ -326,14 +326,14 @@ public class BBSActionDialogFactory {
 
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list2 = new ArrayList<>();
         list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_qr_code, "二维码名片"));
-        return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
     }
 
     /**
      * @param type         0:未收藏 其他:已收藏
      * @param canBeReport  是否可被举报
      */
-    public static BBSBottomActionDialogFragment createCollectActionDialog(FragmentManager fragmentManager, int type, boolean canBeReport, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createCollectActionDialog(FragmentManager fragmentManager, int type, boolean canBeReport, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_wechat, "微信好友"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
@@ -353,10 +353,10 @@ public class BBSActionDialogFactory {
         // canBeReport is false.
         if (canBeReport) list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_report, "举报"));
         list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_refresh, "刷新"));
-        return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
     }
 
-    public static BBSBottomActionDialogFragment createShareBlacklistDialog(FragmentManager fragmentManager, boolean isAllowBanned, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createShareBlacklistDialog(FragmentManager fragmentManager, boolean isAllowBanned, BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_weibo, "新浪微博"));
@@ -371,7 +371,7 @@ public class BBSActionDialogFactory {
         list2.add(new BBSBottomActionDialogFragment.ActionItem(isAllowBanned ? R.drawable.bbs_btn_lhcr : R.drawable.bbs_btn_jclh,
                 isAllowBanned ? "拉黑此人" : "解除拉黑"));
 
-        return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
     }
 
     /**
@@ -379,7 +379,7 @@ public class BBSActionDialogFactory {
      * @param type        类型 (0-3)
      * @param isOnlyMine  是否仅楼主可见
      */
-    public static BBSBottomActionDialogFragment createCopyLinkActionDialog(FragmentManager fragmentManager, int type, boolean isOnlyMine, BBSBottomActionDialogFragment.ActionListener listener) {
+    public static BBSBottomActionDialogFragment createCopyLinkActionDialog(FragmentManager fragmentManager, int type, boolean isOnlyMine, BBSBottomActionDialogFragment.OnActionClickListener listener) {
 
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_wechat, "微信好友"));
@@ -409,14 +409,14 @@ public class BBSActionDialogFactory {
         // copy entries.
         list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_refresh, "刷新"));
 
-        return BBSBottomActionDialogFragment.show(fragmentManager, list1, list2, null, listener);
+        return BBSBottomActionDialogFragment.showActionDialog(fragmentManager, list1, list2, null, listener);
     }
 
 
     /**
      * 显示分享对话框
      */
-    public static void showShareDialog(@NonNull FragmentManager fm, @Nullable BBSBottomActionDialogFragment.ActionListener listener) {
+    public static void showShareDialog(@NonNull FragmentManager fm, @Nullable BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_weibo, "新浪微博"));
@@ -426,13 +426,13 @@ public class BBSActionDialogFactory {
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_qzone, "QQ空间"));
         // The returned fragment is dropped, so the caller cannot dismiss it directly. Both lower
         // slots are null.
-        BBSBottomActionDialogFragment.show(fm, list1, null, null, listener);
+        BBSBottomActionDialogFragment.showActionDialog(fm, list1, null, null, listener);
     }
 
     /**
      * 显示带复制链接的分享对话框
      */
-    public static void showShareCopyLinkDialog(@NonNull FragmentManager fm, @Nullable BBSBottomActionDialogFragment.ActionListener listener) {
+    public static void showShareCopyLinkDialog(@NonNull FragmentManager fm, @Nullable BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_weibo, "新浪微博"));
@@ -442,13 +442,13 @@ public class BBSActionDialogFactory {
 
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list2 = new ArrayList<>();
         list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_copylink, "复制链接"));
-        BBSBottomActionDialogFragment.show(fm, list1, list2, null, listener);
+        BBSBottomActionDialogFragment.showActionDialog(fm, list1, list2, null, listener);
     }
 
     /**
      * 显示带复制链接和可选删除的分享对话框
      */
-    public static void showShareDeleteDialog(@NonNull FragmentManager fm, boolean canDelete, @Nullable BBSBottomActionDialogFragment.ActionListener listener) {
+    public static void showShareDeleteDialog(@NonNull FragmentManager fm, boolean canDelete, @Nullable BBSBottomActionDialogFragment.OnActionClickListener listener) {
         ArrayList<BBSBottomActionDialogFragment.ActionItem> list1 = new ArrayList<>();
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
         list1.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_weibo, "新浪微博"));
@@ -460,7 +460,7 @@ public class BBSActionDialogFactory {
         list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_copylink, "复制链接"));
         // Delete, when shown, always follows copy link.
         if (canDelete) list2.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_del, "删除"));
-        BBSBottomActionDialogFragment.show(fm, list1, list2, null, listener);
+        BBSBottomActionDialogFragment.showActionDialog(fm, list1, list2, null, listener);
     }
 
 }
