@@ -34,6 +34,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evnotra.crazy.R;
+import com.evnotra.crazy.entity.LocalObject;
+import com.evnotra.crazy.views.webview.CustomWebView;
+import com.evnotra.crazy.views.webview.OnWebViewCallBackListener;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
