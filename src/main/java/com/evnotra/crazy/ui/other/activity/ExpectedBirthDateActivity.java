@@ -108,8 +108,8 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
 
   private void performSync(final InitPersonal ip) {
     HttpApi.updateInitSettingInfo2(this, ip.toParamList())
-        .subscribe(new ProgressSingleObserver<InitPersonal>() {
-          @Override public void onNext(InitPersonal personal) {
+        .subscribe(new ProgressSingleObserver<com.google.gson.JsonElement>() {
+          @Override public void onNext(com.google.gson.JsonElement reply) {
             // The local record is replaced with the sent ip, not the server's reply, and only
             // after the server accepts the update.
             saveDataToDB(ip);
@@ -266,7 +266,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     // Without a network the calendar records are not saved; the user sees a reconnect dialog and
     // stays on this screen.
     if (!AppInfoUtil.isNetworkConnected(this)) {
-      DialogUtils.showNetworkReconnectDialog(this, "怀孕状态切换");
+      DialogUtils.showReconnectDialog(this, "怀孕状态切换");
       return;
     }
 
