@@ -118,7 +118,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 	private void getIntentData() {
 		bbsUser = (BBSUserInfo) getIntent().getSerializableExtra(KEY_USER);
 		if (bbsUser != null) {
-			DebugLog.w(bbsUser.toString());
+			DebugLog.logWarn(bbsUser.toString());
 		}
 	}
 
@@ -221,7 +221,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 					showUnbindDialog(platform); // 解绑
 				}
 			} else {
-				loginWithOther(platform); // 绑定
+				authorizePlatform(platform); // 绑定
 			}
 		}
 	}
@@ -326,9 +326,9 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 
 	/*************************** 手机号码操作 ********************************/
 	private void bindPhone() {
-		BindPhoneFragment.launch(getSupportFragmentManager(), true, new BindPhoneFragment.OnBindPhoneResult() {
+		BindPhoneFragment.showBindPhoneDialog(getSupportFragmentManager(), true, new BindPhoneFragment.OnBindPhoneResult() {
 			@Override
-			public void onBindSuccess(String phone) {
+			public void onBindSuccess(String phone, String token) {
 				// The refresh runs for every account; only a visitor is converted, and
 				// isNeedFinish is set for it.
 				loadBBSUserInfo();
@@ -347,7 +347,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 	private void changePhone() {
 		// mOauthPhone is non-null here because onOauthClick calls this only for a bound phone
 		// item.
-		ChangePhoneActivity.launchForActivity(this, mOauthPhone.getPhone_prefix(), mOauthPhone.getNickname(), REQUEST_CHANGE_PHONE);
+		ChangePhoneActivity.start(this, mOauthPhone.getPhone_prefix(), mOauthPhone.getNickname(), REQUEST_CHANGE_PHONE);
 	}
 
 	@Override
@@ -386,7 +386,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 
 	/******************** 绑定结果转成Dialog显示 *************************/
 
-	@Override protected void bindSuccess(String platform, String nickname) {
+	@Override public void onBindSuccess(String platform, String nickname) {
 		// The message is the prefix, then a platform label, the nickname, a fixed phrase and
 		// bbsUser's user name. Example: QQ with nickname "abc" gives prefix + "QQ帐号" + "abc" +
 		// phrase + user name. Any platform other than QQ, WeChat or Facebook is labelled as Weibo.
@@ -425,7 +425,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 				});
 	}
 
-	@Override protected void bindFailed(String message) {
+	@Override public void onBindFailed(String message) {
 		// An empty message skips everything, including the reset of isNeedFinish. Visitors get a
 		// fixed resource text instead of the raw message.
 		if (!TextUtils.isEmpty(message)) {
