@@ -225,4 +225,64 @@ public class CustomWebView extends WebView {
     public static Context unwrapContext(Context context) {
         return context;
     }
+
+    /**
+     * Registers a listener written against OnWebViewCallBackListener: each page and chrome event
+     * reaches it through a WebViewCallback (progress, title, URL loading, requests, page start and
+     * finish, errors, file chooser, new windows).
+     */
+    public void addOnWebViewCallBackListener(@NonNull final OnWebViewCallBackListener listener) {
+        addCallback(new WebViewCallback() {
+            @Override
+            public boolean shouldBlockUrl(String url) {
+                return listener.onUrlLoading(url);
+            }
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                listener.onProgress(view, newProgress);
+            }
+
+            @Override
+            public void onCreateWindow(WebView view, android.os.Message resultMsg, String url) {
+                listener.onCreateWindow(view, resultMsg, url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                listener.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                listener.onReceivedError(view, errorCode, description, failingUrl);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                listener.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url) {
+                listener.onPageStarted(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrl(WebView view, String url) {
+                return listener.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public void onShowFileChooser(WebView webView, android.webkit.ValueCallback<Uri[]> filePathCallback,
+                                          android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
+                listener.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            }
+
+            @Override
+            public android.webkit.WebResourceResponse shouldInterceptRequest(String url) {
+                return listener.shouldInterceptRequest(url);
+            }
+        });
+    }
 }
