@@ -17,4 +17,8 @@ public final class ThirdLoginTypes {
 
     private ThirdLoginTypes() {
     }
+
+    /** The user agreement and privacy policy pages, on the app's page host (UrlConfig.sourceHost). */
+    public static final String USER_AGREEMENT_URL = UrlConfig.sourceHost + "activity/common/user_agreement.html";
+    public static final String PRIVACY_AGREEMENT_URL = UrlConfig.sourceHost + "activity/common/privacy_policy.html";
 }

@@ -54,12 +54,12 @@ import com.evnotra.crazy.utils.ThirdLoginTypes;
 import core.common.app.ui.auth.TokenResultObservable;
 import com.evnotra.crazy.utils.SPUtil;
 import core.common.app.util.PhoneMaskTransformation;
-import com.evnotra.crazy.utils.ThirdLoginHelper;
-import com.evnotra.crazy.utils.CurrencyFormatter;
-import core.common.lib.base.util.GsonUtils;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
+import app.util.JsonUtils;
 import app.util.ToastUtils;
-import core.common.lib.base.util.text.SimpleTextWatcher;
-import f.t.a.c;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
+import com.evnotra.crazy.utils.DebugLog;
+import com.evnotra.crazy.https.TServerImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -148,10 +148,10 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
                 loginThird(Facebook.NAME);
                 break;
             case R.id.login_agreement:
-                CommonActivity.launchWebView(this, ThirdLoginTypes.USER_AGREEMENT, "用户协议", null);
+                CommonActivity.launchWebView(this, ThirdLoginTypes.USER_AGREEMENT_URL, "用户协议", null);
                 break;
             case R.id.login_privacy_agreement:
-                CommonActivity.launchWebView(this, ThirdLoginTypes.PRIVACY_AGREEMENT, "隐私协议", null);
+                CommonActivity.launchWebView(this, ThirdLoginTypes.PRIVACY_AGREEMENT_URL, "隐私协议", null);
                 break;
         }
     }
@@ -163,10 +163,10 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     private void changeLoginType(String oldLabel) {
         if (oldLabel.equals("密码登录")) {
             tvLoginType.setText("免密码登录");
-            ltv1.setToPasswordLoginTable();
+            ltv1.switchToPasswordMode();
         } else {
             tvLoginType.setText("密码登录");
-            ltv1.setToAuthLoginTable();
+            ltv1.switchToPhoneMode();
         }
     }
 
@@ -178,7 +178,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
         // isCan4GAuth is decided once here; later taps reuse it, so a network change after
         // onCreate is not re-checked.
         InitResult autInitResult = authHelper.checkAuthEnvEnable();
-        c.b("autInitResult can 4g : " + (autInitResult != null ? autInitResult.isCan4GAuth() : "is null"));
+        DebugLog.logDebug("autInitResult can 4g : " + (autInitResult != null ? autInitResult.isCan4GAuth() : "is null"));
 
         if (autInitResult != null && autInitResult.isCan4GAuth()) {
             boolean isEmptyPhone = TextUtils.isEmpty(ltv1.getPhone());
@@ -195,13 +195,13 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
                 // the field cleared, so the user types a full number rather than editing a hidden
                 // one.
                 ltv1.setTransformationMethod(new PhoneMaskTransformation());
-                ltv1.addTextWatcher(new SimpleTextWatcher() {
+                ltv1.addInputWatcher(new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         super.afterTextChanged(s);
-                        if (ltv1.etInput2.getTransformationMethod() != null && s.length() < 11) {
-                            ltv1.etInput2.setTransformationMethod(null);
-                            ltv1.etInput2.setText("");
+                        if (ltv1.getEtInput2().getTransformationMethod() != null && s.length() < 11) {
+                            ltv1.getEtInput2().setTransformationMethod(null);
+                            ltv1.getEtInput2().setText("");
                         }
                     }
                 });
@@ -211,7 +211,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
         this.isCan4GAuth = autInitResult != null && autInitResult.isCan4GAuth();
         // Auth table is always the starting table, even when carrier auth is unavailable;
         // loginByAuth then fails and falls back to SMS.
-        ltv1.setToAuthLoginTable();
+        ltv1.switchToPhoneMode();
     }
 
     @OnClick(R.id.btn_login)
@@ -222,7 +222,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
         // Label "免密码登录" means the password table is showing, so this branch is password login.
         if (tvLoginType.getText().toString().trim().equals("免密码登录")) {
             loginEvnotra();
-        } else if (ltv1.isAuthLoginType()) {
+        } else if (ltv1.isPhoneMode()) {
             loginByAuth();
         } else {
             loginByCode();
@@ -242,7 +242,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
             return;
         }
 
-        BlessApi.loginByPassword(this, phone, password)
+        TServerImpl.passwordLogin(this, phone, password)
                 .compose(new LoadingTransformer<>(this, ""))
                 .subscribe(new BlessAppEntityObserver<AuthInfo>() {
                     @Override
@@ -279,14 +279,14 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
                         super.onError(e);
                         // A failed one-tap attempt leaves the user on the SMS table so the next
                         // tap goes to loginByCode.
-                        ltv1.setToSMSLoginTable();
+                        ltv1.switchToVerifyCodeMode();
                     }
                 });
     }
 
     private ObservableSource<Boolean> requestPhoneStatePermission(Boolean pass) throws Exception {
         RxPermissions rxPermissions = new RxPermissions(LoginCheckPhoneActivity.this);
-        c.b("read phone state");
+        DebugLog.logDebug("read phone state");
         return rxPermissions.request(Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -305,17 +305,17 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     }
 
     private ObservableSource<LoginInfo> getAuthLoginObservable(String phone, String jsonToken) throws Exception {
-        TokenRet tokenRet = GsonUtils.fromJson(jsonToken, TokenRet.class);
+        TokenRet tokenRet = JsonUtils.fromJson(jsonToken, TokenRet.class);
         // A null parse or code "6000" becomes a CustomerExection; a non-numeric code maps to -1.
         if (tokenRet == null || tokenRet.getCode().equals("6000")) {
-            int errorCode = tokenRet != null ? CurrencyFormatter.toInt(tokenRet.getCode(), -1) : -1;
+            int errorCode = tokenRet != null ? NumberUtil.toInt(tokenRet.getCode(), -1) : -1;
             String errorMsg = tokenRet != null ? tokenRet.getMsg() : "号码验证错误";
             return Observable.error(new CustomerExection(new BaseFiled<>(errorCode, errorMsg)));
         }
 
-        c.b("auth token received");
-        // The phone typed on screen is sent alongside the carrier token.
-        return BlessApi.loginByAuthToken(getContext(), 1, 0, PhoneNumberAuthHelper.getVersion(), tokenRet.getToken(), phone);
+        DebugLog.logDebug("auth token received");
+        // Only the carrier token is sent; the server reads the number from it.
+        return TServerImpl.loginByToken(tokenRet.getToken());
     }
 
     private void loginByCode() {
@@ -331,7 +331,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
             return;
         }
 
-        BlessApi.loginByVerifyCode(this, areaCode, phone, code)
+        TServerImpl.login(this, areaCode, phone, code)
                 .compose(new LoadingTransformer<>(this))
                 .subscribe(new BlessAppEntityObserver<LoginInfo>() {
                     @Override
@@ -346,7 +346,7 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
         // Checked here too since loginThird is also reached directly from onClick.
         if (isAgreementNotChecked()) return;
 
-        new ThirdLoginHelper(this).login(channel);
+        loginWithOther(channel);
     }
 
     private boolean isAgreementNotChecked() {
@@ -406,10 +406,10 @@ public class LoginCheckPhoneActivity extends BaseThirdLoginActivity {
     @OnClick(R.id.tv_help)
     public void onTvHelpClicked(View view) {
         final ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance();
-        fragment.setTitle("帮助");
-        fragment.setContent("如登录遇到问题，请添加客服微信号，帮你解决登录问题。");
-        fragment.setConfirmText("一键复制微信号");
-        fragment.setOnConfirmListener(dialog -> {
+        fragment.setDialogTitle("帮助");
+        fragment.setDialogMessage("如登录遇到问题，请添加客服微信号，帮你解决登录问题。");
+        fragment.setButtonText("一键复制微信号");
+        fragment.setOnComfirmClickListener(dialog -> {
             ConfigEntry crazyConfig = CrazyApplication.getInstance().getCrazyConfig();
             // With no config loaded an empty string is copied and the success toast still shows.
             String kf = crazyConfig != null ? crazyConfig.getLoginWechatKF() : "";
