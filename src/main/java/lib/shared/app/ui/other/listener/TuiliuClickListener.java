@@ -1,0 +1,25 @@
+package lib.shared.app.ui.other.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evnotra.crazy.ui.other.fragment.DevModeFragment;
+import com.evnotra.crazy.ui.other.fragment.DevModeFragment_ViewBinding;
+
+/**
+ * The click on the live stream test row of the dev mode screen, bound by DevModeFragment_ViewBinding: calls
+ * DevModeFragment.onTvTuiliuClicked.
+ */
+public class TuiliuClickListener extends DebouncingOnClickListener {
+    private final DevModeFragment target;
+
+    public TuiliuClickListener(DevModeFragment_ViewBinding binding, DevModeFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onTvTuiliuClicked(v);
+    }
+}
