@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 我的收藏
  */
-public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavoriteAdapter.SelectionListener {
+public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavoriteAdapter.OnCheckBoxClickListener {
 
 	private List<MyFavorite> favorites;
 	private MyFavoriteAdapter adapter;
@@ -112,7 +112,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 			}
 		});
 
-		adapter.setSelectionListener(this);
+		adapter.setOnCheckBoxClickListener(this);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 	 * 选择改变回调，根据是否有选中的item来改变删除按钮的可用状态
 	 */
 	@Override
-	public void onSelectionChanged() {
+	public void onCheckBoxClick() {
 		// The delete button is enabled whenever at least one item is selected.
 		boolean hasSelected = false;
 		for (MyFavorite item : favorites) {
@@ -178,7 +178,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 	private void toggleEditMode() {
 		editMode = !editMode;
 		editButton.setText(editMode ? "完成" : "编辑");
-		adapter.setEditMode(editMode);
+		adapter.setEditStatus(editMode);
 		selectAllLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) listView.getLayoutParams();
 
@@ -241,15 +241,15 @@ public class MyFavoriteActivity extends BaseFragmentActivity implements MyFavori
 		}
 		final String ids = builder.toString();
 		CommonDialogFragment commonDialogFragment = new CommonDialogFragment();
-		commonDialogFragment.setMessage("确定删除 " + sum + " 条收藏?").setMessageColor(R.color.common_text)
-				.setButtonColor(R.color.black).setOnButtonClickListener((fragment, isRightBtn) -> deleteFavorites(ids, fragment, isRightBtn));
+		commonDialogFragment.setMessage("确定删除 " + sum + " 条收藏?").setMessageTextColorRes(R.color.common_text)
+				.setLeftTextColorRes(R.color.black).setRightTextColorRes(R.color.black).setOnButtonClickListener((fragment, isRightBtn) -> deleteFavorites(ids, fragment, isRightBtn));
 		Tools.showDialog(this, commonDialogFragment, "favorite");
 	}
 
 	private void deleteFavorites(String ids, CommonDialogFragment fragment, boolean isRightBtn) {
 		// Only the left button triggers deletion; the right button just lets the dialog close.
 		if (!isRightBtn) {
-			TServerImpl.getTidJson(this, ids)
+			com.evnotra.crazy.https.HttpApi.delMyFavorite2(this, ids)
 					.compose(new LoadingTransformer<>(this, "提交中... ..."))
 					.subscribe(new DeleteResultObserver(this, ids));
 		}
