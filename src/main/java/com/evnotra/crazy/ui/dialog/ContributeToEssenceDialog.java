@@ -128,7 +128,7 @@ public class ContributeToEssenceDialog extends CartoonStyledDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tvAgreement.setOnClickListener(v -> {
-            Tools.disableViewTemporarily(v);
+            if (Tools.preventDoubleClick(v)) return;
             CommonActivity.launchWebView(getContext(), "https://forum.example/thread-39634865-1-1.html");
             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "投稿到精华-认可须知");
         });

@@ -88,7 +88,7 @@ public class ModifyMobileActivity extends BaseMobileActivity {
     }
 
     private void refreshCaptcha() {
-        initUI2();
+        fetchToken();
     }
 
     //旧手机或新手机
