@@ -39,12 +39,12 @@ import core.shared.main.ui.other.activity.ExceptionSettingSubscriber;
 import core.shared.main.ui.other.activity.SubmitSubscriber;
 import core.shared.main.ui.other.activity.UseGuideAnimationListener;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import app.util.BitmapUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import core.shared.main.views.CalendarCell;
+import com.evnotra.crazy.views.CalDayItem;
 import com.evnotra.crazy.entity.BarData;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
@@ -228,7 +228,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      */
     private void loadChartPageData() {
         List<BarData> barDataList = new ArrayList<>();
-        ArrayList<PeriodInfoEx> periodInfos = AppEnvironment.getInstance().getPeriodList();
+        ArrayList<PeriodInfoEx> periodInfos = PeriodStateManager.getInstance().getPeriodInfos();
 
         lastPeriodYear = 0;
 
@@ -521,14 +521,14 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     }
 
     @Override
-    public void onInsert(CalendarCell date) {
+    public void onInsert(CalDayItem date) {
         isEditMode = true;
         setTitleBarAndBtns(true);
         bzBuryPoint("");
     }
 
     @Override
-    public void onEdit(CalendarCell date) {
+    public void onEdit(CalDayItem date) {
         isEditMode = true;
         setTitleBarAndBtns(false);
         AnalyticsEvents.reportEvent("","","");
@@ -562,7 +562,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     }
 
     private PeriodInfo getPeriodWithRange(Range range) {
-        for (PeriodInfo periodInfo : AppEnvironment.getInstance().getPeriodList()) {
+        for (PeriodInfo periodInfo : PeriodStateManager.getInstance().getPeriodInfos()) {
             if (periodInfo.firstDate.isSameDayAs(range.getStart())) {
                 return periodInfo;
             }
@@ -661,14 +661,14 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
     public final void resumeChartPage() {
         loadChartPageData();
-        boolean lessThanThreeRecord = AppEnvironment.getInstance().getPeriodList().size() < 3;
+        boolean lessThanThreeRecord = PeriodStateManager.getInstance().getPeriodInfos().size() < 3;
         tvLessPeriod.setVisibility(lessThanThreeRecord ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void resumePeriodCalPage() {
         List<Range> rangeList = new ArrayList<>();
 
-        for (PeriodInfo periodInfo : AppEnvironment.getInstance().getPeriodList()) {
+        for (PeriodInfo periodInfo : PeriodStateManager.getInstance().getPeriodInfos()) {
             DateTime endDate = periodInfo.optBloodEndDate();
             Range range = new Range(periodInfo.firstDate, endDate);
             rangeList.add(range);

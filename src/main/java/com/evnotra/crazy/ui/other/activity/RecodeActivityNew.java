@@ -36,6 +36,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -112,7 +113,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			Calendar calendar = monthCalendarMap.get(""+WeightMainStatus.toDateInt(currentDate));
 			if(null!=calendar){//只处理有数据的日期
 				calendar.setIndex(i+1);
-				if (AppEnvironment.getInstance().isPregnancyDate(WeightMainStatus.toDateInt(currentDate))) {
+				if (PeriodStateManager.getInstance().isPregnant(WeightMainStatus.toDateInt(currentDate))) {
 					calendar.setYueJing(false);
 					calendar.setOvulateCycle(false);
 					calendar.isInPregnancyPeriod = true;

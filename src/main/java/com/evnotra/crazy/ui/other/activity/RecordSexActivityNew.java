@@ -19,7 +19,7 @@ import com.evnotra.crazy.views.SexPlaceView;
 import com.umeng.analytics.MobclickAgent;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 
@@ -93,8 +93,8 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         int time = WeightMainStatus.toTimestamp(currentDt);
 
         sex.setDate(time); // 同房日期
-        PeriodInfoEx month = AppEnvironment.getInstance().getPeriodInfo(time);
-        boolean isMessDay = month != null && PoMensesUtil.isInMenses(time, month); // 是否在例假期间
+        PeriodInfoEx month = PeriodStateManager.getInstance().getPeriodInfoAt(time);
+        boolean isMessDay = month != null && PeriodStateManager.isYueJinStatus(month.getDayStatus(time)); // 是否在例假期间
         sex.setType(isMessDay ? 2 : 1);
         sex.setLike(0); // 点赞人数
         // 方式
@@ -110,7 +110,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         // The place tag (1..13) is stored zero-based (0..12).
         sex.setPlace(((Integer) selectedSexPlaceView.getTag()) - 1); // 地点，参考 Sex.places
 
-        dbUtils.saveSex(sex);
+        dbUtils.insertSex(sex);
         spfUtil.setHasSexRecord(true);
         MobclickAgent.onEvent(getContext(), "同房添加记录成功");
     }
