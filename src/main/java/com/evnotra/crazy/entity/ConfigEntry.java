@@ -1242,4 +1242,16 @@ public class ConfigEntry {
 
     /** Guide window that Tools.showGuideWindow shows; null when the config names none. */
     public GuideWindow guide_window;
+
+    /** The home screen entries of the config ("home_enter"); its assistant is the IVF assistant page. */
+    public HomeEnter home_enter;
+
+    public HomeEnter getHome_enter() {
+        return home_enter;
+    }
+
+    /** The IVF assistant page from home_enter, or null when the config has none. */
+    public String getIvfAssistantUrl() {
+        return home_enter != null ? home_enter.assistant : null;
+    }
 }

@@ -18,4 +18,9 @@ public final class AccountApi {
     public static Observable<JsonElement> sendAdvertiseAction(Context context, String adId, int action) {
         return HttpApi.sendAdvertiseAction2(context, adId, action);
     }
+
+    /** The entries of the home toolbar (the "more" panel), as HttpApi.getHomeEnter loads them. */
+    public static Observable<com.evnotra.crazy.entity.HomeEnterEntity> getHomeToolbar(Context context) {
+        return HttpApi.getHomeEnter(context);
+    }
 }
