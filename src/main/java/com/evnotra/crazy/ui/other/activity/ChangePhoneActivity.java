@@ -92,7 +92,7 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<AChangePhoneBin
         // The link text is colored by the span and clicked through LinkMovementMethod; the empty
         // updateDrawState leaves out the default underline and link color so the foreground color
         // span decides the look.
-        s.append(StringUtils.buildSpannable(feedbackTip, new ForegroundColorSpan(Color.parseColor("#FF668C")), new ClickableSpan() {
+        s.append(StringUtils.buildSpan(feedbackTip, new ForegroundColorSpan(Color.parseColor("#FF668C")), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 CommonActivity.openUrl(getContext(), ApiUrls.FEEDBACK_URL);
