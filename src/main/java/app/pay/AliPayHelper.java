@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.alipay.sdk.app.PayTask;
 import com.evnotra.crazy.entity.AlipayOrder;
+import com.evnotra.crazy.alipay.PayResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

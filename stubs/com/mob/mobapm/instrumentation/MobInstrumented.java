@@ -1,4 +1,4 @@
-// Stand-in for MobTech APM's MobInstrumented: marks a method whose network calls are measured.
+// Stand-in for MobTech APM's MobInstrumented: marks a method, constructor or class whose network calls are measured.
 package com.mob.mobapm.instrumentation;
 
 import java.lang.annotation.ElementType;
@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface MobInstrumented {
 }

@@ -88,7 +88,7 @@ public class HomeEnterRefresher {
                         }
                     }
                     // 应用到闹钟
-                    AlarmNotifier.applyAlarmById(context, toDoTask.getTaskID(), toDoTask.isExpired());
+                    AlarmNotifier.setTaskAlarm(context, toDoTask.getTaskID(), toDoTask.isExpired());
                 }
             }
         }
@@ -166,7 +166,7 @@ public class HomeEnterRefresher {
                         }
                     }
                     // 应用到闹钟
-                    AlarmNotifier.applyAlarmById(context, toDoTask.getTaskID(), toDoTask.isExpired());
+                    AlarmNotifier.setTaskAlarm(context, toDoTask.getTaskID(), toDoTask.isExpired());
                 }
             }
         }
@@ -212,7 +212,7 @@ public class HomeEnterRefresher {
      */
     private static void queryRecordStatus(Context context, SingleEmitter emitter) throws Exception {
         final Bundle bundle = new Bundle(2);
-        if (PeriodStateManager.getInstance().getState().isInPeriod) {
+        if (PeriodStateManager.getInstance().getState().getPeriodInfo() != null) {
             int todayInt = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
             // Status is 1 when any sex record exists for today. The red point is shown exactly
             // when today has no such record.

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.baidu.mobstat.StatService;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FeedFlowEntity1;
-import com.evnotra.crazy.https.DialogObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.SimpleBaseFragment;
@@ -191,7 +191,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
         // between pages if the status changes.
         lastLoadIsPregenacy2 = getNowIsPregenacy2Param();
 
-        HttpApi.fetchNewFeedFlow(this, lastLoadIsPregenacy2, refreshTime, page)
+        HttpApi.fetchNewFeedFlow(getContext(), lastLoadIsPregenacy2, refreshTime, page)
                 .subscribe(new ProgressSingleObserver<FeedFlowEntity1>() {
                     @Override
                     public void onNext(FeedFlowEntity1 feedFlowEntity) {
@@ -286,7 +286,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
      * value sent with each fetch.
      */
     private int getNowIsPregenacy2Param() {
-        boolean nowIsPregenacyPeriod = PeriodStateManager.getInstance().getState().isPregnancyPeriod();
+        boolean nowIsPregenacyPeriod = PeriodStateManager.getInstance().getState().isPregnant();
         return nowIsPregenacyPeriod ? 2 : 1;
     }
 
@@ -334,7 +334,7 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
                     // progress dialog. The left button sends nothing.
                     if (!isLeft)
                         HttpApi.blacklistUser2(context, position)
-                                .a(new DialogObserver(getActivity(), ""))
+                                .compose(new LoadingTransformer<>(getActivity(), ""))
                                 .subscribe(new ProgressSingleObserver<>());
                 });
         DialogUtils.addFragment(getChildFragmentManager(), blacklistDialogFragment, "blacklistDialogFragment");

@@ -62,13 +62,13 @@ public class StorePaySuccessReceiver extends BroadcastReceiver {
             DebugLog.logDebug("StoreWebUtil-showPaySuccessDialog()..." + activity.getLocalClassName());
             final CommonDialogFragment d = new CommonDialogFragment();
             d.setTitle("支付成功,获得购物礼包");
-            d.setTitleColor(R.color.common_title_color);
-            d.setShowImage(true);
-            d.setImageRes(R.drawable.integral_img_popgift);
+            d.setTitleTextColorRes(R.color.common_title_color);
+            d.isShowImgContent(true);
+            d.setImgContent(R.drawable.integral_img_popgift);
             d.setLeftButtonText("稍后查看");
-            d.setLeftButtonColor(R.color.common_title_color);
+            d.setLeftTextColorRes(R.color.common_title_color);
             d.setRightButtonText("拆开礼包");
-            d.setRightButtonColor(R.color.dialog_confirm_text);
+            d.setRightTextColorRes(R.color.dialog_confirm_text);
             d.setOnButtonClickListener((d1, isOk) -> {
                 showGiftResult(activity, orderId, d1, isOk);
             });

@@ -141,7 +141,7 @@ public class WebChromeCrazyClient extends VideoEnabledWebChromeClient {
 	public Uri parseResult(final Activity activity, final int resultCode, final Intent intent) {
 
 		if (resultCode == Activity.RESULT_OK) {
-			String filePath = FileUtils.getFilePath(activity, intent == null ? mCapturedImageURI : intent.getData());
+			String filePath = app.util.FileUtils.getPathFromUri(activity, intent == null ? mCapturedImageURI : intent.getData());
 			Uri uri = FileUtils.getFileUri(activity, filePath, FileUtils.AUTHORITY);
 			return uri;
 		}

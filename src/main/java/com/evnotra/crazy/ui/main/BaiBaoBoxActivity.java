@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BaiBaoBoxEntity;
 import com.evnotra.crazy.https.DialogErrorObserver;
-import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.OvulationPullDownView;
 
@@ -101,7 +101,7 @@ public class BaiBaoBoxActivity extends BaseFragmentActivity {
             pullDownView.notifyLoadMoreComplete();
             return;
         }
-        TServerImpl.getBaiBaoBoxList(this, pageIndex, PAGE_SIZE)
+        HttpApi.fetchBaiBaoBoxList(this, pageIndex, PAGE_SIZE)
                 .subscribe(new DialogErrorObserver<List<BaiBaoBoxEntity>>() {
                     @Override
                     public void onComplete() {

@@ -27,15 +27,15 @@ public class BaiBaoBoxAdapter extends SimpleBaseAdapter<BaiBaoBoxEntity> {
     public void onBindHolder(@NonNull ViewHolder holder, int position) {
         BaiBaoBoxEntity data = getItem(position);
         // Only the first row shows the top divider line.
-        holder.getView(R.id.line_divider).setVisibility(position==0?View.VISIBLE:View.GONE);
-        loadPicture(holder.getImageView(R.id.ivHead), data);
-        holder.getTextView(R.id.tvTitle).setText(data.title);
+        holder.getView2(R.id.line_divider).setVisibility(position==0?View.VISIBLE:View.GONE);
+        loadPicture(holder.getAsImageView(R.id.ivHead), data);
+        holder.getAsTextView(R.id.tvTitle).setText(data.title);
         holder.itemView.setOnClickListener(v -> openEntry(data, v));
         // The last row shows the long bottom line in place of the short one, to close off the
         // list.
         boolean isLast = position == getCount() - 1;
-        holder.getView(R.id.v_short_line).setVisibility(isLast ? View.GONE : View.VISIBLE);
-        holder.getView(R.id.v_long_line).setVisibility(isLast ? View.VISIBLE : View.GONE);
+        holder.getView2(R.id.v_short_line).setVisibility(isLast ? View.GONE : View.VISIBLE);
+        holder.getView2(R.id.v_long_line).setVisibility(isLast ? View.VISIBLE : View.GONE);
     }
 
     public final void openEntry(BaiBaoBoxEntity data, View v) {
@@ -57,7 +57,7 @@ public class BaiBaoBoxAdapter extends SimpleBaseAdapter<BaiBaoBoxEntity> {
         // With an empty picurl nothing is loaded, so a recycled row keeps whatever image it showed
         // before.
         if (!TextUtils.isEmpty(item.picurl)) {
-            ImageLoader.getInstance().loadImage(context, item.picurl, iv, R.drawable.head_default_woman);
+            ImageLoader.getInstance().loadImagePlaceholder(context, item.picurl, iv, R.drawable.head_default_woman);
         }
     }
 }

@@ -95,18 +95,18 @@ public class CustomPlanDetailAdapter extends SimpleRecyclerviewAdapter<CustomPla
         planAlarm.setOnClickListener((v) -> {
             switch (type) {
                 case "jichutiwenjiance":
-                    RemindActivity.launch(v.getContext(), true);
+                    RemindActivity.start(v.getContext(), true);
                     break;
                 case "bchaocepailuan":
-                    RemindBscanActivity.launch(v.getContext());
+                    RemindBscanActivity.start(v.getContext());
                     break;
                 case "pailuanshizhijiance":
-                    RemindActivity.launch(v.getContext(), false);
+                    RemindActivity.start(v.getContext(), false);
                     break;
             }
         });
         planTodoAlarm.setOnClickListener((v) -> {
-            Todo todo = dataBean.getTodo();
+            Todo todo = dataBean.getToDo();
             if (todo != null) {
                 CustomAddToDoNew.launch(v.getContext(), todo);
             }
