@@ -3325,4 +3325,16 @@ public class DbNormalUtils {
         builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Sync_status.notEq(1));
         return builder.list();
     }
+
+    /** Inserts a new to-do, marked unsynced, and returns its row id. */
+    public long insertTodo(@NonNull Todo todo) {
+        todo.setSync_status(0);
+        return daoSession.getTodoDao().insert(todo);
+    }
+
+    /** Saves an edited to-do (also one flagged deleted), marked unsynced. */
+    public void updateTodo(@NonNull Todo todo) {
+        todo.setSync_status(0);
+        daoSession.getTodoDao().insertOrReplace(todo);
+    }
 }

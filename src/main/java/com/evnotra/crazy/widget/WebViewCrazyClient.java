@@ -25,8 +25,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.LocalObject;
 import com.evnotra.crazy.entity.ShareContent;
 import com.evnotra.crazy.https.HttpClientUtils;
-import com.evnotra.crazy.utils.UrlOverrideHelper;
-import com.evnotra.crazy.utils.WebViewHelper;
+import com.evnotra.crazy.utils.WebUrlHandler;
+import androidx.fragment.app.FragmentActivity;
+import com.evnotra.crazy.utils.WebJsInjector;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,7 +48,7 @@ public class WebViewCrazyClient extends WebViewClient {
     private String mLoadUrl = "";
     private LocalObject jsObject;
 
-    private UrlOverrideHelper overrideUrlHelper;
+    private WebUrlHandler overrideUrlHelper;
 
     public WebViewCrazyClient(Activity activity, WebView webView, String loadUrl, ImageView ivLoading, @Nullable Handler handler, String umengKey) {
         this.handler = handler;
@@ -126,7 +127,7 @@ public class WebViewCrazyClient extends WebViewClient {
                                                 Bitmap loadedImage) {
                                             try {
                                                 if (loadedImage != null)
-                                                    AvatarUtil.saveBitmap(
+                                                    ImagePicUtils.saveBitmapToPictures(
                                                             mActivity,
                                                             loadedImage,
                                                             System.currentTimeMillis()
@@ -182,20 +183,20 @@ public class WebViewCrazyClient extends WebViewClient {
         DebugLog.logDebug("webview-ua=" + userAgent);
         settings.setUserAgentString(userAgent);
 
-        jsObject = new LocalObject(mActivity, mWebView, this.umengKey);
+        jsObject = new LocalObject(mActivity, mWebView, null);
         mWebView.addJavascriptInterface(jsObject, "Crazy");
 
         if (!isSyncToken) {
             mWebView.loadUrl(loadUrl);
         }
 
-        overrideUrlHelper = UrlOverrideHelper.create(mActivity, mWebView, this.umengKey);
+        overrideUrlHelper = WebUrlHandler.create((FragmentActivity) mActivity, mWebView);
 
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return overrideUrlHelper.shouldOverride(url);
+        return overrideUrlHelper.handleUrl(url);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class WebViewCrazyClient extends WebViewClient {
             ivLoading.clearAnimation();
         }
 
-        WebViewHelper.injectScript(mActivity, view);
+        WebJsInjector.injectJsVariables(view);
         LocalObject.isShowShareDialog = false;
         toShare();
 
@@ -229,7 +230,7 @@ public class WebViewCrazyClient extends WebViewClient {
             ivLoading.startAnimation(mRefreshAnimation);
         }
 
-        WebViewHelper.injectScript(mActivity, view);
+        WebJsInjector.injectJsVariables(view);
         super.onPageStarted(view, url, favicon);
     }
 

@@ -198,7 +198,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
                     if (getAppPoMenses() != null) {
                         first_day = new DateTime(getAppPoMenses().first_day);
                     }
-                    TodoReminderScheduler.updateReminders(getContext(), first_day, todo);
+                    TodoReminderScheduler.updateReminder(getContext(), first_day, todo);
                     adapter.getData().remove(dataBean);
                     //通知计划更新
                     adapter.notifyDataSetChanged();

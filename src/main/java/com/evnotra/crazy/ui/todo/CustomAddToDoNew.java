@@ -25,7 +25,7 @@ import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.views.picker.TimePicker;
 import com.umeng.analytics.MobclickAgent;
 
-import com.evnotra.crazy.utils.ActionKeyUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.todo.ActivityHandler;
@@ -88,7 +88,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
             this.deleteBtn.setVisibility(View.VISIBLE);
             fillData();
         } else {
-            this.currentTask = new Todo("");
+            this.currentTask = new Todo();
             this.deleteBtn.setVisibility(View.GONE);
         }
         setTopBarTitle(this.isEditMode ? "" : "");
@@ -112,7 +112,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
             case 3:
                 // for dated reminders the value holds the time in seconds
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(ActionKeyUtil.parseInt(this.currentTask.getValue(), 0) * 1000L);
+                calendar.setTimeInMillis(Tools.parseInt(this.currentTask.getValue(), 0) * 1000L);
                 this.todo_datepicker.setCalendar(calendar);
                 break;
         }
