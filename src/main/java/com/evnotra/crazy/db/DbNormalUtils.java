@@ -3337,4 +3337,9 @@ public class DbNormalUtils {
         todo.setSync_status(0);
         daoSession.getTodoDao().insertOrReplace(todo);
     }
+
+    /** Every stored to-do, deleted ones included; callers filter by their flags. */
+    public List<Todo> queryAllTodos() {
+        return daoSession.getTodoDao().loadAll();
+    }
 }

@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.HttpApi;
 import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
 import app.core.base.ui.home.TodoScheduleUtil;
@@ -93,7 +93,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
     private void loadData() {
         // Called from onResume, so the list reloads every time the screen returns, for example
         // after adding a plan.
-        AccountApi.getCustomPlanList(this)
+        HttpApi.fetchCustomPlanListData(this)
                 .subscribe(new PlanDataSubscriber(this));
     }
 
@@ -188,7 +188,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
         CustomPlanDetailEntity.DataBean dataBean = adapter.getData().get(pos);
         if (dataBean != null) {
             if ("custom_plan".equals(dataBean.getType())) {//自定义需要单独处理
-                Todo todo = dataBean.getTodo();
+                Todo todo = dataBean.getToDo();
                 if (todo != null && todo.getId() != null && hasYueJinDayExists()) {
                     DbNormalUtils dbUtils = DbNormalUtils.getInstance(application);
                     todo.setDerail(0);
@@ -206,7 +206,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
             } else {
                 // Status 1 is sent as 4, every other status as 3.
                 int status = 1 == dataBean.getStatus() ? 4 : 3;//这里待确认
-                AccountApi.updatePlanStatus(this, status, dataBean.getType())
+                HttpApi.postPreparePregnancyPlanStatus2(this, status, dataBean.getType())
                         .subscribe(new PlanStatusSubscriber(this, pd, status, dataBean));
             }
         }
