@@ -1242,4 +1242,13 @@ public class ConfigEntry {
 
     /** Guide window that Tools.showGuideWindow shows; null when the config names none. */
     public GuideWindow guide_window;
+
+    public String ivf_assistant_url;//试管助手地址
+
+    /** The address of the IVF assistant page, or null when the config names none. */
+    public String getIvfAssistantUrl() {
+        return ivf_assistant_url;
+    }
+
+    public String baby_so_md5;//胎宝宝动画库的md5
 }

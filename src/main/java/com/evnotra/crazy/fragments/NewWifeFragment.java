@@ -96,7 +96,7 @@ import com.evnotra.crazy.ui.baby.BabyInfoActivity;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.bscan.BscanActivityNew;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
-import app.util.CalendarUtils;
+import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
@@ -596,8 +596,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             @Override
             public void onNext(BindInfo bindInfo) {
                 mRootView.post(() -> {
-                    spfUtil.updbMode(1, bindInfo);
-                    spUtil.setBindPhoneMode(bindInfo);
+                    spfUtil.saveBindInfo(bindInfo);
                     AdvertiseManager.getInstance().setUserState(bindInfo.validCookie());
                 });
             }
@@ -1119,7 +1118,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (!TextUtils.isEmpty(crazyConfig.getIndexSignEntry())) {
                     CommonActivity.launchWebView(mContext, crazyConfig.getIndexSignEntry());
                 } else {
-                    CommonActivity.launch(mContext, IMallFragment.class, false);
+                    IMallFragment.start(mContext);
                 }
                 break;
 
@@ -1676,7 +1675,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         llPregnant.setVisibility(View.VISIBLE);//展示头布局
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PoMensesUtil.getPregnancyWeekTitle(WeightMainStatus.getToday(), false));
+        tvPreTitle.setText(PeriodStateManager.getInstance().formatPregnancyWeeks(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday())));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         HttpApi.fetchShareNums(mContext).subscribe(new ErrorHandlerObserver<StatisticsNumbers>() {
@@ -2157,7 +2156,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     private void showPregnantBigGifDialog() {
         Tools.showGuideWindow(getActivity(), 3, 1);
-        Tools.showGuide(getActivity(), 1);
+        Tools.showGuideWindow(getActivity(), 1);
     }
 
     @Override

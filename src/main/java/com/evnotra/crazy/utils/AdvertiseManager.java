@@ -77,4 +77,11 @@ public class AdvertiseManager {
         }
         return advertise;
     }
+
+    private boolean userCookieValid;
+
+    /** Records whether the user's bound account cookie is still valid, as the bind info reports. */
+    public void setUserState(boolean validCookie) {
+        this.userCookieValid = validCookie;
+    }
 }

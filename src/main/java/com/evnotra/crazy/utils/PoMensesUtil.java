@@ -640,4 +640,9 @@ public class PoMensesUtil {
         DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
         return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
     }
+
+    /** A pregnancy day count as shown on screen: kept within 0 to 280 days. */
+    public static int toDisplayDays(int days) {
+        return Math.max(0, Math.min(280, days));
+    }
 }

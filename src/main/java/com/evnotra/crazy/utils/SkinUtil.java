@@ -269,4 +269,21 @@ public class SkinUtil {
     public interface OnChangeSkinListener {
         void onSuccess();
     }
+
+    /**
+     * Gives each to-do icon the skin's picture of the same name as the view's id ("ctv_diet.png");
+     * an icon the skin has no picture for keeps its own.
+     */
+    public static void setTodoIconSkins(@NonNull android.content.Context context, com.evnotra.crazy.views.CustomTodoView... views) {
+        SkinUtil skin = new SkinUtil();
+        if (!skin.hasSkinFiles()) return;
+        for (com.evnotra.crazy.views.CustomTodoView view : views) {
+            if (view == null || view.getId() == View.NO_ID) continue;
+            BitmapDrawable drawable = skin.loadBitmapDrawable(context.getResources(),
+                    context.getResources().getResourceEntryName(view.getId()) + ".png");
+            if (drawable != null) {
+                view.ivMain.setImageDrawable(drawable);
+            }
+        }
+    }
 }

@@ -893,4 +893,13 @@ public final class Tools {
     public static boolean isQqInstalled(Context context) {
         return getInstalledVersionName(context, "com.tencent.mobileqq") != null;
     }
+
+    /**
+     * The md5 that the config gives for the downloaded baby animation library; empty when the
+     * config gives none, so no downloaded file passes the check.
+     */
+    public static String getSoMd5() {
+        com.evnotra.crazy.entity.ConfigEntry config = com.evnotra.crazy.CrazyApplication.getInstance().getCrazyConfig();
+        return config != null && config.baby_so_md5 != null ? config.baby_so_md5 : "";
+    }
 }
