@@ -1068,4 +1068,14 @@ object AnalyticsEvents {
     fun onExit(context: Context) {
         MobclickAgent.onKillProcess(context)
     }
+
+    @JvmStatic
+    fun logKefuAction(value: String) {
+        reportEvent("kefu", "action", value)
+    }
+
+    @JvmStatic
+    fun logKefuSource(value: String) {
+        reportEvent("kefu", "source", value)
+    }
 }

@@ -176,4 +176,18 @@ public class LoginChoosePregnancyDialogFragment extends DialogFragment implement
 	public interface OnCommitListener {
 		public void commitClick(int oldPregnacy, int pregnancy);
 	}
+
+	/**
+	 * Shows the stage chooser. Outside the login flow the dialog reads the current stage itself,
+	 * so isPregnant only tells the caller's view of it and is not needed to preselect a box.
+	 */
+	public static LoginChoosePregnancyDialogFragment showDialog(android.app.FragmentManager manager, boolean isFromLogin,
+			boolean showHasBabyItem, boolean isPregnant, OnCommitListener listener) {
+		LoginChoosePregnancyDialogFragment dialog = new LoginChoosePregnancyDialogFragment();
+		dialog.setIsFromLogin(isFromLogin);
+		dialog.showHasBabyItem = showHasBabyItem;
+		dialog.setOnCommitListener(listener);
+		dialog.show(manager, TAG);
+		return dialog;
+	}
 }

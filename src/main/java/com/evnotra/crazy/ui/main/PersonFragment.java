@@ -50,7 +50,6 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.entity.PregnancyStage;
 import com.evnotra.crazy.entity.VipPersonalEntranceBean;
-import com.evnotra.crazy.fragments.ActionGuard;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
@@ -61,9 +60,8 @@ import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.baby.BabyInfoActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.bind.BindPhoneByOneKeyAuthFragment;
-import com.evnotra.crazy.ui.calendar.CalendarActivity;
-import com.evnotra.crazy.ui.calendar.PregnancyRecorder;
-import com.evnotra.crazy.ui.communitys.search.SpanCompat;
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.ui.communitys.search.TypefaceSpanFactory;
 import com.evnotra.crazy.ui.dialog.CancelPregnantReasonDialogFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
@@ -72,7 +70,7 @@ import com.evnotra.crazy.ui.dialog.LoginChoosePregnancyDialogFragment;
 import com.evnotra.crazy.ui.dialog.OptionMenuDialogFragment;
 import com.evnotra.crazy.ui.im.floatchatview.ChatFloatViewManager;
 import com.evnotra.crazy.ui.live.floatwindow.LiveFloatViewManager;
-import com.evnotra.crazy.ui.login.LoginPhoneFragment;
+import com.evnotra.crazy.ui.login.LoginPhoneByCodeFragment;
 import com.evnotra.crazy.ui.newuservideo.NewerVideoListFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
@@ -150,7 +148,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             CommonActivity.openUrl(getActivity(), "https://source.app.example/app/story.html");
         } else if (v.getId() == R.id.tvModifyInitSetting) {
             AnalyticsEvents.logEvent("gerenv7.3.0", "centerv7.3.0", "初始资料v7.3.0");
-            if (ActionGuard.showIfNeeded(getChildFragmentManager())) {
+            if (PhoneBindHelper.checkAndShowBindDialog(getChildFragmentManager())) {
                 return;
             }
             ModifyInitSettingActivity.start(getContext());
@@ -397,7 +395,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
     public final void startPregnancy() {
         if (!NetworkUtil.isNetworkAvailable(requireContext())) {
-            DialogUtils.showNetworkRequired(requireActivity(), "怀孕");
+            DialogUtils.showReconnectDialog(requireActivity(), "怀孕");
             return;
         }
 
@@ -418,7 +416,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
                 periodStatus == 8 ||
                 periodStatus == 512) {
 
-            PregnancyRecorder.showPeriodTip(requireActivity());
+            CalendarUtils.showInPeriodTip(requireActivity());
         } else if (periodInfo == null || periodInfo.isLastPeriod) {
             PeriodInfoEx pregnancyDate = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
             // A day already marked 2 (pregnancy ended) or a pregnancy stage ending on or before
@@ -438,7 +436,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             } else {
                 // Marks today as pregnancy start (1) and saves through PregnancyRecorder.
                 JSONObject json = calendar.setPregnancyJo(1);
-                PregnancyRecorder.save(requireActivity(), calendar, null, null, json);
+                CalendarUtils.saveRecords(requireActivity(), calendar, null, null, json);
             }
         } else {
             ToastUtils.postShowShort("只有最后一个周期才能操作怀孕");
@@ -604,13 +602,13 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     public final void logout() {
         MobclickAgent.onEvent(this.getActivity(), "退出登录");
 
-        ChatFloatViewManager.Companion.release();
+        ChatFloatViewManager.INSTANCE.dismiss();
 
         LiveFloatViewManager.INSTANCE.dismiss();
 
         // A nonzero sync status means unsynced data; logout stops here so the user syncs first,
         // and visitors go straight to the sync screen.
-        if (SyncStatus.getStatus() != 0) {
+        if (SyncStatus.getUnsyncCount() != 0) {
             //游客登录弹出去同步界面
             if (SPUtil.getInstance().isVisitor()) {
                 SyncActivity.launch(getContext());
@@ -641,24 +639,24 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         // Asks MainActivity to finish the home and community tabs before the login screen opens.
         sendFinishTab(R.id.rb_home);
         sendFinishTab(R.id.rb_bbs);
-        LoginPhoneFragment.launch(requireContext(), false, false);
+        LoginPhoneByCodeFragment.launch(requireContext(), false, false);
     }
 
     public final void showPhotoPicker() {
         // The picker is built once and reused, so the crop size and listener are set only the
         // first time.
         if (photoPicker == null) {
-            photoPicker = PhotoPickerHelper.with((BaseFragmentActivity) getActivity())
-                    .enableCrop(true)
-                    .enableCamera(true)
-                    .setOutputSize(DensityUtil.dip2px(120.0F), DensityUtil.dip2px(120.0F));
-            photoPicker.setOnPickListener(this::onPhotoPicked);
+            photoPicker = PhotoPickerHelper.create((BaseFragmentActivity) getActivity())
+                    .setCropEnabled(true)
+                    .setSingleSelect(true)
+                    .setCropSize(DensityUtil.dip2px(120.0F), DensityUtil.dip2px(120.0F));
+            photoPicker.setSelectCallback(this::onPhotoPicked);
         }
-        photoPicker.show();
+        photoPicker.showTakePhotoDialog();
     }
 
     public final void onPhotoPicked(List photos) {
-        List<String> imagePathList = PhotoPickerHelper.getPaths(photos);
+        List<String> imagePathList = PhotoPickerHelper.toPathList(photos);
         // Only the first picked image is uploaded; an empty pick does nothing.
         String imagePath = imagePathList.isEmpty() ? "" : imagePathList.get(0);
         if (!TextUtils.isEmpty(imagePath)) {
@@ -701,7 +699,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
                                 .getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getEndDate(), true));
                 json2 = _calEnd.setPregnancyJo(0);
             }
-            PregnancyRecorder.save(requireActivity(), _calStart, null, null, json1, json2);
+            CalendarUtils.saveRecords(requireActivity(), _calStart, null, null, json1, json2);
         }
     }
 
@@ -741,7 +739,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         // records nothing here.
         if (reason == 1) {
             if (getActivity() != null && !isDetached()) {
-                BabyInfoActivity.launchWithType(getActivity(), 1);
+                BabyInfoActivity.launchForResult(getActivity(), 1);
             }
         } else if (!other) {
             List<Calendar> calendarList = new ArrayList<>();
@@ -767,7 +765,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
             calendarList.add(_calToday);
 
-            PregnancyRecorder.save(requireActivity(), _calToday, calendarList, null, json_pre1, json_preStr, json_preInt, json, jsonStr, jsonInt);
+            CalendarUtils.saveRecords(requireActivity(), _calToday, calendarList, null, json_pre1, json_preStr, json_preInt, json, jsonStr, jsonInt);
         }
     }
 
@@ -779,7 +777,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
     public final void showSwitchStatusDialog() {
         boolean isPrepregnancy = PeriodStateManager.getInstance().getState().isPregnant();
-        LoginChoosePregnancyDialogFragment.showDialog(getChildFragmentManager(), false, false, isPrepregnancy,
+        LoginChoosePregnancyDialogFragment.showDialog(requireActivity().getFragmentManager(), false, false, isPrepregnancy,
                 (oldStatus, status) -> onPregnancyStatusChosen(oldStatus, status));
     }
 
@@ -790,7 +788,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
                 // changing the pregnancy record.
                 if (oldStatue == 2) {
                     ToastUtils.postShowLong("请记录最近月经喔!");
-                    CalendarActivity.launch(requireContext());
+                    CalendarNewActivity.launch(requireContext());
                 } else {
                     showPregnancyMenu();
                 }
@@ -800,7 +798,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
                         .append(oldStatue);
                 if (oldStatue == 2) {
                     ToastUtils.postShowLong("请记录末次月经或预产期喔!");
-                    CalendarActivity.launch(requireContext());
+                    CalendarNewActivity.launch(requireContext());
                 } else {
                     checkPregnancyAndNavigate();
                     showHomeGuide();
@@ -816,7 +814,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
     public final void openBabyInfo() {
         if (getActivity() != null && !isDetached()) {
-            BabyInfoActivity.launchWithType(getActivity(), 1);
+            BabyInfoActivity.launchForResult(getActivity(), 1);
         }
     }
 
@@ -839,7 +837,6 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         }
         dialog.setItems(menus);
         dialog.setOnItemClickListener(this::onMenuItemSelected);
-        dialog.setOnCancelListener(dialog1 -> dialog.close());
         Tools.showDialogFragment(requireActivity(), dialog, "CancelPregnant");
     }
 
@@ -860,7 +857,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     }
 
     public final void loadVipEntrance() {
-        TServerImpl.getVipPersonalEntrance(requireContext())
+        TServerImpl.getVipPersonal(requireContext())
                 .subscribe(new ErrorHandlerObserver<VipPersonalEntranceBean>() {
                     @Override
                     public void onNext(@NonNull VipPersonalEntranceBean data) {
@@ -887,7 +884,6 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         String icp1 = "增值电信业务经营许可证：";
         String icp2 = "粤ICP备14079844号-11A";
         spannableStringBuilder.append(icp1).append(icp2);
-        SpanCompat.prepare();
         // The bold span covers only the label; the color and click spans cover the licence number
         // to the end of the text.
         spannableStringBuilder.setSpan(
@@ -951,7 +947,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     }
 
     public final Unit bindPhoneOrLogin() {
-        BindPhoneByOneKeyAuthFragment.showDialog(getChildFragmentManager(), true, this::onAccountBound);
+        BindPhoneByOneKeyAuthFragment.show(getChildFragmentManager(), this::onAccountBound);
         // The callback's result is not used, so returning null is enough here.
         return null;
     }
