@@ -29,6 +29,7 @@ import com.evnotra.crazy.views.listcells.FlashSaleView;
 import com.evnotra.crazy.views.listcells.HistoricalView;
 import com.evnotra.crazy.views.listcells.LivePlayView;
 import com.evnotra.crazy.views.listcells.NormalItemView;
+import com.evnotra.crazy.views.listcells.PostItemCallback;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import app.util.ToastUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -40,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.Content> implements
-    NormalItemView.OnItemClicked {
+    PostItemCallback {
     public static final int TYPE_BIG_ADVERTISE = 0;
     public static final int TYPE_LIVE = 1;
     public static final int TYPE_POST = 2;
@@ -166,29 +167,30 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         AnalyticsEvents.onEventWithParam("首页信息流", "信息流推荐内容", "位置"+postPositions.get(position));
 
         // Passes whether this tid is already in hasClickedTid; the cell reports clicks back to
-        // this adapter, and onItemClicked records the tid.
+        // this adapter, and markViewed records the tid.
         FeedFlowEntity1.Content entity = getItem(position);
-        ((NormalItemView) holder.itemView).setData(entity,hasClickedTid.contains(entity.tid),position,informationFlowType);
+        ((NormalItemView) holder.itemView).bind(entity,hasClickedTid.contains(entity.tid),position,informationFlowType,
+                context instanceof androidx.lifecycle.LifecycleOwner ? (androidx.lifecycle.LifecycleOwner) context : null);
         ((NormalItemView) holder.itemView).setOnItemClicked(this);
     }
 
     private void onBindHolder_Store(CustomViewHolder holder, final int pos) {
         FeedFlowEntity1.Content entity = getItem(pos);
-        ((FlashSaleView) holder.itemView).setData(entity.list, informationFlowType);
+        ((FlashSaleView) holder.itemView).bind(entity.list, informationFlowType);
     }
 
     private void onBindHolder_UnionAd(CustomViewHolder helper) {
-        ((BaiduUnionAdView) helper.itemView).setData();
+        ((BaiduUnionAdView) helper.itemView).onBind();
     }
 
     private void onBindHolder_Live(CustomViewHolder holder, final int pos) {
         FeedFlowEntity1.Content entity = getItem(pos);
-        ((LivePlayView) holder.itemView).setData(entity,informationFlowType);
+        ((LivePlayView) holder.itemView).bind(entity,informationFlowType);
     }
 
     private void onBindHolder_BigAdvertise(CustomViewHolder holder, final int position) {
         FeedFlowEntity1.Content entity = getItem(position);
-        ((BigAdvertiseView) holder.itemView).setData(entity,position,informationFlowType);
+        ((BigAdvertiseView) holder.itemView).bind(entity,position,informationFlowType);
         ((BigAdvertiseView) holder.itemView).setOnItemClicked(this);
     }
 
@@ -199,13 +201,13 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
      */
     private void onBindHolder_Advertise(CustomViewHolder holder, final int position) {
         FeedFlowEntity1.Content entity = getItem(position);
-        ((AdvertiseView) holder.itemView).setData(entity,position);
+        ((AdvertiseView) holder.itemView).bind(entity,position);
         ((AdvertiseView) holder.itemView).setOnItemClicked(this);
     }
 
     private void onBindHolder_Campaign(CustomViewHolder holder, final int position) {
         FeedFlowEntity1.Content entity = getItem(position);
-        ((CampaignView) holder.itemView).setData(entity,informationFlowType);
+        ((CampaignView) holder.itemView).bind(entity,informationFlowType);
     }
 
     private void onBindHolder_Historic(CustomViewHolder holder) {
@@ -420,7 +422,7 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
 
     /** 记录点击过的帖子 */
     @Override
-    public void onItemClicked(int tid) {
+    public void markViewed(int tid) {
         // Each tid is kept once, so repeated clicks don't grow the list.
         if(!hasClickedTid.contains(tid)) {
             hasClickedTid.add(tid);
@@ -428,7 +430,7 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
     }
 
     @Override
-    public void onHiddenPostClick(int position,int id,int type){
+    public void blockThread(int position,int id,int type){
         // Type 0 stores the id as a hidden post and type 1 stores it as a hidden ad, the same
         // records that both add methods filter by. Any other type stores nothing but still shows
         // the toast.
@@ -444,7 +446,17 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         onHiddenPostClickListener.onHiddenPostClick(position);
     }
 
+    /** The cell reports only the user, so the row is the first one by that author. */
     @Override
+    public void blockUser(int uid, @Nullable String nickName) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItem(i) != null && getItem(i).authorid == uid) {
+                onBlacklistClick(i, String.valueOf(uid));
+                return;
+            }
+        }
+    }
+
     public void onBlacklistClick(int position, String uid) {
         // Blacklist clicks are only forwarded, and they are dropped when no listener is set.
         if(onHiddenPostClickListener!=null)
