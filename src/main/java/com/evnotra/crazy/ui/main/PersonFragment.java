@@ -174,9 +174,9 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             MyBlacklistActivity.start(requireContext());
         } else if (v.getId() == R.id.rl_vip) {
             if (userInfo != null && userInfo.isVip()) {
-                VipHomeActivity.launch(requireContext());
+                VipHomeActivity.start(requireContext());
             } else {
-                VipBuyActivity.launch(requireContext());
+                VipBuyActivity.start(requireContext());
             }
         }
     }

@@ -30,10 +30,10 @@ import com.evnotra.crazy.ui.other.activity.MyFavoriteActivity
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity
 import com.evnotra.crazy.ui.vip2.VipBuyActivity
 import com.evnotra.crazy.ui.vip2.VipHomeActivity
-import com.evnotra.crazy.utils.AdManager
+import com.evnotra.crazy.utils.AdvertiseManager
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.Tools
-import format.NumberFormatUtil
+import app.util.StringUtils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -66,7 +66,7 @@ class PersonHeadView @JvmOverloads constructor(
         // Non-members load the ad, while members get the ad view hidden. A later change to
         // non-member loads the ad again but does not itself set it back to visible.
         if (!vip) {
-            AdManager.loadAd(binding.adMyDisplayer, "personal")
+            AdvertiseManager.getInstance().bindDisplayer(binding.adMyDisplayer, "personal", 0)
         }
         if (vip) {
             binding.adMyDisplayer.visibility = GONE
@@ -132,9 +132,9 @@ class PersonHeadView @JvmOverloads constructor(
         AnalyticsEvents.logVipFrom("from_tab_personal")
         AnalyticsEvents.reportEvent("gerenv7.3.0", "topv7.3.0", "\u4f1a\u5458\u5165\u53e3v8.8.0")
         if (isVipMember) {
-            VipHomeActivity.startWithPay(context)
+            VipHomeActivity.start(context, true)
         } else {
-            VipBuyActivity.startWithPayAndFrom(context)
+            VipBuyActivity.start(context)
         }
     }
 
@@ -157,24 +157,23 @@ class PersonHeadView @JvmOverloads constructor(
 
     /**
      * Counts under 1000 are shown as they are, and larger ones are shown in thousands with one
-     * decimal. For example, 12345 becomes 12.3k, depending on how NumberFormatUtil rounds. A null
+     * decimal. For example, 12345 becomes 12.3k, depending on how StringUtils.formatOneDecimal rounds. A null
      * count is shown as 0.
      */
     private fun formatCount(num: Int?): String {
         return when {
             num == null -> "0"
             num < 1000 -> num.toString()
-            else -> NumberFormatUtil.formatOneDecimal(num / 1000.0) + "k"
+            else -> StringUtils.formatOneDecimal(num / 1000.0) + "k"
         }
     }
 
     fun pauseAd() {
-        binding.adMyDisplayer.pause()
+        binding.adMyDisplayer.stopScroll()
     }
 
     fun playAd() {
-        Tools.prepareAdView(binding.adMyDisplayer)
-        binding.adMyDisplayer.play()
+        binding.adMyDisplayer.startScroll()
     }
 
     fun setAvatar(url: String?) {
@@ -217,7 +216,7 @@ class PersonHeadView @JvmOverloads constructor(
         binding.glLogin.visibility = if (visitor) GONE else VISIBLE
         binding.glVistor.visibility = if (visitor) VISIBLE else GONE
         // The visitor ad is loaded whenever this is called, whether the user is a visitor or not.
-        AdManager.loadAd(binding.adMyDisplayerVistor, "personal")
+        AdvertiseManager.getInstance().bindDisplayer(binding.adMyDisplayerVistor, "personal", 0)
         updateBgBottom()
     }
 

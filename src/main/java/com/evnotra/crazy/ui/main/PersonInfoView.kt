@@ -46,7 +46,7 @@ class PersonInfoView @JvmOverloads constructor(
 
     private fun onRootClick(v: View) {
         AnalyticsEvents.reportEvent("gerenv7.3.0", "topv7.3.0", "社区个人页v7.3.0")
-        UserInfoActivity.start(context, SPUtil.getInstance().uid)
+        UserInfoActivity.start(context, SPUtil.getInstance().getUid().toLong())
     }
 
     // Keeps the name from running into the arrow, leaving room for the VIP label and level
@@ -73,7 +73,7 @@ class PersonInfoView @JvmOverloads constructor(
         if (SPUtil.getInstance().isVisitorInMachine && context is FragmentActivity) {
             BindPhoneHelper.showBindPhoneDialog(context)
         } else {
-            BindMateActivity.launch(this.context)
+            BindMateActivity.start(this.context)
         }
     }
 
