@@ -118,7 +118,7 @@ import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.openim.IMManager;
-import com.evnotra.crazy.ui.openim.ImChatHelper;
+import com.evnotra.crazy.ui.im.floatchatview.FloatChatViewManager;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
@@ -1470,7 +1470,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             BuryTracker.trackPage(mContext, "");
         }
         AnalyticsEvents.onEventWithParam("", "", "");
-        ImChatHelper.resumePendingChat(mContext);
+        FloatChatViewManager.INSTANCE.showUnClosedFloatChatViewIfHad();
         if (isHidden()) return;
         refreshUI();
         preparePregnancyView.startADScroll();

@@ -68,7 +68,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.HomeGuideDialog;
 import com.evnotra.crazy.ui.dialog.LoginChoosePregnancyDialogFragment;
 import com.evnotra.crazy.ui.dialog.OptionMenuDialogFragment;
-import com.evnotra.crazy.ui.im.floatchatview.ChatFloatViewManager;
+import com.evnotra.crazy.ui.im.floatchatview.FloatChatViewManager;
 import com.evnotra.crazy.ui.live.floatwindow.LiveFloatViewManager;
 import com.evnotra.crazy.ui.login.LoginPhoneByCodeFragment;
 import com.evnotra.crazy.ui.newuservideo.NewerVideoListFragment;
@@ -602,13 +602,13 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     public final void logout() {
         MobclickAgent.onEvent(this.getActivity(), "退出登录");
 
-        ChatFloatViewManager.INSTANCE.dismiss();
+        FloatChatViewManager.INSTANCE.clearAllFloatChatView();
 
         LiveFloatViewManager.INSTANCE.dismiss();
 
         // A nonzero sync status means unsynced data; logout stops here so the user syncs first,
         // and visitors go straight to the sync screen.
-        if (SyncStatus.getUnsyncCount() != 0) {
+        if (SyncStatus.getStatus() != 0) {
             //游客登录弹出去同步界面
             if (SPUtil.getInstance().isVisitor()) {
                 SyncActivity.launch(getContext());
