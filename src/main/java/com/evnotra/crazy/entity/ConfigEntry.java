@@ -1251,4 +1251,11 @@ public class ConfigEntry {
     }
 
     public String baby_so_md5;//胎宝宝动画库的md5
+
+    public int show_haoyunlibao;//是否显示好孕礼包入口, 1 显示
+
+    /** Whether the config switches the pregnancy gift entry on. */
+    public boolean showHaoyunlibao() {
+        return show_haoyunlibao == 1;
+    }
 }

@@ -97,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // For 13033, when isContinuityNotifyDue() is true, the mall alarm is
                     // rescheduled with true and nothing is shown for this alarm.
                     if (task_id == 13033 && SPUtil.getInstance().isContinuityNotifyDue()) {
-                        AlarmNotifier.setMallAlarm(context, true);
+                        AlarmNotifier.setRedPacketAlarm(context, true);
                         return;
                     }
                 }

@@ -13,6 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
+import com.evnotra.crazy.utils.AdvertiseManager;
 
 /**
  * Gift prompt dialog; the get-gift button is hidden when the config disables it, leaving only
@@ -30,7 +31,7 @@ public class GetPregnantBigGiftDialogFragment extends CartoonStyledDialogFragmen
 		ViewUtils.findView(view, R.id.tv_login_suggest).setVisibility(View.INVISIBLE);
 
 		AutoScrollADDisplayer ad_displayer = (AutoScrollADDisplayer) ViewUtils.findView(view, R.id.ad_displayer);
-		CrazyApplication.getInstance().showAdvertise(ad_displayer, "pregnancyGift", 0);
+		AdvertiseManager.getInstance().showAdvertise(ad_displayer, "pregnancyGift", 0);
 		ViewUtils.findViewOnClick(view, R.id.btn_login_cancle, this);
 		View btn_getgift = ViewUtils.findViewOnClick(view, R.id.btn_getgift, this);
 		if (!CrazyApplication.getInstance().getCrazyConfig().showHaoyunlibao()) {

@@ -21,7 +21,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.TServerImpl;
 import app.common.main.ui.initdata.InitSaveSubscriber;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -149,7 +149,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 		p.setDays(yuejin);
 		
 		pdialog = DialogUtils.createLoadingDialog(this, (String)null);
-		AccountApi.uploadInitData(this, p.toParamList()).subscribe(new InitSaveSubscriber(this, pdialog, p));
+		TServerImpl.updateInitPersonal(this, p.toParamList()).subscribe(new InitSaveSubscriber(this, pdialog, p));
 	}
 
 	private boolean isDataOK(@NonNull InitPersonal p){

@@ -126,7 +126,7 @@ public class AddOrEditRemark extends BaseViewBindingActivity<AddOrEditRemarkActi
     }
 
     private void openImagePicker(View v) {
-        binding.imgSelect.openPicker();
+        binding.imgSelect.expandSelector();
     }
 
     @Override
