@@ -3,7 +3,7 @@ package app.cache.option;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ReceiverMarker;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -38,9 +38,9 @@ public final class Option<T> {
 
     public Option(
             @NonNull String key, @Nullable T value, @NonNull KeyUpdater<T> updater) {
-        this.key = ReceiverMarker.checkNotEmpty(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = ReceiverMarker.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     @NonNull
