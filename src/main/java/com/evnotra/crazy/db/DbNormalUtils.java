@@ -3342,4 +3342,12 @@ public class DbNormalUtils {
     public List<Todo> queryAllTodos() {
         return daoSession.getTodoDao().loadAll();
     }
+
+    /** The to-dos not deleted, oldest first. */
+    public List<Todo> getTodosOrderedAsc() {
+        QueryBuilder<Todo> builder = daoSession.getTodoDao().queryBuilder();
+        builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Isdelete.notEq(1))
+                .orderAsc(com.evnotra.crazy.dao.TodoDao.Properties.Id);
+        return builder.list();
+    }
 }

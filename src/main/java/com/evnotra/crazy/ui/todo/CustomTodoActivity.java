@@ -24,8 +24,8 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.ReminderUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.TodoReminderScheduler;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -136,7 +136,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
                 }
             } else if ("mensDay".equals(todo.getType())) {//月经多少天有效
                 String[] mensDays = todo.getValue().split(",");
-                int todayMenseDay = PeriodManager.getInstance().getTodayStatus().cycleDay;
+                int todayMenseDay = PeriodStateManager.getInstance().getState().getPeriodDay();
                 boolean flag = false;
                 for (String s : mensDays) {
                     Todo clone=todo.getClone();
@@ -168,10 +168,10 @@ public class CustomTodoActivity extends BaseFragmentActivity {
                         DebugLog.debug("test", "num:" + clone.num);
 						todoObjList.add(clone);
                     } else {//过期
-                        // A date before today is flagged as deleted and handed to markTodoUnsynced
+                        // A date before today is flagged as deleted and handed to updateTodo
                         // instead of being listed.
                         clone.setIsdelete(1);
-                        dbUtils.markTodoUnsynced(clone);
+                        dbUtils.updateTodo(clone);
                     }
                 }
             }
@@ -292,8 +292,8 @@ public class CustomTodoActivity extends BaseFragmentActivity {
                             return;
                         }
                         todo.setDerail(((CheckBox) v).isChecked() ? 1 : 0);
-                        dbUtils.markTodoUnsynced(todo);
-                        ReminderUtil.setTodoAlarm(getContext(), new DateTime(poMenses.first_day), todo);
+                        dbUtils.updateTodo(todo);
+                        TodoReminderScheduler.updateReminder(getContext(), new DateTime(poMenses.first_day), todo);
                         reflashList();
                         if (((CheckBox) v).isChecked()) {
                             DialogUtils.maybeShowNotificationGuide(getContext(), 3, false);
@@ -309,7 +309,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
             // Label for offset num, e.g. on March 5 at cycle day 12 with num 2 it reads 3月7日
             // 周期第14天; offsets 0 and 1 get a 今天 or 明天 prefix below.
             tvDateString = mDateTime.plusDays(item.num).getMonth() + "月" + mDateTime.plusDays(item.num).getDay()
-                    + "日 周期第" + (PeriodManager.getInstance().getTodayStatus().cycleDay + item.num) + "天";
+                    + "日 周期第" + (PeriodStateManager.getInstance().getState().getPeriodDay() + item.num) + "天";
             // The first row drawn in each bucket claims its flag and sets titleVisiable; rows are
             // sorted by num, so on a first pass that is the group's first row, and the flag stays
             // false for this adapter's life.
@@ -371,7 +371,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
             setTvDateView(holder, position, tvDateString);
 
             if (item.getClockDateTime() != null) {
-                holder.clockView.setText(WeightMainStatus.formatHourMinute(item.getClockDateTime()));
+                holder.clockView.setText(WeightMainStatus.toTimeString(item.getClockDateTime()));
                 holder.clockView.setBackgroundColor(getbgColor(item.getClockDateTime()));
             }
             holder.titleView.setText(item.getTitle());
