@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.ProStage
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.extension.dp2px
-import com.evnotra.lib.utilandview.extension.getCompatDrawable
+import androidx.core.content.ContextCompat
 import java.util.TimeZone
 import kotlin.math.absoluteValue
 
@@ -41,7 +41,7 @@ fun createClickPendingIntent(context: Context, clazz: Class<*>, hasData: Boolean
  * Returns a null cycle with day 0 when the stage is unhandled or the period data it needs is
  * missing.
  */
-fun getCycleWidgetData(): CycleSnapshot {
+fun getCycleWidgetData(): CycleData {
     // The period data is loaded first so that the state and isMenstruationLate read filled-in
     // data.
     if (CrazyApplication.getInstance().poMenses == null) {
@@ -124,7 +124,7 @@ fun getCycleWidgetData(): CycleSnapshot {
                 day = 0
             }
     }
-    return CycleSnapshot(showCycle, day)
+    return CycleData(showCycle, day)
 }
 
 /**
@@ -137,7 +137,7 @@ fun Context.createScaledBitmap(
     height: Int,
     scale: Float,
 ): Bitmap? {
-    return getCompatDrawable(resId)
+    return ContextCompat.getDrawable(this, resId)
         ?.toBitmap((dp2px(width) * scale).toInt(), (dp2px(height) * scale).toInt())
 }
 
@@ -168,8 +168,8 @@ fun getWidgetScale(
 }
 
 fun PoMenses?.isMenstruationLate(): Boolean {
-    // Returns false unless the sex setting equals SPUtil.pendingCount.
-    if (SPUtil.getInstance().sex != SPUtil.pendingCount) return false
+    // Returns false unless the user is a woman (SPUtil.SEX_WOMAN).
+    if (SPUtil.getInstance().sex != SPUtil.SEX_WOMAN) return false
     val last =
         if (this != null && this.periodInfoList.isNotEmpty()) {
             this.periodInfoList[this.periodInfoList.size - 1]

@@ -11,14 +11,17 @@ import android.view.View
 import android.widget.RemoteViews
 import com.evnotra.crazy.R
 import com.evnotra.crazy.db.DbNormalUtils
-import com.evnotra.crazy.ui.calendar.CalendarActivity
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity
 import com.evnotra.crazy.ui.initdata.InitPeriodActivity
 import com.evnotra.crazy.ui.main.MainActivity
 import com.evnotra.crazy.utils.ActivityStack
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
 import app.util.AppInfoUtil
-import widget.WidgetUtils
+import app.widget.createClickPendingIntent
+import app.widget.createScaledBitmap
+import app.widget.getCycleWidgetData
+import app.widget.getWidgetScale
 
 /**
  * Home-screen widget showing the current cycle phase and a day count; a click opens the app
@@ -62,18 +65,18 @@ class CycleAppWidget : AppWidgetProvider() {
                 // not a visitor on this device; others land on the first screen alone.
                 val setPeriod = SPUtil.getInstance().isLoggedIn && !SPUtil.getInstance().isVisitorInMachine
                 val init = DbNormalUtils.getInstance(context).getValidInitPersonal() != null
-                if (AppInfoUtil.isOnboardingDone(context)) {
+                if (!SPUtil.getInstance().isFirstInMain2()) {
                     intentList.add(ActivityStack.homeIntent(context))
                 } else {
                     // Before onboarding is done, the main screen opens on tab 1 instead of the
                     // home intent.
-                    intentList.add(MainActivity.navigator.createIntentForTabWithInfo(context, 1))
+                    intentList.add(Intent(context, MainActivity::class.java).putExtra("Tab", 1))
                 }
                 if (setPeriod) {
                     // With a valid initial personal record the calendar opens; without one the
                     // period-setup screen opens, so back navigation returns to the first intent in
                     // the list.
-                    intentList.add(if (init) Intent(context, CalendarActivity::class.java) else Intent(context, InitPeriodActivity::class.java))
+                    intentList.add(if (init) Intent(context, CalendarNewActivity::class.java) else Intent(context, InitPeriodActivity::class.java))
                 }
                 context.startActivities(intentList.toTypedArray())
             }
@@ -84,8 +87,8 @@ class CycleAppWidget : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // One snapshot is taken for the whole batch so every widget id shows the same cycle and
         // day count.
-        val snapshot = WidgetUtils.snapshot()
-        for (id in appWidgetIds) updateWidget(context, appWidgetManager, id, snapshot.cycle(), snapshot.dayCount())
+        val snapshot = getCycleWidgetData()
+        for (id in appWidgetIds) updateWidget(context, appWidgetManager, id, snapshot.getCycle(), snapshot.getDays())
     }
 
     /**
@@ -94,14 +97,14 @@ class CycleAppWidget : AppWidgetProvider() {
     fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, cycle: Cycle?, dayCount: Int) {
         // Scale comes from the widget's current size against a 155 by 155 base; every text size
         // and icon below is multiplied by it, so a scale of 2 turns the 26sp tip into 52sp.
-        val scale = WidgetUtils.getScale(appWidgetManager, appWidgetId, 155, 155)
+        val scale = getWidgetScale(appWidgetManager, appWidgetId, 155, 155)
         val remoteViews = RemoteViews(context.packageName, R.layout.appwidget_cycle).apply {
             // A late period and a missing cycle get no tip icon, matching the when below, which
             // sets no icon bitmap for those cases.
             if (cycle == Cycle.MenstruationBeLate || cycle == null) setViewVisibility(R.id.ivCycleTipIcon, View.GONE) else setViewVisibility(R.id.ivCycleTipIcon, View.VISIBLE)
             setTextViewTextSize(R.id.tvCycleTip, TypedValue.COMPLEX_UNIT_SP, 26f * scale)
 
-            setImageViewBitmap(R.id.ivAddIcon, WidgetUtils.bitmapFromDrawable(context, R.drawable.icon_xzj_add_16, 16, 16, scale))
+            setImageViewBitmap(R.id.ivAddIcon, context.createScaledBitmap(R.drawable.icon_xzj_add_16, 16, 16, scale))
             setTextViewTextSize(R.id.tvAdd, TypedValue.COMPLEX_UNIT_SP, 14f * scale)
 
             // Both ovulation states use the second day layout and its "until ovulation ends"
@@ -135,35 +138,35 @@ class CycleAppWidget : AppWidgetProvider() {
                 Cycle.MenstrualPeriod -> {
                     setTextViewText(R.id.tvCycleTip, "月经期")
                     setTextColor(R.id.tvCycleTip, context.getColor(R.color.color_FF5E62))
-                    setImageViewBitmap(R.id.ivCycleTipIcon, WidgetUtils.bitmapFromDrawable(context, R.drawable.icon_xzj_menstrual_22, 22, 22, scale))
+                    setImageViewBitmap(R.id.ivCycleTipIcon, context.createScaledBitmap(R.drawable.icon_xzj_menstrual_22, 22, 22, scale))
                     setTextViewText(R.id.tvCycleDayTip, "月经第")
                 }
 
                 Cycle.Ovulation -> {
                     setTextViewText(R.id.tvCycleTip, "排卵期")
                     setTextColor(R.id.tvCycleTip, context.getColor(R.color.color_FF8154))
-                    setImageViewBitmap(R.id.ivCycleTipIcon, WidgetUtils.bitmapFromDrawable(context, R.drawable.icon_xzj_ovulation_22, 22, 22, scale))
+                    setImageViewBitmap(R.id.ivCycleTipIcon, context.createScaledBitmap(R.drawable.icon_xzj_ovulation_22, 22, 22, scale))
                     setTextViewText(R.id.tvCycleDayTip2, "距排卵期结束")
                 }
 
                 Cycle.OvulationDay -> {
                     setTextViewText(R.id.tvCycleTip, "排卵日")
                     setTextColor(R.id.tvCycleTip, context.getColor(R.color.color_FF8154))
-                    setImageViewBitmap(R.id.ivCycleTipIcon, WidgetUtils.bitmapFromDrawable(context, R.drawable.icon_xzj_ovulation_22, 22, 22, scale))
+                    setImageViewBitmap(R.id.ivCycleTipIcon, context.createScaledBitmap(R.drawable.icon_xzj_ovulation_22, 22, 22, scale))
                     setTextViewText(R.id.tvCycleDayTip2, "距排卵期结束")
                 }
 
                 Cycle.SafePeriodMenstruation -> {
                     setTextViewText(R.id.tvCycleTip, "安全期")
                     setTextColor(R.id.tvCycleTip, context.getColor(R.color.color_03B65B))
-                    setImageViewBitmap(R.id.ivCycleTipIcon, WidgetUtils.bitmapFromDrawable(context, R.drawable.icon_xzj_safe_22, 22, 22, scale))
+                    setImageViewBitmap(R.id.ivCycleTipIcon, context.createScaledBitmap(R.drawable.icon_xzj_safe_22, 22, 22, scale))
                     setTextViewText(R.id.tvCycleDayTip, "距月经期")
                 }
 
                 Cycle.SafePeriodOvulation -> {
                     setTextViewText(R.id.tvCycleTip, "安全期")
                     setTextColor(R.id.tvCycleTip, context.getColor(R.color.color_03B65B))
-                    setImageViewBitmap(R.id.ivCycleTipIcon, WidgetUtils.bitmapFromDrawable(context, R.drawable.icon_xzj_safe_22, 22, 22, scale))
+                    setImageViewBitmap(R.id.ivCycleTipIcon, context.createScaledBitmap(R.drawable.icon_xzj_safe_22, 22, 22, scale))
                     setTextViewText(R.id.tvCycleDayTip, "距排卵期")
                 }
 
@@ -181,7 +184,7 @@ class CycleAppWidget : AppWidgetProvider() {
             }
             // The click intent targets this provider, so taps come back to onReceive, which opens
             // the app.
-            setOnClickPendingIntent(R.id.rlRoot, WidgetUtils.clickPendingIntent(context, CycleAppWidget::class.java))
+            setOnClickPendingIntent(R.id.rlRoot, createClickPendingIntent(context, CycleAppWidget::class.java))
         }
 
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
