@@ -84,12 +84,12 @@ object IndexDataManager {
     }
 
     fun loadWeekTip() {
-        val userInfo = SPUtil.getInstance().bbsUserInfo
+        val userInfo = SPUtil.getInstance().getBbsUserInfo()
         // VIP users, symptom-analysis VIP users and users already notified of a week change today
         // get no week tip, and any earlier tip is cleared.
         val shouldSkip = (userInfo?.isVip == true)
                 || (userInfo?.isSymptomAnalysisVip == true)
-                || (SPUtil.isWeekChangeNotifyToday())
+                || (SPUtil.isWeekChangeNotifiedToday())
         if (shouldSkip) {
             weekTip = null
             return
@@ -105,14 +105,14 @@ object IndexDataManager {
     }
 
     private fun computeWeekTip() {
-        // Period data is loaded first so todayStatus below reflects current records.
+        // Period data is loaded first so the state below reflects current records.
         LuaFunApi.loadPoMenses()
-        val periodState = PeriodStateManager.getInstance().todayStatus
+        val periodState = PeriodStateManager.getInstance().getState()
         var weekNum = -1
         var surplusDay = -1
-        if (periodState.isPregnancy()) {
-            weekNum = periodState.getPregnancyDays() / 7
-            surplusDay = periodState.getPregnancyDays() % 7
+        if (periodState.isPregnant()) {
+            weekNum = periodState.getPregnantDay() / 7
+            surplusDay = periodState.getPregnantDay() % 7
         }
         // 逻辑：surplusDay==0 → 可查看上一周分析；surplusDay==6 → 可查看下一周预测
         weekTip = when (surplusDay) {
@@ -142,8 +142,8 @@ object IndexDataManager {
     }
 
     fun isAnalysisVipEligible(): Boolean {
-        val userInfo = SPUtil.getInstance().bbsUserInfo ?: return false
-        return SPUtil.shouldShowVipNotifyDialog()
+        val userInfo = SPUtil.getInstance().getBbsUserInfo() ?: return false
+        return SPUtil.isShowVipNotifyDialog()
                 && !userInfo.isVip
                 && !userInfo.isUseFeatureExchangeCode
                 && (userInfo.isSymptomAnalysisVip
@@ -169,7 +169,7 @@ object IndexDataManager {
 
     fun fetchHomeGuide() {
         // The server is asked for guide content by state: 2 during pregnancy, 1 otherwise.
-        val net = if (PeriodStateManager.getInstance().todayStatus.isPregnancy()) {
+        val net = if (PeriodStateManager.getInstance().getState().isPregnant()) {
             2 // 孕期
         } else {
             1 // 月经期或未知状态
@@ -247,7 +247,7 @@ object IndexDataManager {
         // Condition 1: showOvulationAdPeriodFirstDay != first_day
         // Condition 2: 今天处于排卵期
         val menses = CrazyApplication.getInstance().poMenses ?: return false
-        val lastPeriodFirstDay = SPUtil.getInstance().showOvulationAdPeriodFirstDay
+        val lastPeriodFirstDay = SPUtil.getInstance().lastShowOvulationAdPeriodFirstDay
         // The ad is shown at most once per cycle. It is suppressed when the stored first day
         // matches the current cycle's first day.
         val condition1 = lastPeriodFirstDay != menses.first_day
