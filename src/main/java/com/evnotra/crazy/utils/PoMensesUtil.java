@@ -645,4 +645,11 @@ public class PoMensesUtil {
     public static int toDisplayDays(int days) {
         return Math.max(0, Math.min(280, days));
     }
+
+    /** The first day of the user's latest period, or null with no period recorded. */
+    @Nullable
+    public static DateTime getCurrentFirstDate() {
+        PeriodInfoEx last = PeriodStateManager.getInstance().getLastPeriodInfo();
+        return last != null ? last.firstDate : null;
+    }
 }

@@ -94,4 +94,11 @@ public class TodayStatus {
     public boolean isPrepareStage() {
         return !isPregnant() && !inRecovery;
     }
+
+    /** The day's chance-of-pregnancy score from the cycle it falls in; 0 outside any cycle. */
+    public int getRateScore() {
+        return periodInfo != null
+                ? PoMensesUtil.calcPeriodScore(date, periodInfo, com.evnotra.crazy.CrazyApplication.getInstance().getPoMenses())
+                : 0;
+    }
 }

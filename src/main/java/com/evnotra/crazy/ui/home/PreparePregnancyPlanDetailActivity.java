@@ -52,17 +52,18 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.necer.calendar.WeekCalendar;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.utils.DataRefreshHelper;
-import com.evnotra.crazy.utils.CalendarGridBuilder;
+import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import lib.common.app.ui.home.DealDataCallback;
 import lib.common.app.ui.home.QuitPlanCallback;
 import lib.common.app.ui.home.RecommendedServiceCallback;
 import lib.common.app.ui.home.UserInfoCallback;
+import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
-import lib.common.app.util.DayStatus;
+import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -91,7 +92,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
     public ProStage proStage;
     public DateTime currentDateTime;
     public PoMenses poMenses;
-    public DayStatus statusByDate;
+    public TodayStatus statusByDate;
 
     public DbNormalUtils dbNormalUtils;
     public SyncReceiver syncReceiver;
@@ -187,7 +188,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                     if (isLeftClick) {
                         // Status 2 is sent when the user chooses the left, quitting button; the
                         // result is handled by QuitPlanCallback.
-                        AccountApi.updatePlanStatus(this, 2, "").subscribe(new QuitPlanCallback(PreparePregnancyPlanDetailActivity.this));
+                        HttpApi.postPreparePregnancyPlanStatus2(this, 2, "").subscribe(new QuitPlanCallback(PreparePregnancyPlanDetailActivity.this));
                     }
                 });
         DialogUtils.showDialogFragment(getSupportFragmentManager(), cdf, PreparePregnancyPlanDetailActivity.class.getSimpleName());
@@ -225,7 +226,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
 
 
     public final void addRecommendedService(){
-        AccountApi.getRecommendedServices(this).subscribe(new RecommendedServiceCallback(this));
+        HttpApi.fetchRecommendedService(this).subscribe(new RecommendedServiceCallback(this));
     }
 
 
@@ -237,15 +238,13 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         DateTime dueDate = PoMensesUtil.getDueDate(selectDueDate);
         // With no user, no computable due date or no period records, the user is sent to enter a
         // due date by hand (request code 1) instead of being shown the computed-date dialog.
-        if (dbNormalUtils.getCurrentUser() == null || dueDate == null || poMenses.periodInfoList.size() <= 0) {
+        if (!spfUtil.isLoggedIn() || dueDate == null || poMenses.periodInfoList.size() <= 0) {
             ExpectedBirthDateActivity.launchForResult(this, 1);
             return;
         }
 
         Spanned desStrings = Html.fromHtml("如果您已经成功怀孕，根据您的末次月经记录，造造已帮您推算预产期为<font color=\"#FF668C\">" +
-                WeightMainStatus.formatWithPattern(
-                        "yyyy年MM月dd日",
-                        WeightMainStatus.toDateString(dueDate)) + "</font>。");
+                dueDate.format("YYYY年MM月DD日") + "</font>。");
         CommonDialogFragment cdf = new CommonDialogFragment();
         cdf.setTitle("切换怀孕状态").setTitleTextColorRes(R.color.black)
                 .setMessageGravity(Gravity.START)
@@ -269,15 +268,15 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         // User info is only fetched when cached info exists and its plan is not open; with no
         // cached info nothing is requested.
         if (bbsUserInfo != null && !bbsUserInfo.isOpenPlan()) {
-            AccountApi.getUserInfo(this).subscribe(new UserInfoCallback(this));
+            TServerImpl.getBbsUserInfo(this).subscribe(new UserInfoCallback(this));
         }
     }
 
     private void preparePeriodInformation() {
-        statusByDate = AppEnvironment.getInstance().getDayStatus();
-        proStage = statusByDate.proStage;
+        statusByDate = PeriodStateManager.getInstance().getState();
+        proStage = statusByDate.getProStage();
         // Recovery takes precedence over the stage reported in the day status.
-        proStage = statusByDate.isRecovery ? ProStage.RECOVERY : proStage;
+        proStage = statusByDate.isRecoveryState() ? ProStage.RECOVERY : proStage;
         dealPregnancyRateData();
     }
 
@@ -317,16 +316,16 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 }
                 // Stages other than YueJin and UNKNOW show the numeric rate score. A stage that is
                 // neither AnQuan nor PaiLuan leaves the phase label empty.
-                int lucks = statusByDate.rateScore;
+                int lucks = statusByDate.getRateScore();
                 lucksString = String.valueOf(lucks);
 
-                String status = PoMensesUtil.getTemperatureLevel((double) lucks);
+                String status = PoMensesUtil.getLevelLabel((double) lucks);
                 // Only during the ovulation phase can a "high" level be raised to "highest", and
                 // only when the score reaches the best chance computed for that cycle. This relies
                 // on periodInfo being non-null whenever the stage is PaiLuan.
                 if (proStage == ProStage.PaiLuan && HIGH.equals(status)) {
-                    PeriodInfo periodInfo = statusByDate.periodInfo;
-                    double bestChance = PoMensesUtil.getBestChance(periodInfo.getOvlDate(), periodInfo.firstDate, periodInfo.bloodDays, periodInfo.periodDays);
+                    PeriodInfo periodInfo = statusByDate.getPeriodInfo();
+                    double bestChance = PoMensesUtil.getMaxOvulationScore(periodInfo.getOvlDate(), periodInfo.firstDate, periodInfo.bloodDays, periodInfo.periodDays);
                     if (lucks >= bestChance) {
                         status = HEIGHEST;
                     }
@@ -339,7 +338,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         if (proStage != ProStage.UNKNOW) {
             tvPregnancyRateLevel.setText(periodStatus);
             tvPregnancyRate.setText(lucksString);
-            tvPregnancyDesc.setText(String.format("周期第 %s 天，%s", statusByDate.cycleDay, cycleString));
+            tvPregnancyDesc.setText(String.format("周期第 %s 天，%s", statusByDate.getPeriodDay(), cycleString));
         } else {
             tvPregnancyDesc.setText("周期第 ？ 天");
         }
@@ -444,7 +443,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 // Marks today's uncompleted to-do as done by stamping the current time, then
                 // reloads the plan data. Past entries and finished tasks are ignored.
                 if (!todo.isCompleted() && planDataEntity.isTodayData()) {
-                    todo.setRecord_time(WeightMainStatus.nowString());
+                    todo.setRecord_time(WeightMainStatus.nowSeconds());
                     dbNormalUtils.updateTodo(todo);
                     dealData();
                 }
@@ -460,7 +459,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
     private void periodPregnantCallBack() {
         // Both a logged-in user and at least one period record are needed; otherwise this returns
         // silently without any message.
-        if (dbNormalUtils.getCurrentUser() == null) {
+        if (!spfUtil.isLoggedIn()) {
             return;
         }
         // 先检查是否有月经
@@ -469,7 +468,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         }
         // 大周期>280弹确认框
         DateTime currentDate = WeightMainStatus.today();
-        PeriodInfo periodInfo = AppEnvironment.getInstance().getDayStatus().periodInfo;
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
             DateTime firstDate = periodInfo.firstDate;
             //月经日期不能大于280天
@@ -505,17 +504,17 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
      */
     private void startPregnant() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            DialogUtils.showHint(this, "怀孕");
+            DialogUtils.showReconnectDialog(this, "怀孕");
             return;
         }
 
         int date = WeightMainStatus.toDayNumber(WeightMainStatus.now());
         Calendar clickCalendar = dbNormalUtils.getCalendar(date);
-        PeriodInfo periodInfo = AppEnvironment.getInstance().getDayStatus().periodInfo;
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
             // The stored status is overwritten with one recomputed from the current cycle, so the
             // blocking check below uses cycle data rather than whatever the database row held.
-            clickCalendar.luaPeriodStatus = PoMensesUtil.getDayStatus(date, periodInfo);
+            clickCalendar.luaPeriodStatus = periodInfo.getDayStatus(date);
         }
         // Calendar status codes 2, 4, 8 and 512 block switching to pregnancy for today; any other
         // value, including one left unchanged when periodInfo is null, falls through to the later
@@ -524,7 +523,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 || clickCalendar.luaPeriodStatus == 4
                 || clickCalendar.luaPeriodStatus == 8
                 || clickCalendar.luaPeriodStatus == 512) {
-            CalendarGridBuilder.showPregnancyBlocked(this);
+            CalendarUtils.showInPeriodTip(this);
             return;
         }
         // Pregnancy may only be started in the latest cycle; with no periodInfo this check is
@@ -534,7 +533,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
 
-        PeriodInfoEx duePeriodInfoEx = AppEnvironment.getInstance().getPeriodInfoEx(clickCalendar.getDate());
+        PeriodInfoEx duePeriodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(clickCalendar.getDate());
         // A pregnancy counts as already done if the calendar row has pregnancy value 2, or if the
         // stage found for this date ended on or before the start of that day. Both need
         // duePeriodInfoEx to be non-null.
@@ -555,12 +554,11 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
 
-        // The pregnancy JSON is built before confirmation and handed to confirmPregnancy; on
-        // success data is refreshed and this screen closes.
+        // The pregnancy JSON is built before confirmation and handed to CalendarUtils.saveRecords; on
+        // success the period data is rebuilt there and this screen closes.
         JSONObject jsonObject = clickCalendar.setPregnancyJo(1);
 
-        CalendarGridBuilder.confirmPregnancy(this, clickCalendar, null, () -> {
-            DataRefreshHelper.refresh();
+        CalendarUtils.saveRecords(this, clickCalendar, null, () -> {
             finish();
         }, jsonObject);
     }
