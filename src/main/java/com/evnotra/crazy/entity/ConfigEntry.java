@@ -1254,4 +1254,13 @@ public class ConfigEntry {
     public String getIvfAssistantUrl() {
         return home_enter != null ? home_enter.assistant : null;
     }
+
+    public String baby_so_md5;//胎宝宝动画库的md5
+
+    public int show_haoyunlibao;//是否显示好孕礼包入口, 1 显示
+
+    /** Whether the config switches the pregnancy gift entry on. */
+    public boolean showHaoyunlibao() {
+        return show_haoyunlibao == 1;
+    }
 }

@@ -640,4 +640,16 @@ public class PoMensesUtil {
         DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
         return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
     }
+
+    /** A pregnancy day count as shown on screen: kept within 0 to 280 days. */
+    public static int toDisplayDays(int days) {
+        return Math.max(0, Math.min(280, days));
+    }
+
+    /** The first day of the user's latest period, or null with no period recorded. */
+    @Nullable
+    public static DateTime getCurrentFirstDate() {
+        PeriodInfoEx last = PeriodStateManager.getInstance().getLastPeriodInfo();
+        return last != null ? last.firstDate : null;
+    }
 }

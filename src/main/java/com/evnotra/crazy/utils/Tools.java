@@ -914,4 +914,13 @@ public final class Tools {
         view.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
     }
+
+    /**
+     * The md5 that the config gives for the downloaded baby animation library; empty when the
+     * config gives none, so no downloaded file passes the check.
+     */
+    public static String getSoMd5() {
+        com.evnotra.crazy.entity.ConfigEntry config = com.evnotra.crazy.CrazyApplication.getInstance().getCrazyConfig();
+        return config != null && config.baby_so_md5 != null ? config.baby_so_md5 : "";
+    }
 }
