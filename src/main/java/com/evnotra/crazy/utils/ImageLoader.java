@@ -460,4 +460,9 @@ public final class ImageLoader {
         final Context app = context.getApplicationContext();
         new Thread(() -> Glide.get(app).clearDiskCache(), "glide-clear-disk-cache").start();
     }
+
+    /** Loads any model Glide takes (a URL string, a drawable resource id, a Uri or a File) into the view. */
+    public void load(Context context, Object model, ImageView view) {
+        requests(context, view).load(model).into(view);
+    }
 }

@@ -28,7 +28,7 @@ class VipCardView(
     )
 
     init {
-        SPUtil.getInstance().bbsUserInfo?.let { user ->
+        SPUtil.getInstance().getBbsUserInfo()?.let { user ->
             ImageLoader.withView(binding.ivAvatar)
                 .load(user.bavatar)
                 .into(binding.ivAvatar)
@@ -39,7 +39,7 @@ class VipCardView(
         binding.tvPersonPregnancyInfo.text = SPUtil.getFieldText()
         binding.btnKefu.onClick {
             // 跳转客服
-            val kefuUrl = CrazyApplication.getInstance().config?.vip_kefu?.url
+            val kefuUrl = CrazyApplication.getInstance().crazyConfig?.vip_kefu?.url
             // A configured support URL wins; only a null or empty URL falls back to the in-app
             // conversation with the fixed support id.
             if (!kefuUrl.isNullOrEmpty()) {
@@ -60,9 +60,9 @@ class VipCardView(
         }
         // Label and deadline are only updated when a forum user is cached; otherwise endTime is
         // ignored.
-        SPUtil.getInstance().bbsUserInfo?.let { user ->
+        SPUtil.getInstance().getBbsUserInfo()?.let { user ->
             ImageLoader.with(context)
-                .placeholder(
+                .load(
                     if (100 == user.right_t) {
                         // right_t of 100 picks the trial-VIP label image; any other value picks
                         // the regular VIP label.

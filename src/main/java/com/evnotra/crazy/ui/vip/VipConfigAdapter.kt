@@ -20,21 +20,21 @@ import com.google.gson.JsonElement
 class VipConfigAdapter(private val activity: FragmentActivity) :
     SimpleRecyclerviewAdapter<VipMemberBean.BzVipRightBean>(activity, emptyList()) {
 
-    override fun getLayoutId(ic: Int): Int {
+    override fun getItemResource(viewType: Int): Int {
         return R.layout.item_vip_config
     }
 
     override fun onBindHolder(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
-        val ivCover: ImageView = holder.getImageView(R.id.imageView)
-        val tvName: TextView = holder.getTextView(R.id.tvName)
-        val tvDesc: TextView = holder.getTextView(R.id.tvDesc)
+        val ivCover: ImageView = holder.getAsImageView(R.id.imageView)
+        val tvName: TextView = holder.getAsTextView(R.id.tvName)
+        val tvDesc: TextView = holder.getAsTextView(R.id.tvDesc)
 
         val bean = getItem(position)
         ImageLoader.with(context).load(bean.icon).into(ivCover)
         tvName.text = bean.right_name
         tvDesc.text = bean.introduce
         holder.itemView.setOnClickListener {
-            SPUtil.getInstance().bbsUserInfo?.let {
+            SPUtil.getInstance().getBbsUserInfo()?.let {
                 if (it.isVip) {
                     // 权益跳转
                     if (2 == bean.type) {
@@ -55,7 +55,7 @@ class VipConfigAdapter(private val activity: FragmentActivity) :
                         // Sending is switched off before the request, and nothing here switches it
                         // back on.
                         VipSendHelper.setSendAllowed(false)
-                        TServerImpl.getJsonByInt6(context, rightType)
+                        TServerImpl.postVipConnection(context, rightType)
                             .subscribe(VipRightObserver())
                     }
                 }

@@ -29,17 +29,17 @@ class VipCouponAdapter(private val activity: FragmentActivity) :
 
     private val screenWidth = DensityUtil.getScreenWidth()
 
-    override fun getLayoutId(ic: Int): Int {
+    override fun getItemResource(viewType: Int): Int {
         return R.layout.item_vip_coupon
     }
 
     @SuppressLint("SetTextI18n")
     override fun onBindHolder(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
-        val imageView: ImageView = holder.getImageView(R.id.ivGoods)
-        val tvCouponPrice: TextView = holder.getTextView(R.id.tvCouponPrice)
-        val tvGoodsName: TextView = holder.getTextView(R.id.tvGoodsName)
-        val tvFinalPrice: TextView = holder.getTextView(R.id.tvFinalPrice)
-        val tvOriginalPrice: TextView = holder.getTextView(R.id.tvOriginalPrice)
+        val imageView: ImageView = holder.getAsImageView(R.id.ivGoods)
+        val tvCouponPrice: TextView = holder.getAsTextView(R.id.tvCouponPrice)
+        val tvGoodsName: TextView = holder.getAsTextView(R.id.tvGoodsName)
+        val tvFinalPrice: TextView = holder.getAsTextView(R.id.tvFinalPrice)
+        val tvOriginalPrice: TextView = holder.getAsTextView(R.id.tvOriginalPrice)
 
         //调整图片大小
         val widthGoodsSize = (screenWidth - DensityUtil.dip2px(62f)) / 3
@@ -68,7 +68,7 @@ class VipCouponAdapter(private val activity: FragmentActivity) :
             // Type 3 coupons need a server-issued URL fetched under a loading dialog; others open
             // their stored coupon_url directly.
             if (bean.coupon_type == 3) {
-                TServerImpl.getJsonByInt14(context, bean.coupon_id)
+                TServerImpl.getVipVegas(context, bean.coupon_id)
                     .compose(LoadingTransformer(activity, "加载中…"))
                     .subscribe(SendUrlObserver(this))
             } else {

@@ -86,8 +86,8 @@ class Vip2ViewModel(application: Application) : AndroidViewModel(application) {
 
                 // complete is posted after success, so observers have to take the data from the
                 // success emission, since the final value carries no data.
-                override fun onFinal() {
-                    super.onFinal()
+                override fun onComplete() {
+                    super.onComplete()
                     vipIndexData.value = StatusResult.complete()
                 }
             })

@@ -17,6 +17,7 @@ import com.evnotra.crazy.ui.base.BaseViewBindingActivity
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.Tools
+import util.WeightMainStatus
 import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.observeData
@@ -42,7 +43,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bbsUserInfo = SPUtil.instance.bbsUserInfo
+        val bbsUserInfo = SPUtil.getInstance().getBbsUserInfo()
         if (bbsUserInfo != null && bbsUserInfo.isVip) {
             //已经是vip了，跳到会员面板页面
             VipHomeActivity.startFromActivity(this, showPay)
@@ -133,7 +134,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
                     }
                 }
             }
-            vipFlag.observeData(this@VipBuyActivity) {
+            getVipFlag().observeData(this@VipBuyActivity) {
                 // A true flag means the user is now VIP, so this page is swapped for the member
                 // panel without an animation.
                 if (it) {
@@ -150,7 +151,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
                 // covers the payment.
                 if (showPay) return@observeData
 
-                if (it.page_form.is_show() && it.list.isNotEmpty()) {
+                if (it.page_form.is_show && it.list.isNotEmpty()) {
                     VipDiscountDialog.show(
                         supportFragmentManager,
                         VipDiscountDialog.DialogType.NORMAL,
@@ -233,7 +234,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
 
                         // The cancelled flag is saved only after both early returns, so a hidden
                         // preferential config or a home-popup entry leaves it unset.
-                        SPUtil.setPayCancelled(true)
+                        SPUtil.setCancelVipPay(true)
                         //取消支付后显示推广弹窗
                         viewModel.discountEntityLiveData.value?.let {
                             var preferentialTime = 0
@@ -248,13 +249,15 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
                             // 推广优惠剩余时间
                             val discountRemain: Long =
                                 preferentialTime * 1000L - System.currentTimeMillis()
-                            if (discountRemain > 0 && !SPUtil.isCancelPayDiscountShown()) {
+                            if (discountRemain > 0 && !SPUtil.isTodayShowCancelVipPayDialog()) {
                                 VipDiscountDialog.show(
                                     supportFragmentManager,
                                     VipDiscountDialog.DialogType.CANCEL_PAY,
                                     it,
                                     viewModel.vipIndex.value?.data?.right
                                 )
+                                // Marks today's cancel-pay offer as shown, so it appears at most once a day.
+                                SPUtil.setTodayShowCancelVipPayDialog(WeightMainStatus.formatToday())
                             }
                         }
                     }
@@ -264,7 +267,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
                     }
 
                     1 -> {
-                        viewModel.onPaySuccess()
+                        viewModel.loadUserVipStatus()
                     }
                 }
             }

@@ -14,9 +14,8 @@ import com.evnotra.crazy.entity.VipIndexData
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
-import com.evnotra.lib.utilandview.extension.dClickDebounce
+import com.evnotra.crazy.utils.extention.clickWithDebounce
 import com.evnotra.lib.utilandview.extension.dpToPx
-import com.evnotra.lib.utilandview.extension.dpToPxInt
 import com.evnotra.lib.utilandview.extension.setViewWidth
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout
 
@@ -43,7 +42,7 @@ class VipConfigTabView @JvmOverloads constructor(
                 // list only scrolls horizontally.
                 override fun canScrollVertically() = false
             }
-            addItemDecoration(Tools.createItemDecoration(context, 0, 15.dpToPxInt(), 0))
+            addItemDecoration(Tools.createItemDecoration(context, 0, 15.dpToPx(), 0))
 
             adapter = VipConfigTabAdapter()
         }
@@ -60,7 +59,7 @@ class VipConfigTabView @JvmOverloads constructor(
          * with 15dp spacing deducted. If the view is not yet laid out, width is 0 and the result
          * is negative, which the check in onBindHolder skips.
          */
-        private val itemWidth: Int by lazy { (width / 5.5).toInt() - 15.dpToPxInt() }
+        private val itemWidth: Int by lazy { (width / 5.5).toInt() - 15.dpToPx() }
 
         override fun getItemResource(position: Int): Int {
             return R.layout.item_vip_config_new
@@ -76,7 +75,7 @@ class VipConfigTabView @JvmOverloads constructor(
             ImageLoader.getInstance().displayImage(mContext, item.icon, binding.ivIcon)
             binding.ivIcon.apply {
                 setBorderColor(Color.parseColor("#FF6C9A"))
-                setBorderWidth(if (position == selectedPosition) 1.dpToPxInt() else 0)
+                setBorderWidth(if (position == selectedPosition) 1.dpToPx() else 0)
             }
 
             binding.tvTitle.setTextColor(Color.parseColor(if (position == selectedPosition) "#FF6C9A" else "#999999"))
@@ -87,7 +86,7 @@ class VipConfigTabView @JvmOverloads constructor(
             this@VipConfigTabView.binding.ivImg.isInvisible = url.isEmpty()
             ImageLoader.getInstance().displayImage(mContext, url, this@VipConfigTabView.binding.ivImg)
 
-            binding.root.dClickDebounce {
+            binding.root.clickWithDebounce {
                 selectedPosition = position
                 // Rebinding everything is needed because both the old and the new selected rows
                 // must update their border and colour, and the intro image is refreshed from the

@@ -17,9 +17,9 @@ import com.evnotra.crazy.ui.dialog.BaseDialogFragment
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity
 import com.evnotra.crazy.utils.ImageLoader
-import com.evnotra.crazy.utils.extention.formatInteger
+import com.evnotra.crazy.utils.extention.formatHundredthsWhole
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
-import com.evnotra.lib.utilandview.extension.clickWithDebounce
+import com.evnotra.crazy.utils.extention.clickWithDebounce
 import com.evnotra.lib.utilandview.extension.dp2px
 import com.evnotra.lib.utilandview.extension.toast
 
@@ -39,7 +39,7 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 
 	inner class VipConfigAdapter : SimpleRecyclerviewAdapter<VipRightItem>(context, null) {
 
-		override fun getItemLayoutId(position: Int): Int {
+		override fun getItemResource(position: Int): Int {
 			return R.layout.item_vip_config_new
 		}
 
@@ -63,11 +63,11 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 	}
 
 	override fun initWindow() {
-		val width = 303.dp2px()
+		val width = dp2px(303)
 		dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 	}
 
-	override fun onCreate() {
+	override fun initStyle() {
 		setStyle(STYLE_NORMAL, R.style.DialogStyleThermometer_Transparent)
 	}
 
@@ -78,7 +78,7 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 		// further tap.
 		binding.cbAgreement.isChecked = true
 		val preferentialPrice = data.my_price?.preferential_price ?: data.price
-		val price = preferentialPrice.formatInteger()
+		val price = formatHundredthsWhole(preferentialPrice)
 		binding.tvTitle.text = "真的要放弃￥${price}的优惠吗？"
 		binding.tvPrice.text = price
 		binding.tvDesc.text = "${data.title}仅需"
@@ -96,8 +96,8 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 		binding.tvOriginPrice.visibility = View.VISIBLE
 
 		// 配置下方文案
-		binding.tvSubDesc.text = "超级随机优惠立减¥${(data.orig_price - preferentialPrice).formatInteger()}"
-		binding.tvOriginPrice.text = "¥${data.orig_price.formatInteger()}"
+		binding.tvSubDesc.text = "超级随机优惠立减¥${formatHundredthsWhole(data.orig_price - preferentialPrice)}"
+		binding.tvOriginPrice.text = "¥${formatHundredthsWhole(data.orig_price)}"
 		// Keeps the existing paint flags and adds strike-through, so the original price reads as
 		// crossed out.
 		binding.tvOriginPrice.paint.flags = binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -122,7 +122,7 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 					right_name = it.right_name
 				)
 			}
-			reset(out)
+			addAll(out, true)
 			// Added after reset so the "more" tile is always last.
 			add(VipRightItem(R.drawable.ic_icon_vip_right_more, "更多特权"))
 		}
@@ -132,7 +132,7 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 	private fun initNormalUI() {
 		val data = discountData.list.firstOrNull() ?: return
 
-		val price = (data.my_price?.preferential_price ?: data.price).formatInteger()
+		val price = formatHundredthsWhole(data.my_price?.preferential_price ?: data.price)
 		binding.tvTitle.text = "VIP大额优惠券"
 		binding.tvPrice.text = price
 		binding.tvDesc.text = "${data.title}仅需"
@@ -196,7 +196,7 @@ class VipDiscountDialog : BaseDialogFragment<VipDiscountDialogBinding>() {
 		}
 	}
 
-	override fun onViewCreated() {
+	override fun doBusiness() {
 		// The dialog closes only through the close button or after starting payment.
 		isCancelable = false
 		initUI()

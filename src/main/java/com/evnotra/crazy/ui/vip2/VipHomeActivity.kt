@@ -18,7 +18,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import com.evnotra.lib.utilandview.extension.dpToPx
-import com.evnotra.lib.utilandview.extension.observeWith
+import com.evnotra.lib.utilandview.extension.observeData
 import com.evnotra.lib.utilandview.extension.showToast
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.google.android.material.appbar.AppBarLayout
@@ -76,7 +76,7 @@ class VipHomeActivity : BaseViewBindingActivity<VipHomeActivityBinding>() {
         refreshData()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         refreshData()
     }
@@ -137,7 +137,7 @@ class VipHomeActivity : BaseViewBindingActivity<VipHomeActivityBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.vipIndex.observeWith(this) { statusResult ->
+        viewModel.vipIndex.observeData(this) { statusResult ->
             when (statusResult.status) {
                 StatusResult.Status.SUCCESS -> {
                     // A SUCCESS status is assumed to always carry data. A null here throws.
@@ -147,7 +147,7 @@ class VipHomeActivity : BaseViewBindingActivity<VipHomeActivityBinding>() {
                         binding.vipCardView.bindVipInfo(it.time_end)
                     }
 
-                    val isPregnancy = UserIdentityManager.getInstance().state.isPregnancy()
+                    val isPregnancy = UserIdentityManager.getInstance().state.isPregnant()
                     val statusFilter = if (isPregnancy) 2 else 1
 
                     // pregnancy_status is treated as a bit mask. Bit 1 matches the non-pregnant
@@ -172,7 +172,7 @@ class VipHomeActivity : BaseViewBindingActivity<VipHomeActivityBinding>() {
                         )
                     }, true)
 
-                    val bbsUserInfo = SPUtil.getInstance().bbsUserInfo
+                    val bbsUserInfo = SPUtil.getInstance().getBbsUserInfo()
                     if (bbsUserInfo != null && (bbsUserInfo.isForeverVip())) {
                         binding.llyContainerBottom.setPadding(dpToPx(15), 0, dpToPx(15), 0)
                         if (payDialog.isAdded) payDialog.dismiss()
@@ -202,7 +202,7 @@ class VipHomeActivity : BaseViewBindingActivity<VipHomeActivityBinding>() {
             }
         }
 
-        viewModel.vipFlag.observeWith(this) {
+        viewModel.getVipFlag().observeData(this) {
             // Only a true value triggers a refresh, so a false emission is ignored.
             if (it) refreshData()
         }

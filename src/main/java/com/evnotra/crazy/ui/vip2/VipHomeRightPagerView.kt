@@ -38,17 +38,17 @@ class VipHomeRightPagerView @JvmOverloads constructor(
     }
 
     fun setData(data: List<VipIndexData.RightItem>) {
-        adapter.p()
+        adapter.removeAll()
         // Six items or fewer fit on one page, so no swipe callback or indicator is needed; for
         // example, 14 items become pages of 6, 6 and 2 with three indicator dots.
         if (data.size <= PAGE_SIZE) {
-            adapter.g(data)
+            adapter.add(data)
             setupViewPager(false)
             binding.indicator.isVisible = false
         } else {
             // 每页 PAGE_SIZE 项
             val sub = data.chunked(PAGE_SIZE)
-            adapter.h(sub)
+            adapter.addAll(sub)
             setupViewPager(true)
             binding.indicator.isVisible = true
             binding.indicator.setIndicatorCount(sub.size)
@@ -113,20 +113,20 @@ class VipHomeRightPagerView @JvmOverloads constructor(
          * One decoration instance is shared by every page's grid: 2 columns with 16dp gaps.
          */
         private val itemDecoration by lazy {
-            GridItemDecoration(2, DensityUtil.dip2px(b, 16f), DensityUtil.dip2px(b, 16f))
+            GridItemDecoration(2, DensityUtil.dip2px(context, 16f), DensityUtil.dip2px(context, 16f))
         }
 
-        override fun j(viewType: Int): Int = 0
+        override fun getItemResource(viewType: Int): Int = 0
 
-        override fun k(parent: ViewGroup, viewType: Int): View {
-            val recyclerView = RecyclerView(b)
+        override fun getItemView(parent: ViewGroup, viewType: Int): View {
+            val recyclerView = RecyclerView(context)
             recyclerView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return recyclerView
         }
 
-        override fun l(holder: CustomViewHolder, position: Int) {
-            val list = c[position].map {
+        override fun onBindHolder(holder: CustomViewHolder, position: Int) {
+            val list = data[position].map {
                 VipMemberBean.BzVipRightBean(
                     it.r_type,
                     it.id,
@@ -144,7 +144,7 @@ class VipHomeRightPagerView @JvmOverloads constructor(
             recyclerView.removeItemDecoration(itemDecoration)
             recyclerView.addItemDecoration(itemDecoration)
             recyclerView.adapter = VipConfigAdapter(recyclerView.context as FragmentActivity)
-                .apply { i(list, true) }
+                .apply { addAll(list, true) }
         }
     }
 

@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.extention.formatOneDecimal
+import com.evnotra.crazy.utils.extention.formatHundredthsOneDecimal
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.extension.setOnClick
 import com.evnotra.lib.utilandview.extension.showToast
@@ -39,7 +39,7 @@ class VipPayDialog : BaseBottomDialogFragment() {
      * touched after the fragment is attached. setGoods only touches it once isAdded is true.
      */
     private val adapter by lazy { VipGoodsAdapter() }
-    private val userInfo by lazy { SPUtil.getInstance().bbsUserInfo }
+    private val userInfo by lazy { SPUtil.getInstance().getBbsUserInfo() }
 
     companion object {
         const val GOODS_ARG_KEY = "KEY_GOODS"
@@ -74,14 +74,14 @@ class VipPayDialog : BaseBottomDialogFragment() {
          */
         var selectedPosition: Int = 0
 
-        override fun getLayoutId(type: Int): Int {
+        override fun getItemResource(viewType: Int): Int {
             return R.layout.vip_goods_item
         }
 
         @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
         override fun onBindHolder(holder: CustomViewHolder, position: Int) {
             val vipGoodsItemBinding = VipGoodsItemBinding.bind(holder.itemView)
-            val itemData = dataList[position] // 第 position 个商品
+            val itemData = data[position] // 第 position 个商品
 
             vipGoodsItemBinding.tvTitle.text = itemData.title // 商品标题
             vipGoodsItemBinding.tvDesc.text = itemData.desc // 商品文案
@@ -89,8 +89,8 @@ class VipPayDialog : BaseBottomDialogFragment() {
             if (itemData.upgrade == 1) { // 如果是 VIP 升级
                 // 显示升级价 和 原价
                 vipGoodsItemBinding.tvPrice.text =
-                    itemData.upgrade_price.formatOneDecimal() // 可升级VIP价格
-                vipGoodsItemBinding.tvOriginalPrice.text = itemData.price.formatOneDecimal() // 原价
+                    formatHundredthsOneDecimal(itemData.upgrade_price) // 可升级VIP价格
+                vipGoodsItemBinding.tvOriginalPrice.text = formatHundredthsOneDecimal(itemData.price) // 原价
                 // The strike-through is added on top of tvPrice's paint flags, so the original
                 // price is drawn like the main price but crossed out.
                 vipGoodsItemBinding.tvOriginalPrice.paintFlags =
@@ -98,7 +98,7 @@ class VipPayDialog : BaseBottomDialogFragment() {
                 vipGoodsItemBinding.tvOriginalPrice.visibility = View.VISIBLE
             } else { // 否则，只保留优惠价
                 vipGoodsItemBinding.tvPrice.text =
-                    (itemData.my_price?.preferential_price ?: itemData.price).formatOneDecimal()
+                    formatHundredthsOneDecimal(itemData.my_price?.preferential_price ?: itemData.price)
                 vipGoodsItemBinding.tvOriginalPrice.visibility = View.GONE // 移除原价
             }
 
@@ -222,7 +222,7 @@ class VipPayDialog : BaseBottomDialogFragment() {
             // 拼接附加字段
             val extraData =
                 "{\"type\":\"" + payType + "\",\"total_fee\":\"" + payPrice + "\",\"vip_key\":\"" + item.key + "\"}"
-            CommonPayActivity.launch(
+            CommonPayActivity.startPay(
                 requireActivity(),
                 "11",
                 payPrice,
@@ -304,8 +304,8 @@ class VipPayDialog : BaseBottomDialogFragment() {
             }
         }
         // 计算最高可减价格
-        val discountPrice = (indexItem.orig_price - (indexItem.my_price?.preferential_price
-            ?: 0)).formatOneDecimal()
+        val discountPrice = formatHundredthsOneDecimal(indexItem.orig_price - (indexItem.my_price?.preferential_price
+            ?: 0))
         binding.tvDiscount.text = "最高-\u00A5${discountPrice}丨距离优惠结束仅剩"
         // 优惠剩余时间
         binding.tvTimeCountDown.setTime(preferentialTime * 1000L - System.currentTimeMillis())

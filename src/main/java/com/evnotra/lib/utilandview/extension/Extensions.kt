@@ -94,3 +94,21 @@ fun View.setLayoutHeight(height: Int) {
     params.height = height
     layoutParams = params
 }
+
+/** Sets the layout width in pixels (or MATCH_PARENT / WRAP_CONTENT) and lays the view out again. */
+fun View.setViewWidth(width: Int) {
+    val params = layoutParams ?: return
+    params.width = width
+    layoutParams = params
+}
+
+/** A click listener whose block gets the view with its own type (e.g. a Button's text can be read). */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> T.setOnClick(block: (T) -> Unit) {
+    setOnClickListener { block(it as T) }
+}
+
+/** Observes the live data while the owner is at least started; null values are not handed on. */
+fun <T> androidx.lifecycle.LiveData<T>.observeData(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) {
+    observe(owner) { value -> if (value != null) block(value) }
+}
