@@ -64,4 +64,13 @@ public class ErrorHandlerObserver<T> implements Observer<T> {
             disposable.dispose();
         }
     }
+
+    /**
+     * True for a failure of the connection or of the server rather than a refusal by the API: no
+     * connection (-9998), an unreadable answer (-2001), an HTTP error status (1000 + status) or a
+     * failure without a code of its own.
+     */
+    protected boolean isNetWorkOrServerError(int code) {
+        return code == UNKNOWN_ERROR_CODE || code == -9998 || code == -2001 || (code >= 1000 && code < 1600);
+    }
 }

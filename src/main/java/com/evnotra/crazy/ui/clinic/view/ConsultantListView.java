@@ -234,4 +234,9 @@ public class ConsultantListView extends FrameLayout {
     public void setCancdlClickListener(View.OnClickListener cancdlClickListener) {
         this.cancdlClickListener = cancdlClickListener;
     }
+
+    /** Closes the overlay without submitting anything; the host page stays open. */
+    public void hide() {
+        setVisibility(View.GONE);
+    }
 }

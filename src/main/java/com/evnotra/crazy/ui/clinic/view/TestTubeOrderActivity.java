@@ -24,6 +24,7 @@ import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.ConsultantBean;
 import com.evnotra.crazy.entity.TestTubeOrderInfo;
 import com.evnotra.crazy.https.DialogErrorObserver;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
@@ -84,7 +85,7 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
     }
 
     private void cancelOrder(int id) {
-        TServerImpl.getJsonByIntFlag(this, id, false)
+        TServerImpl.setDoctorReserve(this, id, false)
                 .compose(new LoadingTransformer<>(this, "数据加载中"))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
@@ -110,29 +111,29 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
     private void showPhoneInput() {
         // Pre-fill with the phone on record, so re-booking after a cancel does not need the number
         // typed again.
-        if (!TextUtils.isEmpty(orderInfo.getPhone())) mBinding.etPhone.setText(orderInfo.getPhone());
-        mBinding.llNophone.setVisibility(View.VISIBLE);
-        mBinding.llHasphone.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(orderInfo.getPhone())) binding.etPhone.setText(orderInfo.getPhone());
+        binding.llNophone.setVisibility(View.VISIBLE);
+        binding.llHasphone.setVisibility(View.GONE);
     }
 
     @SuppressLint("SetTextI18n")
     private void refreshViews() {
         // Needs orderInfo to be non-null; it is only called after a load, submit or cancel has set
         // it.
-        mBinding.tvHeadTitle.setText(orderInfo.getContent() + "咨询");
+        binding.tvHeadTitle.setText(orderInfo.getContent() + "咨询");
         if (orderInfo.getId() > 0) {
-            mBinding.llNophone.setVisibility(View.GONE);
-            mBinding.llHasphone.setVisibility(View.VISIBLE);
+            binding.llNophone.setVisibility(View.GONE);
+            binding.llHasphone.setVisibility(View.VISIBLE);
             if (orderInfo.hasCanceled()) {
-                mBinding.tvTitle.setText("已为您取消预约");
-                mBinding.tvDisplayInfo.setText("已为您取消私人顾问的电话预约\n 点击下方按钮可重新预约");
-                mBinding.tvCancel.setText("重新预约");
-                mBinding.tvCancel.setOnClickListener(this::onRebookClicked);
+                binding.tvTitle.setText("已为您取消预约");
+                binding.tvDisplayInfo.setText("已为您取消私人顾问的电话预约\n 点击下方按钮可重新预约");
+                binding.tvCancel.setText("重新预约");
+                binding.tvCancel.setOnClickListener(this::onRebookClicked);
             } else {
-                mBinding.tvTitle.setText("已为您预约私人顾问");
-                mBinding.tvDisplayInfo.setText("顾问将在2个工作日内拨打您的手机\n" + StringUtils.maskPhoneNumber(orderInfo.getPhone()) + "\n免费解答您的疑惑，请留意来电");
-                mBinding.tvCancel.setText("取消预约");
-                mBinding.tvCancel.setOnClickListener(this::onCancelClicked);
+                binding.tvTitle.setText("已为您预约私人顾问");
+                binding.tvDisplayInfo.setText("顾问将在2个工作日内拨打您的手机\n" + StringUtils.maskPhoneNumber(orderInfo.getPhone()) + "\n免费解答您的疑惑，请留意来电");
+                binding.tvCancel.setText("取消预约");
+                binding.tvCancel.setOnClickListener(this::onCancelClicked);
                 //显示顾问列表
                 loadConsultants(serviceId, orderInfo.getPhone(), orderInfo.getContent());
             }
@@ -155,7 +156,7 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
     }
 
     public void onSubmitClicked(View view) {
-        String phone = mBinding.etPhone.getText().toString().trim();
+        String phone = binding.etPhone.getText().toString().trim();
         // Only emptiness after trimming is checked. The format of the number is left to the
         // server.
         if (TextUtils.isEmpty(phone)) {
@@ -168,7 +169,7 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
     }
 
     private void submitReserve(String phone, String content) {
-        TServerImpl.submitTestTubeOrder(this, serviceId, reserveType, content, phone)
+        TServerImpl.createTestTubeOrder(this, serviceId, reserveType, content, phone)
                 .compose(new LoadingTransformer<>(this, "数据加载中"))
                 .subscribe(new DialogErrorObserver<TestTubeOrderInfo>() {
                     @Override
@@ -182,20 +183,20 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
 
     @Override
     public void initUI() {
-        mBinding.btnSubmit.setOnClickListener(this::onSubmitClicked);
-        mBinding.btnWechat.setOnClickListener(this::onBtnWechatClicked);
-        mBinding.btnPhone.setOnClickListener(this::onBtnPhoneClicked);
-        mBinding.tvReturnBack.setOnClickListener(this::onBtnReturnBackClicked);
+        binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
+        binding.btnWechat.setOnClickListener(this::onBtnWechatClicked);
+        binding.btnPhone.setOnClickListener(this::onBtnPhoneClicked);
+        binding.tvReturnBack.setOnClickListener(this::onBtnReturnBackClicked);
 
         // Both extras default to 0 when missing. They must be read before loadOrderInfo, which
         // sends them.
         reserveType = getIntent().getIntExtra(RESERVE_TYPE_KEY, 0);
         serviceId = getIntent().getIntExtra(SERVICE_ID_KEY, 0);
 
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#808080"), Color.BLACK, false);
-        mBinding.tvCancel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        StatusBarUtil.setStatusBarColors(this, Color.parseColor("#808080"), Color.BLACK, false);
+        binding.tvCancel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         Drawable drawableTop = AppCompatResources.getDrawable(this, R.drawable.ic_psn_icon_accountwechat);
-        mBinding.btnWechat.setCompoundDrawablesWithIntrinsicBounds(null, drawableTop, null, null);
+        binding.btnWechat.setCompoundDrawablesWithIntrinsicBounds(null, drawableTop, null, null);
 
         loadOrderInfo();
     }
@@ -249,8 +250,8 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
         String contactWechat = configEntry != null ? configEntry.getContactWechat() : "";
 
         CommonDialogStyle2Fragment dialogFragment = new CommonDialogStyle2Fragment();
-        dialogFragment.setTitle("播种网官方微信号").setContent(contactWechat)
-                .setPositiveButton("复制微信号并跳转微信", (dialog, isQuestion1) -> {
+        dialogFragment.setTitle("播种网官方微信号").setMessage(contactWechat)
+                .setSingleButton("复制微信号并跳转微信", (dialog, isQuestion1) -> {
                     copyWechatAndJump(contactWechat, view, dialog, isQuestion1);
                 });
         Tools.showDialogFragment(this, dialogFragment, "CommonDialogFragment");
@@ -310,7 +311,7 @@ public class TestTubeOrderActivity extends BaseViewBindingActivity<ATestTubeOrde
         private void reserveConsultant(int serviceId, String content, String mobileNo, View view) {
             // The empty fourth argument is sent as given; the consultant is not chosen from the
             // clicked view.
-            TServerImpl.reserveConsultant(activity.getContext(), serviceId, content, "", mobileNo)
+            HttpApi.putOrderTestTubeConsultant2(activity.getContext(), serviceId, content, "", mobileNo)
                     .subscribe(new ReserveSuccessObserver(this));
         }
     }
