@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnotra.crazy.views.imageselect.SupportNineImageSelectView;
+import com.evnotra.crazy.views.SupportNineImageSelectView;
 
 import com.evnotra.crazy.R;
 

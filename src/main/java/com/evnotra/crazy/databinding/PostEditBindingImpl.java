@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.evnotra.crazy.views.imageselect.SupportNineImageSelectView;
+import com.evnotra.crazy.views.SupportNineImageSelectView;
 
 import com.evnotra.crazy.R;
 

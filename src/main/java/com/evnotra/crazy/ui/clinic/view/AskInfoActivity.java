@@ -30,7 +30,7 @@ import com.evnotra.crazy.ui.base.DataBindingActivity;
 import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PromptDrawableUtil;
+import com.evnotra.crazy.utils.PromptArrowDrawables;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.SupportNineImageSelectView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -105,7 +105,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_ask_info;
     }
 
@@ -223,7 +223,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
         if (mPopWindow==null){
             TextView tvDone= new TextView(getApplicationContext());
             // Popup background with a downward arrow, so the hint points at the checkbox below it.
-            tvDone.setBackgroundDrawable(PromptDrawableUtil.arrowDownOrangeDrawable(getApplicationContext(), false,  45));
+            tvDone.setBackgroundDrawable(PromptArrowDrawables.getArrowDownOrange(getApplicationContext(), false,  45));
             tvDone.setText("选择私密提问后，您的问题将不会被公开，仅本人和医生可见");
             tvDone.setTextColor(0xFFFFFFFF);
            int padding10 =  DensityUtil.dip2px(10);
@@ -357,7 +357,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The popup is dismissed here only if it is showing, so it does not outlive the window.
         if (mPopWindow!=null&&mPopWindow.isShowing()){

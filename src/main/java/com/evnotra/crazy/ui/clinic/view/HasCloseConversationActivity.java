@@ -67,7 +67,7 @@ public class HasCloseConversationActivity extends SimpleToolBarActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.activity_has_close_conversation;
     }
 
@@ -93,7 +93,7 @@ public class HasCloseConversationActivity extends SimpleToolBarActivity {
         binding.lrv1.setLoadMoreEnabled(false);
         binding.lrv1.setPullRefreshEnabled(false);
 
-        binding.clDoctor.initView();
+        // The doctor card lays itself out in its constructor; it is filled once the detail loads.
 
         loadConversation();
     }
@@ -110,7 +110,7 @@ public class HasCloseConversationActivity extends SimpleToolBarActivity {
                         super.onNext(bean);
 
                         List<ConvDetailBean.ListBean> list = bean.getList();
-                        adapter.setData(list);
+                        adapter.addAll(list, true);
 
                         setupDoctorViews(bean.getDoctor());
 
@@ -138,7 +138,7 @@ public class HasCloseConversationActivity extends SimpleToolBarActivity {
      * Shares a link built from questionId, so it needs loadQuestionId to have run first.
      */
     public final void onRecordClick(ConvDetailBean.SimpleDoctorInfo doctor, View v) {
-        ShareHelper.share(v.getContext(), "问诊记录",
+        ShareHelper.shareWithoutPlatforms(v.getContext(), "问诊记录",
                 "与" + doctor.getDname() + "医生的问诊记录",
                 "https://image.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg",
                 ApiUrls.INQUIRY_QUESTION_URL + questionId ,null);
@@ -157,7 +157,7 @@ public class HasCloseConversationActivity extends SimpleToolBarActivity {
     }
 
     public static void onAskClick(ConvDetailBean.SimpleDoctorInfo doctor, View v) {
-        AskInfoActivity.launch(v.getContext(), doctor.getId());
+        AskInfoActivity.launch(v.getContext(), null, null, null, null);
     }
 
 }
