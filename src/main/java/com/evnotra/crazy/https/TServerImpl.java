@@ -2064,4 +2064,9 @@ public class TServerImpl {
     public static Observable<JsonElement> postTimeRange(Context context, long startTime, long endTime) {
         return getApiService(context).postTimeRange(startTime, endTime);
     }
+
+    /** Refreshes the sign-in (tadpole) state on the server; the time goes in the query as __time. */
+    public static Observable<JsonElement> putSign(Context context, long time) {
+        return getApiService(context).putSign(time);
+    }
 }

@@ -64,10 +64,10 @@ import java.util.List;
 
 import io.reactivex.Maybe;
 
-import cache.TextColorState;
+import com.evnotra.crazy.daoimpl.FileCacheUtil;
 
 public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding> implements View.OnClickListener,
-        CommonDialogStyle2Fragment.OnDialogResultListener, DialogInterface.OnDismissListener {
+        CommonDialogStyle2Fragment.onDialogButtonClickListener, DialogInterface.OnDismissListener {
 
     public static final int SIGN_TYPE_DOUBLE = 1;
     public static final int SIGN_TYPE_NONE = 0;
@@ -107,7 +107,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public static void start(Context context) {
-        CommonActivity.launchFragment(context, IMallFragment.class);
+        CommonActivity.start(context, IMallFragment.class);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         super.onDestroyView();
         // The adapter is released and the arrow animation cleared with the view, so the pending
         // arrow callbacks stop touching the header.
-        adapter.release();
+        adapter.cancelAllTimer();
         headerBinding.ivDown.clearAnimation();
     }
 
@@ -199,7 +199,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     @Override
-    public void onDialogResult(CommonDialogStyle2Fragment dialog, boolean isJump) {
+    public void onButtonClick(CommonDialogStyle2Fragment dialog, boolean isJump) {
         String tag = dialog.getTag();
         if (TextUtils.equals(tag, "SignSuccess")) {
             // Only when isJump is false is btn_url opened. With no config the URL passed is null.
@@ -365,7 +365,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         SPUtil.getInstance().saveLastSignInDate();
         SPUtil.getInstance().resetContinuityNotifyDays();
 
-        TServerImpl.getSignModel(getContext(), WeightMainStatus.nowSeconds())
+        TServerImpl.postSign(getContext(), WeightMainStatus.nowSeconds())
                 .compose(new LoadingTransformer<>(requireActivity(), "数据加载中"))
                 .subscribe(new DialogErrorObserver<SignModel>() {
                     @Override
@@ -432,17 +432,17 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         headerBinding.tvAd.setVisibility(View.GONE);
         if (!telmeRioStore.optTextad().isEmpty()) {
             headerBinding.tvAd.setVisibility(View.VISIBLE);
-            headerBinding.tvAd.setAds(telmeRioStore.optTextad(), bean -> CommonActivity.openUrl(requireContext(), bean.getAd_link()));
+            headerBinding.tvAd.setData(telmeRioStore.optTextad(), position -> CommonActivity.openUrl(requireContext(), telmeRioStore.optTextad().get(position).getAd_link()));
         }
     }
 
     public final void showSignAlert(@NonNull ConfigEntry.SignAlert signAlert) {
         CommonDialogStyle2Fragment dialogFragment = new CommonDialogStyle2Fragment();
         dialogFragment.setTitle(signAlert.getTitle()).setMessage(signAlert.getTxt()).setLeftButtonText("")
-                .setRightButtonText(signAlert.getBtn()).setTopImage(R.drawable.common_img_forbox_positive).setOnDialogResultListener(this);
+                .setRightButtonText(signAlert.getBtn()).setShowPicRes(R.drawable.common_img_forbox_positive).setOnDialogButtonClickListener(this);
         dialogFragment.setOnDismissListener(this);
-        // The tag "SignSuccess" is what onDialogResult matches to handle this dialog's button.
-        DialogUtils.showDialog(requireActivity().getSupportFragmentManager(), dialogFragment, "SignSuccess");
+        // The tag "SignSuccess" is what onButtonClick matches to handle this dialog's button.
+        DialogUtils.showDialogFragment(requireActivity().getSupportFragmentManager(), dialogFragment, "SignSuccess");
     }
 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
@@ -555,13 +555,13 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         boolean isPregnant = PeriodStateManager.getInstance().getState().isPregnant();
         // Pregnant users request with 2, everyone else with 1.
         int daysOfLoad = isPregnant ? 2 : 1;
-        TServerImpl.getTelmeRio(getContext(), daysOfLoad)
+        TServerImpl.getTelmeRioStore(getContext(), daysOfLoad)
                 .compose(new LoadingTransformer<>(requireActivity(), null))
                 .subscribe(new DialogErrorObserver<TelmeRioStore>() {
                     @SuppressLint("CheckResult")
                     private void updateDataByCache() {
                         Maybe.<TelmeRioStore>create(emitter -> {
-                            String json = TextColorState.get(requireContext()).getAsString(ApiUrls.TELMERIO_STORE_URL);
+                            String json = FileCacheUtil.getInstance().getJson(ApiUrls.TELMERIO_STORE_URL);
                             TelmeRioStore telmeRioStore = JsonUtils.fromJson(json, TelmeRioStore.class);
                             // A missing or unparsable cache emits nothing and only completes, so
                             // onStoreLoaded is not called.
@@ -581,7 +581,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                         io.reactivex.Completable.fromAction(() -> {
                             String jsonCache = JsonUtils.toJsonString(telmeRioStore);
                             if (!TextUtils.isEmpty(jsonCache)) {
-                                TextColorState.get(requireContext()).put(ApiUrls.TELMERIO_STORE_URL, jsonCache);
+                                FileCacheUtil.getInstance().saveJson(ApiUrls.TELMERIO_STORE_URL, jsonCache);
                             }
                         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                         super.onNext(telmeRioStore);
@@ -598,7 +598,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public final void loadTadpoleInfo() {
-        TServerImpl.getJsonByLong2(getContext(), WeightMainStatus.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
+        TServerImpl.putSign(getContext(), WeightMainStatus.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
     }
 
     public final void loadSignModel() {
@@ -689,7 +689,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         getBinding().titleBackLayout.btnTitleRight.setText("");
         getBinding().titleBackLayout.btnTitleRight.setBackgroundResource(R.drawable.integral_btn_3line_normal);
         getBinding().titleBackLayout.btnTitleRight.setOnClickListener(this);
-        Tools.adjustTitleButton(getBinding().titleBackLayout.btnTitleRight);
+        Tools.setCompactLayoutParams(getBinding().titleBackLayout.btnTitleRight);
     }
 
     private void showMenu() {
