@@ -87,4 +87,15 @@ public class Coupon implements JsonTag {
     public void setRemark(String remark) {
         this.remark = remark;
     }
+
+    /** The kind of coupon; "user_vip" marks a VIP member's free-question coupon. */
+    private String coupon_key;
+
+    public String getCoupon_key() {
+        return coupon_key;
+    }
+
+    public void setCoupon_key(String coupon_key) {
+        this.coupon_key = coupon_key;
+    }
 }

@@ -97,7 +97,7 @@ public class ClinicNewFragment extends MainFragment {
         switch (v.getId()) {
             case R.id.btn_mine:
                 AnalyticsEvents.reportEvent("诊所", "首页", "我的");
-                CommonActivity.openUrl(getActivity(), ApiUrls.CLINIC_MINE_URL);
+                CommonActivity.openUrl(getActivity(), ApiUrls.CLINIC_MINE);
                 break;
             default:
                 break;

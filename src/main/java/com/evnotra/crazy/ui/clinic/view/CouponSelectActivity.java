@@ -16,7 +16,8 @@ import androidx.collection.ArrayMap;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageButton;
-import android.widget.ListView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -49,7 +50,7 @@ public class CouponSelectActivity extends SimpleBaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.lv_content)
-    ListView lvContent;
+    RecyclerView lvContent;
     @BindView(R.id.pull_refresh_view)
     PullToRefreshView pullRefreshView;
     @BindView(R.id.view_stub)
@@ -106,12 +107,18 @@ public class CouponSelectActivity extends SimpleBaseActivity {
             pullRefreshView.setPullEnable(true, true);
             load();
         });
-        mAdapter = new CouponSelectAdapter(this, null, mCurActivityExtra != null ? (int) mCurActivityExtra.get("coupon_id") : 0);
-        mAdapter.setOnItemClickListener(coupon -> {
-            setResult(RESULT_OK, new Intent().putExtra(KEY_COUPON, coupon));
+        mAdapter = new CouponSelectAdapter(this, mCurActivityExtra != null ? (int) mCurActivityExtra.get("coupon_id") : 0);
+        mAdapter.setOnCouponCheckedListener((coupon, isChecked) -> {
+            // The payment page reads the chosen coupon's id, key and face value; unticking a coupon
+            // goes back as no coupon (id 0, no discount).
+            setResult(RESULT_OK, new Intent().putExtra(KEY_COUPON, coupon)
+                    .putExtra("user_couponID", isChecked ? coupon.getUser_couponID() : 0)
+                    .putExtra("coupon_key", isChecked ? coupon.getCoupon_key() : null)
+                    .putExtra("denomination", isChecked ? coupon.getDenomination() : 0));
             finish();
         });
 
+        lvContent.setLayoutManager(new LinearLayoutManager(this));
         lvContent.setAdapter(mAdapter);
         viewStub.setOnInflateListener((stub, inflated) -> {
             TextView tvContent = inflated.findViewById(R.id.tv_content);
@@ -143,7 +150,7 @@ public class CouponSelectActivity extends SimpleBaseActivity {
 
 
     public void getCouponList(Context context, Map<String, String> map) {
-        HttpApi.fetchCouponList(context, map).compose(new DialogObserver(this)).subscribe(new ProgressSingleObserver<CouponList>() {
+        HttpApi.fetchCouponList(context, new HashMap<String, Object>(map)).compose(new DialogObserver(this)).subscribe(new ProgressSingleObserver<CouponList>() {
             @Override
             public void onNext(@NonNull CouponList couponList) {
                 List<Coupon> list = couponList.getData();
@@ -222,5 +229,20 @@ public class CouponSelectActivity extends SimpleBaseActivity {
     @Override
     protected int getLayoutResource() {
         return R.layout.activity_coupon_select;
+    }
+
+    /**
+     * Opens the coupon list for a question of the given price; the current coupon is shown ticked.
+     * With fromDoctor the list is the one for that doctor's questions.
+     */
+    public static void startForResult(Activity activity, int couponId, String doctorId, float payMoney,
+                                      boolean fromDoctor, int requestCode) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("coupon_id", couponId);
+        if (fromDoctor) {
+            map.put("doctor_id", doctorId);
+        }
+        map.put("pay_money", payMoney);
+        launch(activity, map, requestCode);
     }
 }
