@@ -116,7 +116,7 @@ public class CuvetteFragment extends BaseViewBindingFragment<FragmentCuvetteBind
                         getBinding().llNoNetwork.getRoot().setVisibility(View.GONE);
                         // The cache is always refreshed, but pages already built from the cache
                         // are not rebuilt, so new countries show on the next open.
-                        SPUtil.getInstance().saveCountries(countryBeans);
+                        SPUtil.getInstance().saveTestTubeCountries(countryBeans);
                         if (countries == null || countries.isEmpty()) {
                             countries = countryBeans;
                             serviceAdapter.setCountries(countries, true);
@@ -132,8 +132,8 @@ public class CuvetteFragment extends BaseViewBindingFragment<FragmentCuvetteBind
      */
     void showSortDialog(View view) {
         List<String> options = Arrays.asList("默认", "按人气");
-        BottomListDialogFragment.showDialog(getChildFragmentManager(), "", options, 1,
-                options.get(serviceAdapter.getSelectedIndex()), this::onOptionSelected);
+        BottomListDialogFragment.showBottomListDialog(getChildFragmentManager(), "", options,
+                options.get(serviceAdapter.getSelectedIndex()), 1, this::onOptionSelected);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.ImageUploader;
+import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.Tools;
@@ -263,15 +263,15 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
             List<String> imageList = (List<String>) imgsObj;
             if (Tools.isNotEmpty(imageList)) {
 
-                ImageUploader.upload(imageList, ImageUploadParams.getAskInfoImageUploadParams(), new ImageUploader.UploadCallback() {
+                CommonImageUploadHelper.uploadImagesWithListener(imageList, ImageUploadParams.getAskInfoImageUploadParams(), new CommonImageUploadHelper.OnUploadListener() {
 
                     @Override
-                    public void onFailure() {
+                    public void onUploadFailure() {
                         ToastUtils.postShowShort("发送图片失败,请检查网络");
                     }
 
                     @Override
-                    public void onSuccess(@NonNull List<String> imgs) {
+                    public void onUploadSuccess(@NonNull List<String> imgs) {
                         String actualPrice = binding.tvActualFinalMoney.getText().toString();
                         actualPrice = actualPrice.substring(1);
                         if (!TextUtils.isEmpty(actualPrice)) {
