@@ -12,7 +12,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * Login and user requests, each one a call of HttpApi.
+ * Login, user and diet requests, each one a call of HttpApi or TServerImpl.
  */
 public final class BlessApi {
 
@@ -30,5 +30,24 @@ public final class BlessApi {
     /** The user's initial settings (cycle, period length ...) as the server holds them. */
     public static Observable<InitPersonal> getInitPersonal(Context context) {
         return HttpApi.fetchInitPersonal(context).map(json -> new Gson().fromJson(json, InitPersonal.class));
+    }
+
+    /** The diet categories (the tabs of the diet list). */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.CategoryItem>> getDietCategories(Context context) {
+        return TServerImpl.getCategoryItems();
+    }
+
+    /**
+     * One page of diets: type 0 with an empty zid is the recently viewed list, type 1 the diets of
+     * category zid; code is a search keyword.
+     */
+    public static Observable<com.evnotra.crazy.entity.DietItemModel> getDietList(Context context, int type, String code,
+                                                                                String zid, int page, int pageSize) {
+        return TServerImpl.getDietItemModel(context, type, code, zid, page, pageSize);
+    }
+
+    /** Fetches the popular diets ahead of use, so the diet pages open on data already loaded once. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.DietItem>> preloadDietData(Context context) {
+        return TServerImpl.getDietItems(context);
     }
 }

@@ -28,11 +28,11 @@ import com.evnotra.crazy.ui.other.adapter.DietItemAdapter;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
-import shared.core.app.ui.diet.LocalCategoryDao;
-import shared.core.app.ui.diet.LocalDietDao;
+import com.evnotra.crazy.ui.diet.DietCategoryLoader;
+import com.evnotra.crazy.ui.diet.DietItemQuery;
 import com.evnotra.crazy.ui.diet.DietDatabaseManager;
 import app.util.AppInfoUtil;
 import app.util.ViewUtils;
@@ -152,7 +152,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 	}
 
 	private void loadLocalCategories(Context context) {
-		List<CategoryItem> localCache = LocalCategoryDao.queryAll(context);
+		List<CategoryItem> localCache = DietCategoryLoader.loadCategories(context);
 		if(localCache.size()>0){
 			categoryList = localCache;
 			setTopCategoryView(true);
@@ -215,7 +215,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 	private void initDietDatabase(Context context){
 		// The local diet database is only initialised when offline.
 		if(!isNetworkAva){//没有网络的话
-			DietDatabaseManager.getInstance(context).init();
+			DietDatabaseManager.getInstance(context).copyDatabaseFromAssets();
 		}
 	}
 
@@ -292,7 +292,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 	private void getLocalCategoryList(Context context) {
 		io.reactivex.Completable.fromAction(() -> initLocalData(context))
 				.subscribeOn(Schedulers.io())
-				.compose(new LoadingObserver<>(this)).subscribe();
+				.toObservable().compose(new LoadingTransformer<>(this)).subscribe();
 	}
 
 	/**
@@ -303,7 +303,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 		if(currentCategory==null){
 			return;
 		}
-		List<DietItem> dietItemModel = LocalDietDao.queryPage(this,currentCategory,mPage,PAGE_SIZE);
+		List<DietItem> dietItemModel = DietItemQuery.queryDietItems(this,currentCategory,mPage,PAGE_SIZE);
 		if(dietItemModel.size()>0){
 			itemAdapter.addAll(dietItemModel, !isMore);
 		}else{
@@ -328,7 +328,7 @@ public class PregnancyDietListActivity extends BaseFragmentActivity{
 
 	private void getNetCategoryList() {
 		BlessApi.getDietCategories(this)
-				.compose(new LoadingObserver<>(this, "加载中..."))
+				.compose(new LoadingTransformer<>(this, "加载中..."))
 				.subscribe(new BlessAppEntityObserver<List<CategoryItem>>() {
 					@Override
 					public void onNext(@NonNull List<CategoryItem> categoryItemList) {
