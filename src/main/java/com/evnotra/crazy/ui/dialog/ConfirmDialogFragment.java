@@ -239,4 +239,21 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
     public ConfirmDialogFragment setMessage(CharSequence content) {
         return setDialogMessage(content);
     }
+
+    private boolean showCancel = true;
+
+    /** Whether the layout's cancel button (when it has one) is shown; shown by default. */
+    public ConfirmDialogFragment setShowCancel(boolean showCancel) {
+        this.showCancel = showCancel;
+        return this;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View cancelBtn = view.findViewById(R.id.btn_login_cancle);
+        if (cancelBtn != null) {
+            cancelBtn.setVisibility(showCancel ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -146,13 +146,13 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
         // Payment is gated on a bound phone; a missing cached user info counts as unbound.
         if (bbsUserInfo == null || !bbsUserInfo.hasBindPhone()) {
             ConfirmDialogFragment.newInstance()
-                    .setTitle("提示")
+                    .setDialogTitle("提示")
                     .setMessage("为了保障您的数据安全，需要先绑定手机号才能继续操作")
-                    .setPositiveText("绑定手机")
+                    .setButtonText("绑定手机")
                     .setShowCancel(true)
-                    .setOnConfirmListener(new ConfirmDialogFragment.OnConfirmListener() {
+                    .setOnComfirmClickListener(new ConfirmDialogFragment.OnComfirmClickListener() {
                         @Override
-                        public void onConfirm(Fragment fragment) {
+                        public void onComfirmed(Fragment fragment) {
                             BindPhoneByOneKeyAuthFragment.launch(getSupportFragmentManager(), new BindPhoneCallback() {
                                 @Override
                                 public void onBindSuccess() {
@@ -192,7 +192,7 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
         List<BBSBottomActionDialogFragment.ActionItem> rankPostDetailActions = new ArrayList<>();
         rankPostDetailActions.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_wechat, "微信好友"));
         rankPostDetailActions.add(new BBSBottomActionDialogFragment.ActionItem(R.drawable.ic_bbs_buttom_moments, "朋友圈"));
-        BBSBottomActionDialogFragment.launch(getSupportFragmentManager(), rankPostDetailActions, null, null, this::shareToPlatform);
+        BBSBottomActionDialogFragment.showActionDialog(getSupportFragmentManager(), new ArrayList<>(rankPostDetailActions), null, null, this::shareToPlatform);
 
     }
 
@@ -216,7 +216,7 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
     }
 
     private void loadServiceDetail() {
-        TServerImpl.getMoreServiceDetail(this, serviceId).subscribe(new DialogErrorObserver<MoreServiceDetailBean>() {
+        TServerImpl.getServiceInfo(this, serviceId).subscribe(new DialogErrorObserver<MoreServiceDetailBean>() {
             @Override
             public void onNext(@NonNull MoreServiceDetailBean serviceDetailBean) {
                 serviceDetail = serviceDetailBean;
@@ -261,13 +261,13 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
         }
 
         @Override
-        public int getLayoutId(int position) {
-            // Returns no layout id because createItemView builds the item view in code.
+        public int getItemResource(int viewType) {
+            // Returns no layout id because getItemView builds the item view in code.
             return 0;
         }
 
         @Override
-        public View createItemView(@NonNull ViewGroup parent, int viewType) {
+        public View getItemView(@NonNull ViewGroup parent, int viewType) {
             ImageView imageView = new ImageView(parent.getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -277,7 +277,7 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
         }
 
         @Override
-        public void bindItem(CustomViewHolder viewHolder, int position) {
+        public void onBindHolder(CustomViewHolder viewHolder, int position) {
             String imgUrl = getItem(position);
             ImageLoader.with(viewHolder.itemView).load(imgUrl).into((ImageView) viewHolder.itemView);
         }
