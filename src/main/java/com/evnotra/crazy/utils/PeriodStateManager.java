@@ -444,4 +444,22 @@ public class PeriodStateManager {
     public void refreshCache() {
         setMenses(menses);
     }
+
+    /**
+     * The pregnancy rate of a day (a percentage score): the conception score of the day within the
+     * cycle it falls in (PoMensesUtil.calcPeriodScore); 0 while pregnant or when no cycle covers it.
+     */
+    public int getPregnancyRate(long timestamp) {
+        if (isPregnant(timestamp)) return 0;
+        PeriodInfoEx info = getPeriodInfoAt(timestamp);
+        if (info == null) return 0;
+        return PoMensesUtil.calcPeriodScore(WeightMainStatus.fromSecondsLocal(timestamp), info, menses);
+    }
+
+    /** Whether sex is suggested on that day: a fertile day of the cycle it falls in, when not pregnant. */
+    public boolean isSexRecommended(long timestamp) {
+        if (isPregnant(timestamp)) return false;
+        PeriodInfoEx info = getPeriodInfoAt(timestamp);
+        return info != null && LuaFunApi.INSTANCE.isSuggestSexDay(timestamp, info);
+    }
 }

@@ -640,4 +640,9 @@ public class PoMensesUtil {
         DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
         return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
     }
+
+    /** A pregnancy rate as shown to the user: whole percent, e.g. 25 gives "25%"; 1 or less gives "<1%". */
+    public static String formatRate(double rate) {
+        return rate <= 1 ? "<1%" : Tools.formatNumber(rate, 0) + "%";
+    }
 }

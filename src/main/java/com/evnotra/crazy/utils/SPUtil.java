@@ -3508,4 +3508,7 @@ public class SPUtil {
     public void setLoginFlag(boolean flag) {
         putBoolean(configPrefs, "LoginFlag", flag);
     }
+
+    /** The user mode (getUserMode) of a user who is not in pregnancy mode; it is the default. */
+    public static final int MODE_NORMAL = 0;
 }

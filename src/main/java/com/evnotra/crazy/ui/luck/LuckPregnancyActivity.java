@@ -35,14 +35,14 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.common.main.ui.luck.SexPlanLoadTask;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.entity.BarData;
-import com.evnotra.crazy.utils.ActionKeyUtil;
+import com.evnotra.crazy.views.luckbarchartview.LuckBarData;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -137,9 +137,9 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			}
 		});
 		
-		proStage = AppEnvironment.getInstance().getStageInfo().stage;
+		proStage = PeriodStateManager.getInstance().getState().getProStage();
 		// The recovery flag overrides whatever stage was reported.
-		proStage = AppEnvironment.getInstance().getStageInfo().isRecovery ? ProStage.RECOVERY : proStage;
+		proStage = PeriodStateManager.getInstance().getState().isRecoveryState() ? ProStage.RECOVERY : proStage;
 		
 	}
 
@@ -148,7 +148,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		DialogUtils.showDialog(progressDialog);
 		io.reactivex.Completable.fromAction(() -> {
 			// 查询真实数据
-			ArrayList<BarData> dataMapList = new ArrayList<BarData>();
+			ArrayList<LuckBarData> dataMapList = new ArrayList<LuckBarData>();
 			int todayPos = 0;
 			DateTime dateToday = WeightMainStatus.today();
 			int barCountPerScreen = lbcv.getBarCountPerScreen();
@@ -162,7 +162,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			DbNormalUtils db = DbNormalUtils.getInstance(getContext());
 			// Total bars is 28 plus both margins, e.g. 28 + 3*2 = 34.
 			int const28DaysLater = interval + offset * 2;
-			List<Sex> sexs = db.querySexList(WeightMainStatus.toDayTimestamp(datePre), WeightMainStatus.toDayTimestamp(datePre.plusDays(const28DaysLater)));
+			List<Sex> sexs = db.getSexesInRange(WeightMainStatus.toDayTimestamp(datePre), WeightMainStatus.toDayTimestamp(datePre.plusDays(const28DaysLater)));
 			for (Sex sex : sexs) {
 				sexSet.add(WeightMainStatus.timestampToDateStr(sex.getDate()));
 			}
@@ -174,9 +174,9 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			for (int i = 0; i < const28DaysLater; i++) {
 				DateTime dateTime = datePre.plusDays(i);
 				int datestr = WeightMainStatus.toDayTimestamp(dateTime);
-				int rate = AppEnvironment.getInstance().getPregnancyRate(datestr);
-				boolean isGood = AppEnvironment.getInstance().isRecommendedDay(datestr);
-				BarData item = new BarData(rate, i);
+				int rate = PeriodStateManager.getInstance().getPregnancyRate(datestr);
+				boolean isGood = PeriodStateManager.getInstance().isSexRecommended(datestr);
+				LuckBarData item = new LuckBarData(rate, i);
 				// The first and last offset bars get translucent colours.
 				if (i < offset || i >= const28DaysLater - offset) {
 					item.setBarColor(Color.parseColor("#3DFF8CA9"));
@@ -184,7 +184,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				}
 				// A rate of 1 is shown as "<1%".
 				String numTxt = rate == 1 ? "<1%" : Tools.formatNumber((double) rate, 0);
-				item.setValueText(numTxt + "");
+				item.setYLabel(numTxt + "");
 				
 				if (dateTime.isSameDayAs(dateToday)) {
 					item.setXLabel("今天");
@@ -204,8 +204,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				info.date = datestr;
 				info.rate = PoMensesUtil.formatRate((double) rate);
 				info.numText = rate == 1 ? "<1" : (rate+"");
-				info.cycleDay = AppEnvironment.getInstance().getCycleDay(datestr);
-				info.stageName = AppEnvironment.getInstance().getStage(datestr).getName();
+				info.cycleDay = PeriodStateManager.getInstance().getPeriodDayIndex(datestr) + 1;
+				info.stageName = PeriodStateManager.getInstance().getProStage(datestr).getName();
 				if (isGood) {
 					info.hint = (dateTime.isSameDayAs(dateToday))?"推荐今天同房":"推荐当天同房";
 				}
@@ -297,11 +297,11 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 
 	public final boolean isRecordSameRoom(){
 		boolean isRecordSameRoom = false;	//是否有记同房
-		PeriodInfo pinfo = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toTimestamp(WeightMainStatus.today()));
+		PeriodInfo pinfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(WeightMainStatus.today()));
 		if (pinfo != null && pinfo.firstDate != null) {
 			int lastMensesDate = WeightMainStatus.toDayTimestamp(pinfo.firstDate);
 			// True when any sex record falls between the last period start and now.
-			isRecordSameRoom = DbNormalUtils.getInstance(getContext()).querySexList(lastMensesDate, WeightMainStatus.currentTimestamp()).size() > 0;
+			isRecordSameRoom = DbNormalUtils.getInstance(getContext()).getSexesInRange(lastMensesDate, WeightMainStatus.currentTimestamp()).size() > 0;
 		}
 		return isRecordSameRoom;
 	}
@@ -331,7 +331,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				break;
 		}
 		
-		return ActionKeyUtil.buildColoredText(new int[]{resFontColor, color, resFontColor}, 
+		return StringUtils.buildColoredText(new int[]{resFontColor, color, resFontColor}, 
 				new String[]{"根据 ", key, " ,推荐下次同房时间"});
 	}
 	
@@ -340,10 +340,10 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		String str1 = WeightMainStatus.formatDate(date) + "后";
-		ssb.append(ActionKeyUtil.buildSpannedText(str1, 
+		ssb.append(StringUtils.buildSpan(str1, 
 				new Object[]{new ForegroundColorSpan(Color.parseColor("#FF668C")), new AbsoluteSizeSpan(DensityUtil.sp2px(24.0F))}));
 		String str2 = "测早早孕试纸";
-		ssb.append(ActionKeyUtil.buildSpannedText(str2, 
+		ssb.append(StringUtils.buildSpan(str2, 
 				new Object[]{new ForegroundColorSpan(Color.parseColor("#666666")), new AbsoluteSizeSpan(DensityUtil.sp2px(14.0F))}));
 		tvSexDatetime.setText(ssb);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -352,7 +352,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 	
 	public final void setPredictDesc(TextView tvDistr, TextView tvSexDatetime){
-		int status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today()));
+		int status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today()));
 		tvSexDatetime.setVisibility(View.VISIBLE);
 		String strStatus = "预计姨妈到访时间";
 		String plandate = "";
@@ -362,7 +362,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 2
 				while (status != 2) {
 					increment++;
-					status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
+					status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
 				}
 				
 				// Zero means today already has the target status.
@@ -380,7 +380,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 16 或 2
 				while (status != 16 && status != 2) {
 					increment++;
-					status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
+					status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
 				}
 				if(status == 16){
 					strStatus = "预计排卵期到访时间";
@@ -409,7 +409,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 8
 				while (status != 8) {
 					increment++;
-					status = PoMensesUtil.getStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
+					status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
 				}
 				
 				if (0 == increment) {
@@ -426,7 +426,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				strStatus = "";
 		}
 		
-		tvDistr.setText(ActionKeyUtil.buildColoredText(new int[]{Color.parseColor("#666666"), Color.parseColor("#FF738A"),
+		tvDistr.setText(StringUtils.buildColoredText(new int[]{Color.parseColor("#666666"), Color.parseColor("#FF738A"),
 				Color.parseColor("#666666")}, new String[]{"根据 ", "月经周期", " ," + strStatus}));
 		tvSexDatetime.setText(plandate);
 	}
@@ -436,7 +436,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	 * no period data.
 	 */
 	private int checkMensesTime(){
-		if(SPUtil.getInstance().getMode() != SPUtil.MODE_NORMAL){
+		if(SPUtil.getInstance().getUserMode() != SPUtil.MODE_NORMAL){
 			return 0;
 		}
 		if(proStage == ProStage.HuaiYun){

@@ -25,8 +25,7 @@ public class LuckBarData {
     private static final int Y_LABEL_COLOR = Color.parseColor("#FF8CA9");//默认纵坐标label颜色
 
     /**
-     * barColorHighLight has no setter in this class, so here it only ever holds
-     * BAR_COLOR_HIGHLIGHT unless same-package code assigns the field directly.
+     * barColorHighLight holds BAR_COLOR_HIGHLIGHT unless setShadowColor changes it.
      */
     int barColor = BAR_COLOR;
     int barColorHighLight = BAR_COLOR_HIGHLIGHT;
@@ -208,5 +207,10 @@ public class LuckBarData {
                 ", yLabelColor=" + yLabelColor +
                 ", yLabelColorHeightlight=" + yLabelColorHighlight +
                 '}';
+    }
+
+    /** Sets the colour the bar takes while it is the highlighted (selected) one. */
+    public void setShadowColor(int color) {
+        this.barColorHighLight = color;
     }
 }
