@@ -50,4 +50,27 @@ public final class BlessApi {
     public static Observable<java.util.List<com.evnotra.crazy.entity.DietItem>> preloadDietData(Context context) {
         return TServerImpl.getDietItems(context);
     }
+
+    /** Dan-mu fetched per poll of a live broadcast. */
+    private static final int LIVE_DANMU_PAGE_SIZE = 20;
+
+    public static Observable<JsonElement> postLiveLike(Context context, String liveId) {
+        return HttpApi.postLiveLike(context, liveId);
+    }
+
+    public static Observable<JsonElement> postLiveDanMu(Context context, String liveId, String content) {
+        return HttpApi.postLiveDanMu(context, liveId, content);
+    }
+
+    public static Observable<com.evnotra.crazy.entity.LiveDanMu> getLiveDanMu(Context context, String liveId, long serverTime) {
+        return HttpApi.fetchLiveDanMu(context, liveId, LIVE_DANMU_PAGE_SIZE, serverTime);
+    }
+
+    public static Observable<com.evnotra.crazy.entity.ViewsInfo> getLiveViewsInfo(Context context, String liveId) {
+        return HttpApi.fetchLiveViewsInfo(context, liveId);
+    }
+
+    public static Observable<JsonElement> postLiveReply(Context context, String liveId, String pid) {
+        return HttpApi.postLiveReply(context, liveId, pid);
+    }
 }

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,6 +43,8 @@ import com.evnotra.crazy.ui.base.IOnActivityFinish;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.OverrideUrlHelper;
+import com.evnotra.crazy.utils.UserAgentUtil;
+import com.evnotra.crazy.views.webview.WebJsInterface;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DanMu.DanMuLayout;
 import com.evnotra.crazy.views.DanMu.IndexDanMu;
@@ -170,7 +173,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.fragment_webview_player;
     }
 
@@ -220,6 +223,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        overrideUrlHelper = OverrideUrlHelper.create(requireActivity(), webView);
         overrideUrlHelper.setPlayerCallBack(this);
         readIntentExtras();
         init();
@@ -538,7 +542,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                goBack();
+                goBackOrFinish();
                 break;
 
             case R.id.iv_play:
@@ -1055,4 +1059,23 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
     // endregion
 
     private static final int RECORD_LIVE_REQUEST = 127;
+
+    /** Opens the live page's in-app links (and tells this player to play or pause through PlayerCallBack). */
+    public OverrideUrlHelper overrideUrlHelper;
+
+    @Override
+    public String getUserAgent() {
+        return UserAgentUtil.getUserAgent(getContext(), webView.getSettings().getUserAgentString());
+    }
+
+    @Override
+    public WebJsInterface createJsBridge() {
+        return new WebJsInterface(requireActivity(), webView);
+    }
+
+    /** The page's in-app links are opened by overrideUrlHelper; any other URL loads in the page. */
+    @Override
+    public boolean shouldOverrideUrl(WebView view, String url) {
+        return overrideUrlHelper != null && overrideUrlHelper.handleUrl(url);
+    }
 }

@@ -441,4 +441,12 @@ public abstract class BaseWebViewFragment extends Fragment implements WebViewCal
             }
         }
     }
+
+    /** A page that opens a new window (target=_blank, window.open) loads it in this same WebView. */
+    @Override
+    public void onCreateWindow(WebView view, android.os.Message resultMsg, String url) {
+        if (view != null && !TextUtils.isEmpty(url)) {
+            view.loadUrl(url);
+        }
+    }
 }
