@@ -26,7 +26,7 @@ import app.util.ToastUtils;
 
 import java.util.List;
 
-import kotlin.f2;
+import kotlin.Unit;
 
 public class PrenatalChartDetailFragment extends BaseViewBindingFragment<FragmentPrenatalChartDetailBinding>
     implements View.OnClickListener {
@@ -136,11 +136,11 @@ public class PrenatalChartDetailFragment extends BaseViewBindingFragment<Fragmen
         ToastUtils.postShowShort("正在保存到相册...");
         
         // 请求存储权限，并在授予权限后保存图片
-        PermissionFlowHelper.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        PermissionFlowHelper.requestPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 PermissionFlowHelper.PermissionOptions.defaultOptions(), this::doSave);
     }
     
-    public final f2 doSave() {
+    public final Unit doSave() {
         // The header is shown only while the image is captured, so it appears in the saved picture
         // but never on screen.
         getBinding().lSaveHeader.llHeader.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evnotra.bury.BuryUtils;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Clinic;
 import com.evnotra.crazy.https.ApiUrls;
@@ -27,7 +27,6 @@ import com.evnotra.crazy.ui.main.MainFragment;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
-import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
  * 诊所
@@ -142,7 +141,7 @@ public class ClinicFragment extends MainFragment {
         // is shown.
         if (isHidden()) return;
         onRefresh();
-        BuryUtils.trackPage(getActivity(),"诊所");
+        AnalyticsEvents.trackPage(getActivity(),"诊所");
     }
 
     @Override
@@ -233,7 +232,7 @@ public class ClinicFragment extends MainFragment {
 
     @Override
     public void onTabChanged() {
-        BuryUtils.trackPage(getActivity(),"诊所");
+        AnalyticsEvents.trackPage(getActivity(),"诊所");
     }
 
     @Override

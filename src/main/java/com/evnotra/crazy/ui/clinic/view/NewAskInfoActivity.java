@@ -27,7 +27,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ShapeDrawableFactory;
+import com.evnotra.crazy.utils.PromptArrowDrawables;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class NewAskInfoActivity extends SimpleBaseActivity implements
         // The popup is built once and reused; later calls only reposition and show it.
         if (mPopWindow == null) {
             TextView text = new TextView(getApplicationContext());
-            text.setBackgroundDrawable(ShapeDrawableFactory.create(getApplicationContext(), false, 45));
+            text.setBackgroundDrawable(PromptArrowDrawables.getArrowDownOrange(getApplicationContext(), false, 45));
             text.setText("选择私密提问后，您的问题将不会被公开，仅本人和医生可见");
             text.setTextColor(Color.WHITE);
             int paddingnum = DensityUtil.dip2px(10);
