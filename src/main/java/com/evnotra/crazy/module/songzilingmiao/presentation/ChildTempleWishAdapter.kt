@@ -32,7 +32,7 @@ class ChildTempleWishAdapter(context: Context, private val showAgain: Boolean) :
      * showAgain is fixed at construction, so every row in one adapter uses the same layout and
      * binder.
      */
-    override fun getItemLayoutRes(position: Int): Int {
+    override fun getItemResource(viewType: Int): Int {
         if (showAgain) {
             return R.layout.childtemple_wish_again_list_item
         }
@@ -40,7 +40,7 @@ class ChildTempleWishAdapter(context: Context, private val showAgain: Boolean) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(holder: CustomViewHolder, position: Int) {
+    override fun onBindHolder(holder: CustomViewHolder, position: Int) {
         if (showAgain) {
             bindAgainWishItem(holder, position)
         } else {

@@ -18,14 +18,14 @@ class ChildTempleWishGoodsAdapter(context: Context): SimpleRecyclerviewAdapter<B
     var onGoodsNumChanged: ((BlessGoodsEntity, Int) -> Unit)? = null
 
     // -1: item views are built in code, not inflated from a layout
-    override fun getItemLayoutRes(viewType: Int): Int = -1
+    override fun getItemResource(viewType: Int): Int = -1
 
-    override fun onCreateItemView(parent: ViewGroup, viewType: Int): View = GongpinSelectView(context).apply {
+    override fun getItemView(parent: ViewGroup, viewType: Int): View = GongpinSelectView(context).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(holder: CustomViewHolder, pos: Int) {
+    override fun onBindHolder(holder: CustomViewHolder, pos: Int) {
         val itemData = data[pos]
         (holder.itemView as GongpinSelectView).run {
             // The listener is replaced on every bind, so a recycled view reports changes for the

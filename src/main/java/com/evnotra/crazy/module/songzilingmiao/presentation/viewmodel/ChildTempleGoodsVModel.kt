@@ -51,7 +51,7 @@ class ChildTempleGoodsVModel : ViewModel() {
     }
 
     fun toSelectedGoodsJson(selectedGoods: List<ChildTempleWishGoodsAdapter.GoodsAndNumState>): String? {
-        val temp = selectedGoods.filter { it.count > 0 }
+        val temp = selectedGoods.filter { it.num > 0 }
         // Returns null rather than "{}" when nothing has a positive count.
         if (temp.isEmpty()) return null
         // For counts {id 3 → 2, id 5 → 0} the result is {"3":2}. If a goods id repeats,
@@ -59,8 +59,8 @@ class ChildTempleGoodsVModel : ViewModel() {
         return Gson().toJson(JsonObject().also {
             for (value in temp) {
                 it.addProperty(
-                    /* property = */ value.goodsData.id.toString(),
-                    /* value = */ value.count
+                    /* property = */ value.goods.id.toString(),
+                    /* value = */ value.num
                 )
             }
         })
@@ -70,8 +70,13 @@ class ChildTempleGoodsVModel : ViewModel() {
         mutableLoading.value = true
         TServerImpl.getBlessGoods().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<List<BlessGoodsEntity>>() {
-                override fun onFinal() {
-                    super.onFinal()
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    onComplete()
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
                     mutableLoading.value = false
                 }
 
@@ -92,8 +97,13 @@ class ChildTempleGoodsVModel : ViewModel() {
             BlessPayInfo.BlessCaseParams(goodAttr, num, content, 1)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<BlessItemEntity>() {
-                override fun onFinal() {
-                    super.onFinal()
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    onComplete()
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
                     mutableLoading.value = false
                 }
 
@@ -127,8 +137,13 @@ class ChildTempleGoodsVModel : ViewModel() {
             BlessPayInfo.BlessCaseParams(null, num, content, 0)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<BlessItemEntity>() {
-                override fun onFinal() {
-                    super.onFinal()
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    onComplete()
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
                     mutableLoading.value = false
                 }
 

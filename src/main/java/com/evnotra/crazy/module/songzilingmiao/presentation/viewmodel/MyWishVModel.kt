@@ -56,10 +56,15 @@ class MyWishVModel : ViewModel() {
                     lightingData.value = t
                 }
 
-                // onFinal resets loading whether the request succeeds or fails, so the indicator
+                // onComplete (also run after onError) resets loading whether the request succeeds or fails, so the indicator
                 // always clears.
-                override fun onFinal() {
-                    super.onFinal()
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    onComplete()
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
                     loading.value = false
                 }
             })
@@ -81,8 +86,13 @@ class MyWishVModel : ViewModel() {
                     blessData.value = t
                 }
 
-                override fun onFinal() {
-                    super.onFinal()
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    onComplete()
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
                     loading.value = false
                 }
             })
