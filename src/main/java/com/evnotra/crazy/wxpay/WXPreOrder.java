@@ -10,4 +10,6 @@ public class WXPreOrder implements JsonTag {
     public String nonce_str;
     public String sign;
     public String trade_type;
+    /** The project order the pay request belongs to (set for project payments, as on AlipayOrder). */
+    public String project_order_id;
 }

@@ -89,7 +89,7 @@ class ChildTemplePayDialogFragment : BaseBottomDialogFragment() {
                 progressDialog.dismiss()
             }
         }
-        payViewModel.finishEvent.observe(viewLifecycleOwner) {
+        payViewModel.finishResult.observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
 

@@ -117,7 +117,7 @@ class ChildTemplePaymentViewModel(application: Application) : AndroidViewModel(a
 
         override fun onNext(t: AlipayOrder) {
             super.onNext(t)
-            AliPayHelper.pay(
+            AliPayHelper.startPay(
                 activity,
                 t,
                 AliPayStatusCallback(model, t)
