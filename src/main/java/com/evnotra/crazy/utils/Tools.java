@@ -893,4 +893,20 @@ public final class Tools {
     public static boolean isQqInstalled(Context context) {
         return getInstalledVersionName(context, "com.tencent.mobileqq") != null;
     }
+
+    /**
+     * Reports a tap on a store item to the analytics service: event "view_click", labelled with the
+     * tapped view's id name (or "no_id").
+     */
+    public static void onViewClicked(View view) {
+        String label = "no_id";
+        if (view.getId() != View.NO_ID) {
+            try {
+                label = view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException ignored) {
+                // a generated id: keep "no_id"
+            }
+        }
+        AnalyticsEvents.onEvent(view.getContext(), "view_click", label);
+    }
 }

@@ -17,7 +17,7 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.views.MallProgressBar;
 
 import core.common.app.ui.mall.adapter.NX2CountDownTimer;
-import core.common.app.ui.mall.TimeUtils;
+import com.evnotra.crazy.utils.TimeUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 
@@ -64,7 +64,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
 		// Clicks open the item URL in a web view; an empty or null URL does nothing.
 		holder.getView(R.id.ll).setOnClickListener(v -> {
-			Tools.handleClick(v);
+			Tools.onViewClicked(v);
 			String url = data.getUrl();
 			if (!TextUtils.isEmpty(url)) {
 				CommonActivity.openUrl(context, url);
@@ -102,7 +102,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
 		if (data.isEndDown()) {
 			// 结束时间
-			long endTime = TimeUtils.parseTime(data.getEnd_time());
+			long endTime = TimeUtil.getRemainingMillis(data.getEnd_time());
 			// A running countdown replaces the tvSoon preview tag.
 			tvSoon.setVisibility(View.GONE);
 			holder.getView(R.id.ll_tick).setVisibility(View.VISIBLE);
