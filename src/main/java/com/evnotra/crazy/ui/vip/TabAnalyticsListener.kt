@@ -9,7 +9,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 class TabAnalyticsListener : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        f.t.a.c.c("购买页_TAB")
+        Analytics.onEvent("购买页_TAB")
         Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_TAB")
     }
 

@@ -8,8 +8,8 @@ import com.evnotra.crazy.databinding.HomeVipDiscountDialogBinding
 import com.evnotra.crazy.entity.VipDiscountEntity
 import com.evnotra.crazy.ui.dialog.BaseDialogFragment
 import com.evnotra.crazy.ui.other.activity.CommonActivity
-import com.evnotra.crazy.utils.extention.formatInteger
-import com.evnotra.lib.utilandview.extension.clickWithDebounce
+import com.evnotra.crazy.utils.extention.formatHundredthsWhole
+import com.evnotra.crazy.utils.extention.clickWithDebounce
 import com.evnotra.lib.utilandview.extension.dp
 
 class HomeVipDiscountDialog : BaseDialogFragment<HomeVipDiscountDialogBinding>() {
@@ -46,7 +46,7 @@ class HomeVipDiscountDialog : BaseDialogFragment<HomeVipDiscountDialogBinding>()
             }
             tvTitle.text = discountData.app_index_vip_preferential.title
             btnBuy.text = discountData.app_index_vip_preferential.button_text
-            tvPrice.text = discountData.app_index_vip_preferential.price.formatInteger()
+            tvPrice.text = formatHundredthsWhole(discountData.app_index_vip_preferential.price)
             // preferential_time is in seconds; a missing value counts as 0
             tvCountDown.setTime((discountData.list.firstOrNull()?.my_price?.preferential_time ?: 0) * 1000L
                 - System.currentTimeMillis())
@@ -64,7 +64,7 @@ class HomeVipDiscountDialog : BaseDialogFragment<HomeVipDiscountDialogBinding>()
         setStyle(STYLE_NORMAL, R.style.DialogStyleThermometer_Transparent)
     }
 
-    override fun initViews() {
+    override fun doBusiness() {
         // Back press and outside touches cannot dismiss the dialog; only the close and buy buttons
         // do.
         isCancelable = false
