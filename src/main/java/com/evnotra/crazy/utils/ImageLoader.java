@@ -465,4 +465,18 @@ public final class ImageLoader {
     public void load(Context context, Object model, ImageView view) {
         requests(context, view).load(model).into(view);
     }
+
+    /**
+     * Loads with a placeholder, center-cropped when {@code centerCrop} is set, decoding in the given
+     * format (e.g. RGB_565, which halves the memory of an image without transparency).
+     */
+    public void loadImage(Context context, String url, ImageView view, int placeholder, boolean centerCrop,
+                          com.bumptech.glide.load.DecodeFormat format) {
+        RequestBuilder<Drawable> request = requests(context, view).load(url)
+                .apply(placeholderOptions(placeholder).format(format));
+        if (centerCrop) {
+            request = request.centerCrop();
+        }
+        request.into(view);
+    }
 }

@@ -9,6 +9,6 @@ import com.evnotra.crazy.utils.SPUtil
 object UserInfoInitializer : () -> BBSUserInfo? {
 
     override fun invoke(): BBSUserInfo? {
-        return SPUtil.getInstance().bbsUserInfo
+        return SPUtil.getInstance().getBbsUserInfo()
     }
 }
