@@ -12,7 +12,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * Login and user requests, each one a call of HttpApi.
+ * Login, user and diet requests, each one a call of HttpApi or TServerImpl.
  */
 public final class BlessApi {
 
@@ -30,5 +30,47 @@ public final class BlessApi {
     /** The user's initial settings (cycle, period length ...) as the server holds them. */
     public static Observable<InitPersonal> getInitPersonal(Context context) {
         return HttpApi.fetchInitPersonal(context).map(json -> new Gson().fromJson(json, InitPersonal.class));
+    }
+
+    /** The diet categories (the tabs of the diet list). */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.CategoryItem>> getDietCategories(Context context) {
+        return TServerImpl.getCategoryItems();
+    }
+
+    /**
+     * One page of diets: type 0 with an empty zid is the recently viewed list, type 1 the diets of
+     * category zid; code is a search keyword.
+     */
+    public static Observable<com.evnotra.crazy.entity.DietItemModel> getDietList(Context context, int type, String code,
+                                                                                String zid, int page, int pageSize) {
+        return TServerImpl.getDietItemModel(context, type, code, zid, page, pageSize);
+    }
+
+    /** Fetches the popular diets ahead of use, so the diet pages open on data already loaded once. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.DietItem>> preloadDietData(Context context) {
+        return TServerImpl.getDietItems(context);
+    }
+
+    /** Dan-mu fetched per poll of a live broadcast. */
+    private static final int LIVE_DANMU_PAGE_SIZE = 20;
+
+    public static Observable<JsonElement> postLiveLike(Context context, String liveId) {
+        return HttpApi.postLiveLike(context, liveId);
+    }
+
+    public static Observable<JsonElement> postLiveDanMu(Context context, String liveId, String content) {
+        return HttpApi.postLiveDanMu(context, liveId, content);
+    }
+
+    public static Observable<com.evnotra.crazy.entity.LiveDanMu> getLiveDanMu(Context context, String liveId, long serverTime) {
+        return HttpApi.fetchLiveDanMu(context, liveId, LIVE_DANMU_PAGE_SIZE, serverTime);
+    }
+
+    public static Observable<com.evnotra.crazy.entity.ViewsInfo> getLiveViewsInfo(Context context, String liveId) {
+        return HttpApi.fetchLiveViewsInfo(context, liveId);
+    }
+
+    public static Observable<JsonElement> postLiveReply(Context context, String liveId, String pid) {
+        return HttpApi.postLiveReply(context, liveId, pid);
     }
 }

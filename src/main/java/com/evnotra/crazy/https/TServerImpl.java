@@ -2079,4 +2079,9 @@ public class TServerImpl {
     public static Observable<JsonElement> postSmart(Context context, Map<String, String> params) {
         return getApiService(context).postSmart(params);
     }
+
+    /** Refreshes the sign-in (tadpole) state on the server; the time goes in the query as __time. */
+    public static Observable<JsonElement> putSign(Context context, long time) {
+        return getApiService(context).putSign(time);
+    }
 }

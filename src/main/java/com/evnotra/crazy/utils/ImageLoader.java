@@ -460,4 +460,23 @@ public final class ImageLoader {
         final Context app = context.getApplicationContext();
         new Thread(() -> Glide.get(app).clearDiskCache(), "glide-clear-disk-cache").start();
     }
+
+    /** Loads any model Glide takes (a URL string, a drawable resource id, a Uri or a File) into the view. */
+    public void load(Context context, Object model, ImageView view) {
+        requests(context, view).load(model).into(view);
+    }
+
+    /**
+     * Loads with a placeholder, center-cropped when {@code centerCrop} is set, decoding in the given
+     * format (e.g. RGB_565, which halves the memory of an image without transparency).
+     */
+    public void loadImage(Context context, String url, ImageView view, int placeholder, boolean centerCrop,
+                          com.bumptech.glide.load.DecodeFormat format) {
+        RequestBuilder<Drawable> request = requests(context, view).load(url)
+                .apply(placeholderOptions(placeholder).format(format));
+        if (centerCrop) {
+            request = request.centerCrop();
+        }
+        request.into(view);
+    }
 }

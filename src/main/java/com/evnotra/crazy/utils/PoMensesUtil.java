@@ -652,4 +652,9 @@ public class PoMensesUtil {
         PeriodInfoEx last = PeriodStateManager.getInstance().getLastPeriodInfo();
         return last != null ? last.firstDate : null;
     }
+
+    /** A pregnancy rate as shown to the user: whole percent, e.g. 25 gives "25%"; 1 or less gives "<1%". */
+    public static String formatRate(double rate) {
+        return rate <= 1 ? "<1%" : Tools.formatNumber(rate, 0) + "%";
+    }
 }

@@ -3573,4 +3573,6 @@ public class SPUtil {
     public void setOldUid(int uid) {
         putInt(machinePrefs, "OldUid", uid);
     }
+    /** The user mode (getUserMode) of a user who is not in pregnancy mode; it is the default. */
+    public static final int MODE_NORMAL = 0;
 }

@@ -923,4 +923,20 @@ public final class Tools {
         com.evnotra.crazy.entity.ConfigEntry config = com.evnotra.crazy.CrazyApplication.getInstance().getCrazyConfig();
         return config != null && config.baby_so_md5 != null ? config.baby_so_md5 : "";
     }
+
+    /**
+     * Reports a tap on a store item to the analytics service: event "view_click", labelled with the
+     * tapped view's id name (or "no_id").
+     */
+    public static void onViewClicked(View view) {
+        String label = "no_id";
+        if (view.getId() != View.NO_ID) {
+            try {
+                label = view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException ignored) {
+                // a generated id: keep "no_id"
+            }
+        }
+        AnalyticsEvents.onEvent(view.getContext(), "view_click", label);
+    }
 }
