@@ -446,4 +446,21 @@ public class CrazyApplication extends MultiDexApplication {
     public static Context getContext() {
         return mApplication;
     }
+    /**
+     * The hosts of the app's own servers (from UrlConfig, so they follow the server setting); pages
+     * from these hosts may read the login token through the web bridge.
+     */
+    public List<String> getTrustedHosts() {
+        List<String> hosts = new java.util.ArrayList<>();
+        String[] roots = {com.evnotra.crazy.https.UrlConfig.mobileHost, com.evnotra.crazy.https.UrlConfig.crazyApiHost,
+                com.evnotra.crazy.https.UrlConfig.commonHost, com.evnotra.crazy.https.UrlConfig.accountHost,
+                com.evnotra.crazy.https.UrlConfig.bbsHost, com.evnotra.crazy.https.UrlConfig.mallHost,
+                com.evnotra.crazy.https.UrlConfig.huodongHost, com.evnotra.crazy.https.UrlConfig.showHost,
+                com.evnotra.crazy.https.UrlConfig.apiRootHost, com.evnotra.crazy.https.UrlConfig.merchantApiHost};
+        for (String root : roots) {
+            String host = root == null ? null : android.net.Uri.parse(root.trim()).getHost();
+            if (host != null && !host.isEmpty() && !hosts.contains(host)) hosts.add(host);
+        }
+        return hosts;
+    }
 }

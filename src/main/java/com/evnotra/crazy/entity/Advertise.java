@@ -197,4 +197,15 @@ public class Advertise implements Serializable {
 		result = 31 * result + id;
 		return result;
 	}
+    /** The first link of the ad, or null when it has none. */
+    public String getFirstLinkUrl() {
+        List<String> list = getLinks();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The first image url of the ad, or null when it has none. */
+    public String getFirstAdImgUrl() {
+        List<String> list = getUrls();
+        return list.isEmpty() ? null : list.get(0);
+    }
 }

@@ -83,4 +83,9 @@ public class BlessAppEntity implements JsonTag {
         }
     }
 
+    /** Yesterday's highest donation: who gave it and the amount in fen. */
+    public static class HighestDonation {
+        public String nickname;
+        public int total_fee;
+    }
 }

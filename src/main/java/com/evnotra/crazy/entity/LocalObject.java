@@ -399,16 +399,15 @@ public class LocalObject extends WebJsInterface {
     public void saveBZAlbum(String picBase64String) {
         final Handler handler = new Handler(Looper.getMainLooper());
         io.reactivex.Completable.fromAction(() -> {
-            PermissionFlowHelper.requestPermission((FragmentActivity) activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.Companion.defaultConfig(), new kotlin.jvm.functions.Function0<Unit>() {
+            PermissionFlowHelper.requestPermission((FragmentActivity) activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.PermissionOptions.defaultOptions(), new Runnable() {
                 @Override
-                public Unit invoke() {
+                public void run() {
                     Bitmap bitmap = base64ToBitmap(picBase64String);
                     if (bitmap != null && ImagePicUtils.saveBitmapToPictures(webview.getContext(), bitmap, "crazy_" + System.currentTimeMillis() + ".jpg").length() > 0) {
                         handler.post(() -> webview.loadUrl("javascript:saveBZAlbumResult(2)"));
-                        return null;
+                        return;
                     }
                     handler.post(() -> webview.loadUrl("javascript:saveBZAlbumResult(1)"));
-                    return null;
                 }
             });
         }).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();

@@ -53,5 +53,16 @@ public class PostAuthorList implements JsonTag {
         public int getIs_admin() {
             return is_admin;
         }
+
+        private List<MedalEntity> medal;
+        private UsergroupEntity usergroup;
+
+        public List<MedalEntity> getMedal() {
+            return medal;
+        }
+
+        public UsergroupEntity getUsergroup() {
+            return usergroup;
+        }
     }
 }

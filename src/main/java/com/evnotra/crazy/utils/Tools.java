@@ -893,4 +893,19 @@ public final class Tools {
     public static boolean isQqInstalled(Context context) {
         return getInstalledVersionName(context, "com.tencent.mobileqq") != null;
     }
+    /** Whether the url is http(s) and its host is one of the given hosts or a subdomain of one. */
+    public static boolean isTrustedUrl(String url, List<String> trustedHosts) {
+        if (TextUtils.isEmpty(url) || trustedHosts == null) return false;
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (host == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) return false;
+        host = host.toLowerCase(java.util.Locale.ROOT);
+        for (String trusted : trustedHosts) {
+            if (trusted == null || trusted.isEmpty()) continue;
+            String t = trusted.toLowerCase(java.util.Locale.ROOT);
+            if (host.equals(t) || host.endsWith("." + t)) return true;
+        }
+        return false;
+    }
 }

@@ -526,7 +526,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         if (PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
             return;
         }
-        TServerImpl.getJsonByString11(this, String.valueOf(videoDetail.getUid())).compose(new LoadingTransformer<>(this, "正在加载..."))
+        TServerImpl.postFollowUser(this, String.valueOf(videoDetail.getUid())).compose(new LoadingTransformer<>(this, "正在加载..."))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull @ob.e_2 JsonElement jsonElement) {

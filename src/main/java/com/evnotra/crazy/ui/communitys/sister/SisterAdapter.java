@@ -236,7 +236,7 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.FeedflowEntity> {
             imageView.setVisibility(View.VISIBLE);
             // The ImageView's current width and height are passed to loadImage. On a view that has
             // not been laid out yet these are 0.
-            ImageLoader.getInstance().loadImage(context, feedflowEntity.getThumb_pic(),
+            ImageLoader.getInstance().loadImageResized(context, feedflowEntity.getThumb_pic(),
                     imageView, R.drawable.home_img_entrancedefault, imageView.getWidth(),
                     imageView.getHeight());
         }

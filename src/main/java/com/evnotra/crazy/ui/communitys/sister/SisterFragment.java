@@ -97,7 +97,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
      */
     @NonNull
     @Override
-    public HashMap<String, String> buildRequestParams(int page) {
+    public HashMap<String, String> getParam(int page) {
         // status is 2 for pregnant users and 1 otherwise, so the server returns content for the
         // user's current state.
         int userType = 1;
@@ -110,12 +110,12 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         return ApiUrls.MASTER_LIST_URL;
     }
 
     @Override
-    public SimpleBaseAdapter<Sister.FeedflowEntity> createAdapter() {
+    public SimpleBaseAdapter<Sister.FeedflowEntity> newAdapter() {
         // The adapter is created with a null list. The base fragment supplies data after parsing.
         adapter = new SisterAdapter(requireContext(), null, this);
         return adapter;
@@ -125,7 +125,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
      * 解析json
      */
     @Override
-    public List<Sister.FeedflowEntity> parseResponse(String json) {
+    public List<Sister.FeedflowEntity> processData(String json) {
         Sister sister = new Gson().fromJson(json, Sister.class);
         // Must run before the feed is returned, so the header's count and recommended strip update
         // on the first page.
@@ -158,14 +158,14 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
                         showRecommendUsers(data.getUser_list());
 
                         // 内部列表停止刷新
-                        headerBinding.ptrHsv.refreshComplete();
+                        headerBinding.ptrHsv.onRefreshComplete();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         // 内部列表停止刷新
-                        headerBinding.ptrHsv.refreshComplete();
+                        headerBinding.ptrHsv.onRefreshComplete();
                     }
                 });
     }
@@ -232,7 +232,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
         if (PhoneBindHelper.checkAndShowBindDialog(getActivity().getSupportFragmentManager())) {
             return;
         }
-        TServerImpl.getJsonByString11(getContext(), uid)
+        TServerImpl.postFollowUser(getContext(), uid)
                 .compose(new LoadingTransformer<>(getActivity(), "正在关注... ..."))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
@@ -281,7 +281,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
             // does not trigger another reload.
             needRefresh = false;
             savedUid = spUtil.getUsername();
-            refreshView.autoRefresh();
+            pullDownView.autoRefresh();
         }
     }
 
@@ -292,11 +292,11 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
         initListView();
         // Every new view triggers a first load. onResume later reloads only when needRefresh is
         // set or the user has changed.
-        refreshView.autoRefresh();
+        pullDownView.autoRefresh();
     }
 
     @Override
-    public void addHeaderAndFooter(ListView listView) {
+    public void addHeaderFooter(ListView listView) {
         View headView = View.inflate(requireContext(), getHeaderLayout(), null);
         // The binding is kept because the header views are updated later from network callbacks.
         headerBinding = HeaderSisterBinding.bind(headView);
@@ -360,7 +360,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
     public final void handleMasterList(Sister sisterMainData) {
         // Header data is only applied on page 1, so loading later pages does not reset the count
         // or the strip.
-        if (currentPage == 1) {
+        if (page == 1) {
             Sister.MasterListEntity mastreList = sisterMainData.getMaster_list();
             if (mastreList != null) {
                 headerBinding.tvNum.setText(String.valueOf(mastreList.getFollow_count()));
