@@ -1,5 +1,7 @@
 package com.evnotra.crazy.entity;
 
-/** A medal shown beside a user's name; no caller reads its fields yet. */
+/** A medal shown beside a user's name: its name and the url of its icon. */
 public class MedalEntity implements JsonTag {
+    public String name;
+    public String icon;
 }

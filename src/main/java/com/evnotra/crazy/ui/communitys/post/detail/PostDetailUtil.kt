@@ -1,0 +1,132 @@
+package com.evnotra.crazy.ui.communitys.post.detail
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.util.StringUtils
+import app.util.ToastUtils
+import com.evnotra.crazy.CrazyApplication
+import com.evnotra.crazy.entity.MedalEntity
+import com.evnotra.crazy.entity.MessageEntity
+import com.evnotra.crazy.utils.ImageLoader
+import com.evnotra.crazy.utils.Tools
+import com.evnotra.lib.utilandview.utils.DensityUtil
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+
+/** Shortest post or reply text that may be sent, in characters (blanks at the ends left out). */
+const val MIN_CONTENT_LENGTH = 5
+
+/** Longest title that may be sent, in characters. */
+const val MAX_TITLE_LENGTH = 30
+
+/**
+ * A count for a list cell: under 10000 as it is, above in units of 10000 with one decimal, for
+ * example 12345 gives "1.2万".
+ */
+fun formatCount(count: Int): String =
+    if (count < 10000) count.toString() else StringUtils.formatOneDecimal(count / 10000.0) + "万"
+
+/** A video's view count, formatted like formatCount and followed by the word for views. */
+fun formatBrowseNumber(count: Long): String {
+    val text = if (count < 10000) count.toString() else StringUtils.formatOneDecimal(count / 10000.0) + "万"
+    return text + "次播放"
+}
+
+/**
+ * A post's message: a JSON array of elements (text, image, video, link...). A message that is a
+ * string holding that array is read the same way; anything else gives an empty list.
+ */
+fun parseMessageList(message: JsonElement?): List<MessageEntity> {
+    if (message == null || message.isJsonNull) return emptyList()
+    return try {
+        if (message.isJsonPrimitive) {
+            parseMessageList(message.asString)
+        } else {
+            Gson().fromJson<List<MessageEntity>>(message, MessageListTypeToken().type) ?: emptyList()
+        }
+    } catch (e: RuntimeException) {
+        emptyList()
+    }
+}
+
+fun parseMessageList(message: String?): List<MessageEntity> {
+    if (message.isNullOrBlank()) return emptyList()
+    return try {
+        Gson().fromJson<List<MessageEntity>>(message, MessageListTypeToken().type) ?: emptyList()
+    } catch (e: RuntimeException) {
+        emptyList()
+    }
+}
+
+/**
+ * True (after a toast) when the title holds characters that cannot be posted (emoji or other
+ * characters outside the basic plane, control characters) or is longer than MAX_TITLE_LENGTH.
+ */
+fun isTitleInvalid(title: String): Boolean {
+    for (ch in title) {
+        if (Character.isSurrogate(ch) || (Character.isISOControl(ch) && ch != '\n')) {
+            ToastUtils.showShort("标题不能包含表情或特殊字符")
+            return true
+        }
+    }
+    if (title.length > MAX_TITLE_LENGTH) {
+        ToastUtils.showShort("标题不能超过${MAX_TITLE_LENGTH}个字")
+        return true
+    }
+    return false
+}
+
+/** True (after a toast) when a text of the given length is too short to send. */
+fun isContentLengthInvalid(length: Int): Boolean {
+    if (length < MIN_CONTENT_LENGTH) {
+        ToastUtils.showShort("内容不能少于${MIN_CONTENT_LENGTH}个字")
+        return true
+    }
+    return false
+}
+
+/** Copies a link to the clipboard and says so. */
+fun copyLink(url: String?) {
+    if (url.isNullOrEmpty()) return
+    Tools.copyText(CrazyApplication.getContext(), "link", url)
+    ToastUtils.showShort("链接已复制")
+}
+
+/** A short pulse (grow and back) on a like or collect icon. */
+fun animateView(view: View) {
+    val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, 1.3f, 1f)
+    val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, 1.3f, 1f)
+    AnimatorSet().apply {
+        duration = 300
+        playTogether(scaleX, scaleY)
+        start()
+    }
+}
+
+fun animateLikeIcon(view: View) = animateView(view)
+
+fun playLikeAnimation(view: View) = animateView(view)
+
+/** Fills the container with one small icon per medal; it is hidden when there is none. */
+fun showMedals(medals: List<MedalEntity>?, container: LinearLayout, context: Context) {
+    container.removeAllViews()
+    val shown = medals?.filter { !it.icon.isNullOrEmpty() }.orEmpty()
+    if (shown.isEmpty()) {
+        container.visibility = View.GONE
+        return
+    }
+    container.visibility = View.VISIBLE
+    val size = DensityUtil.dip2px(16f)
+    for (medal in shown) {
+        val iv = ImageView(context)
+        iv.contentDescription = medal.name
+        val params = LinearLayout.LayoutParams(size, size)
+        params.marginStart = DensityUtil.dip2px(4f)
+        container.addView(iv, params)
+        ImageLoader.getInstance().loadImage(context, medal.icon, iv)
+    }
+}
