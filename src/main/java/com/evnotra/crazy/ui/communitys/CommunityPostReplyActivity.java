@@ -45,6 +45,7 @@ import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -100,7 +101,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
    * If BindPhoneHelper.checkBindPhone returns true, the reply screen is not opened at all.
    */
   public static void launch(FragmentActivity activity, int tid, int pid, @Nullable String quote, boolean fromVoteAndReply) {
-    if (BindPhoneHelper.checkBindPhone(activity.getSupportFragmentManager())) {
+    if (PhoneBindHelper.checkAndShowBindDialog(activity.getSupportFragmentManager())) {
       return;
     }
     launchInteral(activity, tid, pid, quote, fromVoteAndReply);
@@ -130,7 +131,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
   }
 
   public static void launchForResult(FragmentActivity activity, int tid, int pid, @Nullable String quote, boolean fromVoteAndReply, int requestCode, boolean fromReplyDetail) {
-    if (BindPhoneHelper.checkBindPhone(activity.getSupportFragmentManager())) {
+    if (PhoneBindHelper.checkAndShowBindDialog(activity.getSupportFragmentManager())) {
       return;
     }
     launchForResultInteral(activity, tid, pid, quote, fromVoteAndReply, requestCode, fromReplyDetail);

@@ -33,6 +33,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.FolllowListAdapter;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.webview.NewMenuDialog;
@@ -296,12 +297,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
         switch (follow.relation) {
             case 0:// 未关注
             case 1:// 粉丝
-                if (BindPhoneHelper.checkBindPhone(getSupportFragmentManager())) return;
+                if (PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) return;
                 addFollow(follow);
                 break;
             case 2:// 已关注
             case 3:// 互相关注
-                if (BindPhoneHelper.checkBindPhone(getSupportFragmentManager())) return;
+                if (PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) return;
                 showConfirmDialog(follow);
                 break;
             default:

@@ -56,6 +56,7 @@ import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -404,7 +405,7 @@ public class NewCommunityHomeFragment extends MainFragment {
 
     private void sendPost() {
         // When checkBindPhone returns true, the method returns and no post screen is launched.
-        if (BindPhoneHelper.checkBindPhone(getChildFragmentManager())) return;
+        if (PhoneBindHelper.checkAndShowBindDialog(getChildFragmentManager())) return;
         if (getActivity() != null) {
             CommunitySendPostNewActivity.launch(getActivity(), null, false, null, null, null);
             AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_shouye", "发帖按钮");

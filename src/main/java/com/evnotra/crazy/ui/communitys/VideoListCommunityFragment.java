@@ -36,6 +36,7 @@ import com.evnotra.crazy.ui.communitys.entity.VideoListDataEntity;
 import com.evnotra.crazy.ui.communitys.view.GsyCoverVideoPlayer;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
 import com.evnotra.crazy.utils.DebugLog;
@@ -285,7 +286,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
     public void onFollow(int position, long uid) {
         // If checkBindPhone returns true, the follow is aborted before any request. context must
         // be a FragmentActivity here.
-        if (BindPhoneHelper.checkBindPhone(((FragmentActivity) context).getSupportFragmentManager())) {
+        if (PhoneBindHelper.checkAndShowBindDialog(((FragmentActivity) context).getSupportFragmentManager())) {
             return;
         }
         HttpApi.followPost(context, String.valueOf(uid))

@@ -117,7 +117,7 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
             }
             followedIds.append(bean.tag_id);
         }
-        TServerImpl.getJsonByStr3(this, followedIds.toString())
+        TServerImpl.addTagMe(this, followedIds.toString())
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ActionKeyUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHold
     public void convert(BaseViewHolder helper, SearchUser item) {
         // Names are highlighted with markColor, and the relation button is registered for child
         // clicks, so handling happens outside this adapter.
-        helper.setText(R.id.tv_name, ActionKeyUtil.highlight(item.username, item.words, markColor))
+        helper.setText(R.id.tv_name, StringUtils.highlightKeywords(item.username, item.words, markColor))
                 .setVisible(R.id.tv_gly, item.isAdmin())
                 .setText(R.id.tv_info, item.follow_count + " 关注 · " + item.thread_count + " 主题")
                 .setImageResource(R.id.ib_relation, getRelationImg(item.relation))

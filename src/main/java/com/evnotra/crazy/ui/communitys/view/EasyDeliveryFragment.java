@@ -57,6 +57,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -600,7 +601,7 @@ public class EasyDeliveryFragment extends Fragment {
                     goToPostDetail(context, paper);
                 } else {
                     // Stops here when checkBindPhone returns true.
-                    if (BindPhoneHelper.checkBindPhone(getChildFragmentManager())) return;
+                    if (PhoneBindHelper.checkAndShowBindDialog(getChildFragmentManager())) return;
                     String replyStr = String.valueOf(entity.getReply());
                     doFastReply(paper, replyStr, quickReplyList.indexOf(entity));
                 }
@@ -681,7 +682,7 @@ public class EasyDeliveryFragment extends Fragment {
     public void addPost(View view) {
         // Stops when checkBindPhone returns true; otherwise opens CommunitySendPostNewActivity
         // through launchProduce.
-        if (BindPhoneHelper.checkBindPhone(getFragmentManager())) return;
+        if (PhoneBindHelper.checkAndShowBindDialog(getFragmentManager())) return;
         CommunitySendPostNewActivity.launchProduce(getActivity());
     }
 

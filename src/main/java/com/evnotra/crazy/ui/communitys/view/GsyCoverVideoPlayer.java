@@ -25,9 +25,9 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import com.evnotra.crazy.utils.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 帖子视频播放器
@@ -212,9 +212,9 @@ public class GsyCoverVideoPlayer extends StandardGSYVideoPlayer implements Defau
             // The tag records the latest requested URL, so a slower earlier load can be told apart
             // when it finishes.
             mIvCover.setTag(R.id.thumb_image, coverUrl);
-            ImageLoader.with(mContext).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a).into(new BitmapTarget<Drawable>() {
+            ImageLoader.with(mContext).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     // A load whose URL no longer matches the tag is dropped, so only the last
                     // loadCoverImage call sets the image.
                     Object tag = mIvCover.getTag(R.id.thumb_image);

@@ -68,7 +68,7 @@ public class PicItemAdapter extends SimpleRecyclerviewAdapter<String> {
             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "图片查看");
             // Passes the whole list with this position, so the browser opens on the tapped image
             // and can page past the capped ones.
-            BBSImageBrowerActivity.launch(context, tid, data, position, postDetailData, isEvent);
+            BBSImageBrowerActivity.startFull(context, tid, data, position, postDetailData, isEvent);
         });
         // Only the final visible cell (index 4) gets the label, and only when images were cut off;
         // other cells reset it because holders are recycled.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.evnotra.crazy.AppImageLoader;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.PostDetailBottomShoppingViewBinding;
 import com.evnotra.crazy.entity.PostDetailBottomGoods;
@@ -120,7 +120,7 @@ public class PostDetaiBottomShoppingView extends ConstraintLayout {
             TextView tvTitle = recycledView.findViewById(R.id.tv_shopping_title);
             tvTitle.setText(item.title);
             ImageView ivShoppingCover = recycledView.findViewById(R.id.iv_shopping_cover);
-            AppImageLoader.with(recycledView).load(item.goods_img).into(ivShoppingCover);
+            ImageLoader.with(recycledView).load(item.goods_img).into(ivShoppingCover);
             recycledView.setOnClickListener(view -> openGoods(item, view));
 
             container.addView(recycledView, 0);

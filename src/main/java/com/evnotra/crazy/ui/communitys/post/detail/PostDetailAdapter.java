@@ -66,6 +66,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -1113,7 +1114,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         } else {
             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "回复");
         }
-        if (!BindPhoneHelper.checkBindPhone(((FragmentActivity) context).getSupportFragmentManager()))
+        if (!PhoneBindHelper.checkAndShowBindDialog(((FragmentActivity) context).getSupportFragmentManager()))
             if (entity.isDoctorAsk()) {//判断是提问回复
                 CommunityPostReplyActivity.launchForResult((FragmentActivity) context, tid, entity.getPid(), entity.getMainText(), false, 114, false, entity.getQuestionId(), entity.getPartnerKey());
             } else {

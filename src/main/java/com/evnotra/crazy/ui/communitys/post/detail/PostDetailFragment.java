@@ -110,6 +110,7 @@ import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -2336,7 +2337,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				}
 
 				// When checkBindPhone returns true, the reply is not opened.
-				if (BindPhoneHelper.checkBindPhone(getActivity().getSupportFragmentManager()))
+				if (PhoneBindHelper.checkAndShowBindDialog(getActivity().getSupportFragmentManager()))
 					return;
 
 				stopPlayVideos(null); //回复
@@ -2464,7 +2465,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void collect() {
 		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "收藏");
 		// A positive phone-binding check stops videos and returns without collecting.
-		if (BindPhoneHelper.checkBindPhone(getActivity().getSupportFragmentManager())) {
+		if (PhoneBindHelper.checkAndShowBindDialog(getActivity().getSupportFragmentManager())) {
 			stopPlayVideos(null); //收藏
 			return;
 		}
