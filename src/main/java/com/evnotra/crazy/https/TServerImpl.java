@@ -2064,4 +2064,9 @@ public class TServerImpl {
     public static Observable<JsonElement> postTimeRange(Context context, long startTime, long endTime) {
         return getApiService(context).postTimeRange(startTime, endTime);
     }
+
+    /** Cancels the user's sign-up for the activity thread tid. */
+    public static Observable<JsonElement> putActivityApplies(Context context, int tid) {
+        return getApiService(context).putActivityApplies(tid);
+    }
 }

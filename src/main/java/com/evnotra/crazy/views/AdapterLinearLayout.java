@@ -42,6 +42,10 @@ public class AdapterLinearLayout extends LinearLayout {
             this.addView(adapter.getView(i, null, this));
         }
 
+        for (View footer : footerViews) {
+            this.addView(footer);
+        }
+
         this.requestLayout();
     }
 
@@ -72,4 +76,13 @@ public class AdapterLinearLayout extends LinearLayout {
         requestLayout();
     }
 
+    private final ArrayList<View> footerViews = new ArrayList<View>();
+
+    /** Adds a view after the adapter's rows; like a header, it shows from the next fill on. */
+    public void addFooter(View view) {
+        if (!footerViews.contains(view)) {
+            footerViews.add(view);
+        }
+        requestLayout();
+    }
 }

@@ -66,7 +66,7 @@ public class BookListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         setTopBar();
         setTopBarTitle("书籍列表");
 
@@ -140,7 +140,7 @@ public class BookListActivity extends BaseFragmentActivity {
                             saveLessonsAsync(list);
                             // The true flag is passed on each refresh so the list is not appended
                             // to itself.
-                            adapter.addAll(response.list, true);
+                            adapter.addData(response.list, true);
                             adapter.notifyDataSetChanged();
                         }
                         super.onNext(response);

@@ -21,7 +21,7 @@ import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.ui.communitys.adapter.CircleContentTabAdapter;
-import com.evnotra.crazy.ui.communitys.search.NewCommunitySearchActivity;
+import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -104,7 +104,7 @@ public class CircleContentListActivity extends BaseViewBindingActivity<Community
         // mutate() gives this view its own copy of the background drawable, so the alpha of 191
         // (about 75% opaque) does not leak into other views sharing the same drawable resource.
         binding.tvCircleSearch.getBackground().mutate().setAlpha(191);
-        config = CrazyApplication.getInstance().getConfig();
+        config = CrazyApplication.getInstance().getCrazyConfig();
 
         // Each tab carries the circle id and a type code; the tab order here is the order shown,
         // and the codes are not in display order.
@@ -164,7 +164,7 @@ public class CircleContentListActivity extends BaseViewBindingActivity<Community
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_circle_search) {
-            NewCommunitySearchActivity.start(this, searchAdKeyword);
+            CommunitySearchActivity.launch(this, null, searchAdKeyword);
         } else if (id == R.id.ib_circle_post) {
             sendPost();
             AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_home", "右下角发帖");
@@ -213,7 +213,7 @@ public class CircleContentListActivity extends BaseViewBindingActivity<Community
      * server call succeeds, so a failed request leaves the old state shown.
      */
     public final void followTag(boolean isFollow, CircleContentListBean.TagBean tag) {
-        TServerImpl.getJsonByFlagInt(this, isFollow, circleId)
+        TServerImpl.toggleTagMe(this, isFollow, circleId)
                 .compose(new LoadingTransformer<>(this, ""))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override

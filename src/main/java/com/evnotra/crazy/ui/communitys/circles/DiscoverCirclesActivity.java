@@ -102,7 +102,7 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
         adapter = new CircleAdapter(this, new CircleActionListener() {
             @Override
             public void onMoreClick(@NonNull View moreView, @NonNull BBSCircleBean item) {
-                BottomListDialogFragment.showListDialog(getSupportFragmentManager(), null,
+                BottomListDialogFragment.showBottomListDialog(getSupportFragmentManager(), null,
                         Arrays.asList("置顶", "退出圈子"), 0, (df, v, str) -> {
                             df.dismiss();
                             if ("置顶".equals(str)) {
@@ -119,8 +119,8 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
                 // leave, and cancelling the dialog must set it back to checked.
                 if (!t.isChecked()) {
                     CommonDialogFragment fragment = new CommonDialogFragment();
-                    fragment.setMessage("确定要退出圈子吗?").setConfirmTextColor(R.color.main_common_color).setTextSize(20)
-                            .setConfirmText("退出圈子").setCancelText("再想想").setCancelTextColor(Color.parseColor("#666666"))
+                    fragment.setMessage("确定要退出圈子吗?").setRightTextColorRes(R.color.main_common_color).setMessageTextSize(20)
+                            .setRightButtonText("退出圈子").setLeftButtonText("再想想").setLeftTextColor(Color.parseColor("#666666"))
                             .setOnButtonClickListener((dialog, cancel) -> {
                                 if (!cancel) {
                                     setCircleFollowed(item, false, t);
@@ -153,7 +153,7 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
     public final void pinCircle(BBSCircleBean item) {
         // On success the pinned circle moves to index 0 of followedCircles and the list is redrawn
         // from it, so the newest pin is always first.
-        TServerImpl.getJsonByInt10(this, item.tag_id)
+        TServerImpl.putTagFollowTop(this, item.tag_id)
                 .compose(new LoadingTransformer<>(this))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
@@ -169,8 +169,8 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
 
     public final void confirmUnfollow(BBSCircleBean item) {
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.setMessage("确定要退出圈子吗?").setConfirmTextColor(R.color.main_common_color).setTextSize(20)
-                .setConfirmText("退出圈子").setCancelText("再想想").setCancelTextColor(Color.parseColor("#666666"))
+        fragment.setMessage("确定要退出圈子吗?").setRightTextColorRes(R.color.main_common_color).setMessageTextSize(20)
+                .setRightButtonText("退出圈子").setLeftButtonText("再想想").setLeftTextColor(Color.parseColor("#666666"))
                 .setOnButtonClickListener((dialog, cancel) -> unfollowCircle(item, dialog, cancel));
         Tools.showDialogFragment(getSupportFragmentManager(), fragment, CommonDialogFragment.class.getSimpleName());
     }
@@ -180,7 +180,7 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
      */
     public final void unfollowCircle(BBSCircleBean item, CommonDialogFragment dialog, boolean cancel) {
         if (!cancel) {
-            TServerImpl.getJsonByFlagInt(this, false, item.tag_id)
+            TServerImpl.toggleTagMe(this, false, item.tag_id)
                     .compose(new LoadingTransformer<>(this, ""))
                     .subscribe(new UnfollowObserver(this, item));
         }
@@ -280,7 +280,7 @@ public class DiscoverCirclesActivity extends BaseViewBindingActivity<DiscoverCir
      * server.
      */
     public final void setCircleFollowed(@NonNull BBSCircleBean item, boolean follow, @NonNull ToggleButton t) {
-        TServerImpl.getJsonByFlagInt(this, follow, item.tag_id)
+        TServerImpl.toggleTagMe(this, follow, item.tag_id)
                 .compose(new LoadingTransformer<>(this, ""))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override

@@ -22,9 +22,9 @@ import com.evnotra.crazy.entity.SearchThreadResult;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import core.common.app.ui.community.post.helper.PostHelper;
+import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class SearchListAdapter extends SimpleBaseAdapter<SearchThreadResult.Sear
       final boolean isBrowsed = SPUtil.getInstance().hasReadPost(String.valueOf(item.tid));
       //标题
       TextView title = holder.getAsTextView(R.id.tv_title);
-      title.setText(CurrencyFormatter.highlight(item.subject, item.words, markColor));
+      title.setText(StringUtils.highlightKeywords(item.subject, item.words, markColor));
       title.setTextColor(
           ContextCompat.getColor(context, isBrowsed ? R.color.post_detail_report : R.color.common_title_color));
       //人
@@ -154,12 +154,12 @@ public class SearchListAdapter extends SimpleBaseAdapter<SearchThreadResult.Sear
           ContextCompat.getColor(context, !isBrowsed ? R.color.custom_left_text : R.color.post_detail_report));
       //内容
       TextView content = holder.getAsTextView(R.id.tv_content);
-      content.setText(CurrencyFormatter.highlight(item.content, item.words, markColor));
+      content.setText(StringUtils.highlightKeywords(item.content, item.words, markColor));
       //阅读标记
       holder.getView2(R.id.tv_browse_status).setVisibility(isBrowsed ? View.VISIBLE : View.GONE);
       //评论数
       TextView replyNumber = holder.getAsTextView(R.id.tv_reply_number);
-      replyNumber.setText(PostHelper.formatCount(item.replies));
+      replyNumber.setText(PostDetailUtilKt.formatCount(item.replies));
     }
   }
 }

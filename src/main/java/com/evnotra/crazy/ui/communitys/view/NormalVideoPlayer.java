@@ -23,9 +23,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import com.evnotra.crazy.utils.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 横屏模式更多功能与选集 & 竖屏模式更多功能
@@ -107,9 +107,9 @@ public class NormalVideoPlayer extends StandardGSYVideoPlayer {
 			// The url is tagged on the view before loading so the callback can tell whether it
 			// still matches.
 			mIvCover.setTag(R.id.thumb_image, url);
-			ImageLoader.with(mContext).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget<Drawable>() {
+			ImageLoader.with(mContext).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
 				@Override
-				public void onResourceReady(@NonNull Drawable resource, ImageTransition<? super Drawable> transition) {
+				public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
 					//检测imageTag
 					Object tag = mIvCover.getTag(R.id.thumb_image);
 					// Only applies the image if the view still asks for this url, so a slow load

@@ -27,13 +27,14 @@ const val MAX_TITLE_LENGTH = 30
  * A count for a list cell: under 10000 as it is, above in units of 10000 with one decimal, for
  * example 12345 gives "1.2万".
  */
-fun formatCount(count: Int): String =
+fun formatCount(count: Int): String = formatCount(count.toLong())
+
+fun formatCount(count: Long): String =
     if (count < 10000) count.toString() else StringUtils.formatOneDecimal(count / 10000.0) + "万"
 
 /** A video's view count, formatted like formatCount and followed by the word for views. */
 fun formatBrowseNumber(count: Long): String {
-    val text = if (count < 10000) count.toString() else StringUtils.formatOneDecimal(count / 10000.0) + "万"
-    return text + "次播放"
+    return formatCount(count) + "次播放"
 }
 
 /**

@@ -94,7 +94,7 @@ public class PostEventJoinFragment extends BaseViewBindingFragment<FragmentPostE
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(8.0F));
         header.setLayoutParams(params);
-        getBinding().lv.addHeader(header);
+        getBinding().lv.addHeaderView(header);
 
         footerView = View.inflate(requireContext(), R.layout.footer_post_event_join, null);
         footerEditText = footerView.findViewById(R.id.et_footer);
@@ -130,7 +130,7 @@ public class PostEventJoinFragment extends BaseViewBindingFragment<FragmentPostE
     }
 
     public final void cancelSignup() {
-        TServerImpl.getJsonByInt9(requireContext(), threadId)
+        TServerImpl.putActivityApplies(requireContext(), threadId)
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement monthSheet) {
@@ -178,7 +178,7 @@ public class PostEventJoinFragment extends BaseViewBindingFragment<FragmentPostE
             map.put(messageField.fieldid, messageField.myvalue);
         }
 
-        TServerImpl.postArrayMap(requireContext(), map)
+        TServerImpl.postActivityApplies(requireContext(), map)
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
