@@ -155,7 +155,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
         // Fetches the current page. On success, page 1 replaces the adapter contents and later
         // pages append. refreshComplete gets the row count so the list can end its refresh or
         // load-more indicator.
-        HttpApi.fetchCommunityVideoListData(this, page, limit).subscribe(new ProgressSingleObserver<VideoListDataEntity>() {
+        HttpApi.fetchCommunityVideoListData(context, page, limit).subscribe(new ProgressSingleObserver<VideoListDataEntity>() {
             @Override
             public void onNext(VideoListDataEntity videoListDataEntity) {
                 super.onNext(videoListDataEntity);
@@ -327,7 +327,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
      * 取消关注
      */
     @Override
-    public void onCancelFollow(int position, long uid) {
+    public void onUnfollow(int position, long uid) {
         // Unlike onFollow, this makes no phone-binding check. On success it posts the same
         // Counter(34) event and resets the matching rows.
         HttpApi.cancelFollow2(context, String.valueOf(uid))
@@ -367,7 +367,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
     public boolean onBackPressed() {
         // The adapter handles the back press first. The result of backFromWindowFull is then
         // returned to the caller.
-        mVideoListCommunityAdapter.onBackPressed();
+        mVideoListCommunityAdapter.backFromFullscreen();
         return GSYVideoManager.backFromWindowFull(context);
     }
 

@@ -16,7 +16,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evnotra.crazy.GlideApp;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
@@ -35,7 +34,7 @@ import com.google.gson.JsonElement;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import target.DrawableTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import events.StableMarkerOne;
 
@@ -44,7 +43,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import player.VideoPlayCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Feed of community videos; each item binds a list player, cover images, author info and follow
@@ -85,13 +84,11 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
             {
                 // 设置视频播放的时间
                 gcvpListVideoPlayer.setVideoCurrentPosition(item.getCurrentPosition());
-                // Width and height arrive as strings; a null or non-numeric value throws here and
-                // fails the bind. The integer parse below also rejects decimal text such as
-                // "720.0".
-                float videoWidth = Float.parseFloat(item.getWidth());
-                float videoHeight = Float.parseFloat(item.getHeight());
+                // Width and height are the video's pixel size as the list sends it.
+                float videoWidth = item.getWidth();
+                float videoHeight = item.getHeight();
                 // 设置视频的长宽
-                gcvpListVideoPlayer.setWidthAndHeight(Integer.parseInt(item.getWidth()), Integer.parseInt(item.getHeight()));
+                gcvpListVideoPlayer.setWidthAndHeight(item.getWidth(), item.getHeight());
                 // 隐藏原来的控件
                 gcvpListVideoPlayer.hideWidgets();
                 // 设置视频的显示图片
@@ -133,7 +130,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                         ImageView finalIvVideoListCover = ivVideoListCover;
                         ImageView finalIvVideoListRealCover = ivVideoListRealCover;
                         // 加载模糊封面图
-                        GlideApp.with(context).load(item.getCoverPic()).transform(new BlurTransformation(context, 0.4F, 10.0F)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DrawableTarget<Drawable>(finalIvVideoListCover) {
+                        ImageLoader.with(context).load(item.getCoverPic()).transform(new BlurTransformation(context, 0.4F, 10.0F)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new ImageViewTarget<Drawable>(finalIvVideoListCover) {
                             @Override
                             public void setResource(@Nullable Drawable resource) {
                                 Object tag = finalIvVideoListCover.getTag(R.id.iv_video_list_cover);
@@ -145,7 +142,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                             }
                         });
                         // 同样地
-                        GlideApp.with(context).load(item.getCoverPic()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DrawableTarget<Drawable>(finalIvVideoListRealCover) {
+                        ImageLoader.with(context).load(item.getCoverPic()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new ImageViewTarget<Drawable>(finalIvVideoListRealCover) {
                             @Override
                             public void setResource(@Nullable Drawable resource) {
                                 Object tag = finalIvVideoListRealCover.getTag(R.id.iv_video_list_real_cover);
@@ -200,7 +197,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                         // video does not add a play, but switching away and back counts again.
                         if (lastVideoId != id) {
                             // The response is ignored; errors go through DialogErrorObserver.
-                            TServerImpl.getJsonIntStr2(context, id, "plays")
+                            TServerImpl.postVideoInfo(context, id, "plays")
                                     .subscribe(new DialogErrorObserver<JsonElement>() {
                                         @Override
                                         public void onNext(@NonNull JsonElement jsonElement) {
@@ -226,7 +223,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                 videoBuilder.setIsTouchWiget(false)
                         .setIsTouchWigetFull(false)
                         .setVideoTitle(item.getTitle())
-                        .setThumbImageView(coverImage)
+                        .setThumbImageView(gcvpListVideoPlayer.getCoverImage())
                         .setUrl(data.get(position).getUrl())
                         .setCacheWithPlay(true)
                         .setRotateViewAuto(false)
@@ -237,7 +234,7 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                         .setNeedLockFull(false)
                         .setPlayPosition(position)
                         .setThumbPlay(true)
-                        .setVideoAllCallBack(new VideoPlayCallBack() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
                             public void onPrepared(String url, Object... objects) {
                                 super.onPrepared(url, objects);

@@ -99,5 +99,12 @@ public class VideoListDataEntity {
         public void setCurrentPosition(long currentPosition) {
             this.currentPosition = currentPosition;
         }
+
+        /** The video file's address. */
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }
