@@ -797,4 +797,23 @@ public class LoginHelper {
             }
         }
     }
+
+    /**
+     * True when no user is signed in; then a dialog offers to go to the sign-in screen, and the
+     * caller stops its action.
+     */
+    public static boolean needLogin(androidx.fragment.app.FragmentManager manager) {
+        if (!com.evnotra.crazy.utils.SPUtil.getInstance().needLogin()) return false;
+        com.evnotra.crazy.ui.dialog.CommonDialogFragment dialog = new com.evnotra.crazy.ui.dialog.CommonDialogFragment();
+        dialog.setMessage("登录后才能继续哦~").setLeftButtonText("取消").setRightButtonText("去登录")
+                .setOnButtonClickListener((fragment, leftClick) -> {
+                    fragment.dismiss();
+                    if (!leftClick) {
+                        com.evnotra.crazy.activity.GuideActivity.launch(com.evnotra.crazy.CrazyApplication.getInstance(),
+                                new int[]{android.content.Intent.FLAG_ACTIVITY_NEW_TASK});
+                    }
+                });
+        dialog.show(manager, "LoginDialog");
+        return true;
+    }
 }

@@ -197,7 +197,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
     // Admins skip the request entirely. For everyone else the thread detail is fetched
     // asynchronously, so the image button stays visible until the response arrives and is hidden
     // only when its fid is 2207.
-    if (!SPUtil.getInstance().getUserInfo().isAdmin()) {
+    if (!SPUtil.getInstance().isAdmin()) {
       HttpApi.fetchThreadDetail(this, mTid)
           .subscribe(new ProgressSingleObserver<PostReplyDetail>() {
             @Override
@@ -384,7 +384,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                 DialogUtils.dismissDialog((Dialog) mDialog);
                 // The uploaded URLs are turned into image tags, which postReply appends to the end
                 // of the text.
-                postReply(CommonImageUploadHelper.buildImageTags(urls), token, geetestChallenge, geetestValidate, geetestSeccode, urlList);
+                postReply(CommonImageUploadHelper.buildImageBbcode(urls), token, geetestChallenge, geetestValidate, geetestSeccode, urlList);
               }
 
               @Override

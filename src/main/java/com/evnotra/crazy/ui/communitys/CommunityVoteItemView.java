@@ -14,8 +14,8 @@ import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.https.AccountApi;
-import core.base.app.ui.community.BaseViewCreator;
-import core.base.app.ui.community.VoteSubscriber;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.ui.communitys.VoteSubscriber;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.openim.LoginHelper;
 import app.util.ToastUtils;
@@ -151,10 +151,10 @@ public class CommunityVoteItemView
 		// Each call adds another header and footer, so this should run once per list.
 		listView.addHeaderView(header);
 		listView.addFooterView(footer);
-		adapter.updateData(vote.polloptions);
+		adapter.updateData(vote.getPolloptions());
 	}
 
-	public class VoteOptionCreator extends BaseViewCreator<PoVote.Polloptions>
+	public class VoteOptionCreator extends EmptyViewCreator<PoVote.Polloptions>
 	{
 		public CheckBox checkBox=null;
 
@@ -247,7 +247,7 @@ public class CommunityVoteItemView
 		} // 如果没有选择选项
 
 		// The substring is safe only because the empty case has already returned.
-		AccountApi.postVote(activity, (vote == null ? 0 : vote.tid), sb.toString().substring(0, sb.length() - 1))
+		TServerImpl.postVotePoll(activity, (vote == null ? 0 : vote.tid), sb.toString().substring(0, sb.length() - 1))
 				.subscribe(new VoteSubscriber(this,progressDialog,list,post));
 	}
 

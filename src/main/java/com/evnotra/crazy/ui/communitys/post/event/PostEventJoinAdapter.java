@@ -56,12 +56,12 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
      * branch installs a fresh click listener.
      */
     @Override
-    public void onBindHolder(@NonNull ChartDataBundleState cvh, int pos) {
+    public void onBindHolder(@NonNull ViewHolder cvh, int pos) {
         ActivityField activityField = data.get(pos);
-        cvh.findTextView(R.id.tv_k).setText(activityField.title);
-        ((EditText) cvh.findView(R.id.et_v)).setHint("请选择");
-        cvh.findView(R.id.et_v).setVisibility(View.GONE);
-        cvh.findTextView(R.id.tv_select).setVisibility(View.VISIBLE);
+        cvh.getAsTextView(R.id.tv_k).setText(activityField.title);
+        ((EditText) cvh.getView2(R.id.et_v)).setHint("请选择");
+        cvh.getView2(R.id.et_v).setVisibility(View.GONE);
+        cvh.getAsTextView(R.id.tv_select).setVisibility(View.VISIBLE);
 
         // Any formtype not listed here, including unknown ones, falls through to free text input.
         switch (activityField.formtype) {
@@ -83,17 +83,17 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
                 bindTextField(cvh, activityField);
                 break;
         }
-        ((EditText) cvh.findView(R.id.et_v)).setText(activityField.myvalue);
+        ((EditText) cvh.getView2(R.id.et_v)).setText(activityField.myvalue);
 
-        cvh.findTextView(R.id.tv_select).setText(activityField.myvalue);
+        cvh.getAsTextView(R.id.tv_select).setText(activityField.myvalue);
         // Applied last so it overrides what the formtype branch set; the row is disabled but its
         // click listener stays attached.
         if (readOnly) {
-            cvh.findView(R.id.et_v).setVisibility(View.GONE);
-            cvh.findTextView(R.id.tv_select).setVisibility(View.VISIBLE);
-            cvh.findTextView(R.id.tv_select).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            cvh.convertView.setEnabled(false);
-            cvh.findTextView(R.id.tv_select).setHint("");
+            cvh.getView2(R.id.et_v).setVisibility(View.GONE);
+            cvh.getAsTextView(R.id.tv_select).setVisibility(View.VISIBLE);
+            cvh.getAsTextView(R.id.tv_select).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            cvh.itemView.setEnabled(false);
+            cvh.getAsTextView(R.id.tv_select).setHint("");
         }
     }
 
@@ -103,7 +103,7 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
      */
     public void handlePlaceResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
-            String place = data.getStringExtra("key_place_string");
+            String place = data.getStringExtra("extra_data");
             DebugLog.logVerboseWithTag("test5", "content: " + place);
             this.data.get(clickedIndex).myvalue = place;
             notifyDataSetChanged();
@@ -131,26 +131,26 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
     }
 
     public final void showMultiChoice(ActivityField activityField, View v) {
-        MultiChoiceFragment.showDialog(((FragmentActivity) context).getSupportFragmentManager(),
+        MultiChoiceFragment.launch(((FragmentActivity) context).getSupportFragmentManager(),
                 activityField.title, activityField.choices, () -> updateCheckedValue(activityField));
     }
 
-    public final void bindListField(ChartDataBundleState cvh, ActivityField activityField) {
+    public final void bindListField(ViewHolder cvh, ActivityField activityField) {
         View.OnClickListener listener = v -> showMultiChoice(activityField, v);
-        cvh.convertView.setOnClickListener(listener);
+        cvh.itemView.setOnClickListener(listener);
     }
 
     /**
      * The index is stored so handlePlaceResult knows which row gets the returned place.
      */
     public final void openPlacePicker(ActivityField activityField, int pos, View v) {
-        PlaceActivity.launch((Activity) context, activityField.myvalue);
+        PlaceActivity.launchForResult((Activity) context, activityField.myvalue);
         clickedIndex = pos;
     }
 
-    public final void bindCityField(ChartDataBundleState cvh, ActivityField activityField, int pos) {
+    public final void bindCityField(ViewHolder cvh, ActivityField activityField, int pos) {
         View.OnClickListener listener = v -> openPlacePicker(activityField, pos, v);
-        cvh.convertView.setOnClickListener(listener);
+        cvh.itemView.setOnClickListener(listener);
     }
 
     /**
@@ -161,40 +161,40 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
         notifyDataSetChanged();
     }
 
-    public final void showSelectPicker(ChartDataBundleState cvh, ActivityField activityField, View v) {
+    public final void showSelectPicker(ViewHolder cvh, ActivityField activityField, View v) {
         // Hides the keyboard before the picker so it does not cover the dialog.
-        Tools.hideSoftInput(((EditText) cvh.findView(R.id.et_v)));
+        Tools.hideSoftInput(((EditText) cvh.getView2(R.id.et_v)));
         String[] options = new String[activityField.choices.size()];
         for (int i = 0; i < activityField.choices.size(); i++) {
             options[i] = activityField.choices.get(i).v;
         }
         CommonSelectPickerFragment fragment = CommonSelectPickerFragment.newInstance(options, activityField.title);
-        fragment.setOnItemSelectedListener((dialog, which) -> onOptionSelected(activityField, dialog, which));
+        fragment.setOnSexSetListener((dialog, which) -> onOptionSelected(activityField, dialog, which));
         Tools.showDialogFragment((FragmentActivity) context, fragment, "CommonSelectPickerFragment");
     }
 
-    public final void bindSelectField(ChartDataBundleState cvh, ActivityField activityField) {
+    public final void bindSelectField(ViewHolder cvh, ActivityField activityField) {
         View.OnClickListener listener = v -> showSelectPicker(cvh, activityField, v);
-        cvh.convertView.setOnClickListener(listener);
+        cvh.itemView.setOnClickListener(listener);
     }
 
     /**
      * Text rows swallow row clicks so a listener left over from a recycled select or date row
      * cannot open a picker.
      */
-    public final void bindTextField(ChartDataBundleState cvh, ActivityField activityField) {
-        cvh.convertView.setOnClickListener(PostEventJoinAdapter::ignoreClick);
+    public final void bindTextField(ViewHolder cvh, ActivityField activityField) {
+        cvh.itemView.setOnClickListener(PostEventJoinAdapter::ignoreClick);
 
-        cvh.findView(R.id.et_v).setVisibility(View.VISIBLE);
-        cvh.findTextView(R.id.tv_select).setVisibility(View.GONE);
-        ((EditText) cvh.findView(R.id.et_v)).setHint("请输入");
+        cvh.getView2(R.id.et_v).setVisibility(View.VISIBLE);
+        cvh.getAsTextView(R.id.tv_select).setVisibility(View.GONE);
+        ((EditText) cvh.getView2(R.id.et_v)).setHint("请输入");
         // mobile and zipcode get a numeric keyboard; all other text fields use plain text.
         if (activityField.fieldid.equals("mobile") || activityField.fieldid.equals("zipcode")) {
-            ((EditText) cvh.findView(R.id.et_v)).setInputType(EditorInfo.TYPE_CLASS_NUMBER);
+            ((EditText) cvh.getView2(R.id.et_v)).setInputType(EditorInfo.TYPE_CLASS_NUMBER);
         } else {
-            ((EditText) cvh.findView(R.id.et_v)).setInputType(EditorInfo.TYPE_CLASS_TEXT);
+            ((EditText) cvh.getView2(R.id.et_v)).setInputType(EditorInfo.TYPE_CLASS_TEXT);
         }
-        ((EditText) cvh.findView(R.id.et_v)).addTextChangedListener(new TextWatcher() {
+        ((EditText) cvh.getView2(R.id.et_v)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,9 +229,9 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
-    public final void bindDateField(ChartDataBundleState cvh, ActivityField activityField) {
+    public final void bindDateField(ViewHolder cvh, ActivityField activityField) {
         View.OnClickListener listener = v -> showDatePicker(activityField, v);
-        cvh.convertView.setOnClickListener(listener);
+        cvh.itemView.setOnClickListener(listener);
     }
 
 }
