@@ -2084,4 +2084,9 @@ public class TServerImpl {
     public static Observable<JsonElement> putSign(Context context, long time) {
         return getApiService(context).putSign(time);
     }
+
+    /** Cancels the user's sign-up for the activity thread tid. */
+    public static Observable<JsonElement> putActivityApplies(Context context, int tid) {
+        return getApiService(context).putActivityApplies(tid);
+    }
 }
