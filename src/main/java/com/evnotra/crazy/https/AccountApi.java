@@ -18,4 +18,9 @@ public final class AccountApi {
     public static Observable<JsonElement> sendAdvertiseAction(Context context, String adId, int action) {
         return HttpApi.sendAdvertiseAction2(context, adId, action);
     }
+
+    /** The user's preparation plan, one entry per section. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.CategoryPlanEntity>> getPlanData(Context context) {
+        return HttpApi.fetchPlanData(context);
+    }
 }

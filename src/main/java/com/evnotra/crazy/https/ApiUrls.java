@@ -161,4 +161,7 @@ public final class ApiUrls {
     public static final String BLESS_DAILY_INCENSE = UrlConfig.fkzrWishUrl;
     public static final String BLESS_RECORD = UrlConfig.fkzrRecordUrl;
     public static final String BLESS_SHANG_GONG = UrlConfig.fkzrWishTypeThreeUrl;
+
+    // ---- preparation plan ----
+    public static final String PREPARE_PLAN_URL = UrlConfig.sourceHost + "activity/plan/bchao.html";
 }

@@ -1807,4 +1807,7 @@ public interface TServer {
     Observable<JsonElement> getWithdrawCheckCode(@Field("token") String token,
                                           @Field("code") String code);
 
+    @GET("api/plan/data.json")
+    @Headers("base-url:crazy")
+    Observable<java.util.List<com.evnotra.crazy.entity.CategoryPlanEntity>> getPlanData();
 }
