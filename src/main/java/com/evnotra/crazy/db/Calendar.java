@@ -1215,4 +1215,25 @@ public class Calendar implements DateSyncDataInterface {
      * the month grid to show the record mark.
      */
     public boolean isRecordSomething = false;
+
+    /** The day's cleanliness record as entered on the calendar; null or empty when none. */
+    private String clean_status;
+    /** The day's cervical opening record as entered on the calendar; null or empty when none. */
+    private String cervical_open_status;
+
+    public String getClean_status() {
+        return clean_status;
+    }
+
+    public void setClean_status(String clean_status) {
+        this.clean_status = clean_status;
+    }
+
+    public String getCervical_open_status() {
+        return cervical_open_status;
+    }
+
+    public void setCervical_open_status(String cervical_open_status) {
+        this.cervical_open_status = cervical_open_status;
+    }
 }

@@ -3350,4 +3350,30 @@ public class DbNormalUtils {
                 .orderAsc(com.evnotra.crazy.dao.TodoDao.Properties.Id);
         return builder.list();
     }
+
+    /** The cleanliness record of the day starting at date (seconds); empty when none. */
+    @NonNull
+    public String queryCleanStatus(int date) {
+        Calendar calendar = getCalendarOnDay(date);
+        return calendar == null || calendar.getClean_status() == null ? "" : calendar.getClean_status();
+    }
+
+    /** The cervical opening record of the day starting at date (seconds); empty when none. */
+    @NonNull
+    public String queryCervicalOpenStatus(int date) {
+        Calendar calendar = getCalendarOnDay(date);
+        return calendar == null || calendar.getCervical_open_status() == null ? "" : calendar.getCervical_open_status();
+    }
+
+    /** The examination reports (hormone and early pregnancy tests) dated on the day of date (seconds). */
+    @NonNull
+    public List<Object> queryExaminations(int date) {
+        long start = WeightMainStatus.startOfDayEpochSeconds(date);
+        List<Object> result = new ArrayList<>();
+        result.addAll(this.hormoneDao.queryBuilder()
+                .where(HormoneDao.Properties.Date.between(start, start + 86399), HormoneDao.Properties.Isdelete.notEq(1)).list());
+        result.addAll(this.earlyPregnancyDao.queryBuilder()
+                .where(EarlyPregnancyDao.Properties.Date.between(start, start + 86399), EarlyPregnancyDao.Properties.Isdelete.notEq(1)).list());
+        return result;
+    }
 }

@@ -444,4 +444,23 @@ public class PeriodStateManager {
     public void refreshCache() {
         setMenses(menses);
     }
+
+    /** Whether the cycle prediction has its own base: a computed cycle length from the user's data. */
+    @NonNull
+    public CycleStatus getCycleStatus() {
+        return new CycleStatus(menses != null && menses.getPeriod() > 0);
+    }
+
+    /** The readiness of the cycle prediction, see getCycleStatus. */
+    public static final class CycleStatus {
+        private final boolean ready;
+
+        public CycleStatus(boolean ready) {
+            this.ready = ready;
+        }
+
+        public boolean isReady() {
+            return ready;
+        }
+    }
 }
