@@ -3376,4 +3376,14 @@ public class DbNormalUtils {
                 .where(EarlyPregnancyDao.Properties.Date.between(start, start + 86399), EarlyPregnancyDao.Properties.Isdelete.notEq(1)).list());
         return result;
     }
+
+    /** Whether a day from start to end (seconds, both days included) is marked as ovulation day. */
+    public boolean hasOvulateInRange(int start, int end) {
+        long startDay = WeightMainStatus.startOfDayEpochSeconds(start);
+        long endDay = WeightMainStatus.startOfDayEpochSeconds(end);
+        return this.calendarDao.queryBuilder()
+                .where(CalendarDao.Properties.Date.between(startDay, endDay + 86399),
+                        CalendarDao.Properties.Ovulate.eq(1), CalendarDao.Properties.Isdelete.notEq(1))
+                .count() > 0;
+    }
 }

@@ -460,4 +460,9 @@ public final class ImageLoader {
         final Context app = context.getApplicationContext();
         new Thread(() -> Glide.get(app).clearDiskCache(), "glide-clear-disk-cache").start();
     }
+
+    /** Loads into a view, showing placeholderRes while loading and when the load fails. */
+    public void loadImage(Context context, String url, ImageView view, int placeholderRes) {
+        requests(context, view).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
+    }
 }

@@ -652,4 +652,35 @@ public class PoMensesUtil {
         PeriodInfoEx last = PeriodStateManager.getInstance().getLastPeriodInfo();
         return last != null ? last.firstDate : null;
     }
+
+    /** What the temperatures of the current cycle tell, see getIntelligentAnalysis. */
+    public enum INTELLIGENT_ANALYSIS {
+        NONE, HIGH_TEMPERATURE, CHANCE_OF_PREGNANT
+    }
+
+    /** Days of high temperature in a row from which a pregnancy is likely. */
+    public static final int PREGNANT_HIGH_TEMP_DAYS = 18;
+
+    /**
+     * Reads the latest readings of the current cycle: CHANCE_OF_PREGNANT after 18 or more days in a
+     * row at least 0.2 degrees above the base temperature, HIGH_TEMPERATURE after 3 or more, else NONE.
+     */
+    @NonNull
+    public static INTELLIGENT_ANALYSIS getIntelligentAnalysis() {
+        PeriodInfoEx last = PeriodStateManager.getInstance().getLastPeriodInfo();
+        if (last == null) {
+            return INTELLIGENT_ANALYSIS.NONE;
+        }
+        double highLine = getBaseTemperature() + 0.2;
+        List<Temperature> temps = DbNormalUtils.getInstance(CrazyApplication.getInstance())
+                .getTemperaturesInRange(WeightMainStatus.epochSecondsOf(last.firstDate, true), System.currentTimeMillis() / 1000);
+        int highDays = 0;
+        for (int i = temps.size() - 1; i >= 0 && temps.get(i).getTemperature() >= highLine; i--) {
+            highDays++;
+        }
+        if (highDays >= PREGNANT_HIGH_TEMP_DAYS) {
+            return INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT;
+        }
+        return highDays >= 3 ? INTELLIGENT_ANALYSIS.HIGH_TEMPERATURE : INTELLIGENT_ANALYSIS.NONE;
+    }
 }

@@ -43,10 +43,9 @@ import com.evnotra.crazy.ui.other.activity.ModifyPeriodHelpActivity;
 import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationResultActivity;
-import com.evnotra.crazy.ui.ovulation.OvulationTakePicNewActivity;
+import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
-import com.evnotra.crazy.ui.testkit.TestKitAlbumActivity;
-import com.evnotra.crazy.ui.testkit.TestKitTakePicActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
 import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -67,7 +66,7 @@ import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.crazy.utils.Tools;
-import core.shared.app.util.PregnancyCache;
+import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.JsonUtils;
 import app.util.NetworkUtil;
@@ -347,7 +346,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         pregnantViewHelper.reset();
         if (cl != null) {
             this.calendar = cl;
-            this.date = WeightMainStatus.getDayStart(WeightMainStatus.fromTimestamp(this.calendar.getDate()));
+            this.date = WeightMainStatus.toDateOnly(WeightMainStatus.fromTimestamp(this.calendar.getDate()));
             isFuture = date.gt(WeightMainStatus.today());
             notifyDataSetChanged();
         }
@@ -628,7 +627,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             mdf.setItems(new String[]{"", ""});
             mdf.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
                 if (arg2 == 0) {// 修改
-                    OvulationResultActivity.launchForResult((Activity) v.getContext(), ov, 1256);
+                    OvulationResultActivity.startEdit((Activity) v.getContext(), ov, 1256, OvulationResultActivity.FROM_EDIT);
                 } else if (arg2 == 1) {// 删除
                     ov.setIsdelete(1);
                     dbUtils.updateOvulationSync(ov);
@@ -812,7 +811,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         requestReflashUI();
 
                         if (PoMensesUtil.getIntelligentAnalysis() == PoMensesUtil.INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT) {
-                            DialogUtils.showHint(activity, "");
+                            DialogUtils.showTipDialog(activity, "");
                         }
                     } else {
                         temperature.setIsdelete(1);
@@ -832,9 +831,9 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     .setRightButtonText("从相册中选取")
                     .setOnDialogButtonClickListener((fm, isRight) -> {
                         if (!isRight) {
-                            TestKitAlbumActivity.launch(activity, getSpacifDateAndNowTime(date));
+                            OvulationAlbumActivity.launch(activity, true, getSpacifDateAndNowTime(date));
                         } else {
-                            TestKitTakePicActivity.launch(activity, getSpacifDateAndNowTime(date));
+                            OvulationTakePicActivity.launch(activity, true, getSpacifDateAndNowTime(date));
                         }
                     });
             Tools.showDialogFragment(activity, cdf, "setTakePhotoDialog");
@@ -848,9 +847,9 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         f.dismiss();
                         String key = ActionKeyUtil.normalize(item);
                         if (key.equals("")) {
-                            OvulationTakePicNewActivity.launch(activity);
+                            OvulationTakePicActivityNew.launch(activity);
                         } else if (key.equals("")) {
-                            OvulationAlbumActivity.launch(activity, getSpacifDateAndNowTime(date));
+                            OvulationAlbumActivity.launch(activity, false, getSpacifDateAndNowTime(date));
                         }
                     });
         }
@@ -936,7 +935,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     cals.add(startPeriod);
                 }
 
-                DateTime endPregnDate = WeightMainStatus.getDayStart(this.date);
+                DateTime endPregnDate = WeightMainStatus.toDateOnly(this.date);
                 if (ps != null && endPregnDate.lt(ps.recordDate)) {
                     endPregnDate = ps.recordDate;
                 }
@@ -1006,11 +1005,11 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 sendRequest(oldToday, otherChangeDates, false, () -> {
                     // 怀孕阶段时根据新经期更新预产期
                     if (ProStage.HuaiYun == PeriodStateManager.getInstance().getProStage(WeightMainStatus.epochSecondsOf(WeightMainStatus.today(), true))) {
-                        Pregnancy cache = PregnancyCache.getPregnancy();
+                        Pregnancy cache = PregnancyHelper.getPregnancy();
                         if (!TextUtils.isEmpty(cache.getDue_date_history())) {
                             List<Pregnancy.DateHistory> dateHistory = cache.dateHistoryToList();
                             if (dateHistory != null && dateHistory.size() <= 1) {
-                                DateTime lmd = PoMensesUtil.getLastPeriodDate();
+                                DateTime lmd = PoMensesUtil.getCurrentFirstDate();
                                 DateTime dd = PoMensesUtil.getDueDate(lmd);
                                 int expectBirthDate = dd != null ? WeightMainStatus.toTimestamp(dd) : 0;
                                 Pregnancy.DateHistory newd = new Pregnancy.DateHistory();

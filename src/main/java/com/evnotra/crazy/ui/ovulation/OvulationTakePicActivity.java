@@ -966,4 +966,17 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		}
 	}
 
+	/**
+	 * Opens the camera for a test strip photo: an early pregnancy strip when isTestKit, else an
+	 * ovulation strip; ovulationPicTime (seconds) dates the photo, 0 for today.
+	 */
+	public static void launch(android.content.Context context, boolean isTestKit, int ovulationPicTime) {
+		Intent intent = new Intent(context, OvulationTakePicActivity.class);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		intent.putExtra("isTestKit", isTestKit);
+		intent.putExtra("ovulationPicTime", ovulationPicTime);
+		context.startActivity(intent);
+	}
 }

@@ -1159,4 +1159,13 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         map.put(key, value);
         MobclickAgent.onEvent(getContext(), "排卵试纸V2", map);
     }
+
+    /** Opens the ovulation strip camera for a photo taken today. */
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, OvulationTakePicActivityNew.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }
