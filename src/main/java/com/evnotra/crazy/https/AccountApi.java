@@ -23,4 +23,9 @@ public final class AccountApi {
     public static Observable<java.util.List<com.evnotra.crazy.entity.CategoryPlanEntity>> getPlanData(Context context) {
         return HttpApi.fetchPlanData(context);
     }
+
+    /** Sends changed calendar days, each a JSON change of one day, to the period address. */
+    public static Observable<JsonElement> postCalendarChanges(Context context, org.json.JSONArray changes) {
+        return HttpApi.putPeriod2(context, changes);
+    }
 }
