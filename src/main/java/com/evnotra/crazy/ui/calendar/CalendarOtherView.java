@@ -2,7 +2,6 @@ package com.evnotra.crazy.ui.calendar;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -57,6 +56,5 @@ public class CalendarOtherView extends LinearLayout {
         binding.tvBaiDai.setText(calendar.getBaidaiStatusTxt());
         binding.tvWeight.setText(calendar.getWeight() > 0 ? calendar.getWeight() + "kg" : "");
         binding.swFolate.setChecked(calendar.getFolate() > 0);
-        binding.tvSymptom.setVisibility(calendar.getMensesBodySymptomList().isEmpty() ? View.GONE : View.VISIBLE);
     }
 }
