@@ -23,4 +23,14 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.HomeEnterEntity> getHomeToolbar(Context context) {
         return HttpApi.getHomeEnter(context);
     }
+
+    /** The user's preparation plan, one entry per section. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.CategoryPlanEntity>> getPlanData(Context context) {
+        return HttpApi.fetchPlanData(context);
+    }
+
+    /** Sends changed calendar days, each a JSON change of one day, to the period address. */
+    public static Observable<JsonElement> postCalendarChanges(Context context, org.json.JSONArray changes) {
+        return HttpApi.putPeriod2(context, changes);
+    }
 }

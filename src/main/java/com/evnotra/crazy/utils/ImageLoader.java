@@ -479,4 +479,9 @@ public final class ImageLoader {
         }
         request.into(view);
     }
+
+    /** Loads into a view, showing placeholderRes while loading and when the load fails. */
+    public void loadImage(Context context, String url, ImageView view, int placeholderRes) {
+        requests(context, view).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
+    }
 }
