@@ -16,7 +16,7 @@ import coil.request.ImageRequest
  */
 class SplashAdItemContent(
     private val items: List<Any?>,
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A null or non-String entry throws ClassCastException here.

@@ -3,7 +3,7 @@ package com.evnotra.crazy.module.splash.presentation
 class SplashAdItemKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * index must lie within items, or the lookup throws IndexOutOfBoundsException.
      */
