@@ -204,7 +204,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				info.date = datestr;
 				info.rate = PoMensesUtil.formatRate((double) rate);
 				info.numText = rate == 1 ? "<1" : (rate+"");
-				info.cycleDay = PeriodStateManager.getInstance().getPeriodDayIndex(datestr) + 1;
+				info.cycleDay = PeriodStateManager.getInstance().getPeriodDayIndex(datestr);
 				info.stageName = PeriodStateManager.getInstance().getProStage(datestr).getName();
 				if (isGood) {
 					info.hint = (dateTime.isSameDayAs(dateToday))?"推荐今天同房":"推荐当天同房";
