@@ -1,6 +1,7 @@
 package com.evnotra.crazy.ui.clinic.view;
 
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -11,10 +12,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnotra.crazy.views.PullToRefreshView;
 
 /**
- * Binds the list, back button, title and empty-state text of CouponSelectActivity.
+ * Binds the back button, title, coupon list, pull-to-refresh frame and empty-state stub of
+ * CouponSelectActivity.
  */
 public class CouponSelectActivity_ViewBinding implements Unbinder {
     public CouponSelectActivity target;
@@ -23,12 +27,11 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
     public CouponSelectActivity_ViewBinding(CouponSelectActivity target, View source) {
         this.target = target;
 
-        target.lrv1 = Utils.findRequiredViewAsType(source, R.id.lrv1, "field 'lrv1'", LRecyclerView.class);
         target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        // The layout must use the exact camel-case id tvEmpty, unlike the underscore ids used for
-        // the other views.
-        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.lvContent = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lvContent'", RecyclerView.class);
+        target.pullRefreshView = Utils.findRequiredViewAsType(source, R.id.pull_refresh_view, "field 'pullRefreshView'", PullToRefreshView.class);
+        target.viewStub = Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'viewStub'", ViewStub.class);
     }
 
     @CallSuper
@@ -38,9 +41,10 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.lrv1 = null;
         target.btnBack = null;
         target.tvTitle = null;
-        target.tvEmpty = null;
+        target.lvContent = null;
+        target.pullRefreshView = null;
+        target.viewStub = null;
     }
 }
