@@ -48,4 +48,12 @@ public class BZRoundTextView extends AppCompatTextView {
         roundBackground.setCornerRadius(radius);
     }
 
+
+    /**
+     * Rounds each corner on its own (top-left, top-right, bottom-left, bottom-right), e.g. only the
+     * left corners of the first segment of a bar.
+     */
+    public void setCornerRadii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        roundBackground.setCornerRadii(topLeft, topRight, bottomLeft, bottomRight);
+    }
 }

@@ -53,4 +53,14 @@ final class RoundBackground {
         view.setBackground(drawable);
         view.invalidate();
     }
+
+    /**
+     * Rounds each corner on its own: top-left, top-right, bottom-left, bottom-right. A later colour
+     * or radius change (apply) makes the corners uniform again.
+     */
+    void setCornerRadii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight,
+                bottomRight, bottomRight, bottomLeft, bottomLeft});
+        view.setBackground(drawable);
+    }
 }
