@@ -17,19 +17,19 @@ class WeekChangeAdapter(context: Context, list: List<WeeklyChangeContentNode>?) 
 
     override fun onBindHolder(holder: SimpleBaseAdapter.ViewHolder, position: Int) {
         val node = getItem(position)
-        holder.getView<TextView>(R.id.tvNodeTitle).run {
+        holder.getView2<TextView>(R.id.tvNodeTitle).run {
             text = node.node_title
             // The icon is chosen by exact title text, so a title with other wording or extra
             // spaces falls back to the generic icon.
             setCompoundDrawablesWithIntrinsicBounds(getStartDrawableByTitle(node.node_title), 0, 0, 0)
         }
-        holder.getView<TextView>(R.id.tvNodeContent).run {
+        holder.getView2<TextView>(R.id.tvNodeContent).run {
             text = node.node_content
         }
     }
 
     // 标题左边的ICON
-    private fun getStartDrawableByTitle(title: String): Int {
+    private fun getStartDrawableByTitle(title: String?): Int {
         // Matching is on literal Chinese strings; any title other than these two gets
         // week_change_node_title_icon2.
         return when(title) {
