@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnotra.crazy.databinding.AiChatPhotoInputViewBinding
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.lib.utilandview.extension.hideSoftInput
+import com.evnotra.lib.utilandview.extension.hideKeyboard
 import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.setLayoutHeight
-import com.evnotra.lib.utilandview.extension.showSoftInput
+import com.evnotra.lib.utilandview.extension.showKeyboard
 import java.io.File
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -110,7 +110,7 @@ class AiChatPhotoInputView @JvmOverloads constructor(
         binding.tvSend.visibility = GONE
         binding.tvTips.visibility = INVISIBLE
         binding.ivExpand.visibility = GONE
-        binding.etMsg.hideSoftInput()
+        binding.etMsg.hideKeyboard()
         chatViewMode = AiChatInputView.ViewMode.RECORD
     }
 
@@ -159,7 +159,7 @@ class AiChatPhotoInputView @JvmOverloads constructor(
     }
 
     fun setInputFocused(focused: Boolean) {
-        if (focused) binding.etMsg.showSoftInput() else binding.etMsg.hideSoftInput()
+        if (focused) binding.etMsg.showKeyboard() else binding.etMsg.hideKeyboard()
     }
 
 
