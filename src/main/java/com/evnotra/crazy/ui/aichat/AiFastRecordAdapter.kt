@@ -24,7 +24,7 @@ class AiFastRecordAdapter(context: Context) :
     private val selectedItems = mutableListOf<AiAnalysisDeleteData>()
     var selectionListener: ((Boolean) -> Unit)? = null
 
-    override fun getLayoutRes(position: Int): Int {
+    override fun getItemResource(viewType: Int): Int {
         return R.layout.aifast_record_list_item
     }
 
@@ -42,7 +42,7 @@ class AiFastRecordAdapter(context: Context) :
             val subItemBinding = AifastRecordItemBinding.inflate(LayoutInflater.from(context), null, false)
             with(subItemBinding) {
                 // Expired items get no delete control, so they can never enter the selection.
-                ivDelete.visibility = if (item.isExpired()) View.GONE else View.VISIBLE
+                ivDelete.visibility = if (item.isExpired) View.GONE else View.VISIBLE
                 // Restores the checked state on rebind, because the view state itself does not
                 // survive recycling.
                 ivDelete.isSelected = selectedItems.contains(delItem)
