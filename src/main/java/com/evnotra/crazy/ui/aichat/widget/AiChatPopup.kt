@@ -13,7 +13,7 @@ import com.evnotra.crazy.databinding.AiChatMorePopupBinding
 import com.evnotra.crazy.databinding.CommonTextItemBinding
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter
 import com.evnotra.lib.utilandview.extension.dpToPx
-import com.evnotra.lib.utilandview.extension.loadDrawable
+import androidx.core.content.ContextCompat
 import com.evnotra.lib.utilandview.extension.onClick
 
 class AiChatPopup {
@@ -51,7 +51,7 @@ class AiChatPopup {
             onItemClick.invoke(item)
         }
 
-        binding!!.root.adapter = adapter
+        binding!!.root.setAdapter(adapter)
 
         // Each row is budgeted 46dp high. For example, three items give 138dp, so the popup's top
         // edge sits 138dp above the anchor's top.
@@ -95,14 +95,14 @@ class AiChatPopup {
         @SuppressLint("UseCompatTextViewDrawableApis")
         override fun onBindHolder(holder: SimpleBaseAdapter.ViewHolder, position: Int) {
             val type = getItem(position)
-            val binding = CommonTextItemBinding.bind(holder.view)
+            val binding = CommonTextItemBinding.bind(holder.itemView)
             binding.root.apply {
                 // Tints every icon the same grey, whatever the drawable's own colour.
                 this.compoundDrawableTintList =
                     context.getColorStateList(R.color.color_999999)
                 compoundDrawablePadding = drawablePadding
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    loadDrawable(context, type.icon), null, null, null
+                    ContextCompat.getDrawable(context, type.icon), null, null, null
                 )
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 // 12dp top and bottom padding is part of what makes each row match the 46dp
