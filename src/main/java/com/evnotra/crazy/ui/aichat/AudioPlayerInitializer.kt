@@ -9,6 +9,6 @@ import com.evnotra.crazy.utils.music.MusicPlayer
 object AudioPlayerInitializer : () -> MusicPlayer {
 
     override fun invoke(): MusicPlayer {
-        return MusicPlayer.getPools()
+        return MusicPlayer.obtain()
     }
 }
