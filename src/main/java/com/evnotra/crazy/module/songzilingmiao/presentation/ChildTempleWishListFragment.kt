@@ -9,7 +9,7 @@ import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessListEntity
 import com.evnotra.crazy.module.songzilingmiao.presentation.viewmodel.ChildTempleWishListVModel
 import com.evnotra.crazy.module.songzilingmiao.presentation.views.WishLoadingFooter
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
-import com.evnotra.crazy.utils.ListAction
+import com.evnotra.crazy.utils.LRecyclerViewAction as ListAction
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 class ChildTempleWishListFragment(
@@ -42,8 +42,8 @@ class ChildTempleWishListFragment(
         binding.rvData.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = LRecyclerViewAdapter(this@ChildTempleWishListFragment.adapter)
-            this@ChildTempleWishListFragment.adapter.setOnItemClickListener { item: BlessListEntity.BlessItemEntity ->
-                ChildTempleWishDialogFragment.show5(childFragmentManager, item.id)
+            this@ChildTempleWishListFragment.adapter.onItemClickListener = { item: BlessListEntity.BlessItemEntity ->
+                ChildTempleWishDialogFragment.show(childFragmentManager, item.id)
             }
             // Only load-more paging is used here; refreshing goes through refresh().
             setPullRefreshEnabled(false)
