@@ -6,8 +6,8 @@ import android.widget.RelativeLayout
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.LRecyclerviewLoadingViewBinding
 import com.github.jdsjlzx.interfaces.ILoadMoreFooter
-import v5.d
-import v5.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
+import com.github.jdsjlzx.interfaces.OnNetWorkErrorListener
 
 /**
  * Load-more footer whose visibility, spinner and hint text are driven by a single state value.
@@ -18,7 +18,7 @@ class WishLoadingFooter(context: Context) : RelativeLayout(context), ILoadMoreFo
     init{
         // Starts in Normal, which hides the footer and clears any click handler.
         setOnClickListener(null)
-        b()
+        onReset()
     }
     private fun setState(status: ILoadMoreFooter.State) {
         // Repeated calls with the same state are ignored, so the hint text is not reapplied until
@@ -53,15 +53,15 @@ class WishLoadingFooter(context: Context) : RelativeLayout(context), ILoadMoreFo
         }
     }
 
-    override fun b() {
+    override fun onReset() {
         onComplete()
     }
 
-    override fun c() {
+    override fun onNoMore() {
         setState(ILoadMoreFooter.State.NoMore)
     }
 
-    override fun d() {
+    override fun onLoading() {
         setState(ILoadMoreFooter.State.Loading)
     }
 
@@ -82,13 +82,13 @@ class WishLoadingFooter(context: Context) : RelativeLayout(context), ILoadMoreFo
         loadingHint = hint
     }
 
-    override fun setNetworkErrorViewClickListener(listener: e_2?) {
+    override fun setNetworkErrorViewClickListener(listener: OnNetWorkErrorListener?) {
         // Shows the error hint; a tap switches back to Loading before calling the listener, so the
         // footer reflects the retry at once.
         setState(ILoadMoreFooter.State.NetWorkError)
         setOnClickListener {
             setState(ILoadMoreFooter.State.Loading)
-            listener?.a()
+            listener?.reload()
         }
     }
 
@@ -100,10 +100,10 @@ class WishLoadingFooter(context: Context) : RelativeLayout(context), ILoadMoreFo
         noNetWorkHint = hint
     }
 
-    override fun setOnClickLoadMoreListener(listener: d?) {
+    override fun setOnClickLoadMoreListener(listener: OnLoadMoreListener?) {
         setOnClickListener {
             setState(ILoadMoreFooter.State.Loading)
-            listener?.h()
+            listener?.onLoadMore()
         }
     }
 
