@@ -16,7 +16,7 @@ import com.evnotra.crazy.databinding.ChildtempleAutoLightDialogBinding
 import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessPayInfo
 import com.evnotra.crazy.module.songzilingmiao.presentation.views.GongpinSelectView
 import com.evnotra.crazy.ui.dialog.BaseDialogFragment
-import com.evnotra.lib.utilandview.extension.setOnSingleClick
+import com.evnotra.crazy.utils.extention.clickWithDebounce
 import com.evnotra.lib.utilandview.extension.showToast
 import kotlin.jvm.JvmStatic
 
@@ -83,7 +83,7 @@ class ChildTempleAutoLightDialog : BaseDialogFragment<ChildtempleAutoLightDialog
         )
     }
 
-    override fun setupViews() {
+    override fun doBusiness() {
         initGoodsView()
         bindClicks()
     }
@@ -91,11 +91,11 @@ class ChildTempleAutoLightDialog : BaseDialogFragment<ChildtempleAutoLightDialog
     private fun bindClicks() {
         binding.run {
 
-            ivClose.setOnSingleClick {
+            ivClose.clickWithDebounce {
                 dismissAllowingStateLoss()
             }
 
-            btnLight.setOnSingleClick {
+            btnLight.clickWithDebounce {
                 // The pay dialog goes on childFragmentManager so it belongs to this dialog; on
                 // success both close and the toast shows.
                 ChildTemplePayDialogFragment.PayDialogFactory.show3(childFragmentManager
@@ -115,10 +115,10 @@ class ChildTempleAutoLightDialog : BaseDialogFragment<ChildtempleAutoLightDialog
 
     private fun initGoodsView() {
         binding.run {
-            viewGoods.setGpSelectListener(object : GongpinSelectView.OnNumChangeListener{
+            viewGoods.gpSelectListener = object : GongpinSelectView.OnNumChangeListener{
                 @SuppressLint("SetTextI18n")
                 override fun onNumChanged(num: Int) {
-                    val pair =  viewGoods.getCurrentPriceAndNum()
+                    val pair =  viewGoods.currentPriceAndNum
                     // Unit price in cents times count; e.g. 990 × 3 = 2970 cents, shown as 29.70.
                     val price = pair.first * pair.second
                     tvPrice.text = "合计 ￥${StringUtils.formatTwoDecimals(price / 100.0)}元"
@@ -129,15 +129,15 @@ class ChildTempleAutoLightDialog : BaseDialogFragment<ChildtempleAutoLightDialog
                             WeightMainStatus.formatInGmt8("yyyy年MM月dd日 HH:mm",
                                 startTime + pair.second * 86400)
                 }
-            })
+            }
             // Setting the count to 1 fires onNumChanged, which fills the price and tip text before
             // the user touches the selector; the listener must be set first.
-            viewGoods.setCurrentNum(1)
+            viewGoods.currentNum = 1
         }
     }
 
     private fun buildPayInfo(): BlessPayInfo {
-        val pair = binding.viewGoods.getCurrentPriceAndNum()
+        val pair = binding.viewGoods.currentPriceAndNum
         // Must match the total shown in tvPrice, as both multiply the same pair from viewGoods.
         val priceInCent = pair.first * pair.second
         val additionalParams = BlessPayInfo.LightCaseParams(pair.second)
