@@ -3325,4 +3325,72 @@ public class DbNormalUtils {
         builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Sync_status.notEq(1));
         return builder.list();
     }
+
+    /** Every B-scan row, deleted ones included (the sync picks the unsynced ones out). */
+    public List<Bscan> getAllBscans() {
+        return this.bscanDao.loadAll();
+    }
+
+    /** The records of the list whose sync_status is not 1 (synced). */
+    public List<Bscan> filterUnsyncedBscans(@Nullable List<Bscan> list) {
+        ArrayList<Bscan> result = new ArrayList<>();
+        if (list != null) {
+            for (Bscan bscan : list) {
+                if (bscan.getSync_status() != 1) result.add(bscan);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Stores downloaded todos: rows holding one of deleteSids (records deleted on the server) are
+     * removed, the others are inserted.
+     */
+    public void insertTodoList(@NonNull List<Todo> list, @NonNull List<Integer> deleteSids) {
+        com.evnotra.crazy.dao.TodoDao todoDao = daoSession.getTodoDao();
+        if (!deleteSids.isEmpty()) {
+            todoDao.deleteInTx(queryTodoListByIds(deleteSids));
+        }
+        todoDao.insertOrReplaceInTx(list);
+        CrazyApplication.getInstance().dataChanged = true;
+    }
+
+    public void updateTodoList(@NonNull List<Todo> list) {
+        daoSession.getTodoDao().insertOrReplaceInTx(list);
+    }
+
+    /** The todos with the given server ids. */
+    public List<Todo> queryTodoListByIds(@NonNull List<Integer> sids) {
+        ArrayList<Todo> result = new ArrayList<>();
+        int batchCount = getBatchCount(sids);
+        for (int i = 0; i < batchCount; i++) {
+            List<Integer> subList = sids.subList(i * 999, Math.min((i + 1) * 999, sids.size()));
+            result.addAll(daoSession.getTodoDao().queryBuilder()
+                    .where(com.evnotra.crazy.dao.TodoDao.Properties.Sid.in(subList)).list());
+        }
+        return result;
+    }
+
+    public void deleteTodo(@NonNull Todo todo) {
+        daoSession.getTodoDao().delete(todo);
+        CrazyApplication.getInstance().dataChanged = true;
+    }
+
+    public void saveTodo(@NonNull Todo todo) {
+        daoSession.getTodoDao().insertOrReplace(todo);
+        CrazyApplication.getInstance().dataChanged = true;
+    }
+
+    /** The first todo due at the given clock time ("yyyy-MM-dd HH:mm"), or null. */
+    @Nullable
+    public Todo queryTodoByTimeStart(@Nullable String clockTime) {
+        List<Todo> list = daoSession.getTodoDao().queryBuilder()
+                .where(com.evnotra.crazy.dao.TodoDao.Properties.ClockTime.eq(clockTime)).limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    @Nullable
+    public Todo queryTodoByLocalId(int id) {
+        return daoSession.getTodoDao().load((long) id);
+    }
 }

@@ -77,4 +77,7 @@ public class SyncDownloadData implements JsonTag {
                 ", pulltime=" + pulltime +
                 '}';
     }
+
+    /** 代办事件 of the "task" module. */
+    public List<com.evnotra.crazy.db.Todo> task;
 }

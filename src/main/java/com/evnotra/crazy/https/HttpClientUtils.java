@@ -506,4 +506,37 @@ public class HttpClientUtils implements HttpApi {
 		}
 		return pairs;
 	}
+
+	/**
+	 * Posts one image file as multipart "file" with the upload settings of its module (class,
+	 * forcename, authkey, callback); scale asks the server to scale the image down ("scale" = 1).
+	 * Returns the response body, or null when the request fails.
+	 */
+	public String doPostImage(String httpURL, String imagepath, com.evnotra.crazy.entity.ImageUploadParams params, boolean scale) {
+		String strResult = null;
+		HttpPost httpPost = new HttpPost(UrlConfig.serverUrl(httpURL));
+		DefaultHttpClient httpClient = getDefaultHttpClient();
+		setAuthor(httpPost);
+		try {
+			MultipartEntity mpEntity = new MultipartEntity();
+			if (imagepath != null && !imagepath.equals("")) {
+				mpEntity.addPart("file", new FileBody(new File(imagepath)));
+			}
+			String[][] fields = {{"class", params.classType}, {"forcename", params.forcename},
+					{"authkey", params.authkey}, {"callback", params.callback}, {"scale", scale ? "1" : "0"}};
+			for (String[] field : fields) {
+				if (field[1] != null) mpEntity.addPart(field[0], new StringBody(field[1]));
+			}
+			httpPost.setEntity(mpEntity);
+			HttpResponse httpResponse = httpClient.execute(httpPost);
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				strResult = EntityUtils.toString(httpResponse.getEntity());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			abortConnection(httpPost, httpClient);
+		}
+		return strResult;
+	}
 }

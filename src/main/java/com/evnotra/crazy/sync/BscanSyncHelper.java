@@ -12,7 +12,7 @@ import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.SyncDownloadData;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.utils.ResponseUtil;
+import app.util.JsonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
                         boolean isMulty = false;
                         String resp = uploadImage(bean.getLocation(), params, isMulty);
 
-                        result.syncSuccess = ResponseUtil.getResultCode(resp) == 0;
-                        result.errMsg = ResponseUtil.getErrorMessage(resp);
+                        result.syncSuccess = JsonUtil.getErrorCode(resp) == 0;
+                        result.errMsg = JsonUtil.getErrorMessage(resp);
 
                         // Stops at the first failed upload; the remaining records keep status 2
                         // and are not uploaded.
@@ -81,7 +81,7 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
                             return result;
                         }else{
                             //即存入数据库
-                            String url = ResponseUtil.getString(ResponseUtil.getData(resp), "url", "");
+                            String url = JsonUtil.optStringWithDefault(JsonUtil.getJsonObject(resp), "url", "");
                             // Reloads by date; the URL is stored only if the record still has
                             // status 2, so a record changed meanwhile keeps its own state.
                             Bscan dbBean = queryById(bean.getDate());
@@ -111,7 +111,7 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
             // Without upload config this returns "" instead of calling the server.
             return "";
         }
-        return HttpClientUtils.getInstance(CrazyApplication.getInstance()).uploadImage(ApiUrls.IMAGE_UPLOAD,
+        return HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPostImage(ApiUrls.IMAGE_UPLOAD,
                 imgPath, params, isMultyPart);
     }
 
@@ -132,16 +132,16 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
      * Records are keyed by date, not by a separate id.
      */
     protected Bscan queryById(int date){
-        return dao.getBscanByDate(date);
+        return dao.getBscanOnDay(date);
     }
 
     @Override
     protected void saveAll(List<Bscan> records) {
-        dao.updateBscanList(records);
+        dao.updateBscans(records);
     }
 
     protected void insertRecord(Bscan record){
-        dao.updateBscan(record);
+        dao.saveBscan(record);
     }
 
     protected void saveLocal(Bscan record){
@@ -172,7 +172,7 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
 
     @Override
     protected void clearRecords() {
-        dao.clearBscans();
+        dao.purgeSyncedBscans();
     }
 
 }

@@ -20,10 +20,10 @@ import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.RemarkEntity;
 import com.evnotra.crazy.entity.RemarkImg;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.crazy.https.HttpUtils;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+import app.util.JsonUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class CalendarSyncHelper extends DateSync {
 
     @Override
     protected List<Calendar> loadAll() {
-        return dbUtils.loadAllCalendars();
+        return dbUtils.getCalendarsPendingSync();
     }
 
     @Override
@@ -56,17 +56,17 @@ public class CalendarSyncHelper extends DateSync {
 
     @Override
     protected List findByDates(List dates) {
-        return dbUtils.findCalendarsByDates(dates);
+        return dbUtils.getCalendarsByDates(dates);
     }
 
     @Override
     protected void saveBatch(List dates) {
-        dbUtils.saveCalendars(dates);
+        dbUtils.updateCalendars(dates);
     }
 
     @Override
     protected void cleanup() {
-        dbUtils.cleanupCalendars();
+        dbUtils.purgeSyncedCalendars();
     }
 
     @Override
@@ -88,11 +88,11 @@ public class CalendarSyncHelper extends DateSync {
     }
 
     protected Calendar findCalendarById(int date) {
-        return dbUtils.findCalendarById(date);
+        return dbUtils.getCalendarOnDay(date);
     }
 
     protected void insertCalendar(Calendar calendar) {
-        dbUtils.insertCalendar(calendar);
+        dbUtils.updateCalendar(calendar);
     }
 
     protected void updateCalendar(Calendar calendar) {
@@ -142,12 +142,12 @@ public class CalendarSyncHelper extends DateSync {
                         String responseJson = uploadImage(remarkImg.getUrl(), uploadParams, true);
                         // Code 0 in the response JSON means success; the returned data.url then
                         // replaces the local path, defaulting to "".
-                        success = JsonUtil2.getCode(responseJson) == 0;
+                        success = JsonUtil.getErrorCode(responseJson) == 0;
                         result.syncSuccess = success;
-                        result.errMsg = JsonUtil2.getMsg(responseJson);
+                        result.errMsg = JsonUtil.getErrorMessage(responseJson);
                         if (!success)//有一张图片上传失败则停止
                             break;
-                        String url = JsonUtil2.getString(JsonUtil2.getData(responseJson), "url", "");
+                        String url = JsonUtil.optStringWithDefault(JsonUtil.getJsonObject(responseJson), "url", "");
                         remarkImg.setUrl(url);
                     }
 
@@ -176,9 +176,9 @@ public class CalendarSyncHelper extends DateSync {
      */
     private String uploadImage(String path, ImageUploadParams param, boolean needScale) {
         // With no upload config this returns an empty string, which the caller then passes to
-        // JsonUtil2 as the response.
+        // JsonUtil as the response.
         if (param != null) {
-            HttpUtils client = HttpUtils.getClient(CrazyApplication.getInstance());
+            HttpClientUtils client = HttpClientUtils.getInstance(CrazyApplication.getInstance());
             return client.doPostImage(UrlConfig.uploadUrl, path, param, needScale);
         }
         return "";

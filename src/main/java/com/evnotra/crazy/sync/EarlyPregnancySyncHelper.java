@@ -27,12 +27,12 @@ public class EarlyPregnancySyncHelper extends IdSync {
 
     @Override
     protected void saveBatch(List list) {
-        dbUtils.saveEarlyPregnancies(list);
+        dbUtils.updateEarlyPregnancies(list);
     }
 
     @Override
     public List<EarlyPregnancy> loadAll() {
-        return dbUtils.loadAllEarlyPregnancies();
+        return dbUtils.getEarlyPregnanciesPendingSync();
     }
 
     @Override
@@ -49,27 +49,27 @@ public class EarlyPregnancySyncHelper extends IdSync {
      * 根据sid查找
      */
     public EarlyPregnancy findEarlyPregnancyById(int date) {
-        return dbUtils.findEarlyPregnancyById(date);
+        return dbUtils.getEarlyPregnancyBySid(date);
     }
 
     /**
      * 根据唯一id查找
      */
     public EarlyPregnancy findEarlyPregnancyByKey(String uniqueId) {
-        return dbUtils.findEarlyPregnancyByKey(uniqueId);
+        return dbUtils.getEarlyPregnancyByRid(uniqueId);
     }
 
     protected void insertEarlyPregnancy(EarlyPregnancy earlyPregnancy) {
-        dbUtils.insertEarlyPregnancy(earlyPregnancy);
+        dbUtils.updateEarlyPregnancyOnly(earlyPregnancy);
     }
 
     protected void updateEarlyPregnancy(EarlyPregnancy earlyPregnancy) {
-        dbUtils.updateEarlyPregnancy(earlyPregnancy);
+        dbUtils.updateEarlyPregnancyOnly(earlyPregnancy);
     }
 
     @Override
     protected List findByIds(List ids) {
-        return dbUtils.findEarlyPregnanciesByIds(ids);
+        return dbUtils.getEarlyPregnanciesBySids(ids);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EarlyPregnancySyncHelper extends IdSync {
         // Any exception from the sid assignment is printed and swallowed, so the sync carries on
         // past it.
         try {
-            dbUtils.assignEarlyPregnancySids(ids, sids);
+            dbUtils.setEarlyPregnancySids(ids, sids);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class EarlyPregnancySyncHelper extends IdSync {
     }
 
     @Override
-    protected void deleteRecord(IDSyncDataInterface idSyncDataInterface) {
+    protected void applyRecord(IDSyncDataInterface idSyncDataInterface) {
         // The record handed over for deletion goes to updateEarlyPregnancy; nothing is removed
         // from the table here.
         updateEarlyPregnancy((EarlyPregnancy) idSyncDataInterface);

@@ -26,12 +26,12 @@ public class HormoneSyncHelper extends IdSync {
 
     @Override
     protected void saveBatch(List list) {
-        dbUtils.saveHormones(list);
+        dbUtils.updateHormones(list);
     }
 
     @Override
     protected List<Hormone> loadAll() {
-        return dbUtils.loadAllHormones();
+        return dbUtils.getHormonesPendingSync();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HormoneSyncHelper extends IdSync {
      */
     @Override
     protected List findByIds(List ids) {
-        return dbUtils.findHormonesByIds(ids);
+        return dbUtils.getHormonesBySids(ids);
     }
 
     /**
@@ -75,7 +75,7 @@ public class HormoneSyncHelper extends IdSync {
         // Exceptions from assigning sids are printed and swallowed, so a failed assignment does
         // not stop the sync.
         try {
-            dbUtils.assignHormoneSids(ids, sids);
+            dbUtils.setHormoneSids(ids, sids);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class HormoneSyncHelper extends IdSync {
      * @param date sid
      */
     protected Hormone findHormoneById(int date) {
-        return dbUtils.findHormoneById(date);
+        return dbUtils.getHormoneBySid(date);
     }
 
     /**
@@ -96,11 +96,11 @@ public class HormoneSyncHelper extends IdSync {
      * @param uniqueId uniqueId
      */
     protected Hormone findHormoneByKey(String uniqueId) {
-        return dbUtils.findHormoneByKey(uniqueId);
+        return dbUtils.getHormoneByRid(uniqueId);
     }
 
     protected void insertHormone(Hormone hormone) {
-        dbUtils.insertHormone(hormone);
+        dbUtils.updateHormone(hormone);
     }
 
     protected void updateHormone(Hormone hormone) {
@@ -113,7 +113,7 @@ public class HormoneSyncHelper extends IdSync {
     }
 
     @Override
-    protected void deleteRecord(IDSyncDataInterface idSyncDataInterface) {
+    protected void applyRecord(IDSyncDataInterface idSyncDataInterface) {
         // The record handed over for deletion goes to updateHormone; no row is removed here.
         updateHormone((Hormone) idSyncDataInterface);
     }

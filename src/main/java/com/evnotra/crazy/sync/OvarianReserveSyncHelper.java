@@ -26,7 +26,7 @@ public class OvarianReserveSyncHelper extends IdSync {
 
     @Override
     protected void saveBatch(List list) {
-        dbUtils.saveOvarianReserves(list);
+        dbUtils.updateOvarianReserves(list);
     }
 
     @Override
@@ -41,21 +41,21 @@ public class OvarianReserveSyncHelper extends IdSync {
 
     @Override
     protected List<OvarianReserve> loadAll() {
-        return dbUtils.loadAllOvarianReserves();
+        return dbUtils.getOvarianReservesPendingSync();
     }
 
     /**
      * 根据sid查找
      */
     protected OvarianReserve findOvarianReserveById(int date) {
-        return dbUtils.findOvarianReserveById(date);
+        return dbUtils.getOvarianReserveBySid(date);
     }
 
     /**
      * 根据唯一id查找
      */
     protected OvarianReserve findOvarianReserveByKey(String uniqueId) {
-        return dbUtils.findOvarianReserveByKey(uniqueId);
+        return dbUtils.getOvarianReserveByRid(uniqueId);
     }
 
     /**
@@ -69,7 +69,7 @@ public class OvarianReserveSyncHelper extends IdSync {
      * 插入
      */
     protected void insertOvarianReserve(OvarianReserve ovarianReserve) {
-        dbUtils.insertOvarianReserve(ovarianReserve);
+        dbUtils.updateOvarianReserve(ovarianReserve);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class OvarianReserveSyncHelper extends IdSync {
     }
 
     @Override
-    protected void deleteRecord(IDSyncDataInterface idSyncDataInterface) {
+    protected void applyRecord(IDSyncDataInterface idSyncDataInterface) {
         insertOvarianReserve((OvarianReserve) idSyncDataInterface);
     }
 
@@ -103,7 +103,7 @@ public class OvarianReserveSyncHelper extends IdSync {
      */
     @Override
     protected List findByIds(List ids) {
-        return dbUtils.findOvarianReservesByIds(ids);
+        return dbUtils.getOvarianReservesBySids(ids);
     }
 
     /**
@@ -117,7 +117,7 @@ public class OvarianReserveSyncHelper extends IdSync {
         // Exceptions from assigning sids are printed and swallowed, so the sync carries on past
         // them.
         try {
-            dbUtils.assignOvarianReserveSids(ids, sids);
+            dbUtils.setOvarianReserveSids(ids, sids);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.crazy.https.HttpUtils;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+import app.util.JsonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public class OvulationSyncHelper extends IdSync {
 
     @Override
     protected void saveBatch(List list) {
-        dbUtils.saveOvulations(list);
+        dbUtils.updateOvulations(list);
     }
 
     @Override
     protected List<Ovulation> loadAll() {
-        return dbUtils.loadAllOvulations();
+        return dbUtils.getOvulationsPendingSync();
     }
 
     @Override
@@ -76,15 +76,15 @@ public class OvulationSyncHelper extends IdSync {
                     }
                     // needScale is false here, whereas the calendar helper passes true.
                     String responseJson = uploadImage(ovulation.getLocation(), uploadParams, false);
-                    boolean success = JsonUtil2.getCode(responseJson) == 0;
+                    boolean success = JsonUtil.getErrorCode(responseJson) == 0;
                     //设置结果
                     result.syncSuccess = success;
-                    result.errMsg = JsonUtil2.getMsg(responseJson);
+                    result.errMsg = JsonUtil.getErrorMessage(responseJson);
                     if (!result.syncSuccess)//有一张图片上传失败则停止
                         break;
-                    String url = JsonUtil2.getString(JsonUtil2.getData(responseJson), "url", "");
+                    String url = JsonUtil.optStringWithDefault(JsonUtil.getJsonObject(responseJson), "url", "");
                     //更新数据库image
-                    Ovulation saved = dbUtils.findOvulationByLocalId(ovulation.getId());
+                    Ovulation saved = dbUtils.getOvulationById(ovulation.getId());
                     if (saved != null && 2 == saved.getSync_status()) {
                         saved.setImage(url);
                         updateOvulation(saved);
@@ -95,7 +95,7 @@ public class OvulationSyncHelper extends IdSync {
             // Changes the caller's list in place, so the caller's list no longer holds records
             // whose file is missing.
             idSyncDataList.removeAll(deletes);
-            dbUtils.processMissingImageOvulations(deletes);
+            dbUtils.purgeOvulations(deletes);
         }
         return result;
     }
@@ -107,7 +107,7 @@ public class OvulationSyncHelper extends IdSync {
         // With no upload config this returns an empty string, which the caller then reads as the
         // response.
         if (params != null) {
-            HttpUtils client = HttpUtils.getClient(CrazyApplication.getInstance());
+            HttpClientUtils client = HttpClientUtils.getInstance(CrazyApplication.getInstance());
             return client.doPostImage(UrlConfig.uploadUrl, path, params, needScale);
         }
         return "";
@@ -125,11 +125,11 @@ public class OvulationSyncHelper extends IdSync {
     }
 
     protected Ovulation findOvulationById(int date) {
-        return dbUtils.findOvulationById(date);
+        return dbUtils.getOvulationBySid(date);
     }
 
     protected Ovulation findOvulationByKey(String uniqueId) {
-        return dbUtils.findOvulationByKey(uniqueId);
+        return dbUtils.getOvulationByRid(uniqueId);
     }
 
     /**
@@ -139,7 +139,7 @@ public class OvulationSyncHelper extends IdSync {
      */
     @Override
     protected List findByIds(List ids) {
-        return dbUtils.findOvulationsByIds(ids);
+        return dbUtils.getOvulationsBySids(ids);
     }
 
     /**
@@ -153,14 +153,14 @@ public class OvulationSyncHelper extends IdSync {
         // Exceptions from assigning sids are printed and swallowed, so the sync carries on past
         // them.
         try {
-            dbUtils.assignOvulationSids(ids, sids);
+            dbUtils.setOvulationSids(ids, sids);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     protected void insertOvulation(Ovulation ovulation) {
-        dbUtils.insertOvulation(ovulation);
+        dbUtils.updateOvulation(ovulation);
     }
 
     protected void updateOvulation(Ovulation ovulation) {
@@ -173,7 +173,7 @@ public class OvulationSyncHelper extends IdSync {
     }
 
     @Override
-    protected void deleteRecord(IDSyncDataInterface idSyncDataInterface) {
+    protected void applyRecord(IDSyncDataInterface idSyncDataInterface) {
         insertOvulation((Ovulation) idSyncDataInterface);
     }
 

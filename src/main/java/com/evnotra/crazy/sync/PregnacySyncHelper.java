@@ -27,12 +27,12 @@ public class PregnacySyncHelper extends DateSync {
 
     @Override
     protected void saveBatch(List dates) {
-        dbUtils.savePregnancies(dates);
+        dbUtils.updatePregnancies(dates);
     }
 
     @Override
     protected List<Pregnancy> loadAll() {
-        return dbUtils.loadAllPregnancies();
+        return dbUtils.getPregnanciesPendingSync();
     }
 
     @Override
@@ -47,14 +47,14 @@ public class PregnacySyncHelper extends DateSync {
 
     @Override
     protected List findByDates(List dates) {
-        return dbUtils.findPregnanciesByDates(dates);
+        return dbUtils.getPregnanciesBySids(dates);
     }
 
     @Override
     protected void cleanup() {
         // Cleanup is left wholly to dbUtils.cleanupPregnancies; when it runs is decided by the
         // base class.
-        dbUtils.cleanupPregnancies();
+        dbUtils.purgeSyncedPregnancies();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class PregnacySyncHelper extends DateSync {
     }
 
     protected Pregnancy findPregnancyById(int date) {
-        return dbUtils.findPregnancyById(date);
+        return dbUtils.getPregnancyOnDay(date);
     }
 
     protected void insertPregnancy(Pregnancy pregnancy) {
-        dbUtils.insertPregnancy(pregnancy);
+        dbUtils.updatePregnancy(pregnancy);
     }
 
     protected void updatePregnancy(Pregnancy pregnancy) {

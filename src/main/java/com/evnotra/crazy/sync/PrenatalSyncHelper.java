@@ -20,11 +20,11 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.crazy.https.HttpUtils;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
-import com.evnotra.crazy.utils.ImageUtils;
+import app.util.BitmapUtil;
 import app.util.FileUtils;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+import app.util.JsonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,12 +78,12 @@ public class PrenatalSyncHelper extends IdSync {
 						// Each upload overwrites syncResult, so it holds the outcome of the last
 						// image tried; the first failure stops the loop and leaves later records
 						// with their local paths.
-						syncResult.syncSuccess = JsonUtil2.getErrorCode(picUrl) == 0;
-						syncResult.errMsg = JsonUtil2.getErrorMessage(picUrl);
+						syncResult.syncSuccess = JsonUtil.getErrorCode(picUrl) == 0;
+						syncResult.errMsg = JsonUtil.getErrorMessage(picUrl);
 						if (!syncResult.syncSuccess) {
 							break;
 						} else {
-							String uploadedUrl = JsonUtil2.optString(JsonUtil2.getData(picUrl), "url", "");
+							String uploadedUrl = JsonUtil.optStringWithDefault(JsonUtil.getJsonObject(picUrl), "url", "");
 							// Status was set to 2 at the start of this method, so picurl is
 							// replaced by the server URL and the record written back unless its
 							// isdelete flag is 1.
@@ -111,7 +111,7 @@ public class PrenatalSyncHelper extends IdSync {
 		// copy can't be saved; otherwise it returns the server's JSON reply.
 		String result = "";
 		if (params == null) return result;
-		Bitmap bitmap = ImageUtils.decodeBitmap(mContext, url, 65);
+		Bitmap bitmap = BitmapUtil.decodeBitmap(url);
 		if (null != bitmap) {
 			// The image is re-encoded into a new JPEG in the app cache dir, named by the current
 			// time in milliseconds, and that copy is what gets posted; the bitmap is recycled
@@ -121,7 +121,7 @@ public class PrenatalSyncHelper extends IdSync {
 			boolean isSuccess = FileUtils.saveBitmap(bitmap, cacheFile);
 			bitmap.recycle();
 			if (isSuccess) {
-				result = HttpUtils.getClient(CrazyApplication.getInstance()).doPostImage(
+				result = HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPostImage(
 						UrlConfig.uploadUrl, cacheFile.getAbsolutePath(), params, isOriginal);
 			}
 		}
@@ -142,26 +142,26 @@ public class PrenatalSyncHelper extends IdSync {
 
 	@Override
 	protected List<Prenatal> loadAll(){
-		return dbUtils.getAllPrenatals();
+		return dbUtils.getPrenatalsPendingSync();
 	}
 	protected Prenatal loadById (int pkId){
-		return dbUtils.getPrenatalById(pkId);
+		return dbUtils.getPrenatalBySid(pkId);
 	}
 	protected Prenatal loadByKey(String tempKey){
-		return dbUtils.getPrenatalByKey(tempKey);
+		return dbUtils.getPrenatalByRid(tempKey);
 	}
 	@Override
 	protected void assignSids (List datas, List sids){
 		// Errors from assigning server ids are printed and swallowed, so the caller is not told.
 		try {
-			dbUtils.assignPrenatalIds(datas,sids);
+			dbUtils.setPrenatalSids(datas,sids);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	@Override
 	protected List findByIds (List tempkeys){
-		return dbUtils.getPrenatalsByKeys(tempkeys);
+		return dbUtils.getPrenatalsBySids(tempkeys);
 	}
 	protected void deleteRecord (Prenatal record){
 		dbUtils.updatePrenatal(record);
@@ -169,7 +169,7 @@ public class PrenatalSyncHelper extends IdSync {
 	protected void onRecordSaved(Prenatal record){}
 	@Override
 	protected void saveBatch(List datas){
-		dbUtils.savePrenatals(datas);
+		dbUtils.updatePrenatals(datas);
 	}
 	@Override
 	protected List extractRecords(BaseFiled baseFiled) {

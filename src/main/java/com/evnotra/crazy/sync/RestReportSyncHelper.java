@@ -20,10 +20,10 @@ import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.RemarkImg;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.crazy.https.HttpUtils;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+import app.util.JsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -82,14 +82,14 @@ public class RestReportSyncHelper extends IdSync {
 						// it.
 						if (new File(remarkImg.getUrl()).exists()) {
 							String picUrl = uploadImage(remarkImg.getUrl(), imageUploadParams, true);
-							syncResult.syncSuccess = JsonUtil2.getErrorCode(picUrl) == 0;
-							syncResult.errMsg = JsonUtil2.getErrorMessage(picUrl);
+							syncResult.syncSuccess = JsonUtil.getErrorCode(picUrl) == 0;
+							syncResult.errMsg = JsonUtil.getErrorMessage(picUrl);
 							// The first failed upload ends this report's image loop, and the check
 							// after that loop then ends the loop over reports.
 							if (!syncResult.syncSuccess) {
 								break;
 							} else {
-								remarkImg.setUrl(JsonUtil2.optString(JsonUtil2.getData(picUrl), "url", ""));
+								remarkImg.setUrl(JsonUtil.optStringWithDefault(JsonUtil.getJsonObject(picUrl), "url", ""));
 							}
 						} else {
 							remarkImg.setUrl("");
@@ -118,7 +118,7 @@ public class RestReportSyncHelper extends IdSync {
 	private String uploadImage(String url, ImageUploadParams params, boolean isOriginal) {
 		String result = "";
 		if (params == null) return result;
-		result = HttpUtils.getClient(CrazyApplication.getInstance()).doPostImage(UrlConfig.uploadUrl, url, params, isOriginal);
+		result = HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPostImage(UrlConfig.uploadUrl, url, params, isOriginal);
 		return result;
 	}
 
@@ -136,7 +136,7 @@ public class RestReportSyncHelper extends IdSync {
 
 	@Override
 	protected void saveBatch(List datas){
-		dbUtils.saveRestReports(datas);
+		dbUtils.updateRestReports(datas);
 	}
 
 	protected void updateRecord(RestReport rec){
@@ -144,18 +144,18 @@ public class RestReportSyncHelper extends IdSync {
 	}
 
 	protected RestReport loadById (int pkId){
-		return dbUtils.getRestReportById(pkId);
+		return dbUtils.getRestReportBySid(pkId);
 	}
 
 	protected RestReport loadByKey(String tempKey){
-		return dbUtils.getRestReportByKey(tempKey);
+		return dbUtils.getRestReportByRid(tempKey);
 	}
 
 	@Override
 	protected void assignSids (List datas, List sids){
 		// Errors from assigning server ids are printed and swallowed.
 		try {
-			dbUtils.assignRestReportIds(datas,sids);
+			dbUtils.setRestReportSids(datas,sids);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -163,11 +163,11 @@ public class RestReportSyncHelper extends IdSync {
 
 	@Override
 	protected List findByIds (List tempkeys){
-		return dbUtils.getRestReportsByKeys(tempkeys);
+		return dbUtils.getRestReportsBySids(tempkeys);
 	}
 
 	protected void deleteRecord (RestReport record){
-		dbUtils.insertRestReport(record);
+		dbUtils.updateRestReport(record);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class RestReportSyncHelper extends IdSync {
 
 	@Override
 	protected List<RestReport> loadAll(){
-		return dbUtils.getAllRestReports();
+		return dbUtils.getRestReportsPendingSync();
 	}
 
 }

@@ -44,38 +44,38 @@ public class SemenSyncHelper extends IdSync {
 
 	@Override
 	protected List<Semen> loadAll(){
-		return dbUtils.getAllSemens();
+		return dbUtils.getSemenPendingSync();
 	}
 
 	@Override
 	protected void saveBatch(List datas){
-		dbUtils.saveSemens(datas);
+		dbUtils.updateSemens(datas);
 	}
 	protected void updateRecord(Semen rec){
 		dbUtils.updateSemen(rec);
 	}
 	protected Semen loadById (int pkId){
-		return dbUtils.getSemenById(pkId);
+		return dbUtils.getSemenBySid2(pkId);
 	}
 	protected Semen loadByKey(String tempKey){
-		return dbUtils.getSemenByKey(tempKey);
+		return dbUtils.getSemenByRid(tempKey);
 	}
 	@Override
 	protected void assignSids (List datas, List sids){
 		// Errors from assigning server ids are printed and swallowed, so the caller can't tell
 		// whether the ids were stored.
 		try {
-			dbUtils.assignSemenIds(datas,sids);
+			dbUtils.setSemenSids(datas,sids);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	@Override
 	protected List findByIds (List tempkeys){
-		return dbUtils.getSemensByKeys(tempkeys);
+		return dbUtils.getSemenBySids(tempkeys);
 	}
 	protected void deleteRecord (Semen record){
-		dbUtils.insertSemen(record);
+		dbUtils.updateSemen(record);
 	}
 	@Override
 	protected List extractRecords(BaseFiled baseFiled) {

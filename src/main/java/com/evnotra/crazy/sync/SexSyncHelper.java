@@ -43,24 +43,24 @@ public class SexSyncHelper extends IdSync {
 	}
 
 	protected Sex loadById (int pkId){
-		return dbUtils.getSexById(pkId);
+		return dbUtils.getSexBySid(pkId);
 	}
 	protected Sex loadByKey(String tempKey){
-		return dbUtils.getSexByKey(tempKey);
+		return dbUtils.getSexByRid(tempKey);
 	}
 	@Override
 	protected void assignSids (List datas, List sids){
 		// Errors from assigning server ids are printed and swallowed, so the caller can't tell
 		// whether the ids were stored.
 		try {
-			dbUtils.assignSexIds(datas,sids);
+			dbUtils.setSexSids(datas,sids);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	@Override
 	protected List findByIds (List tempkeys){
-		return dbUtils.getSexesByKeys(tempkeys);
+		return dbUtils.getSexesBySids(tempkeys);
 	}
 	protected void insertRecord (Sex record){
 		dbUtils.insertSex(record);
@@ -72,7 +72,7 @@ public class SexSyncHelper extends IdSync {
 
 	@Override
 	protected void saveBatch(List datas){
-		dbUtils.saveSexes(datas);
+		dbUtils.updateSexes(datas);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class SexSyncHelper extends IdSync {
 
 	@Override
 	protected List<Sex> loadAll(){
-		return dbUtils.getAllSexes();
+		return dbUtils.getSexPendingSync();
 	}
 
 }

@@ -2,7 +2,7 @@
  * Plugs temperature records into the DateSync base under the module name "temperature", where
  * records are keyed by day number. Each hook only forwards to one DbNormalUtils call: save, update,
  * lookup by day, batch update, lookup by ids, pending records and deletion of invalid records.
- * Calls arrive in the order the DateSync base chooses, and they all share that base's dbManager.
+ * Calls arrive in the order the DateSync base chooses, and they all share that base's dbUtils.
  */
 package com.evnotra.crazy.sync;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -20,17 +20,17 @@ import java.util.List;
 public class TemperatureSyncHelper extends DateSync{
 	
 	@Override
-	protected void saveData(DateSyncDataInterface data) {
+	protected void saveRecord(DateSyncDataInterface data) {
 		saveTemperatureRecord((Temperature)data);
 	}
 
 	@Override
-	protected DateSyncDataInterface getDataOnDay(int day) {
+	protected DateSyncDataInterface findByDate(int day) {
 		return getTemperatureOnDay(day);
 	}
 
 	@Override
-	protected void updateData(DateSyncDataInterface data) {
+	protected void deleteRecord(DateSyncDataInterface data) {
 		updateTemperatureRecord((Temperature)data);
 	}
 
@@ -39,29 +39,29 @@ public class TemperatureSyncHelper extends DateSync{
 	}
 	
 	protected Temperature getTemperatureOnDay(int day) {
-		return dbManager.getTemperatureOnDayOrNew(day);
+		return dbUtils.getTemperatureOnDay(day);
 	}
 	
 	@Override
-	protected void updateDataList(List arr) {
-		dbManager.updateTemperatures(arr);
+	protected void saveBatch(List arr) {
+		dbUtils.updateTemperatures(arr);
 	}
 
 	protected void updateTemperatureRecord(Temperature t) {
-		dbManager.updateTemperature(t);
+		dbUtils.updateTemperature(t);
 	}
 	
 	protected void saveTemperatureRecord(Temperature t) {
-		dbManager.saveTemperature(t);
+		dbUtils.updateTemperature(t);
 	}
 	
 	@Override
-	protected List getDataByIds(List arr) {
-		return dbManager.getTemperaturesByIds(arr);
+	protected List findByDates(List arr) {
+		return dbUtils.getTemperaturesByDates(arr);
 	}
 	
 	@Override
-	protected List getDownloadedData(BaseFiled<SyncDownloadData> data) {
+	protected List extractRecords(BaseFiled<SyncDownloadData> data) {
 		// Always returns a new list, which is empty when the response, its data or its temperature
 		// list is null, so callers need no null checks.
 		ArrayList ret = new ArrayList();
@@ -72,13 +72,13 @@ public class TemperatureSyncHelper extends DateSync{
 	}
 	
 	@Override
-	protected List<Temperature> getPendingData() {
-		return dbManager.getPendingTemperatures();
+	protected List<Temperature> loadAll() {
+		return dbUtils.getPendingTemperatures();
 	}
 
 	@Override
-	protected void deleteInvalidData() {
-		dbManager.deleteInvalidTemperatures();
+	protected void cleanup() {
+		dbUtils.purgeSyncedTemperatures();
 	}
 	
 }

@@ -18,9 +18,9 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.SyncDownloadData;
-import com.evnotra.crazy.https.HttpUtils;
+import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
-import com.evnotra.lib.utilandview.utils.JsonUtil2;
+import app.util.JsonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,22 +29,22 @@ import java.util.List;
 public class TestKitSyncHelper extends IdSync {
 
 	@Override
-	protected void saveItem(IDSyncDataInterface data) {
+	protected void saveRecord(IDSyncDataInterface data) {
 		saveTestKitRecord((TestKit)data);
 	}
 
 	@Override
-	protected IDSyncDataInterface getItemByRecordId(int recordID) {
+	protected IDSyncDataInterface findBySid(int recordID) {
 		return findTestKitByRecordId(recordID);
 	}
 	
 	@Override
-	protected IDSyncDataInterface getItemByKey(String key) {
+	protected IDSyncDataInterface findByRid(String key) {
 		return findTestKitByKey(key);
 	}
 
 	@Override
-	protected void updateItem(IDSyncDataInterface data) {
+	protected void applyRecord(IDSyncDataInterface data) {
 		updateTestKitRecord((TestKit)data);
 	}
 	
@@ -54,7 +54,7 @@ public class TestKitSyncHelper extends IdSync {
 	
 	// upload local images of test kits that have no image url yet
 	@Override
-    protected SyncResult uploadFiles(List arr) {
+    protected SyncResult uploadExtras(List arr) {
     	SyncResult sr = new SyncResult();
     	// A null or empty list returns the default result, which is a success with an empty
     	// message.
@@ -75,17 +75,17 @@ public class TestKitSyncHelper extends IdSync {
 					// Response code 0 means success. Each upload overwrites sr, so the result
 					// describes the last upload. The first failure stops the loop and leaves the
 					// later kits for the next sync, but the cleanup of missing files still runs.
-					sr.syncSuccess = (JsonUtil2.getCode(ret) == 0); // success
-					sr.errMsg = JsonUtil2.getMessage(ret);
+					sr.syncSuccess = (JsonUtil.getErrorCode(ret) == 0); // success
+					sr.errMsg = JsonUtil.getErrorMessage(ret);
 					if (sr.syncSuccess) {
-						String json = JsonUtil2.getData(ret);
-						String url = JsonUtil2.getString(json, "url", "");
-						TestKit noImage = dbManager.getTestKitById(i.getId().longValue());
+						String json = ret;
+						String url = JsonUtil.optStringWithDefault(JsonUtil.getJsonObject(json), "url", "");
+						TestKit noImage = dbUtils.getTestKitById(i.getId().longValue());
 						// Re-reads the kit by id and sets the URL only when its sync_status is 2;
 						// a missing record is skipped.
 						if (noImage !=null && 2 == noImage.getSync_status()) {
 							noImage.setImage(url);
-							dbManager.updateTestKitSilently(noImage);
+							dbUtils.updateTestKit(noImage);
 						}
 					} else {
 						break;
@@ -93,14 +93,14 @@ public class TestKitSyncHelper extends IdSync {
 				}
 			}
 			arr.removeAll(arrToDelete);
-			dbManager.updateTestKits(arrToDelete);
+			dbUtils.updateTestKits(arrToDelete);
     	}
         return sr;
     }
 	    
 	private String uploadImage(String localPath, ImageUploadParams pa, boolean inTest) {
 		if (pa != null) {
-			return HttpUtils.getClient(CrazyApplication.getInstance()).doPostImage(UrlConfig.uploadUrl, localPath, pa, inTest); 
+			return HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPostImage(UrlConfig.uploadUrl, localPath, pa, inTest); 
 		} else {
 			return "";
 		}
@@ -114,7 +114,7 @@ public class TestKitSyncHelper extends IdSync {
 	}
 	
 	@Override
-	protected List getDownloadedData(BaseFiled<SyncDownloadData> data) {
+	protected List extractRecords(BaseFiled<SyncDownloadData> data) {
 		ArrayList ret = new ArrayList();
 		// Always returns a new list, which is empty when the response, its data or its testkit
 		// list is null.
@@ -125,44 +125,44 @@ public class TestKitSyncHelper extends IdSync {
 	}
 	
 	protected TestKit findTestKitByRecordId(int recordID) {
-		return dbManager.getTestKitByRecordId(recordID);
+		return dbUtils.getTestKitBySid(recordID);
 	}
 	
 	protected TestKit findTestKitByKey(String key) {
-		return dbManager.getTestKitByKey(key);
+		return dbUtils.getTestKitByRid(key);
 	}
 	
 	@Override
-	protected void assignServerIds(List arr, List failArr) {
+	protected void assignSids(List arr, List failArr) {
 		try {
 			// Exceptions are printed and swallowed, so a failed id assignment does not stop the
 			// rest of the sync.
-			dbManager.assignSidsToTestKits(arr, failArr);
+			dbUtils.setTestKitSids(arr, failArr);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	@Override
-	protected List getItemsByIds(List arr) {
-		return dbManager.getTestKitsByIds(arr);
+	protected List findByIds(List arr) {
+		return dbUtils.getTestKitsBySids(arr);
 	}
 	
 	protected void updateTestKitRecord(TestKit back) {
-		dbManager.updateTestKit(back);
+		dbUtils.updateTestKit(back);
 	}
 	
 	protected void saveTestKitRecord(TestKit back) {
-		dbManager.updateTestKitSilently(back);
+		dbUtils.updateTestKit(back);
 	}
 	
 	@Override
-	protected void updateItems(List arr) {
-		dbManager.deleteEmptyTestKits(arr);
+	protected void saveBatch(List arr) {
+		dbUtils.updateTestKits(arr);
 	}
 	
 	@Override
-	protected List<TestKit> getPendingData() {
-		return dbManager.getPendingTestKits();
+	protected List<TestKit> loadAll() {
+		return dbUtils.getTestKitsPendingSync();
 	}
 }

@@ -2,7 +2,7 @@
  * Plugs thyroid records into the IdSync base under the module name "thyroid". Each hook only
  * forwards to one DbNormalUtils call: lookup by record id, key or a list of ids, single and batch
  * writes, server-id assignment and the query for pending records. The base class decides when each
- * one runs. All of them share the base's dbManager.
+ * one runs. All of them share the base's dbUtils.
  */
 package com.evnotra.crazy.sync;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -20,22 +20,22 @@ import java.util.List;
 public class ThyroidSyncHelper extends IdSync {
 
 	@Override
-	protected void saveItem(IDSyncDataInterface data) {
+	protected void saveRecord(IDSyncDataInterface data) {
 		saveThyroidRecord((Thyroid)data);
 	}
 
 	@Override
-	protected IDSyncDataInterface getItemByRecordId(int recordID) {
+	protected IDSyncDataInterface findBySid(int recordID) {
 		return findThyroidByRecordId(recordID);
 	}
 	
 	@Override
-	protected IDSyncDataInterface getItemByKey(String key) {
+	protected IDSyncDataInterface findByRid(String key) {
 		return findThyroidByKey(key);
 	}
 
 	@Override
-	protected void updateItem(IDSyncDataInterface data) {
+	protected void applyRecord(IDSyncDataInterface data) {
 		updateThyroidRecord((Thyroid)data);
 	}
 	
@@ -44,44 +44,44 @@ public class ThyroidSyncHelper extends IdSync {
 	}
 	
 	@Override
-	protected void updateItems(List arr) {
-		dbManager.updateThyroids(arr);
+	protected void saveBatch(List arr) {
+		dbUtils.updateThyroids(arr);
 	}
 	
 	protected void saveThyroidRecord(Thyroid back) {
-		dbManager.markThyroidUnsynced(back);
+		dbUtils.updateThyroid(back);
 	}
 	
 	protected Thyroid findThyroidByRecordId(int recordID) {
-		return dbManager.getThyroidById(recordID);
+		return dbUtils.getThyroidBySid(recordID);
 	}
 	
 	protected Thyroid findThyroidByKey(String key) {
-		return dbManager.getThyroidByKey(key);
+		return dbUtils.getThyroidByRid(key);
 	}
 	
 	@Override
-	protected void assignServerIds(List arr, List failArr) {
+	protected void assignSids(List arr, List failArr) {
 		// Exceptions are printed and swallowed, so a failed id assignment does not stop the rest
 		// of the sync.
 		try {
-			dbManager.assignSidsToThyroids(arr, failArr);
+			dbUtils.setThyroidSids(arr, failArr);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	@Override
-	protected List getItemsByIds(List arr) {
-		return dbManager.getThyroidsByIds(arr);
+	protected List findByIds(List arr) {
+		return dbUtils.getThyroidsBySids(arr);
 	}
 	
 	protected void updateThyroidRecord(Thyroid back) {
-		dbManager.saveThyroid(back);
+		dbUtils.updateThyroid(back);
 	}
 	
 	@Override
-	protected List getDownloadedData(BaseFiled<SyncDownloadData> data) {
+	protected List extractRecords(BaseFiled<SyncDownloadData> data) {
 		// Always returns a new list, which is empty when the response, its data or its thyroid
 		// list is null.
 		ArrayList ret = new ArrayList();
@@ -92,8 +92,8 @@ public class ThyroidSyncHelper extends IdSync {
 	}
 	
 	@Override
-	protected List<Thyroid> getPendingData() {
-		return dbManager.getPendingThyroids();
+	protected List<Thyroid> loadAll() {
+		return dbUtils.getPendingThyroids();
 	}
 	
 }

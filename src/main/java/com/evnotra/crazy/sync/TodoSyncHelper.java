@@ -34,7 +34,7 @@ public class TodoSyncHelper extends BaseSyncHelper<Todo> {
 
     @Override
     public List<Todo> getLocalList() {
-        return dbUtils.getTodoListForSync();
+        return dbUtils.getPendingTodos();
     }
 
     @Override
