@@ -35,7 +35,7 @@ public class BscanSyncHelper extends SyncHelper<Bscan>{
     }
 
     /**
-     * Update and insert both go through dao.updateBscan.
+     * Update and insert both go through dao.saveBscan (insertOrReplace, sync status kept).
      */
     @Override
     protected void updateRecord(Bscan record) {

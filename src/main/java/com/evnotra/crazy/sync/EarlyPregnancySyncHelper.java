@@ -90,8 +90,8 @@ public class EarlyPregnancySyncHelper extends IdSync {
 
     @Override
     protected void applyRecord(IDSyncDataInterface idSyncDataInterface) {
-        // The record handed over for deletion goes to updateEarlyPregnancy; nothing is removed
-        // from the table here.
+        // The stored download goes to updateEarlyPregnancy once more (insertOrReplace of the
+        // same row); nothing is removed from the table here.
         updateEarlyPregnancy((EarlyPregnancy) idSyncDataInterface);
     }
 

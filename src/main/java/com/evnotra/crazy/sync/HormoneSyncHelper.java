@@ -114,7 +114,7 @@ public class HormoneSyncHelper extends IdSync {
 
     @Override
     protected void applyRecord(IDSyncDataInterface idSyncDataInterface) {
-        // The record handed over for deletion goes to updateHormone; no row is removed here.
+        // The stored download is written once more through updateHormone; no row is removed here.
         updateHormone((Hormone) idSyncDataInterface);
     }
 

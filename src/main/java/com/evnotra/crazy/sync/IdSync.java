@@ -26,8 +26,9 @@ import app.util.JsonUtil;
  * Base of the modules whose records carry a server id (sid) and a local unique key (rid).
  * sync() first uploads the local changes (loadAll, marked 2 = uploading, uploadExtras for files,
  * then one post; the server answers the sids in the order of the records, handed to assignSids,
- * and the rows still at 2 are marked synced), then stores the downloaded records: a record found
- * locally by sid or rid is written over it through saveRecord, a new one goes to applyRecord.
+ * and the rows still at 2 are marked synced), then stores each downloaded record through
+ * saveRecord (over the local row found by sid or rid, else as a new row) and hands it to
+ * applyRecord.
  */
 public abstract class IdSync implements Syncable {
 
@@ -57,10 +58,10 @@ public abstract class IdSync implements Syncable {
     /** Gives the uploaded records the server ids answered for them, in the same order. */
     protected abstract void assignSids(List records, List sids);
 
-    /** Writes a downloaded record over the local one (its id is already set). */
+    /** Stores a downloaded record; its id is the local row's, or null for a new record. */
     protected abstract void saveRecord(IDSyncDataInterface record);
 
-    /** Stores a downloaded record that has no local counterpart. */
+    /** Called with each downloaded record once saveRecord has stored it. */
     protected abstract void applyRecord(IDSyncDataInterface record);
 
     protected abstract IDSyncDataInterface findByRid(String rid);
@@ -98,7 +99,7 @@ public abstract class IdSync implements Syncable {
         result = postRecords(mContext, module, pending, sids);
         if (!result.syncSuccess) return result;
         assignSids(pending, sids);
-        // Rows edited while uploading were reset to 0 and stay pending for the next run.
+        // Only the rows still at 2 are marked synced; one reset to 0 meanwhile stays pending.
         List uploaded = findByIds(sids);
         if (uploaded != null && !uploaded.isEmpty()) {
             for (Object o : uploaded) {
@@ -119,14 +120,11 @@ public abstract class IdSync implements Syncable {
             IDSyncDataInterface local = findBySid(record.getSid());
             if (local == null && !TextUtils.isEmpty(record.getRid()))
                 local = findByRid(record.getRid());
-            if (local == null) {
-                record.setId(null);
-                applyRecord(record);
-            } else if (local.getSync_status() == ISyncData.SYNC_STATUS_UPLOADED) {
-                // A local row with unsent changes wins; it goes up on the next run.
-                record.setId(local.getId());
-                saveRecord(record);
-            }
+            if (local != null && local.getSync_status() != ISyncData.SYNC_STATUS_UPLOADED)
+                continue; // a local row with unsent changes wins; it goes up on the next run
+            record.setId(local == null ? null : local.getId());
+            saveRecord(record);
+            applyRecord(record);
         }
     }
 

@@ -4,7 +4,7 @@
  * inherited dbUtils. Before records go up, uploadExtras sends each record's local image file with
  * the "page" image config and stores the returned URL in the record's image field. Records whose
  * local file no longer exists are taken out of the list and handed to
- * dbUtils.processMissingImageOvulations.
+ * dbUtils.purgeOvulations, which deletes them.
  */
 package com.evnotra.crazy.sync;
 

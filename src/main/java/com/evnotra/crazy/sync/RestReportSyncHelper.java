@@ -4,7 +4,7 @@
  * into RemarkImg items and uploads each local file at original size. It then rewrites the list
  * with the returned URLs before updating the report. saveRecord writes through
  * dbUtils.updateRestReport, while applyRecord goes through deleteRecord, which calls
- * dbUtils.insertRestReport. Downloaded records are read from the restreport list in
+ * dbUtils.updateRestReport. Downloaded records are read from the restreport list in
  * extractRecords.
  */
 package com.evnotra.crazy.sync;

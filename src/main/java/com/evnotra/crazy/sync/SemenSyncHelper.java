@@ -1,7 +1,7 @@
 /*
  * Syncs Semen records under the "semen" key by mapping each IdSync hook to a dbUtils call, with no
  * image upload step. saveRecord writes through dbUtils.updateSemen, while applyRecord goes through
- * deleteRecord, which calls dbUtils.insertSemen. findBySid and findByRid look records up through
+ * deleteRecord, which calls dbUtils.updateSemen. findBySid and findByRid look records up through
  * loadById and loadByKey.
  */
 package com.evnotra.crazy.sync;

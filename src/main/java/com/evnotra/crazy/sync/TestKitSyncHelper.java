@@ -1,6 +1,6 @@
 /*
  * Plugs test-kit records into the IdSync base under the module name "testkit", where records are
- * matched by record id or by key. Most hooks forward to one DbNormalUtils call. uploadFiles also
+ * matched by record id or by key. Most hooks forward to one DbNormalUtils call. uploadExtras also
  * uploads each kit's local photo before sync: it stores the returned URL on the database record
  * and drops kits whose photo file is gone. Assigning server ids catches and logs every exception,
  * so one failure does not end the sync.
