@@ -5,7 +5,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * Four HTTP verbs, each returning the response body as a string.
+ * Four HTTP verbs and an image post, each returning the response body as a string.
  */
 public interface HttpApi {
 
@@ -16,4 +16,7 @@ public interface HttpApi {
     String doGet(String url);
 
     String doDelete(String url);
+
+    /** Posts the image file as a multipart upload. */
+    String doPicPost(String url, String imagepath);
 }

@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.evnotra.crazy.dao.HttpApi;
-import com.evnotra.crazy.utils.EncryptUtil;
-import com.evnotra.crazy.utils.MobileUtil;
+import com.evnotra.lib.utilandview.utils.FileHashUtil;
+import app.util.AppInfoUtil;
+import com.evnotra.crazy.utils.UserAgentUtil;
 import com.evnotra.crazy.utils.Tools;
 
 import java.io.File;
@@ -92,13 +93,13 @@ public class HttpClientUtils implements HttpApi {
 		if (httpClientUtils == null) {
 			httpClientUtils = new HttpClientUtils();
 			if (encryptHead == null || encryptHead.equals("")) {
-				String imei = MobileUtil.getIMEI(mContext);
-				encryptHead = EncryptUtil.encryptHttpHead(imei);
+				String imei = AppInfoUtil.getAndroidId(mContext);
+				encryptHead = FileHashUtil.hash(imei);
 			}
 			if (versionContent == null || versionContent.equals("")) {
-				versionContent = MobileUtil.getVersionInfo(mContext);
+				versionContent = UserAgentUtil.build(mContext, "");
 			}
-			url_tail = "&__t=a&__v=" + MobileUtil.getAppVersionName(mContext);
+			url_tail = "&__t=a&__v=" + AppInfoUtil.getAppVersionName(mContext);
 		}
 		return httpClientUtils;
 	}

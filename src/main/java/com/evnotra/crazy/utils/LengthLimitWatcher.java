@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.util.ToastUtils;
 
-import g3.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 // 文本增长且长度达到上限时给出提示
 public class LengthLimitWatcher extends SimpleTextWatcher {

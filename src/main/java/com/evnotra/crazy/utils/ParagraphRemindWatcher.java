@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import d.c.c.b.b.a.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 import app.util.ToastUtils;
 
 /**

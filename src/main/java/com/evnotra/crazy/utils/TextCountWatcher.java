@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.util.StringUtils;
 
-import watcher.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 /**
  * 文本输入长度监听器

@@ -893,4 +893,17 @@ public final class Tools {
     public static boolean isQqInstalled(Context context) {
         return getInstalledVersionName(context, "com.tencent.mobileqq") != null;
     }
+
+    /** Turns the \\uXXXX escapes of a server answer into their characters (null stays null). */
+    public static String unicodeToString(String str) {
+        if (str == null) return null;
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(str);
+        StringBuffer sb = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(
+                    String.valueOf((char) Integer.parseInt(matcher.group(1), 16))));
+        }
+        matcher.appendTail(sb);
+        return sb.toString();
+    }
 }

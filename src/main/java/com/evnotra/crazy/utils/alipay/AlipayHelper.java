@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.alipay.sdk.app.PayTask;
 import com.evnotra.crazy.entity.AlipayOrder;
 
-import common.core.app.utils.alipay.PayResult;
+import com.evnotra.crazy.alipay.PayResult;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
