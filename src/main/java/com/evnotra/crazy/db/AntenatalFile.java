@@ -352,22 +352,22 @@ public class AntenatalFile implements IDSyncDataInterface {
      * meaning of the returned int is defined by FetalBiometryRange.
      */
     public int getACResult() {
-        return FetalBiometryRange.evaluateAc(week, ac);
+        return FetalBiometryRange.INSTANCE.compareSetA(week, ac);
     }
 
     public int getBPDResult() {
-        return FetalBiometryRange.evaluateBpd(week, bpd);
+        return FetalBiometryRange.INSTANCE.compareSetB(week, bpd);
     }
 
     public int getBabyWeightResult() {
-        return FetalBiometryRange.evaluateBabyWeight(week, babyweight);
+        return FetalBiometryRange.INSTANCE.compareSetC(week, babyweight);
     }
 
     public int getFLResult() {
-        return FetalBiometryRange.evaluateFl(week, fl);
+        return FetalBiometryRange.INSTANCE.compareSetD(week, fl);
     }
 
     public int getHCResult() {
-        return FetalBiometryRange.evaluateHc(week, hc);
+        return FetalBiometryRange.INSTANCE.compareSetE(week, hc);
     }
 }

@@ -2,14 +2,14 @@ package com.evnotra.crazy.utils;
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import compress.OnCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 
 /**
  * Bridges compressor callbacks to the picker's key-value callback, keyed by the source path.
  */
-public class CompressCallbackAdapter implements OnCompressListener {
+public class CompressCallbackAdapter implements OnNewCompressListener {
     private final PhotoPickerHelper photoPickerHelper;
     private final OnKeyValueResultCallbackListener callbackListener;
 
@@ -24,14 +24,14 @@ public class CompressCallbackAdapter implements OnCompressListener {
     }
 
     @Override
-    public void onCompressSuccess(String path, File file) {
+    public void onSuccess(String path, File file) {
         if (callbackListener != null) {
             callbackListener.onCallback(path, file.getAbsolutePath());
         }
     }
 
     @Override
-    public void onCompressError(String path, Throwable e) {
+    public void onError(String path, Throwable e) {
         if (callbackListener != null) {
             // On failure the value is null, which hands the picker no compressed path for that
             // source.

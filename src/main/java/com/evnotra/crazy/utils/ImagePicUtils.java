@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnotra.crazy.utils.Logger;
+import com.evnotra.crazy.utils.DebugLog;
 
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
@@ -46,7 +46,7 @@ import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.AvatarUrlEvent;
+import events.AvatarChangeEvent;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -290,7 +290,7 @@ public class ImagePicUtils {
             FileUtils.copyFile(toCopyFile.getAbsolutePath(), outFile.getAbsolutePath());
             success = true;
         } catch (IOException e) {
-            Logger.error(e.getMessage());
+            DebugLog.error(e.getMessage());
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
         return success ? outFile.getAbsolutePath() : "";
@@ -323,7 +323,7 @@ public class ImagePicUtils {
      * @param needToast 是否提示
      */
     public static void sendAvatarUrl(@NonNull Context context, @NonNull String url, boolean needToast) {
-        TServerImpl.getJsonNoParams2(context).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.postAvatar(context).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onNext(@NonNull JsonElement data) {
                 if (needToast) {
@@ -331,7 +331,7 @@ public class ImagePicUtils {
                 }
                 // Listeners are notified both through the event bus and through a broadcast
                 // carrying the URL under UPLOAD_IMG_URL_KEY.
-                EventBus.getDefault().post(new AvatarUrlEvent(url));
+                EventBus.getDefault().post(new AvatarChangeEvent(url));
                 Intent intent = new Intent(context.getResources().getString(R.string.uploadheadsetsuced));
                 intent.putExtra(UPLOAD_IMG_URL_KEY, url);
                 context.sendBroadcast(intent);

@@ -41,5 +41,31 @@ public class PermissionFlowHelper {
         public static PermissionOptions defaultOptions() {
             return new PermissionOptions("需要授予权限才能继续");
         }
+
+        public static PermissionOptions forCamera() {
+            return new PermissionOptions("需要相机权限才能拍照");
+        }
+
+        public static PermissionOptions forStorage() {
+            return new PermissionOptions("需要存储权限才能选择照片");
+        }
+    }
+
+    /** requestPermission for a Kotlin-style callback (its Unit result is ignored). */
+    public static void startAfterPermissionGranted(FragmentActivity activity, String permission, PermissionOptions options,
+                                                   kotlin.jvm.functions.Function0<kotlin.Unit> onGranted) {
+        requestPermission(activity, permission, options, onGranted::invoke);
+    }
+
+    /** Asks for all the permissions at once; the callback runs only when every one is granted. */
+    public static void startAfterPermissionAllGranted(FragmentActivity activity, String[] permissions, PermissionOptions options,
+                                                      kotlin.jvm.functions.Function0<kotlin.Unit> onGranted) {
+        new RxPermissions(activity).request(permissions).subscribe(granted -> {
+            if (granted) {
+                onGranted.invoke();
+            } else {
+                ToastUtils.showShort(options.deniedMessage);
+            }
+        }, Throwable::printStackTrace);
     }
 }

@@ -31,10 +31,10 @@ public class PhoneBindHelper {
         if (needBind) {
             CommonDialogFragment fragment = new CommonDialogFragment();
             fragment.setMessage("根据有关规定，从2017年10月1日起，所有帐号需要认证手机号码，才可在论坛发回帖和同步数据")
-                    .setCancelText("稍后再说")
-                    .setCancelColor(Color.parseColor("#666666"))
-                    .setConfirmText("绑定手机")
-                    .setOnConfirm((fragment1, isCancel) -> onBindDialogResult(manager, fragment1, isCancel));
+                    .setLeftButtonText("稍后再说")
+                    .setLeftTextColor(Color.parseColor("#666666"))
+                    .setRightButtonText("绑定手机")
+                    .setOnButtonClickListener((fragment1, isCancel) -> onBindDialogResult(manager, fragment1, isCancel));
             fragment.show(manager, "CommonDialogFragment");
         }
         return needBind;
@@ -60,7 +60,7 @@ public class PhoneBindHelper {
      * before the success broadcast goes out.
      */
     public static void fetchBindResult(@NonNull FragmentManager manager) {
-        DialogFragment loading = XiaoBoProgressDialogFragment.showLoading(manager, "加载中...");
+        DialogFragment loading = XiaoBoProgressDialogFragment.launch(manager, "加载中...");
         TServerImpl.getBbsUserInfo(CrazyApplication.getContext())
                 .subscribe(new DialogErrorObserver<BBSUserInfo>() {
                     @Override
@@ -70,7 +70,7 @@ public class PhoneBindHelper {
                         SPUtil.getInstance().saveBbsUserInfo(bbsUserInfo);
                         LocalBroadcastManager.getInstance(CrazyApplication.getContext())
                                 .sendBroadcast(new Intent(BIND_SUCCESS_ACTION));
-                        new ConfirmDialogFragment().setMessage("绑定成功！以后可使用手机号登录疯狂造人!").setTitle("提示").setConfirmText("确定")
+                        new ConfirmDialogFragment().setMessage("绑定成功！以后可使用手机号登录疯狂造人!").setTitleText("提示").setButtonText("确定")
                                 .setDialogCancelable(true).show(manager, "ConfirmDialogFragment");
                         super.onNext(bbsUserInfo);
                     }

@@ -25,7 +25,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.yalantis.ucrop.UCrop;
 
-import compress.ImageCompressor;
+import top.zibin.luban.Luban;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class PhotoPickerHelper {
      * 设置对话框标题样式
      */
     public PhotoPickerHelper setDialogTitleStyle(int titleStyle) {
-        dialog.setTitleStyle(titleStyle);
+        dialog.setMessageStyle(titleStyle);
         return this;
     }
 
@@ -156,7 +156,7 @@ public class PhotoPickerHelper {
      */
     public void showTakePhotoDialog() {
 
-        dialog.setOutsideCancelable(dialogCancelable);
+        dialog.setCancelabled(dialogCancelable);
 
         Tools.showDialogFragment(activity, dialog, TAG_PHOTO_DIALOG);
     }
@@ -198,7 +198,7 @@ public class PhotoPickerHelper {
     }
 
     public final void compressImages(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        ImageCompressor.with(context)
+        Luban.with(context)
                 .load(source)
                 .ignoreBy(100)
                 .setCompressListener(new CompressCallbackAdapter(this, call))

@@ -447,4 +447,19 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
         setOnDialogButtonClickListener(listener);
         return this;
     }
+
+    private int messageStyle = android.graphics.Typeface.NORMAL;
+
+    /** Typeface style of the message (Typeface.NORMAL, BOLD, ...), applied once the view exists. */
+    public CommonDialogFragment setMessageStyle(int style) {
+        messageStyle = style;
+        return this;
+    }
+
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TextView contentView = view.findViewById(R.id.tv_content);
+        if (contentView != null) contentView.setTypeface(contentView.getTypeface(), messageStyle);
+    }
 }

@@ -239,4 +239,10 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
     public ConfirmDialogFragment setMessage(CharSequence content) {
         return setDialogMessage(content);
     }
+
+    /** DialogFragment.setCancelable in the builder chain. */
+    public ConfirmDialogFragment setDialogCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
 }
