@@ -49,7 +49,7 @@ public class BindPhoneHelper {
      */
     public static void openLink(Context context, String url) {
         if (url.startsWith(StoreWebUtil.STORE_URL_PREFIX)) {
-            StoreMainActivity.launch(context, StoreWebUtil.extractStorePath(url));
+            StoreMainActivity.launch(context, StoreWebUtil.toStorePath(url));
         } else {
             CommonActivity.openUrlWithTitle(context, url, "", null);
         }
