@@ -18,4 +18,13 @@ public class UploadFile implements JsonTag {
     public String getUploadFileName() {
         return filename == null ? "" : filename;
     }
+
+    public UploadFile() {
+    }
+
+    /** A file that is already on the server: its url, named by the url's last segment. */
+    public UploadFile(String url) {
+        this.url = url;
+        this.filename = url.substring(url.lastIndexOf('/') + 1);
+    }
 }

@@ -8,10 +8,11 @@ import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.UploadFile;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import com.evnotra.crazy.https.BlessApi;
-import com.evnotra.crazy.utils.AlbumSaver;
+import com.evnotra.crazy.https.TServerImpl;
 
-import h.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,28 +74,28 @@ public class CommonImageUploadHelper {
 	 * 上传图片接口
 	 */
 	@NonNull
-	public static e_2<List<String>> uploadImages(@NonNull List<String> inputImgs, @NonNull ImageUploadParams uploadParams) {
-		return e_2.P(inputImgs)
-				.Z(h.a.r.a.b())
-				.F(path -> {
+	public static Observable<List<String>> uploadImages(@NonNull List<String> inputImgs, @NonNull ImageUploadParams uploadParams) {
+		return Observable.fromIterable(inputImgs)
+				.subscribeOn(Schedulers.io())
+				.concatMap(path -> {
 					// http开头不做处理
 					if (path.startsWith("http")) {
-						return e_2.V(new UploadFile(path));
+						return Observable.just(new UploadFile(path));
 					}
 
 					// 在缓存目录生成待上传图片
-					File thumb = AlbumSaver.compressImage(path,
+					File thumb = ImagePicUtils.compressImage(path,
 							CrazyApplication.getInstance().getCacheDir().getAbsolutePath());
 					// 拿不到就上传原图
 					if (thumb != null) {
 						path = thumb.getAbsolutePath();
 					}
-					return BlessApi.uploadImage(CrazyApplication.getInstance(), new File(path), uploadParams);
+					return TServerImpl.uploadImage(CrazyApplication.getInstance(), new File(path), uploadParams);
 				})
-				.x0()
-				.l(uploadFiles -> mergeUploadedUrls(inputImgs, uploadFiles))
-				.v()
-				.Z(h.a.h.b.a.a());
+				.toList()
+				.<List<String>>map(uploadFiles -> mergeUploadedUrls(inputImgs, uploadFiles))
+				.toObservable()
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
