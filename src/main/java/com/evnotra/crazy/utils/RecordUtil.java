@@ -148,7 +148,7 @@ public class RecordUtil implements LifecycleObserver {
                 webView.loadUrl(js);
 
                 HttpApi.uploadAudio(activity, recordFile)
-                        .a(new DialogObserver(activity, "上传中..."))
+                        .compose(new DialogObserver(activity, "上传中..."))
                         .subscribe(new ProgressSingleObserver<UploadFile>() {
                             @Override
                             public void onNext(UploadFile uploadFile) {
