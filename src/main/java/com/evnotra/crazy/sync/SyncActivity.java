@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.DebugLog;
@@ -89,7 +90,7 @@ public class SyncActivity extends BaseFragmentActivity {
         // The pull time is stored in seconds, hence the multiply by 1000 before formatting; a
         // stored 0 shows the literal "0" instead of a 1970 date.
         timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getPullTime() == 0 ? "0" : WeightMainStatus.formatMillis(SPUtil.getInstance().getPullTime() * 1000L, "yyyy-MM-dd HH:mm")));
-        int unsyncCount = SyncStatus.getUnsyncCount();
+        int unsyncCount = CrazyApplication.getInstance().checkSync();
         // With nothing unsynced the page only shows the synced state and starts no sync.
         syncing = unsyncCount != 0;
         if (syncing) {

@@ -67,7 +67,7 @@ public class PregnancyHelper {
                 // The new record is saved and the app's pregnancy state refreshed before it is
                 // returned, so the next call finds it rather than making another.
                 DbNormalUtils.getInstance(CrazyApplication.getContext()).updatePregnancySync(pregnancy);
-                CrazyApplication.getContext().refreshPregnancy(null);
+                CrazyApplication.getInstance().updatePoMenses();
             }
         }
         return pregnancy;
