@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.HomeSkin;
 import com.evnotra.crazy.https.OkhttpDownloader;
 
 import com.evnotra.crazy.https.BlessAppEntityObserver;
-import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.JsonUtil;
 import app.util.ZipUtils;
@@ -41,7 +41,7 @@ public class SkinUtil {
 
     // 获取皮肤（首次拉取，仅执行没有监听回调）
     public void fetchSkin(@NonNull Context context) {
-        BlessApi.getHomeSkin(context)
+        TServerImpl.getHomeSkin(context)
                 .subscribe(new BlessAppEntityObserver<HomeSkin.DataEntity>() {
                     @Override
                     public void onNext(@NonNull HomeSkin.DataEntity entity) {
@@ -95,7 +95,7 @@ public class SkinUtil {
                     SPUtil.getInstance().getSkinImageCount("").equals(String.valueOf(imageDir.list().length))) {
                 notifySkinChanged();
             } else {
-                SPUtil.getInstance().setHomeSkinJson(JsonUtil.toJson(dataEntity));
+                SPUtil.getInstance().setHomeSkin(app.util.JsonUtils.toJsonString(dataEntity));
                 downloadSkin(dataEntity.getSkin_url());
             }
         } catch (JSONException e) {

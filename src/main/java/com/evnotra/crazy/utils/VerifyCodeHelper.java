@@ -65,7 +65,7 @@ public class VerifyCodeHelper {
         params.setValidateBean(bean);
         params.setCaptcha_type(captcha_type);
 
-        TServerImpl.sendVerifyCode(getHostActivity(), params)
+        TServerImpl.verifyCode(getHostActivity(), params)
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
@@ -74,9 +74,9 @@ public class VerifyCodeHelper {
                         // countdown on the button.
                         new ConfirmDialogFragment()
                                 .setMessage("验证码已发送，请查收!")
-                                .setTitle("提示")
+                                .setTitleText("提示")
                                 .setHideCancel(true)
-                                .setConfirmText("确定")
+                                .setButtonText("确定")
                                 .show(getManagerOf(VerifyCodeHelper.this), "ConfirmDialogFragment");
                         startCountdownOn(VerifyCodeHelper.this, tvVerifyCode);
                     }

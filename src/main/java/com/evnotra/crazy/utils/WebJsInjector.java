@@ -29,7 +29,7 @@ public class WebJsInjector {
         ConfigEntry config = CrazyApplication.getInstance().getConfigEntry();
         String url = webView.getUrl();
         // The token is injected only for pages whose URL passes the whitelist check.
-        if (!Tools.isWhiteListUrl(url, config)) {
+        if (!Tools.needsAccessToken(url, config)) {
             return;
         }
         SPUtil sp = SPUtil.getInstance();
@@ -65,7 +65,7 @@ public class WebJsInjector {
             jsonObject.put("network", network);
             String timeZone = SPUtil.getInstance().getUserTimeZone();
             jsonObject.put("timezone", timeZone);
-            int stage = PeriodStateManager.getInstance().getStage();
+            int stage = PeriodStateManager.getInstance().getCurrentStateType();
             // The page receives stage minus one.
             jsonObject.put("pregnant", stage - 1);
             // Location is always sent as empty strings.

@@ -245,4 +245,19 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
         setCancelable(cancelable);
         return this;
     }
+
+    private boolean hideCancel;
+
+    /** Hides the optional cancel button of the layout, leaving only the confirm button. */
+    public ConfirmDialogFragment setHideCancel(boolean hideCancel) {
+        this.hideCancel = hideCancel;
+        return this;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View cancelBtn = view.findViewById(R.id.btn_login_cancle);
+        if (cancelBtn != null && hideCancel) cancelBtn.setVisibility(View.GONE);
+    }
 }
