@@ -906,4 +906,17 @@ public final class Tools {
         matcher.appendTail(sb);
         return sb.toString();
     }
+
+    /** The phone's IMEI (telephony device id), or "" when it can't be read (no permission, Android 10+). */
+    @android.annotation.SuppressLint({"HardwareIds", "MissingPermission"})
+    public static String getImei(Context context) {
+        try {
+            android.telephony.TelephonyManager tm =
+                    (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String id = tm == null ? null : tm.getDeviceId();
+            return id == null ? "" : id;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 
 import app.util.AppInfoUtil;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.EncryptUtil;
+import com.evnotra.lib.utilandview.utils.FileHashUtil;
 
 import okhttp3.HttpUrl;
 
@@ -28,7 +28,7 @@ public class TrackingUrlHelper {
      * 为 url 追加广告跟踪参数。
      *
      * <pre>
-     * tr  = 请求ID（uid 与当前秒数之和经 EncryptUtil.encode 处理）
+     * tr  = 请求ID（uid 与当前秒数之和的 MD5，FileHashUtil.hash）
      * mo  = 平台标识，固定为 0
      * m1  = android_id 原值，m1a = android_id 编码值
      * m2  = imei 编码值
@@ -51,8 +51,8 @@ public class TrackingUrlHelper {
         long now = WeightMainStatus.nowSeconds();
         // 如果info不存在或已超过1800秒，则生成新的 miaozhenInfo
         if (info == null || now - info.getTimestamp() >= 1800) {
-            String imei = Tools.getImei(CrazyApplication.getAppContext());
-            String macAddress = AppInfoUtil.getMacAddress(CrazyApplication.getAppContext());
+            String imei = Tools.getImei(CrazyApplication.getContext());
+            String macAddress = AppInfoUtil.getMacAddress2(CrazyApplication.getContext());
             // The android id is always stored as "" here, so a freshly built info never adds
             // m1/m1a; only previously saved info can carry them.
             info = new MiaoZhenInfo(now, "", imei, macAddress);
@@ -63,24 +63,24 @@ public class TrackingUrlHelper {
 
         // The request id is uid plus the current second, not the cached timestamp, so it changes
         // on every call even while info is cached.
-        builder.addQueryParameter("tr", EncryptUtil.encode("" + (SPUtil.getInstance().getUid() + WeightMainStatus.nowSeconds())));
+        builder.addQueryParameter("tr", FileHashUtil.hash("" + (SPUtil.getInstance().getUid() + WeightMainStatus.nowSeconds())));
 
         builder.addQueryParameter("mo", "0");
 
         if (!TextUtils.isEmpty(info.getAndroidId())) {
             builder.addQueryParameter("m1", info.getAndroidId());
-            builder.addQueryParameter("m1a", EncryptUtil.encode(info.getAndroidId()));
+            builder.addQueryParameter("m1a", FileHashUtil.hash(info.getAndroidId()));
         }
 
         if (!TextUtils.isEmpty(info.getImei())) {
-            builder.addQueryParameter("m2", EncryptUtil.encode(info.getImei()));
+            builder.addQueryParameter("m2", FileHashUtil.hash(info.getImei()));
         }
 
         // The MAC is uppercased before encoding, and m6a also drops the colons, so "aa:bb" gives
         // encode("AA:BB") and encode("AABB").
         if (!TextUtils.isEmpty(info.getMac())) {
-            builder.addQueryParameter("m6", EncryptUtil.encode(info.getMac().toUpperCase()));
-            builder.addQueryParameter("m6a", EncryptUtil.encode(info.getMac().replace(":", "").toUpperCase()));
+            builder.addQueryParameter("m6", FileHashUtil.hash(info.getMac().toUpperCase()));
+            builder.addQueryParameter("m6a", FileHashUtil.hash(info.getMac().replace(":", "").toUpperCase()));
         }
 
         return builder.toString();
@@ -113,19 +113,19 @@ public class TrackingUrlHelper {
     public static String fillPlaceholders(@NonNull String url, @Nullable String ip) {
         String _url = url;
         _url = replaceIfPresent(_url, "__IP__", ip);
-        _url = replaceIfPresent(_url, "__REQUESTID__", EncryptUtil.encode("" + (SPUtil.getInstance().getUid() + WeightMainStatus.nowSeconds())));
+        _url = replaceIfPresent(_url, "__REQUESTID__", FileHashUtil.hash("" + (SPUtil.getInstance().getUid() + WeightMainStatus.nowSeconds())));
         _url = replaceIfPresent(_url, "__OS__", "0");
         // 参数补充
-        String androidId = AppInfoUtil.getAndroidId(CrazyApplication.getAppContext());
+        String androidId = AppInfoUtil.getAndroidId(CrazyApplication.getContext());
         // __ANDROIDID1__ must be replaced before __ANDROIDID__; the other order would turn
         // "__ANDROIDID1__" into the encoded value followed by "1__".
         _url = replaceIfPresent(_url, "__ANDROIDID1__", androidId);
-        _url = replaceIfPresent(_url, "__ANDROIDID__", EncryptUtil.encode(androidId));
-        _url = replaceIfPresent(_url, "__IMEI__", EncryptUtil.encode(Tools.getImei(CrazyApplication.getAppContext())));
-        String mac = AppInfoUtil.getMacAddress(CrazyApplication.getAppContext());
+        _url = replaceIfPresent(_url, "__ANDROIDID__", FileHashUtil.hash(androidId));
+        _url = replaceIfPresent(_url, "__IMEI__", FileHashUtil.hash(Tools.getImei(CrazyApplication.getContext())));
+        String mac = AppInfoUtil.getMacAddress2(CrazyApplication.getContext());
         // The same holds for __MAC1__ before __MAC__.
-        _url = replaceIfPresent(_url, "__MAC1__", EncryptUtil.encode(mac.toUpperCase()));
-        _url = replaceIfPresent(_url, "__MAC__", EncryptUtil.encode(mac.replace(":", "").toUpperCase()));
+        _url = replaceIfPresent(_url, "__MAC1__", FileHashUtil.hash(mac.toUpperCase()));
+        _url = replaceIfPresent(_url, "__MAC__", FileHashUtil.hash(mac.replace(":", "").toUpperCase()));
 
         return _url;
     }
@@ -161,7 +161,7 @@ public class TrackingUrlHelper {
         } else {
             // A failed IP lookup falls back to an empty IPInfo, so the page still opens with
             // __IP__ unreplaced.
-            TServerImpl.getIpInfo(CrazyApplication.getAppContext()).onErrorReturnItem(new IPInfo()).subscribe(ipInfo -> {
+            TServerImpl.getIpInfo(CrazyApplication.getContext()).onErrorReturnItem(new IPInfo()).subscribe(ipInfo -> {
                 // The url opened here is the tracking link; url itself is not opened on this path.
                 openUrlWithIp(wzzcUri, context, ipInfo);
             });
