@@ -38,9 +38,8 @@ import com.evnotra.lib.utilandview.view.ProgressWheel;
 
 import java.lang.ref.WeakReference;
 
-import util.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import util.FullScreenUtil;
-import util.TimeFormatUtil;
 
 /**
  * Video player view built on AliVcMediaPlayer with playback controls, mute and full-screen switching.
@@ -212,11 +211,11 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
      */
     public void exitFullScreen() {
         portrait = true;
-        FullScreenUtil.exit(ActivityUtil.getActivity(getContext()));
-        ActivityUtil.getActivity(getContext()).setRequestedOrientation(
+        FullScreenUtil.exit(Tools.getActivity(getContext()));
+        Tools.getActivity(getContext()).setRequestedOrientation(
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ViewGroup contentView =
-            ActivityUtil.getActivity(getContext()).findViewById(android.R.id.content);
+            Tools.getActivity(getContext()).findViewById(android.R.id.content);
         contentView.removeView(VideoPlayerView.this);
         savedParent.addView(VideoPlayerView.this, savedIndex, savedLayoutParams);
         savedParent = null;
@@ -236,11 +235,11 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
      */
     public final void enterFullScreen() {
         portrait = false;
-        FullScreenUtil.enter(ActivityUtil.getActivity(getContext()));
-        ActivityUtil.getActivity(getContext()).setRequestedOrientation(
+        FullScreenUtil.enter(Tools.getActivity(getContext()));
+        Tools.getActivity(getContext()).setRequestedOrientation(
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         ViewGroup contentView =
-            ActivityUtil.getActivity(getContext()).findViewById(android.R.id.content);
+            Tools.getActivity(getContext()).findViewById(android.R.id.content);
         savedParent = (ViewGroup) getParent();
         savedLayoutParams = getLayoutParams();
         savedIndex = savedParent.indexOfChild(VideoPlayerView.this);
@@ -318,8 +317,8 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         int duration = mediaPlayer.getDuration();
         new StringBuilder().append("curPosition = ").append(curPosition).append(" , duration = ").append(duration);
         if (mediaPlayer.isPlaying() && !inSeek) {
-            curTimeView.setText(TimeFormatUtil.format(curPosition));
-            totalTimeView.setText("/" + TimeFormatUtil.format(duration));
+            curTimeView.setText(VideoTimeFormatter.formatTime(curPosition));
+            totalTimeView.setText("/" + VideoTimeFormatter.formatTime(duration));
             seekBar.setMax(duration);
             seekBar.setProgress(curPosition);
         }
