@@ -22,8 +22,8 @@ object UserfieldSyncHelper {
     fun uploadUserfield(sendBc: Boolean = false) {
         val dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance())
         val pregnancyInfo = dbNormalUtils.latestPregnancy
-        val babies = dbNormalUtils.allBabyByDesc
-        val stateType = UserIdentityManager.getInstance().currentStateType
+        val babies = dbNormalUtils.babiesOrdered
+        val stateType = PeriodStateManager.getInstance().currentStateType
         TServerImpl.getUserfield(
             CrazyApplication.getInstance(),
             JSON.parseArray(
@@ -50,10 +50,15 @@ object UserfieldSyncHelper {
                 SPUtil.setFieldText(userfield.field)
             }
 
-            override fun onFinal() {
-                super.onFinal()
-                // The broadcast is sent from onFinal, so listeners are notified whether the upload
-                // succeeded or failed.
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                onComplete()
+            }
+
+            override fun onComplete() {
+                super.onComplete()
+                // The broadcast is sent from onComplete, which onError also calls, so listeners are
+                // notified whether the upload succeeded or failed.
                 if (sendBc) {
                     CrazyApplication.getInstance().sendBroadcast(Intent("com.evnotra.crazy.pregnantstatue"))
                 }
