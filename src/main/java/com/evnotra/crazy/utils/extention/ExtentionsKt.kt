@@ -79,13 +79,13 @@ fun formatWithWanUnit(count: Int): String {
  * 按当前用户身份（游客、育儿、怀孕、备孕）上报设备类型
  */
 fun syncInstallationUserType() {
-    val userType = if (SPUtil.getInstance().isGuest()) {
+    val userType = if (SPUtil.getInstance().isVisitor()) {
         "GUEST"
     } else {
         // Parenting is checked before pregnancy, so a state that reports both is uploaded as
         // "YUER".
-        val isParenting = PeriodStateManager.getInstance().getPeriodInfo().isParenting()
-        val isPregnant = PeriodStateManager.getInstance().getPeriodInfo().isPregnant()
+        val isParenting = PeriodStateManager.getInstance().getState().isRecoveryState()
+        val isPregnant = PeriodStateManager.getInstance().getState().isPregnantState()
         if (isParenting) "YUER" else if (isPregnant) "HUAIYUN" else "BEIYUN"
     }
     TServerImpl.uploadInstallationStatus(LCInstallation.getCurrentInstallation().installationId, userType)
@@ -125,9 +125,9 @@ fun Context.showBindAccountDialog() {
     }
     val fragment = CommonDialogFragment()
     fragment.setMessage("为避免忘记帐号造成数据丢失，游客体验版需要绑定帐号才能记录信息。")
-        .setNegativeText("稍后再说")
-        .setNegativeTextColor(Color.parseColor("#333333"))
-        .setPositiveText("去绑定")
+        .setLeftButtonText("稍后再说")
+        .setLeftTextColor(Color.parseColor("#333333"))
+        .setRightButtonText("去绑定")
         .setOnButtonClickListener { dialog, isNegativeClick ->
             onBindAccountDialogResult(this, dialog, isNegativeClick)
         }
@@ -150,10 +150,10 @@ fun Context.showNoInitDataDialog() {
     }
     // An empty positive text is passed on as given.
     ConfirmDialogFragment.newInstance().apply {
-        setLayoutRes(R.layout.dialog_confirm_new_style)
+        setDialogLayout(R.layout.dialog_confirm_new_style)
         setMessage("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦")
-            .setTitle("填写初始资料").setPositiveText("")
-        setOnConfirmListener { f ->
+            .setTitleText("填写初始资料").setButtonText("")
+        setOnComfirmClickListener { f ->
             openInitPeriodPage(f)
         }
     }.let {
@@ -162,7 +162,7 @@ fun Context.showNoInitDataDialog() {
 }
 
 fun openInitPeriodPage(f: Fragment) {
-    InitPeriodActivity.start(f.requireContext())
+    InitPeriodActivity.launch(f.requireContext())
 }
 
 /**
