@@ -15,16 +15,21 @@ import androidx.annotation.Nullable;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
-import com.luck.picture.lib.PictureSelectionModel;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import core.shared.app.util.PermissionHelper;
-import core.shared.app.util.SelectorImageEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.yalantis.ucrop.UCrop;
 
-import i.o_2;
+import top.zibin.luban.Luban;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +43,7 @@ public class ImageSelectHelper1 {
     public BaseFragmentActivity activity;
 
     /**
-     * Crop is fixed at a 1:1 ratio; cropWidth and cropHeight only apply when both are greater than
+     * Crops through uCrop; cropWidth and cropHeight only apply when both are greater than
      * 0.
      */
     public boolean cropEnabled = false;//是否需要裁剪
@@ -132,7 +137,7 @@ public class ImageSelectHelper1 {
     private void onActivityResultHandled(int requestCode, int resultCode, Intent data) {
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (callBack != null && resultCode == Activity.RESULT_OK) {
-                callBack.onImageSelectCallBack(PictureSelector.obtainMultipleResult(data));
+                callBack.onImageSelectCallBack(PictureSelector.obtainSelectorList(data));
             }
         }
     }
@@ -146,44 +151,42 @@ public class ImageSelectHelper1 {
     }
 
     public void requestGallery(@Nullable List<LocalMedia> selectionData) {
-        PermissionHelper.requestPermission(
+        PermissionFlowHelper.startAfterPermissionGranted(
                 activity
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
-                , PermissionHelper.Rationales.forStorage()
+                , PermissionFlowHelper.PermissionOptions.forStorage()
                 , () -> openGalleryAfterPermission(selectionData));
     }
 
     /**
      * Returns null because the permission callback's return value is unused.
      */
-    private o_2 openGalleryAfterPermission(List selectionData) {
+    private Unit openGalleryAfterPermission(List selectionData) {
         openGallery2(selectionData);
         return null;
     }
 
-    private o_2 openCameraAfterPermission() {
+    private Unit openCameraAfterPermission() {
         openCamera2();
         return null;
     }
 
     public final void openGallery2(@Nullable List<LocalMedia> selectionData) {
         PictureSelectionModel model = PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
-                .theme(R.style.picture_default_style)
-                .imageEngine(SelectorImageEngine.getInstance())
-                .imageSpanCount(4)
-                .selectionMode(singleChoice || maxSelectNum == 1 ?
-                        PictureConfig.SINGLE : PictureConfig.MULTIPLE)// 单选
-                .maxSelectNum(maxSelectNum)
-                .selectionData(selectionData)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setImageSpanCount(4)
+                .setSelectionMode(singleChoice || maxSelectNum == 1 ?
+                        SelectModeConfig.SINGLE : SelectModeConfig.MULTIPLE)// 单选
+                .setMaxSelectNum(maxSelectNum)
+                .setSelectedData(selectionData)
                 .isPreviewImage(true)
-                .isCamera(true)
-                .withAspectRatio(1, 1)
-                .isEnableCrop(cropEnabled)
-                .isCompress(compressEnabled);
-        // Used only when both sizes are positive; the -1 default leaves the size to the selector.
-        if (cropWidth > 0 && cropHeight > 0) {
-            model.cropImageWideHigh(cropWidth, cropHeight);
+                .isDisplayCamera(true);
+        if (cropEnabled) {
+            model.setCropEngine(cropEngine);
+        }
+        if (compressEnabled) {
+            model.setCompressEngine(compressEngine);
         }
         model.forResult(PictureConfig.CHOOSE_REQUEST);
     }
@@ -195,28 +198,26 @@ public class ImageSelectHelper1 {
                 Manifest.permission.CAMERA
         };
 
-        PermissionHelper.requestPermissions(
+        PermissionFlowHelper.startAfterPermissionAllGranted(
                 activity
                 , permissions
-                , PermissionHelper.Rationales.forCamera()
+                , PermissionFlowHelper.PermissionOptions.forCamera()
                 , () -> openCameraAfterPermission());
     }
 
     /**
      * 打开相机
      */
-    public final PictureSelectionModel openCamera2() {
-        PictureSelectionModel model = PictureSelector.create(activity)
-                .openCamera(PictureMimeType.ofImage())
-                .selectionMode(PictureConfig.SINGLE)
-                .isPreviewImage(true)
-                .isEnableCrop(cropEnabled)
-                .withAspectRatio(1, 1)
-                .isCompress(compressEnabled);
-        if (cropWidth > 0 && cropHeight > 0) {
-            model.cropImageWideHigh(cropWidth, cropHeight);
+    public final PictureSelectionCameraModel openCamera2() {
+        PictureSelectionCameraModel model = PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage());
+        if (cropEnabled) {
+            model.setCropEngine(cropEngine);
         }
-        model.forResult(PictureConfig.CHOOSE_REQUEST);
+        if (compressEnabled) {
+            model.setCompressEngine(compressEngine);
+        }
+        model.forResultActivity(PictureConfig.CHOOSE_REQUEST);
         return model;
     }
 
@@ -283,7 +284,7 @@ public class ImageSelectHelper1 {
     @NonNull
     public static LocalMedia createLocalMedia(@NonNull Context context, @NonNull String path) {
         // The MIME type is always given as image/jpeg, whatever the file really is.
-        LocalMedia localMedia = new LocalMedia(path, 0L, PictureMimeType.ofImage(), "image/jpeg");
+        LocalMedia localMedia = LocalMedia.generateLocalMedia(path, "image/jpeg");
         localMedia.setRealPath(path);
         localMedia.setId(queryImageId(context, path));
         return localMedia;
@@ -305,4 +306,23 @@ public class ImageSelectHelper1 {
         void onImageSelectCallBack(@NonNull List<LocalMedia> medias);
     }
 
+
+    /**
+     * Crops with uCrop; cropWidth and cropHeight bound the result only when both are greater
+     * than 0 (the -1 default leaves the size to the cropper).
+     */
+    public final CropFileEngine cropEngine = (fragment, srcUri, destinationUri, dataSource, requestCode) -> {
+        UCrop uCrop = UCrop.of(srcUri, destinationUri, dataSource);
+        if (cropWidth > 0 && cropHeight > 0) {
+            uCrop.withMaxResultSize(cropWidth, cropHeight);
+        }
+        uCrop.start(fragment.requireActivity(), fragment, requestCode);
+    };
+
+    /** Compresses the picked images with Luban, leaving files under 100 KB as they are. */
+    public final CompressFileEngine compressEngine = (context, source, call) -> Luban.with(context)
+            .load(source)
+            .ignoreBy(100)
+            .setCompressListener(new CompressCallbackAdapter(null, call))
+            .launch();
 }
