@@ -78,19 +78,19 @@ import shared.modules.app.dialog.CalendarDialogChecker;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import shared.modules.app.util.CommunityUrlParser;
-import com.evnotra.crazy.utils.CycleManager;
+import com.evnotra.crazy.utils.UrlParser;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import shared.modules.app.util.DialogStateChecker;
-import shared.modules.app.util.H5ResultBuilder;
+import com.evnotra.crazy.utils.JsCallbackBuilder;
 import shared.modules.app.util.Router;
 import shared.modules.app.util.ad.RewardedAdManager;
 import shared.modules.app.util.ad.RewardedUrls;
 import shared.modules.app.view.share.WebShareState;
 import com.evnotra.crazy.utils.DbHelper;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.StringUtils;
 import app.util.JsonUtil;
 import app.util.ToastUtils;
 
@@ -129,7 +129,7 @@ public class OverrideUrlHelper {
 
     public boolean handleUrl(@Nullable String url) {
         String originalUrl = url;
-        url = CurrencyFormatter.normalize(Uri.decode(url));
+        url = StringUtils.nullToEmpty(Uri.decode(url));
 
         String toastUrl = "url:" + url;
 
@@ -150,7 +150,7 @@ public class OverrideUrlHelper {
         }
 
         // 处理宝贝链接
-        if (isItemUrl(CurrencyFormatter.normalize(url))) {
+        if (isItemUrl(StringUtils.nullToEmpty(url))) {
             String itemId = getItemId(url);
             String page = getSourceParam(url);
 
@@ -167,13 +167,13 @@ public class OverrideUrlHelper {
         }
 
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            openExternalUrl(CurrencyFormatter.normalize(originalUrl));
+            openExternalUrl(StringUtils.nullToEmpty(originalUrl));
             return true;
         }
 
         // 帖子链接
-        int threadId = CommunityUrlParser.parseThreadId(url);
-        AppLogger.info("test2", "帖子id: " + threadId);
+        int threadId = UrlParser.getTid(url);
+        DebugLog.info("test2", "帖子id: " + threadId);
         if (threadId > 0) {
             CommonActivity.launchPostDetail(activity, threadId);
             finishIfBlank();
@@ -181,7 +181,7 @@ public class OverrideUrlHelper {
         }
 
         // 版块链接
-        int forumId = CommunityUrlParser.parseForumId(url);
+        int forumId = UrlParser.getFid(url);
         if (forumId > 0) {
             CommunityPostListActivity.launch(activity, forumId);
             finishIfBlank();
@@ -242,7 +242,7 @@ public class OverrideUrlHelper {
      * 拦截跳转后, 当前网页为空白时关闭页面
      */
     public final void finishIfBlank() {
-        AppLogger.info("test5", "url: " + webView.getUrl() + "height: " + webView.getContentHeight());
+        DebugLog.info("test5", "url: " + webView.getUrl() + "height: " + webView.getContentHeight());
         if (webView.getUrl() == null || webView.getContentHeight() == 0) {
             activity.finish();
         }
@@ -270,8 +270,8 @@ public class OverrideUrlHelper {
                             message = "绑定失败";
                         }
                         ToastUtils.showShort(message);
-                        H5ResultBuilder builder = H5ResultBuilder.create("binding");
-                        builder.setResult(code, message);
+                        JsCallbackBuilder builder = JsCallbackBuilder.create("binding");
+                        builder.setError(code, message);
                         String result = builder.build();
                         webView.loadUrl(result);
                     }
@@ -279,7 +279,7 @@ public class OverrideUrlHelper {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull JsonElement e) {
                         ToastUtils.showShort("绑定成功!");
-                        String result = H5ResultBuilder.create("binding").build();
+                        String result = JsCallbackBuilder.create("binding").build();
                         webView.loadUrl(result);
                         super.onNext(e);
                     }
@@ -452,7 +452,7 @@ public class OverrideUrlHelper {
         if (url == null) {
             return false;
         }
-        url = CurrencyFormatter.normalize(Uri.decode(url));
+        url = StringUtils.nullToEmpty(Uri.decode(url));
 
         String toastUrl = "url:" + url;
 
@@ -467,9 +467,9 @@ public class OverrideUrlHelper {
     }
 
     public void handleFkzrScheme(@NonNull String url) {
-        AppLogger.debug("fkzr:" + url);
+        DebugLog.debug("fkzr:" + url);
 
-        JSONObject json = JsonUtil.parseObject(CurrencyFormatter.normalize(url.replace("fkzr://", "")));
+        JSONObject json = JsonUtil.parseObject(StringUtils.nullToEmpty(url.replace("fkzr://", "")));
         if (json == null) {
             return;
         }
@@ -477,7 +477,7 @@ public class OverrideUrlHelper {
     }
 
     public final void handleBzinnerScheme(@NonNull String url) {
-        JSONObject json = JsonUtil.parseObject(CurrencyFormatter.normalize(url.replace("bzinner://", "")));
+        JSONObject json = JsonUtil.parseObject(StringUtils.nullToEmpty(url.replace("bzinner://", "")));
         if (json == null) {
             return;
         }
@@ -616,7 +616,7 @@ public class OverrideUrlHelper {
                 }
                 break;
             case "goToAntenatal": // 跳到产检列表
-                if (CycleManager.getInstance().getPregnancyState().isPregnant()) {
+                if (PeriodStateManager.getInstance().getState().isPregnantState()) {
                     CommonActivity.launch(activity, PrenatalChartFragment.class, "产检时间表");
                 } else {
                     ToastUtils.showShort("本功能仅对怀孕用户开放!");
