@@ -183,7 +183,7 @@ public class OverrideUrlHelper {
         // 版块链接
         int forumId = UrlParser.getFid(url);
         if (forumId > 0) {
-            CommunityPostListActivity.launch(activity, forumId);
+            CommunityPostListActivity.startByFid(activity, forumId);
             finishIfBlank();
             return true;
         }
@@ -521,7 +521,7 @@ public class OverrideUrlHelper {
                 }
                 break;
             case "goToForum":  // 进入论坛
-                MainActivity.launch(activity, 2);
+                activity.startActivity(MainActivity.getIntent(activity, 2));
                 break;
             case "goToLogin":
                 LoginCheckPhoneActivity.launch(activity);
@@ -566,14 +566,14 @@ public class OverrideUrlHelper {
                 }
                 break;
             case "startRecord":
-                recordUtil.startRecord();
+                recordUtil.startRecordingAsync();
                 break;
             case "stopRecord":
-                recordUtil.stopRecord();
+                recordUtil.stopRecording();
                 break;
             case "playVoice":
                 String url = json.optString("url");
-                recordUtil.playVoice(url);
+                recordUtil.playRecordingAsync(url);
                 break;
             case "stopVoice":
                 recordUtil.stopVoice();
@@ -617,13 +617,13 @@ public class OverrideUrlHelper {
                 break;
             case "goToAntenatal": // 跳到产检列表
                 if (PeriodStateManager.getInstance().getState().isPregnantState()) {
-                    CommonActivity.launch(activity, PrenatalChartFragment.class, "产检时间表");
+                    CommonActivity.startWithTitle(activity, PrenatalChartFragment.class, "产检时间表");
                 } else {
                     ToastUtils.showShort("本功能仅对怀孕用户开放!");
                 }
                 break;
             case "goToReviews":
-                RatingWinGiftActivity.launch(activity);
+                RatingWinGiftActivity.start(activity);
                 break;
             case "goToBabyVaccine":
                 BabyVaccineActivity.launch(activity);
@@ -783,10 +783,10 @@ public class OverrideUrlHelper {
                 break;
             case "goToScienceHallColumn":      // 跳到科普专栏
                 int columnId = json.optInt("columnId", -1);
-                ScienceColumnActivity.launchForResult(activity, columnId, 1874);
+                ScienceColumnActivity.startForResult(activity, columnId, 1874);
                 break;
             case "goToScienceHall":      // 跳到科普堂
-                DoctorFragment.launch(activity);
+                CommonActivity.start(activity, DoctorFragment.class);
                 break;
             case "goToRewardedAd":
                 showRewardedAd(activity);
@@ -794,10 +794,10 @@ public class OverrideUrlHelper {
             case "goToPostList":
                 int fid1 = json.optInt("fid", 0);
                 int typeid = json.optInt("typeid", 0);
-                CommunityPostListActivity.launch(activity, fid1, typeid);
+                CommunityPostListActivity.startByFidAndType(activity, fid1, typeid);
                 break;
             case "goToXingFuShengHuo":
-                CommunityPostListActivity.launch(activity, 2207);
+                CommunityPostListActivity.startByFid(activity, 2207);
                 break;
             case "openMiniProgram":
                 String userName = json.optString("name", "");
@@ -809,7 +809,7 @@ public class OverrideUrlHelper {
                 }
                 break;
             case "goToIvfServe":
-                CommonActivity.launch(activity, CuvetteFragment.class);
+                CommonActivity.start(activity, CuvetteFragment.class);
                 break;
             default:
                 break;
