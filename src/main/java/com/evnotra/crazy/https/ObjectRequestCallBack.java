@@ -14,6 +14,11 @@ public interface ObjectRequestCallBack<T> extends IRequestCallBack {
     T parseResult(String str);
 
     /**
+     * An error together with the server's message; true when it is handled here.
+     */
+    boolean onError(int code, String msg);
+
+    /**
      * No-op defaults so callers override only what they need; parseResult returns null unless
      * overridden.
      */
