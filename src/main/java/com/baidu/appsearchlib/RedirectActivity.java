@@ -21,7 +21,7 @@ public class RedirectActivity extends Activity {
 	private SPUtil sharedPrefsUtil;
 
 	private boolean isLoggedIn() {
-		String UID = sharedPrefsUtil.getUid();
+		String UID = sharedPrefsUtil.getUid() > 0 ? String.valueOf(sharedPrefsUtil.getUid()) : "";
 		if (!TextUtils.isEmpty(UID)) {
 			return true;
 		} else {

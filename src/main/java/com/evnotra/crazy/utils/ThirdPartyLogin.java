@@ -172,7 +172,7 @@ public class ThirdPartyLogin {
             public void onNext(@NonNull JsonElement result) {
                 DialogUtils.dismissSafely(loadingDialog);
 
-                onSuccess(platform, platformName);
+                ThirdPartyLogin.this.onSuccess(platform, platformName);
 
                 // The callback is run before super.onNext, so the caller is notified even if the
                 // parent handling throws.
