@@ -53,7 +53,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The bitmap is first fitted to the requested output size and only then has its corners
         // rounded.
-        return applyRoundedCorners(pool, com.bumptech.glide.load.resource.bitmap.i0_2.b(pool, toTransform, outWidth, outHeight));
+        return applyRoundedCorners(pool, com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         if (toTransform == null) return null;
         // Takes a reusable ARGB_8888 bitmap from the pool; the transparent corners need the alpha
         // channel.
-        Bitmap result = pool.f(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         BitmapShader shader =
