@@ -83,7 +83,7 @@ object CalendarHelper {
         val startMilliSeconds = startTime * 1000L
         // The event ends at the start of the following day: the day start of startTime plus 86400
         // seconds, in milliseconds.
-        val endMilliSeconds = (TimeUtil.dayStartOf(startTime) + 86400) * 1000L
+        val endMilliSeconds = (WeightMainStatus.startOfDayEpochSeconds(startTime.toLong()) + 86400) * 1000L
 
         val values = ContentValues()
         values.put(CalendarContract.Events.TITLE, title)
@@ -157,7 +157,7 @@ object CalendarHelper {
                 val startMilliSeconds = startTime * 1000L
                 // Must match the end time written in addReminder, or existing events will not be
                 // recognised.
-                val endMilliSeconds = (TimeUtil.dayStartOf(startTime) + 86400) * 1000L
+                val endMilliSeconds = (WeightMainStatus.startOfDayEpochSeconds(startTime.toLong()) + 86400) * 1000L
                 while (it.moveToNext()) {
                     val tempTitle = it.getString(it.getColumnIndex(CalendarContract.Events.TITLE))
                     val tempDescription = it.getString(it.getColumnIndex(CalendarContract.Events.DESCRIPTION))
