@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.ImageUploadParams;
 import com.evnotra.crazy.entity.SyncDownloadData;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.UrlConfig;
-import app.util.BitmapUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.FileUtils;
 import app.util.JsonUtil;
 
@@ -111,7 +111,7 @@ public class PrenatalSyncHelper extends IdSync {
 		// copy can't be saved; otherwise it returns the server's JSON reply.
 		String result = "";
 		if (params == null) return result;
-		Bitmap bitmap = BitmapUtil.decodeBitmap(url);
+		Bitmap bitmap = ImagePicUtils.loadCompressedBitmap(mContext, url, 65);
 		if (null != bitmap) {
 			// The image is re-encoded into a new JPEG in the app cache dir, named by the current
 			// time in milliseconds, and that copy is what gets posted; the bitmap is recycled
