@@ -1,7 +1,7 @@
 /*
  * Syncs Semen records under the "semen" key by mapping each IdSync hook to a dbUtils call, with no
  * image upload step. saveRecord writes through dbUtils.updateSemen, while applyRecord goes through
- * deleteRecord, which calls dbUtils.insertSemen. findBySid and findByRid look records up through
+ * deleteRecord, which calls dbUtils.updateSemen. findBySid and findByRid look records up through
  * loadById and loadByKey.
  */
 package com.evnotra.crazy.sync;
@@ -44,38 +44,38 @@ public class SemenSyncHelper extends IdSync {
 
 	@Override
 	protected List<Semen> loadAll(){
-		return dbUtils.getAllSemens();
+		return dbUtils.getSemenPendingSync();
 	}
 
 	@Override
 	protected void saveBatch(List datas){
-		dbUtils.saveSemens(datas);
+		dbUtils.updateSemens(datas);
 	}
 	protected void updateRecord(Semen rec){
 		dbUtils.updateSemen(rec);
 	}
 	protected Semen loadById (int pkId){
-		return dbUtils.getSemenById(pkId);
+		return dbUtils.getSemenBySid2(pkId);
 	}
 	protected Semen loadByKey(String tempKey){
-		return dbUtils.getSemenByKey(tempKey);
+		return dbUtils.getSemenByRid(tempKey);
 	}
 	@Override
 	protected void assignSids (List datas, List sids){
 		// Errors from assigning server ids are printed and swallowed, so the caller can't tell
 		// whether the ids were stored.
 		try {
-			dbUtils.assignSemenIds(datas,sids);
+			dbUtils.setSemenSids(datas,sids);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	@Override
 	protected List findByIds (List tempkeys){
-		return dbUtils.getSemensByKeys(tempkeys);
+		return dbUtils.getSemenBySids(tempkeys);
 	}
 	protected void deleteRecord (Semen record){
-		dbUtils.insertSemen(record);
+		dbUtils.updateSemen(record);
 	}
 	@Override
 	protected List extractRecords(BaseFiled baseFiled) {

@@ -955,4 +955,29 @@ public final class Tools {
         }
         return false;
     }
+    /** Turns the \\uXXXX escapes of a server answer into their characters (null stays null). */
+    public static String unicodeToString(String str) {
+        if (str == null) return null;
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(str);
+        StringBuffer sb = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(
+                    String.valueOf((char) Integer.parseInt(matcher.group(1), 16))));
+        }
+        matcher.appendTail(sb);
+        return sb.toString();
+    }
+
+    /** The phone's IMEI (telephony device id), or "" when it can't be read (no permission, Android 10+). */
+    @android.annotation.SuppressLint({"HardwareIds", "MissingPermission"})
+    public static String getImei(Context context) {
+        try {
+            android.telephony.TelephonyManager tm =
+                    (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String id = tm == null ? null : tm.getDeviceId();
+            return id == null ? "" : id;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

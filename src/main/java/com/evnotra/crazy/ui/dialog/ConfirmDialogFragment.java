@@ -245,6 +245,19 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
     /** Whether the layout's cancel button (when it has one) is shown; shown by default. */
     public ConfirmDialogFragment setShowCancel(boolean showCancel) {
         this.showCancel = showCancel;
+    }
+
+    /** DialogFragment.setCancelable in the builder chain. */
+    public ConfirmDialogFragment setDialogCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
+
+    private boolean hideCancel;
+
+    /** Hides the optional cancel button of the layout, leaving only the confirm button. */
+    public ConfirmDialogFragment setHideCancel(boolean hideCancel) {
+        this.hideCancel = hideCancel;
         return this;
     }
 
@@ -255,5 +268,6 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
         if (cancelBtn != null) {
             cancelBtn.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         }
+        if (cancelBtn != null && hideCancel) cancelBtn.setVisibility(View.GONE);
     }
 }

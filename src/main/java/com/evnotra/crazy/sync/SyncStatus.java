@@ -1,0 +1,17 @@
+package com.evnotra.crazy.sync;
+
+import com.evnotra.crazy.CrazyApplication;
+
+/**
+ * Whether local data still waits for NewSyncService (CrazyApplication.checkSync counts it).
+ */
+public final class SyncStatus {
+
+    private SyncStatus() {
+    }
+
+    /** 0 when everything is synced, 1 while local data waits for upload. */
+    public static int getStatus() {
+        return CrazyApplication.getInstance().checkSync() > 0 ? 1 : 0;
+    }
+}
