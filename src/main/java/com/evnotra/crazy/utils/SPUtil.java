@@ -3508,4 +3508,81 @@ public class SPUtil {
     public void setLoginFlag(boolean flag) {
         putBoolean(configPrefs, "LoginFlag", flag);
     }
+
+    /** The semen report guide shows until the user has dismissed it once. */
+    public boolean isShowSemenGuide() {
+        return configPrefs.getBoolean("ShowSemenGuide", true);
+    }
+
+    public void setShowSemenGuide(boolean show) {
+        putBoolean(configPrefs, "ShowSemenGuide", show);
+    }
+
+    /** The hormone report guide shows until the user has dismissed it once. */
+    public boolean isShowHormoneGuide() {
+        return configPrefs.getBoolean("ShowHormoneGuide", true);
+    }
+
+    public void setShowHormoneGuide(boolean show) {
+        putBoolean(configPrefs, "ShowHormoneGuide", show);
+    }
+
+    /** Whether the hormone index help has been opened (the help button then loses its red point). */
+    public boolean isHormoneHelpShown() {
+        return configPrefs.getBoolean("HormoneHelpShown", false);
+    }
+
+    public void setHormoneHelpShown(boolean shown) {
+        putBoolean(configPrefs, "HormoneHelpShown", shown);
+    }
+
+    /** Ovulation paper LH values are shown unless hidden; stored under the same key as isHideLhResult. */
+    public boolean isShowLhValue() {
+        return !isHideLhResult();
+    }
+
+    public void setShowLhValue(boolean show) {
+        putBoolean(configPrefs, "HideLhResult", !show);
+    }
+
+    /** The red point on the ovulation help button, until the help was opened. */
+    public boolean isShowOvulationHelpPoint() {
+        return configPrefs.getBoolean("ShowOvulationHelpPoint", true);
+    }
+
+    public void setShowOvulationHelpPoint(boolean show) {
+        putBoolean(configPrefs, "ShowOvulationHelpPoint", show);
+    }
+
+    /** The red point on the weight help button, until the help was opened. */
+    public boolean isShowWeightHelpPoint() {
+        return configPrefs.getBoolean("ShowWeightHelpPoint", true);
+    }
+
+    public void setShowWeightHelpPoint(boolean show) {
+        putBoolean(configPrefs, "ShowWeightHelpPoint", show);
+    }
+
+    /** Whether the user has a B-scan service, as the server last told. */
+    public boolean isBscanHasServe() {
+        return configPrefs.getBoolean(getUid() + "#BscanHasServe", false);
+    }
+
+    public void setBscanHasServe(boolean hasServe) {
+        putBoolean(configPrefs, getUid() + "#BscanHasServe", hasServe);
+    }
+
+    /** Ids of ovulation paper records the user hid from the list. */
+    public Set<String> getHiddenOvulationIds() {
+        return new HashSet<>(configPrefs.getStringSet("HiddenOvulationIds", new HashSet<String>()));
+    }
+
+    public void clearHiddenOvulationIds() {
+        putStringSet(configPrefs, "HiddenOvulationIds", new HashSet<String>());
+    }
+
+    /** The step of the ovulation paper guide the user has reached. */
+    public void setStep(int step) {
+        putInt(configPrefs, "OvulationGuideStep", step);
+    }
 }

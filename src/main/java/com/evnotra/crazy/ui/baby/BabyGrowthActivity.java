@@ -32,7 +32,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -140,7 +140,7 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 			List<BabyInfo> babyInfos = dbOtherUtils.getBabyInfoList();
 			// Seed the table from the bundled raw resource when it is empty
 			if (babyInfos.isEmpty()) {
-				JSONArray array = JSON.parseArray(FileHashUtil.decode(FileUtil.readRawText(context, R.raw.babyinfo), ""));
+				JSONArray array = JSON.parseArray(FileHashUtil.decode(FileUtils.readRawText(context, R.raw.babyinfo), ""));
 				for (int i = 0; i < array.size(); i++) {
 					babyInfos.add(JSON.parseObject(array.getJSONObject(i).toString(), BabyInfo.class));
 				}
@@ -168,7 +168,7 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 			List<BabyHeightWeight> babyHeightWeights = dbOtherUtils.getBabyHeightWeightList();
 			// Seed the table from the bundled raw resource when it is empty
 			if (babyHeightWeights.isEmpty()) {
-				JSONArray array = JSON.parseArray(FileHashUtil.decode(FileUtil.readRawText(context, R.raw.baby_height_weight), ""));
+				JSONArray array = JSON.parseArray(FileHashUtil.decode(FileUtils.readRawText(context, R.raw.baby_height_weight), ""));
 				for (int i = 0; i < array.size(); i++) {
 					babyHeightWeights.add(JSON.parseObject(array.getJSONObject(i).toString(), BabyHeightWeight.class));
 				}

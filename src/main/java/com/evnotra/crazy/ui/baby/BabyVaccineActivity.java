@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -93,7 +93,7 @@ public class BabyVaccineActivity extends SimpleBaseActivity {
     public void getVaccineInfo() {
         ObservableOnSubscribe<List<List<Vaccine>>> onSubscribe = (ObservableEmitter<List<List<Vaccine>>> e) -> {
             List<List<Vaccine>> vaccineDatas = new ArrayList<>();
-            String json = FileUtil.readRawResource(BabyVaccineActivity.this, R.raw.vaccine);
+            String json = FileUtils.readRawResource(BabyVaccineActivity.this, R.raw.vaccine);
             String vaccineJsonStr = FileHashUtil.decode(json, "");
             JSONArray vaccineJson = JSON.parseArray(vaccineJsonStr);
             for (int i = 0; i < vaccineJson.size(); i++) {

@@ -74,7 +74,7 @@ import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 import com.evnotra.crazy.views.rangeindicatorview.RangeIndicatorView;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.FileUtil;
+import app.util.FileUtils;
 import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.crazy.utils.StorageUtil;
@@ -3027,7 +3027,7 @@ class HormonePagerAdapter extends PagerAdapter {
         if (file.exists()) {
             file.delete();
         }
-        FileUtil.saveBitmap(bitmap, file);
+        FileUtils.saveBitmap(bitmap, file);
         // The bitmap is no longer needed once saved, so it is recycled here; callers must only use
         // the returned file.
         bitmap.recycle();

@@ -193,10 +193,10 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         initUI();
 
         showRecommendPop();
-        if (spfUtil.isFirstInOvulationPaper()) {
+        if (spfUtil.isFirstInOvPoint()) {
             cdf.setDialogMessage("亲~为保证排卵试纸拍照正常使用，请让系统或安全软件允许拍照的权限。").setDialogTitle("造造提示");
             Tools.showDialogFragment(OvulationMainActivity.this, cdf, "isFirstInPlsz");
-            spfUtil.setFirstInOvulationPaper(false);
+            spfUtil.setFirstInOvPoint(false);
         }
         rxPermissions = new RxPermissions(this);
     }
@@ -352,8 +352,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      * when reminders are off; the checked state mirrors the closed state.
      */
     private void setBtnRemindState() {
-        boolean isClosed = !spfUtil.isOvulationRemindOn();
-        ctvRemind.setText(isClosed ? " 已关提醒 " : spfUtil.getOvulationRemindText() + "提醒");
+        boolean isClosed = !spfUtil.isOvulationPaperAlarmEnabled();
+        ctvRemind.setText(isClosed ? " 已关提醒 " : spfUtil.getOvulationPaperClockTime() + "提醒");
         ctvRemind.setChecked(isClosed);
     }
 
@@ -646,7 +646,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 rxPermissions.d(Manifest.permission.CAMERA)
                         .d(permission -> {
                             if (permission.granted) {
-                                if (spfUtil.isFirstTakeOvulationPic()) {
+                                if (spfUtil.isFirstTakeOvPic()) {
                                     cdf.setDialogMessage("由于试纸的录入会影响分析结果，故要求在使用前仔细阅读相关说明。")
                                             .setDialogTitle("使用必读").setButtonText("前往")
                                             .setOnComfirmClickListener(new ConfirmDialogFragment.OnComfirmClickListener() {
@@ -659,7 +659,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                     // The flag is cleared as soon as the dialog is shown, so the
                                     // notice appears once even if it is dismissed without
                                     // confirming.
-                                    spfUtil.setFirstTakeOvulationPic(false);
+                                    spfUtil.setFirstTakeOvPic(false);
                                 } else {
                                     setTakePhoto();
                                 }

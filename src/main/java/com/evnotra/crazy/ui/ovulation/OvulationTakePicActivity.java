@@ -64,7 +64,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 	private static final String TAG_ACTION_MAIN = "ovulationtakepic";
 	
-	@Override
+	// Window features must be requested before the base onCreate installs the decor view.
 	public void requestFeature() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
@@ -139,6 +139,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 	//UI初始化
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		requestFeature();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ovulation_take_photo);
 

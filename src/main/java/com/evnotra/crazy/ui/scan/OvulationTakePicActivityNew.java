@@ -148,7 +148,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     private List<LuaOvResultNew> mCacheAnalyzeResult = new ArrayList<>();
     private int MAX_SCAN_TIME = 10;
 
-    @Override
+    // Window features must be requested before the base onCreate installs the decor view.
     public void requestFeature() {
         //隐藏电池等标志位
         Window window = getWindow();
@@ -161,6 +161,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        requestFeature();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ovulation_scan_new);
         getIntentData();
@@ -799,9 +800,9 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     private void showFirstDescFragment() {
         // The description is shown automatically only on the first visit. The flag is cleared
         // after it is shown.
-        if (!SPUtil.getInstance().isShowScanDescFirst()) return;
+        if (!SPUtil.getInstance().isShowTakePicGuide()) return;
         showDescFragment();
-        SPUtil.getInstance().setShowScanDescFirst(false);
+        SPUtil.getInstance().setShowTakePicGuide(false);
     }
 
     private void showDescFragment() {

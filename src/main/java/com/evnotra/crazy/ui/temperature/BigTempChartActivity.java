@@ -150,7 +150,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         bbtChartView.setShowIndicateLine(false);
         bbtChartView.setXLabelSize(7);
         bbtChartView.setXPointNumInOneScreen(28);
-        if (spfUtil.isCelsius()) {
+        if (spfUtil.isDegreesCelsius()) {
             // Both unit settings keep the same ratio of span to label count: 3 degrees over 30
             // here and 5.4 degrees over 54 below, both 0.1.
             bbtChartView.setYvalueRange(35, 38);
@@ -229,7 +229,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                     .drawable.bbt_icon_itcrcm : 0;
             // Readings are stored in Celsius and converted only when the chart uses Fahrenheit, so
             // they match the Y range chosen in initChart.
-            double temperatureResult = spfUtil.isCelsius() ? temperature.getTemperature() : Tools
+            double temperatureResult = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : Tools
                     .celsiusToFahrenheit(temperature.getTemperature());
             lineDataEntries.add(new LineDataEntry(WeightMainStatus.dateToDays(temperature
                     .getDate()), (float) temperatureResult, symbol));

@@ -247,8 +247,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
             float overweightLinetmp = BMI_HEIGHT * getHeight() * getHeight();
             float thirnEdgetmp = BMI_LOW * getHeight() * getHeight();
 
-            overweightLinetmp = spfUtil.isWeightUnitKg() ? overweightLinetmp : (float) Tools.kgToLb(overweightLinetmp);
-            thirnEdgetmp = spfUtil.isWeightUnitKg() ? thirnEdgetmp : (float) Tools.kgToLb(thirnEdgetmp);
+            overweightLinetmp = spfUtil.isKgUnit() ? overweightLinetmp : (float) Tools.kgToLb(overweightLinetmp);
+            thirnEdgetmp = spfUtil.isKgUnit() ? thirnEdgetmp : (float) Tools.kgToLb(thirnEdgetmp);
             weightChartView.setOverWeightY(overweightLinetmp);
             weightChartView.setThinWeightY(thirnEdgetmp);
         }
@@ -321,7 +321,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
                 } else {
                     weightMin = Math.min(weightMin, calendar.getWeight());
                 }
-                value = spfUtil.isWeightUnitKg() ? calendar.getWeight() : Tools.kgToLb(calendar.getWeight());
+                value = spfUtil.isKgUnit() ? calendar.getWeight() : Tools.kgToLb(calendar.getWeight());
                 weightPointList.add(new WeightPoint(DayIndex.INSTANCE.fromDbDate(calendar.getDate()), (float) Tools.round(1, value)));
             }
         }
@@ -360,8 +360,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
         }
 
-        yMax = spfUtil.isWeightUnitKg() ? yMax : (float) Tools.kgToLb(yMax);
-        yMin = spfUtil.isWeightUnitKg() ? yMin : (float) Tools.kgToLb(yMin);
+        yMax = spfUtil.isKgUnit() ? yMax : (float) Tools.kgToLb(yMax);
+        yMin = spfUtil.isKgUnit() ? yMin : (float) Tools.kgToLb(yMin);
         weightChartView.setYvalueRange(yMin, yMax);
     }
 
@@ -399,9 +399,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
             DateTime tempTime = lastPregnFirstDate.plusDays(count);
             int dayCount = DayIndex.INSTANCE.fromDate(tempTime);
             // The lower edge of the band goes to setLineMin and the upper edge to setLineMax.
-            maxWeight = spfUtil.isWeightUnitKg() ? (standerWeight - 2) : (Tools.kgToLb(standerWeight - 2));
+            maxWeight = spfUtil.isKgUnit() ? (standerWeight - 2) : (Tools.kgToLb(standerWeight - 2));
             standerWeightPoinsListt.add(new WeightPoint(dayCount, (float) maxWeight));
-            maxWeight = spfUtil.isWeightUnitKg() ? (standerWeight + 2) : (Tools.kgToLb(standerWeight + 2));
+            maxWeight = spfUtil.isKgUnit() ? (standerWeight + 2) : (Tools.kgToLb(standerWeight + 2));
             maxPoinsList.add(new WeightPoint(dayCount, (float) maxWeight));
             count += 7;
         }
@@ -427,7 +427,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * @param height        身高
      */
     private double calBmi(float originlWeight, float height) {
-        return calBmiInKg(spfUtil.isWeightUnitKg() ? originlWeight : Tools.lbToKg(originlWeight), height);
+        return calBmiInKg(spfUtil.isKgUnit() ? originlWeight : Tools.lbToKg(originlWeight), height);
     }
 
     private double calBmiInKg(double weight, float height) {
@@ -555,7 +555,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
         TextView tvChange =
                 ViewUtils.findViewOnClick(contentView, R.id.tv_pop_change, v -> toggleWeightUnit(popupWindow, v));
-        tvChange.setText("切换单位: " + (spfUtil.isWeightUnitKg() ? "lb" : "kg"));
+        tvChange.setText("切换单位: " + (spfUtil.isKgUnit() ? "lb" : "kg"));
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setTouchable(true);
@@ -586,7 +586,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
             // Unparsable text becomes -1, which is stored as is and then skipped by the chart
             // because it is not above 0.
             double weight = NumberUtil.parseDouble(weightStr,-1);
-            if (!spfUtil.isWeightUnitKg()) {//lb to kg
+            if (!spfUtil.isKgUnit()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }
 
@@ -613,7 +613,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         window.dismiss();
         // Stored data stays in kg. Only the display unit flips, so a full redraw converts every
         // value.
-        spfUtil.setWeightUnitKg(!spfUtil.isWeightUnitKg());
+        spfUtil.setWeightUnitKg(!spfUtil.isKgUnit());
         reflashChart();
     }
 
@@ -653,12 +653,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
         SpannableStringBuilder bmi = new SpannableStringBuilder("增重: ");
 
         //单位转换， ，使得页面统一为kg
-        weight = spfUtil.isWeightUnitKg() ? weight : (float) Tools.lbToKg(weight);
+        weight = spfUtil.isKgUnit() ? weight : (float) Tools.lbToKg(weight);
         double initWeight = getInitWeight();
         if (height <= 0 || initWeight <= 0 || weight <= 0) {
             bmi.append("?");
         } else {
-            double increaseWeight = spfUtil.isWeightUnitKg() ? weight - initWeight : Tools.kgToLb(weight - initWeight);
+            double increaseWeight = spfUtil.isKgUnit() ? weight - initWeight : Tools.kgToLb(weight - initWeight);
 
             bmi.append(String.valueOf(Tools.round(1,increaseWeight))).append(Tools.getWeightUnit());
             //单胞胎+双胞胎
@@ -725,7 +725,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         TextView tvWeightType = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_number, v -> dismissAndShowBabyNumbersDialog(popupWindow, v));
         Pregnancy pregnancy = getPregnancy();
         if (pregnancy != null) {
-            double weight = spfUtil.isWeightUnitKg() ? pregnancy.getWeigth_before() : Tools.kgToLb(pregnancy.getWeigth_before());
+            double weight = spfUtil.isKgUnit() ? pregnancy.getWeigth_before() : Tools.kgToLb(pregnancy.getWeigth_before());
             if (weight > 0) {
                 tvWeightRecord.setText("孕前体重: " + Tools.round(1,weight) + Tools.getWeightUnit());
             }
@@ -830,7 +830,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weight = 0;
         if (!TextUtils.isEmpty(weightStr)) {
             weight = NumberUtil.parseDouble(weightStr,-1);
-            if (!spfUtil.isWeightUnitKg()) {//lb to kg
+            if (!spfUtil.isKgUnit()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }
         }
@@ -1112,7 +1112,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * @param init - true 是为第一次初始化, 不再进行提示
      */
     private void setRemindBtn(boolean init) {
-        boolean open = !TextUtils.isEmpty(spfUtil.getWeightRemindTime());
+        boolean open = !TextUtils.isEmpty(spfUtil.getWeightRemindDays());
 
         if (open && !init) {
             DialogUtils.updateRemind(this, 3, false);

@@ -103,10 +103,10 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		pdialog = DialogUtils.createLoadingDialog(this, null);
 		// auto
 		CheckBox cbAutoSync = ViewUtils.findViewOnClick(this, R.id.cb_auto_sync, this);
-		cbAutoSync.setChecked(spfUtil.isAutoSyncEnabled());
+		cbAutoSync.setChecked(spfUtil.isAutoSyncHardwareTempData());
 
 		//token过期,弹toast
-		if (spfUtil.isHardwareTokenExpired(hardware.id)) {
+		if (spfUtil.isHardwareTokenFailed(hardware.id)) {
 			showToast("账号登录过期,请重新登录!");
 		}
 	}
@@ -114,7 +114,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
 		//同步按钮的文字,登录过期?重新登录:开始同步
-		tvSync.setText(spfUtil.isHardwareTokenExpired(hardware.id) ? "重新登录硬件账号" : "开始同步数据");
+		tvSync.setText(spfUtil.isHardwareTokenFailed(hardware.id) ? "重新登录硬件账号" : "开始同步数据");
 		super.onResume();
 	}
 
@@ -133,7 +133,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		}
 		case R.id.btn_sync: {
 			// An expired token sends the user to log in again instead of downloading.
-			if (spfUtil.isHardwareTokenExpired(hardware.id)) {
+			if (spfUtil.isHardwareTokenFailed(hardware.id)) {
 				HardwareBindActivity.launch(this, hardware.id, hardware.getUser_bind());
 				return;
 			}
@@ -143,7 +143,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		break;
 		case R.id.cb_auto_sync: {
 			boolean isChecked = ((CheckBox) v).isChecked();
-			spfUtil.setAutoSyncEnabled(isChecked);
+			spfUtil.setAutoSyncHardwareTempData(isChecked);
 		}
 		break;
 		}
@@ -157,13 +157,13 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 			//0为正常获取
 			int result = intent.getIntExtra("extra_data", -999);
 			if (result == 0) {
-				showToast("已从智能体硬件获取" + spfUtil.getSyncedTempDays() + "天体温数据");
+				showToast("已从智能体硬件获取" + spfUtil.getSyncedRecord() + "天体温数据");
 				//更新最新同步时间
-				BaseHardware baseHardware= spfUtil.getBoundHardware();
+				BaseHardware baseHardware= spfUtil.getDefaultHardware();
 				hardware.last_time = baseHardware.last_time;
 				tvLastSyncDate.setText("最近一次同步时间:" + WeightMainStatus.formatDateTime(WeightMainStatus.fromTimestamp(hardware.last_time)));
 				// 重置体温数据获取天数
-				spfUtil.setSyncedTempDays(0);
+				spfUtil.setSyncedRecord(0);
 
 				// A non-empty conflict JSON means some synced days collided with manually entered
 				// ones.
@@ -172,7 +172,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 					SyncThermometerResultActivity.launch(context);
 				}
 			} else {
-				tvSync.setText(spfUtil.isHardwareTokenExpired(hardware.id) ? "重新登录硬件账号" : "开始同步数据");
+				tvSync.setText(spfUtil.isHardwareTokenFailed(hardware.id) ? "重新登录硬件账号" : "开始同步数据");
 				String msg = intent.getStringExtra("extra_data_2");
 				showToast(msg);
 			}
