@@ -30,7 +30,7 @@ import com.evnotra.crazy.entity.WeChatKefuEntity;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
@@ -269,7 +269,7 @@ public class SemenAnalysisActivity extends BaseFragmentActivity implements Semen
         btnHelp.setText("");
         btnHelp.setVisibility(View.VISIBLE);
         btnHelp.setBackgroundResource(R.drawable.sl_hormone_help);
-        Tools.styleTopBarButton(btnHelp);
+        Tools.setCompactLayoutParams(btnHelp);
         btnBack.setBackgroundResource(R.drawable.common_btn_back_white);
         //初始化ViewPager
         viewPager = (ViewPagerWithListView) ViewUtils.findView(this, R.id.rest_report_pager);
@@ -296,7 +296,7 @@ public class SemenAnalysisActivity extends BaseFragmentActivity implements Semen
         // 广告位
         AutoScrollADDisplayer autoScrollADDisplayer = (AutoScrollADDisplayer) ViewUtils.findView(this, R.id.ad_display);
         autoScrollADDisplayer.setRoundCorner(true);
-        List<Advertise> advertises = AdManager.getAdvertises("semen_analysis_ad");
+        List<Advertise> advertises = AdvertiseManager.getInstance().getAdvertises("semen_analysis_ad", 0);
         // Only the first advertise for this slot is shown. With no ads the banner is hidden
         // entirely.
         if (advertises.isEmpty()) {

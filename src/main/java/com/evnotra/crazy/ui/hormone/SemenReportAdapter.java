@@ -46,7 +46,7 @@ import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.dialog.AskDoctorFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.AnalyzeResult;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.PermissionFlowHelper;
@@ -206,7 +206,7 @@ public class SemenReportAdapter extends PagerAdapter {
         // AD
         AutoScrollADDisplayer adDisplay = (AutoScrollADDisplayer) ViewUtils.findView(view, R.id.ad_display);
         adDisplay.setRoundCorner(true);
-        List<Advertise> ads = AdManager.getAdvertiseList("semen_analysis_ad");
+        List<Advertise> ads = AdvertiseManager.getInstance().getAdvertises("semen_analysis_ad", 0);
         // Only the first advertisement is shown, and none in the export image.
         if (isExport || ads.isEmpty()) {
             adDisplay.setVisibility(View.GONE);

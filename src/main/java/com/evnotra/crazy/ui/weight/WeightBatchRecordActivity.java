@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import common.core.app.util.WeightInputHandler;
+import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
@@ -118,12 +118,12 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	 */
 	private void showWeightInputDialog(DateTime temperatureDateTime, String temperature, boolean todayNotRecord, boolean isMore) {
 		WeightInputDialogFragment dialog = WeightInputDialogFragment.newInstance();
-		dialog.setWeightText(temperature);
-		dialog.setInputHandler(new WeightInputHandler());
-		dialog.setBatchMode(isMore);
-		dialog.setTitleText(temperatureDateTime.getYear() + "年" + temperatureDateTime.getMonth() + "月" + temperatureDateTime.getDay() + "日");
+		dialog.setInitContent(temperature);
+		dialog.setTextWatcher(new WeightInputHandler());
+		dialog.setInBatch(isMore);
+		dialog.setTitle(temperatureDateTime.getYear() + "年" + temperatureDateTime.getMonth() + "月" + temperatureDateTime.getDay() + "日");
 		dialog.setLastRecord(todayNotRecord);
-		dialog.setOnSaveListener((dialog1, text) -> saveInputWeight(temperatureDateTime, dialog1, text));
+		dialog.setOnValueSetListener((dialog1, text) -> saveInputWeight(temperatureDateTime, dialog1, text));
 		dialog.setDialogRecordCallBack(new WeightInputDialogFragment.DialogRecordCallBack() {
 			@Override
 			public void cancel(DialogFragment dialog, String text) {
