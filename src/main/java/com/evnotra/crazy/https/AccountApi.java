@@ -18,4 +18,10 @@ public final class AccountApi {
     public static Observable<JsonElement> sendAdvertiseAction(Context context, String adId, int action) {
         return HttpApi.sendAdvertiseAction2(context, adId, action);
     }
+
+    /** Binds (type 1) or unbinds (type 0) a thermometer; see HttpApi.bindHardware. */
+    public static Observable<JsonElement> bindHardware(Context context, int uid, String token, int type, String hid,
+                                                       String mchUserId, String mchUserToken) {
+        return HttpApi.bindHardware(context, uid, token, type, hid, mchUserId, mchUserToken);
+    }
 }

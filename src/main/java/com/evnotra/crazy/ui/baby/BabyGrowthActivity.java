@@ -137,14 +137,14 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 		final Context context = this;
 		final DbOtherUtils dbOtherUtils = new DbOtherUtils(this);
 		Observable.create((ObservableOnSubscribe<List<BabyInfo>>) e -> {
-			List<BabyInfo> babyInfos = dbOtherUtils.getBabyInfoList();
+			List<BabyInfo> babyInfos = dbOtherUtils.loadBabyInfos();
 			// Seed the table from the bundled raw resource when it is empty
 			if (babyInfos.isEmpty()) {
 				JSONArray array = JSON.parseArray(FileHashUtil.decode(FileUtils.readRawText(context, R.raw.babyinfo), ""));
 				for (int i = 0; i < array.size(); i++) {
 					babyInfos.add(JSON.parseObject(array.getJSONObject(i).toString(), BabyInfo.class));
 				}
-				dbOtherUtils.saveBabyInfoList(babyInfos);
+				dbOtherUtils.saveBabyInfos(babyInfos);
 			}
 			e.onNext(babyInfos);
 		}).subscribeOn(Schedulers.newThread())
@@ -165,14 +165,14 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 		final Context context = this;
 		final DbOtherUtils dbOtherUtils = new DbOtherUtils(this);
 		Observable.create((ObservableOnSubscribe<List<BabyHeightWeight>>) emiter -> {
-			List<BabyHeightWeight> babyHeightWeights = dbOtherUtils.getBabyHeightWeightList();
+			List<BabyHeightWeight> babyHeightWeights = dbOtherUtils.loadBabyHeightWeights();
 			// Seed the table from the bundled raw resource when it is empty
 			if (babyHeightWeights.isEmpty()) {
 				JSONArray array = JSON.parseArray(FileHashUtil.decode(FileUtils.readRawText(context, R.raw.baby_height_weight), ""));
 				for (int i = 0; i < array.size(); i++) {
 					babyHeightWeights.add(JSON.parseObject(array.getJSONObject(i).toString(), BabyHeightWeight.class));
 				}
-				dbOtherUtils.saveBabyHeightWeightList(babyHeightWeights);
+				dbOtherUtils.saveBabyHeightWeights(babyHeightWeights);
 			}
 			emiter.onNext(babyHeightWeights);
 		}).subscribeOn(Schedulers.newThread())

@@ -44,7 +44,7 @@ import android.widget.TextView;
 
 import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.provider.CacheProvider;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BScanInitData;
@@ -764,7 +764,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
     private void loadUterusData(Context context){
         // Cached uterus data is used first. The network is asked only when the cache yields
         // nothing.
-        BScanInitData data = BScanInitData.fromJson(CacheProvider.getCacheDao().getJson(CacheKeyUtils.getBscanInitDataKey(context)));
+        BScanInitData data = BScanInitData.fromJson(CacheFactory.getInstance().getJson(CacheKeyUtils.getBscanInitDataKey(context)));
         if(data != null){
             setUterusData(data);
         } else {
@@ -814,7 +814,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // Written under the same key that loadUterusData reads, so the next onResume uses the
         // cache instead of the network.
         String json = data.toJson().toString();
-        CacheProvider.getCacheDao().saveJson(CacheKeyUtils.getBscanInitDataKey(context),json);
+        CacheFactory.getInstance().saveJson(CacheKeyUtils.getBscanInitDataKey(context),json);
     }
 
 

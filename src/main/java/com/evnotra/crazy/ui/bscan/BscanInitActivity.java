@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.provider.CacheProvider;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BScanInitData;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -123,8 +123,8 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
      * cache is missing or fromJson returns null.
      */
     private void loadInitData(Context context) {
-        String cacheKey = CacheKeyUtils.getBscanInitKey(context);
-        String json = CacheProvider.getCacheDao().getJson(cacheKey);
+        String cacheKey = CacheKeyUtils.getBscanInitDataKey(context);
+        String json = CacheFactory.getInstance().getJson(cacheKey);
         BScanInitData initData = BScanInitData.fromJson(json);
         if (initData != null) {
             fillData(initData);
@@ -395,8 +395,8 @@ public class BscanInitActivity extends BaseFragmentActivity implements RadioGrou
 
     private void cacheBscanInitData(Context context, BScanInitData data) {
         String json = data.toJson().toString();
-        String key = CacheKeyUtils.getBscanInitKey(context);
-        CacheProvider.getCacheDao().saveJson(key, json);
+        String key = CacheKeyUtils.getBscanInitDataKey(context);
+        CacheFactory.getInstance().saveJson(key, json);
     }
 
     /**

@@ -16,9 +16,9 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
 import com.evnotra.crazy.https.AccountApi;
-import com.evnotra.crazy.https.LoadingObserver;
-import app.core.main.ui.temperature.hardware.BindSubscriber;
-import app.core.main.ui.temperature.hardware.HardwareWebViewClient;
+import com.evnotra.crazy.https.LoadingTransformer;
+import com.evnotra.crazy.ui.temperature.hardware.BindSubscriber;
+import com.evnotra.crazy.ui.temperature.hardware.HardwareWebViewClient;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -99,7 +99,7 @@ public class HardwareBindActivity extends BaseFragmentActivity{
 		// The local account uid and token are sent together with the vendor's user id and token;
 		// hid is sent as a string.
 		AccountApi.bindHardware(this, SPUtil.getInstance().getUid(), SPUtil.getInstance().getToken(),1, hid+"", userID, userToken)
-		.compose(new LoadingObserver(this, null))
+		.compose(new LoadingTransformer<>(this, null))
 		.subscribe(new BindSubscriber(this));
 	}
 

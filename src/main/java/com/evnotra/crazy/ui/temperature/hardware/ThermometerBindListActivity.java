@@ -13,9 +13,9 @@ import com.evnotra.crazy.entity.ReadiedHardware;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.AdapterLinearLayout;
 
-import com.evnotra.crazy.https.AccountApi;
-import shared.core.app.module.device.thermometer.BindedHardwareCallback;
-import shared.core.app.module.device.thermometer.ReadiedHardwareCallback;
+import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.ui.temperature.hardware.BindedHardwareCallback;
+import com.evnotra.crazy.ui.temperature.hardware.ReadiedHardwareCallback;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
@@ -85,7 +85,7 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
      */
     private void loadBindedHardware() {
         // Page 1 with 20 items, so only the first 20 bound devices are ever shown.
-        AccountApi.getBindedHardwares(this, "1", "" + spfUtil.getUserId(), 1, 20)
+        HttpApi.fetchBindHardware(this, "1", "" + spfUtil.getUserId(), 1, 20)
                 .subscribe(new BindedHardwareCallback(this));
     }
 
@@ -95,7 +95,7 @@ public class ThermometerBindListActivity extends BaseFragmentActivity {
     private void loadReadiedHardware() {
         int id = SPUtil.getInstance().getUserId();
         // A user id of zero or less is sent as an empty string rather than as "0".
-        AccountApi.getReadiedHardwares(this, "1", id > 0 ? "" + id : "", 1, 20)
+        HttpApi.fetchReadiedHardwareList(this, "1", id > 0 ? "" + id : "", 1, 20)
                 .subscribe(new ReadiedHardwareCallback(this));
     }
 
