@@ -243,7 +243,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         if (selectedDate.compareTo(now) > 0) {
             ConfirmDialogFragment cFragment = new ConfirmDialogFragment();
             cFragment.setMessage(remind);
-            cFragment.setButtonType(1);
+            cFragment.setStyleMode(1);
             cFragment.show(getSupportFragmentManager(), remind);
         } else {
             mSelectedDate = selectedDate;

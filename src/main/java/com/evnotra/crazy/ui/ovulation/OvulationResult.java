@@ -16,4 +16,14 @@ public class OvulationResult implements JsonTag {
         cLinePosition = c;
         tLinePosition = t;
     }
+
+    /** The paper was not recognised: no control line (or no LH value) was found. */
+    public boolean isScanFail() {
+        return lhValue < 0 || cLinePosition < 0;
+    }
+
+    /** A recognised paper with no test-line colour at all (LH 0), shown as "白板". */
+    public boolean isBlank() {
+        return !isScanFail() && lhValue == 0;
+    }
 }

@@ -63,7 +63,8 @@ import org.json.JSONObject;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class OvulationResultActivity extends BaseViewBindingActivity<OvulationResultActivityBinding> {
+public class OvulationResultActivity extends BaseViewBindingActivity<OvulationResultActivityBinding>
+        implements DialogDateTimePickerFragment.onDateTimeSetListener {
     public static final String EXTRA_OV_RESULT = "OV_RESULT";
     public static final String EXTRA_OV_EDIT = "ov_edit";
     public static final String EXTRA_OV_PIC_TIME = "ov_pic_time";
@@ -168,13 +169,18 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         return PeriodStateManager.getInstance().getPeriodInfoAt(timestamp) != null;
     }
 
+    @Override
+    public void onDateTimeSet(int y, int m, int d, int hourOfDay, int minOfDay) {
+        onDateTimePicked(y, m, d, hourOfDay, minOfDay);
+    }
+
     public final void onDateTimePicked(int year, int month, int day, int hour, int minute) {
         DateTime pickTime = WeightMainStatus.dateTimeOf(year, month, day, hour, minute);
         DateTime now = WeightMainStatus.nowDateTime();
         // A time later than now is rejected with a dialog and the shown date is left unchanged.
         if (pickTime.compareTo(now) > 0) {
             new ConfirmDialogFragment().setMessage("亲，您不小心选择了未来的时间哦~~")
-                    .setButtonType(1)
+                    .setStyleMode(1)
                     .show(getSupportFragmentManager(), "ConfirmDialogFragment");
             return;
         }
@@ -199,7 +205,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
                         new ForegroundColorSpan(highlightColor), new AbsoluteSizeSpan(DensityUtil.dip2px(18))));
                 sb.append("\n请重新扫描，或拖动下方标注进行修改");
             } else {
-                sb.append(StringUtils.applySpans("LH=" + Tools.a0(lh),
+                sb.append(StringUtils.applySpans("LH=" + lh,
                         new ForegroundColorSpan(highlightColor), new AbsoluteSizeSpan(DensityUtil.dip2px(18))));
                 sb.append(",结果为");
                 sb.append(StringUtils.applySpans(result,
@@ -270,8 +276,10 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     @SuppressWarnings("unused")
     public void onFlDateClicked(View v) {
         long initialValue = getSelectedDate();
-        DialogDateTimePickerFragment.show(getSupportFragmentManager(), initialValue,
-                (y, m, d, h, i) -> onDateTimePicked(y, m, d, h, i));
+        // The picker reports to this activity (its onAttach takes the activity as the listener).
+        DialogDateTimePickerFragment picker = new DialogDateTimePickerFragment();
+        picker.setInitTime((int) initialValue);
+        picker.show(getSupportFragmentManager(), "DialogDateTimePickerFragment");
         AnalyticsEvents.logShizhiEdit("编辑拍照时间");
     }
 
@@ -345,7 +353,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         JSONObject json = new JSONObject();
         json.put("image", file.getUrl());
         json.put("use_type", fromSource);
-        return TServerImpl.queryJsonByKey(getContext(), json.toString());
+        return TServerImpl.postFeedback(getContext(), json.toString());
     }
 
     public final void saveEdit() {
@@ -414,7 +422,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     }
 
     public final void clearCaptureActivities() {
-        ActivityStack.getInstance().finishActivity(OvulationTakePicNewActivity.class.getSimpleName());
+        ActivityStack.getInstance().finishActivity(OvulationTakePicActivityNew.class.getSimpleName());
         ActivityStack.getInstance().finishActivity(OvulationAlbumActivity.class.getSimpleName());
     }
 
