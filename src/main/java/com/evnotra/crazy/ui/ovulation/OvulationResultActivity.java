@@ -47,6 +47,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.crazy.ui.ovulation.OvulationResult;
+import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import hirondelle.date4j.DateTime;
