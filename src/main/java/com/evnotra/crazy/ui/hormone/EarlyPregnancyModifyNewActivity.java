@@ -28,8 +28,8 @@ import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.DbHelper;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.CycleManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
@@ -56,7 +56,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
     private TextView tvDate;//日期
     private EarlyPregnancy mEarlyPregnancy;
     private Button btnDel;//删除按钮
-    private DbHelper mDbUtils;
+    private DbNormalUtils mDbUtils;
     private EditText etHcg;
     private TextView tvHcgUnit;
     private EditText etP;
@@ -191,7 +191,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
      */
     private void initData() {
         mContext = this;
-        mDbUtils = DbHelper.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {
             // 新建
             mSelectedDate = WeightMainStatus.today();
@@ -203,7 +203,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
     private void onCheckDateClicked() {
         DialogDatePickerFragment dialog = DialogDatePickerFragment.newInstance("请选择检查日期");
-        dialog.setSelectedDate(mSelectedDate);
+        dialog.setInitDate(mSelectedDate);
         dialog.setOnDateSetListener(this);
 
         Tools.showDialogFragment(this, dialog,
@@ -420,9 +420,9 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         CommonDialogFragment commonDialog = new CommonDialogFragment();
         commonDialog.setTitle("删除化验单");
         commonDialog.setMessage("确定删除这份化验单吗？");
-        commonDialog.setConfirmText("删除");
-        commonDialog.setConfirmTextColor(R.color.common_title_color);
-        commonDialog.setCancelText("取消");
+        commonDialog.setLeftButtonText("删除");
+        commonDialog.setLeftTextColorRes(R.color.common_title_color);
+        commonDialog.setRightButtonText("取消");
         commonDialog.setOnButtonClickListener(this::onDeleteConfirmed);
         commonDialog.show(getSupportFragmentManager(), "upgrade_dialogFragment");
     }
@@ -465,7 +465,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         popupWindow.setFocusable(true);        // 使其聚集
         popupWindow.setOutsideTouchable(true);    // 设置允许在外点击消失
         popupWindow.setOnDismissListener(() -> {
-            AppLogger.d("onDismiss()----------------------");
+            DebugLog.d("onDismiss()----------------------");
             imageView.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
         });
         // Shifted 105dp left so the 180dp-wide list lines up under the unit label rather than

@@ -2,7 +2,7 @@
  * Lets the user enter or edit one ovarian reserve lab report: a check date, an AMH value with its
  * unit, and remarks, stored as an OvarianReserve row. A record passed in the launching intent
  * switches the screen into edit mode. In edit mode the fields are prefilled and a delete button is
- * shown. Saving or deleting writes the record through DbHelper.insertOrUpdate and then leaves the
+ * shown. Saving or deleting writes the record through DbNormalUtils.update and then leaves the
  * screen through performIntent. In edit mode it returns a result to the caller; for a new record
  * it opens HormoneViewActivity. onCreate must run getIntentData, initData and initUI in that
  * order, because each step reads state set by the one before it.
@@ -36,8 +36,8 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.DbHelper;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.utils.DebugLog;
 import util.WeightMainStatus;
 import app.util.StatusBarUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -68,7 +68,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
 
     private String remind = "亲，您不小心选择了未来的时间哦~~";
     private Context mContext;
-    private DbHelper mDbUtils;
+    private DbNormalUtils mDbUtils;
     /**
      * Never null after initData, so the null check in saveReport cannot fail on the paths shown.
      */
@@ -213,7 +213,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         popupWindow.setOutsideTouchable(true);
 
         popupWindow.setOnDismissListener(() -> {
-            AppLogger.d("onDismiss()----------------------");
+            DebugLog.d("onDismiss()----------------------");
             // Puts the arrow back to pointing down whenever the popup closes, whether by selection
             // or by an outside tap.
             target.setImageResource(R.drawable.common_btn_arrow_bottom_selector);
@@ -232,7 +232,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
     private void initData() {
         mContext = OvarianReserveModifyActivity.this;
 
-        mDbUtils = DbHelper.getInstance(this);
+        mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {
             // A new report defaults to the current date; an edited one starts from its stored
             // timestamp.
@@ -245,7 +245,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
     private void onCheckDateClicked() {
         DialogDatePickerFragment dialog = DialogDatePickerFragment.newInstance(
                 "请选择检查日期");
-        dialog.setDate(mSelectedDate);
+        dialog.setInitDate(mSelectedDate);
 
         dialog.setOnDateSetListener(this);
         Tools.showDialog(this, dialog, "date_dialog");
@@ -258,8 +258,8 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         // the label is not updated.
         if (selectedDate.compareTo(WeightMainStatus.today()) > 0) { // 大于当天
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
-            confirmDialog.setContent(remind);
-            confirmDialog.setMode(1);
+            confirmDialog.setMessage(remind);
+            confirmDialog.setStyleMode(1);
             confirmDialog.show(getSupportFragmentManager(), remind);
             return;
         }
@@ -332,7 +332,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
 
         // The same call both inserts new reports and updates edited ones, so no branch on isEdit
         // is needed here.
-        mDbUtils.insertOrUpdate(mOvarianReserve);
+        mDbUtils.update(mOvarianReserve);
         showToast("保存成功！");
 
         performIntent();
@@ -371,9 +371,9 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         CommonDialogFragment dialogFragment = new CommonDialogFragment();
         dialogFragment.setTitle("删除化验单");
         dialogFragment.setMessage("确定删除这份化验单吗？");
-        dialogFragment.setConfirmText("删除");
-        dialogFragment.setConfirmTextColor(R.color.common_title_color);
-        dialogFragment.setCancelText("取消");
+        dialogFragment.setLeftButtonText("删除");
+        dialogFragment.setLeftTextColorRes(R.color.common_title_color);
+        dialogFragment.setRightButtonText("取消");
         dialogFragment.setOnButtonClickListener((dialog, isPositive) -> onDeleteConfirmed(dialog, isPositive));
         dialogFragment.show(getSupportFragmentManager(), "upgrade_dialogFragment");
     }
@@ -383,7 +383,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
             // Deletion is a flag on the row written through the same insertOrUpdate path, not a
             // removal of the row.
             mOvarianReserve.setIsdelete(1);
-            mDbUtils.insertOrUpdate(mOvarianReserve);
+            mDbUtils.update(mOvarianReserve);
             showToast("删除成功!");
             performIntent();
         }

@@ -36,7 +36,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RestReportModifyActivity extends BaseHormoneActivity implements DialogDatePickerFragment.DatePickedListener {
+public class RestReportModifyActivity extends BaseHormoneActivity implements DialogDatePickerFragment.onDateSetListener {
     public static final String TAG = "RestReportModifyActivity";
 
     public EditText nameInput;
@@ -122,7 +122,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
     public final void showDatePicker() {
         DialogDatePickerFragment dialog = DialogDatePickerFragment.newInstance("请选择检查日期");
         dialog.setInitDate(selectedDate);
-        dialog.setOnDatePickedListener(RestReportModifyActivity.this);
+        dialog.setOnDateSetListener(RestReportModifyActivity.this);
         Tools.showDialogFragment(this, dialog, "date_dialog");
     }
 
@@ -199,12 +199,12 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
     //<editor-fold desc="界面实现">
 
     @Override
-    public int getReportType() {
+    public int getClazzType() {
         return 3;
     }
 
     @Override
-    public int getBackgroundColorRes() {
+    public int getBgResource() {
         return R.color.rest_report_bg;
     }
 
@@ -233,7 +233,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getContentView() {
         return R.layout.a_rest_report_modify;
     }
 
@@ -271,7 +271,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
     }
 
     @Override
-    public void onDatePicked(DialogFragment dialog, int year, int month, int day) {
+    public void onDateSet(DialogFragment dialog, int year, int month, int day) {
         DateTime date = DateTime.forDateOnly(year, month, day);
         // 不允许选择未来的日期
         if (date.compareTo(WeightMainStatus.todayDateOnly()) > 0) {

@@ -48,7 +48,7 @@ import java.util.Arrays;
 /**
  * 添加性激素
  */
-public class SexHormoneModifyActivity extends BaseHormoneActivity implements DialogDatePickerFragment.DatePickedListener {
+public class SexHormoneModifyActivity extends BaseHormoneActivity implements DialogDatePickerFragment.onDateSetListener {
 
     public Context context;
 
@@ -91,12 +91,12 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
     public View rlPeriodInfo;
 
     @Override
-    public int getContentBgColorRes() {
+    public int getBgResource() {
         return R.color.sex_hormon_bg;
     }
 
     @Override
-    public int getHormoneType() {
+    public int getClazzType() {
         return 3;
     }
 
@@ -554,12 +554,12 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
         DialogDatePickerFragment datePicker = DialogDatePickerFragment.newInstance("请选择检查日期");
         // The picker opens on the current selection, which is the record's date or today.
         datePicker.setInitDate(selectedDate);
-        datePicker.setOnDatePickedListener(this);
+        datePicker.setOnDateSetListener(this);
         Tools.showDialogFragment(this, datePicker, "date_dialog");
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getContentView() {
         return R.layout.a_sex_hormon_modify;
     }
 

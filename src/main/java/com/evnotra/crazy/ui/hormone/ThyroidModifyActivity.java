@@ -305,7 +305,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         //TT3
         if (thyroid.getTt3() != 0 && !TextUtils.isEmpty(thyroid.getTt3_unit())) {
             if (isEdit) {
-                et_TT3.setText(NumberUtil.formatNumber(thyroid.getTt3()));
+                et_TT3.setText(NumberUtil.formatFloat(thyroid.getTt3()));
             }
             tv_TT3_unit.setText(thyroid.getTt3_unit());
         }
@@ -316,13 +316,13 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         }
         // A max of 0 is never shown, since saveReport stores 0 when no max was entered.
         if (thyroid.getTt3_maxValue() != 0) {
-            et_TT3_rang_max.setText(NumberUtil.formatNumber(thyroid.getTt3_maxValue()));
+            et_TT3_rang_max.setText(NumberUtil.formatFloat(thyroid.getTt3_maxValue()));
         }
 
         // TT4
         if (thyroid.getTt4() != 0 && !TextUtils.isEmpty(thyroid.getTt4_unit())) {
             if (isEdit) {
-                et_TT4.setText(NumberUtil.formatNumber(thyroid.getTt4()));
+                et_TT4.setText(NumberUtil.formatFloat(thyroid.getTt4()));
             }
             tv_TT4_unit.setText(thyroid.getTt4_unit());
         }
@@ -330,13 +330,13 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
             et_TT4_rang_min.setText(NumberUtil.formatStoredNumber(thyroid.getTt4_minValue()));
         }
         if (thyroid.getTt4_maxValue() != 0) {
-            et_TT4_rang_max.setText(NumberUtil.formatNumber(thyroid.getTt4_maxValue()));
+            et_TT4_rang_max.setText(NumberUtil.formatFloat(thyroid.getTt4_maxValue()));
         }
 
         // TSH
         if (thyroid.getTsh() != 0 && !TextUtils.isEmpty(thyroid.getTsh_unit())) {
             if (isEdit) {
-                et_TSH.setText(NumberUtil.formatNumber(thyroid.getTsh()));
+                et_TSH.setText(NumberUtil.formatFloat(thyroid.getTsh()));
             }
             tv_TSH_unit.setText(thyroid.getTsh_unit());
         }
@@ -344,13 +344,13 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
             et_TSH_rang_min.setText(NumberUtil.formatStoredNumber(thyroid.getTsh_minValue()));
         }
         if (thyroid.getTsh_maxValue() != 0) {
-            et_TSH_rang_max.setText(NumberUtil.formatNumber(thyroid.getTsh_maxValue()));
+            et_TSH_rang_max.setText(NumberUtil.formatFloat(thyroid.getTsh_maxValue()));
         }
 
         // FT3
         if (thyroid.getFt3() != 0 && !TextUtils.isEmpty(thyroid.getFt3_unit())) {
             if (isEdit) {
-                et_FT3.setText(NumberUtil.formatNumber(thyroid.getFt3()));
+                et_FT3.setText(NumberUtil.formatFloat(thyroid.getFt3()));
             }
             tv_FT3_unit.setText(thyroid.getFt3_unit());
         }
@@ -358,13 +358,13 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
             et_FT3_rang_min.setText(NumberUtil.formatStoredNumber(thyroid.getFt3_minValue()));
         }
         if (thyroid.getFt3_maxValue() != 0) {
-            et_FT3_rang_max.setText(NumberUtil.formatNumber(thyroid.getFt3_maxValue()));
+            et_FT3_rang_max.setText(NumberUtil.formatFloat(thyroid.getFt3_maxValue()));
         }
 
         // FT4
         if (thyroid.getFt4() != 0 && !TextUtils.isEmpty(thyroid.getFt4_unit())) {
             if (isEdit) {
-                et_FT4.setText(NumberUtil.formatNumber(thyroid.getFt4()));
+                et_FT4.setText(NumberUtil.formatFloat(thyroid.getFt4()));
             }
             tv_FT4_unit.setText(thyroid.getFt4_unit());
         }
@@ -372,13 +372,13 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
             et_FT4_rang_min.setText(NumberUtil.formatStoredNumber(thyroid.getFt4_minValue()));
         }
         if (thyroid.getFt4_maxValue() != 0) {
-            et_FT4_rang_max.setText(NumberUtil.formatNumber(thyroid.getFt4_maxValue()));
+            et_FT4_rang_max.setText(NumberUtil.formatFloat(thyroid.getFt4_maxValue()));
         }
 
         // TPO_Ab
         if (thyroid.getTpo_ab() != 0 && !TextUtils.isEmpty(thyroid.getTpo_ab_unit())) {
             if (isEdit) {
-                et_TPO_Ab.setText(NumberUtil.formatNumber(thyroid.getTpo_ab()));
+                et_TPO_Ab.setText(NumberUtil.formatFloat(thyroid.getTpo_ab()));
             }
             tv_TPO_Ab_unit.setText(thyroid.getTpo_ab_unit());
         }
@@ -386,13 +386,13 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
             et_TPO_Ab_rang_min.setText(NumberUtil.formatStoredNumber(thyroid.getTpo_ab_minValue()));
         }
         if (thyroid.getTpo_ab_maxValue() != 0) {
-            et_TPO_Ab_rang_max.setText(NumberUtil.formatNumber(thyroid.getTpo_ab_maxValue()));
+            et_TPO_Ab_rang_max.setText(NumberUtil.formatFloat(thyroid.getTpo_ab_maxValue()));
         }
 
         // TG_Ab
         if (thyroid.getTg_ab() != 0 && !TextUtils.isEmpty(thyroid.getTg_ab_unit())) {
             if (isEdit) {
-                et_TG_Ab.setText(NumberUtil.formatNumber(thyroid.getTg_ab()));
+                et_TG_Ab.setText(NumberUtil.formatFloat(thyroid.getTg_ab()));
             }
             tv_TG_Ab_unit.setText(thyroid.getTg_ab_unit());
         }
@@ -400,7 +400,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
             et_TG_Ab_rang_min.setText(NumberUtil.formatStoredNumber(thyroid.getTg_ab_minValue()));
         }
         if (thyroid.getTg_ab_maxValue() != 0) {
-            et_TG_Ab_rang_max.setText(NumberUtil.formatNumber(thyroid.getTg_ab_maxValue()));
+            et_TG_Ab_rang_max.setText(NumberUtil.formatFloat(thyroid.getTg_ab_maxValue()));
         }
         // Remarks are copied only when editing, so a new report never inherits notes from the
         // previous one.

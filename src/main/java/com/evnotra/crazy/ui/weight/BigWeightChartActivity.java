@@ -32,7 +32,7 @@ import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.crazy.views.weightchart.WeightChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DayIndex;
 import com.evnotra.crazy.utils.AppLogger;
 import com.evnotra.crazy.utils.PregnancyHelper;
@@ -71,7 +71,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     private int currentPeriodIndex = 0;
     private PoMenses poMenses;
     private ArrayList<PeriodInfo> periodInfoList;
-    private DbHelper dbUtils;
+    private DbNormalUtils dbUtils;
     private int currentRangeLastDay = 0;
     private int currentRangeFirstDay = 0;
     private int currentRangeType = 0;
@@ -733,7 +733,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ex_weight);
-        dbUtils = DbHelper.getInstance(getApplicationContext());
+        dbUtils = DbNormalUtils.getInstance(getApplicationContext());
         poMenses = getAppPoMenses();
         periodInfoList = new ArrayList<>();
         if (poMenses != null) {

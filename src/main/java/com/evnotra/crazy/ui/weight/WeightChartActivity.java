@@ -42,7 +42,7 @@ import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.crazy.views.weightchart.WeightChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.DayIndex;
@@ -66,7 +66,7 @@ import java.util.List;
  * 体重图界面
  */
 public class WeightChartActivity extends BaseFragmentActivity {
-    private DbHelper dbUtils;
+    private DbNormalUtils dbUtils;
     private Pregnancy cachedPregnancy;
 
     private CheckBox cbToday;
@@ -106,7 +106,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_weightchart);
-        dbUtils = DbHelper.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
         prepareData();
     }

@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -57,7 +57,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	private Pregnancy mPregnancy;
 
 	private ScrollView svLeft, svRight;
-	private DbHelper dbUtils;
+	private DbNormalUtils dbUtils;
 
 	private PlayVideoHelpFooter playVideoFooter;
 	/**
@@ -91,7 +91,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	}
 
 	private void initData() {
-		this.dbUtils = DbHelper.getInstance(this);
+		this.dbUtils = DbNormalUtils.getInstance(this);
 		this.isInPregnancy = CycleManager.getInstance().getCurrentState().isPregnant();
 	}
 
@@ -166,7 +166,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 					public void onNext(@NonNull InitPersonal initPersonal) {
 						setHeightUI(initPersonal);
 
-						DbHelper db = DbHelper.getInstance(application);
+						DbNormalUtils db = DbNormalUtils.getInstance(application);
 						db.clearInitPersonal();
 						db.saveInitPersonal(initPersonal);
 						super.onNext(initPersonal);
@@ -177,7 +177,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 						// With -9998 the stored local copy is shown instead of the error; any
 						// other code goes to the default error handling.
 						if (code == -9998) {
-							InitPersonal personal = DbHelper.getInstance(application).getInitPersonal();
+							InitPersonal personal = DbNormalUtils.getInstance(application).getInitPersonal();
 							// personal may be null here; setHeightUI checks for that.
 							setHeightUI(personal);
 						} else {

@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.temperature.hardware.adapter.NewSyncThermometerDataAdapter;
 
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 
@@ -46,7 +46,7 @@ public class NewSyncThermometerDataActivity
   @BindView(R.id.btn_title_right) public Button mBtnRight;
 
   private NewSyncThermometerDataAdapter adapter;
-  private DbHelper dbUtils;
+  private DbNormalUtils dbUtils;
 
   private static final String KEY_NO_CONFICT_DATA = "NO_confict_data";
   private static final String KEY_CONFICT_DATA = "confict_data";
@@ -111,7 +111,7 @@ public class NewSyncThermometerDataActivity
     mBtnRight.setText("保存");
     mBtnRight.setVisibility(View.VISIBLE);
     mBtnRight.setOnClickListener(this);
-    dbUtils = DbHelper.getInstance(this);
+    dbUtils = DbNormalUtils.getInstance(this);
     initRecyclerView();
     handleData();
   }
