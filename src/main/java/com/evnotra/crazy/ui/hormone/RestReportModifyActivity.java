@@ -131,9 +131,9 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
         commonDialogFragment
                 .setTitle("删除化验单")
                 .setContent("确定删除这份化验单吗？")
-                .setConfirmText("删除")
-                .setConfirmTextColor(R.color.common_title_color)
-                .setCancelText("取消")
+                .setLeftButtonText("删除")
+                .setLeftTextColorRes(R.color.common_title_color)
+                .setRightButtonText("取消")
                 .setOnButtonClickListener(this::onDeleteConfirmed);
         commonDialogFragment.show(getSupportFragmentManager(), "upgrade_dialogFragment");
     }
@@ -266,8 +266,8 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
     public void onResume() {
         super.onResume();
         // Thumbnails are refreshed on each resume to pick up images chosen in another screen.
-        imageSelectView.refreshThumbs();
-        imageSelectView.refreshLayout();
+        imageSelectView.resetThumbs();
+        imageSelectView.refreshLimit();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
         DateTime date = DateTime.forDateOnly(year, month, day);
         // 不允许选择未来的日期
         if (date.compareTo(WeightMainStatus.todayDateOnly()) > 0) {
-            new ConfirmDialogFragment().setMessage(futureDateWarning).setButtonStyle(1)
+            new ConfirmDialogFragment().setMessage(futureDateWarning).setStyleMode(1)
                     .show(getSupportFragmentManager(), futureDateWarning);
             return;
         }

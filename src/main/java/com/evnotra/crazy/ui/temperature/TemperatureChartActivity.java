@@ -246,7 +246,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		int syncedRecord = spfUtil.getSyncedRecord();
 		// The count is shown only after the download service has finished, then reset to 0 so the
 		// same toast does not repeat on the next call.
-		if (!HardwareDataDownloadService.isServiceRunning() && syncedRecord > 0) {
+		if (!HardwareDataDownloadService.isRunning() && syncedRecord > 0) {
 			showToast("已从智能硬件获取" + syncedRecord + "天体温数据");
 			spfUtil.setSyncedRecord(0);
 		}
@@ -373,7 +373,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		
 		// A download already in progress, for example one started on another screen, is shown by
 		// spinning the icon until the result broadcast arrives.
-		if (HardwareDataDownloadService.isServiceRunning()) {
+		if (HardwareDataDownloadService.isRunning()) {
 			startSyncAnimation();
 		}
 
@@ -392,7 +392,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			@Override
 			public void onClick(View v) {
 				BuryTracker.onEvent(TemperatureChartActivity.this, "基础体温", "智能硬件");
-				if (HardwareDataDownloadService.isServiceRunning()) {
+				if (HardwareDataDownloadService.isRunning()) {
 					showToast("造造正在拿数据，姐姐别急...");
 				} else {
 					if (hasConflict) {

@@ -45,6 +45,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.DayIndex;
 import com.evnotra.crazy.utils.DialogUtils;
 import shared.base.app.util.PregnancyDateUtil;
@@ -773,7 +774,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void submitHeightRequest(InitPersonal initPersonal) {
         DefineProgressDialog pDialog = DialogUtils.getProgressDialog(this, null);
 
-        BlessApi.updateInitPersonal(this, initPersonal.toParamList())
+        TServerImpl.updateInitPersonal(this, initPersonal.toParamList())
                 .subscribe(new BlessAppEntityObserver<InitPersonal>(pDialog) {
                     @Override
                     public void onNext(@NonNull InitPersonal myInit) {

@@ -29,10 +29,11 @@ import com.evnotra.crazy.views.PlayVideoHelpFooter;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.CycleManager;
-import core.shared.app.util.WeightInputFormatter;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
@@ -92,7 +93,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 
 	private void initData() {
 		this.dbUtils = DbNormalUtils.getInstance(this);
-		this.isInPregnancy = CycleManager.getInstance().getCurrentState().isPregnant();
+		this.isInPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
 	}
 
 	@Override
@@ -262,7 +263,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	 */
 	private void submitHeightRequest(InitPersonal initPersonal) {
 		DefineProgressDialog dialog = DialogUtils.createProgressDialog(this, null);
-		BlessApi.updateInitPersonal(this, initPersonal.toParamList())
+		TServerImpl.updateInitPersonal(this, initPersonal.toParamList())
 				.subscribe(new BlessAppEntityObserver<InitPersonal>(dialog) {
 					@Override
 					public void onNext(@NonNull InitPersonal data) {
@@ -284,11 +285,11 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	@SuppressLint("SetTextI18n")
 	private void showWeightInputDialog(double weight) {
 		WeightInputDialogFragment fragment = WeightInputDialogFragment.newInstance();
-		fragment.setInputFormatter(new WeightInputFormatter());
-		fragment.applyDefaultStyle();
+		fragment.setTextWatcher(new WeightInputHandler());
+		fragment.hiddenBatchRecordBtn();
 		// 0 means unset, so the dialog opens empty instead of showing "0".
-		fragment.setDefaultValue((weight == 0) ? "" : Tools.formatWeight(weight));
-		fragment.setOnConfirmListener(this::updateWeightBefore);
+		fragment.setInitContent((weight == 0) ? "" : Tools.formatWeight(weight));
+		fragment.setOnValueSetListener(this::updateWeightBefore);
 		fragment.show(getSupportFragmentManager(), "weight");
 	}
 

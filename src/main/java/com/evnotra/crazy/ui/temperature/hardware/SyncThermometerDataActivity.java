@@ -96,7 +96,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		// This check comes after hardware was already dereferenced above, so it never decides
 		// anything.
 		if (null != hardware) {
-			ImageLoader.getInstance().loadImage(this, hardware.icon, ivIcon, R.drawable.common_icon90_smarthardware);
+			ImageLoader.getInstance().displayImage(this, hardware.icon, ivIcon, R.drawable.common_icon90_smarthardware);
 			tvHardwareInfo.setText(hardware.hname);
 		}
 		// pdialog
@@ -138,7 +138,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 				return;
 			}
 			DialogUtils.showDialog(pdialog);
-			HardwareDataDownloadService.startDownloadData(this, spfUtil.getAccessToken(), hardware.id + "");
+			HardwareDataDownloadService.startDownload(this, spfUtil.getUid(), hardware.id + "");
 		}
 		break;
 		case R.id.cb_auto_sync: {
