@@ -94,4 +94,9 @@ public class TodayStatus {
     public boolean isPrepareStage() {
         return !isPregnant() && !inRecovery;
     }
+
+    /** The day is a period day or a pregnancy day, when cycle advice such as ovulation does not apply. */
+    public boolean isPeriodOrPregnancy() {
+        return proStage == ProStage.YueJin || isPregnant();
+    }
 }

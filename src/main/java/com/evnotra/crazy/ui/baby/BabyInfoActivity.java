@@ -43,10 +43,10 @@ import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 import com.google.gson.JsonElement;
@@ -285,16 +285,16 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         if ((baby.getId() != null && baby.getId() != 0)) return false;
 
         long birthday = baby.getBirthday();
-        TodayStatus todayStatus = PeriodManager.getInstance().getTodayStatus();
+        TodayStatus todayStatus = PeriodStateManager.getInstance().getState();
         // The birthday in seconds is narrowed to int for the pregnancy stage range check.
-        return todayStatus.isPregnant() && todayStatus.periodInfo.pregnancyStage.contain((int) birthday);
+        return todayStatus.isPregnant() && todayStatus.getPeriodInfo().pregnancyStage.contain((int) birthday);
     }
 
     private void saveBabyToDatabase(@NonNull Baby baby) {
         // The message is chosen from the id before saving: edit if one is set, add otherwise.
         String ts = ((baby.getId() != null && baby.getId() != 0) ? "修改宝宝成功" : "添加宝宝成功");
         // The same update call serves add, edit and the soft delete in deleteBabyInfo.
-        DbNormalUtils.getInstance(this).updateBabySynced(baby);
+        DbNormalUtils.getInstance(this).updateBaby(baby);
         redirectPage(ts);
     }
 
@@ -337,10 +337,10 @@ public class BabyInfoActivity extends SimpleBaseActivity {
                         DbNormalUtils dbManager = DbNormalUtils.getInstance(context);
                         // Loads the calendar row for the birthday, keyed by its seconds value as
                         // int, and marks it with the values that were sent.
-                        Calendar calendarBirthday = dbManager.getCalendarByDate((int) baby.getBirthday());
+                        Calendar calendarBirthday = dbManager.getCalendar((int) baby.getBirthday());
                         calendarBirthday.setPregnancy(2);
                         calendarBirthday.setPreendreason(1);
-                        dbManager.saveCalendarMarked(calendarBirthday);
+                        dbManager.saveCalendarAndSync(calendarBirthday);
                         saveBabyToDatabase(baby);
                         CrazyApplication.getInstance().updatePoMenses();
                     }
@@ -368,12 +368,12 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         baby.setIsdelete(1);
         DbNormalUtils dbManager = DbNormalUtils.getInstance(this);
 
-        dbManager.updateBabySynced(baby);
+        dbManager.updateBaby(baby);
         CrazyApplication.getInstance().updatePoMenses();
         redirectPage("删除宝宝成功");
 
         // Once no babies remain, any BabyGrowthActivity on the stack is closed as well.
-        if (dbManager.countBabies() == 0) { //删除完了
+        if (dbManager.getBabyCount() == 0) { //删除完了
             ActivityStack.getInstance().finishByName("BabyGrowthActivity");
         }
     }

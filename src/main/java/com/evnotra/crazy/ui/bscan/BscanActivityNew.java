@@ -67,7 +67,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -441,7 +441,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             }
 
             //第二步:判断生理期，产检孕育的时候要先判断
-            if(PeriodManager.getInstance().getTodayStatus().isPeriodOrPregnancy()){
+            if(PeriodStateManager.getInstance().getState().isPeriodOrPregnancy()){
                 // During a period or pregnancy the advice and gauge are also left at their
                 // defaults.
                 return;
@@ -524,7 +524,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                             }
                         })
                         .subscribeOn(Schedulers.io())
-                        .compose(new DialogObserver(BscanActivityNew.this))
+                        .toObservable().compose(new DialogObserver<>(BscanActivityNew.this))
                         .subscribe();
                     }
                 },0,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -578,7 +578,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
     private void setFollicleData(PoMenses pomenses){
         // The last element of this list is treated as the latest record. An empty list hides the
         // data card and shows only the add prompt, leaving the maturity defaults untouched.
-        List<Bscan> lastedBscanList = dbUtils.queryAllBscans();
+        List<Bscan> lastedBscanList = dbUtils.getBscansByDateAscending();
         //没有卵泡B超数据
         if (lastedBscanList.size() == 0) {
             rlFollicleData.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             // remote image loads and again if it fails.
             if (!TextUtils.isEmpty(lastBscan.getPicurl())) {
                 final String picurl = lastBscan.getPicurl();
-                ImageLoader.getInstance().loadBitmap(this, picurl, new com.bumptech.glide.request.target.f() {
+                ImageLoader.getInstance().loadBitmap(this, picurl, new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
                         setBitmap((Bitmap)resource,transition);
@@ -676,7 +676,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                         }
                         // After the remote image loads, the local path on the matching stored
                         // record is cleared. Later loads then rely on the remote URL.
-                        Bscan bscan = dbUtils.queryBscanByPicurl(picurl);
+                        Bscan bscan = dbUtils.findByPicurl(picurl);
                         if(bscan != null && !TextUtils.isEmpty(bscan.getLocation())){
                             bscan.setLocation("");
                             dbUtils.updateBscan(bscan);
@@ -724,7 +724,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
      */
     private void setPeriodDayInfo(Bscan lastBscan){
         //周期第几天
-        int lcd = PeriodManager.getInstance().getCycleDay(lastBscan.getDate());
+        int lcd = PeriodStateManager.getInstance().getPeriodDayIndex(lastBscan.getDate());
         // A cycle day of 0 or less hides the label instead of showing "cycle day 0".
         if(lcd > 0){
             tvPeriodDay.setText("周期第" + lcd + "天");
@@ -754,7 +754,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
     }
 
     private void onRemindBtnClicked() {
-        RemindBscanActivity.launch(this);
+        RemindBscanActivity.start(this);
     }
 
     /**
@@ -831,7 +831,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         }
 
         //第二步:判断生理期，产检孕育的时候要先判断
-        if(PeriodManager.getInstance().getTodayStatus().isPeriodOrPregnancy()){
+        if(PeriodStateManager.getInstance().getState().isPeriodOrPregnancy()){
             return "";
         }
 
@@ -901,7 +901,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         // Rebuilt from scratch on each setData call. Records that format to the same key overwrite
         // each other, so the one later in the query list wins.
         recordMap = new TreeMap<>();
-        List<Bscan> list = dbUtils.queryAllBscans();
+        List<Bscan> list = dbUtils.getBscansByDateAscending();
         for(Bscan bscan: list){
             recordMap.put(WeightMainStatus.formatDateFromSeconds((long) bscan.getDate()), bscan);
         }

@@ -30,7 +30,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.CycleManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
 import app.util.StatusBarUtil;
@@ -390,11 +390,11 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         long timestamp = WeightMainStatus.toTimeValue(mSelectedDate);
         tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", timestamp));
 
-        if (CycleManager.getInstance().isInPregnancy(timestamp)) {
-            String period = CycleManager.getInstance().getPregnancyDesc(timestamp);
+        if (PeriodStateManager.getInstance().isPregnant(timestamp)) {
+            String period = PeriodStateManager.getInstance().formatPregnancyWeeks(timestamp);
             tvPeriod.setText(period);
             tvModifyBirthday.setText("修改预产期");
-        } else if (CycleManager.getInstance().getPregnancyStatus(timestamp) > 0) {
+        } else if (PeriodStateManager.getInstance().getDayStatus(timestamp) > 0) {
             // 提示切换到孕期版
             tvPeriod.setText("去切换孕期版");
             tvModifyBirthday.setText("切换状态");

@@ -66,7 +66,7 @@ import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.utils.ImageUtils;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.DateRange;
@@ -1684,7 +1684,7 @@ class HormonePagerAdapter extends PagerAdapter {
             //初始化切换化验单按钮
             setHeadRedirectArrow(view, position, isForExport);
             //设置导出后的标头
-            setExportHead(view, getExportTitle(), report.getDate(), PeriodManager.getInstance().getPregnancyWeekText(report.getDate()),
+            setExportHead(view, getExportTitle(), report.getDate(), PeriodStateManager.getInstance().formatPregnancyWeeks(report.getDate()),
                     isForExport);
             return view;
         } else {
@@ -1723,14 +1723,14 @@ class HormonePagerAdapter extends PagerAdapter {
             TextView tv_period_index = (TextView) ViewUtils.findView(view, R.id.tv_period_index);//月经周期
             // The pregnancy week text is tried first; the cycle day is only used when that text is
             // empty.
-            String periodIndexShow = PeriodManager.getInstance().getPregnancyWeekText(hormone.getDate());
+            String periodIndexShow = PeriodStateManager.getInstance().formatPregnancyWeeks(hormone.getDate());
             tv_period_index.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(periodIndexShow)) {//孕周算法
                 tv_period_index.setVisibility(View.VISIBLE);
                 tv_period_index.setText(periodIndexShow);
                 isNoCycle = false;
             } else {//月经周期
-                int periodIndex = PeriodManager.getInstance().getCycleDay(hormone.getDate());
+                int periodIndex = PeriodStateManager.getInstance().getPeriodDayIndex(hormone.getDate());
                 // A cycle day of 0 or less means no period data; the label stays visible but keeps
                 // its layout text.
                 if (periodIndex <= 0) {
@@ -1820,12 +1820,12 @@ class HormonePagerAdapter extends PagerAdapter {
             }
 
             TextView tv_pre_title = (TextView) ViewUtils.findView(view, R.id.tv_pre_title);//孕周或周期天数
-            String preTitle = PeriodManager.getInstance().getPregnancyWeekText(earlyPregnancy.getDate());
+            String preTitle = PeriodStateManager.getInstance().formatPregnancyWeeks(earlyPregnancy.getDate());
             if (!TextUtils.isEmpty(preTitle)) {//孕周算法
                 tv_pre_title.setVisibility(View.VISIBLE);
                 tv_pre_title.setText(preTitle);
             } else {//使用周期天数
-                int titleCount = PeriodManager.getInstance().getCycleDay(earlyPregnancy.getDate());
+                int titleCount = PeriodStateManager.getInstance().getPeriodDayIndex(earlyPregnancy.getDate());
                 // A cycle day of 0 or less leaves the title hidden or at its layout state; only a
                 // positive day writes 周期第N天.
                 if (titleCount > 0) {
@@ -1857,7 +1857,7 @@ class HormonePagerAdapter extends PagerAdapter {
             setHeadRedirectArrow(view, position, isForExport);
             //设置导出后的标头
             setExportHead(view, getExportTitle(), earlyPregnancy.getDate(),
-                    PeriodManager.getInstance().getPregnancyWeekText(earlyPregnancy.getDate()), isForExport);
+                    PeriodStateManager.getInstance().formatPregnancyWeeks(earlyPregnancy.getDate()), isForExport);
             //设置独立报告的头部信息
             setGoHealthHead(view, earlyPregnancy, TextUtils.isEmpty(earlyPregnancy.getOriginal_report()));
             //设置备注
@@ -2035,7 +2035,7 @@ class HormonePagerAdapter extends PagerAdapter {
     private boolean isHcgDayValid(EarlyPregnancy earlyPregnancy) {
         if (earlyPregnancy == null) return false;
 
-        int days = PeriodManager.getInstance().getPregnancyDays(earlyPregnancy.getDate());
+        int days = PeriodStateManager.getInstance().getPregnancyDayIndex(earlyPregnancy.getDate());
         return days > 0 && (days < 56 || days == 56);
     }
 
@@ -2772,13 +2772,13 @@ class HormonePagerAdapter extends PagerAdapter {
      * onModifyPeriod with this type and record.
      */
     private void setGoHealthHeadForSex(View rl_period, TextView tv_period_info, TextView tv_modify, int time, final ISyncData data) {
-        boolean isPregnant = PeriodManager.getInstance().isPregnant(time);
+        boolean isPregnant = PeriodStateManager.getInstance().isPregnant(time);
         if (isPregnant) {
             rl_period.setVisibility(View.GONE);
         } else {
             rl_period.setVisibility(View.VISIBLE);
 
-            int periodIndex = PeriodManager.getInstance().getCycleDay(time);
+            int periodIndex = PeriodStateManager.getInstance().getPeriodDayIndex(time);
             String str = "";
             // A positive cycle day, e.g. 9, shows 在周期第9天; 0 or less means no period was found.
             if (periodIndex > 0) {
@@ -2808,13 +2808,13 @@ class HormonePagerAdapter extends PagerAdapter {
      * date.
      */
     private void setGoHealthHeadForEarly(View rl_period, TextView tv_period_info, TextView tv_modify, int time, final ISyncData data) {
-        boolean isPregnant = PeriodManager.getInstance().isPregnant(time);
+        boolean isPregnant = PeriodStateManager.getInstance().isPregnant(time);
         rl_period.setVisibility(View.VISIBLE);
         if (isPregnant) {
-            tv_period_info.setText(PeriodManager.getInstance().getPregnancyWeekText(time));
+            tv_period_info.setText(PeriodStateManager.getInstance().formatPregnancyWeeks(time));
             tv_modify.setText("修改预产期");
         } else {
-            boolean isPeriod = PeriodManager.getInstance().getCycleDay(time) > 0;
+            boolean isPeriod = PeriodStateManager.getInstance().getPeriodDayIndex(time) > 0;
             if (isPeriod) {
                 tv_period_info.setText("去切换孕期版");
                 tv_modify.setText("切换状态");

@@ -72,7 +72,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -503,7 +503,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      */
     private List<OvulationItem> getData() {                   //组装数据模型
         allOvulationItemsList.clear();
-        ArrayList<PeriodInfoEx> periodInfoList = PeriodManager.getInstance().getPeriodInfoList();
+        ArrayList<PeriodInfoEx> periodInfoList = PeriodStateManager.getInstance().getPeriodInfos();
         int periodCount = periodInfoList.size();
         List<OvulationItem> temPOvulationItemsList = new ArrayList<OvulationItem>();
         HashMap<String, Integer> paperNotifyResult = new HashMap<String, Integer>();
