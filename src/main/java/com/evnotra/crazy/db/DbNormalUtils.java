@@ -3325,4 +3325,55 @@ public class DbNormalUtils {
         builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Sync_status.notEq(1));
         return builder.list();
     }
+
+    public long getOvarianReserveCount() {
+        return getOvarianReservesOrdered().size();
+    }
+
+    public long getSemenCount() {
+        return getSemenOrdered().size();
+    }
+
+    /** Reports marked new (is_new 1, e.g. sent in by the server) that the user has not opened yet. */
+    public boolean hasNewOvarianReserve() {
+        for (OvarianReserve item : getOvarianReservesOrdered()) {
+            if (item.getIs_new() == 1) return true;
+        }
+        return false;
+    }
+
+    public boolean hasNewSemen() {
+        for (Semen item : getSemenOrdered()) {
+            if (item.getIs_new() == 1) return true;
+        }
+        return false;
+    }
+
+    public boolean hasNewThyroid() {
+        for (Thyroid item : getThyroidsOrdered()) {
+            if (item.getIs_new() == 1) return true;
+        }
+        return false;
+    }
+
+    public boolean hasNewSexHormone() {
+        for (Hormone item : getHormonesOrdered()) {
+            if (item.getIs_new() == 1) return true;
+        }
+        return false;
+    }
+
+    public boolean hasNewEarlyPregnancy() {
+        for (EarlyPregnancy item : getEarlyPregnanciesOrdered(true)) {
+            if (item.getIs_new() == 1) return true;
+        }
+        return false;
+    }
+
+    public boolean hasNewRestReport() {
+        for (RestReport item : getRestReportsOrdered()) {
+            if (item.getIs_new() == 1) return true;
+        }
+        return false;
+    }
 }

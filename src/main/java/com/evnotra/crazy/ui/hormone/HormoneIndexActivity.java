@@ -169,7 +169,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             case 4:
                 //甲状腺报告
                 view = LayoutInflater.from(this).inflate(R.layout.a_thyroid_index, null);
-                reportCount = mDbUtils.getThyroidCount();
+                reportCount = mDbUtils.countThyroids();
                 isHaveRedIcon = mDbUtils.hasNewThyroid();
                 clazz = ThyroidModifyActivity.class;
                 eventIdOnItem = "甲状腺功能-查看";
@@ -200,7 +200,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             default:
                 //其他报告
                 view = LayoutInflater.from(this).inflate(R.layout.a_rest_report_index, null);
-                reportCount = mDbUtils.getRestReportCount();
+                reportCount = mDbUtils.countRestReports();
                 isHaveRedIcon = mDbUtils.hasNewRestReport();
                 clazz = RestReportModifyActivity.class;
                 eventIdOnItem = "";
