@@ -41,9 +41,9 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.permissions.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
-import com.evnotra.crazy.views.bbtchart.BbtEntry;
-import com.evnotra.crazy.views.bbtchart.LineDataEntry;
-import com.evnotra.crazy.views.bbtchart.LineDataSet;
+import app.chart.MarkerStyle;
+import app.chart.LineDataEntry;
+import app.chart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -145,24 +145,24 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         // The scroll view passes its scroll events to the chart view, so the chart can follow
         // horizontal scrolling.
         hsvChart.setScrollListener(bbtChartView);
-        bbtChartView.setGridWidth(1, 0.1f);
-        bbtChartView.setShowGrid(true, true);
+        bbtChartView.setGridWidths(1, 0.1f);
+        bbtChartView.setGridVisibility(true, true);
         bbtChartView.setShowIndicateLine(false);
         bbtChartView.setXLabelSize(7);
         bbtChartView.setXPointNumInOneScreen(28);
         if (spfUtil.isDegreesCelsius()) {
             // Both unit settings keep the same ratio of span to label count: 3 degrees over 30
             // here and 5.4 degrees over 54 below, both 0.1.
-            bbtChartView.setYvalueRange(35, 38);
+            bbtChartView.setYRange(35, 38);
             bbtChartView.setyLabels(30);
         } else {
-            bbtChartView.setYvalueRange(95, 100.4f);
+            bbtChartView.setYRange(95, 100.4f);
             bbtChartView.setyLabels(54);
         }
         bbtChartView.setYUnit(Tools.getTemperatureUnit());
-        bbtChartView.setXLabelFormater(new BBTChartView.ValueFormater() {
+        bbtChartView.setXLabelFormater(new BBTChartView.XLabelFormatter() {
             @Override
-            public String format(int value) {
+            public String formatLabel(int value) {
                 // X values are day counts since the epoch, so each label is the day of the month
                 // plus the "日" suffix; a reading on the 5th of a month is labelled "5日".
                 return WeightMainStatus.epochPlusDays(value).getDay() + "日";
@@ -194,7 +194,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
     private void reflashChart() {
         // Old lines and background are cleared first, so a period with no readings does not show
         // the previous period's data.
-        bbtChartView.cleanAllData();
+        bbtChartView.clearData();
 
         PeriodInfo info = Tools.getItemOrNull(periodInfoList, currentPeriodIndex);
         // No item comes back when the list is empty, so the chart is left blank and the period
@@ -235,12 +235,12 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                     .getDate()), (float) temperatureResult, symbol));
         }
         LineDataSet lineDataSet1 = new LineDataSet(lineDataEntries);
-        bbtChartView.addLineData(lineDataSet1);
+        bbtChartView.appendDataSet(lineDataSet1);
 
-        ArrayList<BbtEntry> bgEntries = new ArrayList<>();
+        ArrayList<MarkerStyle> bgEntries = new ArrayList<>();
         // The period's background bands come from toBgEntry; a null result becomes an empty list,
         // so setBgData always gets a list.
-        final ArrayList<BbtEntry> bbtEntryList = info.toBgEntry();
+        final ArrayList<MarkerStyle> bbtEntryList = info.toBgEntry();
         if (bbtEntryList != null) {
             bgEntries.addAll(bbtEntryList);
         }
@@ -290,7 +290,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<String> e) throws Exception {
-                Bitmap vBitmap = bbtChartView.exportChart();
+                Bitmap vBitmap = bbtChartView.captureBitmap();
                 Bitmap titleBitmap = ((BitmapDrawable) ContextCompat
                         .getDrawable(getContext(), R.drawable.bbt_img_hrztitle))
                         .getBitmap();

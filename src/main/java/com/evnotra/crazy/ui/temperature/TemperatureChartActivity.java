@@ -76,10 +76,10 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
-import com.evnotra.crazy.views.bbtchart.BBTChartView.onPanListener;
-import com.evnotra.crazy.views.bbtchart.BbtEntry;
-import com.evnotra.crazy.views.bbtchart.LineDataEntry;
-import com.evnotra.crazy.views.bbtchart.LineDataSet;
+import com.evnotra.crazy.views.bbtchart.BBTChartView.OnPanListener;
+import app.chart.MarkerStyle;
+import app.chart.LineDataEntry;
+import app.chart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -283,16 +283,16 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// callbacks.
 		hsvChart.setScrollListener(bbtChartView);
 		bbtChartView.setXPointNumInOneScreen(LABELS_PER_SCREEN);
-		bbtChartView.setGridWidth(1.0f, 0.1f);
-		bbtChartView.setShowGrid(true, true);
+		bbtChartView.setGridWidths(1.0f, 0.1f);
+		bbtChartView.setGridVisibility(true, true);
 		bbtChartView.setShowXLabel(false);
 		bbtChartView.setIndicateLine(2, Color.parseColor("#FF6186"), R.drawable.btn_img_tdcircle);
 		bbtChartView.setIdecateX(50);
 
-		bbtChartView.setOnPanListener(new onPanListener() {
+		bbtChartView.setOnPanListener(new OnPanListener() {
 
 			@Override
-			public void onPaning(int xDay, LineDataEntry lineEntity) {
+			public void onIndicateChanged(int xDay, LineDataEntry lineEntity) {
 				long currentSeconds = WeightMainStatus.nowSeconds();
 				// Throttles the tracking event: with pans at seconds 100, 101 and 102 only the
 				// first is logged, and one at 103 is logged again because 103 - 100 = 3 exceeds 2.
@@ -422,15 +422,15 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	protected void refreshChart() {
 		// The chart is rebuilt from scratch each time, so unit switches and new records simply
 		// call this again.
-		bbtChartView.cleanAllData();
+		bbtChartView.clearData();
 
 		if (spfUtil.isDegreesCelsius()) {
 			// Both ranges pair with their label count so each step is 0.1: 3.0 / 30 for Celsius
 			// and 5.4 / 54 for Fahrenheit.
-			bbtChartView.setYvalueRange(35.0f, 38.0f);
+			bbtChartView.setYRange(35.0f, 38.0f);
 			bbtChartView.setyLabels(30);
 		} else {
-			bbtChartView.setYvalueRange(95.0f, 100.4f);
+			bbtChartView.setYRange(95.0f, 100.4f);
 			bbtChartView.setyLabels(54);
 		}
 
@@ -521,7 +521,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			}
 		}
 		LineDataSet lineEntry = new LineDataSet(lineDataEntities);
-		bbtChartView.addLineData(lineEntry);
+		bbtChartView.appendDataSet(lineEntry);
 		// The average is computed once per activity and reused; it is recomputed only while the
 		// cached value is still 0.
 		if (avgTemp == 0) {
@@ -533,7 +533,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		bbtChartView.addHorizontalLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
 
 		// 在BGView上加周期背景
-		ArrayList<BbtEntry> bgDatas = new ArrayList<BbtEntry>();
+		ArrayList<MarkerStyle> bgDatas = new ArrayList<MarkerStyle>();
 		// Each period contributes its own background entries, shaded behind the temperature line.
 		if (po != null) {
 			for (PeriodInfo info : po.periodInfoList) {
