@@ -640,4 +640,58 @@ public class PoMensesUtil {
         DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
         return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
     }
+
+    /** What the basal temperature record of today suggests, shown as the tip of the temperature chart. */
+    public enum INTELLIGENT_ANALYSIS {
+        OVULATION_NORMAL,
+        SUGGESTIONS_OF_SEX,
+        COMING_OF_MENSTRUATION,
+        HIGH_OF_TEMPERATURE,
+        CHANCE_OF_PREGNANT
+    }
+
+    /** Days in a row, up to today, whose temperature is above the base temperature (set by getCurrentIntelligentAnalysis). */
+    public static int analysisNumber;
+
+    /**
+     * Today's analysis from the temperatures around today against getBaseTemperature: 18 or more
+     * high days in a row suggest a pregnancy, 3 or more a high phase; a low reading today after at
+     * least 10 high days suggests the period is coming; otherwise a suggested sex day of the
+     * current cycle, or nothing particular.
+     */
+    public static INTELLIGENT_ANALYSIS getCurrentIntelligentAnalysis() {
+        DbNormalUtils db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
+        double base = getBaseTemperature();
+        long today = WeightMainStatus.startOfDayEpochSeconds(WeightMainStatus.nowSeconds());
+        analysisNumber = countHighDays(db, today, base);
+        if (analysisNumber >= 18) {
+            return INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT;
+        }
+        if (analysisNumber >= 3) {
+            return INTELLIGENT_ANALYSIS.HIGH_OF_TEMPERATURE;
+        }
+        Temperature todayTemp = db.getTemperatureOnDay(today);
+        if (analysisNumber == 0 && todayTemp != null && todayTemp.getTemperature() > 0
+                && countHighDays(db, today - 86400, base) >= 10) {
+            return INTELLIGENT_ANALYSIS.COMING_OF_MENSTRUATION;
+        }
+        PeriodInfo current = PeriodStateManager.getInstance().getPeriodInfoAt(today);
+        if (current != null && LuaFunApi.INSTANCE.isSuggestSexDay(today, current)) {
+            return INTELLIGENT_ANALYSIS.SUGGESTIONS_OF_SEX;
+        }
+        return INTELLIGENT_ANALYSIS.OVULATION_NORMAL;
+    }
+
+    /** Days in a row ending on the given day whose recorded temperature is above base. */
+    private static int countHighDays(DbNormalUtils db, long day, double base) {
+        int count = 0;
+        for (long d = day; count < 60; d -= 86400) {
+            Temperature t = db.getTemperatureOnDay(d);
+            if (t == null || t.getTemperature() <= base) {
+                break;
+            }
+            count++;
+        }
+        return count;
+    }
 }

@@ -74,7 +74,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -433,9 +433,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     // arg1 carries the period index. Both storage permissions are requested before
                     // exporting, and a denial shows one of two toasts, depending on whether the
                     // system will still show the permission prompt.
-                    rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE
                             , Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .d(permission -> {
+                            .subscribe(permission -> {
                                 if (permission.granted) {
                                     exportToPhoto(msg.arg1);
                                 } else if (permission.shouldShowRequestPermissionRationale) {
@@ -643,8 +643,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 // Camera permission is checked first. The very first capture shows a must-read
                 // dialog whose confirm button opens the guide overlay; every later capture goes
                 // straight to the capture options sheet.
-                rxPermissions.d(Manifest.permission.CAMERA)
-                        .d(permission -> {
+                rxPermissions.requestEachCombined(Manifest.permission.CAMERA)
+                        .subscribe(permission -> {
                             if (permission.granted) {
                                 if (spfUtil.isFirstTakeOvPic()) {
                                     cdf.setDialogMessage("由于试纸的录入会影响分析结果，故要求在使用前仔细阅读相关说明。")

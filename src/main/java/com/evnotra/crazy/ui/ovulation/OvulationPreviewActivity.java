@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdRouteHelper;
 import com.evnotra.crazy.views.OvulationIndicateView;
@@ -51,7 +51,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
-import com.evnotra.crazy.utils.permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.umeng.analytics.MobclickAgent;
 
 import hirondelle.date4j.DateTime;
@@ -460,7 +460,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 break;
             case R.id.btn_title_right:
                 rxPermissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .subscribe((PermissionResult result) -> {
+                        .subscribe((Permission result) -> {
                             if (result.granted) {
                                 showToast("正在保存，请稍后。。");
                                 // Every activity in the shared task list is closed before the

@@ -35,10 +35,11 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
 import app.chart.MarkerStyle;
@@ -225,7 +226,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             }
             // Days that PoMensesUtil marks for this period get an icon on their point; other
             // points pass 0.
-            int symbol = PoMensesUtil.isSuggestSexDay(temperature.getDate(), info) ? R
+            int symbol = LuaFunApi.INSTANCE.isSuggestSexDay(temperature.getDate(), info) ? R
                     .drawable.bbt_icon_itcrcm : 0;
             // Readings are stored in Celsius and converted only when the chart uses Fahrenheit, so
             // they match the Y range chosen in initChart.
@@ -267,12 +268,12 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                 // The callback has three outcomes: on the first flag the chart is exported and the
                 // event logged; on the second flag a toast asks for the permissions; otherwise a
                 // toast says the user must enable them in system settings.
-                rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .d(permission -> {
-                            if (permission.b) {
+                rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(permission -> {
+                            if (permission.granted) {
                                 exportChart();
                                 AnalyticsEvents.reportEvent("基础体温V2plus", "横屏/导出", "导出到相册");
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 ToastUtils.showShort("需要允许存储、读取权限才能正常导出！");
                             } else {
                                 ToastUtils.showShort("需要允许存储、读取权限才能正常导出，您已设置不再提醒，需前往设置手动打开权限！");
@@ -381,7 +382,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
     }
 
     private String saveImgToAlbum(Bitmap targetBitmap) {
-        String imgPath = ImageUtils.saveBitmapToPictures(this, targetBitmap,
+        String imgPath = ImagePicUtils.saveBitmapToPictures(this, targetBitmap,
                 getImgName());
         // The composed bitmap is recycled after saving whether or not saving worked; the null and
         // isRecycled checks stop a second recycle.

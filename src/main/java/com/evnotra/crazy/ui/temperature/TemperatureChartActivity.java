@@ -72,6 +72,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -312,7 +313,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// A point exists for this day, so the panel shows its value with the unit and the
 				// arrow that opens the edit menu; without one the panel offers to record.
 				if (lineEntity != null) {
-					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.data) + Tools.getTemperatureUnit());
+					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.y) + Tools.getTemperatureUnit());
 					ivArrow.setVisibility(View.VISIBLE);
 				} else {
 					tvRecord.setText("点击记录");
@@ -503,7 +504,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 					periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(temperature.getDate());
 				}
 
-				boolean isSuggestSex = periodInfo != null ? PoMensesUtil.isSuggestSexDay(temperature.getDate(), periodInfo) : false;
+				boolean isSuggestSex = periodInfo != null ? LuaFunApi.INSTANCE.isSuggestSexDay(temperature.getDate(), periodInfo) : false;
 				int resBBt = 0;
 				// A recorded sex day takes precedence over a suggested day when choosing the point
 				// icon; 0 means no icon.
@@ -525,12 +526,12 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// The average is computed once per activity and reused; it is recomputed only while the
 		// cached value is still 0.
 		if (avgTemp == 0) {
-			avgTemp = PoMensesUtil.getAverageTemperature();
+			avgTemp = PoMensesUtil.getBaseTemperature();
 			DebugLog.debug("test5", "avg Temp: " + avgTemp);
 		}
 		double display = SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp);
 		// Draws the average as a labelled horizontal reference line in the current unit.
-		bbtChartView.addHorizontalLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
+		bbtChartView.addMarkLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
 
 		// 在BGView上加周期背景
 		ArrayList<MarkerStyle> bgDatas = new ArrayList<MarkerStyle>();
@@ -605,12 +606,12 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			} else {
 				AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "点击进入");
 				BuryTracker.onEvent(this, "基础体温", "智能分析");
-				TemperatureAnalyser.launch(this);
+				TemperatureAnalyser.startDefault(this, null);
 			}
 
 			break;
 		case R.id.ib_recommend:
-			CommunityPostListActivity.launch(getContext(), 24, 156);
+			CommunityPostListActivity.startByFidAndType(getContext(), 24, 156);
 			break;
 		case R.id.ib_today:
 			// 滚回最右边的今天
