@@ -394,7 +394,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
             String period = PeriodStateManager.getInstance().formatPregnancyWeeks(timestamp);
             tvPeriod.setText(period);
             tvModifyBirthday.setText("修改预产期");
-        } else if (PeriodStateManager.getInstance().getDayStatus(timestamp) > 0) {
+        } else if (PeriodStateManager.getInstance().getPeriodDayIndex(timestamp) > 0) {
             // 提示切换到孕期版
             tvPeriod.setText("去切换孕期版");
             tvModifyBirthday.setText("切换状态");
