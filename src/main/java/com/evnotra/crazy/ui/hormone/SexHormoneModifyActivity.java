@@ -207,37 +207,37 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
     @Override
     public void initUI() {
         StatusBarUtil.setStatusBarColors(this, Color.parseColor("#8A3D99"), Color.parseColor("#8A3D99"), false);
-        ViewUtils.findViewAndSetOnClick(this, R.id.btn_back, this);
-        tvDate = ViewUtils.findViewAndSetOnClick(this, R.id.tv_date, this);
+        ViewUtils.findViewOnClick(this, R.id.btn_back, this);
+        tvDate = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         tvPeriod = ViewUtils.findView(this, R.id.tv_period);
-        tvAddPeriod = ViewUtils.findViewAndSetOnClick(this, R.id.tv_add_period, this);
+        tvAddPeriod = ViewUtils.findViewOnClick(this, R.id.tv_add_period, this);
         etE2 = ViewUtils.findView(this, R.id.et_E2);
         etE2.setFilters(new InputFilter[]{StringUtils.createDecimalFilter(2, 5)});
-        tvE2Unit = ViewUtils.findViewAndSetOnClick(this, R.id.tv_E2_unit, this);
+        tvE2Unit = ViewUtils.findViewOnClick(this, R.id.tv_E2_unit, this);
         etFsh = ViewUtils.findView(this, R.id.et_FSH);
         etFsh.setFilters(new InputFilter[]{StringUtils.createDecimalFilter(2, 5)});
-        tvFshUnit = ViewUtils.findViewAndSetOnClick(this, R.id.tv_FSH_unit, this);
+        tvFshUnit = ViewUtils.findViewOnClick(this, R.id.tv_FSH_unit, this);
         etLh = ViewUtils.findView(this, R.id.et_LH);
         etLh.setFilters(new InputFilter[]{StringUtils.createDecimalFilter(2, 5)});
-        tvLhUnit = ViewUtils.findViewAndSetOnClick(this, R.id.tv_LH_unit, this);
+        tvLhUnit = ViewUtils.findViewOnClick(this, R.id.tv_LH_unit, this);
         etPrl = ViewUtils.findView(this, R.id.et_PRL);
         etPrl.setFilters(new InputFilter[]{StringUtils.createDecimalFilter(2, 5)});
-        tvPrlUnit = ViewUtils.findViewAndSetOnClick(this, R.id.tv_PRL_unit, this);
+        tvPrlUnit = ViewUtils.findViewOnClick(this, R.id.tv_PRL_unit, this);
         etP = ViewUtils.findView(this, R.id.et_P);
         etP.setFilters(new InputFilter[]{StringUtils.createDecimalFilter(2, 5)});
-        tvPUnit = ViewUtils.findViewAndSetOnClick(this, R.id.tv_P_unit, this);
+        tvPUnit = ViewUtils.findViewOnClick(this, R.id.tv_P_unit, this);
         etT = ViewUtils.findView(this, R.id.et_T);
         etT.setFilters(new InputFilter[]{StringUtils.createDecimalFilter(2, 5)});
-        tvTUnit = ViewUtils.findViewAndSetOnClick(this, R.id.tv_T_unit, this);
-        btnDel = ViewUtils.findViewAndSetOnClick(this, R.id.btn_del, this);
-        btnSave = ViewUtils.findViewAndSetOnClick(this, R.id.btn_save, this);
-        etDoctorAdvice = ViewUtils.findViewAndSetOnClick(this, R.id.et_doctor_advice, this);
-        ivFsh = ViewUtils.findViewAndSetOnClick(this, R.id.iv_FSH, this);
-        ivLh = ViewUtils.findViewAndSetOnClick(this, R.id.iv_LH, this);
-        ivE2 = ViewUtils.findViewAndSetOnClick(this, R.id.iv_E2, this);
-        ivPrl = ViewUtils.findViewAndSetOnClick(this, R.id.iv_PRL, this);
-        ivP = ViewUtils.findViewAndSetOnClick(this, R.id.iv_P, this);
-        ivT = ViewUtils.findViewAndSetOnClick(this, R.id.iv_T, this);
+        tvTUnit = ViewUtils.findViewOnClick(this, R.id.tv_T_unit, this);
+        btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
+        btnSave = ViewUtils.findViewOnClick(this, R.id.btn_save, this);
+        etDoctorAdvice = ViewUtils.findViewOnClick(this, R.id.et_doctor_advice, this);
+        ivFsh = ViewUtils.findViewOnClick(this, R.id.iv_FSH, this);
+        ivLh = ViewUtils.findViewOnClick(this, R.id.iv_LH, this);
+        ivE2 = ViewUtils.findViewOnClick(this, R.id.iv_E2, this);
+        ivPrl = ViewUtils.findViewOnClick(this, R.id.iv_PRL, this);
+        ivP = ViewUtils.findViewOnClick(this, R.id.iv_P, this);
+        ivT = ViewUtils.findViewOnClick(this, R.id.iv_T, this);
         rlPeriodInfo = ViewUtils.findView(this, R.id.rl_period_info);
     }
 
@@ -515,7 +515,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
 
     private PopupWindow showUnitPopup(TextView tv, ImageView iv, String[] hormoneUnits, int hormoneType) {
         View rootView = LayoutInflater.from(this).inflate(R.layout.popup_unit_select, null);
-        ListView lv = ViewUtils.findChildView(rootView, R.id.lv_list_sort);
+        ListView lv = ViewUtils.findView(rootView, R.id.lv_list_sort);
         UnitOptionAdapter adapter = new UnitOptionAdapter(this, Arrays.asList(hormoneUnits), hormoneType);
         lv.setAdapter(adapter);
         adapter.setOnUnitSelectedListener(this::setUnitValueText);
@@ -543,9 +543,9 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
         CommonDialogFragment delDialogFragment = new CommonDialogFragment();
         delDialogFragment.setTitle("删除化验单")
                 .setMessage("确定删除这份化验单吗？")
-                .setConfirmText("删除")
-                .setConfirmTextColor(R.color.common_title_color)
-                .setCancelText("取消")
+                .setLeftButtonText("删除")
+                .setLeftTextColorRes(R.color.common_title_color)
+                .setRightButtonText("取消")
                 .setOnButtonClickListener(this::onDeleteConfirmed);
         delDialogFragment.show(getSupportFragmentManager(), "del_dialogFragment");
     }
@@ -570,8 +570,8 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
         if (pickedDate.compareTo(WeightMainStatus.now()) > 0) {
             // 选择未来日期
             new ConfirmDialogFragment()
-                    .setContent(futureDateTip)
-                    .setMode(1)
+                    .setMessage(futureDateTip)
+                    .setStyleMode(1)
                     .show(getSupportFragmentManager(), futureDateTip);
             return;
         }
