@@ -55,7 +55,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.SemenResultBuilder;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import com.evnotra.crazy.utils.ImageUploadUtils;
+import com.evnotra.crazy.utils.ImageUploadUtil;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.rangeindicatorview.RangeIndicatorView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -77,7 +77,7 @@ import java.util.List;
 
 import io.reactivex.Completable;
 
-import kotlin.f2;
+import kotlin.Unit;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -412,7 +412,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvVolNotrecord.setVisibility(View.GONE);
             llVolValue.setVisibility(View.VISIBLE);
-            tvVolValue.setText(StringUtils.formatToDecimalPlaces(semen.getVol()));
+            tvVolValue.setText(StringUtils.roundToTwoDecimals(semen.getVol()));
         }
         // The index passed to result.get must match the one given to describeItem and getRangeList
         // for the same item (1 for volume here), or the label, text and range bar describe
@@ -523,7 +523,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvPhNotrecord.setVisibility(View.GONE);
             llPhValue.setVisibility(View.VISIBLE);
-            tvPhValue.setText(StringUtils.formatToDecimalPlaces(semen.getPh()));
+            tvPhValue.setText(StringUtils.roundToTwoDecimals(semen.getPh()));
         }
         int phLevel = result.get(4);
         boolean phResultNotGet = phLevel == 0;
@@ -555,7 +555,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvAbstinenceNotrecord.setVisibility(View.GONE);
             llAbstinenceValue.setVisibility(View.VISIBLE);
-            tvAbstinenceValue.setText(StringUtils.formatToDecimalPlaces(semen.getAbstinency()));
+            tvAbstinenceValue.setText(StringUtils.roundToTwoDecimals(semen.getAbstinency()));
         }
         int abstinencyLevel = result.get(5);
         boolean abstinencyResultNotGet = abstinencyLevel == 0;
@@ -587,7 +587,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvMlNotrecord.setVisibility(View.GONE);
             llMlValue.setVisibility(View.VISIBLE);
-            tvMlValue.setText(StringUtils.formatToDecimalPlaces(semen.getLiquefy()));
+            tvMlValue.setText(StringUtils.roundToTwoDecimals(semen.getLiquefy()));
         }
         int mlLevel = result.get(6);
         // With no level, the result label is INVISIBLE rather than GONE, so the row keeps its
@@ -619,7 +619,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvYhNotrecord.setVisibility(View.GONE);
             llYhValue.setVisibility(View.VISIBLE);
-            tvYhValue.setText(StringUtils.formatToDecimalPlaces(semen.getLiquefy_time()));
+            tvYhValue.setText(StringUtils.roundToTwoDecimals(semen.getLiquefy_time()));
         }
         int yhLevel = result.get(7);
         boolean yhResultNotGet = yhLevel == 0;
@@ -683,7 +683,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvDetectedNotrecord.setVisibility(View.GONE);
             llDetectedValue.setVisibility(View.VISIBLE);
-            tvDetectedValue.setText(StringUtils.formatToDecimalPlaces(semen.getDetectedtotal()));
+            tvDetectedValue.setText(StringUtils.roundToTwoDecimals(semen.getDetectedtotal()));
         }
     }
 
@@ -703,7 +703,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvDensityNotrecord.setVisibility(View.GONE);
             llDensityValue.setVisibility(View.VISIBLE);
-            tvDensityValue.setText(StringUtils.formatToDecimalPlaces(semen.getDensity()));
+            tvDensityValue.setText(StringUtils.roundToTwoDecimals(semen.getDensity()));
         }
         int densityLevel = result.get(9);
         boolean densityResultNotGet = densityLevel == 0;
@@ -736,7 +736,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvWbcNotrecord.setVisibility(View.GONE);
             llWbcValue.setVisibility(View.VISIBLE);
-            tvWbcValue.setText(StringUtils.formatToDecimalPlaces(semen.getWbc()));
+            tvWbcValue.setText(StringUtils.roundToTwoDecimals(semen.getWbc()));
         }
         int wbcLevel = result.get(11);
         boolean wbcResultNotGet = wbcLevel == 0;
@@ -768,7 +768,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvRbcNotrecord.setVisibility(View.GONE);
             llRbcValue.setVisibility(View.VISIBLE);
-            tvRbcValue.setText(StringUtils.formatToDecimalPlaces(semen.getRbc()));
+            tvRbcValue.setText(StringUtils.roundToTwoDecimals(semen.getRbc()));
         }
         int rbcLevel = result.get(12);
         boolean rbcResultNotGet = rbcLevel == 0;
@@ -794,7 +794,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvMsctotalNotrecord.setVisibility(View.GONE);
             llMsctotalValue.setVisibility(View.VISIBLE);
-            tvMsctotalValue.setText(StringUtils.formatToDecimalPlaces(semen.getMsctotal()));
+            tvMsctotalValue.setText(StringUtils.roundToTwoDecimals(semen.getMsctotal()));
         }
     }
 
@@ -813,7 +813,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvMscNotrecord.setVisibility(View.GONE);
             llMscValue.setVisibility(View.VISIBLE);
-            tvMscValue.setText(StringUtils.formatToDecimalPlaces(semen.getMsc()));
+            tvMscValue.setText(StringUtils.roundToTwoDecimals(semen.getMsc()));
         }
         int mscLevel = result.get(13);
         boolean mscResultNotGet = mscLevel == 0;
@@ -845,7 +845,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvAlvNotrecord.setVisibility(View.GONE);
             llAlvValue.setVisibility(View.VISIBLE);
-            tvAlvValue.setText(StringUtils.formatToDecimalPlaces(semen.getAlv()));
+            tvAlvValue.setText(StringUtils.roundToTwoDecimals(semen.getAlv()));
         }
         int alvLevel = result.get(15);
         boolean alvResultNotGet = alvLevel == 0;
@@ -876,7 +876,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvBlvNotrecord.setVisibility(View.GONE);
             llBlvValue.setVisibility(View.VISIBLE);
-            tvBlvValue.setText(StringUtils.formatToDecimalPlaces(semen.getBlv()));
+            tvBlvValue.setText(StringUtils.roundToTwoDecimals(semen.getBlv()));
         }
         int blvLevel = result.get(16);
         if (blvLevel != 0) {
@@ -898,7 +898,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvClvNotrecord.setVisibility(View.GONE);
             llClvValue.setVisibility(View.VISIBLE);
-            tvClvValue.setText(StringUtils.formatToDecimalPlaces(semen.getClv()));
+            tvClvValue.setText(StringUtils.roundToTwoDecimals(semen.getClv()));
         }
     }
 
@@ -917,7 +917,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvDlvNotrecord.setVisibility(View.GONE);
             llDlvValue.setVisibility(View.VISIBLE);
-            tvDlvValue.setText(StringUtils.formatToDecimalPlaces(semen.getDlv()));
+            tvDlvValue.setText(StringUtils.roundToTwoDecimals(semen.getDlv()));
         }
         int dlvLevel = result.get(17);
         boolean dlvResultNotGet = dlvLevel == 0;
@@ -949,7 +949,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvFuncsNotrecord.setVisibility(View.GONE);
             llFuncsValue.setVisibility(View.VISIBLE);
-            tvFuncsValue.setText(StringUtils.formatToDecimalPlaces(semen.getFuncs()));
+            tvFuncsValue.setText(StringUtils.roundToTwoDecimals(semen.getFuncs()));
         }
         int funcsLevel = result.get(18);
         boolean funcsResultNotGet = funcsLevel == 0;
@@ -981,7 +981,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvFscNotrecord.setVisibility(View.GONE);
             llFscValue.setVisibility(View.VISIBLE);
-            tvFscValue.setText(StringUtils.formatToDecimalPlaces(semen.getFsc()));
+            tvFscValue.setText(StringUtils.roundToTwoDecimals(semen.getFsc()));
         }
         int fscLevel = result.get(19);
         boolean fscResultNotGet = fscLevel == 0;
@@ -1012,7 +1012,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvLivingindexNotrecord.setVisibility(View.GONE);
             tvLivingindexValue.setVisibility(View.VISIBLE);
-            tvLivingindexValue.setText(StringUtils.formatToDecimalPlaces(semen.getLivingindex()));
+            tvLivingindexValue.setText(StringUtils.roundToTwoDecimals(semen.getLivingindex()));
         }
         int livingindexLevel = result.get(20);
         boolean livingindexResultNotGet = livingindexLevel == 0;
@@ -1045,7 +1045,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvLivingrateNotrecord.setVisibility(View.GONE);
             llLivingrateValue.setVisibility(View.VISIBLE);
-            tvLivingrateValue.setText(StringUtils.formatToDecimalPlaces(semen.getLivingrate()));
+            tvLivingrateValue.setText(StringUtils.roundToTwoDecimals(semen.getLivingrate()));
         }
         int livingrateLevel = result.get(14);
         boolean livingrateResultNotGet = livingrateLevel == 0;
@@ -1078,7 +1078,7 @@ public class SemenReportAdapter extends PagerAdapter {
         } else {
             tvAbnormalrateNotrecord.setVisibility(View.GONE);
             llAbnormalrateValue.setVisibility(View.VISIBLE);
-            tvAbnormalrateValue.setText(StringUtils.formatToDecimalPlaces(semen.getAbnormalrate()));
+            tvAbnormalrateValue.setText(StringUtils.roundToTwoDecimals(semen.getAbnormalrate()));
         }
         int abnormalrateLevel = result.get(10);
         boolean abnormalrateResultNotGet = abnormalrateLevel == 0;
@@ -1514,15 +1514,15 @@ public class SemenReportAdapter extends PagerAdapter {
     }
 
     public final void askDoctor(Semen semen, int position) {
-        AskDoctorFragment.AskDoctorCallback callback = new AskDoctorFragment.AskDoctorCallback() {
+        AskDoctorFragment.OnClickListener callback = new AskDoctorFragment.OnClickListener() {
             @Override
-            public void onAskSisters(DialogFragment dialogFragment) {
+            public void onAskSisterClick(DialogFragment dialogFragment) {
                 postToCommunity(semen, position);
                 AnalyticsEvents.reportEvent("化验单", "发帖", "问姐妹");
             }
 
             @Override
-            public void onAskExpert(DialogFragment dialogFragment) {
+            public void onAskExpertClick(DialogFragment dialogFragment) {
                 Completable.fromAction(() -> {
                     // A null file means rendering failed and the user was already told, so nothing
                     // is uploaded.
@@ -1531,7 +1531,7 @@ public class SemenReportAdapter extends PagerAdapter {
                         return;
                     }
 
-                    String fileUrl = ImageUploadUtils.upload(reportFile.getAbsolutePath());
+                    String fileUrl = ImageUploadUtil.uploadImage(reportFile.getAbsolutePath());
                     ArrayList<String> images = new ArrayList<>();
                     // If the upload returns no URL, the ask page still opens, with an empty image
                     // list.
@@ -1541,16 +1541,16 @@ public class SemenReportAdapter extends PagerAdapter {
                     CommonActivity.openUrlWithTitle(activity, ApiUrls.ASK_URL + "report=sperm", "", images);
 
                     AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
-                }).subscribeOn(Schedulers.io()).compose(new LoadingTransformer<>(activity)).subscribe();
+                }).subscribeOn(Schedulers.io()).toObservable().compose(new LoadingTransformer<>(activity)).subscribe();
             }
         };
-        AskDoctorFragment.show(activity, callback);
+        AskDoctorFragment.showAskDoctorDialog(activity, callback);
     }
 
     public final void postToCommunity(Semen semen, int position) {
         Completable.fromAction(() -> {
             sendPostWithImage(semen, position);
-        }).subscribeOn(Schedulers.io()).compose(new LoadingTransformer<>(activity)).subscribe();
+        }).subscribeOn(Schedulers.io()).toObservable().compose(new LoadingTransformer<>(activity)).subscribe();
     }
 
     /**
@@ -1656,7 +1656,7 @@ public class SemenReportAdapter extends PagerAdapter {
 
     @NonNull
     private String saveBitmapToPath(@Nullable Bitmap bitmap) {
-        String path = ImagePicUtils.saveBitmapToGallery(activity, bitmap, getShareFileName());
+        String path = ImagePicUtils.saveBitmapToPictures(activity, bitmap, getShareFileName());
         // The bitmap is recycled after the save attempt whether or not it succeeded.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
@@ -1674,7 +1674,7 @@ public class SemenReportAdapter extends PagerAdapter {
     public final void onSaveAlbumClick(int position, Semen semen, View v) {
         // Saving starts only from the permission callback, once storage write permission is
         // granted.
-        PermissionFlowHelper.request((FragmentActivity) v.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.PermissionOptions.create(),
+        PermissionFlowHelper.requestPermission((FragmentActivity) v.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.PermissionOptions.defaultOptions(),
                 () -> saveAfterPermission(position, semen)
         );
 
@@ -1684,7 +1684,7 @@ public class SemenReportAdapter extends PagerAdapter {
     /**
      * The return value is always null.
      */
-    public final f2 saveAfterPermission(int position, Semen semen) {
+    public final Unit saveAfterPermission(int position, Semen semen) {
         saveToAlbumAsync(position, semen);
         return null;
     }
