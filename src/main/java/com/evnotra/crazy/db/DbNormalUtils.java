@@ -3376,4 +3376,46 @@ public class DbNormalUtils {
         }
         return false;
     }
+
+    /** Calendar rows of the days from start to end (epoch seconds) that hold a weight, by date. */
+    public ArrayList<Calendar> queryCalendars(long start, long end) {
+        return new ArrayList<>(getCalendarsInRangeWeight(start, end));
+    }
+
+    /** All calendar rows that are not deleted, by date. */
+    public ArrayList<Calendar> queryAllCalendars(boolean descending) {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Isdelete.notEq(1));
+        if (descending) {
+            builder.orderDesc(CalendarDao.Properties.Date);
+        } else {
+            builder.orderAsc(CalendarDao.Properties.Date);
+        }
+        return new ArrayList<>(builder.list());
+    }
+
+    /** The date (epoch seconds) of the first recorded period start (calendar status 1), 0 when there is none. */
+    public int getFirstPeriodStart() {
+        int first = 0;
+        for (Calendar calendar : getCalendarsByStatus(1)) {
+            if (calendar.getIsdelete() != 1 && calendar.getDate() > 0 && (first == 0 || calendar.getDate() < first)) {
+                first = calendar.getDate();
+            }
+        }
+        return first;
+    }
+
+    /** The date (epoch seconds) of the earliest calendar or temperature record, 0 when there is none. */
+    public int getFirstRecordDate() {
+        int first = 0;
+        List<Calendar> calendars = queryAllCalendars(false);
+        if (!calendars.isEmpty()) {
+            first = calendars.get(0).getDate();
+        }
+        Temperature temperature = getFirstTemperature();
+        if (temperature != null && temperature.getDate() > 0 && (first == 0 || temperature.getDate() < first)) {
+            first = temperature.getDate();
+        }
+        return first;
+    }
 }

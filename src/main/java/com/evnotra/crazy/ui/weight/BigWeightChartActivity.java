@@ -34,11 +34,11 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DayIndex;
-import com.evnotra.crazy.utils.AppLogger;
+import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.CycleManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.AlbumSaver;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.WeightPoint;
 import com.evnotra.crazy.utils.WeightLine;
 import util.WeightMainStatus;
@@ -137,7 +137,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             double weight = iw + getStanderIncreaseWeight(bmi, i, type == 0);
             DateTime dt = lastPregnFirstDate.plusDays(i);
             if (rangeType == RANGE_TYPE_PREGNANCY_LATER) {
-                AppLogger.debug("hor-" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(dt)) + "-i=" + i);
+                DebugLog.debug("hor-" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(dt)) + "-i=" + i);
             }
             // The standard band runs 2 kg above and 2 kg below the standard weight. The ±2 is
             // applied in kg before any unit conversion, so in other units the band width is the
@@ -146,13 +146,13 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             dataLow.add(new WeightPoint(DayIndex.INSTANCE.toIndex(dt), (float) (spfUtil.isKgUnit() ? weight - 2 : Tools.convertWeight(weight - 2))));
         }
         WeightLine lineMax = new WeightLine(datas);
-        lineMax.showPoints = false;
-        lineMax.width = 1;
+        lineMax.showPoint = false;
+        lineMax.lineWidth = 1;
         lineMax.color = Color.parseColor("#DCEDC8");
         weightChartView.setLineMax(lineMax);
         WeightLine lineMin = new WeightLine(dataLow);
-        lineMin.showPoints = false;
-        lineMin.width = 1;
+        lineMin.showPoint = false;
+        lineMin.lineWidth = 1;
         lineMin.color = Color.parseColor("#DCEDC8");
         weightChartView.setLineMin(lineMin);
     }
@@ -227,7 +227,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         } else {
             return;
         }
-        Bitmap chartBitmap = weightChartView.exportChart();
+        Bitmap chartBitmap = weightChartView.captureBitmap();
         BitmapDrawable titleDrawable = (BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.weight_img_hrztitle, getTheme());
         String periodText = tvPeroid.getText().toString();
         final Bitmap cb = createBitmap(chartBitmap, titleDrawable.getBitmap(), periodText);
@@ -254,7 +254,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     private DateTime getChartStartDate() {
         DateTime document = null;
         PoMenses poMenses = getAppPoMenses();
-        boolean isPregnant = CycleManager.getInstance().isPregnant();
+        boolean isPregnant = PeriodStateManager.getInstance().getState().isPregnant();
         if (!isPregnant) {
             document = poMenses.periodInfoList.get(0).firstDate;
         }
@@ -299,7 +299,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (date == null)
             return null;
 
-        PregnancyStage pregnancy = CycleManager.getInstance().getStageAt(WeightMainStatus.toMillis(date));
+        PregnancyStage pregnancy = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toMillis(date) / 1000);
         if (pregnancy == null)
             return null;
 
@@ -340,7 +340,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
         long timeMillis = WeightMainStatus.toMillis(date);
         int prePregIndex = -1;
-        ArrayList<PregnancyStage> stages = CycleManager.getInstance().getPregnancyStages();
+        ArrayList<PregnancyStage> stages = PeriodStateManager.getInstance().getPregnancyStages();
         for (int i = 0; i < stages.size(); i++) {
             PregnancyStage stage = stages.get(i);
             if (stage.contain(timeMillis)) {
@@ -361,7 +361,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
     private Pregnancy getPregnancy() {
         if (cachedPregnancy == null)
-            cachedPregnancy = PregnancyHelper.getCurrent();
+            cachedPregnancy = PregnancyHelper.getPregnancy();
         return cachedPregnancy;
     }
 
@@ -443,8 +443,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
      */
     private void initChart(ScrollListenableHorizontalScrollView hsvChart, WeightChartView chartView) {
         hsvChart.setScrollListener(chartView);
-        chartView.setGridWidth(1, 0.1f);
-        chartView.setShowGrid(true, true);
+        chartView.setGridWidths(1, 0.1f);
+        chartView.setGridVisibility(true, true);
         chartView.setShowIndicateLine(false);
         chartView.setXLabelSize(7);
         chartView.setXPointNumInOneScreen(LABELS_PER_SCREEN);
@@ -484,7 +484,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         }
         setYvalueRange(weightMax, weightMin, supportYRange);
         WeightLine bbtLine = new WeightLine(datas);
-        weightChartView.addLineData(bbtLine);
+        weightChartView.appendDataSet(bbtLine);
     }
 
 
@@ -503,12 +503,12 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         DayIndex utils = DayIndex.INSTANCE;
         DateTime cacheDate = utils.toDate(currentRangeLastDay);
         Range rangeInPeriod = getCurrentRange(cacheDate);
-        AppLogger.debug("range:last=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(cacheDate)));
+        DebugLog.debug("range:last=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(cacheDate)));
         if (rangeInPeriod != null) {
             //在孕中
             int pregnancyDays = rangeInPeriod.getStart().numDaysFrom(cacheDate);
-            AppLogger.debug("range:prgnancyStart=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(rangeInPeriod.getStart())));
-            AppLogger.debug("range:pregnancyDays = " + pregnancyDays);
+            DebugLog.debug("range:prgnancyStart=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(rangeInPeriod.getStart())));
+            DebugLog.debug("range:pregnancyDays = " + pregnancyDays);
             // These thresholds are the same 12-week and 28-week limits used for the standard line.
             if (pregnancyDays <= 7 * 12) {
                 //孕早期 7*12
@@ -605,7 +605,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         }
 
         //添加孕期体重线和体重范围正常的线
-        boolean hadPregnancy = (lastPregnFirstDate = CycleManager.getLastPregnancyFirstDate()) != null;
+        boolean hadPregnancy = (lastPregnFirstDate = PeriodStateManager.getPregnancyStartDate()) != null;
         if (shouldLoadYzAndSetRange) {
             //孕期标准体重线
             if (hadPregnancy)
@@ -630,7 +630,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     }
 
     private String saveImgToAlbum(Bitmap cb) {
-        String result = AlbumSaver.saveBitmap(this, cb, getImgName());
+        String result = ImagePicUtils.saveBitmapToPictures(this, cb, getImgName());
         if (cb != null && !cb.isRecycled()) {
             cb.recycle();
         }
@@ -685,7 +685,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         // The range is computed in kg and converted only at the end.
         minY = spfUtil.isKgUnit() ? minY : (float) Tools.convertWeight(minY);
         maxY = spfUtil.isKgUnit() ? maxY : (float) Tools.convertWeight(maxY);
-        weightChartView.setYvalueRange(minY, maxY);
+        weightChartView.setYRange(minY, maxY);
     }
 
     public String getImgName() {

@@ -48,12 +48,13 @@ import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.DayIndex;
 import com.evnotra.crazy.utils.DialogUtils;
-import shared.base.app.util.PregnancyDateUtil;
+import com.evnotra.crazy.utils.PregnancyDateUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.CycleManager;
-import shared.base.app.util.WeightInputValidator;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.crazy.utils.WeightPoint;
 import com.evnotra.crazy.utils.WeightLine;
+import app.chart.LineDataEntry;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -163,7 +164,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         btnRight.setBackgroundResource(spfUtil.isShowWeightHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
-        Tools.jumpLogin(btnRight);
+        Tools.setCompactLayoutParams(btnRight);
 
         cbToday = ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbToday.setButtonDrawable(R.drawable.sl_temp_index_today);
@@ -200,8 +201,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
         hsv.setScrollListener(weightChartView);
         weightChartView.setyLabels(LABELS_IN_Y);
         weightChartView.setXPointNumInOneScreen(LABELS_PER_SCREEN);
-        weightChartView.setGridWidth(1, 0.1f);
-        weightChartView.setShowGrid(false, true);
+        weightChartView.setGridWidths(1, 0.1f);
+        weightChartView.setGridVisibility(false, true);
         weightChartView.setShowXLabel(false);
         weightChartView.setIndicateLine(2, Color.parseColor("#FF6186"), R.drawable.btn_img_tdcircle);
         weightChartView.setIdecateX(50);
@@ -310,7 +311,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weightMin = 0;
         double value;
         ArrayList<WeightPoint> weightPointList = new ArrayList<>();
-        List<Calendar> weightList = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(startTime, true),
+        List<Calendar> weightList = dbUtils.getCalendarsInRangeWeight(WeightMainStatus.toTimestamp(startTime, true),
                 WeightMainStatus.toTimestamp(endTime, true));
         for (Calendar calendar : weightList) {
             if (calendar.getWeight() > 0) {
@@ -327,7 +328,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
             }
         }
         setYvalueRange(weightMax, weightMin, inPregn);
-        weightChartView.addLineData(new WeightLine(weightPointList));
+        weightChartView.appendDataSet(new WeightLine(weightPointList));
     }
 
     /**
@@ -363,7 +364,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
         yMax = spfUtil.isKgUnit() ? yMax : (float) Tools.kgToLb(yMax);
         yMin = spfUtil.isKgUnit() ? yMin : (float) Tools.kgToLb(yMin);
-        weightChartView.setYvalueRange(yMin, yMax);
+        weightChartView.setYRange(yMin, yMax);
     }
 
     /**
@@ -472,7 +473,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         }
     }
 
-    private void onChartPan(int showingXvalue, @Nullable WeightPoint pointToday) {
+    private void onChartPan(int showingXvalue, @Nullable LineDataEntry pointToday) {
 
         // Skips work when the showing day has not changed, unless a refresh was forced.
         // reflashInfoAnyWay is reset here only on the skip path, so after a forced refresh it
@@ -567,12 +568,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void showWeightInputDialog(float weight) {
 
         WeightInputDialogFragment dlg = WeightInputDialogFragment.newInstance();
-        dlg.setValidator(new WeightInputValidator());
+        dlg.setTextWatcher(new WeightInputHandler());
         // The weight passed in is in the display unit. 0 opens an empty field.
-        dlg.setDefaultValue(weight == 0 ? "" : (weight + ""));
-        dlg.setOnWeightSetListener(this::saveWeightInput);
+        dlg.setInitContent(weight == 0 ? "" : (weight + ""));
+        dlg.setOnValueSetListener(this::saveWeightInput);
         dlg.setTitle(indecateDate.getYear() + "年" + indecateDate.getMonth() + "月" + indecateDate.getDay() + "日");
-        dlg.setOnDismissListener(this::reflashAfterWeightInput);
+        dlg.setOnDialogDismissListener(this::reflashAfterWeightInput);
         dlg.show(getSupportFragmentManager(), "weight");
     }
 
@@ -600,7 +601,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     }
 
     private void reflashAfterWeightInput(DialogFragment dialogFragment) {
-        if (((WeightInputDialogFragment) dialogFragment).isDataChanged()) {
+        if (((WeightInputDialogFragment) dialogFragment).hasUnitChanged()) {
             reflashChart();
         }
     }
@@ -614,7 +615,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         window.dismiss();
         // Stored data stays in kg. Only the display unit flips, so a full redraw converts every
         // value.
-        spfUtil.setWeightUnitKg(!spfUtil.isKgUnit());
+        spfUtil.setKgUnit(!spfUtil.isKgUnit());
         reflashChart();
     }
 
@@ -791,7 +792,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     }
 
     private void showBabyNumbersChooseDialog() {
-        BabyNumbersChooseDialog.launch(getSupportFragmentManager(), getPregnancyType(), this::setFetusCount);
+        BabyNumbersChooseDialog.show(getSupportFragmentManager(), getPregnancyType(), this::setFetusCount);
     }
 
     private void dismissAndShowBabyNumbersDialog(PopupWindow window, View view) {
@@ -802,7 +803,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void setFetusCount(int which) {
         Pregnancy pregnancy = optPregnancy();
         pregnancy.setFetus(which);
-        dbUtils.savePregnancy(pregnancy);
+        dbUtils.updatePregnancySync(pregnancy);
         reflashChart();
     }
 
@@ -814,12 +815,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void showInitWeightInputDialog() {
         double initWeight = getInitWeight();
         WeightInputDialogFragment dlg = WeightInputDialogFragment.newInstance();
-        dlg.setValidator(new WeightInputValidator());
-        dlg.setInitWeightMode();
-        dlg.setDefaultValue(initWeight == 0 ? "" : (initWeight + ""));
-        dlg.setOnWeightSetListener(this::saveInitWeightInput);
+        dlg.setTextWatcher(new WeightInputHandler());
+        dlg.hiddenBatchRecordBtn();
+        dlg.setInitContent(initWeight == 0 ? "" : (initWeight + ""));
+        dlg.setOnValueSetListener(this::saveInitWeightInput);
         dlg.setTitle("请输入孕前体重");
-        dlg.setOnDismissListener(this::reflashAfterInitWeightInput);
+        dlg.setOnDialogDismissListener(this::reflashAfterInitWeightInput);
 
         dlg.show(getSupportFragmentManager(), "weight");
     }
@@ -840,7 +841,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     }
 
     private void reflashAfterInitWeightInput(DialogFragment dialogFragment) {
-        if (((WeightInputDialogFragment) dialogFragment).isDataChanged()) {
+        if (((WeightInputDialogFragment) dialogFragment).hasUnitChanged()) {
             reflashChart();
         }
     }
@@ -882,7 +883,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (date != null) {
             date = date.minusDays(30);
 
-            List<Calendar> list = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
+            List<Calendar> list = dbUtils.getCalendarsInRangeWeight(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
             for (Calendar calendar : list) {
                 if (calendar.getWeight() > 0) {
                     sum += calendar.getWeight();
@@ -897,7 +898,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void saveInitWeight(double weight) {
         Pregnancy pregnancy = optPregnancy();
         pregnancy.setWeigth_before(weight);
-        dbUtils.savePregnancy(pregnancy);
+        dbUtils.updatePregnancySync(pregnancy);
     }
 
     /**
@@ -975,7 +976,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         Pregnancy pregnancy = getPregnancy();
         if (pregnancy == null) {
             pregnancy = new Pregnancy();
-            pregnancy.setDate(PregnancyHelper.getPregnancyDate());
+            pregnancy.setDate(PregnancyHelper.getCurrentRecordDayIndex());
         }
         return pregnancy;
     }
@@ -987,7 +988,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private DateTime getChartStartDate() {
 
         PoMenses poMenses = getAppPoMenses();
-        boolean pregnancyFirst = CycleManager.getInstance().isPregnancyFirst();
+        boolean pregnancyFirst = PeriodStateManager.getInstance().hasNoPeriodInfo();
         // Only read when pregnancy-first is false, which assumes poMenses and its first period
         // exist.
         DateTime firstMenstrualDay = pregnancyFirst ? null : poMenses.periodInfoList.get(0).firstDate;//首次月经（最早看到的）
@@ -1031,7 +1032,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // 孕期:怀孕第一天——当前日期
         stageList = new ArrayList<>();
         DateTime startTime = getChartStartDate();
-        lastPregnFirstDate = CycleManager.getLastPregnancyFirstDate();
+        lastPregnFirstDate = PeriodStateManager.getPregnancyStartDate();
         DateTime currentTime = WeightMainStatus.today();
         Bundle bundle;
         DateTime endTime;
@@ -1086,7 +1087,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     @Nullable
     private Pregnancy getPregnancy() {
         if (cachedPregnancy == null) {
-            cachedPregnancy = PregnancyHelper.getCurrentPregnancy();
+            cachedPregnancy = PregnancyHelper.getPregnancy();
         }
 
         return cachedPregnancy;
@@ -1099,7 +1100,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
     private void showWeightRemindDialog() {
         WeightRemindFragment remindDialog = new WeightRemindFragment();
-        remindDialog.setOnRemindChangedListener(this::resetRemindButton);
+        remindDialog.setOnRightClickListener(this::resetRemindButton);
         Tools.showDialog(this, remindDialog, "weight_remind");
     }
 
