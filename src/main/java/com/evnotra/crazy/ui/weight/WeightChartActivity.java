@@ -36,6 +36,7 @@ import com.evnotra.crazy.ui.dialog.BabyNumbersChooseDialog;
 import com.evnotra.crazy.ui.dialog.HeightInputDialog;
 import com.evnotra.crazy.ui.dialog.WeightInputDialogFragment;
 import com.evnotra.crazy.ui.dialog.WeightRemindFragment;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
@@ -1117,7 +1118,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         boolean open = !TextUtils.isEmpty(spfUtil.getWeightRemindDays());
 
         if (open && !init) {
-            DialogUtils.updateRemind(this, 3, false);
+            AlarmNotifier.setWeightAlarm(this, false);
         }
 
         ctvRemind.setText(open ? "20:00提醒" : "已关提醒");
