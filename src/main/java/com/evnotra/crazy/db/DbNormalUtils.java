@@ -3418,4 +3418,15 @@ public class DbNormalUtils {
         }
         return first;
     }
+
+    /** Early pregnancy reports dated before the given day (epoch seconds), oldest first. */
+    public List<EarlyPregnancy> getEarlyPregnanciesByPregnancy(long dayStart) {
+        List<EarlyPregnancy> result = new ArrayList<>();
+        for (EarlyPregnancy item : getEarlyPregnanciesOrdered(false)) {
+            if (item.getDate() < dayStart) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
 }

@@ -820,4 +820,59 @@ public class EarlyPregnancy implements IDSyncDataInterface {
         }
         return format;
     }
+
+    /** HCG rate levels: at least 66% rise in 48 hours is normal, 29% to 66% a little low, below 29% low. */
+    public static final float HCG_RATE_NORMAL = 66.0F;
+    public static final float HCG_RATE_LOW = 29.0F;
+
+    /**
+     * The HCG rise in percent per 48 hours from the earlier report to this one, or 0 when it
+     * cannot be worked out (no earlier report, no values, or not a later time).
+     */
+    public double getHcgRate(EarlyPregnancy last) {
+        if (last == null || last.hcg <= 0 || hcg <= 0 || date <= last.date) {
+            return 0;
+        }
+        double hours = (date - last.date) / 3600.0;
+        return (Math.pow(hcg / (double) last.hcg, 48.0 / hours) - 1) * 100;
+    }
+
+    /** 0 without a rate, 1 normal, 9 a little low, 2 low (codes as AnalyzeResult.getHormoneLeverStr). */
+    public int getHCGRateLevel(EarlyPregnancy last) {
+        if (last == null || last.hcg <= 0 || hcg <= 0 || date <= last.date) {
+            return 0;
+        }
+        double rate = getHcgRate(last);
+        if (rate >= HCG_RATE_NORMAL) {
+            return 1;
+        }
+        return rate >= HCG_RATE_LOW ? 9 : 2;
+    }
+
+    public ArrayList<String> getHCGRateNormalRange() {
+        ArrayList<String> range = new ArrayList<>();
+        range.add("48小时HCG增长率>=" + (int) HCG_RATE_NORMAL + "%");
+        return range;
+    }
+
+    /** True when the report date lies outside the pregnancy stage, where the HCG rate is not judged. */
+    public boolean isMoreThanPregnancyDuration() {
+        return !PeriodStateManager.getInstance().isPregnant(date);
+    }
+
+    /** The suggestions for a report without an original one, from the HCG rate and the progesterone level. */
+    public String[] getAnalyzeResult(EarlyPregnancy last) {
+        List<String> result = new ArrayList<>();
+        int rateLevel = getHCGRateLevel(last);
+        if (rateLevel == 1) {
+            result.add("HCG增长良好，请按时复查。");
+        } else if (rateLevel != 0) {
+            result.add("HCG增长" + AnalyzeResult.getHormoneLeverStr(rateLevel) + "，建议遵医嘱复查HCG。");
+        }
+        int progLevel = getProgLevel();
+        if (progLevel != 0 && !AnalyzeResult.isLevelNormalOrUnknown(progLevel)) {
+            result.add("孕酮" + AnalyzeResult.getHormoneLeverStr(progLevel) + "，建议咨询医生。");
+        }
+        return result.toArray(new String[0]);
+    }
 }

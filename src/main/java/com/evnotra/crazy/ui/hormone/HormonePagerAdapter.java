@@ -59,13 +59,14 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyzeResult;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageUploadUtil;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -77,7 +78,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.FileUtils;
 import app.util.JsonUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.crazy.utils.StorageUtil;
+import com.evnotra.crazy.utils.SemenResultBuilder;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
@@ -272,7 +273,7 @@ class HormonePagerAdapter extends PagerAdapter {
         setHeadTip(view, analyzeResult, isForExport);
         showNewImg(view, thyroid.isNewReport());
         setHeadRedirectArrow(view, position, isForExport);
-        setExportHead(view, getExportTitle(), thyroid.getDate(), "", isForExport);
+        setExportHead(view, getExportTitle(), (int) thyroid.getDate(), "", isForExport);
         // The GoHealth head with name, gender and age is shown only when the record carries an
         // original report link; an empty link hides it.
         setGoHealthHead(view, thyroid, TextUtils.isEmpty(thyroid.getOriginal_report()));
@@ -414,7 +415,7 @@ class HormonePagerAdapter extends PagerAdapter {
         // flag, unlike the thyroid, ovarian, sex-hormone and early-pregnancy pages.
         setBottomBtn(view, semen, position, isForExport, false);
         setHeadRedirectArrow(view, position, isForExport);//初始化切换化验单按钮
-        setExportHead(view, getExportTitle(), semen.getDate(), "", isForExport);//设置导出后的标头
+        setExportHead(view, getExportTitle(), (int) semen.getDate(), "", isForExport);//设置导出后的标头
         setGoHealthHead(view, semen, TextUtils.isEmpty(semen.getOriginal_report()));//设置独立报告的头部信息
     }
 
@@ -461,7 +462,7 @@ class HormonePagerAdapter extends PagerAdapter {
         } else {
             // The normal-range text is only filled when there is no level; with a level the range
             // indicator explains the value instead.
-            tv_VOL_result_desc.setText(getNormalRange(Semen.getNormalRange(1, "")));
+            tv_VOL_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(1, "")));
         }
         // Colour is set for both cases; getTextResultColor gives grey for 0, 1 and 6 and white for
         // the other levels, which sit on the low or high backgrounds.
@@ -521,7 +522,7 @@ class HormonePagerAdapter extends PagerAdapter {
         tv_AGGL1_result.setTextColor(getTextResultColor(result));
         // Unlike VOL, the normal-range text is always filled, because it is the only detail this
         // row can show.
-        tv_AGGL1_result_desc.setText(getNormalRange(Semen.getNormalRange(2, "")));
+        tv_AGGL1_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(2, "")));
         tv_AGGL1_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -568,7 +569,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_APPR1_result.setBackgroundResource(getTextResultBg(result, isForExport));
         }
         tv_APPR1_result.setTextColor(getTextResultColor(result));
-        tv_APPR1_result_desc.setText(getNormalRange(Semen.getNormalRange(3, "")));
+        tv_APPR1_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(3, "")));
         tv_APPR1_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -635,7 +636,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_PH_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_PH_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_PH_result_desc.setText(getNormalRange(Semen.getNormalRange(4, "")));
+            tv_PH_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(4, "")));
         }
         tv_PH_result.setTextColor(getTextResultColor(result));
         rang_PH_indicator.setDataList(Semen.getRangeList(4, semen.getPh()));
@@ -686,7 +687,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_ABS_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_ABS_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_ABS_result_desc.setText(getNormalRange(Semen.getNormalRange(5, "")));
+            tv_ABS_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(5, "")));
         }
         tv_ABS_result.setTextColor(getTextResultColor(result));
         rang_ABS_indicator.setDataList(Semen.getRangeList(5, semen.getAbstinency()));
@@ -735,7 +736,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_ml_result.setBackgroundResource(getTextResultBg(result, isForExport));
         }
         tv_ml_result.setTextColor(getTextResultColor(result));
-        tv_ml_result_desc.setText(getNormalRange(Semen.getNormalRange(6, "")));
+        tv_ml_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(6, "")));
         tv_ml_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -785,7 +786,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_YH_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_YH_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_YH_result_desc.setText(getNormalRange(Semen.getNormalRange(7, "")));
+            tv_YH_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(7, "")));
         }
         tv_YH_result.setTextColor(getTextResultColor(result));
         rang_YH_indicator.setDataList(Semen.getRangeList(7, semen.getLiquefy_time()));
@@ -837,7 +838,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_total_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_total_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_total_result_desc.setText(getNormalRange(Semen.getNormalRange(8, "")));
+            tv_total_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(8, "")));
         }
         tv_total_result.setTextColor(getTextResultColor(result));
         // parseFloat falls back to 0.0 when the text is empty or not a number, so the indicator is
@@ -890,7 +891,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_density_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_density_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_density_result_desc.setText(getNormalRange(Semen.getNormalRange(9, "")));
+            tv_density_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(9, "")));
         }
         tv_density_result.setTextColor(getTextResultColor(result));
         rang_density_indicator.setDataList(Semen.getRangeList(9, semen.getDensity()));
@@ -959,7 +960,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_abnormalrate_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_abnormalrate_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_abnormalrate_result_desc.setText(getNormalRange(Semen.getNormalRange(10, "")));
+            tv_abnormalrate_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(10, "")));
         }
         tv_abnormalrate_result.setTextColor(getTextResultColor(result));
         rang_abnormalrate_indicator.setDataList(Semen.getRangeList(10, semen.getAbnormalrate()));
@@ -1010,7 +1011,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_WBC_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_WBC_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_WBC_result_desc.setText(getNormalRange(Semen.getNormalRange(11, "")));
+            tv_WBC_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(11, "")));
         }
         tv_WBC_result.setTextColor(getTextResultColor(result));
         rang_WBC_indicator.setDataList(Semen.getRangeList(11, semen.getWbc()));
@@ -1061,7 +1062,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_RBC_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_RBC_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_RBC_result_desc.setText(getNormalRange(Semen.getNormalRange(12, "")));
+            tv_RBC_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(12, "")));
         }
         tv_RBC_result.setTextColor(getTextResultColor(result));
         rang_RBC_indicator.setDataList(Semen.getRangeList(12, semen.getRbc()));
@@ -1130,7 +1131,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_MSC_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_MSC_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_MSC_result_desc.setText(getNormalRange(Semen.getNormalRange(13, "")));
+            tv_MSC_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(13, "")));
         }
         tv_MSC_result.setTextColor(getTextResultColor(result));
         rang_MSC_indicator.setDataList(Semen.getRangeList(13, semen.getMsc()));
@@ -1181,7 +1182,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_livingrate_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_livingrate_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_livingrate_result_desc.setText(getNormalRange(Semen.getNormalRange(14, "")));
+            tv_livingrate_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(14, "")));
         }
         tv_livingrate_result.setTextColor(getTextResultColor(result));
         rang_livingrate_indicator.setDataList(Semen.getRangeList(14, semen.getLivingrate()));
@@ -1232,7 +1233,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_alv_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_alv_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_alv_result_desc.setText(getNormalRange(Semen.getNormalRange(15, "")));
+            tv_alv_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(15, "")));
         }
         tv_alv_result.setTextColor(getTextResultColor(result));
         rang_alv_indicator.setDataList(Semen.getRangeList(15, semen.getAlv()));
@@ -1279,7 +1280,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_blv_result.setBackgroundResource(getTextResultBg(result, isForExport));
         }
         tv_blv_result.setTextColor(getTextResultColor(result));
-        tv_blv_result_desc.setText(getNormalRange(Semen.getNormalRange(16, "")));
+        tv_blv_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(16, "")));
         tv_blv_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1346,7 +1347,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_dlv_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_dlv_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_dlv_result_desc.setText(getNormalRange(Semen.getNormalRange(17, "")));
+            tv_dlv_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(17, "")));
         }
         tv_dlv_result.setTextColor(getTextResultColor(result));
         rang_dlv_indicator.setDataList(Semen.getRangeList(17, semen.getDlv()));
@@ -1397,7 +1398,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_FUNCS_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_FUNCS_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_FUNCS_result_desc.setText(getNormalRange(Semen.getNormalRange(18, "")));
+            tv_FUNCS_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(18, "")));
         }
         tv_FUNCS_result.setTextColor(getTextResultColor(result));
         rang_FUNCS_indicator.setDataList(Semen.getRangeList(18, semen.getFuncs()));
@@ -1448,7 +1449,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_FSC_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_FSC_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_FSC_result_desc.setText(getNormalRange(Semen.getNormalRange(19, "")));
+            tv_FSC_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(19, "")));
         }
         tv_FSC_result.setTextColor(getTextResultColor(result));
         rang_FSC_indicator.setDataList(Semen.getRangeList(19, semen.getFsc()));
@@ -1499,7 +1500,7 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_livingindex_result.setText(AnalyzeResult.getHormoneLeverStr(result));
             tv_livingindex_result.setBackgroundResource(getTextResultBg(result, isForExport));
         } else {
-            tv_livingindex_result_desc.setText(getNormalRange(Semen.getNormalRange(20, "")));
+            tv_livingindex_result_desc.setText(getNormalRange(SemenResultBuilder.describeItem(20, "")));
         }
         tv_livingindex_result.setTextColor(getTextResultColor(result));
         rang_livingindex_indicator.setDataList(Semen.getRangeList(20, semen.getLivingindex()));
@@ -1596,7 +1597,7 @@ class HormonePagerAdapter extends PagerAdapter {
         //初始化切换化验单按钮
         setHeadRedirectArrow(view, position, isForExport);
         //设置导出后的标头
-        setExportHead(view, getExportTitle(), ovarianReserve.getDate(), "", isForExport);
+        setExportHead(view, getExportTitle(), (int) ovarianReserve.getDate(), "", isForExport);
         //设置独立报告的头部信息
         setGoHealthHead(view, ovarianReserve, TextUtils.isEmpty(ovarianReserve.getOriginal_report()));
         //设置标尾底部按钮
@@ -1654,7 +1655,7 @@ class HormonePagerAdapter extends PagerAdapter {
                                 // A decoding exception is printed and leaves bitmap null, so the
                                 // ImageView stays empty but the tap to open the browser still
                                 // works.
-                                bitmap = BitmapUtil.decodeSampledBitmap(url, mHowBig, mHowBig);
+                                bitmap = BitmapUtil.decodeCroppedCenter(url, mHowBig, mHowBig);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1684,7 +1685,7 @@ class HormonePagerAdapter extends PagerAdapter {
             //初始化切换化验单按钮
             setHeadRedirectArrow(view, position, isForExport);
             //设置导出后的标头
-            setExportHead(view, getExportTitle(), report.getDate(), PeriodStateManager.getInstance().formatPregnancyWeeks(report.getDate()),
+            setExportHead(view, getExportTitle(), (int) report.getDate(), PeriodStateManager.getInstance().formatPregnancyWeeks(report.getDate()),
                     isForExport);
             return view;
         } else {
@@ -1787,7 +1788,7 @@ class HormonePagerAdapter extends PagerAdapter {
             //初始化切换化验单按钮
             setHeadRedirectArrow(view, position, isForExport);
             //设置导出后的标头
-            setExportHead(view, getExportTitle(), hormone.getDate(), isNoCycle ? "" : periodIndexShow, isForExport);
+            setExportHead(view, getExportTitle(), (int) hormone.getDate(), isNoCycle ? "" : periodIndexShow, isForExport);
             //设置独立报告的头部信息
             setGoHealthHead(view, hormone, TextUtils.isEmpty(hormone.getOriginal_report()));
             //设置备注
@@ -1856,7 +1857,7 @@ class HormonePagerAdapter extends PagerAdapter {
             //初始化切换化验单按钮
             setHeadRedirectArrow(view, position, isForExport);
             //设置导出后的标头
-            setExportHead(view, getExportTitle(), earlyPregnancy.getDate(),
+            setExportHead(view, getExportTitle(), (int) earlyPregnancy.getDate(),
                     PeriodStateManager.getInstance().formatPregnancyWeeks(earlyPregnancy.getDate()), isForExport);
             //设置独立报告的头部信息
             setGoHealthHead(view, earlyPregnancy, TextUtils.isEmpty(earlyPregnancy.getOriginal_report()));
@@ -1986,7 +1987,7 @@ class HormonePagerAdapter extends PagerAdapter {
             ll_hcg_rate.setVisibility(View.VISIBLE);
             tv_hcgrate_notrecord.setVisibility(View.GONE);
             ll_hcgrate_value.setVisibility(View.VISIBLE);
-            tv_hcg_rate_result.setText(HormoneAnalyzeHelper.getHormoneLevelText(rateLevel));
+            tv_hcg_rate_result.setText(AnalyzeResult.getHormoneLeverStr(rateLevel));
             tv_hcg_rate_result.setBackgroundResource(getTextResultBg(rateLevel, isForExport));
 
             // The rate is formatted once and that same text is parsed back for the indicator, so
@@ -1996,7 +1997,7 @@ class HormonePagerAdapter extends PagerAdapter {
             String hcgRateText = NumberUtil.formatFloat((float) hcgRate);
             tv_hcgrate_value.setText(hcgRateText);
             tv_hcgrate_unit.setText("%");
-            rang_hcgrate_indicator.setDataList(EarlyPregnancy.getThreeSectionRangeWithLowEqual(NumberUtil.parseFloat(hcgRateText, 0.0F),
+            rang_hcgrate_indicator.setDataList(AnalyzeResult.getThreeSectionRangeWithLowEqual(NumberUtil.parseFloat(hcgRateText, 0.0F),
                     29.0F, 66.0F));
         }
 
@@ -2070,7 +2071,7 @@ class HormonePagerAdapter extends PagerAdapter {
         // Level text, background and range list are only used when both a level and a value exist;
         // otherwise the badge falls back to the 范围 scope style.
         if (!isNoResult && !isDataNull) {
-            tv_P_result.setText(HormoneAnalyzeHelper.getHormoneLevelText(resultForP));
+            tv_P_result.setText(AnalyzeResult.getHormoneLeverStr(resultForP));
             tv_P_result.setBackgroundResource(getTextResultBg(resultForP, isForExport));
             ArrayList<RangeBarData> pList = earlyPregnancy.getPRangeList(earlyPregnancy.getProg(), isHaveOriginal);
             rang_P_indicator.setDataList(pList);
@@ -2319,7 +2320,7 @@ class HormonePagerAdapter extends PagerAdapter {
             return false;
         }
         ArrayList<DateRange> pregnancyPeriodRanges = PoMensesUtil.getPregnancyStageRanges();
-        DateRange earlyPregnacyPeriodRange = PoMensesUtil.findRangeContainingDay(earlyPregnancy1.getDate(), pregnancyPeriodRanges);
+        DateRange earlyPregnacyPeriodRange = PoMensesUtil.findRange(earlyPregnancy1.getDate(), pregnancyPeriodRanges);
         DateTime compareDate = WeightMainStatus.fromEpochSeconds(earlyPregnancy2.getDate());
         return earlyPregnacyPeriodRange != null && compareDate.gteq(earlyPregnacyPeriodRange.getStart()) && compareDate.lteq(earlyPregnacyPeriodRange.getEnd());
     }
@@ -2627,7 +2628,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 isNewReport = ovarianReserve.isNewReport();
                 reportUrl = ovarianReserve.getReport_url();
                 originalReport = ovarianReserve.getOriginal_report();
-                time = ovarianReserve.getDate();
+                time = (int) ovarianReserve.getDate();
                 break;
             case 2:
                 RestReport restReport = (RestReport) data;
@@ -2635,7 +2636,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 isNewReport = restReport.isNewReport();
                 reportUrl = restReport.getReport_url();
                 originalReport = restReport.getOriginal_report();
-                time = restReport.getDate();
+                time = (int) restReport.getDate();
                 break;
             case 4:
                 report_name = "甲状腺功能";
@@ -2643,7 +2644,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 isNewReport = thyroid.isNewReport();
                 reportUrl = thyroid.getReport_url();
                 originalReport = thyroid.getOriginal_report();
-                time = thyroid.getDate();
+                time = (int) thyroid.getDate();
                 break;
             case 5:
                 report_name = "性激素六项";
@@ -2651,7 +2652,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 isNewReport = hormone.isNewReport();
                 reportUrl = hormone.getReport_url();
                 originalReport = hormone.getOriginal_report();
-                time = hormone.getDate();
+                time = (int) hormone.getDate();
                 break;
             case 3:
                 report_name = "精液常规";
@@ -2659,7 +2660,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 isNewReport = semen.isNewReport();
                 reportUrl = semen.getReport_url();
                 originalReport = semen.getOriginal_report();
-                time = semen.getDate();
+                time = (int) semen.getDate();
                 break;
             case 6:
                 report_name = "孕早期检查";
@@ -2667,7 +2668,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 isNewReport = earlyPregnancy.isNewReport();
                 reportUrl = earlyPregnancy.getReport_url();
                 originalReport = earlyPregnancy.getOriginal_report();
-                time = earlyPregnancy.getDate();
+                time = (int) earlyPregnancy.getDate();
                 break;
         }
         //H5分析报告URL
@@ -2743,7 +2744,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 user_name = hormone.getName();
                 gender = hormone.getGender();
                 age = hormone.getAge();
-                setGoHealthHeadForSex(rl_period, tv_period_info, tv_modify,hormone.getDate(), data);
+                setGoHealthHeadForSex(rl_period, tv_period_info, tv_modify,(int) hormone.getDate(), data);
                 break;
             case 3:
                 Semen semen = (Semen) data;
@@ -2756,7 +2757,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 user_name = earlyPregnancy.getName();
                 gender = earlyPregnancy.getGender();
                 age = earlyPregnancy.getAge();
-                setGoHealthHeadForEarly(rl_period, tv_period_info, tv_modify, earlyPregnancy.getDate(), data);
+                setGoHealthHeadForEarly(rl_period, tv_period_info, tv_modify, (int) earlyPregnancy.getDate(), data);
                 break;
         }
         tv_user_name.setText("姓名： " + NumberUtil.getSafeString(user_name));
@@ -2880,7 +2881,7 @@ class HormonePagerAdapter extends PagerAdapter {
                             }
                         })
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                .compose(new DialogObserver(mActivity))
+                                .toObservable().compose(new DialogObserver<>(mActivity))
                                 .subscribe();
                     }
 
@@ -2996,7 +2997,7 @@ class HormonePagerAdapter extends PagerAdapter {
                     }
                 })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .compose(new DialogObserver(mActivity))
+                        .toObservable().compose(new DialogObserver<>(mActivity))
                         .subscribe();
             }
 
@@ -3022,7 +3023,7 @@ class HormonePagerAdapter extends PagerAdapter {
             Toast.makeText(mActivity, "发帖遇到了问题，请重试!", Toast.LENGTH_SHORT).show();
             return null;
         }
-        File file = new File(StorageUtil.getAppDir(mActivity, Constant.APPNAME), System.currentTimeMillis() + "temp.png");
+        File file = new File(Tools.getAppDir(mActivity, Constant.APPNAME), System.currentTimeMillis() + "temp.png");
         // A file with the same name is removed first so saveBitmap writes a fresh file.
         if (file.exists()) {
             file.delete();
@@ -3051,7 +3052,7 @@ class HormonePagerAdapter extends PagerAdapter {
             }
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(new DialogObserver(mActivity))
+                .toObservable().compose(new DialogObserver<>(mActivity))
                 .subscribe();
     }
 
@@ -3242,7 +3243,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * once this returns.
      */
     private String saveImgToAlbum(Bitmap bitmap) {
-        String imgFilePath = ImageUtils.saveImageToAlbum(mActivity, bitmap, getImgName());
+        String imgFilePath = ImagePicUtils.saveBitmapToPictures(mActivity, bitmap, getImgName());
         if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
         return imgFilePath;
     }
