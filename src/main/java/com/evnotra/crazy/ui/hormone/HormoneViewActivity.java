@@ -46,7 +46,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public class HormoneViewActivity extends BaseFragmentActivity implements HormonePagerAdapter.PagerActionListener {
+public class HormoneViewActivity extends BaseFragmentActivity implements HormonePagerAdapter.OnHormonePagerAdapterClick {
     public static final String TAG = "HormoneViewActivity";
 
     public ViewPagerWithListView viewPager;
@@ -113,8 +113,8 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
 
     private void initAdapter() {
         reports = new ArrayList<>();
-        adapter = new HormonePagerAdapter(this, reports, suggestions);
-        adapter.setActionListener(this);
+        adapter = new HormonePagerAdapter(this, reports);
+        adapter.setOnHormoneAdapterClick(this);
         adapter.setHormoneType(hormoneType);
         dao = DbNormalUtils.getInstance(this);
     }
@@ -321,14 +321,14 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
     }
 
     @Override
-    public void nextPage(int currentPosition) {
+    public void onNextPage(int currentPosition) {
         // Out-of-range positions are left to ViewPager, which clamps them to the first or last
         // page.
         viewPager.setCurrentItem(currentPosition + 1);
     }
 
     @Override
-    public void previousPage(int currentPosition) {
+    public void onPrePage(int currentPosition) {
         viewPager.setCurrentItem(currentPosition - 1);
     }
 
@@ -346,7 +346,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
         button.setText("");
         button.setVisibility(View.VISIBLE);
         button.setBackgroundResource(R.drawable.sl_hormone_help);
-        Tools.adjustTitleButton(button);
+        Tools.setCompactLayoutParams(button);
         backBtn.setBackgroundResource(R.drawable.common_btn_back_white);
 
         viewPager = (ViewPagerWithListView) ViewUtils.findView(this, R.id.rest_report_pager);
@@ -530,7 +530,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
     }
 
     @Override
-    public void onHormoneAction(int actionType, ISyncData data) {
+    public void onModifyPeriod(int actionType, ISyncData data) {
         switch (actionType) {
             case 5:
                 needsRefresh = true;
@@ -547,7 +547,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
     }
 
     @Override
-    public void onItemClicked(ISyncData dataClicked, int positionClicked, int editType, boolean originalClicked) {
+    public void onEditClick(ISyncData dataClicked, int positionClicked, int editType, boolean originalClicked) {
         // 有原图查看直接打开原图
         if (originalClicked) {
             openOriginalReport(dataClicked, editType);
@@ -617,7 +617,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
             @Override
             public void onNext(@NonNull List<HormoneBook> books) {
                 HormoneBook book = findBookByType(books);
-                adapter.setHormoneBook(book);
+                adapter.setHormonBook(book);
                 super.onNext(books);
             }
         });

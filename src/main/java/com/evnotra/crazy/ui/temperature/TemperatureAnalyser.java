@@ -442,7 +442,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setText("");
         btnRight.setBackgroundResource(R.drawable.sl_common_help);
-        Tools.applyButtonStyle(btnRight);
+        Tools.setCompactLayoutParams(btnRight);
 
         listBtnLayout = (LinearLayout) ViewUtils.findView(this, R.id.l_list_btn);
         animateLayout = findViewById(R.id.l_animate);
