@@ -303,4 +303,11 @@ public class Ovulation implements IDSyncDataInterface {
         + ", is_fail=" + is_fail
         + '}';
   }
+
+  /** A new reading not adjusted by the user (user_lh -1), not failed, without a remark. */
+  public Ovulation(Long id, long date, int sync_status, int sync_time, int isdelete, int color,
+      int status, int sid, int lh, String rid, String image, String location, int is_smart) {
+    this(id, date, sync_status, sync_time, isdelete, color, status, sid, lh, rid, image, location, is_smart,
+        -1, 0, "");
+  }
 }

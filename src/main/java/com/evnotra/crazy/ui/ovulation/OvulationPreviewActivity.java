@@ -38,14 +38,15 @@ import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.ui.scan.ContinusZone;
 import com.evnotra.crazy.ui.scan.LuaOvResultNew;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
-import com.evnotra.crazy.ui.scan.LuaOvAnalyzer;
+import com.evnotra.crazy.scan.AnalyUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.OvulationIndicateView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -322,7 +323,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 // Analysis runs at once, but its result is shown only when the scan animation
                 // ends; the two line positions and the two compare positions go into the indicator
                 // view as points.
-                mLuaOvResultNew = LuaOvAnalyzer.getInstance(this).analyze(ovBitmap);
+                mLuaOvResultNew = AnalyUtils.createWithContext(this).getLuaResult(ovBitmap);
                 isSmartOvulationPaper = mLuaOvResultNew.isSmartTestPaper();
                 Point pLeft = new Point();
                 pLeft.x = mLuaOvResultNew.xLeft;
@@ -520,10 +521,10 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 break;
             case R.id.ov_takepic_back_btn:
                 DialogDateTimePickerFragment pdPreFragment = new DialogDateTimePickerFragment();
-                DialogUtils.showDialogFragment(this, pdPreFragment, "Ov_pre_date_dialog");
+                Tools.showDialogFragment(this, pdPreFragment, "Ov_pre_date_dialog");
                 // 初始化日期
                 if (ovulation != null)
-                    pdPreFragment.setInitTime(ovulation.getDate());
+                    pdPreFragment.setInitTime((int) ovulation.getDate());
                 break;
 
             case R.id.btn_buy_ovulation:
@@ -532,7 +533,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 // The configured topic address is used when present and non-empty, else the fixed
                 // default.
                 String url = testPaperTopic == null || TextUtils.isEmpty(testPaperTopic.url) ? defaultUrl : testPaperTopic.url;
-                AdRouteHelper.openUrl(this, url);
+                CommonActivity.openUrl(this, url);
                 break;
             case R.id.tvAdjustment:
                 OvulationAjustmentActivity.launchForResult(this, REQUESTCODE_AJUSTMENT);
@@ -565,7 +566,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             // epoch in the default time zone, narrowed to int.
             TestKit tk = new TestKit(null, (int) (getOvulationTimeByPicfile(file.toString()).getMilliseconds(TimeZone.getDefault()) / 1000),
                     0, 0, 0, 0, 0, 0, 0, "", "", file.toString());
-            mDbUtils.insertTestKit(tk);
+            mDbUtils.saveTestKit(tk);
         } catch (FileNotFoundException e) {
             showToast("保存操作出现异常，请重试～");
             e.printStackTrace();
@@ -598,7 +599,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
             // for smart test paper and 0 otherwise.
             Ovulation pd = new Ovulation(null, (int) (getOvulationTimeByPicfile(file.toString()).getMilliseconds(TimeZone.getDefault()) / 1000),
                     0, 0, 0, 0, 0, 0, lhValue, "", "", file.toString(), isSmartOvulationPaper ? 1 : 0);
-            mDbUtils.insertOvulation(pd); //试纸
+            mDbUtils.saveOvulationAndFlag(pd); //试纸
 
             // Drops the large picture bytes from the intent once the record is written.
             this.getIntent().removeExtra("ovulationPic");
@@ -773,12 +774,12 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
 
         // The analyzer's shared source bitmap is re-encoded to JPEG bytes so the regular save path
         // can write it like a passed picture.
-        ovBitmap = LuaOvAnalyzer.sourceBitmap; //用于保存时获取bitmap
+        ovBitmap = AnalyUtils.lastBitmap; //用于保存时获取bitmap
         //把Bitmap转成数组用于保存
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ovBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         imgData = baos.toByteArray();
-        Bitmap bitmap = LuaOvAnalyzer.sourceBitmap;
+        Bitmap bitmap = AnalyUtils.lastBitmap;
         ContinusZone cZone = (ContinusZone) getIntent().getSerializableExtra("czone");
         ContinusZone tZone = (ContinusZone) getIntent().getSerializableExtra("tzone");
 
@@ -793,7 +794,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         // A manual run re-analyzes the bitmap here and shows the result after the scan animation;
         // otherwise the positions and LH passed in the extras are used directly.
         if (isManual) {
-            final LuaOvResultNew result = LuaOvAnalyzer.getInstance(this).analyzeManual(bitmap);
+            final LuaOvResultNew result = AnalyUtils.createWithContext(this).getManualLuaResult(bitmap);
 
             animatorSet = new AnimatorSet();
             animatorSet.addListener(new AnimatorListenerAdapter() {

@@ -1,5 +1,6 @@
 package com.evnotra.crazy.ui.scan;
 
+import com.evnotra.crazy.scan.AnalyUtils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -638,14 +639,14 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
                 iv_cut_pic_gray.setImageBitmap(binary);
             }
             // A successful analysis clears the cache of failed results, draws the C and T markers,
-            // and passes the bitmap to the preview screen through the static LuaOvAnalyzer.bitmap
+            // and passes the bitmap to the preview screen through the static AnalyUtils.lastBitmap
             // rather than through the Intent.
             if (lorn.isSuccess()) {
                 mCacheAnalyzeResult.clear();
                 setCalcCLineAndTLine(lorn);
                 Intent intent = new Intent(OvulationTakePicActivityNew.this, OvulationPreviewActivity.class);
                 Bundle bundle = new Bundle();
-                LuaOvAnalyzer.bitmap = lorn.bitmap;
+                AnalyUtils.lastBitmap = lorn.bitmap;
                 bundle.putInt("xLeft", lorn.xLeft);
                 bundle.putInt("xRight", lorn.xRight);
                 bundle.putInt("lh", lorn.lh);
@@ -653,7 +654,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
                 bundle.putInt("compareTwo", lorn.xCompareTwo);
                 bundle.putBoolean("isSmartTestPaper", lorn.isSmartTestPaper());
                 // The preview screen receives only a placeholder array under "ovulationPic". The
-                // image itself travels through LuaOvAnalyzer.bitmap, so that field must be set
+                // image itself travels through AnalyUtils.lastBitmap, so that field must be set
                 // before startActivity.
                 intent.putExtra("ovulationPic", new Byte[1]);
                 intent.putExtra("ovulationPicTime", imageTime);
@@ -672,7 +673,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
                     mCacheAnalyzeResult.add(lorn);
                 } else {
                     Intent intent = new Intent(OvulationTakePicActivityNew.this, OvulationPreviewActivity.class);
-                    LuaOvAnalyzer.bitmap = lorn.bitmap;
+                    AnalyUtils.lastBitmap = lorn.bitmap;
                     intent.putExtra("ovulationPic", new Byte[1]);
                     intent.putExtra("ovulationPicTime", imageTime);
                     intent.putExtra("flag", 40);
@@ -706,7 +707,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         Bundle bundle = new Bundle();
         // As with automatic results, the bitmap travels through the static field, and "is_manual"
         // tells the preview that no line positions are included.
-        LuaOvAnalyzer.bitmap = bitmap;
+        AnalyUtils.lastBitmap = bitmap;
         bundle.putBoolean("is_manual", true);
         intent.putExtra("ovulationPic", new Byte[1]);
         intent.putExtra("ovulationPicTime", imageTime);
@@ -1144,10 +1145,10 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
                 int g = (0x0000ff00 & x) >> 8;
                 int b = 0x000000ff & x;
                 // Luminance uses the weights 0.3, 0.59 and 0.11. Pixels above
-                // LuaOvAnalyzer.threshold become white and the rest become black, while alpha is
+                // AnalyUtils.currentThreshold become white and the rest become black, while alpha is
                 // preserved. This is used only for the debug preview.
                 int sum = (int) (r * 0.3 + g * 0.59 + b * 0.11);
-                sum = sum > LuaOvAnalyzer.threshold ? 0xff : 0x00;
+                sum = sum > AnalyUtils.currentThreshold ? 0xff : 0x00;
                 result.setPixel(i, j, ag | (sum << 16) | (sum << 8) | sum);
             }
         }
