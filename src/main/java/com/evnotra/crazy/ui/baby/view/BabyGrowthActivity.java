@@ -64,7 +64,7 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter, BabyGr
     }
 
     @Override
-    protected void initCurrentData() {
+    public void initCurrentData() {
         // The dialog is dismissed only in setResultData, once all three loads have delivered.
         dialog.show();
         mPresenter.loadLocalBaby(getApplicationContext());
@@ -156,7 +156,7 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter, BabyGr
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_baby_growth;
     }
 }

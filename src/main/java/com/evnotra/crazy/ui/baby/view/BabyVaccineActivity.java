@@ -59,7 +59,7 @@ public class BabyVaccineActivity extends BaseActivity<BabyVaccinePresenter, Baby
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_baby_vaccine;
     }
 

@@ -49,7 +49,7 @@ public class VaccineContentActivity extends BaseActivity<VaccineContentPresenter
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_vaccine_content;
     }
 
