@@ -127,7 +127,7 @@ public class NewSyncThermometerDataActivity
           CommonDialogFragment dialogFragment = new CommonDialogFragment();
           dialogFragment.setMessage(
               "当前基础体温数据中仍存在没有操作的选项，请确保选择好每一天的基础体温。");
-          dialogFragment.setMessageColor(Color.parseColor("#333333"));
+          dialogFragment.setMessageTextColor(Color.parseColor("#333333"));
           // An empty left text leaves the dialog with only the acknowledge button.
           dialogFragment.setLeftButtonText("");
           dialogFragment.setRightButtonText("我知道了");
@@ -161,11 +161,11 @@ public class NewSyncThermometerDataActivity
               // 当 id为0，说明当天没有温度，需要add到数据库中
               DateTime dateTime = WeightMainStatus.toDateTime(conflictEntity.recordTime);
               String date = WeightMainStatus.formatDate(dateTime);
-              Temperature temperature = new Temperature(date);
+              Temperature temperature = new Temperature((int) WeightMainStatus.toEpochSecondsOf(dateTime));
               temperature.setTemperature(conflictEntity.temperature);
               // Keyed by day, so two picks falling on the same day insert only one row, the last
               // one put.
-              newTemperatureMap.put(WeightMainStatus.getDayKey(dateTime), temperature);
+              newTemperatureMap.put(date, temperature);
             }
           }
 
