@@ -14,14 +14,14 @@ class WeightRepository {
 
     suspend fun getAllWeights(orderByDesc: Boolean): List<Calendar> = withContext(Dispatchers.IO) {
         DbNormalUtils.getInstance(CrazyApplication.getInstance())
-            .getCalendarsWeightless(orderByDesc)
+            .getCalendarsWithWeight(orderByDesc)
     }
 
     /**
      * 获取最早的体重记录
      */
     suspend fun getEarlyWeight(): Calendar? = withContext(Dispatchers.IO) {
-        DbNormalUtils.getInstance(CrazyApplication.getInstance()).firstWeightlessCalendar
+        DbNormalUtils.getInstance(CrazyApplication.getInstance()).firstWeightCalendar
     }
 
     /**

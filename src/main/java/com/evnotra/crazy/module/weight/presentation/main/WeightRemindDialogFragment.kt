@@ -67,13 +67,13 @@ class WeightRemindDialogFragment : StyledDialogFragment() {
         // 空数组
         if (weekDayList.isEmpty()) {
             SPUtil.getInstance().weightRemindDays = ""
-            AlarmNotifier.scheduleWeightRecordAlarm(requireContext().applicationContext, true)
+            AlarmNotifier.setWeightAlarm(requireContext().applicationContext, true)
         } else {
             val result = weekDayList.filter { it != -1 }.joinToString(",")
             SPUtil.getInstance().weightRemindDays = result
 
-            AlarmNotifier.scheduleWeightRecordAlarm(requireContext().applicationContext, true)
-            AlarmNotifier.scheduleWeightRecordAlarm(requireContext().applicationContext, false)
+            AlarmNotifier.setWeightAlarm(requireContext().applicationContext, true)
+            AlarmNotifier.setWeightAlarm(requireContext().applicationContext, false)
         }
     }
 
