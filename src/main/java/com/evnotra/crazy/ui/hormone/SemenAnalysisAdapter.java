@@ -50,15 +50,16 @@ import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.crazy.views.rangeindicatorview.RangeIndicatorView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import common.base.app.net.ProgressSubscriber;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
-import com.evnotra.crazy.utils.AdvertiseUtil;
-import com.evnotra.crazy.utils.AlbumSaver;
+import com.evnotra.crazy.utils.AdvertiseManager;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.SPUtil;
-import common.base.app.util.FileUtil;
-import common.base.app.util.HormoneTextUtil;
-import common.base.app.util.PermissionUtil;
+import com.evnotra.crazy.utils.ImageUploadUtil;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.SemenResultBuilder;
+import com.evnotra.crazy.utils.PermissionFlowHelper;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
@@ -209,7 +210,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         // 广告
         AutoScrollADDisplayer mADDisplayer = ViewUtils.findView(view, R.id.ad_display);
         mADDisplayer.setRoundCorner(true);
-        List<Advertise> advertiseList = AdvertiseUtil.getAdvertises("semen_analysis_ad");
+        List<Advertise> advertiseList = AdvertiseManager.getInstance().getAdvertises("semen_analysis_ad", 0);
         // Only the first configured ad is shown, and ads are never included in exported images.
         if (!forExport && !advertiseList.isEmpty()) {
             mADDisplayer.setVisibility(View.VISIBLE);
@@ -259,9 +260,9 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     private void onAskDoctorClick(RelativeLayout rlPopWindow, Semen semen, int position, View v) {
         // Asking the doctor also closes the first-page tip for good, just as its close button
         // does.
-        if (!SPUtil.getInstance().isPopClosed()) {
+        if (!SPUtil.getInstance().isReportPopwindowClosed()) {
             rlPopWindow.setVisibility(View.GONE);
-            SPUtil.getInstance().setPopClosed(true);
+            SPUtil.getInstance().setReportPopwindowClosed(true);
         }
         showAskDoctorDialog(semen, position);
     }
@@ -270,7 +271,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         FragmentActivity activity = (FragmentActivity) v.getContext();
         // Saving runs only after the storage permission is granted. The analytics event is
         // recorded whether or not the permission is granted.
-        PermissionUtil.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionUtil.Options.defaults(), () -> onSaveToAlbumPermitted(position, semen));
+        PermissionFlowHelper.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionFlowHelper.PermissionOptions.defaultOptions(), () -> onSaveToAlbumPermitted(position, semen));
         AnalyticsEvents.reportEvent("化验单", "列表", "保存到相册");
     }
 
@@ -424,7 +425,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     }
 
     public final void bindCloseTip(View rlPopWindow, int position) {
-        if (!SPUtil.getInstance().isPopClosed()) {
+        if (!SPUtil.getInstance().isReportPopwindowClosed()) {
             // The tip is only ever shown on the first page, and only until it has been closed
             // once.
             if (position == 0) {
@@ -432,7 +433,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
                 rlPopWindow.setVisibility(View.VISIBLE);
                 tvClose.setOnClickListener(v -> {
                     rlPopWindow.setVisibility(View.GONE);
-                    SPUtil.getInstance().setPopClosed(true);
+                    SPUtil.getInstance().setReportPopwindowClosed(true);
                 });
             }
         }
@@ -621,7 +622,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(1, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(1, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(1, semen.getVol()));
@@ -663,7 +664,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvResult.setTextColor(getResultColor(lever));
         // For this indicator the description is always filled, whatever the level, so the click
         // toggle has text to show in both states.
-        tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(2, "")));
+        tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(2, "")));
         tvResult.setOnClickListener(v -> {
             AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
@@ -693,7 +694,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         }
         tvResult.setTextColor(getResultColor(lever));
-        tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(3, "")));
+        tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(3, "")));
         tvResult.setOnClickListener(v -> {
             AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
@@ -739,7 +740,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(4, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(4, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(4, semen.getPh()));
@@ -780,7 +781,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(5, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(5, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(5, semen.getAbstinency()));
@@ -824,7 +825,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         }
         tvResult.setTextColor(getResultColor(lever));
-        tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(6, "")));
+        tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(6, "")));
         tvResult.setOnClickListener(v -> {
             AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
@@ -856,7 +857,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(7, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(7, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(7, semen.getLiquefy_time()));
@@ -896,7 +897,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(8, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(8, "")));
 
         }
         tvResult.setTextColor(getResultColor(lever));
@@ -938,7 +939,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(9, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(9, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(9, semen.getDensity()));
@@ -992,7 +993,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(10, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(10, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(10, semen.getAbnormalrate()));
@@ -1032,7 +1033,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(11, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(11, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         ragnIndicator.setDataList(Semen.getRangeList(11, semen.getWbc()));
@@ -1072,7 +1073,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(12, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(12, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(12, semen.getRbc()));
@@ -1126,7 +1127,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(13, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(13, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(13, semen.getMsc()));
@@ -1166,7 +1167,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(14, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(14, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(14, semen.getLivingrate()));
@@ -1206,7 +1207,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(15, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(15, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(15, semen.getAlv()));
@@ -1246,7 +1247,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         }
         tvResult.setTextColor(getResultColor(lever));
-        tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(16, "")));
+        tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(16, "")));
         tvResult.setOnClickListener(v -> {
             AnalyticsEvents.reportEvent("化验单", "展示页", "看范围");
             // 点击切换显示描述文字
@@ -1292,7 +1293,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(17, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(17, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(17, semen.getDlv()));
@@ -1332,7 +1333,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(18, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(18, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(18, semen.getFuncs()));
@@ -1372,7 +1373,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(19, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(19, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(19, semen.getFsc()));
@@ -1411,7 +1412,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             tvResult.setText(AnalyzeResult.getHormoneLeverStr(lever));
             tvResult.setBackgroundResource(getResultDrawable(lever, forExport));
         } else {
-            tvResultDesc.setText(buildNormalRangeText(HormoneTextUtil.getDescription(20, "")));
+            tvResultDesc.setText(buildNormalRangeText(SemenResultBuilder.describeItem(20, "")));
         }
         tvResult.setTextColor(getResultColor(lever));
         rangIndicator.setDataList(Semen.getRangeList(20, semen.getLivingindex()));
@@ -1462,7 +1463,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     public final void postToCommunityAsync(Semen semen, int position) {
         io.reactivex.Completable.fromAction(() -> sendToCommunity(semen, position))
                 .subscribeOn(Schedulers.io())
-                .compose(new ProgressSubscriber<>(activity))
+                .toObservable().compose(new LoadingTransformer<>(activity))
                 .subscribe();
     }
 
@@ -1499,7 +1500,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         if (target.exists()) {
             target.delete();
         }
-        BitmapUtil.saveBitmap(bitmap, target);
+        app.util.FileUtils.saveBitmap(bitmap, target);
         // The bitmap is recycled once it has been written, and only the file is returned.
         bitmap.recycle();
         return target;
@@ -1508,7 +1509,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     @NonNull
     public final String saveBitmapToGallery(@Nullable Bitmap bitmap) {
         String fileName = buildFileName();
-        String savePath = AlbumSaver.save(activity, bitmap, fileName);
+        String savePath = ImagePicUtils.saveBitmapToPictures(activity, bitmap, fileName);
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -1575,7 +1576,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             public void onAskExpertClick(DialogFragment dialogFragment) {
                 io.reactivex.Completable.fromAction(() -> sendReportToDoctor(semen, position))
                         .subscribeOn(Schedulers.io())
-                        .compose(new ProgressSubscriber<>(activity))
+                        .toObservable().compose(new LoadingTransformer<>(activity))
                         .subscribe();
             }
 
@@ -1585,7 +1586,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
                 AnalyticsEvents.reportEvent("化验单", "发帖", "问姐妹");
             }
         };
-        AskDoctorFragment.showDialog(activity, listener);
+        AskDoctorFragment.showAskDoctorDialog(activity, listener);
     }
 
     private void sendReportToDoctor(Semen semen, int position) throws Exception {
@@ -1594,14 +1595,14 @@ public class SemenAnalysisAdapter extends PagerAdapter {
             return;
         }
         String path = file.getAbsolutePath();
-        // The encoded image is attached only when encoding produced text; otherwise the expert
-        // page opens with an empty image list.
-        String s = FileUtil.encode(path);
+        // The uploaded image is attached only when the upload returned a URL; otherwise the
+        // expert page opens with an empty image list.
+        String s = ImageUploadUtil.uploadImage(path);
         ArrayList<String> images = new ArrayList<>();
         if (!TextUtils.isEmpty(s)) {
             images.add(s);
         }
-        CommonActivity.openUrlWithTitle(activity, ThirdLoginTypes.ASK_EXPERT_URL + "report=sperm", "", images);
+        CommonActivity.openUrlWithTitle(activity, ApiUrls.ASK_URL + "report=sperm", "", images);
         AnalyticsEvents.reportEvent("化验单", "发帖", "问专家");
     }
 
