@@ -73,6 +73,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -481,9 +482,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     else
                         ovulationItemsList.addAll(allRrcord.subList(allRrcord.size() - finalShowcount, allRrcord.size()));
 
-                    long recordCount = mDbUtils.countPendingOvulations();
+                    long recordCount = mDbUtils.countOvulations();
                     // The empty-state image depends on the database count from
-                    // countPendingOvulations, not on the size of the list just built.
+                    // countOvulations, not on the size of the list just built.
                     ivEmptyDemo.setVisibility(recordCount == 0 ? View.VISIBLE : View.INVISIBLE);
 
                     if (ivEmptyDemo.getVisibility() == View.VISIBLE) {
@@ -518,8 +519,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
             // The range ends at the start of the end day plus 86399 seconds, so readings taken
             // anywhere on the last day are included.
-            List<Ovulation> ovulationsList = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
-            paperNotifyResult = PoMensesUtil.getPaperNotifyResult(ovulationsList);
+            List<Ovulation> ovulationsList = mDbUtils.getOvulationsBetween(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+            paperNotifyResult = LuaFunApi.INSTANCE.countPaperNotify(ovulationsList);
             // Only the period at the last index, the one walked first, gets strong-positive
             // handling: the tip popup and the strongest and weakening markers.
             boolean returnLastItem = (i == periodCount - 1);
@@ -608,7 +609,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         PeriodInfo periodInfo = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(period);
         DateTime startDate = periodInfo.firstDate;
         DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
-        List<Ovulation> ovulations = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate),
+        List<Ovulation> ovulations = mDbUtils.getOvulationsBetween(WeightMainStatus.getDayStartSeconds(startDate),
                 WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
         Set<String> set = spfUtil.getHiddenOvulationIds();
 
@@ -682,7 +683,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 AdJumpUtils.openStoreUrl((Context) this, url);
                 break;
             case R.id.btn_recommend:        //排卵试纸相关帖子
-                CommunityPostListActivity.launch(getContext(), 24, 139);
+                CommunityPostListActivity.startByFidAndType(getContext(), 24, 139);
                 break;
             case R.id.btn_title_right:      //排卵试纸说明书
                 bzBuryPoinit("新手TIPS");
