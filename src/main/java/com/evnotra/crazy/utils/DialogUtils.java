@@ -432,4 +432,27 @@ public class DialogUtils {
     public static void showTipDialog(@NonNull androidx.fragment.app.FragmentActivity activity, String message) {
         showTipDialog(activity.getSupportFragmentManager(), "", message);
     }
+
+    /**
+     * Asks a user whose records suggest a pregnancy whether to switch to the pregnancy state;
+     * confirming opens the due-date entry. Nothing is shown when the user is already pregnant.
+     * The source names the asking screen in the analytics event.
+     */
+    public static void showModifyPregnancyStatusDialog(@NonNull androidx.fragment.app.FragmentActivity activity, @NonNull SPUtil sp, String source) {
+        if (activity.isFinishing() || PeriodStateManager.getInstance().getState().isPregnant()) {
+            return;
+        }
+        CommonDialogFragment dialog = new CommonDialogFragment();
+        dialog.setTitle("切换怀孕状态")
+                .setMessage("根据您的记录，您可能怀孕了，是否切换到怀孕状态？")
+                .setLeftButtonText("暂不")
+                .setRightButtonText("去切换");
+        dialog.setOnDialogButtonClickListener((d, isLeftClick) -> {
+            if (!isLeftClick) {
+                AnalyticsEvents.reportEvent(source, "切换怀孕状态", "去切换");
+                com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity.launch(activity, false);
+            }
+        });
+        showDialogFragment(activity.getSupportFragmentManager(), dialog, "ModifyPregnancyStatusDialog");
+    }
 }
