@@ -58,6 +58,7 @@ import com.evnotra.crazy.ui.dialog.AskDoctorFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyzeResult;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
+import com.evnotra.crazy.entity.WeChatKefuEntity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
@@ -2866,6 +2867,12 @@ class HormonePagerAdapter extends PagerAdapter {
                     rl_pop_window.setVisibility(View.GONE);
                     SPUtil.getInstance().setReportPopwindowClosed(true);
                 }
+                // A customer-service link, when the host set one, takes precedence over the ask
+                // dialog, as on the semen report pages.
+                if (mWeChatKefu != null && !mWeChatKefu.getLink().isEmpty()) {
+                    mWeChatKefu.clickLink(mActivity);
+                    return;
+                }
                 AskDoctorFragment.OnClickListener onClickListener = new AskDoctorFragment.OnClickListener() {
                     @Override
                     public void onAskExpertClick(DialogFragment dialog) {
@@ -3332,5 +3339,13 @@ class HormonePagerAdapter extends PagerAdapter {
                 break;
         }
         return isShowDes;
+    }
+
+    /** The customer-service entry of this report type, or null; see the send-post click. */
+    private WeChatKefuEntity mWeChatKefu;
+
+    public void setWeChatKefu(WeChatKefuEntity weChatKefu) {
+        mWeChatKefu = weChatKefu;
+        notifyDataSetChanged();
     }
 }
