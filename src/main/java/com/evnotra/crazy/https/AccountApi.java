@@ -33,4 +33,10 @@ public final class AccountApi {
     public static Observable<JsonElement> postCalendarChanges(Context context, org.json.JSONArray changes) {
         return HttpApi.putPeriod2(context, changes);
     }
+
+    /** Binds (type 1) or unbinds (type 0) a thermometer; see HttpApi.bindHardware. */
+    public static Observable<JsonElement> bindHardware(Context context, int uid, String token, int type, String hid,
+                                                       String mchUserId, String mchUserToken) {
+        return HttpApi.bindHardware(context, uid, token, type, hid, mchUserId, mchUserToken);
+    }
 }

@@ -658,34 +658,57 @@ public class PoMensesUtil {
         return rate <= 1 ? "<1%" : Tools.formatNumber(rate, 0) + "%";
     }
 
-    /** What the temperatures of the current cycle tell, see getIntelligentAnalysis. */
+    /** What the basal temperature record of today suggests, shown as the tip of the temperature chart. */
     public enum INTELLIGENT_ANALYSIS {
-        NONE, HIGH_TEMPERATURE, CHANCE_OF_PREGNANT
+        OVULATION_NORMAL,
+        SUGGESTIONS_OF_SEX,
+        COMING_OF_MENSTRUATION,
+        HIGH_OF_TEMPERATURE,
+        CHANCE_OF_PREGNANT
     }
 
-    /** Days of high temperature in a row from which a pregnancy is likely. */
-    public static final int PREGNANT_HIGH_TEMP_DAYS = 18;
+    /** Days in a row, up to today, whose temperature is above the base temperature (set by getCurrentIntelligentAnalysis). */
+    public static int analysisNumber;
 
     /**
-     * Reads the latest readings of the current cycle: CHANCE_OF_PREGNANT after 18 or more days in a
-     * row at least 0.2 degrees above the base temperature, HIGH_TEMPERATURE after 3 or more, else NONE.
+     * Today's analysis from the temperatures around today against getBaseTemperature: 18 or more
+     * high days in a row suggest a pregnancy, 3 or more a high phase; a low reading today after at
+     * least 10 high days suggests the period is coming; otherwise a suggested sex day of the
+     * current cycle, or nothing particular.
      */
-    @NonNull
-    public static INTELLIGENT_ANALYSIS getIntelligentAnalysis() {
-        PeriodInfoEx last = PeriodStateManager.getInstance().getLastPeriodInfo();
-        if (last == null) {
-            return INTELLIGENT_ANALYSIS.NONE;
-        }
-        double highLine = getBaseTemperature() + 0.2;
-        List<Temperature> temps = DbNormalUtils.getInstance(CrazyApplication.getInstance())
-                .getTemperaturesInRange(WeightMainStatus.epochSecondsOf(last.firstDate, true), System.currentTimeMillis() / 1000);
-        int highDays = 0;
-        for (int i = temps.size() - 1; i >= 0 && temps.get(i).getTemperature() >= highLine; i--) {
-            highDays++;
-        }
-        if (highDays >= PREGNANT_HIGH_TEMP_DAYS) {
+    public static INTELLIGENT_ANALYSIS getCurrentIntelligentAnalysis() {
+        DbNormalUtils db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
+        double base = getBaseTemperature();
+        long today = WeightMainStatus.startOfDayEpochSeconds(WeightMainStatus.nowSeconds());
+        analysisNumber = countHighDays(db, today, base);
+        if (analysisNumber >= 18) {
             return INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT;
         }
-        return highDays >= 3 ? INTELLIGENT_ANALYSIS.HIGH_TEMPERATURE : INTELLIGENT_ANALYSIS.NONE;
+        if (analysisNumber >= 3) {
+            return INTELLIGENT_ANALYSIS.HIGH_OF_TEMPERATURE;
+        }
+        Temperature todayTemp = db.getTemperatureOnDay(today);
+        if (analysisNumber == 0 && todayTemp != null && todayTemp.getTemperature() > 0
+                && countHighDays(db, today - 86400, base) >= 10) {
+            return INTELLIGENT_ANALYSIS.COMING_OF_MENSTRUATION;
+        }
+        PeriodInfo current = PeriodStateManager.getInstance().getPeriodInfoAt(today);
+        if (current != null && LuaFunApi.INSTANCE.isSuggestSexDay(today, current)) {
+            return INTELLIGENT_ANALYSIS.SUGGESTIONS_OF_SEX;
+        }
+        return INTELLIGENT_ANALYSIS.OVULATION_NORMAL;
+    }
+
+    /** Days in a row ending on the given day whose recorded temperature is above base. */
+    private static int countHighDays(DbNormalUtils db, long day, double base) {
+        int count = 0;
+        for (long d = day; count < 60; d -= 86400) {
+            Temperature t = db.getTemperatureOnDay(d);
+            if (t == null || t.getTemperature() <= base) {
+                break;
+            }
+            count++;
+        }
+        return count;
     }
 }

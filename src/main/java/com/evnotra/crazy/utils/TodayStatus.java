@@ -101,4 +101,9 @@ public class TodayStatus {
                 ? PoMensesUtil.calcPeriodScore(date, periodInfo, com.evnotra.crazy.CrazyApplication.getInstance().getPoMenses())
                 : 0;
     }
+
+    /** The day is a period day or a pregnancy day, when cycle advice such as ovulation does not apply. */
+    public boolean isPeriodOrPregnancy() {
+        return proStage == ProStage.YueJin || isPregnant();
+    }
 }

@@ -810,7 +810,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                         dbUtils.updateTemperaturesSynced(java.util.Collections.singletonList(temperature));
                         requestReflashUI();
 
-                        if (PoMensesUtil.getIntelligentAnalysis() == PoMensesUtil.INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT) {
+                        if (PoMensesUtil.getCurrentIntelligentAnalysis() == PoMensesUtil.INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT) {
                             DialogUtils.showTipDialog(activity, "");
                         }
                     } else {

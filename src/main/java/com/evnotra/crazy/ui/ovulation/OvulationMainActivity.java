@@ -72,9 +72,10 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -193,10 +194,10 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         initUI();
 
         showRecommendPop();
-        if (spfUtil.isFirstInOvulationPaper()) {
+        if (spfUtil.isFirstInOvPoint()) {
             cdf.setDialogMessage("亲~为保证排卵试纸拍照正常使用，请让系统或安全软件允许拍照的权限。").setDialogTitle("造造提示");
             Tools.showDialogFragment(OvulationMainActivity.this, cdf, "isFirstInPlsz");
-            spfUtil.setFirstInOvulationPaper(false);
+            spfUtil.setFirstInOvPoint(false);
         }
         rxPermissions = new RxPermissions(this);
     }
@@ -352,8 +353,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      * when reminders are off; the checked state mirrors the closed state.
      */
     private void setBtnRemindState() {
-        boolean isClosed = !spfUtil.isOvulationRemindOn();
-        ctvRemind.setText(isClosed ? " 已关提醒 " : spfUtil.getOvulationRemindText() + "提醒");
+        boolean isClosed = !spfUtil.isOvulationPaperAlarmEnabled();
+        ctvRemind.setText(isClosed ? " 已关提醒 " : spfUtil.getOvulationPaperClockTime() + "提醒");
         ctvRemind.setChecked(isClosed);
     }
 
@@ -433,9 +434,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     // arg1 carries the period index. Both storage permissions are requested before
                     // exporting, and a denial shows one of two toasts, depending on whether the
                     // system will still show the permission prompt.
-                    rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE
                             , Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .d(permission -> {
+                            .subscribe(permission -> {
                                 if (permission.granted) {
                                     exportToPhoto(msg.arg1);
                                 } else if (permission.shouldShowRequestPermissionRationale) {
@@ -481,9 +482,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     else
                         ovulationItemsList.addAll(allRrcord.subList(allRrcord.size() - finalShowcount, allRrcord.size()));
 
-                    long recordCount = mDbUtils.countPendingOvulations();
+                    long recordCount = mDbUtils.countOvulations();
                     // The empty-state image depends on the database count from
-                    // countPendingOvulations, not on the size of the list just built.
+                    // countOvulations, not on the size of the list just built.
                     ivEmptyDemo.setVisibility(recordCount == 0 ? View.VISIBLE : View.INVISIBLE);
 
                     if (ivEmptyDemo.getVisibility() == View.VISIBLE) {
@@ -503,7 +504,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      */
     private List<OvulationItem> getData() {                   //组装数据模型
         allOvulationItemsList.clear();
-        ArrayList<PeriodInfoEx> periodInfoList = PeriodManager.getInstance().getPeriodInfoList();
+        ArrayList<PeriodInfoEx> periodInfoList = PeriodStateManager.getInstance().getPeriodInfos();
         int periodCount = periodInfoList.size();
         List<OvulationItem> temPOvulationItemsList = new ArrayList<OvulationItem>();
         HashMap<String, Integer> paperNotifyResult = new HashMap<String, Integer>();
@@ -518,8 +519,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
             // The range ends at the start of the end day plus 86399 seconds, so readings taken
             // anywhere on the last day are included.
-            List<Ovulation> ovulationsList = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
-            paperNotifyResult = PoMensesUtil.getPaperNotifyResult(ovulationsList);
+            List<Ovulation> ovulationsList = mDbUtils.getOvulationsBetween(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+            paperNotifyResult = LuaFunApi.INSTANCE.countPaperNotify(ovulationsList);
             // Only the period at the last index, the one walked first, gets strong-positive
             // handling: the tip popup and the strongest and weakening markers.
             boolean returnLastItem = (i == periodCount - 1);
@@ -608,7 +609,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         PeriodInfo periodInfo = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(period);
         DateTime startDate = periodInfo.firstDate;
         DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
-        List<Ovulation> ovulations = mDbUtils.getOvulationsInRange(WeightMainStatus.getDayStartSeconds(startDate),
+        List<Ovulation> ovulations = mDbUtils.getOvulationsBetween(WeightMainStatus.getDayStartSeconds(startDate),
                 WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
         Set<String> set = spfUtil.getHiddenOvulationIds();
 
@@ -643,10 +644,10 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 // Camera permission is checked first. The very first capture shows a must-read
                 // dialog whose confirm button opens the guide overlay; every later capture goes
                 // straight to the capture options sheet.
-                rxPermissions.d(Manifest.permission.CAMERA)
-                        .d(permission -> {
+                rxPermissions.requestEachCombined(Manifest.permission.CAMERA)
+                        .subscribe(permission -> {
                             if (permission.granted) {
-                                if (spfUtil.isFirstTakeOvulationPic()) {
+                                if (spfUtil.isFirstTakeOvPic()) {
                                     cdf.setDialogMessage("由于试纸的录入会影响分析结果，故要求在使用前仔细阅读相关说明。")
                                             .setDialogTitle("使用必读").setButtonText("前往")
                                             .setOnComfirmClickListener(new ConfirmDialogFragment.OnComfirmClickListener() {
@@ -659,7 +660,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                                     // The flag is cleared as soon as the dialog is shown, so the
                                     // notice appears once even if it is dismissed without
                                     // confirming.
-                                    spfUtil.setFirstTakeOvulationPic(false);
+                                    spfUtil.setFirstTakeOvPic(false);
                                 } else {
                                     setTakePhoto();
                                 }
@@ -682,7 +683,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 AdJumpUtils.openStoreUrl((Context) this, url);
                 break;
             case R.id.btn_recommend:        //排卵试纸相关帖子
-                CommunityPostListActivity.launch(getContext(), 24, 139);
+                CommunityPostListActivity.startByFidAndType(getContext(), 24, 139);
                 break;
             case R.id.btn_title_right:      //排卵试纸说明书
                 bzBuryPoinit("新手TIPS");

@@ -72,14 +72,15 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PoMensesUtil.INTELLIGENT_ANALYSIS;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.bbtchart.BBTChartView;
-import com.evnotra.crazy.views.bbtchart.BBTChartView.onPanListener;
-import com.evnotra.crazy.views.bbtchart.BbtEntry;
-import com.evnotra.crazy.views.bbtchart.LineDataEntry;
-import com.evnotra.crazy.views.bbtchart.LineDataSet;
+import com.evnotra.crazy.views.bbtchart.BBTChartView.OnPanListener;
+import app.chart.MarkerStyle;
+import app.chart.LineDataEntry;
+import app.chart.LineDataSet;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -246,7 +247,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		int syncedRecord = spfUtil.getSyncedRecord();
 		// The count is shown only after the download service has finished, then reset to 0 so the
 		// same toast does not repeat on the next call.
-		if (!HardwareDataDownloadService.isServiceRunning() && syncedRecord > 0) {
+		if (!HardwareDataDownloadService.isRunning() && syncedRecord > 0) {
 			showToast("已从智能硬件获取" + syncedRecord + "天体温数据");
 			spfUtil.setSyncedRecord(0);
 		}
@@ -283,16 +284,16 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// callbacks.
 		hsvChart.setScrollListener(bbtChartView);
 		bbtChartView.setXPointNumInOneScreen(LABELS_PER_SCREEN);
-		bbtChartView.setGridWidth(1.0f, 0.1f);
-		bbtChartView.setShowGrid(true, true);
+		bbtChartView.setGridWidths(1.0f, 0.1f);
+		bbtChartView.setGridVisibility(true, true);
 		bbtChartView.setShowXLabel(false);
 		bbtChartView.setIndicateLine(2, Color.parseColor("#FF6186"), R.drawable.btn_img_tdcircle);
 		bbtChartView.setIdecateX(50);
 
-		bbtChartView.setOnPanListener(new onPanListener() {
+		bbtChartView.setOnPanListener(new OnPanListener() {
 
 			@Override
-			public void onPaning(int xDay, LineDataEntry lineEntity) {
+			public void onIndicateChanged(int xDay, LineDataEntry lineEntity) {
 				long currentSeconds = WeightMainStatus.nowSeconds();
 				// Throttles the tracking event: with pans at seconds 100, 101 and 102 only the
 				// first is logged, and one at 103 is logged again because 103 - 100 = 3 exceeds 2.
@@ -312,7 +313,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// A point exists for this day, so the panel shows its value with the unit and the
 				// arrow that opens the edit menu; without one the panel offers to record.
 				if (lineEntity != null) {
-					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.data) + Tools.getTemperatureUnit());
+					tvRecord.setText(NumberUtil.toDisplayString(lineEntity.y) + Tools.getTemperatureUnit());
 					ivArrow.setVisibility(View.VISIBLE);
 				} else {
 					tvRecord.setText("点击记录");
@@ -373,7 +374,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		
 		// A download already in progress, for example one started on another screen, is shown by
 		// spinning the icon until the result broadcast arrives.
-		if (HardwareDataDownloadService.isServiceRunning()) {
+		if (HardwareDataDownloadService.isRunning()) {
 			startSyncAnimation();
 		}
 
@@ -392,7 +393,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			@Override
 			public void onClick(View v) {
 				BuryTracker.onEvent(TemperatureChartActivity.this, "基础体温", "智能硬件");
-				if (HardwareDataDownloadService.isServiceRunning()) {
+				if (HardwareDataDownloadService.isRunning()) {
 					showToast("造造正在拿数据，姐姐别急...");
 				} else {
 					if (hasConflict) {
@@ -422,15 +423,15 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	protected void refreshChart() {
 		// The chart is rebuilt from scratch each time, so unit switches and new records simply
 		// call this again.
-		bbtChartView.cleanAllData();
+		bbtChartView.clearData();
 
 		if (spfUtil.isDegreesCelsius()) {
 			// Both ranges pair with their label count so each step is 0.1: 3.0 / 30 for Celsius
 			// and 5.4 / 54 for Fahrenheit.
-			bbtChartView.setYvalueRange(35.0f, 38.0f);
+			bbtChartView.setYRange(35.0f, 38.0f);
 			bbtChartView.setyLabels(30);
 		} else {
-			bbtChartView.setYvalueRange(95.0f, 100.4f);
+			bbtChartView.setYRange(95.0f, 100.4f);
 			bbtChartView.setyLabels(54);
 		}
 
@@ -503,7 +504,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 					periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(temperature.getDate());
 				}
 
-				boolean isSuggestSex = periodInfo != null ? PoMensesUtil.isSuggestSexDay(temperature.getDate(), periodInfo) : false;
+				boolean isSuggestSex = periodInfo != null ? LuaFunApi.INSTANCE.isSuggestSexDay(temperature.getDate(), periodInfo) : false;
 				int resBBt = 0;
 				// A recorded sex day takes precedence over a suggested day when choosing the point
 				// icon; 0 means no icon.
@@ -521,19 +522,19 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			}
 		}
 		LineDataSet lineEntry = new LineDataSet(lineDataEntities);
-		bbtChartView.addLineData(lineEntry);
+		bbtChartView.appendDataSet(lineEntry);
 		// The average is computed once per activity and reused; it is recomputed only while the
 		// cached value is still 0.
 		if (avgTemp == 0) {
-			avgTemp = PoMensesUtil.getAverageTemperature();
+			avgTemp = PoMensesUtil.getBaseTemperature();
 			DebugLog.debug("test5", "avg Temp: " + avgTemp);
 		}
 		double display = SPUtil.getInstance().isDegreesCelsius() ? avgTemp : Tools.celsiusToFahrenheit(avgTemp);
 		// Draws the average as a labelled horizontal reference line in the current unit.
-		bbtChartView.addHorizontalLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
+		bbtChartView.addMarkLine((float) display, Color.parseColor("#F46F5A"), "高温", Color.parseColor("#999999"), true);
 
 		// 在BGView上加周期背景
-		ArrayList<BbtEntry> bgDatas = new ArrayList<BbtEntry>();
+		ArrayList<MarkerStyle> bgDatas = new ArrayList<MarkerStyle>();
 		// Each period contributes its own background entries, shaded behind the temperature line.
 		if (po != null) {
 			for (PeriodInfo info : po.periodInfoList) {
@@ -605,12 +606,12 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 			} else {
 				AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "点击进入");
 				BuryTracker.onEvent(this, "基础体温", "智能分析");
-				TemperatureAnalyser.launch(this);
+				TemperatureAnalyser.startDefault(this, null);
 			}
 
 			break;
 		case R.id.ib_recommend:
-			CommunityPostListActivity.launch(getContext(), 24, 156);
+			CommunityPostListActivity.startByFidAndType(getContext(), 24, 156);
 			break;
 		case R.id.ib_today:
 			// 滚回最右边的今天

@@ -36,23 +36,26 @@ import com.evnotra.crazy.ui.dialog.BabyNumbersChooseDialog;
 import com.evnotra.crazy.ui.dialog.HeightInputDialog;
 import com.evnotra.crazy.ui.dialog.WeightInputDialogFragment;
 import com.evnotra.crazy.ui.dialog.WeightRemindFragment;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import com.evnotra.crazy.views.weightchart.WeightChartView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.DayIndex;
 import com.evnotra.crazy.utils.DialogUtils;
-import shared.base.app.util.PregnancyDateUtil;
+import com.evnotra.crazy.utils.PregnancyDateUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.CycleManager;
-import shared.base.app.util.WeightInputValidator;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.crazy.utils.WeightPoint;
 import com.evnotra.crazy.utils.WeightLine;
+import app.chart.LineDataEntry;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -66,7 +69,7 @@ import java.util.List;
  * 体重图界面
  */
 public class WeightChartActivity extends BaseFragmentActivity {
-    private DbHelper dbUtils;
+    private DbNormalUtils dbUtils;
     private Pregnancy cachedPregnancy;
 
     private CheckBox cbToday;
@@ -106,7 +109,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_weightchart);
-        dbUtils = DbHelper.getInstance(this);
+        dbUtils = DbNormalUtils.getInstance(this);
         initUI();
         prepareData();
     }
@@ -162,7 +165,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         btnRight.setBackgroundResource(spfUtil.isShowWeightHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
-        Tools.jumpLogin(btnRight);
+        Tools.setCompactLayoutParams(btnRight);
 
         cbToday = ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbToday.setButtonDrawable(R.drawable.sl_temp_index_today);
@@ -199,8 +202,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
         hsv.setScrollListener(weightChartView);
         weightChartView.setyLabels(LABELS_IN_Y);
         weightChartView.setXPointNumInOneScreen(LABELS_PER_SCREEN);
-        weightChartView.setGridWidth(1, 0.1f);
-        weightChartView.setShowGrid(false, true);
+        weightChartView.setGridWidths(1, 0.1f);
+        weightChartView.setGridVisibility(false, true);
         weightChartView.setShowXLabel(false);
         weightChartView.setIndicateLine(2, Color.parseColor("#FF6186"), R.drawable.btn_img_tdcircle);
         weightChartView.setIdecateX(50);
@@ -247,8 +250,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
             float overweightLinetmp = BMI_HEIGHT * getHeight() * getHeight();
             float thirnEdgetmp = BMI_LOW * getHeight() * getHeight();
 
-            overweightLinetmp = spfUtil.isWeightUnitKg() ? overweightLinetmp : (float) Tools.kgToLb(overweightLinetmp);
-            thirnEdgetmp = spfUtil.isWeightUnitKg() ? thirnEdgetmp : (float) Tools.kgToLb(thirnEdgetmp);
+            overweightLinetmp = spfUtil.isKgUnit() ? overweightLinetmp : (float) Tools.kgToLb(overweightLinetmp);
+            thirnEdgetmp = spfUtil.isKgUnit() ? thirnEdgetmp : (float) Tools.kgToLb(thirnEdgetmp);
             weightChartView.setOverWeightY(overweightLinetmp);
             weightChartView.setThinWeightY(thirnEdgetmp);
         }
@@ -309,7 +312,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weightMin = 0;
         double value;
         ArrayList<WeightPoint> weightPointList = new ArrayList<>();
-        List<Calendar> weightList = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(startTime, true),
+        List<Calendar> weightList = dbUtils.getCalendarsInRangeWeight(WeightMainStatus.toTimestamp(startTime, true),
                 WeightMainStatus.toTimestamp(endTime, true));
         for (Calendar calendar : weightList) {
             if (calendar.getWeight() > 0) {
@@ -321,12 +324,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
                 } else {
                     weightMin = Math.min(weightMin, calendar.getWeight());
                 }
-                value = spfUtil.isWeightUnitKg() ? calendar.getWeight() : Tools.kgToLb(calendar.getWeight());
+                value = spfUtil.isKgUnit() ? calendar.getWeight() : Tools.kgToLb(calendar.getWeight());
                 weightPointList.add(new WeightPoint(DayIndex.INSTANCE.fromDbDate(calendar.getDate()), (float) Tools.round(1, value)));
             }
         }
         setYvalueRange(weightMax, weightMin, inPregn);
-        weightChartView.addLineData(new WeightLine(weightPointList));
+        weightChartView.appendDataSet(new WeightLine(weightPointList));
     }
 
     /**
@@ -360,9 +363,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
         }
 
-        yMax = spfUtil.isWeightUnitKg() ? yMax : (float) Tools.kgToLb(yMax);
-        yMin = spfUtil.isWeightUnitKg() ? yMin : (float) Tools.kgToLb(yMin);
-        weightChartView.setYvalueRange(yMin, yMax);
+        yMax = spfUtil.isKgUnit() ? yMax : (float) Tools.kgToLb(yMax);
+        yMin = spfUtil.isKgUnit() ? yMin : (float) Tools.kgToLb(yMin);
+        weightChartView.setYRange(yMin, yMax);
     }
 
     /**
@@ -399,9 +402,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
             DateTime tempTime = lastPregnFirstDate.plusDays(count);
             int dayCount = DayIndex.INSTANCE.fromDate(tempTime);
             // The lower edge of the band goes to setLineMin and the upper edge to setLineMax.
-            maxWeight = spfUtil.isWeightUnitKg() ? (standerWeight - 2) : (Tools.kgToLb(standerWeight - 2));
+            maxWeight = spfUtil.isKgUnit() ? (standerWeight - 2) : (Tools.kgToLb(standerWeight - 2));
             standerWeightPoinsListt.add(new WeightPoint(dayCount, (float) maxWeight));
-            maxWeight = spfUtil.isWeightUnitKg() ? (standerWeight + 2) : (Tools.kgToLb(standerWeight + 2));
+            maxWeight = spfUtil.isKgUnit() ? (standerWeight + 2) : (Tools.kgToLb(standerWeight + 2));
             maxPoinsList.add(new WeightPoint(dayCount, (float) maxWeight));
             count += 7;
         }
@@ -427,7 +430,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * @param height        身高
      */
     private double calBmi(float originlWeight, float height) {
-        return calBmiInKg(spfUtil.isWeightUnitKg() ? originlWeight : Tools.lbToKg(originlWeight), height);
+        return calBmiInKg(spfUtil.isKgUnit() ? originlWeight : Tools.lbToKg(originlWeight), height);
     }
 
     private double calBmiInKg(double weight, float height) {
@@ -471,7 +474,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         }
     }
 
-    private void onChartPan(int showingXvalue, @Nullable WeightPoint pointToday) {
+    private void onChartPan(int showingXvalue, @Nullable LineDataEntry pointToday) {
 
         // Skips work when the showing day has not changed, unless a refresh was forced.
         // reflashInfoAnyWay is reset here only on the skip path, so after a forced refresh it
@@ -555,7 +558,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
         TextView tvChange =
                 ViewUtils.findViewOnClick(contentView, R.id.tv_pop_change, v -> toggleWeightUnit(popupWindow, v));
-        tvChange.setText("切换单位: " + (spfUtil.isWeightUnitKg() ? "lb" : "kg"));
+        tvChange.setText("切换单位: " + (spfUtil.isKgUnit() ? "lb" : "kg"));
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setTouchable(true);
@@ -566,12 +569,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void showWeightInputDialog(float weight) {
 
         WeightInputDialogFragment dlg = WeightInputDialogFragment.newInstance();
-        dlg.setValidator(new WeightInputValidator());
+        dlg.setTextWatcher(new WeightInputHandler());
         // The weight passed in is in the display unit. 0 opens an empty field.
-        dlg.setDefaultValue(weight == 0 ? "" : (weight + ""));
-        dlg.setOnWeightSetListener(this::saveWeightInput);
+        dlg.setInitContent(weight == 0 ? "" : (weight + ""));
+        dlg.setOnValueSetListener(this::saveWeightInput);
         dlg.setTitle(indecateDate.getYear() + "年" + indecateDate.getMonth() + "月" + indecateDate.getDay() + "日");
-        dlg.setOnDismissListener(this::reflashAfterWeightInput);
+        dlg.setOnDialogDismissListener(this::reflashAfterWeightInput);
         dlg.show(getSupportFragmentManager(), "weight");
     }
 
@@ -586,7 +589,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
             // Unparsable text becomes -1, which is stored as is and then skipped by the chart
             // because it is not above 0.
             double weight = NumberUtil.parseDouble(weightStr,-1);
-            if (!spfUtil.isWeightUnitKg()) {//lb to kg
+            if (!spfUtil.isKgUnit()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }
 
@@ -599,7 +602,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     }
 
     private void reflashAfterWeightInput(DialogFragment dialogFragment) {
-        if (((WeightInputDialogFragment) dialogFragment).isDataChanged()) {
+        if (((WeightInputDialogFragment) dialogFragment).hasUnitChanged()) {
             reflashChart();
         }
     }
@@ -613,7 +616,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         window.dismiss();
         // Stored data stays in kg. Only the display unit flips, so a full redraw converts every
         // value.
-        spfUtil.setWeightUnitKg(!spfUtil.isWeightUnitKg());
+        spfUtil.setKgUnit(!spfUtil.isKgUnit());
         reflashChart();
     }
 
@@ -653,12 +656,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
         SpannableStringBuilder bmi = new SpannableStringBuilder("增重: ");
 
         //单位转换， ，使得页面统一为kg
-        weight = spfUtil.isWeightUnitKg() ? weight : (float) Tools.lbToKg(weight);
+        weight = spfUtil.isKgUnit() ? weight : (float) Tools.lbToKg(weight);
         double initWeight = getInitWeight();
         if (height <= 0 || initWeight <= 0 || weight <= 0) {
             bmi.append("?");
         } else {
-            double increaseWeight = spfUtil.isWeightUnitKg() ? weight - initWeight : Tools.kgToLb(weight - initWeight);
+            double increaseWeight = spfUtil.isKgUnit() ? weight - initWeight : Tools.kgToLb(weight - initWeight);
 
             bmi.append(String.valueOf(Tools.round(1,increaseWeight))).append(Tools.getWeightUnit());
             //单胞胎+双胞胎
@@ -725,7 +728,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         TextView tvWeightType = ViewUtils.findViewOnClick(contentView, R.id.tv_pop_number, v -> dismissAndShowBabyNumbersDialog(popupWindow, v));
         Pregnancy pregnancy = getPregnancy();
         if (pregnancy != null) {
-            double weight = spfUtil.isWeightUnitKg() ? pregnancy.getWeigth_before() : Tools.kgToLb(pregnancy.getWeigth_before());
+            double weight = spfUtil.isKgUnit() ? pregnancy.getWeigth_before() : Tools.kgToLb(pregnancy.getWeigth_before());
             if (weight > 0) {
                 tvWeightRecord.setText("孕前体重: " + Tools.round(1,weight) + Tools.getWeightUnit());
             }
@@ -773,7 +776,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void submitHeightRequest(InitPersonal initPersonal) {
         DefineProgressDialog pDialog = DialogUtils.getProgressDialog(this, null);
 
-        BlessApi.updateInitPersonal(this, initPersonal.toParamList())
+        TServerImpl.updateInitPersonal(this, initPersonal.toParamList())
                 .subscribe(new BlessAppEntityObserver<InitPersonal>(pDialog) {
                     @Override
                     public void onNext(@NonNull InitPersonal myInit) {
@@ -790,7 +793,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     }
 
     private void showBabyNumbersChooseDialog() {
-        BabyNumbersChooseDialog.launch(getSupportFragmentManager(), getPregnancyType(), this::setFetusCount);
+        BabyNumbersChooseDialog.show(getSupportFragmentManager(), getPregnancyType(), this::setFetusCount);
     }
 
     private void dismissAndShowBabyNumbersDialog(PopupWindow window, View view) {
@@ -801,7 +804,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void setFetusCount(int which) {
         Pregnancy pregnancy = optPregnancy();
         pregnancy.setFetus(which);
-        dbUtils.savePregnancy(pregnancy);
+        dbUtils.updatePregnancySync(pregnancy);
         reflashChart();
     }
 
@@ -813,12 +816,12 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void showInitWeightInputDialog() {
         double initWeight = getInitWeight();
         WeightInputDialogFragment dlg = WeightInputDialogFragment.newInstance();
-        dlg.setValidator(new WeightInputValidator());
-        dlg.setInitWeightMode();
-        dlg.setDefaultValue(initWeight == 0 ? "" : (initWeight + ""));
-        dlg.setOnWeightSetListener(this::saveInitWeightInput);
+        dlg.setTextWatcher(new WeightInputHandler());
+        dlg.hiddenBatchRecordBtn();
+        dlg.setInitContent(initWeight == 0 ? "" : (initWeight + ""));
+        dlg.setOnValueSetListener(this::saveInitWeightInput);
         dlg.setTitle("请输入孕前体重");
-        dlg.setOnDismissListener(this::reflashAfterInitWeightInput);
+        dlg.setOnDialogDismissListener(this::reflashAfterInitWeightInput);
 
         dlg.show(getSupportFragmentManager(), "weight");
     }
@@ -830,7 +833,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weight = 0;
         if (!TextUtils.isEmpty(weightStr)) {
             weight = NumberUtil.parseDouble(weightStr,-1);
-            if (!spfUtil.isWeightUnitKg()) {//lb to kg
+            if (!spfUtil.isKgUnit()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }
         }
@@ -839,7 +842,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     }
 
     private void reflashAfterInitWeightInput(DialogFragment dialogFragment) {
-        if (((WeightInputDialogFragment) dialogFragment).isDataChanged()) {
+        if (((WeightInputDialogFragment) dialogFragment).hasUnitChanged()) {
             reflashChart();
         }
     }
@@ -881,7 +884,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (date != null) {
             date = date.minusDays(30);
 
-            List<Calendar> list = dbUtils.getCalendarList(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
+            List<Calendar> list = dbUtils.getCalendarsInRangeWeight(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
             for (Calendar calendar : list) {
                 if (calendar.getWeight() > 0) {
                     sum += calendar.getWeight();
@@ -896,7 +899,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void saveInitWeight(double weight) {
         Pregnancy pregnancy = optPregnancy();
         pregnancy.setWeigth_before(weight);
-        dbUtils.savePregnancy(pregnancy);
+        dbUtils.updatePregnancySync(pregnancy);
     }
 
     /**
@@ -974,7 +977,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         Pregnancy pregnancy = getPregnancy();
         if (pregnancy == null) {
             pregnancy = new Pregnancy();
-            pregnancy.setDate(PregnancyHelper.getPregnancyDate());
+            pregnancy.setDate(PregnancyHelper.getCurrentRecordDayIndex());
         }
         return pregnancy;
     }
@@ -986,7 +989,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private DateTime getChartStartDate() {
 
         PoMenses poMenses = getAppPoMenses();
-        boolean pregnancyFirst = CycleManager.getInstance().isPregnancyFirst();
+        boolean pregnancyFirst = PeriodStateManager.getInstance().hasNoPeriodInfo();
         // Only read when pregnancy-first is false, which assumes poMenses and its first period
         // exist.
         DateTime firstMenstrualDay = pregnancyFirst ? null : poMenses.periodInfoList.get(0).firstDate;//首次月经（最早看到的）
@@ -1030,7 +1033,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // 孕期:怀孕第一天——当前日期
         stageList = new ArrayList<>();
         DateTime startTime = getChartStartDate();
-        lastPregnFirstDate = CycleManager.getLastPregnancyFirstDate();
+        lastPregnFirstDate = PeriodStateManager.getPregnancyStartDate();
         DateTime currentTime = WeightMainStatus.today();
         Bundle bundle;
         DateTime endTime;
@@ -1085,7 +1088,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     @Nullable
     private Pregnancy getPregnancy() {
         if (cachedPregnancy == null) {
-            cachedPregnancy = PregnancyHelper.getCurrentPregnancy();
+            cachedPregnancy = PregnancyHelper.getPregnancy();
         }
 
         return cachedPregnancy;
@@ -1098,7 +1101,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
     private void showWeightRemindDialog() {
         WeightRemindFragment remindDialog = new WeightRemindFragment();
-        remindDialog.setOnRemindChangedListener(this::resetRemindButton);
+        remindDialog.setOnRightClickListener(this::resetRemindButton);
         Tools.showDialog(this, remindDialog, "weight_remind");
     }
 
@@ -1112,10 +1115,10 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * @param init - true 是为第一次初始化, 不再进行提示
      */
     private void setRemindBtn(boolean init) {
-        boolean open = !TextUtils.isEmpty(spfUtil.getWeightRemindTime());
+        boolean open = !TextUtils.isEmpty(spfUtil.getWeightRemindDays());
 
         if (open && !init) {
-            DialogUtils.updateRemind(this, 3, false);
+            AlarmNotifier.setWeightAlarm(this, false);
         }
 
         ctvRemind.setText(open ? "20:00提醒" : "已关提醒");

@@ -26,13 +26,14 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.PlayVideoHelpFooter;
 
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PregnancyHelper;
-import com.evnotra.crazy.utils.CycleManager;
-import core.shared.app.util.WeightInputFormatter;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
@@ -57,7 +58,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	private Pregnancy mPregnancy;
 
 	private ScrollView svLeft, svRight;
-	private DbHelper dbUtils;
+	private DbNormalUtils dbUtils;
 
 	private PlayVideoHelpFooter playVideoFooter;
 	/**
@@ -91,8 +92,8 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	}
 
 	private void initData() {
-		this.dbUtils = DbHelper.getInstance(this);
-		this.isInPregnancy = CycleManager.getInstance().getCurrentState().isPregnant();
+		this.dbUtils = DbNormalUtils.getInstance(this);
+		this.isInPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
 	}
 
 	@Override
@@ -166,7 +167,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 					public void onNext(@NonNull InitPersonal initPersonal) {
 						setHeightUI(initPersonal);
 
-						DbHelper db = DbHelper.getInstance(application);
+						DbNormalUtils db = DbNormalUtils.getInstance(application);
 						db.clearInitPersonal();
 						db.saveInitPersonal(initPersonal);
 						super.onNext(initPersonal);
@@ -177,7 +178,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 						// With -9998 the stored local copy is shown instead of the error; any
 						// other code goes to the default error handling.
 						if (code == -9998) {
-							InitPersonal personal = DbHelper.getInstance(application).getInitPersonal();
+							InitPersonal personal = DbNormalUtils.getInstance(application).getInitPersonal();
 							// personal may be null here; setHeightUI checks for that.
 							setHeightUI(personal);
 						} else {
@@ -262,7 +263,7 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	 */
 	private void submitHeightRequest(InitPersonal initPersonal) {
 		DefineProgressDialog dialog = DialogUtils.createProgressDialog(this, null);
-		BlessApi.updateInitPersonal(this, initPersonal.toParamList())
+		TServerImpl.updateInitPersonal(this, initPersonal.toParamList())
 				.subscribe(new BlessAppEntityObserver<InitPersonal>(dialog) {
 					@Override
 					public void onNext(@NonNull InitPersonal data) {
@@ -284,11 +285,11 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	@SuppressLint("SetTextI18n")
 	private void showWeightInputDialog(double weight) {
 		WeightInputDialogFragment fragment = WeightInputDialogFragment.newInstance();
-		fragment.setInputFormatter(new WeightInputFormatter());
-		fragment.applyDefaultStyle();
+		fragment.setTextWatcher(new WeightInputHandler());
+		fragment.hiddenBatchRecordBtn();
 		// 0 means unset, so the dialog opens empty instead of showing "0".
-		fragment.setDefaultValue((weight == 0) ? "" : Tools.formatWeight(weight));
-		fragment.setOnConfirmListener(this::updateWeightBefore);
+		fragment.setInitContent((weight == 0) ? "" : Tools.formatWeight(weight));
+		fragment.setOnValueSetListener(this::updateWeightBefore);
 		fragment.show(getSupportFragmentManager(), "weight");
 	}
 
