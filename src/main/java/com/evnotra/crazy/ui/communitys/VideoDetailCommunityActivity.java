@@ -939,7 +939,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         }
         // Ids are joined as ",a,b,c" and the leading comma is stripped. With no posts the result
         // is an empty string.
-        PostDetailUtilKt.loadAuthorInfo(this, authorIds.toString().replaceFirst(",", ""), authorMap,
+        PostDetailUtilKt.loadPostAuthors(this, authorIds.toString().replaceFirst(",", ""), authorMap,
                 () -> refreshAdapterOnUi(isCheckAuthor));
     }
 

@@ -11,6 +11,11 @@ import app.util.ToastUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.MedalEntity
 import com.evnotra.crazy.entity.MessageEntity
+import com.evnotra.crazy.entity.PostAuthorList
+import com.evnotra.crazy.https.TServerImpl
+import com.evnotra.lib.bznettools.ErrorHandlerObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.utils.DensityUtil
@@ -130,4 +135,27 @@ fun showMedals(medals: List<MedalEntity>?, container: LinearLayout, context: Con
         container.addView(iv, params)
         ImageLoader.getInstance().loadImage(context, medal.icon, iv)
     }
+}
+
+/**
+ * Loads the details (follow state, medals, hat...) of the given authors (ids joined by commas)
+ * into authorMap, keyed by uid, then calls onLoad on the main thread. A failure leaves the map as
+ * it was and is shown by the observer.
+ */
+fun loadPostAuthors(
+    context: Context?,
+    authorIds: String,
+    authorMap: MutableMap<Int, PostAuthorList.ListEntity>,
+    onLoad: OnLoad?
+) {
+    TServerImpl.getPostAuthors(context, authorIds)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : ErrorHandlerObserver<PostAuthorList>() {
+            override fun onNext(t: PostAuthorList) {
+                super.onNext(t)
+                t.list?.forEach { authorMap[it.uid] = it }
+                onLoad?.onSuccess()
+            }
+        })
 }

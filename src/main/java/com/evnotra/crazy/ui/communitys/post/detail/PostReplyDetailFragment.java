@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnotra.crazy.R;
+import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostAuthorList;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -312,7 +313,7 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
         ids = ids + "," + entity.getAuthorid();
         // The callback moves to the UI thread with runOnUiThread before telling the adapter that
         // authorMap has been filled.
-        PostDetailUtil.loadPostAuthors(context, ids, authorMap, () -> getActivity().runOnUiThread(() -> adapter.notifyDataSetChanged()));
+        PostDetailUtilKt.loadPostAuthors(context, ids, authorMap, () -> getActivity().runOnUiThread(() -> adapter.notifyDataSetChanged()));
     }
 
     /**
@@ -410,10 +411,10 @@ public class PostReplyDetailFragment extends SimpleBaseFragment {
      * string.
      */
     private String getMainText() {
-        List<PostDetail.DataEntity.MessageEntity> list = PostDetailUtil.parseMessages(entity.getMessage());
+        List<MessageEntity> list = PostDetailUtilKt.parseMessageList(entity.getMessage());
         String replyText = "";
         for (int i = 0; i < list.size(); i++) {
-            PostDetail.DataEntity.MessageEntity item = list.get(i);
+            MessageEntity item = list.get(i);
             if ("text".equals(item.getType())) replyText += item.getContent();
         }
         return replyText;
