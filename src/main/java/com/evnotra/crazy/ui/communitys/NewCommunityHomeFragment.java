@@ -58,7 +58,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -152,19 +152,19 @@ public class NewCommunityHomeFragment extends MainFragment {
             if (item.isHandleByNative()) {
                 switch (item.column_id) {
                     case 1:
-                        ContainerWithBackActivity.launch(mContext, LuckFragment.class, "接好孕");
+                        ContainerWithBackActivity.startContainer(mContext, LuckFragment.class, "接好孕");
                         break;
                     case 2:
-                        ContainerWithBackActivity.launch(mContext, DoctorFragment.class, "医生有话说");
+                        ContainerWithBackActivity.startContainer(mContext, DoctorFragment.class, "医生有话说");
                         break;
                     case 3:
-                        ContainerWithBackActivity.launch(mContext, VideoListCommunityFragment.class, "造造TV");
+                        ContainerWithBackActivity.startContainer(mContext, VideoListCommunityFragment.class, "造造TV");
                         break;
                     case 4:
-                        ContainerWithBackActivity.launch(mContext, SisterFragment.class, "姐妹");
+                        ContainerWithBackActivity.startContainer(mContext, SisterFragment.class, "姐妹");
                         break;
                     case 5:
-                        ContainerWithBackActivity.launch(mContext, EasyDeliveryFragment.class, "接顺产");
+                        ContainerWithBackActivity.startContainer(mContext, EasyDeliveryFragment.class, "接顺产");
                         break;
                 }
             } else {
@@ -233,8 +233,8 @@ public class NewCommunityHomeFragment extends MainFragment {
 
     @NonNull
     private ProStage getCurrentProStage() {
-        ProStage todayStatus = PeriodManager.getInstance().getTodayStatus().proStage;
-        if (PeriodManager.getInstance().getTodayStatus().isRecovery) {
+        ProStage todayStatus = PeriodStateManager.getInstance().getState().getProStage();
+        if (PeriodStateManager.getInstance().getState().isRecoveryState()) {
             todayStatus = ProStage.RECOVERY;
         }
         return todayStatus;
@@ -264,7 +264,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                             super.onNext(bbsCircle);
                             if (bbsCircle.getList().isEmpty()) {
                                 SPUtil.getInstance().setFirstFollowCycleGuide(false);
-                                FollowCirclesGuideActivity.launch(context);
+                                FollowCirclesGuideActivity.start(context);
                             }
                         }
                     });
@@ -316,7 +316,7 @@ public class NewCommunityHomeFragment extends MainFragment {
         //添加同预产期和同排卵期
         if (proStage == ProStage.HuaiYun) {
             list.add(BBSCircleListBean.BBSCircleBean.getSameExpectDate());
-        } else if (!PeriodManager.getInstance().isOvulationUnavailable()) {
+        } else if (!PeriodStateManager.getInstance().hasNoPeriodInfo()) {
             list.add(BBSCircleListBean.BBSCircleBean.getSameOvulationDate());
         }
         //添加同月龄
@@ -345,7 +345,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                 SongZiLingMiaoIndexActivity.launch(view.getContext());
                 break;
             case R.id.ib_community_my_cycle:
-                DiscoverCirclesActivity.launch(view.getContext(), 0);
+                DiscoverCirclesActivity.start(view.getContext(), 0);
                 break;
             case R.id.ib_order:
                 showActionDialog();
@@ -383,7 +383,7 @@ public class NewCommunityHomeFragment extends MainFragment {
                         hiddenIds.add(bean.tag_id);
                     }
                 }
-                SPUtil.getInstance().setCommunityTagTabs(hiddenIds);
+                SPUtil.getInstance().saveCommunityTagTabs(hiddenIds);
 
                 //设置显示的tab数据源
                 bbsCircleBeans = cacheList;

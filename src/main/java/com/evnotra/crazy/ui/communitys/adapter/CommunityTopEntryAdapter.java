@@ -70,4 +70,8 @@ public class CommunityTopEntryAdapter extends SimpleRecyclerviewAdapter<ConfigEn
     public void setOnTopEntryClickListener(OnTopEntryClickListener clickListener) {
         this.clickListener = clickListener;
     }
+
+    public void setOnCommunityTabClickListener(OnTopEntryClickListener listener) {
+        this.clickListener = listener;
+    }
 }
