@@ -66,7 +66,7 @@ import java.util.List;
  * 接好孕列表页
  */
 public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> implements View.OnClickListener,
-        CommonSelectPickerFragment.OnPickerSelectedListener
+        CommonSelectPickerFragment.OnSexSetListener
 {
     /**
      * This is the number of posts requested per page.
@@ -129,7 +129,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
 
     private void loadData() {
         loadHyNumData();
-        getBinding().opdList.showRefreshing();
+        getBinding().opdList.showLoadingView();
         loadZZData();
         loadQuiceReply();
     }
@@ -147,7 +147,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
             return;
         }
         AnalyticsEvents.onEventBBSV4("接好孕:撒好孕棒");
-        CommunitySendPostNewActivity.start(getActivity());
+        CommunitySendPostNewActivity.launchUpgrade(getActivity());
     }
 
     public void openGoodLuckPage() {
@@ -223,8 +223,8 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
         womanPicker = CommonSelectPickerFragment.newInstance(women, "女方症状");
         manPicker = CommonSelectPickerFragment.newInstance(mans, "男方症状");
 
-        womanPicker.setOnPickerSelectedListener(this);
-        manPicker.setOnPickerSelectedListener(this);
+        womanPicker.setOnSexSetListener(this);
+        manPicker.setOnSexSetListener(this);
     }
 
     public final void showManPicker() {
@@ -275,7 +275,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
     }
 
     @Override
-    public void onPickerSelected(DialogFragment dialog, int index) {
+    public void onSexSet(DialogFragment dialog, int index) {
         List<UpgradeLabel> womanLabels = upgradeLabels.optWoman();
         List<UpgradeLabel> manLabels = upgradeLabels.optMan();
         String postionInfo = "";
@@ -283,10 +283,10 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
         String tag = StringUtils.nullToEmpty(dialog.getTag());
         switch (tag) {
             case "dialogWoman":
-                womanPicker.setSelectedIndex(index);
+                womanPicker.setInitValue(index);
                 // Only one side filters at a time. Choosing a woman's symptom resets the man's
                 // picker to "all" and his id to "0", and the other case does the reverse.
-                manPicker.setSelectedIndex(0);
+                manPicker.setInitValue(0);
 
                 // Index 0 is the "all" label, so the header shows the default caption instead of
                 // that label's name.
@@ -299,8 +299,8 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
                 manId = "0";
                 break;
             case "dialogMan":
-                manPicker.setSelectedIndex(index);
-                womanPicker.setSelectedIndex(0);
+                manPicker.setInitValue(index);
+                womanPicker.setInitValue(0);
 
                 tvSymptomMan.setText(index == 0 ? "男方症状" : manLabels.get(index).name);
                 tvSymptomWoman.setText("女方症状");
@@ -331,7 +331,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
 
                     @Override
                     public void onNext(@NonNull StatisticsNumbers statisticsNumbers) {
-                        SPUtil.getInstance().setHuaiYuns(statisticsNumbers.getTotal());
+                        SPUtil.getInstance().setHuaiYuns(statisticsNumbers.total);
                         super.onNext(statisticsNumbers);
                     }
 
@@ -549,7 +549,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
             holder.getAsTextView(R.id.tv_title).setText(item.subject);
             holder.getAsTextView(R.id.tv_message).setText(item.message);
             holder.getAsTextView(R.id.tv_username).setText(item.author);
-            holder.getAsTextView(R.id.tv_date).setText(DateFormatUtil.formatTimestamp(item.timestamp));
+            holder.getAsTextView(R.id.tv_date).setText(DateFormatUtil.formatRelativeTime(item.timestamp));
 
             // 接好孕按钮
             String replyText = getReplyText(item);
@@ -610,7 +610,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
          * replied as soon as the adapter exists.
          */
         public final void updateQuickRply() {
-            List<String> tempQuickReplyList = spUtil.getQuickReplies();
+            List<String> tempQuickReplyList = new ArrayList<>(spUtil.getQuickReplies());
             for (String item : tempQuickReplyList) {
                 String[] arr = item.split("@");
                 if (arr.length == 3) {
