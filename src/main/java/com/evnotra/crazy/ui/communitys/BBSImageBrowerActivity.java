@@ -50,16 +50,16 @@ import app.util.FileUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
-import imageload.ImageLoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.f2;
+import kotlin.Unit;
 
-import com.evnotra.crazy.utils.AsyncTaskChain;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -182,7 +182,7 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    StatusBarUtil.setStatusBarColor(this, Color.BLACK, Color.BLACK, false);
+    StatusBarUtil.setStatusBarColors(this, Color.BLACK, Color.BLACK, false);
 
     readIntentExtras();
     initUI();
@@ -206,14 +206,14 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
 
     PermissionFlowHelper.requestPermission((FragmentActivity) v.getContext(),
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        PermissionFlowHelper.PermissionOptions.defaults(),
+        PermissionFlowHelper.PermissionOptions.defaultOptions(),
         () -> saveImageInBackground(v)
     );
   }
 
   // 在后台保存当前图片，完成后在主线程提示结果
-  public final f2 saveImageInBackground(View v) {
-    AsyncTaskChain.fromAction(() -> saveCurrentImage(v))
+  public final Unit saveImageInBackground(View v) {
+    Completable.fromAction(() -> saveCurrentImage(v))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(BBSImageBrowerActivity::onSaveSuccess, BBSImageBrowerActivity::onSaveError);
@@ -368,13 +368,13 @@ public class BBSImageBrowerActivity extends BaseViewBindingActivity<ABbsImageBro
       ProgressBar pb1 = convertView.findViewById(R.id.pb_1);
       Glide.with(giImg).load(imageUrl).apply(RequestOptions.overrideOf(Integer.MIN_VALUE)).listener(new RequestListener<Drawable>() {
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageLoadTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
           // 返回false: 继续执行错误占位图
           return false;
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ImageLoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
           // The spinner is hidden only on success. After a failure it stays visible next to the
           // error placeholder.
           pb1.setVisibility(View.GONE);

@@ -12,6 +12,9 @@ import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.MedalEntity
 import com.evnotra.crazy.entity.MessageEntity
 import com.evnotra.crazy.entity.PostAuthorList
+import com.evnotra.crazy.entity.PostDetail
+import com.evnotra.crazy.https.UrlConfig
+import com.evnotra.crazy.utils.ShareCrazy
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -158,4 +161,41 @@ fun loadPostAuthors(
                 onLoad?.onSuccess()
             }
         })
+}
+
+/** The web page of a thread, the address that is shared. */
+fun buildThreadShareUrl(tid: Int): String = UrlConfig.bbsHost.trim() + "thread-" + tid + "-1-1.html"
+
+/**
+ * Shares a thread to one platform (a ShareSDK platform name such as Wechat.NAME): its subject as
+ * the title, the start of its text, its first picture and the thread's web address.
+ */
+fun sharePost(context: Context, tid: Int, platform: String, post: PostDetail.DataEntity?) {
+    val messages = parseMessageList(post?.message)
+    val title = post?.subject?.takeIf { it.isNotBlank() } ?: "分享帖子"
+    var text = messages.filter { it.isText }.joinToString("") { it.content.orEmpty() }.trim()
+    if (text.length > SHARE_TEXT_LENGTH) text = text.substring(0, SHARE_TEXT_LENGTH) + "..."
+    if (text.isEmpty()) text = title
+    val image = messages.firstOrNull { it.getIsImage() }?.let { it.url ?: it.content }
+    ShareCrazy.shareToPlatform(context, platform, title, buildThreadShareUrl(tid), image, text)
+}
+
+/** Longest text excerpt that goes with a shared thread. */
+const val SHARE_TEXT_LENGTH = 100
+
+/**
+ * Shares a thread from the image browser; an activity thread is shared the same way as any
+ * other, under the word for activities in its title.
+ */
+fun shareToPlatform(context: Context, tid: Int, platform: String, post: PostDetail.DataEntity?, isEvent: Boolean) {
+    if (isEvent && post != null && !post.subject.isNullOrBlank() && !post.subject.startsWith("【活动】")) {
+        val messages = parseMessageList(post.message)
+        var text = messages.filter { it.isText }.joinToString("") { it.content.orEmpty() }.trim()
+        if (text.length > SHARE_TEXT_LENGTH) text = text.substring(0, SHARE_TEXT_LENGTH) + "..."
+        val image = messages.firstOrNull { it.getIsImage() }?.let { it.url ?: it.content }
+        ShareCrazy.shareToPlatform(context, platform, "【活动】" + post.subject, buildThreadShareUrl(tid), image,
+            text.ifEmpty { post.subject })
+    } else {
+        sharePost(context, tid, platform, post)
+    }
 }
