@@ -43,12 +43,12 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
-import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtil;
+import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.JsCallbackBuilder;
-import com.evnotra.crazy.utils.LaunchGuard;
+import com.evnotra.crazy.utils.JsBridgeResponse;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.utils.ParagraphRemindWatcher;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
@@ -134,7 +134,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
      * Created in findViews and reset in fillViewWithDraft, so findViews has to run before any
      * draft is loaded.
      */
-    private ParagraphRemindWatcher.RemindToastWatcher paragraphRemindWatcher; // 到达分段限制时提醒的watcher
+    private ParagraphRemindWatcher.OneShotRemindWatcher paragraphRemindWatcher; // 到达分段限制时提醒的watcher
 
     /**
      * Starts with no draft and an empty activity string; the images list, if given, preselects
@@ -174,7 +174,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
     public static void launch(FragmentActivity activity, @Nullable CommunityPoTheme theme, boolean isFastPost, @Nullable DraftPost draftpost, @Nullable String activityStr, @Nullable List<String> images, int tag_id)
     {
         // When LaunchGuard reports a block, nothing is started and the call returns silently.
-        if (LaunchGuard.shouldBlock(activity.getSupportFragmentManager()))
+        if (PhoneBindHelper.checkAndShowBindDialog(activity.getSupportFragmentManager()))
         {
             return;
         }
@@ -193,7 +193,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
      */
     public static void launchForResult(FragmentActivity activity, @Nullable CommunityPoTheme theme, boolean isFastPost, @Nullable DraftPost draftpost, @Nullable String activityStr, @Nullable List<String> images, int tag_id, int requestCode)
     {
-        if (LaunchGuard.shouldBlock(activity.getSupportFragmentManager()))
+        if (PhoneBindHelper.checkAndShowBindDialog(activity.getSupportFragmentManager()))
         {
             return;
         }
@@ -341,7 +341,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         Tools.addInputFilters(etPostContent, new InputFilter[]{new ParagraphSpaceFilter()});
         // Paragraph reminder configured with 200; its notified state is cleared in
         // fillViewWithDraft when new content is loaded.
-        paragraphRemindWatcher = new ParagraphRemindWatcher.RemindToastWatcher(
+        paragraphRemindWatcher = new ParagraphRemindWatcher.OneShotRemindWatcher(
                 200, "分段表达，更利于姐妹们阅读和互动哦");
         etPostContent.addTextChangedListener(paragraphRemindWatcher);
         etPostContent.setOnFocusChangeListener((v, hasFocus) -> {
@@ -414,11 +414,11 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         message = etPostContent.getText().toString();
 
         // 检测帖子内容是否太短
-        if (PostDetailUtil.isContentTooShort(message)) {
+        if (PostDetailUtilKt.isContentLengthInvalid(message.trim().length())) {
             return;
         }
         // 检测标题是否有无效字符
-        if (!TextUtils.isEmpty(subject) && PostDetailUtil.isTitleInvalid(subject)) {
+        if (!TextUtils.isEmpty(subject) && PostDetailUtilKt.isTitleInvalid(subject)) {
             return;
         }
 
@@ -430,7 +430,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         AnalyticsEvents.reportEvent("quanzi_v8.1.0", "send", "发布");
 
         new SendPostTask(this, fid, typeid, mSortId, subject, message, imgs, draftPost == null ? 0 : draftPost.getId(), activityStr,
-                tagId, new SendPostTask.SendPostCallBack() {
+                tagId, java.util.Collections.emptyList(), false, new SendPostTask.SendPostCallBack() {
 
             // On success the post detail opens, the caller gets RESULT_OK with a callback carrying
             // tid, and the editor closes.
@@ -447,7 +447,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
             public void sendFailed(String errorMessage) {
                 ToastUtils.showShort(errorMessage);
             }
-        }).validateThenSend();
+        }).showValidateDialog();
     }
 
     /**
@@ -457,8 +457,8 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         // Code 0 yields a success callback with tid; any other code yields an error with that code
         // and message, e.g. onBackPressed passes 2.
         String jsCallback = resultCode == 0
-                ? JsCallbackBuilder.create("postThread").putIntData("tid", tid).toJavaScript()
-                : JsCallbackBuilder.create("postThread").setError(resultCode, resultMsg).toJavaScript();
+                ? JsBridgeResponse.create("postThread").putInt("tid", tid).toJsScript()
+                : JsBridgeResponse.create("postThread").setError(resultCode, resultMsg).toJsScript();
         Intent intent = new Intent();
         intent.putExtra("key_appcallBack", jsCallback);
         return intent;
@@ -536,7 +536,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity {
         etPostTitle.setText(subject);
         // Cleared before the content changes so the paragraph reminder can appear again for the
         // loaded text.
-        paragraphRemindWatcher.resetNotified();
+        paragraphRemindWatcher.resetTip();
         message = draftPost.getContent();
         etPostContent.setText(message);
         fid = draftPost.getFid();
