@@ -2297,4 +2297,10 @@ public interface CrazyApiService {
     @Headers("base-url:account")
     @POST("restful/app/account.json")
     Observable<JsonElement> submitAccountForm(@FieldMap Map<String, String> map);
+
+    /** Replies to a thread: tid, pid (the quoted floor, 0 for none), message and an optional subject. */
+    @FormUrlEncoded
+    @Headers("base-url:bbs")
+    @PUT("restful/forum/post/reply.json")
+    Observable<JsonElement> putPostReply(@FieldMap Map<String, String> params);
 }

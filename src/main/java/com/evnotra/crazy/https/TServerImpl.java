@@ -2069,4 +2069,9 @@ public class TServerImpl {
     public static Observable<JsonElement> putActivityApplies(Context context, int tid) {
         return getApiService(context).putActivityApplies(tid);
     }
+
+    /** Sends a reply to a thread (see CrazyApiService.putPostReply for the fields). */
+    public static Observable<JsonElement> replyPost(Context context, Map<String, String> params) {
+        return getApiService(context).putPostReply(params);
+    }
 }

@@ -7,4 +7,14 @@ public class ValidateBean {
     public String challenge;
     public String validate;
     public String seccode;
+
+    /** The bean for the four values the check dialog hands to its listener, in that order. */
+    public static ValidateBean of(String token, String challenge, String validate, String seccode) {
+        ValidateBean bean = new ValidateBean();
+        bean.token = token;
+        bean.challenge = challenge;
+        bean.validate = validate;
+        bean.seccode = seccode;
+        return bean;
+    }
 }

@@ -22,13 +22,13 @@ import com.evnotra.lib.validatedialog2.ValidateBean;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
-import com.evnotra.crazy.utils.DbHelper;
-import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.CycleManager;
-import base.common.app.util.DateTimeConverter;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import util.WeightMainStatus;
 import app.util.ToastUtils;
@@ -159,7 +159,7 @@ public class SendPostTask {
     // subject is left out when it is null or empty. tid, pid and message are always sent.
     if (!TextUtils.isEmpty(subject)) params.put("subject", subject);
     params.put("message", message);
-    BlessApi.replyPost(activity, params).subscribe(new BlessAppEntityObserver<JsonElement>() {
+    TServerImpl.replyPost(activity, params).subscribe(new BlessAppEntityObserver<JsonElement>() {
       @Override
       public void onNext(@NonNull JsonElement element) {
         // 回复成功
@@ -187,12 +187,12 @@ public class SendPostTask {
   }
 
   public static void fetchImgLimit(Context context) {
-    BlessApi.getPostImgLimit(context).subscribe(new ErrorHandlerObserver<PostImgLimition>() {
+    TServerImpl.getImgLimit(context).subscribe(new ErrorHandlerObserver<PostImgLimition>() {
       @Override
       public void onNext(@NonNull PostImgLimition limition) {
         // Stores the whole limit and its enabled flag as separate prefs.
-        SPUtil.getInstance().setPostImgLimition(limition);
-        SPUtil.getInstance().setPostImgEnabled(limition.isPostimg());
+        SPUtil.getInstance().savePostImageLimit(limition);
+        SPUtil.getInstance().setPostImageLimit(limition.isPostimg());
         super.onNext(limition);
       }
     });
@@ -219,7 +219,8 @@ public class SendPostTask {
    */
   public void showValidateDialog() {
     // The validation scene key is passed unchanged to the dialog.
-    ValidateFragmentDialog.show(activity, "forum_post_newthread", this::onValidated);
+    ValidateFragmentDialog.showValidateDialog(activity, "forum_post_newthread",
+        (token, challenge, validate, seccode) -> onValidated(ValidateBean.of(token, challenge, validate, seccode)));
   }
 
   /**
@@ -281,25 +282,25 @@ public class SendPostTask {
   public final void sendThread() {
     // A due date is sent only when one exists and the current cycle is pregnant. Otherwise 0 is
     // sent.
-    DateTime dateTime = CycleManager.getDueDate();
+    DateTime dateTime = PoMensesUtil.getDueDate(PeriodStateManager.getPregnancyStartDate());
     long duedate;
-    if (dateTime != null && CycleManager.getInstance().getCurrentCycle().isPregnant()) {
-      duedate = WeightMainStatus.toTimestamp(DateTimeConverter.convert(dateTime));
+    if (dateTime != null && PeriodStateManager.getInstance().getState().isPregnant()) {
+      duedate = WeightMainStatus.toTimestamp(dateTime);
     } else {
       duedate = 0;
     }
     this.params.setDuedate(duedate);
 
-    PeriodInfo periodInfo = CycleManager.getInstance().getCurrentCycle().periodInfo;
+    PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
     long ovulateDay;
     // 排卵期日
-    if (periodInfo == null || CycleManager.getInstance().getCurrentCycle().isPregnant() || periodInfo.ovalute == null) {
+    if (periodInfo == null || PeriodStateManager.getInstance().getState().isPregnant() || periodInfo.ovalute == null) {
       ovulateDay = 0;
     } else {
       ovulateDay = WeightMainStatus.toTimestamp(periodInfo.ovalute);
     }
     this.params.setOvulateDay(ovulateDay);
-    List<Baby> list = DbHelper.getInstance(activity).getAllBabies();
+    List<Baby> list = DbNormalUtils.getInstance(activity).getActiveBabies();
     // Birthdays are joined with a trailing comma. Two babies give "b1,b2,", and none gives "".
     StringBuilder sb = new StringBuilder();
     for (Baby baby : list) {
@@ -308,7 +309,7 @@ public class SendPostTask {
     }
     this.params.setBbirthday(sb.toString());
 
-    BlessApi.sendPost(activity, params).compose(new LoadingObserver<>(activity, null))
+    TServerImpl.sendPost(activity, params).compose(new LoadingTransformer<>(activity, null))
         .subscribe(new BlessAppEntityObserver<JsonElement>() {
           @Override
           public void onError(int errorcode, String errorMessage) {
@@ -329,7 +330,7 @@ public class SendPostTask {
               int tid = element.getAsJsonObject().getAsJsonPrimitive("tid").getAsInt();
               if (tid != 0) {
                 // Uses the application context, not activity, for the draft delete.
-                DbHelper.getInstance(CrazyApplication.mApplication)
+                DbNormalUtils.getInstance(CrazyApplication.mApplication)
                     .deleteDraft(timeStamp); // 删除当前草稿
                 if (callBack != null) {
                   callBack.sendSucceed(tid);
