@@ -32,14 +32,14 @@ import com.evnotra.crazy.entity.RecommendDoctor;
 import com.evnotra.crazy.entity.ScienceHallEntity;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.dialog.RecommendDoctorDialogFragment;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import app.util.ViewUtils;
@@ -96,7 +96,7 @@ public class DoctorFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Read on every view creation, so the first article request uses the current status.
-        isInPregn = PeriodManager.getInstance().getTodayStatus().isPregnant();
+        isInPregn = PeriodStateManager.getInstance().getState().isPregnant();
 
         View view = inflater.inflate(R.layout.f_bbs_doctor, container, false);
         opvList = ViewUtils.findView(view, R.id.opv_list);
@@ -201,7 +201,7 @@ public class DoctorFragment extends Fragment {
         recyclerView.setAdapter(bookAdapter);
 
         ViewUtils.findViewOnClick(headerView, R.id.btn_allBook, v -> {
-            BookListActivity.launch(getActivity());
+            BookListActivity.start(getActivity());
         });
         return headerView;
     }
@@ -216,8 +216,8 @@ public class DoctorFragment extends Fragment {
      * its id is in the stored read set, and the list is sorted with Books.ReadiedComparator.
      */
     private void loadBookData() {
-        HttpApi
-                .fetchBookList(getContext(), 0, 1, 1, 100)
+        TServerImpl
+                .getBooks(getContext(), 0, 1, 1, 100)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map((Function<PagerAble<Books>, ArrayList<Books>>) busmodel -> {
                     //数据转换， 增加是否读过的标记
@@ -226,7 +226,7 @@ public class DoctorFragment extends Fragment {
                     if (busmodel.list != null) {
                         list.addAll(busmodel.list);
                     }
-                    Set<String> readiedSet = SPUtil.getInstance().getRaediedBooks();
+                    Set<String> readiedSet = SPUtil.getInstance().getReadBooks();
                     for (Books data : list) {
                         data.hasReadied = readiedSet.contains(data.getBook_id());
                     }
@@ -260,8 +260,8 @@ public class DoctorFragment extends Fragment {
             return;
         }
 
-        HttpApi
-                .fetchScienceHall(getContext(), isInPregn ? 2 : 1, pageIndex, 5)
+        TServerImpl
+                .getScienceHall(getContext(), isInPregn ? 2 : 1, pageIndex, 5)
                 .subscribe(new ProgressSingleObserver<ScienceHallEntity>() {
                     @Override
                     public void onNext(ScienceHallEntity entity) {
@@ -318,7 +318,7 @@ public class DoctorFragment extends Fragment {
      * side effect, so a second call in a row returns false.
      */
     private boolean hasUserStateChanged() {
-        boolean curInPregn = PeriodManager.getInstance().getTodayStatus().isPregnant();
+        boolean curInPregn = PeriodStateManager.getInstance().getState().isPregnant();
         boolean stateChanged = curInPregn != isInPregn;
         isInPregn = curInPregn;
         return stateChanged;
@@ -347,8 +347,8 @@ public class DoctorFragment extends Fragment {
 
     private void loadRecommendDoctorData() {
 
-        HttpApi
-                .fetchRecommendScienceDoctors(getContext())
+        TServerImpl
+                .getRecommendDoctors(getContext())
                 .subscribe(new ProgressSingleObserver<List<RecommendDoctor>>() {
                     @Override
                     public void onNext(List<RecommendDoctor> recommendDoctors) {
@@ -375,8 +375,8 @@ public class DoctorFragment extends Fragment {
         if (Tools.isNotEmpty(ids)) {
             // The ids are joined with commas and sent in one request; for example, [4, 9] becomes
             // "4,9". An empty list sends nothing.
-            HttpApi
-                    .followScienceDoctor2(getContext(), 1, TextUtils.join(",", ids), "")
+            TServerImpl
+                    .postScienceFollow(getContext(), 1, TextUtils.join(",", ids), "")
                     .compose(new DialogObserver(getActivity(), null))
                     .subscribe(new ProgressSingleObserver<>());
         }
@@ -422,7 +422,7 @@ public class DoctorFragment extends Fragment {
             holder.coverImageView.setOnClickListener(v -> {
                 holder.tagImageView.setVisibility(View.VISIBLE);
                 data.hasReadied = true;
-                SPUtil.getInstance().addRaediedBook(data.getBook_id());
+                SPUtil.getInstance().addReadBook(data.getBook_id());
                 AnalyticsEvents.onEventBBSV4("医生有话说图书点击");
                 LessonDetailActivity.launch(context, data);
             });
