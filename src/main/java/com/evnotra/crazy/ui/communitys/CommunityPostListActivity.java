@@ -516,7 +516,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
     }
 
     public final void loadThemes() {
-        TServerImpl.getCommunityPoThemes(this, String.valueOf(forumId))
+        TServerImpl.getPoThemes(this, String.valueOf(forumId))
                 .subscribe(new DialogErrorObserver<List<CommunityPoTheme>>() {
                     @Override
                     public void onNext(@NonNull List<CommunityPoTheme> communityPoThemes) {
@@ -824,13 +824,13 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
     }
 
     public final void bindSortEntryView(View v, final SortEntry.SortEntryEntity sortEntryEntity, final int position) {
-        TextView titleView = (TextView) ViewUtils.findChildView(v, R.id.tv_title);
+        TextView titleView = (TextView) ViewUtils.findView(v, R.id.tv_title);
         titleView.setText(sortEntryEntity.getTitle());
 
-        TextView subTitleView = (TextView) ViewUtils.findChildView(v, R.id.tv_desc);
+        TextView subTitleView = (TextView) ViewUtils.findView(v, R.id.tv_desc);
         subTitleView.setText(sortEntryEntity.getSubtitle());
 
-        ImageView iconView = (ImageView) ViewUtils.findChildView(v, R.id.iv_ad);
+        ImageView iconView = (ImageView) ViewUtils.findView(v, R.id.iv_ad);
         ImageLoader.getInstance().loadImage(this, sortEntryEntity.getIcon(), iconView);
 
         v.setOnClickListener(view -> onSortEntryClick(position, sortEntryEntity, view));
@@ -857,7 +857,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         super.onPause();
         reportViewLog();
         if (adDisplayer != null)
-            adDisplayer.stopAutoScroll();
+            adDisplayer.stopScroll();
 
     }
 
@@ -869,7 +869,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         // This is the start time for the view-duration log written in onPause.
         lastResumeTime = System.currentTimeMillis();
         if (adDisplayer != null)
-            adDisplayer.startAutoScroll();
+            adDisplayer.startScroll();
     }
 
     /**
@@ -898,7 +898,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
 
         final ForumViewsLog log = new ForumViewsLog(WeightMainStatus.nowSeconds(),
                 forumId, 0, 1, seconds);
-        spfUtil.addForumViewsLog(log.toJsonStr());
+        spfUtil.addGroupStatistics(log.toJsonStr());
     }
 
     /**
