@@ -13,4 +13,12 @@ public class EasyDeliveryLabels implements JsonTag {
     public int getMode() {
         return mode;
     }
+
+    public EasyDeliveryLabels() {
+    }
+
+    public EasyDeliveryLabels(int mode, String name) {
+        this.mode = mode;
+        this.name = name;
+    }
 }

@@ -908,4 +908,16 @@ public final class Tools {
         }
         return false;
     }
+
+    /** Whether the system's downloads provider (used by DownloadManager) is enabled. */
+    public static boolean isDownloadsProviderEnabled(Context context) {
+        try {
+            int state = context.getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
+            return state != android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                    && state != android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
+                    && state != android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
 }

@@ -198,7 +198,7 @@ public class EasyDeliveryFragment extends Fragment {
         installAPPRL.setOnClickListener((v) -> {
             // If the file at SilentDownloadService.appSavePath passes AppUtils.isApkValid it is
             // installed directly; otherwise a download URL is requested first.
-            if (Tools.isApkValid(getActivity(), SilentDownloadService.appSavePath)) {
+            if (Tools.isApkFileValid(getActivity(), SilentDownloadService.appSavePath)) {
                 Tools.installApk(getActivity(), new File(SilentDownloadService.appSavePath));
             } else {
 
@@ -510,7 +510,7 @@ public class EasyDeliveryFragment extends Fragment {
             // Entries have the form tid@reply@timestamp; only those that split into exactly three
             // parts are used, so "123@abc@456" maps "123" to "abc", while a reply containing '@'
             // is dropped.
-            List<String> quickList = spfUtil.getEasyQuickReplies();
+            List<String> quickList = new java.util.ArrayList<>(spfUtil.getEasyQuickReplies());
             for (String s : quickList) {
                 String[] split = s.split("@");
                 if (split.length == 3) {
