@@ -730,4 +730,14 @@ public final class StringUtils {
     public static boolean isValidColor(@Nullable String string) {
         return isHexColor(string);
     }
+
+    /**
+     * The text without the characters a search cannot use: only letters, digits, CJK characters
+     * and spaces stay. Null stays null.
+     */
+    @Nullable
+    public static String filterSpecialChars(@Nullable String text) {
+        if (text == null) return null;
+        return text.replaceAll("[^\\p{L}\\p{N}\\u4e00-\\u9fa5 ]", "");
+    }
 }

@@ -3508,4 +3508,16 @@ public class SPUtil {
     public void setLoginFlag(boolean flag) {
         putBoolean(configPrefs, "LoginFlag", flag);
     }
+
+    /** Removes one word from the search history (see addHistoryStr). */
+    public void removeHistoryStr(@Nullable String string) {
+        string = string == null ? "" : string.replace(",", " ").trim();
+        if (TextUtils.isEmpty(string)) return;
+        final ArrayList<String> historyStrings = getHistoryStrs();
+        int index = Tools.indexOfString(historyStrings, string);
+        if (index >= 0) {
+            historyStrings.remove(index);
+            putStringList(configPrefs, "history_strs2", historyStrings, ",");
+        }
+    }
 }

@@ -48,6 +48,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.views.FlowLayout;
 import com.evnotra.crazy.views.OvulationPullDownView;
@@ -55,18 +56,18 @@ import com.evnotra.crazy.views.TopBarSearchWidget;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.https.ApiClient;
-import core.shared.app.net.ApiObserver;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageLoadUtil;
-import com.evnotra.crazy.utils.PrefsUtil;
-import com.evnotra.crazy.utils.StatUtil;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.KeyboardUtil;
+import app.util.AppInfoUtil;
 import app.util.NetworkUtil;
-import com.evnotra.lib.utilandview.utils.StringUtil;
-import core.shared.base.common.utils.text.SimpleTextWatcher;
+import app.util.StringUtils;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -232,11 +233,11 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      * and saves the word again.
      */
     private void doSearch(boolean isLoadMore) {
-        String query = StringUtil.filterSpecialChars(topBarSearchWidget.getSearchWord());
+        String query = StringUtils.filterSpecialChars(topBarSearchWidget.getSearchWord());
         if (!TextUtils.isEmpty(query) && !query.trim().isEmpty()) {
             // 隐藏软键盘
-            KeyboardUtil.hideSoftInput(this);
-            PrefsUtil.getInstance().addSearchHistory(query);
+            AppInfoUtil.hideSoftInput(this);
+            SPUtil.getInstance().addHistoryStr(query);
             // Switches to the result pane before the request, so the progress dialog and results
             // appear over the list rather than the suggestions.
             showSearchResult();
@@ -266,7 +267,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                 }
             }
         }
-        StatUtil.onEvent("社区V4", "其他", "搜索-大家都在搜-位置" + (position + 1));
+        AnalyticsEvents.onEvent("社区V4", "其他", "搜索-大家都在搜-位置" + (position + 1));
     }
 
     /**
@@ -284,17 +285,17 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      * cache nor its timestamp, so the next launch asks again.
      */
     private void getKeywords() {
-        String keywordsStr = PrefsUtil.getInstance().getSearchKeywords();
-        boolean overOneWeek = WeightMainStatus.getCurrentTimeSeconds() - PrefsUtil.getInstance().getSearchKeywordsUpdateTime() > 7 * 24 * 60 * 60;
+        String keywordsStr = SPUtil.getInstance().getCommunitySearchKeywords();
+        boolean overOneWeek = WeightMainStatus.getCurrentTimeSeconds() - SPUtil.getInstance().getDownloadCommunityKeywordsTimestamp() > 7 * 24 * 60 * 60;
         if (!TextUtils.isEmpty(keywordsStr) && (!overOneWeek || !NetworkUtil.isNetworkAvailable(CommunitySearchActivity.this))) {
             return;
         }
-        ApiClient.getSearchKeywords(this).subscribe(new ErrorHandlerObserver<Keyword>() {
+        TServerImpl.getKeywords(this).subscribe(new ErrorHandlerObserver<Keyword>() {
             @Override
             public void onNext(Keyword keyword) {
                 if (!TextUtils.isEmpty(keyword.keywords)) {
-                    PrefsUtil.getInstance().setSearchKeywords(keyword.keywords);
-                    PrefsUtil.getInstance().setSearchKeywordsUpdateTime(WeightMainStatus.getCurrentTimeSeconds());
+                    SPUtil.getInstance().setCommunitySearchKeywords(keyword.keywords);
+                    SPUtil.getInstance().setDownloadCommunityKeywordsTimestamp(WeightMainStatus.getCurrentTimeSeconds());
                 }
                 super.onNext(keyword);
             }
@@ -307,7 +308,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      * final list hides the whole tag section.
      */
     private void getTags() {
-        ApiClient.getSearchTags(this).subscribe(new ApiObserver<List<CommunitySearchTag>>() {
+        TServerImpl.getCommunitySearchTags(this, PeriodStateManager.getInstance().getState().isPregnant() ? 1 : 0).subscribe(new ProgressSingleObserver<List<CommunitySearchTag>>() {
             @Override
             public void onError(int retCode, String msg) {
             }
@@ -399,7 +400,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
         String keyword = (String) adapterView.getItemAtPosition(i);
         topBarSearchWidget.setSearchWord(keyword);
         doSearch(false);
-        StatUtil.onEvent("社区V4", "其他", "下拉相关搜索");
+        AnalyticsEvents.onEvent("社区V4", "其他", "下拉相关搜索");
     }
 
     /**
@@ -410,7 +411,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
         if (type == 1) {
             finish();
         } else if (type == 3) {
-            StatUtil.onEvent("社区V4", "其他", "搜索-相关用户");
+            AnalyticsEvents.onEvent("社区V4", "其他", "搜索-相关用户");
             doSearch(false);
         }
     }
@@ -422,7 +423,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      */
     private void refreshHistoryData() {
         // 获取搜索历史记录
-        searchHistoryAdapter.addAll(PrefsUtil.getInstance().getSearchHistory(), true);
+        searchHistoryAdapter.addAll(SPUtil.getInstance().getHistoryStrs(), true);
         llSearchHistoryLayout.setVisibility(searchHistoryAdapter.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
@@ -432,7 +433,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      * input "a" yields "a" and "ab".
      */
     private void refreshKeywordList(String word) {
-        String[] arr = PrefsUtil.getInstance().getSearchKeywords().split(",");
+        String[] arr = SPUtil.getInstance().getCommunitySearchKeywords().split(",");
         List<String> keywords = new ArrayList<>();
         for (String keyword : arr) {
             if (keyword.contains(word)) {
@@ -470,8 +471,8 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
             page = 1;
             progressDialog = DialogUtils.showLoadingDialog(this, null);
         }
-        ApiClient.searchThreads(this, query, page, PAGE_SIZE)
-                .subscribe(new ApiObserver<SearchThreadResult>(progressDialog) {
+        TServerImpl.searchThreads(this, query, page, PAGE_SIZE)
+                .subscribe(new ProgressSingleObserver<SearchThreadResult>(progressDialog) {
 
                     @Override
                     public void onNext(@NonNull SearchThreadResult result) {
@@ -524,11 +525,11 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                 View replyItemView = LayoutInflater.from(this)
                         .inflate(R.layout.l_search_thread_ask_reply, llAskReplyResult, false);
                 ImageView ivHead = (ImageView) replyItemView.findViewById(R.id.iv_head);
-                ImageLoadUtil.getInstance().displayImage(CommunitySearchActivity.this, reply.avatar, ivHead);
+                ImageLoader.getInstance().displayImage(CommunitySearchActivity.this, reply.avatar, ivHead);
                 ((TextView) replyItemView.findViewById(R.id.tv_author_info))
                         .setText(reply.doctor_name + " " + reply.clinic_name);
                 ((TextView) replyItemView.findViewById(R.id.tv_content))
-                        .setText(StringUtil.highlightKeywords(reply.content, reply.words, Color.parseColor("#FF668C")));
+                        .setText(StringUtils.highlightKeywords(reply.content, reply.words, Color.parseColor("#FF668C")));
                 ((TextView) replyItemView.findViewById(R.id.tv_reply)).setText(reply.reply);
                 replyItemView.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), reply.url));
                 llAskReplyResult.addView(replyItemView);
@@ -654,9 +655,9 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
                 View userItemView = LayoutInflater.from(this)
                         .inflate(R.layout.l_search_thread_user, llUserResult, false);
                 ImageView ivHead = (ImageView) userItemView.findViewById(R.id.iv_head);
-                ImageLoadUtil.getInstance().displayImage(CommunitySearchActivity.this, user.avatar, ivHead);
+                ImageLoader.getInstance().displayImage(CommunitySearchActivity.this, user.avatar, ivHead);
                 ((TextView) userItemView.findViewById(R.id.tv_name))
-                        .setText(StringUtil.highlightKeywords(user.username, user.words, Color.parseColor("#FF668C")));
+                        .setText(StringUtils.highlightKeywords(user.username, user.words, Color.parseColor("#FF668C")));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
                 // uid is cast to int because UserInfoActivity.launch takes an int here.
                 userItemView.setOnClickListener(v -> UserInfoActivity.launch(v.getContext(), (int) user.uid));
@@ -695,7 +696,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      * Opens the user search screen with the current box text.
      */
     private void showMoreUserResults(View v) {
-        StatUtil.onEvent("社区V4", "其他", "搜索-点击查看更多相关用户");
+        AnalyticsEvents.onEvent("社区V4", "其他", "搜索-点击查看更多相关用户");
         UserSearchActivity.launch(getContext(), topBarSearchWidget.getSearchWord());
     }
 
@@ -704,7 +705,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      */
     @OnClick(R.id.btn_clear_search_history)
     public void doClearHistory() {
-        PrefsUtil.getInstance().clearSearchHistory();
+        SPUtil.getInstance().clearHistoryStrings();
         refreshHistoryData();
     }
 
@@ -729,7 +730,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
 
         Intent intent = getIntent();
         String query = intent.getStringExtra(KEY_QUERY);
-        query = StringUtil.filterSpecialChars(query);
+        query = StringUtils.filterSpecialChars(query);
         currentSearchAdKeyword = (ConfigEntry.SearchAdKeyword) intent.getSerializableExtra(EXTRA_COMMUNITY_SEARCH_AD_KEYWORD);
         if(currentSearchAdKeyword != null){
             String content = currentSearchAdKeyword.getContent();
@@ -764,7 +765,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      */
     @Override
     public void onDelete(String query) {
-        PrefsUtil.getInstance().deleteSearchHistory(query);
+        SPUtil.getInstance().removeHistoryStr(query);
         refreshHistoryData();
     }
 
