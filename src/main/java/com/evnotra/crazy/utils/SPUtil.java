@@ -3651,4 +3651,16 @@ public class SPUtil {
     public void setStep(int step) {
         putInt(configPrefs, "OvulationGuideStep", step);
     }
+
+    /** Removes one word from the search history (see addHistoryStr). */
+    public void removeHistoryStr(@Nullable String string) {
+        string = string == null ? "" : string.replace(",", " ").trim();
+        if (TextUtils.isEmpty(string)) return;
+        final ArrayList<String> historyStrings = getHistoryStrs();
+        int index = Tools.indexOfString(historyStrings, string);
+        if (index >= 0) {
+            historyStrings.remove(index);
+            putStringList(configPrefs, "history_strs2", historyStrings, ",");
+        }
+    }
 }
