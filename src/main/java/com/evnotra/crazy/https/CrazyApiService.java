@@ -2303,4 +2303,10 @@ public interface CrazyApiService {
     @Headers("base-url:bbs")
     @PUT("restful/forum/post/reply.json")
     Observable<JsonElement> putPostReply(@FieldMap Map<String, String> params);
+
+    /** Reports the device's LeanCloud installation id with the user's type (GUEST, BEIYUN, HUAIYUN, YUER). */
+    @FormUrlEncoded
+    @Headers("base-url:common")
+    @POST("push/installation.json")
+    Observable<JsonElement> postInstallationStatus(@Field("installation_id") String installationId, @Field("user_type") String userType);
 }

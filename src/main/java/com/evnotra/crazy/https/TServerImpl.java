@@ -2094,4 +2094,9 @@ public class TServerImpl {
     public static Observable<JsonElement> replyPost(Context context, Map<String, String> params) {
         return getApiService(context).putPostReply(params);
     }
+
+    /** Reports which kind of user (GUEST, BEIYUN, HUAIYUN, YUER) this LeanCloud installation belongs to. */
+    public static Observable<JsonElement> uploadInstallationStatus(String installationId, String userType) {
+        return getApiService(null).postInstallationStatus(StringUtils.nullToEmpty(installationId), userType);
+    }
 }

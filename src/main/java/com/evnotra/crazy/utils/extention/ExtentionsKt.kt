@@ -1,9 +1,12 @@
+@file:JvmName("ExtentionsKt")
+
 package com.evnotra.crazy.utils.extention
 
 import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
@@ -182,4 +185,11 @@ fun View.startLoopVisibleAnim(scope: CoroutineScope) {
             visibility = View.VISIBLE
         }.collect()
     }
+}
+
+/**
+ * Restricted mode (a server setting) closes the period calendar; this tells the user so.
+ */
+fun Context.showRestrictedModeTip() {
+    Toast.makeText(this, R.string.restricted_mode_tip, Toast.LENGTH_SHORT).show()
 }

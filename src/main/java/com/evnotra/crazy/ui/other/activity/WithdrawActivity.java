@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -136,7 +136,7 @@ public class WithdrawActivity extends BaseMobileActivity {
         if (withDrawInfo == null) return;
         // Appending the current time changes the URL on every call, so a fresh avatar is requested
         // instead of a previously loaded one.
-        String avatarUrl = ImageUtils.buildAvatarUrl(withDrawInfo.uid) + "?t=" + System.currentTimeMillis();
+        String avatarUrl = ImagePicUtils.getAvatarUrl(withDrawInfo.uid) + "?t=" + System.currentTimeMillis();
         ImageLoader.getInstance().loadImageNoCacheSized(this,avatarUrl, ivHead,R.drawable.head_default_woman);
         tvWechatName.setText("提现至微信号:" + withDrawInfo.wx_nickname);
         // Fills the withdraw_available_amount format string with the formatted remain_amount and

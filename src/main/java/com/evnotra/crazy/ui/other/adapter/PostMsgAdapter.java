@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.views.FlowLayout;
 import app.util.JsonUtil;
 import app.util.ViewUtils;
@@ -151,7 +151,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
         Log.d("test", detailMessage.toString());
         ImageView ivHead = ViewUtils.findView(view, R.id.ivHead);
 
-        String avatarUrl = ImageUtils.buildAvatarUrl(detailMessage.uid);
+        String avatarUrl = ImagePicUtils.getAvatarUrl(detailMessage.uid);
         ImageLoader.getInstance().loadImagePlaceholder(context, avatarUrl, ivHead, R.drawable.post_item_head);
 
         TextView tvUser = ViewUtils.findView(view, R.id.tvUser);
