@@ -22,14 +22,14 @@ import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.LocalObject;
-import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
+import com.evnotra.crazy.ui.analysis.AnalysisCompareUnlockActivity;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.bscan.BscanActivityNew;
 import com.evnotra.crazy.ui.bscan.BscanPayConfirmActivity;
-import com.evnotra.crazy.ui.calendar.CalendarActivity;
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.calendar.recordtrack.RecordTrackHistoryFragment;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
-import com.evnotra.crazy.ui.clinic.view.ClinicNewActivity;
+import com.evnotra.crazy.ui.clinic.view.ClinicNewFragment;
 import com.evnotra.crazy.ui.clinic.view.CuvetteFragment;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
 import com.evnotra.crazy.ui.clinic.view.TestTubeOrderActivity;
@@ -68,13 +68,13 @@ import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
+import com.evnotra.crazy.views.webview.WebJsInterface;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.rewardedad.RewardedADCallBack;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.google.gson.JsonElement;
 
-import shared.modules.app.dialog.CalendarDialogChecker;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
@@ -85,11 +85,10 @@ import com.evnotra.crazy.utils.UrlParser;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import shared.modules.app.util.DialogStateChecker;
 import com.evnotra.crazy.utils.JsCallbackBuilder;
-import shared.modules.app.util.Router;
+import com.evnotra.crazy.https.TServerImpl;
 import shared.modules.app.util.ad.RewardedAdManager;
 import shared.modules.app.util.ad.RewardedUrls;
-import shared.modules.app.view.share.WebShareState;
-import com.evnotra.crazy.utils.DbHelper;
+import com.evnotra.crazy.db.DbNormalUtils;
 import app.util.StringUtils;
 import app.util.JsonUtil;
 import app.util.ToastUtils;
@@ -144,7 +143,7 @@ public class OverrideUrlHelper {
         }
 
         if (url.startsWith(ThirdLoginTypes.APP_SCHEME)) {
-            Router.open(activity, url);
+            DeepLinkRouter.handleUri(activity, Uri.parse(url).getPath());
             activity.finish();
             return true;
         }
@@ -155,7 +154,7 @@ public class OverrideUrlHelper {
             String page = getSourceParam(url);
 
             if (!TextUtils.isEmpty(itemId)) {
-                StoreWebUtil.getInstance().showItem(activity, itemId, true, 2, page);
+                StoreWebUtil.getInstance(activity).showItemDetail(itemId, "", "", 1, 2, page);
                 if (!(activity instanceof MainActivity)) {
                     activity.finish();
                 }
@@ -253,7 +252,7 @@ public class OverrideUrlHelper {
      */
     public static void bindPlatform(@NonNull final WebView webView, @NonNull String platformName) {
         Context context = webView.getContext();
-        BlessApi.getUserInfo(context)
+        TServerImpl.getBbsUserInfo(context)
                 .flatMap(bbsUserInfo -> {
                     if (Wechat.NAME.equals(platformName) && !bbsUserInfo.hasBindWechat()) {
                         return authorizeWechat();
@@ -351,33 +350,33 @@ public class OverrideUrlHelper {
                 int taoke = json.optInt("taoKe");
                 int viewStyle = json.optInt("viewStyle");
                 String page = json.has("page") ? json.optString("page") : "other"; // 未给出时默认为other
-                StoreWebUtil.getInstance().showItem(activity, itemId, taoke == 1, viewStyle, page);
+                StoreWebUtil.getInstance(activity).showItemDetail(itemId, "", "", taoke, viewStyle, page);
                 break;
             case "showLogin":
             case "logout": // 退出并清除授权信息
-                StoreWebUtil.getInstance().logout();
+                StoreWebUtil.getInstance(activity).logout3();
                 break;
             case "showMyOrders": // 打开我的订单列表
                 int status = json.optInt("status");
                 int allOrder = json.optInt("allOrder", 1);
-                StoreWebUtil.getInstance().showMyOrders(activity, status, allOrder);
+                StoreWebUtil.getInstance(activity).openMyOrders(status, allOrder);
                 break;
             case "addItem2Cart": // 添加到购物车
                 String itemId2Cart = json.optString("itemId");
                 int isTaoKeItem = json.optInt("taoKe", 0);
                 if (!TextUtils.isEmpty(itemId2Cart)) {
-                    StoreWebUtil.getInstance().addItem2Cart(activity, itemId2Cart, isTaoKeItem);
+                    StoreWebUtil.getInstance(activity).addToCart(itemId2Cart, isTaoKeItem);
                 }
                 break;
             case "showCart": // 打开购物车
-                StoreWebUtil.getInstance().showCart(activity);
+                StoreWebUtil.getInstance(activity).openCart();
                 break;
             case "showPage":
                 String pageUrl = json.optString("pageUrl");
                 if (!TextUtils.isEmpty(pageUrl)) {
                     // 使用淘宝sdk的处理方式
                     OpenType openType = OpenType.Auto;
-                    StoreWebUtil.getInstance().showPage(activity, pageUrl, openType);
+                    StoreWebUtil.getInstance(activity).openPage(pageUrl);
                 }
                 break;
             case "goToRecordAnalysis":
@@ -400,7 +399,7 @@ public class OverrideUrlHelper {
             String orderDetail = json.optString("orderDetail", "");
             JSONObject jsonObject = json.optJSONObject("orderItems");
             String orderItems = jsonObject != null ? jsonObject.toString() : "";
-            CommonPayActivity.launch(activity, orderType, orderPrice, orderName, orderDetail, orderItems);
+            CommonPayActivity.startPay(activity, orderType, orderPrice, orderName, orderDetail, orderItems);
         }
     }
 
@@ -441,7 +440,7 @@ public class OverrideUrlHelper {
         }
         String from = json.optString("from", "");
         String pageType = json.optString("path", "");
-        AskInfoActivity.launch(activity, from, pageType, question, images, 0);
+        AskInfoActivity.launch(activity, from, pageType, question, images);
     }
 
     public final void launchSignInDetail(int position) {
@@ -494,7 +493,7 @@ public class OverrideUrlHelper {
         int tid = json.optInt("tid");
         if (tid <= 0) return;
         int goodsId = json.optInt("goods_id", 0);
-        CommonActivity.launchPostDetail(activity, tid, goodsId);
+        CommonActivity.launchPostDetail(activity, tid, 0, false, 0, false, false, false, false, 0, goodsId);
     }
 
     /**
@@ -590,7 +589,7 @@ public class OverrideUrlHelper {
                 break;
             case "openClosedConversation":
                 int qid = json.optInt("question_id", 0); // 问题的id
-                HasCloseConversationActivity.launch(activity, qid);
+                HasCloseConversationActivity.start(activity, qid);
                 break;
             case "goToFolicList":   // 转进自定义叶酸提醒列表
                 RecordTrackHistoryFragment.launch(activity);
@@ -605,7 +604,7 @@ public class OverrideUrlHelper {
                 break;
             case "goToPregnancyPlanServiceDetail":
                 int did = json.optInt("serviceId", 0); // serviceId
-                ServiceDetailActivity.launch(activity, did);
+                ServiceDetailActivity.start(activity, did);
                 break;
             case "goToBscanPay": // bscan支付
                 launchBscanPay(json);
@@ -655,13 +654,11 @@ public class OverrideUrlHelper {
                 break;
             case "calendar":
                 FragmentManager fm = activity.getSupportFragmentManager();
-                if (CalendarDialogChecker.isShowingFirst(fm) ||
-                        CalendarDialogChecker.isShowingSecond(fm) ||
-                        CalendarDialogChecker.isShowingThird(fm)) {
+                if (DialogStateChecker.isDialogShowing(fm)) {
                     return;
                 }
 
-                CalendarActivity.launch(activity);
+                CalendarNewActivity.launch(activity);
                 break;
             case "ivfWiki":
                 if (!checkInitPeriod()) {
@@ -684,25 +681,25 @@ public class OverrideUrlHelper {
                 }
                 break;
             case "webShare":
-                WebShareState.isShowShareDialog = true;
+                WebJsInterface.isShowShareDialog = true;
                 new LocalObject(activity, webView, null).getJson(json.toString(), true);
                 break;
             case "goToClinicHome": //　诊所
-                ClinicNewActivity.launch(activity);
+                CommonActivity.start(activity, ClinicNewFragment.class);
                 break;
             case "goToOmnibusHome":
-                DailyPushActivity.launch(activity);
+                DailyPushActivity.start(activity);
                 break;
             case "goToVipHome":  //　vip
                 int detail = json.optInt("isUpdatePersonInfo");
                 if (detail == 0) {
-                    VipHomeActivity.launch(activity);
+                    VipHomeActivity.start(activity, false);
                 } else {
-                    BlessApi.getUserInfo(activity).subscribe(new BlessAppEntityObserver<BBSUserInfo>() {
+                    TServerImpl.getBbsUserInfo(activity).subscribe(new BlessAppEntityObserver<BBSUserInfo>() {
                         @Override
                         public void onNext(@io.reactivex.annotations.NonNull BBSUserInfo bbsUserInfo) {
                             SPUtil.getInstance().saveUserInfo(bbsUserInfo);
-                            VipHomeActivity.launch(activity);
+                            VipHomeActivity.start(activity, false);
                             super.onNext(bbsUserInfo);
                         }
                     });
@@ -715,7 +712,7 @@ public class OverrideUrlHelper {
                 launchSignInDetail(1);
                 break;
             case "goToSignIn": //积分商城
-                IMallFragment.launch(activity);
+                IMallFragment.start(activity);
                 break;
             case "goToChildTempleHome":
                 activity.finish();
@@ -733,52 +730,52 @@ public class OverrideUrlHelper {
                 postThread(json);
                 break;
             case "goToOtherReport":                    //　跳转到其他报告
-                if (DbHelper.getInstance(activity).getOtherReportTime() > 0) {
-                    HormoneViewActivity.launch(activity, 2);
+                if (DbNormalUtils.getInstance(activity).countRestReports() > 0) {
+                    HormoneViewActivity.start(activity, 2);
                 } else {
                     HormoneDemoActivity.launch(activity, 2);
                 }
                 break;
             case "openReportBusinessSemen":        //　跳转到精检报告
-                SemenAnalysisActivity.launch(activity);
+                SemenAnalysisActivity.start(activity);
                 break;
             case "goToPeriodSetting":                //　跳转到周期设置
                 InitPeriodActivity.launch(activity);
                 break;
             case "goToEarlyPregnancy":                //　跳转到早孕报告
-                if (DbHelper.getInstance(activity).getEarlyPregnancyTime() > 0) {
-                    HormoneViewActivity.launch(activity, 6);
+                if (DbNormalUtils.getInstance(activity).getEarlyPregnancyCount() > 0) {
+                    HormoneViewActivity.start(activity, 6);
                 } else {
                     HormoneDemoActivity.launch(activity, 6);
                 }
                 break;
             case "goToThyroidGland":                //　跳转到甲状腺报告
-                if (DbHelper.getInstance(activity).getThyroidTime() > 0) {
-                    HormoneViewActivity.launch(activity, 4);
+                if (DbNormalUtils.getInstance(activity).countThyroids() > 0) {
+                    HormoneViewActivity.start(activity, 4);
                 } else {
                     HormoneDemoActivity.launch(activity, 4);
                 }
                 break;
             case "goToSexHormones":                        //　跳转到性激素六项
-                if (DbHelper.getInstance(activity).getSexHormoneTime() > 0) {
-                    HormoneViewActivity.launch(activity, 5);
+                if (DbNormalUtils.getInstance(activity).getSexHormoneCount() > 0) {
+                    HormoneViewActivity.start(activity, 5);
                 } else {
                     HormoneDemoActivity.launch(activity, 5);
                 }
                 break;
             case "testAnalysis":
-                AnalysisCompareActivity.launch(activity);
+                AnalysisCompareUnlockActivity.start(activity, "", false);
                 break;
             case "goToOvarianAnalysis":                 //　跳转到卵巢分析
-                if (DbHelper.getInstance(activity).getOvarianTime() > 0) {
-                    HormoneViewActivity.launch(activity, 1);
+                if (DbNormalUtils.getInstance(activity).getOvarianReserveCount() > 0) {
+                    HormoneViewActivity.start(activity, 1);
                 } else {
                     HormoneDemoActivity.launch(activity, 1);
                 }
                 break;
             case "goToMateBind":                //　跳转到绑定另一半页面
                 if (!DialogStateChecker.isDialogShowing(activity.getSupportFragmentManager())) {
-                    BindMateActivity.launch(activity);
+                    BindMateActivity.start(activity);
                 }
                 break;
             case "goToScienceHallColumn":      // 跳到科普专栏
@@ -817,7 +814,7 @@ public class OverrideUrlHelper {
     }
 
     public final boolean checkInitPeriod() {
-        boolean shouldInit = DbHelper.getInstance(activity.getApplicationContext()).getPersonal() == null;
+        boolean shouldInit = DbNormalUtils.getInstance(activity.getApplicationContext()).getPersonal() == null;
         if (shouldInit) {
             ToastUtils.showLong("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦!");
             InitPeriodActivity.launch(activity);
