@@ -73,4 +73,9 @@ public final class BlessApi {
     public static Observable<JsonElement> postLiveReply(Context context, String liveId, String pid) {
         return HttpApi.postLiveReply(context, liveId, pid);
     }
+
+    /** Binds a third-party account (openid, token, type in params) to the signed-in user at the vendor address url. */
+    public static Observable<JsonElement> bindThirdLogin(Context context, String url, Map<String, String> params) {
+        return HttpApi.thirdLogin2(context, url, params);
+    }
 }

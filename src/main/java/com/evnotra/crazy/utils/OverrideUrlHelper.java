@@ -70,7 +70,6 @@ import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.ui.webview.StoreWebUtil;
 import com.evnotra.crazy.views.webview.WebJsInterface;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
-import com.evnotra.crazy.utils.rewardedad.RewardedADCallBack;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.google.gson.JsonElement;
@@ -86,8 +85,9 @@ import com.evnotra.crazy.utils.PeriodStateManager;
 import shared.modules.app.util.DialogStateChecker;
 import com.evnotra.crazy.utils.JsCallbackBuilder;
 import com.evnotra.crazy.https.TServerImpl;
-import shared.modules.app.util.ad.RewardedAdManager;
-import shared.modules.app.util.ad.RewardedUrls;
+import rewardedad.RewardedADAdapter;
+import rewardedad.RewardedAdCallback;
+import rewardedad.RewardedAdScripts;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.util.StringUtils;
 import app.util.JsonUtil;
@@ -210,21 +210,21 @@ public class OverrideUrlHelper {
     }
 
     public final void showRewardedAd(@NonNull FragmentActivity activity) {
-        RewardedAdManager.getInstance().showRewardedAD(activity, new RewardedADCallBack() {
+        RewardedADAdapter.getInstance().show(activity, new RewardedAdCallback() {
             public String rewardUrl = "";
 
             @Override
-            public void onGetRewarded() {
-                rewardUrl = RewardedUrls.getRewardedUrl();
+            public void onRewardEarned() {
+                rewardUrl = RewardedAdScripts.buildRewardScript();
             }
 
             @Override
-            public void onADFailed(String msg) {
+            public void onAdFailed(String msg) {
                 if (TextUtils.isEmpty(msg)) {
                     msg = "广告错误!";
                 }
                 ToastUtils.showShort("激励视频展现失败: " + msg);
-                webView.loadUrl(RewardedUrls.buildErrorUrl(msg));
+                webView.loadUrl(RewardedAdScripts.buildFailedScript(msg));
             }
 
             @Override

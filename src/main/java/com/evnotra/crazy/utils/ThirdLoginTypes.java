@@ -21,4 +21,14 @@ public final class ThirdLoginTypes {
     /** The user agreement and privacy policy pages, on the app's page host (UrlConfig.sourceHost). */
     public static final String USER_AGREEMENT_URL = UrlConfig.sourceHost + "activity/common/user_agreement.html";
     public static final String PRIVACY_AGREEMENT_URL = UrlConfig.sourceHost + "activity/common/privacy_policy.html";
+
+    /** Links in this scheme open a page of the app itself (see DeepLinkRouter). */
+    public static final String APP_SCHEME = "crazy://com.evnotra.crazy";
+
+    /** Binding a WeChat account goes to the WeChat vendor address with the signed-in session. */
+    public static final String PLATFORM_WECHAT = WECHAT_LOGIN;
+
+    /** The points exchange store and the forum activities page. */
+    public static final String TELMERIO_EXCHANGE_URL = ApiUrls.TELMERIO_STORE_URL;
+    public static final String FORUM_URL = UrlConfig.huodongHost + "forum/?x-page=fkzr";
 }
