@@ -733,7 +733,7 @@ public class OverrideUrlHelper {
                 if (DbNormalUtils.getInstance(activity).countRestReports() > 0) {
                     HormoneViewActivity.start(activity, 2);
                 } else {
-                    HormoneDemoActivity.launch(activity, 2);
+                    HormoneDemoActivity.start(activity, 2);
                 }
                 break;
             case "openReportBusinessSemen":        //　跳转到精检报告
@@ -746,21 +746,21 @@ public class OverrideUrlHelper {
                 if (DbNormalUtils.getInstance(activity).getEarlyPregnancyCount() > 0) {
                     HormoneViewActivity.start(activity, 6);
                 } else {
-                    HormoneDemoActivity.launch(activity, 6);
+                    HormoneDemoActivity.start(activity, 6);
                 }
                 break;
             case "goToThyroidGland":                //　跳转到甲状腺报告
                 if (DbNormalUtils.getInstance(activity).countThyroids() > 0) {
                     HormoneViewActivity.start(activity, 4);
                 } else {
-                    HormoneDemoActivity.launch(activity, 4);
+                    HormoneDemoActivity.start(activity, 4);
                 }
                 break;
             case "goToSexHormones":                        //　跳转到性激素六项
                 if (DbNormalUtils.getInstance(activity).getSexHormoneCount() > 0) {
                     HormoneViewActivity.start(activity, 5);
                 } else {
-                    HormoneDemoActivity.launch(activity, 5);
+                    HormoneDemoActivity.start(activity, 5);
                 }
                 break;
             case "testAnalysis":
@@ -770,7 +770,7 @@ public class OverrideUrlHelper {
                 if (DbNormalUtils.getInstance(activity).getOvarianReserveCount() > 0) {
                     HormoneViewActivity.start(activity, 1);
                 } else {
-                    HormoneDemoActivity.launch(activity, 1);
+                    HormoneDemoActivity.start(activity, 1);
                 }
                 break;
             case "goToMateBind":                //　跳转到绑定另一半页面
