@@ -3,7 +3,7 @@ package com.evnotra.crazy.utils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.VipSendBean
 import com.evnotra.crazy.https.TServerImpl
-import com.evnotra.crazy.ui.im.floatchatview.ChatFloatViewManager
+import com.evnotra.crazy.ui.im.floatchatview.FloatChatViewManager
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
 
 object VipSendHelper {
@@ -22,7 +22,7 @@ object VipSendHelper {
                 setSendAllowed(vipSendBean.send_count < MAX_SEND_COUNT)
                 if (vipSendBean.send_count <= MAX_SEND_COUNT) {
                     if (!vipSendBean.conv_id.isNullOrEmpty()) {
-                        ChatFloatViewManager.showChatFloatView(vipSendBean.conv_id)
+                        FloatChatViewManager.showFloatChatView(vipSendBean.conv_id)
                     }
                 }
                 super.onNext(vipSendBean)
