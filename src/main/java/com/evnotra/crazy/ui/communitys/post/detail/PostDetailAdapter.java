@@ -49,6 +49,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.PostAuthorList;
+import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -533,12 +534,12 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 textView.setText(getDoctorString(name, doctorUrl));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            List<PostDetail.DataEntity.MessageEntity> messages = new Gson().fromJson(dataEntity.getMessage(),
-                    new TypeToken<List<PostDetail.DataEntity.MessageEntity>>() {
+            List<MessageEntity> messages = new Gson().fromJson(dataEntity.getMessage(),
+                    new TypeToken<List<MessageEntity>>() {
                     }.getType());
             // Expects at least one element. Types other than text, img and audio add nothing after
             // the colon.
-            PostDetail.DataEntity.MessageEntity messageEntity = messages.get(0);
+            MessageEntity messageEntity = messages.get(0);
             textView.append(":  ");
             switch (messageEntity.getType()) {
                 case "text":
@@ -693,7 +694,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         PostClickListener postClickListener = new PostClickListener(entity);
         convertView.setOnClickListener(postClickListener);
 
-        List<PostDetail.DataEntity.MessageEntity> messageEntityList = PostDetailUtil.parseMessages(entity.getMessage());
+        List<MessageEntity> messageEntityList = PostDetailUtil.parseMessages(entity.getMessage());
 
         ArrayList<String> pics = new ArrayList<>();
         // Cleared and hidden first because the row view may still hold another entity's parts.
@@ -704,7 +705,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         String mainText = "";
 
         for (int i = 0, size = messageEntityList.size(); i < size; i++) {
-            PostDetail.DataEntity.MessageEntity messageEntity = messageEntityList.get(i);
+            MessageEntity messageEntity = messageEntityList.get(i);
             switch (messageEntity.getType()) {
                 case "text":
                     // For parts text "a", url, text "b", the body is "ab" and is placed above the

@@ -75,6 +75,7 @@ import com.evnotra.crazy.entity.Oauth;
 import com.evnotra.crazy.entity.OauthItem;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.entity.PostAuthorList;
+import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.entity.PostDetailBottomGoods;
 import com.evnotra.crazy.entity.PostDetailInviteEntity;
@@ -979,11 +980,11 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			HashMap<String, Object> maps = new HashMap<>();
 			// Builds the question from the opening post: each text piece overwrites question, so
 			// the last one wins, and every image is collected in order.
-			List<PostDetail.DataEntity.MessageEntity> messageEntities = PostDetailUtil.parseMessages(lzEntity.getMessage());
+			List<MessageEntity> messageEntities = PostDetailUtil.parseMessages(lzEntity.getMessage());
 
 			String question = "";
 			List<String> images = new ArrayList<>();
-			for (PostDetail.DataEntity.MessageEntity entity : messageEntities) {
+			for (MessageEntity entity : messageEntities) {
 				switch (entity.getType()) {
 					case "text":
 						question = entity.getContent();
@@ -1561,12 +1562,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Rebuilds the post body from the parsed message pieces, resets mainText and collects any
 		// video players; types not listed add nothing.
 		playerViews.clear();
-		List<PostDetail.DataEntity.MessageEntity> messageEntities = PostDetailUtil.parseMessages(lzEntity.getMessage());
+		List<MessageEntity> messageEntities = PostDetailUtil.parseMessages(lzEntity.getMessage());
 		List<String> images = new ArrayList<>();
 		holder.llPostMain.removeAllViews();
 		mainText = "";
 		for (int i = 0, size = messageEntities.size(); i < size; i++) {
-			PostDetail.DataEntity.MessageEntity entity = messageEntities.get(i);
+			MessageEntity entity = messageEntities.get(i);
 			switch (entity.getType()) {
 				case "text": {
 					final String text = entity.getContent();

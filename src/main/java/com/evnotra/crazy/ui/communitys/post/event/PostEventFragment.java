@@ -47,6 +47,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PostAuthorList;
+import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.entity.PostEvent;
 import com.evnotra.crazy.entity.PostEventMore;
@@ -634,13 +635,13 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     private void setMainContent() {
         playerViews.clear();
-        List<PostDetail.DataEntity.MessageEntity> messageList = PostDetailUtil.parseMessages
+        List<MessageEntity> messageList = PostDetailUtil.parseMessages
                 (lzEntity.getMessage());
         ArrayList<String> imgList = new ArrayList<>();
         holder.llPostMain.removeAllViews();
         mainText = "";
         for (int i = 0; i < messageList.size(); i++) {
-            final PostDetail.DataEntity.MessageEntity me = messageList.get(i);
+            final MessageEntity me = messageList.get(i);
 
             switch (me.getType()) {
                 case "img":
