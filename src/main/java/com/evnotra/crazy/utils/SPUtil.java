@@ -3663,4 +3663,28 @@ public class SPUtil {
             putStringList(configPrefs, "history_strs2", historyStrings, ",");
         }
     }
+
+    /** Whether the post-detail download banner still shows: until the user closes it (setSgyeDeleteTime). */
+    public boolean isShowDownloadSgye() {
+        return configPrefs.getLong("SgyeDeleteTime", 0) == 0;
+    }
+
+    /** When the user closed the post-detail download banner. */
+    public void setSgyeDeleteTime(long time) {
+        putLong(configPrefs, "SgyeDeleteTime", time);
+    }
+
+    /** Whether hidden posts show their body anyway (a setting of the test builds, off by default). */
+    public boolean isShowHiddenContent() {
+        return configPrefs.getBoolean("ShowHiddenContent", false);
+    }
+
+    /** Whether the reply reminder at the end of a long post has been shown. */
+    public boolean isViewPostFinishGuideShown() {
+        return configPrefs.getBoolean("ViewPostFinishGuideShown", false);
+    }
+
+    public void setViewPostFinishGuideShown() {
+        putBoolean(configPrefs, "ViewPostFinishGuideShown", true);
+    }
 }

@@ -49,4 +49,12 @@ public abstract class SimpleBaseFragment extends Fragment {
             unbinder = null;
         }
     }
+
+    /**
+     * Whether the host screen may close now (see ExitCheckable): a fragment with nothing of its
+     * own to close first lets it; subclasses that do close something first override this.
+     */
+    public boolean finish() {
+        return true;
+    }
 }

@@ -480,7 +480,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                 .inflate(R.layout.i_bbs_theme_raido_btn, themeGroup, false);
         // The highlighted background is used only for a hysg theme and only while the stored flag
         // still says its point should be shown.
-        final boolean isHysg = theTheme.isHysgTpye() && spfUtil.isShowHysgPoint();
+        final boolean isHysg = theTheme.isHysgTpye() && spfUtil.isHysgOverSevenDays();
         radio.setBackgroundResource(isHysg ? R.drawable.bg_bbs_potheme_point : R.drawable.bg_bbs_potheme);
         radio.setText(theTheme.getName());
         radio.setOnClickListener(v -> onThemeClick(theTheme, isHysg, v));
@@ -583,7 +583,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         adapter.setEssencePost(essencePosts, totalCount);
         loadThreads();
         if (isHysgTheme()) {
-            spfUtil.setHysgPointShown();
+            spfUtil.saveHysgClickDate();
         }
     }
 
@@ -670,7 +670,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                 // The flag is set whatever the handler does later. That way finishWithResult
                 // reports the join even if MSG_JOIN_GROUP has not been handled yet.
                 hasJoinedGroup = true;
-                spfUtil.setJoinedGroup(fid + "", true);
+                spfUtil.setFavGroup(fid + "", true);
                 showToast("成功加入群组");
                 super.onNext(result);
             }
@@ -786,8 +786,8 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         ViewUtils.findViewOnClick(this, R.id.community_listview_join_group, this);
         joinGroupView = ViewUtils.findView(this, R.id.ll_join_group);
         // The join button is shown only for group forums that this user has not joined yet.
-        if (spfUtil.isGroupForum(forumId + "")) {
-            boolean t = spfUtil.isJoinedGroup(forumId + "");
+        if (spfUtil.isInAllGroup(forumId + "")) {
+            boolean t = spfUtil.isFavGroup(forumId + "");
             joinGroupView.setVisibility(t ? View.GONE : View.VISIBLE);
         } else {
             joinGroupView.setVisibility(View.GONE);

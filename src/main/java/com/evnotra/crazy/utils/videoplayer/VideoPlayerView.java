@@ -696,4 +696,22 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         videoPlayerView.updateProgress();
     }
 
+    /** Told when a player starts, so that a screen with several players can stop the others. */
+    public interface OnStartPlayListener {
+        void onStartPlay(VideoPlayerView view);
+    }
+
+    /** Only the start is reported; a pause needs nothing from such a screen. */
+    public void setOnStartPlayListener(@Nullable OnStartPlayListener listener) {
+        setOnStartPlayListener(listener == null ? null : new PlayStateListener() {
+            @Override
+            public void onPause(VideoPlayerView playerView) {
+            }
+
+            @Override
+            public void onPlay(VideoPlayerView playerView) {
+                listener.onStartPlay(playerView);
+            }
+        });
+    }
 }

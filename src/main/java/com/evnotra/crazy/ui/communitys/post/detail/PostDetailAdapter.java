@@ -185,8 +185,8 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      * Any view type other than 1 or 2 falls back to the normal reply layout.
      */
     @Override
-    public int getItemResource(int position) {
-        switch (getItemViewType(position)) {
+    public int getItemResource(int viewType) {
+        switch (viewType) {
             case 0:
                 return R.layout.adapter_post_detail;
             case 1:
@@ -200,11 +200,12 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
 
     /**
      * Chooses by post_type, not by view type: 2 goes to setAd, 3 to setTx, and every other value,
-     * including 1, to setNormal; convertView is filled in place and returned.
+     * including 1, to setNormal; the row's view is filled in place.
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public View getItemView(int position, View convertView, SimpleBaseAdapter<PostDetail.DataEntity>.BaseViewHolder holder, ViewGroup parent) {
+    protected void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
+        View convertView = holder.itemView;
         PostDetail.DataEntity entity = data.get(position);
         switch (entity.getPost_type()) {
             case 2:
@@ -217,7 +218,6 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 setNormal(convertView, entity, position);
                 break;
         }
-        return convertView;
     }
 
     /**

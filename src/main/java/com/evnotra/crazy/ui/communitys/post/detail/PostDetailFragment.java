@@ -75,6 +75,7 @@ import com.evnotra.crazy.entity.Oauth;
 import com.evnotra.crazy.entity.OauthItem;
 import com.evnotra.crazy.entity.PoVote;
 import com.evnotra.crazy.entity.PostAuthorList;
+import com.evnotra.crazy.entity.AskQuestionResponse;
 import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.entity.PostDetailBottomGoods;
@@ -86,6 +87,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.base.SimpleBaseFragment;
+import com.evnotra.crazy.ui.base.ExitCheckable;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
@@ -134,7 +136,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import com.evnotra.lib.utilandview.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -159,7 +161,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 帖子详情页面
  */
-public class PostDetailFragment extends SimpleBaseFragment implements View.OnClickListener, VideoPlayerView.OnStartPlayListener {
+public class PostDetailFragment extends SimpleBaseFragment implements View.OnClickListener, VideoPlayerView.OnStartPlayListener, ExitCheckable {
 	/**
 	 * Intent extra key read by loadShoppingData; a positive int under it starts the
 	 * recommended-goods request, while zero or a missing extra leaves the bottom shopping bar
@@ -632,7 +634,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 						VideoPlayerView playerView = playerViews.get(0); //只播放一个
 						if (isVisibleLocal(playerViews.get(0))) {
 							if (!firstVideo) {
-								playerView.startPlay(true);
+								playerView.setAutoPlay(true);
 								firstVideo = true;
 							}
 						}
@@ -729,9 +731,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		ImageView ivGuide = (ImageView) llGuide.findViewById(R.id.iv_guide);
 		ivGuide.setImageResource(imgRes);
 		llGuide.setGravity(gravity);
-		StatusBarUtils.setStatusBar(getActivity(), R.color.p75_trans_black, R.color.p75_trans_black, false);
+		StatusBarUtil.setStatusBarColorRes(getActivity(), R.color.p75_trans_black, R.color.p75_trans_black, false);
 		llGuide.setOnClickListener(v -> {
-			StatusBarUtils.setStatusBar(getActivity(), R.color.white, R.color.black, true);
+			StatusBarUtil.setStatusBarColorRes(getActivity(), R.color.white, R.color.black, true);
 			v.setVisibility(View.GONE);
 		});
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams
@@ -749,7 +751,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Shows a progress dialog while invite data loads, then sets up the invited tip, the
 		// expert invite list or the doctor invite panel.
 		DefineProgressDialog defineProgressDialog = DialogUtils.createProgressDialog(getActivity(), null);
-		HttpApi.fetchPostInviteData(this, tid).subscribe(new ProgressSingleObserver<PostDetailInviteEntity>(defineProgressDialog) {
+		HttpApi.fetchPostInviteData(context, tid).subscribe(new ProgressSingleObserver<PostDetailInviteEntity>(defineProgressDialog) {
 			@Override
 			public void onNext(PostDetailInviteEntity entity) {
 				// An invited viewer only gets the tip and the thread load; no invite panel is
@@ -1038,9 +1040,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				params.put("img", imagesBuilder.toString());
 				params.put("tid", String.valueOf(tid));
 
-				HttpApi.askQuestion2(context, params).subscribe(new ProgressSingleObserver<JsonElement>(dialog) {
+				HttpApi.askQuestion2(context, params).subscribe(new ProgressSingleObserver<AskQuestionResponse>(dialog) {
 					@Override
-					public void onNext(JsonElement jsonElement) {
+					public void onNext(AskQuestionResponse response) {
 						holder.mTvDoctorRealPrice.setEnabled(false);
 						holder.mTvDoctorRealPrice.setText("已邀请");
 					}
@@ -1071,7 +1073,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (isPostMaster) {
 			holder.postDetailCirclesView.setVisibility(View.VISIBLE);
 			holder.postDetailCirclesView.setOnItemClickListener(view -> {
-				SelectCirclesActivity.launchForResult(getActivity(), tid, holder.postDetailCirclesView.getData(), REQUEST_CODE_CIRCLES);
+				SelectCirclesActivity.start(getActivity(), tid, holder.postDetailCirclesView.getData(), REQUEST_CODE_CIRCLES);
 				AnalyticsEvents.reportEvent("quanzi_v8.1.0", "detailed_master", "选择圈子");
 			});
 			HttpApi.fetchThreadTags(getContext(), tid).subscribe(new ProgressSingleObserver<BBSCircleListBean>() {
@@ -1204,7 +1206,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					if (userInfo != null) {
 						final CommonDialogFragment dialogFragment = new CommonDialogFragment();
 						final String leftButtonText, rightButtonText;
-						final boolean isGuest = appPreferences.isGuest();
+						final boolean isGuest = userInfo.isVisitor();
 						Spanned message;
 						if (isGuest) {
 							message = Html.fromHtml("(" + errCode + ")游客帐号" + appPreferences.getUserName() + "(UID:" + appPreferences.getUid() + ")已失效，<font color=\"#FF6186\">如需找回帐号请截图保存此页面</font>，并联系管理员处理，也可以重新注册新帐号。");
@@ -1243,7 +1245,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 											CommonActivity.openUrl(getActivity(), "https://common.forum.example/fankui/");
 										} else {
 											dialogFragment.dismiss();
-											Tools.clearAppData(CrazyApplication.getInstance());
+											Tools.clearUserData(CrazyApplication.getInstance());
 											Intent intent = new Intent(CrazyApplication.getInstance(), GuideActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1251,7 +1253,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 										}
 									} else {
 										if (!which) {
-											Tools.clearAppData(CrazyApplication.getInstance());
+											Tools.clearUserData(CrazyApplication.getInstance());
 											Intent intent = new Intent(CrazyApplication.getInstance(), GuideActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1285,7 +1287,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			}
 		};
 
-		HttpApi.fetchPostDetail(this, params).subscribe(subscribe);
+		HttpApi.fetchPostDetail(context, params).subscribe(subscribe);
 	}
 
 	private void setAd() {
@@ -1425,7 +1427,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			if (!TextUtils.isEmpty(tag.icon))
 				ImageLoader.getInstance().displayIcon(context, tag.icon, ivTitle);
 			else ivTitle.setVisibility(View.GONE);
-			tvTitle.setOnClickListener(v -> CircleContentListActivity.launch(context, tag.tag_id));
+			tvTitle.setOnClickListener(v -> CircleContentListActivity.start(context, tag.tag_id));
 		} else {
 			tvTitle.setVisibility(View.GONE);
 		}
@@ -1625,7 +1627,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				case "video":
 					VideoPlayerView view = (VideoPlayerView) inflater.inflate(R.layout.item_post_detail_post_main_video, holder.llPostMain, false);
 					view.setOnStartPlayListener(this);
-					view.initPlayer((BaseFragmentActivity) getActivity(), entity.getContent(), entity.getCover());
+					view.setDataSource((BaseFragmentActivity) getActivity(), entity.getContent(), entity.getCover());
 					playerViews.add(view);
 					holder.llPostMain.addView(view);
 					break;
@@ -1648,7 +1650,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					videoPlayerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					if (isVisibleLocal(playerViews.get(0))) {
 						if (callMethodNum == 2 && AppInfoUtil.isNetworkConnected(getActivity())) {    //进帖第二次能获取到位置，自动播放
-							playerViews.get(0).startPlay(true);
+							playerViews.get(0).setAutoPlay(true);
 							firstVideo = true;
 						}
 					}
@@ -1673,8 +1675,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			final PostDetail.Keywords keywordsEntity = iterator.next();
 			int startIndex = textLowerCase.indexOf(keywordsEntity.getKeyword().toLowerCase());
 			if (startIndex >= 0) {
-				final UrlClickableSpan urlClickableSpan = new UrlClickableSpan(getContext(), keywordsEntity.getUrl());
-				urlClickableSpan.setColor(color);
+				final UrlClickableSpan urlClickableSpan = new UrlClickableSpan(keywordsEntity.getUrl(), color);
 				spannable.setSpan(urlClickableSpan, startIndex, startIndex + keywordsEntity.getKeyword().length(), Spannable
 						.SPAN_EXCLUSIVE_EXCLUSIVE);
 				iterator.remove();
@@ -1902,7 +1903,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (poVote.voted == 0) {
 			CommunityVoteItemView voteItemView = new CommunityVoteItemView(getActivity(), poVote, postDetail.getAuthorid() == SPUtil.getInstance().getUid());
 			view = voteItemView.getView();
-			voteItemView.listener = new CommunityVoteItemView.OnVoteListener() {
+			voteItemView.voteListener = new CommunityVoteItemView.OnVoteListener() {
 				@Override
 				public void voteSuccess(List<PoVote.Polloptions> votes, boolean jumpToReplyPost) {
 					ToastUtils.showShort("投票成功！");
@@ -1959,7 +1960,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Page 1 replaces the list and adds the first-row style, recommendations and best answer.
 		// Readers also get ads and chasing status; the author gets notice status.
 		if (page == 1) {
-			adapter.replaceAll(copy);
+			adapter.addAll(copy, true);
 			setAllReply();
 			setRecommend(is_show_dia);
 			setBest(is_show_dia);
@@ -2205,8 +2206,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		}
 		super.onDestroyView();
 		for (VideoPlayerView playerView : playerViews) {
-			playerView.stopNetWatchDog();
-			playerView.releaseView();
+			playerView.stopScreenHelper();
+			playerView.release();
 		}
 
 		EventBus.getDefault().unregister(this);
@@ -2231,7 +2232,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// indexOf also gives -1 for a player not in the list. If 0 plays and player 2 starts, 0
 		// stops and curPlayIndex becomes 2.
 		if (curPlayIndex >= 0) {
-			playerViews.get(curPlayIndex).stopPlay();
+			playerViews.get(curPlayIndex).pause();
 		}
 		if (exceptPlayer == null) {
 			curPlayIndex = -1;
@@ -2243,7 +2244,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	@Subscribe
 	public void handleEvent(@NonNull Stub stub) {
 		// Any Stub event marks the doctor invite button as invited and disables it.
-		DebugLog.log("Event received");
+		DebugLog.logDebug("Event received");
 		holder.mTvDoctorRealPrice.setEnabled(false);
 		holder.mTvDoctorRealPrice.setText("已邀请");
 	}
@@ -2320,7 +2321,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				// finishes this screen, otherwise that forum's list opens.
 				CircleContentListBean.TagBean tag = postDetail.getTag();
 				if (tag != null) {
-					CircleContentListActivity.launch(context, tag.tag_id);
+					CircleContentListActivity.start(context, tag.tag_id);
 				} else {
 					if (fid == postDetail.getFid() && getActivity() != null && !getActivity().isFinishing())
 						getActivity().finish();
@@ -2627,7 +2628,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Column posts (type 1) open the column; others open a fixed explanation page.
 		if (qualityEntity.getType() == 1) {
 			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "收入专栏块说明");
-			ScienceColumnActivity.launch(context, qualityEntity.getColumn_id());
+			ScienceColumnActivity.start(context, qualityEntity.getColumn_id());
 		} else {
 			AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "加精华块说明");
 			CommonActivity.openUrl(context, "https://bbs.forum.example/thread-39636702-1-1.html");
@@ -2638,7 +2639,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 	private void goActivity() {
 		final PostDetail.ActivityEntity ae = postDetail.getActivity();
-		PostEventJoinFragment.launch(context, ae.getTid());
+		PostEventJoinFragment.start(context, ae.getTid());
 		AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "我要参加");
 	}
 
@@ -2861,7 +2862,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 					loadRewardInfo();
 					break;
 				case REQUEST_CODE_CIRCLES:
-					ArrayList<CircleContentListBean.TagBean> tagBeans = data.getParcelableArrayListExtra("selected_items");
+					ArrayList<BBSCircleListBean.BBSCircleBean> tagBeans = data.getParcelableArrayListExtra("selected_items");
 					holder.postDetailCirclesView.setCircles(tagBeans);
 					break;
 			}
@@ -2923,7 +2924,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	public void exitFullScreen(int index) {
 		// index must be a valid position, such as a non-negative result of fullScreenIndex.
 		if (playerViews.size() > 0) {
-			playerViews.get(index).onExitFullScreen();
+			playerViews.get(index).exitFullScreen();
 		}
 	}
 

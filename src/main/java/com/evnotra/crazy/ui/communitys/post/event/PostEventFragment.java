@@ -189,7 +189,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     public void stopPlayVideos(VideoPlayerView who) {
         if (curPlayIndex >= 0) {
-            playerViews.get(curPlayIndex).stopPlay();
+            playerViews.get(curPlayIndex).pause();
         }
         if (who == null) {
             curPlayIndex = -1;
@@ -661,7 +661,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                     // Registering this fragment lets a player that starts stop the one tracked in
                     // curPlayIndex.
                     player.setOnStartPlayListener(this);
-                    player.initPlayer((BaseFragmentActivity) getActivity(),
+                    player.setDataSource((BaseFragmentActivity) getActivity(),
                             me.getContent(),
                             me.getCover());
                     playerViews.add(player);
@@ -720,7 +720,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                                     .removeGlobalOnLayoutListener(this);
                             if (PostEventFragment.isVisibleLocal(playerViews.get(0))
                                     && NetworkUtil.isWifi(getActivity())) {
-                                playerViews.get(0).startPlay(true);
+                                playerViews.get(0).setAutoPlay(true);
                                 firstVideo = true;
                             }
                         }
@@ -860,7 +860,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
             // Starts the first video only if nothing is playing, it is on Wi-Fi, some of the
             // player is visible and it has not been auto-played before.
             if (visable && !firstVideo) {
-                player.startPlay(true);
+                player.setAutoPlay(true);
                 firstVideo = true;
             }
         }
@@ -913,7 +913,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                 // Without a jump link, applying opens the join screen for this thread; otherwise
                 // the link opens in a web view.
                 if (TextUtils.isEmpty(postEvent.getJump_link())) {
-                    PostEventJoinFragment.launch(context, tid);
+                    PostEventJoinFragment.start(context, tid);
                 } else {
                     CommonActivity.openUrl(context, postEvent.getJump_link());
                 }
@@ -934,7 +934,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         super.onDestroy();
         // Frees every player built for the header body.
         for (VideoPlayerView player : playerViews) {
-            player.releaseView();
+            player.release();
         }
 
     }
@@ -961,7 +961,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     public void exitFullScreen(int videoPosition) {
         if (playerViews.size() > 0) {
-            playerViews.get(videoPosition).onExitFullScreen();
+            playerViews.get(videoPosition).exitFullScreen();
         }
     }
 }
