@@ -2094,4 +2094,12 @@ public class TServerImpl {
     public static Observable<JsonElement> replyPost(Context context, Map<String, String> params) {
         return getApiService(context).putPostReply(params);
     }
+
+    /**
+     * One page of a forum's threads, with the forum's details (fname, forum): the parameters are
+     * fid, order and, when set, page, sortid and typeid.
+     */
+    public static Observable<JsonElement> getForumThreads(Context context, Map<String, String> params) {
+        return getApiService(context).getUrlWithParams(UrlConfig.bbsHost.trim() + "restful/forum/thread/list.json", params);
+    }
 }

@@ -993,4 +993,12 @@ public final class Tools {
             return false;
         }
     }
+
+    /** A name or title sent as HTML (entities, tags) as plain text, without blanks at the ends; "" for null. */
+    public static String formatText(String text) {
+        if (text == null) {
+            return "";
+        }
+        return android.text.Html.fromHtml(text).toString().trim();
+    }
 }

@@ -45,7 +45,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -387,7 +387,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         if (poTheme.typeid != 0) {
             params.put("typeid", poTheme.typeid + "");
         }
-        TServerImpl.getJsonByMapUnit(this, params).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.getForumThreads(this, params).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(int i, String s) {
                 // Error code 2062 swaps the content for the error panel and shows the server
@@ -656,7 +656,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
     }
 
     public final void joinGroup(final int fid) {
-        TServerImpl.getJsonByInt11(this, fid).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.putGroupMe(this, fid).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
                 DebugLog.logVerboseWithTag(TAG, "joinMyGroupTask-->failed");
@@ -747,7 +747,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         headerLayout.setOrientation(LinearLayout.VERTICAL);
 
         /*文本广告*/
-        List<Advertise> textads = AdManager.getAdvertises("groupList", forumId);
+        List<Advertise> textads = AdvertiseManager.getInstance().getAdvertises("groupList", forumId);
         // Text ads are added in the order returned. Adding the banner at index 0 afterwards puts
         // it above all of them.
         for (Advertise ad : textads) {
@@ -757,12 +757,11 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         }
         /*条幅广告*/
         adDisplayer = new AutoScrollADDisplayer(this);
-        // A ratio of 2.4 makes the banner height width / 2.4. For example, a 1080px width gives a
-        // 450px height.
-        adDisplayer.setRatio(2.4f);
+        // The groupList place gives the banner a ratio of 2.4: its height is width / 2.4. For
+        // example, a 1080px width gives a 450px height.
         adDisplayer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        AdManager.setupAdDisplayer(adDisplayer, "groupList", forumId);
+        AdvertiseManager.getInstance().bindDisplayer(adDisplayer, "groupList", forumId);
         headerLayout.addView(adDisplayer, 0);
 
         return headerLayout;
@@ -865,7 +864,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
     public void onResume() {
         super.onResume();
 
-        Tools.refreshAdView(adDisplayer);
+        AdvertiseManager.getInstance().bindDisplayer(adDisplayer, "groupList", forumId);
         // This is the start time for the view-duration log written in onPause.
         lastResumeTime = System.currentTimeMillis();
         if (adDisplayer != null)

@@ -696,16 +696,18 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         videoPlayerView.updateProgress();
     }
 
-    /** Told when a player starts, so that a screen with several players can stop the others. */
+    /** Told when a player starts or stops, so that a screen with several players plays one at a time. */
     public interface OnStartPlayListener {
         void onStartPlay(VideoPlayerView view);
+
+        void onStopPlay(VideoPlayerView view);
     }
 
-    /** Only the start is reported; a pause needs nothing from such a screen. */
     public void setOnStartPlayListener(@Nullable OnStartPlayListener listener) {
         setOnStartPlayListener(listener == null ? null : new PlayStateListener() {
             @Override
             public void onPause(VideoPlayerView playerView) {
+                listener.onStopPlay(playerView);
             }
 
             @Override

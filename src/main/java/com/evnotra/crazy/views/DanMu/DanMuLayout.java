@@ -197,4 +197,36 @@ public class DanMuLayout extends FrameLayout {
             return "";
         }
     }
+
+    /** Adds plain lines (no user name), such as an event's barrage. */
+    public void addAllDanMuTexts(List<String> texts) {
+        if (texts != null) {
+            for (String text : texts) {
+                addDanMu(new TextDanMu(text));
+            }
+        }
+    }
+
+    private static final class TextDanMu implements DanMuInfo {
+        private final String text;
+
+        TextDanMu(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String getType() {
+            return "text";
+        }
+
+        @Override
+        public String getUserName() {
+            return "";
+        }
+
+        @Override
+        public String getText() {
+            return text;
+        }
+    }
 }

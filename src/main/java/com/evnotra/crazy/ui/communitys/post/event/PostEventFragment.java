@@ -371,7 +371,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         footerAdapter = new PostEventMoreAdapter(context, null);
         rvFooter.setAdapter(footerAdapter);
         // Added after the footer from initHeaderAndFooter.
-        lv.addFooterView(v);
+        lv.addFooter(v);
     }
 
     /**
@@ -480,7 +480,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         holder.dml.setDanMuLines(5);//弹幕行数
         holder.dml.setRecycle(true);//弹幕循环播放
         holder.dml.setValidHeightSpace(dmlHeight);//有效高度
-        holder.dml.addAllDanMu(postEvent.getBarrage());
+        holder.dml.addAllDanMuTexts(postEvent.getBarrage());
         holder.dml.startDanMu();
     }
 
@@ -767,7 +767,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                 CommonActivity.openPostDetailSkipEvent(context, tid, true);
             }
         });
-        lv.addFooterView(moveFooter);
+        lv.addFooter(moveFooter);
 
         initEventMoreFooter();
 
