@@ -455,4 +455,9 @@ public class DialogUtils {
         });
         showDialogFragment(activity.getSupportFragmentManager(), dialog, "ModifyPregnancyStatusDialog");
     }
+
+    /** Whether a dialog can't be shown through this manager now: its state is saved or it is destroyed. */
+    public static boolean cannotShowDialog(@NonNull androidx.fragment.app.FragmentManager fragmentManager) {
+        return fragmentManager.isStateSaved() || fragmentManager.isDestroyed();
+    }
 }

@@ -28,10 +28,11 @@ import com.google.gson.JsonElement;
 
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.DialogObserver;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.communitys.search.SearchUserAdapter;
 import com.evnotra.crazy.utils.DialogUtils;
-import core.common.app.widget.SimpleLoadMoreView;
+import com.evnotra.crazy.views.CrazyLoadMoreView;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class UserSearchActivity extends SimpleBaseActivity {
     adapter = new SearchUserAdapter(new ArrayList<>());
     adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-    adapter.setLoadMoreView(new SimpleLoadMoreView());
+    adapter.setLoadMoreView(new CrazyLoadMoreView());
     adapter.setEnableLoadMore(true);
     adapter.setOnLoadMoreListener(() -> loadNextPage(), rvList);
     rvList.setAdapter(adapter);
@@ -141,8 +142,8 @@ public class UserSearchActivity extends SimpleBaseActivity {
     String keyword = tswTop.getSearchWord().trim();
     // A blank or whitespace-only keyword sends no request.
     if (!TextUtils.isEmpty(keyword)) {
-      BlessApi.searchUsers(this, keyword, page)
-          .compose(new LoadingObserver<>(this, null, refresh))
+      HttpApi.fetchUserSearch(this, keyword, page)
+          .compose(new DialogObserver<>(this, null, refresh))
           .subscribe(new BlessAppEntityObserver<PagerAble<SearchUser>>() {
             @Override public void onNext(@NonNull PagerAble<SearchUser> searchUserPagerAble) {
               // The page advances on every successful response, even one with no data list. A
@@ -194,8 +195,8 @@ public class UserSearchActivity extends SimpleBaseActivity {
   }
 
   private void addFollow(SearchUser item, int position) {
-    BlessApi.addFollow(this, String.valueOf(item.uid))
-        .compose(new LoadingObserver<>(this, "正在添加关注... ..."))
+    HttpApi.followPost(this, String.valueOf(item.uid))
+        .compose(new DialogObserver<>(this, "正在添加关注... ..."))
         .subscribe(new BlessAppEntityObserver<JsonElement>() {
           @Override public void onNext(@NonNull JsonElement element) {
             // Followed states sit 2 above unfollowed ones, so 0 becomes 2 and 1 becomes 3.
@@ -210,8 +211,8 @@ public class UserSearchActivity extends SimpleBaseActivity {
   }
 
   private void cancelFollow(SearchUser item, int position) {
-    BlessApi.cancelFollow(this, String.valueOf(item.uid))
-        .compose(new LoadingObserver<>(this, "正在取消关注... ..."))
+    HttpApi.cancelFollow2(this, String.valueOf(item.uid))
+        .compose(new DialogObserver<>(this, "正在取消关注... ..."))
         .subscribe(new BlessAppEntityObserver<JsonElement>() {
           @Override public void onNext(@NonNull JsonElement element) {
             item.relation -= 2;
