@@ -45,6 +45,7 @@ import com.evnotra.crazy.entity.PostAuthorList;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
@@ -52,6 +53,7 @@ import com.evnotra.crazy.ui.communitys.adapter.VideoDetailSelectionsAdapter;
 import com.evnotra.crazy.ui.communitys.entity.VideoDetailDataEntity;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailAdapter;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
+import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtil;
 import com.evnotra.crazy.ui.communitys.view.NormalVideoPlayer;
 import com.evnotra.crazy.ui.dialog.BBSActionDialogFactory;
 import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
@@ -65,12 +67,13 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.views.LinkMovementHelper;
+import com.evnotra.crazy.views.LinkTouchMovementMethod;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.crazy.views.SpannableTextView;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -171,7 +174,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         // The navigation-hide flag is set on the decor view before super.onCreate.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         super.onCreate(bundle);
-        StatusBarUtil.setColor(this, Color.BLACK, Color.BLACK, false);
+        StatusBarUtil.setStatusBarColors(this, Color.BLACK, Color.BLACK, false);
         initUI();
     }
 
@@ -226,7 +229,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
      */
     private void initRefresh() {
         initHeader();
-        binding.pullRefreshView.setRefreshEnabled(false, true);
+        binding.pullRefreshView.setPullEnable(false, true);
         binding.pullRefreshView.setOnFooterRefreshListener(view -> {
             pageNum++;
             loadPostDetail(false);
@@ -257,7 +260,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         adapter.setVideoMode(true);
         binding.lv.setAdapter(adapter);
         adapter.setAdapterCallback(this);
-        adapter.setAuthorMap(authorMap);
+        adapter.setAuthorInfoMap(authorMap);
         adapter.setPageListener(this);
     }
 
@@ -269,7 +272,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         headerBinding.rvVideoDetailSelections.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectionsAdapter = new VideoDetailSelectionsAdapter(this, null);
         headerBinding.rvVideoDetailSelections.setAdapter(selectionsAdapter);
-        selectionsAdapter.setOnItemClickListener((position, id) -> {
+        selectionsAdapter.setSelectionListener((position, id) -> {
             selectionsAdapter.setSelectedPosition(position);
             headerBinding.rvVideoDetailSelections.smoothScrollToPosition(position);
             selectionIndex = position;
@@ -370,7 +373,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
 
                     List<VideoDetailDataEntity.SeriesBean> series = entity.getSeries();
                     if (series != null && series.size() > 0) {
-                        selectionsAdapter.clear();
+                        selectionsAdapter.removeAll();
                         selectionsAdapter.addAll(series);
 
                         for (int i = 0; i < series.size(); i++) {
@@ -479,10 +482,10 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
             new GSYVideoOptionBuilder().setThumbImageView(coverImage).setLockLand(false)
                     .setNeedLockFull(false).setIsTouchWiget(true).setRotateViewAuto(false).setAutoFullWithSize(true)
                     .setShowFullAnimation(false).setUrl(videoDetail.getUrl()).setVideoTitle(title).setCacheWithPlay(true)
-                    .setShowPauseCover(true).setVideoAllCallBack(new z9.b_2() {
+                    .setShowPauseCover(true).setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                             binding.nvpVideoDetailPlayer.getTitleTextView().setVisibility(View.GONE);
                             ((NormalVideoPlayer) binding.nvpVideoDetailPlayer.getCurrentPlayer())
                                     .loadCoverImage(videoDetail.getCoverPic(), isVertical);
@@ -492,14 +495,14 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             isPlayerAttached = true;
                         }
 
                         @Override
-                        public void z(String url, Object... objects) {
-                            super.z(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             binding.nvpVideoDetailPlayer.getTitleTextView().setVisibility(View.VISIBLE);
                             ((NormalVideoPlayer) binding.nvpVideoDetailPlayer.getCurrentPlayer())
                                     .loadCoverImage(videoDetail.getCoverPic(), isVertical);
@@ -529,7 +532,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         TServerImpl.postFollowUser(this, String.valueOf(videoDetail.getUid())).compose(new LoadingTransformer<>(this, "正在加载..."))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
-                    public void onNext(@NonNull @ob.e_2 JsonElement jsonElement) {
+                    public void onNext(@NonNull JsonElement jsonElement) {
                         super.onNext(jsonElement);
                         ToastUtils.postShowShort("关注成功");
                         videoDetail.setRelation(2);
@@ -542,7 +545,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
     }
 
     private void unfollowAuthor() {
-        TServerImpl.getJsonByString12(this, String.valueOf(videoDetail.getUid()))
+        TServerImpl.deleteFollow(this, String.valueOf(videoDetail.getUid()))
                 .compose(new LoadingTransformer<>(this, "正在取消关注... ..."))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @SuppressLint("SetTextI18n")
@@ -627,7 +630,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         if (postDetail == null) {
             return;
         }
-        TServerImpl.getJsonByTid(getContext(), postDetail.getSubject(), tid).compose(new LoadingTransformer<>(this, null))
+        HttpApi.addMyFavorite2(getContext(), postDetail.getSubject(), tid).compose(new LoadingTransformer<>(this, null))
                 .subscribe(new com.evnotra.crazy.https.DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement j) {
@@ -657,7 +660,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
     }
 
     public final void cancelFavorite() {
-        TServerImpl.getTidJson(this, String.valueOf(tid)).compose(new LoadingTransformer<>(this, "提交中... ..."))
+        HttpApi.delMyFavorite2(this, String.valueOf(tid)).compose(new LoadingTransformer<>(this, "提交中... ..."))
                 .subscribe(new com.evnotra.crazy.https.DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement j) {
@@ -690,7 +693,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
             return;
         }
         AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞");
-        PostDetailUtilKt.praisePost(VideoDetailCommunityActivity.this, tid, postDetail.getSpecial(), firstPost, () -> updateLikeView());
+        PostDetailUtil.likePost(VideoDetailCommunityActivity.this, tid, postDetail.getSpecial(), firstPost, () -> updateLikeView());
     }
 
     /**
@@ -901,16 +904,16 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
 
                 // 加载完成
                 if (binding.pullRefreshView != null) {
-                    binding.pullRefreshView.onRefreshComplete();
+                    binding.pullRefreshView.setInVisiable();
                 }
             }
 
             @Override
-            public void onError(@ob.e_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 super.onError(e);
                 // 加载失败
                 if (binding.pullRefreshView != null) {
-                    binding.pullRefreshView.onRefreshComplete();
+                    binding.pullRefreshView.setInVisiable();
                 }
             }
         });
@@ -946,7 +949,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
     @Override
     public void showSortDialog() {
         BottomListDialogFragment
-                .showDialog(getSupportFragmentManager(), "", sortTypeList, 0, this::onSortSelected);
+                .showBottomListDialog(getSupportFragmentManager(), "", sortTypeList, 0, this::onSortSelected);
     }
 
     private void onSortSelected(DialogFragment dialogFragment, View view, String s) {
@@ -1013,7 +1016,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         }
         VideoPlayerSelectionsListDialogFragment fragment = VideoPlayerSelectionsListDialogFragment
                 .newInstance(isVerticalVideo, (Serializable) videoDetail.getSeries(), selectionIndex);
-        fragment.setOnItemClickListener(this::onSeriesSelected);
+        fragment.setOnDialogSelectionsItemClickListener(this::onSeriesSelected);
         Tools.showDialogFragment(getSupportFragmentManager(), fragment, VideoPlayerSelectionsListDialogFragment.class.getSimpleName());
     }
 
@@ -1043,7 +1046,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 if (bestPost != null) {
                     bestPost.setHeadType(5);
                     adapter.getData().add(0, bestPost);
-                    adapter.setBestPost(bestPost);
+                    adapter.setBest(bestPost);
                 }
             }
         }
@@ -1167,7 +1170,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 }
                 tvDesc.setOnLongClickListener(v -> consumeLongClick(v));
 
-                LinkMovementHelper movementMethod = new LinkMovementHelper();
+                LinkTouchMovementMethod movementMethod = new LinkTouchMovementMethod();
                 tvDesc.setMovementMethod(movementMethod);
                 tvDesc.setLinkTouchMovementMethod(movementMethod);
                 tvDesc.setText(ssb);
@@ -1209,7 +1212,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 e.setRecommend(true);
                 adapter.getData().add(i, e);
             }
-            adapter.setRecommendList(recommendPosts);
+            adapter.setRecommend(recommendPosts);
 
             runOnUiThread(this::notifyAdapterChanged);
         }
@@ -1235,14 +1238,14 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         // Page 1 replaces the data and then puts recommended posts at the top before the best
         // post. Both insert at index 0, so the best post ends up first.
         if (pageNum == 1) {
-            adapter.replaceData(data);
+            adapter.addAll(data, true);
             //更新列表第一条排序
             updateFirstHeadType();
             insertRecommendPosts(isCheckAuthor);
             insertBestPost(isCheckAuthor);
             if (seeMode == 1 && isCheckAuthor) {
                 adapter.setPostDetail(postDetail);
-                adapter.setFirstPost(firstPost);
+                adapter.setLzEntity(firstPost);
             }
         } else if (pageNum > 1) {
             adapter.addAll(data);
@@ -1323,9 +1326,9 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         // Floating playback always reports. Normal playback reports only when videoId differs from
         // the stored last id, so re-entering the same video does not count twice.
         if (isFloat) {
-            TServerImpl.getJsonIntStr2(this, videoId, "plays").subscribe(new DialogErrorObserver<>());
+            TServerImpl.postVideoRecord(this, videoId).subscribe(new DialogErrorObserver<>());
         } else if (SPUtil.getInstance().getLastVideoId() != videoId) {
-            TServerImpl.getJsonIntStr2(this, videoId, "plays").subscribe(new DialogErrorObserver<>());
+            TServerImpl.postVideoRecord(this, videoId).subscribe(new DialogErrorObserver<>());
             SPUtil.getInstance().setLastVideoId(videoId);
         }
 

@@ -1438,4 +1438,70 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
     public interface OnItemClickFollowListener {
         void onFollowSuccess(int authorid);
     }
+
+    /** An adapter for a thread whose author is not known yet (set later through setThreadAuthorId). */
+    public PostDetailAdapter(FragmentActivity activity, List<PostDetail.DataEntity> data, int tid) {
+        this(activity, data, tid, 0);
+    }
+
+    /**
+     * The host's side for a screen that lists the replies below its own header (the video detail
+     * screen): reload from the first page, the sort choice and a follow from a reply's menu.
+     */
+    public interface AdapterCallback {
+        void resetAndReload();
+
+        void showSortDialog();
+
+        void onUserFollowed(int uid);
+    }
+
+    /** Moves the host's list back to its first reply after the recommended replies fold or unfold. */
+    public interface PageListener {
+        void scrollToTop();
+    }
+
+    private AdapterCallback adapterCallback;
+    private PageListener pageListener;
+
+    public void setAdapterCallback(AdapterCallback adapterCallback) {
+        this.adapterCallback = adapterCallback;
+        setHostListeners();
+    }
+
+    public void setPageListener(PageListener pageListener) {
+        this.pageListener = pageListener;
+        setHostListeners();
+    }
+
+    /** Hands the adapter's own callbacks on to the AdapterCallback and PageListener that are set. */
+    private void setHostListeners() {
+        setOnClickAdapterCallBackListener(new OnClickAdapterCallBackListener() {
+            @Override
+            public void onSortClick() {
+                if (adapterCallback != null) {
+                    adapterCallback.showSortDialog();
+                }
+            }
+
+            @Override
+            public void reload() {
+                if (adapterCallback != null) {
+                    adapterCallback.resetAndReload();
+                }
+            }
+
+            @Override
+            public void onRecommendMoreClick() {
+                if (pageListener != null) {
+                    pageListener.scrollToTop();
+                }
+            }
+        });
+        setOnItemClickFollowListener(authorid -> {
+            if (adapterCallback != null) {
+                adapterCallback.onUserFollowed(authorid);
+            }
+        });
+    }
 }
