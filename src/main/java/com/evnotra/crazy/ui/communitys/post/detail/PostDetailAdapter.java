@@ -1504,4 +1504,17 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             }
         });
     }
+
+    /** The screen of the reply-remind switches, set by the video detail screen. */
+    private com.evnotra.crazy.ui.communitys.WeChatNotifyHelper weChatNotifyHelper;
+    /** Set by the video detail screen, whose header shows the thread's first post. */
+    private boolean isVideoMode;
+
+    public void setWeChatNotifyHelper(com.evnotra.crazy.ui.communitys.WeChatNotifyHelper weChatNotifyHelper) {
+        this.weChatNotifyHelper = weChatNotifyHelper;
+    }
+
+    public void setVideoMode(boolean videoMode) {
+        isVideoMode = videoMode;
+    }
 }
