@@ -48,8 +48,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PostDetailUtil {
 
-    /** Request code of the edit screen; the detail screens reload on its result. */
-    public static final int REQUEST_EDIT_POST = 131;
+    /** Request code of the edit screen; PostDetailFragment reloads from the top on its result (126). */
+    public static final int REQUEST_EDIT_POST = 126;
 
     /**
      * The current user's role on a thread, given its first post: 3 an admin who wrote it, 2 an
