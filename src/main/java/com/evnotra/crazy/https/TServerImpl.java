@@ -2099,4 +2099,12 @@ public class TServerImpl {
     public static Observable<JsonElement> uploadInstallationStatus(String installationId, String userType) {
         return getApiService(null).postInstallationStatus(StringUtils.nullToEmpty(installationId), userType);
     }
+
+    /**
+     * One page of a forum's threads, with the forum's details (fname, forum): the parameters are
+     * fid, order and, when set, page, sortid and typeid.
+     */
+    public static Observable<JsonElement> getForumThreads(Context context, Map<String, String> params) {
+        return getApiService(context).getUrlWithParams(UrlConfig.bbsHost.trim() + "restful/forum/thread/list.json", params);
+    }
 }

@@ -45,7 +45,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
-import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -387,7 +387,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         if (poTheme.typeid != 0) {
             params.put("typeid", poTheme.typeid + "");
         }
-        TServerImpl.getJsonByMapUnit(this, params).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.getForumThreads(this, params).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(int i, String s) {
                 // Error code 2062 swaps the content for the error panel and shows the server
@@ -480,7 +480,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                 .inflate(R.layout.i_bbs_theme_raido_btn, themeGroup, false);
         // The highlighted background is used only for a hysg theme and only while the stored flag
         // still says its point should be shown.
-        final boolean isHysg = theTheme.isHysgTpye() && spfUtil.isShowHysgPoint();
+        final boolean isHysg = theTheme.isHysgTpye() && spfUtil.isHysgOverSevenDays();
         radio.setBackgroundResource(isHysg ? R.drawable.bg_bbs_potheme_point : R.drawable.bg_bbs_potheme);
         radio.setText(theTheme.getName());
         radio.setOnClickListener(v -> onThemeClick(theTheme, isHysg, v));
@@ -583,7 +583,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         adapter.setEssencePost(essencePosts, totalCount);
         loadThreads();
         if (isHysgTheme()) {
-            spfUtil.setHysgPointShown();
+            spfUtil.saveHysgClickDate();
         }
     }
 
@@ -656,7 +656,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
     }
 
     public final void joinGroup(final int fid) {
-        TServerImpl.getJsonByInt11(this, fid).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.putGroupMe(this, fid).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
                 DebugLog.logVerboseWithTag(TAG, "joinMyGroupTask-->failed");
@@ -670,7 +670,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                 // The flag is set whatever the handler does later. That way finishWithResult
                 // reports the join even if MSG_JOIN_GROUP has not been handled yet.
                 hasJoinedGroup = true;
-                spfUtil.setJoinedGroup(fid + "", true);
+                spfUtil.setFavGroup(fid + "", true);
                 showToast("成功加入群组");
                 super.onNext(result);
             }
@@ -747,7 +747,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         headerLayout.setOrientation(LinearLayout.VERTICAL);
 
         /*文本广告*/
-        List<Advertise> textads = AdManager.getAdvertises("groupList", forumId);
+        List<Advertise> textads = AdvertiseManager.getInstance().getAdvertises("groupList", forumId);
         // Text ads are added in the order returned. Adding the banner at index 0 afterwards puts
         // it above all of them.
         for (Advertise ad : textads) {
@@ -757,12 +757,11 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         }
         /*条幅广告*/
         adDisplayer = new AutoScrollADDisplayer(this);
-        // A ratio of 2.4 makes the banner height width / 2.4. For example, a 1080px width gives a
-        // 450px height.
-        adDisplayer.setRatio(2.4f);
+        // The groupList place gives the banner a ratio of 2.4: its height is width / 2.4. For
+        // example, a 1080px width gives a 450px height.
         adDisplayer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        AdManager.setupAdDisplayer(adDisplayer, "groupList", forumId);
+        AdvertiseManager.getInstance().bindDisplayer(adDisplayer, "groupList", forumId);
         headerLayout.addView(adDisplayer, 0);
 
         return headerLayout;
@@ -786,8 +785,8 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         ViewUtils.findViewOnClick(this, R.id.community_listview_join_group, this);
         joinGroupView = ViewUtils.findView(this, R.id.ll_join_group);
         // The join button is shown only for group forums that this user has not joined yet.
-        if (spfUtil.isGroupForum(forumId + "")) {
-            boolean t = spfUtil.isJoinedGroup(forumId + "");
+        if (spfUtil.isInAllGroup(forumId + "")) {
+            boolean t = spfUtil.isFavGroup(forumId + "");
             joinGroupView.setVisibility(t ? View.GONE : View.VISIBLE);
         } else {
             joinGroupView.setVisibility(View.GONE);
@@ -865,7 +864,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
     public void onResume() {
         super.onResume();
 
-        Tools.refreshAdView(adDisplayer);
+        AdvertiseManager.getInstance().bindDisplayer(adDisplayer, "groupList", forumId);
         // This is the start time for the view-duration log written in onPause.
         lastResumeTime = System.currentTimeMillis();
         if (adDisplayer != null)

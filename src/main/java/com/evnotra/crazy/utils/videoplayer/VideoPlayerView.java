@@ -696,4 +696,24 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         videoPlayerView.updateProgress();
     }
 
+    /** Told when a player starts or stops, so that a screen with several players plays one at a time. */
+    public interface OnStartPlayListener {
+        void onStartPlay(VideoPlayerView view);
+
+        void onStopPlay(VideoPlayerView view);
+    }
+
+    public void setOnStartPlayListener(@Nullable OnStartPlayListener listener) {
+        setOnStartPlayListener(listener == null ? null : new PlayStateListener() {
+            @Override
+            public void onPause(VideoPlayerView playerView) {
+                listener.onStopPlay(playerView);
+            }
+
+            @Override
+            public void onPlay(VideoPlayerView playerView) {
+                listener.onStartPlay(playerView);
+            }
+        });
+    }
 }

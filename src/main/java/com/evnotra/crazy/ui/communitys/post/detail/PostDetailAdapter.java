@@ -49,6 +49,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.PostAuthorList;
+import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.ProgressSingleObserver;
@@ -184,8 +185,8 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      * Any view type other than 1 or 2 falls back to the normal reply layout.
      */
     @Override
-    public int getItemResource(int position) {
-        switch (getItemViewType(position)) {
+    public int getItemResource(int viewType) {
+        switch (viewType) {
             case 0:
                 return R.layout.adapter_post_detail;
             case 1:
@@ -199,11 +200,12 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
 
     /**
      * Chooses by post_type, not by view type: 2 goes to setAd, 3 to setTx, and every other value,
-     * including 1, to setNormal; convertView is filled in place and returned.
+     * including 1, to setNormal; the row's view is filled in place.
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public View getItemView(int position, View convertView, SimpleBaseAdapter<PostDetail.DataEntity>.BaseViewHolder holder, ViewGroup parent) {
+    protected void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
+        View convertView = holder.itemView;
         PostDetail.DataEntity entity = data.get(position);
         switch (entity.getPost_type()) {
             case 2:
@@ -216,7 +218,6 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 setNormal(convertView, entity, position);
                 break;
         }
-        return convertView;
     }
 
     /**
@@ -533,12 +534,12 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 textView.setText(getDoctorString(name, doctorUrl));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            List<PostDetail.DataEntity.MessageEntity> messages = new Gson().fromJson(dataEntity.getMessage(),
-                    new TypeToken<List<PostDetail.DataEntity.MessageEntity>>() {
+            List<MessageEntity> messages = new Gson().fromJson(dataEntity.getMessage(),
+                    new TypeToken<List<MessageEntity>>() {
                     }.getType());
             // Expects at least one element. Types other than text, img and audio add nothing after
             // the colon.
-            PostDetail.DataEntity.MessageEntity messageEntity = messages.get(0);
+            MessageEntity messageEntity = messages.get(0);
             textView.append(":  ");
             switch (messageEntity.getType()) {
                 case "text":
@@ -693,7 +694,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         PostClickListener postClickListener = new PostClickListener(entity);
         convertView.setOnClickListener(postClickListener);
 
-        List<PostDetail.DataEntity.MessageEntity> messageEntityList = PostDetailUtil.parseMessages(entity.getMessage());
+        List<MessageEntity> messageEntityList = PostDetailUtil.parseMessages(entity.getMessage());
 
         ArrayList<String> pics = new ArrayList<>();
         // Cleared and hidden first because the row view may still hold another entity's parts.
@@ -704,7 +705,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         String mainText = "";
 
         for (int i = 0, size = messageEntityList.size(); i < size; i++) {
-            PostDetail.DataEntity.MessageEntity messageEntity = messageEntityList.get(i);
+            MessageEntity messageEntity = messageEntityList.get(i);
             switch (messageEntity.getType()) {
                 case "text":
                     // For parts text "a", url, text "b", the body is "ab" and is placed above the
@@ -1436,5 +1437,84 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
      */
     public interface OnItemClickFollowListener {
         void onFollowSuccess(int authorid);
+    }
+
+    /** An adapter for a thread whose author is not known yet (set later through setThreadAuthorId). */
+    public PostDetailAdapter(FragmentActivity activity, List<PostDetail.DataEntity> data, int tid) {
+        this(activity, data, tid, 0);
+    }
+
+    /**
+     * The host's side for a screen that lists the replies below its own header (the video detail
+     * screen): reload from the first page, the sort choice and a follow from a reply's menu.
+     */
+    public interface AdapterCallback {
+        void resetAndReload();
+
+        void showSortDialog();
+
+        void onUserFollowed(int uid);
+    }
+
+    /** Moves the host's list back to its first reply after the recommended replies fold or unfold. */
+    public interface PageListener {
+        void scrollToTop();
+    }
+
+    private AdapterCallback adapterCallback;
+    private PageListener pageListener;
+
+    public void setAdapterCallback(AdapterCallback adapterCallback) {
+        this.adapterCallback = adapterCallback;
+        setHostListeners();
+    }
+
+    public void setPageListener(PageListener pageListener) {
+        this.pageListener = pageListener;
+        setHostListeners();
+    }
+
+    /** Hands the adapter's own callbacks on to the AdapterCallback and PageListener that are set. */
+    private void setHostListeners() {
+        setOnClickAdapterCallBackListener(new OnClickAdapterCallBackListener() {
+            @Override
+            public void onSortClick() {
+                if (adapterCallback != null) {
+                    adapterCallback.showSortDialog();
+                }
+            }
+
+            @Override
+            public void reload() {
+                if (adapterCallback != null) {
+                    adapterCallback.resetAndReload();
+                }
+            }
+
+            @Override
+            public void onRecommendMoreClick() {
+                if (pageListener != null) {
+                    pageListener.scrollToTop();
+                }
+            }
+        });
+        setOnItemClickFollowListener(authorid -> {
+            if (adapterCallback != null) {
+                adapterCallback.onUserFollowed(authorid);
+            }
+        });
+    }
+
+    /** The screen of the reply-remind switches, set by the video detail screen. */
+    private com.evnotra.crazy.ui.communitys.WeChatNotifyHelper weChatNotifyHelper;
+    /** Set by the video detail screen, whose header shows the thread's first post. */
+    private boolean isVideoMode;
+
+    public void setWeChatNotifyHelper(com.evnotra.crazy.ui.communitys.WeChatNotifyHelper weChatNotifyHelper) {
+        this.weChatNotifyHelper = weChatNotifyHelper;
+    }
+
+    public void setVideoMode(boolean videoMode) {
+        isVideoMode = videoMode;
     }
 }

@@ -47,6 +47,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PostAuthorList;
+import com.evnotra.crazy.entity.MessageEntity;
 import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.entity.PostEvent;
 import com.evnotra.crazy.entity.PostEventMore;
@@ -188,7 +189,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     public void stopPlayVideos(VideoPlayerView who) {
         if (curPlayIndex >= 0) {
-            playerViews.get(curPlayIndex).stopPlay();
+            playerViews.get(curPlayIndex).pause();
         }
         if (who == null) {
             curPlayIndex = -1;
@@ -370,7 +371,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         footerAdapter = new PostEventMoreAdapter(context, null);
         rvFooter.setAdapter(footerAdapter);
         // Added after the footer from initHeaderAndFooter.
-        lv.addFooterView(v);
+        lv.addFooter(v);
     }
 
     /**
@@ -479,7 +480,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         holder.dml.setDanMuLines(5);//弹幕行数
         holder.dml.setRecycle(true);//弹幕循环播放
         holder.dml.setValidHeightSpace(dmlHeight);//有效高度
-        holder.dml.addAllDanMu(postEvent.getBarrage());
+        holder.dml.addAllDanMuTexts(postEvent.getBarrage());
         holder.dml.startDanMu();
     }
 
@@ -634,13 +635,13 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     private void setMainContent() {
         playerViews.clear();
-        List<PostDetail.DataEntity.MessageEntity> messageList = PostDetailUtil.parseMessages
+        List<MessageEntity> messageList = PostDetailUtil.parseMessages
                 (lzEntity.getMessage());
         ArrayList<String> imgList = new ArrayList<>();
         holder.llPostMain.removeAllViews();
         mainText = "";
         for (int i = 0; i < messageList.size(); i++) {
-            final PostDetail.DataEntity.MessageEntity me = messageList.get(i);
+            final MessageEntity me = messageList.get(i);
 
             switch (me.getType()) {
                 case "img":
@@ -660,7 +661,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                     // Registering this fragment lets a player that starts stop the one tracked in
                     // curPlayIndex.
                     player.setOnStartPlayListener(this);
-                    player.initPlayer((BaseFragmentActivity) getActivity(),
+                    player.setDataSource((BaseFragmentActivity) getActivity(),
                             me.getContent(),
                             me.getCover());
                     playerViews.add(player);
@@ -719,7 +720,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                                     .removeGlobalOnLayoutListener(this);
                             if (PostEventFragment.isVisibleLocal(playerViews.get(0))
                                     && NetworkUtil.isWifi(getActivity())) {
-                                playerViews.get(0).startPlay(true);
+                                playerViews.get(0).setAutoPlay(true);
                                 firstVideo = true;
                             }
                         }
@@ -766,7 +767,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                 CommonActivity.openPostDetailSkipEvent(context, tid, true);
             }
         });
-        lv.addFooterView(moveFooter);
+        lv.addFooter(moveFooter);
 
         initEventMoreFooter();
 
@@ -859,7 +860,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
             // Starts the first video only if nothing is playing, it is on Wi-Fi, some of the
             // player is visible and it has not been auto-played before.
             if (visable && !firstVideo) {
-                player.startPlay(true);
+                player.setAutoPlay(true);
                 firstVideo = true;
             }
         }
@@ -912,7 +913,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
                 // Without a jump link, applying opens the join screen for this thread; otherwise
                 // the link opens in a web view.
                 if (TextUtils.isEmpty(postEvent.getJump_link())) {
-                    PostEventJoinFragment.launch(context, tid);
+                    PostEventJoinFragment.start(context, tid);
                 } else {
                     CommonActivity.openUrl(context, postEvent.getJump_link());
                 }
@@ -933,7 +934,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         super.onDestroy();
         // Frees every player built for the header body.
         for (VideoPlayerView player : playerViews) {
-            player.releaseView();
+            player.release();
         }
 
     }
@@ -960,7 +961,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     public void exitFullScreen(int videoPosition) {
         if (playerViews.size() > 0) {
-            playerViews.get(videoPosition).onExitFullScreen();
+            playerViews.get(videoPosition).exitFullScreen();
         }
     }
 }
