@@ -455,4 +455,13 @@ public class DialogUtils {
         });
         showDialogFragment(activity.getSupportFragmentManager(), dialog, "ModifyPregnancyStatusDialog");
     }
+
+    /**
+     * The LH value shown for a scanned test paper. The calendar and the ovulation list show the
+     * stored value as it is, for both paper types; a smart paper is told apart by the text colour
+     * (R.color.smart_lh) that the caller sets, so the number stays the stored one.
+     */
+    public static int getDisplayLhValue(int lhValue, boolean isSmartTestPaper) {
+        return lhValue;
+    }
 }

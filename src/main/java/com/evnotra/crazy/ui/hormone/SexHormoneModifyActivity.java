@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Hormone;
-import com.evnotra.crazy.ui.calendar.CalendarActivity;
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
@@ -305,7 +305,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
             if (SPUtil.getInstance().isRestrictedMode()) {
                 ExtentionsKt.showRestrictedModeTip(context);
             } else {
-                CalendarActivity.launch(v.getContext());
+                CalendarNewActivity.launch(v.getContext());
             }
         } else if (vId == R.id.tv_date) {
             showDatePicker();

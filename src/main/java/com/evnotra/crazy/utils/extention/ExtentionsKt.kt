@@ -1,3 +1,5 @@
+@file:JvmName("ExtentionsKt")
+
 package com.evnotra.crazy.utils.extention
 
 import android.content.Context
@@ -182,4 +184,9 @@ fun View.startLoopVisibleAnim(scope: CoroutineScope) {
             visibility = View.VISIBLE
         }.collect()
     }
+}
+
+/** Restricted mode (SPUtil.isRestrictedMode) keeps the record pages closed; this tells the user so. */
+fun showRestrictedModeTip(context: Context) {
+    android.widget.Toast.makeText(context, "当前为受限模式，暂时无法使用该功能", android.widget.Toast.LENGTH_SHORT).show()
 }
