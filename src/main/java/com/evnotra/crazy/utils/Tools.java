@@ -993,4 +993,9 @@ public final class Tools {
             return false;
         }
     }
+
+    /** A screenshot of the activity: its window's decor view drawn into a new bitmap (see getViewBitmap). */
+    public static android.graphics.Bitmap captureActivity(android.app.Activity activity) {
+        return getViewBitmap(activity.getWindow().getDecorView());
+    }
 }

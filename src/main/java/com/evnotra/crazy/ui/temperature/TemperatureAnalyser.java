@@ -188,7 +188,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
 
         @Override
         public void onClick(@NonNull View widget) {
-            NewHelpActivity.start(context, false);
+            NewHelpActivity.launchTempHelp(context, false);
             AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", isMeasureError ? "测量方式不正确" : "黄体异常帮助");
         }
     }
@@ -346,8 +346,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
         // One screen holds the whole period. For example, a period from day 1 to day 28 gives 27
         // points per screen.
         chartView.setXPointNumInOneScreen(first.numDaysFrom(end));
-        chartView.setMinX(DateFormatUtil.instance.toChartXOf(first));
-        chartView.setMaxX(DateFormatUtil.instance.toChartXOf(end));
+        chartView.setMinX(DateFormatUtil.INSTANCE.getDayOffsetOf(first));
+        chartView.setMaxX(DateFormatUtil.INSTANCE.getDayOffsetOf(end));
 
         List<Temperature> temperatures = temperatureDb.getTemperaturesInRange(
             WeightMainStatus.epochSecondsOf(first, true),
@@ -360,7 +360,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             if(t.getTemperature() > 0) {
                 // Values are stored in Celsius and converted only for display.
                 double value = celsius ? t.getTemperature() : Tools.toFahrenheit(t.getTemperature());
-                chartEntries.add(new LineDataEntry(DateFormatUtil.instance.toChartX(t.getDate()), (float) value));
+                chartEntries.add(new LineDataEntry(DateFormatUtil.INSTANCE.getDayOffsetFromEpoch(t.getDate()), (float) value));
             }
         }
 
@@ -383,8 +383,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
     private void showShareDialog() {
         CommonDialogFragment dialog = new CommonDialogFragment();
         dialog.setMessage("如果这个分析帮助到亲\n告诉也在备孕的TA吧")
-                .setNegativeText("残忍的拒绝").setPositiveText("帮帮造造").setStyle(0)
-            .setOnResultListener(this::onShareDialogResult);
+                .setLeftButtonText("残忍的拒绝").setRightButtonText("帮帮造造").setStyleMode(0)
+            .setOnButtonClickListener(this::onShareDialogResult);
         dialog.show(getSupportFragmentManager(),"share");
         // The flag is set as soon as the dialog is shown, whatever the user answers, so the dialog
         // never comes back.
@@ -411,7 +411,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
         communityTheme.setTypeid(POST_TYPE_ID);
         File f = saveTempScreenshot();
         List<String> img = Collections.singletonList(f.getAbsolutePath());
-        CommunitySendPostNewActivity.start(this, communityTheme, img, true);
+        CommunitySendPostNewActivity.launch(this, communityTheme, img, true);
         // The activity closes once the post editor is opened.
         finish();
     }
@@ -593,7 +593,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
         io.reactivex.Completable
                 .fromAction(this::sendAnalysisPost)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(new LoadingTransformer<>(this))
+                .<Object>toObservable().compose(new LoadingTransformer<>(this)).ignoreElements()
                 .subscribe(TemperatureAnalyser::logPostSuccess, TemperatureAnalyser::logPostFailure);
     }
 
@@ -664,7 +664,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             // that case a tap is ignored.
             if (analysisType == TYPE_BATCH_RECORD) {
                 DateTime firstDate = currentPeriod.firstDate;
-                TemperatureBatchRecordActivity.start(v.getContext(), firstDate.toString());
+                TemperatureBatchRecordActivity.launch(v.getContext(), firstDate.toString());
                 AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "批量记录");
 
             } else if (analysisType == TYPE_REMIND_HUSBAND) {
@@ -843,7 +843,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             for(Temperature t : temperatures) {
                 if(t.getTemperature() > 0) {
                     double value = spfUtil.isDegreesCelsius() ? t.getTemperature() : Tools.toFahrenheit(t.getTemperature());
-                    chartEntries.add(new LineDataEntry(DateFormatUtil.instance.toChartX(t.getDate()), (float) value));
+                    chartEntries.add(new LineDataEntry(DateFormatUtil.INSTANCE.getDayOffsetFromEpoch(t.getDate()), (float) value));
                 }
             }
             LineDataSet lineDataSet = new LineDataSet(chartEntries, Color.parseColor("#F07FF8"), true);
@@ -870,7 +870,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             for(Temperature t : temperatures) {
                 if(t.getTemperature() > 0) {
                     double value = spfUtil.isDegreesCelsius() ? t.getTemperature() : Tools.toFahrenheit(t.getTemperature());
-                    chartEntries.add(new LineDataEntry(DateFormatUtil.instance.toChartX(t.getDate()), (float) value));
+                    chartEntries.add(new LineDataEntry(DateFormatUtil.INSTANCE.getDayOffsetFromEpoch(t.getDate()), (float) value));
                 }
             }
             LineDataSet lineDataSet = new LineDataSet(chartEntries, Color.parseColor("#F07FF8"), true);
@@ -969,7 +969,7 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
     }
 
     private static String formatChartDay(int value) {
-        DateTime dt = DateFormatUtil.instance.dayToDateTime(value);
+        DateTime dt = DateFormatUtil.INSTANCE.dateFromDayOffset(value);
         // Chart x values are day numbers. The axis label shows only the day of the month.
         return dt.getDay() + "日";
     }
