@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import app.core.main.databinding.ActivityHormoneIndexBinding;
 
 /**
- * Data binding for a_hormone_index, created by the mapper. No view of it is read through this binding and the layout has no variables, so it holds the root only.
+ * Data binding for a_hormone_index, created by the mapper. Its views are those of ActivityHormoneIndexBinding; the layout has no variables.
  */
-public class TitleScrollBindingImpl extends ViewDataBinding {
+public class TitleScrollBindingImpl extends ActivityHormoneIndexBinding {
 
   private long mDirtyFlags = 0x1L;
 

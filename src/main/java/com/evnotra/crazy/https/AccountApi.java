@@ -39,4 +39,9 @@ public final class AccountApi {
                                                        String mchUserId, String mchUserToken) {
         return HttpApi.bindHardware(context, uid, token, type, hid, mchUserId, mchUserToken);
     }
+
+    /** The settings of the checkup reports page; see HttpApi.getReportConfig. */
+    public static Observable<com.evnotra.crazy.entity.ReportConfig> getReportConfig(Context context) {
+        return HttpApi.getReportConfig(context);
+    }
 }

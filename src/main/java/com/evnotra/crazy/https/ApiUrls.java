@@ -164,4 +164,7 @@ public final class ApiUrls {
 
     // ---- preparation plan ----
     public static final String PREPARE_PLAN_URL = UrlConfig.sourceHost + "activity/plan/bchao.html";
+
+    // ---- checkup reports ----
+    public static final String REPORT_CONFIG = UrlConfig.crazyApiHost + "api/report/config.json?";
 }

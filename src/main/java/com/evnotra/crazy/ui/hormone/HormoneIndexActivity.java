@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.hormone;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -22,8 +22,7 @@ import app.core.main.databinding.ActivityHormoneIndexBinding;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.hormone.ConfigInfoSubscriber;
-import com.evnotra.crazy.utils.AppEnvironment;
-import app.core.main.util.BehaviorTracker;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
 
@@ -85,7 +84,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
     private void initData() {
         views = new SparseIntArray();
         mDbUtils = DbNormalUtils.getInstance(this);
-        if (AppEnvironment.getInstance().getUserStatus().isPregnant()) {
+        if (PeriodStateManager.getInstance().getState().isPregnant()) {
             views.put(0, 6);
             views.put(1, 4);
             views.put(2, 5);
@@ -236,7 +235,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(HormoneIndexActivity.this, clazz));
-                BehaviorTracker.track("", "", eventIdOnItem);
+                AnalyticsEvents.trackEvent("", "", eventIdOnItem);
                 AnalyticsEvents.onEvent(HormoneIndexActivity.this, "", eventIdOnItemDesc);
             }
         });
@@ -247,7 +246,7 @@ public class HormoneIndexActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 intentToReportViewActivity(type);
-                BehaviorTracker.track("", "", eventIdOnItem);
+                AnalyticsEvents.trackEvent("", "", eventIdOnItem);
             }
         });
     }
