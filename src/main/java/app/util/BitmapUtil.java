@@ -678,4 +678,17 @@ public final class BitmapUtil {
             return false;
         }
     }
+
+    /** A copy of src with rounded corners (radius a tenth of its shorter side); src stays owned by the caller. */
+    @NonNull
+    public static Bitmap toRounded(@NonNull Bitmap src) {
+        Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        float radius = Math.min(src.getWidth(), src.getHeight()) / 10f;
+        canvas.drawRoundRect(new RectF(0, 0, src.getWidth(), src.getHeight()), radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(src, 0, 0, paint);
+        return out;
+    }
 }

@@ -623,7 +623,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         Point point = DensityUtil.getScreenSize();
 
         OvulationExportPage page = new OvulationExportPage(getContext(), point.x, point.y, mOvulationPincipalAdapter.isFanSe());
-        page.saveToAlbum(ovulations, periodInfo.firstDate, periodInfo.endDate, periodInfo.bloodDays);
+        page.loadData(ovulations, periodInfo.firstDate, periodInfo.endDate, periodInfo.bloodDays);
     }
 
     private void bzBuryPoinit(String eventId) {
@@ -764,7 +764,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      * Integer.MAX_VALUE, to keep the large guide images small in memory.
      */
     private Bitmap getSmallerGuideImage(int resId) {
-        return BitmapUtil.decodeSampledBitmap(this, resId, DensityUtil.dip2px(300), Integer.MAX_VALUE);
+        return BitmapUtil.decodeResourceScaled(this, resId, DensityUtil.dip2px(300), Integer.MAX_VALUE);
     }
 
     /**

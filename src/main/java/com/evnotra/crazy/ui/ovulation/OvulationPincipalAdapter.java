@@ -4,6 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.Handler;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,26 +24,26 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.OvulationItem;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.ImageLoadUtil;
-import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
 import app.util.BitmapUtil;
 
-import com.evnotra.crazy.utils.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<OvulationItem> {
+public class OvulationPincipalAdapter extends BaseAdapter {
 
     public boolean rounded = false;//是否圆角
     public boolean syncLoad;//SyncLoad 是否同步加载图片
 
-    public OvulationPincipalAdapter(Context context, @Nullable List<OvulationItem> objects, boolean syncLoad) {
-        super(context, objects);
-        this.syncLoad = syncLoad;
+    /** The list is shown as given (not copied): the activity edits it and calls notifyDataSetInvalidated. */
+    public OvulationPincipalAdapter(Context context, @Nullable List<OvulationItem> objects, Handler handler) {
+        this.context = context;
+        this.items = objects;
+        this.handler = handler;
     }
 
     public static boolean isRounded(OvulationPincipalAdapter adapter) {
@@ -50,12 +57,10 @@ public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<Ovulatio
         AnalyticsEvents.logShizhiIndex("编辑试纸");
     }
 
-    @Override
     public int getLayoutResId(int i) {
         return R.layout.ovulation_layout_period_content;
     }
 
-    @Override
     @SuppressLint("SetTextI18n")
     public void onBindItem(@NonNull CustomViewHolder holder, int position) {
         OvulationItem item = getItem(position);
@@ -163,9 +168,13 @@ public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<Ovulatio
      * previous image.
      */
     public final void loadImageAsync(@NonNull ImageView ivImg, @NonNull String url) {
-        ImageLoadUtil.getInstance().load(ivImg.getContext(), url, new BitmapTarget<Bitmap>() {
+        ImageLoader.with(ivImg.getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, ImageTransition<? super Bitmap> transition) {
+            public void onLoadCleared(@Nullable android.graphics.drawable.Drawable placeholder) {
+            }
+
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 ivImg.setImageBitmap(OvulationPincipalAdapter.isRounded(OvulationPincipalAdapter.this) ? BitmapUtil.toRounded(resource) : resource);
             }
         });
@@ -175,5 +184,108 @@ public class OvulationPincipalAdapter extends SimpleRecyclerviewAdapter<Ovulatio
         this.rounded = rounded;
     }
 
+    private final Context context;
+    @Nullable
+    private final List<OvulationItem> items;
+    /** The activity's handler: a header's "保存到相册" sends it MSG_EXPORT_PHOTO with the period index. */
+    private final Handler handler;
+    /** Inverse colours for the test-paper photos, so faint lines are easier to see. */
+    private boolean isFanSe = false;
 
+    private static final ColorMatrixColorFilter INVERSE_FILTER = new ColorMatrixColorFilter(new ColorMatrix(new float[]{
+            -1, 0, 0, 0, 255,
+            0, -1, 0, 0, 255,
+            0, 0, -1, 0, 255,
+            0, 0, 0, 1, 0}));
+
+    public boolean isFanSe() {
+        return isFanSe;
+    }
+
+    public void setIsFanSe(boolean isFanSe) {
+        this.isFanSe = isFanSe;
+    }
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public OvulationItem getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    /** 0 for a period header, 1 for a reading. */
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).isHeader() ? 0 : 1;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        OvulationItem item = getItem(position);
+        int layout = item.isHeader() ? R.layout.ovulation_layout_period_header : getLayoutResId(position);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(layout, parent, false);
+            convertView.setTag(new CustomViewHolder(convertView));
+        }
+        CustomViewHolder holder = (CustomViewHolder) convertView.getTag();
+        if (item.isHeader()) {
+            onBindHeader(holder, item);
+        } else {
+            onBindItem(holder, position);
+            holder.getImageView(R.id.iv_ov_img).setColorFilter(isFanSe ? INVERSE_FILTER : null);
+        }
+        return convertView;
+    }
+
+    /** A period's date range; with readings, its label asks the activity to export the period to the album. */
+    private void onBindHeader(@NonNull CustomViewHolder holder, @NonNull OvulationItem item) {
+        holder.getTextView(R.id.tv_period_date).setText(item.getDateDuration());
+        TextView tvSave = holder.getTextView(R.id.tv_save_album);
+        tvSave.setText(item.getRemeberPicture());
+        boolean hasRecords = !"无记录".equals(item.getRemeberPicture());
+        tvSave.setEnabled(hasRecords);
+        tvSave.setOnClickListener(hasRecords ? v -> handler.obtainMessage(OvulationMainActivity.MSG_EXPORT_PHOTO,
+                item.getPeriodIndex(), 0).sendToTarget() : null);
+    }
+
+    /** Caches the child views of one row by id. */
+    public static class CustomViewHolder {
+        private final View itemView;
+        private final SparseArray<View> views = new SparseArray<>();
+
+        public CustomViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int id) {
+            View v = views.get(id);
+            if (v == null) {
+                v = itemView.findViewById(id);
+                views.put(id, v);
+            }
+            return (V) v;
+        }
+
+        public TextView getTextView(int id) {
+            return getView(id);
+        }
+
+        public ImageView getImageView(int id) {
+            return getView(id);
+        }
+    }
 }

@@ -1170,4 +1170,14 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         }
         context.startActivity(intent);
     }
+
+    /** Opens the camera for a photo dated ovulationPicTime (epoch seconds; 0 for now), read back in getIntentData. */
+    public static void launch(Context context, int ovulationPicTime) {
+        Intent intent = new Intent(context, OvulationTakePicActivityNew.class);
+        intent.putExtra("ovulationPicTime", ovulationPicTime);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }
