@@ -464,4 +464,9 @@ public class DialogUtils {
     public static int getDisplayLhValue(int lhValue, boolean isSmartTestPaper) {
         return lhValue;
     }
+
+    /** The LH value shown for a stored reading: its value (the user's own when set), as getDisplayLhValue shows it. */
+    public static int getLhValue(com.evnotra.crazy.db.Ovulation ovulation) {
+        return getDisplayLhValue(ovulation.getLHValue(), ovulation.getIs_smart() == com.evnotra.crazy.db.Ovulation.SMART_TEST_PAPER);
+    }
 }

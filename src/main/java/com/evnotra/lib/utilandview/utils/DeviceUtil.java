@@ -10,4 +10,9 @@ public class DeviceUtil {
         return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE
                 + " (SDK " + Build.VERSION.SDK_INT + ")";
     }
+
+    /** Whether shared external storage is mounted and writable. */
+    public static boolean hasSdCard() {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
 }
