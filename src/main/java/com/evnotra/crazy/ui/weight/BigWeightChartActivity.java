@@ -492,7 +492,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
      * 刷新图表
      */
     private void reflashChart() {
-        weightChartView.cleanAllData();
+        weightChartView.clearData();
         weightChartView.setYUnit(Tools.getWeightUnit());
 
         DateTime startDate = getChartStartDate();

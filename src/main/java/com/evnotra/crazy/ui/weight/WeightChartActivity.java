@@ -220,7 +220,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // pre-pregnancy weight) are read again.
         cachedPregnancy = null;
         //清除所有
-        weightChartView.cleanAllData();
+        weightChartView.clearData();
         weightChartView.setYUnit(Tools.getWeightUnit());
 
         // currentStageIndex must be a valid index into stageList. prepareData always adds at least
