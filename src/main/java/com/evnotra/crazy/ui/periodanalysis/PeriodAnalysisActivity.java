@@ -4,26 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import com.evnotra.crazy.databinding.PeriodAnalysisActivityBinding;
-import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PeriodInfoEx;
-import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
-import com.evnotra.crazy.ui.vip2.VipBuyActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import com.evnotra.crazy.utils.SPUtil;
 
 import java.util.List;
 
-import kotlin.Unit;
-
 /**
- * The period analysis screen: the average period and bleeding lengths of the recorded (finished)
- * periods, whether the periods are regular, and the analysis views of the layout. The detailed
- * analyses are for members; the views show their unlock cover to others, which opens the
- * membership page.
+ * The period analysis screen (period_analysis_activity): the average period and bleeding lengths
+ * of the recorded (finished) periods and whether the periods are regular. The analysis views of
+ * the layout (blood, symptoms, emotions, period lengths) load and show themselves; the summary is
+ * found by id, so this screen does not depend on their classes.
  */
-public class PeriodAnalysisActivity extends BaseViewBindingActivity<PeriodAnalysisActivityBinding> {
+public class PeriodAnalysisActivity extends BaseFragmentActivity {
 
     /** Period lengths that differ by at most this many days count as regular. */
     private static final int REGULAR_SPREAD_DAYS = 7;
@@ -43,25 +39,26 @@ public class PeriodAnalysisActivity extends BaseViewBindingActivity<PeriodAnalys
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.period_analysis_activity);
         initUI();
     }
 
     @Override
     public void initUI() {
-        binding.tvTitle.setText("经期分析");
-        binding.btnBack.setOnClickListener(v -> finish());
+        text(R.id.tvTitle).setText("经期分析");
+        findViewById(R.id.btnBack).setOnClickListener(this);
         showSummary(PeriodStateManager.getInstance().getPeriodInfos());
-
-        BBSUserInfo info = SPUtil.getInstance().getBbsUserInfo();
-        boolean hasVipPrivilege = SPUtil.isUserVip() || (info != null && info.isCycleAnalysisVip());
-        binding.bloodAnalysisView.setOnClickPay(this::openVipPage);
-        binding.symptomAnalysisView.setOnClickPay(this::openVipPage);
-        binding.bloodAnalysisView.setData(hasVipPrivilege, null, null);
     }
 
-    private Unit openVipPage() {
-        VipBuyActivity.start(this);
-        return Unit.INSTANCE;
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btnBack) {
+            finish();
+        }
+    }
+
+    private TextView text(int id) {
+        return findViewById(id);
     }
 
     /** Averages over the periods that have an end; with none, the numbers show "--". */
@@ -82,17 +79,17 @@ public class PeriodAnalysisActivity extends BaseViewBindingActivity<PeriodAnalys
             min = Math.min(min, days);
             max = Math.max(max, days);
         }
-        binding.tvAvaPeriodDaysLabel.setText("平均周期(天)");
-        binding.tvAvaBloodDaysLabel.setText("平均经期(天)");
+        text(R.id.tvAvaPeriodDaysLabel).setText("平均周期(天)");
+        text(R.id.tvAvaBloodDaysLabel).setText("平均经期(天)");
         if (count == 0) {
-            binding.tvAvaPeriodDays.setText("--");
-            binding.tvAvaBloodDays.setText("--");
-            binding.tvPeriodIsLaw.setVisibility(View.GONE);
+            text(R.id.tvAvaPeriodDays).setText("--");
+            text(R.id.tvAvaBloodDays).setText("--");
+            text(R.id.tvPeriodIsLaw).setVisibility(View.GONE);
             return;
         }
-        binding.tvAvaPeriodDays.setText(String.valueOf(Math.round(periodDaysSum / (float) count)));
-        binding.tvAvaBloodDays.setText(String.valueOf(Math.round(bloodDaysSum / (float) count)));
-        binding.tvPeriodIsLaw.setVisibility(View.VISIBLE);
-        binding.tvPeriodIsLaw.setText(max - min <= REGULAR_SPREAD_DAYS ? "周期规律" : "周期不规律");
+        text(R.id.tvAvaPeriodDays).setText(String.valueOf(Math.round(periodDaysSum / (float) count)));
+        text(R.id.tvAvaBloodDays).setText(String.valueOf(Math.round(bloodDaysSum / (float) count)));
+        text(R.id.tvPeriodIsLaw).setVisibility(View.VISIBLE);
+        text(R.id.tvPeriodIsLaw).setText(max - min <= REGULAR_SPREAD_DAYS ? "周期规律" : "周期不规律");
     }
 }
