@@ -415,7 +415,7 @@ public class OvulationCameraManager {
                 if (yuvImage.compressToJpeg(new Rect(0, 0, width, height), 100, baos)) {
                     byte[] byteArray = baos.toByteArray();
                     Bitmap originBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                    Bitmap finalBitmap = BitmapUtil.processBitmap(originBitmap);
+                    Bitmap finalBitmap = BitmapUtil.rotateToPortrait(originBitmap);
                     onFrameDecoded(finalBitmap);
                 } else {
                     onFrameDecoded(null);
