@@ -460,4 +460,18 @@ public class DialogUtils {
     public static boolean cannotShowDialog(@NonNull androidx.fragment.app.FragmentManager fragmentManager) {
         return fragmentManager.isStateSaved() || fragmentManager.isDestroyed();
     }
+
+    /**
+     * The LH value shown for a scanned test paper. The calendar and the ovulation list show the
+     * stored value as it is, for both paper types; a smart paper is told apart by the text colour
+     * (R.color.smart_lh) that the caller sets, so the number stays the stored one.
+     */
+    public static int getDisplayLhValue(int lhValue, boolean isSmartTestPaper) {
+        return lhValue;
+    }
+
+    /** The LH value shown for a stored reading: its value (the user's own when set), as getDisplayLhValue shows it. */
+    public static int getLhValue(com.evnotra.crazy.db.Ovulation ovulation) {
+        return getDisplayLhValue(ovulation.getLHValue(), ovulation.getIs_smart() == com.evnotra.crazy.db.Ovulation.SMART_TEST_PAPER);
+    }
 }
