@@ -213,4 +213,15 @@ public class Sex implements IDSyncDataInterface {
 		this.rid = rid; 
 	}
 
+
+	/**
+	 * Names of the ways (item) a record can pick, read at item index; the record screen's views
+	 * are tagged 1 to 12, one for each entry.
+	 */
+	public static final String[] items = {"姿势一", "姿势二", "姿势三", "姿势四", "姿势五", "姿势六",
+			"姿势七", "姿势八", "姿势九", "姿势十", "姿势十一", "姿势十二"};
+
+	/** Names of the places, read at place index; the record screen's views are tagged 1 to 13. */
+	public static final String[] places = {"卧室", "客厅", "浴室", "厨房", "书房", "阳台", "沙发",
+			"车内", "酒店", "户外", "办公室", "帐篷", "其他"};
 }

@@ -19,7 +19,7 @@ import com.evnotra.crazy.databinding.AChangePhoneBinding;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
-import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.ui.bind.BindPhoneByOneKeyAuthFragment;
 import com.evnotra.crazy.utils.SPUtil;
@@ -60,7 +60,7 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<AChangePhoneBin
         // phoneNum is not read from the intent here; it stays empty until getJsonMineCount
         // answers, so tapping the code button before then sends an empty number.
         areaCode = StringUtils.nullToEmpty(getIntent().getStringExtra(EXTRA_AREA_CODE));
-        TServerImpl.getJsonMineCount(this)
+        HttpApi.getJsonMineCount(this)
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
@@ -130,7 +130,7 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<AChangePhoneBin
             ToastUtils.postShowShort("请填写验证码!");
             return;
         }
-        TServerImpl.updatePhoneCredential(this, areaCode, phoneNum, pinCode)
+        HttpApi.updatePhoneCredential(this, areaCode, phoneNum, pinCode)
                 .compose(new LoadingTransformer<>(this, null))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
 
