@@ -1232,4 +1232,36 @@ public class Calendar implements DateSyncDataInterface {
         }
         return sb.toString();
     }
+
+    /** Set by the calendar screens from the period info: the day is in the second trimester. */
+    public boolean isInPregnancyMiddlePeriod = false;
+    private boolean isYueJing = false;
+    private boolean isOvulateDay = false;
+    private boolean isOvulateCycle = false;
+
+    public boolean isYueJing() {
+        return isYueJing;
+    }
+
+    /** Changing the menstrual state clears the suggested-sex flag, as Period.setYueJing does. */
+    public void setYueJing(boolean isYueJing) {
+        isSuggestSex = false;
+        this.isYueJing = isYueJing;
+    }
+
+    public boolean isOvulateDay() {
+        return isOvulateDay;
+    }
+
+    public void setOvulateDay(boolean isOvulateDay) {
+        this.isOvulateDay = isOvulateDay;
+    }
+
+    public boolean isovulateCycle() {
+        return isOvulateCycle;
+    }
+
+    public void setOvulateCycle(boolean isOvulateCycle) {
+        this.isOvulateCycle = isOvulateCycle;
+    }
 }

@@ -3325,4 +3325,17 @@ public class DbNormalUtils {
         builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Sync_status.notEq(1));
         return builder.list();
     }
+
+    /** The sex records of the day that starts at dayStart (epoch seconds), in getSexesInRange order. */
+    @NonNull
+    public List<Sex> getSexList(int dayStart) {
+        return getSexesInRange(dayStart, dayStart + 24L * 60 * 60 - 1);
+    }
+
+    /** The first sex record of the day that starts at dayStart (epoch seconds), or null. */
+    @Nullable
+    public Sex getSex(int dayStart) {
+        List<Sex> list = getSexList(dayStart);
+        return list.isEmpty() ? null : list.get(0);
+    }
 }

@@ -224,4 +224,32 @@ public class Sex implements IDSyncDataInterface {
 	/** Names of the places, read at place index; the record screen's views are tagged 1 to 13. */
 	public static final String[] places = {"卧室", "客厅", "浴室", "厨房", "书房", "阳台", "沙发",
 			"车内", "酒店", "户外", "办公室", "帐篷", "其他"};
+
+	/**
+	 * The 1-based item tag of the record screen for the stored post: the screen stores tag 3 as
+	 * 0, tags 1 and 2 as themselves, and a higher tag t as t - 1.
+	 */
+	private int getItemTag() {
+		if (post == 0) {
+			return 3;
+		}
+		return post <= 2 ? post : post + 1;
+	}
+
+	/** The name of the record's way, from items; empty for a post outside the list. */
+	public String getSexPostionName() {
+		int tag = getItemTag();
+		return tag >= 1 && tag <= items.length ? items[tag - 1] : "";
+	}
+
+	/** The icon of the record's way; one placeholder stands for every way, 0 for a post outside the list. */
+	public int getSexPositionPic() {
+		int tag = getItemTag();
+		return tag >= 1 && tag <= items.length ? com.evnotra.crazy.R.drawable.sex_position_icon : 0;
+	}
+
+	/** The icon of the record's place (stored 0-based); one placeholder for every place, 0 outside the list. */
+	public int getSexPlacePic() {
+		return place >= 0 && place < places.length ? com.evnotra.crazy.R.drawable.sex_place_icon : 0;
+	}
 }

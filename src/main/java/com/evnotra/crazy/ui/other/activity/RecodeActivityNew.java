@@ -475,7 +475,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		deleteDlg.setOnDialogButtonClickListener((dialog, isCancel) -> {
 			if (isCancel)
 				return; // 取消删除
-			mDbUtils.deleteSex(sex.getId());
+			mDbUtils.deleteSex(sex);
 			refreshSexList(selectDate,currentCalendar);
 			refreshTaskUI(currentCalendar, selectDate);
 			StatsUtil.onEvent("", "", "");
