@@ -161,4 +161,9 @@ public final class ApiUrls {
     public static final String BLESS_DAILY_INCENSE = UrlConfig.fkzrWishUrl;
     public static final String BLESS_RECORD = UrlConfig.fkzrRecordUrl;
     public static final String BLESS_SHANG_GONG = UrlConfig.fkzrWishTypeThreeUrl;
+
+    /** The page on sex during pregnancy that the sex record calendar links from its pregnancy notes. */
+    public static final String PREGNANCY_SEX_URL = UrlConfig.sourceHost + "app/pregnancy_sex.html";
+    /** The help page of the sex record calendar. */
+    public static final String SEX_RECORD_URL = UrlConfig.sourceHost + "app/sex_record.html";
 }

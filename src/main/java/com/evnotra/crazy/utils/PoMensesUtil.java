@@ -640,4 +640,20 @@ public class PoMensesUtil {
         DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
         return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
     }
+
+    /** Weeks 0 to 12 of the pregnancy that holds date (epoch seconds), by getPregnancyWeek. */
+    public static boolean isFirstTrimester(long date) {
+        return getPregnancyWeek(date) < 13;
+    }
+
+    /** Weeks 13 to 27 of the pregnancy that holds date (epoch seconds). */
+    public static boolean isSecondTrimester(long date) {
+        int week = getPregnancyWeek(date);
+        return week >= 13 && week < 28;
+    }
+
+    /** Week 28 on of the pregnancy that holds date (epoch seconds). */
+    public static boolean isThirdTrimester(long date) {
+        return getPregnancyWeek(date) >= 28;
+    }
 }

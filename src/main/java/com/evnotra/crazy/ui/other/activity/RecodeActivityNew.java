@@ -35,9 +35,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.ApiUrls;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.AppEnvironment;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import com.evnotra.crazy.utils.StatsUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -120,8 +118,8 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 					calendar.isInPregnancyMiddlePeriod = PoMensesUtil.isSecondTrimester(calendar.getDate());
 				} else {
 					calendar.setYueJing(currentDate.lt(endTime));
-					calendar.setOvulateCycle(PoMensesUtil.isInFertileWindow(periodInfo.optOvlDate(getAppPoMenses()), periodInfo.optPeriodLength(getAppPoMenses()), currentDate));
-					boolean isSafePeriod = PoMensesUtil.isSuggestSexDayFor(periodInfo.optOvlDate(getAppPoMenses()), period, currentDate);
+					calendar.setOvulateCycle(periodInfo.getOvulaPeriodRange() != null && periodInfo.getOvulaPeriodRange().containsDateInclusive(currentDate));
+					boolean isSafePeriod = PoMensesUtil.isFertileDay(periodInfo.optOvlDate(getAppPoMenses()), period, currentDate);
 					calendar.setSuggestSexDay(isSafePeriod);
 					calendar.setOvulateDay(currentDate.isSameDayAs(periodInfo.optOvlDate(getAppPoMenses())));
 					if (calendar.isovulateCycle() && isMensesForecast && !calendar.isYueJing()) {
@@ -381,7 +379,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 				return;
 			}
 			RecordSexActivityNew.launch(getContext(), WeightMainStatus.toDateInt(selectDate));
-			StatsUtil.onEvent("", "", "");
+			AnalyticsEvents.onEvent("", "", "");
 		});
 		if (isList) {
 			rlDesc.setVisibility(View.INVISIBLE);
@@ -478,7 +476,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			mDbUtils.deleteSex(sex);
 			refreshSexList(selectDate,currentCalendar);
 			refreshTaskUI(currentCalendar, selectDate);
-			StatsUtil.onEvent("", "", "");
+			AnalyticsEvents.onEvent("", "", "");
 		});
 		deleteDlg.show(getSupportFragmentManager(), "DeleteDialog");
 	}
@@ -512,12 +510,12 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 				break;
 			case R.id.btn_right://右侧按钮
 				CommonActivity.launchWebView(this, ApiUrls.SEX_RECORD_URL, "", null);
-				StatsUtil.onEvent("", "", "");
+				AnalyticsEvents.onEvent("", "", "");
 				AnalyticsEvents.onEvent(this,"","");
 				break;
 			case R.id.btn_today:
 				jumpDate(todayDate);
-				StatsUtil.onEvent("", "", "");
+				AnalyticsEvents.onEvent("", "", "");
 				break;
 			case R.id.iv_next:
 				nextMonth(1);
@@ -555,7 +553,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		periodInfoList = new LinkedList<PeriodInfo>();
 		periodInfoList.addAll(getAppPoMenses().periodInfoList);
 		// 如果有需要，用一条临时周期替代掉最后一次周期
-		if (AppEnvironment.getInstance().getPregnancyTransition().isActive()){
+		if (PeriodStateManager.getPregnancyStartDate() != null){
 			PeriodInfo lastPeriodInfo = periodInfoList.getLast();
 			periodInfoList.remove(lastPeriodInfo);
 			PeriodInfo temp = new PeriodInfo(lastPeriodInfo.number, lastPeriodInfo.firstDate, lastPeriodInfo.ovalute, lastPeriodInfo.endDate, lastPeriodInfo.bloodDays,
@@ -563,7 +561,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			temp.periodDays = lastPeriodInfo.periodDays;
 			temp.isForecastMens = lastPeriodInfo.isForecastMens;
 			temp.isForecastOvulateDay = lastPeriodInfo.isForecastOvulateDay;
-			DateTime fixedStartDate = PoMensesUtil.getPregnancyStartDate();
+			DateTime fixedStartDate = PeriodStateManager.getPregnancyStartDate();
 			if (fixedStartDate != null && fixedStartDate.numDaysFrom(temp.firstDate) > 0) {
 				temp.firstDate = fixedStartDate;// 更早时间覆盖周期开始日期
 			}
