@@ -31,4 +31,12 @@ public final class BlessApi {
     public static Observable<InitPersonal> getInitPersonal(Context context) {
         return HttpApi.fetchInitPersonal(context).map(json -> new Gson().fromJson(json, InitPersonal.class));
     }
+
+    public static Observable<com.evnotra.crazy.entity.BlessAppEntity> getBlessList(Context context, String activityId, int page, int limit) {
+        return HttpApi.getBlessList2(context, activityId, page, limit);
+    }
+
+    public static Observable<com.evnotra.crazy.entity.BlessAppEntity.Setting> getBlessSetting(Context context, String activityId) {
+        return HttpApi.getBlessSetting2(context, activityId);
+    }
 }

@@ -33,14 +33,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
-import com.evnotra.crazy.utils.ThirdLoginTypes;
-import module.core.app.util.cache.ImageCacheManager;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.daoimpl.FileCacheUtil;
 import com.evnotra.crazy.utils.SPUtil;
-import module.core.app.util.StringHelper;
+import app.util.StringUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;
-import com.evnotra.crazy.utils.CurrencyFormatter;
 import app.util.ViewUtils;
 import com.evnotra.crazy.animation.RotationAnimation;
 
@@ -102,7 +101,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
 
         // Only a colour string that passes the validity check reaches Color.parseColor, which
         // would otherwise throw on bad input.
-        if (StringHelper.isValidColor(myskin.btn_backgroup)) {
+        if (StringUtils.isValidColor(myskin.btn_backgroup)) {
             mRootView.setBackgroundColor(Color.parseColor(myskin.btn_backgroup));
         }
     }
@@ -155,7 +154,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         final float xRotatePointRate = DensityUtil.getWidth(tv_bless_info) / 2f;
         float yRotatePointRate = DensityUtil.getHeight(tv_bless_info) / 2f;
         rotationAnimation = new RotationAnimation(this, 0, -90, xRotatePointRate, yRotatePointRate, 1.0f, true);
-        rotationAnimation.setRotateMode(1);
+        rotationAnimation.setRotateType(1);
         rotationAnimation.setDuration(1500);
         rotationAnimation.setRepeatCount(Animation.INFINITE);
         rotationAnimation.setStartOffset(1500);
@@ -203,18 +202,18 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             // When the skin URL changes, the cached copy of the new URL is dropped so a stale
             // image under that key is fetched again.
             if (!TextUtils.isEmpty(skinUrl) && !skinUrl.equals(url)) {
-                ImageCacheManager.getInstance(this).remove(url);
+                FileCacheUtil.getInstance().getFile(url).delete();
             }
 
             //尝试从本地缓存中get Bitmap
-            Bitmap origin = ImageCacheManager.getInstance(this).getBitmap(url);
+            Bitmap origin = FileCacheUtil.getInstance().getBitmap(url);
 
             //如果本地真的没有缓存，则从网络加载
             if (origin == null) {
                 ImageLoader.getInstance().loadBitmap(SongZiLingMiaoIndexActivity.this, url, new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
-                        ImageCacheManager.getInstance(getContext()).putBitmap(url, resource);
+                        FileCacheUtil.getInstance().saveBitmap(url, resource);
                         loadBackGroundByUrl(url);
                         // The saved URL is only updated after the download succeeds, so a failed
                         // load keeps comparing against the previous skin.
@@ -359,7 +358,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
     private void setSkin(String url, int defaultResId, ImageView imageView) {
         if (TextUtils.isEmpty(url) || imageView == null)
             return;
-        ImageLoader.getInstance().loadImage(this, url, imageView, defaultResId);
+        ImageLoader.getInstance().loadImagePlaceholder(this, url, imageView, defaultResId);
     }
 
     private void updateBlessInfo(int repeatCount) {
@@ -371,7 +370,7 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
         switch (count) {
             case 1:
                 // The money field is divided by 100 for display, e.g. 12345 shows as 123.45 yuan.
-                text = "昨日捐献最高:" + mYesHighName + "  " + CurrencyFormatter.format(mYesHighMoney / 100.00) + "元";
+                text = "昨日捐献最高:" + mYesHighName + "  " + StringUtils.formatMoneyWithCommas(mYesHighMoney / 100.00) + "元";
                 id = R.drawable.childtemple_icon_index_top_lasthighest;
                 break;
             case 2:
@@ -425,13 +424,13 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
             MeritWallActivity.launch(this);
         } else if (id == R.id.iv_daily_incense
                 || id == R.id.rl_daily_incense) {
-            CommonActivity.launchWebView(this, ThirdLoginTypes.DAILY_INCENSE_URL + activityId);
+            CommonActivity.launchWebView(this, ApiUrls.BLESS_DAILY_INCENSE + activityId);
 
         } else if (id == R.id.iv_bless_record) {
-            CommonActivity.launchWebView(this, ThirdLoginTypes.BLESS_RECORD_URL + activityId);
+            CommonActivity.launchWebView(this, ApiUrls.BLESS_RECORD + activityId);
 
         } else if (id == R.id.iv_shang_gong) {
-            CommonActivity.launchWebView(this, ThirdLoginTypes.SHANG_GONG_URL + activityId);
+            CommonActivity.launchWebView(this, ApiUrls.BLESS_SHANG_GONG + activityId);
 
         }
     }
