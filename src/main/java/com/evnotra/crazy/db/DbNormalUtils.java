@@ -3338,4 +3338,66 @@ public class DbNormalUtils {
         List<Sex> list = getSexList(dayStart);
         return list.isEmpty() ? null : list.get(0);
     }
+
+    /** Days with period pain recorded, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryPainList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Dysmenorrhea.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with a blood volume recorded, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryBloodVolumeList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Bloodvolume.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days on which folic acid was taken, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryFolicAcidList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Folate.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with a mood recorded, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryMoodList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Mood.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with symptoms recorded (a non-empty zhengzhuang), not deleted, newest first. */
+    @NonNull
+    public List<Calendar> querySymptomList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Zhengzhuang.isNotNull(), CalendarDao.Properties.Zhengzhuang.notEq(""),
+                CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with a pregnancy mark, not deleted; descending chooses newest-first. */
+    @NonNull
+    public List<Calendar> queryPregnancyList(boolean descending) {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Pregnancy.gt(0), CalendarDao.Properties.Isdelete.notEq(1));
+        if (descending) {
+            builder.orderDesc(CalendarDao.Properties.Date);
+        } else {
+            builder.orderAsc(CalendarDao.Properties.Date);
+        }
+        return builder.list();
+    }
+
+    /** The early pregnancy test kits, not deleted, newest first. */
+    @NonNull
+    public List<TestKit> queryTestKitList() {
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Isdelete.notEq(1)).orderDesc(TestKitDao.Properties.Date);
+        return builder.list();
+    }
 }

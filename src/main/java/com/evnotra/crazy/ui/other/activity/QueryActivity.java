@@ -34,7 +34,7 @@ import app.core.main.ui.query.handler.QueryHandler;
 import com.evnotra.crazy.utils.AdvertiseUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.StatUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public class QueryActivity extends BaseFragmentActivity {
                 break;
             case 4:
                 // 体重
-                transformData(mDbUtils.queryWeightList(true));
+                transformData(mDbUtils.getCalendarsWithWeight(true));
                 mType = "体重";
                 break;
             case 5:
@@ -120,7 +120,7 @@ public class QueryActivity extends BaseFragmentActivity {
                 break;
             case 6:
                 // 白带
-                List<Calendar> mTempListMine = mDbUtils.queryLeucorrheaList();
+                List<Calendar> mTempListMine = mDbUtils.getCalendarsBaidai();
                 DebugLog.logDebug("mTempListAll.size():" + mTempListMine.size());
                 transformData(mTempListMine);
                 mType = "白带";
@@ -132,7 +132,7 @@ public class QueryActivity extends BaseFragmentActivity {
                 break;
             case 8:
                 // 备忘录
-                transformData(mDbUtils.queryMemoList());
+                transformData(mDbUtils.getCalendarsWithRemarks());
                 mType = "备忘录";
                 break;
             case 9:
@@ -152,7 +152,7 @@ public class QueryActivity extends BaseFragmentActivity {
                 break;
         }
         if (!TextUtils.isEmpty(mType))
-            StatUtil.onEvent("日历V2", "分类查询", mType);
+            AnalyticsEvents.onEvent("日历V2", "分类查询", mType);
     }
 
     private void getOvaluteData() {
