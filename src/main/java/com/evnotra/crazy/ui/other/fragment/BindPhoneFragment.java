@@ -35,7 +35,7 @@ import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
 import com.evnotra.crazy.ui.base.BaseBindingFragment;
 import com.evnotra.crazy.utils.SPUtil;
-import vendor.common.app.utils.CodePresenter;
+import com.evnotra.crazy.utils.VerifyCodeHelper;
 import app.util.ToastUtils;
 
 import java.util.regex.Matcher;
@@ -46,7 +46,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public int bindMode = 1;
   public OnBindPhoneResult bindListener;
 
-  public CodePresenter codePresenter;
+  public VerifyCodeHelper codePresenter;
 
   public CountryEntity country; //手机号区号
 
@@ -274,7 +274,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     getBinding().titleBar.tvTitle.setText("绑定手机");
     getBinding().tvCountry.setText("中国 (+86)");
-    codePresenter = new CodePresenter(this);
+    codePresenter = new VerifyCodeHelper(this);
     // The password layout and its divider are hidden together, and the no-password layout is shown
     // instead.
     getBinding().layoutPassword.setVisibility(requiresPassword() ? View.VISIBLE : View.GONE);
@@ -300,7 +300,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
     }
     // Third-party binding asks for a code with a different purpose key than the other two modes.
     String fpid = bindMode == 3 ? "member_bind" : "member_register";
-    codePresenter.sendCode(getCountryCode(), mobile, getBinding().btnSendCode, fpid);
+    codePresenter.requestVerifyCode(getCountryCode(), mobile, getBinding().btnSendCode, fpid);
   }
 
   public void onTogglePasswordClick(View v) {
