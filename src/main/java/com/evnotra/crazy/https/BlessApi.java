@@ -39,4 +39,21 @@ public final class BlessApi {
     public static Observable<com.evnotra.crazy.entity.BlessAppEntity.Setting> getBlessSetting(Context context, String activityId) {
         return HttpApi.getBlessSetting2(context, activityId);
     }
+
+    /** Binds a phone with a login password to the account uid. */
+    public static Observable<JsonElement> bindPhoneWithPassword(Context context, String uid, String areaCode, String phone, String code, String password) {
+        return HttpApi.bindPhone2(context, uid, areaCode, phone, code, password);
+    }
+
+    /** Binds a phone to the signed-in account without a password. */
+    public static Observable<JsonElement> bindPhone(Context context, String areaCode, String phone, String code) {
+        return HttpApi.bindPhone2(context, String.valueOf(com.evnotra.crazy.utils.SPUtil.getInstance().getUid()), areaCode, phone, code, "");
+    }
+
+    /** Binds a phone to a third-party login (restful/app/thirdphone.json, type 1); the reply holds the uid and access token. */
+    public static Observable<com.evnotra.crazy.entity.ThirdLoginRegisterBean> bindThirdPartyAccount(Context context, String thirdPartyUid,
+            String thirdPartyToken, String thirdPartyName, String areaCode, String phone, String code) {
+        return TServerImpl.getApiService(context).postThirdPhone(1, thirdPartyName, thirdPartyToken, thirdPartyUid,
+                app.util.AppInfoUtil.getChannel(context), areaCode, phone, code, null);
+    }
 }

@@ -21,4 +21,7 @@ public final class ThirdLoginTypes {
     /** The user agreement and privacy policy pages, on the app's page host (UrlConfig.sourceHost). */
     public static final String USER_AGREEMENT_URL = UrlConfig.sourceHost + "activity/common/user_agreement.html";
     public static final String PRIVACY_AGREEMENT_URL = UrlConfig.sourceHost + "activity/common/privacy_policy.html";
+
+    /** The self-service unbind page, offered when a phone is already bound to another account. */
+    public static final String UNBIND_HELP_URL = com.evnotra.crazy.https.UrlConfig.unbindUrl;
 }

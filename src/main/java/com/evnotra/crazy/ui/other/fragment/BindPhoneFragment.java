@@ -111,7 +111,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
             // This dialog closes before the listener gets the access token from the response.
             dismiss();
             if (getBindResult(BindPhoneFragment.this) != null) {
-              getBindResult(BindPhoneFragment.this).onBindSuccess(mobile, thirdLoginRegisterBean.access_token);
+              getBindResult(BindPhoneFragment.this).onBindSuccess(mobile, thirdLoginRegisterBean.getAccess_token());
             }
             super.onNext(thirdLoginRegisterBean);
           }
@@ -144,11 +144,11 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
       dialog.setMessage(
           Html.fromHtml("该手机号码已在”<font color=\"#FF668C\">" + registerFrom + "</font>”注册，用户名为" +
               "<font color=\"#FF668C\">" + hidePhone + "</font>" + "，如需重新绑定，请先自行解绑"));
-      dialog.setNegativeText("");
-      dialog.setPositiveText("前往自助解绑");
-      dialog.setPositiveTextColor(R.color.main_common_color);
+      dialog.setLeftButtonText("");
+      dialog.setRightButtonText("前往自助解绑");
+      dialog.setRightTextColorRes(R.color.main_common_color);
       dialog.setMessageGravity(Gravity.START);
-      dialog.setCancelOutside(false);
+      dialog.setCancelabled(false);
       dialog.setOnButtonClickListener((dialog1, ok) -> onUnbindHelpResult(dialog, dialog1, ok));
       Tools.showDialog(requireActivity(), dialog, CommonDialogFragment.class.getSimpleName());
     } catch (IllegalStateException e) {
@@ -164,9 +164,9 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public final void showLoginConfirmDialog(@NonNull String hint) {
     SpannableStringBuilder spannableStringBuilder = buildHighlightedText(hint);
     final ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance();
-    confirmDialog.setContent(spannableStringBuilder);
-    confirmDialog.setConfirmText("手机号码登录");
-    confirmDialog.setOnConfirmListener(dialog -> onLoginCheckResult(dialog));
+    confirmDialog.setDialogMessage(spannableStringBuilder);
+    confirmDialog.setButtonText("手机号码登录");
+    confirmDialog.setOnComfirmClickListener(dialog -> onLoginCheckResult(dialog));
     confirmDialog.show(getChildFragmentManager(), "confirmDialog");
   }
 
