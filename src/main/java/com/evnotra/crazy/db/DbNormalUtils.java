@@ -3400,4 +3400,80 @@ public class DbNormalUtils {
         builder.where(TestKitDao.Properties.Isdelete.notEq(1)).orderDesc(TestKitDao.Properties.Date);
         return builder.list();
     }
+
+    /** Inserts an entity of any of the session's tables as a new row (a null id takes the next one); returns its row id. */
+    public <T> long insertRecord(@NonNull T entity) {
+        return getDaoSession(CrazyApplication.getInstance()).insert(entity);
+    }
+
+    /** Adds an entity as a new row, as insertRecord does. */
+    public <T> long addRecord(@NonNull T entity) {
+        return insertRecord(entity);
+    }
+
+    /** Every EarlyPregnancy row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<EarlyPregnancy> getEarlyPregnancies() {
+        return this.earlyPregnancyDao.loadAll();
+    }
+
+    /** Every Hormone row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Hormone> getHormones() {
+        return this.hormoneDao.loadAll();
+    }
+
+    /** Every OvarianReserve row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<OvarianReserve> getOvarianReserves() {
+        return this.ovarianReserveDao.loadAll();
+    }
+
+    /** Every Ovulation row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Ovulation> getOvulations() {
+        return this.ovulationDao.loadAll();
+    }
+
+    /** Every Prenatal row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Prenatal> getPrenatals() {
+        return this.prenatalDao.loadAll();
+    }
+
+    /** Every RestReport row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<RestReport> getRestReports() {
+        return this.restReportDao.loadAll();
+    }
+
+    /** Every Semen row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Semen> getSemens() {
+        return this.semenDao.loadAll();
+    }
+
+    /** Every Sex row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Sex> getSexes() {
+        return this.sexDao.loadAll();
+    }
+
+    /** Every TestKit row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<TestKit> getTestKits() {
+        return this.testKitDao.loadAll();
+    }
+
+    /** Every Thyroid row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Thyroid> getThyroids() {
+        return this.thyroidDao.loadAll();
+    }
+
+    /** Every Todo row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Todo> getTodos() {
+        return getDaoSession(CrazyApplication.getInstance()).getTodoDao().loadAll();
+    }
 }

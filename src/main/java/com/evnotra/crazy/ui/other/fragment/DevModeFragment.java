@@ -32,9 +32,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.ProductNavigator;
 import lib.shared.app.util.rewardedad.GoogleRewardedADHelper;
-import lib.shared.app.util.rewardedad.TouTiaoRewardedADHelper;
+import com.evnotra.crazy.utils.rewardedad.TouTiaoRewardedAdHelper;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class DevModeFragment extends SimpleBaseFragment {
 
     public GoogleRewardedADHelper googleRewardedADHelper;
     public BaiduRewardedADHelper baiduRewardedADHelper;
-    public TouTiaoRewardedADHelper touTiaoRewardedADHelper;
+    public TouTiaoRewardedAdHelper touTiaoRewardedADHelper;
     public TextView tvChangeEnvironment;
     public TextView tvTitle;
 
@@ -79,7 +78,7 @@ public class DevModeFragment extends SimpleBaseFragment {
         // Helpers are created per view, so a recreated view gets fresh instances.
         googleRewardedADHelper = new GoogleRewardedADHelper();
         baiduRewardedADHelper = new BaiduRewardedADHelper();
-        touTiaoRewardedADHelper = new TouTiaoRewardedADHelper();
+        touTiaoRewardedADHelper = new TouTiaoRewardedAdHelper();
     }
 
     public void onTvChangeEnvironmentClicked(View view) {
@@ -124,10 +123,10 @@ public class DevModeFragment extends SimpleBaseFragment {
         // dialog open for another try.
         QRScanDialogFragment.show(getChildFragmentManager(), (fragment, url) -> {
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                // True opens the URL through ProductNavigator, false through CommonActivity's web
-                // view.
+                // True opens the URL through CommonActivity.openUrl, false through CommonActivity's
+                // web view.
                 if (isNewWebView) {
-                    ProductNavigator.openUrl(getContext(), url);
+                    CommonActivity.openUrl(getContext(), url);
                 } else {
                     CommonActivity.launchWebView(getContext(), url);
                 }
@@ -195,7 +194,7 @@ public class DevModeFragment extends SimpleBaseFragment {
         if (ovulationList.size() > 0) {
             Ovulation tmp = ovulationList.get(ovulationList.size() - 1);
             Ovulation ovulation = new Ovulation(null, tmp.getDate(), 0, 0, 0, tmp.getColor(), tmp.getStatus(), tmp.getSid(),
-                tmp.getLh(), tmp.getRid(), tmp.getImage(), tmp.getLocation(), tmp.getIs_smart(), tmp.getUser_lh());
+                tmp.getLh(), tmp.getRid(), tmp.getImage(), tmp.getLocation(), tmp.getIs_smart(), tmp.getUser_lh(), tmp.getIs_fail(), tmp.getRemark());
             dbUtils.insertRecord(ovulation);
         }
         //产检
@@ -277,6 +276,6 @@ public class DevModeFragment extends SimpleBaseFragment {
      * Removes records that share a sid, such as the duplicates the copy action above creates.
      */
     public void onTvDelSameSidClicked() {
-        DbNormalUtils.getInstance(getContext()).deleteSameSidRecords();
+        DbNormalUtils.getInstance(getContext()).removeDuplicateRecordsAsync();
     }
 }
