@@ -72,19 +72,19 @@ import com.mob.moblink.SceneRestorable;
 
 import com.evnotra.crazy.utils.ImageLoader;
 import com.shared.app.net.ApiConfig;
-import com.shared.app.net.ProgressTransformer;
-import com.shared.app.net.ServerApi;
-import com.shared.app.net.SimpleObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.DialogErrorObserver;
 import com.shared.app.ui.dialog.LoginInfoDialogHelper;
 import com.shared.app.ui.dialog.ShareDialogHelper;
-import com.shared.app.util.ActionChecker;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.BlacklistHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.shared.app.util.ImageDisplayUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
-import com.evnotra.crazy.utils.SpfUtil;
-import com.shared.lib.common.util.BitmapFileUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import app.util.BitmapUtil;
 import app.util.NetworkUtil;
 import com.shared.lib.common.util.SpanTextUtil;
 import app.util.ToastUtils;
@@ -283,7 +283,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     }
 
     private void loadUserLoginInfo() {
-        ServerApi.getUserLoginInfo(this, String.valueOf(mUid))
+        TServerImpl.getUserLoginInfo(this, String.valueOf(mUid))
                 .subscribe(new ErrorHandlerObserver<UserLoginInfo>() {
                     @Override
                     public void onNext(@NonNull UserLoginInfo userLoginInfo) {
@@ -317,9 +317,9 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         if (!NetworkUtil.isNetworkAvailable(this)) {
             setNoNetWorkViewVisibility(true);
         }
-        ServerApi.getOtherUserInfo(this, String.valueOf(mUid))
-                .compose(new ProgressTransformer<>(this, null, isresh))
-                .subscribe(new SimpleObserver<OtherUserInfo>() {
+        TServerImpl.getOtherUserInfo(this, String.valueOf(mUid))
+                .compose(new LoadingTransformer<>(this, null, isresh))
+                .subscribe(new DialogErrorObserver<OtherUserInfo>() {
                     @Override
                     public void onNext(@NonNull OtherUserInfo other) {
                         fillInUserInfoData(other);
@@ -406,12 +406,12 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             layoutParams.setMargins(margin, margin, margin, margin);
-            layoutParams.o(Gravity.CENTER_VERTICAL);
+            layoutParams.setGravity(Gravity.CENTER_VERTICAL);
             flMedalView.addView(view, layoutParams);
         }
         FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(margin, margin, margin, margin);
-        layoutParams.o(Gravity.CENTER_VERTICAL);
+        layoutParams.setGravity(Gravity.CENTER_VERTICAL);
         flMedalView.addView(getHowToGetMedal(), layoutParams);
     }
 
@@ -437,7 +437,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
     private View getImageMedalView(OtherUserInfo.Title info) {
         ImageView imageView = new ImageView(this);
-        ImageDisplayUtil.getInstance().loadBitmap(this, info.image, R.drawable.bg_transparent, new SimpleTarget<Bitmap>() {
+        ImageLoader.getInstance().loadBitmap(this, info.image, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
@@ -451,7 +451,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                     FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(imgWidth, imgHeight);
                     int margin = DensityUtil.dip2px(10);
                     layoutParams.setMargins(0, margin, margin, 0);
-                    layoutParams.o(Gravity.CENTER_VERTICAL);
+                    layoutParams.setGravity(Gravity.CENTER_VERTICAL);
                     imageView.setLayoutParams(layoutParams);
                 } else {
                     FlowLayout.LayoutParams layoutParams = (FlowLayout.LayoutParams) imageView.getLayoutParams();
@@ -490,7 +490,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      */
     private void setHeadImg() {
         if (mOtherUserInfo != null) {
-            ImageDisplayUtil.getInstance().displayAvatar(UserInfoActivity.this, mOtherUserInfo.bavatar, ivHead);
+            ImageLoader.getInstance().displayAvatar(UserInfoActivity.this, mOtherUserInfo.bavatar, ivHead);
             ImageLoader.withActivity(this)
                     .load(mOtherUserInfo.photo_frame)
                     .into(ivPhotoFrame);
@@ -518,7 +518,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             tvBottomLeft.setTextColor(ResourcesCompat.getColorStateList(getResources(), R.color.bottom_big_btn_pink_txt, getTheme()));
             View.OnClickListener onClickListener = v -> {
                 AnalyticsEvents.reportEvent("社区V4", "个人页", "编辑资料");
-                MyDataActivity.Launch(v.getContext(), false);
+                MyDataActivity.launch(v.getContext(), false);
             };
             tvBottomLeft.setOnClickListener(onClickListener);
         } else {
@@ -551,7 +551,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         // The private-message button is shown when either the viewed user or the current user is
         // an admin.
         boolean isAdmin = mOtherUserInfo.isAdmin();
-        BBSUserInfo userInfo = SpfUtil.getInstance().getBBSUserInfo();
+        BBSUserInfo userInfo = SPUtil.getInstance().getBBSUserInfo();
         boolean ismyAdmin = userInfo != null && userInfo.isAdmin();
         tvBottomRight.setVisibility(isAdmin || ismyAdmin ? View.VISIBLE : View.GONE);
 
@@ -594,7 +594,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * @param view 按钮
      */
     private void onFollowClick(View view) {
-        if (mUid == 0 || ActionChecker.shouldInterrupt(getSupportFragmentManager())) {
+        if (mUid == 0 || PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
             return;
         }
         addFollow();
@@ -606,7 +606,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * @param view 按钮
      */
     private void onFollowMeClick(View view) {
-        if (mUid == 0 || ActionChecker.shouldInterrupt(getSupportFragmentManager())) {
+        if (mUid == 0 || PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
             return;
         }
         addFollow();
@@ -640,13 +640,13 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * 取消关注
      */
     private void showCancelConfirmDialog() {
-        if (ActionChecker.shouldInterrupt(getSupportFragmentManager())) {
+        if (PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
             return;
         }
         CommonDialogFragment dialog = new CommonDialogFragment();
         dialog.setTitle("取消关注");
         dialog.setMessage("是否取消关注!");
-        dialog.setOnActionClickListener((dialog1, confirm) -> onCancelFollowConfirmed(dialog1, confirm));
+        dialog.setOnButtonClickListener((dialog1, confirm) -> onCancelFollowConfirmed(dialog1, confirm));
         dialog.show(getSupportFragmentManager(), "confirmDialog");
     }
 
@@ -673,13 +673,13 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * 加关注
      */
     private void addFollow() {
-        if (ActionChecker.shouldInterrupt(getSupportFragmentManager())) {
+        if (PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
             return;
         }
         AnalyticsEvents.reportEvent("社区V4", "个人页", "关注");
-        ServerApi.addFollow(UserInfoActivity.this, String.valueOf(mUid))
-                .compose(new ProgressTransformer<>(this, "正在添加关注... ..."))
-                .subscribe(new SimpleObserver<JsonElement>() {
+        TServerImpl.postFollowUser(UserInfoActivity.this, String.valueOf(mUid))
+                .compose(new LoadingTransformer<>(this, "正在添加关注... ..."))
+                .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement other) {
                         // User info is reloaded after following changes, so the button state and
@@ -696,9 +696,9 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      */
     private void cancelFollow() {
         AnalyticsEvents.reportEvent("社区V4", "个人页", "取消关注");
-        ServerApi.cancelFollow(UserInfoActivity.this, String.valueOf(mUid))
-                .compose(new ProgressTransformer<>(this, "正在取消关注... ..."))
-                .subscribe(new SimpleObserver<JsonElement>() {
+        TServerImpl.deleteFollow(UserInfoActivity.this, String.valueOf(mUid))
+                .compose(new LoadingTransformer<>(this, "正在取消关注... ..."))
+                .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement other) {
                         loadUserInfo(true);
@@ -730,7 +730,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         params.put("limit", DEFAULT_PAGESIZE + "");
         params.put("page", pageIndex + "");
         params.put("sortby", sortby + "");
-        ServerApi.getUserPosts(UserInfoActivity.this, params).subscribe(new SimpleObserver<PostEntity>() {
+        TServerImpl.getPostEntity(UserInfoActivity.this, params).subscribe(new DialogErrorObserver<PostEntity>() {
             @Override
             public void onNext(@NonNull PostEntity entity) {
                 List<MyPost> posts = entity.getData();
@@ -796,7 +796,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
      * 判断是否是自己的个人空间页面
      */
     private boolean isMySpace() {
-        return SpfUtil.getInstance().getUid() == mUid;
+        return SPUtil.getInstance().getUid() == mUid;
     }
 
     @Override
@@ -828,7 +828,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 return;
             }
             if (!mOtherUserInfo.isBlack()) {// 加入黑名单
-                BlacklistHelper.addToBlacklist(this, mOtherUserInfo.username, mOtherUserInfo.uid, new SimpleObserver<JsonElement>() {
+                BlacklistHelper.addToBlacklist(this, mOtherUserInfo.username, mOtherUserInfo.uid, new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement element) {
                         super.onNext(element);
@@ -840,9 +840,9 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                     }
                 });
             } else {
-                ServerApi.removeFromBlacklist(this, mOtherUserInfo.uid)
-                        .compose(new ProgressTransformer<>(this, ""))
-                        .subscribe(new SimpleObserver<JsonElement>() {
+                HttpApi.cancelBlacklistUser2(this, mOtherUserInfo.uid)
+                        .compose(new LoadingTransformer<>(this, ""))
+                        .subscribe(new DialogErrorObserver<JsonElement>() {
                             @Override
                             public void onNext(@NonNull JsonElement element) {
                                 super.onNext(element);
@@ -876,7 +876,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         if (mOtherUserInfo == null) {
             return;
         }
-        BBSImageBrowerActivity.launch(this, 0, Collections.singletonList(mOtherUserInfo.bavatar), 0, null);
+        BBSImageBrowerActivity.start(this, 0, Collections.singletonList(mOtherUserInfo.bavatar), 0, null);
     }
 
     private void getMobIdToShare() {
@@ -950,7 +950,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             case "二维码名片":
                 // This branch runs only in the own-space dialog, so the uid check always takes the
                 // first branch here.
-                if (SpfUtil.getInstance().getUid() == mUid) {
+                if (SPUtil.getInstance().getUid() == mUid) {
                     AnalyticsEvents.reportEvent("扫码", "名片", "我的空间入口");
                 } else {
                     AnalyticsEvents.reportEvent("扫码", "名片", "别人的空间");
@@ -958,7 +958,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
                 // The uid is narrowed to int for the QR card screen. Ids above Integer.MAX_VALUE
                 // would wrap.
-                MyQrCodeCardActivity.launch(this, (int) mUid);
+                MyQrCodeCardActivity.start(this, (int) mUid);
                 break;
             case "QQ好友":
                 plaFId = QQ.NAME;
@@ -996,7 +996,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                 umValue = "分享到新浪微博";
                 break;
             case "二维码名片":
-                MyQrCodeCardActivity.launch(this, (int) mUid);
+                MyQrCodeCardActivity.start(this, (int) mUid);
                 break;
             case "QQ好友":
                 plaFId = QQ.NAME;
@@ -1040,7 +1040,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     private void saveAndShare(String pla, Bitmap avatar) {
         // The same cache file name is reused, so each share overwrites the previous image.
         File file = new File(getCacheDir(), "shareHeadImg.png");
-        BitmapFileUtil.saveBitmap(avatar, file);
+        BitmapUtil.saveToFile(avatar, file);
         // The description fills the two %d placeholders with the fan count and the praise count,
         // in that order.
         ShareCrazy.shareWithImage(getContext(), pla, "【推荐】来自疯狂造人的" + mOtherUserInfo.username,
@@ -1055,8 +1055,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
     private void showSortDialog(TextView tvOrder) {
         CommonSheetDialogFragment fragment = new CommonSheetDialogFragment();
-        fragment.setItems(new String[]{"按浏览量", "按时间"});
-        fragment.setOnItemClickListener(option -> onSortOptionSelected(tvOrder, option));
+        fragment.setOptionList(new String[]{"按浏览量", "按时间"});
+        fragment.setOnSheetItemClickListener(option -> onSortOptionSelected(tvOrder, option));
         Tools.showDialogFragment(this, fragment, "sortByDialog");
     }
 
@@ -1176,7 +1176,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         Card card = new Card();
         card.init(scene.params);
         cardFragment.setCard(card);
-        cardFragment.setOnClickListener(new CardFragment.OnClickListener() {
+        cardFragment.setOnclickListener(new CardFragment.OnClickListener() {
 
             @Override
             public void onLeftClick() {

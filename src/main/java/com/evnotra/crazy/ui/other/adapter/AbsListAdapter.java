@@ -83,4 +83,21 @@ public abstract class AbsListAdapter<T> extends BaseAdapter {
             notifyDataSetChanged();
         }
     }
+
+    /** Empties the list and redraws. */
+    public void removeAll() {
+        listData.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Appends one item and redraws. */
+    public void add(T item) {
+        listData.add(item);
+        notifyDataSetChanged();
+    }
+
+    /** Appends the items and redraws, as addData(data, false). */
+    public void addAll(@NonNull List<T> data) {
+        addData(data, false);
+    }
 }

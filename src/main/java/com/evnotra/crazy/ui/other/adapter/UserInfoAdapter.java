@@ -151,4 +151,9 @@ public class UserInfoAdapter extends AbsListAdapter<MyPost> {
 			titleTextView.setText(spannableStringBuilder);
 		}
 	}
+
+	/** Starts with an empty list of posts. */
+	public UserInfoAdapter(Context context) {
+		super(context);
+	}
 }
