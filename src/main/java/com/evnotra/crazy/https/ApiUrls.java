@@ -166,4 +166,7 @@ public final class ApiUrls {
     public static final String PREGNANCY_SEX_URL = UrlConfig.sourceHost + "app/pregnancy_sex.html";
     /** The help page of the sex record calendar. */
     public static final String SEX_RECORD_URL = UrlConfig.sourceHost + "app/sex_record.html";
+
+    /** A user's space page on the mobile site, shared from the user page; the uid follows. */
+    public static final String USER_SPACE_URL = UrlConfig.mobileHost + "space/";
 }

@@ -71,22 +71,22 @@ import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
 
 import com.evnotra.crazy.utils.ImageLoader;
-import com.shared.app.net.ApiConfig;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.DialogErrorObserver;
-import com.shared.app.ui.dialog.LoginInfoDialogHelper;
-import com.shared.app.ui.dialog.ShareDialogHelper;
+import com.evnotra.crazy.ui.dialog.UserInfoDialogFragment;
+import com.evnotra.crazy.ui.dialog.BBSActionDialogFactory;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.BlacklistHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ProgressDialogUtil;
+import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.BitmapUtil;
 import app.util.NetworkUtil;
-import com.shared.lib.common.util.SpanTextUtil;
+import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
     @Override
     public void initUI() {
-        userInfoDialog = ProgressDialogUtil.create(this, null);
+        userInfoDialog = DialogUtils.createProgressDialog(this, null);
         rlTitle = (RelativeLayout) ViewUtils.findView(this, R.id.rl_title);
         rlTitle.bringToFront();
 
@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             return;
         }
         if (null != mUserLoginInfo) {
-            LoginInfoDialogHelper.show(this, mUserLoginInfo);
+            UserInfoDialogFragment.showUserInfoDialog(this, mUserLoginInfo.uid, mUserLoginInfo);
         }
     }
 
@@ -378,12 +378,12 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         // On the user's own page, the status line shows the locally stored status text, overriding
         // the server field.
         if (isMySpace()) {
-            tvStatus.setText(SpfUtil.getStatusText());
+            tvStatus.setText(SPUtil.getFieldText());
         }
 
-        tvFollowNum.setText(SpanTextUtil.twoColorText(Color.parseColor("#333333"), "关注  ", Color.parseColor("#FF668A"), String.valueOf(mOtherUserInfo.follow_count)));
-        tvFansNum.setText(SpanTextUtil.twoColorText(Color.parseColor("#333333"), "粉丝  ", Color.parseColor("#FF668A"), String.valueOf(mOtherUserInfo.fans_count)));
-        tvPraiseNum.setText(SpanTextUtil.twoColorText(Color.parseColor("#333333"), "获赞  ", Color.parseColor("#666666"), String.valueOf(mOtherUserInfo.praise_count)));
+        tvFollowNum.setText(StringUtils.twoColorText(Color.parseColor("#333333"), "关注  ", Color.parseColor("#FF668A"), String.valueOf(mOtherUserInfo.follow_count)));
+        tvFansNum.setText(StringUtils.twoColorText(Color.parseColor("#333333"), "粉丝  ", Color.parseColor("#FF668A"), String.valueOf(mOtherUserInfo.fans_count)));
+        tvPraiseNum.setText(StringUtils.twoColorText(Color.parseColor("#333333"), "获赞  ", Color.parseColor("#666666"), String.valueOf(mOtherUserInfo.praise_count)));
         setMedal(mOtherUserInfo.medal);
         setBottomAction(mOtherUserInfo);
         showGuide(mOtherUserInfo);
@@ -916,9 +916,9 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
     private void showShareDialog() {
         if (isMySpace()) {
-            ShareDialogHelper.showMySpaceShareDialog(getSupportFragmentManager(), (fragment, view, item) -> onMySpaceShareItemSelected(fragment, view, item));
+            BBSActionDialogFactory.createShareQrOnlyDialog(getSupportFragmentManager(), (fragment, view, item) -> onMySpaceShareItemSelected(fragment, view, item));
         } else {
-            ShareDialogHelper.showUserShareDialog(getSupportFragmentManager(), true, (fragment, view, item) -> onOtherSpaceShareItemSelected(fragment, view, item));
+            BBSActionDialogFactory.createShareWithQrDialog(getSupportFragmentManager(), true, (fragment, view, item) -> onOtherSpaceShareItemSelected(fragment, view, item));
         }
     }
 
@@ -1044,7 +1044,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         // The description fills the two %d placeholders with the fan count and the praise count,
         // in that order.
         ShareCrazy.shareWithImage(getContext(), pla, "【推荐】来自疯狂造人的" + mOtherUserInfo.username,
-                ApiConfig.USER_SPACE_URL + mOtherUserInfo.uid + "?mobid=" + mobID, "", String.format("来自疯狂造人 | 拥有%d个粉丝，获得%d个认同", mOtherUserInfo.fans_count, mOtherUserInfo.praise_count),
+                ApiUrls.USER_SPACE_URL + mOtherUserInfo.uid + "?mobid=" + mobID, "", String.format("来自疯狂造人 | 拥有%d个粉丝，获得%d个认同", mOtherUserInfo.fans_count, mOtherUserInfo.praise_count),
                 file.getAbsolutePath());
     }
 
@@ -1133,7 +1133,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
 
     @Override
     public void onDestroy() {
-        ProgressDialogUtil.dismiss(userInfoDialog);
+        DialogUtils.dismissProgressDialog(userInfoDialog);
         // When the main screen is not in the back stack, for example after opening from a link,
         // the app is restarted at its welcome screen so closing this page does not leave the app.
         if (!ActivityHelper.getInstance().hasActivityExists("MainActivity")) {
