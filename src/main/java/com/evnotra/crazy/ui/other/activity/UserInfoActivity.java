@@ -1043,7 +1043,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
         BitmapUtil.saveToFile(avatar, file);
         // The description fills the two %d placeholders with the fan count and the praise count,
         // in that order.
-        ShareCrazy.shareWithImage(getContext(), pla, "【推荐】来自疯狂造人的" + mOtherUserInfo.username,
+        ShareCrazy.shareToPlatformWithPaths(getContext(), pla, "【推荐】来自疯狂造人的" + mOtherUserInfo.username,
                 ApiUrls.USER_SPACE_URL + mOtherUserInfo.uid + "?mobid=" + mobID, "", String.format("来自疯狂造人 | 拥有%d个粉丝，获得%d个认同", mOtherUserInfo.fans_count, mOtherUserInfo.praise_count),
                 file.getAbsolutePath());
     }
