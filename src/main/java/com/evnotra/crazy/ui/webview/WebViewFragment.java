@@ -37,10 +37,9 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImagePickHelper;
-import com.evnotra.crazy.utils.OverrideUrlHelper;
+import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.utils.WebViewJsInjector;
 import com.evnotra.lib.webview.BaseWebViewFragment;
-import com.evnotra.crazy.views.webview.WebViewJsBridge;
 import com.google.gson.JsonElement;
 
 import io.reactivex.annotations.NonNull;
@@ -65,7 +64,7 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
      * getLocalObject must have run before either of them.
      */
     private LocalObject localObject;
-    protected OverrideUrlHelper overrideUrlHelper;
+    protected WebUrlHandler overrideUrlHelper;
     private WebViewPullToRefreshView refreshView;
     /**
      * The field defaults to false, but the one-argument newInstance passes true, so that path
@@ -89,7 +88,7 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The helper is created and attached before super.onViewCreated runs, and the null check
         // covers webView not existing yet at this point.
-        overrideUrlHelper = OverrideUrlHelper.create(getActivity(), webView, "");
+        overrideUrlHelper = WebUrlHandler.create(getActivity(), webView);
 
         if (webView != null) {
             webView.setOverrideUrlHelper(overrideUrlHelper);
@@ -374,10 +373,10 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
     }
 
     @Override
-    public WebViewJsBridge getLocalObject() {
+    public LocalObject getLocalObject() {
         // Later calls return the same bridge instance, which initView and onActivityResult depend
         // on.
-        if (localObject == null) localObject = new LocalObject(webView, this);
+        if (localObject == null) localObject = new LocalObject(requireActivity(), webView, this);
         return localObject;
     }
 
