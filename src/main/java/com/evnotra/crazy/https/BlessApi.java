@@ -56,4 +56,8 @@ public final class BlessApi {
         return TServerImpl.getApiService(context).postThirdPhone(1, thirdPartyName, thirdPartyToken, thirdPartyUid,
                 app.util.AppInfoUtil.getChannel(context), areaCode, phone, code, null);
     }
+
+    public static Observable<com.evnotra.crazy.entity.VirtueEntity> getVirtueList(Context context, String activityId, int limit) {
+        return HttpApi.getVirtueList2(context, activityId, limit);
+    }
 }

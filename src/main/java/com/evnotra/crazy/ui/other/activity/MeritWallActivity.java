@@ -28,7 +28,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
-import com.evnotra.crazy.utils.CurrencyFormatter;
+import app.util.StringUtils;
 import util.WeightMainStatus;
 import app.util.ViewUtils;
 
@@ -61,9 +61,9 @@ public class MeritWallActivity extends BaseFragmentActivity {
 		public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder mHolder, int position) {
 			VirtueEntity.Item item = getItem(position);
 			// dateline is in seconds; it is scaled to milliseconds, e.g. 1000 becomes 1000000.
-			mHolder.getTextView(R.id.tv_date).setText(WeightMainStatus.format(item.dateline * 1000L, "yyyy-MM-dd"));
-			mHolder.getTextView(R.id.tv_name).setText(item.nickname);
-			mHolder.getTextView(R.id.tv_total_fee).setText(CurrencyFormatter.format(item.total_fee) + "元");
+			mHolder.getAsTextView(R.id.tv_date).setText(WeightMainStatus.format(item.dateline * 1000L, "yyyy-MM-dd"));
+			mHolder.getAsTextView(R.id.tv_name).setText(item.nickname);
+			mHolder.getAsTextView(R.id.tv_total_fee).setText(StringUtils.formatFee(item.total_fee) + "元");
 		}
 
 		@Override
@@ -126,13 +126,13 @@ public class MeritWallActivity extends BaseFragmentActivity {
 					// returned.
 					if (data.first != null) {
 						tv_today_highest.setText(data.first.nickname);
-						tv_amount.setText(CurrencyFormatter.format(data.first.total_fee) + "元");
+						tv_amount.setText(StringUtils.formatFee(data.first.total_fee) + "元");
 					}
 					// With no donors the empty-state view stays as the layout set it.
 					if (data.virtue != null && data.virtue.count > 0) {
 						tv_no_virtue.setVisibility(View.GONE);
 						tv_virtue.setVisibility(View.VISIBLE);
-						tv_virtue.setText(getResources().getString(R.string.donator_info, String.valueOf(data.virtue.count), CurrencyFormatter.format(data.virtue.total_fee)));
+						tv_virtue.setText(getResources().getString(R.string.donator_info, String.valueOf(data.virtue.count), StringUtils.formatFee(data.virtue.total_fee)));
 					}
 					// Replaces the list contents with this response's items.
 					adapter.addAll(data.optList(), true);
