@@ -28,6 +28,7 @@ import com.evnotra.crazy.utils.Tools;
 import app.util.BitmapUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.BitmapSaveUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.ToastUtils;
 
 import java.io.File;
@@ -129,8 +130,8 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 		Uri outputUri = Uri.fromFile(file);
 		com.soundcloud.android.crop.Crop crop = Crop.of(uri, outputUri);
 		crop.asSquare();
-		crop.a(DensityUtil.dip2px(120), DensityUtil.dip2px(120));
-		crop.start(mActivity, this);
+		crop.withMaxSize(DensityUtil.dip2px(120), DensityUtil.dip2px(120));
+		startActivityForResult(crop.getIntent(mActivity), Crop.REQUEST_CROP);
 		return true;
 	}
 	
@@ -164,7 +165,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 						// Without a data URI, the picked image is read from the "data" extra as a
 						// bitmap, saved to the app directory and then recycled.
 						Bitmap bm 	= (Bitmap) data.getExtras().get("data");
-						resultPath	= BitmapUtil.saveBitmap(Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath()
+						resultPath	= ImagePicUtils.saveBitmapToDir(Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath()
 								+File.separator, System.currentTimeMillis()+".jpg", bm);
 						if (bm!=null && !bm.isRecycled()) 
 							bm.recycle();
@@ -225,10 +226,10 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 	public void takePhoto() {
 		// 设置图片保存地址
 		rxPermissions.e(Manifest.permission.CAMERA)
-				.d(aBoolean -> {
+				.subscribe(aBoolean -> {
 					// The camera path is fixed before launching capture, so onActivityResult can
 					// read the same file afterwards.
-					if (aBoolean.b) {
+					if (aBoolean.granted) {
 						mImageFromCamera= Tools.getAppDir(mActivity, Constant.APPNAME).getAbsolutePath() +
 								File.separator + System.currentTimeMillis() + ".jpg";
 						File file		= new File(mImageFromCamera);
@@ -249,7 +250,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 						} catch (ActivityNotFoundException e) {
 							DebugLog.logDebug("no capture app");
 						}
-					} else if (aBoolean.c) {
+					} else if (aBoolean.shouldShowRequestPermissionRationale) {
 						// 拒绝了权限，但是没有点击不再询问
 						ToastUtils.showShort("需要允许相机权限才能正常使用！");
 					} else {
