@@ -36,7 +36,7 @@ import com.evnotra.crazy.views.InputMethodImageView;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.GlideApp;
+import com.bumptech.glide.Glide;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
 import util.WeightMainStatus;
@@ -46,7 +46,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ProductNavigator;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.BitmapUtil;
-import com.evnotra.crazy.utils.KeyboardHelper;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         mImageSelectHelper = new ImageSelectHelper(this);
         pd = DialogUtils.createLoadingDialog((Activity) this, (String) null);
 
-        calendar = mDbUtils.getCalendarByDate(timeStamp);
+        calendar = mDbUtils.getCalendarOnDayOrNew(timeStamp);
         // Assumes getCalendarByDate returns a non-null row for the day; a null row would throw
         // here.
         intentRemark = calendar.getRemarks();
@@ -197,7 +197,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
         mLlTop = (LinearLayout) ViewUtils.findView(this, R.id.rl_title);
         mRlMiddle = ((RelativeLayout) ViewUtils.findView(this, R.id.rl_sex_and_age));
         myHandler = new RemarkKeyboardHandler(this);
-        if(KeyboardHelper.shouldWatchInputMethod()){
+        if(AppInfoUtil.shouldAdjustForInputMethod()){
             // Keyboard detection compares the visible frame height below the title with the first
             // non-zero height recorded. If the height differs, the keyboard is treated as shown,
             // and message 1 is sent only when that distance actually changes, so repeated layout
@@ -285,7 +285,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
                 finish();
                 break;
             case R.id.btn_back:
-                KeyboardHelper.hideSoftInput(et_post_content, RemarkActivity.this);
+                AppInfoUtil.hideSoftInput(et_post_content, RemarkActivity.this);
                 finish();
                 break;
         }
@@ -336,13 +336,13 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             // as an int. Every other entry is a photo: URLs containing "http" load remotely, and
             // anything else is decoded as a local file at a 90dp square.
             if (position == mThumbIds.size() - 1) {
-                GlideApp.with(RemarkActivity.this).load(Integer.valueOf(Integer.parseInt(mThumbIds.get(position)))).into(holder.thumbnail);
+                Glide.with(RemarkActivity.this).load(Integer.valueOf(Integer.parseInt(mThumbIds.get(position)))).into(holder.thumbnail);
                 holder.deleteButton.setVisibility(View.GONE);
             } else {
                 if (mThumbIds.get(position).contains("http")) {
                     ImageLoader.getInstance().loadImage(RemarkActivity.this, mThumbIds.get(position), holder.thumbnail);
                 } else {
-                    holder.thumbnail.setImageBitmap(BitmapUtil.decodeBitmap(mThumbIds.get(position), howBig, howBig));
+                    holder.thumbnail.setImageBitmap(BitmapUtil.decodeCroppedCenter(mThumbIds.get(position), howBig, howBig));
                 }
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 holder.deleteButton.setOnClickListener(v -> {
@@ -424,7 +424,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
 
     @Override
     public void onPanelOpened(@NonNull Ovulation_Panel panel) {
-        KeyboardHelper.hideSoftInput(et_post_content, RemarkActivity.this);
+        AppInfoUtil.hideSoftInput(et_post_content, RemarkActivity.this);
     }
 
     @Override
