@@ -355,4 +355,21 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         }
     }
 
+
+    /** Request code of launchForResult. */
+    public static final int REQUEST_PREVIEW = 3024;
+
+    /**
+     * Opens the images at currentUrl for a result: the screen answers 100 with the list, less any
+     * deleted image, under "extra_data". canDelete offers the delete action.
+     */
+    public static void launchForResult(@NonNull Activity activity, @NonNull List<String> imageUrls, String currentUrl, boolean canDelete)
+    {
+        Intent intent = new Intent(activity, ImageBrowerActivity.class);
+        intent.putStringArrayListExtra("extra_data", new ArrayList<>(imageUrls));
+        int currentIndex = imageUrls.indexOf(currentUrl);
+        intent.putExtra("extra_data_2", Math.max(currentIndex, 0));
+        intent.putExtra("extra_boolean", canDelete);
+        activity.startActivityForResult(intent, REQUEST_PREVIEW);
+    }
 }

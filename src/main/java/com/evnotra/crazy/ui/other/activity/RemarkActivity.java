@@ -43,7 +43,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.ProductNavigator;
+import com.evnotra.crazy.ui.communitys.ImageBrowerActivity;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.BitmapUtil;
 import app.util.AppInfoUtil;
@@ -361,7 +361,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
                     // preview. The list is passed by reference, so the adapter's data shrinks too
                     // until the list is rebuilt in onActivityResult with resultCode 100.
                     mThumbIds.remove(mThumbIds.size() - 1);
-                    ProductNavigator.openImagePreview(RemarkActivity.this, mThumbIds, mThumbIds.get(position), false);
+                    ImageBrowerActivity.launchForResult(RemarkActivity.this, mThumbIds, mThumbIds.get(position), false);
                 }
             });
             return convertView;
