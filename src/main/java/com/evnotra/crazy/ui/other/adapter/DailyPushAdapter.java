@@ -80,7 +80,7 @@ public class DailyPushAdapter extends AbsListAdapter<DailyPushMessage.Item> {
                 }
                 // The item is marked read under its id as a string after navigation starts. Its
                 // title color changes the next time the row is bound.
-                spfUtil.setReadedDailyPush(item.id + "");
+                spfUtil.markDailyPushRead(item.id + "");
             }
         });
 
@@ -89,7 +89,7 @@ public class DailyPushAdapter extends AbsListAdapter<DailyPushMessage.Item> {
         if (!mIsDailyPush) {
 
             // Non-push items look up read state by the id's string form.
-            if(spfUtil.isDailyPushReaded(item.id + "")){
+            if(spfUtil.hasReadDailyPush(item.id + "")){
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.post_list_subject_readed));
             }else {
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.post_list_subject_not_read));
@@ -103,7 +103,7 @@ public class DailyPushAdapter extends AbsListAdapter<DailyPushMessage.Item> {
         } else {
 
             // Push items pass item.id itself to the read check.
-            if(spfUtil.isDailyPushReaded(item.id)){
+            if(spfUtil.hasReadDailyPush(item.id)){
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.post_list_subject_readed));
             }else {
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.post_list_subject_not_read));
