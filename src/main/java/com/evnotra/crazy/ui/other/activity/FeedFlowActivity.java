@@ -20,7 +20,8 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.UserManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.PullToRefreshView;
 import app.util.ViewUtils;
@@ -101,7 +102,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
     }
 
     private void showPickerDateDialog() {
-        DialogDatePickerFragment datePickerFragment = new DialogDatePickerFragment("选择日期");
+        DialogDatePickerFragment datePickerFragment = DialogDatePickerFragment.newInstance("选择日期");
         if (curFeedFlowDate != null) {
             datePickerFragment.setInitDate(curFeedFlowDate);
         }
@@ -119,7 +120,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
                 loadFeedFlowData(false);
             }
         });
-        DialogUtils.showDialogFragment(this, datePickerFragment, "DialogDatePickerFragment");
+        Tools.showDialogFragment(this, datePickerFragment, "DialogDatePickerFragment");
     }
 
     private void initListView() {
@@ -138,7 +139,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         setTopBarTitle(dateStr);
 
         // Type 2 is requested when the user is pregnant on the shown date, otherwise type 1.
-        int type = UserManager.getInstance().isPregnant(WeightMainStatus.toDayValue(curFeedFlowDate)) ? 2 : 1;
+        int type = PeriodStateManager.getInstance().isPregnant(WeightMainStatus.toTimestamp(curFeedFlowDate)) ? 2 : 1;
         HttpApi.getFeedFlow(this, WeightMainStatus.toUnixTime(curFeedFlowDate), type)
                 .subscribe(new HttpObserver.ResultSubscriber<FeedFlowEntity>() {
                     @Override
