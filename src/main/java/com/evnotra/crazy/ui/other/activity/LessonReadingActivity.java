@@ -127,7 +127,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
     private void initPageWidget() {
         bookReader = new BookReader(this, viewWidth, viewHeight);
         pageWidgetBgColor = getResources().getColor(R.color.style_v2_bg_gray);
-        bookReader.setBgColor(pageWidgetBgColor);
+        bookReader.setBackgroundColor(pageWidgetBgColor);
         mCurPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         mNextPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         mCurPageCanvas = new Canvas(mCurPageBitmap);
@@ -166,7 +166,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
             setCapterReaded(currentCapter);
             return;
         }
-        int pageIndex = bookReader.getCurrentPage();
+        int pageIndex = bookReader.getPageIndex();
         for (int i = currentBook.getIndex().size() - 1; i >= 0; i--) {
             if (pageIndex >= (Integer) (currentBook.getIndex().get(i))) {
                 currentCapter = i;
@@ -190,7 +190,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
      * the chapter from the page, because a jump such as lastPage may land inside a chapter.
      */
     public void goToPage(int pageNo) {
-        bookReader.setCurrentPage(pageNo - 1);
+        bookReader.setPageIndex(pageNo - 1);
         bookReader.nextPage();
         bookReader.drawPage(mCurPageCanvas);
         mPageWidget.setBitmaps(mCurPageBitmap, mNextPageBitmap);
@@ -254,7 +254,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
         if (currentBook.pages.size() == 0)
             readingPb.setProgress(0);
         else
-            readingPb.setProgress((bookReader.getCurrentPage() + 1) * 100 / currentBook.pages.size());
+            readingPb.setProgress((bookReader.getPageIndex() + 1) * 100 / currentBook.pages.size());
     }
 
     @SuppressWarnings("deprecation")
@@ -394,7 +394,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
     protected void onPause() {
         // The position is saved on every pause so that a later launch with chapter -1 resumes
         // here.
-        currentBook.lastPage = bookReader.getCurrentPage();
+        currentBook.lastPage = bookReader.getPageIndex();
         saveBook(bookID, currentBook);
         super.onPause();
     }
