@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ImageUtils;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.views.FlowLayout;
 import app.util.JsonUtil;
 import app.util.ViewUtils;
@@ -132,7 +132,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
                 fl.addView(tagView);
                 // Each chip opens the list for its own `tag_id`; the loop variable is captured per
                 // iteration.
-                tagView.setOnClickListener(v -> CircleContentListActivity.launch(context, tag.tag_id));
+                tagView.setOnClickListener(v -> CircleContentListActivity.start(context, tag.tag_id));
             }
         } else {
             fl.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
         Log.d("test", detailMessage.toString());
         ImageView ivHead = ViewUtils.findView(view, R.id.ivHead);
 
-        String avatarUrl = ImageUtils.buildAvatarUrl(detailMessage.uid);
+        String avatarUrl = ImagePicUtils.getAvatarUrl(detailMessage.uid);
         ImageLoader.getInstance().loadImagePlaceholder(context, avatarUrl, ivHead, R.drawable.post_item_head);
 
         TextView tvUser = ViewUtils.findView(view, R.id.tvUser);
@@ -237,7 +237,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
             public void onClick(View v) {
                 // The reply screen opens only when `checkBindPhone` returns false. It gets the
                 // thread and post ids plus the reply text currently shown in this row.
-                if (!BindPhoneHelper.checkBindPhone(((FragmentActivity) context).getSupportFragmentManager())) {
+                if (!BindPhoneHelper.checkBindPhone((FragmentActivity) context)) {
                     CommunityPostReplyActivity.launch(((FragmentActivity) context), detailMessage.tid, detailMessage.pid, tvReply.getText().toString(), false);
                 }
             }
