@@ -3476,4 +3476,18 @@ public class DbNormalUtils {
     public List<Todo> getTodos() {
         return getDaoSession(CrazyApplication.getInstance()).getTodoDao().loadAll();
     }
+
+    /** Writes changed fields of detail messages that are already stored; their message rows stay. */
+    public void updateDetailMessages(@NonNull List<DetailMessage> list) {
+        if (!list.isEmpty()) {
+            this.detailMessageDao.updateInTx(list);
+        }
+    }
+
+    /** Deletes the stored rows of these detail messages. */
+    public void deleteDetailMessages(@NonNull List<DetailMessage> list) {
+        if (!list.isEmpty()) {
+            this.detailMessageDao.deleteInTx(list);
+        }
+    }
 }

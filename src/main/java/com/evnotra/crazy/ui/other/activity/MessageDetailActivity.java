@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
-import app.util.JsonUtil;
+import app.util.JsonUtils;
 import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
@@ -239,7 +239,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                     public void onNext(List<DetailMessage> detailMessageList) {
                         for (DetailMessage detailMessage : detailMessageList) {
                             // tag_list is parsed into tags before the rows are saved.
-                            detailMessage.tags = JsonUtil.parseList(detailMessage.tag_list);
+                            detailMessage.tags = JsonUtils.toJsonString(detailMessage.tag_list);
                         }
                         saveDataToLocal(detailMessageList);
                         // A short page ends server loading. Example: 7 rows when PAGESIZE is 10
@@ -288,7 +288,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         @Override
         protected List<DetailMessage> doInBackground(Void... params) {
             // pageIndex is read when the task runs, not when it was created.
-            return dbUtils.getDetailMessagesPaged(mCommonMsg, pageIndex, PAGESIZE);
+            return dbUtils.getDetailMessagesPage(mCommonMsg, pageIndex, PAGESIZE);
         }
 
         @Override
@@ -314,7 +314,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                 // re-sorted.
                 detailMsgList.removeAll(result);
                 detailMsgList.addAll(result);
-                Collections.sort(detailMsgList, new DetailMessage.MessageComparator());
+                Collections.sort(detailMsgList, new DetailMessage.DatelineComparator());
                 if (mCommonMsg.type.equals("post")) {
                     // For posts, the first message is moved to index 0 after sorting. This runs on
                     // the main thread inside onPostExecute.
@@ -378,7 +378,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         }
         // The tid comes from the first element, so one list is assumed to belong to one thread.
         int tid = detailMessageList.get(0).tid;
-        List<DetailMessage> existMessagesOfSameTid = dbUtils.getDetailMessagesByIds(tid, pidList);
+        List<DetailMessage> existMessagesOfSameTid = dbUtils.getDetailMessagesByPids(tid, pidList);
         List<DetailMessage> removeList = new ArrayList<>();
         List<DetailMessage> needUpdateMessages = new ArrayList<>();
         if (existMessagesOfSameTid != null && existMessagesOfSameTid.size() > 0) {
