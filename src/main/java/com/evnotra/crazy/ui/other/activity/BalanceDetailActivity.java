@@ -228,7 +228,7 @@ public class BalanceDetailActivity extends BaseFragmentActivity {
 
     public final void showIllustrationDialog() {
         CommonDialogStyle2Fragment commonDialogStyle2Dialog = new CommonDialogStyle2Fragment();
-        commonDialogStyle2Dialog.setTitle("").setContent(getResources().getString(R.string.reward_balance_illustration))
+        commonDialogStyle2Dialog.setTitle("").setMessage(getResources().getString(R.string.reward_balance_illustration))
                 .setShowLeftButton(false).setShowRightButton(true).setLeftButtonText("").setRightButtonText("确定")
                 .show(getSupportFragmentManager(), "illustration");
     }

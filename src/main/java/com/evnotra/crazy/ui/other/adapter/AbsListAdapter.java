@@ -100,4 +100,9 @@ public abstract class AbsListAdapter<T> extends BaseAdapter {
     public void addAll(@NonNull List<T> data) {
         addData(data, false);
     }
+
+    /** addData under the name the list screens call: isClear replaces the contents, otherwise appends. */
+    public void addAll(@NonNull List<T> data, boolean isClear) {
+        addData(data, isClear);
+    }
 }

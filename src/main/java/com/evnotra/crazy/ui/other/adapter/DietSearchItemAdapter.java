@@ -27,10 +27,10 @@ public class DietSearchItemAdapter extends SimpleBaseAdapter<String> {
   @Override
   public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder vh, int position) {
     final String item=getItem(position);
-    vh.getTextView(R.id.tv_name).setText(item);
+    vh.getAsTextView(R.id.tv_name).setText(item);
     // The click handler holds on to the keyword bound here, so a delete always reports the keyword
     // shown in that row.
-    vh.getView(R.id.btn_delete).setOnClickListener(view -> onDeleteClick(item,view));
+    vh.getView2(R.id.btn_delete).setOnClickListener(view -> onDeleteClick(item,view));
   }
 
   @Override
