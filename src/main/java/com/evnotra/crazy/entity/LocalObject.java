@@ -458,4 +458,14 @@ public class LocalObject extends WebJsInterface {
 
         void onHideOrShowHeadRefresh(String hide);
     }
+
+    /**
+     * Hands an activity result to the page's photo picker. Hosts whose onActivityResult does not
+     * reach BaseFragmentActivity's result listener pass the picker's results on through here.
+     */
+    public void handlerChooseImageResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
+        if (imageSelectHelper != null) {
+            imageSelectHelper.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }

@@ -106,4 +106,17 @@ public class ImageSelectHelper {
         }
         return null;
     }
+
+    /** The request code PhotoPickerHelper starts its album and camera pages with. */
+    public static final int REQUEST_PHOTO_PICKER = 188;
+
+    /** Whether a result belongs to an image pick: this helper's album or camera, or PhotoPickerHelper's picker. */
+    public static boolean isImageRequest(int requestCode) {
+        return requestCode == REQUEST_ALBUM || requestCode == REQUEST_CAMERA || requestCode == REQUEST_PHOTO_PICKER;
+    }
+
+    /** isImageRequest under the name the web screens use. */
+    public static boolean isImageSelectRequest(int requestCode) {
+        return isImageRequest(requestCode);
+    }
 }

@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.ImagePickHelper;
+import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.utils.WebViewJsInjector;
 import com.evnotra.lib.webview.BaseWebViewFragment;
@@ -386,7 +386,7 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
         // Photo requests go to the bridge. Request 9544 with RESULT_OK passes the recordEntity
         // extra as the argument of bzAppCallback. Request 1256 loads whatever JavaScript URL the
         // key_appcallBack extra holds, regardless of the result code.
-        if (ImagePickHelper.isPhotoRequest(requestCode)) {
+        if (ImageSelectHelper.isImageRequest(requestCode)) {
             localObject.handlerChooseImageResult(requestCode, resultCode, data);
         } else if (requestCode == 9544 && resultCode == Activity.RESULT_OK) {
             String record = data.getStringExtra("recordEntity");
