@@ -914,4 +914,43 @@ public final class Tools {
         view.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
     }
+
+    /**
+     * Copies a stored cookie string ("name=value; name2=value2") into the web views' cookie store
+     * for the domain, one cookie per part.
+     */
+    public static void syncCookie(String domain, Context context, @androidx.annotation.Nullable String cookie) {
+        if (TextUtils.isEmpty(cookie)) {
+            return;
+        }
+        android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        for (String part : cookie.split(";")) {
+            String value = part.trim();
+            if (!value.isEmpty()) {
+                cookieManager.setCookie(domain, value);
+            }
+        }
+        cookieManager.flush();
+    }
+
+    /** A dialog with the app's build details for testers: server environment, version, channel and uid. */
+    public static void showDebugInfo(@androidx.annotation.Nullable FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        String info = "环境: " + getEnvName()
+                + "\n版本: " + app.util.AppInfoUtil.getVersionName(activity)
+                + "\n渠道: " + app.util.AppInfoUtil.getChannel(activity)
+                + "\nuid: " + SPUtil.getInstance().getUid();
+        com.evnotra.crazy.ui.dialog.CommonDialogFragment dialog = new com.evnotra.crazy.ui.dialog.CommonDialogFragment();
+        dialog.setTitle("调试信息").setMessage(info).setRightButtonText("确定")
+                .setOnButtonClickListener((fragment, isLeft) -> fragment.dismiss());
+        showDialogFragment(activity, dialog, "debugInfo");
+    }
+
+    /** The about screen's hidden details, the same as showDebugInfo. */
+    public static void showHiddenInfo(@androidx.annotation.Nullable FragmentActivity activity) {
+        showDebugInfo(activity);
+    }
 }
