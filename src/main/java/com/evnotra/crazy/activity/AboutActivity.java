@@ -318,7 +318,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_title_right:
-				NewMenuDialog.showCorpusSelectionDialog(this, this, WebViewHelper.getMenuItems(bzWebviewBtn));
+				NewMenuDialog.showCorpusSelectionDialog(this, this, com.evnotra.crazy.views.webview.BaseWebViewFragment.parseMenuItems(bzWebviewBtn));
 				break;
 			case R.id.ll_no_network:
 				if (!TextUtils.isEmpty(url)) {
