@@ -43,7 +43,7 @@ class TemperatureGuideDialog : FullScreenDialogFragment2<TemperatureGuideDialogB
     private fun onHelpClick(view: View) {
         AnalyticsEvents.logTemperatureNewbie("什么是基础体温")
         // The help page opens while the guide stays up behind it.
-        NewHelpActivity.launch(context, true)
+        NewHelpActivity.launchTempHelp(context, true)
     }
 
     private fun onTouchDismiss(view: View, event: MotionEvent): Boolean {
