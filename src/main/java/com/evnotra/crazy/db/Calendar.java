@@ -1253,4 +1253,36 @@ public class Calendar implements DateSyncDataInterface {
     public void setCervical_open_status(String cervical_open_status) {
         this.cervical_open_status = cervical_open_status;
     }
+
+    /** Set by the calendar screens from the period info: the day is in the second trimester. */
+    public boolean isInPregnancyMiddlePeriod = false;
+    private boolean isYueJing = false;
+    private boolean isOvulateDay = false;
+    private boolean isOvulateCycle = false;
+
+    public boolean isYueJing() {
+        return isYueJing;
+    }
+
+    /** Changing the menstrual state clears the suggested-sex flag, as Period.setYueJing does. */
+    public void setYueJing(boolean isYueJing) {
+        isSuggestSex = false;
+        this.isYueJing = isYueJing;
+    }
+
+    public boolean isOvulateDay() {
+        return isOvulateDay;
+    }
+
+    public void setOvulateDay(boolean isOvulateDay) {
+        this.isOvulateDay = isOvulateDay;
+    }
+
+    public boolean isovulateCycle() {
+        return isOvulateCycle;
+    }
+
+    public void setOvulateCycle(boolean isOvulateCycle) {
+        this.isOvulateCycle = isOvulateCycle;
+    }
 }

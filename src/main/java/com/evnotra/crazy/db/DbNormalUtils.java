@@ -3462,6 +3462,67 @@ public class DbNormalUtils {
     public ArrayList<Calendar> queryAllCalendars(boolean descending) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
         builder.where(CalendarDao.Properties.Isdelete.notEq(1));
+    }
+
+    /** The sex records of the day that starts at dayStart (epoch seconds), in getSexesInRange order. */
+    @NonNull
+    public List<Sex> getSexList(int dayStart) {
+        return getSexesInRange(dayStart, dayStart + 24L * 60 * 60 - 1);
+    }
+
+    /** The first sex record of the day that starts at dayStart (epoch seconds), or null. */
+    @Nullable
+    public Sex getSex(int dayStart) {
+        List<Sex> list = getSexList(dayStart);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** Days with period pain recorded, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryPainList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Dysmenorrhea.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with a blood volume recorded, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryBloodVolumeList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Bloodvolume.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days on which folic acid was taken, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryFolicAcidList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Folate.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with a mood recorded, not deleted, newest first. */
+    @NonNull
+    public List<Calendar> queryMoodList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Mood.gt(0), CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with symptoms recorded (a non-empty zhengzhuang), not deleted, newest first. */
+    @NonNull
+    public List<Calendar> querySymptomList() {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Zhengzhuang.isNotNull(), CalendarDao.Properties.Zhengzhuang.notEq(""),
+                CalendarDao.Properties.Isdelete.notEq(1)).orderDesc(CalendarDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Days with a pregnancy mark, not deleted; descending chooses newest-first. */
+    @NonNull
+    public List<Calendar> queryPregnancyList(boolean descending) {
+        QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
+        builder.where(CalendarDao.Properties.Pregnancy.gt(0), CalendarDao.Properties.Isdelete.notEq(1));
         if (descending) {
             builder.orderDesc(CalendarDao.Properties.Date);
         } else {
@@ -3556,5 +3617,104 @@ public class DbNormalUtils {
     @Nullable
     public Todo queryTodoByLocalId(int id) {
         return daoSession.getTodoDao().load((long) id);
+        return builder.list();
+    }
+
+    /** The early pregnancy test kits, not deleted, newest first. */
+    @NonNull
+    public List<TestKit> queryTestKitList() {
+        QueryBuilder<TestKit> builder = this.testKitDao.queryBuilder();
+        builder.where(TestKitDao.Properties.Isdelete.notEq(1)).orderDesc(TestKitDao.Properties.Date);
+        return builder.list();
+    }
+
+    /** Inserts an entity of any of the session's tables as a new row (a null id takes the next one); returns its row id. */
+    public <T> long insertRecord(@NonNull T entity) {
+        return getDaoSession(CrazyApplication.getInstance()).insert(entity);
+    }
+
+    /** Adds an entity as a new row, as insertRecord does. */
+    public <T> long addRecord(@NonNull T entity) {
+        return insertRecord(entity);
+    }
+
+    /** Every EarlyPregnancy row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<EarlyPregnancy> getEarlyPregnancies() {
+        return this.earlyPregnancyDao.loadAll();
+    }
+
+    /** Every Hormone row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Hormone> getHormones() {
+        return this.hormoneDao.loadAll();
+    }
+
+    /** Every OvarianReserve row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<OvarianReserve> getOvarianReserves() {
+        return this.ovarianReserveDao.loadAll();
+    }
+
+    /** Every Ovulation row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Ovulation> getOvulations() {
+        return this.ovulationDao.loadAll();
+    }
+
+    /** Every Prenatal row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Prenatal> getPrenatals() {
+        return this.prenatalDao.loadAll();
+    }
+
+    /** Every RestReport row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<RestReport> getRestReports() {
+        return this.restReportDao.loadAll();
+    }
+
+    /** Every Semen row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Semen> getSemens() {
+        return this.semenDao.loadAll();
+    }
+
+    /** Every Sex row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Sex> getSexes() {
+        return this.sexDao.loadAll();
+    }
+
+    /** Every TestKit row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<TestKit> getTestKits() {
+        return this.testKitDao.loadAll();
+    }
+
+    /** Every Thyroid row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Thyroid> getThyroids() {
+        return this.thyroidDao.loadAll();
+    }
+
+    /** Every Todo row, deleted ones included, in insertion order. */
+    @NonNull
+    public List<Todo> getTodos() {
+        return getDaoSession(CrazyApplication.getInstance()).getTodoDao().loadAll();
+    }
+
+    /** Writes changed fields of detail messages that are already stored; their message rows stay. */
+    public void updateDetailMessages(@NonNull List<DetailMessage> list) {
+        if (!list.isEmpty()) {
+            this.detailMessageDao.updateInTx(list);
+        }
+    }
+
+    /** Deletes the stored rows of these detail messages. */
+    public void deleteDetailMessages(@NonNull List<DetailMessage> list) {
+        if (!list.isEmpty()) {
+            this.detailMessageDao.deleteInTx(list);
+        }
     }
 }

@@ -31,4 +31,6 @@ public final class ThirdLoginTypes {
     /** The points exchange store and the forum activities page. */
     public static final String TELMERIO_EXCHANGE_URL = ApiUrls.TELMERIO_STORE_URL;
     public static final String FORUM_URL = UrlConfig.huodongHost + "forum/?x-page=fkzr";
+    /** The self-service unbind page, offered when a phone is already bound to another account. */
+    public static final String UNBIND_HELP_URL = com.evnotra.crazy.https.UrlConfig.unbindUrl;
 }

@@ -132,7 +132,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
                 fl.addView(tagView);
                 // Each chip opens the list for its own `tag_id`; the loop variable is captured per
                 // iteration.
-                tagView.setOnClickListener(v -> CircleContentListActivity.launch(context, tag.tag_id));
+                tagView.setOnClickListener(v -> CircleContentListActivity.start(context, tag.tag_id));
             }
         } else {
             fl.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
             public void onClick(View v) {
                 // The reply screen opens only when `checkBindPhone` returns false. It gets the
                 // thread and post ids plus the reply text currently shown in this row.
-                if (!BindPhoneHelper.checkBindPhone(((FragmentActivity) context).getSupportFragmentManager())) {
+                if (!BindPhoneHelper.checkBindPhone((FragmentActivity) context)) {
                     CommunityPostReplyActivity.launch(((FragmentActivity) context), detailMessage.tid, detailMessage.pid, tvReply.getText().toString(), false);
                 }
             }

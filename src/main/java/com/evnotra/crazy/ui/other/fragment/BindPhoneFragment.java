@@ -35,7 +35,7 @@ import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
 import com.evnotra.crazy.ui.base.BaseBindingFragment;
 import com.evnotra.crazy.utils.SPUtil;
-import vendor.common.app.utils.CodePresenter;
+import com.evnotra.crazy.utils.VerifyCodeHelper;
 import app.util.ToastUtils;
 
 import java.util.regex.Matcher;
@@ -46,7 +46,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public int bindMode = 1;
   public OnBindPhoneResult bindListener;
 
-  public CodePresenter codePresenter;
+  public VerifyCodeHelper codePresenter;
 
   public CountryEntity country; //手机号区号
 
@@ -111,7 +111,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
             // This dialog closes before the listener gets the access token from the response.
             dismiss();
             if (getBindResult(BindPhoneFragment.this) != null) {
-              getBindResult(BindPhoneFragment.this).onBindSuccess(mobile, thirdLoginRegisterBean.access_token);
+              getBindResult(BindPhoneFragment.this).onBindSuccess(mobile, thirdLoginRegisterBean.getAccess_token());
             }
             super.onNext(thirdLoginRegisterBean);
           }
@@ -144,11 +144,11 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
       dialog.setMessage(
           Html.fromHtml("该手机号码已在”<font color=\"#FF668C\">" + registerFrom + "</font>”注册，用户名为" +
               "<font color=\"#FF668C\">" + hidePhone + "</font>" + "，如需重新绑定，请先自行解绑"));
-      dialog.setNegativeText("");
-      dialog.setPositiveText("前往自助解绑");
-      dialog.setPositiveTextColor(R.color.main_common_color);
+      dialog.setLeftButtonText("");
+      dialog.setRightButtonText("前往自助解绑");
+      dialog.setRightTextColorRes(R.color.main_common_color);
       dialog.setMessageGravity(Gravity.START);
-      dialog.setCancelOutside(false);
+      dialog.setCancelabled(false);
       dialog.setOnButtonClickListener((dialog1, ok) -> onUnbindHelpResult(dialog, dialog1, ok));
       Tools.showDialog(requireActivity(), dialog, CommonDialogFragment.class.getSimpleName());
     } catch (IllegalStateException e) {
@@ -164,9 +164,9 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public final void showLoginConfirmDialog(@NonNull String hint) {
     SpannableStringBuilder spannableStringBuilder = buildHighlightedText(hint);
     final ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance();
-    confirmDialog.setContent(spannableStringBuilder);
-    confirmDialog.setConfirmText("手机号码登录");
-    confirmDialog.setOnConfirmListener(dialog -> onLoginCheckResult(dialog));
+    confirmDialog.setDialogMessage(spannableStringBuilder);
+    confirmDialog.setButtonText("手机号码登录");
+    confirmDialog.setOnComfirmClickListener(dialog -> onLoginCheckResult(dialog));
     confirmDialog.show(getChildFragmentManager(), "confirmDialog");
   }
 
@@ -274,7 +274,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     getBinding().titleBar.tvTitle.setText("绑定手机");
     getBinding().tvCountry.setText("中国 (+86)");
-    codePresenter = new CodePresenter(this);
+    codePresenter = new VerifyCodeHelper(this);
     // The password layout and its divider are hidden together, and the no-password layout is shown
     // instead.
     getBinding().layoutPassword.setVisibility(requiresPassword() ? View.VISIBLE : View.GONE);
@@ -300,7 +300,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
     }
     // Third-party binding asks for a code with a different purpose key than the other two modes.
     String fpid = bindMode == 3 ? "member_bind" : "member_register";
-    codePresenter.sendCode(getCountryCode(), mobile, getBinding().btnSendCode, fpid);
+    codePresenter.requestVerifyCode(getCountryCode(), mobile, getBinding().btnSendCode, fpid);
   }
 
   public void onTogglePasswordClick(View v) {
