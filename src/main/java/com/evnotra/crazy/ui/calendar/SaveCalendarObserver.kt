@@ -25,10 +25,10 @@ class SaveCalendarObserver(private val calendar: Calendar?,
                            loadingDialog: LoadingDialog) : DialogErrorObserver<JsonElement>(loadingDialog) {
     override fun onNext(jsonElement: JsonElement) {
         calendar?.let {
-            activity.dbUtils.savePo(it)
+            activity.dbUtils.updateCalendar(it)
         }
         list?.let {
-            activity.dbUtils.savePoList(it)
+            activity.dbUtils.updateCalendars(it)
         }
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.postShowShort(message)
@@ -37,9 +37,9 @@ class SaveCalendarObserver(private val calendar: Calendar?,
         // A negative epoch value is clamped to zero before the follow-up request, so dates before
         // 1970 still send a non-negative stamp.
         val stampCurrent: Long = DateUtils.epochSecondsOf(DateTime(poMenses.result), true)
-        TServerImpl.getJsonByLong(activity, stampCurrent.coerceAtLeast(0L))
+        TServerImpl.postOvulateDate(activity, stampCurrent.coerceAtLeast(0L))
                 .subscribe(ErrorHandlerObserver())
-        UserfieldSyncHelper.sync()
+        UserfieldSyncHelper.syncUserfield()
         // The caller's callback runs after local saving and sync requests start; the parent onNext
         // is called last.
         callback()
