@@ -6,7 +6,7 @@ internal class RefreshLastWeightInOtherUpdate(
     private val model: WeightMainViewModel,
     private val weightValue: String,
     private val weightUnit: String,
-    private val bmiResult: TextColorState,
+    private val bmiResult: TextColorState?,
     private val recordDate: String,
     private val lastWeight: Calendar?,
     private val bmiText: String,
@@ -29,10 +29,10 @@ internal class RefreshLastWeightInOtherUpdate(
             weightUnit = weightUnit,
             weightResult = bmiResult,
             recordDate = recordDate,
-            lastDate = lastWeight?.date,
-            bmiTitle = bmiTitle,
-            bmiValue = bmiText,
-            suggestTitle = suggestTitle,
+            recordTimestamp = lastWeight?.date?.toLong(),
+            bmiOrAddWeightLabel = bmiTitle,
+            bmiOrAddWeightValue = bmiText,
+            suggestLabel = suggestTitle,
             suggestValue = suggestValue,
             notifyText = notifyText
         )

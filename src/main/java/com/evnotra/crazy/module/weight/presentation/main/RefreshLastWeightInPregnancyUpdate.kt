@@ -6,7 +6,7 @@ internal class RefreshLastWeightInPregnancyUpdate(
     private val model: WeightMainViewModel,
     private val weightValue: String,
     private val weightUnit: String,
-    private val weightResult: TextColorState,
+    private val weightResult: TextColorState?,
     private val recordDate: String,
     private val lastWeight: Calendar?,
     private val bmiOrAddWeightValue: String,
@@ -30,10 +30,10 @@ internal class RefreshLastWeightInPregnancyUpdate(
             weightUnit = weightUnit,
             weightResult = weightResult,
             recordDate = recordDate,
-            lastDate = lastWeight?.date,
-            bmiTitle = bmiTitle,
-            bmiValue = bmiOrAddWeightValue,
-            suggestTitle = suggestTitle,
+            recordTimestamp = lastWeight?.date?.toLong(),
+            bmiOrAddWeightLabel = bmiTitle,
+            bmiOrAddWeightValue = bmiOrAddWeightValue,
+            suggestLabel = suggestTitle,
             suggestValue = suggestValue,
             notifyText = notifyText
         )

@@ -13,7 +13,7 @@ import chart.ChartType
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.WeightMainFragmentBinding
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity
-import com.evnotra.crazy.module.weight.presentation.export.WeightBigChartActivity
+import com.evnotra.crazy.ui.weight.BigWeightChartActivity
 import com.evnotra.crazy.ui.weight.WeightHelpActivity
 import com.evnotra.crazy.module.weight.presentation.initial.InitWeightActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
@@ -43,7 +43,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
 
     private fun initUI() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        StatusBarUtil.setStatusBarDark(requireActivity(), false)
+        StatusBarUtil.setStatusBarDarkMode(requireActivity(), false)
         binding.apply {
             tbvTitleBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Pushes the title bar below the status bar, since the page draws under it.
@@ -63,7 +63,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
             nwcvChart.setXUnitSize(50.dp)
             // Reaching the left edge pulls older data and the right edge newer data, so the chart
             // pages in both directions as the user scrolls.
-            nwcvChart.setOnEdgeReachedCallback { isLeft ->
+            nwcvChart.onEdgeReachedCallback = { isLeft ->
                 if (isLeft) {
                     viewModel.loadPrevious()
                 } else {
@@ -86,7 +86,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
                 val currentState : WeightMainViewState? = viewModel.viewState.value
                 InputWeightDialog.showDialogWithDateAndCallback(
                     fragmentManager = childFragmentManager,
-                    dateString = currentState?.date,
+                    dateString = currentState?.recordDate,
                     callback = {
                         viewModel.refresh()
                     }
@@ -113,10 +113,10 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
                 tvSuggestValue.performClick()
             }
             tvSuggestValue.clickWithDebounce {
-                WeightHelpActivity.start(requireContext())
+                WeightHelpActivity.launch(requireContext())
             }
             ibEnLarge.onClick {
-                WeightBigChartActivity.start(requireContext())
+                BigWeightChartActivity.launch(requireContext())
             }
         }
     }
@@ -151,22 +151,22 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
             viewModel.chartState.observe(
                 viewLifecycleOwner) { viewState ->
                     nwcvChart.setCharts(viewState.charts)
-                    nwcvChart.setXAxis(viewState.xAxis)
+                    nwcvChart.setXAxis(viewState.xAxis1)
                     nwcvChart.setValueRange(
-                        viewState.minValue,
-                        viewState.maxValue
+                        viewState.yRange.start,
+                        viewState.yRange.end
                     )
 
                     // Two value bands, each given as start and end, drawn on the chart after the
                     // value range is set above.
-                    nwcvChart.setRanges(
-                        viewState.firstRange.start,
-                        viewState.firstRange.end,
-                        viewState.secondRange.start,
-                        viewState.secondRange.end
+                    nwcvChart.setChartBounds(
+                        viewState.xRange.start,
+                        viewState.xRange.end,
+                        viewState.yRange.start,
+                        viewState.yRange.end
                     )
 
-                    tvChartLabel.visibility = if (viewState.showChartLabel) View.VISIBLE else View.GONE
+                    tvChartLabel.visibility = if (viewState.showLegend) View.VISIBLE else View.GONE
                 }
 
             viewModel.status.observe(viewLifecycleOwner) { state ->
@@ -180,7 +180,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
                     // Posted so the scroll runs after the chart has laid out the data just set;
                     // scrolling before layout would have no width to scroll to.
                     nwcvChart.post {
-                        nwcvChart.scrollToLatest(false)
+                        nwcvChart.fullScrollToEdge(false)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
 
     fun showWeightRemindDialog() {
         val dialog = WeightRemindDialogFragment()
-        dialog.setOnRemindChangedListener {
+        dialog.onConfirm = {
             // Any change to the reminder in the dialog is passed to the view model.
             viewModel.updateRemind()
         }
@@ -198,5 +198,18 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
             dialog,
             "weight_remind"
         )
+    }
+    /** Shows the texts of the state: the weight, its date, the BMI or gain slot, the suggestion and the reminder. */
+    private fun setViewState(viewState: WeightMainViewState) {
+        binding.apply {
+            tvCurrWeight.text = viewState.weightValue
+            tvWeightUnit.text = viewState.weightUnit
+            tvDate.text = viewState.recordDate
+            tvBmi.text = viewState.bmiOrAddWeightLabel
+            tvBmiValue.text = viewState.bmiOrAddWeightValue
+            tvSuggest.text = viewState.suggestLabel
+            tvSuggestValue.text = viewState.suggestValue
+            tvNotify.text = viewState.notifyText
+        }
     }
 }

@@ -213,4 +213,8 @@ class NewWeightChartView @JvmOverloads constructor(
     fun setXUnitSize(unitSize: Int) {
         binding.mainChartView.setXUnitSize(unitSize)
     }
+
+    fun setValueRange(minValue: Float, maxValue: Float) {
+        binding.mainChartView.setValueRange(minValue, maxValue)
+    }
 }
