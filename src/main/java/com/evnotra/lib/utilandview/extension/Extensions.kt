@@ -112,3 +112,26 @@ fun <T : View> T.setOnClick(block: (T) -> Unit) {
 fun <T> androidx.lifecycle.LiveData<T>.observeData(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) {
     observe(owner) { value -> if (value != null) block(value) }
 }
+
+/** Listens to the text of the edit text; each callback is optional. */
+fun addTextWatcher(
+    editText: android.widget.EditText,
+    afterTextChanged: (android.text.Editable?) -> Unit = {},
+    beforeTextChanged: (CharSequence?, Int, Int, Int) -> Unit = { _, _, _, _ -> },
+    onTextChanged: (CharSequence?, Int, Int, Int) -> Unit = { _, _, _, _ -> },
+): android.text.TextWatcher {
+    val watcher = object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
+            beforeTextChanged(s, start, count, after)
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
+            onTextChanged(s, start, before, count)
+
+        override fun afterTextChanged(s: android.text.Editable?) = afterTextChanged(s)
+    }
+    editText.addTextChangedListener(watcher)
+    return watcher
+}
+
+/** The number written out without an exponent, e.g. 65.5 gives "65.5" and 1.0E-4 gives "0.00010". */
+fun Double.toPlainString(): String = java.math.BigDecimal.valueOf(this).toPlainString()

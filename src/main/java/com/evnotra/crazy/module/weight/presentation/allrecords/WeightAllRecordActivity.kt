@@ -13,7 +13,7 @@ import com.evnotra.crazy.databinding.WeightAllRecordActivityBinding
 import com.evnotra.crazy.module.weight.presentation.allrecords.viewmodel.WeightAllRecordVModel
 import com.evnotra.crazy.ui.weight.WeightHelpActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity
-import com.evnotra.lib.utilandview.extension.observeWith
+import com.evnotra.lib.utilandview.extension.observeData
 import com.evnotra.lib.utilandview.extension.setOnClick
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import kotlin.jvm.JvmStatic
@@ -50,7 +50,7 @@ class WeightAllRecordActivity : BaseViewBindingActivity<WeightAllRecordActivityB
         initRecyclerView()
         getBinding().run {
             ivBack.setOnClick { finish() }
-            ivHelp.setOnClick { WeightHelpActivity.start(this@WeightAllRecordActivity) }
+            ivHelp.setOnClick { WeightHelpActivity.launch(this@WeightAllRecordActivity) }
         }
     }
 
@@ -67,7 +67,7 @@ class WeightAllRecordActivity : BaseViewBindingActivity<WeightAllRecordActivityB
 
     private fun observeViewModel() {
         // Replace the list contents each time the records change
-        viewModel.getRecordList().observeWith(this) {
+        viewModel.getRecordList().observeData(this) {
             // Clearing before addAll makes each emission a full snapshot, so repeated updates
             // never pile duplicate rows.
             dataAdapter.clear()
@@ -79,7 +79,7 @@ class WeightAllRecordActivity : BaseViewBindingActivity<WeightAllRecordActivityB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#FAFAFA"), Color.parseColor("#FAFAFA"), true)
+        StatusBarUtil.setStatusBarColors(this, Color.parseColor("#FAFAFA"), Color.parseColor("#FAFAFA"), true)
         // UI setup must run before observeViewModel, since the observer writes into dataAdapter,
         // which the RecyclerView already holds.
         initUI()

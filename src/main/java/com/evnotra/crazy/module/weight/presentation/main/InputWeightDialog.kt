@@ -13,7 +13,7 @@ import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity
 import com.evnotra.crazy.module.weight.presentation.main.viewmodel.InputWeightVModel
 import com.evnotra.crazy.ui.dialog.BaseDialogFragment
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.lib.utilandview.extension.observeLiveData
+import com.evnotra.lib.utilandview.extension.observeData
 import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.showToast
 
@@ -44,7 +44,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
         }
     }
 
-    override fun setupWindow() {
+    override fun initWindow() {
         dialog?.window?.run {
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             attributes = attributes.apply { gravity = Gravity.BOTTOM }
@@ -53,7 +53,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
         }
     }
 
-    override fun setupStyle() {
+    override fun initStyle() {
         setStyle(STYLE_NO_FRAME, R.style.Dialog_FullWidth)
     }
 
@@ -73,7 +73,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
             WeightBatchRecordActivity.launch(requireContext())
         }
         binding.tvChangeUnit.onClick {
-            binding.etInput.switchUnit()
+            binding.etInput.toggleUnit()
             // The unit just switched to is stored in preferences.
             SPUtil.getInstance().kgUnit = binding.etInput.unitIsKg
         }
@@ -90,7 +90,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
     }
 
     private fun initViewModel() {
-        viewModel.dateState.observeLiveData(this) {
+        viewModel.dateState.observeData(this) {
             binding.run {
                 tvDate.text = it.dateText
                 ivNextDay.isVisible = !it.isToday
@@ -100,7 +100,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
             }
         }
 
-        viewModel.event.observeLiveData(this) {
+        viewModel.event.observeData(this) {
             when (it) {
                 is InputWeightVModel.ShowToast -> showToast(it.msg)
                 // The view model decides when to close, and closing then triggers dismissCallback
@@ -124,7 +124,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
         with(binding.etInput) {
             // The value is sent in the unit currently shown, and unitIsKg tells the view model
             // which unit that is.
-            viewModel.saveWeight(getValue(), unitIsKg)
+            viewModel.saveWeight(value, unitIsKg)
         }
     }
 }

@@ -84,9 +84,9 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
                 // The date of the current state is passed so the dialog opens on that date; with
                 // no state yet the date is null.
                 val currentState : WeightMainViewState? = viewModel.viewState.value
-                InputWeightDialog.showDialogWithDateAndCallback(
-                    fragmentManager = childFragmentManager,
-                    dateString = currentState?.recordDate,
+                InputWeightDialog.showDialog(
+                    fm = childFragmentManager,
+                    date = currentState?.recordTimestamp,
                     callback = {
                         viewModel.refresh()
                     }
@@ -97,8 +97,8 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
             }
             ibInsertRecord.onClick {
                 // the dialog's default date is used here
-                InputWeightDialog.showDialogWithDateAndCallback(
-                    fragmentManager = childFragmentManager,
+                InputWeightDialog.showDialog(
+                    fm = childFragmentManager,
                     callback = {
                         viewModel.refresh()
                     }

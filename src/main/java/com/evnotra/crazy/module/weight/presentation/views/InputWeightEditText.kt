@@ -15,9 +15,9 @@ import android.widget.TextView
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.extension.addTextWatcher
-import com.evnotra.lib.utilandview.extension.dpToPxInt
+import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.isNumeric
-import com.evnotra.lib.utilandview.extension.requestInputFocus
+import com.evnotra.lib.utilandview.extension.showKeyboard
 import com.evnotra.lib.utilandview.extension.toPlainString
 
 /**
@@ -134,14 +134,14 @@ class InputWeightEditText @JvmOverloads constructor(
             }
             val editText = getChildAt(i) as EditText
             if (editText.text.isEmpty()) {
-                editText.requestInputFocus()
+                editText.showKeyboard()
                 return
             }
         }
         // childCount - 2 is the box just before the unit, so a full input keeps focus on its last
         // digit.
         if (getChildAt(childCount - 2) is EditText) {
-            (getChildAt(childCount - 2) as EditText).requestInputFocus()
+            (getChildAt(childCount - 2) as EditText).showKeyboard()
         }
     }
 
@@ -171,7 +171,7 @@ class InputWeightEditText @JvmOverloads constructor(
     private fun initEditText(editText: CodeEditText, index: Int) {
         //设置margin
         val child = LayoutParams(-2, -2)
-        child.marginEnd = dpToPxInt(5)
+        child.marginEnd = dpToPx(5)
         editText.layoutParams = child
         editText.hint = emptyHint
         editText.setHintTextColor(hintColor)
@@ -198,7 +198,7 @@ class InputWeightEditText @JvmOverloads constructor(
                 // The first digit sets the number of integer digits. In kg a 0 or 1 adds a third
                 // box (100–199). In lbs any digit below 4 does the same.
                 val nextIsDecimal =
-                    if (unitIsKg) input.isNumeric() && input.toInt() <= 1 else input.isNumeric() && input.toInt() < 4
+                    if (unitIsKg) isNumeric(input) && input.toInt() <= 1 else isNumeric(input) && input.toInt() < 4
                 if (nextIsDecimal) {
                     // Both checks stop a second box from being added, or a box from being removed
                     // twice, when the first digit is retyped.
@@ -227,7 +227,7 @@ class InputWeightEditText @JvmOverloads constructor(
      */
     private fun initUnitView(unitView: TextView, s: String) {
         val child = LayoutParams(-2, -2)
-        child.marginEnd = dpToPxInt(5)
+        child.marginEnd = dpToPx(5)
         unitView.layoutParams = child
         unitView.text = s
         unitView.setTextSize(textSize)
@@ -247,7 +247,7 @@ class InputWeightEditText @JvmOverloads constructor(
                 // The short delay lets the box attach before focus is requested.
                 editText.postDelayed({
                     editText.isFocusable = true
-                    editText.requestInputFocus()
+                    editText.showKeyboard()
                 }, 50L)
             }
         }
@@ -268,11 +268,11 @@ class InputWeightEditText @JvmOverloads constructor(
                 val view = getChildAt(i)
                 if (view is EditText) {
                     if (view.text.isEmpty()) {
-                        view.requestInputFocus()
+                        view.showKeyboard()
                         break
                     }
                     if (i == childCount - 1) {
-                        view.requestInputFocus()
+                        view.showKeyboard()
                     }
                 }
             }
