@@ -75,7 +75,7 @@ class InputWeightDialog : BaseDialogFragment<InputWeightDialogBinding>() {
         binding.tvChangeUnit.onClick {
             binding.etInput.toggleUnit()
             // The unit just switched to is stored in preferences.
-            SPUtil.getInstance().kgUnit = binding.etInput.unitIsKg
+            SPUtil.getInstance().isKgUnit = binding.etInput.unitIsKg
         }
         binding.btnConfirm.onClick {
             submitWeight()

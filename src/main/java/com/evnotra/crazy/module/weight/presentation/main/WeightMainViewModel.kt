@@ -268,7 +268,8 @@ class WeightMainViewModel : ViewModel() {
         }
     }
 
-    private fun isSingleFetus() = (PregnancyHelper.getPregnancy()?.fetus ?: 0) <= 1
+    // The fetus number is the chooser index: 0 single, 1 twins, 2 more.
+    private fun isSingleFetus() = (PregnancyHelper.getPregnancy()?.fetus ?: 0) == 0
 
     private fun bmiLevel(bmi: Double): TextColorState {
         val level = (bmi * 10).toInt()
