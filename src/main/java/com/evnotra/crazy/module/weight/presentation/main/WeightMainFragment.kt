@@ -151,6 +151,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
             viewModel.chartState.observe(
                 viewLifecycleOwner) { viewState ->
                     nwcvChart.setCharts(viewState.charts)
+                    nwcvChart.setEdgeOverScrollFlags(viewState.startOverScrollEnable, viewState.endOverscrollEnable)
                     nwcvChart.setXAxis(viewState.xAxis1)
                     nwcvChart.setValueRange(
                         viewState.yRange.start,
