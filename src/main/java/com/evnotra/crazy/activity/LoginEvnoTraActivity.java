@@ -318,4 +318,17 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
+
+	/**
+	 * Opens the account-and-password login from the phone login screen, which hands on whether it
+	 * showed its skip button.
+	 */
+	public static void launch(android.content.Context context, boolean isShowJump) {
+		Intent intent = new Intent(context, LoginEvnoTraActivity.class);
+		intent.putExtra("key_is_show_jump", isShowJump);
+		if (!(context instanceof android.app.Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
 }

@@ -3687,4 +3687,7 @@ public class SPUtil {
     public void setViewPostFinishGuideShown() {
         putBoolean(configPrefs, "ViewPostFinishGuideShown", true);
     }
+
+    /** The woman's account, the one the pregnancy and period setup is for (a man's has nothing to set up). */
+    public static final int SEX_PREGNANT = SEX_WOMAN;
 }

@@ -33,7 +33,8 @@ import com.evnotra.crazy.databinding.LoginPhoneByCodeFragmentBinding
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment
-import com.evnotra.crazy.ui.initdata.NewInitPregnancyActivity
+import com.evnotra.crazy.ui.initdata.InitPeriodActivity
+import com.evnotra.crazy.activity.LoginEvnoTraActivity
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.DialogUtils
@@ -125,7 +126,7 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
             }
 
             // QQ登录
-            helper.login(QQ.NAME)
+            helper.authorizeThirdParty(QQ.NAME)
         }
         binding.ctvLoginWechat.setOnClickListener {
             if (binding.cbAgreement.isChecked.not()) {
@@ -134,7 +135,7 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
             }
 
             // 微信登录
-            helper.login(Wechat.NAME)
+            helper.authorizeThirdParty(Wechat.NAME)
         }
         binding.ctvLoginWeibo.setOnClickListener {
             if (binding.cbAgreement.isChecked.not()) {
@@ -143,7 +144,7 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
             }
 
             // 微博登录
-            helper.login(SinaWeibo.NAME)
+            helper.authorizeThirdParty(SinaWeibo.NAME)
         }
 
         // 用户服务条款和隐私权政策，支持点击
@@ -237,7 +238,8 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
 
         // The code is sent only after the validation dialog returns a ValidateBean; countdown
         // changes then arrive through getUiState.
-        ValidateFragmentDialog.show(requireActivity()) { validateBean: ValidateBean? ->
+        ValidateFragmentDialog.showValidateDialog(requireActivity()) { token, challenge, validate, seccode ->
+            val validateBean: ValidateBean? = ValidateBean.of(token, challenge, validate, seccode)
             viewModel.sendValidateCode(areaCode, phone, validateBean!!)
         }
     }
@@ -253,7 +255,7 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
             7 -> {
                 // Index 0 holds the area code and index 1 the phone; an empty stored area code
                 // falls back to "+86".
-                val loginPhone = SPUtil.getInstance().loginPhoneAndAreaCode
+                val loginPhone = SPUtil.getInstance().loginPhone
                 binding.tvAreaCode.text =
                     if (TextUtils.isEmpty(loginPhone[0])) "+86" else loginPhone[0]
                 binding.etPhone.setText(loginPhone[1])
@@ -332,7 +334,7 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
                     // Only the pregnant sex value opens NewInitPregnancyActivity; for other values
                     // nothing more happens here.
                     if (SPUtil.getInstance().sex == SPUtil.SEX_PREGNANT) {
-                        NewInitPregnancyActivity.launch(requireContext())
+                        InitPeriodActivity.launch(requireContext())
                     }
                 }
 
@@ -368,11 +370,11 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
 
     private fun showConflictDialog() {
         val dialog = CommonDialogStyle2Fragment()
-        dialog.setContent(viewModel.getAgreementDialogText())
+        dialog.setMessage(viewModel.getAgreementDialogText())
         dialog.setLeftButtonText("取消")
         dialog.setRightButtonText("同意")
         dialog.setContentClickable(true)
-        dialog.setOnButtonClickListener { _: CommonDialogStyle2Fragment, isOk: Boolean ->
+        dialog.setOnDialogButtonClickListener { _: CommonDialogStyle2Fragment, isOk: Boolean ->
             if (!isOk) {
                 // 同意
                 binding.cbAgreement.isChecked = true
@@ -384,10 +386,10 @@ class LoginPhoneByCodeFragment : BaseViewBindingFragment<LoginPhoneByCodeFragmen
 
     private fun showHelpDialog() {
         val dialog = ConfirmDialogFragment.newInstance()
-        dialog.setTitle("需要帮助")
-        dialog.setContent("登录遇到问题？可点击开始对话，人工客服帮你解决。")
-        dialog.setConfirmText("开始对话")
-        dialog.setOnConfirmListener { _: Fragment ->
+        dialog.setDialogTitle("需要帮助")
+        dialog.setDialogMessage("登录遇到问题？可点击开始对话，人工客服帮你解决。")
+        dialog.setButtonText("开始对话")
+        dialog.setOnComfirmClickListener { _: Fragment ->
             val link =
                 CrazyApplication.getInstance().configEntry?.loginWechatKF2 ?: "https://work.weixin.qq.com/kfid/YOUR_KF_ID"
             ChatLauncher.launch(requireContext(), link)
