@@ -14,4 +14,12 @@ public final class SyncStatus {
     public static int getStatus() {
         return CrazyApplication.getInstance().checkSync() > 0 ? 1 : 0;
     }
+
+    /**
+     * Forgets when the signed-out account last synced, so the next account's first sync is a
+     * full one.
+     */
+    public static void clear() {
+        com.evnotra.crazy.utils.SPUtil.getInstance().setSyncTime("");
+    }
 }

@@ -26,7 +26,8 @@ import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.sync.SyncStatus;
 import com.evnotra.crazy.ui.bind.BindPhoneByOneKeyAuthFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
-import com.evnotra.crazy.ui.initdata.NewInitPregnancyActivity;
+import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
@@ -77,8 +78,8 @@ public class LoginHelper {
     public void onLoginSuccess(String accessToken, int uid, int channel, @Nullable Runnable runnable) {
         AnalyticsEvents.logBeginGuidanceLogin("登录成功");
 
-        PostItemCallback.clearCache();
-        SessionHelper.setLoginPending(false);
+        CacheFactory.getInstance().cleanAllCache();
+        SPUtil.getInstance().setLoginFlag(false);
 
         // 若没有缓存当前手机的账号id(之前游客登录的账号id)，或与本次登录的账号id相同，则直接登录，否则询问是否要登录
         if (!SPUtil.getInstance().isVisitorInMachine() || SPUtil.getInstance().getUid() == uid) {
@@ -88,11 +89,11 @@ public class LoginHelper {
             CommonDialogFragment dialogFragment = new CommonDialogFragment();
             dialogFragment.setTitle("所选登录方式已有账号数据")
                     .setMessage("继续登录可能会丢失当前数据，包括已购买的权益")
-                    .setDialogCancelable(false)
-                    .setCancelText("继续并丢失")
-                    .setCancelColor(Color.parseColor("#666666"))
-                    .setConfirmText("换其他登录方式")
-                    .setOnConfirm((fragment, isCancel) -> onSwitchAccountDecision(accessToken, channel, runnable, fragment, isCancel));
+                    .setCancelabled(false)
+                    .setLeftButtonText("继续并丢失")
+                    .setLeftTextColor(Color.parseColor("#666666"))
+                    .setRightButtonText("换其他登录方式")
+                    .setOnButtonClickListener((fragment, isCancel) -> onSwitchAccountDecision(accessToken, channel, runnable, fragment, isCancel));
             DialogUtils.showSupportDialogFragment(activity.getSupportFragmentManager(), dialogFragment, "waring");
         }
     }
@@ -171,7 +172,7 @@ public class LoginHelper {
                 if (user.init_period_record) {// 是否已经录入经历
                     SyncInitDateActivity.launch(activity, false);
                 } else {
-                    NewInitPregnancyActivity.launch(activity);
+                    InitPeriodActivity.launch(activity);
                 }
                 super.onNext(user);
             }
