@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.evnotra.crazy.fragments.OverlayGuard;
 import com.evnotra.crazy.module.weight.presentation.main.WeightMainFragment;
 import com.evnotra.crazy.ui.bscan.BscanActivityNew;
-import com.evnotra.crazy.ui.calendar.CalendarActivity;
-import com.evnotra.crazy.ui.diet.DietMainFragment;
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
@@ -41,7 +41,7 @@ public class DeepLinkRouter {
             if (OverlayGuard.hasLoginPrompt(currentActivity.getSupportFragmentManager())) {
                 return;
             }
-            CalendarActivity.start(currentActivity);
+            CalendarNewActivity.launch(currentActivity);
         } else if ("/temperature".equals(path)) {
             if (OverlayGuard.hasBlockingDialog(currentActivity.getSupportFragmentManager())) {
                 return;
@@ -55,7 +55,7 @@ public class DeepLinkRouter {
             if (OverlayGuard.hasLoginPrompt(currentActivity.getSupportFragmentManager())) {
                 return;
             }
-            TemperatureChartActivity.start(currentActivity);
+            TemperatureChartActivity.launch(currentActivity);
         } else if ("/pager".equals(path)) {
             if (OverlayGuard.hasBlockingDialog(currentActivity.getSupportFragmentManager())) {
                 return;
@@ -69,7 +69,7 @@ public class DeepLinkRouter {
             if (OverlayGuard.hasLoginPrompt(currentActivity.getSupportFragmentManager())) {
                 return;
             }
-            OvulationMainActivity.start(currentActivity);
+            OvulationMainActivity.launch(currentActivity);
         } else if ("/bchao".equals(path)) {
             if (OverlayGuard.hasBlockingDialog(currentActivity.getSupportFragmentManager())) {
                 return;
@@ -83,11 +83,11 @@ public class DeepLinkRouter {
             if (OverlayGuard.hasLoginPrompt(currentActivity.getSupportFragmentManager())) {
                 return;
             }
-            BscanActivityNew.start(currentActivity);
+            BscanActivityNew.launch(currentActivity);
         } else if ("/dietetic_assistant".equals(path)) {
             // The diet page opens with no overlay check at all, so it can land on top of a dialog
             // that would block the other pages.
-            DietMainFragment.start(currentActivity);
+            PregnancyDietListActivity.launch(currentActivity);
         } else if ("/weight".equals(path)) {
             if (OverlayGuard.hasBlockingDialog(currentActivity.getSupportFragmentManager())) {
                 return;
