@@ -46,7 +46,7 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.WebViewHelper;
+import com.evnotra.crazy.utils.WebJsInjector;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.views.NewMenuDialog;
@@ -394,7 +394,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		if (!TextUtils.isEmpty(getBzBuryCategory(url))) {
 			AnalyticsEvents.trackCategory(this, getBzBuryCategory(url));
 		}
-		WebViewHelper.setWebViewImages(context, mWebView, imgs);
+		WebJsInjector.injectImageList(mWebView, imgs);
 	}
 
 	@Override
@@ -463,7 +463,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 
 		} else if ("刷新".equals(corpus)) {
 			mWebView.reload();
-			WebViewHelper.onWebViewReload(this, mWebView);
+			WebJsInjector.injectJsVariables(mWebView);
 		} else if ("复制链接".equals(corpus)) {
 			// Copy and open-in-browser need the last load to have succeeded and the current URL to
 			// contain "http"; otherwise an error toast is shown.

@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.WebUrlHandler;
-import com.evnotra.crazy.utils.WebViewJsInjector;
+import com.evnotra.crazy.utils.WebJsInjector;
 import com.evnotra.lib.webview.BaseWebViewFragment;
 import com.google.gson.JsonElement;
 
@@ -194,8 +194,8 @@ public class WebViewFragment extends BaseWebViewFragment implements LocalObject.
     public void onPageStarted(WebView view, String url) {
         // Images and scripts are injected before super.onPageStarted on every page start, reloads
         // included.
-        WebViewJsInjector.injectUploadImages(view, imgs);
-        WebViewJsInjector.injectAll(getActivity(), webView);
+        WebJsInjector.injectImageList(view, imgs);
+        WebJsInjector.injectJsVariables(webView);
         super.onPageStarted(view, url);
     }
 
