@@ -44,4 +44,9 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.ReportConfig> getReportConfig(Context context) {
         return HttpApi.getReportConfig(context);
     }
+
+    /** The token of the human check for one scene (register, new thread, reply), as TServerImpl.getPoToken loads it. */
+    public static Observable<com.evnotra.crazy.entity.PoToken> requestValidation(Context context, String type) {
+        return TServerImpl.getPoToken(context, type);
+    }
 }

@@ -174,4 +174,7 @@ public final class ApiUrls {
 
     /** A user's space page on the mobile site, shared from the user page; the uid follows. */
     public static final String USER_SPACE_URL = UrlConfig.mobileHost + "space/";
+
+    /** The web human check that ValidateFragmentDialog shows before a post, reply or code request. */
+    public static final String VALIDATION_PAGE = UrlConfig.sourceHost + "app/validation.html";
 }

@@ -1007,6 +1007,7 @@ public final class Tools {
         return getViewBitmap(activity.getWindow().getDecorView());
     }
 
+    /**
      * Copies a stored cookie string ("name=value; name2=value2") into the web views' cookie store
      * for the domain, one cookie per part.
      */

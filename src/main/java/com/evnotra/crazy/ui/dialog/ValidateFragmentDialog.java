@@ -23,6 +23,7 @@ import core.common.app.ui.dialog.ValidateSubscriber;
 import core.common.app.ui.dialog.ValidateWebViewClient;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
+import com.evnotra.lib.validatedialog2.ValidateBean;
 
 public class ValidateFragmentDialog extends DialogFragment {
 	
@@ -88,5 +89,30 @@ public class ValidateFragmentDialog extends DialogFragment {
 		 * Receives the validation results as strings: signature, timestamp, id and the raw JSON.
 		 */
 		void onValidateSuccess(String signature, String timestamp, String gtId, String json);
+	}
+	/** Receives the check's result as one ValidateBean (token, challenge, validate, seccode). */
+	public interface OnValidateListener {
+		void onValidated(ValidateBean validateBean);
+	}
+
+	/** Like showValidateDialog(activity, type, listener), handing the result on as a ValidateBean. */
+	public static void show(FragmentActivity activity, String type, OnValidateListener listener) {
+		showValidateDialog(activity, type, (token, challenge, validate, seccode) ->
+				listener.onValidated(ValidateBean.of(token, challenge, validate, seccode)));
+	}
+
+	/** The web check without a server scene, handing the result on as a ValidateBean. */
+	public static void show(FragmentActivity activity, OnValidateListener listener) {
+		show(activity, null, listener);
+	}
+
+	/** The web check without a server scene (the send-code screens), result as a ValidateBean. */
+	public static void showDialog(FragmentActivity activity, OnValidateListener listener) {
+		show(activity, null, listener);
+	}
+
+	/** The older post screens' name of showValidateDialog(activity, type, listener). */
+	public static void showValidateDailog(FragmentActivity activity, String type, OnValidaSuccessListener listener) {
+		showValidateDialog(activity, type, listener);
 	}
 }
