@@ -49,4 +49,9 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.PoToken> requestValidation(Context context, String type) {
         return TServerImpl.getPoToken(context, type);
     }
+
+    /** The user's period exception bounds (cycle and bleeding days), as TServerImpl.getPeriodException loads them. */
+    public static Observable<com.evnotra.crazy.entity.PeriodExceptionSetting> getExceptionSetting(Context context) {
+        return TServerImpl.getPeriodException(context);
+    }
 }

@@ -77,4 +77,27 @@ public class Range {
     public String toString() {
         return "Range[" + start + " - " + end + "]";
     }
+
+    /**
+     * The two day changes that the period address takes for this range, as PeriodInfo.toJinQiJsonArray
+     * writes them: the start day with status 1 and the end day with status 2, or both with status 0
+     * when the range is being removed. An open range ends today. Null when the range has no start.
+     */
+    @Nullable
+    public org.json.JSONArray toSubmitJson(boolean isRemove) throws org.json.JSONException {
+        if (start == null) {
+            return null;
+        }
+        DateTime last = end != null ? end : WeightMainStatus.today();
+        org.json.JSONObject first = new org.json.JSONObject();
+        first.put("date", WeightMainStatus.formatDateYmd(start));
+        first.put("status", isRemove ? 0 : 1);
+        org.json.JSONObject second = new org.json.JSONObject();
+        second.put("date", WeightMainStatus.formatDateYmd(last));
+        second.put("status", isRemove ? 0 : 2);
+        org.json.JSONArray array = new org.json.JSONArray();
+        array.put(first);
+        array.put(second);
+        return array;
+    }
 }

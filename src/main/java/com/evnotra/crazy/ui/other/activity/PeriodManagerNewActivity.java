@@ -40,12 +40,12 @@ import core.shared.main.ui.other.activity.SubmitSubscriber;
 import core.shared.main.ui.other.activity.UseGuideAnimationListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import app.util.BitmapUtil;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.CalDayItem;
-import com.evnotra.crazy.entity.BarData;
+import com.evnotra.crazy.views.luckbarchartview.LuckBarData;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -205,7 +205,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         barChart.setShowAvgLine(true);
 
         luckBarChartView.setOnItemClickListener(barData -> {
-            PeriodInfo periodInfo = (PeriodInfo) barData.getData();
+            PeriodInfo periodInfo = (PeriodInfo) barData.getTag();
             helper.bindData(periodInfo, false);
         });
 
@@ -227,7 +227,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 从缓存中取出最近的月经期记录，填充柱形表和第一个 item
      */
     private void loadChartPageData() {
-        List<BarData> barDataList = new ArrayList<>();
+        List<LuckBarData> barDataList = new ArrayList<>();
         ArrayList<PeriodInfoEx> periodInfos = PeriodStateManager.getInstance().getPeriodInfos();
 
         lastPeriodYear = 0;
@@ -252,7 +252,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         luckBarChartView.getBarChart().setSelectedxValue(lastBarIndex);
         luckBarChartView.panTo(periodInfos.size(), true);
 
-        PeriodInfoEx lastPeriodInfo = Tools.getItemSafely(periodInfos, periodInfos.size() - 1);
+        PeriodInfoEx lastPeriodInfo = Tools.getItemOrNull(periodInfos, periodInfos.size() - 1);
 
         //设置第一个item 视图
         helper = new PeriodManagerItemViewHelper(lPeriodItem);
@@ -260,26 +260,26 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         helper.setButtonClickListener(this);
     }
 
-    private BarData period2BarData(PeriodInfoEx periodInfo, int index) {
+    private LuckBarData period2BarData(PeriodInfoEx periodInfo, int index) {
         int barValue = periodInfo.periodDays > BAR_CHART_MAX_Y_VALUE ? BAR_CHART_MAX_Y_VALUE : periodInfo.periodDays;
-        BarData barData = new BarData(barValue, index);
+        LuckBarData barData = new LuckBarData(barValue, index);
         barData.setXLabel(periodInfo.firstDate.getMonth() + "/" + periodInfo.firstDate.getDay());
         int currentYear = periodInfo.firstDate.getYear();
         if (lastPeriodYear != currentYear) {
-            barData.setTopLabelColor(Color.parseColor(""));
-            barData.setTopLabelBgColor(Color.parseColor(""));
-            barData.setTopLabel(String.valueOf(currentYear));
+            barData.setXLabelSecColor(Color.parseColor(""));
+            barData.setXLabelSecColorHighlight(Color.parseColor(""));
+            barData.setXLabelSec(String.valueOf(currentYear));
             lastPeriodYear = currentYear;
         }
-        barData.setValueLabel(periodInfo.periodDays + "");
+        barData.setYLabel(periodInfo.periodDays + "");
         barData.setBarColor(Color.parseColor(""));
-        barData.setSelectedBarColor(Color.parseColor(""));
-        barData.setValueLabelColor(Color.parseColor(""));
+        barData.setShadowColor(Color.parseColor(""));
+        barData.setYLabelColor(Color.parseColor(""));
 
-        barData.setData(periodInfo);
+        barData.setTag(periodInfo);
 
         if (hasDysmenorrheaThisPeriod(periodInfo)) {
-            barData.setTopIcon(tjBitmap, false);
+            barData.setIcon(tjBitmap);
         }
 
         if (periodInfo.pregnantDay != null) {
@@ -294,10 +294,10 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 拿经期第1天到最后一天，在数据库中查找是否有痛经
      */
     private boolean hasDysmenorrheaThisPeriod(PeriodInfoEx periodInfo) {
-        int start = WeightMainStatus.toDayNumber(periodInfo.firstDate);
-        int end = WeightMainStatus.toDayNumber(periodInfo.endDate);
+        int start = WeightMainStatus.toCalendarKey(periodInfo.firstDate);
+        int end = WeightMainStatus.toCalendarKey(periodInfo.endDate);
 
-        return !dbUtils.getDysmenorrheaList(start, end).isEmpty();
+        return !dbUtils.getCalendarsInRange(start, end).isEmpty();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      */
     private void doDelRecord(PeriodInfo delPeriodInfo) {
         if (!NetworkUtil.isNetworkConnected(application)) {
-            DialogUtils.showAlertDialog(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
+            DialogUtils.showAlert(getSupportFragmentManager(), "", "删除月经周期需要连接网络，请检查您的网络连接后重试");
             return;
         }
 
@@ -598,7 +598,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         io.reactivex.Completable.fromAction(() -> {
             Bitmap bitmap = constructExportBitmap(llExport.getDrawingCache());
 
-            String savePath = BitmapUtil.saveBitmap(getContext(), bitmap, exportBitmapName + ".jpg");
+            String savePath = ImagePicUtils.saveBitmapToPictures(getContext(), bitmap, exportBitmapName + ".jpg");
 
             llExport.destroyDrawingCache();
 
@@ -688,7 +688,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
     }
 
     private void submitTask(JSONArray jsonArray, List<Calendar> cals) {
-        AccountApi.submitPeriodRecords(this, jsonArray).subscribe(new SubmitSubscriber(PeriodManagerNewActivity.this, cals));
+        AccountApi.postCalendarChanges(this, jsonArray).subscribe(new SubmitSubscriber(PeriodManagerNewActivity.this, cals));
     }
 
     /**
