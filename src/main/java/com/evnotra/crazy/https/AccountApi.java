@@ -54,4 +54,20 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.PeriodExceptionSetting> getExceptionSetting(Context context) {
         return TServerImpl.getPeriodException(context);
     }
+
+    /** Reports a tap on the guide window by requesting its address once; the answer is the page's text. */
+    public static Observable<String> reportGuideClick(Context context, String url) {
+        return HttpApi.downloadText(context, url);
+    }
+
+    /** Registers the companion app's download for a user and scene (source) of the given type. */
+    public static Observable<com.evnotra.crazy.entity.SilentDownloadEntity> reportDownloadScene(Context context, int uid,
+                                                                                               int scene, int type) {
+        return HttpApi.fetchSilentDownloadData(context, uid, scene, type);
+    }
+
+    /** The companion app's download address ("url"), as HttpApi.fetchSilentDownloadUrl loads it. */
+    public static Observable<JsonElement> requestDownload(Context context) {
+        return HttpApi.fetchSilentDownloadUrl(context);
+    }
 }

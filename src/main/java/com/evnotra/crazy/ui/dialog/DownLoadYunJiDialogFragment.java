@@ -25,7 +25,7 @@ import shared.common.app.ui.dialog.YunJiDownloadObserver;
 import shared.common.app.ui.dialog.YunJiUrlObserver;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
-import shared.common.app.util.EventMessage;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -88,7 +88,7 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
     private void initData() {
         RequestOptions options = new RequestOptions();
         // Rendering options for the guide picture.
-        options.centerCrop().transform(new EventMessage(13));
+        options.centerCrop().transform(new RoundedCorners(13));
         Glide.with(this)
             .load(guideWindow.getPic())
             .apply(options)
@@ -118,7 +118,7 @@ public class DownLoadYunJiDialogFragment extends DialogFragment {
                         scene = 2;
                     }
 
-                    AccountApi.reportDownloadScene(getActivity(), SPUtil.getInstance().getAccountId(), scene, 2)
+                    AccountApi.reportDownloadScene(getActivity(), SPUtil.getInstance().getUid(), scene, 2)
                         .subscribe(new YunJiDownloadObserver(this));
 
                     // The dialog stays open on the download path, unlike the install and web
