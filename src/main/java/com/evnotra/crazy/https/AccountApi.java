@@ -44,4 +44,30 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.ReportConfig> getReportConfig(Context context) {
         return HttpApi.getReportConfig(context);
     }
+
+    /** The token of the human check for one scene (register, new thread, reply), as TServerImpl.getPoToken loads it. */
+    public static Observable<com.evnotra.crazy.entity.PoToken> requestValidation(Context context, String type) {
+        return TServerImpl.getPoToken(context, type);
+    }
+
+    /** The user's period exception bounds (cycle and bleeding days), as TServerImpl.getPeriodException loads them. */
+    public static Observable<com.evnotra.crazy.entity.PeriodExceptionSetting> getExceptionSetting(Context context) {
+        return TServerImpl.getPeriodException(context);
+    }
+
+    /** Reports a tap on the guide window by requesting its address once; the answer is the page's text. */
+    public static Observable<String> reportGuideClick(Context context, String url) {
+        return HttpApi.downloadText(context, url);
+    }
+
+    /** Registers the companion app's download for a user and scene (source) of the given type. */
+    public static Observable<com.evnotra.crazy.entity.SilentDownloadEntity> reportDownloadScene(Context context, int uid,
+                                                                                               int scene, int type) {
+        return HttpApi.fetchSilentDownloadData(context, uid, scene, type);
+    }
+
+    /** The companion app's download address ("url"), as HttpApi.fetchSilentDownloadUrl loads it. */
+    public static Observable<JsonElement> requestDownload(Context context) {
+        return HttpApi.fetchSilentDownloadUrl(context);
+    }
 }
