@@ -3325,4 +3325,49 @@ public class DbNormalUtils {
         builder.where(com.evnotra.crazy.dao.TodoDao.Properties.Sync_status.notEq(1));
         return builder.list();
     }
+
+    /** The IM chat-partner records; the table is made in this user's database on first use. */
+    private com.evnotra.crazy.dao.OpenIMRelationDao openIMRelationDao;
+
+    private com.evnotra.crazy.dao.OpenIMRelationDao getOpenIMRelationDao() {
+        if (openIMRelationDao == null) {
+            org.greenrobot.greendao.database.Database db = getDaoSession(appContext).getDatabase();
+            com.evnotra.crazy.dao.OpenIMRelationDao.createTable(db, true);
+            openIMRelationDao = new com.evnotra.crazy.dao.OpenIMRelationDao(
+                    new org.greenrobot.greendao.internal.DaoConfig(db, com.evnotra.crazy.dao.OpenIMRelationDao.class));
+        }
+        return openIMRelationDao;
+    }
+
+    /** The record of the chat partner with this IM user id, or null before the first check. */
+    @Nullable
+    public OpenIMRelation getOpenIMRelation(String imUserId) {
+        return getOpenIMRelationDao().queryBuilder()
+                .where(com.evnotra.crazy.dao.OpenIMRelationDao.Properties.UserId.eq(imUserId))
+                .limit(1).unique();
+    }
+
+    /** Stores the record, replacing the partner's earlier one (inTx: in its own transaction). */
+    public void saveOpenIMRelation(@NonNull OpenIMRelation relation, boolean inTx) {
+        if (relation.getId() == null) {
+            OpenIMRelation saved = getOpenIMRelation(relation.getUserId());
+            if (saved != null) {
+                relation.setId(saved.getId());
+            }
+        }
+        if (inTx) {
+            getOpenIMRelationDao().insertOrReplaceInTx(relation);
+        } else {
+            getOpenIMRelationDao().insertOrReplace(relation);
+        }
+    }
+
+    /** How many partners who don't follow this user (relation 0 or 2) were first written to today. */
+    public long countOpenIMRelations() {
+        int dayStart = WeightMainStatus.getDayStartSeconds((long) WeightMainStatus.nowSecondsInt());
+        return getOpenIMRelationDao().queryBuilder()
+                .where(com.evnotra.crazy.dao.OpenIMRelationDao.Properties.Relationship.in(0, 2),
+                        com.evnotra.crazy.dao.OpenIMRelationDao.Properties.Dateline.ge(dayStart))
+                .count();
+    }
 }

@@ -81,4 +81,8 @@ public class Oauth implements Serializable {
                 + ", facebook=" + facebook.toString()
                 + "]";
     }
+
+    public OauthItem getFacebook() {
+        return facebook;
+    }
 }

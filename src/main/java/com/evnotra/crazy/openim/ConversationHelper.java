@@ -124,4 +124,16 @@ public final class ConversationHelper {
 			activity.startActivity(imKit.getChattingActivityIntent(imUserId, "").putExtra("extraGroupId", groupId));
 		}
 	}
+
+	/** Chats with the service account or a doctor are never limited. */
+	public static boolean isUnrestrictedConversation(YWConversation conversation) {
+		return isOfficialConversation(conversation) || d(conversation);
+	}
+
+	/** A user this user follows may be written to without the stranger limits. */
+	public static boolean isUnrestrictedUser(@Nullable String imUserId) {
+		String uid = a(imUserId);
+		String ids = SPUtil.getInstance().getUserFollowingIds();
+		return uid != null && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
+	}
 }

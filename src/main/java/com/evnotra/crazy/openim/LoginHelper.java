@@ -162,7 +162,7 @@ public class LoginHelper {
                                             @Override
                                             public void onSuccess(Object... arg0) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-                                                ConversationHelper.openChat(context, userId);
+                                                ConversationHelper.a((FragmentActivity) context, userId);
                                             }
 
                                             @Override
@@ -205,7 +205,7 @@ public class LoginHelper {
                                             @Override
                                             public void onSuccess(Object... arg0) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-                                                ConversationHelper.openChatWithType(context, userId, type);
+                                                ConversationHelper.a((FragmentActivity) context, userId, type);
                                             }
 
                                             @Override
@@ -246,7 +246,7 @@ public class LoginHelper {
                                             @Override
                                             public void onSuccess(Object... arg0) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-                                                ConversationHelper.openChatWithUid(context, uid);
+                                                ConversationHelper.a((FragmentActivity) context, String.valueOf(uid));
                                             }
 
                                             @Override
@@ -307,9 +307,9 @@ public class LoginHelper {
 
         @Override
         public void onPushMessage(IYWContact iywContact, YWMessage ywMessage) {
-            YWUserInfo yWUserInfo = null;
+            IYWContact yWUserInfo = null;
             try {
-                yWUserInfo = (YWUserInfo) LoginHelper.getInstance().getIMKit().getContactService()
+                yWUserInfo = LoginHelper.getInstance().getIMKit().getContactService()
                         .getContactProfileInfo(iywContact.getUserId(), "YOUR_APP_KEY");
             } catch (Exception e) {
             }
@@ -321,7 +321,7 @@ public class LoginHelper {
             commonMessage.setTitle("私信");
             try {
                 int uid = Integer.valueOf(
-                        ConversationHelper.getUid(iywContact.getUserId()));
+                        ConversationHelper.toServerId(iywContact.getUserId()));
                 commonMessage.setUid(uid);
             } catch (Exception e) {
 
@@ -425,7 +425,7 @@ public class LoginHelper {
                         if (whitelistUserIds.length > 0) {
                             for (String id : whitelistUserIds) {
                                 if (id.equals(ConversationHelper
-                                        .getUid(iywContact.getUserId()))) {
+                                        .toServerId(iywContact.getUserId()))) {
                                     return ywMessage;
                                 }
                             }
@@ -506,7 +506,7 @@ public class LoginHelper {
     private void checkRelationAndSend(final YWConversation conversation, final YWMessage ywMessage,
                                       final IYWContact iywContact) {
         final String uid = ConversationHelper
-                .getUid(iywContact.getUserId());
+                .toServerId(iywContact.getUserId());
         final int timestamp = WeightMainStatus.toUnixTimestamp(WeightMainStatus.now());
         HttpRequestTask httpRequestTask = new HttpRequestTask(null);
         httpRequestTask.execute(CrazyApplication.getInstance(), new HttpCallback2() {
