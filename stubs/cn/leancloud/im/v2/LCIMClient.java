@@ -66,6 +66,7 @@ public class LCIMClient {
         synchronized (LCIMClient.class) {
             LCIMConversation.Data data = new LCIMConversation.Data("conv" + NEXT_ID.getAndIncrement());
             data.members.addAll(members);
+            data.creator = clientId;
             if (!data.members.contains(clientId)) {
                 data.members.add(clientId);
             }

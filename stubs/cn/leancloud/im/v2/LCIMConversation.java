@@ -18,6 +18,7 @@ public class LCIMConversation {
         final List<String> members = new ArrayList<>();
         final Map<String, Object> attributes = new HashMap<>();
         final List<LCIMMessage> messages = new ArrayList<>();
+        String creator;
 
         Data(String id) {
             this.id = id;
@@ -99,6 +100,24 @@ public class LCIMConversation {
             result = new ArrayList<>(data.messages.subList(from, data.messages.size()));
         }
         callback.done(result, null);
+    }
+
+    /** The client id of the member who created the conversation (null when it began by a delivery). */
+    public String getCreator() {
+        synchronized (LCIMClient.class) {
+            return data.creator;
+        }
+    }
+
+    /** This client leaves the conversation: it is no longer a member and no longer lists it. */
+    public void quit(LCIMConversationCallback callback) {
+        synchronized (LCIMClient.class) {
+            data.members.remove(client.getClientId());
+        }
+        client.clearUnread(data.id);
+        if (callback != null) {
+            callback.done(null);
+        }
     }
 
     @Override

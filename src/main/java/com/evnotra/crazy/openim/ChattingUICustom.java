@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
-import com.evnotra.crazy.utils.LoginHelper2;
+import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
@@ -120,7 +120,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                         .getContact();
                 // The profile may not be cached yet and can be null. In that case the title keeps
                 // its default.
-                YWUserInfo personInfo = (YWUserInfo) LoginHelper.getInstance().getIMKit().getContactService()
+                IYWContact personInfo = LoginHelper.getInstance().getIMKit().getContactService()
                         .getContactProfileInfo(contact.getUserId(), "YOUR_OPENIM_APP_KEY");
                 if (personInfo != null && personInfo.getShowName() != null && !TextUtils
                         .isEmpty(personInfo.getShowName())) {
@@ -205,7 +205,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
      * feedback is a toast on success.
      */
     private void performReport(String userId) {
-        final String uid = ConversationHelper.getUid(userId);
+        final String uid = ConversationHelper.toServerId(userId);
         new HttpRequestTask(null).execute(CrazyApplication.getInstance(), new HttpCallback2() {
 
             @Override
@@ -584,7 +584,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 // Only the right ("确定") button opens the bind-account screen. The left button just
                 // closes the dialog.
                 if (!isLeftBtn) {
-                    LoginHelper2.showBindAccount(mFragment.getActivity(), false);
+                    ThirdBindActivity.launch(mFragment.getActivity(), null);
                 }
 
             }
@@ -597,7 +597,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
         DefineProgressDialog dialog = DialogUtils.showProgressDialog(mFragment.getActivity(), "");
         final IYWContact contact = ((YWP2PConversationBody) conversation.getConversationBody())
                 .getContact();
-        final String uid = ConversationHelper.getUid(contact.getUserId());
+        final String uid = ConversationHelper.toServerId(contact.getUserId());
 
         // The timestamp is taken in seconds when the request starts. It is used only if a new
         // relation row is created.
@@ -624,7 +624,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                         // Only a block value of exactly 1 enables blocking. Any other value
                         // disables it.
                         spfUtil.setBlockEnabled(blockState == 1);
-                        OpenIMRelation relation = mDbUtils.getRelation(contact.getUserId());
+                        OpenIMRelation relation = mDbUtils.getOpenIMRelation(contact.getUserId());
                         if (relation == null) {
                             // A new row starts with a message count of 0. Integer.valueOf(uid)
                             // throws on a non-numeric uid, and the catch below swallows it, so
@@ -646,7 +646,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                         }
                         // The relation is saved whether or not a tip was shown, so the stored
                         // relationship always reflects the latest reply.
-                        mDbUtils.saveRelation(relation, true);
+                        mDbUtils.saveOpenIMRelation(relation, true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

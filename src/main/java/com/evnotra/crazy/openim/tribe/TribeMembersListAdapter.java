@@ -15,7 +15,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.openim.LoginHelper;
-import com.evnotra.crazy.openim.YWUserInfo;
+import com.alibaba.mobileim.contact.IYWContact;
+import com.evnotra.crazy.openim.ConversationHelper;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public class TribeMembersListAdapter extends YWAsyncBaseAdapter {
 
         // The profile is looked up on every bind and may be null. The name then shows empty and
         // setHeadImage does nothing.
-        YWUserInfo userinfo = (YWUserInfo)LoginHelper.getInstance().getIMKit().getContactService().getContactProfileInfo(member.getUserId(), "YOUR_APP_KEY");
+        IYWContact userinfo = LoginHelper.getInstance().getIMKit().getContactService().getContactProfileInfo(member.getUserId(), "YOUR_APP_KEY");
         setHeadImage(holder.headImage, userinfo);
 
         holder.nickName.setText(userinfo == null ? "" : userinfo.getShowName());
@@ -95,7 +96,7 @@ public class TribeMembersListAdapter extends YWAsyncBaseAdapter {
         return item;
     }
 
-    private void setHeadImage(ImageView iv, final YWUserInfo userInfo){
+    private void setHeadImage(ImageView iv, final IYWContact userInfo){
         if (userInfo != null) {
             String avatarpath = userInfo.getAvatarPath();
             // Only a non-empty path is loaded. The default icon serves as both placeholder and
@@ -111,7 +112,7 @@ public class TribeMembersListAdapter extends YWAsyncBaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, UserInfoActivity.class);
-                    intent.putExtra("uid", userInfo.getUid());
+                    intent.putExtra("uid", (long) ConversationHelper.parseUserId(userInfo.getUserId()));
                     mContext.startActivity(intent);
 
                 }

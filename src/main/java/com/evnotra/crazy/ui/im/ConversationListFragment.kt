@@ -48,7 +48,7 @@ class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBind
         initUI()
         // The result is only passed to ErrorHandlerObserver, so nothing here uses the returned
         // value.
-        TServerImpl.getDefaultJson(view.context).subscribe(ErrorHandlerObserver())
+        TServerImpl.getImSettings(view.context).subscribe(ErrorHandlerObserver())
         LeanCloudIMHelper.prepareConversations()
         LeanCloudIMHelper.syncConversations()
     }
@@ -112,8 +112,8 @@ class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBind
             // member leaves and deletes.
             val dismissItem =
                 if (item.isMyGroupChat) if (item.isGroupChatOpen) "关闭并删除" else "删除" else "退出并删除"
-            setItems(dismissItem)
-            setOnItemSelected {
+            setOptionList(arrayOf(dismissItem))
+            setOnSheetItemClickListener {
                 // An own group chat that is already closed is deleted without asking
                 if (item.isMyGroupChat && !item.isGroupChatOpen) {
                     viewModel.deleteConversation(item.conversationId)
@@ -128,12 +128,12 @@ class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBind
 
     private fun showConfirmDialog(isMyGroupChat: Boolean, convId: String) {
         CommonDialogFragment().setTitle("提示")
-            .setTitleColor(R.color.black)
+            .setTitleTextColorRes(R.color.black)
             .setMessage(if (isMyGroupChat) "是否确认关闭群聊" else "是否确认退出群聊")
-            .setNegativeButton("取消")
-            .setNegativeColor(R.color.custom_left_text)
-            .setPositiveButton("确定")
-            .setOnPositiveClick { _, cancel ->
+            .setLeftButtonText("取消")
+            .setLeftTextColorRes(R.color.custom_left_text)
+            .setRightButtonText("确定")
+            .setOnButtonClickListener { _, cancel ->
                 if (!cancel) {
                     // The owner's confirmation deletes the conversation; a member's confirmation
                     // leaves it instead.
