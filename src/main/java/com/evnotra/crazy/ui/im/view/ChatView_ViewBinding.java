@@ -31,40 +31,40 @@ public class ChatView_ViewBinding implements Unbinder {
     public ChatView_ViewBinding(ChatView target, View source) {
         this.target = target;
 
-        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
         // vLeaveCover and vPostContentLayout are bound without a type argument and stay plain
         // Views. The rest carry their widget class.
-        target.vLeaveCover = Utils.findRequiredView(source, R.id.v_leave_cover, "field 'vLeaveCover'");
-        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content,
+        target.leaveCover = Utils.findRequiredView(source, R.id.v_leave_cover, "field 'vLeaveCover'");
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.tv_content,
                 "field 'tvContent'", TextView.class);
-        target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent,
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.llContent,
                 "field 'llContent'", LinearLayout.class);
-        target.tvQuote = Utils.findRequiredViewAsType(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
-        target.ivContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'ivContent'",
+        target.quoteView = Utils.findRequiredViewAsType(source, R.id.tvQuote, "field 'tvQuote'", TextView.class);
+        target.contentImage = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'ivContent'",
                 ImageView.class);
-        target.llAudio = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'",
+        target.audioLayout = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'",
                 LinearLayout.class);
         // LCIMPlayButton lives in this package, so it needs no import.
-        target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btn_audio, "field 'btnAudio'",
+        target.audioButton = Utils.findRequiredViewAsType(source, R.id.btn_audio, "field 'btnAudio'",
                 LCIMPlayButton.class);
-        target.tvAudio = Utils.findRequiredViewAsType(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
-        target.vPostContentLayout = Utils.findRequiredView(source, R.id.cl_post_content,
+        target.audioText = Utils.findRequiredViewAsType(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
+        target.postLayout = Utils.findRequiredView(source, R.id.cl_post_content,
                 "field 'vPostContentLayout'");
-        target.tvPostSubject = Utils.findRequiredViewAsType(source, R.id.tv_post_subject,
+        target.postSubjectText = Utils.findRequiredViewAsType(source, R.id.tv_post_subject,
                 "field 'tvPostSubject'", TextView.class);
-        target.tvPostMessage = Utils.findRequiredViewAsType(source, R.id.tv_post_message,
+        target.postMessageText = Utils.findRequiredViewAsType(source, R.id.tv_post_message,
                 "field 'tvPostMessage'", TextView.class);
-        target.ivPostImg = Utils.findRequiredViewAsType(source, R.id.iv_post_img,
+        target.postImage = Utils.findRequiredViewAsType(source, R.id.iv_post_img,
                 "field 'ivPostImg'", ImageView.class);
-        target.tvUname = Utils.findRequiredViewAsType(source, R.id.tv_uname, "field 'tvUname'", TextView.class);
-        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.fl_status,
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_uname, "field 'tvUname'", TextView.class);
+        target.statusFrame = Utils.findRequiredViewAsType(source, R.id.fl_status,
                 "field 'statusLayout'", FrameLayout.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_chat_status,
+        target.statusProgress = Utils.findRequiredViewAsType(source, R.id.pb_chat_status,
                 "field 'progressBar'", ProgressBar.class);
-        target.errorView = Utils.findRequiredViewAsType(source, R.id.iv_error_status,
+        target.errorStatusIcon = Utils.findRequiredViewAsType(source, R.id.iv_error_status,
                 "field 'errorView'", ImageView.class);
-        target.tbReadStatus = Utils.findRequiredViewAsType(source, R.id.tb_read_status,
+        target.readStatusToggle = Utils.findRequiredViewAsType(source, R.id.tb_read_status,
                 "field 'tbReadStatus'", ToggleButton.class);
         target.flChatAllContent = Utils.findRequiredViewAsType(source, R.id.fl_chat_all_content,
                 "field 'flChatAllContent'", FrameLayout.class);
@@ -82,25 +82,25 @@ public class ChatView_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulling these drops ChatView's hold on the views, even if ChatView itself stays alive.
-        target.tvTime = null;
-        target.ivAvatar = null;
-        target.vLeaveCover = null;
-        target.tvContent = null;
-        target.llContent = null;
-        target.tvQuote = null;
-        target.ivContent = null;
-        target.llAudio = null;
-        target.btnAudio = null;
-        target.tvAudio = null;
-        target.vPostContentLayout = null;
-        target.tvPostSubject = null;
-        target.tvPostMessage = null;
-        target.ivPostImg = null;
-        target.tvUname = null;
-        target.statusLayout = null;
-        target.progressBar = null;
-        target.errorView = null;
-        target.tbReadStatus = null;
+        target.timeText = null;
+        target.avatarView = null;
+        target.leaveCover = null;
+        target.contentText = null;
+        target.contentLayout = null;
+        target.quoteView = null;
+        target.contentImage = null;
+        target.audioLayout = null;
+        target.audioButton = null;
+        target.audioText = null;
+        target.postLayout = null;
+        target.postSubjectText = null;
+        target.postMessageText = null;
+        target.postImage = null;
+        target.nameText = null;
+        target.statusFrame = null;
+        target.statusProgress = null;
+        target.errorStatusIcon = null;
+        target.readStatusToggle = null;
         target.flChatAllContent = null;
     }
 }
