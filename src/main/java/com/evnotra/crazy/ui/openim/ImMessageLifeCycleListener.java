@@ -110,7 +110,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 					return null;
 				}
 
-				OpenIMRelation or = db.getOpenIMRelationByUserId(contact.getUserId());
+				OpenIMRelation or = db.getOpenIMRelation(contact.getUserId());
 				if (or == null) {
 					//没有聊天记录的,去服务器请求他们两个的关系
 					fetchRelationAndSend(conversation, message, contact);
@@ -121,7 +121,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 						DialogBrocastReceiver.sendDialogBroadcast(3);
 						return null;
 					} else {
-						long count = db.countUnreadOpenIM();
+						long count = db.countOpenIMRelations();
 						if (count >= 5) {
 							DialogBrocastReceiver.sendDialogBroadcast(4);
 							return null;
@@ -175,7 +175,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 						int ship = relation.relation;
 						boolean isBlocked = relation.isBlocked();
 						SPUtil.getInstance().setUserBlock(isBlocked);
-						OpenIMRelation or = db.getOpenIMRelationByUserId(
+						OpenIMRelation or = db.getOpenIMRelation(
 								NumberUtil.toSafeString(contact.getUserId()));
 						if (or == null) {
 							or = new OpenIMRelation(null, contact.getUserId(),
