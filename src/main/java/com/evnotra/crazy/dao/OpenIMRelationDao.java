@@ -13,21 +13,21 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for {@link OpenIMRelation}: table "OPEN_IMRELATION", one column a field.
+ * Maps OpenIMRelation entities to rows of OPEN_IMRELATION, keyed by a Long row id. Column order in
+ * createTable, the bind indexes, the cursor offsets and the Properties ordinals agree.
  */
 public class OpenIMRelationDao extends AbstractDao<OpenIMRelation, Long> {
-
     public static final String TABLENAME = "OPEN_IMRELATION";
 
-    /** Properties of entity OpenIMRelation, for queries and column names. */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
-        public final static Property Uid = new Property(2, int.class, "uid", false, "UID");
-        public final static Property ShowName = new Property(3, String.class, "showName", false, "SHOW_NAME");
-        public final static Property Timestamp = new Property(4, long.class, "timestamp", false, "TIMESTAMP");
-        public final static Property Msgcount = new Property(5, int.class, "msgcount", false, "MSGCOUNT");
-        public final static Property Relationship = new Property(6, int.class, "relationship", false, "RELATIONSHIP");
+        public final static Property Uid = new Property(2, Integer.TYPE, "uid", false, "UID");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property Dateline = new Property(4, Long.TYPE, "dateline", false, "DATELINE");
+        public final static Property Msgcount = new Property(5, Integer.TYPE, "msgcount", false, "MSGCOUNT");
+        public final static Property Relationship = new Property(6, Integer.TYPE, "relationship", false,
+                "RELATIONSHIP");
     }
 
     public OpenIMRelationDao(DaoConfig config) {
@@ -38,20 +38,18 @@ public class OpenIMRelationDao extends AbstractDao<OpenIMRelation, Long> {
         super(config, daoSession);
     }
 
-    /** Creates the table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"OPEN_IMRELATION\" (" +
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
-                "\"USER_ID\" TEXT," +
-                "\"UID\" INTEGER NOT NULL," +
-                "\"SHOW_NAME\" TEXT," +
-                "\"TIMESTAMP\" INTEGER NOT NULL," +
-                "\"MSGCOUNT\" INTEGER NOT NULL," +
-                "\"RELATIONSHIP\" INTEGER NOT NULL);");
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"USER_ID\" TEXT," + // 1: userId
+                "\"UID\" INTEGER NOT NULL ," + // 2: uid
+                "\"NAME\" TEXT," + // 3: name
+                "\"DATELINE\" INTEGER NOT NULL ," + // 4: dateline
+                "\"MSGCOUNT\" INTEGER NOT NULL ," + // 5: msgcount
+                "\"RELATIONSHIP\" INTEGER NOT NULL );"); // 6: relationship
     }
 
-    /** Drops the table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OPEN_IMRELATION\"");
     }
@@ -59,11 +57,20 @@ public class OpenIMRelationDao extends AbstractDao<OpenIMRelation, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, OpenIMRelation entity) {
         stmt.clearBindings();
-        if (entity.getId() != null) stmt.bindLong(1, entity.getId());
-        if (entity.getUserId() != null) stmt.bindString(2, entity.getUserId());
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        String userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindString(2, userId);
+        }
         stmt.bindLong(3, entity.getUid());
-        if (entity.getShowName() != null) stmt.bindString(4, entity.getShowName());
-        stmt.bindLong(5, entity.getTimestamp());
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(4, name);
+        }
+        stmt.bindLong(5, entity.getDateline());
         stmt.bindLong(6, entity.getMsgcount());
         stmt.bindLong(7, entity.getRelationship());
     }
@@ -71,11 +78,20 @@ public class OpenIMRelationDao extends AbstractDao<OpenIMRelation, Long> {
     @Override
     protected final void bindValues(SQLiteStatement stmt, OpenIMRelation entity) {
         stmt.clearBindings();
-        if (entity.getId() != null) stmt.bindLong(1, entity.getId());
-        if (entity.getUserId() != null) stmt.bindString(2, entity.getUserId());
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        String userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindString(2, userId);
+        }
         stmt.bindLong(3, entity.getUid());
-        if (entity.getShowName() != null) stmt.bindString(4, entity.getShowName());
-        stmt.bindLong(5, entity.getTimestamp());
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(4, name);
+        }
+        stmt.bindLong(5, entity.getDateline());
         stmt.bindLong(6, entity.getMsgcount());
         stmt.bindLong(7, entity.getRelationship());
     }
@@ -87,9 +103,14 @@ public class OpenIMRelationDao extends AbstractDao<OpenIMRelation, Long> {
 
     @Override
     public OpenIMRelation readEntity(Cursor cursor, int offset) {
-        OpenIMRelation entity = new OpenIMRelation();
-        readEntity(cursor, entity, offset);
-        return entity;
+        return new OpenIMRelation(
+                cursor.isNull(offset) ? null : cursor.getLong(offset), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userId
+                cursor.getInt(offset + 2), // uid
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // name
+                cursor.getLong(offset + 4), // dateline
+                cursor.getInt(offset + 5), // msgcount
+                cursor.getInt(offset + 6)); // relationship
     }
 
     @Override
@@ -97,8 +118,8 @@ public class OpenIMRelationDao extends AbstractDao<OpenIMRelation, Long> {
         entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
         entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUid(cursor.getInt(offset + 2));
-        entity.setShowName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setTimestamp(cursor.getLong(offset + 4));
+        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDateline(cursor.getLong(offset + 4));
         entity.setMsgcount(cursor.getInt(offset + 5));
         entity.setRelationship(cursor.getInt(offset + 6));
     }
