@@ -1045,4 +1045,17 @@ public final class Tools {
     public static void showHiddenInfo(@androidx.annotation.Nullable FragmentActivity activity) {
         showDebugInfo(activity);
     }
+
+    /**
+     * Restarts the app: opens its launch screen in a fresh task, then ends this process so the
+     * next start reads the settings anew.
+     */
+    public static void restartApplication(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
 }

@@ -30,22 +30,21 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.LocalObject;
-import com.evnotra.crazy.fragments.HomeDialogHelper;
+import shared.modules.app.util.DialogStateChecker;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.module.ovarian_reserve.presentation.main.OvarianReserveIndexFragment;
-import com.evnotra.crazy.module.songzilingmiao.presentation.SongZiLingMiaoIndexActivity2;
+import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.module.weight.presentation.main.WeightMainFragment;
-import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
+import com.evnotra.crazy.ui.analysis.AnalysisCompareUnlockActivity;
 import com.evnotra.crazy.ui.baby.BabyVaccineActivity;
 import com.evnotra.crazy.ui.bscan.BscanActivityNew;
 import com.evnotra.crazy.ui.bscan.BscanPayConfirmActivity;
 import com.evnotra.crazy.ui.calendar.CalendarActivity;
 import com.evnotra.crazy.ui.calendar.recordtrack.RecordTrackHistoryFragment;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
-import com.evnotra.crazy.ui.clinic.view.ClinicNewActivity;
+import com.evnotra.crazy.ui.clinic.view.ClinicNewFragment;
 import com.evnotra.crazy.ui.clinic.view.CuvetteFragment;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
@@ -57,20 +56,16 @@ import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.DoctorFragment;
 import com.evnotra.crazy.ui.communitys.LuckFragment;
-import com.evnotra.crazy.ui.diet.DietMainFragment;
-import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
+import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
 import com.evnotra.crazy.ui.hormone.SemenAnalysisActivity;
 import com.evnotra.crazy.ui.im.ConversationActivity;
-import com.evnotra.crazy.ui.im.floatchatview.ChatFloatViewManager;
+import com.evnotra.crazy.ui.im.floatchatview.FloatChatViewManager;
 import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import com.evnotra.crazy.ui.ivfwiki.IVFWikiItemDetailActivity;
 import com.evnotra.crazy.ui.ivfwiki.IVFWikiMainActivity;
-import com.evnotra.crazy.ui.live.LiveActivity;
-import com.evnotra.crazy.ui.live.LiveListActivity;
-import com.evnotra.crazy.ui.live.floatwindow.LiveFloatViewManager;
-import com.evnotra.crazy.ui.login.LoginPhoneFragment;
+import com.evnotra.crazy.ui.login.LoginCheckPhoneActivity;
 import com.evnotra.crazy.ui.main.BaiBaoBoxActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
@@ -87,7 +82,7 @@ import com.evnotra.crazy.ui.other.activity.SignInDetailActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
-import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
+import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
@@ -189,7 +184,7 @@ public class WebUrlHandler {
     }
 
     public static kotlin.Unit onRecordPermissionGranted() {
-        voiceRecorder.startRecord();
+        voiceRecorder.startRecordingAsync();
         return null;
     }
 
@@ -245,7 +240,7 @@ public class WebUrlHandler {
             String itemId = extractTaobaoItemId(decodeUrl);
             String tabStart = getUrlSource(decodeUrl);
             if (!TextUtils.isEmpty(itemId)) {
-                StoreWebUtil.getInstance().showItem(activity, itemId, true, 2, tabStart);
+                StoreWebUtil.getInstance(activity).showItemDetail(itemId, "", "", 1, 2, tabStart);
                 if (!(activity instanceof MainActivity)) {
                     activity.finish();
                 }
@@ -255,7 +250,7 @@ public class WebUrlHandler {
         }
 
         if (decodeUrl.startsWith(HTTP_PREFIX) || decodeUrl.startsWith(HTTPS_PREFIX)) {
-            int postId = UrlParser.getThreadId(decodeUrl);
+            int postId = UrlParser.getTid(decodeUrl);
             DebugLog.v("test2", "帖子id: " + postId);
             if (postId > 0) {
                 CommonActivity.openPostDetail(activity, postId);
@@ -263,7 +258,7 @@ public class WebUrlHandler {
                 return true;
             }
 
-            int forumId = UrlParser.getForumId(decodeUrl);
+            int forumId = UrlParser.getFid(decodeUrl);
             if (forumId > 0) {
                 CommunityPostListActivity.startByFid(activity, forumId);
                 finishIfBlank();
@@ -325,7 +320,7 @@ public class WebUrlHandler {
         boolean isNotExist = DbNormalUtils.getInstance(activity.getApplicationContext()).getValidInitPersonal() == null;
         if (isNotExist) {
             ToastUtils.postShowLong("需要填写初始资料才能计算、推算排卵日、推荐同房时间哦!");
-            InitPeriodActivity.start(activity);
+            InitPeriodActivity.launch(activity);
         }
         return isNotExist;
     }
@@ -403,18 +398,17 @@ public class WebUrlHandler {
             case "resetPrivacy":
                 webView.postDelayed(WebUrlHandler::restartApp, 800L);
 
-                ChatFloatViewManager.INSTANCE.dismiss();
-                LiveFloatViewManager.INSTANCE.dismiss();
+                FloatChatViewManager.INSTANCE.clearAllFloatChatView();
 
                 SPUtil.clearMachineConfig();
-                WelcomeActivity.start(activity);
+                WelcomeActivity.launch(activity, false);
                 break;
 
             case "goToOmnibusHome":
                 DailyPushActivity.start(activity);
                 break;
             case "goToLogin":
-                LoginPhoneFragment.start(activity);
+                LoginCheckPhoneActivity.launch(activity);
                 break;
             // 体重记录
             case "weight":
@@ -442,11 +436,11 @@ public class WebUrlHandler {
                 handleShopAction(jsonObject);
                 break;
             case "diet":
-                DietMainFragment.start(activity);
+                PregnancyDietListActivity.launch(activity);
                 break;
             // 跳转到诊所首页
             case "goToClinicHome":
-                ClinicNewActivity.start(activity);
+                CommonActivity.start(activity, ClinicNewFragment.class);
                 break;
             case "prize":
                 handlePrize(jsonObject);
@@ -466,23 +460,15 @@ public class WebUrlHandler {
                 break;
             case "lh":
                 if (!checkInitPeriod()) {
-                    OvulationMainActivity.start(activity);
+                    OvulationMainActivity.launch(activity);
                 }
                 break;
             case "testAnalysis":
                 int showPay = jsonObject.optInt("showPay");
-                AnalysisCompareActivity.start(activity, "from_ovulation", showPay == 1);
+                AnalysisCompareUnlockActivity.start(activity, "from_ovulation", showPay == 1);
                 break;
             case "calendar":
-                if (HomeDialogHelper.checkFirstDialog(activity.getSupportFragmentManager())) {
-                    return;
-                }
-
-                if (HomeDialogHelper.checkSecondDialog(activity.getSupportFragmentManager())) {
-                    return;
-                }
-
-                if (HomeDialogHelper.checkThirdDialog(activity.getSupportFragmentManager())) {
+                if (DialogStateChecker.isDialogShowing(activity.getSupportFragmentManager())) {
                     return;
                 }
 
@@ -497,7 +483,7 @@ public class WebUrlHandler {
                 break;
             case "bbt":
                 if (!checkInitPeriod()) {
-                    TemperatureChartActivity.start(activity);
+                    TemperatureChartActivity.launch(activity);
 
                 }
                 break;
@@ -512,7 +498,7 @@ public class WebUrlHandler {
 
             case "goToBScan":
                 if (!checkInitPeriod()) {
-                    BscanActivityNew.start(activity);
+                    BscanActivityNew.launch(activity);
                 }
                 break;
 
@@ -531,9 +517,9 @@ public class WebUrlHandler {
                 if (!checkInitPeriod()) {
                     int itemId = jsonObject.optInt("itemId", 0);
                     if (itemId == 0) {
-                        IVFWikiMainActivity.start(activity);
+                        IVFWikiMainActivity.launch(activity);
                     } else {
-                        IVFWikiItemDetailActivity.start(activity, itemId);
+                        IVFWikiItemDetailActivity.launch(activity, itemId);
                     }
                 }
                 break;
@@ -546,11 +532,11 @@ public class WebUrlHandler {
                 break;
             case "goToLiveList":
                 int livetypeid = jsonObject.optInt("classifyId", 0);
-                LiveListActivity.start(activity, livetypeid);
+                showUnsupported(activity, type);
                 break;
             // 产检
             case "goToAntenatal":
-                AntenatalArchiveHomeFragment.Companion.launch(activity);
+                CommonActivity.startWithTitle(activity, PrenatalChartFragment.class, "产检时间表");
                 break;
             case "goToPostList": // 跳转论坛话题
                 int fid = jsonObject.optInt("fid", 0);
@@ -585,17 +571,17 @@ public class WebUrlHandler {
                 break;
 
             case "startRecord": // 开始录音
-                PermissionFlowHelper.requestPermission(activity, Manifest.permission.RECORD_AUDIO, PermissionFlowHelper.buildConfig("如需录音，造造需要获取你手机的“录音”权限哦~",
+                PermissionFlowHelper.requestPermission(activity, Manifest.permission.RECORD_AUDIO, PermissionFlowHelper.buildRationale("如需录音，造造需要获取你手机的“录音”权限哦~",
                         "如需录音，造造需要获取你手机的“录音”权限哦，你可以前往手机设置-应用管理-疯狂造人-权限管理，打开录音权限哦",
                         "没有录音权限，请授权后进行才能下一步操作", 0),
                         WebUrlHandler::onRecordPermissionGranted);
                 break;
 
             case "stopRecord": // 录音停止
-                voiceRecorder.stopRecord();
+                voiceRecorder.stopRecording();
                 break;
             case "playVoice":
-                voiceRecorder.playVoice(jsonObject.optString("url"));
+                voiceRecorder.playRecordingAsync(jsonObject.optString("url"));
                 break;
 
             case "closeWebView": // 关闭
@@ -613,7 +599,11 @@ public class WebUrlHandler {
             case "goToOvarianAnalysis":
                 int recordId = jsonObject.optInt("recordId", 0);
 
-                OvarianReserveIndexFragment.start(activity, (recordId != 0) ? recordId : null);
+                if (DbNormalUtils.getInstance(activity).getOvarianReserveCount() > 0) {
+                    HormoneViewActivity.start(activity, 1);
+                } else {
+                    HormoneDemoActivity.start(activity, 1);
+                }
                 break;
 
             case "doctorConsult":
@@ -660,7 +650,7 @@ public class WebUrlHandler {
                 break;
 
             case "goToPeriodSetting":
-                InitPeriodActivity.start(activity);
+                InitPeriodActivity.launch(activity);
                 break;
 
             case "goToCustomerService":
@@ -679,13 +669,13 @@ public class WebUrlHandler {
                 break;
 
             case "goToBabyVaccine":
-                BabyVaccineActivity.start(activity);
+                BabyVaccineActivity.launch(activity);
                 break;
 
             case "goToLiveDetail": // live 详情
                 int liveId = jsonObject.optInt("liveId", 0);
                 if (liveId > 0) {
-                    LiveActivity.start(activity, liveId);
+                    showUnsupported(activity, type);
                 }
                 break;
 
@@ -729,12 +719,10 @@ public class WebUrlHandler {
                 long couponId = jsonObject.optLong("couponId");
                 int showPayDialog = jsonObject.optInt("showPay");
 
-                if (couponId > 0) {
-                    HcgTrendFragment.start(activity, null, couponId, true, null,
-                            showPayDialog == 1);
+                if (DbNormalUtils.getInstance(activity).getEarlyPregnancyCount() > 0) {
+                    HormoneViewActivity.start(activity, 6);
                 } else {
-                    HcgTrendFragment.start(activity, null, null, true, null,
-                            showPayDialog == 1);
+                    HormoneDemoActivity.start(activity, 6);
                 }
                 break;
 
@@ -761,13 +749,13 @@ public class WebUrlHandler {
                 int replyPid = jsonObject.optInt("pid", 0);
                 String quote = jsonObject.optString("quote");
                 if (threadId != 0) {
-                    CommunityPostReplyActivity.startForResult(activity, threadId, replyPid, quote, false, THREAD_REPLY_REQUEST_CODE);
+                    CommunityPostReplyActivity.launchForResult(activity, threadId, replyPid, quote, false, THREAD_REPLY_REQUEST_CODE);
                 }
                 break;
             }
 
             case "goToChildTempleHome":
-                SongZiLingMiaoIndexActivity2.start(activity, null);
+                SongZiLingMiaoIndexActivity.launch(activity);
                 break;
 
             case "goToUnifiedPay":
@@ -775,7 +763,7 @@ public class WebUrlHandler {
                 break;
 
             case "goToScienceHall":
-                DoctorFragment.start(activity);
+                CommonActivity.start(activity, DoctorFragment.class);
                 break;
 
             case "openClosedConversation": {
@@ -823,7 +811,7 @@ public class WebUrlHandler {
                     }
                 }
                 params.put("mobile", mobile);
-                PayMoneyActivity.start(activity, params, isAssign == 1);
+                PayMoneyActivity.startWithAutoFlag(activity, params, isAssign == 1);
                 break;
             }
 
@@ -835,7 +823,7 @@ public class WebUrlHandler {
                 int updateInfo = jsonObject.optInt("isUpdatePersonInfo");
                 int vipShowPay = jsonObject.optInt("showPay");
                 if (updateInfo == 0) {
-                    VipBuyActivity.start(activity, vipShowPay == 1, 1);
+                    VipBuyActivity.startWithPayAndFrom(activity, vipShowPay == 1, 1);
                     break;
                 }
                 // 先刷新用户信息再进入会员页
@@ -843,7 +831,7 @@ public class WebUrlHandler {
                     @Override
                     public void onNext(@NonNull BBSUserInfo info) {
                         SPUtil.getInstance().saveBbsUserInfo(info);
-                        VipBuyActivity.start(activity, vipShowPay == 1, 1);
+                        VipBuyActivity.startWithPayAndFrom(activity, vipShowPay == 1, 1);
                         super.onNext(info);
                     }
                 });
@@ -880,29 +868,29 @@ public class WebUrlHandler {
                 break;
             case "showLogin":
             case "logout":
-                StoreWebUtil.getInstance().refreshLoginState();
+                StoreWebUtil.getInstance(activity).logout3();
                 break;
             case "showMyOrders": {
                 int status = json.optInt("status");
                 int allOrder = json.optInt("allOrder", 1);
-                StoreWebUtil.getInstance().showMyOrders(activity, status, allOrder);
+                StoreWebUtil.getInstance(activity).openMyOrders(status, allOrder);
                 break;
             }
             case "showCart":
-                StoreWebUtil.getInstance().showCart(activity);
+                StoreWebUtil.getInstance(activity).openCart();
                 break;
             case "showItem": {
                 String itemId = json.optString("itemId");
                 int taoKe = json.optInt("taoKe");
                 int viewStyle = json.optInt("viewStyle");
                 String page = json.has("page") ? json.optString("page") : "other";
-                StoreWebUtil.getInstance().showItem(activity, itemId, taoKe == 1, viewStyle, page);
+                StoreWebUtil.getInstance(activity).showItemDetail(itemId, "", "", taoKe, viewStyle, page);
                 break;
             }
             case "showPage": {
                 String pageUrl = json.optString("pageUrl");
                 if (!TextUtils.isEmpty(pageUrl)) {
-                    StoreWebUtil.getInstance().showPage(activity, pageUrl, OpenType.Auto);
+                    StoreWebUtil.getInstance(activity).openPage(pageUrl);
                 }
                 break;
             }
@@ -910,7 +898,7 @@ public class WebUrlHandler {
                 String itemId = json.optString("itemId");
                 int taoKe = json.optInt("taoKe", 0);
                 if (!TextUtils.isEmpty(itemId)) {
-                    StoreWebUtil.getInstance().addItemToCart(activity, itemId, taoKe);
+                    StoreWebUtil.getInstance(activity).addToCart(itemId, taoKe);
                 }
                 break;
             }
@@ -951,7 +939,7 @@ public class WebUrlHandler {
         Context context = webView.getContext();
         TServerImpl.getBbsUserInfo(context)
                 .flatMap(userInfo -> checkWechatBound(platformName, userInfo))
-                .flatMap(params -> requestWechatBind(context, params))
+                .flatMap(params -> requestWechatBind(context, (ArrayMap) params))
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onError(int code, String errorMsg) {
@@ -993,7 +981,7 @@ public class WebUrlHandler {
         int sortId = json.optInt("sortid");
         podata.setSortid(sortId);
         boolean hasSpecial = typeId != 0 || sortId != 0;
-        CommunitySendPostNewActivity.startForResult(activity, podata, hasSpecial, null, uids, null, 0, POST_REQUEST_CODE);
+        CommunitySendPostNewActivity.launchForResult(activity, podata, hasSpecial, null, uids, null, 0, POST_REQUEST_CODE);
     }
 
     /**
@@ -1002,14 +990,14 @@ public class WebUrlHandler {
     public final void openBscanPay(@NonNull JSONObject data) {
         String serveId = data.optString("serve_id");
         String serve_price = data.optString("serve_price");
-        BscanPayConfirmActivity.start(activity, serveId, serve_price);
+        BscanPayConfirmActivity.launch(activity, serveId, serve_price);
     }
 
     /**
      * 跳转到签到详情页面
      */
     public final void openSignInDetail(int index) {
-        SignInDetailActivity.start(activity, index, false);
+        SignInDetailActivity.launch(activity, index, false);
     }
 
     /**
@@ -1080,12 +1068,12 @@ public class WebUrlHandler {
 
         String from = params.optString("from", "");
         String path = params.optString("path", "");
-        AskInfoActivity.start(activity, from, path, content, imageList, 0);
+        AskInfoActivity.launch(activity, from, path, content, imageList);
     }
 
     public final void goToUnifiedPay(@NonNull JSONObject json) {
         if (SPUtil.getInstance().isVisitorInMachine()) {
-            LoginPhoneFragment.start(activity);
+            LoginCheckPhoneActivity.launch(activity);
         } else {
             String orderType = json.optString("orderType", "");
             int orderPrice = json.optInt("orderPrice", 0);
