@@ -2107,4 +2107,9 @@ public class TServerImpl {
     public static Observable<JsonElement> getForumThreads(Context context, Map<String, String> params) {
         return getApiService(context).getUrlWithParams(UrlConfig.bbsHost.trim() + "restful/forum/thread/list.json", params);
     }
+
+    /** The tip of a pregnancy day, with the user's reminder; the pregnancy mark date may be empty. */
+    public static Observable<DailyTip> getDailyTip(Context context, int day, String pregnantDay) {
+        return getApiService(context).getDailyTips(day, pregnantDay);
+    }
 }

@@ -49,7 +49,7 @@ class DailyAndWeekChangeActivity : BaseViewBindingActivity<DailyAndWeekChangeAct
         binding.vpMain.adapter = adapter
         // Clamping keeps the day inside the adapter's keys; an unclamped value like 0 or 300 would
         // make positionOf return -1.
-        currentDay = PeriodStateManager.getInstance().state.lastPeriodInfo.coerceIn(1, 294)
+        currentDay = PeriodStateManager.getInstance().state.pregnantDay.coerceIn(1, 294)
         // Jumps without animation so the pager opens directly on today's page instead of scrolling
         // through earlier days.
         binding.vpMain.setCurrentItem(adapter.positionOf(currentDay), false)
@@ -69,13 +69,13 @@ class DailyAndWeekChangeActivity : BaseViewBindingActivity<DailyAndWeekChangeAct
 
     private fun showCloseConfirmDialog() {
         CommonDialogFragment().apply {
-            setTitleText("确认关闭?")
-            setContentText("关闭提醒后，收不到每日贴士通知")
-            setConfirmText("确定")
-            setCancelText("取消")
+            setTitle("确认关闭?")
+            setMessage("关闭提醒后，收不到每日贴士通知")
+            setLeftButtonText("确定")
+            setRightButtonText("取消")
             // Only the confirm button closes the reminder; either button dismisses the dialog
             // first.
-            setOnButtonClickListener { commonDialogFragment, b ->
+            setOnDialogButtonClickListener { commonDialogFragment, b ->
                 commonDialogFragment.dismiss()
                 if (b) {
                     viewModel.closeRemind()
@@ -111,12 +111,12 @@ class DailyAndWeekChangeActivity : BaseViewBindingActivity<DailyAndWeekChangeAct
 
     fun showNotifyPermissionDialog() {
         CommonDialogStyle2Fragment.newInstance().apply {
-            setIconRes(R.drawable.common_img_forbox_positive)
-            setContentText("消息通知已关闭，点击去设置开启通知。")
-            setCancelText("取消")
-            setConfirmText("去设置")
-            setConfirmTextColor(Color.parseColor("#FF668C"))
-            setOnButtonClickListener { commonDialogFragment, b ->
+            setShowPicRes(R.drawable.common_img_forbox_positive)
+            setMessage("消息通知已关闭，点击去设置开启通知。")
+            setLeftButtonText("取消")
+            setRightButtonText("去设置")
+            setRightButtonTextColor(Color.parseColor("#FF668C"))
+            setOnDialogButtonClickListener { commonDialogFragment, b ->
                 commonDialogFragment.dismiss()
                 // Here the cancel-side flag opens the permission guide, the opposite of the close
                 // dialog's check.

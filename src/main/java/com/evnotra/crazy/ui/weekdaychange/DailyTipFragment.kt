@@ -60,7 +60,7 @@ class DailyTipFragment(val day: Int = 0) :
         // A reminder shows as opened only when notifications are enabled and the server says it is
         // on; a null remind falls back to "提醒我".
         val opened = AppInfoUtil.isNotificationEnabled(requireContext()) &&
-                remind?.isRemindOpened ?: false
+                remind?.isRemindOpened() ?: false
         binding.btnRemider.apply {
             text = if (opened) "${remind?.hour.formatTimePart()}:${remind?.min.formatTimePart()} 提醒" else "提醒我"
             isChecked = opened

@@ -26,7 +26,7 @@ class DailyTipViewModel(application: Application) : AndroidViewModel(application
      * still sent to the server.
      */
     private val pregnantMarkDateStr: String by lazy {
-        UserIdentityManager.instance.state.lastPregnancyStage
+        UserIdentityManager.instance.state.lastPeriodInfo
             ?.pregnantDay?.let { DateUtils.formatDateYmd(it) } ?: ""
     }
 
@@ -50,7 +50,7 @@ class DailyTipViewModel(application: Application) : AndroidViewModel(application
                     // Marks the tip read locally with the server's count instead of reloading,
                     // which flips the submit button to its checked state.
                     mutableTip.value =
-                        StatusResult.success(currentTip.copy(read = 1, users_count = t.users_count))
+                        StatusResult.success(currentTip.copy(isread = 1, users_count = t.users_count))
                 }
 
                 override fun onError(e: Throwable) {
