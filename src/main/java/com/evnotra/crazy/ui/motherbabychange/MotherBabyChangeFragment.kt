@@ -47,7 +47,7 @@ class MotherBabyChangeFragment : BaseViewBindingFragment<MotherBabyChangeFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtil.setImmersive(requireActivity(), true)
+        StatusBarUtil.setLightStatusBar(requireActivity(), true)
         binding.tbvTitleBar.updatePadding(top = DensityUtil.getStatusBarHeight2())
         val adapter = ChangeAdapter(this)
         binding.vpContent.adapter = adapter
@@ -57,7 +57,7 @@ class MotherBabyChangeFragment : BaseViewBindingFragment<MotherBabyChangeFragmen
         if (currentWeek < 0) {
             val periodState = PeriodStateManager.getInstance().state
             // Example: day 45 becomes week 6, because integer division drops the remaining days.
-            currentWeek = periodState.pregnantDays / 7
+            currentWeek = periodState.pregnantDay / 7
         }
         val currentItem = currentWeek.coerceIn(0, 42)
         // The current item is set before the mediator attaches so the tabs open on the chosen
