@@ -139,7 +139,7 @@ class AnalysisCompareUnlockActivity : BaseViewBindingActivity<AnalysisCompareUnl
      * removed after 3.5 s, looping through the list.
      */
     private fun observeDanmu() {
-        viewModel.danmuList.observe(this) {
+        viewModel.getDanmuList().observe(this) {
             binding.danmuLayout.apply {
                 setTimeInterval(1000)
                 setRemoveTime(3500)

@@ -304,7 +304,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
 
         @JvmOverloads
         @JvmStatic
-        fun startWithPayAndFrom(context: Context, isShowPay: Boolean, from: Int) {
+        fun startWithPayAndFrom(context: Context, isShowPay: Boolean, from: Int = FROM_UNKNOWN) {
             val intent = Intent(context, VipBuyActivity::class.java)
             intent.putExtra(PAY_EXTRA_KEY, isShowPay)
             intent.putExtra(FROM_EXTRA_KEY, from)

@@ -112,3 +112,9 @@ fun <T : View> T.setOnClick(block: (T) -> Unit) {
 fun <T> androidx.lifecycle.LiveData<T>.observeData(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) {
     observe(owner) { value -> if (value != null) block(value) }
 }
+
+/** Sets the view's layout height in pixels (or MATCH_PARENT / WRAP_CONTENT). */
+fun setViewHeight(view: View, height: Int) = view.setLayoutHeight(height)
+
+/** Runs [action] with the view when it is clicked. */
+fun setViewClickListener(view: View, action: (View) -> Unit) = view.onClick(action)
