@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil
 
 import util.WeightMainStatus as DateUtils
 
-import com.evnotra.crazy.utils.AsyncTaskChain
+import io.reactivex.Completable as AsyncTaskChain
 
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
@@ -177,7 +177,7 @@ class TestAnalysisChartView(
         sexPoints.clear()
         // Sex records are matched to temperature days by local yyyy-MM-dd strings rather than by
         // timestamp, so any time within the same day counts as a match.
-        val sexSet = dbUtil.allSex.map { DateUtils.formatDateYmd(DateUtils.fromSecondsLocal(it.date)) }.toHashSet()
+        val sexSet = dbUtil.sexesOrdered.map { DateUtils.formatDateYmd(DateUtils.fromSecondsLocal(it.date)) }.toHashSet()
         val dayInSeconds = 24 * 3600L
         val temperatures: List<Temperature> = dbUtil.getTemperaturesInRange(theStart, theEnd)
         temperatures.forEach {
@@ -194,7 +194,7 @@ class TestAnalysisChartView(
                 temperaturePath.lineTo(x, y)
             }
             temperaturePoints.add(PointF(x, y))
-            val formatDate = DateUtils.formatDateYmd(DateUtils.fromSecondsLocal(it.date))
+            val formatDate = DateUtils.formatDateYmd(DateUtils.fromSecondsLocal(it.date.toLong()))
             if (sexSet.contains(formatDate)) {
                 sexPoints.add(PointF(x, y))
             }
