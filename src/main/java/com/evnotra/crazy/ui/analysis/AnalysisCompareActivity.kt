@@ -56,6 +56,11 @@ class AnalysisCompareActivity : BaseViewBindingActivity<AnalysisCompareActivityB
             CommonActivity.openUrl(this, CrazyApplication.getInstance().getConfigEntry()?.measuringHelpLink)
         }
         setViewClickListener(binding.tvUpgradeVip) { VipBuyActivity.startWithPay(this, true) }
+        // Every layer starts shown; the export copy is only laid out for a shared image, never shown here.
+        binding.testAnalysisChartExportView.isVisible = false
+        binding.cbPaper.isChecked = true
+        binding.cbTemp.isChecked = true
+        binding.cbZZ.isChecked = true
         binding.cbPaper.setOnCheckedChangeListener { _, _ -> applyDisplayOptions() }
         binding.cbTemp.setOnCheckedChangeListener { _, _ -> applyDisplayOptions() }
         binding.cbZZ.setOnCheckedChangeListener { _, _ -> applyDisplayOptions() }
@@ -82,11 +87,9 @@ class AnalysisCompareActivity : BaseViewBindingActivity<AnalysisCompareActivityB
         period = info
         binding.tvPeriodPicker.text = "${DateUtils.formatDateDash(info.firstDate)}--周期${info.periodDays}天"
         binding.flChart.setPeriod(info, binding.cbPaper.isChecked, binding.cbZZ.isChecked, binding.cbTemp.isChecked)
-        binding.testAnalysisChartExportView.setPeriod(info, binding.cbPaper.isChecked, binding.cbZZ.isChecked, binding.cbTemp.isChecked)
     }
 
     private fun applyDisplayOptions() {
         binding.flChart.setDisplayOptions(binding.cbPaper.isChecked, binding.cbZZ.isChecked, binding.cbTemp.isChecked)
-        binding.testAnalysisChartExportView.setDisplayOptions(binding.cbPaper.isChecked, binding.cbZZ.isChecked, binding.cbTemp.isChecked)
     }
 }
