@@ -250,7 +250,7 @@ public class YWIMCore {
     }
 
     /** A conversation of this account over a shared thread of the store. */
-    final class LocalConversation extends YWConversation implements YWMessageSender, YWMessageLoader {
+    final class LocalConversation extends com.alibaba.mobileim.lib.presenter.conversation.Conversation implements YWMessageSender, YWMessageLoader {
         final String id;
         final YWConversationType type;
         final YWConversationBody body;

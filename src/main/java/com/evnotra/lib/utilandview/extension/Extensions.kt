@@ -135,6 +135,7 @@ fun addTextWatcher(
 
 /** The number written out without an exponent, e.g. 65.5 gives "65.5" and 1.0E-4 gives "0.00010". */
 fun Double.toPlainString(): String = java.math.BigDecimal.valueOf(this).toPlainString()
+
 /** Sets the view's layout height in pixels (or MATCH_PARENT / WRAP_CONTENT). */
 fun setViewHeight(view: View, height: Int) = view.setLayoutHeight(height)
 
