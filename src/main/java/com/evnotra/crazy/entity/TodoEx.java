@@ -1,7 +1,7 @@
 package com.evnotra.crazy.entity;
 
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.JsonParser;
+import app.util.JsonUtil;
 
 import java.io.Serializable;
 
@@ -118,48 +118,48 @@ public class TodoEx implements Serializable {
 	 */
 	public static TodoEx fromJson(JSONObject jsonobj) {
 		TodoEx item = new TodoEx();
-		item.id = JsonParser.getString(jsonobj, "id");
-		item.type = JsonParser.getString(jsonobj, "type");
+		item.id = JsonUtil.getString(jsonobj, "id");
+		item.type = JsonUtil.getString(jsonobj, "type");
 		// The JSON key is "description", while the field is named desc.
-		item.desc = JsonParser.getString(jsonobj, "description");
-		item.last_lottery = JsonParser.getInt(jsonobj, "last_lottery");
+		item.desc = JsonUtil.getString(jsonobj, "description");
+		item.last_lottery = JsonUtil.getInt(jsonobj, "last_lottery");
 
 		JSONObject other = jsonobj.optJSONObject("other");
 		if (other != null) {
 			if (TODO_BOOK.equals(item.type)) {
-				item.classid = JsonParser.getInt(other, "classid");
-				item.subject = JsonParser.getString(other, "subject");
-				item.title = JsonParser.getString(other, "title");
-				item.content = JsonParser.getString(other, "content");
-				item.pic = JsonParser.getString(other, "pic");
+				item.classid = JsonUtil.getInt(other, "classid");
+				item.subject = JsonUtil.getString(other, "subject");
+				item.title = JsonUtil.getString(other, "title");
+				item.content = JsonUtil.getString(other, "content");
+				item.pic = JsonUtil.getString(other, "pic");
 			} else if (TODO_APP.equals(item.type)) {
-				item.download = JsonParser.getString(other, "download");
-				item.app_name = JsonParser.getString(other, "app_name");
+				item.download = JsonUtil.getString(other, "download");
+				item.app_name = JsonUtil.getString(other, "app_name");
 			} else if (TODO_WEB.equals(item.type) || TODO_PREGNANCY.equals(item.type)) {
-				item.mid = JsonParser.getString(other, "mid");
-				item.title = JsonParser.getString(other, "title");
-				item.url = JsonParser.getString(other, "url");
-				item.invisible = JsonParser.getInt(other, "invisible");
-				item.begin_time = JsonParser.getLong(other, "begin_time");
-				item.end_time = JsonParser.getLong(other, "end_time");
+				item.mid = JsonUtil.getString(other, "mid");
+				item.title = JsonUtil.getString(other, "title");
+				item.url = JsonUtil.getString(other, "url");
+				item.invisible = JsonUtil.getInt(other, "invisible");
+				item.begin_time = JsonUtil.optLong(other, "begin_time");
+				item.end_time = JsonUtil.optLong(other, "end_time");
 			} else if (TODO_VIDEO.equals(item.type)) {
-				item.mid = JsonParser.getString(other, "mid");
-				item.title = JsonParser.getString(other, "title");
-				item.url = JsonParser.getString(other, "url");
-				item.invisible = JsonParser.getInt(other, "invisible");
-				item.begin_time = JsonParser.getLong(other, "begin_time");
-				item.end_time = JsonParser.getLong(other, "end_time");
+				item.mid = JsonUtil.getString(other, "mid");
+				item.title = JsonUtil.getString(other, "title");
+				item.url = JsonUtil.getString(other, "url");
+				item.invisible = JsonUtil.getInt(other, "invisible");
+				item.begin_time = JsonUtil.optLong(other, "begin_time");
+				item.end_time = JsonUtil.optLong(other, "end_time");
 			} else if (TODO_FOLATE.equals(item.type) || TODO_PACKAGE.equals(item.type)) {
-				item.mid = JsonParser.getString(other, "mid");
-				item.title = JsonParser.getString(other, "title");
-				item.url = JsonParser.getString(other, "url");
-				item.invisible = JsonParser.getInt(other, "invisible");
-				item.begin_time = JsonParser.getLong(other, "begin_time");
-				item.end_time = JsonParser.getLong(other, "end_time");
-				item.apply_time = JsonParser.getLong(other, "apply_time");
+				item.mid = JsonUtil.getString(other, "mid");
+				item.title = JsonUtil.getString(other, "title");
+				item.url = JsonUtil.getString(other, "url");
+				item.invisible = JsonUtil.getInt(other, "invisible");
+				item.begin_time = JsonUtil.optLong(other, "begin_time");
+				item.end_time = JsonUtil.optLong(other, "end_time");
+				item.apply_time = JsonUtil.optLong(other, "apply_time");
 			} else if (TODO_BIND_HUSBAND.equals(item.type)) { // 绑定老公
-				item.title = JsonParser.getString(other, "title");
-				item.apply_time = JsonParser.getLong(other, "apply_time");
+				item.title = JsonUtil.getString(other, "title");
+				item.apply_time = JsonUtil.optLong(other, "apply_time");
 			} else if (TODO_SILIAN.equals(item.type)) {
 				JSONObject normal = other.optJSONObject("normal");
 				JSONObject pregnancy = other.optJSONObject("pregnancy");
