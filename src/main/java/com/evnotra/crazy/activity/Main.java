@@ -46,7 +46,7 @@ import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Loger;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.utils.NotifyUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.SlidingMenu;
@@ -383,7 +383,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 									allPeriod.put(todayStr, todayPo);
 									
 									if(status==1){// 确认月经已来时重置待办任务
-										NotifyUtil.resetCustomerToDoTask(getContext(), new DateTime(todayStr), lastDay);
+										AlarmNotifier.rescheduleMensDayRemarks(getContext(), new DateTime(todayStr), lastDay);
 									}	
 
 									
@@ -468,7 +468,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			handled = false;
 		} else {
 			if(errorCode==1000){
-				Tools.doCleanSomething(Main.this);
+				Tools.clearUserData(Main.this);
 				ActivityHelper.getInstance().goLoginActivity(Main.this);
 			}
 			if (errorCode == 1005 && spfUtil.getSex() == SPUtil.SEX_WOMAN) {
@@ -537,7 +537,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 		final Handler myHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				if (spfUtil.getSex() == SPUtil.SEX_MAN && TextUtils.isEmpty(spfUtil.getMateID())) {
-					 Tools.doCleanSomething(getContext());//清除记录
+					 Tools.clearUserData(getContext());//清除记录
 					 ActivityHelper.getInstance().goLoginActivity(Main.this);
 				} else {
 					reflashTodoList();

@@ -145,4 +145,33 @@ public class PoMenses implements Serializable {
 
 		return "PoMenses [maturity=" + maturity + ", period=" + period + ", result=" + result + ", days=" + bloodDays + ", first_day=" + first_day + ", periodInfoList=" + sb.toString() + "]";
 	}
+
+	/** The "all_period" rows of the server's menses data (first_day, end_day, days, ovulate). */
+	public transient org.json.JSONArray all_period;
+
+	/**
+	 * Reads the menses settings from a server response: the "data" object of the envelope, or the
+	 * object itself when there is no envelope. Null when the text holds no object.
+	 */
+	public static PoMenses getPoMenses(String json) {
+		org.json.JSONObject data = app.util.JsonUtil.getJsonObject(json);
+		if (data == null && app.util.JsonUtil.isJsonObject(json)) {
+			data = app.util.JsonUtil.parseJsonObject(json);
+		}
+		if (data == null) {
+			return null;
+		}
+		PoMenses poMenses = new PoMenses();
+		poMenses.maturity = data.optDouble("maturity", 0);
+		poMenses.period = data.optInt("period");
+		poMenses.result = data.optString("result", null);
+		poMenses.dipstick = data.optString("dipstick", null);
+		poMenses.temperature = data.optString("temperature", null);
+		poMenses.bchao = data.optString("bchao", null);
+		poMenses.bloodDays = data.optInt("days");
+		poMenses.mensesDelay = data.optInt("mensesDelay");
+		poMenses.first_day = data.optString("first_day", null);
+		poMenses.all_period = data.optJSONArray("all_period");
+		return poMenses;
+	}
 }

@@ -36,7 +36,7 @@ import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NotifyUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -259,9 +259,9 @@ public class CalendarFragment extends BaseMainFragment {
 
     private void showTongJinDialog(final String createDate) {
         TongJinDialogFragment tongJinDialog = new TongJinDialogFragment();
-        tongJinDialog.setOnDialogValueSetListener(new TongJinDialogFragment.onDialogValueSetListener() {
+        tongJinDialog.setOnDialogValueSetListener(new TongJinDialogFragment.LevelSelectListener() {
             @Override
-            public void onValueSet(int value) {
+            public void onLevelSelected(int value) {
                 submitTask(createDate, TASK_KEY_11, value, false);
             }
         });
@@ -960,10 +960,10 @@ public class CalendarFragment extends BaseMainFragment {
                         && !oldFirstTime.isSameDayAs(newFirstTime)) {
                     if (isDel) {
                         // 删除
-                        NotifyUtil.resetCustomerToDoTask(getActivity(), oldFirstTime, newFirstTime);
+                        AlarmNotifier.rescheduleMensDayRemarks(getActivity(), oldFirstTime, newFirstTime);
                     } else {
                         // 录入
-                        NotifyUtil.resetCustomerToDoTask(getActivity(), newFirstTime, oldFirstTime);
+                        AlarmNotifier.rescheduleMensDayRemarks(getActivity(), newFirstTime, oldFirstTime);
                     }
                 }
 

@@ -43,7 +43,7 @@ import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NotifyUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
@@ -491,7 +491,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 					// Each task that has not expired is also given an alarm.
 					if (!toDoTask.isExpired()) {
 						list.add(toDoTask.getTaskID());
-						NotifyUtil.setTaskAlarm(getActivity(),
+						AlarmNotifier.enableTaskAlarm(getActivity(),
 								toDoTask.getTaskID());
 					}
 				}

@@ -727,4 +727,13 @@ public class PoMensesUtil {
     public static boolean isThirdTrimester(long date) {
         return getPregnancyWeek(date) >= 28;
     }
+
+    /** The ovulation period: from 5 days before the ovulation day to 4 days after it. */
+    public static boolean isOvulaPeriod(@Nullable DateTime ovulationDate, int periodDays, @Nullable DateTime date) {
+        if (ovulationDate == null || date == null || periodDays <= 0) {
+            return false;
+        }
+        int days = ovulationDate.numDaysFrom(date);
+        return days >= -5 && days <= 4;
+    }
 }

@@ -3690,4 +3690,31 @@ public class SPUtil {
 
     /** The woman's account, the one the pregnancy and period setup is for (a man's has nothing to set up). */
     public static final int SEX_PREGNANT = SEX_WOMAN;
+
+    /** Whether the main screen's guide picture is still to be shown (true until setFirstInMain(false)). */
+    public boolean isFirstInMain() {
+        return machinePrefs.getBoolean("FirstInMain", true);
+    }
+
+    public void setFirstInMain(boolean bl) {
+        putBoolean(machinePrefs, "FirstInMain", bl);
+    }
+
+    /** Whether the app has not yet reached its main screen on this device. */
+    public boolean isFirstRun() {
+        return machinePrefs.getBoolean("FirstRun", true);
+    }
+
+    public void setFirstRun(boolean bl) {
+        putBoolean(machinePrefs, "FirstRun", bl);
+    }
+
+    /** The day (yyyy-MM-dd) the predicted-period reminder was last shown; "" before the first one. */
+    public String getNotifyDate() {
+        return configPrefs.getString("NotifyDate", "");
+    }
+
+    public void setNotifyDate(String date) {
+        putString(configPrefs, "NotifyDate", date);
+    }
 }

@@ -1045,4 +1045,110 @@ public final class Tools {
     public static void showHiddenInfo(@androidx.annotation.Nullable FragmentActivity activity) {
         showDebugInfo(activity);
     }
+
+    /** The day's record from the map of all records, or a new empty one for that day. */
+    public static com.evnotra.crazy.entity.Period optPeriod(java.util.TreeMap<String, com.evnotra.crazy.entity.Period> allPeriod, hirondelle.date4j.DateTime date) {
+        com.evnotra.crazy.entity.Period po = allPeriod == null ? null : allPeriod.get(util.WeightMainStatus.getJsonDate(date));
+        return po != null ? po : new com.evnotra.crazy.entity.Period(date);
+    }
+
+    /** Whether the day (yyyy-MM-dd key) has a sex record in the map of all records. */
+    public static boolean hasSexRecord(java.util.TreeMap<String, com.evnotra.crazy.entity.Period> allPeriod, String date) {
+        com.evnotra.crazy.entity.Period po = allPeriod == null || date == null ? null : allPeriod.get(date);
+        return po != null && po.hasSexRecord();
+    }
+
+    public static boolean hasSexRecord(java.util.TreeMap<String, com.evnotra.crazy.entity.Period> allPeriod, hirondelle.date4j.DateTime date) {
+        return date != null && hasSexRecord(allPeriod, util.WeightMainStatus.getJsonDate(date));
+    }
+
+    /**
+     * Days suggested for sex: from 5 days before the ovulation day to the day after it, inside a
+     * cycle of a known length.
+     */
+    public static boolean isSuggestSexDay(hirondelle.date4j.DateTime ovulationDate, int periodDays, hirondelle.date4j.DateTime date) {
+        if (ovulationDate == null || date == null || periodDays <= 0) {
+            return false;
+        }
+        int days = ovulationDate.numDaysFrom(date);
+        return days >= -5 && days <= 1;
+    }
+
+    /**
+     * Replaces the records and cycles with those of a period-list response: "data" holds each
+     * day's record, as an object keyed by date or as an array of objects with a "date". Each day
+     * with status PERIOD_START begins a cycle, which ends where the next one begins; the cycle list
+     * is newest first.
+     */
+    public static void getAllPeriod(java.util.TreeMap<String, com.evnotra.crazy.entity.Period> allPeriod,
+                                    java.util.LinkedList<com.evnotra.crazy.entity.CalPeriod> allCalList, String result) {
+        String data = app.util.JsonUtil.getData(result);
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+        java.util.TreeMap<String, com.evnotra.crazy.entity.Period> periods = new java.util.TreeMap<>();
+        try {
+            if (app.util.JsonUtil.isJsonArray(data)) {
+                org.json.JSONArray array = new org.json.JSONArray(data);
+                for (int i = 0; i < array.length(); i++) {
+                    org.json.JSONObject item = array.optJSONObject(i);
+                    String date = item == null ? null : item.optString("date");
+                    if (hirondelle.date4j.DateTime.isParseable(date)) {
+                        periods.put(date, com.evnotra.crazy.entity.Period.fromJson(date, item));
+                    }
+                }
+            } else {
+                org.json.JSONObject object = new org.json.JSONObject(data);
+                java.util.Iterator<String> keys = object.keys();
+                while (keys.hasNext()) {
+                    String date = keys.next();
+                    org.json.JSONObject item = object.optJSONObject(date);
+                    if (item != null && hirondelle.date4j.DateTime.isParseable(date)) {
+                        periods.put(date, com.evnotra.crazy.entity.Period.fromJson(date, item));
+                    }
+                }
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        allPeriod.clear();
+        allPeriod.putAll(periods);
+        allCalList.clear();
+        hirondelle.date4j.DateTime nextStart = null;
+        for (com.evnotra.crazy.entity.Period po : periods.descendingMap().values()) {
+            if (po.getStatus() == com.evnotra.crazy.entity.Period.PERIOD_START) {
+                com.evnotra.crazy.entity.CalPeriod cal = new com.evnotra.crazy.entity.CalPeriod(po.getDateTime());
+                cal.setEndDate(nextStart);
+                allCalList.add(cal);
+                nextStart = po.getDateTime();
+            }
+        }
+    }
+
+    /**
+     * The custom to-do tasks stored by SPUtil.setCustomerTODO, as a JSON object of tasks keyed by
+     * id. Entries that do not parse are left out; empty or bad text gives an empty map.
+     */
+    public static java.util.HashMap<String, com.evnotra.crazy.entity.CustomerToDoTask> jsonToMap(String json) {
+        java.util.HashMap<String, com.evnotra.crazy.entity.CustomerToDoTask> map = new java.util.HashMap<>();
+        JSONObject object = TextUtils.isEmpty(json) ? null : app.util.JsonUtil.parseJsonObject(json);
+        if (object == null) {
+            return map;
+        }
+        java.util.Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            JSONObject item = object.optJSONObject(key);
+            if (item == null) {
+                continue;
+            }
+            try {
+                map.put(key, com.evnotra.crazy.entity.CustomerToDoTask.fromJson(item));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return map;
+    }
 }

@@ -63,4 +63,31 @@ public class TongJinDialogFragment extends StyledDialogFragment implements View.
             dismiss();
         }
     }
+
+    public void setOnDialogValueSetListener(LevelSelectListener listener) {
+        this.levelListener = listener;
+    }
+
+    /**
+     * The right button reports level 0 (no dysmenorrhoea), which clears the day's record, and
+     * closes the dialog.
+     */
+    private static class RightButtonListener implements View.OnClickListener {
+        private final TongJinDialogFragment dialog;
+        private final Context context;
+
+        RightButtonListener(TongJinDialogFragment dialog, Context context) {
+            this.dialog = dialog;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MobclickAgent.onEvent(context, "无痛经-日历");
+            if (dialog.levelListener != null) {
+                dialog.levelListener.onLevelSelected(0);
+            }
+            dialog.dismiss();
+        }
+    }
 }
