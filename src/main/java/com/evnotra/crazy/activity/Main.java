@@ -577,7 +577,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 					AppVersionInfo info = AppVersionInfo.fromJson(result);
 					if (info != null) {
 						int currentVersionCode = AppInfoUtil.getVersionCode(getContext());// 当前的版本号
-						if (info.verCode > currentVersionCode) {
+						if (info.versionCode > currentVersionCode) {
 							showNewVersionDialog(info);
 						}
 					}
@@ -593,14 +593,14 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 
 	private void showNewVersionDialog(final AppVersionInfo info) {
 		CommonDialogFragment newVersionDialog = new CommonDialogFragment();
-		newVersionDialog.setTitle("发现新版本").setMessage(info.updateLog)
+		newVersionDialog.setTitle("发现新版本").setMessage(info.log)
 				.setLeftButtonText("暂不升级").setRightButtonText("立即升级")
 				.setOnDialogButtonClickListener(new CommonDialogFragment.onDialogButtonClickListener() {
 
 					@Override
 					public void onButtonClick(CommonDialogFragment dialog, boolean isLeftButton) {
 						if (!isLeftButton) {
-							startDownLoad(info.apkUrl);
+							startDownLoad(info.download_url);
 						}
 					}
 				});
@@ -614,4 +614,6 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 		startService(mIntent);
 	}
 
+
+	private final com.evnotra.crazy.https.ApiClient apiClient = com.evnotra.crazy.https.ApiClient.getInstance(com.evnotra.crazy.CrazyApplication.getInstance());
 }

@@ -4,6 +4,9 @@
  */
 package com.evnotra.crazy.entity;
 
+import app.util.JsonUtil;
+import app.util.JsonUtils;
+
 import java.io.Serializable;
 
 public class AppVersionInfo implements Serializable {
@@ -27,4 +30,10 @@ public class AppVersionInfo implements Serializable {
 		public String btn_url;
 	}
 
+
+	/** The version record under "data" of a server response; null when there is none. */
+	public static AppVersionInfo fromJson(String json) {
+		String data = JsonUtil.getData(json);
+		return JsonUtil.isJsonObject(data) ? JsonUtils.fromJson(data, AppVersionInfo.class) : null;
+	}
 }

@@ -509,4 +509,35 @@ public class ApiClient {
             }
         }
     }
+
+    /** The signed-in user's account from the server; a server error code is thrown as CustomerExection. */
+    public com.evnotra.crazy.entity.User getUser() throws org.json.JSONException {
+        String result = executeGet(UrlPaths.USER, null);
+        int errorCode = JsonUtil.getErrorCode(result);
+        if (errorCode != 0) {
+            throw new com.evnotra.crazy.utils.CustomerExection(errorCode, JsonUtil.getErrorMessage(result));
+        }
+        String data = JsonUtil.getData(result);
+        if (TextUtils.isEmpty(data)) {
+            throw new org.json.JSONException("no user data");
+        }
+        return com.evnotra.crazy.entity.User.fromJson(new org.json.JSONObject(data));
+    }
+
+    /** The server's newest version of the app (response text). */
+    public String getUpdateInfo() {
+        return executeGet(UrlPaths.UPDATE, null);
+    }
+
+    /** B-scan data (response text): type 1 the records, 0 the uterus and ovary init data. */
+    public String getBscanData(int type) {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("type", String.valueOf(type));
+        return executeGet(UrlPaths.BSCAN, params);
+    }
+
+    /** The period settings and ovulation result (response text, read by PoMenses.getPoMenses). */
+    public String getOvulationResult() {
+        return executeGet(UrlPaths.PAILUANQI, null);
+    }
 }
