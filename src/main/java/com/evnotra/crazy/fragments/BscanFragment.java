@@ -31,7 +31,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
+import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -132,7 +132,7 @@ public class BscanFragment extends BaseMainFragment {
 						String allData = JsonUtils.getData(result);
 						if (!TextUtils.isEmpty(allData)) {
 							CacheFactory.getInstance().saveJson(
-									CacheUrlBuilder.getBScanRecordCache(context),
+									CacheKeyUtils.getBscanRecordKey(context),
 									allData);
 							reFreashList();
 						}
@@ -162,7 +162,7 @@ public class BscanFragment extends BaseMainFragment {
 						// The raw data is cached even when it does not parse, so reFreashText
 						// later shows "not filled" instead of keeping an old state.
 						CacheFactory.getInstance().saveJson(
-								CacheUrlBuilder.getBScanInitCache(context),
+								CacheKeyUtils.getBscanInitDataKey(context),
 								jsonStr);
 						if (initData != null) {
 							reFreashText();
@@ -186,7 +186,7 @@ public class BscanFragment extends BaseMainFragment {
 	 */
 	private void reFreashText() {
 		String initDataStr = CacheFactory.getInstance().getJson(
-				CacheUrlBuilder.getBScanInitCache(getActivity()));
+				CacheKeyUtils.getBscanInitDataKey(getActivity()));
 		if (initDataStr != null) {
 			BScanInitData initData = BScanInitData
 					.fromJson(initDataStr);
@@ -205,7 +205,7 @@ public class BscanFragment extends BaseMainFragment {
 	private void reFreashList() {
 		list_contener.removeAllViews();
 		String localJson = CacheFactory.getInstance().getJson(
-				CacheUrlBuilder.getBScanRecordCache(getActivity()));
+				CacheKeyUtils.getBscanRecordKey(getActivity()));
 		if (!TextUtils.isEmpty(localJson)) {
 			int year = 0;
 			try {

@@ -21,7 +21,7 @@ import com.evnotra.crazy.activity.GiftMainActivity;
 import com.evnotra.crazy.activity.InitialMethodBaiDaiActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.adapter.CalTaskButtonAdapter;
-import com.evnotra.crazy.ui.calendar.CalendarGridAdapter;
+import com.evnotra.crazy.adapter.CalendarGridAdapter;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.CalPeriod;
 import com.evnotra.crazy.entity.Period;
@@ -30,6 +30,7 @@ import com.evnotra.crazy.entity.SexRecord;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
+import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.fragments.dialog.DialogSexFragment;
 import com.evnotra.crazy.fragments.dialog.TongJinDialogFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
@@ -248,9 +249,9 @@ public class CalendarFragment extends BaseMainFragment {
     private void showNoteInputDialog() {
         String oldContent = currentPeriod == null ? "" : currentPeriod.getRemarks();
         DialogInputFragment noteInputDialog = DialogInputFragment.newInstance(R.layout.dialog_mutil_text_input);
-        noteInputDialog.setInitContent(oldContent).setOnValueSetListener(new DialogInputFragment.OnValueSetListener() {
+        noteInputDialog.setInitContent(oldContent).setOnValueSetListener(new onValueSetListener() {
             @Override
-            public void onValueSet(String newValue) {
+            public void onValueSet(androidx.fragment.app.DialogFragment dialog, String newValue) {
                 submitTask(currentPeriod.getDate(), TASK_KEY_9, newValue, false);
             }
         });
@@ -827,10 +828,10 @@ public class CalendarFragment extends BaseMainFragment {
      */
     private void showTempInputDialog(final String date) {
         DialogInputFragment temperatureDialog = DialogInputFragment.newInstance(R.layout.food_save_temperature);
-        temperatureDialog.setOnValueSetListener(new DialogInputFragment.OnValueSetListener() {
+        temperatureDialog.setOnValueSetListener(new onValueSetListener() {
 
             @Override
-            public void onValueSet(String newValue) {
+            public void onValueSet(androidx.fragment.app.DialogFragment dialog, String newValue) {
                 if (!TextUtils.isEmpty(newValue)) {
                     submitTask(date, TASK_KEY_3, newValue, false);
                 } else {

@@ -46,7 +46,7 @@ import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
+import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import com.evnotra.crazy.views.CustermBarView;
 import com.evnotra.crazy.views.FixedSpeedScroller;
 import com.umeng.analytics.MobclickAgent;
@@ -163,7 +163,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		DateTime showSunday = WeightMainStatus.getLastWeek(today);
 		DateTime ovulatDay = new DateTime(data.getResult());
-		String configCache = CacheFactory.getInstance().getJson(CacheUrlBuilder.getConfigCache());
+		String configCache = CacheFactory.getInstance().getJson(CacheKeyUtils.getConfigKey());
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
 		// The chart is built only when both the config cache and the ovulation date are present;
 		// otherwise a toast is shown instead.

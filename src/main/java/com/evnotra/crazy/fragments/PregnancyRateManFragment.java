@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
-import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
+import com.evnotra.crazy.utils.cache.CacheKeyUtils;
 import com.evnotra.crazy.views.CustermBarView;
 import com.evnotra.crazy.views.FixedSpeedScroller;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -165,7 +165,7 @@ public class PregnancyRateManFragment extends BaseMainFragment implements Adapte
 		// later, so it is the current week and page 0 is the previous one.
 		DateTime startDate = WeightMainStatus.getLastWeek(DateTime.today(TimeZone.getDefault()));// 当地时间
 		DateTime ovulatDay = new DateTime(poMenses.getResult());
-		String configCache = CacheFactory.getInstance().getJson(CacheUrlBuilder.getConfigCache());
+		String configCache = CacheFactory.getInstance().getJson(CacheKeyUtils.getConfigKey());
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
 		// ovulatDay is never null here because it comes from a constructor, so only a missing
 		// config skips the chart.

@@ -17,4 +17,14 @@ public final class CacheKeyUtils {
     public static String getBscanInitDataKey(Context context) {
         return "bscan_init_data_" + SPUtil.getInstance().getUid();
     }
+
+    /** The user's B-scan records as the server sent them (the "data" array). */
+    public static String getBscanRecordKey(Context context) {
+        return "bscan_record_" + SPUtil.getInstance().getUid();
+    }
+
+    /** The pregnancy-chance settings of the server's config (api/config.json "data"). */
+    public static String getConfigKey() {
+        return "pailuanqi_config";
+    }
 }
