@@ -305,7 +305,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 
 					spfUtil.setHeadImgPath(path);
 					MobclickAgent.onEvent(getActivity(), "已完成设置头像用户");
-					ImagePicUtils.uploadHeadImg(getActivity(), path, true);
+					ImagePicUtils.uploadAvatar(getActivity(), path, true);
 					iv_head_left.setImageBitmap(photo);
 
 					// The camera temp file is deleted only after a successful crop, so a cancelled

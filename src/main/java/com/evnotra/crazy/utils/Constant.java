@@ -512,4 +512,8 @@ public class Constant {
     public interface ToDoHelper {
         int[] TASK_COERCE_TEMPS = {12017, 12018, 12019};
     }
+
+    /** Where the user's own avatar and the mate's avatar are saved (FileUtils.saveHeadImg). */
+    public static final String HEAD_PATH = APP_PATH + "head/head.png";
+    public static final String HEAD_OTHER_PATH = APP_PATH + "head/head_other.png";
 }

@@ -388,4 +388,20 @@ public class ImagePicUtils {
         String host = com.evnotra.crazy.https.UrlConfig.imageHost.trim();
         return host + (imageName.startsWith("/") && host.endsWith("/") ? imageName.substring(1) : imageName);
     }
+
+    /**
+     * A user's avatar file under the image host's app_avatar folder: the id padded to nine digits
+     * and cut 3/2/2/2, as in getAvatarUrl, e.g. 12345 gives "000/01/23/45_avatar_middle.jpg".
+     */
+    @NonNull
+    public static String getCrazyAuthorForcename(@Nullable String uid) {
+        StringBuilder sb = new StringBuilder();
+        String id = uid == null ? "" : uid.trim();
+        for (int i = id.length(); i < 9; i++) {
+            sb.append("0");
+        }
+        sb.append(id);
+        return sb.substring(0, 3) + "/" + sb.substring(3, 5) + "/" + sb.substring(5, 7) + "/"
+                + sb.substring(7, 9) + "_avatar_middle.jpg";
+    }
 }
