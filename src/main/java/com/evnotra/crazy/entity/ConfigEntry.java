@@ -1263,4 +1263,10 @@ public class ConfigEntry {
     public boolean showHaoyunlibao() {
         return show_haoyunlibao == 1;
     }
+
+    /** The config from its stored JSON text (SPUtil.getConfig); null when there is none. */
+    @Nullable
+    public static ConfigEntry fromJsonStr(@Nullable String json) {
+        return TextUtils.isEmpty(json) ? null : app.util.JsonUtil.fromJson(json, ConfigEntry.class);
+    }
 }

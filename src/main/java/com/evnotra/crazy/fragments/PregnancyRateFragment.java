@@ -46,7 +46,7 @@ import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.cache.CacheKeyUtils;
+import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.CustermBarView;
 import com.evnotra.crazy.views.FixedSpeedScroller;
 import com.umeng.analytics.MobclickAgent;
@@ -163,7 +163,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		DateTime showSunday = WeightMainStatus.getLastWeek(today);
 		DateTime ovulatDay = new DateTime(data.getResult());
-		String configCache = CacheFactory.getInstance().getJson(CacheKeyUtils.getConfigKey());
+		String configCache = spfUtil.getConfig();
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
 		// The chart is built only when both the config cache and the ovulation date are present;
 		// otherwise a toast is shown instead.
@@ -278,7 +278,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			boolean isSuggestSexDay = false;//是否是推荐性日
 			// If a day belongs to no cycle, it keeps chance 0 and shows no suggestion.
 			if (calpo != null) {
-				chance = config.getChance(calpo.optOvulationDate(data), recordDate, calpo.getStartDate(), calpo.getBloodDays(data), calpo.getPeriodDays(data));//计算当天的怀孕几率
+				chance = PoMensesUtil.calcDayScore(calpo.optOvulationDate(data), recordDate, calpo.getStartDate(), calpo.getBloodDays(data), calpo.getPeriodDays(data));//计算当天的怀孕几率
 				isSuggestSexDay = Tools.isSuggestSexDay(calpo.optOvulationDate(data), Main.poMenses.getPeriod(), recordDate);
 			}
 			int barColor = getResources().getColor(R.color.bar_color_light);

@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
-import com.evnotra.crazy.utils.cache.CacheKeyUtils;
+import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.CustermBarView;
 import com.evnotra.crazy.views.FixedSpeedScroller;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -165,7 +165,7 @@ public class PregnancyRateManFragment extends BaseMainFragment implements Adapte
 		// later, so it is the current week and page 0 is the previous one.
 		DateTime startDate = WeightMainStatus.getLastWeek(DateTime.today(TimeZone.getDefault()));// 当地时间
 		DateTime ovulatDay = new DateTime(poMenses.getResult());
-		String configCache = CacheFactory.getInstance().getJson(CacheKeyUtils.getConfigKey());
+		String configCache = spfUtil.getConfig();
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
 		// ovulatDay is never null here because it comes from a constructor, so only a missing
 		// config skips the chart.
@@ -293,7 +293,7 @@ public class PregnancyRateManFragment extends BaseMainFragment implements Adapte
 			double chance = 0;
 			boolean isSuggestSexDay = false;
 			if (calpo != null) {
-				 chance = config.getChance(calpo.optOvulationDate(poMenses), recordDate,
+				 chance = PoMensesUtil.calcDayScore(calpo.optOvulationDate(poMenses), recordDate,
 				 calpo.getStartDate(), calpo.getBloodDays(poMenses),
 				 calpo.getPeriodDays(poMenses));
 				 isSuggestSexDay = Tools.isSuggestSexDay(calpo.optOvulationDate(poMenses),

@@ -22,9 +22,4 @@ public final class CacheKeyUtils {
     public static String getBscanRecordKey(Context context) {
         return "bscan_record_" + SPUtil.getInstance().getUid();
     }
-
-    /** The pregnancy-chance settings of the server's config (api/config.json "data"). */
-    public static String getConfigKey() {
-        return "pailuanqi_config";
-    }
 }
