@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.AppRecommend;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
-import com.evnotra.crazy.activity.GroupDetailsActivity;
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.activity.InviteFriendsActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.PrivateChatActivity;
@@ -184,7 +184,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 			break;
 
 		case R.id.tv_group:
-			intent.setClass(getActivity(), GroupDetailsActivity.class);
+			intent.setClass(getActivity(), CommunityPostListActivity.class).putExtra("fid", 24); // the app's own forum
 			startActivity(intent);
 			break;
 
