@@ -21,7 +21,7 @@ import com.evnotra.crazy.activity.GiftMainActivity;
 import com.evnotra.crazy.activity.InitialMethodBaiDaiActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.adapter.CalTaskButtonAdapter;
-import com.evnotra.crazy.ui.calendar.CalendarGridAdapter;
+import com.evnotra.crazy.adapter.CalendarGridAdapter;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.CalPeriod;
 import com.evnotra.crazy.entity.Period;
@@ -30,13 +30,14 @@ import com.evnotra.crazy.entity.SexRecord;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
+import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.fragments.dialog.DialogSexFragment;
 import com.evnotra.crazy.fragments.dialog.TongJinDialogFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NotifyUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -248,9 +249,9 @@ public class CalendarFragment extends BaseMainFragment {
     private void showNoteInputDialog() {
         String oldContent = currentPeriod == null ? "" : currentPeriod.getRemarks();
         DialogInputFragment noteInputDialog = DialogInputFragment.newInstance(R.layout.dialog_mutil_text_input);
-        noteInputDialog.setInitContent(oldContent).setOnValueSetListener(new DialogInputFragment.OnValueSetListener() {
+        noteInputDialog.setInitContent(oldContent).setOnValueSetListener(new onValueSetListener() {
             @Override
-            public void onValueSet(String newValue) {
+            public void onValueSet(androidx.fragment.app.DialogFragment dialog, String newValue) {
                 submitTask(currentPeriod.getDate(), TASK_KEY_9, newValue, false);
             }
         });
@@ -259,9 +260,9 @@ public class CalendarFragment extends BaseMainFragment {
 
     private void showTongJinDialog(final String createDate) {
         TongJinDialogFragment tongJinDialog = new TongJinDialogFragment();
-        tongJinDialog.setOnDialogValueSetListener(new TongJinDialogFragment.onDialogValueSetListener() {
+        tongJinDialog.setOnDialogValueSetListener(new TongJinDialogFragment.LevelSelectListener() {
             @Override
-            public void onValueSet(int value) {
+            public void onLevelSelected(int value) {
                 submitTask(createDate, TASK_KEY_11, value, false);
             }
         });
@@ -827,10 +828,10 @@ public class CalendarFragment extends BaseMainFragment {
      */
     private void showTempInputDialog(final String date) {
         DialogInputFragment temperatureDialog = DialogInputFragment.newInstance(R.layout.food_save_temperature);
-        temperatureDialog.setOnValueSetListener(new DialogInputFragment.OnValueSetListener() {
+        temperatureDialog.setOnValueSetListener(new onValueSetListener() {
 
             @Override
-            public void onValueSet(String newValue) {
+            public void onValueSet(androidx.fragment.app.DialogFragment dialog, String newValue) {
                 if (!TextUtils.isEmpty(newValue)) {
                     submitTask(date, TASK_KEY_3, newValue, false);
                 } else {
@@ -960,10 +961,10 @@ public class CalendarFragment extends BaseMainFragment {
                         && !oldFirstTime.isSameDayAs(newFirstTime)) {
                     if (isDel) {
                         // 删除
-                        NotifyUtil.resetCustomerToDoTask(getActivity(), oldFirstTime, newFirstTime);
+                        AlarmNotifier.rescheduleMensDayRemarks(getActivity(), oldFirstTime, newFirstTime);
                     } else {
                         // 录入
-                        NotifyUtil.resetCustomerToDoTask(getActivity(), newFirstTime, oldFirstTime);
+                        AlarmNotifier.rescheduleMensDayRemarks(getActivity(), newFirstTime, oldFirstTime);
                     }
                 }
 

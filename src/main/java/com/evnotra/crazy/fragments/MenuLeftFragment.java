@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.AppRecommend;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
-import com.evnotra.crazy.activity.GroupDetailsActivity;
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.activity.InviteFriendsActivity;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.PrivateChatActivity;
@@ -184,7 +184,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 			break;
 
 		case R.id.tv_group:
-			intent.setClass(getActivity(), GroupDetailsActivity.class);
+			intent.setClass(getActivity(), CommunityPostListActivity.class).putExtra("fid", 24); // the app's own forum
 			startActivity(intent);
 			break;
 
@@ -305,7 +305,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 
 					spfUtil.setHeadImgPath(path);
 					MobclickAgent.onEvent(getActivity(), "已完成设置头像用户");
-					ImagePicUtils.uploadHeadImg(getActivity(), path, true);
+					ImagePicUtils.uploadAvatar(getActivity(), path, true);
 					iv_head_left.setImageBitmap(photo);
 
 					// The camera temp file is deleted only after a successful crop, so a cancelled

@@ -43,10 +43,10 @@ import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.NotifyUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import com.evnotra.crazy.utils.cache.CacheUrlBuilder;
+import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.CustermBarView;
 import com.evnotra.crazy.views.FixedSpeedScroller;
 import com.umeng.analytics.MobclickAgent;
@@ -163,7 +163,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		DateTime showSunday = WeightMainStatus.getLastWeek(today);
 		DateTime ovulatDay = new DateTime(data.getResult());
-		String configCache = CacheFactory.getInstance().getJson(CacheUrlBuilder.getConfigCache());
+		String configCache = spfUtil.getConfig();
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
 		// The chart is built only when both the config cache and the ovulation date are present;
 		// otherwise a toast is shown instead.
@@ -278,7 +278,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			boolean isSuggestSexDay = false;//是否是推荐性日
 			// If a day belongs to no cycle, it keeps chance 0 and shows no suggestion.
 			if (calpo != null) {
-				chance = config.getChance(calpo.optOvulationDate(data), recordDate, calpo.getStartDate(), calpo.getBloodDays(data), calpo.getPeriodDays(data));//计算当天的怀孕几率
+				chance = PoMensesUtil.calcDayScore(calpo.optOvulationDate(data), recordDate, calpo.getStartDate(), calpo.getBloodDays(data), calpo.getPeriodDays(data));//计算当天的怀孕几率
 				isSuggestSexDay = Tools.isSuggestSexDay(calpo.optOvulationDate(data), Main.poMenses.getPeriod(), recordDate);
 			}
 			int barColor = getResources().getColor(R.color.bar_color_light);
@@ -491,7 +491,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 					// Each task that has not expired is also given an alarm.
 					if (!toDoTask.isExpired()) {
 						list.add(toDoTask.getTaskID());
-						NotifyUtil.setTaskAlarm(getActivity(),
+						AlarmNotifier.enableTaskAlarm(getActivity(),
 								toDoTask.getTaskID());
 					}
 				}
