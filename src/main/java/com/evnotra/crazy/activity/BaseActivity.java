@@ -40,7 +40,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     @Override
     protected void onStop() {
         // 程序是否在后台
-        isAppFromBackground = Tools.isApplicationBroughtToBackground(this);
+        isAppFromBackground = !app.util.AppInfoUtil.isAppInForeground(this);
         super.onStop();
     }
 

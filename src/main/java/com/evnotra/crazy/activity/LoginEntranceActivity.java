@@ -124,7 +124,7 @@ public class LoginEntranceActivity extends BaseActivity {
 			@Override
 			public void handleMessage(Message msg) {
 				if(msg.what == 0) {
-					Tools.doCleanSomething(getContext());//清空数据
+					Tools.logout(getContext());//清空数据
 					DialogUtils.showToast(getContext(), "您已成功退出!");
 					checkIsLogin();//检测是否已经登录
 				} else  {

@@ -176,7 +176,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 			@Override
 			public void run() {
 				try {
-					User user = apiClient.getUser();
+					User user = com.evnotra.crazy.https.ApiClient.getInstance(getContext()).getUser();
 					spfUtil.saveUser(user);//保存用户信息
 					myHandler.sendEmptyMessage(0);
 				} catch (JSONException e) {

@@ -509,4 +509,47 @@ public class ApiClient {
             }
         }
     }
+
+    // ---- the older account calls on the api host (UrlPaths) ----
+
+    /** The logged-in user's details (GET api/user.json). */
+    public com.evnotra.crazy.entity.User getUser() throws org.json.JSONException {
+        org.json.JSONObject reply = checkedReply(executeGet(UrlPaths.USER, null));
+        org.json.JSONObject data = reply.getJSONObject("data");
+        return new com.google.gson.Gson().fromJson(data.toString(), com.evnotra.crazy.entity.User.class);
+    }
+
+    /** Leaves the bound account on the server (DELETE api/user.json). */
+    public void deleteUser() throws org.json.JSONException {
+        checkedReply(executeDelete(UrlPaths.USER, null));
+    }
+
+    /** Ends the login of this token on the server (DELETE on the login address api/login.json). */
+    public void logout(String token) throws org.json.JSONException {
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
+        params.put("access_token", token);
+        checkedReply(executeDelete(UrlPaths.BIND_EVNOTRA, params));
+    }
+
+    public String executeDelete(@NonNull String url, @Nullable Map<String, String> params) {
+        url = appendQueryParams(url, params);
+        Request request = new Request.Builder().url(url).delete().build();
+        return executeRequest(request);
+    }
+
+    /**
+     * The reply's envelope; an empty or unparsable reply throws JSONException, a non-zero
+     * error_code throws CustomerExection with the server's code and message.
+     */
+    private static org.json.JSONObject checkedReply(String result) throws org.json.JSONException {
+        if (TextUtils.isEmpty(result)) {
+            throw new org.json.JSONException("empty content");
+        }
+        org.json.JSONObject reply = new org.json.JSONObject(result);
+        int errorCode = reply.getInt("error_code");
+        if (errorCode != 0) {
+            throw new com.evnotra.crazy.utils.CustomerExection(errorCode, reply.optString("error_message"));
+        }
+        return reply;
+    }
 }

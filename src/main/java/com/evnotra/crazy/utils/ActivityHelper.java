@@ -196,4 +196,18 @@ public class ActivityHelper extends EmptyActivityLifecycleCallbacks {
 		}
 		return activities;
 	}
+
+	/**
+	 * Pages that register themselves (BaseActivity) go on the stack here; one already there from
+	 * the lifecycle callbacks is not pushed twice.
+	 */
+	public void addActivity(@NonNull Activity activity) {
+		if (!activityStack.contains(activity)) {
+			activityStack.push(activity);
+		}
+	}
+
+	public void remove(@Nullable Activity activity) {
+		activityStack.remove(activity);
+	}
 }

@@ -474,4 +474,10 @@ public class DialogUtils {
     public static int getLhValue(com.evnotra.crazy.db.Ovulation ovulation) {
         return getDisplayLhValue(ovulation.getLHValue(), ovulation.getIs_smart() == com.evnotra.crazy.db.Ovulation.SMART_TEST_PAPER);
     }
+
+    public static void showToast(@Nullable Context context, int resId) {
+        if (context != null) {
+            showToast(context, context.getString(resId));
+        }
+    }
 }
