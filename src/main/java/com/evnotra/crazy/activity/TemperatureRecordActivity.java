@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.NotifyUtil;
+import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class TemperatureRecordActivity extends BaseFragmentActivity implements
 		DialogDatePickerFragment.onDateSetListener,
-		DialogInputFragment.OnValueSetListener {
+		com.evnotra.crazy.ui.dialog.onValueSetListener {
 
 	private ImageButton btn_back, btn_del, btn_save;
 	private TextView tv_title, tvYueJin, tv_date, tv_temperature;
@@ -134,7 +134,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 			this.finish();
 			break;
 		case R.id.rl_select_date:
-			DialogDatePickerFragment fragment = new DialogDatePickerFragment();
+			DialogDatePickerFragment fragment = new DialogDatePickerFragment().setOnDateSetListener(this);
 			Tools.showDialogFragment(this, fragment, "date_dialog", true);
 			break;
 		case R.id.btn_del:
@@ -235,9 +235,9 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 					return;
 				// The from/to order of the two days is swapped for a delete.
 				if(isDel)
-					NotifyUtil.resetCustomerToDoTask(getContext(),oldFirstTime,newFirstTime);
+					AlarmNotifier.rescheduleMensDayRemarks(getContext(),oldFirstTime,newFirstTime);
 				else
-					NotifyUtil.resetCustomerToDoTask(getContext(),newFirstTime,oldFirstTime);
+					AlarmNotifier.rescheduleMensDayRemarks(getContext(),newFirstTime,oldFirstTime);
 			}
 
 			@Override
@@ -289,14 +289,14 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onValueSet(String value) {
+	public void onValueSet(androidx.fragment.app.DialogFragment dialog, String value) {
 		// An empty input leaves the current temperature unchanged.
 		if(!TextUtils.isEmpty(value))
 			tv_temperature.setText(value + "°C");
 	}
 
 	@Override
-	public void onDateSet(int year, int month, int day) {
+	public void onDateSet(androidx.fragment.app.DialogFragment dialog, int year, int month, int day) {
 		// Picking a date reloads that day's record, which may switch between add and edit mode.
 		tv_date.setText(WeightMainStatus.getJsonDate(year, month, day));
 		fillDefaultData(DateTime.forDateOnly(year, month, day));

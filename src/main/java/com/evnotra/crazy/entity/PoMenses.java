@@ -145,4 +145,20 @@ public class PoMenses implements Serializable {
 
 		return "PoMenses [maturity=" + maturity + ", period=" + period + ", result=" + result + ", days=" + bloodDays + ", first_day=" + first_day + ", periodInfoList=" + sb.toString() + "]";
 	}
+
+	/**
+	 * The menses in the "data" of a period reply (api/period/mens.json); null when the reply
+	 * carries an error or no data.
+	 */
+	public static PoMenses getPoMenses(String json) {
+		if (app.util.JsonUtil.getErrorCode(json) != 0) {
+			return null;
+		}
+		String data = app.util.JsonUtil.getData(json);
+		try {
+			return data == null ? null : new com.google.gson.Gson().fromJson(data, PoMenses.class);
+		} catch (com.google.gson.JsonParseException e) {
+			return null;
+		}
+	}
 }

@@ -727,4 +727,19 @@ public class PoMensesUtil {
     public static boolean isThirdTrimester(long date) {
         return getPregnancyWeek(date) >= 28;
     }
+
+    /**
+     * Whether the day falls on a bleeding day of one of the menses' cycles (or, with no cycle
+     * list, of the cycle starting on first_day).
+     */
+    public static boolean isYueJinQi(@NonNull PoMenses menses, @NonNull DateTime date) {
+        for (PeriodInfo info : menses.periodInfoList) {
+            int bleedDays = info.bloodDays > 0 ? info.bloodDays : menses.bloodDays;
+            if (info.firstDate != null && isWithinDays(info.firstDate, bleedDays, date)) {
+                return true;
+            }
+        }
+        return menses.periodInfoList.isEmpty() && DateTime.isParseable(menses.first_day)
+                && isWithinDays(new DateTime(menses.first_day), menses.bloodDays, date);
+    }
 }
