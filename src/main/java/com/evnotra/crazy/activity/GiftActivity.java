@@ -21,10 +21,10 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.ChannelUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.FragmentUtil;
+import app.util.StringUtils;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 import com.umeng.analytics.MobclickAgent;
@@ -92,7 +92,7 @@ public class GiftActivity extends BaseFragmentActivity implements
 		noNetworkLayout = (RelativeLayout) findViewById(R.id.ll_no_network);
 		noNetworkLayout.setOnClickListener(this);
 		webView = (WebView) findViewById(R.id.webview);
-		int screenHeight = DensityUtil.getScreenHeight(this);
+		int screenHeight = DensityUtil.getScreenHeight();
 		// The web banner takes about 18.5 percent of the screen height; on a 1920 px screen that
 		// is 355 px.
 		int webHeight = (int) (screenHeight / 5.4);
@@ -141,7 +141,7 @@ public class GiftActivity extends BaseFragmentActivity implements
 	 */
 	final void refreshButtons() {
 
-		ChannelUtils.adjustButton(btnCommit, getContext());
+		AppInfoUtil.noOp(btnCommit);
 		if (editing) {
 			showLayout.setVisibility(View.VISIBLE);
 			editLayout.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class GiftActivity extends BaseFragmentActivity implements
 						.show();
 				return;
 			}
-			if (!FragmentUtil.isMobilePhone(phone)) {
+			if (!StringUtils.isMobilePhone(phone)) {
 				Toast.makeText(getContext(), "手机号码格式有误", Toast.LENGTH_SHORT)
 						.show();
 				return;
@@ -281,5 +281,120 @@ public class GiftActivity extends BaseFragmentActivity implements
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	/**
+	 * Gets the web banner's load state from the web client: a loaded page shows the form and
+	 * fetches the stored gift address, a failed one shows the no-network view.
+	 */
+	static class GiftHandler extends Handler {
+		private final java.lang.ref.WeakReference<GiftActivity> ref;
+
+		GiftHandler(GiftActivity activity) {
+			super(android.os.Looper.getMainLooper());
+			ref = new java.lang.ref.WeakReference<GiftActivity>(activity);
+		}
+
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			GiftActivity activity = ref.get();
+			if (activity == null || activity.isFinishing()
+					|| msg.what != WebViewCrazyClient.HANDLER_WHAT_WEBSTATUS) {
+				return;
+			}
+			boolean loaded = Boolean.TRUE.equals(msg.obj);
+			activity.scrollView.setVisibility(loaded ? View.VISIBLE : View.GONE);
+			activity.noNetworkLayout.setVisibility(loaded ? View.GONE : View.VISIBLE);
+			if (loaded) {
+				activity.fetchGiftInfo();
+			}
+		}
+	}
+
+	/** Sends the filled-in address; on success the form turns into the read-only info. */
+	static class SubmitCallback extends com.evnotra.crazy.https.HttpCallback2 {
+		private final GiftActivity activity;
+		private final ArrayList<NameValuePair> params;
+
+		SubmitCallback(GiftActivity activity, ArrayList<NameValuePair> params) {
+			this.activity = activity;
+			this.params = params;
+		}
+
+		@Override
+		public String requestHttp() {
+			return com.evnotra.crazy.https.HttpClientUtils.getInstance(activity)
+					.doPost(com.evnotra.crazy.https.UrlPaths.GIFT_INFORMATION, params);
+		}
+
+		@Override
+		public void onSuccess(String result) {
+			super.onSuccess(result);
+			Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
+			activity.editing = true;
+			activity.showInfo();
+			activity.refreshButtons();
+		}
+	}
+
+	/**
+	 * Takes the stored gift address into the screen: with a name on record the read-only info is
+	 * shown, otherwise the empty form.
+	 */
+	static class CommitCallback {
+		private final GiftActivity activity;
+
+		CommitCallback(GiftActivity activity) {
+			this.activity = activity;
+		}
+
+		void onInfo(@androidx.annotation.Nullable org.json.JSONObject data) {
+			if (data != null) {
+				activity.name = data.optString("name");
+				activity.phone = data.optString("phone");
+				activity.qq = data.optString("qq");
+				activity.address = data.optString("address");
+				activity.postcode = data.optString("postalcode");
+				activity.etName.setText(activity.name);
+				activity.etPhone.setText(activity.phone);
+				activity.etQq.setText(activity.qq);
+				activity.etAddress.setText(activity.address);
+				activity.etPostcode.setText(activity.postcode);
+			}
+			activity.editing = data != null && !TextUtils.isEmpty(activity.name);
+			if (activity.editing) {
+				activity.showInfo();
+			}
+			activity.refreshButtons();
+		}
+	}
+
+	/** Fetches the stored gift address and hands its "data" to the CommitCallback. */
+	static class RequestCallback extends com.evnotra.crazy.https.HttpCallback2 {
+		private final GiftActivity activity;
+		private final CommitCallback callback;
+
+		RequestCallback(GiftActivity activity, CommitCallback callback) {
+			this.activity = activity;
+			this.callback = callback;
+		}
+
+		@Override
+		public String requestHttp() {
+			return com.evnotra.crazy.https.HttpClientUtils.getInstance(activity)
+					.doGet(com.evnotra.crazy.https.UrlPaths.GIFT_INFORMATION);
+		}
+
+		@Override
+		public void onSuccess(String result) {
+			super.onSuccess(result);
+			org.json.JSONObject data = null;
+			try {
+				data = new org.json.JSONObject(result).optJSONObject("data");
+			} catch (org.json.JSONException e) {
+				e.printStackTrace();
+			}
+			callback.onInfo(data);
+		}
 	}
 }
