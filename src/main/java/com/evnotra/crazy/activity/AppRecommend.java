@@ -22,7 +22,8 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.daoimpl.HttpFactory;
 import com.evnotra.crazy.entity.AppEntity;
-import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
+import com.evnotra.crazy.entity.AppEntity.AppEntityBean;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.ImageViewRounded;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -33,8 +34,8 @@ import java.util.HashMap;
 public class AppRecommend extends BaseFragmentActivity {
     private final String TAG = "AppRecommend";
     private ListView mListView;
-    private ProgressDialog pd = null;
-    private ArrayList<AppEntity> appList = new ArrayList<AppEntity>();
+    private DefineProgressDialog pd = null;
+    private ArrayList<AppEntityBean> appList = new ArrayList<AppEntityBean>();
     private AppListAdapter mAdapter;
 
     @Override
@@ -59,7 +60,7 @@ public class AppRecommend extends BaseFragmentActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AppEntity po = appList.get(position);
+                AppEntityBean po = appList.get(position);
                 if (po != null) {
                     String download_url = po.getDownload();
                     String appName= po.getName();
@@ -144,13 +145,13 @@ public class AppRecommend extends BaseFragmentActivity {
     }
 
     class AppListAdapter extends BaseAdapter {
-        private ArrayList<AppEntity> list = new ArrayList<AppEntity>();
+        private ArrayList<AppEntityBean> list = new ArrayList<AppEntityBean>();
         private LayoutInflater mInflater;
-        private AsyncBitmapLoader asyncBitmapLoader;
+        private ImageLoader asyncBitmapLoader;
 
         public AppListAdapter(Context mContext) {
             this.mInflater = LayoutInflater.from(mContext);
-            this.asyncBitmapLoader = new AsyncBitmapLoader();
+            this.asyncBitmapLoader = ImageLoader.getInstance();
         }
 
         @Override
@@ -171,7 +172,7 @@ public class AppRecommend extends BaseFragmentActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AppEntity po = list.get(position);
+            AppEntityBean po = list.get(position);
             HolderApp holder;
             if (convertView == null) {
                 holder = new HolderApp();
@@ -187,7 +188,7 @@ public class AppRecommend extends BaseFragmentActivity {
             return convertView;
         }
 
-        private void setItemData(HolderApp holder, AppEntity po) {
+        private void setItemData(HolderApp holder, AppEntityBean po) {
             if (po != null) {
                 holder.tv_name.setText("" + po.getName());
                 holder.tv_describe.setText("" + po.getDescribe());
@@ -195,15 +196,15 @@ public class AppRecommend extends BaseFragmentActivity {
                 // The URL is stored on the image view as its tag before the asynchronous load
                 // starts, so a recycled row can be matched to the image it asked for.
                 holder.iv_icon.setTag(icon_url);
-                asyncBitmapLoader.setHttpImageView(holder.iv_icon, icon_url, 0);
+                asyncBitmapLoader.display(holder.iv_icon.getContext(), icon_url, holder.iv_icon);
             }
         }
 
-        public ArrayList<AppEntity> getList() {
+        public ArrayList<AppEntityBean> getList() {
             return list;
         }
 
-        public void setList(ArrayList<AppEntity> list) {
+        public void setList(ArrayList<AppEntityBean> list) {
             this.list = list;
         }
     }

@@ -39,4 +39,22 @@ public class AppEntity implements JsonTag {
             return download;
         }
     }
+
+    /** The apps in the "data" of an app-list reply; empty when the reply carries none. */
+    public static java.util.ArrayList<AppEntityBean> fromJson(String json) {
+        java.util.ArrayList<AppEntityBean> apps = new java.util.ArrayList<AppEntityBean>();
+        String data = app.util.JsonUtil.getData(json);
+        if (data == null) {
+            return apps;
+        }
+        try {
+            AppEntity entity = new com.google.gson.Gson().fromJson(data, AppEntity.class);
+            if (entity != null && entity.list != null) {
+                apps.addAll(entity.list);
+            }
+        } catch (com.google.gson.JsonParseException e) {
+            e.printStackTrace();
+        }
+        return apps;
+    }
 }
