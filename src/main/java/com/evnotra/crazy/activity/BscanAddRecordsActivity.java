@@ -105,6 +105,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 	private String imgPath = null;
 
 	private ImageSelectHelper imageSelectHelper = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -172,10 +173,10 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 								// isLeftButtonClick. The chosen image comes back through
 								// onActivityResult.
 								if (isLeftButtonClick == false) {
-									imageSelectHelper.openCamera();
+									imageSelectHelper.takePhoto();
 								} else {
 									// 打开系统相册
-									imageSelectHelper.openGallery();
+									imageSelectHelper.pickFromAlbum();
 								}
 							}
 						});
@@ -192,7 +193,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 				// codes, and any result that is not OK, just go on to the superclass.
 				case 3022:
 				case 3023:
-					String path = imageSelectHelper.handleResult(requestCode,
+					String path = imageSelectHelper.getImagePath(requestCode,
 							resultCode, data);
 					// An empty path means no usable image came back: imgPath keeps its previous
 					// value, and the early return skips the superclass call.
@@ -256,7 +257,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 						// saved, so later loads take the remote branch only.
 						if(bscan2!=null&&!TextUtils.isEmpty(bscan2.getLocation())){
 							bscan2.setLocation("");
-							dbUtils.save(bscan2);
+							dbUtils.saveBscan(bscan2);
 						}
 					}
 					
@@ -499,7 +500,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 					//启动图片预览页(本地、网络)
 					List<String> list = new ArrayList<String>();
 					list.add(TextUtils.isEmpty(record.getPicurl())?record.getLocation():record.getPicurl());
-					AdJumpUtils.startImagePreview(this, list, (TextUtils.isEmpty(record.getPicurl())?record.getLocation():record.getPicurl()) , false);
+					com.evnotra.crazy.ui.communitys.ImageBrowerActivity.launch(this, list, (TextUtils.isEmpty(record.getPicurl())?record.getLocation():record.getPicurl()));
 				}
 			} else {
 				//选择照片
@@ -520,7 +521,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			// Soft delete: the row stays in the database with isdelete set to 1. When adding,
 			// record is null, so the button does nothing.
 			record.setIsdelete(1);
-			dbUtils.save(record); //逻辑上删除
+			dbUtils.updateBscan(record); //逻辑上删除
 			finish();
 		}
 	}
@@ -616,7 +617,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			if(dbUtils.findByDate((int) (dt.getStartOfDay().getMilliseconds(TimeZone.getDefault()) / 1000L)) != null && !isEditMode){
 				showToast("该日已有B超记录,不能再添加新纪录!");
 			}else{
-				dbUtils.save(record); 	
+				dbUtils.updateBscan(record); 	
 				// Records an analytics event before the activity closes.
 				onTouchUmeng("B超记录", "添加记录成功");
 				finish(); // 保存以后结束掉该activity
