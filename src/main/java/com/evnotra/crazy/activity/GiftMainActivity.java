@@ -34,7 +34,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.Constant;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.FragmentUtil;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.image.ImageUtil;
 import com.evnotra.crazy.views.LoadingDialog;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 @SuppressLint("NewApi") public class GiftMainActivity extends BaseFragmentActivity
-  implements DialogDatePickerFragment.DatePickListener
+  implements DialogDatePickerFragment.onDateSetListener
 {
 
 	//拍照的临时图片路径
@@ -191,9 +191,9 @@ import java.util.Calendar;
             if (!isFinishing())
             {
             	//普通的选取日期滚轮
-            	DialogDatePickerFragment fragment = new DialogDatePickerFragment("请选择预产期");
+            	DialogDatePickerFragment fragment = DialogDatePickerFragment.newInstance("请选择预产期");
             	//设置滚轮的日期
-            	PoMenses menses = CrazyApplication.getInstance().getLastMenses();
+            	PoMenses menses = CrazyApplication.getInstance().getPoMenses();
             	
             	  if ((menses == null) || (TextUtils.isEmpty(menses.first_day))) {
         	        } else {
@@ -203,10 +203,10 @@ import java.util.Calendar;
         	            DateTime date = new DateTime(menses.first_day).plus(0, 9, 7, 0, 0, 0, 0, DateTime.DayOverflow.Spillover);
         	            String datestr = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
         	            cal.setTime(WeightMainStatus.parseDateStrict(datestr, "yyyy-MM-dd"));
-        	            fragment.setDate(cal);
+        	            fragment.setInitDate(cal);
         	        }
-            	  fragment.setDatePickListener(this);
-                FragmentUtil.showDialogFragment(this, fragment, "date_dialog", false);
+            	  fragment.setOnDateSetListener(this);
+                Tools.showDialogFragment(this, fragment, "date_dialog", false);
             }
  
         }
@@ -385,4 +385,87 @@ import java.util.Calendar;
 		MobclickAgent.onResume(this);
 	}
 
+
+	/** Shows the page or the no-network view from the web client's load state. */
+	static class GiftHandler2 extends Handler {
+		private final java.lang.ref.WeakReference<GiftMainActivity> ref;
+
+		GiftHandler2(GiftMainActivity activity) {
+			super(android.os.Looper.getMainLooper());
+			ref = new java.lang.ref.WeakReference<GiftMainActivity>(activity);
+		}
+
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			GiftMainActivity activity = ref.get();
+			if (activity == null || msg.what != WebViewCrazyClient.HANDLER_WHAT_WEBSTATUS) {
+				return;
+			}
+			boolean loaded = Boolean.TRUE.equals(msg.obj);
+			activity.giftScrollView.setVisibility(loaded ? View.VISIBLE : View.GONE);
+			activity.noNetworkLayout.setVisibility(loaded ? View.GONE : View.VISIBLE);
+		}
+	}
+
+	/**
+	 * The photo chooser's two items: 0 takes a photo into TEMP_IMAGE_PATH (result 3023), 1 picks
+	 * one from the gallery (result 3022).
+	 */
+	static class PicChooserListener implements android.content.DialogInterface.OnClickListener {
+		private final GiftMainActivity activity;
+
+		PicChooserListener(GiftMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.content.DialogInterface dialog, int which) {
+			try {
+				if (which == 0) {
+					File file = new File(TEMP_IMAGE_PATH);
+					file.getParentFile().mkdirs();
+					Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+					intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, androidx.core.content.FileProvider
+							.getUriForFile(activity, "com.evnotra.crazy.fileprovider", file));
+					intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+					activity.startActivityForResult(intent, 3023);
+				} else {
+					Intent intent = new Intent(Intent.ACTION_PICK,
+							android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+					intent.setType("image/*");
+					activity.startActivityForResult(intent, 3022);
+				}
+			} catch (android.content.ActivityNotFoundException e) {
+				Toast.makeText(activity, which == 0 ? "没有可用的相机" : "没有可用的相册", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	/** Uploads the check picture at the given path; its server url becomes picUrl. */
+	static class UploadPicListener extends com.evnotra.crazy.https.HttpCallback2 {
+		private final GiftMainActivity activity;
+		private final String path;
+
+		UploadPicListener(GiftMainActivity activity, String path) {
+			this.activity = activity;
+			this.path = path;
+		}
+
+		@Override
+		public String requestHttp() {
+			com.evnotra.crazy.entity.ConfigEntry config = CrazyApplication.getInstance().getCrazyConfig();
+			// Without the config's upload parameters nothing is sent.
+			if (config == null || config.zzy == null) {
+				return "";
+			}
+			return com.evnotra.crazy.https.HttpClientUtils.getInstance(activity)
+					.doPostImage(com.evnotra.crazy.https.UrlConfig.uploadUrl, path, config.zzy, false);
+		}
+
+		@Override
+		public void onSuccess(String result) {
+			super.onSuccess(result);
+			activity.picUrl = app.util.JsonUtil.optStringWithDefault(app.util.JsonUtil.getJsonObject(result), "url", "");
+		}
+	}
 }
