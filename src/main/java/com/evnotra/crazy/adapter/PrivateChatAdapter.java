@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoPrivateChat;
-import com.evnotra.crazy.https.CustomPicasso;
+import com.evnotra.crazy.utils.ImageLoader;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.FragmentUtil;
-import com.evnotra.crazy.utils.ImageUrlUtil;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -151,27 +151,27 @@ public class PrivateChatAdapter extends BaseAdapter {
 		int defaultRightHead = isMale ? R.drawable.head_default_woman : R.drawable.head_default_man;
 		int defaltLeftHead = isMale ? R.drawable.head_default_man : R.drawable.head_default_woman;
 
-		String userHead = ImageUrlUtil.a(String.valueOf(prefs.getUid()));
-		CustomPicasso.a(context)
-			.a(userHead)
-			.b(defaultRightHead)
-			.a(defaultRightHead)
-			.a(holder.rightHeadView);
+		String userHead = ImagePicUtils.getAvatarUrl(prefs.getUid());
+		ImageLoader.getInstance()
+			.load(userHead)
+			.placeholder(defaultRightHead)
+			.error(defaultRightHead)
+			.into(holder.rightHeadView);
 		
-		String chatHead = ImageUrlUtil.a(prefs.getMateID());
-		CustomPicasso.a(context)
-			.a(chatHead)
-			.b(defaltLeftHead)
-			.a(defaltLeftHead)
-			.a(holder.leftHeadView);
+		String chatHead = ImagePicUtils.getAvatarUrl(Tools.parseInt(prefs.getMateID(), 0));
+		ImageLoader.getInstance()
+			.load(chatHead)
+			.placeholder(defaltLeftHead)
+			.error(defaltLeftHead)
+			.into(holder.leftHeadView);
 	}
 
 	/**
 	 * 功能: 是否显示时间，如5分钟小发言，就不显示时间间隙 <br/>
 	 */
 	private boolean shouldShowTime(int position) {
-		PoPrivateChat lastMessage = FragmentUtil.a(messages, position - 1);
-		PoPrivateChat currMessage = FragmentUtil.a(messages, position);
+		PoPrivateChat lastMessage = Tools.safeListGet(messages, position - 1);
+		PoPrivateChat currMessage = Tools.safeListGet(messages, position);
 		// The first row has no previous message, so it always shows its time.
 		if (lastMessage == null || currMessage == null) {
 			return true;

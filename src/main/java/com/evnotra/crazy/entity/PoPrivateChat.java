@@ -18,4 +18,11 @@ public class PoPrivateChat implements JsonTag {
     public int getDateline() {
         return dateline;
     }
+
+    /** 1 for a system notice, 0 for a message between the two users. */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
 }
