@@ -21,7 +21,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.PrivateChatAdapter;
 import com.evnotra.crazy.entity.PoPrivateChat;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.ChannelUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.ViewUtils;
@@ -108,8 +108,8 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		initUI();
 		// Both preference writes run before the history load starts, so the loader never sees the
 		// values left over from an earlier session.
-		spfUtil.a(0);
-		spfUtil.g(false);
+		spfUtil.setMateUnreadCount(0);
+		spfUtil.setHasNewMsg(false);
 
 		loadingDialog = DialogUtils.createLoadingDialog(this, null);
 
@@ -197,7 +197,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		// A new dialog is made for each send, and the field keeps only the latest one.
 		requestDialog = DialogUtils.createLoadingDialog(PrivateChatActivity.this, null);
 		HttpRequestTask request = new HttpRequestTask(requestDialog);
-		request.a(PrivateChatActivity.this, new SendCallback(this, params));
+		request.execute(PrivateChatActivity.this, new SendCallback(this, params));
 	}
 
 	private void startRefreshTimer() {
@@ -236,7 +236,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 	 * 功能: 快捷按钮点击监听 <br/>
 	 */
 	public void doShowLebal(View view) {
-		ChannelUtils.a(view, getContext());
+		AppInfoUtil.hideSoftInput(view, getContext());
 		// Each tap flips the label panel between VISIBLE and GONE; GONE frees its space in the
 		// layout.
 		labelsVisible = !labelsVisible;
@@ -275,9 +275,314 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 
 		// The keyboard-change listener is attached only when ChannelUtils.f() is true; otherwise
 		// inputMethodView gets no callback.
-		if (ChannelUtils.f()) {
+		if (AppInfoUtil.shouldAdjustForInputMethod()) {
 			inputMethodView.setOnInputMethodUIChangeListener(new InputMethodChangeListener(this));
 		}
 	}
 
+
+	// ---- messages: kept in a local store per mate, sent and fetched over the pm api ----
+
+	static final int MSG_HISTORY = 1, MSG_MORE = 2, MSG_NEW = 3;
+
+	private static java.io.File storeFile(android.content.Context context, String mateId) {
+		return new java.io.File(context.getFilesDir(), "pm_" + mateId + ".json");
+	}
+
+	/** The stored conversation with the mate, oldest first. */
+	static synchronized ArrayList<PoPrivateChat> readStore(android.content.Context context, String mateId) {
+		java.io.File file = storeFile(context, mateId);
+		ArrayList<PoPrivateChat> list = null;
+		if (file.isFile()) {
+			try (java.io.Reader reader = new java.io.InputStreamReader(new java.io.FileInputStream(file), "UTF-8")) {
+				list = new com.google.gson.Gson().fromJson(reader,
+						new com.google.gson.reflect.TypeToken<ArrayList<PoPrivateChat>>() {}.getType());
+			} catch (java.io.IOException | com.google.gson.JsonParseException e) {
+				e.printStackTrace();
+			}
+		}
+		return list == null ? new ArrayList<PoPrivateChat>() : list;
+	}
+
+	static synchronized void appendStore(android.content.Context context, String mateId, java.util.List<PoPrivateChat> added) {
+		ArrayList<PoPrivateChat> list = readStore(context, mateId);
+		list.addAll(added);
+		try (java.io.Writer writer = new java.io.OutputStreamWriter(new java.io.FileOutputStream(storeFile(context, mateId)), "UTF-8")) {
+			new com.google.gson.Gson().toJson(list, writer);
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The messages before the last `skip` ones, at most pageSize of them. */
+	static ArrayList<PoPrivateChat> page(ArrayList<PoPrivateChat> all, int skip, int pageSize) {
+		int to = Math.max(0, all.size() - skip);
+		int from = Math.max(0, to - pageSize);
+		return new ArrayList<PoPrivateChat>(all.subList(from, to));
+	}
+
+	void scrollToBottom() {
+		messageList.setSelection(messageList.getCount() - 1);
+	}
+
+	void hideLabels() {
+		labelsVisible = false;
+		labelLayout.setVisibility(View.GONE);
+	}
+
+	/** Takes the loaders' and the refresh timer's results into the list on the UI thread. */
+	static class ChatHandler extends Handler {
+		private final java.lang.ref.WeakReference<PrivateChatActivity> ref;
+
+		ChatHandler(PrivateChatActivity activity) {
+			super(android.os.Looper.getMainLooper());
+			ref = new java.lang.ref.WeakReference<PrivateChatActivity>(activity);
+		}
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public void handleMessage(android.os.Message msg) {
+			PrivateChatActivity a = ref.get();
+			if (a == null || a.isFinishing()) {
+				return;
+			}
+			ArrayList<PoPrivateChat> items = (ArrayList<PoPrivateChat>) msg.obj;
+			switch (msg.what) {
+				case MSG_HISTORY:
+					a.chatList.clear();
+					a.chatList.addAll(items);
+					a.loadedCount = items.size();
+					a.totalCount = msg.arg1;
+					a.adapter.notifyDataSetChanged();
+					a.scrollToBottom();
+					break;
+				case MSG_MORE:
+					a.chatList.addAll(0, items);
+					a.loadedCount += items.size();
+					a.totalCount = msg.arg1;
+					a.adapter.notifyDataSetChanged();
+					// Keeps the row that was on top in place (the header counts as position 0).
+					a.messageList.setSelection(items.size() + 1);
+					break;
+				case MSG_NEW:
+					a.chatList.addAll(items);
+					a.loadedCount += items.size();
+					a.totalCount += items.size();
+					a.adapter.notifyDataSetChanged();
+					if (a.autoScroll) {
+						a.scrollToBottom();
+					}
+					return;
+				default:
+					return;
+			}
+			a.loadMoreHead.setVisibility(a.loadedCount < a.totalCount ? View.VISIBLE : View.INVISIBLE);
+			DialogUtils.dismiss(a.loadingDialog);
+		}
+	}
+
+	/** Loads the newest page of the stored conversation. */
+	static class HistoryLoader implements Runnable {
+		private final PrivateChatActivity activity;
+
+		HistoryLoader(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.pageNo = 1;
+			ArrayList<PoPrivateChat> all = readStore(activity, activity.spfUtil.getMateID());
+			activity.chatHandler.obtainMessage(MSG_HISTORY, all.size(), 0, page(all, 0, activity.pageSize)).sendToTarget();
+		}
+	}
+
+	/** Loads the page before the messages already shown. */
+	static class MoreLoader implements Runnable {
+		private final PrivateChatActivity activity;
+
+		MoreLoader(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.pageNo++;
+			ArrayList<PoPrivateChat> all = readStore(activity, activity.spfUtil.getMateID());
+			activity.chatHandler.obtainMessage(MSG_MORE, all.size(), 0,
+					page(all, activity.loadedCount, activity.pageSize)).sendToTarget();
+		}
+	}
+
+	/** Sends one message to the mate; once sent it is stored and shown. */
+	static class SendCallback extends com.evnotra.crazy.https.HttpCallback2 {
+		private final PrivateChatActivity activity;
+		private final ArrayList<BasicNameValuePair> params;
+
+		SendCallback(PrivateChatActivity activity, ArrayList<BasicNameValuePair> params) {
+			this.activity = activity;
+			this.params = params;
+			activity.isSending = true;
+		}
+
+		@Override
+		public String requestHttp() {
+			return com.evnotra.crazy.https.HttpClientUtils.getInstance(activity).doPost(
+					com.evnotra.crazy.https.UrlPaths.PRIVATE_CHAT,
+					new ArrayList<org.apache.http.NameValuePair>(params));
+		}
+
+		@Override
+		public void onSuccess(String result) {
+			super.onSuccess(result);
+			com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+			json.addProperty("authorid", String.valueOf(activity.spfUtil.getUid()));
+			json.addProperty("message", params.get(0).getValue());
+			json.addProperty("dateline", (int) (System.currentTimeMillis() / 1000L));
+			PoPrivateChat sent = new com.google.gson.Gson().fromJson(json, PoPrivateChat.class);
+			ArrayList<PoPrivateChat> items = new ArrayList<PoPrivateChat>();
+			items.add(sent);
+			appendStore(activity, params.get(1).getValue(), items);
+			activity.inputEditText.setText("");
+			activity.autoScroll = true;
+			activity.chatHandler.obtainMessage(MSG_NEW, items).sendToTarget();
+		}
+
+		@Override
+		public void onFinally() {
+			super.onFinally();
+			activity.isSending = false;
+		}
+	}
+
+	/** Every minute: fetches the mate's new messages, stores and shows them. */
+	static class RefreshTask extends java.util.TimerTask {
+		private final PrivateChatActivity activity;
+
+		RefreshTask(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			String mateId = activity.spfUtil.getMateID();
+			if (TextUtils.isEmpty(mateId)) {
+				return;
+			}
+			java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+			params.put("msgfrom", mateId);
+			String result = com.evnotra.crazy.https.HttpClientUtils.getInstance(activity)
+					.doGet(com.evnotra.crazy.https.UrlPaths.NEW_MESSAGE, params);
+			activity.lastRefreshTime = System.currentTimeMillis();
+			if (app.util.JsonUtil.getErrorCode(result) != 0) {
+				return;
+			}
+			String data = app.util.JsonUtil.getData(result);
+			ArrayList<PoPrivateChat> items = null;
+			try {
+				items = data == null ? null : new com.google.gson.Gson().fromJson(data,
+						new com.google.gson.reflect.TypeToken<ArrayList<PoPrivateChat>>() {}.getType());
+			} catch (com.google.gson.JsonParseException e) {
+				e.printStackTrace();
+			}
+			if (items != null && !items.isEmpty()) {
+				appendStore(activity, mateId, items);
+				activity.chatHandler.obtainMessage(MSG_NEW, items).sendToTarget();
+			}
+		}
+	}
+
+	/** Message 1: the keyboard changed the layout, so the newest message is brought into view. */
+	static class UiHandler extends Handler {
+		private final java.lang.ref.WeakReference<PrivateChatActivity> ref;
+
+		UiHandler(PrivateChatActivity activity) {
+			super(android.os.Looper.getMainLooper());
+			ref = new java.lang.ref.WeakReference<PrivateChatActivity>(activity);
+		}
+
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			PrivateChatActivity a = ref.get();
+			if (a != null && msg.what == 1 && a.autoScroll) {
+				a.scrollToBottom();
+			}
+		}
+	}
+
+	/** A tapped label sends its preset message and closes the label panel. */
+	static class LabelClickListener implements android.widget.AdapterView.OnItemClickListener {
+		private final PrivateChatActivity activity;
+		private final String[] messages;
+
+		LabelClickListener(PrivateChatActivity activity, String[] messages) {
+			this.activity = activity;
+			this.messages = messages;
+		}
+
+		@Override
+		public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+			activity.hideLabels();
+			activity.sendMessage(messages[position]);
+		}
+	}
+
+	static class LoadMoreClickListener implements View.OnClickListener {
+		private final PrivateChatActivity activity;
+
+		LoadMoreClickListener(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.loadMoreMessages();
+		}
+	}
+
+	/** Touching the input closes the label panel and follows new messages again. */
+	static class InputTouchListener implements View.OnTouchListener {
+		private final PrivateChatActivity activity;
+
+		InputTouchListener(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, android.view.MotionEvent event) {
+			activity.hideLabels();
+			activity.autoScroll = true;
+			return false;
+		}
+	}
+
+	/** Touching the list hides the keyboard and the label panel; the list stops following new messages. */
+	static class ListTouchListener implements View.OnTouchListener {
+		private final PrivateChatActivity activity;
+
+		ListTouchListener(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onTouch(View v, android.view.MotionEvent event) {
+			AppInfoUtil.hideSoftInput(v, v.getContext());
+			activity.hideLabels();
+			activity.autoScroll = false;
+			return false;
+		}
+	}
+
+	static class InputMethodChangeListener implements InputMethodImageView.InputMethodUIChangeListener {
+		private final PrivateChatActivity activity;
+
+		InputMethodChangeListener(PrivateChatActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onInputMethodUIChange(int height) {
+			activity.uiHandler.sendEmptyMessage(1);
+		}
+	}
 }

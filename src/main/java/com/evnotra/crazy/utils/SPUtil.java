@@ -3690,4 +3690,9 @@ public class SPUtil {
 
     /** The woman's account, the one the pregnancy and period setup is for (a man's has nothing to set up). */
     public static final int SEX_PREGNANT = SEX_WOMAN;
+
+    /** How many of the mate's private messages are unread; the chat screen sets it to 0 on opening. */
+    public void setMateUnreadCount(int count) {
+        putInt(configPrefs, "MateUnreadCount", count);
+    }
 }
