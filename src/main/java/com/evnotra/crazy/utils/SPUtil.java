@@ -3717,4 +3717,9 @@ public class SPUtil {
     public void setNotifyDate(String date) {
         putString(configPrefs, "NotifyDate", date);
     }
+
+    /** How many of the mate's private messages are unread; the chat screen sets it to 0 on opening. */
+    public void setMateUnreadCount(int count) {
+        putInt(configPrefs, "MateUnreadCount", count);
+    }
 }
