@@ -174,15 +174,6 @@ public class PoMenses implements Serializable {
 		poMenses.all_period = data.optJSONArray("all_period");
 		return poMenses;
     }
-
-	/**
-	 * The menses in the "data" of a period reply (api/period/mens.json); null when the reply
-	 * carries an error or no data.
-	 */
-	public static PoMenses getPoMenses(String json) {
-		if (app.util.JsonUtil.getErrorCode(json) != 0) {
-			return null;
-		}
 		String data = app.util.JsonUtil.getData(json);
 		try {
 			return data == null ? null : new com.google.gson.Gson().fromJson(data, PoMenses.class);

@@ -543,13 +543,6 @@ public class ApiClient {
 
     // ---- the older account calls on the api host (UrlPaths) ----
 
-    /** The logged-in user's details (GET api/user.json). */
-    public com.evnotra.crazy.entity.User getUser() throws org.json.JSONException {
-        org.json.JSONObject reply = checkedReply(executeGet(UrlPaths.USER, null));
-        org.json.JSONObject data = reply.getJSONObject("data");
-        return new com.google.gson.Gson().fromJson(data.toString(), com.evnotra.crazy.entity.User.class);
-    }
-
     /** Leaves the bound account on the server (DELETE api/user.json). */
     public void deleteUser() throws org.json.JSONException {
         checkedReply(executeDelete(UrlPaths.USER, null));
