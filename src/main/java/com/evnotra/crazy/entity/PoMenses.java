@@ -174,11 +174,4 @@ public class PoMenses implements Serializable {
 		poMenses.all_period = data.optJSONArray("all_period");
 		return poMenses;
     }
-		String data = app.util.JsonUtil.getData(json);
-		try {
-			return data == null ? null : new com.google.gson.Gson().fromJson(data, PoMenses.class);
-		} catch (com.google.gson.JsonParseException e) {
-			return null;
-		}
-	}
 }
