@@ -28,7 +28,7 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -188,9 +188,9 @@ public class AutoScrollADDisplayer extends RelativeLayout {
         // null, and a null tid becomes 0. Entries with an empty URL are skipped, so fewer pages
         // than URLs can result.
         for (int i = 0; i < advertise.urls.size(); i++) {
-            String url = AppUtils.getItemOrNull(advertise.urls, i);
-            String link = AppUtils.getItemOrNull(advertise.links, i);
-            Integer tid = AppUtils.getItemOrNull(advertise.tid, i);
+            String url = Tools.getItemOrNull(advertise.urls, i);
+            String link = Tools.getItemOrNull(advertise.links, i);
+            Integer tid = Tools.getItemOrNull(advertise.tid, i);
             if (!TextUtils.isEmpty(url)) {
                 AdItem item = new AdItem(tid == null ? 0 : tid, url, link);
                 advDatas.add(item);
@@ -472,7 +472,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
             if (!AppInfoUtil.checkNetwork(CrazyApplication.getInstance())) {
                 AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
                 DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
-                AppUtils.saveAdStatistics(adStatistics, SPUtil.getInstance());
+                Tools.saveAdStatistics(adStatistics, SPUtil.getInstance());
             }
         }
 

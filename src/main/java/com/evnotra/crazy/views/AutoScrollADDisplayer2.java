@@ -27,7 +27,7 @@ import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.AppUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -331,13 +331,13 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
                         public void onClick(View v) {
 
                             // 构建监听
-                            String linkurl = AppUtils.getItemOrNull(links, position);
+                            String linkurl = Tools.getItemOrNull(links, position);
 
                             DebugLog.debug("test", "img link:" + linkurl);
                             // A positive tid opens a post and wins over isFromStore. A missing or
                             // non-positive tid falls through to the store or web view handling,
                             // whose link is null when links is shorter than urls.
-                            Integer tid = AppUtils.getItemOrNull(tids, position);
+                            Integer tid = Tools.getItemOrNull(tids, position);
                             int tidint = tid != null ? tid : 0;
                             if (tidint > 0) {
                                 AdJumpUtils.openPostDetail(context, tidint);
@@ -375,7 +375,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         }
         AdStatistics as = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
         DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + as.toString());
-        AppUtils.saveAdStatistics(as,SPUtil.getInstance());
+        Tools.saveAdStatistics(as,SPUtil.getInstance());
     }
 
 

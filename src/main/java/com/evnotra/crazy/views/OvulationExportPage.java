@@ -48,7 +48,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.DeviceUtil;
+import com.evnotra.crazy.utils.FileUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.umeng.analytics.MobclickAgent;
@@ -275,8 +275,7 @@ public class OvulationExportPage {
                 lh_desc.setImageResource(R.drawable.ovulation_btn_lhmost);
             } else if (ovulation.getStatus() == 2) {
                 lh_desc.setImageResource(R.drawable.ovulation_btn_lhtoweak);
-            } else if (DialogUtils
-                    .getLhValue(ovulation) == 0) {
+            } else if (ovulation.getLHValue() == 0) {
                 lh_desc.setImageResource(R.drawable.ovulation_btn_lhnone);
             } else {
                 // 判断是否机测
@@ -294,8 +293,7 @@ public class OvulationExportPage {
             }
 
             // An LH value of 0 shows as empty text instead of "0".
-            lh_data.setText(DialogUtils
-                    .getLhValue(ovulation) == 0 ? "" : DialogUtils.getLhValue(ovulation) + "");
+            lh_data.setText(ovulation.getLHValue() == 0 ? "" : ovulation.getLHValue() + "");
 
             //不公开监测结果，则不显示计数数字
             lh_data.setVisibility(hideLh ? View.GONE : View.VISIBLE);
@@ -519,7 +517,7 @@ public class OvulationExportPage {
     }
 
     private void saveToAlbum(Bitmap b, String title) {
-        if(DeviceUtil.hasSdCard()) {
+        if(FileUtils.isSDCardAvailable()) {
             if (b != null){
                 try {
                     String result = MediaStore.Images.Media

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.evnotra.crazy.R;
 
-import lib.base.util.view.text.adapter.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 /**
  * 搜索栏 视图封装，代表一种搜索风格

@@ -51,7 +51,7 @@ public class ImageSelectAdapter extends SimpleRecyclerviewAdapter<LocalMedia> {
             pw.setVisibility(uploading ? View.VISIBLE : View.GONE);
             iv_delete.setVisibility(View.VISIBLE);
             String url = data.get(position).getPath();
-            ImageLoader.getInstance().loadImage(context, url, iv, R.drawable.integral_img_commodity_default);
+            ImageLoader.getInstance().loadImagePlaceholder(context, url, iv, R.drawable.integral_img_commodity_default);
 
             // The lambdas capture the bound position. A removal that does not rebind the remaining
             // rows leaves stale indices on those rows.

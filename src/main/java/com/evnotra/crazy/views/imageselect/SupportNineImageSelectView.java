@@ -361,7 +361,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
     public void clearThumbs() {
         thumbIds.clear();
-        adapter.clear();
+        adapter.removeAll();
         hasExtraImg = false;
         updateCountBadge();
     }
@@ -461,7 +461,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
                 if (!isLimitOpen) {
                     thumbIds.clear();
                     hasExtraImg = false;
-                    adapter.clear();
+                    adapter.removeAll();
                     updateCountBadge();
                     // The dialog needs a FragmentActivity context, otherwise the cast in
                     // showUpgradeDialog throws.

@@ -33,7 +33,7 @@ public class AdvertiseView extends LinearLayout  {
     public ViewAdvertiseBinding binding;
     public FeedFlowEntity1.Content content;
     public int position;
-    public PostActionListener listener;
+    public PostItemCallback listener;
 
     public AdvertiseView(Context context) {
         super(context);
@@ -146,11 +146,11 @@ public class AdvertiseView extends LinearLayout  {
             ArrayList<String> list = new ArrayList<>();
             list.add("屏蔽该主题");
             // The cast requires this view to have been created with a FragmentActivity context.
-            BottomListDialogFragment.showDialog(((FragmentActivity) context).getSupportFragmentManager(), null, list, 0, this::onDialogItemSelected);
+            BottomListDialogFragment.showBottomListDialog(((FragmentActivity) context).getSupportFragmentManager(), null, list, 0, this::onDialogItemSelected);
         }
     }
 
-    public void setOnItemClicked(PostActionListener listener) {
+    public void setOnItemClicked(PostItemCallback listener) {
         this.listener = listener;
     }
 }

@@ -33,7 +33,7 @@ public class BigAdvertiseView extends RelativeLayout {
     public ViewBigAdvertiseBinding binding;
     public FeedFlowEntity1.Content content;
     public int position;
-    public PostActionListener listener;
+    public PostItemCallback listener;
 
     public BigAdvertiseView(Context context) {
         super(context);
@@ -105,7 +105,7 @@ public class BigAdvertiseView extends RelativeLayout {
         ArrayList<String> list = new ArrayList<>();
         list.add("屏蔽该主题");
         // The context must be a FragmentActivity for this cast to hold.
-        BottomListDialogFragment.showDialog(((FragmentActivity) context).getSupportFragmentManager(), null, list, 0, this::onDialogItemSelected);
+        BottomListDialogFragment.showBottomListDialog(((FragmentActivity) context).getSupportFragmentManager(), null, list, 0, this::onDialogItemSelected);
     }
 
     public void bind(FeedFlowEntity1.Content content, int position, int sourceType) {
@@ -132,7 +132,7 @@ public class BigAdvertiseView extends RelativeLayout {
 
     }
 
-    public void setOnItemClicked(PostActionListener listener) {
+    public void setOnItemClicked(PostItemCallback listener) {
         this.listener = listener;
     }
 }

@@ -102,7 +102,7 @@ public class CampaignView extends LinearLayout {
         }
 
         @Override
-        public int getItemLayoutId(int position) {
+        public int getItemResource(int position) {
             return R.layout.item_campaign_content;
         }
 
@@ -131,7 +131,7 @@ public class CampaignView extends LinearLayout {
             tvNumber.setText(formatFollowCount(item.follow_count));
             // end_time is in seconds and is scaled to milliseconds; a non-numeric value throws
             // NumberFormatException. A result of zero or less means the campaign is still running.
-            double time_diff = DateFormatUtil.INSTANCE.elapsedSince(Long.parseLong(item.end_time) * 1000L);
+            double time_diff = DateFormatUtil.INSTANCE.getDaysSince(Long.parseLong(item.end_time) * 1000L);
             if (time_diff <= 0) {
                 // A positive area_id shows the same-city icon in place of the reporting label.
                 if (item.area_id > 0) {

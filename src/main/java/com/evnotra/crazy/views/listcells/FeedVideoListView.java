@@ -85,7 +85,7 @@ public class FeedVideoListView extends LinearLayout {
             layoutParams.rightMargin = position == (data.size() - 1) ? DensityUtil.dip2px(15) : 0;
             holder.itemView.setLayoutParams(layoutParams);
             FeedFlowEntity1.Content.ListContent listContent = data.get(position);
-            ImageLoader.getInstance().loadImage(FeedVideoListView.this.context, listContent.cover_pic,
+            ImageLoader.getInstance().load(FeedVideoListView.this.context, listContent.cover_pic,
                     (ImageView) holder.getView(R.id.iv_item_feed_video_list_cover), true);
             // length arrives as a decimal string of seconds; the fraction is truncated, and a null
             // or non-numeric value throws while binding.
@@ -121,7 +121,7 @@ public class FeedVideoListView extends LinearLayout {
      */
     public void setData(FeedFlowEntity1.Content content) {
         if (content == null) return;
-        adapter.clear();
+        adapter.removeAll();
         adapter.addAll(content.list);
     }
 

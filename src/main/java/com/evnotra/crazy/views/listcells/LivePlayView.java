@@ -64,7 +64,7 @@ public class LivePlayView extends LinearLayout {
         // views is formatted with %s, so any value, including null, is printed as text.
         binding.tvViewCount.setText(String.format("%s人已参与", content.views));
         binding.talViewsAvatars.setAvatars(content.avatars);
-        binding.talViewsAvatars.refresh();
+        binding.talViewsAvatars.start();
         // Takes the left compound drawable of the living label; the cast throws if that drawable
         // is not an AnimationDrawable, and a missing one skips the animation.
         AnimationDrawable animationDrawable = (AnimationDrawable) binding.tvLiving.getCompoundDrawables()[0];

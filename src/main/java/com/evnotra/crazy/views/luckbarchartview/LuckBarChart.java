@@ -28,7 +28,7 @@ import com.evnotra.crazy.views.bbtchart.ScrollListenableHorizontalScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LuckBarChart extends View implements ScrollListenableHorizontalScrollView.HorizontalScrollListener{
+public class LuckBarChart extends View implements ScrollListenableHorizontalScrollView.OnScrollListener{
 	public interface OnItemClickListener{
 		public void onItemClick(LuckBarData data);
 	}
@@ -527,7 +527,7 @@ public class LuckBarChart extends View implements ScrollListenableHorizontalScro
 	
 
 	@Override
-	public void onScroll(ScrollListenableHorizontalScrollView scrollView, int x) {
+	public void onScrolled(ScrollListenableHorizontalScrollView scrollView, int x) {
 		int left = (x-halfScreenWidth);
 		// x is the scroll offset. The left edge is clamped at 0, and the right edge lies half a
 		// screen past the visible range.
@@ -546,7 +546,7 @@ public class LuckBarChart extends View implements ScrollListenableHorizontalScro
 	
 	private int discens;
 	@Override
-	public void onScrollStoped(final ScrollListenableHorizontalScrollView scrollView) {
+	public void onScrollSettled(final ScrollListenableHorizontalScrollView scrollView) {
 		//可选中模式下不自动居中
 		if(!selectable)
 			postDelayed(new Runnable() {
