@@ -21,12 +21,11 @@ import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.other.adapter.PeriodManageCalendarAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.ActivityUtil;
+import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.model.CalendarCell;
 import app.util.NetworkUtil;
 
 import hirondelle.date4j.DateTime;
@@ -59,7 +58,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     public int bloodDays = 0;
     public boolean isReadOnly = false;
     public List<Range> rangeList;
-    public List<CalendarCell> gridDataList;
+    public List<CalDayItem> gridDataList;
 
     public Paint backgroundTxtPaint;
     public static final int Monthlen = 11; //月份数 -1
@@ -86,16 +85,16 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * Blank cells carry a null date and type 1. onItemClick ignores them, and setRangeData never
      * changes their type.
      */
-    private void addEmptyItem(ArrayList<CalendarCell> days, int count) {
+    private void addEmptyItem(ArrayList<CalDayItem> days, int count) {
         // The loop starts at 1, so it adds count - 1 cells, and none when count is 1 or less.
         for (int i = 1; i < count; i++) {
-            CalendarCell emptyDayModel = new CalendarCell(null);
-            emptyDayModel.setType(1);
+            CalDayItem emptyDayModel = new CalDayItem(null);
+            emptyDayModel.setStatus(1);
             days.add(emptyDayModel);
         }
     }
 
-    private void addMonthItem(ArrayList<CalendarCell> days, DateTime monthStart) {
+    private void addMonthItem(ArrayList<CalDayItem> days, DateTime monthStart) {
         int firstCol = monthStart.getWeekDay();
         // This adds firstCol - 1 blank cells before day 1, so a month starting on weekday 1 begins
         // in the first column.
@@ -103,7 +102,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         int numDays = monthStart.getNumDaysInMonth();
         for (int i = 0; i < numDays; i++) {
             DateTime day = monthStart.plusDays(i);
-            CalendarCell dayModel = new CalendarCell(day);
+            CalDayItem dayModel = new CalDayItem(day);
             days.add(dayModel);
         }
         DateTime nextMonthStart = monthStart.getEndOfMonth();
@@ -165,8 +164,8 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * Builds cells for Monthlen + 1 = 12 consecutive months. When startDate is unset, it ends with
      * the current month, starting 11 months earlier.
      */
-    private ArrayList<CalendarCell> getCalDate() {
-        ArrayList<CalendarCell> calDate = new ArrayList<>();
+    private ArrayList<CalDayItem> getCalDate() {
+        ArrayList<CalDayItem> calDate = new ArrayList<>();
         // isInEditMode here is View's layout-editor check, not this class's isEditMode flag.
         DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : WeightMainStatus.getToday();
         if (startDate == null) {
@@ -214,13 +213,13 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         return null;
     }
 
-    private CalendarCell getViewCalDayItem(float x, float y) {
+    private CalDayItem getViewCalDayItem(float x, float y) {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View childAt = getChildAt(i);
             if (childAt == null) continue;
             if (isPointOnTheView(x, y, childAt)) {
-                return (CalendarCell) childAt.getTag();
+                return (CalDayItem) childAt.getTag();
             }
         }
         return null;
@@ -315,10 +314,10 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * pass.
      */
     private void setRangeData() {
-        SimpleArrayMap<String, CalendarCell> dayMap = new SimpleArrayMap<>();
-        for (CalendarCell calDay : gridDataList) {
+        SimpleArrayMap<String, CalDayItem> dayMap = new SimpleArrayMap<>();
+        for (CalDayItem calDay : gridDataList) {
             if (calDay.getDate() != null) {
-                calDay.setType(0);
+                calDay.setStatus(0);
                 dayMap.put(getKey(calDay.getDate()), calDay);
             }
         }
@@ -330,15 +329,15 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 // coloured day is the start plus length - 1.
                 for (int i = 0, len = r.getLength(); i < len; i++) {
                     DateTime date = r.getStart().plusDays(i);
-                    CalendarCell calDay = dayMap.get(getKey(date));
+                    CalDayItem calDay = dayMap.get(getKey(date));
                     if (calDay != null) {
-                        if (calDay.getType() != 2) {
+                        if (calDay.getStatus() != 2) {
                             int type = i == 0 ? (isEditRange ? 7 : 3) : i == r.getLength() - 1 ? (isEditRange ? 9 : 5) : (isEditRange ? 8 : 4);
                             type = r.getLength() == 1 ? (isEditRange ? 10 : 6) : type;
                             // In edit mode, every range other than the edited one is drawn as
                             // disabled, type 2, so only the edited range can be changed.
                             type = isEditRange ? type : (isEditMode ? 2 : type);
-                            calDay.setType(type);
+                            calDay.setStatus(type);
                         }
                     }
                 }
@@ -352,13 +351,13 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         // several copies of this dialog.
         fragment.setMessage("经期时间这么长是不是记错了?").setRightButtonText("确定").setLeftButtonText("").setOnDismissListener(dialog -> tooLongDialogHasShow = false);
         tooLongDialogHasShow = true;
-        ActivityUtil.showDialog(fm, fragment, "toolong");
+        Tools.showDialogFragment(fm, fragment, "toolong");
     }
 
     private void showDateErrorDialog() {
         CommonDialogStyle2Fragment fragment = new CommonDialogStyle2Fragment();
         fragment.setMessage("14天内多次经期记录不符合正\n常生理规律,请您确认").setRightButtonText("确定").setLeftButtonText("");
-        ActivityUtil.showDialog(fm, fragment, "dateError");
+        Tools.showDialogFragment(fm, fragment, "dateError");
     }
 
     @Override
@@ -390,11 +389,11 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         // A tap that ended a drag or scroll is not treated as a click.
         if (hasMoved) return;
 
-        CalendarCell calDay = sa.getItem(position);
+        CalDayItem calDay = sa.getItem(position);
         final DateTime date = calDay.getDate();
         // Type 0 is a free day. Tapping it offers to insert a new period of bloodDays length,
         // clipped so it ends at maxDate at the latest.
-        if (calDay.getType() == 0) {
+        if (calDay.getStatus() == 0) {
             if (date == null) return;
             if (isEditMode) {
                 Toast.makeText(getContext(), "请先保存再添加新经期!", Toast.LENGTH_SHORT).show();
@@ -429,7 +428,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
             if (fm != null) {
                 fragment.show(fm, "InsertDialog");
             }
-        } else if (calDay.getType() >= 3 && calDay.getType() <= 6) {
+        } else if (calDay.getStatus() >= 3 && calDay.getStatus() <= 6) {
             if (isEditMode) {
                 Toast.makeText(getContext(), "请先保存再编辑其他经期!", Toast.LENGTH_SHORT).show();
                 return;
@@ -463,7 +462,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     public boolean onTouch(View view, MotionEvent event) {
         if (isReadOnly) return false;
 
-        CalendarCell calDay = getViewCalDayItem(event.getX(), event.getY());
+        CalDayItem calDay = getViewCalDayItem(event.getX(), event.getY());
         DateTime date = null;
 
         if (calDay != null) {
@@ -619,7 +618,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     public void setRangeList(List<Range> rangeList) {
         this.rangeList.clear();
         this.rangeList.addAll(rangeList);
-        modifyUnCompletePeriod(ActivityUtil.getSafely(this.rangeList, this.rangeList.size() - 1));
+        modifyUnCompletePeriod(Tools.safeListGet(this.rangeList, this.rangeList.size() - 1));
         setRangeData();
         if (sa != null) sa.notifyDataSetChanged();
     }
@@ -637,9 +636,9 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     }
 
     public interface OnCellClickListener {
-        void onInsert(CalendarCell cell);
+        void onInsert(CalDayItem cell);
 
-        void onEdit(CalendarCell cell);
+        void onEdit(CalDayItem cell);
 
         void onDel(Range r);
     }

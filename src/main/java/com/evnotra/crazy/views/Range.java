@@ -77,4 +77,17 @@ public class Range {
     public String toString() {
         return "Range[" + start + " - " + end + "]";
     }
+    /**
+     * Whether the day lies in the range with the end day left out, e.g. a day that starts the
+     * next range. An open range has no end day to leave out and behaves as contains.
+     */
+    public boolean isInRangeExcludeEnd(@Nullable DateTime date) {
+        if (end == null) {
+            return contains(date);
+        }
+        if (start == null || date == null) {
+            return false;
+        }
+        return !date.lt(start.getStartOfDay()) && date.lt(end.getStartOfDay());
+    }
 }
