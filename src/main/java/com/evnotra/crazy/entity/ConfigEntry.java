@@ -1242,4 +1242,32 @@ public class ConfigEntry {
 
     /** Guide window that Tools.showGuideWindow shows; null when the config names none. */
     public GuideWindow guide_window;
+    /**
+     * Pictures shown at the two ends of the home toolbar's sliding entries: the _1 pair in the
+     * pregnancy stage, the plain pair in the preparing stage.
+     */
+    public HomeToolbarSlideImg home_toolbar_slide_end_picture;
+
+    public static class HomeToolbarSlideImg implements JsonTag {
+        public String left_pic;
+        public String right_pic;
+        public String left_pic_1;
+        public String right_pic_1;
+
+        public String getLeft_pic() {
+            return left_pic;
+        }
+
+        public String getRight_pic() {
+            return right_pic;
+        }
+
+        public String getLeft_pic_1() {
+            return left_pic_1;
+        }
+
+        public String getRight_pic_1() {
+            return right_pic_1;
+        }
+    }
 }

@@ -269,4 +269,14 @@ public class SkinUtil {
     public interface OnChangeSkinListener {
         void onSuccess();
     }
+    /**
+     * Shows the skin's image of this name in the view; without such a file the view keeps its
+     * own image.
+     */
+    public void setSkinImage(@NonNull ImageView imageView, @NonNull String fileName) {
+        BitmapDrawable drawable = loadBitmapDrawable(imageView.getResources(), fileName);
+        if (drawable != null) {
+            imageView.setImageDrawable(drawable);
+        }
+    }
 }

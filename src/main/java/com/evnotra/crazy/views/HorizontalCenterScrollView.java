@@ -55,7 +55,7 @@ import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SkinUtil;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -169,10 +169,10 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
      * loadSkin.
      */
     public void loadHomeEnterData() {
-        TodayStatus todayStatus = PeriodManager.getInstance().getTodayStatus();
+        TodayStatus todayStatus = PeriodStateManager.getInstance().getState();
         // Returns without changing visibility. Resetting lastPregnancyStage makes the next call
         // fetch again even if the stage is the same.
-        if (todayStatus.ignoreSuggestion) {
+        if (todayStatus.isRecoveryState()) {
             lastPregnancyStage = -1;
             return;
         }
@@ -238,7 +238,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
      */
     private void loadSkin() {
         SkinUtil skinUtil = new SkinUtil();
-        skinUtil.setChangeListener(() -> {
+        skinUtil.setSkinChangeListener(() -> {
             List<HomeEnterBean> data = horizontalCenterAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 HomeEnterBean homeEnterBean = data.get(i);
@@ -299,12 +299,12 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
     }
 
     /**
-     * Looks for the named file under SkinUtil.skinImageDir. It returns a BitmapDrawable decoded
+     * Looks for the named file under the skin image folder (SkinUtil.imageDir). It returns a BitmapDrawable decoded
      * from that path, or null when the file does not exist.
      */
     private static @Nullable
     BitmapDrawable getDrawable(Resources resources, String drawablePath) {
-        File file = new File(SkinUtil.skinImageDir, drawablePath);
+        File file = new File(new SkinUtil().imageDir, drawablePath);
         if (file.exists()) {
             return new BitmapDrawable(resources, file.getAbsolutePath());
         }

@@ -18,8 +18,8 @@ import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SkinUtil;
 
-import app.common.core.net.UrlConstants;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 
 /**
@@ -84,13 +84,13 @@ public class RecoverStageHomeEnterView extends LinearLayout {
         // The skin images are applied only in the ready callback. Until then the icons set in
         // setUpViewInRecoverStage stay in place. iv_store gets no skin image.
         SkinUtil skinUtil = new SkinUtil();
-        skinUtil.setOnSkinReady(() -> {
-            SkinUtil.setSkinImage(iv_calendar, "rili_icon.jpg");
-            SkinUtil.setSkinImage(iv_expert, "baby_album_icon.jpg");
-            SkinUtil.setSkinImage(iv_birth_exam, "vaccine_icon.jpg");
-            SkinUtil.setSkinImage(iv_shiguan, "doctor_icon.jpg");
+        skinUtil.setSkinChangeListener(() -> {
+            skinUtil.setSkinImage(iv_calendar, "rili_icon.jpg");
+            skinUtil.setSkinImage(iv_expert, "baby_album_icon.jpg");
+            skinUtil.setSkinImage(iv_birth_exam, "vaccine_icon.jpg");
+            skinUtil.setSkinImage(iv_shiguan, "doctor_icon.jpg");
         });
-        skinUtil.load(mContext);
+        skinUtil.fetchSkin(mContext);
     }
 
     /** 入口加载 */
@@ -115,11 +115,11 @@ public class RecoverStageHomeEnterView extends LinearLayout {
         //问医生
         setHomeEnter(iv_shiguan,R.drawable.nurse_icon_tab_askdr,tv_shiguan,"问医生",rl_shiguan,(view) -> {
             AnalyticsEvents.logEvent("产后恢复","首页入口","问医生-产后");
-            CommonActivity.launchWebView(getContext(), UrlConstants.URL_ASK_DOCTOR);
+            CommonActivity.launchWebView(getContext(), ApiUrls.ASK_DOCTOR);
         });
         //宝宝相册
         setHomeEnter(iv_expert,R.drawable.nurse_icon_tab_memeda,tv_expert,"宝宝相册",rl_expert,(view) -> {
-            CommonActivity.launchWebView(getContext(), UrlConstants.URL_BABY_ALBUM);
+            CommonActivity.launchWebView(getContext(), "https://articles.example/baby-album");
             AnalyticsEvents.logEvent("产后恢复","首页入口","宝宝相册-产后");
         });
         //疫苗
@@ -138,7 +138,7 @@ public class RecoverStageHomeEnterView extends LinearLayout {
 
     /** 加载View */
     public void loadHomeEnter() {
-        if (AppEnvironment.getInstance().getUserStage().isRecoverStage) {//产后期
+        if (PeriodStateManager.getInstance().getState().isRecoveryState()) {//产后期
             setUpViewInRecoverStage();
             loadSkin();
         } else {
