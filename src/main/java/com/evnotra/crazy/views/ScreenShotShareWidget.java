@@ -53,19 +53,21 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.ShareCrazy;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
-import com.evnotra.crazy.https.BlessApi;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.ThirdLoginTypes;
 import com.evnotra.crazy.utils.BlurUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;
 import app.util.BitmapUtil;
-import common.core.lib.view.utils.ImageFileUtil;
 import app.util.ToastUtils;
 
-import h.a.g_2;
-import h.a.h.b.a;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
@@ -77,15 +79,15 @@ import java.util.Collections;
 import java.util.List;
 
 public class ScreenShotShareWidget implements View.OnClickListener {
-  @BindView
+  @BindView(R.id.iv_big)
   public ImageView ivBig;
-  @BindView
+  @BindView(R.id.ll_share_box)
   public LinearLayout llShareBox;
-  @BindView
+  @BindView(R.id.ll_big)
   public LinearLayout llBig;
-  @BindView
+  @BindView(R.id.iv_small)
   public ImageView ivSmall;
-  @BindView
+  @BindView(R.id.ll_small)
   public CardView llSmall;
 
   /**
@@ -161,10 +163,10 @@ public class ScreenShotShareWidget implements View.OnClickListener {
 
   @SuppressLint("CheckResult")
   public final void loadBackground() {
-    g_2.<Drawable>c(this::emitBackground)
-        .s(h.a.r.a.a())
-        .m(a.a())
-        .p(this::setBigBackground);
+    Single.<Drawable>create(this::emitBackground)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::setBigBackground);
   }
 
   /**
@@ -204,9 +206,9 @@ public class ScreenShotShareWidget implements View.OnClickListener {
 
   @OnClick
   public void doClickSmall() {
-    g_2.<Bitmap>c(this::emitScreenshot)
-        .s(h.a.r.a.b())
-        .m(a.a())
+    Single.<Bitmap>create(this::emitScreenshot)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<Bitmap>() {
           @Override
           public void onSubscribe(@NonNull Disposable d) {
@@ -300,14 +302,14 @@ public class ScreenShotShareWidget implements View.OnClickListener {
 
     // Uploads the original screenshot at imagePath, not the QR-code image that is used for
     // sharing.
-    BlessApi.uploadImage(activity, new File(imagePath), new ImageUploadParams(classType))
-        .m(new LoadingObserver<>(activity, null))
+    TServerImpl.uploadImage(activity, new File(imagePath), new ImageUploadParams(classType))
+        .compose(new LoadingTransformer<>(activity, null))
         .subscribe(new BlessAppEntityObserver<UploadFile>() {
           @Override
           public void onNext(@NonNull UploadFile uploadFile) {
             // Opens the feedback page with the uploaded file's URL as the only list entry, before
             // the base observer's onNext runs.
-            CommonActivity.launchWebView(activity, ThirdLoginTypes.FEEDBACK_URL, "", Collections.singletonList(uploadFile.getUrl()));
+            CommonActivity.launchWebView(activity, ApiUrls.FEEDBACK_URL, "", Collections.singletonList(uploadFile.getUrl()));
             super.onNext(uploadFile);
           }
         });
@@ -367,7 +369,7 @@ public class ScreenShotShareWidget implements View.OnClickListener {
     if (bitmap != null) {
       // Every share writes to the same shareImg.jpg in the cache directory.
       File file = new File(activity.getCacheDir(), "shareImg.jpg");
-      boolean saveSuccess = ImageFileUtil.saveBitmap(bitmap, file);
+      boolean saveSuccess = BitmapUtil.saveToFile(bitmap, file);
       if (saveSuccess) {
         return file.getAbsolutePath();
       }
@@ -440,14 +442,14 @@ public class ScreenShotShareWidget implements View.OnClickListener {
   }
 
   public final void shareTo(@NonNull final String friendName) {
-    h.a.a.j(() -> shareImage(friendName))
-        .r(h.a.r.a.a())
-        .n();
+    Completable.fromAction(() -> shareImage(friendName))
+        .subscribeOn(Schedulers.computation())
+        .subscribe();
   }
 
   @Nullable
   public final Bitmap loadThumbnail() {
     // Decoded within a 70 dp by 70 dp box for the floating card.
-    return BitmapUtil.decodeBySize(imagePath, DensityUtil.dip2px(70), DensityUtil.dip2px(70));
+    return BitmapUtil.decodeFileScaled(imagePath, DensityUtil.dip2px(70), DensityUtil.dip2px(70));
   }
 }
