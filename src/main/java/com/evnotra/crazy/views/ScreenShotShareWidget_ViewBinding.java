@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ScreenShotShareWidget_ViewBinding implements Unbinder {
   public ScreenShotShareWidget target;
@@ -31,16 +31,16 @@ public class ScreenShotShareWidget_ViewBinding implements Unbinder {
   public ScreenShotShareWidget_ViewBinding(ScreenShotShareWidget target, View source) {
     this.target = target;
 
-    target.ivBig = c.c(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
-    target.llShareBox = c.c(source, R.id.ll_share_box, "field 'llShareBox'", LinearLayout.class);
-    target.llBig = c.c(source, R.id.ll_big, "field 'llBig'", LinearLayout.class);
-    target.ivSmall = c.c(source, R.id.iv_small, "field 'ivSmall'", ImageView.class);
-    View view = c.b(source, R.id.ll_small, "field 'llSmall' and method 'doClickSmall'");
-    target.llSmall = c.a(view, R.id.ll_small, "field 'llSmall'", CardView.class);
+    target.ivBig = Utils.findRequiredViewAsType(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
+    target.llShareBox = Utils.findRequiredViewAsType(source, R.id.ll_share_box, "field 'llShareBox'", LinearLayout.class);
+    target.llBig = Utils.findRequiredViewAsType(source, R.id.ll_big, "field 'llBig'", LinearLayout.class);
+    target.ivSmall = Utils.findRequiredViewAsType(source, R.id.iv_small, "field 'ivSmall'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.ll_small, "field 'llSmall' and method 'doClickSmall'");
+    target.llSmall = Utils.castView(view, R.id.ll_small, "field 'llSmall'", CardView.class);
     // The same view object backs both llSmall and this click reference, which unbind needs in
     // order to detach the doClickSmall listener.
     smallClickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doClickSmall();
@@ -48,9 +48,9 @@ public class ScreenShotShareWidget_ViewBinding implements Unbinder {
     });
     // btn_cancel has no field on the widget, so only its click handler is bound and this reference
     // is the only one kept.
-    view = c.b(source, R.id.btn_cancel, "method 'doCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'doCancel'");
     cancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doCancel();
