@@ -376,10 +376,10 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
             if (lastPoint == null) {
                 lastPoint = point;
             } else {
-                segments.add(new Segment(lastPoint, point, lastTempColor, current.icon));
+                segments.add(new Segment(lastPoint, point, lastTempColor, current.iconRes));
                 lastPoint = point;
             }
-            lastTempColor = current.icon;
+            lastTempColor = current.iconRes;
         }
         // A single entry gives no pair, so a zero-length segment is added to still draw its dot.
         // An empty set gives no segments.
@@ -415,11 +415,11 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
 
     public final void drawBackground(Canvas canvas) {
         for (MarkerStyle data : bgDataList) {
-            barPaint.setColor(data.color);
+            barPaint.setColor(data.size);
             // Bands are shifted half a spacing left so their edges fall on the vertical grid
             // lines, which sit between x values.
-            float startPx = xValueToPx(data.start) - xPointSpacing / 2;
-            float endPx = xValueToPx(data.start + data.span) - xPointSpacing / 2;
+            float startPx = xValueToPx(data.x) - xPointSpacing / 2;
+            float endPx = xValueToPx(data.x + data.y) - xPointSpacing / 2;
 
             // Skips bands wholly outside the visible window and clips the rest to it.
             if (startPx > visibleRect.right || endPx < visibleRect.left) continue;
@@ -427,17 +427,17 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
             float left = Math.max(startPx, visibleRect.left);
             canvas.drawRect(left, 0, Math.min(endPx, visibleRect.right), viewHeight - xLabelSize - padding, barPaint);
 
-            if (!TextUtils.isEmpty(data.text)) {
+            if (!TextUtils.isEmpty(data.label)) {
                 // 文字竖排绘制，每行一个字
                 int textSize = spToPx(data.textSize);
                 barPaint.setTextSize(textSize);
-                barPaint.setColor(data.textColor);
+                barPaint.setColor(data.color);
                 // Draws one character per line going down. cx2 ends up as left + 5dp, since
                 // textSize is added and then taken away.
                 float cx = left + dpToPx(5) + textSize;
                 float cx2 = cx - textSize;
-                for (int i = 0, stringLength = data.text.length(); i < stringLength; i++) {
-                    canvas.drawText(String.valueOf(data.text.charAt(i)), cx2, bgTextTopMargin+(i + 1) * (textSize + 5), barPaint);
+                for (int i = 0, stringLength = data.label.length(); i < stringLength; i++) {
+                    canvas.drawText(String.valueOf(data.label.charAt(i)), cx2, bgTextTopMargin+(i + 1) * (textSize + 5), barPaint);
                 }
             }
         }
@@ -507,19 +507,19 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
         linePaint.setColor(dataSet.color);
         linePaint.setStrokeWidth(dpToPx(dataSet.lineWidth));
         canvas.drawLines(pts, linePaint);
-        if (dataSet.showDots) {
+        if (dataSet.smooth) {
             for (Segment segment : drawPoints) {
                 // An icon id above 0 replaces the dot at that end. Shared points are drawn twice,
                 // once as the end of one segment and once as the start of the next.
-                if (segment.startIcon > 0) {
-                    drawIcon(canvas, segment.startIcon, segment.startX, segment.startY);
+                if (segment.color > 0) {
+                    drawIcon(canvas, segment.color, segment.startX, segment.startY);
                 } else {
-                    drawDot(canvas, segment.startX, segment.startY, dataSet.dotRadius, dataSet.dotRadius - dataSet.lineWidth);
+                    drawDot(canvas, segment.startX, segment.startY, dataSet.circleRadius, dataSet.circleRadius - dataSet.lineWidth);
                 }
-                if (segment.endIcon > 0) {
-                    drawIcon(canvas, segment.endIcon, segment.endX, segment.endY);
+                if (segment.style > 0) {
+                    drawIcon(canvas, segment.style, segment.endX, segment.endY);
                 } else {
-                    drawDot(canvas, segment.endX, segment.endY, dataSet.dotRadius, dataSet.dotRadius - dataSet.lineWidth);
+                    drawDot(canvas, segment.endX, segment.endY, dataSet.circleRadius, dataSet.circleRadius - dataSet.lineWidth);
                 }
             }
         }
