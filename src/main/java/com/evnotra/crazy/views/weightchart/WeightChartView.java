@@ -66,7 +66,7 @@ public class WeightChartView extends BBTChartView {
     private ArrayList<Path> cachedPath;
 
     @Override
-    public void cleanAllData() {
+    public void clearData() {
         thinWeightY = 0;
         overWeightY = 0;
         lineMax = null;
@@ -75,7 +75,7 @@ public class WeightChartView extends BBTChartView {
         leftEdgeTips = "";
         // cachedPath only exists after init(), so this must not run before init().
         cachedPath.clear();
-        super.cleanAllData();
+        super.clearData();
     }
 
     /**
@@ -84,16 +84,16 @@ public class WeightChartView extends BBTChartView {
     private void drawEdgeTips(@NonNull Canvas canvas) {
         // The left tip is drawn only while the viewport is within half a screen of the chart's
         // left edge.
-        if (!TextUtils.isEmpty(leftEdgeTips) && drawAreaRectF.left < halfScreenW) {
+        if (!TextUtils.isEmpty(leftEdgeTips) && visibleRect.left < (screenWidth / 2)) {
             // The text is centred vertically, offset by a 16sp step per character. The x position
             // is a fixed 8dp inset.
-            drawSignEdgeTips((drawAreaRectF.top + drawAreaRectF.bottom) / 2 - leftEdgeTips.length() * sp2px(16), dp2px(8), leftEdgeTips, canvas);
+            drawSignEdgeTips((visibleRect.top + visibleRect.bottom) / 2 - leftEdgeTips.length() * spToPx(16), dpToPx(8), leftEdgeTips, canvas);
         }
         float xValueToPx = xValueToPx(maxX);
         // The right tip is drawn only while the viewport is within half a screen of the last x
         // value.
-        if (!TextUtils.isEmpty(rightEdgeTips) && drawAreaRectF.right > xValueToPx - halfScreenW) {
-            drawSignEdgeTips((drawAreaRectF.top + drawAreaRectF.bottom) / 2 - rightEdgeTips.length() * sp2px(16), xValueToPx + indicateX - dp2px(8) - sp2px(14), rightEdgeTips, canvas);
+        if (!TextUtils.isEmpty(rightEdgeTips) && visibleRect.right > xValueToPx - (screenWidth / 2)) {
+            drawSignEdgeTips((visibleRect.top + visibleRect.bottom) / 2 - rightEdgeTips.length() * spToPx(16), xValueToPx + indicateX - dpToPx(8) - spToPx(14), rightEdgeTips, canvas);
         }
     }
 
@@ -106,14 +106,14 @@ public class WeightChartView extends BBTChartView {
         if (overWeightY == 0 || overWeightY > maxY) return;
         float linePixel = yValueToPx(Math.max(minY, overWeightY));
         LinearGradient linearGradient = new LinearGradient(0, 0, 0, linePixel, COLOR_OVERWEIGHT_START, COLOR_OVERWEIGHT_END, Shader.TileMode.MIRROR);
-        bgPaint.setShader(linearGradient);
-        canvas.drawRect(drawAreaRectF.left, drawAreaRectF.top, drawAreaRectF.right, linePixel, bgPaint);
-        bgPaint.setShader(null);
-        bgPaint.setColor(COLOR_OVERWEIGHT_TEXT);
-        bgPaint.setTextSize(textsizeOverThinWeight);
-        // The label ends at the right edge of the screen that is centred on drawAreaRectF.right.
+        barPaint.setShader(linearGradient);
+        canvas.drawRect(visibleRect.left, visibleRect.top, visibleRect.right, linePixel, barPaint);
+        barPaint.setShader(null);
+        barPaint.setColor(COLOR_OVERWEIGHT_TEXT);
+        barPaint.setTextSize(textsizeOverThinWeight);
+        // The label ends at the right edge of the screen that is centred on visibleRect.right.
         // It is offset by about two characters plus padding and sits just above the line.
-        canvas.drawText("偏重", drawAreaRectF.right - halfScreenW - 2 * textsizeOverThinWeight - text_padding_over_thin_weight, linePixel - text_padding_over_thin_weight, bgPaint);
+        canvas.drawText("偏重", visibleRect.right - (screenWidth / 2) - 2 * textsizeOverThinWeight - text_padding_over_thin_weight, linePixel - text_padding_over_thin_weight, barPaint);
     }
 
     /**
@@ -123,7 +123,7 @@ public class WeightChartView extends BBTChartView {
     private void drawPregnWeight(Canvas canvas) {
         if (lineMax == null || lineMax.points.isEmpty() || lineMin == null || lineMin.points.isEmpty()) return;
         // Paths are built once and reused on every frame. If the axes scale or the lines change,
-        // cleanAllData must run, or stale pixel positions stay cached.
+        // clearData must run, or stale pixel positions stay cached.
         if (cachedPath.isEmpty()) {
             for (int i = 0; i < lineMax.points.size() - 1; i++) {
                 Path path = new Path();
@@ -135,9 +135,9 @@ public class WeightChartView extends BBTChartView {
                 cachedPath.add(path);
             }
         }
-        bgPaint.setColor(PREGN_COLOR);
+        barPaint.setColor(PREGN_COLOR);
         for (Path path : cachedPath) {
-            canvas.drawPath(path, bgPaint);
+            canvas.drawPath(path, barPaint);
         }
     }
 
@@ -147,14 +147,14 @@ public class WeightChartView extends BBTChartView {
      * last.
      */
     private void drawSignEdgeTips(float top, float left, @NonNull String tips, @NonNull Canvas canvas) {
-        axisPaint.setTextAlign(Paint.Align.LEFT);
-        axisPaint.setColor(TIPS_COLOR);
-        axisPaint.setTextSize(sp2px(TIPS_SIZE_IN_SP));
-        int space = sp2px(TIPS_SIZE_IN_SP + TIPS_SPACE_IN_SP);
+        gridPaint.setTextAlign(Paint.Align.LEFT);
+        gridPaint.setColor(TIPS_COLOR);
+        gridPaint.setTextSize(spToPx(TIPS_SIZE_IN_SP));
+        int space = spToPx(TIPS_SIZE_IN_SP + TIPS_SPACE_IN_SP);
 
         int length = tips.length();
         for (int i = 0; i < length; i++) {
-            canvas.drawText(String.valueOf(tips.charAt(i)), left, top + space * i, axisPaint);
+            canvas.drawText(String.valueOf(tips.charAt(i)), left, top + space * i, gridPaint);
         }
     }
 
@@ -165,15 +165,15 @@ public class WeightChartView extends BBTChartView {
     private void drawThinWeight(Canvas canvas) {
         if (thinWeightY == 0 || thinWeightY < minY) return;
         float linePixel = yValueToPx(Math.min(thinWeightY, maxY));
-        LinearGradient linearGradient = new LinearGradient(0, 0, 0, linePixel - drawAreaRectF.bottom, COLOR_THINWEIGHT_START, COLOR_THINWEIGHT_END, Shader.TileMode.MIRROR);
-        bgPaint.setShader(linearGradient);
-        canvas.drawRect(drawAreaRectF.left, linePixel, drawAreaRectF.right, drawAreaRectF.bottom, bgPaint);
-        bgPaint.setShader(null);
-        bgPaint.setColor(COLOR_THINWEIGHT_TEXT);
-        bgPaint.setTextSize(textsizeOverThinWeight);
+        LinearGradient linearGradient = new LinearGradient(0, 0, 0, linePixel - visibleRect.bottom, COLOR_THINWEIGHT_START, COLOR_THINWEIGHT_END, Shader.TileMode.MIRROR);
+        barPaint.setShader(linearGradient);
+        canvas.drawRect(visibleRect.left, linePixel, visibleRect.right, visibleRect.bottom, barPaint);
+        barPaint.setShader(null);
+        barPaint.setColor(COLOR_THINWEIGHT_TEXT);
+        barPaint.setTextSize(textsizeOverThinWeight);
         // The label sits below the line. Adding one text height moves the baseline under the line,
         // and the padding adds a gap.
-        canvas.drawText("偏瘦", drawAreaRectF.right - halfScreenW - 2 * textsizeOverThinWeight - text_padding_over_thin_weight, linePixel + textsizeOverThinWeight + text_padding_over_thin_weight, bgPaint);
+        canvas.drawText("偏瘦", visibleRect.right - (screenWidth / 2) - 2 * textsizeOverThinWeight - text_padding_over_thin_weight, linePixel + textsizeOverThinWeight + text_padding_over_thin_weight, barPaint);
     }
 
     /**
@@ -189,16 +189,16 @@ public class WeightChartView extends BBTChartView {
     @Override
     public void init() {
         super.init();
-        textsizeOverThinWeight = sp2px(TEXTSIZE_OVER_THIN_WEIGHT_DEFAULT);
+        textsizeOverThinWeight = spToPx(TEXTSIZE_OVER_THIN_WEIGHT_DEFAULT);
         cachedPath = new ArrayList<>();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Before init() has run, cachedPath is null and the draw helpers would fail, so only a
+        // Until the x and y scales are set (see isReady) the bands cannot be placed, so only a
         // notice is drawn.
-        if (!isInited()) {
-            canvas.drawText("初始化缺少参数!", 10, sp2px(20) + 10, axisPaint);
+        if (!isReady()) {
+            canvas.drawText("初始化缺少参数!", 10, spToPx(20) + 10, gridPaint);
             return;
         }
         // Backgrounds are drawn before super.onDraw so the chart lines appear on top. Edge tips
