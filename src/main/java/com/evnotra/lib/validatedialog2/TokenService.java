@@ -2,7 +2,7 @@ package com.evnotra.lib.validatedialog2;
 
 import com.google.gson.JsonElement;
 
-import h.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,7 +13,7 @@ public interface TokenService {
      * The full URL is passed per call. types is sent as the "type" query parameter.
      */
     @GET
-    e_2<JsonElement> getToken(@Url String url,
+    Observable<JsonElement> getToken(@Url String url,
                               @Query("type") String types);
 
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.transition.Transition;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
-import f.t.a.c;
+import com.evnotra.crazy.utils.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class DownPicUtil {
      */
     public static void downloadPic(@NonNull String path, @NonNull String url, @NonNull DownFinishListener listener) {
         if (url.startsWith("data:image")) {
-            c.d("图片是Data scheme");
+            DebugLog.d("图片是Data scheme");
             // Only gif, png, jpeg and jpg are recognised; for any other data:image subtype this
             // stays empty and is passed on unchanged.
             String imageType = "";
@@ -78,7 +78,7 @@ public class DownPicUtil {
             }
             saveBase64Pic(url, imageType, path, listener);
         } else {
-            c.d("下载图片的url", url);
+            DebugLog.d("下载图片的url", url);
             //传入的是普通的Url
             Glide.with(CrazyApplication.getInstance())
                     .downloadOnly()
