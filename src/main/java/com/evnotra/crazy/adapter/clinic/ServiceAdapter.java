@@ -21,7 +21,7 @@ import java.util.List;
  * Grid of clinic service cards; each cell shows title, special price, struck-through cost price,
  * picture and a link.
  */
-public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity.ServiceEntity> {
+public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.ServiceEntity> {
 
     public ServiceAdapter(Context context, List data) {
         super(context, data);
@@ -47,7 +47,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity.
 
         tv_title.setText(data.get(position).getTitle());
 
-        tv_special_price.setText(StringUtils.getPriceSpan(data.get(position).getSpecial_price(), 20, 12));
+        tv_special_price.setText(StringUtils.createYuanPriceText(data.get(position).getSpecial_price(), 20, 12));
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A missing or unparsable cost price becomes 0.0, which hides the struck-through price
         // below instead of failing.
@@ -75,7 +75,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity.
     }
 
     @Override
-    public int getItemResource() {
+    public int getItemResource(int viewType) {
         return R.layout.adapter_service;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * List of overseas test-tube clinic entries; each row shows title and picture and opens a link
  * when tapped.
  */
-public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity.ShiguanEntity> {
+public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.ShiguanEntity> {
 
     public TestTubeAdapter(Context context, List data) {
         super(context, data);
@@ -35,7 +35,7 @@ public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity
         // Only the first row gets the top spacer.
         space.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-        final Clinic.DataEntity.ShiguanEntity bean = data.get(position);
+        final Clinic.ShiguanEntity bean = data.get(position);
 
         // A null entry leaves the row's views and click listener unset, so a recycled row may
         // still show and open an earlier item.
@@ -57,7 +57,7 @@ public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.DataEntity
     }
 
     @Override
-    public int getItemResource() {
+    public int getItemResource(int viewType) {
         return R.layout.adapter_test_tube;
     }
 }

@@ -73,7 +73,7 @@ public class WebViewImageSaver {
         if (view.getContext() instanceof FragmentActivity) {
             PermissionFlowHelper.requestPermission((FragmentActivity) view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     PermissionOptions.defaultOptions(),
-                    new MediaScanCallback(extra, view));
+                    new MediaScanCallback(extra, view)::invoke);
         }
     }
 
