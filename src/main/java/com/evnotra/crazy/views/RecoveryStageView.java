@@ -133,7 +133,7 @@ public class RecoveryStageView extends RelativeLayout {
             public void subscribe(@io.reactivex.annotations.NonNull SingleEmitter<List<BabyHeightWeight>> e) throws Exception {
                 if (babyHeightWeights.isEmpty()) {
                     DbOtherUtils dbt = new DbOtherUtils(getContext());
-                    babyHeightWeights = dbt.getBabyHeightWeightList();
+                    babyHeightWeights = dbt.loadBabyHeightWeights();
                     if (babyHeightWeights.isEmpty()) {
                         // Fall back to the bundled table and store it in the database
                         JSONArray array = JSON.parseArray(
@@ -142,7 +142,7 @@ public class RecoveryStageView extends RelativeLayout {
                             BabyHeightWeight bhw = JSON.parseObject(array.getJSONObject(i).toString(), BabyHeightWeight.class);
                             babyHeightWeights.add(bhw);
                         }
-                        dbt.saveBabyHeightWeightList(babyHeightWeights);
+                        dbt.saveBabyHeightWeights(babyHeightWeights);
                     }
                 }
                 e.onSuccess(babyHeightWeights);
