@@ -10,7 +10,7 @@ class EasyBaseAdapter<T>(
     context: Context,
     @LayoutRes val layoutResource: Int,
     list: List<T>? = null,
-    private val onBindHolder: (SimpleBaseAdapter.Holder, T, Int) -> Unit
+    private val onBindHolder: (SimpleBaseAdapter.ViewHolder, T, Int) -> Unit
 ) : SimpleBaseAdapter<T>(context, list) {
 
     /**
@@ -18,7 +18,7 @@ class EasyBaseAdapter<T>(
      */
     override fun getItemResource(position: Int): Int = layoutResource
 
-    override fun onBindHolder(holder: SimpleBaseAdapter.Holder, position: Int) {
+    override fun onBindHolder(holder: SimpleBaseAdapter.ViewHolder, position: Int) {
         // Hands the item resolved at this position to the lambda, together with the same index.
         onBindHolder.invoke(holder, getItem(position), position)
     }
