@@ -195,7 +195,7 @@ public class WeightChartView extends BBTChartView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Before init() has run, cachedPath is null and the draw helpers would fail, so only a
+        // Until the x and y scales are set (see isReady) the bands cannot be placed, so only a
         // notice is drawn.
         if (!isReady()) {
             canvas.drawText("初始化缺少参数!", 10, spToPx(20) + 10, gridPaint);
