@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnotra.crazy.databinding.MotherChangeViewBinding
 import com.evnotra.crazy.entity.WeeklyChangeContentNode
-import com.evnotra.crazy.ui.motherbabychange.MotherChangeListener
+import com.evnotra.crazy.ui.motherbabychange.MotherBabyChangeListener
 import com.evnotra.crazy.ui.motherbabychange.MotherChangeRecordAdapter
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
@@ -61,7 +61,7 @@ class MotherChangeView @JvmOverloads constructor(
         }
     }
 
-    fun showAnalysis(title: String, analysisDatas: List<MotherChangeListener>) {
+    fun showAnalysis(title: String, analysisDatas: List<MotherBabyChangeListener>) {
         binding.tvNodeTitle3.text = title
         // Passing true to addAll replaces the current records rather than appending to them.
         recordAdapter.addAll(analysisDatas, true)
@@ -89,20 +89,20 @@ class MotherChangeView @JvmOverloads constructor(
          * Returns 0 because createItemView builds each row in code, so no layout resource is
          * inflated.
          */
-        override fun getItemLayoutId(viewType: Int) = 0
+        override fun getItemResource(viewType: Int) = 0
 
-        override fun createItemView(parent: ViewGroup, viewType: Int): View =
+        override fun getItemView(parent: ViewGroup, viewType: Int): View =
             ChangeNodeView(parent.context).apply {
                 // Rows fill the list width and wrap their content height.
                 layoutParams = ViewGroup.LayoutParams(-1, -2)
             }
 
-        override fun bindItemView(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
+        override fun onBindHolder(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
             val node = getItem(position) as WeeklyChangeContentNode
             (holder.itemView as ChangeNodeView).setData(node)
         }
     }
 
     @StabilityInferred(parameters = 0)
-    data class MotherChangeDataUiState(val title: String, val analysisDatas: List<MotherChangeListener>)
+    data class MotherChangeDataUiState(val title: String, val analysisDatas: List<MotherBabyChangeListener>)
 }
