@@ -25,10 +25,10 @@ internal class ForecastUiStateBuilder(
         stomachSymptom: List<MensesStomachAnalysis>,
         vomitusSymptom: List<MensesVomitusAnalysis>
     ): MotherChangeView.MotherChangeDataUiState {
-        // With no last pregnancy stage the week becomes -1, so isPregnancyNow is false unless
-        // currentPregnancyWeek also returns -1.
-        val stage = PeriodStateManager.getInstance().state.lastPregnancyStage
-        val week = stage?.pregnancyStage?.getPregnancyWeek(DateUtils.todaySeconds()) ?: -1
+        // When not pregnant the week becomes -1, so isPregnancyNow is false. Today's week is the
+        // pregnancy day count divided by 7, as MotherBabyChangeFragment derives it.
+        val state = PeriodStateManager.getInstance().state
+        val week = if (state.isPregnant) state.pregnantDay / 7 else -1
         // True only when today's pregnancy week equals the week the view model is showing.
         val isPregnancyNow = week == model.currentPregnancyWeek()
         val recordSymptomItem = model.buildForecastSymptom(
