@@ -29,7 +29,7 @@ class AnalysisBloodColorView @JvmOverloads constructor(
             val lastRecord: Calendar = recordList.last()
             val items = recordList.mapTo(java.util.ArrayList(recordList.size)) {
                 // Without period info every label reads "第-1天".
-                val dayIndex = if (periodInfo != null) periodInfo.getDayIndexInPeriod(it.date) else -1
+                val dayIndex = if (periodInfo != null) periodInfo.getDayIndexInPeriod(it.date.toLong()) else -1
                 RecordItem(
                     it.bloodColorTxt,
                     "第${dayIndex}天",
@@ -44,8 +44,8 @@ class AnalysisBloodColorView @JvmOverloads constructor(
         }
 
         private fun showLatestRecord(periodInfo: PeriodInfoEx?, lastRecord: Calendar, view: AnalysisBloodColorView, items: List<RecordItem>, staticsData: List<AnalysisItem>) {
-            val dayIndex = if (periodInfo != null) periodInfo.getDayIndexInPeriod(lastRecord.date) else -1
-            view.setLatestRecord(lastRecord.date, "第${dayIndex}天", lastRecord.bloodColorTxt)
+            val dayIndex = if (periodInfo != null) periodInfo.getDayIndexInPeriod(lastRecord.date.toLong()) else -1
+            view.setLatestRecord(lastRecord.date.toLong(), "第${dayIndex}天", lastRecord.bloodColorTxt)
             view.recordList = items
             view.updateBars(staticsData, dayIndex, lastRecord.menses_bloodcolor)
         }
@@ -118,7 +118,7 @@ class AnalysisBloodColorView @JvmOverloads constructor(
     fun setData(staticsData: List<AnalysisItem>, recordList: List<Calendar>) {
         // Users who are neither VIP nor record-analysis VIP get no data bound, and the view keeps
         // whatever it last showed.
-        if (!SPUtil.isUserVip() && SPUtil.getInstance().bbsUserInfo?.isRecordAnalysisVip != true) {
+        if (!SPUtil.isUserVip() && SPUtil.getInstance().getBbsUserInfo()?.isRecordAnalysisVip != true) {
             return
         }
 

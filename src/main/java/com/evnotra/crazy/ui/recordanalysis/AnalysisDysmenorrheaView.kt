@@ -29,27 +29,27 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
         private const val MAX_DAY = 8
     }
 
-    override fun getTitleText() = "痛经"
-    override fun getTitleIcon() = R.drawable.jlfx_icon_tj
-    override fun getVipTips() = " 升级会员查看 经期痛经分析"
-    override fun getChartLayout() = R.layout.analysis_dysmenorrhea_view
+    override val titleText: String get() = "痛经"
+    override val titleIcon: Int get() = R.drawable.jlfx_icon_tj
+    override val vipTips: String get() = " 升级会员查看 经期痛经分析"
+    override val chartLayout: Int get() = R.layout.analysis_dysmenorrhea_view
 
     override fun bindChartView(chartView: View) {
         super.bindChartView(chartView)
         chartBinding = AnalysisDysmenorrheaViewBinding.bind(chartView)
     }
 
-    override fun onVipClick() {
+    override fun onPayClick() {
         onClickPay?.invoke()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showSampleData() {
+    override fun showDemoData() {
         // Sample values are fixed placeholders shown to non-members; they match the heavy marker
         // being visible.
-        updateTitle(DateUtils.nowSeconds(), "第4天", "严重")
+        setLatestRecord(DateUtils.nowSeconds(), "第4天", "严重")
 
-        setRecordList(
+        recordList = (
             listOf(
                 RecordItem("中等", "第1天"),
                 RecordItem("轻微", "第2天"),
@@ -69,12 +69,12 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
     fun loadAnalysis(staticsData: List<AnalysisItem>, recordList: List<Calendar>) {
         // Non-VIP users still get the analysis when their forum profile grants record-analysis
         // VIP; otherwise nothing changes, not even the loading state.
-        if (!SPUtil.isVip()) {
-            val info = SPUtil.getInstance().bbsUserInfo
+        if (!SPUtil.isUserVip()) {
+            val info = SPUtil.getInstance().getBbsUserInfo()
             if (info == null || !info.isRecordAnalysisVip()) return
         }
         if (recordList.isEmpty()) {
-            showEmpty()
+            showEmptyState()
             return
         }
         showLoading()
@@ -98,7 +98,7 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
         // selection.
         val lastRecord = recordList.last()
         val allBloodVolumeItem = recordList.map {
-            val dayIndexInPeriod = currentPeriod.getDayIndexInPeriod(it.date)
+            val dayIndexInPeriod = currentPeriod.getDayIndexInPeriod(it.date.toLong())
             RecordItem(it.dysmenorrheaTxt, "第${dayIndexInPeriod}天")
         }
         view.uiHandler.post {
@@ -119,12 +119,12 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
         allBloodVolumeItem: List<RecordItem>,
         staticsData: List<AnalysisItem>
     ) {
-        val dayIndexInPeriod = currentPeriod.getDayIndexInPeriod(lastRecord.date)
+        val dayIndexInPeriod = currentPeriod.getDayIndexInPeriod(lastRecord.date.toLong())
         val dayStr = "第${dayIndexInPeriod}天"
-        view.updateTitle(
-            lastRecord.date, dayStr, lastRecord.dysmenorrheaTxt
+        view.setLatestRecord(
+            lastRecord.date.toLong(), dayStr, lastRecord.dysmenorrheaTxt
         )
-        view.setRecordList(allBloodVolumeItem)
+        view.recordList = allBloodVolumeItem
         view.updateChart(staticsData, dayIndexInPeriod, lastRecord.dysmenorrhea)
     }
 

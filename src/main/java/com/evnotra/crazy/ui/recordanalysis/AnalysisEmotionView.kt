@@ -56,7 +56,7 @@ class AnalysisEmotionView @JvmOverloads constructor(
                 }
                 // VIP status is read once, when the view is built, so a later upgrade only shows
                 // up through setData.
-                val isVip = SPUtil.isUserVip() || SPUtil.getInstance().bbsUserInfo?.isRecordAnalysisVip == true
+                val isVip = SPUtil.isUserVip() || SPUtil.getInstance().getBbsUserInfo()?.isRecordAnalysisVip == true
                 setup("了解自己 科学备孕", !isVip, "from_record_analysis")
                 // Whenever the cover's visibility callback fires, the view is filled with fixed
                 // demo values.
@@ -78,7 +78,7 @@ class AnalysisEmotionView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun setData(recordList: List<Calendar>) {
         val isVipUser =
-            SPUtil.isUserVip() || SPUtil.getInstance().bbsUserInfo?.isRecordAnalysisVip == true
+            SPUtil.isUserVip() || SPUtil.getInstance().getBbsUserInfo()?.isRecordAnalysisVip == true
         // Non-VIP users keep the cover and never see real data, since nothing below runs for them.
         if (!isVipUser) return
 

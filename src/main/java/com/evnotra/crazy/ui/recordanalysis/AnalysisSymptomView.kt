@@ -36,7 +36,7 @@ class AnalysisSymptomView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), RecordAnalysisFragment.DateVisibility {
+) : LinearLayout(context, attrs, defStyleAttr), RecordAnalysisFragment.DateTextVisibility {
     // region 变量定义
     private val binding = AnalysisSymptomViewBinding
         .inflate(LayoutInflater.from(context), this)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.evnotra.crazy.databinding.BloodVolumeBarViewBinding;
 
 /**
- * One column of the blood volume chart: bar image, percentage and the mark of the user's own record, from blood_volume_bar_view. No caller sets its values yet.
+ * One column of the blood volume chart: bar image, percentage and the mark of the user's own record, from blood_volume_bar_view.
  */
 public class BloodVolumeBarView extends LinearLayout {
 
@@ -26,5 +26,19 @@ public class BloodVolumeBarView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         binding = BloodVolumeBarViewBinding.inflate(LayoutInflater.from(context), this);
+    }
+
+    /** Shows the share of this volume and scales the bar to it (100% fills the bar's full height). */
+    public void setPercent(double percent) {
+        binding.tvPercent.setText(percent + "%");
+        int fullHeight = Math.round(120 * getResources().getDisplayMetrics().density);
+        android.view.ViewGroup.LayoutParams params = binding.ivBar.getLayoutParams();
+        params.height = Math.max(1, (int) Math.round(fullHeight * Math.min(percent, 100.0) / 100.0));
+        binding.ivBar.setLayoutParams(params);
+    }
+
+    /** Marks this column as the volume of the user's own latest record. */
+    public void setIsMyRecord(boolean isMyRecord) {
+        binding.tvSelected.setVisibility(isMyRecord ? VISIBLE : INVISIBLE);
     }
 }
