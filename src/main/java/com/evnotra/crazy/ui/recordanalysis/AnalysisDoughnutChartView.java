@@ -97,9 +97,41 @@ public class AnalysisDoughnutChartView extends View {
                 continue;
             }
             paint.setColor(s.color);
-            paint.setStrokeWidth(s.highlighted ? thick : normal);
+            paint.setStrokeWidth(s.highlighted ? (selectedStroke > 0 ? selectedStroke : thick)
+                    : (unSelectedStroke > 0 ? unSelectedStroke : normal));
             canvas.drawArc(oval, start, sweep, false, paint);
+            if (whiteStroke > 0) {
+                // A white line of whiteStroke width at the segment's start separates it from the one before.
+                separatorPaint.setStrokeWidth(whiteStroke);
+                double rad = Math.toRadians(start);
+                float outer = oval.width() / 2f + paint.getStrokeWidth();
+                canvas.drawLine(cx, cy, cx + (float) (outer * Math.cos(rad)), cy + (float) (outer * Math.sin(rad)), separatorPaint);
+            }
             start += sweep;
         }
+    }
+
+    private float selectedStroke;
+    private float unSelectedStroke;
+    private float whiteStroke;
+    private final Paint separatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** Ring width of the highlighted segment, in pixels (0 keeps a sixth of the chart size). */
+    public void setSelectedStroke(int px) {
+        selectedStroke = px;
+        invalidate();
+    }
+
+    /** Ring width of the other segments, in pixels (0 keeps a ninth of the chart size). */
+    public void setUnSelectedStroke(int px) {
+        unSelectedStroke = px;
+        invalidate();
+    }
+
+    /** Width of the white gap drawn between segments, in pixels. */
+    public void setWhiteStroke(int px) {
+        whiteStroke = px;
+        separatorPaint.setColor(android.graphics.Color.WHITE);
+        invalidate();
     }
 }

@@ -15,13 +15,13 @@ import androidx.core.view.isGone
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AnalysisEmotionViewBinding
 import com.evnotra.crazy.db.Calendar
-import com.evnotra.crazy.module.weight.presentation.main.ChartDataBundleState
+import com.evnotra.crazy.ui.recordanalysis.AnalysisDoughnutChartView.Segment
 import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment.DateTextVisibility
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.StringUtils
-import com.evnotra.crazy.utils.AsyncTaskChain
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
 /**
@@ -96,11 +96,11 @@ class AnalysisEmotionView @JvmOverloads constructor(
         // order.
         val newDate = recordList.last()
 
-        val dayIndex = periodInfo.getDayIndexInPeriod(newDate.date)
+        val dayIndex = periodInfo.getDayIndexInPeriod(newDate.date.toLong())
         binding.tvMyRecord.text = BaseAnalysisRecord.buildCommonText("第${dayIndex}天", newDate.emotionTxt)
-        binding.tvDate.text = BaseAnalysisRecord.buildDateText(newDate.date)
+        binding.tvDate.text = BaseAnalysisRecord.buildDateText(newDate.date.toLong())
 
-        AsyncTaskChain.create {
+        Completable.fromAction {
             val emotionCountMap = mutableMapOf<String, Int>()
             for (record in recordList) {
                 val type = getEmotionType(record.menses_emotion)
@@ -116,20 +116,20 @@ class AnalysisEmotionView @JvmOverloads constructor(
             // The slices are ordered neutral, negative, positive, and exactly one is selected
             // because the chosen type always equals one of these three labels.
             val chartData = listOf(
-                ChartDataBundleState(
+                Segment(
                     neutralPercent,
                     neutralColor,
-                    isSelected = mostEmotionType == "中性情绪"
+                    mostEmotionType == "中性情绪"
                 ),
-                ChartDataBundleState(
+                Segment(
                     negativePercent,
                     negativeColor,
-                    isSelected = mostEmotionType == "负面情绪"
+                    mostEmotionType == "负面情绪"
                 ),
-                ChartDataBundleState(
+                Segment(
                     positivePercent,
                     positiveColor,
-                    isSelected = mostEmotionType == "正面情绪"
+                    mostEmotionType == "正面情绪"
                 ),
             )
 
@@ -143,7 +143,7 @@ class AnalysisEmotionView @JvmOverloads constructor(
 
                 // This is the share of the dominant emotion, so 0.541 is shown as 54.1% once
                 // multiplied by 100 and formatted to one decimal.
-                val selectedPercent = chartData.firstOrNull { it.isSelected }?.ratio ?: 0.0
+                val selectedPercent = chartData.firstOrNull { it.isHighlighted }?.ratio() ?: 0.0
                 binding.tvRecordCount.text = buildCountText(recordList.size, selectedPercent)
                 binding.adchartView.setData(chartData)
             }
@@ -167,11 +167,11 @@ class AnalysisEmotionView @JvmOverloads constructor(
             )
 
             val chartData = listOf(
-                ChartDataBundleState(0.329, neutralColor, false),
-                ChartDataBundleState(0.13, negativeColor, false),
-                ChartDataBundleState(0.541, positiveColor, isSelected = true),
+                Segment(0.329, neutralColor, false),
+                Segment(0.13, negativeColor, false),
+                Segment(0.541, positiveColor, true),
             )
-            val selectedPercent = chartData.firstOrNull { it.isSelected }?.ratio ?: 0.0
+            val selectedPercent = chartData.firstOrNull { it.isHighlighted }?.ratio() ?: 0.0
             // The count 4 matches the fourth day shown in the demo text.
             binding.tvRecordCount.text = buildCountText(4, selectedPercent)
 
@@ -237,7 +237,7 @@ class AnalysisEmotionView @JvmOverloads constructor(
         val selectedPercentStr = "${StringUtils.formatOneDecimal(selectedPercent * 100)}%"
         return SpannableStringBuilder("记录了")
             .append(
-                "$totalCount天",
+                "${totalCount}天",
                 ForegroundColorSpan("#FF6C9A".toColorInt()),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )

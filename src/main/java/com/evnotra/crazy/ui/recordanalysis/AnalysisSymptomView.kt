@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evnotra.crazy.utils.AsyncTaskChain
+import io.reactivex.Completable
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AnalysisSymptomViewBinding
 import com.evnotra.crazy.db.Calendar
@@ -80,7 +80,7 @@ class AnalysisSymptomView @JvmOverloads constructor(
             // The cover is needed only when neither the user-level VIP flag nor the
             // record-analysis VIP flag from the bbs config is set. A null bbs config counts as not
             // VIP.
-            val isNeedVip = !SPUtil.isUserVip() && SPUtil.getInstance().bbs?.isRecordAnalysisVip() != true
+            val isNeedVip = !SPUtil.isUserVip() && SPUtil.getInstance().getBbsUserInfo()?.isRecordAnalysisVip() != true
             showCover("了解自己 科学备孕", isNeedVip, "from_record_analysis")
         }
 
@@ -113,11 +113,9 @@ class AnalysisSymptomView @JvmOverloads constructor(
     fun showDemo() {
         // The demo header and date go through the same formatter as real data, so the sample looks
         // identical to a real record.
-        with(BaseAnalysisRecord.formatter) {
-            binding.tvMyRecord.text = formatHeader("第4天", "粉刺，乳房胀痛，腿酸 没胃口，性欲旺盛")
-            binding.tvDate.text = formatDate(DateUtils.nowSeconds())
-        }
-        statsAdapter.refresh(
+        binding.tvMyRecord.text = BaseAnalysisRecord.buildCommonText("第4天", "粉刺，乳房胀痛，腿酸 没胃口，性欲旺盛")
+        binding.tvDate.text = BaseAnalysisRecord.buildDateText(DateUtils.nowSeconds())
+        statsAdapter.addAll(
             listOf(
                 BaseAnalysisRecord.RecordItem("粉刺", "3"),
                 BaseAnalysisRecord.RecordItem("痘痘", "1"),
@@ -125,7 +123,7 @@ class AnalysisSymptomView @JvmOverloads constructor(
                 BaseAnalysisRecord.RecordItem("腿酸", "6")
             ), true
         )
-        dailyAdapter.refresh(
+        dailyAdapter.addAll(
             listOf(
                 DaySymptomItem(STAGE_YUEJIN, 1, listOf("乳房胀痛", "腿酸")),
                 DaySymptomItem(STAGE_YUEJIN, 2, listOf("腿酸")),
@@ -148,7 +146,7 @@ class AnalysisSymptomView @JvmOverloads constructor(
      * An empty list shows the cover's empty state instead of the charts.
      */
     fun setData(recordList: List<Calendar>) {
-        if (SPUtil.isUserVip() || SPUtil.getInstance().bbs?.isRecordAnalysisVip() == true) {
+        if (SPUtil.isUserVip() || SPUtil.getInstance().getBbsUserInfo()?.isRecordAnalysisVip() == true) {
             if (recordList.isEmpty()) {
                 binding.llNoVipCover.showEmpty()
             } else {
@@ -159,16 +157,14 @@ class AnalysisSymptomView @JvmOverloads constructor(
                 // The header reflects only the final element of the list. Its day index is
                 // relative to the last known period.
                 val lastRecord = recordList.last()
-                val dayIndex = currentPeriod.getDayIndexInPeriod(lastRecord.date)
+                val dayIndex = currentPeriod.getDayIndexInPeriod(lastRecord.date.toLong())
                 // `joinToString` with no arguments separates symptom names with ", ".
                 val symptom = lastRecord.mensesBodySymptomList.joinToString {
                     Calendar.bodySymptomValue2Str(it)
                 }
-                with(BaseAnalysisRecord.formatter) {
-                    binding.tvMyRecord.text = formatHeader("第${dayIndex}天", symptom)
-                    binding.tvDate.text = formatDate(lastRecord.date)
-                }
-                AsyncTaskChain.create {
+                binding.tvMyRecord.text = BaseAnalysisRecord.buildCommonText("第${dayIndex}天", symptom)
+                binding.tvDate.text = BaseAnalysisRecord.buildDateText(lastRecord.date.toLong())
+                Completable.fromAction {
                     // 统计症状数据
                     val statsList = mutableMapOf<Int, Int>().apply {
                         // Counts how often each symptom value occurs across all records. For
@@ -187,14 +183,14 @@ class AnalysisSymptomView @JvmOverloads constructor(
                     // This block runs on the IO scheduler. Adapter refreshes are posted to the
                     // main looper so the RecyclerViews are only touched on the UI thread.
                     handler.post {
-                        statsAdapter.refresh(statsList, true)
+                        statsAdapter.addAll(statsList, true)
                     }
 
                     // 生成每日症状数据
                     val daySymptomItems = recordList.map { calendar ->
                         DaySymptomItem(
-                            getStageType(currentPeriod, calendar.date),
-                            currentPeriod.getDayIndexInPeriod(calendar.date),
+                            getStageType(currentPeriod, calendar.date.toLong()),
+                            currentPeriod.getDayIndexInPeriod(calendar.date.toLong()),
                             calendar.mensesBodySymptomList.map { symptom -> Calendar.bodySymptomValue2Str(symptom) }
                         )
                     }
@@ -202,9 +198,9 @@ class AnalysisSymptomView @JvmOverloads constructor(
                     // This is posted separately from the stats refresh, so the two lists can
                     // update in either frame. Each refresh replaces the whole list.
                     handler.post {
-                        dailyAdapter.refresh(daySymptomItems, true)
+                        dailyAdapter.addAll(daySymptomItems, true)
                     }
-                }.subscribeOn(IoScheduler.io()).start()
+                }.subscribeOn(IoScheduler.io()).subscribe()
             }
         }
     }
@@ -223,20 +219,20 @@ class AnalysisSymptomView @JvmOverloads constructor(
 
     inner class StatsAdapter(context: Context) :
         SimpleRecyclerviewAdapter<BaseAnalysisRecord.RecordItem>(context, null) {
-        override fun getItemLayoutId(position: Int): Int {
+        override fun getItemResource(viewType: Int): Int {
             return R.layout.analysis_symptom_stats_item
         }
 
         override fun onBindHolder(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
             val item = getItem(position)
-            holder.getTextView(R.id.tvSymptom).text = item.title
-            holder.getTextView(R.id.tvCount).text = item.value
+            holder.getAsTextView(R.id.tvSymptom).text = item.title
+            holder.getAsTextView(R.id.tvCount).text = item.value
         }
     }
 
     inner class DailyAdapter(context: Context, items: List<DaySymptomItem>? = null) :
         SimpleRecyclerviewAdapter<DaySymptomItem>(context, items) {
-        override fun getItemLayoutId(position: Int): Int {
+        override fun getItemResource(viewType: Int): Int {
             return R.layout.analysis_symptom_daily_item
         }
 
@@ -269,9 +265,9 @@ class AnalysisSymptomView @JvmOverloads constructor(
             }
 
             holder.itemView.apply {
-                holder.getImageView(R.id.ivPoint).background.setTint(color)
-                holder.getTextView(R.id.tvDay).setTextColor(color)
-                holder.getTextView(R.id.tvDay).text = "第${item.dayIndex}天 $name"
+                holder.getAsImageView(R.id.ivPoint).background.setTint(color)
+                holder.getAsTextView(R.id.tvDay).setTextColor(color)
+                holder.getAsTextView(R.id.tvDay).text = "第${item.dayIndex}天 $name"
 
                 with(holder.getView<FlowLayout>(R.id.flRecords)) {
                     // Rows are recycled, so tags from a previously bound item must be removed
