@@ -104,7 +104,6 @@ abstract class BaseAnalysisRecord @JvmOverloads constructor(
 
     /** Shows the newest record: its date, its day in the period and what was recorded. */
     fun setLatestRecord(date: Long, dayText: String, recordText: String?) {
-        binding.llNoVipCover.visibility = View.GONE
         binding.tvDate.text = buildDateText(date)
         binding.tvMyRecord.text = buildCommonText(dayText, recordText)
     }
