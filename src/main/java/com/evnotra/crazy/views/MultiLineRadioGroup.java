@@ -23,6 +23,10 @@ public class MultiLineRadioGroup extends LinearLayout {
         updating = true;
         uncheckOthers(MultiLineRadioGroup.this, button);
         updating = false;
+        OnCheckedChangeListener listener = MultiLineRadioGroup.this.onCheckedChangeListener;
+        if (listener != null) {
+            listener.onCheckedChanged(MultiLineRadioGroup.this, button.getId());
+        }
     };
 
     public MultiLineRadioGroup(Context context) {
@@ -70,5 +74,16 @@ public class MultiLineRadioGroup extends LinearLayout {
                 uncheckOthers(group.getChildAt(i), keep);
             }
         }
+    }
+
+    /** Told which button (by id) became the checked one. */
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(MultiLineRadioGroup group, int checkedId);
+    }
+
+    private OnCheckedChangeListener onCheckedChangeListener;
+
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        this.onCheckedChangeListener = listener;
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,6 +283,8 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
             content.setText(getText(context, message, messageRes));
         if (content != null && messageColor != 0)
             content.setTextColor(messageColor);
+        if (content != null && contentClickable)
+            content.setMovementMethod(LinkMovementMethod.getInstance());
         //确定按钮
         tvRight = (TextView) root.findViewById(R.id.tv_right);
         pbRight = (ProgressBar) root.findViewById(R.id.pb_right);
@@ -380,6 +383,14 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
     /** Background of the right button in place of the standard one; 0 keeps the standard one. */
     public CommonDialogStyle2Fragment setRightButtonBackground(int backgroundRes) {
         this.rightButtonBackgroundRes = backgroundRes;
+        return this;
+    }
+
+    private boolean contentClickable = false;
+
+    /** When true, links in the message (e.g. the agreement's) respond to taps. */
+    public CommonDialogStyle2Fragment setContentClickable(boolean contentClickable) {
+        this.contentClickable = contentClickable;
         return this;
     }
 }
