@@ -31,15 +31,15 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.view.RatioImageView;
 import com.readystatesoftware.viewbadger.BadgeView;
 
-import app.core.common.ui.view.SoftInputUtil;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
-import com.evnotra.crazy.https.ApiClient;
-import app.core.main.util.ImageBrowseUtil;
-import com.evnotra.crazy.utils.ImageLoadUtil;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import com.evnotra.crazy.utils.DebugLog;
-import app.core.main.util.SharedPrefUtil;
-import com.evnotra.crazy.utils.StatUtil;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.core.main.widget.PicLimitObserver;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
     public OnPhotoOrCamaraClickListener mOnPhotoOrCamaraClickListener;
     public OnImgSelectBtnClickListener mOnImgSelectClickListener;
     public Ovulation_Panel.OnPanelListener mOnPanelListener;
-    public SharedPrefUtil spfUtil;
+    public SPUtil spfUtil;
     public boolean isFirstGetLimit;//是否第一次获取图片限制
     /**
      * 是否需要图片次数限制控制，默认为true
@@ -108,8 +108,8 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
 
     private void initData(Context context) {
         mContext = context;
-        spfUtil = SharedPrefUtil.getInstance();
-        isFirstGetLimit = spfUtil.isFirstGetLimit();
+        spfUtil = SPUtil.getInstance();
+        isFirstGetLimit = spfUtil.isPostImageLimitExpired();
         // The context must be a FragmentActivity, or this cast throws; pickPhotosAlbum and
         // showCommonDialog rely on the same cast.
         mImageSelectHelper = new ImageSelectHelper((FragmentActivity) context);
@@ -216,7 +216,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
     private void needDoLimit() {
         // When pictures are not yet allowed, the panel is not opened here; opening is left to
         // whatever handles the limit response.
-        if (!spfUtil.isPicAllowed()) {
+        if (!spfUtil.isPostImageLimit()) {
             loadLimitData();
         } else {
             topPanel.setOpen(true, false);
@@ -237,8 +237,8 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
      */
     private void loadLimitData() {
         if (!isPicLimit) return;
-        ApiClient
-                  .getPicLimit(mContext)
+        TServerImpl
+                  .getImgLimit(mContext)
                   .subscribe(new PicLimitObserver(this));
     }
 
@@ -251,7 +251,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
         // Replaces the current list instead of appending. Blank paths are skipped, and with limits
         // on, nothing changes while pictures are not allowed.
         if (thumbIds == null || thumbIds.size() == 0) return;
-        if (!spfUtil.isPicAllowed() && isPicLimit) return;
+        if (!spfUtil.isPostImageLimit() && isPicLimit) return;
         mThumbIds.clear();
         isHasExtraImg = false;
         for (String s : thumbIds) {
@@ -344,7 +344,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
             //裁剪回传
             else {
                 if (requestCode == 3023) {
-                    String path = mImageSelectHelper.getCropImagePath(
+                    String path = mImageSelectHelper.getImagePath(
                             requestCode, resultCode, data);
                     if (TextUtils.isEmpty(path)) {
                         showToast(R.string.edit_image_err);
@@ -402,7 +402,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
         needAddToolImg();
         if (mOnPanelListener != null) {mOnPanelListener.onPanelOpened(panel);}
         btn_select_img.setImageResource(R.drawable.community_btn_post_image_pressed);
-        SoftInputUtil.hide(this, mContext);
+        AppInfoUtil.hideSoftInput(this, mContext);
         if (mListener != null) {mListener.onOpened();}
     }
 
@@ -442,7 +442,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
 
 
     public void addImage(@NonNull String imgBitmap) {
-        if(!spfUtil.isPicAllowed() && isPicLimit) return;
+        if(!spfUtil.isPostImageLimit() && isPicLimit) return;
         addOneImg(imgBitmap);
         needRemoveImg();
         setBadgeNum();
@@ -476,15 +476,15 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
             // Tool entries hold drawable ids as strings, so they are parsed back to int and loaded
             // as drawable resources, without a delete button.
             if ((position == listData.size() - 1 || position == listData.size() - 2) && isHasExtraImg) {
-                ImageLoadUtil.getInstance().displayImage(context, "drawable://" + Integer.parseInt(listData.get(position)), holder.thumbImage);
+                holder.thumbImage.setImageResource(Integer.parseInt(listData.get(position)));
                 holder.deleteButton.setVisibility(View.GONE);
             } else {
                 String cannonicalPath = listData.get(position);
                 holder.thumbImage.setImageResource(R.drawable.home_img_entrancedefault);
                 if (cannonicalPath.contains("http")) {
-                    ImageLoadUtil.getInstance().displayImage(mContext, cannonicalPath, holder.thumbImage);
+                    ImageLoader.getInstance().displayImage(mContext, cannonicalPath, holder.thumbImage);
                 } else {
-                    ImageLoadUtil.getInstance().displayImage(context, "file://" + listData.get(position), holder.thumbImage);
+                    ImageLoader.getInstance().displayImage(context, "file://" + listData.get(position), holder.thumbImage);
                 }
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 holder.deleteButton.setOnClickListener((View v) -> {
@@ -521,7 +521,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                         listData.remove(mThumbIds.size() - 1);
                         isHasExtraImg = false;
                     }
-                    ImageBrowseUtil.browse((Activity) (mContext), mThumbIds, listData.get(position), true);
+                    BBSImageBrowerActivity.startAt(mContext, mThumbIds, listData.get(position));
                 }
             });
 
@@ -562,7 +562,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
      * 刷新界面
      */
     public void reflashUI() {
-        if (!spfUtil.isPicAllowed() && isPicLimit) {
+        if (!spfUtil.isPostImageLimit() && isPicLimit) {
             mThumbIds.clear();
             isHasExtraImg = false;
             mImageAdapter.notifyDataSetChanged();
@@ -585,7 +585,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                 .setRightButtonText("立即升级")
                 .setOnDialogButtonClickListener((v, isLeft) -> {
                     if (!isLeft) {
-                        StatUtil.onEvent("社区V4","发回帖","升级方法");
+                        AnalyticsEvents.reportEvent("社区V4","发回帖","升级方法");
                         CommonActivity.launchWebView(mContext, UPGRADE_INSTRUCTIONS);
                     }
                 });

@@ -24,26 +24,28 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.imageselector.AlbumActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.ImageSelectHelper1;
+import com.evnotra.crazy.utils.PhotoPickerHelper;
 import com.evnotra.crazy.views.imageselect.ImageSelectAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.readystatesoftware.viewbadger.BadgeView;
 
-import shared.common.app.net.NetApi;
-import shared.common.app.util.EventUtil;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.SpfUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import shared.common.app.widget.LimitSubscriber;
 import shared.common.app.widget.ThumbHandlerCallback;
-import com.evnotra.crazy.utils.KeyboardUtil;
+import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SupportNineImageSelectView extends LinearLayout implements View.OnClickListener, Ovulation_Panel.OnPanelListener, ImageSelectHelper1.OnImageSelectCallBack, ImageSelectAdapter.OnDeleteImgListener {
+public class SupportNineImageSelectView extends LinearLayout implements View.OnClickListener, Ovulation_Panel.OnPanelListener, PhotoPickerHelper.OnMediaSelectedListener, ImageSelectAdapter.OnImageRemovedListener {
     public static final String TAG = SupportNineImageSelectView.class.getSimpleName();
 
     public static final int MAX_IMGS = 5;
@@ -68,7 +70,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
 
     public boolean isFirstGetLimit;
-    public SpfUtil spfUtil;
+    public SPUtil spfUtil;
     public ImageButton btn_select_img;
     public FrameLayout flHeadContainer;
     public RecyclerView rvPics;
@@ -91,7 +93,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
     public SupportNineImageSelectView(Context context) {
         super(context);
-        // The layout preview skips the real setup, which needs SpfUtil, an Activity and the
+        // The layout preview skips the real setup, which needs SPUtil, an Activity and the
         // network.
         if (isInEditMode()) {
             return;
@@ -119,11 +121,11 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
     private void initData(Context context) {
         mContext = context;
-        spfUtil = SpfUtil.getInstance();
-        isFirstGetLimit = spfUtil.isFirstGetLimit();
-        // The context must be an Activity. showCommonDialog and pickPhotosAlbum further need a
+        spfUtil = SPUtil.getInstance();
+        isFirstGetLimit = spfUtil.isPostImageLimitExpired();
+        // The context must be a BaseFragmentActivity. showCommonDialog and pickPhotosAlbum further need a
         // FragmentActivity.
-        mImageSelectHelper = ImageSelectHelper1.getInstance((Activity) mContext);
+        mImageSelectHelper = ImageSelectHelper1.create((BaseFragmentActivity) mContext);
         // isPicLimit has to be set before initData runs. That is why the attribute constructor
         // reads it first.
         if (isPicLimit) {
@@ -160,9 +162,9 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         rvPics = ViewUtils.findView(mView, R.id.rv_pics);
 
         adapter = new ImageSelectAdapter(getContext(), new ArrayList<>());
-        adapter.setOnDeleteImgListener(this);
-        adapter.setOnImageSelectCallBack(this);
-        adapter.setMaxImageNum(maxNum);
+        adapter.setOnImageRemovedListener(this);
+        adapter.setOnSelectedListener(this);
+        adapter.setMaxCount(maxNum);
         rvPics.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvPics.setAdapter(adapter);
 
@@ -176,7 +178,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         if (!isPicLimit) { //根本不接受pic的限制
             return;
         }
-        NetApi.requestPicLimit(mContext)
+        TServerImpl.getImgLimit(mContext)
                 .subscribe(new LimitSubscriber(this));
     }
 
@@ -186,7 +188,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     private void needDoLimit() {
         // Without stored permission, the limit is asked for again and the panel stays closed here.
         // With permission, the panel opens at once.
-        if (!spfUtil.hasPicPermission()) {
+        if (!spfUtil.isPostImageLimit()) {
             loadLimitData();
         } else {
             rvPics.setVisibility(VISIBLE);
@@ -196,8 +198,8 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
 
     private void needLoadLimit() {
-        // The limit is fetched at construction only when SpfUtil reports that it has not been
-        // fetched before.
+        // The limit is fetched at construction only when SPUtil reports that it has not been
+        // fetched in the last three hours.
         if (isFirstGetLimit) {
             loadLimitData();
         }
@@ -235,7 +237,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
                 .setOnDialogButtonClickListener((dialogFragment, isLeftClick) -> {
                     // Only the right button opens the upgrade page and logs the event.
                     if (!isLeftClick) {
-                        EventUtil.onEvent("社区V4", "发回帖", "升级方法");
+                        AnalyticsEvents.reportEvent("社区V4", "发回帖", "升级方法");
                         CommonActivity.launchWebView(mContext, UPGRADE_INSTRUCTIONS);
                     }
                 });
@@ -249,7 +251,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
     public void addImage(@NonNull String url) {
         // When the limit applies and permission is missing, the picture is silently dropped.
-        if (!spfUtil.hasPicPermission() && isPicLimit) {
+        if (!spfUtil.isPostImageLimit() && isPicLimit) {
             return;
         }
         addOneImg(url);
@@ -264,7 +266,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         if (list == null || list.size() == 0) {
             return;
         }
-        if (!spfUtil.hasPicPermission() && isPicLimit) {
+        if (!spfUtil.isPostImageLimit() && isPicLimit) {
             return;
         }
         // This replaces rather than appends. Blank or whitespace-only paths are skipped.
@@ -391,7 +393,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         }
         btn_select_img.setImageResource(R.drawable.community_btn_post_image_pressed);
         // The soft keyboard is hidden so that the panel is not covered.
-        KeyboardUtil.hideSoftInput(this, mContext);
+        AppInfoUtil.hideSoftInput(this, mContext);
         if (this.mListener != null) {
             this.mListener.onOpened();
         }
@@ -472,7 +474,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     }
 
     @Override
-    public void onImageSelectCallBack(@NonNull List<LocalMedia> list) {
+    public void onSelected(@NonNull List<LocalMedia> list) {
         for (LocalMedia localMedia : list) {
             // The selected paths are appended after any existing entries, without trimming to
             // maxNum.
@@ -520,7 +522,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     public void setMaxNum(int maxNum) {
         this.maxNum = maxNum;
         // The adapter gets the new limit too, so both enforce the same maximum.
-        adapter.setMaxImageNum(maxNum);
+        adapter.setMaxCount(maxNum);
     }
 
     public int getMaxNum() {
@@ -528,7 +530,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     }
 
     @Override
-    public void deleteImg(@NonNull LocalMedia localMedia) {
+    public void onImageRemoved(@NonNull LocalMedia localMedia) {
         // Only the first entry with a matching path is removed.
         mThumbIds.remove(localMedia.getPath());
         setBadgeNum();

@@ -105,4 +105,9 @@ public abstract class AbsListAdapter<T> extends BaseAdapter {
     public void addAll(@NonNull List<T> data, boolean isClear) {
         addData(data, isClear);
     }
+
+    /** The list the adapter shows (the live one, so changes show after notifyDataSetChanged). */
+    public List<T> getListData() {
+        return listData;
+    }
 }
