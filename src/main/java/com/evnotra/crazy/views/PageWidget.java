@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Scroller;
 
-import com.evnotra.crazy.utils.j;
+import com.evnotra.crazy.utils.DebugLog;
 
 /**
  * 仿真翻页
@@ -91,7 +91,7 @@ public class PageWidget extends View {
 
 
         if (evt.getAction() == MotionEvent.ACTION_DOWN) {
-            j.c("test", "pageWidget ACTION_DOWN");
+            DebugLog.debug("test", "pageWidget ACTION_DOWN");
             // A new touch stops any running settle animation so computeScroll no longer moves
             // mTouch under the finger.
             abortAnimation();
@@ -100,7 +100,7 @@ public class PageWidget extends View {
             mTouch.x = evt.getX();
             mTouch.y = evt.getY();
         } else if (evt.getAction() == MotionEvent.ACTION_MOVE) {
-            j.c("test", "pageWidget ACTION_MOVE");
+            DebugLog.debug("test", "pageWidget ACTION_MOVE");
             // Only the previous move's x is kept, so the direction at release is that of the last
             // move step, not of the whole drag.
             lastTouchX = (int) mTouch.x;
@@ -108,7 +108,7 @@ public class PageWidget extends View {
             mTouch.y = evt.getY();
             postInvalidate();
         } else if (evt.getAction() == MotionEvent.ACTION_UP) {
-            j.c("test", "pageWidget ACTION_UP");
+            DebugLog.debug("test", "pageWidget ACTION_UP");
             int finalX;
             int dx = 0;
             if (lastTouchX < mTouch.x) {//向右划动

@@ -19,7 +19,7 @@ import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import watcher.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class ContentEditorAdapter extends SimpleBaseAdapter<EditorItem> {
         Glide.with(holder.itemView)
                 .load(item.image)
                 .apply(RequestOptions.placeholderOf(this.bigPlaceHolder == null ? placeholderDrawable : bigPlaceHolder))
-                .into(holder.getView(R.id.iv_icon));
+                .into(holder.getAsImageView(R.id.iv_icon));
         holder.itemView.setOnClickListener(v -> onImageItemClick(item, v));
     }
 
