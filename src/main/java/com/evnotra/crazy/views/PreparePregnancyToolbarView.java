@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.SkinUtil;
 
-import modules.shared.app.home.HomeEnterHelper;
+import com.evnotra.crazy.fragments.HomeEnterRefresher;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import modules.shared.app.widget.ToolbarDataSubscriber;
@@ -231,9 +231,9 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
 
     public final void loadSkin() {
         SkinUtil skinUtil = new SkinUtil();
-        // The callback runs after skinUtil.load below. Fields with no mapped image keep their
+        // The callback runs after skinUtil.fetchSkin below. Fields with no mapped image keep their
         // current drawable.
-        skinUtil.onLoaded(() -> {
+        skinUtil.setSkinChangeListener(() -> {
             List<HomeEnterEntity.HomeEnterBean> data = homeToolbarAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 HomeEnterEntity.HomeEnterBean bean = data.get(i);
@@ -295,14 +295,14 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
                 }
             }
         });
-        skinUtil.load(mContext);
+        skinUtil.fetchSkin(mContext);
     }
 
     @Nullable
     public static BitmapDrawable getDrawable(@Nullable Resources resources, @NonNull String fileName) {
-        // A drawable is built only from a file that exists in SkinUtil.SKIN_DIR; otherwise null is
+        // A drawable is built only from a file that exists in the skin image folder; otherwise null is
         // returned.
-        File skinFile = new File(SkinUtil.SKIN_DIR, fileName);
+        File skinFile = new File(new SkinUtil().imageDir, fileName);
         if (skinFile.exists()) {
             return new BitmapDrawable(resources, skinFile.getAbsolutePath());
         }
@@ -313,7 +313,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
      * 获取工具栏数据
      */
     private void loadToolbarData() {
-        AccountApi.getHomeEnters(mContext)
+        AccountApi.getHomeToolbar(mContext)
                 .subscribe(new ToolbarDataSubscriber(this));
     }
 
@@ -370,15 +370,15 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
      */
     private void refreshDataByField(@Nullable String fildKey, @NonNull HomeEnterEntity.HomeEnterBean homeEnterBean) {
         if ("shizhi".equals(fildKey)) {
-            HomeEnterHelper.initOvulationPaper(mContext, proStage, homeEnterBean, homeToolbarAdapter);
+            HomeEnterRefresher.refreshDipstickEntry(mContext, proStage, homeEnterBean, homeToolbarAdapter);
         }else if ("Bchao".equals(fildKey)) {
-            HomeEnterHelper.initBscan(mContext, proStage, homeEnterBean, homeToolbarAdapter);
+            HomeEnterRefresher.refreshBchaoEntry(mContext, proStage, homeEnterBean, homeToolbarAdapter);
         }else if ("tongfang".equals(fildKey)) {
-            HomeEnterHelper.initIntercourse(mContext, homeEnterBean, homeToolbarAdapter);
+            HomeEnterRefresher.refreshRecordEntry(mContext, homeEnterBean, homeToolbarAdapter);
         }else if ("huayan".equals(fildKey)) {
-            HomeEnterHelper.initHormone(mContext, homeEnterBean, homeToolbarAdapter);
+            HomeEnterRefresher.refreshNoteEntry(mContext, homeEnterBean, homeToolbarAdapter);
         }else if ("tiwen".equals(fildKey)) {
-            HomeEnterHelper.initTemperature(mContext, homeEnterBean, homeToolbarAdapter);
+            HomeEnterRefresher.refreshAlertEntry(mContext, homeEnterBean, homeToolbarAdapter);
         }
     }
 

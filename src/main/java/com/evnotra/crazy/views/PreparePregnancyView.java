@@ -48,6 +48,7 @@ import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.home.HomePlanBuilder;
+import app.core.base.ui.home.TodoScheduleUtil;
 import com.evnotra.crazy.ui.home.PreparePregnancyPlanDetailActivity;
 import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
@@ -60,8 +61,8 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.PeriodManager;
-import com.evnotra.crazy.utils.PhoneNumberLengthRule;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.TemperatureTextWatcher;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -249,7 +250,7 @@ public class PreparePregnancyView extends LinearLayout {
         if (bbsUserInfo != null) {
             toDoPlanData = bbsUserInfo.getTodo_plan_no();
             boolean dbEmpty = dbNormalUtils.getValidInitPersonal() == null;
-            boolean isPeriodInfoEmpty = PeriodManager.getInstance().isPeriodInfoEmpty();
+            boolean isPeriodInfoEmpty = PeriodStateManager.getInstance().hasNoPeriodInfo();
             if (dbEmpty || isPeriodInfoEmpty) {
                 if (isPeriodInfoEmpty) {
                     //没有周期记录的
@@ -480,7 +481,7 @@ public class PreparePregnancyView extends LinearLayout {
                     Todo toDoTask = planDataEntity.getToDoTask();
                     if (toDoTask != null && !toDoTask.isCompleted()) {//如果待办对象不为空
                         toDoTask.setRecord_time(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
-                        dbNormalUtils.markTodoUnsynced(toDoTask);
+                        dbNormalUtils.updateTodo(toDoTask);
                         if (currentPlanType == TYPE_CUSTOM_TODO_NOT_SET_UP_PLAN) {
                             dealNotSetUpPlan();
                             switchStatus(currentPlanType);
@@ -559,7 +560,8 @@ public class PreparePregnancyView extends LinearLayout {
     private List<PlanDataEntity> getTodayCustomToDoData() {
         DateTime day = WeightMainStatus.getToday();
 
-        List<Todo> todos = dbNormalUtils.getTodosOrderedDesc();
+        List<Todo> todos = dbNormalUtils.getTodosOrderedAsc();
+        Collections.reverse(todos);
         List<PlanDataEntity> unfinish = new ArrayList<>();
         List<PlanDataEntity> finish = new ArrayList<>();
 
@@ -572,7 +574,7 @@ public class PreparePregnancyView extends LinearLayout {
             // poMenses is dereferenced here, so this fails if provideData has not run.
             DateTime
                     pregnancyDate = new DateTime(poMenses.first_day);
-            if (HomePlanBuilder.matchesTodo(pregnancyDate, todo, day)) {
+            if (TodoScheduleUtil.isTodoInCycle(pregnancyDate, todo, day)) {
                 // 只显示已起效的
                 PlanDataEntity
                         entity = new PlanDataEntity().setTitle(todo.getTitle())
@@ -610,7 +612,7 @@ public class PreparePregnancyView extends LinearLayout {
      */
     public void refreshPlanData() {
         boolean hasHistoryData = dbNormalUtils.getValidInitPersonal() != null;
-        boolean isPeriodInfoEmpty = PeriodManager.getInstance().isPeriodInfoEmpty();
+        boolean isPeriodInfoEmpty = PeriodStateManager.getInstance().hasNoPeriodInfo();
         if (hasHistoryData && !isPeriodInfoEmpty) {
             if (currentPlanType != 0 && TYPE_OPEN_PLAN == currentPlanType) {
                 dealPlanData();
@@ -639,7 +641,7 @@ public class PreparePregnancyView extends LinearLayout {
         List<Baby> dataList = dbNormalUtils.getBabiesOrdered();
         // subList with Math.min caps the list at three without failing on shorter lists.
         dataList = dataList.subList(0, Math.min(dataList.size(), 3));
-        boolean periodEmpty = PeriodManager.getInstance().getTodayStatus().periodEmpty;
+        boolean periodEmpty = PeriodStateManager.getInstance().getState().getPeriodInfo() == null;
         if (periodEmpty || dataList.isEmpty()) {
             rlBaby.setVisibility(View.GONE);
         } else {
@@ -675,7 +677,7 @@ public class PreparePregnancyView extends LinearLayout {
      */
     private void getGoodPregnancyRateTip() {
         int todaySec = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
-        PeriodInfo periodInfo = PeriodManager.getInstance().getPeriodInfo(todaySec);
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(todaySec);
         boolean success = true;
         String tip = "";
         String day = "";
@@ -685,7 +687,7 @@ public class PreparePregnancyView extends LinearLayout {
             case YueJin: {
                 tip = "距排卵期";
                 if (periodInfo != null) {
-                    OvulationRange range = PoMensesUtil.getOvulationRange(periodInfo);
+                    DateRange range = periodInfo.getOvulaPeriodRange();
                     if (range != null) {
                         DateTime start = range.getStart();
                         DateTime end = range.getEnd();
@@ -716,7 +718,7 @@ public class PreparePregnancyView extends LinearLayout {
             }
             case AnQuan: {
                 if (periodInfo != null) {
-                    OvulationRange range = PoMensesUtil.getOvulationRange(periodInfo);
+                    DateRange range = periodInfo.getOvulaPeriodRange();
                     if (range != null) {
                         DateTime start = range.getStart();
                         DateTime end = range.getEnd();
@@ -758,7 +760,7 @@ public class PreparePregnancyView extends LinearLayout {
                             // 周期 第 N 天. For example, cycle day 40 shows 40 with both words
                             // visible.
                             if (HomePlanBuilder.isMensesDelayed(poMenses)) {
-                                day = String.valueOf(PeriodManager.getInstance().getTodayStatus().cycleDay);
+                                day = String.valueOf(PeriodStateManager.getInstance().getState().getPeriodDay());
                                 success = false;
                                 tip = "周期";
                                 ri = "第";
@@ -773,7 +775,7 @@ public class PreparePregnancyView extends LinearLayout {
             case PaiLuan: {
                 // Today's sex plan is looked up in the built plans by today's date formatted as
                 // year-month-day.
-                DaySexPlans daySexPlans = (DaySexPlans) PoMensesUtil.buildSexPlans(poMenses, dbNormalUtils)
+                DaySexPlans daySexPlans = (DaySexPlans) PoMensesUtil.getSexPlans(poMenses, dbNormalUtils)
                         .get(WeightMainStatus.formatDateYmd(WeightMainStatus.getToday()));
                 if (daySexPlans != null) {
                     SexPlan bestPlan = daySexPlans.getBestPlan();
@@ -795,7 +797,7 @@ public class PreparePregnancyView extends LinearLayout {
                 // ends; a result of 0 shows 明天.
                 tip = "距排卵期结束";
                 if (periodInfo != null) {
-                    OvulationRange range = PoMensesUtil.getOvulationRange(periodInfo);
+                    DateRange range = periodInfo.getOvulaPeriodRange();
                     if (range != null) {
                         DateTime end = range.getEnd();
                         if (end != null) {
@@ -850,14 +852,14 @@ public class PreparePregnancyView extends LinearLayout {
             case UNKNOW:
                 break;
             default:
-                int score = PeriodManager.getInstance().getTodayStatus().pregnancyRate;
+                int score = PeriodStateManager.getInstance().getState().getRateScore();
                 value = String.valueOf(score);
-                String level = PoMensesUtil.getTemperatureLevel(score);
+                String level = PoMensesUtil.getLevelLabel(score);
                 // During ovulation, a high level becomes 最高 when today's score reaches the peak
                 // chance computed from today's period info.
                 if (proStage == ProStage.PaiLuan && "高".equals(level)) {
-                    PeriodInfo info = PeriodManager.getInstance().getTodayStatus().periodInfo;
-                    if (score >= PoMensesUtil.getPeakChance(info.getOvlDate(), info.firstDate, info.bloodDays, info.periodDays)) {
+                    PeriodInfo info = PeriodStateManager.getInstance().getState().getPeriodInfo();
+                    if (score >= PoMensesUtil.getMaxOvulationScore(info.getOvlDate(), info.firstDate, info.bloodDays, info.periodDays)) {
                         level = "最高";
                     }
                 }
@@ -930,7 +932,7 @@ public class PreparePregnancyView extends LinearLayout {
                 // Without a config or a sign-in entry URL, the mall screen opens instead of the
                 // web page.
                 if (config == null || TextUtils.isEmpty(config.getIndexSignEntry())) {
-                    CommonActivity.launch(mContext, IMallFragment.class, false);
+                    CommonActivity.start(mContext, IMallFragment.class);
                 } else {
                     CommonActivity.launchWebView(mContext, config.getIndexSignEntry());
                 }
@@ -973,7 +975,7 @@ public class PreparePregnancyView extends LinearLayout {
                 .setTemperature(true)
                 .setHideBatch(true)
                 .setInitContent("")
-                .setTextWatcher(new PhoneNumberLengthRule())
+                .setTextWatcher(new TemperatureTextWatcher())
                 .setTitle(WeightMainStatus.formatChineseDate(dt))
                 .setOnValueSetListener((fragment, value) -> {
                     if (!TextUtils.isEmpty(value)) {
@@ -998,7 +1000,7 @@ public class PreparePregnancyView extends LinearLayout {
         }
         if (Tools.isInRange(value, 31, 42)) {
             dbNormalUtils.setTemperature(WeightMainStatus.getDayStartSeconds(dt), value);
-            PeriodManager.getInstance().refreshCache();
+            PeriodStateManager.getInstance().refreshCache();
         } else {
             if (spUtil.isDegreesCelsius()) {
                 ToastUtils.showShort(String.format(Locale.getDefault(), "体温必须在%.1f℃和%.1f℃之间!", 31.0f, 42.0f));
