@@ -70,4 +70,9 @@ public final class AccountApi {
     public static Observable<JsonElement> requestDownload(Context context) {
         return HttpApi.fetchSilentDownloadUrl(context);
     }
+
+    /** The baby's and the mother's changes on one pregnancy day, as HttpApi.fetchPregnancyChanges loads them. */
+    public static Observable<com.evnotra.crazy.entity.PregnancyChanges> getPregnancyChanges(Context context, int day) {
+        return HttpApi.fetchPregnancyChanges(context, day);
+    }
 }

@@ -177,4 +177,7 @@ public final class ApiUrls {
 
     /** The web human check that ValidateFragmentDialog shows before a post, reply or code request. */
     public static final String VALIDATION_PAGE = UrlConfig.sourceHost + "app/validation.html";
+
+    /** Cache key of the last pregnancy changes the home card showed (PregnancyChangeView). */
+    public static final String CACHE_PREGNANCY_CHANGE = "cache_pregnancy_change";
 }

@@ -13,13 +13,13 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.PregnancyChanges;
 import com.evnotra.crazy.entity.ProStage;
 
-import com.evnotra.crazy.cache.json.CacheManager;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.https.AccountApi;
-import modules.shared.app.http.UrlConstants;
+import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.ProductNavigator;
-import modules.shared.app.widget.ChangeResultSubscriber;
-import modules.shared.app.widget.ChangeResultTypeToken;
+import com.evnotra.crazy.utils.AdJumpUtils;
+import com.evnotra.crazy.utils.ChangeResultSubscriber;
+import com.evnotra.crazy.utils.ChangeResultTypeToken;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
 
@@ -76,7 +76,7 @@ public class PregnancyChangeView extends LinearLayout {
                 tv_baby_change.setOnClickListener(view -> {
                     //    事件统计：宝宝状态点击
                     AnalyticsEvents.trackEvent("首页V3", "首页", "宝宝状态");
-                    ProductNavigator.openPage(context, baseFiled.data.link, "宝宝发育");
+                    AdJumpUtils.handleRoute(context, baseFiled.data.link, "宝宝发育");
                 });
 
                 if (!TextUtils.isEmpty(baseFiled.data.mother_change)) {
@@ -85,7 +85,7 @@ public class PregnancyChangeView extends LinearLayout {
                     tv_mother_change.setOnClickListener(view -> {
                         //    事件统计：妈妈状态点击
                         AnalyticsEvents.trackEvent("首页V3", "首页", "妈妈变化");
-                        ProductNavigator.openPage(context, baseFiled.data.link, "妈妈变化");
+                        AdJumpUtils.handleRoute(context, baseFiled.data.link, "妈妈变化");
                     });
                 } else {
                     tv_mother_change.setVisibility(GONE);
@@ -130,7 +130,7 @@ public class PregnancyChangeView extends LinearLayout {
         setVisibility(View.VISIBLE);
         // The cache may hold either a wrapper whose "data" field is non-empty or a bare
         // PregnancyChanges object; the branch below picks the parser by checking for that field.
-        String cacheChangeResult = CacheManager.getInstance().getJson(UrlConstants.CACHE_PREGNANCY_CHANGE);
+        String cacheChangeResult = CacheFactory.getInstance().getJson(ApiUrls.CACHE_PREGNANCY_CHANGE);
         if (!TextUtils.isEmpty(cacheChangeResult)) {
             try {
                 JSONObject jsonObject = new JSONObject(cacheChangeResult);
@@ -173,14 +173,14 @@ public class PregnancyChangeView extends LinearLayout {
             tv_baby_change.setText(changes.baby_change);
             tv_baby_change.setOnClickListener(view -> {
                 AnalyticsEvents.trackEvent("首页V3", "首页", "宝宝状态");
-                ProductNavigator.openPage(context, changes.link, "宝宝发育");
+                AdJumpUtils.handleRoute(context, changes.link, "宝宝发育");
             });
             if (!TextUtils.isEmpty(changes.mother_change)) {
                 tv_mother_change.setVisibility(VISIBLE);
                 tv_mother_change.setText(changes.mother_change);
                 tv_mother_change.setOnClickListener(view -> {
                     AnalyticsEvents.trackEvent("首页V3", "首页", "妈妈变化");
-                    ProductNavigator.openPage(context, changes.link, "妈妈变化");
+                    AdJumpUtils.handleRoute(context, changes.link, "妈妈变化");
                 });
             } else {
                 tv_mother_change.setVisibility(GONE);
