@@ -2112,4 +2112,12 @@ public class TServerImpl {
     public static Observable<DailyTip> getDailyTip(Context context, int day, String pregnantDay) {
         return getApiService(context).getDailyTips(day, pregnantDay);
     }
+
+    /**
+     * Whether the user has joined the group chat of the conversation: true only when the "rs"
+     * field of the membership answer (im_groupchatuserexist) is 1, as in isRsFlagSet.
+     */
+    public static Observable<Boolean> isFlagSet(Context context, String conversationId) {
+        return getApiService(context).getGroupChatUserExist(conversationId).map(element -> parseRsFlag(element));
+    }
 }

@@ -44,7 +44,6 @@ import com.evnotra.crazy.ui.dialog.BottomListDialogFragment;
 import com.evnotra.crazy.ui.im.ConversationActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.ImageLoadUtil;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
@@ -158,7 +157,7 @@ public class NormalItemView extends LinearLayout {
      * 头部用户信息
      */
     private void setAvatarAndUserName(@NonNull FeedFlowEntity1.Content content) {
-        ImageLoadUtil.getInstance().displayImage(getContext(), content.avatar, binding.civHead);
+        ImageLoader.getInstance().displayImage(getContext(), content.avatar, binding.civHead);
         binding.tvName.setText(content.author);
 
         binding.civHead.setOnClickListener(this::onAvatarClick);
@@ -336,16 +335,16 @@ public class NormalItemView extends LinearLayout {
 
     public void onCommentClick(View v) {
         if (TYPE_RECOMMEND == type) {
-            AnalyticsEvents.onSimpleEvent("点击回复_推荐");
+            AnalyticsEvents.onEvent("点击回复_推荐");
         } else if (TYPE_ESSENCE == type) {
-            AnalyticsEvents.onSimpleEvent("点击回复_精华帖");
+            AnalyticsEvents.onEvent("点击回复_精华帖");
         }
         if (content != null) {
             trackClick("回复");
             // The reply opens the post detail when there is no jump link, or whenever tid is
             // nonzero. A link-only item with tid 0 opens nothing here, but is still marked read.
             if (TextUtils.isEmpty(content.jump_link) || content.tid != 0) {
-                CommonActivity.launchPostDetail(v.getContext(), content.tid,
+                CommonActivity.openPostReply(v.getContext(), content.tid,
                         0, false, 0, false, false, false, false);
             }
             refreshContentState();
@@ -378,7 +377,7 @@ public class NormalItemView extends LinearLayout {
     public void onLikeClick(View v) {
         // v.getContext() must be a FragmentActivity, or this cast throws. When a phone binding is
         // still required, the helper handles it and the like is not sent.
-        if (PhoneBindHelper.needBindPhone(((FragmentActivity) v.getContext()).getSupportFragmentManager())) {
+        if (PhoneBindHelper.checkAndShowBindDialog(((FragmentActivity) v.getContext()).getSupportFragmentManager())) {
             return;
         }
         if (content != null) {
@@ -393,7 +392,7 @@ public class NormalItemView extends LinearLayout {
                 map.put("pid", String.valueOf(content.pid));
                 map.put("first", "1");
                 map.put("special", String.valueOf(content.special));
-                TServerImpl.postMapJson(v.getContext(), map)
+                TServerImpl.getMapJson(v.getContext(), map)
                         .subscribe(new DialogErrorObserver<JsonElement>() {
                             @Override
                             public void onNext(@NonNull JsonElement json) {
@@ -407,7 +406,7 @@ public class NormalItemView extends LinearLayout {
             } else {
                 //取消点赞
                 refreshContentState();
-                TServerImpl.getJsonByPair2(v.getContext(), content.tid, content.pid)
+                TServerImpl.getPostByTidPid(v.getContext(), content.tid, content.pid)
                         .subscribe(new DialogErrorObserver<JsonElement>() {
                             @Override
                             public void onNext(JsonElement json) {
@@ -428,7 +427,7 @@ public class NormalItemView extends LinearLayout {
         if (SPUtil.getInstance().getUid() != content.authorid) {
             list.add("拉黑该用户");
         }
-        BottomListDialogFragment.showDialog(((FragmentActivity) v.getContext()).getSupportFragmentManager(), null,
+        BottomListDialogFragment.showBottomListDialog(((FragmentActivity) v.getContext()).getSupportFragmentManager(), null,
                 list, 0, this::onMoreOptionSelected);
     }
 
@@ -554,9 +553,9 @@ public class NormalItemView extends LinearLayout {
         refreshContentState();
         // A jump link takes precedence over the tid when opening the item.
         if (!TextUtils.isEmpty(content.jump_link)) {
-            CommonActivity.launchJumpLink(context, content.jump_link);
+            CommonActivity.openUrl(context, content.jump_link);
         } else {
-            CommonActivity.launchPost(context, content.tid);
+            CommonActivity.openPostDetail(context, content.tid);
         }
     }
 
@@ -606,7 +605,7 @@ public class NormalItemView extends LinearLayout {
         } else if (TYPE_HOME == type) {//社区首页
             AnalyticsEvents.onEvent("quanzi_v8.1.0", "quanzi_home", "点击普通帖");
         } else if (TYPE_ESSENCE == type) {//精华帖
-            AnalyticsEvents.onEssencePostEvent(label);
+            AnalyticsEvents.logHomeFeedJinghua(label);
         }
     }
 
