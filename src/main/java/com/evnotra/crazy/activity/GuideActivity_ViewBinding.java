@@ -1,4 +1,4 @@
-package com.evnotra.crazy.ui.login;
+package com.evnotra.crazy.activity;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
