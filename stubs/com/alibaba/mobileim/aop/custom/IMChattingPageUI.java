@@ -148,4 +148,11 @@ public class IMChattingPageUI {
     public int getKeyboardViewBgResId() {
         return 0;
     }
+
+    /** The operation advice bound for the chat page (the one the page asks for its actions), or null. */
+    public IMChattingPageOperateion getIMChattingOperation() {
+        Object advice = com.alibaba.mobileim.aop.AdviceBinder.getAdvice(
+                com.alibaba.mobileim.aop.PointCutEnum.CHATTING_FRAGMENT_OPERATION_POINTCUT);
+        return advice instanceof IMChattingPageOperateion ? (IMChattingPageOperateion) advice : null;
+    }
 }

@@ -70,4 +70,39 @@ public final class AccountApi {
     public static Observable<JsonElement> requestDownload(Context context) {
         return HttpApi.fetchSilentDownloadUrl(context);
     }
+
+    /** Tells the server that the user opened the chat with a doctor; see HttpApi.postIMDoctorEvent. */
+    public static Observable<JsonElement> sendDoctorEvent(Context context, int doctorId) {
+        return HttpApi.postIMDoctorEvent(context, doctorId);
+    }
+
+    /** The quick-message tags for a chat with the user; see HttpApi.fetchIMTags. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.IMTag>> getUserTags(Context context, String uid) {
+        return HttpApi.fetchIMTags(context, uid);
+    }
+
+    /** The relation between the user and another (server uid), as HttpApi.fetchUserRelation loads it. */
+    public static Observable<com.evnotra.crazy.entity.IMUserRelation> getRelation(Context context, String uid) {
+        return HttpApi.fetchUserRelation(context, uid);
+    }
+
+    /** A doctor's info for the doctor chat's title; see HttpApi.fetchIMDoctorInfo. */
+    public static Observable<com.evnotra.crazy.entity.IMDoctorInfo> getDoctorInfo(Context context, int doctorId) {
+        return HttpApi.fetchIMDoctorInfo(context, doctorId);
+    }
+
+    /** Reports an IM user by server uid; see HttpApi.reportIMUser. */
+    public static Observable<JsonElement> reportUser(Context context, String uid) {
+        return HttpApi.reportIMUser(context, uid);
+    }
+
+    /** Follows (true) or unfollows a doctor; see HttpApi.postIMDoctorFollow. */
+    public static Observable<JsonElement> followDoctor(Context context, int doctorId, boolean follow) {
+        return HttpApi.postIMDoctorFollow(context, doctorId, follow);
+    }
+
+    /** Sends the preset message of a quick-message tag; see HttpApi.postIMPreDefineMsg. */
+    public static Observable<JsonElement> getPreDefineMsg(Context context, int tagId) {
+        return HttpApi.postIMPreDefineMsg(context, tagId);
+    }
 }

@@ -136,4 +136,53 @@ public final class ConversationHelper {
 		String ids = SPUtil.getInstance().getUserFollowingIds();
 		return uid != null && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
 	}
+
+	/** A contact that the user has a doctor (SHOP) conversation with. */
+	public static boolean isDoctor(@Nullable IYWContact contact) {
+		YWIMKit imKit = IMManager.getInstance().getImKit();
+		if (contact == null || contact.getUserId() == null || imKit == null) return false;
+		for (YWConversation conversation : imKit.getConversationService().getConversationList()) {
+			if (d(conversation) && contact.getUserId().equals(b(conversation))) return true;
+		}
+		return false;
+	}
+
+	/** The doctor's id on the app's server: the digits that end the contact's IM user id; 0 when none. */
+	public static int getDoctorId(@Nullable IYWContact contact) {
+		return contact == null ? 0 : parseUserId(contact.getUserId());
+	}
+
+	/** A contact of the app's own IM accounts with the given user id. */
+	public static IYWContact buildContact(final String imUserId) {
+		return new IYWContact() {
+			@Override
+			public String getUserId() {
+				return imUserId;
+			}
+
+			@Override
+			public String getAppKey() {
+				return "";
+			}
+
+			@Override
+			public String getShowName() {
+				return null;
+			}
+
+			@Override
+			public String getAvatarPath() {
+				return null;
+			}
+		};
+	}
+
+	/** Opens the IM kit's chat page with a contact. */
+	public static void startChat(android.content.Context context, IYWContact contact) {
+		YWIMKit imKit = IMManager.getInstance().getImKit();
+		if (context == null || imKit == null) return;
+		android.content.Intent intent = imKit.getChattingActivityIntent(contact.getUserId(), contact.getAppKey());
+		if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
 }

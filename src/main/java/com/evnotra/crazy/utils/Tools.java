@@ -1058,4 +1058,11 @@ public final class Tools {
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
+
+    /** Makes the view visible (no-op for null). */
+    public static void show(@androidx.annotation.Nullable View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 }

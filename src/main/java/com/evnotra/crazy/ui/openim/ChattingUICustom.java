@@ -54,20 +54,20 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.https.ApiUrls;
-import lib.core.app.ui.openim.PreDefineMsgSubscriber;
-import lib.core.app.ui.openim.RelationLoadSubscriber;
-import lib.core.app.ui.openim.FollowDoctorSubscriber;
-import lib.core.app.ui.openim.DoctorInfoSubscriber;
+import com.evnotra.crazy.ui.openim.PreDefineMsgSubscriber;
+import com.evnotra.crazy.ui.openim.RelationLoadSubscriber;
+import com.evnotra.crazy.ui.openim.FollowDoctorSubscriber;
+import com.evnotra.crazy.ui.openim.DoctorInfoSubscriber;
 import com.evnotra.crazy.utils.ReportSubscriber;
-import lib.core.app.ui.openim.AddBlackCallback;
-import lib.core.app.ui.openim.RemoveBlackCallback;
-import lib.core.app.ui.openim.DoctorNotifySubscriber;
-import lib.core.app.ui.openim.UserProfileCallback;
-import lib.core.app.ui.openim.P2pPushListener;
-import lib.core.app.ui.openim.TagListSubscriber;
+import com.evnotra.crazy.ui.openim.AddBlackCallback;
+import com.evnotra.crazy.ui.openim.RemoveBlackCallback;
+import com.evnotra.crazy.ui.openim.DoctorNotifySubscriber;
+import com.evnotra.crazy.ui.openim.UserProfileCallback;
+import com.evnotra.crazy.ui.openim.P2pPushListener;
+import com.evnotra.crazy.ui.openim.TagListSubscriber;
 import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.utils.DebugLog;
@@ -409,7 +409,7 @@ public class ChattingUICustom extends IMChattingPageUI {
           .showBottomListDialog(fragment.getChildFragmentManager(), null,
               Arrays.asList(menuitems), 0, (dialog, view1, object) -> {
                 dialog.dismiss();
-                switch (ActionKeyUtil.getKey(object)) {
+                switch (ActionKeyUtil.normalize(object)) {
                   case "联系客服":
                     doContactKefu(fragment.getActivity());
                     break;
@@ -433,7 +433,7 @@ public class ChattingUICustom extends IMChattingPageUI {
   private void getTagList(Fragment fragment) {
     View chatList = fragment.getView().findViewById(R.id.chat_list);
     if (chatList != null) {
-      String cid = SPUtil.getInstance().getUserId();
+      String cid = String.valueOf(SPUtil.getInstance().getUserId());
       final ListView listView = (ListView) chatList.findViewById(R.id.PullToRefreshListViewID);
       // 延时后查找最近一条对方发送的消息
       listView.postDelayed(() -> {
@@ -522,7 +522,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     // IM user id, not the raw IM id.
     final String serviceID = ConversationHelper.toServerId(clientID);
     AccountApi.getRelation(activity, serviceID)
-        .compose(new LoadingObserver(activity, null))
+        .compose(new LoadingTransformer<>(activity, null))
         .subscribe(new RelationLoadSubscriber(this, activity, contact, serviceID));
   }
 
@@ -567,7 +567,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     ImageView iv_partner_pic = (ImageView) ViewUtils.findView(doctorView, R.id.iv_partner_pic);
     ImageLoader
         .getInstance()
-        .displayWithoutDefault(mContext, doctorInfo.getPartner_pic(), iv_partner_pic);
+        .display(mContext, doctorInfo.getPartner_pic(), iv_partner_pic);
 
     TextView tv_suport2 = (TextView) ViewUtils.findView(doctorView, R.id.tv_suport2);
     // The partner name is shown with a fixed suffix after a space; a null name would appear as the
@@ -576,7 +576,7 @@ public class ChattingUICustom extends IMChattingPageUI {
 
     doctorView.setOnClickListener(v -> {
       CommonActivity.launchWebView(doctorView.getContext(),
-          ApiUrls.DOCTOR_DETAIL_URL + doctorInfo.getId());
+          ApiUrls.DOCTOR_URL + doctorInfo.getId());
       AnalyticsEvents.reportEvent("诊所", "医生对话", "查看医生详情");
     });
   }
@@ -653,7 +653,7 @@ public class ChattingUICustom extends IMChattingPageUI {
     } else {
       AccountApi
           .followDoctor(activity, doctorId, true)
-          .compose(new LoadingObserver(activity, null))
+          .compose(new LoadingTransformer<>(activity, null))
           .subscribe(new FollowDoctorSubscriber(this, activity));
     }
   }
