@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.evnotra.crazy.utils.PrefsUtil
+import com.evnotra.crazy.utils.SPUtil
 import app.common.core.utils.im.ConversationRepository
 import cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent
 import cn.leancloud.chatkit.event.LCIMOfflineMessageCountChangeEvent
-import cn.leancloud.im.v2.AVIMConversation
+import cn.leancloud.im.v2.LCIMConversation
 import com.evnotra.crazy.R
 import com.evnotra.crazy.ui.base.EmptyActivityLifecycleCallbacks
 import com.imuxuan.floatingview.FloatingView
-import f.t.a.c
+import app.util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 
@@ -24,7 +24,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
 
     private const val MIX_FLOAT_CHAT_VIEW_COUNT = 6
 
-    internal val floatChatConversation = mutableListOf<AVIMConversation>()
+    internal val floatChatConversation = mutableListOf<LCIMConversation>()
 
     /**
      * 关闭浮动聊天窗口会话
@@ -40,21 +40,21 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
         }
     }
 
-    private fun addConversation(conversation: AVIMConversation) {
+    private fun addConversation(conversation: LCIMConversation) {
         val conversationId = conversation.conversationId
         if (!isInFloatChatConversationList(conversationId)) {
             floatChatConversation.add(0, conversation)
             if (floatChatConversation.size > MIX_FLOAT_CHAT_VIEW_COUNT) {
                 floatChatConversation.removeAt(floatChatConversation.lastIndex)
             }
-            PrefsUtil.setUnClosedFloatChats2(floatChatConversation.map { it.conversationId })
+            SPUtil.setUnClosedFloatChats2(floatChatConversation.map { it.conversationId })
         }
     }
 
     private fun removeConversation(conversationId: String?) {
         conversationId?.let {
             if (floatChatConversation.removeIf { it.conversationId == conversationId }) {
-                PrefsUtil.setUnClosedFloatChats2(floatChatConversation.map { it.conversationId })
+                SPUtil.setUnClosedFloatChats2(floatChatConversation.map { it.conversationId })
                 setUnReadMsgCountToTextView()
             }
         }
@@ -83,7 +83,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
 
     @SuppressLint("CheckResult")
     fun showUnClosedFloatChatViewIfHad() {
-        val ids = PrefsUtil.getUnClosedFloatChats2()
+        val ids = SPUtil.getUnClosedFloatChats()
         if (ids.isNotEmpty()) {
             ConversationRepository.queryConversations(ids)
                 .onErrorReturnItem(emptyList())
@@ -105,11 +105,11 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
             .subscribe({
                 showFloatChatView(it)
             }, {
-                c.b(it.message)
+                ToastUtils.showShort(it.message)
             })
     }
 
-    fun showFloatChatView(conversation: AVIMConversation) {
+    fun showFloatChatView(conversation: LCIMConversation) {
         addConversation(conversation)
         showFloatChatView()
     }
@@ -119,7 +119,7 @@ object FloatChatViewManager : EmptyActivityLifecycleCallbacks() {
      */
     fun clearAllFloatChatView() {
         floatChatConversation.clear()
-        PrefsUtil.setUnClosedFloatChats2(emptyList())
+        SPUtil.setUnClosedFloatChats2(emptyList())
         FloatingView.get().remove()
     }
 
