@@ -1164,4 +1164,10 @@ public final class Tools {
         }
         return map;
     }
+    /** Makes the view visible (no-op for null). */
+    public static void show(@androidx.annotation.Nullable View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 }
