@@ -197,4 +197,18 @@ public class CommonMessage implements JsonTag {
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
     }
+
+    /**
+     * Newest first by dateline. The message list is sorted before nulls are removed from it, so
+     * null entries sort last instead of throwing.
+     */
+    public static class MessageComparator implements java.util.Comparator<CommonMessage> {
+        @Override
+        public int compare(CommonMessage first, CommonMessage second) {
+            if (first == null || second == null) {
+                return first == second ? 0 : (first == null ? 1 : -1);
+            }
+            return Long.compare(second.dateline, first.dateline);
+        }
+    }
 }

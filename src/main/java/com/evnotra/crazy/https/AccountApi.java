@@ -110,4 +110,9 @@ public final class AccountApi {
     public static Observable<JsonElement> getPreDefineMsg(Context context, int tagId) {
         return HttpApi.postIMPreDefineMsg(context, tagId);
     }
+
+    /** The signed-in user's IM account (user id, password, admin flag); see HttpApi.fetchIMUser. */
+    public static Observable<com.evnotra.crazy.entity.IMUser> fetchAccountInfo(Context context) {
+        return HttpApi.fetchIMUser(context);
+    }
 }

@@ -264,7 +264,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     //如果网络下获取不到或异常了，也要从本地读取并显示
     public final void fetchMessagesFromServer() {
         if (getActivity() != null && !isDetached()) {
-            TServerImpl.getCommonMessages(requireContext(), AppInfoUtil.getAppInfo(requireContext()))
+            TServerImpl.getCommonMessages(requireContext(), AppInfoUtil.getChannel(requireContext()))
                     .compose(new LoadingTransformer<>(getActivity(), null))
                     .subscribe(new DialogErrorObserver<CommonMessages>() {
                         @Override
@@ -356,7 +356,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     }
 
     public final void markMessageRead(CommonMessage commonMessage) {
-        TServerImpl.getJsonByString4(requireContext(), commonMessage.type).subscribe(new DialogErrorObserver<>());
+        TServerImpl.postMessageSummary(requireContext(), commonMessage.type).subscribe(new DialogErrorObserver<>());
     }
 
 

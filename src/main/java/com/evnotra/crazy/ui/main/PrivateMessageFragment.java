@@ -37,7 +37,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.openim.ConversationHelper;
-import com.evnotra.crazy.utils.IMKitManager;
+import com.evnotra.crazy.ui.openim.IMManager;
 import core.common.app.ui.main.ConversationListener;
 import com.evnotra.crazy.utils.PullDownListener;
 import core.common.app.ui.main.SyncRecentCallback;
@@ -130,7 +130,7 @@ public class PrivateMessageFragment extends MainFragment {
 	 * added to avoid duplicates.
 	 */
 	private void initData() {
-		YWIMKit kit = IMKitManager.getInstance().getIMKit();
+		YWIMKit kit = IMManager.getInstance().getImKit();
 		if (kit != null) {
 			mConversationService = kit.getConversationService();
 			// A fresh list is made here, so on refresh the adapter built below gets a new list and
@@ -175,7 +175,7 @@ public class PrivateMessageFragment extends MainFragment {
 		// The database query runs on a background thread; a Maybe that completes without a value
 		// adds no doctor header.
 		Maybe.create((MaybeOnSubscribe<View>) emitter -> {
-			CommonMessage message = DbNormalUtils.getInstance(getContext()).queryMessage("doctor");
+			CommonMessage message = DbNormalUtils.getInstance(getContext()).getCommonMessage("doctor");
 			if (message != null) {
 				doctorHeaderView = LayoutInflater.from(getContext())
 						.inflate(R.layout.l_conversation_list_header, listView, false);
@@ -189,7 +189,7 @@ public class PrivateMessageFragment extends MainFragment {
 				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_dot)).setVisibility(message.isUnRead() ? View.VISIBLE : View.GONE);
 				((ImageView) ViewUtils.findView(doctorHeaderView, R.id.iv_arrow_pink)).setVisibility(View.INVISIBLE);
 				doctorHeaderView.setOnClickListener(v -> {
-					CommonActivity.launchWebView(getContext(), ApiUrls.DOCTOR_PAGE);
+					CommonActivity.launchWebView(getContext(), ApiUrls.MY_ASK_URL);
 					// Marks the doctor message read in the database so the dot stays hidden after
 					// the next rebuild.
 					message.isnew = 0;
@@ -212,7 +212,7 @@ public class PrivateMessageFragment extends MainFragment {
 	 * "123".
 	 */
 	private boolean isFollowMsg(YWMessage ywMessage) {
-		String followerId = SPUtil.getInstance().getFollowIds();
+		String followerId = SPUtil.getInstance().getUserFollowingIds();
 		String[] split = ywMessage.getAuthorId().split("_");
 		if (split.length > 0) {
 			return followerId.contains(split[split.length - 1]);
@@ -284,7 +284,7 @@ public class PrivateMessageFragment extends MainFragment {
 		if (ConversationHelper.isOfficialConversation(headConversation)) {
 			view.setImageResource(R.drawable.common_img_bohi_default);
 		} else {
-			new YWContactHeadLoadHelper(getActivity(), null, IMKitManager.getInstance().getIMKit().getUserContext()).setHeadView(view, headConversation);
+			new YWContactHeadLoadHelper(getActivity(), null, IMManager.getInstance().getImKit().getUserContext()).setHeadView(view, headConversation);
 		}
 
 	}
