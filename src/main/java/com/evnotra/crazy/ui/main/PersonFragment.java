@@ -259,7 +259,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         if (getActivity() instanceof MainActivity)
             MobclickAgent.onPause(getActivity());
 
-        binding.personHeadView.pause();
+        binding.personHeadView.pauseAd();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         }
 
         refreshBabyAvatars();
-        binding.personHeadView.resume();
+        binding.personHeadView.playAd();
         loadVipEntrance();
     }
 
@@ -671,7 +671,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         if (userInfo == null) return;
         binding.personHeadView.setUserInfo(userInfo);
         boolean isVip = SPUtil.getInstance().isVip();
-        binding.personHeadView.showVipMark(isVip);
+        binding.personHeadView.setVip(isVip);
         // Shows the coupon count with a "张" suffix, for example 3 becomes "3张".
         binding.tvCouponCount.setText(String.format("%s张", userInfo.getCoupons()));
     }
