@@ -180,4 +180,9 @@ public final class ApiUrls {
 
     /** Cache key of the last pregnancy changes the home card showed (PregnancyChangeView). */
     public static final String CACHE_PREGNANCY_CHANGE = "cache_pregnancy_change";
+
+    /** The smart hardware help center that the thermometer screens open when a connection fails. */
+    public static final String HELP_CENTER_URL = UrlConfig.sourceHost + "feedback/bbthelp/";
+    /** The thermometer's help page (the same help center). */
+    public static final String THERMOMETER_HELP_URL = HELP_CENTER_URL;
 }

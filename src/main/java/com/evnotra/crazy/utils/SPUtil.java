@@ -3722,4 +3722,13 @@ public class SPUtil {
     public void setMateUnreadCount(int count) {
         putInt(configPrefs, "MateUnreadCount", count);
     }
+
+    /** Whether the thermometer's quick measure mode is on; the quick measure screen saves it once the device confirms. */
+    public boolean isQuickMeasureEnabled() {
+        return configPrefs.getBoolean("QuickMeasureEnabled", false);
+    }
+
+    public void setQuickMeasureEnabled(Boolean enabled) {
+        putBoolean(configPrefs, "QuickMeasureEnabled", enabled != null && enabled);
+    }
 }
