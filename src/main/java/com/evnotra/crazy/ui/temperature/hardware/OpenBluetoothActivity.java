@@ -6,7 +6,8 @@
  * such match, it shows a failure dialog offering help or a retry. If Bluetooth is off, the open
  * button requests location permissions on Android M and later, then the system enable dialog. When
  * that succeeds, the screen relaunches itself so initUI runs again with Bluetooth on. A successful
- * connection, reported through the listener callbacks, opens ThermometerDetailActivity.
+ * connection, reported through the listener callbacks, opens the thermometer list, where picking
+ * the device opens ThermometerDetailActivity.
  */
 package com.evnotra.crazy.ui.temperature.hardware;
 
@@ -341,9 +342,9 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
     @Override
     public void onBluetoothConnectSuccess() {
         ToastUtils.showShort("蓝牙连接成功");
-        // On success the detail screen opens and this screen closes. On failure, below, only a
+        // On success the thermometer list opens and this screen closes. On failure, below, only a
         // toast is shown and the screen stays.
-        ThermometerDetailActivity.launch(this);
+        NewThermometerBindListActivity.launch(this);
         finish();
     }
 
