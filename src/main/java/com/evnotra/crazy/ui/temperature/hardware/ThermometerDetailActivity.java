@@ -38,7 +38,7 @@ import com.google.gson.JsonElement;
 import com.trello.rxlifecycle3.LifecycleProvider;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.https.ApiUrls;
 import shared.core.app.module.device.thermometer.BindResultConsumer;
@@ -142,7 +142,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
 
         // The saved state is applied before the listener is attached, so restoring it does not
         // write back to prefs.
-        cbAutoSync.setChecked(spfUtil.isAutoSync());
+        cbAutoSync.setChecked(spfUtil.isAutoSyncHardwareTempData());
         cbAutoSync.setOnCheckedChangeListener(this);
     }
 
@@ -202,7 +202,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         }
 
         // Stored in hundredths of a degree, for example an average of 36.5 gives 3650.
-        temperatureThreshold = (int) (PoMensesUtil.getAverageTemperature() * 100);
+        temperatureThreshold = (int) (PoMensesUtil.getBaseTemperature() * 100);
 
     }
 
@@ -225,8 +225,8 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         if (!hasBound) {
             // Binds first (action 1), then chains into the detail request, so the detail is only
             // loaded after a successful bind.
-            AccountApi.bindHardware(this, uid, spfUtil.getUserToken(), 1, String.valueOf(hardware.id), "", "")
-                    .compose(new LoadingObserver(this, ""))
+            AccountApi.bindHardware(this, uid, spfUtil.getToken(), 1, String.valueOf(hardware.id), "", "")
+                    .compose(new LoadingTransformer<>(this, ""))
                     .flatMap((Function) ((Function<JsonElement, ObservableSource>) element -> {
                         ToastUtils.showShort("绑定成功");
                         hasBound = true;
@@ -374,7 +374,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        spfUtil.setAutoSync(isChecked);
+        spfUtil.setAutoSyncHardwareTempData(isChecked);
     }
 
     /**
@@ -486,7 +486,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
             View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_thermometer_detail_more, null);
             mPopupWindow = new PopupWindow(view,
                     DensityUtil.dip2px(160), LinearLayout.LayoutParams.WRAP_CONTENT);
-            mPopupWindow.setBackgroundDrawable(ShapeDrawableFactory.createDrawable(this, false, 123));
+            mPopupWindow.setBackgroundDrawable(ShapeDrawableFactory.createBubbleDrawable(this, false, 123));
             mPopupWindow.setOutsideTouchable(true);
             mPopupWindow.setFocusable(true);
 
@@ -535,8 +535,8 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
                         .setOnDialogButtonClickListener((dialog, isRightButtonClick) -> {
                             if (isRightButtonClick) {
                                 // Action 0 is the unbind counterpart of the bind call.
-                                AccountApi.bindHardware(ThermometerDetailActivity.this, uid, spfUtil.getUserToken(), 0, String.valueOf(hardware.id), "", "")
-                                        .compose(new LoadingObserver(ThermometerDetailActivity.this, ""))
+                                AccountApi.bindHardware(ThermometerDetailActivity.this, uid, spfUtil.getToken(), 0, String.valueOf(hardware.id), "", "")
+                                        .compose(new LoadingTransformer<>(ThermometerDetailActivity.this, ""))
                                         .subscribe(new UnbindConsumer(ThermometerDetailActivity.this, v));
                             }
                         });
