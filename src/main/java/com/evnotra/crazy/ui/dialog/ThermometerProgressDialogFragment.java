@@ -127,4 +127,29 @@ public class ThermometerProgressDialogFragment extends DialogFragment implements
         void onDismiss();
     }
 
+
+    public static ThermometerProgressDialogFragment newInstance() {
+        return new ThermometerProgressDialogFragment();
+    }
+
+    public void setOnProgressCompletedListener(onProgressCompletedListener listener) {
+        completedListener = listener;
+    }
+
+    /** What is left to the maximum; the whole bar while the view is not created yet. */
+    public int getSurplusProgress() {
+        return syncPb == null ? 100 : syncPb.getMaxProgress() - syncPb.getProgress();
+    }
+
+    public void incrementProgress(int amount) {
+        if (syncPb != null) {
+            syncPb.increase(amount);
+        }
+    }
+
+    public void reset() {
+        if (syncPb != null) {
+            syncPb.reset();
+        }
+    }
 }

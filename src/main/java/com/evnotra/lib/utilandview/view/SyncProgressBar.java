@@ -147,4 +147,8 @@ public class SyncProgressBar extends View {
         rect.right = left + (right - left) * progress / MAX_PROGRESS;
         canvas.drawRoundRect(rect, radius, radius, progressPaint);
     }
+
+    public int getProgress() {
+        return progress;
+    }
 }
