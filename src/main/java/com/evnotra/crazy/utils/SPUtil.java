@@ -3731,4 +3731,14 @@ public class SPUtil {
     public void setQuickMeasureEnabled(Boolean enabled) {
         putBoolean(configPrefs, "QuickMeasureEnabled", enabled != null && enabled);
     }
+
+    /** The JSON of the thermometer records last uploaded; a sync uploads only when its JSON differs. */
+    public String getLastUploadData() {
+        return configPrefs.getString("LastUploadThermometerData", "");
+    }
+
+    /** The JSON list of thermometer record times already saved, or null when nothing is stored. */
+    public String getSavedFilterData() {
+        return configPrefs.getString("SavedThermometerFilterData", null);
+    }
 }
