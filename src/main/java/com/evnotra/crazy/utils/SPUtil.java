@@ -3722,4 +3722,23 @@ public class SPUtil {
     public void setMateUnreadCount(int count) {
         putInt(configPrefs, "MateUnreadCount", count);
     }
+
+    /** Whether the thermometer's quick measure mode is on; the quick measure screen saves it once the device confirms. */
+    public boolean isQuickMeasureEnabled() {
+        return configPrefs.getBoolean("QuickMeasureEnabled", false);
+    }
+
+    public void setQuickMeasureEnabled(Boolean enabled) {
+        putBoolean(configPrefs, "QuickMeasureEnabled", enabled != null && enabled);
+    }
+
+    /** The JSON of the thermometer records last uploaded; a sync uploads only when its JSON differs. */
+    public String getLastUploadData() {
+        return configPrefs.getString("LastUploadThermometerData", "");
+    }
+
+    /** The JSON list of thermometer record times already saved, or null when nothing is stored. */
+    public String getSavedFilterData() {
+        return configPrefs.getString("SavedThermometerFilterData", null);
+    }
 }
