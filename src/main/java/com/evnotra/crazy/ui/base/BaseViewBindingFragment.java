@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
  * gives, inflated in onCreateView; subclasses set their views up in onViewCreated through
  * {@link #binding} / {@link #getBinding()}.
  */
-public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fragment {
+public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends com.trello.rxlifecycle3.components.support.RxFragment {
 
     protected VB binding;
 

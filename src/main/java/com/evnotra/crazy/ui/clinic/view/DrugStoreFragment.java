@@ -34,12 +34,13 @@ import com.evnotra.crazy.views.StoreBrand;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.https.AccountApi;
+import com.evnotra.crazy.https.HttpApi;
 import shared.core.app.ui.clinic.listener.FlingAnimationListener;
 import shared.core.app.ui.clinic.listener.FlashDealSubscriber;
 import shared.core.app.ui.clinic.listener.StoreTopSubscriber;
 import shared.core.app.ui.clinic.listener.StoreHomeSubscriber;
-import com.evnotra.crazy.utils.AppEnvironment;
-import com.evnotra.crazy.utils.ProductNavigator;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.AppNavigator;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -168,7 +169,7 @@ public class DrugStoreFragment extends SimpleBaseFragment {
                 - DensityUtil.dip2px(48)) / DensityUtil.dip2px(128);
 
         // The cid value sent to the server is 2 when the user is pregnant and 1 otherwise.
-        mPregnacyStatus = AppEnvironment.getInstance().getUserState().isPregnant() ? 2 : 1;
+        mPregnacyStatus = PeriodStateManager.getInstance().getState().isPregnant() ? 2 : 1;
         storeDataList = new ArrayList<>();
         storeFlashAdapter = new StoreFlashDealAdapter(context, storeDataList, "mall");
         // The header and footer must be added before setAdapter.
@@ -275,7 +276,7 @@ public class DrugStoreFragment extends SimpleBaseFragment {
             arrayMap.put("ztid", ztid);
         }
 
-        AccountApi.getFlashDeals(context, arrayMap).subscribe(new FlashDealSubscriber(this, isRefresh));
+        HttpApi.fetchKillingGoods(context, arrayMap).subscribe(new FlashDealSubscriber(this, isRefresh));
     }
 
     private void loadTopData() {
@@ -285,7 +286,7 @@ public class DrugStoreFragment extends SimpleBaseFragment {
 
         arrayMap.put("__s", "mall");
         arrayMap.put("cid", String.valueOf(mPregnacyStatus));
-        AccountApi.getStoreHome(context, arrayMap).subscribe(new StoreHomeSubscriber(this));
+        HttpApi.fetchStoreTopData(context, arrayMap).subscribe(new StoreHomeSubscriber(this));
     }
 
     public void initUI() {
@@ -366,12 +367,12 @@ public class DrugStoreFragment extends SimpleBaseFragment {
                 if (TextUtils.isEmpty(item.getLink())) {
                     if (!TextUtils.isEmpty(item.getProductid())) {
                         // This cast assumes the context is an Activity.
-                        StoreWebUtil.with((Activity) context)
-                                .openProduct(item.getProductid(), "", "", item.getIs_tbk(), 0, "mall");
+                        StoreWebUtil.getInstance((Activity) context)
+                                .showItemDetail(item.getProductid(), "", "", item.getIs_tbk(), 0, "mall");
                     }
 
                 } else {
-                    ProductNavigator.openLink(context, item.getLink());
+                    AppNavigator.openStoreUrl(context, item.getLink());
                 }
             });
             ll_brand_container.addView(brand);
