@@ -231,7 +231,7 @@ public class DrugStoreFragment extends SimpleBaseFragment {
                         return;
                     }
                     Animation translate = AnimationUtils.loadAnimation(getActivity(), anim);
-                    translate.setAnimationListener(new FlingAnimationListener(this));
+                    translate.setAnimationListener(new FlingAnimationListener(DrugStoreFragment.this));
                     ib_store_back_top.startAnimation(translate);
                 }
                 hsv_top_flash_category.setVisibility(firstVisibleItem >= 2 ? View.VISIBLE : View.GONE);
