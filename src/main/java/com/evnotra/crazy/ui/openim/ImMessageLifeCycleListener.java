@@ -89,7 +89,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 		try {
 			IYWContact contact = ((YWP2PConversationBody) conversation.getConversationBody()).getContact();
-			if (ImChatHelper.isDoctorContact(contact)) {//医生消息
+			if (ConversationHelper.isDoctor(contact)) {//医生消息
 				if (chattingUi.isCanNotConectToServer()) {
 					IMNotificationUtils.getInstance().showToast(fragment.getContext(),
 							"test");
@@ -147,7 +147,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 	private void checkServerForSend(Context context, IYWContact contact,
 			ChattingUICustom chattingUi) {
-		HttpApi.fetchUpdate(context, ImChatHelper.getDoctorIdFromContact(contact))
+		HttpApi.fetchUpdate(context, ConversationHelper.getDoctorId(contact))
 				.subscribe(new ProgressSingleObserver<BaseFiled>() {
 					@Override
 					public void onError(int errCode, String errMsg) {

@@ -1,3 +1,5 @@
+@file:JvmName("AVIMConversationKt")
+
 package com.evnotra.crazy.utils.leancloud
 
 import cn.leancloud.chatkit.messages.AVIMControlMessage

@@ -1,3 +1,5 @@
+@file:JvmName("LCIMMessageKt")
+
 package com.evnotra.crazy.utils.leancloud
 
 import android.text.TextUtils
