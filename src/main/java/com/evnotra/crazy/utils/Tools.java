@@ -1170,4 +1170,9 @@ public final class Tools {
             view.setVisibility(View.VISIBLE);
         }
     }
+
+    /** Whether a request failed without an answer from the server (no connection), not with a server error. */
+    public static boolean isSpecialCode(int errCode) {
+        return errCode == com.evnotra.lib.bznettools.ErrorHandlerObserver.UNKNOWN_ERROR_CODE;
+    }
 }

@@ -147,8 +147,8 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 	private void checkServerForSend(Context context, IYWContact contact,
 			ChattingUICustom chattingUi) {
-		HttpApi.fetchUpdate(context, ConversationHelper.getDoctorId(contact))
-				.subscribe(new ProgressSingleObserver<BaseFiled>() {
+		HttpApi.fetchIMDoctorInfo(context, ConversationHelper.getDoctorId(contact))
+				.subscribe(new ProgressSingleObserver<com.evnotra.crazy.entity.IMDoctorInfo>() {
 					@Override
 					public void onError(int errCode, String errMsg) {
 						if (Tools.isSpecialCode(errCode)) {
