@@ -16,4 +16,8 @@ public class PoToken implements JsonTag {
 	public String toString() {
 		return "PoToken [token=" + token + "]";
 	}
+
+	public String getToken() {
+		return token;
+	}
 }

@@ -2120,4 +2120,17 @@ public class TServerImpl {
     public static Observable<Boolean> isFlagSet(Context context, String conversationId) {
         return getApiService(context).getGroupChatUserExist(conversationId).map(element -> parseRsFlag(element));
     }
+
+    /**
+     * Posts the bind-mobile form (mobile, idstring, optional update_code); the mobile is encoded
+     * with Crypt.encode like every other number this class sends.
+     */
+    public static Observable<JsonElement> postEncryptedMap(Context context, ArrayMap<String, String> params) {
+        ArrayMap<String, String> encrypted = new ArrayMap<>(params);
+        String mobile = encrypted.get("mobile");
+        if (mobile != null) {
+            encrypted.put("mobile", Crypt.encode(mobile));
+        }
+        return getApiService(context).postBindMobile(encrypted);
+    }
 }

@@ -393,4 +393,47 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         this.contentClickable = contentClickable;
         return this;
     }
+
+    private boolean leftButtonVisible = true;
+    private boolean rightButtonVisible = true;
+
+    /** Same as setOnDialogButtonClickListener. */
+    public CommonDialogStyle2Fragment setOnButtonClickListener(onDialogButtonClickListener clickListener) {
+        return setOnDialogButtonClickListener(clickListener);
+    }
+
+    /** When false, the left button is hidden and the right one stands alone in the middle. */
+    public CommonDialogStyle2Fragment setLeftButtonVisible(boolean visible) {
+        this.leftButtonVisible = visible;
+        return this;
+    }
+
+    public CommonDialogStyle2Fragment setShowLeftButton(boolean visible) {
+        return setLeftButtonVisible(visible);
+    }
+
+    /** When false, the right button is hidden. */
+    public CommonDialogStyle2Fragment setRightButtonVisible(boolean visible) {
+        this.rightButtonVisible = visible;
+        return this;
+    }
+
+    public CommonDialogStyle2Fragment setShowRightButton(boolean visible) {
+        return setRightButtonVisible(visible);
+    }
+
+    /** Applies the button visibility after initUI has filled the views. */
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View left = view.findViewById(R.id.tv_left);
+        View right = view.findViewById(R.id.tv_right);
+        if (!leftButtonVisible && left != null) {
+            left.setVisibility(View.GONE);
+            if (right != null && rightButtonBackgroundRes == 0)
+                right.setBackgroundResource(R.drawable.confirm_button_middle);
+        }
+        if (!rightButtonVisible && right != null)
+            right.setVisibility(View.GONE);
+    }
 }

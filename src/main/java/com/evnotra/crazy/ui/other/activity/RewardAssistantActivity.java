@@ -260,9 +260,9 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
                     withdrawInfo = info;
                     // The flag is cleared before the agreement opens, so the agreement is shown
                     // only once, even if the user leaves it without confirming.
-                    if (spfUtil.isShowWithdrawAgreement()) {
-                        spfUtil.setShowWithdrawAgreement(false);
-                        WithdrawAgreementActivity.startForResult(RewardAssistantActivity.this, REQUEST_CODE_WITHDRAW);
+                    if (spfUtil.isFirstWithdraw()) {
+                        spfUtil.setFirstWithdraw(false);
+                        WithdrawAgreementActivity.launchForResult(RewardAssistantActivity.this, REQUEST_CODE_WITHDRAW);
                         // This return skips super.onNext on the agreement path.
                         return;
                     } else {
@@ -304,7 +304,7 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
      */
     public final void startWithdrawActivity() {
         if (withdrawInfo != null) {
-            WithdrawActivity.start(this, withdrawInfo);
+            WithdrawActivity.launch(this, withdrawInfo);
         }
     }
 }

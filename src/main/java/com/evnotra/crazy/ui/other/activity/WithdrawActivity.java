@@ -62,7 +62,7 @@ public class WithdrawActivity extends BaseMobileActivity {
 
     /**
      * Token of the image captcha currently shown. It stays empty until
-     * onImgVericationCodeGetSuccess stores one, and getMobileVerifyCode refuses to send while it
+     * onTokenReceived stores one, and getMobileVerifyCode refuses to send while it
      * is empty.
      */
     private String mValidateToken = "";
@@ -85,7 +85,7 @@ public class WithdrawActivity extends BaseMobileActivity {
         context.startActivity(intent);
     }
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_withdraw);
         // context must be assigned before initUI, because setRightBtn reads it to resolve the
@@ -125,8 +125,8 @@ public class WithdrawActivity extends BaseMobileActivity {
         headDrawable = getResources().getDrawable(R.drawable.head_default_woman);
         setUIContent(mWithDrawInfo);
         // The captcha fetch and the account refresh are both started here; the captcha result
-        // comes back through onImgVericationCodeGetSuccess.
-        getImgVerificationCode();
+        // comes back through onTokenReceived.
+        fetchToken();
         requestWithdrawGet();
     }
 
@@ -161,7 +161,7 @@ public class WithdrawActivity extends BaseMobileActivity {
     @Override public void onClick(View v) {
         switch (v.getId()){
             case R.id.btnChangePic:     //获取验证码
-                getImgVerificationCode();
+                fetchToken();
                 break;
             case R.id.btn_title_right:   //提现记录
                 WithdrawRecordActivity.launch(v.getContext());
@@ -189,7 +189,7 @@ public class WithdrawActivity extends BaseMobileActivity {
      * The token is stored before the image loads, so a later SMS request pairs the typed text with
      * this exact captcha. The image is loaded without caching so each refresh shows a new picture.
      */
-    @Override protected void onImgVericationCodeGetSuccess(String validateToken) {
+    @Override public void onTokenReceived(String validateToken) {
         mValidateToken = validateToken;
         ImageLoader.getInstance().loadImageNoCache(this,UrlConfig.captchaUrl + "token=" + mValidateToken ,ivValidateCode);
     }
@@ -340,13 +340,13 @@ public class WithdrawActivity extends BaseMobileActivity {
     CountDownTimer mCountDownTimer = new CountDownTimer(60000,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            setSendMobileCodeBtn(btnGetVerifyCode,false);
+            setSendCodeButtonState(btnGetVerifyCode,false);
             btnGetVerifyCode.setText("重新发送 " + millisUntilFinished / 1000);
         }
 
         @Override
         public void onFinish() {
-            setSendMobileCodeBtn(btnGetVerifyCode,true);
+            setSendCodeButtonState(btnGetVerifyCode,true);
             btnGetVerifyCode.setText("发送验证码");
         }
     };
