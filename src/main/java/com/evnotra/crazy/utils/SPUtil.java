@@ -3741,4 +3741,13 @@ public class SPUtil {
     public String getSavedFilterData() {
         return configPrefs.getString("SavedThermometerFilterData", null);
     }
+
+    /** Whether the store menu button still shows its red "news" dot; true until the menu is first opened. */
+    public boolean isNewsRedDot() {
+        return configPrefs.getBoolean("NewsRedDot", true);
+    }
+
+    public void setNewsRedDot(boolean show) {
+        putBoolean(configPrefs, "NewsRedDot", show);
+    }
 }

@@ -1175,4 +1175,22 @@ public final class Tools {
     public static boolean isSpecialCode(int errCode) {
         return errCode == com.evnotra.lib.bznettools.ErrorHandlerObserver.UNKNOWN_ERROR_CODE;
     }
+
+    /** Gives the view a pressed look: it is drawn half transparent while touched. */
+    public static void setClickEffect(View view) {
+        view.setOnTouchListener((v, event) -> {
+            switch (event.getActionMasked()) {
+                case android.view.MotionEvent.ACTION_DOWN:
+                    v.setAlpha(0.5f);
+                    break;
+                case android.view.MotionEvent.ACTION_UP:
+                case android.view.MotionEvent.ACTION_CANCEL:
+                    v.setAlpha(1f);
+                    break;
+                default:
+                    break;
+            }
+            return false;
+        });
+    }
 }

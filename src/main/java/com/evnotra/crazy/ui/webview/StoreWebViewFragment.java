@@ -37,8 +37,7 @@ import com.evnotra.crazy.utils.UserAgentUtil;
 import core.base.app.ui.store.ShopMenuClickListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
-import com.evnotra.crazy.utils.ProductNavigator;
-import core.base.app.view.web.JsObjectProvider;
+import com.evnotra.crazy.views.webview.WebJsInterface;
 import app.util.ViewUtils;
 
 public class StoreWebViewFragment extends BaseWebViewFragment implements View.OnClickListener, StoreWebUtil.OnNotSupportLisenter {
@@ -68,13 +67,13 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
 
     private void getIntentData() {
         String intentUrl = getActivity().getIntent().getStringExtra("url");
-        url = TextUtils.isEmpty(intentUrl) ? StoreWebUtil.DEFAULT_URL : intentUrl;
-        isFromMain = ProductNavigator.getIntent().getBooleanExtra("from_main", false);
+        url = TextUtils.isEmpty(intentUrl) ? StoreWebUtil.fkzrIndexUrl : intentUrl;
+        isFromMain = getActivity().getIntent().getBooleanExtra("from_main", false);
     }
 
 
     private PopupWindow getStoreMenuPopupWindow(View showBelow, final OnShopMenuClick click) {
-        View topicSelectPopupWindow = LayoutInflater.from(context).inflate(R.layout.popup_store_menu, null);
+        View topicSelectPopupWindow = LayoutInflater.from(getContext()).inflate(R.layout.popup_store_menu, null);
 
         View.OnClickListener l = v -> {
             switch (v.getId()) {
@@ -189,13 +188,13 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
 
 
     @Override
-    public JsObjectProvider getLocalObject() {
-        return new LocalObject(webView, null);
+    public WebJsInterface createJsBridge() {
+        return new LocalObject(getActivity(), webView, null);
     }
 
     @Override
-    public String getUA() {
-        return UserAgentUtil.getUserAgent(context, webView.getSettings().getUserAgentString());
+    public String getUserAgent() {
+        return UserAgentUtil.getUserAgent(getContext(), webView.getSettings().getUserAgentString());
     }
 
     public void initUI() {
@@ -254,13 +253,13 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
 
     @Override
     public void onCreateWindow(WebView view, Message resultMsg, String url) {
-        CommonActivity.launchWebView(context, url);
+        CommonActivity.launchWebView(getContext(), url);
     }
 
     @Override
     public void onNotSupportLeftClicked() {
         if (webView != null) {
-            webView.loadUrl(StoreWebUtil.NOT_SUPPORT_URL);
+            webView.loadUrl(StoreWebUtil.helpUrl);
         }
     }
 
@@ -295,7 +294,7 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
     @Override
     public void onStart() {
         storePaySuccessReceiver = new StorePaySuccessReceiver(getActivity());
-        storePaySuccessReceiver.registerAction("action_pay_success");
+        storePaySuccessReceiver.registerPayAction("action_pay_success");
         super.onStart();
     }
 
@@ -310,7 +309,7 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        overrideUrlHelper = OverrideUrlHelper.create(getActivity(), webView, "");
+        overrideUrlHelper = OverrideUrlHelper.create(getActivity(), webView);
 
         getIntentData();
         initUI();
@@ -318,12 +317,12 @@ public class StoreWebViewFragment extends BaseWebViewFragment implements View.On
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return overrideUrlHelper.shouldOverride(url);
+    public boolean shouldOverrideUrl(WebView view, String url) {
+        return overrideUrlHelper.handleUrl(url);
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.a_store;
     }
 
