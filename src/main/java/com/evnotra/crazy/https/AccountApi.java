@@ -115,4 +115,24 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.IMUser> fetchAccountInfo(Context context) {
         return HttpApi.fetchIMUser(context);
     }
+
+    /** The bound thermometer's sync state; see HttpApi.getSyncHardwareData. */
+    public static Observable<com.evnotra.crazy.entity.SyncableHardware> getHardwareDetail(Object context, int uid, int hid) {
+        return HttpApi.getSyncHardwareData(context, uid, hid);
+    }
+
+    /** The thermometer's detail by bz_id; see HttpApi.getHardwareDetailData. */
+    public static Observable<com.evnotra.crazy.entity.ThermometerHardwareDetailEntity> getSyncInfo(Object context, int bzId) {
+        return HttpApi.getHardwareDetailData(context, bzId);
+    }
+
+    /** Records a sync of the thermometer (type 3); see HttpApi.updateHardwareSyncTime. */
+    public static Observable<JsonElement> getSyncRecord(Object context, int uid, int hid, int type) {
+        return HttpApi.updateHardwareSyncTime(context, uid, hid, type);
+    }
+
+    /** Uploads the thermometer records; see HttpApi.uploadHardwareTemperatureData. */
+    public static Observable<JsonElement> uploadTemperatureData(Object context, int hid, String dataList) {
+        return HttpApi.uploadHardwareTemperatureData(context, hid, dataList);
+    }
 }

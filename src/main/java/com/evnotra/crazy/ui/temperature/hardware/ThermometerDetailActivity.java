@@ -35,7 +35,6 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
-import com.trello.rxlifecycle3.LifecycleProvider;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.LoadingTransformer;
@@ -239,7 +238,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         }
         // Runs in both branches and does not wait for the bind, since it uses bz_id rather than
         // the bind result.
-        AccountApi.getSyncInfo((LifecycleProvider) this, hardware.bz_id)
+        AccountApi.getSyncInfo(this, hardware.bz_id)
                 .subscribe(new LastSyncConsumer(this));
     }
 
