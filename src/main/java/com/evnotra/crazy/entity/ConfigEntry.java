@@ -1298,4 +1298,11 @@ public class ConfigEntry {
             return right_pic_1;
         }
     }
+
+    /** Support account id of the paid services (the service list's support button). */
+    public String service_global_kefu_id;
+
+    public String getServiceGlobalKefuId() {
+        return service_global_kefu_id;
+    }
 }

@@ -115,4 +115,21 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.IMUser> fetchAccountInfo(Context context) {
         return HttpApi.fetchIMUser(context);
     }
+
+    /** One page of the services on offer; see HttpApi.fetchMoreServiceList. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.MoreServiceBean>> getMoreServiceList(Context context, int page,
+                                                                                              int pageSize) {
+        return HttpApi.fetchMoreServiceList(context, page, pageSize);
+    }
+
+    /** One page of the user's bought services; see HttpApi.fetchMyServiceList. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.MyServiceBean>> getMyServiceList(Context context, int page,
+                                                                                          int pageSize) {
+        return HttpApi.fetchMyServiceList(context, page, pageSize);
+    }
+
+    /** The drug store's top grid; see HttpApi.fetchDrugStoreTop. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.ClinicTop>> getDrugStoreTop(Context context) {
+        return HttpApi.fetchDrugStoreTop(context);
+    }
 }

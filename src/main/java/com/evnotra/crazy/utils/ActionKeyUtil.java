@@ -33,4 +33,10 @@ public final class ActionKeyUtil {
     public static CharSequence buildColorText(@NonNull int[] colors, @NonNull String[] texts) {
         return StringUtils.multiColorText(colors, texts);
     }
+
+    /** A price in cents as yuan, as StringUtils.formatMoney shows it (e.g. 23880 as 238.80). */
+    @NonNull
+    public static String formatPrice(long cents) {
+        return StringUtils.formatMoney(cents);
+    }
 }

@@ -121,7 +121,7 @@ public class MyServiceListActivity extends SimpleBaseActivity {
             ToastUtils.showShort("没有客服id!");
             return;
         }
-        ConversationHelper.startConversation(this, ConversationHelper.buildConversation(crazyConfig.getServiceGlobalKefuId()));
+        ConversationHelper.startChat(this, ConversationHelper.buildContact(crazyConfig.getServiceGlobalKefuId()));
     }
 
     /**
@@ -153,7 +153,7 @@ public class MyServiceListActivity extends SimpleBaseActivity {
             ((TextView) holder.getView(R.id.tv_price)).setTextColor(Color.parseColor(data.isRefund() ? "#999999" : "#FF668C"));
             // data is effectively final, so each row's listener keeps the service_id that was
             // bound here.
-            holder.itemView.setOnClickListener(v -> ServiceDetailActivity.launch(v.getContext(), data.service_id));
+            holder.itemView.setOnClickListener(v -> ServiceDetailActivity.start(v.getContext(), data.service_id));
         }
 
         @Override
