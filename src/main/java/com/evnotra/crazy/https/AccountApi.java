@@ -135,4 +135,21 @@ public final class AccountApi {
     public static Observable<JsonElement> uploadTemperatureData(Object context, int hid, String dataList) {
         return HttpApi.uploadHardwareTemperatureData(context, hid, dataList);
     }
+
+    /** One page of the services on offer; see HttpApi.fetchMoreServiceList. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.MoreServiceBean>> getMoreServiceList(Context context, int page,
+                                                                                              int pageSize) {
+        return HttpApi.fetchMoreServiceList(context, page, pageSize);
+    }
+
+    /** One page of the user's bought services; see HttpApi.fetchMyServiceList. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.MyServiceBean>> getMyServiceList(Context context, int page,
+                                                                                          int pageSize) {
+        return HttpApi.fetchMyServiceList(context, page, pageSize);
+    }
+
+    /** The drug store's top grid; see HttpApi.fetchDrugStoreTop. */
+    public static Observable<java.util.List<com.evnotra.crazy.entity.ClinicTop>> getDrugStoreTop(Context context) {
+        return HttpApi.fetchDrugStoreTop(context);
+    }
 }
