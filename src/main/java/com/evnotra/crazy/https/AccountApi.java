@@ -115,4 +115,26 @@ public final class AccountApi {
     public static Observable<com.evnotra.crazy.entity.IMUser> fetchAccountInfo(Context context) {
         return HttpApi.fetchIMUser(context);
     }
+
+    /** Doctor info plus message history; see HttpApi.getIMDoctorHistory. */
+    public static Observable<com.evnotra.crazy.entity.AskDoctorHistroyMsg> getAskDoctorHistory(Context context, int doctorId) {
+        return HttpApi.getIMDoctorHistory(context, doctorId);
+    }
+
+    /** Uploads an image; results come back on the IO thread (see TServerImpl.uploadImage). */
+    public static Observable<com.evnotra.crazy.entity.UploadFile> uploadImage(Context context, java.io.File file,
+                                                                          com.evnotra.crazy.entity.ImageUploadParams params) {
+        return TServerImpl.uploadImage(context, file, params);
+    }
+
+    /** Sends text and/or an image address to the doctor of a question; see HttpApi.sendMsgToDoctor2. */
+    public static Observable<JsonElement> sendQuestionMessage(Context context, int questionId, String partnerKey,
+                                                              String message, String imageUrl) {
+        return HttpApi.sendMsgToDoctor2(context, questionId, partnerKey, message, imageUrl);
+    }
+
+    /** Has the server post the doctor conversation's system message; see HttpApi.postIMDoctorSystemMsg. */
+    public static Observable<JsonElement> sendSystemMessage(Context context, int doctorId) {
+        return HttpApi.postIMDoctorSystemMsg(context, doctorId);
+    }
 }

@@ -139,6 +139,8 @@ public final class ApiUrls {
     public static final String ASK_SEARCH_URL = UrlConfig.searchUrl;
     public static final String MY_ASK_URL = UrlConfig.myDoctorUrl;
     public static final String DOCTOR_URL = UrlConfig.doctorDetailUrl;
+    /** Doctor detail web page; the doctor id follows. */
+    public static final String DOCTOR_DETAIL_URL = UrlConfig.doctorDetailUrl;
     public static final String INQUIRY_QUESTION_URL = UrlConfig.questionUrl;
     public static final String INQUIRY_MY_URL = UrlConfig.myDoctorHtmlUrl;
     public static final String CLINIC_HOME = UrlConfig.crazyApiHost + "api/clinic/index.json?";

@@ -36,15 +36,15 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.evnotra.crazy.https.LoadingObserver;
-import app.shared.main.net.ResponseObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
+import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.https.ApiUrls;
-import app.shared.main.module.im.askdoc.MessageFactory;
 import app.shared.main.module.im.askdoc.LoadInfoObserver;
 import app.shared.main.module.im.askdoc.SystemMsgObserver;
 import app.shared.main.module.im.askdoc.DoctorPushListener;
@@ -57,7 +57,8 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.KeyboardHelper;
+import com.evnotra.crazy.utils.ImageSelectHelper1;
+import com.evnotra.crazy.utils.GlideImageEngine;
 import com.evnotra.crazy.utils.ActionKeyUtil;
 import app.util.ToastUtils;
 
@@ -203,9 +204,10 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      */
     public void doPickImage() {
         PictureSelector.create(this)
-          .openGallery(PictureMimeType.ofImage())
-          .maxSelectNum(1)
-          .compress(true)
+          .openGallery(SelectMimeType.ofImage())
+          .setImageEngine(GlideImageEngine.getInstance())
+          .setSelectionMode(SelectModeConfig.SINGLE)
+          .setMaxSelectNum(1)
           .forResult(188);
     }
 
@@ -214,9 +216,8 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      */
     public void doTakePhoto() {
         PictureSelector.create(this)
-          .openCamera(PictureMimeType.ofImage())
-          .compress(true)
-          .forResult(188);
+          .openCamera(SelectMimeType.ofImage())
+          .forResultActivity(188);
     }
 
     public void doClickEtInput() {
@@ -229,7 +230,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      */
     public void doClickSubmit() {
         if (TextUtils.isEmpty(etInput.getText())) {
-            KeyboardHelper.hideSoftInput(this);
+            Tools.hideSoftInput(etInput);
             llBtnConter.setVisibility(llBtnConter.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else {
             sendTxtMessage();
@@ -277,7 +278,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         btnRight.setBackgroundResource(R.drawable.common_btn_more);
         btnRight.setText("");
         btnRight.setVisibility(View.VISIBLE);
-        Tools.adjustTitleButton(btnRight);
+        Tools.setCompactLayoutParams(btnRight);
         btnRight.setOnClickListener(v -> {
             // The tapped text is normalized with ActionKeyUtil before it is matched to the two
             // labels. Text matching neither label only dismisses the dialog.
@@ -301,9 +302,9 @@ public class AskDoctorActivity extends SimpleBaseActivity {
         // Only RESULT_OK with request code 188 is handled. Only the first item's compressed path
         // is sent, which matches maxSelectNum(1).
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> images = PictureSelector.obtainSelectorList(data);
             if (!images.isEmpty()) {
-                sendImage(images.get(0).getCompressPath());
+                sendImage(ImageSelectHelper1.getMediaPaths(images).get(0));
             }
         }
     }
@@ -375,7 +376,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      */
     private void sendImage(String filePath) {
         llBtnConter.setVisibility(View.GONE);
-        AskDoctorHistroyMsg.QuestionBean tmpQuestion = MessageFactory.createImageMessage(myAvatar, filePath);
+        AskDoctorHistroyMsg.QuestionBean tmpQuestion = AskMessageBuilder.fromImage(myAvatar, filePath);
         // A null bean means no row is added and nothing is uploaded; the user only sees the toast.
         if (tmpQuestion == null) {
             ToastUtils.showShort("不能发送空消息!");
@@ -396,11 +397,11 @@ public class AskDoctorActivity extends SimpleBaseActivity {
 
     private void sendTxtMessage() {
         String keyword = etInput.getText().toString().trim();
-        // The input is cleared before MessageFactory runs, so it is emptied even when the message
+        // The input is cleared before AskMessageBuilder runs, so it is emptied even when the message
         // is then rejected.
         etInput.setText("");
         // 构建问题对象
-        AskDoctorHistroyMsg.QuestionBean tmpQuestion = MessageFactory.createTextMessage(myAvatar, keyword);
+        AskDoctorHistroyMsg.QuestionBean tmpQuestion = AskMessageBuilder.fromText(myAvatar, keyword);
         if (tmpQuestion == null) {
             ToastUtils.showShort("不能发送空消息!");
             return;
@@ -437,14 +438,14 @@ public class AskDoctorActivity extends SimpleBaseActivity {
      * Makes a fresh observer for each send, so each observer is tied to its own bean and row
      * position.
      */
-    private ResponseObserver<JsonElement> getSendObserver(AskDoctorHistroyMsg.QuestionBean questionBean, int position) {
+    private HttpObserver<JsonElement> getSendObserver(AskDoctorHistroyMsg.QuestionBean questionBean, int position) {
         return new SendMessageObserver(this, questionBean, position);
     }
 
     // 联系客服
     private void doContactKefu(Context ctx) {
         String ywKefu = ConversationHelper.toIMUserId(UID_KEFU);
-        ConversationHelper.openChat(ctx, ywKefu);
+        ConversationHelper.startChat(ctx, ConversationHelper.buildContact(ywKefu));
     }
 
     // 关注医生
@@ -455,7 +456,7 @@ public class AskDoctorActivity extends SimpleBaseActivity {
             ToastUtils.showShort("已关注");
         } else {
             AccountApi.followDoctor(activity, did, true)
-              .compose(new LoadingObserver(activity, null))
+              .compose(new LoadingTransformer<>(activity, null))
               .subscribe(new FollowDoctorObserver(this));
         }
     }

@@ -23,7 +23,7 @@ import com.evnotra.crazy.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import app.shared.main.module.im.askdoc.EtInputClickListener;
-import com.evnotra.crazy.utils.SubmitClickListener;
+import app.shared.main.module.im.askdoc.SubmitClickListener;
 import app.shared.main.module.im.askdoc.TakePhotoClickListener;
 import app.shared.main.module.im.askdoc.PickImageClickListener;
 
