@@ -3617,7 +3617,6 @@ public class DbNormalUtils {
     @Nullable
     public Todo queryTodoByLocalId(int id) {
         return daoSession.getTodoDao().load((long) id);
-        return builder.list();
     }
 
     /** The early pregnancy test kits, not deleted, newest first. */
