@@ -389,7 +389,7 @@ public class WebUrlHandler {
                 break;
             // 跳转论坛首页
             case "goToForum":
-                MainActivity.startTab(activity, 2);
+                activity.startActivity(MainActivity.getIntent(activity, MainActivity.TAB_BBS));
                 break;
             case "goToXingFuShengHuo":
                 CommunityPostListActivity.startByFid(activity, 2207);
