@@ -462,4 +462,15 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
         TextView contentView = view.findViewById(R.id.tv_content);
         if (contentView != null) contentView.setTypeface(contentView.getTypeface(), messageStyle);
     }
+
+    /**
+     * The look of the buttons: 0 the left and right pair (the default), 1 the right button alone in
+     * the middle (the look the dialog takes when the left text is empty).
+     */
+    public CommonDialogFragment setButtonStyle(int style) {
+        if (style == 1) {
+            setLeftButtonText("");
+        }
+        return this;
+    }
 }
