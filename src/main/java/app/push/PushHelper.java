@@ -17,9 +17,9 @@ import cn.leancloud.push.PushService;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.https.TServerImpl;
-import com.evnotra.crazy.push.FlymePushMessageReceiver;
+import com.evnotra.crazy.push.MeizuReceiver;
 import com.evnotra.crazy.push.LeanCloudPushHandlerActivity;
-import com.evnotra.crazy.push.MiPushReceiver;
+import com.evnotra.crazy.push.MyPushMessageReceiver;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
@@ -98,9 +98,9 @@ public class PushHelper {
      */
     public static void registerPush(Context context) {
         LCMixPushManager.registerHMSPush(CrazyApplication.getInstance(), CHANNEL);
-        LCMixPushManager.registerXiaomiPush(context, XIAOMI_APP_ID, XIAOMI_APP_KEY, CHANNEL, MiPushReceiver.class);
+        LCMixPushManager.registerXiaomiPush(context, XIAOMI_APP_ID, XIAOMI_APP_KEY, CHANNEL, MyPushMessageReceiver.class);
         LCMixPushManager.registerFlymePush(context, PushHelper.FLYME_APP_ID, PushHelper.FLYME_APP_KEY, CHANNEL,
-                FlymePushMessageReceiver.class);
+                MeizuReceiver.class);
         registerVivoPush(context, CHANNEL);
         
         // Default channel and callback activity for pushes that do not name their own.
