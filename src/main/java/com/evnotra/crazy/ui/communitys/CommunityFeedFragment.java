@@ -49,7 +49,8 @@ import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
-import com.evnotra.crazy.utils.PeriodManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.google.gson.JsonElement;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.ToastUtils;
@@ -165,12 +166,12 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             }
         } else if (-22 == tagId) {
             //预产期
-            PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
+            PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage)
                 lastExpectDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
         } else if (-33 == tagId) {
             //排卵日
-            PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
+            PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
                 lastOvulateTime = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
             }
@@ -210,7 +211,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         // followed child circles and the no-circle prompt.
         boolean isNeedCreateSameCity = BBSCircleListBean.BBSCircleBean.isVirtualTab(tagId);
         int style = isNeedCreateSameCity ? 0x44 : 0x22;
-        communityFeedAdapter = new CommunityFeedAdapter(this.context, null, style);
+        communityFeedAdapter = new CommunityFeedAdapter(this.context, null, style, this);
 
         LRecyclerViewAdapter viewAdapter = new LRecyclerViewAdapter(communityFeedAdapter);
         rvCommunityFeed.setAdapter(viewAdapter);
@@ -282,7 +283,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         map.put("page", page);
         map.put("order", order);
         map.put("limit", DEFAULT_LIMIT);
-        Observable<CircleContentListBean> observable = HttpApi.fetchCommunityFeedFlowData(this, map);
+        Observable<CircleContentListBean> observable = HttpApi.fetchCommunityFeedFlowData(getContext(), map);
         if (-55 == tagId) {
             // The area list is fetched first, and its result decides whether the feed request is
             // made at all.
@@ -318,7 +319,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
                             // Once areaId is set it is kept, so later pages skip the lookup and
                             // take the else branch below, until onResume resets it.
                             map.put("area_id", areaId);
-                            return HttpApi.fetchCommunityFeedFlowData(CommunityFeedFragment.this, map);
+                            return HttpApi.fetchCommunityFeedFlowData(getContext(), map);
                         })
                 ;
             } else {
@@ -371,9 +372,9 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
                                 // The first page replaces the adapter's data; any later page is
                                 // appended to it.
                                 if (1 == page) {//刷新
-                                    communityFeedAdapter.refreshData(contentsList);
+                                    communityFeedAdapter.refreshData(contentsList, true);
                                 } else {//加载更多
-                                    communityFeedAdapter.loadMore(contentsList);
+                                    communityFeedAdapter.refreshData(contentsList, false);
                                 }
 
                                 if (rvCommunityFeed != null) {
@@ -441,7 +442,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
     @OnClick(R.id.btn_go_follow)
     public void onGoFollowClick(View view) {
         // Opens circle discovery for this tag, from the follow button of the no-circle prompt.
-        DiscoverCirclesActivity.launch(view.getContext(), tagId);
+        DiscoverCirclesActivity.start(view.getContext(), tagId);
     }
 
     @Override
@@ -466,7 +467,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             }
         } else if (-22 == tagId) {
             //旧的预产期和新的不同
-            PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
+            PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage) {
                 int endDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
                 if (lastExpectDate != endDate) {
@@ -476,7 +477,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             }
         } else if (-33 == tagId) {
             //旧的排卵日与新的不同
-            PeriodInfoEx lastPeriodInfo = PeriodManager.getInstance().getLastPeriodInfo();
+            PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
                 int ovalute = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
                 if (lastOvulateTime != ovalute) {
@@ -513,7 +514,22 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
         if (getActivity() == null) {
             return;
         }
-        BlacklistHelper.showBlacklistDialog(getActivity(), subjectPublishUid, position, new ProgressSingleObserver<Boolean>());
+        int uid;
+        try {
+            uid = Integer.parseInt(subjectPublishUid);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        // Once the user is blacklisted, the post is removed from the feed like a hidden one.
+        BlacklistHelper.addToBlacklist(getActivity(), "TA", uid, new ProgressSingleObserver<JsonElement>() {
+            @Override
+            public void onNext(@NonNull JsonElement jsonElement) {
+                super.onNext(jsonElement);
+                if (position >= 0 && position < communityFeedAdapter.getItemCount()) {
+                    onHiddenPostClick(position);
+                }
+            }
+        });
     }
 
     /**

@@ -22,9 +22,9 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import com.evnotra.crazy.utils.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public class CommunityCycleAdapter extends SimpleRecyclerviewAdapter<BBSCircleLi
       ((TextView) holder.itemView).setTextColor(fontColor);
       // The cover image is loaded asynchronously and set as the background when ready. A recycled
       // view may therefore receive an image from an earlier bind.
-      ImageLoader.getInstance().loadBitmap(context, item.follow_cover, new BitmapTarget<Bitmap>() {
+      ImageLoader.getInstance().loadBitmap(context, item.follow_cover, new SimpleTarget<Bitmap>() {
         @Override public void onResourceReady(@NonNull Bitmap resource,
-            ImageTransition<? super Bitmap> glideAnimation) {
+            @Nullable Transition<? super Bitmap> glideAnimation) {
           holder.itemView.setBackground(
               new BitmapDrawable(CommunityCycleAdapter.this.context.getResources(), resource));
         }

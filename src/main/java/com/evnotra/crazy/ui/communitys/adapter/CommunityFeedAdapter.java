@@ -296,6 +296,22 @@ public class CommunityFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEnti
     }
   }
 
+  /** Receives hide and blacklist clicks on feed items. */
+  public HomeFeedAdapter.OnHiddenPostClickListener hiddenPostClickListener;
+
+  public void setOnHiddenPostClickListener(HomeFeedAdapter.OnHiddenPostClickListener listener) {
+    this.hiddenPostClickListener = listener;
+  }
+
+  /** Whether the list already holds the hard ad item (type 0x33) the feed puts at the top. */
+  public boolean isExistHardAdContent() {
+    if (data == null) return false;
+    for (FeedFlowEntity1.Content content : data) {
+      if (content.type == 0x0033) return true;
+    }
+    return false;
+  }
+
   /**
    * 是否含有广告
    *
