@@ -29,4 +29,11 @@ public final class DataRefreshHelper {
     public static void refreshAll(@NonNull Context context) {
         AlarmNotifier.scheduleAllRemarks(context);
     }
+
+    /**
+     * The push topics every device subscribes to, named after the environment's prefix (which carries the "XM"
+     * marker that the Mi receiver strips): one for all users, one for the Android app.
+     */
+    public static String topicA = com.evnotra.crazy.https.UrlConfig.appPrefix + "all";
+    public static String topicB = com.evnotra.crazy.https.UrlConfig.appPrefix + "android";
 }

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
  * An activity that the user can close by dragging its content from the left edge; the content is wrapped in a
  * {@link SwipeBackLayout} once it has been created.
  */
-public class SwipeBackActivity extends AppCompatActivity implements SwipeBackActivityBase {
+public class SwipeBackActivity extends RxAppCompatActivity implements SwipeBackActivityBase {
 
     private SwipeBackLayout swipeBackLayout;
 
