@@ -5,6 +5,7 @@ import re, subprocess, sys, os
 root = os.path.abspath(sys.argv[1])
 pat = re.compile(r'^\[ERROR\] (?:e: )?(?:file://)?' + re.escape(root) + r'/(target/src-main/|src/main/java/|target/src-stubs/|stubs/)(\S+?\.(?:kt|java))(?::\[|: \()')
 idre = re.compile(r'\b[A-Z][A-Za-z0-9_]*\b')
+LOMBOK = re.compile(r'location: .*of type com\.evnotra\.crazy\.entity\.(AskDoctorQuestion|PostDetail)\b')
 def compile_set():
     subprocess.run(['python3', 'build/sources.py'], cwd=root, capture_output=True)
     out = []
@@ -24,7 +25,13 @@ for rnd in range(30):
     open('/tmp/fastfix-%d.log' % rnd, 'w').write(out)
     if r.returncode == 0:
         print('round', rnd, 'OK', flush=True); break
-    bad = {('stubs/' if 'stubs' in m.group(1) else '') + m.group(2) for l in out.splitlines() for m in [pat.match(l)] if m}
+    lines = out.splitlines(); bad = set()
+    for k, l in enumerate(lines):
+        m = pat.match(l)
+        # a member that Lombok generates reads as missing while other files fail (Lombok waits for a clean
+        # round); it isn't the file's own error
+        if m and not any(LOMBOK.search(x) for x in lines[k + 1:k + 4]):
+            bad.add(('stubs/' if 'stubs' in m.group(1) else '') + m.group(2))
     if not bad:
         print('round', rnd, 'failed without file errors'); sys.exit(1)
     files = [f for f in compile_set() if f not in bad]
