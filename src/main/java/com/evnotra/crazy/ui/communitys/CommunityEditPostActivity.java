@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageUploader;
+import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.LengthLimitWatcher;
 import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.Tools;
@@ -145,9 +145,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
                 super.handleMessage(msg);
             }
         };
-        if (AppInfoUtil.shouldListenInputMethod()) {
-            binding.transparet.setOnInputMethodUIChangeListener(this::onKeyboardVisibilityChanged);
-        }
+        binding.transparet.setOnInputMethodUIChangeListener(this::onKeyboardVisibilityChanged);
     }
 
 
@@ -215,7 +213,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.btn_back) {
-            AppInfoUtil.hideSoftInputFrom(binding.etPostContent, this);
+            AppInfoUtil.hideSoftInputIfActive(binding.etPostContent, this);
             finish();
 
         } else if (i == R.id.btn_title_right) {
@@ -249,7 +247,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
 
         } else if (i == R.id.et_post_double_deck_content || i == R.id.et_post_title || i == R.id.sl_edit_content_title) {
             //隐藏图片
-            binding.imgSelect.hidePanel();
+            binding.imgSelect.collapseSelector();
         }
     }
 
@@ -282,7 +280,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
         if (hasFocus) {
             //隐藏图片
             if (binding.imgSelect != null) {
-                binding.imgSelect.hidePanel();
+                binding.imgSelect.collapseSelector();
             }
         }
     }
@@ -290,7 +288,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
     @Override
     public void onResume() {
         super.onResume();
-        binding.imgSelect.refresh();
+        binding.imgSelect.refreshLimit();
     }
 
     /**
@@ -359,7 +357,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
             public void onError(@NonNull Throwable e) {
                 // On failure the image picker is told first, so it can reset its upload state
                 // before the error dialog shows.
-                binding.imgSelect.onSubmitFailed();
+                binding.imgSelect.refreshLimit();
                 super.onError(e);
                 DialogUtils.dismissSafely(loadingDialog);
             }
@@ -390,9 +388,9 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
 
         if (Tools.isNotEmpty(images)) {
 
-            ImageUploader.upload(images, ImageUploadParams.getBBSImageUploadParams(), new ImageUploader.UploadCallback() {
+            CommonImageUploadHelper.uploadImagesWithListener(images, ImageUploadParams.getBBSImageUploadParams(), new CommonImageUploadHelper.OnUploadListener() {
                 @Override
-                public void onFailure() {
+                public void onUploadFailure() {
                     // An upload failure stops here, and the text edit is not submitted without its
                     // images.
                     showToast("发送图片失败,请检查网络");
@@ -400,9 +398,9 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
                 }
 
                 @Override
-                public void onSuccess(@NonNull List<String> urls) {
+                public void onUploadSuccess(@NonNull List<String> urls) {
                     //图片上传完成后提交编辑
-                    submitReply(ImageUploader.buildImageContent(urls));
+                    submitReply(CommonImageUploadHelper.buildImageBbcode(urls));
                 }
             });
 

@@ -298,7 +298,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
             // With no image in the post a fixed default picture is shared.
             ShareCrazy.showShareDialog(getContext(), mPoPost.subject, sb.toString(),
                     img == null ? "https://image.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : img,
-                    ApiUrls.SITE_URL + "thread-" + mTid + "-1-1.html", (p, shareParams) -> {
+                    ApiUrls.BBS_BASE_URL + "thread-" + mTid + "-1-1.html", (p, shareParams) -> {
                         // Defaults to the WeChat name when the platform matches none of those
                         // listed.
                         String channel_name = getResources().getString(R.string.share_plat_wechat);
