@@ -352,7 +352,7 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
         // Uploaded image markup is appended after the text. When there are no images, nullToEmpty
         // turns the null argument into nothing.
         map.put("message", content + StringUtils.nullToEmpty(imgString));
-        TServerImpl.postMapJson3(this, map).subscribe(new DialogErrorObserver<JsonElement>() {
+        TServerImpl.postEditPost(this, map).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 // On failure the image picker is told first, so it can reset its upload state

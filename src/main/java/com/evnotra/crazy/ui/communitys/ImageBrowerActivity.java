@@ -236,7 +236,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
 
     private void saveImgToAlbum(Bitmap bitmap)
     {
-        String path = BitmapUtil.saveToAlbum(this, bitmap,
+        String path = com.evnotra.crazy.utils.ImagePicUtils.saveBitmapToPictures(this, bitmap,
                 "Crazy_" + (System.currentTimeMillis() / 1000) + ".png");
         if (TextUtils.isEmpty(path)) {
             showToast("导出失败!请确保程序有足够权限!");
