@@ -26,7 +26,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.utils.AppEnvironment;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
@@ -200,9 +200,9 @@ public class NewCalLuckPregnancyView extends LinearLayout {
             default:
                 // The rate shown is always today's value from the environment, whatever stage is
                 // passed in.
-                int rate = AppEnvironment.getInstance().getTodayInfo().pregnancyRate;
+                int rate = PeriodStateManager.getInstance().getPregnancyRate(todaySeconds());
                 tvDayPregnancyRateNew.setText(rate + "");
-                ovalteChanceLeve = PoMensesUtil.getTemperatureLevel((double) rate);
+                ovalteChanceLeve = PoMensesUtil.getLevelLabel((double) rate);
                 // 排卵期中几率达到本周期最高值时显示为最高等级
                 if (stage == ProStage.PaiLuan && "\u9ad8".equals(ovalteChanceLeve)
                         && rate >= highestPregnancyChance) {
@@ -282,7 +282,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // Builds the rolling tips for the current mStage. Stages not listed in the switch add no
         // tips.
         DateTime today = WeightMainStatus.getToday();
-        int dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today));
+        int dayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(today));
         String todayTips = getTodayDescription(mStage);
         String stageName = mStage.getName();
 
@@ -291,8 +291,8 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         SpannableStringBuilder s2;
         // TreeMap keys are date strings, so lastKey is the latest plan date when the keys share a
         // fixed-width year-month-day form.
-        TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.buildSexPlanMap(AppEnvironment.getInstance().getPeriodList(), mDbUtils);
-        PeriodInfo pi = AppEnvironment.getInstance().getPeriodInfo(WeightMainStatus.toLocalTimestamp(WeightMainStatus.getToday()));
+        TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.getSexPlans(PeriodStateManager.getInstance().menses, mDbUtils);
+        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toLocalTimestamp(WeightMainStatus.getToday()));
 
         // 本周期有记录且有同房计划时，以最后一次同房计划后第10天作为验孕日期
         String pregnancyTestTime = "";
@@ -317,7 +317,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找经期结束的日子
                 while (dayStatus != 8) {
                     day++;
-                    dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today.plusDays(day)));
+                    dayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(today.plusDays(day)));
                 }
                 if (day == 0) {
                     mTvPregnancyTip.setText("\u9884\u8ba1\u4eca\u5929\u59e8\u5988\u7ed3\u675f");
@@ -344,7 +344,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                     periodInfo = poMenses.periodInfoList.get(lastestIndex);
                 }
                 if (periodInfo != null) {
-                    boolean isMarkedDay = PoMensesUtil.hasMarkedDayInPeriod(getContext(), periodInfo);
+                    boolean isMarkedDay = hasMarkedDayInPeriod(periodInfo);
 
                     if (!isMarkedDay) {
                         // The +1 makes the first day of the period count as day 1. For example, a
@@ -467,7 +467,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找进入排卵期或经期的日子
                 while (dayStatus != 16 && dayStatus != 2) {
                     antiDays++;
-                    dayStatus = PoMensesUtil.getDayStatusByDate(WeightMainStatus.toTimestamp(today.plusDays(antiDays)));
+                    dayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(today.plusDays(antiDays)));
                 }
                 if (antiDays == 0) {
                     if (dayStatus == 16)
@@ -528,7 +528,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
             DaySexPlans todaySexPlan;
 
             String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
-            TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.buildSexPlanMap(AppEnvironment.getInstance().getPeriodList(), mDbUtils);
+            TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.getSexPlans(PeriodStateManager.getInstance().menses, mDbUtils);
 
             todaySexPlan = sexPlans.get(todayDate);
 
@@ -585,12 +585,12 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // HuaiYun returns its own description directly. Other stages use the cycle day from
         // today's info.
         if (proStage == ProStage.HuaiYun) {
-            return PoMensesUtil.getPregnancyDesc(today, true);
+            return PeriodStateManager.getInstance().formatPregnancyWeeks(WeightMainStatus.epochSecondsOf(today, true));
         } else if (proStage == ProStage.UNKNOW) {
             todayDesBuilder.append("\u5468\u671f\u7b2cX\u5929");
         } else {
             todayDesBuilder.append("\u5468\u671f\u7b2c");
-            todayDesBuilder.append(AppEnvironment.getInstance().getTodayInfo().cycleDay);
+            todayDesBuilder.append(PeriodStateManager.getInstance().getPeriodDayIndex(todaySeconds()));
             todayDesBuilder.append("\u5929");
         }
 
@@ -624,12 +624,13 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // Returns 0.0 outside the PaiLuan high level. That makes the promotion check in
         // refreshView fail there.
         double highestPregnancyChance = 0.0d;
-        String mHighestLuckLevel = PoMensesUtil.getTemperatureLevel((double) AppEnvironment.getInstance().getTodayInfo().pregnancyRate);
-        if (mStage == ProStage.PaiLuan && "\u9ad8".equals(mHighestLuckLevel)) {
-            PeriodInfo cp = AppEnvironment.getInstance().getTodayInfo().periodInfo;
+        String mHighestLuckLevel = PoMensesUtil.getLevelLabel((double) PeriodStateManager.getInstance().getPregnancyRate(todaySeconds()));
+        if (mStage == ProStage.PaiLuan && "\u9ad8".equals(mHighestLuckLevel)
+                && PeriodStateManager.getInstance().getPeriodInfoAt(todaySeconds()) != null) {
+            PeriodInfo cp = PeriodStateManager.getInstance().getPeriodInfoAt(todaySeconds());
             // Uses the best chance for the period that contains today, not the latest period in
             // PoMenses.
-            highestPregnancyChance = PoMensesUtil.getBestChance(cp.getOvlDate(), cp.firstDate, cp.bloodDays, cp.periodDays);
+            highestPregnancyChance = PoMensesUtil.getMaxOvulationScore(cp.getOvlDate(), cp.firstDate, cp.bloodDays, cp.periodDays);
         }
         return highestPregnancyChance;
     }
@@ -749,4 +750,19 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         return mStage;
     }
 
+
+    /** Start of today in epoch seconds, the key PeriodStateManager lookups use. */
+    private static long todaySeconds() {
+        return WeightMainStatus.epochSecondsOf(WeightMainStatus.today(), true);
+    }
+
+    /** Whether any day from the period's first day up to its end (or today) has a record. */
+    private boolean hasMarkedDayInPeriod(@NonNull PeriodInfo periodInfo) {
+        if (periodInfo.firstDate == null) return false;
+        long start = WeightMainStatus.epochSecondsOf(periodInfo.firstDate, true);
+        DateTime end = periodInfo.endDate != null && periodInfo.endDate.lt(WeightMainStatus.today())
+                ? periodInfo.endDate : WeightMainStatus.today();
+        long stop = WeightMainStatus.epochSecondsOf(end.plusDays(1), true);
+        return !DbNormalUtils.getInstance(getContext()).getRecordsBetween(start, stop).isEmpty();
+    }
 }
