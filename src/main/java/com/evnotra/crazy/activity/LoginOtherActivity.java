@@ -400,7 +400,7 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 			public void run() {
 	
 				try {
-					final User user = apiClient.getUser();
+					final User user = com.evnotra.crazy.https.ApiClient.getInstance(LoginOtherActivity.this).getUser();
 					spfUtil.saveUser(user);
 					myHandler.sendEmptyMessage(0);
 				} catch (JSONException e1) {

@@ -3750,4 +3750,29 @@ public class SPUtil {
     public void setNewsRedDot(boolean show) {
         putBoolean(configPrefs, "NewsRedDot", show);
     }
+
+    /** Account names typed at sign-in on this device, newest first (the login dialog's dropdown). */
+    @NonNull
+    public ArrayList<String> getHistoryUserNames() {
+        return getStringList(machinePrefs, "HistoryUserNames", ",");
+    }
+
+    /** Puts a signed-in account name at the front of getHistoryUserNames, without duplicates; at most 100 kept. */
+    public void addHistoryUserName(@Nullable String name) {
+        name = name == null ? "" : name.replace(",", " ").trim();
+        if (TextUtils.isEmpty(name)) return;
+        final ArrayList<String> names = getHistoryUserNames();
+        names.remove(name);
+        names.add(0, name);
+        putStringList(machinePrefs, "HistoryUserNames", names.subList(0, Math.min(100, names.size())), ",");
+    }
+
+    /** Removes one account name from getHistoryUserNames. */
+    public void removeHistoryUserName(@Nullable String name) {
+        name = name == null ? "" : name.replace(",", " ").trim();
+        final ArrayList<String> names = getHistoryUserNames();
+        if (names.remove(name)) {
+            putStringList(machinePrefs, "HistoryUserNames", names, ",");
+        }
+    }
 }

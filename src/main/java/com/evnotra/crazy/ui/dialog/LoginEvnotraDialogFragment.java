@@ -42,7 +42,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.AppInfoUtil;
 import app.util.ViewUtils;
-import com.evnotra.lib.utilandview.utils.listener.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 
