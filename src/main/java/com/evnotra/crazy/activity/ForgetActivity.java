@@ -40,6 +40,7 @@ import org.json.JSONException;
  */
 public class ForgetActivity extends BaseFragmentActivity implements
 		DialogDatePickerFragment.onDateSetListener {
+	private final com.evnotra.crazy.https.ApiClient apiClient = com.evnotra.crazy.https.ApiClient.getInstance(com.evnotra.crazy.CrazyApplication.getInstance());
 
 	private EditText etLastDate, etLoopDays, etJQdays;
 
@@ -233,7 +234,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 						String path = FileUtils.saveHeadImg(Constant.HEAD_PATH,
 								bitmap);
 						spfUtil.setHeadImgPath(path);
-						ImagePicUtils.uploadHeadImg(getContext(), path, false);
+						ImagePicUtils.uploadAvatar(getContext(), path, false);
 					}
 				}
 			});
@@ -255,7 +256,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onDateSet(int year, int month, int day) {
+	public void onDateSet(androidx.fragment.app.DialogFragment dialog, int year, int month, int day) {
 		etLastDate.setText(WeightMainStatus.getJsonDate(year, month, day));
 		// Calendar months start at 0, so the 1-based month from the picker is shifted down. For
 		// example, May (5) becomes 4.

@@ -41,6 +41,7 @@ import org.json.JSONException;
  */
 public class PlqCalculateActivity extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener,
 		DialogDatePickerFragment.onDateSetListener {
+	private final com.evnotra.crazy.https.ApiClient apiClient = com.evnotra.crazy.https.ApiClient.getInstance(com.evnotra.crazy.CrazyApplication.getInstance());
 
 	private RadioGroup rgReqular;
 
@@ -270,7 +271,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 
 						String path = FileUtils.saveHeadImg(Constant.HEAD_PATH, bitmap);
 						spfUtil.setHeadImgPath(path);
-						ImagePicUtils.uploadHeadImg(getContext(), path, false);
+						ImagePicUtils.uploadAvatar(getContext(), path, false);
 					}
 				}
 			});
@@ -292,7 +293,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 	}
 
 	@Override
-	public void onDateSet(int year, int month, int day) {
+	public void onDateSet(androidx.fragment.app.DialogFragment dialog, int year, int month, int day) {
 		etLastDate.setText(WeightMainStatus.getJsonDate(year, month, day));
 		// The Calendar month is zero-based, so a picker month of 3 becomes 2 here. This keeps the
 		// next picker opening on the same date.
