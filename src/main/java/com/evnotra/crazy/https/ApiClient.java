@@ -576,4 +576,43 @@ public class ApiClient {
         }
         return reply;
     }
+
+    /**
+     * Sends the first-run period settings (api/period/mens.json) of a regular cycle: the chosen method, the first
+     * day of the last period, the cycle length and the bleeding days; the server's answer text is returned.
+     */
+    public String uploadOvulaDayInLaw(int plan, String lastDay, int cycleDays, int days) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("plan", String.valueOf(plan));
+        params.put("first_day", lastDay);
+        params.put("period", String.valueOf(cycleDays));
+        params.put("days", String.valueOf(days));
+        return executePost(UrlPaths.PAILUANQI, params);
+    }
+
+    /** The same for an irregular cycle, given by its shortest and longest length. */
+    public String uploadOvulaDayWithOutLaw(int plan, String lastDay, int shortest, int longest, int days) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("plan", String.valueOf(plan));
+        params.put("first_day", lastDay);
+        params.put("shortest", String.valueOf(shortest));
+        params.put("longest", String.valueOf(longest));
+        params.put("days", String.valueOf(days));
+        return executePost(UrlPaths.PAILUANQI, params);
+    }
+
+    /**
+     * Makes an account for this device (a visitor account named by the device id, with the user's sex) and keeps
+     * its token; a server error code is thrown as CustomerExection.
+     */
+    public void registerUserByIMEI(int sex) throws org.json.JSONException {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("imei", app.util.AppInfoUtil.getAndroidId(CrazyApplication.getInstance()));
+        params.put("sex", String.valueOf(sex));
+        org.json.JSONObject data = checkedReply(executePost(UrlPaths.URL_HEAD_CRAZY + "restful/evnotra/tourist.json", params))
+                .optJSONObject("data");
+        if (data != null) {
+            SPUtil.getInstance().setAccessToken(data.optString("access_token"));
+        }
+    }
 }
