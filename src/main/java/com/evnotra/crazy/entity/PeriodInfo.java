@@ -339,5 +339,8 @@ public class PeriodInfo implements Serializable {
 		return LuaFunApi.INSTANCE.getDayStatus(time, this);
 	}
 
-
+	/** Whether the day falls in this cycle: from its first day through the cycle length that the settings give. */
+	public boolean isInPeriod(DateTime date, PoMenses poMenses) {
+		return !date.lt(firstDate) && date.lt(firstDate.plusDays(optPeriodLength(poMenses)));
+	}
 }

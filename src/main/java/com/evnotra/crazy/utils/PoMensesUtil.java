@@ -751,4 +751,10 @@ public class PoMensesUtil {
         return menses.periodInfoList.isEmpty() && DateTime.isParseable(menses.first_day)
                 && isWithinDays(new DateTime(menses.first_day), menses.bloodDays, date);
     }
+
+    /** The day the current pregnancy is counted from, as "YYYY-MM-DD"; "" when the user isn't pregnant. */
+    public static String getPregnancyDate() {
+        DateTime date = getPregnancyRecordDate();
+        return date == null ? "" : date.format("YYYY-MM-DD");
+    }
 }

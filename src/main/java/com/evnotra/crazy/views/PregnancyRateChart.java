@@ -28,7 +28,7 @@ public class PregnancyRateChart extends LinearLayout {
 
     private Context context;
 
-    private PageIndicator pageIndicator1;
+    private com.evnotra.lib.utilandview.view.CirclePageIndicator pageIndicator1;
 
     private TextView tvWeek;
 
@@ -75,7 +75,7 @@ public class PregnancyRateChart extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.v_pregnancy_rate_chart, this);
         this.tvWeek = (TextView) this.findViewById(R.id.tvWeek1);
         this.vpChart = (ViewPager) this.findViewById(R.id.vpChart1);
-        this.pageIndicator1 = (PageIndicator) this.findViewById(R.id.circlePageIndicator1);
+        this.pageIndicator1 = (com.evnotra.lib.utilandview.view.CirclePageIndicator) this.findViewById(R.id.circlePageIndicator1);
         this.heightestOvulateChanceDateMap = new HashMap<>();
     }
 
@@ -161,9 +161,9 @@ public class PregnancyRateChart extends LinearLayout {
                 PeriodInfo periodInfo = optCalPeriod(list, date, menses);
                 if (periodInfo != null) {
                     // Chance for this day within the period that contains it.
-                    rate = PoMensesUtil.getOvulateChance(periodInfo.optOvlDate(menses), date, periodInfo.firstDate, periodInfo.bloodDays, periodInfo.optPeriodLength(menses));
+                    rate = PoMensesUtil.calcDayScore(periodInfo.optOvlDate(menses), date, periodInfo.firstDate, periodInfo.bloodDays, periodInfo.optPeriodLength(menses));
                     if(heightestOvulateChanceDateMap.get(periodInfo) == null){
-                        double highestRate = PoMensesUtil.getHighestOvulateChance(periodInfo.optOvlDate(menses), periodInfo.firstDate,periodInfo.bloodDays,periodInfo.optPeriodLength(menses));
+                        double highestRate = PoMensesUtil.getMaxOvulationScore(periodInfo.optOvlDate(menses), periodInfo.firstDate,periodInfo.bloodDays,periodInfo.optPeriodLength(menses));
                         if(highestRate > 0){
                             heightestOvulateChanceDateMap.put(periodInfo, highestRate);
                         }
@@ -206,7 +206,7 @@ public class PregnancyRateChart extends LinearLayout {
      */
     private int getBarBgColor(double rate){
         int bgColor = hightColor;
-        String levelStr = PoMensesUtil.getChanceLevel(rate);
+        String levelStr = PoMensesUtil.getLevelLabel(rate);
         if("低".equals(levelStr)){
             bgColor = lowColor;
         }else if("中".equals(levelStr)){
@@ -220,7 +220,7 @@ public class PregnancyRateChart extends LinearLayout {
      * Low days get no label; the highest day is labelled as highest whatever its level.
      */
     private String getChanceLeve(double rate, boolean isHighest){
-        String levelStr = isHighest? "最高" : PoMensesUtil.getChanceLevel(rate);
+        String levelStr = isHighest? "最高" : PoMensesUtil.getLevelLabel(rate);
         return "低".equals(levelStr)? "" : levelStr;
     }
 

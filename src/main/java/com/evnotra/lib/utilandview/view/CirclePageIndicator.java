@@ -120,4 +120,13 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
             canvas.drawCircle(cx, cy, radius, i == currentPage ? fillPaint : pagePaint);
         }
     }
+
+    /** Shows the page as current, and moves the pager to it when one is set. */
+    public void setCurrentItem(int item) {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(item);
+        }
+        currentPage = item;
+        invalidate();
+    }
 }
