@@ -3400,6 +3400,7 @@ public class DbNormalUtils {
                 if (bscan.getSync_status() != 1) result.add(bscan);
             }
         }
+        return result;
     }
 
     public long getOvarianReserveCount() {
@@ -3462,6 +3463,12 @@ public class DbNormalUtils {
     public ArrayList<Calendar> queryAllCalendars(boolean descending) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
         builder.where(CalendarDao.Properties.Isdelete.notEq(1));
+        if (descending) {
+            builder.orderDesc(CalendarDao.Properties.Date);
+        } else {
+            builder.orderAsc(CalendarDao.Properties.Date);
+        }
+        return new ArrayList<>(builder.list());
     }
 
     /** The sex records of the day that starts at dayStart (epoch seconds), in getSexesInRange order. */
