@@ -26,7 +26,7 @@ public class LuaObject {
     }
 
     /** The field of a table; nil for a missing field or a value that is not a table. */
-    public LuaObject getField(String field) {
+    public LuaObject getField(String field) throws LuaException {
         return new LuaObject(L, value.istable() ? value.get(field) : LuaValue.NIL);
     }
 
