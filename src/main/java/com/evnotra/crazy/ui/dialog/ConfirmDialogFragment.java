@@ -245,6 +245,7 @@ public class ConfirmDialogFragment extends CartoonStyledDialogFragment {
     /** Whether the layout's cancel button (when it has one) is shown; shown by default. */
     public ConfirmDialogFragment setShowCancel(boolean showCancel) {
         this.showCancel = showCancel;
+        return this;
     }
 
     /** DialogFragment.setCancelable in the builder chain. */
