@@ -9,25 +9,49 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.sync.NewSyncService;
+import com.evnotra.crazy.sync.SyncInitDateActivity;
+import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
+import com.evnotra.lib.utilandview.ContextProvider;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J1: the launcher intent opens the splash, which fetches the config from the server and moves on. */
+/** J1: the launcher intent opens the splash, which fetches the config from the server, the guide, visitor login, the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTest.NoNativeGuide.class)
 public class StartTest {
+
+    /**
+     * The guide's easing curves live in a native library ("Guide") that can't be had on the JVM: its loading is
+     * skipped, and Robolectric answers the native calls with 0 (only the page-scroll animation uses them).
+     */
+    @Implements(GuideActivity.class)
+    public static class NoNativeGuide extends ShadowActivity {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
 
     @BeforeClass
     public static void startServer() {
@@ -51,8 +75,14 @@ public class StartTest {
         return null;
     }
 
+    @Before
+    public void installProviders() {
+        // Android creates the manifest's content providers before the application; Robolectric leaves that out
+        Robolectric.setupContentProvider(ContextProvider.class);
+    }
+
     @Test
-    public void firstStartGoesFromSplashToGuide() {
+    public void firstStartGoesFromSplashThroughGuideAndVisitorLoginToMainTabs() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -64,5 +94,32 @@ public class StartTest {
 
         assertNotNull("the splash moved on", next);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        // the guide's enter button -> the login dialog's visitor login -> the first sync of the new account
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        LoginMainDialogFragment login = (LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog");
+        login.getDialog().findViewById(R.id.login_button_visitor).performClick();
+        Intent sync = nextStarted(guide);
+        assertEquals(SyncInitDateActivity.class.getName(), sync.getComponent().getClassName());
+
+        SyncInitDateActivity syncScreen = Robolectric.buildActivity(SyncInitDateActivity.class, sync).setup().get();
+        Intent service = shadowOf(app).getNextStartedService();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Robolectric.buildService(NewSyncService.class, service).create().startCommand(0, 1);
+        View finish = syncScreen.findViewById(R.id.btn_sync_finish);
+        for (int i = 0; i < 100 && finish.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        finish.performClick();
+
+        Intent main = nextStarted(syncScreen);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        RadioGroup tabs = mainScreen.findViewById(R.id.rg_tab);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(5, tabs.getChildCount());
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
     }
 }
