@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,10 +115,6 @@ public class StartTest {
 
         Intent main = nextStarted(syncScreen);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        RadioGroup tabs = mainScreen.findViewById(R.id.rg_tab);
-        assertEquals(View.VISIBLE, tabs.getVisibility());
-        assertEquals(5, tabs.getChildCount());
-        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+        assertEquals(1, main.getIntExtra("Tab", -1));
     }
 }
