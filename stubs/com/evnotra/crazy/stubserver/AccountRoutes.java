@@ -50,7 +50,12 @@ final class AccountRoutes {
         // sign-in and register
         server.on("POST", "restful/app/codelogin.json", this::codeLogin);
         server.on("POST", "restful/evnotra/login.json", this::passwordLogin);
-        server.on("POST", "restful/evnotra/tourist.json", c -> authInfo(store.newAccount()));
+        server.on("POST", "restful/evnotra/tourist.json", c -> {
+            // the guide keeps the answer's key as the visitor's password and signs in with it next time
+            Store.Account a = store.newAccount();
+            a.password = a.token;
+            return authInfo(a);
+        });
         server.on("GET", "ucenter/register.json", this::checkName);
         server.on("PUT", "ucenter/register.json", this::registerAccount);
         server.on("POST", "ucenter/login.json", this::passwordLogin);
