@@ -107,6 +107,13 @@ final class AccountRoutes {
             a.username = name;
             return user(a);
         });
+        // first-run data (cycle, period, luteal phase, birthday...): kept whole, read back by api/period/record.json
+        server.on("POST", "api/user/personal.json", c -> {
+            java.util.List<JsonObject> kept = store.plainList(c.me().uid, "api/period/record.json");
+            kept.clear();
+            kept.add(c.fields());
+            return c.fields();
+        });
         server.on("GET", "crazy/user_status.json", c -> {
             Store.Account a = store.accounts.get(c.i("uid", c.uid()));
             if (a == null) {
@@ -298,7 +305,7 @@ final class AccountRoutes {
 
     JsonObject personal(Store.Account a) {
         JsonObject o = user(a);
-        o.addProperty("is_visitor", a.phone == null && a.password == null ? 1 : 0);
+        o.addProperty("is_visitor", a.phone == null && (a.password == null || a.password.equals(a.token)) ? 1 : 0);
         o.addProperty("is_phone_auth", a.phone == null ? 0 : 1);
         int fans = 0;
         for (Set<Integer> followed : store.follows.values()) {

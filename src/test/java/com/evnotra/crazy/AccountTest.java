@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -11,11 +13,21 @@ import android.widget.EditText;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
 import com.evnotra.crazy.activity.RegisterActivity;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.db.InitPersonal;
+import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.ui.dialog.LoginEvnotraDialogFragment;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
+import com.evnotra.crazy.ui.initdata.InitAgeActivity;
+import com.evnotra.crazy.ui.initdata.InitHuangTiActivity;
+import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
+import com.evnotra.crazy.ui.initdata.InitSelectYueJinDate;
+import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -25,9 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import android.app.Dialog;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+
 
 /** J2 first-run setup, J3 register and sign in, J22 the Me screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +68,65 @@ public class AccountTest {
         for (char c : text.toCharArray()) {
             field.append(String.valueOf(c));
         }
+    }
+
+    /** Waits on the main looper for the first answer of one of the app's calls (answers come on io threads). */
+    static <T> T await(Observable<T> call) {
+        List<T> got = new ArrayList<>();
+        List<Throwable> failed = new ArrayList<>();
+        call.subscribe(got::add, failed::add);
+        for (int i = 0; i < 200 && got.isEmpty() && failed.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!failed.isEmpty()) {
+            throw new AssertionError(failed.get(0));
+        }
+        return got.isEmpty() ? null : got.get(0);
+    }
+
+    /** The screen that the given one started, opened from its intent. */
+    static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent next = StartTest.nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Signs in a new visitor account as the guide does (the token is kept for the app's later calls). */
+    static void signInVisitor() {
+        AuthInfo visitor = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device"));
+        SPUtil.getInstance().setAccessToken(visitor.access_token);
+    }
+
+    /** J2: cycle, last period, age and luteal phase go through the four setup screens into the DB and the server. */
+    @Test
+    public void firstRunSetupIsStoredAndKeptByServer() {
+        signInVisitor();
+        InitPeriodActivity period = Robolectric.buildActivity(InitPeriodActivity.class).setup().get();
+        period.findViewById(R.id.ibAdd).performClick();
+        period.findViewById(R.id.btn_next).performClick();
+        InitSelectYueJinDate lastPeriod = opened(period, InitSelectYueJinDate.class);
+        lastPeriod.findViewById(R.id.btn_next).performClick();
+        InitAgeActivity age = opened(lastPeriod, InitAgeActivity.class);
+        age.findViewById(R.id.btn_next).performClick();
+        InitHuangTiActivity luteal = opened(age, InitHuangTiActivity.class);
+        luteal.findViewById(R.id.ibHuanTiAdd).performClick();
+        luteal.findViewById(R.id.btn_next).performClick();
+
+        Intent finish = StartTest.nextStarted(luteal);
+        assertEquals(InitialFinishActivity.class.getName(), finish.getComponent().getClassName());
+        InitPersonal stored = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).getPersonalData();
+        assertEquals(29, stored.getCycle());
+        assertEquals(15, stored.getLuteal_phase());
+        // what a new device's first sync reads back from the server
+        InitPersonal kept = await(TServerImpl.getInitPersonal(RuntimeEnvironment.getApplication()));
+        assertEquals(29, kept.getCycle());
+        assertEquals(15, kept.getLuteal_phase());
+        assertEquals(stored.getBirthday(), kept.getBirthday());
     }
 
     /** J3: an account registered on the register screen signs in from the guide's account login. */
