@@ -2,13 +2,17 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
 
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
@@ -28,6 +32,8 @@ import com.evnotra.crazy.ui.initdata.InitHuangTiActivity;
 import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import com.evnotra.crazy.ui.initdata.InitSelectYueJinDate;
 import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
+import com.evnotra.crazy.ui.other.activity.LockActivity;
+import com.evnotra.crazy.views.SimplePasswordEditText;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -70,18 +76,23 @@ public class AccountTest {
         }
     }
 
+    /** Runs the main looper a little while network answers come in on other threads. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Waits on the main looper for the first answer of one of the app's calls (answers come on io threads). */
     static <T> T await(Observable<T> call) {
         List<T> got = new ArrayList<>();
         List<Throwable> failed = new ArrayList<>();
         call.subscribe(got::add, failed::add);
         for (int i = 0; i < 200 && got.isEmpty() && failed.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            idle();
         }
         if (!failed.isEmpty()) {
             throw new AssertionError(failed.get(0));
@@ -97,9 +108,10 @@ public class AccountTest {
     }
 
     /** Signs in a new visitor account as the guide does (the token is kept for the app's later calls). */
-    static void signInVisitor() {
+    static AuthInfo signInVisitor() {
         AuthInfo visitor = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device"));
         SPUtil.getInstance().setAccessToken(visitor.access_token);
+        return visitor;
     }
 
     /** J2: cycle, last period, age and luteal phase go through the four setup screens into the DB and the server. */
@@ -155,5 +167,28 @@ public class AccountTest {
         Intent next = StartTest.nextStarted(guide);
         assertEquals(SyncInitDateActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SPUtil.getInstance().getAccessToken().isEmpty());
+    }
+
+    /** J22: a password lock set from the settings is asked for when the app opens the lock, and wrong tries count down. */
+    @Test
+    public void passwordLockSetInSettingsGuardsTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        LockActivity.launch(app, true); // the settings' lock switch
+        LockActivity setup = Robolectric.buildActivity(LockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText keys = ((SimplePasswordEditText) setup.findViewById(R.id.spet_passw)).getEditText();
+        type(keys, "2580");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        type(keys, "2580");
+        assertTrue(setup.isFinishing());
+
+        LockActivity.launch(app, false); // the main screen, when a lock is set
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        keys = ((SimplePasswordEditText) lock.findViewById(R.id.spet_passw)).getEditText();
+        type(keys, "1111");
+        assertFalse(lock.isFinishing());
+        assertEquals("您输入的密码有误,还有4次机会!", ((TextView) lock.findViewById(R.id.tvRetryTimes)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        type(keys, "2580");
+        assertTrue(lock.isFinishing());
     }
 }
