@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J1: the launcher intent opens the splash, which fetches the config from the server, the guide, visitor login, the main screen. */
+/** J1: launcher intent -> splash (config from the server) -> guide -> visitor login -> first sync -> the main screen's intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTest.NoNativeGuide.class)
 public class StartTest {
@@ -81,7 +81,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartGoesFromSplashThroughGuideAndVisitorLoginToMainTabs() {
+    public void firstStartGoesFromSplashThroughGuideAndVisitorLoginToMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -108,8 +108,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Robolectric.buildService(NewSyncService.class, service).create().startCommand(0, 1);
         View finish = syncScreen.findViewById(R.id.btn_sync_finish);
-        for (int i = 0; i < 100 && finish.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 200 && finish.getVisibility() != View.VISIBLE; i++) {
+            AccountTest.idle();
         }
         finish.performClick();
 
