@@ -59,7 +59,7 @@ class RecoverView @JvmOverloads constructor(
 
     fun setupPager() {
         binding.wifeLuckPregnacyAdd.reset()
-        binding.wifeLuckPregnacyAdd.addCustomView(1)
+        binding.wifeLuckPregnacyAdd.addCustomeView(1)
         val rlPagerIndicator = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -112,7 +112,7 @@ class RecoverView @JvmOverloads constructor(
         val skinManager = HomeSkinManager()
         // The callback is set before fetchSkin so a result delivered right away still applies.
         skinManager.setCallback { skinManager.applyDefaultPicture(binding.vArcBottom) }
-        skinManager.fetchSkin(context)
+        skinManager.loadSkin(context)
     }
 
     fun setTools(tools: List<ToolsEntity>) {
@@ -123,7 +123,7 @@ class RecoverView @JvmOverloads constructor(
         // Does nothing until a stage view has been created.
         if (Tools.isNotEmpty(stageViews)) {
             for (stageView in stageViews!!) {
-                stageView.refresh()
+                stageView.reflash()
             }
         }
     }
