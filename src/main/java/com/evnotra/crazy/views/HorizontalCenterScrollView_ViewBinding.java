@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.c;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +21,10 @@ public class HorizontalCenterScrollView_ViewBinding implements Unbinder {
 
         // Each view is looked up by id in source and cast to the given class; the quoted text
         // names the field in any lookup error.
-        target.mRecyclerView = c.b(source, R.id.rv_horizontal_center_scroll, "field 'mRecyclerView'", RecyclerView.class);
-        target.mScrollbarView = c.b(source, R.id.sbv_horizontal_center_scroll, "field 'mScrollbarView'", ScrollbarView.class);
-        target.mIvLeft = c.b(source, R.id.iv_horizontal_center_scroll_left, "field 'mIvLeft'", ImageView.class);
-        target.mIvRight = c.b(source, R.id.iv_horizontal_center_scroll_right, "field 'mIvRight'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_horizontal_center_scroll, "field 'mRecyclerView'", RecyclerView.class);
+        target.mScrollbarView = Utils.findRequiredViewAsType(source, R.id.sbv_horizontal_center_scroll, "field 'mScrollbarView'", ScrollbarView.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_horizontal_center_scroll_left, "field 'mIvLeft'", ImageView.class);
+        target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_horizontal_center_scroll_right, "field 'mIvRight'", ImageView.class);
     }
 
     @Override

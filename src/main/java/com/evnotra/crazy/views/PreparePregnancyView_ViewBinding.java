@@ -9,18 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.c;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import app.common.core.view.CalculateRateClickListener;
-import app.common.core.view.NotSetUpPlanClickListener;
-import app.common.core.view.PrepareClickListener;
-import app.common.core.view.RateContainerClickListener;
-import app.common.core.view.SearchClickListener;
-import app.common.core.view.SignClickListener;
 
 /**
  * Binds the views of a PreparePregnancyView and wires its click listeners. unbind() reverses both
@@ -50,50 +44,56 @@ public class PreparePregnancyView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    // All six clicks go to the one @OnClick method, which picks the action by view id.
+    DebouncingOnClickListener click = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onEventClick(v);
+      }
+    };
     // Every lookup goes through source, the root view passed in. The quoted text names the field
     // or method so a failed lookup can say which binding failed.
-    target.mLlPreparePregnancyTop = c.b(source, R.id.ll_prepare_pregnancy_bg, "field 'mLlPreparePregnancyTop'", LinearLayout.class);
-    target.mFlPreparePregnancyTop = c.b(source, R.id.fl_prepare_pregnancy_bg, "field 'mFlPreparePregnancyTop'", FrameLayout.class);
+    target.mLlPreparePregnancyTop = Utils.findRequiredViewAsType(source, R.id.ll_prepare_pregnancy_bg, "field 'mLlPreparePregnancyTop'", LinearLayout.class);
+    target.mFlPreparePregnancyTop = Utils.findRequiredViewAsType(source, R.id.fl_prepare_pregnancy_bg, "field 'mFlPreparePregnancyTop'", FrameLayout.class);
     // For clickable views the lookup and the typed cast are two steps. The plain View is kept for
     // the listener, and the cast result goes into the target field.
-    view = c.a(source, R.id.tv_calculate_pregnancy_rate, "field 'mTvCalculatePregnancyRate' and method 'onEventClick'");
-    target.mTvCalculatePregnancyRate = c.a(view, R.id.tv_calculate_pregnancy_rate, "field 'mTvCalculatePregnancyRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_calculate_pregnancy_rate, "field 'mTvCalculatePregnancyRate' and method 'onEventClick'");
+    target.mTvCalculatePregnancyRate = Utils.castView(view, R.id.tv_calculate_pregnancy_rate, "field 'mTvCalculatePregnancyRate'", TextView.class);
     viewCalculatePregnancyRate = view;
-    view.setOnClickListener(new CalculateRateClickListener(this, target));
-    target.mLlPreparePregnancyPlanData = c.b(source, R.id.ll_prepare_pregnancy_plan_data, "field 'mLlPreparePregnancyPlanData'", LinearLayout.class);
-    view = c.a(source, R.id.ll_pregnancy_rate_container, "field 'mLlPregnancyRateContainer' and method 'onEventClick'");
-    target.mLlPregnancyRateContainer = c.a(view, R.id.ll_pregnancy_rate_container, "field 'mLlPregnancyRateContainer'", LinearLayout.class);
+    view.setOnClickListener(click);
+    target.mLlPreparePregnancyPlanData = Utils.findRequiredViewAsType(source, R.id.ll_prepare_pregnancy_plan_data, "field 'mLlPreparePregnancyPlanData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pregnancy_rate_container, "field 'mLlPregnancyRateContainer' and method 'onEventClick'");
+    target.mLlPregnancyRateContainer = Utils.castView(view, R.id.ll_pregnancy_rate_container, "field 'mLlPregnancyRateContainer'", LinearLayout.class);
     viewPregnancyRateContainer = view;
-    view.setOnClickListener(new RateContainerClickListener(this, target));
-    view = c.a(source, R.id.ll_not_set_up_pregnancy_plan, "field 'mLlNotSetUpPregnancyPlan' and method 'onEventClick'");
-    target.mLlNotSetUpPregnancyPlan = c.a(view, R.id.ll_not_set_up_pregnancy_plan, "field 'mLlNotSetUpPregnancyPlan'", LinearLayout.class);
+    view.setOnClickListener(click);
+    view = Utils.findRequiredView(source, R.id.ll_not_set_up_pregnancy_plan, "field 'mLlNotSetUpPregnancyPlan' and method 'onEventClick'");
+    target.mLlNotSetUpPregnancyPlan = Utils.castView(view, R.id.ll_not_set_up_pregnancy_plan, "field 'mLlNotSetUpPregnancyPlan'", LinearLayout.class);
     viewNotSetUpPregnancyPlan = view;
-    view.setOnClickListener(new NotSetUpPlanClickListener(this, target));
-    view = c.a(source, R.id.tv_prepare_pregnancy_search, "field 'mTvPreparePregnancySearch' and method 'onEventClick'");
-    target.mTvPreparePregnancySearch = c.a(view, R.id.tv_prepare_pregnancy_search, "field 'mTvPreparePregnancySearch'", TextView.class);
+    view.setOnClickListener(click);
+    view = Utils.findRequiredView(source, R.id.tv_prepare_pregnancy_search, "field 'mTvPreparePregnancySearch' and method 'onEventClick'");
+    target.mTvPreparePregnancySearch = Utils.castView(view, R.id.tv_prepare_pregnancy_search, "field 'mTvPreparePregnancySearch'", TextView.class);
     viewPreparePregnancySearch = view;
-    view.setOnClickListener(new SearchClickListener(this, target));
-    target.mIvNotSetCover = c.b(source, R.id.iv_not_set_up_pregnancy_cover, "field 'mIvNotSetCover'", ImageView.class);
-    target.mTvNotSetTitle = c.b(source, R.id.tv_not_set_up_pregnancy_title, "field 'mTvNotSetTitle'", TextView.class);
-    target.mTvNotSetDesc = c.b(source, R.id.tv_not_set_up_pregnancy_desc, "field 'mTvNotSetDesc'", TextView.class);
-    target.mTvStageTip = c.b(source, R.id.tv_pregnancy_date_tip, "field 'mTvStageTip'", TextView.class);
-    target.mTvDays = c.b(source, R.id.tv_prepare_pregnancy_days, "field 'mTvDays'", TextView.class);
-    target.mTvPregnancyRate = c.b(source, R.id.tv_pregnancy_rate, "field 'mTvPregnancyRate'", TextView.class);
-    target.mTvPregnancyRateLevel = c.b(source, R.id.tv_pregnancy_rate_level, "field 'mTvPregnancyRateLevel'", TextView.class);
-    target.preparePregnancyToolbarView = c.b(source, R.id.pptv_toolbar_view, "field 'preparePregnancyToolbarView'", PreparePregnancyToolbarView.class);
-    target.tvDateLeftTip = c.b(source, R.id.tv_pregnancy_date_left_tip, "field 'tvDateLeftTip'", TextView.class);
-    target.tvDateRightTip = c.b(source, R.id.tv_pregnancy_date_right_tip, "field 'tvDateRightTip'", TextView.class);
-    target.rlBaby = c.b(source, R.id.rl_baby_list, "field 'rlBaby'", RelativeLayout.class);
-    target.adDisplayer = c.b(source, R.id.ad_display, "field 'adDisplayer'", AutoScrollADDisplayer.class);
-    view = c.a(source, R.id.iv_prepare_pregnancy_sign, "field 'ivPreParePregnancySign' and method 'onEventClick'");
-    target.ivPreParePregnancySign = c.a(view, R.id.iv_prepare_pregnancy_sign, "field 'ivPreParePregnancySign'", ImageView.class);
+    view.setOnClickListener(click);
+    target.mIvNotSetCover = Utils.findRequiredViewAsType(source, R.id.iv_not_set_up_pregnancy_cover, "field 'mIvNotSetCover'", ImageView.class);
+    target.mTvNotSetTitle = Utils.findRequiredViewAsType(source, R.id.tv_not_set_up_pregnancy_title, "field 'mTvNotSetTitle'", TextView.class);
+    target.mTvNotSetDesc = Utils.findRequiredViewAsType(source, R.id.tv_not_set_up_pregnancy_desc, "field 'mTvNotSetDesc'", TextView.class);
+    target.mTvStageTip = Utils.findRequiredViewAsType(source, R.id.tv_pregnancy_date_tip, "field 'mTvStageTip'", TextView.class);
+    target.mTvDays = Utils.findRequiredViewAsType(source, R.id.tv_prepare_pregnancy_days, "field 'mTvDays'", TextView.class);
+    target.mTvPregnancyRate = Utils.findRequiredViewAsType(source, R.id.tv_pregnancy_rate, "field 'mTvPregnancyRate'", TextView.class);
+    target.mTvPregnancyRateLevel = Utils.findRequiredViewAsType(source, R.id.tv_pregnancy_rate_level, "field 'mTvPregnancyRateLevel'", TextView.class);
+    target.preparePregnancyToolbarView = Utils.findRequiredViewAsType(source, R.id.pptv_toolbar_view, "field 'preparePregnancyToolbarView'", PreparePregnancyToolbarView.class);
+    target.tvDateLeftTip = Utils.findRequiredViewAsType(source, R.id.tv_pregnancy_date_left_tip, "field 'tvDateLeftTip'", TextView.class);
+    target.tvDateRightTip = Utils.findRequiredViewAsType(source, R.id.tv_pregnancy_date_right_tip, "field 'tvDateRightTip'", TextView.class);
+    target.rlBaby = Utils.findRequiredViewAsType(source, R.id.rl_baby_list, "field 'rlBaby'", RelativeLayout.class);
+    target.adDisplayer = Utils.findRequiredViewAsType(source, R.id.ad_display, "field 'adDisplayer'", AutoScrollADDisplayer.class);
+    view = Utils.findRequiredView(source, R.id.iv_prepare_pregnancy_sign, "field 'ivPreParePregnancySign' and method 'onEventClick'");
     viewPreparePregnancySign = view;
-    view.setOnClickListener(new SignClickListener(this, target));
+    view.setOnClickListener(click);
     // This view only gets a click handler and fills no target field, so unbind() has no field to
     // null for it.
-    view = c.a(source, R.id.iv_prepare_pregnancy, "method 'onEventClick'");
+    view = Utils.findRequiredView(source, R.id.iv_prepare_pregnancy, "method 'onEventClick'");
     viewPreparePregnancy = view;
-    view.setOnClickListener(new PrepareClickListener(this, target));
+    view.setOnClickListener(click);
   }
 
   /**
@@ -127,7 +127,6 @@ public class PreparePregnancyView_ViewBinding implements Unbinder {
     target.tvDateRightTip = null;
     target.rlBaby = null;
     target.adDisplayer = null;
-    target.ivPreParePregnancySign = null;
 
     // Clearing the listeners drops the references they hold to this binding and to target. Those
     // views may live longer than the binding.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.c;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,21 +26,21 @@ public class RecoverStageHomeEnterView_ViewBinding implements Unbinder {
     // or the lookup reports a failure for the quoted field.
     this.target = target;
 
-    target.iv_shiguan = c.b(source, R.id.iv_shiguan, "field 'iv_shiguan'", ImageView.class);
-    target.tv_shiguan = c.b(source, R.id.tv_shiguan, "field 'tv_shiguan'", TextView.class);
-    target.iv_expert = c.b(source, R.id.iv_expert, "field 'iv_expert'", ImageView.class);
-    target.tv_expert = c.b(source, R.id.tv_expert, "field 'tv_expert'", TextView.class);
-    target.iv_birth_exam = c.b(source, R.id.iv_birth_exam, "field 'iv_birth_exam'", ImageView.class);
-    target.tv_birth_exam = c.b(source, R.id.tv_birth_exam, "field 'tv_birth_exam'", TextView.class);
-    target.iv_store = c.b(source, R.id.iv_store, "field 'iv_store'", ImageView.class);
-    target.tv_store = c.b(source, R.id.tv_store, "field 'tv_store'", TextView.class);
-    target.iv_calendar = c.b(source, R.id.iv_calendar, "field 'iv_calendar'", ImageView.class);
-    target.tv_calendar = c.b(source, R.id.tv_calendar, "field 'tv_calendar'", TextView.class);
-    target.rl_shiguan = c.b(source, R.id.rl_shiguan, "field 'rl_shiguan'", RelativeLayout.class);
-    target.rl_expert = c.b(source, R.id.rl_expert, "field 'rl_expert'", RelativeLayout.class);
-    target.rl_birth_exam = c.b(source, R.id.rl_birth_exam, "field 'rl_birth_exam'", RelativeLayout.class);
-    target.rl_store = c.b(source, R.id.rl_store, "field 'rl_store'", RelativeLayout.class);
-    target.rl_calendar = c.b(source, R.id.rl_calendar, "field 'rl_calendar'", RelativeLayout.class);
+    target.iv_shiguan = Utils.findRequiredViewAsType(source, R.id.iv_shiguan, "field 'iv_shiguan'", ImageView.class);
+    target.tv_shiguan = Utils.findRequiredViewAsType(source, R.id.tv_shiguan, "field 'tv_shiguan'", TextView.class);
+    target.iv_expert = Utils.findRequiredViewAsType(source, R.id.iv_expert, "field 'iv_expert'", ImageView.class);
+    target.tv_expert = Utils.findRequiredViewAsType(source, R.id.tv_expert, "field 'tv_expert'", TextView.class);
+    target.iv_birth_exam = Utils.findRequiredViewAsType(source, R.id.iv_birth_exam, "field 'iv_birth_exam'", ImageView.class);
+    target.tv_birth_exam = Utils.findRequiredViewAsType(source, R.id.tv_birth_exam, "field 'tv_birth_exam'", TextView.class);
+    target.iv_store = Utils.findRequiredViewAsType(source, R.id.iv_store, "field 'iv_store'", ImageView.class);
+    target.tv_store = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tv_store'", TextView.class);
+    target.iv_calendar = Utils.findRequiredViewAsType(source, R.id.iv_calendar, "field 'iv_calendar'", ImageView.class);
+    target.tv_calendar = Utils.findRequiredViewAsType(source, R.id.tv_calendar, "field 'tv_calendar'", TextView.class);
+    target.rl_shiguan = Utils.findRequiredViewAsType(source, R.id.rl_shiguan, "field 'rl_shiguan'", RelativeLayout.class);
+    target.rl_expert = Utils.findRequiredViewAsType(source, R.id.rl_expert, "field 'rl_expert'", RelativeLayout.class);
+    target.rl_birth_exam = Utils.findRequiredViewAsType(source, R.id.rl_birth_exam, "field 'rl_birth_exam'", RelativeLayout.class);
+    target.rl_store = Utils.findRequiredViewAsType(source, R.id.rl_store, "field 'rl_store'", RelativeLayout.class);
+    target.rl_calendar = Utils.findRequiredViewAsType(source, R.id.rl_calendar, "field 'rl_calendar'", RelativeLayout.class);
   }
 
   /**
