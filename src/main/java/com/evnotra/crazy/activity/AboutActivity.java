@@ -56,6 +56,8 @@ import com.evnotra.crazy.widget.WebChromeCrazyClient;
 import com.evnotra.crazy.widget.WebViewCrazyClient;
 import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -236,6 +238,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 		LocalBroadcastManager.getInstance(this).registerReceiver(reflashBroadcastReceiver, intentFilter);
 	}
 
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ShareContent shareContent) {
 		// An empty button mask from the page falls back to "1111"; only the exact mask "0000"
 		// keeps the menu button hidden.
@@ -263,6 +266,7 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 	/**
 	 * 处理用户分享结果
 	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ShareCallback shareCallback) {
 		if (mWebView != null) {
 			Log.d(TAG, "onEventMainThread.ShareCallback.status  :" + shareCallback.getStatus());
