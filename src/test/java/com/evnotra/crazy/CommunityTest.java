@@ -1,0 +1,154 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evnotra.crazy.activity.AboutActivity;
+import com.evnotra.crazy.entity.BBSCircleListBean;
+import com.evnotra.crazy.entity.PostDetail;
+import com.evnotra.crazy.https.ApiClient;
+import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
+import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
+import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.lib.utilandview.ContextProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import androidx.collection.ArrayMap;
+
+/** J15: a post sent from the editor shows in the circle feed and its detail, and so does a reply. J21: a web page screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The web check the screen shows is passed: its page opens the address that carries "validate". */
+    private static void passCheck(FragmentActivity screen) {
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("Validation") != null);
+        DialogFragment check = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Validation");
+        assertNotNull("the web check opened", check);
+        WebView page = check.getDialog().findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                ApiUrls.VALIDATION_PAGE + "?validate=ok&challenge=c&seccode=s");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The post detail as PostDetailFragment loads it (first page, all authors). */
+    private static PostDetail detail(Application app, int tid) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("tid", String.valueOf(tid));
+        params.put("see", "0");
+        params.put("page", "1");
+        List<PostDetail> got = new ArrayList<>();
+        HttpApi.fetchPostDetail(app, params).subscribe(got::add, Throwable::printStackTrace);
+        idleUntil(() -> !got.isEmpty());
+        assertEquals(1, got.size());
+        return got.get(0);
+    }
+
+    @Test
+    public void sentPostShowsInFeedAndDetailAndTakesAReply() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class); // Android creates the manifest's providers at start
+        new ApiClient(app).registerUserByIMEI(0);
+        String subject = "备孕第三个月的体温";
+        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.send_post_et_post_title)).setText(subject);
+        ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText("高温期第十天，体温还很稳定，大家怎么看？");
+        editor.findViewById(R.id.btn_title_right).performClick();
+        passCheck(editor);
+        Intent opened = StartTest.nextStarted(editor);
+        assertNotNull("the post detail opened after sending", opened);
+        int tid = opened.getIntExtra("tid", 0);
+        assertTrue(tid > 0);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                CommunityFeedFragment.newInstance(BBSCircleListBean.BBSCircleBean.getSameOvulationDate(), 1)).commitNow();
+        View feed = host.findViewById(android.R.id.content);
+        idleUntil(() -> shows(feed, subject));
+        assertTrue("the feed lists the post", shows(feed, subject));
+        assertEquals(subject, detail(app, tid).getSubject());
+
+        Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", tid);
+        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        String answer = "同样高温期，第十二天测出来了，加油";
+        ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(answer);
+        reply.findViewById(R.id.btn_title_right).performClick();
+        passCheck(reply);
+        idleUntil(reply::isFinishing);
+        assertTrue("the reply screen closed on success", reply.isFinishing());
+        boolean found = false;
+        for (PostDetail.DataEntity floor : detail(app, tid).getData()) {
+            found |= String.valueOf(floor.getMessage()).contains(answer);
+        }
+        assertTrue("the detail holds the reply", found);
+    }
+
+    @Test
+    public void webPageScreenShowsItsTitleAndLoadsItsAddress() {
+        String url = "https://common.app.example/cms/content.html?type=page&id=558291aaa3c3b1772d8b4569&special_options=HardAcceleration";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)
+                .putExtra("URL", url).putExtra("TITLE", "新手视频");
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        assertEquals("新手视频", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
