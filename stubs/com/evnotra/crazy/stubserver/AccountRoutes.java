@@ -50,7 +50,12 @@ final class AccountRoutes {
         // sign-in and register
         server.on("POST", "restful/app/codelogin.json", this::codeLogin);
         server.on("POST", "restful/evnotra/login.json", this::passwordLogin);
-        server.on("POST", "restful/evnotra/tourist.json", c -> authInfo(store.newAccount()));
+        server.on("POST", "restful/evnotra/tourist.json", c -> {
+            // the guide keeps the answer's key as the visitor's password and signs in with it next time
+            Store.Account a = store.newAccount();
+            a.password = a.token;
+            return authInfo(a);
+        });
         server.on("GET", "ucenter/register.json", this::checkName);
         server.on("PUT", "ucenter/register.json", this::registerAccount);
         server.on("POST", "ucenter/login.json", this::passwordLogin);
@@ -101,6 +106,13 @@ final class AccountRoutes {
             }
             a.username = name;
             return user(a);
+        });
+        // first-run data (cycle, period, luteal phase, birthday...): kept whole, read back by api/period/record.json
+        server.on("POST", "api/user/personal.json", c -> {
+            java.util.List<JsonObject> kept = store.plainList(c.me().uid, "api/period/record.json");
+            kept.clear();
+            kept.add(c.fields());
+            return c.fields();
         });
         server.on("GET", "crazy/user_status.json", c -> {
             Store.Account a = store.accounts.get(c.i("uid", c.uid()));
@@ -293,7 +305,7 @@ final class AccountRoutes {
 
     JsonObject personal(Store.Account a) {
         JsonObject o = user(a);
-        o.addProperty("is_visitor", a.phone == null && a.password == null ? 1 : 0);
+        o.addProperty("is_visitor", a.phone == null && (a.password == null || a.password.equals(a.token)) ? 1 : 0);
         o.addProperty("is_phone_auth", a.phone == null ? 0 : 1);
         int fans = 0;
         for (Set<Integer> followed : store.follows.values()) {
