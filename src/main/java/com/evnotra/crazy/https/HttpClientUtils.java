@@ -486,7 +486,9 @@ public class HttpClientUtils implements HttpApi {
 	 */
 	private static void setAuthor(final HttpRequest httpRequest) {
 		httpRequest.setHeader("User-Agent", versionContent);
-		httpRequest.setHeader("cookie", "seedit_auth=" + strCookies + ";seedit_code=" + encryptHead);
+		// Without the cookie of a login screen, the access token that the other logins keep signs the request.
+		String auth = strCookies == null || strCookies.isEmpty() ? com.evnotra.crazy.utils.SPUtil.getInstance().getAccessToken() : strCookies;
+		httpRequest.setHeader("cookie", "seedit_auth=" + auth + ";seedit_code=" + encryptHead);
 	}
 
 

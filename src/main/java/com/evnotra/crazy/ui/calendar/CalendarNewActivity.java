@@ -319,7 +319,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         ProStage stage = getProStage(time, calendar);
         int backgroundColor;
         String endText;
-        int textColor = Color.parseColor("");
+        int textColor = ContextCompat.getColor(this, R.color.calendar_tx_black);
 
         boolean isFutureDate = time.gt(todayDate);
         switch (stage) {
@@ -340,11 +340,11 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             case AnQuan:
                 backgroundColor = -1;
                 endText = isFutureDate ? "" : "" + calendar.index + "";
-                textColor = Color.parseColor("");
+                textColor = ContextCompat.getColor(this, R.color.calendar_tx_black);
                 break;
             default:
                 endText = "";
-                textColor = Color.parseColor("");
+                textColor = ContextCompat.getColor(this, R.color.calendar_tx_black);
                 backgroundColor = -1;
                 break;
         }
@@ -354,7 +354,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         String text = String.format(Locale.CHINESE, "", time.getDay());
         String description = time.getYear() + "" + String.format(Locale.CHINESE, "", time.getMonth()) + "" + endText;
         if (calendar != null && isInRecoveryStage && calendar.getDate() > current) {
-            textColor = Color.parseColor("");
+            textColor = ContextCompat.getColor(this, R.color.calendar_tx_gary);
             backgroundColor = -1;
         }
 
@@ -716,7 +716,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         public void reset() {
             description = "";
             dayText = "";
-            textColor = Color.parseColor("");
+            textColor = ContextCompat.getColor(com.evnotra.crazy.CrazyApplication.getContext(), R.color.calendar_tx_black);
             backgroundColor = -1;
         }
     }

@@ -1,0 +1,113 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.evnotra.crazy.activity.Main;
+import com.evnotra.crazy.activity.RecodeSexActivity;
+import com.evnotra.crazy.db.Calendar;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.entity.Period;
+import com.evnotra.crazy.https.ApiClient;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.sync.NewSyncService;
+import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import util.WeightMainStatus;
+
+/** J4 period calendar, J5 daily records, J23 sync: records made through the app's screens and sync service. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarRecordsTest {
+
+    private DbNormalUtils db;
+    private int today;
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+    }
+
+    /** Each test signs in as a new visitor account, as the first-run setup does. */
+    @Before
+    public void signIn() throws Exception {
+        ApiClient.getInstance(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        today = WeightMainStatus.toDayTimestamp(WeightMainStatus.today());
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void calendarRecordsPeriodStartAndDysmenorrhea() {
+        CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
+        waitFor(() -> screen.currentCalendar != null);
+        View record = screen.recordAdapter.getView(0, null, screen.mainListView);
+
+        record.findViewById(R.id.cb_tongjing_medium).performClick(); // a daily mark: medium cramps
+        record.findViewById(R.id.cb_yj).performClick(); // "period came" today, sent to the server
+        assertTrue("the period start was stored", waitFor(() -> db.getCalendar(today).getStatus() == 1));
+
+        Calendar day = db.getCalendar(today);
+        assertEquals(1, day.getStatus());
+        assertEquals(2, day.getDysmenorrhea());
+    }
+
+    @Test
+    public void sexRecordIsSentAndKeptForTheDay() {
+        RecodeSexActivity screen = Robolectric.buildActivity(RecodeSexActivity.class).setup().get();
+        screen.findViewById(R.id.cb_2).performClick(); // supine
+        screen.findViewById(R.id.btn_save).performClick();
+
+        assertTrue("the screen closed once the server took the record", waitFor(screen::isFinishing));
+        Period day = Main.allPeriod.get(WeightMainStatus.getJsonDate(WeightMainStatus.today()));
+        assertNotNull(day);
+        assertEquals(1, day.sexMap.size());
+        assertEquals(2, day.sexMap.values().iterator().next().post);
+    }
+
+    @Test
+    public void recordGoesUpAndComesBackAfterTheLocalCopyIsCleared() {
+        Calendar day = db.getCalendar(today);
+        day.setDysmenorrhea(3);
+        db.saveCalendarAndSync(day);
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
+        assertEquals("uploaded and marked synced", 1, db.getCalendar(today).getSync_status());
+
+        db.deleteCalendarByDate(today);
+        SPUtil.getInstance().setSyncTime("");
+        assertEquals(0, db.getCalendar(today).getDysmenorrhea());
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
+
+        assertEquals(3, db.getCalendar(today).getDysmenorrhea());
+    }
+}
