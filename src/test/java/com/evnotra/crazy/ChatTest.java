@@ -1,0 +1,116 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evnotra.crazy.ui.im.ConvListItem;
+import com.evnotra.crazy.ui.im.ConvListViewModel;
+import com.evnotra.crazy.ui.im.ConversationActivity;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ShareHelper;
+import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
+import com.evnotra.crazy.wxapi.WXPayEntryActivity;
+import com.evnotra.crazy.wxpay.WXPreOrder;
+import com.evnotra.crazy.wxpay.WeChatPayHelper2;
+import com.evnotra.crazy.wxpay.WxPayListener;
+import com.evnotra.lib.utilandview.ContextProvider;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.leancloud.im.v2.LCIMClient;
+import cn.leancloud.im.v2.messages.LCIMTextMessage;
+import cn.sharesdk.tencent.qq.QQ;
+
+/** J16: private chat and the conversation list; J26: share and the WeChat pay callback. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private static LCIMTextMessage text(String value) {
+        LCIMTextMessage message = new LCIMTextMessage();
+        message.setText(value);
+        return message;
+    }
+
+    @Test
+    public void sentMessageIsListedAndReplyCountsUnreadAfterLeaving() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setUid(1001);
+        LeanCloudIMHelper.connect(app);
+        Intent intent = new Intent(app, ConversationActivity.class).putExtra(ConversationActivity.EXTRA_UID, 2002);
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        ConversationActivity chat = controller.get();
+
+        ((EditText) chat.findViewById(R.id.input_bar_et_content)).setText("hello");
+        chat.findViewById(R.id.input_bar_btn_send_text).performClick();
+        String conversationId = chat.conversation.getConversationId();
+        LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("hi there"), null);
+        assertEquals("both messages are on the open chat page", 2, chat.adapter.getItemCount());
+
+        controller.pause().stop().destroy();
+        LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("are you there?"), null);
+        ConvListViewModel list = new ConvListViewModel();
+        list.loadConversations(true);
+        ConvListItem item = list.getConversations().getValue().get(0);
+        assertEquals(conversationId, item.getConversationId());
+        assertEquals("are you there?", item.getRecentMsg().toString());
+        assertEquals("the reply that came after leaving is unread", 1, item.getUnreadMessagesCount());
+    }
+
+    @Test
+    public void shareEndsNotSharedAndWeChatPayAnswerIsUnpaid() {
+        Robolectric.setupContentProvider(ContextProvider.class); // Android starts it with the app; the toasts use it
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareHelper.shareQuick(activity, QQ.NAME, "title", "https://127.0.0.1/post/1", "", "text");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        List<String> ends = new ArrayList<>();
+        WXPreOrder order = new WXPreOrder();
+        order.prepay_id = "wx-prepay-1";
+        order.logid = "log-1";
+        new WeChatPayHelper2(activity).pay(order, 3, new WxPayListener() {
+            public void onSuccess() { ends.add("paid"); }
+            public void onFailure(String message) { ends.add("failed"); }
+            public void onCancel() { ends.add("cancelled"); }
+        });
+        // WeChat answers the pay request: the user cancelled it.
+        PayResp resp = new PayResp();
+        resp.prepayId = order.prepay_id;
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent fromWeChat = new Intent(activity, WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(entry.isFinishing());
+        assertEquals("[cancelled]", ends.toString());
+    }
+}
