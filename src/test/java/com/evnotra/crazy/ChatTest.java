@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import com.evnotra.crazy.ui.im.ConversationActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.wxapi.WXEntryActivity;
 import com.evnotra.crazy.wxapi.WXPayEntryActivity;
 import com.evnotra.crazy.wxpay.WXPreOrder;
 import com.evnotra.crazy.wxpay.WeChatPayHelper2;
@@ -41,6 +44,7 @@ import java.util.List;
 import cn.leancloud.im.v2.LCIMClient;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 /** J16: private chat and the conversation list; J26: share and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,19 @@ public class ChatTest {
         LCIMTextMessage message = new LCIMTextMessage();
         message.setText(value);
         return message;
+    }
+
+    /** An intent as WeChat sends it back to the app's entry activity, signed with the served SDK's checksum. */
+    private static Intent fromWeChat(Context context, BaseResp resp) {
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent(context, WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
     @Test
@@ -78,12 +95,17 @@ public class ChatTest {
     }
 
     @Test
-    public void shareEndsNotSharedAndWeChatPayAnswerIsUnpaid() {
+    public void shareEndsNotSharedWeChatEntryOpensPageAndPayAnswerIsUnpaid() {
         Robolectric.setupContentProvider(ContextProvider.class); // Android starts it with the app; the toasts use it
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareHelper.shareQuick(activity, QQ.NAME, "title", "https://127.0.0.1/post/1", "", "text");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        // WeChat shows the app message of a shared page: the entry opens that page.
+        Intent show = new Intent(activity, WXEntryActivity.class).putExtra(WechatHandlerActivity.EXTRA_EXT_INFO, "https://127.0.0.1/post/1");
+        WXEntryActivity wxEntry = Robolectric.buildActivity(WXEntryActivity.class, show).setup().get();
+        Intent page = shadowOf(wxEntry).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
 
         List<String> ends = new ArrayList<>();
         WXPreOrder order = new WXPreOrder();
@@ -98,16 +120,7 @@ public class ChatTest {
         PayResp resp = new PayResp();
         resp.prepayId = order.prepay_id;
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent fromWeChat = new Intent(activity, WXPayEntryActivity.class).putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(activity, resp)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(entry.isFinishing());
