@@ -33,6 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.evnotra.crazy.R;
@@ -200,7 +201,10 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         // Keeps this fragment instance across configuration changes, so fields such as player,
         // fullScreen and isVertical survive an orientation switch.
         setRetainInstance(true);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The player's views are bound to the fields here; the base web view fragment binds none.
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

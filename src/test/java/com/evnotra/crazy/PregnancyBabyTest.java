@@ -1,0 +1,83 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.evnotra.crazy.db.Baby;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
+import com.evnotra.crazy.ui.baby.BabyInfoActivity;
+import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.utils.PoMensesUtil;
+import com.evnotra.crazy.views.picker.DatePicker;
+import com.evnotra.lib.utilandview.ContextProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import hirondelle.date4j.DateTime;
+import util.WeightMainStatus;
+
+/** J12: due date from the last period; J13: baby info saved and the growth screen opened. */
+@RunWith(RobolectricTestRunner.class)
+public class PregnancyBabyTest {
+
+    /** Android creates the manifest's providers before the app starts; Robolectric only on request. */
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+    }
+
+    @Test
+    public void pickedLastPeriodShowsDueDate() {
+        ExpectedBirthDateActivity screen = Robolectric.buildActivity(ExpectedBirthDateActivity.class).setup().get();
+        DatePicker picker = screen.findViewById(R.id.date_pick_pregnant);
+        NumberPicker dayWheel = (NumberPicker) picker.getChildAt(2);
+        // The user turns the day wheel one step back (the wheel's accessibility "decrement" action).
+        dayWheel.getAccessibilityNodeProvider().performAction(2, AccessibilityNodeInfo.ACTION_CLICK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DateTime lastPeriod = picker.getRealDate();
+        TextView shown = screen.findViewById(R.id.tv_date_result);
+        assertEquals(WeightMainStatus.formatChineseDate(lastPeriod.plusDays(279)), shown.getText().toString());
+        assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
+    }
+
+    @Test
+    public void editedBabyIsSavedAndGrowthOpens() {
+        Baby baby = new Baby();
+        baby.setAvatar("/sdcard/baby.jpg");
+        baby.setName("Mia");
+        baby.setGender(1);
+        baby.setBirthday(WeightMainStatus.nowSeconds() - 40L * 86400);
+        Intent intent = new Intent().putExtra("extra_baby_info", baby);
+        BabyInfoActivity screen = Robolectric.buildActivity(BabyInfoActivity.class, intent).setup().get();
+
+        ((EditText) screen.findViewById(R.id.et_baby_name)).setText("Lina");
+        screen.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Baby> saved = DbNormalUtils.getInstance(screen).getActiveBabies();
+        assertEquals(1, saved.size());
+        assertEquals("Lina", saved.get(0).getName());
+        assertEquals(1, saved.get(0).getGender());
+        assertTrue(screen.isFinishing());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BabyGrowthActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
