@@ -14,11 +14,15 @@ import com.evnotra.crazy.activity.RecodeSexActivity;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.Period;
+import com.evnotra.crazy.entity.PeriodInfo;
+import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
+import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 
 import org.junit.Before;
@@ -29,12 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.TextView;
+
+import hirondelle.date4j.DateTime;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import util.WeightMainStatus;
 
-/** J4 period calendar, J5 daily records, J23 sync: records made through the app's screens and sync service. */
+/** J4 period calendar, J5 daily records, J14 analyses, J23 sync: records made through the app's screens and sync service. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarRecordsTest {
 
@@ -109,5 +117,24 @@ public class CalendarRecordsTest {
         Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
 
         assertEquals(3, db.getCalendar(today).getDysmenorrhea());
+    }
+
+    @Test
+    public void compareScreenShowsTheLastPeriodAndKeepsItsChartForVip() {
+        // The periods as the period engine hands them to the app (its Lua script, R.raw.data1, is not in the tree).
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        menses.bloodDays = 6;
+        DateTime first = new DateTime("2026-10-03");
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(28), 5, 29, false));
+        menses.periodInfoList.add(new PeriodInfo(2, first.plusDays(29), first.plusDays(43), first.plusDays(58), 6, 30, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // Android starts it with the app
+        AnalysisCompareActivity screen = Robolectric.buildActivity(AnalysisCompareActivity.class).setup().get();
+
+        assertEquals("2026-11-01--周期30天", ((TextView) screen.findViewById(R.id.tvPeriodPicker)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.flChart).getVisibility()); // unpaid: the upgrade guide instead
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.flNoVipGuide).getVisibility());
     }
 }
