@@ -10,12 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evnotra.crazy.ui.im.ConvListItem;
-import com.evnotra.crazy.ui.im.ConvListViewModel;
 import com.evnotra.crazy.ui.im.ConversationActivity;
+import com.evnotra.crazy.ui.im.ConversationListFragment;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
@@ -30,6 +32,10 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +55,11 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 /** J16: private chat and the conversation list; J26: share and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+
+    @BeforeClass
+    public static void server() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start()); // the list screen asks the API for the IM settings
+    }
 
     private static LCIMTextMessage text(String value) {
         LCIMTextMessage message = new LCIMTextMessage();
@@ -72,6 +83,7 @@ public class ChatTest {
     @Test
     public void sentMessageIsListedAndReplyCountsUnreadAfterLeaving() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class); // the list screen's failed-request toast uses it
         SPUtil.getInstance().setUid(1001);
         LeanCloudIMHelper.connect(app);
         Intent intent = new Intent(app, ConversationActivity.class).putExtra(ConversationActivity.EXTRA_UID, 2002);
@@ -86,12 +98,19 @@ public class ChatTest {
 
         controller.pause().stop().destroy();
         LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("are you there?"), null);
-        ConvListViewModel list = new ConvListViewModel();
-        list.loadConversations(true);
-        ConvListItem item = list.getConversations().getValue().get(0);
-        assertEquals(conversationId, item.getConversationId());
-        assertEquals("are you there?", item.getRecentMsg().toString());
-        assertEquals("the reply that came after leaving is unread", 1, item.getUnreadMessagesCount());
+        // The conversation list screen, as the message tab shows it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ConversationListFragment.newInstance(false)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = host.findViewById(R.id.rlv1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("2002", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("are you there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        TextView unread = row.findViewById(R.id.tv_msg_count);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("the reply that came after leaving is unread", "1", unread.getText().toString());
     }
 
     @Test
