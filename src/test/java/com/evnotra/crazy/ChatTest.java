@@ -83,7 +83,6 @@ public class ChatTest {
     @Test
     public void sentMessageIsListedAndReplyCountsUnreadAfterLeaving() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ContextProvider.class); // the list screen's failed-request toast uses it
         SPUtil.getInstance().setUid(1001);
         LeanCloudIMHelper.connect(app);
         Intent intent = new Intent(app, ConversationActivity.class).putExtra(ConversationActivity.EXTRA_UID, 2002);
