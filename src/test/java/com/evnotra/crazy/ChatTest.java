@@ -12,8 +12,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.ui.im.ConversationActivity;
 import com.evnotra.crazy.ui.im.ConversationListFragment;
 import com.evnotra.crazy.stubserver.StubServer;
@@ -45,7 +47,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 
 import cn.leancloud.im.v2.LCIMClient;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
@@ -110,6 +116,24 @@ public class ChatTest {
         TextView unread = row.findViewById(R.id.tv_msg_count);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("the reply that came after leaving is unread", "1", unread.getText().toString());
+    }
+
+    @Test
+    public void tribeInfoShowsTheTribeAndItsMembers() {
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
+        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList("im1001", "im3003"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeInfoActivity.class)
+                .putExtra(TribeInfoActivity.EXTRA_TRIBE_ID, tribe.getTribeId());
+        TribeInfoActivity info = Robolectric.buildActivity(TribeInfoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("备孕交流群", ((TextView) info.findViewById(R.id.tv_tribe_name)).getText().toString());
+        ListView members = info.findViewById(R.id.lv_tribe_members);
+        assertEquals(3, members.getAdapter().getCount());
+        View owner = members.getAdapter().getView(0, null, members);
+        assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
+        View member = members.getAdapter().getView(1, null, members);
+        assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
     }
 
     @Test

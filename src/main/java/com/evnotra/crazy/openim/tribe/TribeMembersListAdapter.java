@@ -17,6 +17,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.openim.LoginHelper;
 import com.alibaba.mobileim.contact.IYWContact;
 import com.evnotra.crazy.openim.ConversationHelper;
+import com.evnotra.crazy.ui.openim.IMManager;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -77,7 +78,7 @@ public class TribeMembersListAdapter extends YWAsyncBaseAdapter {
 
         // The profile is looked up on every bind and may be null. The name then shows empty and
         // setHeadImage does nothing.
-        IYWContact userinfo = LoginHelper.getInstance().getIMKit().getContactService().getContactProfileInfo(member.getUserId(), "YOUR_APP_KEY");
+        IYWContact userinfo = IMManager.getInstance().getImKit().getContactService().getContactProfileInfo(member.getUserId(), "YOUR_APP_KEY");
         setHeadImage(holder.headImage, userinfo);
 
         holder.nickName.setText(userinfo == null ? "" : userinfo.getShowName());
