@@ -10,12 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnotra.crazy.ui.im.ConvListItem;
-import com.evnotra.crazy.ui.im.ConvListViewModel;
+import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.ui.im.ConversationActivity;
+import com.evnotra.crazy.ui.im.ConversationListFragment;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
@@ -30,6 +34,10 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +47,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 
 import cn.leancloud.im.v2.LCIMClient;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
@@ -49,6 +61,11 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 /** J16: private chat and the conversation list; J26: share and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+
+    @BeforeClass
+    public static void server() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start()); // the list screen asks the API for the IM settings
+    }
 
     private static LCIMTextMessage text(String value) {
         LCIMTextMessage message = new LCIMTextMessage();
@@ -86,12 +103,37 @@ public class ChatTest {
 
         controller.pause().stop().destroy();
         LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("are you there?"), null);
-        ConvListViewModel list = new ConvListViewModel();
-        list.loadConversations(true);
-        ConvListItem item = list.getConversations().getValue().get(0);
-        assertEquals(conversationId, item.getConversationId());
-        assertEquals("are you there?", item.getRecentMsg().toString());
-        assertEquals("the reply that came after leaving is unread", 1, item.getUnreadMessagesCount());
+        // The conversation list screen, as the message tab shows it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ConversationListFragment.newInstance(false)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = host.findViewById(R.id.rlv1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("2002", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("are you there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        TextView unread = row.findViewById(R.id.tv_msg_count);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("the reply that came after leaving is unread", "1", unread.getText().toString());
+    }
+
+    @Test
+    public void tribeInfoShowsTheTribeAndItsMembers() {
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
+        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList("im1001", "im3003"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeInfoActivity.class)
+                .putExtra(TribeInfoActivity.EXTRA_TRIBE_ID, tribe.getTribeId());
+        TribeInfoActivity info = Robolectric.buildActivity(TribeInfoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("备孕交流群", ((TextView) info.findViewById(R.id.tv_tribe_name)).getText().toString());
+        ListView members = info.findViewById(R.id.lv_tribe_members);
+        assertEquals(3, members.getAdapter().getCount());
+        View owner = members.getAdapter().getView(0, null, members);
+        assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
+        View member = members.getAdapter().getView(1, null, members);
+        assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
     }
 
     @Test
