@@ -31,7 +31,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.core.main.ImageRequestBuilder;
+import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.AccountApi;
 import app.core.main.ui.service.MyServiceObserver;
 import com.evnotra.crazy.openim.ConversationHelper;
@@ -140,7 +140,7 @@ public class MyServiceListActivity extends SimpleBaseActivity {
             // A null item leaves the row showing whatever was bound to it before.
             if (data == null) return;
 
-            ImageRequestBuilder.with(holder.itemView)
+            ImageLoader.with(holder.itemView)
                     .load(data.pic)
                     .into(((ImageView) holder.getView(R.id.iv_cover)));
 
