@@ -258,6 +258,10 @@ final class CommunityRoutes {
         d.addProperty("limit", limit);
         d.addProperty("count", floors.size());
         d.addProperty("fname", "");
+        JsonObject forum = new JsonObject(); // the stand-in keeps no closed forums: every thread's forum is open
+        forum.addProperty("is_open", 1);
+        forum.addProperty("jump_url", "");
+        d.add("forum", forum);
         d.addProperty("voted", store.votes.getOrDefault(tid, Collections.emptyMap()).containsKey(uid) ? 1 : 0);
         return d;
     }

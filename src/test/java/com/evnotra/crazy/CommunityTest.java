@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,15 +20,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.entity.BBSCircleListBean;
-import com.evnotra.crazy.entity.PostDetail;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.ApiUrls;
-import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import org.junit.BeforeClass;
@@ -38,14 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import androidx.collection.ArrayMap;
-
-/** J15: a post sent from the editor shows in the circle feed and its detail, and so does a reply. J21: a web page screen. */
+/** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -90,17 +85,14 @@ public class CommunityTest {
         return false;
     }
 
-    /** The post detail as PostDetailFragment loads it (first page, all authors). */
-    private static PostDetail detail(Application app, int tid) {
-        Map<String, String> params = new ArrayMap<>();
-        params.put("tid", String.valueOf(tid));
-        params.put("see", "0");
-        params.put("page", "1");
-        List<PostDetail> got = new ArrayList<>();
-        HttpApi.fetchPostDetail(app, params).subscribe(got::add, Throwable::printStackTrace);
-        idleUntil(() -> !got.isEmpty());
-        assertEquals(1, got.size());
-        return got.get(0);
+    /** Opens the post detail screen (CommonActivity hosting PostDetailFragment) and scrolls its list until it shows the text. */
+    private static boolean detailShows(Intent opened, String text) {
+        ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        idleUntil(() -> {
+            list.setSelection(Math.max(0, list.getCount() - 1));
+            return shows(list, text);
+        });
+        return shows(list, text);
     }
 
     @Test
@@ -125,7 +117,7 @@ public class CommunityTest {
         View feed = host.findViewById(android.R.id.content);
         idleUntil(() -> shows(feed, subject));
         assertTrue("the feed lists the post", shows(feed, subject));
-        assertEquals(subject, detail(app, tid).getSubject());
+        assertTrue("the detail screen shows the post", detailShows(opened, subject));
 
         Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", tid);
         CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
@@ -135,11 +127,7 @@ public class CommunityTest {
         passCheck(reply);
         idleUntil(reply::isFinishing);
         assertTrue("the reply screen closed on success", reply.isFinishing());
-        boolean found = false;
-        for (PostDetail.DataEntity floor : detail(app, tid).getData()) {
-            found |= String.valueOf(floor.getMessage()).contains(answer);
-        }
-        assertTrue("the detail holds the reply", found);
+        assertTrue("the detail screen shows the reply", detailShows(opened, answer));
     }
 
     @Test

@@ -19,8 +19,9 @@ import com.evnotra.crazy.views.PullToRefreshView;
 import com.evnotra.crazy.views.PullZooInListView;
 
 /**
- * Binds all title bar, list and bottom bar views of the post detail screen. Back, share and
- * guess-you-like all share onClick(View), so the fragment tells them apart by view id.
+ * Binds all title bar, list and bottom bar views of the post detail screen. Back, share, reply,
+ * like, collect, WeChat and guess-you-like all share onClick(View), so the fragment tells them
+ * apart by view id.
  */
 public class PostDetailFragment_ViewBinding implements Unbinder {
     public PostDetailFragment target;
@@ -28,6 +29,7 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
     public View backView;
     public View shareView;
     public View guessYouLikeView;
+    public View[] bottomViews;
 
     @UiThread
     public PostDetailFragment_ViewBinding(final PostDetailFragment target, View source) {
@@ -51,10 +53,7 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-        target.llYanJiuShengTitle = Utils.findRequiredViewAsType(source, R.id.ll_yan_jiu_sheng_title, "field 'llYanJiuShengTitle'", LinearLayout.class);
-        target.tvLzName = Utils.findRequiredViewAsType(source, R.id.tv_lz_name, "field 'tvLzName'", TextView.class);
-        target.llMedalContainer = Utils.findRequiredViewAsType(source, R.id.ll_medal_container, "field 'llMedalContainer'", LinearLayout.class);
-        target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+        target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
         target.vBottomLine = Utils.findRequiredView(source, R.id.v_bottom_line, "field 'vBottomLine'");
         // The share button is wired the same way as back: looked up as a field, cast, and sent to
         // onClick(View).
@@ -68,6 +67,12 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
             }
         });
         target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvReplyNum = Utils.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'tvReplyNum'", TextView.class);
+        target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        target.mTvCollectNum = Utils.findRequiredViewAsType(source, R.id.tv_collect_num, "field 'mTvCollectNum'", TextView.class);
+        target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+        target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
         target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
         // The guess-you-like image is clickable, and its taps reach the same onClick(View) as back
         // and share.
@@ -83,18 +88,21 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
         // The layout id pbsv_1 does not match the field name. Renaming either side requires
         // keeping this id mapping in step.
         target.bottomShoppingView = Utils.findRequiredViewAsType(source, R.id.pbsv_1, "field 'bottomShoppingView'", PostDetaiBottomShoppingView.class);
-        target.groupChatBubbleView = Utils.findRequiredViewAsType(source, R.id.groupChatBubbleView, "field 'groupChatBubbleView'", GroupChatBubbleView.class);
-        target.postBottomNormal = Utils.findRequiredViewAsType(source, R.id.post_bottom_normal, "field 'postBottomNormal'", PostDetailBottomNormal.class);
-        target.postBottomLz = Utils.findRequiredViewAsType(source, R.id.post_bottom_lz, "field 'postBottomLz'", PostDetailBottomLz.class);
-        target.ivGuide = Utils.findRequiredViewAsType(source, R.id.ivGuide, "field 'ivGuide'", ImageView.class);
-        target.viewMask = Utils.findRequiredView(source, R.id.viewMask, "field 'viewMask'");
-        // rlContent is bound as a plain View, so the fragment can use only View methods on it
-        // without a cast.
-        target.rlContent = Utils.findRequiredView(source, R.id.rl_content, "field 'rlContent'");
+        // Reply, like, collect and WeChat in the bottom and title bars reach onClick(View) too.
+        bottomViews = new View[]{Utils.findRequiredView(source, R.id.ll_reply, "method 'onClick'"),
+                target.ivLike, target.ivCollect, target.ivWechat};
+        for (View v : bottomViews) {
+            v.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
+        }
     }
 
     /**
-     * Clears every bound field, then detaches the three listeners. Calling this twice throws
+     * Clears every bound field, then detaches the listeners. Calling this twice throws
      * IllegalStateException.
      */
     @Override
@@ -111,22 +119,19 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
         target.ibBack = null;
         target.tvTitle = null;
         target.ivTitle = null;
-        target.llYanJiuShengTitle = null;
-        target.tvLzName = null;
-        target.llMedalContainer = null;
-        target.tvFollow = null;
+        target.ivWechat = null;
         target.vBottomLine = null;
         target.ibShare = null;
         target.rlTitle = null;
+        target.tvReplyNum = null;
+        target.ivLike = null;
+        target.mTvCollectNum = null;
+        target.ivCollect = null;
+        target.tvLikeNum = null;
+        target.llBottom = null;
         target.rlAd = null;
         target.ivGuessYouLike = null;
         target.bottomShoppingView = null;
-        target.groupChatBubbleView = null;
-        target.postBottomNormal = null;
-        target.postBottomLz = null;
-        target.ivGuide = null;
-        target.viewMask = null;
-        target.rlContent = null;
 
         // The listeners hold the fragment through the captured target. Removing them keeps the
         // views from keeping the fragment reachable after unbind.
@@ -136,5 +141,9 @@ public class PostDetailFragment_ViewBinding implements Unbinder {
         shareView = null;
         guessYouLikeView.setOnClickListener(null);
         guessYouLikeView = null;
+        for (View v : bottomViews) {
+            v.setOnClickListener(null);
+        }
+        bottomViews = null;
     }
 }
