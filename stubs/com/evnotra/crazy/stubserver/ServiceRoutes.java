@@ -115,6 +115,12 @@ final class ServiceRoutes {
         JsonObject o = new JsonObject();
         o.add("qinfo", info);
         o.add("list", q.get("list").deepCopy());
+        // the doctor the question was sent to (only what the question named is known of it)
+        JsonObject doctor = new JsonObject();
+        JsonObject fields = q.getAsJsonObject("fields");
+        doctor.addProperty("id", fields.has("doctor_id") ? fields.get("doctor_id").getAsString() : "0");
+        doctor.add("partner_key", q.get("partner_key"));
+        o.add("doctor", doctor);
         return o;
     }
 

@@ -1,0 +1,134 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evnotra.crazy.https.ApiClient;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
+import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
+import com.evnotra.lib.utilandview.ContextProvider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/** J17 clinic, J18 AI chat, J19 mall, J20 VIP: through the app's screens and its API against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the library's context holder, a provider Android starts with the app (Robolectric leaves it to the test)
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        ApiClient.getInstance(app).registerUserByIMEI(2); // a visitor account, as the first start makes
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** True when a TextView under the view shows this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** True when the app's own toast (a TextView) showed this text. */
+    boolean toasted(String text) {
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (toast.getView() instanceof TextView && text.contentEquals(((TextView) toast.getView()).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void questionToDoctorShowsInItsConversation() {
+        Map<String, String> ask = new HashMap<>(); // the fields PayMoneyActivity.submitFreeQuestion sends
+        ask.put("partner_key", "Chunyu");
+        ask.put("doctor_id", "7");
+        ask.put("content", "月经推迟十天怎么办");
+        ask.put("img", "");
+        AtomicInteger questionId = new AtomicInteger();
+        TServerImpl.askQuestion(app, ask).subscribe(r -> questionId.set(r.getQuestion_id()), e -> { });
+        assertTrue("the server took the question", waitFor(() -> questionId.get() > 0));
+
+        Intent open = new Intent(app, HasCloseConversationActivity.class)
+                .putExtra(HasCloseConversationActivity.QUESTION_ID_KEY, String.valueOf(questionId.get()));
+        HasCloseConversationActivity screen = Robolectric.buildActivity(HasCloseConversationActivity.class, open)
+                .setup().get();
+        View root = screen.findViewById(R.id.llRoot);
+        assertTrue(waitFor(() -> shows(root, "月经推迟十天怎么办")));
+    }
+
+    @Test
+    public void paidQuestionIsRefusedWhilePayIsUnavailable() {
+        HashMap<String, Object> extras = new HashMap<>(); // as ChooseDoctorActivity hands a paid doctor on
+        extras.put("question", "备孕多久算不孕");
+        extras.put(PayMoneyActivity.DOCTOR_ID_KEY, "7");
+        extras.put(PayMoneyActivity.DOCTOR_NAME_KEY, "王医生");
+        extras.put(PayMoneyActivity.PAY_MONEY_KEY, 20f);
+        extras.put(PayMoneyActivity.COUPON_PAY_MONEY_KEY, 0f);
+        extras.put(PayMoneyActivity.COUPON_ID_KEY, 0);
+        Intent open = new Intent(app, PayMoneyActivity.class).putExtra(PayMoneyActivity.EXTRA_DATA_KEY, extras);
+        PayMoneyActivity screen = Robolectric.buildActivity(PayMoneyActivity.class, open).setup().get();
+        TextView due = screen.findViewById(R.id.tv_actual_final_money);
+        assertEquals("¥20.0", due.getText().toString());
+
+        screen.findViewById(R.id.tv_pay).performClick();
+
+        assertTrue("the refusal is shown", waitFor(() -> toasted("(1)支付不可用")));
+        assertNull("no inquiry page opens unpaid", shadowOf(screen).getNextStartedActivity());
+    }
+}
