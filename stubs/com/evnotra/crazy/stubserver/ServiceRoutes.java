@@ -59,6 +59,16 @@ final class ServiceRoutes {
                 throw new StubServer.ApiError(1, "支付不可用");
             });
         }
+        // the VIP page: the caller's VIP state (none, as nothing can be paid) and no goods on sale
+        server.on("GET", "api/v2/vip/index.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("_time", store.now());
+            o.addProperty("uid", c.uid());
+            for (String list : new String[]{"vip_list", "right", "comment", "coupon"}) {
+                o.add(list, new JsonArray());
+            }
+            return o;
+        });
         server.on("GET", "api/pay/feature/info.json", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", 0);

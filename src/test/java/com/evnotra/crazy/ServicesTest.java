@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,10 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
+import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.ui.vip2.VipBuyActivity;
+import com.evnotra.crazy.ui.vip2.VipHomeActivity;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import org.junit.Before;
@@ -130,5 +135,19 @@ public class ServicesTest {
 
         assertTrue("the refusal is shown", waitFor(() -> toasted("(1)支付不可用")));
         assertNull("no inquiry page opens unpaid", shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void vipStaysLockedWhileBillingAnswersUnpaid() throws Exception {
+        VipBuyActivity buy = Robolectric.buildActivity(VipBuyActivity.class).setup().get();
+        assertTrue("the VIP page loads", waitFor(() -> buy.getSupportFragmentManager().findFragmentByTag("VipPayDialog") != null));
+        assertFalse(buy.isFinishing());
+        assertNull("an unpaid user is not sent to the member panel", shadowOf(buy).getNextStartedActivity());
+
+        BBSUserInfo paid = new BBSUserInfo(); // paid only here, by the test
+        paid.right_t = 1;
+        SPUtil.getInstance().saveBbsUserInfoSync(paid);
+        VipBuyActivity again = Robolectric.buildActivity(VipBuyActivity.class).setup().get();
+        assertEquals(VipHomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
