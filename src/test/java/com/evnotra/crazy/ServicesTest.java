@@ -21,6 +21,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
+import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.ui.vip2.VipHomeActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -149,5 +151,20 @@ public class ServicesTest {
         SPUtil.getInstance().saveBbsUserInfoSync(paid);
         VipBuyActivity again = Robolectric.buildActivity(VipBuyActivity.class).setup().get();
         assertEquals(VipHomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void giftAddressIsSentAndShown() {
+        GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
+        ((TextView) gift.findViewById(R.id.et_name)).setText("李丽");
+        ((TextView) gift.findViewById(R.id.et_phone)).setText("13800138000");
+        ((TextView) gift.findViewById(R.id.et_qq)).setText("10001");
+        ((TextView) gift.findViewById(R.id.et_address)).setText("北京市海淀区");
+        ((TextView) gift.findViewById(R.id.et_postcode)).setText("100080");
+        gift.findViewById(R.id.btn_commit).performClick();
+
+        assertTrue("the server took the address", waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("姓  名：李丽", ((TextView) gift.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, gift.findViewById(R.id.btn_commit).getVisibility());
     }
 }
