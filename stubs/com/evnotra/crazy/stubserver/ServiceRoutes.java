@@ -59,6 +59,16 @@ final class ServiceRoutes {
                 throw new StubServer.ApiError(1, "支付不可用");
             });
         }
+        // the VIP page: the caller's VIP state (none, as nothing can be paid) and no goods on sale
+        server.on("GET", "api/v2/vip/index.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("_time", store.now());
+            o.addProperty("uid", c.uid());
+            for (String list : new String[]{"vip_list", "right", "comment", "coupon"}) {
+                o.add(list, new JsonArray());
+            }
+            return o;
+        });
         server.on("GET", "api/pay/feature/info.json", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", 0);
@@ -115,6 +125,12 @@ final class ServiceRoutes {
         JsonObject o = new JsonObject();
         o.add("qinfo", info);
         o.add("list", q.get("list").deepCopy());
+        // the doctor the question was sent to (only what the question named is known of it)
+        JsonObject doctor = new JsonObject();
+        JsonObject fields = q.getAsJsonObject("fields");
+        doctor.addProperty("id", fields.has("doctor_id") ? fields.get("doctor_id").getAsString() : "0");
+        doctor.add("partner_key", q.get("partner_key"));
+        o.add("doctor", doctor);
         return o;
     }
 
