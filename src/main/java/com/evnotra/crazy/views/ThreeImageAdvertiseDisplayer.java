@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
-import com.evnotra.crazy.utils.AdDisplayHelper;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.DialogUtils;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.DeviceUtil;
+import app.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 					}
 
 					// 没网时点击广告需要发送点击量统计
-					if (!DeviceUtil.isNetworkAvailable(context)){
+					if (!NetworkUtil.isNetworkAvailable(context)){
 						AdStatistics adStatistics = new AdStatistics(2, adModel.id, WeightMainStatus.formatDate(WeightMainStatus.getNow()));
-						DialogUtils.sendStatistics(adStatistics, SPUtil.getUserId());
+						Tools.saveAdStatistics(adStatistics, SPUtil.getInstance());
 					}
 				}
 			});
@@ -99,7 +99,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 		// Cleared first so an earlier call's ads are never shown again when the new position has
 		// no ads.
 		mDatas.clear();
-		AdDisplayHelper helper = AdDisplayHelper.getInstance();
+		AdvertiseManager helper = AdvertiseManager.getInstance();
 
 		List<Advertise> configAds = helper.getAdvertises(position, 0);
 		if (configAds.size() == 0) {

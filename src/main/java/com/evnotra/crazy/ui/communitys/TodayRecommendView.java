@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.evnotra.bury.BuryUtils;
+import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TodayRecommend;
@@ -100,7 +100,7 @@ public class TodayRecommendView extends LinearLayout implements TodayRecommendAd
         if (today == null) {
             return;
         }
-        BuryUtils.onEvent(context, "今日推荐");
+        BuryTracker.trackEvent(context, "今日推荐");
         // types 0 opens the recommend page for ids, 1 opens url, 2 opens thread tid; any other
         // value or an empty id, empty url or tid of 0 or less does nothing.
         switch (today.types) {
