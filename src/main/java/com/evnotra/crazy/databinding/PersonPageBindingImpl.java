@@ -60,7 +60,7 @@ public class PersonPageBindingImpl extends FNewPersonBinding {
   private static Object[] findViews(View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_exit;
+      id = R.id.btnExit;
       TextView btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
@@ -132,7 +132,7 @@ public class PersonPageBindingImpl extends FNewPersonBinding {
         break missingId;
       }
 
-      id = R.id.tv_blacklist;
+      id = R.id.tvBlacklist;
       TextView tvBlacklist = ViewBindings.findChildViewById(rootView, id);
       if (tvBlacklist == null) {
         break missingId;
@@ -144,7 +144,7 @@ public class PersonPageBindingImpl extends FNewPersonBinding {
         break missingId;
       }
 
-      id = R.id.tv_feedback;
+      id = R.id.tvFeedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
@@ -162,7 +162,7 @@ public class PersonPageBindingImpl extends FNewPersonBinding {
         break missingId;
       }
 
-      id = R.id.tv_modify_init_setting;
+      id = R.id.tvModifyInitSetting;
       TextView tvModifyInitSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyInitSetting == null) {
         break missingId;
@@ -180,19 +180,19 @@ public class PersonPageBindingImpl extends FNewPersonBinding {
         break missingId;
       }
 
-      id = R.id.tv_prize_query;
+      id = R.id.tvPrizeQuery;
       TextView tvPrizeQuery = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeQuery == null) {
         break missingId;
       }
 
-      id = R.id.tv_setting;
+      id = R.id.tvSetting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.id.tv_story;
+      id = R.id.tvStory;
       TextView tvStory = ViewBindings.findChildViewById(rootView, id);
       if (tvStory == null) {
         break missingId;
@@ -204,7 +204,7 @@ public class PersonPageBindingImpl extends FNewPersonBinding {
         break missingId;
       }
 
-      id = R.id.tv_video;
+      id = R.id.tvVideo;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;

@@ -1,0 +1,65 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.main.PersonFragment;
+import com.evnotra.crazy.ui.other.activity.SettingActivity;
+import com.evnotra.lib.utilandview.ContextProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J22 the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+    }
+
+    /** Hosts the Me tab as the main screen does: a BaseFragmentActivity with the fragment added. */
+    public static class Host extends BaseFragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, PersonFragment.newInstance()).commitNow();
+        }
+
+        @Override
+        public void initUI() {
+        }
+
+        @Override
+        public void onClick(View view) {
+        }
+    }
+
+    /** J22: the Me tab shows the signed-in account's name and number from the server, and its settings entry opens the settings. */
+    @Test
+    public void meTabShowsSignedInUserAndOpensSettings() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        TextView name = host.findViewById(R.id.tvName);
+        for (int i = 0; i < 200 && !me.username.equals(name.getText().toString()); i++) {
+            AccountTest.idle();
+        }
+        assertEquals(me.username, name.getText().toString());
+        assertEquals("造人号：" + me.uid, ((TextView) host.findViewById(R.id.tvUid)).getText().toString());
+
+        host.findViewById(R.id.tvSetting).performClick();
+        assertEquals(SettingActivity.class.getName(), StartTest.nextStarted(host).getComponent().getClassName());
+    }
+}
