@@ -60,6 +60,6 @@ public class MeTest {
         assertEquals("造人号：" + me.uid, ((TextView) host.findViewById(R.id.tvUid)).getText().toString());
 
         host.findViewById(R.id.tvSetting).performClick();
-        assertEquals(SettingActivity.class.getName(), StartTest.nextStarted(host).getComponent().getClassName());
+        AccountTest.opened(host, SettingActivity.class);
     }
 }

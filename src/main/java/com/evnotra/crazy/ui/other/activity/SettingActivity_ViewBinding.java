@@ -8,16 +8,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import core.app.main.ui.other.activity.AboutClickListener;
-import core.app.main.ui.other.activity.ClearCacheClickListener;
-import core.app.main.ui.other.activity.DevModeClickListener;
-import core.app.main.ui.other.activity.FriendClickListener;
-import core.app.main.ui.other.activity.SoundClickListener;
-import core.app.main.ui.other.activity.UpgradeClickListener;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
@@ -43,25 +38,55 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_dev_mode, "field 'tvDevMode' and method 'onTvDevModeClicked'");
     target.tvDevMode = Utils.castView(view, R.id.tv_dev_mode, "field 'tvDevMode'", TextView.class);
     viewTvDevMode = view;
-    view.setOnClickListener(new DevModeClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTvDevModeClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvUpgrade, "field 'tvUpgrade' and method 'doCheckUpgrade'");
     target.tvUpgrade = Utils.castView(view, R.id.tvUpgrade, "field 'tvUpgrade'", TextView.class);
     viewTvUpgrade = view;
-    view.setOnClickListener(new UpgradeClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doCheckUpgrade();
+      }
+    });
     target.cbLock = Utils.findRequiredViewAsType(source, R.id.cbLock, "field 'cbLock'", Switch.class);
     view = Utils.findRequiredView(source, R.id.ll_clear_cache, "field 'llClearCache' and method 'onClickClearCache'");
     target.llClearCache = Utils.castView(view, R.id.ll_clear_cache, "field 'llClearCache'", LinearLayout.class);
     viewLlClearCache = view;
-    view.setOnClickListener(new ClearCacheClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickClearCache();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvSound, "method 'onTvSoundClicked'");
     viewTvSound = view;
-    view.setOnClickListener(new SoundClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTvSoundClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvAbout, "method 'doShowAbout'");
     viewTvAbout = view;
-    view.setOnClickListener(new AboutClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doShowAbout();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvFriend, "method 'doShareToFriend'");
     viewTvFriend = view;
-    view.setOnClickListener(new FriendClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doShareToFriend();
+      }
+    });
   }
 
   @Override
