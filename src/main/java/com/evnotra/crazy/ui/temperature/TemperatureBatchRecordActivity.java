@@ -114,7 +114,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (DateTime.isParseable(date)) {
             DateTime dateTime = new DateTime(date);
             jumpDate(dateTime);
-            double temperature = dbUtils.getTemperatureOnDay(WeightMainStatus.getDayStartSeconds(dateTime)).getTemperature();
+            double temperature = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime));
             showTempInputDialog(dateTime, temperature > 30 ? temperature + "" : "", isLastRecord(dateTime), true);
         } else {
             jumpDate(todayDate);

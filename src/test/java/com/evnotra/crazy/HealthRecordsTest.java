@@ -1,0 +1,77 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnotra.crazy.db.Bscan;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
+import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
+import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
+import com.evnotra.crazy.ui.weight.WeightChartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import hirondelle.date4j.DateTime;
+import java.util.List;
+
+import util.WeightMainStatus;
+
+/** J6, J7, J8, J10, J11: health records kept in the app's own database. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthRecordsTest {
+
+    private static DbNormalUtils db() {
+        return DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Types a value into the input dialog shown under the tag and confirms it. */
+    private static void enterInDialog(FragmentActivity activity, String tag, String value) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("the input dialog opened", dialog);
+        View root = dialog.getDialog() != null ? dialog.getDialog().getWindow().getDecorView() : dialog.getView();
+        ((EditText) root.findViewById(R.id.et_temperature)).setText(value);
+        root.findViewById(R.id.tv_config).performClick();
+        idle();
+    }
+
+    @Test
+    public void ultrasoundRecordIsSaved() {
+        BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
+        ((TextView) add.findViewById(R.id.tv_left_two)).setText("16");
+        ((TextView) add.findViewById(R.id.tv_inside)).setText("8.5");
+        add.findViewById(R.id.btn_title_right).performClick();
+
+        assertTrue("saving closes the screen", add.isFinishing());
+        List<Bscan> stored = db().getBscansByDateAscending();
+        assertEquals(1, stored.size());
+        assertEquals(18, stored.get(0).getLeft1());
+        assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
+    }
+}
