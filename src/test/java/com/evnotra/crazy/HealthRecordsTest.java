@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
-import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
-import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +55,25 @@ public class HealthRecordsTest {
         ((EditText) root.findViewById(R.id.et_temperature)).setText(value);
         root.findViewById(R.id.tv_config).performClick();
         idle();
+    }
+
+    @Test
+    public void temperaturesBatchRecordedDayAfterDay() {
+        DateTime yesterday = WeightMainStatus.today().minusDays(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemperatureBatchRecordActivity.class)
+                .putExtra("date", yesterday.format("YYYY-MM-DD")); // opens yesterday's input dialog
+        TemperatureBatchRecordActivity batch = Robolectric.buildActivity(TemperatureBatchRecordActivity.class, intent).setup().get();
+        enterInDialog(batch, "TemperatureDialog", "36.42"); // "save, next day"
+        enterInDialog(batch, "TemperatureDialog", "36.55"); // today, the last one
+
+        assertEquals(36.42, db().getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(yesterday)), 0.001);
+        assertEquals(36.55, db().getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today())), 0.001);
+        ListView list = batch.findViewById(R.id.mListView);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_temperature)).getText());
+        }
+        assertTrue(shown.toString(), shown.toString().contains("36.42") && shown.toString().contains("36.55"));
     }
 
     @Test
