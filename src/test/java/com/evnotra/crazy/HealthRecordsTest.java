@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
+import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +92,25 @@ public class HealthRecordsTest {
         assertEquals(1, stored.size());
         assertEquals(18, stored.get(0).getLeft1());
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
+    }
+
+    @Test
+    public void weightRecordedOnChartShowsInAllRecords() {
+        WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
+        idle();
+        // the user pans the chart to its right end, today
+        chart.findViewById(R.id.hsv_chart).scrollTo(chart.findViewById(R.id.weight_chartview).getWidth(), 0);
+        idle();
+        chart.findViewById(R.id.tv_weight).performClick();
+        enterInDialog(chart, "weight", "55.4");
+
+        List<com.evnotra.crazy.db.Calendar> weights = db().getCalendarsWithWeight(true);
+        assertEquals(1, weights.size());
+        assertEquals(55.4, weights.get(0).getWeight(), 0.001);
+
+        WeightAllRecordActivity all = Robolectric.buildActivity(WeightAllRecordActivity.class).setup().get();
+        idle();
+        RecyclerView rv = all.findViewById(R.id.rvData);
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 }
