@@ -35,7 +35,7 @@ import java.util.List;
 
 import util.WeightMainStatus;
 
-/** J6, J7, J8, J10, J11: health records kept in the app's own database. */
+/** J6, J10, J11: health records kept in the app's own database, entered on their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
 
