@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.RecodeSexActivity;
@@ -22,6 +23,8 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.ui.remark.AddOrEditRemark;
+import com.evnotra.crazy.ui.remark.RemarkListActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 
@@ -32,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import hirondelle.date4j.DateTime;
@@ -117,6 +122,31 @@ public class CalendarRecordsTest {
         Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
 
         assertEquals(3, db.getCalendar(today).getDysmenorrhea());
+    }
+
+    @Test
+    public void remarkAddedThroughItsScreenIsStoredAndListed() {
+        PoMenses menses = new PoMenses(); // saving a remark needs the cycle's start day
+        menses.first_day = "2026-12-01";
+        CrazyApplication.getInstance().setCachedData(menses);
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // toasts' context
+        ActivityController<RemarkListActivity> list = Robolectric.buildActivity(RemarkListActivity.class).setup();
+        list.get().findViewById(R.id.btn_add).performClick();
+        Intent add = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(AddOrEditRemark.class.getName(), add.getComponent().getClassName());
+
+        AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class, add).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("buy folic acid");
+        screen.findViewById(R.id.tv_right).performClick();
+        assertTrue(screen.isFinishing());
+
+        assertEquals("buy folic acid", db.getRemarksOrdered().get(0).getContent());
+        list.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = list.get().findViewById(R.id.lrv1);
+        TextView shown = null; // the first row below the list's header
+        for (int i = 0; shown == null && i < rows.getChildCount(); i++) shown = rows.getChildAt(i).findViewById(R.id.tv_content);
+        assertEquals("buy folic acid", shown.getText().toString());
     }
 
     @Test
