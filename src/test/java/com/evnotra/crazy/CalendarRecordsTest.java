@@ -23,6 +23,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
 import com.evnotra.crazy.ui.remark.RemarkListActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
@@ -166,5 +167,8 @@ public class CalendarRecordsTest {
         assertEquals("2026-11-01--周期30天", ((TextView) screen.findViewById(R.id.tvPeriodPicker)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.flChart).getVisibility()); // unpaid: the upgrade guide instead
         assertEquals(View.VISIBLE, screen.findViewById(R.id.flNoVipGuide).getVisibility());
+
+        PeriodAnalysisActivity analysis = Robolectric.buildActivity(PeriodAnalysisActivity.class).setup().get();
+        assertEquals("30", ((TextView) analysis.findViewById(R.id.tvAvaPeriodDays)).getText().toString()); // 29 and 30 days
     }
 }

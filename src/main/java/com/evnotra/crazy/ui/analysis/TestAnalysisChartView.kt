@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil
 
 import util.WeightMainStatus as DateUtils
 
-import io.reactivex.Completable as AsyncTaskChain
+import com.evnotra.crazy.utils.AsyncTaskChain
 
 import io.reactivex.schedulers.Schedulers as IoScheduler
 

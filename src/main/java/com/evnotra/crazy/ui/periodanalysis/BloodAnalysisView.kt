@@ -21,7 +21,7 @@ class BloodAnalysisView @JvmOverloads constructor(
     /**
      * Corner radius in pixels, shared by every cover layout.
      */
-    private val coverRadius = DensityUtil.dip2px(20f)
+    private val coverRadius = DensityUtil.dip2px(20f).toFloat()
 
     var onClickPay: (() -> Unit)? = null
 
@@ -38,25 +38,25 @@ class BloodAnalysisView @JvmOverloads constructor(
                 analysisCoverView.setOnClickPay(onClickPay)
                 if (hasVipPrivilege) {
                     analysisCoverView.isVisible = false
-                    val periodList = PeriodStateManager.getInstance().allPeriodInfo
+                    val periodList = PeriodStateManager.getInstance().periodInfos
                     // Compare against the previous period; needs at least two recorded periods
                     if (periodList.size > 1) {
                         // periodList[size - 2] is the second-to-last recorded period, used as the
                         // comparison baseline for both the volume view and the bar chart.
-                        bloodVolumeView.u(
+                        bloodVolumeView.setData(
                             dayValueList, periodList[periodList.size - 2]
                         ) {
                             // The cover is placed below the divider only once the volume view
                             // invokes this callback.
                             layoutCoverBelowDivider()
                         }
-                        bloodDaysBarChartView.s(bloodDaysBean, periodList[periodList.size - 2].bloodDays)
+                        bloodDaysBarChartView.setData(bloodDaysBean, periodList[periodList.size - 2].bloodDays)
                     } else {
-                        bloodDaysBarChartView.t()
+                        bloodDaysBarChartView.clear()
                         layoutCoverFull()
                     }
                 } else {
-                    bloodDaysBarChartView.t()
+                    bloodDaysBarChartView.clear()
                     showUnlockCover()
                 }
             }
@@ -64,7 +64,7 @@ class BloodAnalysisView @JvmOverloads constructor(
     }
 
     fun layoutCoverBelowDivider() {
-        binding.analysisCoverView.n()
+        binding.analysisCoverView.reset()
         with(binding.analysisCoverView) {
             // Assumes the cover is a direct child of this ConstraintLayout; any other parent makes
             // the cast throw.
@@ -75,12 +75,12 @@ class BloodAnalysisView @JvmOverloads constructor(
             layoutParams = params
             // Only the bottom corners are rounded, since the cover's top edge sits on the divider,
             // not the card edge.
-            e(0f, 0f, coverRadius, coverRadius)
+            setRadius(0f, 0f, coverRadius, coverRadius)
         }
     }
 
     fun layoutCoverFull() {
-        binding.analysisCoverView.n()
+        binding.analysisCoverView.reset()
         with(binding.analysisCoverView) {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -93,7 +93,7 @@ class BloodAnalysisView @JvmOverloads constructor(
     fun showUnlockCover() {
         with(binding.analysisCoverView) {
             // Without VIP the cover spans the whole card and shows the unlock prompt.
-            k("了解自己 高效备孕", true, "from_cycle_analysis")
+            setup("了解自己 高效备孕", true, "from_cycle_analysis")
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID

@@ -12,7 +12,7 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 class HistoryPeriodInfoAdapter(context: Context, data: List<PeriodInfoEx>, private val layoutMode : Int) :
     SimpleRecyclerviewAdapter<PeriodInfoEx>(context, data) {
 
-    override fun createView(viewGroup: ViewGroup, i: Int): View {
+    override fun getItemView(viewGroup: ViewGroup, i: Int): View {
         // Every item uses the same view type, so each recycled view is a PeriodInfoView and the
         // cast in bindItemView holds.
         return PeriodInfoView(viewGroup.context).apply {
@@ -23,12 +23,12 @@ class HistoryPeriodInfoAdapter(context: Context, data: List<PeriodInfoEx>, priva
         }
     }
 
-    override fun bindItemView(viewHolder: CustomViewHolder, i: Int) {
+    override fun onBindHolder(viewHolder: CustomViewHolder, i: Int) {
         (viewHolder.itemView as PeriodInfoView).setData(getItem(i), layoutMode)
     }
 
     // 条目视图由 createView 直接创建，不使用布局资源
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getItemResource(i: Int): Int {
         return 0
     }
 

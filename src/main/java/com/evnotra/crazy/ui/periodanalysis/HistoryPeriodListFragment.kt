@@ -25,7 +25,7 @@ class HistoryPeriodListFragment : BaseViewBindingFragment<HistoryPeriodListFragm
         super.onViewCreated(view, savedInstanceState)
 
         // Colors the status bar to match this screen; the same hex is used for the header.
-        StatusBarUtil.setColor(requireActivity(), Color.parseColor("#FF8C8C"), Color.BLACK, false)
+        StatusBarUtil.setStatusBarColors(requireActivity(), Color.parseColor("#FF8C8C"), Color.BLACK, false)
 
         binding.btnBack.setOnClickListener(::onBackClick)
 
@@ -37,7 +37,7 @@ class HistoryPeriodListFragment : BaseViewBindingFragment<HistoryPeriodListFragm
         binding.rvHistoryPeriod.visibility = if (PeriodStateManager.getInstance().hasNoPeriodInfo()) View.INVISIBLE else View.VISIBLE
 
         // allPeriodInfo is reversed, so its last entry appears first in the list.
-        val periodInfos = PeriodStateManager.getInstance().allPeriodInfo.reversed()
+        val periodInfos = PeriodStateManager.getInstance().periodInfos.reversed()
 
         binding.rvHistoryPeriod.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvHistoryPeriod.adapter = HistoryPeriodInfoAdapter(requireContext(), periodInfos, layoutMode = 0)

@@ -17,9 +17,12 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.ui.recordanalysis.AnalysisDoughnutChartView.Segment
 import com.evnotra.lib.utilandview.utils.DensityUtil
 
-import spanutils.applySpans
+import app.util.StringUtils
 
 import kotlin.math.max
+
+
+private fun CharSequence.applySpans(vararg spans: Any) = StringUtils.applySpans(this, *spans)
 
 class PressureAnalysisView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 

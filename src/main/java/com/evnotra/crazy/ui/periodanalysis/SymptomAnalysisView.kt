@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.SymptomAnalysisViewBinding
 import com.evnotra.crazy.db.DbNormalUtils
@@ -29,7 +29,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
 ) : BZRoundConstraintLayout(context, attrs, defStyle), DefaultLifecycleObserver {
     var onClickPay: (() -> Unit)? = null
 
-    private val cornerRadius = DensityUtil.dip2px(20f)
+    private val cornerRadius = DensityUtil.dip2px(20f).toFloat()
 
     private val binding = SymptomAnalysisViewBinding.inflate(LayoutInflater.from(context), this)
 
@@ -40,7 +40,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
         // Otherwise it is looked up after the first layout, when the view is attached to a tree
         // that may carry one.
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+            findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
         } else {
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -50,7 +50,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
                     // The listener removes itself so the observer is added only once, not again on
                     // every later layout.
                     view.removeOnLayoutChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@SymptomAnalysisView)?.lifecycle?.addObserver(this@SymptomAnalysisView)
+                    this@SymptomAnalysisView.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this@SymptomAnalysisView)
                 }
             })
         }
@@ -59,7 +59,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
     private fun loadData() {
         // Periods are read from the end of the list. The entry at size - 2 is the "last" period,
         // and the final entry is never analysed. That is why at least two entries are needed.
-        val allPeriod = PeriodStateManager.getInstance().allPeriodInfo
+        val allPeriod = PeriodStateManager.getInstance().periodInfos
         // 需要至少2条以上
         if (allPeriod.size > 1) {
             // The database is read off the main thread. Results come back through the view's
@@ -112,7 +112,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
         binding.symptomPass3PeriodTop3View.clear()
         // Either VIP flag unlocks the analysis. Otherwise only the cover is set up and no data is
         // loaded.
-        if (SPUtil.isUserVip() || SPUtil.getInstance().bbsUserInfo?.isCycleAnalysisVip == true) {
+        if (SPUtil.isUserVip() || SPUtil.getInstance().getBbsUserInfo()?.isCycleAnalysisVip == true) {
             binding.analysisCoverView.visibility = View.GONE
             loadData()
         } else {
@@ -130,7 +130,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
          * This lives in the companion and takes the view explicitly. It runs on an IO thread and
          * touches views only through the posted update.
          */
-        private fun loadSymptomStats(view: SymptomAnalysisView, allPeriod: ArrayList<out PeriodInfo>) {
+        private fun loadSymptomStats(view: SymptomAnalysisView, allPeriod: List<PeriodInfo>) {
             val dbUtil = DbNormalUtils.getInstance(view.context)
             // Each symptom id maps to three counters. Index 0 is the last period, 1 the one
             // before, 2 the one before that. For example, id 5 seen twice last time and once the

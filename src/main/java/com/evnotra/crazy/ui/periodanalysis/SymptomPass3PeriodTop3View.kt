@@ -110,4 +110,11 @@ class SymptomPass3PeriodTop3View @JvmOverloads constructor(
         // For an empty list this is the only text left visible.
         binding.tvNotTop.isVisible = top3.isEmpty()
     }
+
+    /** Hides the ranking while new data loads. */
+    fun clear() {
+        binding.llTop3.isVisible = false
+        binding.tvDesc.isVisible = false
+        binding.tvNotTop.isVisible = false
+    }
 }
