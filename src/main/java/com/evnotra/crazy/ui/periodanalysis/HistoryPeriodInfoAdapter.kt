@@ -14,7 +14,7 @@ class HistoryPeriodInfoAdapter(context: Context, data: List<PeriodInfoEx>, priva
 
     override fun getItemView(viewGroup: ViewGroup, i: Int): View {
         // Every item uses the same view type, so each recycled view is a PeriodInfoView and the
-        // cast in bindItemView holds.
+        // cast in onBindHolder holds.
         return PeriodInfoView(viewGroup.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -27,7 +27,7 @@ class HistoryPeriodInfoAdapter(context: Context, data: List<PeriodInfoEx>, priva
         (viewHolder.itemView as PeriodInfoView).setData(getItem(i), layoutMode)
     }
 
-    // 条目视图由 createView 直接创建，不使用布局资源
+    // 条目视图由 getItemView 直接创建，不使用布局资源
     override fun getItemResource(i: Int): Int {
         return 0
     }
