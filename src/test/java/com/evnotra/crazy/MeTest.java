@@ -59,7 +59,10 @@ public class MeTest {
         assertEquals(me.username, name.getText().toString());
         assertEquals("造人号：" + me.uid, ((TextView) host.findViewById(R.id.tvUid)).getText().toString());
 
+        // on a device the images loaded so far have made Glide's disk cache, whose size the settings screen shows
+        new java.io.File(host.getCacheDir(), "image_manager_disk_cache").mkdirs();
         host.findViewById(R.id.tvSetting).performClick();
         AccountTest.opened(host, SettingActivity.class);
+        AccountTest.idle();
     }
 }
