@@ -9,15 +9,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import com.evnotra.crazy.utils.BackClickListener;
-import app.core.main.ui.temperature.listener.HelpClickListener;
-import app.core.main.ui.temperature.listener.MoreClickListener;
-import app.core.main.ui.temperature.listener.ShareClickListener;
-import app.core.main.ui.temperature.listener.SyncClickListener;
 
 public class ThermometerDetailActivity_ViewBinding implements Unbinder {
     public ThermometerDetailActivity target;
@@ -30,11 +26,17 @@ public class ThermometerDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public ThermometerDetailActivity_ViewBinding(ThermometerDetailActivity target2, View source) {
         this.target = target2;
+        // Every click target goes to onEventClick.
+        DebouncingOnClickListener click = new DebouncingOnClickListener() {
+            @Override public void doClick(View v) {
+                target2.onEventClick(v);
+            }
+        };
         target2.tvChargeState = Utils.findRequiredViewAsType(source, R.id.tv_charge_state, "field 'tvChargeState'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onEventClick'");
         target2.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
         this.ivMoreView = view;
-        view.setOnClickListener(new MoreClickListener(this, target2));
+        view.setOnClickListener(click);
         target2.svContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'", ScrollView.class);
         target2.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
         target2.tvDeviceId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvDeviceId'", TextView.class);
@@ -44,16 +46,16 @@ public class ThermometerDetailActivity_ViewBinding implements Unbinder {
         target2.tvOperateTip = Utils.findRequiredViewAsType(source, R.id.tv_operate_tip, "field 'tvOperateTip'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.ib_back, "method 'onEventClick'");
         this.ibBackView = view2;
-        view2.setOnClickListener(new BackClickListener(this, target2));
+        view2.setOnClickListener(click);
         View view3 = Utils.findRequiredView(source, R.id.btn_sync, "method 'onEventClick'");
         this.btnSyncView = view3;
-        view3.setOnClickListener(new SyncClickListener(this, target2));
+        view3.setOnClickListener(click);
         View view4 = Utils.findRequiredView(source, R.id.tv_help, "method 'onEventClick'");
         this.tvHelpView = view4;
-        view4.setOnClickListener(new HelpClickListener(this, target2));
+        view4.setOnClickListener(click);
         View view5 = Utils.findRequiredView(source, R.id.tv_share, "method 'onEventClick'");
         this.tvShareView = view5;
-        view5.setOnClickListener(new ShareClickListener(this, target2));
+        view5.setOnClickListener(click);
     }
 
     @Override
