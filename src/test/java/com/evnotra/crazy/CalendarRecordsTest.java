@@ -138,6 +138,7 @@ public class CalendarRecordsTest {
 
         AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class, add).setup().get();
         ((EditText) screen.findViewById(R.id.et_content)).setText("buy folic acid");
+        CrazyApplication.getInstance().setCachedData(menses); // again: a record saved by an earlier test's screen clears it
         screen.findViewById(R.id.tv_right).performClick();
         assertTrue(screen.isFinishing());
 
