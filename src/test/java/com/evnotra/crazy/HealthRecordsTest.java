@@ -16,10 +16,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
+import com.evnotra.lib.utilandview.ContextProvider;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
@@ -29,13 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import hirondelle.date4j.DateTime;
 import java.util.List;
 
 import util.WeightMainStatus;
 
-/** J6, J10, J11: health records kept in the app's own database, entered on their screens. */
+/** J6, J8, J10, J11: health records kept in the app's own database, entered on their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
 
@@ -112,5 +122,38 @@ public class HealthRecordsTest {
         idle();
         RecyclerView rv = all.findViewById(R.id.rvData);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ovulationPaperPhotoIsReadAndKept() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        Bitmap paper = Bitmap.createBitmap(640, 128, Bitmap.Config.ARGB_8888); // a white strip, C and T lines
+        new Canvas(paper).drawColor(Color.WHITE);
+        Canvas c = new Canvas(paper);
+        android.graphics.Paint red = new android.graphics.Paint();
+        red.setColor(Color.rgb(150, 20, 60));
+        c.drawRect(300, 10, 312, 118, red);
+        c.drawRect(400, 10, 412, 118, red);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "paper.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) { paper.compress(Bitmap.CompressFormat.PNG, 100, out); }
+
+        com.evnotra.crazy.utils.SPUtil.getInstance().saveConfigSync(new com.evnotra.crazy.entity.ConfigEntry()); // kept by the start screen
+        OvulationAlbumActivity album = Robolectric.buildActivity(OvulationAlbumActivity.class).setup().get();
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(album).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        album.findViewById(R.id.btn_title_right).performClick(); // crop
+        Intent preview = shadowOf(album).getNextStartedActivity();
+        assertEquals(OvulationPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        OvulationPreviewActivity read = Robolectric.buildActivity(OvulationPreviewActivity.class, preview).setup().get();
+        idle();
+        read.findViewById(R.id.btn_title_right).performClick(); // save
+        idle();
+        List<com.evnotra.crazy.db.Ovulation> stored = db().getOvulationsBetween(0, Long.MAX_VALUE);
+        assertEquals(1, stored.size());
+        assertTrue("the photo is kept with the record", new File(stored.get(0).getLocation()).length() > 0);
     }
 }

@@ -318,7 +318,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
             // opens a fresh stream because the first one is consumed.
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(resolver.openInputStream(uri), null, opts);
-            opts.inSampleSize = BitmapUtil.calculateInSampleSize(opts, -1, 1280*1080);
+            opts.inSampleSize = BitmapUtil.computeSampleSize(opts, -1, 1280*1080);
             opts.inJustDecodeBounds = false;
             return BitmapFactory.decodeStream(resolver.openInputStream(uri), null, opts);
         } catch (Exception e) {

@@ -460,7 +460,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 finish();
                 break;
             case R.id.btn_title_right:
-                rxPermissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                rxPermissions.requestEachCombined("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                         .subscribe((Permission result) -> {
                             if (result.granted) {
                                 showToast("正在保存，请稍后。。");
