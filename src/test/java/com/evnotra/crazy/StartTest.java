@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,10 +11,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.fragments.NewWifeFragment;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
@@ -116,5 +121,15 @@ public class StartTest {
         Intent main = nextStarted(syncScreen);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("Tab", -1));
+
+        // the main screen shows its bottom tabs with the home tab's fragment
+        MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioGroup tabs = mainScreen.findViewById(R.id.rg_tab);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+        Fragment home = mainScreen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue(home instanceof NewWifeFragment);
+        assertTrue(home.isVisible());
     }
 }

@@ -1,0 +1,171 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
+import com.evnotra.crazy.ui.im.ConversationActivity;
+import com.evnotra.crazy.ui.im.ConversationListFragment;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.ShareHelper;
+import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.wxapi.WXEntryActivity;
+import com.evnotra.crazy.wxapi.WXPayEntryActivity;
+import com.evnotra.crazy.wxpay.WXPreOrder;
+import com.evnotra.crazy.wxpay.WeChatPayHelper2;
+import com.evnotra.crazy.wxpay.WxPayListener;
+import com.evnotra.lib.utilandview.ContextProvider;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
+
+import cn.leancloud.im.v2.LCIMClient;
+import cn.leancloud.im.v2.messages.LCIMTextMessage;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+/** J16: private chat and the conversation list; J26: share and the WeChat pay callback. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @BeforeClass
+    public static void server() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start()); // the list screen asks the API for the IM settings
+    }
+
+    private static LCIMTextMessage text(String value) {
+        LCIMTextMessage message = new LCIMTextMessage();
+        message.setText(value);
+        return message;
+    }
+
+    /** An intent as WeChat sends it back to the app's entry activity, signed with the served SDK's checksum. */
+    private static Intent fromWeChat(Context context, BaseResp resp) {
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent(context, WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+    }
+
+    @Test
+    public void sentMessageIsListedAndReplyCountsUnreadAfterLeaving() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setUid(1001);
+        LeanCloudIMHelper.connect(app);
+        Intent intent = new Intent(app, ConversationActivity.class).putExtra(ConversationActivity.EXTRA_UID, 2002);
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        ConversationActivity chat = controller.get();
+
+        ((EditText) chat.findViewById(R.id.input_bar_et_content)).setText("hello");
+        chat.findViewById(R.id.input_bar_btn_send_text).performClick();
+        String conversationId = chat.conversation.getConversationId();
+        LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("hi there"), null);
+        assertEquals("both messages are on the open chat page", 2, chat.adapter.getItemCount());
+
+        controller.pause().stop().destroy();
+        LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("are you there?"), null);
+        // The conversation list screen, as the message tab shows it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ConversationListFragment.newInstance(false)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = host.findViewById(R.id.rlv1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("2002", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("are you there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        TextView unread = row.findViewById(R.id.tv_msg_count);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("the reply that came after leaving is unread", "1", unread.getText().toString());
+    }
+
+    @Test
+    public void tribeInfoShowsTheTribeAndItsMembers() {
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
+        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList("im1001", "im3003"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeInfoActivity.class)
+                .putExtra(TribeInfoActivity.EXTRA_TRIBE_ID, tribe.getTribeId());
+        TribeInfoActivity info = Robolectric.buildActivity(TribeInfoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("备孕交流群", ((TextView) info.findViewById(R.id.tv_tribe_name)).getText().toString());
+        ListView members = info.findViewById(R.id.lv_tribe_members);
+        assertEquals(3, members.getAdapter().getCount());
+        View owner = members.getAdapter().getView(0, null, members);
+        assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
+        View member = members.getAdapter().getView(1, null, members);
+        assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
+    }
+
+    @Test
+    public void shareEndsNotSharedWeChatEntryOpensPageAndPayAnswerIsUnpaid() {
+        Robolectric.setupContentProvider(ContextProvider.class); // Android starts it with the app; the toasts use it
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareHelper.shareQuick(activity, QQ.NAME, "title", "https://127.0.0.1/post/1", "", "text");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        // WeChat shows the app message of a shared page: the entry opens that page.
+        Intent show = new Intent(activity, WXEntryActivity.class).putExtra(WechatHandlerActivity.EXTRA_EXT_INFO, "https://127.0.0.1/post/1");
+        WXEntryActivity wxEntry = Robolectric.buildActivity(WXEntryActivity.class, show).setup().get();
+        Intent page = shadowOf(wxEntry).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
+
+        List<String> ends = new ArrayList<>();
+        WXPreOrder order = new WXPreOrder();
+        order.prepay_id = "wx-prepay-1";
+        order.logid = "log-1";
+        new WeChatPayHelper2(activity).pay(order, 3, new WxPayListener() {
+            public void onSuccess() { ends.add("paid"); }
+            public void onFailure(String message) { ends.add("failed"); }
+            public void onCancel() { ends.add("cancelled"); }
+        });
+        // WeChat answers the pay request: the user cancelled it.
+        PayResp resp = new PayResp();
+        resp.prepayId = order.prepay_id;
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(activity, resp)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(entry.isFinishing());
+        assertEquals("[cancelled]", ends.toString());
+    }
+}
