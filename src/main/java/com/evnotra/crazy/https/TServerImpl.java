@@ -1254,6 +1254,12 @@ public class TServerImpl {
         return getApiService(context).postVideoData(floor, content);
     }
 
+    /** Deletes analysis entries; the list goes as one JSON array in the "data" field. */
+    public static Observable<JsonElement> deleteAnalysisChat(Context context, List<AiAnalysisDeleteData> list) {
+        return getApiService(context).postDeepseekData("delete_analysis", new Gson().toJson(list))
+                .compose(RxSchedulers.applySchedulers());
+    }
+
     public static Observable<AiChatAnalysisPageData> getChatAnalysisList(Context context, Integer page, Integer limit) {
         return getApiService(context).getAiChatAnalysis("chat_analysis_list", page, limit)
                 .compose(RxSchedulers.applySchedulers());

@@ -95,6 +95,11 @@ public class TodayStatus {
         return !isPregnant() && !inRecovery;
     }
 
+    /** The AI chat greets with the config's welcome text here; while preparing it shows the record tasks instead. */
+    public boolean isAiWelcome() {
+        return !isPrepareStage();
+    }
+
     /** The day's chance-of-pregnancy score from the cycle it falls in; 0 outside any cycle. */
     public int getRateScore() {
         return periodInfo != null

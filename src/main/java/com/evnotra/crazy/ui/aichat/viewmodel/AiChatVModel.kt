@@ -283,6 +283,10 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
      */
     fun hasMore() = pageIndex > -1
 
+    fun updateLastId(lastId: Int) {
+        pageIndex = lastId
+    }
+
     /**
      * 加载更多聊天记录
      */
@@ -303,13 +307,13 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
 
         return withContext(Dispatchers.IO) {
             try {
-                val history = TServerImpl.getChatList(getApplication(), pageIndex)
+                val history = TServerImpl.getChatHistory(getApplication(), pageIndex)
                     .flatMap { data ->
                         // 记录下一页的分页参数
                         pageIndex = data.last_id
                         // Only the first page gets the welcome entry, at index 0. Later pages are
                         // called without it.
-                        val messages = data.list.toMutableList()
+                        val messages = data.messages.toMutableList()
                         welcomeData?.let { messages.add(0, it) }
                         Observable.fromIterable(messages)
                     }
@@ -343,7 +347,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 if (PeriodStateManager.getInstance().state.isAiWelcome()) {
                     entry?.ai_welcome?.let {
                         if (it.isNotEmpty()) {
-                            AiChatHistoryData.MessageData.fromText(it)
+                            AiChatHistoryData.MessageData.createWelcomeMessage(it)
                         } else {
                             null
                         }
@@ -351,7 +355,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
 
                 } else {
                     val welcomeIndex = TServerImpl.getWelcomeIndex(getApplication()).blockingLast()
-                    AiChatHistoryData.MessageData.fromLinks(welcomeIndex?.links)
+                    AiChatHistoryData.MessageData.createWelcomeTaskMessage(welcomeIndex?.links)
                 }
 
             } catch (e: Exception) {
@@ -398,7 +402,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
     /**
      * 将消息数据按角色转换为列表条目
      */
-    private fun toChatItem(data: AiChatHistoryData.MessageData): ChatItem {
+    internal fun toChatItem(data: AiChatHistoryData.MessageData): ChatItem {
         when (data.role) {
             "assistant" -> {
                 // A selection takes priority over the welcome check. Its selected ids are copied
@@ -416,7 +420,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 // Id -2 gets false for the first flag, and every other assistant id gets true.
                 return ChatItem.ReceiveTextItem(
                     data.id != -2, data.id, data.create_time, data.content,
-                    isCollected = data.isCollected, mallList = data.search_keyword_mall
+                    isCollected = data.isCollected(), mallList = data.search_keyword_mall
                 )
             }
             "user" -> {
@@ -475,7 +479,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
 
         val startTime = DateUtils.nowSeconds()
 
-        sendTextDisposable = TServerImpl.postAiChatMsg(getApplication(), AiChatPostMsgData(content)).flatMap { responseBody ->
+        sendTextDisposable = TServerImpl.getBot(getApplication(), AiChatPostMsgData(content)).flatMap { responseBody ->
 
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
@@ -505,7 +509,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }.map { stream ->
-            ChatItem.fromSendText(stream, startTime, content)
+            AiChatVModelSendTextMsg2(startTime, content)(stream)
         }.subscribeSendMsg()
     }
 
@@ -521,15 +525,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
         // see it.
         val voiceRef = Ref.ObjectRef<AiChatHistoryData.VoiceData>()
 
-        sendVoiceDisposable = TServerImpl.uploadFile(getApplication(), file, "audio/*").subscribeOn(Schedulers.io()).flatMap {
-            voiceRef.element = AiChatHistoryData.VoiceData(
-                duration.toLong(), it.file
-            )
-
-            TServerImpl.postAiChatMsg(
-                getApplication(), AiChatPostMsgData(voice = voiceRef.element)
-            )
-        }.flatMap { responseBody ->
+        sendVoiceDisposable = TServerImpl.uploadFile(getApplication(), file, "audio/*").subscribeOn(Schedulers.io()).flatMap(AiChatVModelSendVoiceMsg1(file, voiceRef, duration, this)::invoke).flatMap { responseBody ->
 
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
@@ -555,7 +551,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }.map { stream ->
-            ChatItem.fromSendVoice(stream, startTime, voiceRef.element, duration)
+            SendVoiceResponseMapper(startTime, voiceRef, duration)(stream)
         }.subscribeSendMsg()
     }
 
@@ -575,20 +571,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
         val scaleFile =
             FileUtils.saveScaledPng(file.path, cachePath + File.separator + file.name) ?: file
 
-        sendImageDisposable = TServerImpl.uploadFile(getApplication(), scaleFile, "image/*").subscribeOn(Schedulers.io()).flatMap {
-            // Width and height are sent as strings, so 640 becomes "640".
-            imageRef.element = AiChatHistoryData.ImageData(
-                it.file, "${postData.width}", "${postData.height}"
-            )
-
-            voiceRef.element = postData.voice?.let { voice ->
-                AiChatHistoryData.VoiceData(
-                    voice.duration_millisecond, voice.url
-                )
-            }
-
-            TServerImpl.postAiChatMsg(getApplication(), postData)
-        }.flatMap { responseBody ->
+        sendImageDisposable = TServerImpl.uploadFile(getApplication(), scaleFile, "image/*").subscribeOn(Schedulers.io())
+            .flatMap(AiChatVModelSendImageMsg1(imageRef, postData, this, voiceRef)::invoke).flatMap { responseBody ->
 
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
@@ -614,7 +598,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }.map { stream ->
-            ChatItem.fromSendImage(stream, startTime, imageRef.element, postData, voiceRef.element)
+            AiChatVModelSendImageMsg3(startTime, imageRef, postData, voiceRef)(stream)
         }.subscribeSendMsg()
     }
 
@@ -627,7 +611,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 // before any result arrives.
                 _sendResultLiveData.value = StatusResult.loading()
             }.subscribe({ item ->
-                if (item.isAi) {
+                if (item.isSend) {
                     // lastChatId is recorded so the error branch can drop this id from the
                     // analyzing list if the stream fails later.
                     analyzingChatIds.add(item.chatId)
@@ -675,7 +659,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 // lastChatId is cleared after a failure, so a later error does not remove an id
                 // that belongs to a newer message.
                 analyzingChatIds.remove(lastChatId)
-                this.lastChatId = 0
+                this@AiChatVModel.lastChatId = 0
 
             }, {
             })

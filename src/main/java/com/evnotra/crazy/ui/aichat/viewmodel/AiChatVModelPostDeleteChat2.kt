@@ -17,7 +17,7 @@ internal suspend fun AiChatVModel.postDeleteChat2(ids: List<Int>): StatusResult<
             // -2 is never sent to the server but is always reported as deleted
             val apiIds = ids.filter { it != -2 }
             // Blocks until the server answers; ids go as a comma list, e.g. [3, 7] becomes "3,7".
-            val res = TServerImpl.deleteAiChat(getApplication<Application>(), apiIds.joinToString(",")).blockingFirst()
+            val res = TServerImpl.deleteChat(getApplication<Application>(), apiIds.joinToString(",")).blockingFirst()
             val resIds = res.toMutableList()
             // Example: [3, -2] sends "3" and returns the server's ids plus -2.
             if (ids.contains(-2)) {

@@ -46,12 +46,12 @@ internal class AiChatVModelSendImageMsg1(
                         postData = postData,
                         model = model,
                         imageData = imageData
-                    )
+                    )::invoke
                 )
         } else {
             // Without voice, only the image fields are copied into postData before posting.
             TServerImpl
-                .postAiChatMsg(
+                .getBot(
                     model.getApplication<Application>(),
                     postData.apply {
                         image = imageData.element!!.url

@@ -33,7 +33,7 @@ internal class AiChatVModelSendImageMsg11(
             size = postData.voice_size ?: 0
         )
         return TServerImpl
-            .postAiChatMsg(
+            .getBot(
                 model.getApplication<Application>(),
                 postData.apply {
                     // Relies on imageData having been filled by the image-upload step before this

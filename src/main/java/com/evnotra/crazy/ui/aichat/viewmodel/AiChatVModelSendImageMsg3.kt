@@ -12,48 +12,48 @@ internal class AiChatVModelSendImageMsg3(
     private val imageData: ObjectRef<ImageData>,
     private val postData: AiChatPostMsgData,
     private val voiceData: ObjectRef<VoiceData>,
-) : (AiChatResponseStream) -> ChatItem? {
+) : (AiChatResponseStream) -> ChatItem {
     /**
      * Maps one streamed response to a list item; the checks run in priority order and the first
      * match wins.
      */
-    override fun invoke(response: AiChatResponseStream): ChatItem? {
+    override fun invoke(response: AiChatResponseStream): ChatItem {
         val isAi = response.role == "assistant"
         // A pchat_id marks the echo of the user's own message; the send time falls back to the
         // local one.
         return if (response.pchat_id != null) {
             ChatItem.SendImageItem(
-                id = response.pchat_id,
-                sendTime = response.created ?: sendTime,
+                chatId = response.pchat_id,
+                createTime = response.created ?: sendTime,
                 image = imageData.element ?: ImageData("", null, "0,0"),
                 text = postData.content,
                 voice = voiceData.element,
-                chatId = response.chat_id ?: -1
+                analysisCount = 0
             )
         } else if (!response.reasoning_content.isNullOrEmpty()) {
             ChatItem.AiResponseItem(
-                type = 1,
+                status = 1,
                 isAi = isAi,
-                sendTime = response.created ?: 0L,
+                createTime = response.created ?: 0L,
                 chatId = response.chat_id ?: -1
             )
         } else if (response.chat_id != null) {
             ChatItem.AiResponseItem(
-                type = 3,
+                status = 3,
                 isAi = isAi,
                 chatId = response.chat_id
             )
         } else {
             // Everything else is a type 2 item carrying the content and reasoning text.
             ChatItem.AiResponseItem(
-                type = 2,
+                status = 2,
                 isAi = isAi,
-                sendTime = response.created ?: 0L,
+                createTime = response.created ?: 0L,
                 content = response.content,
-                reasoningContent = response.reasoning_content,
+                responseContent = response.reasoning_content,
                 role = response.role,
                 chatId = response.chat_id ?: -1,
-                search_keyword_mall = response.search_keyword_mall
+                mallList = response.search_keyword_mall
             )
         }
     }

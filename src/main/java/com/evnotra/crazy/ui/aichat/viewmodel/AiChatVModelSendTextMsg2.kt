@@ -13,38 +13,38 @@ internal class AiChatVModelSendTextMsg2(
     override fun invoke(response: AiChatResponseStream): ChatItem {
         val isAi = response.role == "assistant"
         return if (response.pchat_id != null) {
-            // The user's echoed text keeps the locally typed content; chatId is fixed at 0 here.
+            // The user's echoed text keeps the locally typed content; no analysis entries yet.
             ChatItem.SendTextItem(
-                id = response.pchat_id,
-                sendTime = response.created ?: sendTime,
-                text = content,
-                chatId = 0
+                chatId = response.pchat_id,
+                createTime = response.created ?: sendTime,
+                content = content,
+                analysisCount = 0
             )
         } else if (!response.reasoning_content.isNullOrEmpty()) {
             // Type 1 for non-empty reasoning content, checked before chat_id.
             ChatItem.AiResponseItem(
-                type = 1,
+                status = 1,
                 isAi = isAi,
-                sendTime = response.created ?: 0L,
+                createTime = response.created ?: 0L,
                 chatId = response.chat_id ?: -1
             )
         } else if (response.chat_id != null) {
             ChatItem.AiResponseItem(
-                type = 3,
+                status = 3,
                 isAi = isAi,
                 chatId = response.chat_id
             )
         } else {
             // Type 2 for plain content, with missing created treated as 0.
             ChatItem.AiResponseItem(
-                type = 2,
+                status = 2,
                 isAi = isAi,
-                sendTime = response.created ?: 0L,
+                createTime = response.created ?: 0L,
                 content = response.content,
-                reasoningContent = response.reasoning_content,
+                responseContent = response.reasoning_content,
                 role = response.role,
                 chatId = response.chat_id ?: -1,
-                search_keyword_mall = response.search_keyword_mall
+                mallList = response.search_keyword_mall
             )
         }
     }

@@ -30,7 +30,7 @@ internal class AiChatVModelSendVoiceMsg1(
             size = duration
         )
         return TServerImpl
-            .postAiChatMsg(
+            .getBot(
                 model.getApplication<Application>(),
                 AiChatPostMsgData(voice = it.url, voice_key = it.key, voice_size = duration),
             )

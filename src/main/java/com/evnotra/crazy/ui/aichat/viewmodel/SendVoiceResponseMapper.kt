@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class SendVoiceResponseMapper(
     private val sendTime: Long,
-    private val voiceData: Ref.ObjectRef<VoiceData?>,
+    private val voiceData: Ref.ObjectRef<VoiceData>,
     private val duration: Int
 ) : Function1<AiChatResponseStream, ChatItem> {
     /**
@@ -31,15 +31,15 @@ internal class SendVoiceResponseMapper(
         return when {
             // 用户语音消息
             pchatId != null -> SendVoiceItem(
-                pchatId = pchatId,
-                sendTime = createTime ?: sendTime,
-                voiceData = voiceData.element ?: VoiceData("", null, duration),
-                chatId = chatId ?: -1
+                chatId = pchatId,
+                createTime = createTime ?: sendTime,
+                content = voiceData.element ?: VoiceData("", null, duration),
+                analysisCount = 0
             )
 
             // AI思考中
             response.reasoning_content?.isNotEmpty() == true -> AiResponseItem(
-                type = 1,
+                status = 1,
                 isAi = isAi,
                 createTime = createTime ?: 0L,
                 chatId = chatId ?: -1
@@ -47,21 +47,21 @@ internal class SendVoiceResponseMapper(
 
             // AI回复完成
             chatId != null -> AiResponseItem(
-                type = 3,
+                status = 3,
                 isAi = isAi,
                 chatId = chatId
             )
 
             // AI回复中
             else -> AiResponseItem(
-                type = 2,
+                status = 2,
                 isAi = isAi,
                 createTime = createTime ?: 0L,
                 content = response.content,
-                reasoningContent = response.reasoning_content,
+                responseContent = response.reasoning_content,
                 role = response.role,
                 chatId = chatId ?: -1,
-                searchKeyword = response.search_keyword_mall
+                mallList = response.search_keyword_mall
             )
         }
     }
