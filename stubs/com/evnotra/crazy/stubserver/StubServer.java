@@ -86,6 +86,7 @@ public final class StubServer {
         new AccountRoutes(this).register();
         new RecordRoutes(this).register();
         new CommunityRoutes(this).register();
+        new AiChatRoutes(this).register();
         services = new ServiceRoutes(this);
         services.register();
     }

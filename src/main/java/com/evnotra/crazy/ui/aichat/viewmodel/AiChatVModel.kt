@@ -344,7 +344,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 // In this state the welcome text comes from the local config entry, and an empty
                 // or missing text gives no welcome. Otherwise the welcome links are fetched from
                 // the server.
-                if (PeriodStateManager.getInstance().state.isAiWelcome()) {
+                if (PeriodStateManager.getInstance().getState().isAiWelcome()) {
                     entry?.ai_welcome?.let {
                         if (it.isNotEmpty()) {
                             AiChatHistoryData.MessageData.createWelcomeMessage(it)
