@@ -14,7 +14,7 @@ import com.evnotra.crazy.ui.base.BaseViewBindingActivity
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.DialogUtils
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.lib.utilandview.extension.clicks
+import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.toast
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
@@ -39,13 +39,13 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
     }
 
     private fun initClick() {
-        binding.ivDelete.clicks {
-            viewModel.deleteAnalysis(dataAdapter.getSelectedItems())
+        binding.ivDelete.onClick {
+            viewModel.deleteAnalysis(dataAdapter.getDeleteList())
         }
     }
 
     fun initObserver() {
-        viewModel.analysisListLiveData.observe(this) {
+        viewModel.getAnalysisListLiveData().observe(this) {
             when (it.status) {
                 StatusResult.Status.SUCCESS -> {
                     // Pages are appended, never replaced; data must be non-null on SUCCESS or this
@@ -62,15 +62,16 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
                 }
                 StatusResult.Status.LOADING -> {
                 }
+                else -> Unit
             }
         }
-        viewModel.deleteResult.observe(this) {
+        viewModel.getDeleteResult().observe(this) {
             when (it.status) {
                 StatusResult.Status.SUCCESS -> {
                     toast(getString(R.string.delete_success))
                     // Rows leave the adapter only after the server confirms, so a failed delete
                     // keeps the selection intact.
-                    dataAdapter.removeSelectedItems()
+                    dataAdapter.deleteData()
                     // Every non-loading status dismisses the dialog, otherwise it would stay on
                     // screen after LOADING showed it.
                     DialogUtils.dismissSafely(loadingDialog)
@@ -82,6 +83,7 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
                 StatusResult.Status.LOADING -> {
                     DialogUtils.showSafely(loadingDialog)
                 }
+                else -> Unit
             }
         }
     }
@@ -92,10 +94,10 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
             // The adapter is wrapped so the list can add its refresh header and load-more footer.
             adapter = LRecyclerViewAdapter(dataAdapter)
             setOnRefreshListener {
-                viewModel.fetchData(isFirstPage = true)
+                viewModel.fetchData(isRefresh = true)
             }
             setOnLoadMoreListener {
-                viewModel.fetchData(isFirstPage = false)
+                viewModel.fetchData(isRefresh = false)
             }
             // The delete button is only shown while items are selected
             dataAdapter.selectionListener = { isSelected ->
@@ -107,7 +109,7 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
     fun initTitle() {
         binding.titleBack.apply {
             tvTitle.text = getString(R.string.ai_fast_record)
-            btnBack.clicks {
+            btnBack.onClick {
                 onBackPressedDispatcher.onBackPressed()
             }
         }

@@ -76,7 +76,7 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<AiReportPreviewActivityBi
 
     override fun initUI() {
         super.initUI()
-        StatusBarUtil.setStatusBarColor(this, Color.BLACK, Color.BLACK, false)
+        StatusBarUtil.setStatusBarColors(this, Color.BLACK, Color.BLACK, false)
         getBinding().ivBack.onClick { onBackPressedDispatcher.onBackPressed() }
         // Nothing is loaded for an empty path, leaving the preview blank.
         if (filePath.isNotEmpty()) ImageLoader.getInstance().load(this, filePath, getBinding().ivReport)
@@ -89,7 +89,7 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<AiReportPreviewActivityBi
 
         getBinding().inputView.run {
             setTint("请帮我解读报告")
-            setOnSendText {
+            onSendText = {
                 // Text and voice both return the image path and a "width,height" size string, for
                 // example "1080,1920", under the same key, then close the screen.
                 setResult(RESULT_OK, Intent().apply {
@@ -97,22 +97,22 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<AiReportPreviewActivityBi
                         EXTRA_IMAGE_DATA_KEY,
                         AiChatPostMsgData(
                             it,
-                            imageUrl = filePath,
-                            image_wsize = "${localImageMedia.width},${localImageMedia.height}"
+                            image = filePath,
+                            image_size = "${localImageMedia.width},${localImageMedia.height}"
                         )
                     )
                 })
                 finish()
             }
-            setOnSendRecord { file, duration ->
+            onSendRecord = { file, duration ->
                 setResult(RESULT_OK, Intent().apply {
                     putExtra(
                         EXTRA_IMAGE_DATA_KEY,
                         AiChatPostMsgData(
-                            audio = file.absolutePath,
-                            audio_len = duration,
-                            image_wsize = "${localImageMedia.width},${localImageMedia.height}",
-                            imageUrl = filePath
+                            voice = file.absolutePath,
+                            voice_size = duration,
+                            image_size = "${localImageMedia.width},${localImageMedia.height}",
+                            image = filePath
                         )
                     )
                 })

@@ -19,7 +19,7 @@ import com.evnotra.crazy.ui.dialog.BaseBottomDialogFragment
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
-import com.evnotra.lib.utilandview.extension.click
+import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.dp
 import com.evnotra.lib.utilandview.extension.showToast
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -68,7 +68,7 @@ class AiReportDialog : BaseBottomDialogFragment() {
                 addItemDecoration(Tools.getItemDecoration(context, 0, 18.dp, 0))
                 addItemDecoration(Tools.getItemDecoration(context, 0, 24.dp, 1))
                 adapter = AiReportAdapter().apply {
-                    setData(
+                    addAll(
                         listOf(
                             "解答内容错误/答案过时",
                             "乱码",
@@ -93,7 +93,7 @@ class AiReportDialog : BaseBottomDialogFragment() {
                 }
             })
 
-            tvSubmit.click {
+            tvSubmit.onClick {
                 // Reasons are sent as one string joined by "|", in HashSet order, so the order of
                 // selection is not kept. For example, choosing two reasons gives "A|B" or "B|A".
                 viewModel.submitReport(chatId, selectedReasons.joinToString("|"), etReason.text.toString())
@@ -102,7 +102,7 @@ class AiReportDialog : BaseBottomDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.reportResult.observe(viewLifecycleOwner) {
+        viewModel.getReportResult().observe(viewLifecycleOwner) {
             when (it.status) {
                 StatusResult.Status.SUCCESS -> {
                     // The selection is cleared only on SUCCESS. Any other status leaves the dialog
@@ -131,7 +131,7 @@ class AiReportDialog : BaseBottomDialogFragment() {
      * requireContext() when it is created. It must be built only while the fragment is attached.
      */
     inner class AiReportAdapter : SimpleRecyclerviewAdapter<String>(requireContext(), null) {
-        override fun getItemLayoutId(position: Int): Int = R.layout.common_text_item
+        override fun getItemResource(viewType: Int): Int = R.layout.common_text_item
 
         @SuppressLint("NotifyDataSetChanged")
         override fun onBindHolder(holder: CustomViewHolder, position: Int) {
@@ -150,7 +150,7 @@ class AiReportDialog : BaseBottomDialogFragment() {
                 // together.
                 this.isSelected = selectedReasons.contains(text)
                 setTextColor(Color.parseColor("#666666"))
-                click {
+                onClick {
                     // Toggle the reason in the selection
                     if (selectedReasons.contains(text)) selectedReasons.remove(text) else selectedReasons.add(
                         text.toString()
