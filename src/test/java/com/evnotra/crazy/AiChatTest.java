@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.aichat.AiPhotoPreviewActivity;
+import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData;
 import com.evnotra.crazy.ui.aichat.entity.ChatItem;
 import com.evnotra.crazy.ui.aichat.viewmodel.AiChatVModel;
 import com.evnotra.crazy.utils.StatusResult;
 import com.evnotra.lib.utilandview.ContextProvider;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +39,18 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
 
+    private Application app;
+
     @BeforeClass
     public static void startServer() {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        ApiClient.getInstance(app).registerUserByIMEI(2); // a visitor account, as the first start makes
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -50,11 +67,7 @@ public class AiChatTest {
     }
 
     @Test
-    public void questionIsAnsweredAndKeptInTheChatHistory() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
-        ApiClient.getInstance(app).registerUserByIMEI(2); // a visitor account, as the first start makes
-
+    public void questionIsAnsweredAndKeptInTheChatHistory() {
         AiChatVModel chat = new AiChatVModel(app);
         List<ChatItem> sent = new ArrayList<>();
         StringBuilder answer = new StringBuilder();
@@ -78,5 +91,32 @@ public class AiChatTest {
         assertTrue(last.isReceiveMessage());
         assertEquals(answer.toString(), last.getTextContent());
         assertEquals("备孕期间能喝咖啡吗", history.get(history.size() - 2).getTextContent());
+    }
+
+    @Test
+    public void photoFromThePreviewIsSentWithItsQuestion() throws Exception {
+        File photo = new File(app.getCacheDir(), "report.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AiPhotoPreviewActivity preview = Robolectric.buildActivity(AiPhotoPreviewActivity.class,
+                new android.content.Intent(app, AiPhotoPreviewActivity.class)
+                        .putExtra(AiPhotoPreviewActivity.EXTRA_FILE_KEY, photo.getPath())).setup().get();
+        ((EditText) preview.findViewById(R.id.etMsg)).setText("这份B超报告正常吗");
+        preview.findViewById(R.id.tvSend).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        AiChatPostMsgData picked = (AiChatPostMsgData) shadowOf(preview).getResultIntent()
+                .getSerializableExtra(AiPhotoPreviewActivity.EXTRA_IMAGE_DATA_KEY);
+
+        AiChatVModel chat = new AiChatVModel(app); // as the chat screen hands the preview's result on
+        List<ChatItem> sent = new ArrayList<>();
+        chat.getSendResultLiveData().observeForever(r -> {
+            if (r.status == StatusResult.Status.SUCCESS) sent.add(r.data);
+        });
+        chat.sendImageMsg(picked);
+        assertTrue("the photo was sent", waitFor(() -> !sent.isEmpty()));
+        ChatItem.SendImageItem item = (ChatItem.SendImageItem) sent.get(0);
+        assertEquals("这份B超报告正常吗", item.getText());
+        assertTrue(item.getImage().getUrl(), item.getImage().getUrl().startsWith("http://127.0.0.1:"));
     }
 }

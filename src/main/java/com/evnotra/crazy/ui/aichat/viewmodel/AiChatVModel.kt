@@ -168,8 +168,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
      */
     val cachePath: String by lazy {
         // The cached images are stored in an "aiChat" folder under the application cache
-        // directory.
-        CrazyApplication.getInstance().cacheDir.path + File.separator + "aiChat"
+        // directory, made here so the scaled copy can be written into it.
+        (CrazyApplication.getInstance().cacheDir.path + File.separator + "aiChat").also { File(it).mkdirs() }
     }
 
     /**
