@@ -31,15 +31,13 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity
 import com.evnotra.crazy.utils.ImageLoader
-import com.evnotra.crazy.utils.Session
-import com.evnotra.crazy.utils.extention.formatOneDecimal
+import com.evnotra.crazy.utils.extention.formatHundredthsOneDecimal
 import com.evnotra.crazy.utils.extention.startLoopVisibleAnim
 import com.evnotra.crazy.utils.music.MusicPlayer
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter.CustomViewHolder
-import com.evnotra.lib.utilandview.extension.dp2Px
+import com.evnotra.lib.utilandview.extension.dp2px
 import com.evnotra.lib.utilandview.extension.onClick
-import com.evnotra.lib.utilandview.extension.onLongClick
 import com.evnotra.lib.utilandview.extension.showToast
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
@@ -66,15 +64,15 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
     private val maxWidth by lazy {
         // Bubble width = screen width minus fixed margins: 90 + 30 + 30 + 9 dp. On a 360dp-wide
         // screen this gives 201dp.
-        context.resources.displayMetrics.widthPixels - 90.dp2Px - 30.dp2Px - 30.dp2Px - 9.dp2Px
+        context.resources.displayMetrics.widthPixels - 90.dp2px - 30.dp2px - 30.dp2px - 9.dp2px
     }
     private val maxWidthShowDelete by lazy {
         // Delete mode takes the same space as 30 + 30 but as 15 + 15, plus an extra 9dp for the
         // checkbox. On a 360dp screen this is 360 - 90 - 30 - 15 - 15 - 9 - 9 = 192dp.
-        context.resources.displayMetrics.widthPixels - 90.dp2Px - 30.dp2Px - 15.dp2Px - 15.dp2Px - 9.dp2Px - 9.dp2Px
+        context.resources.displayMetrics.widthPixels - 90.dp2px - 30.dp2px - 15.dp2px - 15.dp2px - 9.dp2px - 9.dp2px
     }
 
-    private val userInfo: BBSUserInfo? by lazy { Session.getUserInfo() }
+    private val userInfo: BBSUserInfo? by lazy(UserInfoInitializer)
 
     private var coroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -110,10 +108,10 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
     var onSelectionChanged: ((Int, Set<Int>) -> Unit)? = null
     var onSuggestClick: ((String) -> Unit)? = null
     private var playingView: View? = null
-    private val audioPlayer by lazy { MusicPlayer() }
+    private val audioPlayer by lazy(AudioPlayerInitializer)
 
-    private val dbUtils by lazy { DbNormalUtils(context) }
-    private val todayInMillions by lazy { DateUtils.today().getMilliseconds(TimeZone.getDefault()) }
+    private val dbUtils by lazy(DbUtilsInitializer(context))
+    private val todayInMillions by lazy(TodayInMillisInitializer)
 
     private var showAudioIcon = false
 
@@ -143,7 +141,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
      */
     override fun getItemViewType(position: Int): Int = data[position].type
 
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getItemResource(viewType: Int): Int {
         return when (viewType) {
             2 -> R.layout.chat_txt_right_item
             4 -> R.layout.chat_pic_right_item
@@ -183,7 +181,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         // In delete mode long-press is turned off so taps go to the checkbox. The listener is
         // still set and stays attached for when deleteMode turns off.
         holder.itemView.isLongClickable = !deleteMode
-        holder.itemView.onLongClick {
+        holder.itemView.setOnLongClickListener {
             onItemLongClick?.invoke(item, binding.tvMsg)
             true
         }
@@ -195,7 +193,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             R.drawable.ic_common_icon_avatar_default
         )
 
-        binding.tvMsg.text = item.contentValue
+        binding.tvMsg.text = item.content
         binding.tvMsg.maxWidth = if (deleteMode) maxWidthShowDelete else maxWidth
 
         bindTime(binding.tvTime, position, item.createTime)
@@ -210,12 +208,12 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         }
 
         // 分析数据
-        binding.llyAnalysisRecord.isVisible = (item.getAnalysisCount() ?: 0) > 0
+        binding.llyAnalysisRecord.isVisible = (item.analysisCount ?: 0) > 0
         // The string is built even when the row is hidden. A null count is passed through as-is to
         // getString.
-        binding.tvNumDesc.text = context.getString(R.string.record_data_num, item.getAnalysisCount())
+        binding.tvNumDesc.text = context.getString(R.string.record_data_num, item.analysisCount)
         binding.tvGo.onClick {
-            AIFastRecordActivity.launch(context)
+            AIFastRecordActivity.start(context)
         }
     }
 
@@ -225,7 +223,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         val binding = ChatPicRightItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
-        holder.itemView.onLongClick {
+        holder.itemView.setOnLongClickListener {
             onItemLongClick?.invoke(item, binding.ivPic)
             true
         }
@@ -241,15 +239,15 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         bindTime(binding.tvTime, position, item.createTime)
 
 
-        binding.tvMsg.isVisible = !item.textValue.isNullOrEmpty()
-        item.textValue?.let {
+        binding.tvMsg.isVisible = !item.text.isNullOrEmpty()
+        item.text?.let {
             binding.tvMsg.text = it
             binding.tvMsg.maxWidth = if (deleteMode) maxWidthShowDelete else maxWidth
         }
 
 
-        binding.clVoice.isVisible = item.voiceData != null
-        item.voiceData?.let { voiceData ->
+        binding.clVoice.isVisible = item.voice != null
+        item.voice?.let { voiceData ->
 
             binding.tvDuration.text = String.format("%01d''", voiceData.size)
             // Only the row whose voice equals playingVoice animates. An empty playingVoice means
@@ -266,11 +264,11 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         }
         // size is "width,height". A missing part falls back to 0. A non-numeric part throws
         // NumberFormatException from toInt and is not caught.
-        val size = item.imageData.size?.split(",")?.map { it.toInt() }
-        val url = item.imageData.url
+        val size = item.image.size?.split(",")?.map { it.toInt() }
+        val url = item.image.url
         val imgW = size?.getOrNull(0) ?: 0
         val imgH = size?.getOrNull(1) ?: 0
-        ChatImageDisplayUtil.display(context, binding.ivPic, url, imgW, imgH, R.drawable.ic_placeholder)
+        ChatImageDisplayUtil.displayImage(context, binding.ivPic, url, imgW, imgH, R.drawable.ic_placeholder)
 
         // 删除状态
         binding.ivDelete.tag = item.chatId
@@ -282,10 +280,10 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         }
 
         // 分析数据
-        binding.llyAnalysisRecord.isVisible = (item.getAnalysisCount() ?: 0) > 0
-        binding.tvNumDesc.text = context.getString(R.string.record_data_num, item.getAnalysisCount())
+        binding.llyAnalysisRecord.isVisible = (item.analysisCount ?: 0) > 0
+        binding.tvNumDesc.text = context.getString(R.string.record_data_num, item.analysisCount)
         binding.tvGo.onClick {
-            AIFastRecordActivity.launch(context)
+            AIFastRecordActivity.start(context)
         }
     }
 
@@ -295,7 +293,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         val binding = ChatVoiceRightItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
-        holder.itemView.onLongClick {
+        holder.itemView.setOnLongClickListener {
             onItemLongClick?.invoke(item, binding.clVoice)
             true
         }
@@ -309,8 +307,8 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
 
         bindTime(binding.tvTime, position, item.createTime)
 
-        binding.tvDuration.text = String.format("%01d''", item.voiceValue.size)
-        if (playingVoice.isNotEmpty() && playingVoice == item.voiceValue.voice) {
+        binding.tvDuration.text = String.format("%01d''", item.content.size)
+        if (playingVoice.isNotEmpty() && playingVoice == item.content.voice) {
             playingView = binding.ivVoice
             startVoiceAnimation(binding.ivVoice)
         } else {
@@ -318,7 +316,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         }
 
         binding.clVoice.onClick {
-            playVoice(item.voiceValue.voice_key, item.voiceValue.voice, binding.ivVoice)
+            playVoice(item.content.voice_key, item.content.voice, binding.ivVoice)
         }
 
         // 删除状态
@@ -332,19 +330,19 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
 
 
         // 分析数据
-        binding.llyAnalysisRecord.isVisible = (item.getAnalysisCount() ?: 0) > 0
-        binding.tvNumDesc.text = context.getString(R.string.record_data_num, item.getAnalysisCount())
+        binding.llyAnalysisRecord.isVisible = (item.analysisCount ?: 0) > 0
+        binding.tvNumDesc.text = context.getString(R.string.record_data_num, item.analysisCount)
         binding.tvGo.onClick {
-            AIFastRecordActivity.launch(context)
+            AIFastRecordActivity.start(context)
         }
     }
 
 
-    private fun playVoice(voice_key: String, voice: String, view: View) {
+    private fun playVoice(voice_key: String?, voice: String, view: View) {
         // 停止之前播放的所有声音
         if (playingVoice != voice) {
             if (audioPlayer.isPlaying()) {
-                audioPlayer.stop2()
+                audioPlayer.stop()
             }
             stopVoiceAnimation(view)
         }
@@ -352,12 +350,12 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         // Tapping the clip that is already playing stops it, so the same button toggles play and
         // stop.
         if (!audioPlayer.isPlaying()) {
-            audioPlayer.prepare2(voice_key, voice, this)
+            audioPlayer.prepare(voice_key, voice, this)
             // playingVoice is set before playback starts. Rows rebound meanwhile can already show
             // the animation for this clip.
             playingVoice = voice
         } else {
-            audioPlayer.stop2()
+            audioPlayer.stop()
         }
     }
 
@@ -366,7 +364,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
      */
     override fun onVoicePlayStateChanged(state: Int) {
         if (state == 0) {
-            audioPlayer.setPlayWhenReady2(true)
+            audioPlayer.setPlayWhenReady(true)
 
         } else if (state == 1) {
             startVoiceAnimation(playingView)
@@ -410,7 +408,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         val binding = ChatTxtLeftItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
-        holder.itemView.onLongClick {
+        holder.itemView.setOnLongClickListener {
             onItemLongClick?.invoke(item, binding.clyContent)
             true
         }
@@ -431,7 +429,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         }
         binding.tvMsg.maxWidth = if (deleteMode) maxWidthShowDelete else maxWidth
         binding.tvMsg.isLongClickable = !deleteMode
-        binding.tvMsg.onLongClick {
+        binding.tvMsg.setOnLongClickListener {
             onItemLongClick?.invoke(item, binding.clyContent)
             true
         }
@@ -439,7 +437,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         binding.tvAiTips.onClick {
             context.showToast(R.string.ai_msg_tips)
         }
-        binding.tvAiTips.isVisible = item.isAiMessage()
+        binding.tvAiTips.isVisible = item.isAi
 
         bindTime(binding.tvTime, position, item.createTime)
 
@@ -481,7 +479,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             notifyItemChanged(position)
         }
 
-        val mallList = item.mallItems
+        val mallList = item.mallList
         if (!mallList.isNullOrEmpty()) {
             binding.ivAvatarMall.isVisible = true
             binding.llyMall.isVisible = true
@@ -501,7 +499,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                 )
                 bingMall.tvTitle.text = aiChatMallData.name
                 bingMall.tvDesc.text = aiChatMallData.subtitle
-                bingMall.tvPrice.text = "¥" + aiChatMallData.price.formatOneDecimal()
+                bingMall.tvPrice.text = "¥" + formatHundredthsOneDecimal(aiChatMallData.price)
                 ImageLoader.getInstance().loadImage(
                     context,
                     aiChatMallData.img_url,
@@ -532,7 +530,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
     private fun onBindSuggestQuestion(holder: CustomViewHolder, position: Int) {
         val item = data[position] as ChatItem.SuggestQuestionItem
 
-        val data = item.suggestQuestionValue
+        val data = item.suggestQuestionData
 
         val binding = ChatSuggestQuestionListItemBinding.bind(holder.itemView)
 
@@ -560,7 +558,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         val binding = ChatSelectionLeftItemBinding.bind(holder.itemView)
 
         holder.itemView.isLongClickable = !deleteMode
-        holder.itemView.onLongClick {
+        holder.itemView.setOnLongClickListener {
             onItemLongClick?.invoke(item, binding.clyContent)
             true
         }
@@ -582,12 +580,12 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         // width, not maxWidth: selection bubbles always fill the full available width.
         binding.tvMsg.width = if (deleteMode) maxWidthShowDelete else maxWidth
         //数据
-        val selection = item.selectionData
+        val selection = item.selection
         // A non-empty server selection means the answer was already submitted. Options are then
         // disabled and the commit button is hidden.
         val commited = selection.selected.isNotEmpty()
         //标题
-        binding.tvMsg.text = item.titleText
+        binding.tvMsg.text = item.title
         //提示语
         binding.tvDone.isVisible = commited
         //提交按钮
@@ -595,7 +593,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         binding.btnCommit.text = selection.submit_button.text
         binding.btnCommit.onClick {
             // 提交选择
-            onSelectionChanged?.invoke(item.chatId, item.getChangingSelectedSet())
+            onSelectionChanged?.invoke(item.chatId, item.changingSelected)
         }
         //选项
         binding.rgSelection.removeAllViews()
@@ -611,31 +609,31 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                 )
                 textSize = 16f
                 setTextColor(Color.parseColor("#333333"))
-                isSelected = item.getChangingSelectedSet().contains(optionIndex)
+                isSelected = item.changingSelected.contains(optionIndex)
                 isEnabled = !commited
                 text = optionValue
                 setPadding(
                     0,
-                    12.dp2Px,
+                    12.dp2px,
                     0,
-                    if (optionIndex < selection.options.size - 1) 12.dp2Px else 0
+                    if (optionIndex < selection.options.size - 1) 12.dp2px else 0
                 )
-                compoundDrawablePadding = 11.dp2Px
+                compoundDrawablePadding = 11.dp2px
 
                 setOnClickListener {
                     isSelected = !isSelected
                     // For single choice, the set is cleared before adding, so it holds at most one
                     // index. Deselecting the chosen option leaves it empty.
                     if (selection.isSingle()) {
-                        item.getChangingSelectedSet().clear()
+                        item.changingSelected.clear()
                         if (isSelected) {
-                            item.getChangingSelectedSet().add(optionIndex)
+                            item.changingSelected.add(optionIndex)
                         }
                     } else {
                         if (isSelected) {
-                            item.getChangingSelectedSet().add(optionIndex)
+                            item.changingSelected.add(optionIndex)
                         } else {
-                            item.getChangingSelectedSet().remove(optionIndex)
+                            item.changingSelected.remove(optionIndex)
                         }
                     }
                     // Rebinds the whole row so every option reflects the shared set, not only the
@@ -703,7 +701,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                 }
                 binding.ivLoading.isVisible = false
 
-                binding.tvAiTips.isVisible = item.isAi3()
+                binding.tvAiTips.isVisible = item.isAi
                 binding.tvAiTips.onClick {
                     context.showToast(R.string.ai_msg_tips)
                 }
@@ -741,13 +739,13 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                 binding.tvMsg.maxWidth = if (deleteMode) maxWidthShowDelete else maxWidth
 
                 binding.root.isLongClickable = !deleteMode
-                binding.root.onLongClick {
+                binding.root.setOnLongClickListener {
                     onItemLongClick?.invoke(item, binding.clyContent)
                     true
                 }
 
                 binding.tvMsg.isLongClickable = !deleteMode
-                binding.tvMsg.onLongClick {
+                binding.tvMsg.setOnLongClickListener {
                     onItemLongClick?.invoke(item, binding.clyContent)
                     true
                 }
@@ -760,7 +758,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                     notifyItemChanged(position)
                 }
 
-                val mallList = item.getMallList()
+                val mallList = item.mallList
                 if (!mallList.isNullOrEmpty()) {
                     binding.ivAvatarMall.isVisible = true
                     binding.llyMall.isVisible = true
@@ -778,7 +776,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                         )
                         bingMall.tvTitle.text = aiChatMallData.name
                         bingMall.tvDesc.text = aiChatMallData.subtitle
-                        bingMall.tvPrice.text = "¥" + aiChatMallData.price.formatOneDecimal()
+                        bingMall.tvPrice.text = "¥" + formatHundredthsOneDecimal(aiChatMallData.price)
                         ImageLoader.getInstance().loadImage(
                             context,
                             aiChatMallData.img_url,
@@ -843,7 +841,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             }
         }
         // 排卵
-        dbUtils.querySomedayOvulation(todayInMillions).let {
+        dbUtils.getOvulationsOnDay(todayInMillions).let {
             //没有时为空列表
             binding.cbOvulate.isSelected = it.isNotEmpty()
             binding.cbOvulate.onClick {
@@ -860,7 +858,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
 
 
         // 链接入口
-        item.getLinksValue()?.forEachIndexed { index, data ->
+        item.links?.forEachIndexed { index, data ->
             val image = when (index) {
                 0 -> binding.ivLink1
                 1 -> binding.ivLink2

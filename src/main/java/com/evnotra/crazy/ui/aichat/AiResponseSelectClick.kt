@@ -15,7 +15,7 @@ class AiResponseSelectClick(
         // The tag check skips clicks from a recycled view now bound to another chat.
         if (it.tag == item.chatId) {
             it.isSelected = !it.isSelected
-            adapter.setSelectedOf(it.isSelected, item.chatId)
+            adapter.updateSelected(it.isSelected, item.chatId)
         }
     }
 }

@@ -16,7 +16,7 @@ class ReceiveSelectionSelectClick(
         // views.
         if (it.tag == item.chatId) {
             it.isSelected = !it.isSelected
-            adapter.setSelectedOf(it.isSelected, item.chatId)
+            adapter.updateSelected(it.isSelected, item.chatId)
         }
     }
 }

@@ -16,7 +16,7 @@ class ReceiveTextClick(
 ) : (ImageView) -> Unit {
 
     override fun invoke(it: ImageView) {
-        if (item.isTextSpeakingFlag) {
+        if (item.isTextSpeaking) {
             adapter.markTextStopped(position)
         } else {
             // Speech uses the filtered on-screen text of this row.

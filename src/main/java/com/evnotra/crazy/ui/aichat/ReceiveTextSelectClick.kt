@@ -15,7 +15,7 @@ class ReceiveTextSelectClick(
         // The tag must match chatId, or a stale click would select the wrong message.
         if (it.tag == item.chatId) {
             it.isSelected = !it.isSelected
-            adapter.setSelectedOf(it.isSelected, item.chatId)
+            adapter.updateSelected(it.isSelected, item.chatId)
         }
     }
 }

@@ -13,7 +13,7 @@ class SendImageSelectClick(private val item: ChatItem.SendImageItem, private val
         // Ignores the click when the view was rebound to another chat.
         if (it.tag == item.chatId) {
             it.isSelected = !it.isSelected
-            adapter.setSelectedOf(it.isSelected, item.chatId)
+            adapter.updateSelected(it.isSelected, item.chatId)
         }
     }
 }

@@ -15,7 +15,7 @@ class SendTextSelectClick(
         // The view state is flipped first, then reported, so the adapter gets the new value.
         if (it.tag == item.chatId) {
             it.isSelected = !it.isSelected
-            adapter.setSelectedOf(it.isSelected, item.chatId)
+            adapter.updateSelected(it.isSelected, item.chatId)
         }
     }
 }

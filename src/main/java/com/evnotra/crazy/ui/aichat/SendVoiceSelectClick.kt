@@ -13,7 +13,7 @@ class SendVoiceSelectClick(private val item: ChatItem.SendVoiceItem, private val
         // The tag check keeps recycled views from changing another item's selection.
         if (it.tag == item.chatId) {
             it.isSelected = !it.isSelected
-            adapter.setSelectedOf(it.isSelected, item.chatId)
+            adapter.updateSelected(it.isSelected, item.chatId)
         }
     }
 }
