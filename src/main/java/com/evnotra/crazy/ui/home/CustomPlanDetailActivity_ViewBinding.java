@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import app.core.base.ui.home.AddClickListener;
-import com.evnotra.crazy.utils.BackClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the two view fields and the back and add click handlers; unbind detaches the listeners so
@@ -24,17 +23,23 @@ public class CustomPlanDetailActivity_ViewBinding implements Unbinder {
     public View addButtonView;
 
     @UiThread
-    public CustomPlanDetailActivity_ViewBinding(CustomPlanDetailActivity target, View source) {
+    public CustomPlanDetailActivity_ViewBinding(final CustomPlanDetailActivity target, View source) {
         this.target = target;
 
         target.tvAverageDuration = Utils.findRequiredViewAsType(source, R.id.tv_average_duration, "field 'tvAverageDuration'", TextView.class);
         target.rvCustomPlan = Utils.findRequiredViewAsType(source, R.id.rv_custom_plan, "field 'rvCustomPlan'", RecyclerView.class);
         // The description string names onEventClick, which the listener classes are expected to
         // call for these views.
+        DebouncingOnClickListener click = new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onEventClick(v);
+            }
+        };
         backButtonView = Utils.findRequiredView(source, R.id.iv_custom_plan_back, "method 'onEventClick'");
-        backButtonView.setOnClickListener(new BackClickListener(this, target));
+        backButtonView.setOnClickListener(click);
         addButtonView = Utils.findRequiredView(source, R.id.tv_add_custom_plan, "method 'onEventClick'");
-        addButtonView.setOnClickListener(new AddClickListener(this, target));
+        addButtonView.setOnClickListener(click);
     }
 
     @Override

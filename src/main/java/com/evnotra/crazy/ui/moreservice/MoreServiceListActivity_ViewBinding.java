@@ -11,13 +11,12 @@ import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
-import app.core.main.ui.service.MoreServiceBackListener;
-import app.core.main.ui.service.MoreServiceMineListener;
 
 public class MoreServiceListActivity_ViewBinding implements Unbinder {
   public MoreServiceListActivity target;
@@ -36,11 +35,21 @@ public class MoreServiceListActivity_ViewBinding implements Unbinder {
     target.lrv1 = Utils.findRequiredViewAsType(source, R.id.lrv_1, "field 'lrv1'", LRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onIbBackClicked'");
     ibBackView = view;
-    view.setOnClickListener(new MoreServiceBackListener(this,target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onIbBackClicked();
+      }
+    });
 
     view = Utils.findRequiredView(source, R.id.ib_mine, "method 'onIbMineClicked'");
     ibMineView = view;
-    view.setOnClickListener(new MoreServiceMineListener(this,target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onIbMineClicked(p0);
+      }
+    });
   }
 
   @CallSuper

@@ -13,13 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
-import app.core.main.ui.service.MyServiceBackListener;
-import app.core.main.ui.service.MyServiceKefuListener;
 
 public class MyServiceListActivity_ViewBinding implements Unbinder {
   public MyServiceListActivity target;
@@ -41,11 +40,21 @@ public class MyServiceListActivity_ViewBinding implements Unbinder {
     ibBackView = view;
     // The listener holds this binding and the activity, so both stay reachable until unbind
     // removes it.
-    view.setOnClickListener(new MyServiceBackListener(this,target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onIbBackClicked();
+      }
+    });
 
     view = Utils.findRequiredView(source, R.id.ib_kefu, "method 'onIbKefuClicked'");
     ibKefuView = view;
-    view.setOnClickListener(new MyServiceKefuListener(this,target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onIbKefuClicked();
+      }
+    });
   }
 
   @CallSuper

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.HcgRecordItemInputViewBinding
-import formatting.FormatUtil
+import app.util.StringUtils
 
 class HcgRecordItemInputView @JvmOverloads constructor(
     context: Context,
@@ -80,12 +80,12 @@ class HcgRecordItemInputView @JvmOverloads constructor(
             // Null, zero and negative values all clear the field, so there is no way to show "0".
             value == null || value <= 0 -> ""
             // Whole numbers show without a decimal part, e.g. 12.0 shows as "12"; other values
-            // such as 12.5 go through FormatUtil.
+            // such as 12.5 go through StringUtils.formatFloat.
             value.toInt().toFloat() == value -> {
                 value.toInt().toString()
             }
             else -> {
-                FormatUtil.getFormatFloat(value)
+                StringUtils.formatFloat(value)
             }
         }
         binding.etItemValue.setText(showVal)

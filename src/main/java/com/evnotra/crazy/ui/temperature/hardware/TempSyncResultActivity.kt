@@ -13,9 +13,9 @@ import com.evnotra.crazy.entity.ThermometerConflictEntity
 import com.evnotra.crazy.ui.base.SimpleToolBarActivity
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity
 import com.evnotra.crazy.utils.Tools
-import shared.core.app.databinding.TempSyncResultBinding
-import shared.core.lib.common.adapter.BaseListAdapter
-import com.evnotra.crazy.utils.CurrencyFormatter
+import com.evnotra.crazy.databinding.TempSyncResultBinding
+import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter as BaseListAdapter
+import app.util.StringUtils
 import util.WeightMainStatus as DateUtil
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 
@@ -41,7 +41,7 @@ class TempSyncResultActivity : SimpleToolBarActivity() {
         }
     }
 
-    override fun getLayoutResource(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.temp_sync_result_activity
     }
 
@@ -77,12 +77,12 @@ class TempSyncResultActivity : SimpleToolBarActivity() {
     internal class ConflictAdapter(context: Context?, list: List<ThermometerConflictEntity.ConflictEntity>?) : BaseListAdapter<ThermometerConflictEntity.ConflictEntity>(context, list) {
 
         @SuppressLint("SetTextI18n")
-        override fun onBindHolder(holder: BaseListAdapter.ViewHolder, position: Int) {
+        override fun onBindHolder(holder: BaseListAdapter.CustomViewHolder, position: Int) {
             val conflictEntity = getItem(position)
-            holder.getTextView(R.id.tvTempDate).text = DateUtil.formatDate(conflictEntity.realRecordTime)
-            holder.getTextView(R.id.tvTempTime).text = DateUtil.formatTime(conflictEntity.realRecordTime)
-            holder.getTextView(R.id.tvTempValue).text =
-                if (AppPrefs.getInstance().isCelsius) CurrencyFormatter.format(conflictEntity.temperature) + "℃" else CurrencyFormatter.format(Tools.toFahrenheit(conflictEntity.temperature)) + "℉"
+            holder.getAsTextView(R.id.tvTempDate).text = DateUtil.formatDate(conflictEntity.realRecordTime.toLong())
+            holder.getAsTextView(R.id.tvTempTime).text = DateUtil.formatTime(conflictEntity.realRecordTime.toLong())
+            holder.getAsTextView(R.id.tvTempValue).text =
+                if (AppPrefs.getInstance().isDegreesCelsius) StringUtils.formatDecimal(conflictEntity.temperature) + "℃" else StringUtils.formatDecimal(Tools.toFahrenheit(conflictEntity.temperature)) + "℉"
         }
 
         override fun getItemResource(viewType: Int): Int {
