@@ -7,11 +7,13 @@ public class PostRecommendType implements JsonTag {
 
     public List<Item> data;
 
-    /** A suggested board: its group, forum id and name; isMyFavGroup is set by the app. */
+    /** A suggested board and post type: its group, forum id and name, type id and name; isMyFavGroup is set by the app. */
     public static class Item implements JsonTag {
         public int gid;
         public int fid;
-        public String fname;
+        public String f_name;
+        public int type_id;
+        public String type_name;
         public boolean isMyFavGroup;
     }
 }

@@ -396,6 +396,16 @@ public final class ImageLoader {
         request.into(view);
     }
 
+    /** Shows the placeholder until the image arrives; with rounded set, the corners are rounded by radiusDp. */
+    public void displayImage(Context context, String url, ImageView view, int placeholder, int radiusDp, boolean rounded) {
+        RequestBuilder<Drawable> request = requests(context, view).load(url).placeholder(placeholder);
+        if (rounded) {
+            request = request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new RoundedCorners(Math.max(1, DensityUtil.dip2px(context, radiusDp))));
+        }
+        request.into(view);
+    }
+
     public void loadRoundedImage(Context context, String url, ImageView view, int radiusDp, boolean circle) {
         loadRounded(context, url, view, radiusDp, circle);
     }

@@ -17,7 +17,7 @@ class WeightListener(private val view: CalendarPregnancyView,
             val value = StringUtils.toDoubleOrDefault(text!!, -1.0)
             // Input is in kg only when the kg unit is set; otherwise it goes through Tools.jinToKg
             // so calendar.weight is always in kg.
-            val weight = if (view.spfUtil.isKgUnit) value else Tools.jinToKg(value)
+            val weight = if (CalendarPregnancyViewSpfUtil().isKgUnit) value else Tools.jinToKg(value)
             calendar.weight = Tools.roundDecimal(1, weight)
         } else {
             // Empty input stores 0.0 rather than leaving the old weight.

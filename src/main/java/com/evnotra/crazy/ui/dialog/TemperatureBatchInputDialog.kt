@@ -34,11 +34,11 @@ class TemperatureBatchInputDialog : BaseDialogFragment<TemperatureBatchInputDial
 
     var onComplete: (() -> Unit)? = null
 
-    override fun setDialogStyle() {
+    override fun initStyle() {
         setStyle(0, R.style.DialogStyleThermometer_Transparent)
     }
 
-    override fun setWindowSize() {
+    override fun initWindow() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -110,7 +110,7 @@ class TemperatureBatchInputDialog : BaseDialogFragment<TemperatureBatchInputDial
         else
             Tools.fahrenheitToCelsius(binding.etInput.resultValue)
         DbNormalUtils.getInstance(context).updateTemperatureValue(timestamp, temperatureValue)
-        // A null argument notifies listeners without naming the changed data.
-        CrazyApplication.getInstance().notifyDataChanged(null)
+        // The cached period data is dropped, so later reads do not reuse values from before the write.
+        CrazyApplication.getInstance().setCachedData(null)
     }
 }

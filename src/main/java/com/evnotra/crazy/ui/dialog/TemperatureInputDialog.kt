@@ -14,7 +14,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.other.activity.NewHelpActivity
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity
-import com.evnotra.crazy.utils.AdManager
+import com.evnotra.crazy.utils.AdvertiseManager
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.Tools
@@ -27,7 +27,7 @@ class TemperatureInputDialog : BaseDialogFragment<TemperatureInputDialogBinding>
     var onUnitChanged: (() -> Unit)? = null
 
     private fun openHelp(view: View) {
-        NewHelpActivity.launch(requireContext(), true)
+        NewHelpActivity.launchTempHelp(requireContext(), true)
     }
 
     private fun onCloseClick(view: View) {
@@ -76,11 +76,11 @@ class TemperatureInputDialog : BaseDialogFragment<TemperatureInputDialogBinding>
         CommonActivity.openUrl(requireContext(), ad.first().firstLinkUrl)
     }
 
-    override fun setWindowSize() {
+    override fun initWindow() {
         dialog?.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun setupDialogStyle() {
+    override fun initStyle() {
         setStyle(STYLE_NORMAL, R.style.DialogStyleThermometer_Transparent)
     }
 
@@ -135,7 +135,7 @@ class TemperatureInputDialog : BaseDialogFragment<TemperatureInputDialogBinding>
         }
 
         // 广告
-        val ad = AdManager.getAdvertises("record_temperature")
+        val ad = AdvertiseManager.getInstance().getAdvertises("record_temperature", 0)
         // The click handler is attached only when the list is non-empty, so ad.first() in
         // onAdClick cannot throw.
         binding.ivAd.visibility = if (ad.isEmpty()) View.GONE else View.VISIBLE

@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.WeeklyChange
 import com.evnotra.crazy.entity.WeeklyChangeClockIn
 import com.evnotra.crazy.utils.StatusResult
 
-import com.evnotra.crazy.https.BlessApi
+import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.https.BlessAppEntityObserver
 
 /**
@@ -27,7 +27,7 @@ class WeekChangeViewModel(application: Application) : AndroidViewModel(applicati
     fun loadChange(week: Int, pregnantMarkDate: String, change: WeeklyChange?) {
         // A non-null change comes from saved state and is published directly without a request.
         if (change == null) {
-            BlessApi.getWeeklyChange(getApplication(), week, pregnantMarkDate)
+            TServerImpl.getWeeklyChange(week, pregnantMarkDate)
                 .subscribe(object : BlessAppEntityObserver<WeeklyChange>() {
                     public override fun onNext(t: WeeklyChange) {
                         super.onNext(t)
@@ -52,7 +52,7 @@ class WeekChangeViewModel(application: Application) : AndroidViewModel(applicati
         // Throws if loaded data lacks need_time.
         val needTime = mResult.value?.data?.need_time!!
         mLoading.value = true
-        BlessApi.clockInWeeklyChange(getApplication(), id, needTime, pregnantMarkDate).subscribe(
+        TServerImpl.getWeeklyChangeClockIn(getApplication(), id, needTime, pregnantMarkDate).subscribe(
             object : BlessAppEntityObserver<WeeklyChangeClockIn>() {
                 public override fun onNext(t: WeeklyChangeClockIn) {
                     super.onNext(t)

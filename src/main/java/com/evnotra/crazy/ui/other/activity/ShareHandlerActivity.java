@@ -23,7 +23,7 @@ import com.evnotra.crazy.utils.OverrideUrlHelper;
 
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.JsonParser;
+import app.util.JsonUtil;
 import app.util.ToastUtils;
 
 import java.net.URLDecoder;
@@ -68,7 +68,7 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
                     } else if ("readThread".equalsIgnoreCase(type)) {
                         try {
                             JSONObject object = new JSONObject(jsonDecode);
-                            OverrideUrlHelper.getInstance(this, new WebView(this), "").readThread(object);
+                            OverrideUrlHelper.create(this, new WebView(this)).readThread(object);
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -76,10 +76,10 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
                     } else if ("readWeb".equalsIgnoreCase(type)) {
                         try {
                             JSONObject object = new JSONObject(jsonDecode);
-                            String url = JsonParser.getString(object, "url", "");
+                            String url = JsonUtil.optStringWithDefault(object, "url", "");
                             Intent launchApp = null;
                             if (!TextUtils.isEmpty(url)) {
-                                launchApp = CommonActivity.getWebViewIntent(this, "", url, null);
+                                launchApp = CommonActivity.buildWebViewIntent(this, "", url, null);
                             }
                             launchAppAndDoAct(launchApp);
                         } catch (JSONException e) {
@@ -87,7 +87,7 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
                         }
                     } else {
                         try {
-                            OverrideUrlHelper.getInstance(this, new WebView(this), "").override(new JSONObject(jsonDecode));
+                            OverrideUrlHelper.create(this, new WebView(this)).handleAction(new JSONObject(jsonDecode), false);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -102,7 +102,7 @@ public class ShareHandlerActivity extends BaseFragmentActivity implements Platfo
         String action = "";
         try {
             JSONObject jsonObject = new JSONObject(json);
-            action = JsonParser.getString(jsonObject, "type", "");
+            action = JsonUtil.optStringWithDefault(jsonObject, "type", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
