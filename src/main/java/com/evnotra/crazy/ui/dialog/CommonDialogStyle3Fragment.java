@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ResourceNameUtil;
-import com.evnotra.crazy.views.RoundedImageView;
+import com.evnotra.crazy.utils.ImagePicUtils;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Dialog with optional title, message, picture, head image, exit button and one or two buttons;
@@ -212,7 +212,7 @@ public class CommonDialogStyle3Fragment extends CartoonStyledDialogFragment {
 	 */
 	public CommonDialogStyle3Fragment setDialogImg(String imgName) {
 		if (!TextUtils.isEmpty(imgName)){
-			dialogImgRes = ResourceNameUtil.getResourceName(imgName);
+			dialogImgRes = ImagePicUtils.buildHashedImageUrl(imgName);
 		}
 		return this;
 	}

@@ -202,6 +202,12 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
       mLMDate = getLastPregnancyStartDate(mSelectDate);
     }
     if (mLMDate == null) return;
+    onStartDateSelected(mLMDate.getYear(), mLMDate.getMonth(), mLMDate.getDay());
+  }
+
+  /** Saves the pregnancy that started on the given last-period day (as picked here or by ExpectedBirthDateFragment). */
+  public void onStartDateSelected(int year, int month, int day) {
+    DateTime mLMDate = DateTime.forDateOnly(year, month, day);
     DateTime nowDate = WeightMainStatus.now();
     // flg is the number of days from the last period to today. In due-date mode it equals 279
     // minus the days left until the due date: a due date 10 days ahead gives 269 and is accepted,
