@@ -99,8 +99,8 @@ class VisitorConversationActivity : SimpleToolBarActivity() {
         // 设置 toolbar 数据
         setTopBarTitle(detailEntity?.author)
         // 设置 content 数据
-        findViewById<TextView>(R.id.tv_post).text = detailEntity?.title
-        findViewById<TextView>(R.id.tv_post).setCompoundDrawablesRelativeWithIntrinsicBounds(
+        findViewById<TextView>(R.id.tv_post)?.text = detailEntity?.title
+        findViewById<TextView>(R.id.tv_post)?.setCompoundDrawablesRelativeWithIntrinsicBounds(
             if (detailEntity?.isDigest == true) R.drawable.ic_digest_post else 0, 0, 0, 0
         )
     }
