@@ -5,6 +5,9 @@ package com.alibaba.mobileim.channel;
 import android.app.Application;
 
 public class IMChannel {
+    /** A debug build of the IM code: an inconsistency throws instead of being logged. */
+    public static boolean DEBUG;
+
     private static volatile Application application;
 
     public static void setApplication(Application app) {
