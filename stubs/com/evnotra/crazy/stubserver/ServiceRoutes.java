@@ -83,6 +83,16 @@ final class ServiceRoutes {
             return o;
         });
 
+        // the mall: its areas of goods as they were put on sale (a JSON area with its goods in "list")
+        server.on("GET", "restful/kedoustore/all.json", this::mall);
+        server.on("POST", "restful/kedoustore/all.json", c -> {
+            if (c.json == null || !c.json.isJsonObject() || !c.json.getAsJsonObject().has("list")) {
+                throw new StubServer.ApiError(1, "没有商品");
+            }
+            store.mallAreas.add(c.json.getAsJsonObject().deepCopy());
+            return c.json;
+        });
+
         // uploads and the files they stored
         server.on("POST", "upload.php", this::upload);
         server.on("POST", "upload_normal.php", this::upload);
@@ -168,6 +178,24 @@ final class ServiceRoutes {
         m.addProperty("doctor_id", 0);
         m.addProperty("create_date", store.now());
         return m;
+    }
+
+    /** The mall's areas and goods; each good carries the server's time, which the countdowns go by. */
+    private Object mall(StubServer.Call c) {
+        JsonArray areas = new JsonArray();
+        int now = store.now();
+        for (JsonObject area : store.mallAreas) {
+            JsonObject a = area.deepCopy();
+            for (JsonElement good : a.getAsJsonArray("list")) {
+                good.getAsJsonObject().addProperty("service_time", now);
+            }
+            areas.add(a);
+        }
+        JsonObject o = new JsonObject();
+        o.add("service", new JsonArray());
+        o.add("store", areas);
+        o.add("textad", new JsonArray());
+        return o;
     }
 
     /** Keeps the sent file and answers where it can be read back. */

@@ -62,6 +62,9 @@ final class Store {
     /** Clinic questions by id, each with its messages. */
     final LinkedHashMap<Integer, JsonObject> questions = new LinkedHashMap<>();
 
+    /** The mall's areas on sale, each with its goods in "list", in the order they were put on sale. */
+    final List<JsonObject> mallAreas = new ArrayList<>();
+
     /** Uploaded files by name. */
     final Map<String, byte[]> files = new HashMap<>();
 
@@ -88,6 +91,7 @@ final class Store {
         joinedTags.clear();
         blocks.clear();
         questions.clear();
+        mallAreas.clear();
         files.clear();
         plain.clear();
         nextId = 1000;

@@ -20,6 +20,8 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
+import com.evnotra.crazy.ui.mall.IMallFragment;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
@@ -36,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -165,5 +170,29 @@ public class ServicesTest {
         assertTrue("the server took the address", waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("姓  名：李丽", ((TextView) gift.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, gift.findViewById(R.id.btn_commit).getVisibility());
+    }
+
+    @Test
+    public void goodsOnSaleShowInTheMallWithTheirCountdown() throws Exception {
+        long inThreeHours = System.currentTimeMillis() / 1000 + 3 * 3600;
+        putOnSale("{\"makeup_type\":4,\"area_name\":\"限时抢购\",\"list\":[{\"id\":\"1\",\"name\":\"验孕棒\","
+                + "\"telmerio\":30,\"is_end_down\":1,\"end_time\":" + inThreeHours + "}]}");
+        putOnSale("{\"makeup_type\":4,\"area_name\":\"蝌蚪兑换\",\"list\":[{\"id\":\"2\",\"name\":\"排卵试纸\",\"telmerio\":20}]}");
+
+        IMallFragment.start(app); // as the home tab's sign entry opens the mall
+        CommonActivity mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View root = mall.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> shows(root, "验孕棒") && shows(root, "蝌蚪兑换") && shows(root, "排卵试纸")));
+        String left = ((TextView) mall.findViewById(R.id.tv_count_down)).getText().toString();
+        assertTrue("time left: " + left, left.startsWith("02:")); // hours:minutes:seconds until the sale ends
+    }
+
+    /** Puts an area of goods on sale on the stand-in server (the shop's side, which the app has no screen for). */
+    private static void putOnSale(String area) throws Exception {
+        HttpURLConnection sale = (HttpURLConnection) new URL(StubServer.start() + "restful/kedoustore/all.json").openConnection();
+        sale.setDoOutput(true);
+        sale.setRequestProperty("Content-Type", "application/json");
+        sale.getOutputStream().write(area.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, sale.getResponseCode());
     }
 }

@@ -94,7 +94,7 @@ public class StoreActivity extends BaseFragmentActivity implements
         mBtnMenu.setText("");
         // The menu icon shows the "news" variant while unread store news is flagged; onMenuClicked
         // clears the flag and swaps the icon back.
-        final boolean hasNews = spfUtil.hasStoreNews();// 是否有未读消息
+        final boolean hasNews = spfUtil.hasStoreMenuNews();// 是否有未读消息
         mBtnMenu.setBackgroundResource(hasNews ? R.drawable.common_btn_more_news : R.drawable.common_btn_more);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -336,9 +336,9 @@ public class StoreActivity extends BaseFragmentActivity implements
     }
 
     private void onMenuClicked() { // 点击商店右上角菜单键
-        final boolean hasNews = spfUtil.hasStoreNews();// 是否有未读消息
+        final boolean hasNews = spfUtil.hasStoreMenuNews();// 是否有未读消息
         if (hasNews) {
-            spfUtil.setStoreNews(false);
+            spfUtil.setStoreMenuNews(false);
             mBtnMenu.setBackgroundResource(R.drawable.common_btn_more);
         }
         showStoreMenuPopupWindow(mLlTitle);
@@ -454,7 +454,7 @@ public class StoreActivity extends BaseFragmentActivity implements
     @Override
     public void onStart() {
         storePaySuccessReceiver = new StorePaySuccessReceiver(this);
-        storePaySuccessReceiver.register("action_pay_success");
+        storePaySuccessReceiver.registerPayAction("action_pay_success");
         super.onStart();
     }
 

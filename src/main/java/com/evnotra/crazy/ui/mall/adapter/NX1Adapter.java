@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.mall.OnSellItemClickListener;
 import com.evnotra.crazy.ui.mall.TimerCanceler;
 
 import core.common.app.ui.mall.adapter.NX1CountDownTimer;
-import com.evnotra.crazy.utils.TimeUtil;
+import com.evnotra.crazy.ui.mall.ServerTime;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 
@@ -91,7 +91,7 @@ public class NX1Adapter extends RecyclerView.Adapter<NX1ViewHolder> implements T
 		setBtnByStatus(holder, data.getStatus());
 		holder.tvCountDown.setVisibility(data.isEndDown() ? View.VISIBLE : View.INVISIBLE);
 		if (data.isEndDown()) {
-			long endTime = TimeUtil.getRemainingMillis(data.getEnd_time());
+			long endTime = ServerTime.getMillisUntil(data.getEnd_time());
 			// A new timer starts on every bind, and recycled holders are not cancelled here, so
 			// timers build up until cancelAllTimer runs.
 			NX1CountDownTimer nx1CountDownTimer = new NX1CountDownTimer(this,endTime,1000,holder);

@@ -17,7 +17,7 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.views.MallProgressBar;
 
 import core.common.app.ui.mall.adapter.NX2CountDownTimer;
-import com.evnotra.crazy.utils.TimeUtil;
+import com.evnotra.crazy.ui.mall.ServerTime;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 
@@ -102,7 +102,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 
 		if (data.isEndDown()) {
 			// 结束时间
-			long endTime = TimeUtil.getRemainingMillis(data.getEnd_time());
+			long endTime = ServerTime.getMillisUntil(data.getEnd_time());
 			// A running countdown replaces the tvSoon preview tag.
 			tvSoon.setVisibility(View.GONE);
 			holder.getView(R.id.ll_tick).setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import com.evnotra.crazy.ui.mall.TimerCanceler;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 
+import com.evnotra.crazy.ui.mall.ServerTime;
 import com.evnotra.crazy.utils.TimeUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -106,7 +107,7 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
             // 如果没有Timer就创建一个
             if (bean.getTimer() == null) {
                 // 创建一个timer并设置结束时间
-                TickCountDownTimer countDownTimer = new TickCountDownTimer(TimeUtil.getRemainingMillis(bean.getEnd_time()), 1000, holder);
+                TickCountDownTimer countDownTimer = new TickCountDownTimer(ServerTime.getMillisUntil(bean.getEnd_time()), 1000, holder);
                 // 每次重载的时候先设置到model的Timer里面，View是会被复用的，要保留到model的Timer里面才能保留读秒状态
                 bean.setTimer(countDownTimer);
                 // 在tag里保存Timer，复用View时用来取消旧的Timer
