@@ -86,7 +86,7 @@ final class ServiceRoutes {
         // the mall: its areas of goods as they were put on sale (a JSON area with its goods in "list")
         server.on("GET", "restful/kedoustore/all.json", this::mall);
         server.on("POST", "restful/kedoustore/all.json", c -> {
-            if (c.json == null || !c.json.isJsonObject() || !c.json.getAsJsonObject().has("list")) {
+            if (c.json == null || !c.json.isJsonObject() || !(c.json.getAsJsonObject().get("list") instanceof JsonArray)) {
                 throw new StubServer.ApiError(1, "没有商品");
             }
             store.mallAreas.add(c.json.getAsJsonObject().deepCopy());
