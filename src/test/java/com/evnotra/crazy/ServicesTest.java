@@ -177,12 +177,14 @@ public class ServicesTest {
         long inThreeHours = System.currentTimeMillis() / 1000 + 3 * 3600;
         putOnSale("{\"makeup_type\":4,\"area_name\":\"限时抢购\",\"list\":[{\"id\":\"1\",\"name\":\"验孕棒\","
                 + "\"telmerio\":30,\"is_end_down\":1,\"end_time\":" + inThreeHours + "}]}");
-        putOnSale("{\"makeup_type\":4,\"area_name\":\"蝌蚪兑换\",\"list\":[{\"id\":\"2\",\"name\":\"排卵试纸\",\"telmerio\":20}]}");
+        putOnSale("{\"makeup_type\":4,\"area_name\":\"蝌蚪兑换\",\"list\":[{\"id\":\"2\",\"name\":\"排卵试纸\",\"telmerio\":20},"
+                + "{\"id\":\"3\",\"name\":\"叶酸片\",\"telmerio\":10}]}");
 
         IMallFragment.start(app); // as the home tab's sign entry opens the mall
         CommonActivity mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View root = mall.findViewById(android.R.id.content);
-        assertTrue(waitFor(() -> shows(root, "验孕棒") && shows(root, "蝌蚪兑换") && shows(root, "排卵试纸")));
+        assertTrue(waitFor(() -> shows(root, "验孕棒") && shows(root, "蝌蚪兑换") && shows(root, "排卵试纸")
+                && shows(root, "叶酸片")));
         String left = ((TextView) mall.findViewById(R.id.tv_count_down)).getText().toString();
         assertTrue("time left: " + left, left.startsWith("02:")); // hours:minutes:seconds until the sale ends
     }
