@@ -1,9 +1,11 @@
 package ng;
 
+import org.joda.time.base.AbstractPartial;
+
 /**
  * 含有本地时间
  */
-public abstract class LocalMillisBase extends ValueBase {
+public abstract class LocalMillisBase extends AbstractPartial {
   private static final long serialVersionUID = 276453175381783L;
 
   public LocalMillisBase() {

@@ -2,7 +2,8 @@ package com.evnotra.crazy.entity;
 
 import androidx.annotation.NonNull;
 
-import com.evnotra.lib.utilandview.utils.StringUtil;
+import app.util.StringUtils;
+import com.evnotra.crazy.utils.ActionKeyUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -84,8 +85,8 @@ public class HospitalDetail implements JsonTag {
      * and a value that cannot be parsed counts as 0, which means "no price".
      */
     public String getDisplayPrice() {
-        double start = StringUtil.parseDouble(StringUtil.emptyIfNull(this.price).replace(",",""), 0.0);
-        double end = StringUtil.parseDouble(StringUtil.emptyIfNull(this.end_price).replace(",",""), 0.0);
+        double start = ActionKeyUtil.parseDouble(StringUtils.nullToEmpty(this.price).replace(",",""), 0.0);
+        double end = ActionKeyUtil.parseDouble(StringUtils.nullToEmpty(this.end_price).replace(",",""), 0.0);
         String display;
         if (start > 0 && end >0) {
             // If either bound exceeds 10000, both are shown in units of 10000 with the 万 suffix,
@@ -93,7 +94,7 @@ public class HospitalDetail implements JsonTag {
             // raw strings are shown, commas included.
             boolean flag = start > 10000 || end > 10000;
             if (flag) {
-                display = StringUtil.formatNumber(start / 10000.0) + " ~ " + StringUtil.formatNumber(end / 10000.0) + "万";
+                display = ActionKeyUtil.formatNumber(start / 10000.0) + " ~ " + ActionKeyUtil.formatNumber(end / 10000.0) + "万";
             } else {
                 display = this.price + " ~ " + this.end_price;
             }

@@ -38,10 +38,8 @@ public class AppUpdateHelper {
 
                     @Override
                     public void onNext(@NonNull AppVersionInfo info) {
-                        // A null version code counts as Integer.MAX_VALUE, so the dialog is always
-                        // offered. A non-numeric string throws NumberFormatException from inside
-                        // onNext.
-                        int versionCode = info.getVersionCode() != null ? Integer.parseInt(info.getVersionCode()) : Integer.MAX_VALUE;
+                        // The server's version code, read as a number by the entity.
+                        int versionCode = info.versionCode;
                         if (versionCode > AppInfoUtil.getVersionCode(activity)) {
                             setUpdateAvailable(true);
                             openUpdateDialog(activity, info);
@@ -68,7 +66,7 @@ public class AppUpdateHelper {
 
                     @Override
                     public void onNext(@NonNull AppVersionInfo info) {
-                        int versionCode = info.getVersionCode() != null ? Integer.parseInt(info.getVersionCode()) : Integer.MAX_VALUE;
+                        int versionCode = info.versionCode;
                         if (versionCode > AppInfoUtil.getVersionCode(activity)) {
                             setUpdateAvailable(true);
                             openUpdateDialog(activity, info);
@@ -123,7 +121,7 @@ public class AppUpdateHelper {
 
         CommonDialogFragment dialog = new CommonDialogFragment();
         dialog.setTitle("发现新版本")
-                .setMessage(info.getLog())
+                .setMessage(info.log)
                 .setLeftButtonText(saveTrafficMode ? "暂不更新" : "关闭")
                 .setLeftButtonTextColor(saveTrafficMode ? R.color.dialog_text : R.color.dialog_confirm_text)
                 .setRightButtonText(saveTrafficMode ? "省流量更新" : "立即升级")

@@ -148,23 +148,23 @@ public class ThirdBindHelper {
      * Sina defaults.
      */
     public void bindThirdParty(final String platformId, final String platformToken, final String username, final String accType, String unionId) {
-        String url = ThirdLoginTypes.BIND_SINA_URL;
+        String url = ThirdLoginTypes.WEIBO_LOGIN;
         final DefineProgressDialog dialog = DialogUtils.createLoadingDialog(activity, null);
         ArrayMap<String, String> map = new ArrayMap<>(4);
         String platformId_ = "sinaid";
         String platformToken_ = "sina_token";
         if (QQ.NAME.equals(accType)) {//qq登录使用unionId上报
             map.put(QQ_UNION_ID, unionId);
-            url = ThirdLoginTypes.BIND_QQ_URL;
+            url = ThirdLoginTypes.QQ_LOGIN;
             platformId_ = "qqid";
             platformToken_ = "qq_token";
         } else if (Wechat.NAME.equals(accType)) {
-            url = ThirdLoginTypes.BIND_WECHAT_URL;
+            url = ThirdLoginTypes.PLATFORM_WECHAT;
             platformId_ = "openid";
             platformToken_ = "token";
         } else if (Facebook.NAME.endsWith(accType)) {
             map.put("username", username);
-            url = ThirdLoginTypes.BIND_FACEBOOK_URL;
+            url = ThirdLoginTypes.FACEBOOK_LOGIN;
             platformId_ = "userid";
             platformToken_ = "token";
         }
@@ -172,7 +172,7 @@ public class ThirdBindHelper {
         map.put(platformToken_, platformToken);
         map.put("type", String.valueOf(1));
         DialogUtils.showDialog(dialog);
-        BlessApi.bindThirdAccount(activity, url, map).subscribe(new BlessAppEntityObserver<JsonElement>() {
+        BlessApi.bindThirdLogin(activity, url, map).subscribe(new BlessAppEntityObserver<JsonElement>() {
             @Override
             public void onError(int code, String description) {
                 DialogUtils.dismissDialog(dialog);

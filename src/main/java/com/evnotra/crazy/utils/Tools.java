@@ -619,6 +619,12 @@ public final class Tools {
         }
     }
 
+    /** True when an app store that takes save-traffic (incremental) update links (tmast://) is installed. */
+    public static boolean canUseSaveTrafficUpdate(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tmast://appdetails"));
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
     public static void openMarket(Context context, String packageName) {
         openAppMarket(context, packageName);
     }

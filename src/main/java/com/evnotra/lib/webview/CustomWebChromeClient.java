@@ -8,6 +8,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
+import com.evnotra.crazy.views.webview.OnWebViewCallBackListener;
+
 import java.util.ArrayList;
 
 public class CustomWebChromeClient extends WebChromeClient {
