@@ -27,7 +27,7 @@ class UserInfoImageTarget(
             if (view.layoutParams == null) {
                 layoutParams = FlowLayout.LayoutParams(width, height).apply {
                     setMargins(0, DensityUtil.dip2px(10f), DensityUtil.dip2px(10f), 0)
-                    q(Gravity.CENTER_VERTICAL)
+                    setGravity(Gravity.CENTER_VERTICAL)
                 }
             } else {
                 (view.layoutParams as FlowLayout.LayoutParams).apply {

@@ -35,7 +35,7 @@ fun Crazy_android2Theme(
     MaterialTheme(
         colors = colors,
         typography = ThemeTypography.typography(),
-        shapes = shapes,
+        shapes = Shapes,
         content = content
     )
 }
