@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import audiocache.AudioCacheListener
-import playback.TextColorState
+import com.danikula.videocache.CacheListener as AudioCacheListener
+import playback.PlayStateListener as TextColorState
 import callback.ChartDataBundleState
 import java.io.File
 
@@ -117,7 +117,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     fun prepare(key: String?, url: String, stateListener: TextColorState?) {
         // A stored cache URL for the key wins over the passed url; without a key, cacheUrl stays
         // null and the passed url is used.
-        val cacheUrl = key?.let { SPUtil.getMusicCacheUrls()[it] ?: url }
+        val cacheUrl = key?.let { SPUtil.getChatRecordMap()[it] ?: url }
         val realUrl = if (cacheUrl != null) {
             // The stored URL is used only if the proxy already holds it fully, otherwise playback
             // falls back to the passed url.
