@@ -10,6 +10,9 @@ public class OvulationResult implements JsonTag {
     public int lhValue;
     public int cLinePosition;
     public int tLinePosition;
+    /** Size of the control line's band, set by PaperScanner. */
+    public int cZoneWidth;
+    public int cZoneHeight;
 
     public OvulationResult(int lh, int c, int t) {
         lhValue = lh;
@@ -20,6 +23,11 @@ public class OvulationResult implements JsonTag {
     /** The paper was not recognised: no control line (or no LH value) was found. */
     public boolean isScanFail() {
         return lhValue < 0 || cLinePosition < 0;
+    }
+
+    /** A control line was found (PaperScanner marks its position). */
+    public boolean isSucces() {
+        return cLinePosition > 0;
     }
 
     /** A recognised paper with no test-line colour at all (LH 0), shown as "白板". */
