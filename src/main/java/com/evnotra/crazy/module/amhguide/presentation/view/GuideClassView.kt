@@ -40,7 +40,7 @@ fun GuideClassView(
 ) {
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        GuideItemHeader(indexTxt = indexTxt, topTxt = topTxt, title = title)
+        GuideItemHeaderView(indexTxt = indexTxt, topTxt = topTxt, title = title)
         GuideItemContentView {
             Text(
                 text = msg,

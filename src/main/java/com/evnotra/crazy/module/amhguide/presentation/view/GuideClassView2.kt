@@ -59,7 +59,7 @@ fun GuideClassView2(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        GuideItemHeader(indexTxt, topTxt, title)
+        GuideItemHeaderView(indexTxt, topTxt, title)
         GuideItemContentView {
             Text(
                 text = msg,

@@ -43,7 +43,7 @@ fun GuideGridView(indexTxt: String? = null, topTxt: String? = null, title: Strin
         if (indexTxt.isNullOrEmpty() || topTxt.isNullOrEmpty() || title.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(20.dp))
         } else {
-            GuideItemHeader(indexTxt = indexTxt, topTxt = topTxt, title = title)
+            GuideItemHeaderView(indexTxt = indexTxt, topTxt = topTxt, title = title)
         }
 
         // The msg line is optional. When msg is null or empty, only the chip flow is drawn.

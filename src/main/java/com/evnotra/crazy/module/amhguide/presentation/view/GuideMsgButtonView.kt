@@ -31,7 +31,7 @@ fun GuideMsgButtonView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        GuideItemHeader(indexTxt, topTxt, title)
+        GuideItemHeaderView(indexTxt, topTxt, title)
         GuideItemContentView {
             Text(text = msg,
                 color = Color(0xff999999),
