@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.evnotra.crazy.activity.MainActivity;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.activity.WebMainActivity;
 import com.evnotra.crazy.activity.PostDetailActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
