@@ -1,9 +1,9 @@
 package playback
 
 /**
- * Told when a MusicPlayer's playback state changes: 0 prepared, 1 ready and playing, 2 ready but
- * paused, 3 idle, 4 ended, 5 moved on to the next item by itself.
+ * Told how a voice clip's playback goes (the AI chat's voice rows listen to the music player through it):
+ * 0 prepared, 1 playing, 2 paused, 3 idle, 4 ended.
  */
 interface PlayStateListener {
-    fun onStateChanged(state: Int)
+    fun onVoicePlayStateChanged(state: Int)
 }

@@ -94,16 +94,16 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         when (playbackState) {
             // State codes passed on: 1 ready and playing, 2 ready but paused, 3 idle, 4 ended;
             // prepare sends 0 and an automatic move to the next item sends 5.
-            Player.STATE_READY -> playbackListener?.onStateChanged(if (playWhenReady) 1 else 2)
-            Player.STATE_ENDED -> playbackListener?.onStateChanged(4)
-            Player.STATE_IDLE -> playbackListener?.onStateChanged(3)
+            Player.STATE_READY -> playbackListener?.onVoicePlayStateChanged(if (playWhenReady) 1 else 2)
+            Player.STATE_ENDED -> playbackListener?.onVoicePlayStateChanged(4)
+            Player.STATE_IDLE -> playbackListener?.onVoicePlayStateChanged(3)
         }
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
         super.onPositionDiscontinuity(reason)
         if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
-            playbackListener?.onStateChanged(5)
+            playbackListener?.onVoicePlayStateChanged(5)
         }
     }
 
@@ -144,7 +144,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
             .createMediaSource(MediaItem.fromUri(uri))
         simpleExoPlayer.setMediaSource(mediaSource)
         simpleExoPlayer.prepare()
-        stateListener?.onStateChanged(0)
+        stateListener?.onVoicePlayStateChanged(0)
         DebugLog.logDebug("prepare: cacheUrl = $cacheUrl")
         DebugLog.logDebug("prepare: realUrl = $realUrl")
         // The key is remembered only for URLs not yet cached, so the listener can record the
