@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import audiocache.AudioCacheListener
-import playback.TextColorState
+import com.danikula.videocache.CacheListener as AudioCacheListener
+import playback.PlayStateListener as TextColorState
 import callback.ChartDataBundleState
 import java.io.File
 
@@ -94,16 +94,16 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         when (playbackState) {
             // State codes passed on: 1 ready and playing, 2 ready but paused, 3 idle, 4 ended;
             // prepare sends 0 and an automatic move to the next item sends 5.
-            Player.STATE_READY -> playbackListener?.onStateChanged(if (playWhenReady) 1 else 2)
-            Player.STATE_ENDED -> playbackListener?.onStateChanged(4)
-            Player.STATE_IDLE -> playbackListener?.onStateChanged(3)
+            Player.STATE_READY -> playbackListener?.onVoicePlayStateChanged(if (playWhenReady) 1 else 2)
+            Player.STATE_ENDED -> playbackListener?.onVoicePlayStateChanged(4)
+            Player.STATE_IDLE -> playbackListener?.onVoicePlayStateChanged(3)
         }
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
         super.onPositionDiscontinuity(reason)
         if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
-            playbackListener?.onStateChanged(5)
+            playbackListener?.onVoicePlayStateChanged(5)
         }
     }
 
@@ -117,7 +117,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     fun prepare(key: String?, url: String, stateListener: TextColorState?) {
         // A stored cache URL for the key wins over the passed url; without a key, cacheUrl stays
         // null and the passed url is used.
-        val cacheUrl = key?.let { SPUtil.getMusicCacheUrls()[it] ?: url }
+        val cacheUrl = key?.let { SPUtil.getChatRecordMap()[it] ?: url }
         val realUrl = if (cacheUrl != null) {
             // The stored URL is used only if the proxy already holds it fully, otherwise playback
             // falls back to the passed url.
@@ -144,7 +144,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
             .createMediaSource(MediaItem.fromUri(uri))
         simpleExoPlayer.setMediaSource(mediaSource)
         simpleExoPlayer.prepare()
-        stateListener?.onStateChanged(0)
+        stateListener?.onVoicePlayStateChanged(0)
         DebugLog.logDebug("prepare: cacheUrl = $cacheUrl")
         DebugLog.logDebug("prepare: realUrl = $realUrl")
         // The key is remembered only for URLs not yet cached, so the listener can record the
