@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.ActivityJumpUtil;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
@@ -42,7 +42,7 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 	private ImageView iv_tip_early_preg;
 	
 	/**
-	 * Thread id handed to ActivityJumpUtil.toForumThread when "更多报告" is tapped; changing it
+	 * Thread id handed to AdJumpUtils.openThread when "更多报告" is tapped; changing it
 	 * changes which thread opens.
 	 */
 	private static final int MORE_REPORT_TID = 38365098;
@@ -75,10 +75,21 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 		btnHelp.setVisibility(View.VISIBLE);
 		// The flag is true once the help button has been tapped; until then the help icon with the
 		// extra point drawable is shown.
-		boolean isFirstClickHelp = spfUtil.isHormoneHelpClicked();
+		boolean isFirstClickHelp = spfUtil.isHormoneHelpShown();
 		btnHelp.setBackgroundResource(isFirstClickHelp ? R.drawable.sl_common_help : R.drawable.sl_common_help_point);
 	}
 	
+	/** The layout this screen sets itself in onCreate (the base frame is replaced by it). */
+	@Override
+	protected int getContentView() {
+		return R.layout.a_addhormonereport;
+	}
+
+	@Override
+	protected int getBgResource() {
+		return R.color.white;
+	}
+
 	@Override
 	public int getClazzType(){
 		return 2;
@@ -93,7 +104,7 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 			AnalyticsEvents.onEvent("化验单", "展示页" , "右上角帮助");
 			
 			startActivity(new Intent(this, HormoneHelpActivity.class));
-			spfUtil.setHormoneHelpClicked(true);
+			spfUtil.setHormoneHelpShown(true);
 			v.setBackgroundResource(R.drawable.sl_common_help);
 			break;
 		}
@@ -208,6 +219,6 @@ public class AddHormoneReportActivity extends BaseHormoneActivity{
 	public void doNeedMoreReport(View v){
 		AnalyticsEvents.onEvent("化验单", "添加页" , "更多报告");
 		
-		ActivityJumpUtil.toForumThread(this, MORE_REPORT_TID);
+		AdJumpUtils.openThread(this, MORE_REPORT_TID);
 	}
 }

@@ -23,7 +23,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.AdDisplayUtil;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -97,6 +97,17 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		mPosition = intent.getIntExtra("extra_data_2", -1);	//传递过来的position
 	}
 	
+	/** The layout this screen sets itself in onCreate (the base frame is replaced by it). */
+	@Override
+	protected int getContentView() {
+		return R.layout.a_earlypregnancymodify;
+	}
+
+	@Override
+	protected int getBgResource() {
+		return R.color.pregancy_modify_bg;
+	}
+
 	@Override
 	public int getClazzType(){
 		return 3;
@@ -154,14 +165,14 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		tvPeriodDay.setVisibility(View.GONE);	//默认隐藏是否准确这个选项
 		tvIsRight.setVisibility(View.GONE);
 		//先按照记录中的信息搜索一遍
-		String periodDay = PeriodStateManager.getInstance().getCycleDayDesc(currentEarlyPregnancy.getDate());
+		String periodDay = PeriodStateManager.getInstance().formatPregnancyWeeks(currentEarlyPregnancy.getDate());
 		if(! TextUtils.isEmpty(periodDay)) {
 			tvPeriodDay.setVisibility(View.VISIBLE);
 			tvIsRight.setVisibility(View.VISIBLE);
 			tvPeriodDay.setText("在" + periodDay);
 		} else {
 			//若上面没找到，则搜索周期的推算（尽量）
-			int cycleDay = PeriodStateManager.getInstance().getCycleDay(
+			int cycleDay = PeriodStateManager.getInstance().getPeriodDayIndex(
 					currentEarlyPregnancy.getDate());
 			// A non-positive cycle day means no estimate is available, so nothing is shown.
 			if (cycleDay > 0) {
@@ -182,10 +193,10 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 		case R.id.btn_title_right:	//保存按钮
 			String hcgData = etHcg.getText().toString();
 			// Unparsable or empty text becomes 0, which validateInput treats as "not filled in".
-			currentEarlyPregnancy.setHcg(AdDisplayUtil.parseFloat(hcgData, 0));
+			currentEarlyPregnancy.setHcg(NumberUtil.parseFloat(hcgData, 0));
 			
 			String pData = etP.getText().toString();
-			currentEarlyPregnancy.setProg(AdDisplayUtil.parseFloat(pData, 0));
+			currentEarlyPregnancy.setProg(NumberUtil.parseFloat(pData, 0));
 			
 			if(validateInput()) {
 				dbUtils.saveEarlyPregnancy(currentEarlyPregnancy);
@@ -327,7 +338,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 				setPeriodDayInfo();
 			}
 		});
-		AdDisplayUtil.showDialogFragment(getContext(), fragment, "DatePicker");
+		fragment.show(getSupportFragmentManager(), "DatePicker");
 	}
 	
 	/**

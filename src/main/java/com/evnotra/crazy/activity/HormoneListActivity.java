@@ -416,6 +416,17 @@ public class HormoneListActivity extends BaseHormoneActivity implements HormoneA
 		}
 	}
 
+	/** The layout this screen sets itself in onCreate (the base frame is replaced by it). */
+	@Override
+	protected int getContentView() {
+		return R.layout.a_hormone_list;
+	}
+
+	@Override
+	protected int getBgResource() {
+		return R.color.white;
+	}
+
 	@Override
 	public int getClazzType() {
 		return 1;

@@ -326,6 +326,17 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         }
     }
 
+    /** The layout this screen sets itself in onCreate (the base frame is replaced by it). */
+    @Override
+    protected int getContentView() {
+        return R.layout.a_ovaria_reserve_modify;
+    }
+
+    @Override
+    protected int getBgResource() {
+        return R.color.ovarian_reserve_bg;
+    }
+
     @Override
     public int getClazzType() {
         return 3;

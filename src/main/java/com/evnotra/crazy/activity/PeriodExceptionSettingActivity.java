@@ -144,7 +144,7 @@ public class PeriodExceptionSettingActivity extends BaseFragmentActivity impleme
 				params.add(new BasicNameValuePair("period_max", periodMax + ""));
 				params.add(new BasicNameValuePair("days_min", daysMin + ""));
 				params.add(new BasicNameValuePair("days_max", daysMax + ""));
-				return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.R, params);
+				return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.PERIOD_EXCEPTION_SETTING, params);
 			}
 
 			@Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.evnotra.crazy.R;
+import com.evnotra.crazy.views.webview.CustomWebViewClient;
 import app.util.ViewUtils;
 
 public class WebMainActivity extends BaseFragmentActivity {
@@ -34,7 +35,7 @@ public class WebMainActivity extends BaseFragmentActivity {
 	public void initUI() {
 		webView = ((WebView) ViewUtils.findView(this, R.id.webview));
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebPageClient(this));
+		webView.setWebViewClient(new CustomWebViewClient());
 
 		if (!TextUtils.isEmpty(url)) {
 			webView.loadUrl(url);

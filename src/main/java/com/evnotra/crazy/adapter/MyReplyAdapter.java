@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyReply;
 import app.util.StringUtils;
+import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class MyReplyAdapter extends AbsListAdapter<MyReply> {
             holder.contentView.setText(data.message);
             holder.timeView.setText(data.getReadableDateTime());
             holder.statusView.setVisibility(data.isInCheckingStatus() ? View.VISIBLE : View.GONE);
-            holder.quoteView.setText(StringUtils.formatQuote(data.quote));
+            holder.quoteView.setText(NumberUtil.parseQuote(data.quote));
             // The quote view is hidden when the quote is null or empty, so an empty quote box is
             // never shown.
             holder.quoteView.setVisibility(!TextUtils.isEmpty(data.quote) ? View.VISIBLE : View.GONE);

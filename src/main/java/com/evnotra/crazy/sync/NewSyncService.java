@@ -248,7 +248,7 @@ public class NewSyncService extends IntentService {
         }.getType());
     }
 
-    private static void setEnable(boolean enable) {
+    public static void setEnable(boolean enable) {
         NewSyncService.enable = enable;
     }
 

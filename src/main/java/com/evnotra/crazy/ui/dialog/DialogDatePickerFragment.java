@@ -46,6 +46,16 @@ public class DialogDatePickerFragment extends StyledDialogFragment {
     private int maxYear = 0;//用户可选择的最大年份
     private int minYear = 0;//用户可选择的最小年份
 
+    public DialogDatePickerFragment() {
+    }
+
+    /** The same as {@link #newInstance}: the title goes into the arguments, so it survives re-creation. */
+    public DialogDatePickerFragment(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_TITLE, title);
+        setArguments(bundle);
+    }
+
     public static DialogDatePickerFragment newInstance(String title) {
         DialogDatePickerFragment df = new DialogDatePickerFragment();
         Bundle bundle = new Bundle();
