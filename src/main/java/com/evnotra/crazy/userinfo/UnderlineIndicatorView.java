@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.evnotra.crazy.R;
 
 /**
- * Two equal-weight slots with one visible underline; positions must be 0 or 1.
+ * Equal-weight slots (two unless a subclass asks for more) with one visible underline.
  */
 public class UnderlineIndicatorView extends LinearLayout {
     private int mCurrentPosition;
@@ -21,9 +21,14 @@ public class UnderlineIndicatorView extends LinearLayout {
     }
 
     public UnderlineIndicatorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 2);
+    }
+
+    /** An indicator with the given number of slots (positions 0 to slots - 1). */
+    protected UnderlineIndicatorView(Context context, AttributeSet attrs, int slots) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < slots; i++) {
             View line = View.inflate(context, R.layout.view_indicator_line, null);
             LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT);
             params.weight = 1;
