@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evnotra.crazy.R;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.entity.SplashAdvertise;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
@@ -28,9 +29,9 @@ public class AdvertisementActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SplashAdvertiseHelper helper = new SplashAdvertiseHelper(this);
-        adv = helper.getAdvertise();
-        advImg = helper.getBitmap();
-        displayTime = helper.getDisplayTime();
+        adv = helper.pickRandomAdvertise();
+        advImg = helper.loadBitmap(adv);
+        displayTime = helper.getStopTime(adv);
         // Without an image or with a non-positive display time, it goes straight to the main
         // screen.
         if (advImg == null || displayTime <= 0) {
@@ -41,7 +42,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_advertisement);
         initUI();
 
-        helper.reportShown(false, adv.id);
+        helper.reportAdvertise(false, adv.id);
 
         TimerTask task = new TimerTask() {
             @Override

@@ -25,7 +25,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyBook;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
-import com.evnotra.crazy.views.PageFactory;
+import com.evnotra.crazy.views.BookReader;
 import com.evnotra.crazy.views.PageWidget;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,7 +47,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 	private ProgressBar readingPb;
 	private Bitmap mCurPageBitmap, mNextPageBitmap;
 	private Canvas mCurPageCanvas, mNextPageCanvas;
-	private PageFactory pageFactory;
+	private BookReader pageFactory;
 	private String bookID;
 	private int pageWidgetBgColor;
 	private int viewWidth = 400;
@@ -94,11 +94,11 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 
 	@SuppressLint("ClickableViewAccessibility")
 	private void initPageWidget() {
-		pageFactory = new PageFactory(this, viewWidth, viewHeight);
+		pageFactory = new BookReader(this, viewWidth, viewHeight);
 
 		pageWidgetBgColor = getResources().getColor(R.color.common_bg_color);
 
-		pageFactory.setBgColor(pageWidgetBgColor);
+		pageFactory.setBackgroundColor(pageWidgetBgColor);
 
 		mCurPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight,
 				Bitmap.Config.ARGB_8888);
@@ -140,7 +140,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 		// current page wins; with starts {0, 10, 25} and page 12, chapter 1 is chosen and marked
 		// read.
 		if (currentBook.getIndex().size() > 1) {
-			int currentPage = pageFactory.getCurrentPosition();
+			int currentPage = pageFactory.getPageIndex();
 			for (int i = currentBook.getIndex().size() - 1; i >= 0; i--) {
 				if (currentPage >= currentBook.getIndex().get(i)) {
 					currentCapter = i;
@@ -174,7 +174,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 	public void goToPage(int page){
 		// Position is set one before the target because nextPage() advances it; goToPage(5) sets
 		// 4, then nextPage moves to 5.
-		pageFactory.setPosition(page - 1);
+		pageFactory.setPageIndex(page - 1);
 		pageFactory.nextPage();
 		//重绘
 		pageFactory.drawPage(mCurPageCanvas);
@@ -246,7 +246,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 		}else{
 			// Percent read, counting the current position as 1-based; position 9 of 40 pages gives
 			// 10 * 100 / 40 = 25. The zero-page branch above avoids division by zero.
-			readingPb.setProgress((pageFactory.getCurrentPosition() + 1) * 100 / currentBook.pages.size());
+			readingPb.setProgress((pageFactory.getPageIndex() + 1) * 100 / currentBook.pages.size());
 		}
 	}
 
@@ -365,7 +365,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 	protected void onPause() {
 		// The current position is saved as the resume point and the whole book is written out each
 		// time the screen pauses.
-		currentBook.lastPage = pageFactory.getCurrentPosition();
+		currentBook.lastPage = pageFactory.getPageIndex();
 		saveBook(bookID, currentBook);
 		super.onPause();
 		MobclickAgent.onPause(this);

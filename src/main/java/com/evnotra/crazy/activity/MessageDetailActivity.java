@@ -277,14 +277,14 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                     for (DetailMessage msg : result) {
                         // 格式化信息
                         msg.message = msg.getMessage();
-                        msg.quote = msg.getQuote();
+                        msg.quote = msg.getSingleQuote();
                     }
                 }
                 // This relies on DetailMessage equality, so an entry already shown is replaced
                 // instead of being listed twice.
                 detailMsgList.removeAll(result); // 简单去重
                 detailMsgList.addAll(result);
-                Collections.sort(detailMsgList, new DetailMessage.MessageComparator());
+                Collections.sort(detailMsgList, new DetailMessage.DatelineComparator());
                 if (mCommonMsg.type.equals("post")) {
                     // 置顶
                     DetailMessage topMsg = dbUtils.getTopMessage(mCommonMsg);
@@ -351,8 +351,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         if (existList != null && existList.size() > 0) {
             for (DetailMessage existMsg : existList) {
                 for (DetailMessage msg : result) {
-                    // Uses compareTo, so tid and pid are compared by value, not by identity.
-                    if (msg.tid.compareTo(existMsg.tid) == 0 && msg.pid.compareTo(existMsg.pid) == 0) {
+                    if (msg.tid == existMsg.tid && msg.pid == existMsg.pid) {
                         removeList.add(msg);
                     }
                 }

@@ -23,7 +23,6 @@ import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import hirondelle.date4j.DateTime;
 
-import java.util.ArrayList;
 import java.util.TimeZone;
 
 /**
@@ -48,12 +47,6 @@ public class DraftAdapter extends SimpleBaseAdapter<DraftPost> {
         super(context, null);
         
         this.isSendPost = isSendPost;
-    }
-
-    /** A draft-box adapter that shows the caller's own list, so the caller refreshes it in place. */
-    public DraftAdapter(Context context, ArrayList<DraftPost> drafts) {
-        this(context, false);
-        data = drafts;
     }
     
     @Override
