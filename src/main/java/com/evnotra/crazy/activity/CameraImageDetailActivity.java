@@ -2,6 +2,7 @@ package com.evnotra.crazy.activity;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.utils.takephoto.CameraUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.polites.android.GestureImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -82,7 +82,7 @@ public class CameraImageDetailActivity extends FragmentActivity implements View.
 			@Override
 			public void run() {
 				File imgFile = new File(picPath);
-				Bitmap bp = CameraUtils.getBmp(imgFile);
+				Bitmap bp = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 				// The view is inflated and filled off the main thread; it is only attached to the
 				// pager later, on the main thread, through the handler.
 				FrameLayout layout = (FrameLayout) getLayoutInflater().inflate(R.layout.image_detail_fragment, null);

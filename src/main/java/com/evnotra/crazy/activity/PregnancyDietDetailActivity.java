@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.ShareCrazy;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.diet.DietLocalLoader;
+import com.evnotra.crazy.ui.diet.DietDetailQuery;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.DietDetailItem;
 import com.evnotra.crazy.entity.DietItem;
@@ -151,7 +151,7 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
      **/
     private void getLocalDietDetail() {
         if (mDietItem != null) {
-            DietDetailItem dietDetailItem = DietLocalLoader.loadDietDetail(this, mDietItem);
+            DietDetailItem dietDetailItem = DietDetailQuery.loadDietDetail(this, mDietItem);
             if (dietDetailItem != null) {
                 setDietView(dietDetailItem);
             }
