@@ -30,7 +30,7 @@ public class AppRecommandWallActivity extends BaseFragmentActivity {
     private ListView mListView;
     private AppRecommandWallListAdapter mAdapter;
     private DefineProgressDialog pd = null;
-    private ArrayList<AppEntity> appList = new ArrayList<>();
+    private ArrayList<AppEntity.AppEntityBean> appList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class AppRecommandWallActivity extends BaseFragmentActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Positions map directly onto appList because the list has no header views.
-                AppEntity sa = appList.get(position);
+                AppEntity.AppEntityBean sa = appList.get(position);
                 if(sa != null){
                     String downloadUrl = sa.getDownload();
                     String appName = sa.getName();
@@ -96,7 +96,7 @@ public class AppRecommandWallActivity extends BaseFragmentActivity {
                 // 0 carries the parsed list, 18 means an empty result and 297 a failed request;
                 // the dialog is dismissed for all of them.
                 if(msg.what == 0){
-                    ArrayList<AppEntity> list = (ArrayList<AppEntity>) msg.obj;
+                    ArrayList<AppEntity.AppEntityBean> list = (ArrayList<AppEntity.AppEntityBean>) msg.obj;
                     if(list != null){
                         appList.addAll(list);
                         mAdapter.notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class AppRecommandWallActivity extends BaseFragmentActivity {
                 // An empty response counts as a load failure, distinct from a valid but empty
                 // list.
                 if(!TextUtils.isEmpty(result)){
-                    ArrayList<AppEntity> list = AppEntity.fromJson(result);
+                    ArrayList<AppEntity.AppEntityBean> list = AppEntity.fromJson(result);
                     if(list.isEmpty()){
                         handler.sendEmptyMessage(18);
                     }else{

@@ -250,7 +250,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         PeriodInfoEx pie = PeriodStateManager.getInstance().getPeriodInfoAt(date);
         // A missing period info counts as a non-period day, so type becomes 1. Type 2 marks a
         // record that falls on a period day.
-        boolean isPeriodDay = pie != null ? PoMensesUtil.isPeriodDay(date, pie) : false;
+        boolean isPeriodDay = pie != null ? PeriodStateManager.isYueJinStatus(pie.getDayStatus(date)) : false;
         sex.setType(isPeriodDay ? 2 : 1);
         sex.setLike(0);
 
