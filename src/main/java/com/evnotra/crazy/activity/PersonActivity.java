@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import com.evnotra.crazy.utils.ImageSelectHelper;
+import com.evnotra.crazy.utils.ImageSelectHelper1;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
  **/
 public class PersonActivity extends BaseFragmentActivity {
 
-    private ImageSelectHelper imageSelectHelper2;
+    private ImageSelectHelper1 imageSelectHelper2;
     /**
      * Set from the "isFromModifyDialog" extra; only when true is the guide image inflated.
      */
@@ -30,7 +30,7 @@ public class PersonActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_person);
-        imageSelectHelper2 = new ImageSelectHelper(this);
+        imageSelectHelper2 = new ImageSelectHelper1(this);
         imageSelectHelper2.setCropEnabled(true);//允许剪切
         isFromModifyDialog = getIntent().getBooleanExtra("isFromModifyDialog", false);
         initUI();
@@ -67,14 +67,14 @@ public class PersonActivity extends BaseFragmentActivity {
      * 更换头像
      **/
     public void doChangeHeadImg() {
-        imageSelectHelper2.selectImage();
+        imageSelectHelper2.showTakePhotoDialog();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The helper picks out its own results by requestCode; a null or empty path means nothing
         // was chosen or the result was for something else, so nothing is uploaded.
-        String path = imageSelectHelper2.getResultImagePath(requestCode, resultCode, data);
+        String path = imageSelectHelper2.handlePickResult(requestCode, resultCode, data);
         if (!TextUtils.isEmpty(path)) {
             ImagePicUtils.uploadAvatar(this, path, true);
         }
