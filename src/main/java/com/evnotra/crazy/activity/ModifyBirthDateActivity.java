@@ -14,13 +14,13 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.db.Pregnancy.DateHistory;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.fragments.dialog.DialogDatePickerFragment.onDateSetListener;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment.onDateSetListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import util.WeightMainStatus;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.PregnancyUtil;
+import com.evnotra.crazy.utils.PregnancyHelper;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -70,13 +70,13 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
     }
 
     /**
-     * If calcDueDate returns null, yuChanQiHoleDay stays 0, and that 0 is used as the forecast due
+     * If getDueDate returns null, yuChanQiHoleDay stays 0, and that 0 is used as the forecast due
      * date everywhere below.
      */
     private void initData() {
-        lastYuejing = PoMensesUtil.getLastPeriodDate();
+        lastYuejing = PeriodStateManager.getFirstPeriodDate();
 
-        DateTime dueDate = PoMensesUtil.calcDueDate(lastYuejing);
+        DateTime dueDate = PoMensesUtil.getDueDate(lastYuejing);
         if (dueDate != null) {
             yuChanQiHoleDay = WeightMainStatus.toSeconds(dueDate);
         }
@@ -105,7 +105,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
      * the forecast entry is recorded and shows the latest entry first.
      */
     private void loadData() {
-        mPregnancy = PregnancyUtil.getCurrentPregnancy();
+        mPregnancy = PregnancyHelper.getPregnancy();
         if (mPregnancy != null) {
             // 预产期存的为0时，用计算出的预产期更改。
             if (mPregnancy.getDue_date_final() == 0) {
@@ -118,7 +118,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
         } else {
             selectDate = WeightMainStatus.fromSeconds(yuChanQiHoleDay);
             mPregnancy = new Pregnancy();
-            mPregnancy.setDate(PregnancyUtil.getPregnancyDate(this));
+            mPregnancy.setDate(PregnancyHelper.getCurrentRecordDayIndex());
             mPregnancy.setDue_date_final(yuChanQiHoleDay);
             mPregnancy.setDue_date_period(yuChanQiHoleDay);
             mDateHistory = new DateHistory();
@@ -219,7 +219,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
                     mDateHistory.expectBirthDate = expectBirthDate;
                     if (mPregnancy == null) {
                         mPregnancy = new Pregnancy();
-                        mPregnancy.setDate(PregnancyUtil.getPregnancyDate(ModifyBirthDateActivity.this));
+                        mPregnancy.setDate(PregnancyHelper.getCurrentRecordDayIndex());
                     }
                     mPregnancy.setDue_date_final(expectBirthDate);
                     // A new entry goes to the front, so the oldest is the one dropped when the
@@ -247,7 +247,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
         if (mPregnancy != null) {
             mPregnancy.setDue_date_history(historyJson);
             mDbUtils.updatePregnancy(mPregnancy);
-            PeriodStateManager.getInstance().recalculate();
+            PeriodStateManager.getInstance().refreshCache();
         }
     }
 }
