@@ -29,6 +29,7 @@ import com.evnotra.crazy.ui.remark.RemarkListActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +67,15 @@ public class CalendarRecordsTest {
         ApiClient.getInstance(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
         db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
         today = WeightMainStatus.toDayTimestamp(WeightMainStatus.today());
+    }
+
+    /** Lets answers still on their way (one request a mark clicked) arrive while the app is up, not in the next test. */
+    @After
+    public void letPendingAnswersArrive() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
