@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.evnotra.crazy.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 public class BaiDaiDialogItemView_ViewBinding implements Unbinder {
   public BaiDaiDialogItemView target;
@@ -24,9 +24,9 @@ public class BaiDaiDialogItemView_ViewBinding implements Unbinder {
   public BaiDaiDialogItemView_ViewBinding(BaiDaiDialogItemView target, View source) {
     this.target = target;
 
-    target.checkbox = c.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = c.c(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.cache.json.JsonCache;
+import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.entity.BaseFiled;
 import com.evnotra.crazy.entity.HomeEnterEntity;
 import com.evnotra.crazy.https.ApiUrls;
@@ -25,8 +25,8 @@ import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.UserManager;
-import com.evnotra.lib.utilandview.utils.GsonUtil;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import app.util.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -97,13 +97,13 @@ public class HomeEnterView extends LinearLayout {
      * The recover stage shows fixed entries and skips both the cache and the network request.
      */
     public void loadHomeEnter() {
-        if (UserManager.getInstance().getStageInfo().isRecoverStage) {
+        if (PeriodStateManager.getInstance().getState().isRecoveryState()) {
             setUpViewInRecoverStage();
             return;
         }
 
         // 1. 读取本地的缓存解析显示
-        String lastEnter = JsonCache.getInstance().getJson(ApiUrls.HOME_ENTER);
+        String lastEnter = CacheFactory.getInstance().getJson(ApiUrls.HOME_ENTER);
         // The cache may hold either a bare entity, which has no "data" field, or a wrapped
         // BaseFiled. onNext saves the bare form, while a non-empty "data" field routes to
         // handlerJsonResult.
@@ -111,7 +111,7 @@ public class HomeEnterView extends LinearLayout {
             if (!TextUtils.isEmpty(lastEnter)) {
                 String data = new JSONObject(lastEnter).optString("data");
                 if (TextUtils.isEmpty(data)) {
-                    HomeEnterEntity entity = GsonUtil.fromJson(lastEnter, HomeEnterEntity.class);
+                    HomeEnterEntity entity = JsonUtils.fromJson(lastEnter, HomeEnterEntity.class);
                     handleData(entity);
                 } else {
                     handlerJsonResult(lastEnter);
@@ -132,12 +132,12 @@ public class HomeEnterView extends LinearLayout {
                 if (homeEnterEntity != null) {
                     // The entity is cached in its bare form, which is the branch loadHomeEnter
                     // reads when "data" is empty.
-                    String json = GsonUtil.toJson(homeEnterEntity);
+                    String json = JsonUtils.toJson(homeEnterEntity);
                     // 如果请求网络成功，保存新的json，并显示
-                    JsonCache.getInstance().saveJson(ApiUrls.HOME_ENTER, json);
+                    CacheFactory.getInstance().saveJson(ApiUrls.HOME_ENTER, json);
                     // Pregnant users get the huaiyun list; all other users get the beiyun list.
                     // The same choice is repeated in handleData and handlerJsonResult.
-                    if (UserManager.getInstance().getStageInfo().isPregnant()) {
+                    if (PeriodStateManager.getInstance().getState().isPregnant()) {
                         setUpView(homeEnterEntity.getHuaiyun());
                     } else {
                         setUpView(homeEnterEntity.getBeiyun());
@@ -155,7 +155,7 @@ public class HomeEnterView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        if (UserManager.getInstance().getStageInfo().isPregnant()) {
+        if (PeriodStateManager.getInstance().getState().isPregnant()) {
             setUpView(homeEnterEntity.getHuaiyun());
         } else {
             setUpView(homeEnterEntity.getBeiyun());
@@ -168,13 +168,13 @@ public class HomeEnterView extends LinearLayout {
                 setVisibility(GONE);
                 return;
             }
-            BaseFiled<HomeEnterEntity> baseFiled = GsonUtil.fromJson(json,
+            BaseFiled<HomeEnterEntity> baseFiled = JsonUtils.fromJson(json,
                     new TypeToken<BaseFiled<HomeEnterEntity>>() {
                     }.getType());
             // A missing body or data field leaves the view unchanged rather than hiding it, unlike
             // handleData, which hides the view on null.
             if (baseFiled != null && baseFiled.data != null) {
-                if (UserManager.getInstance().getStageInfo().isPregnant()) {
+                if (PeriodStateManager.getInstance().getState().isPregnant()) {
                     setUpView(baseFiled.data.getHuaiyun());
                 } else {
                     setUpView(baseFiled.data.getBeiyun());
@@ -232,7 +232,7 @@ public class HomeEnterView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 StringBuilder category;
-                if (UserManager.getInstance().getStageInfo().isPregnant()) {
+                if (PeriodStateManager.getInstance().getState().isPregnant()) {
                     category = new StringBuilder("怀孕服务入口");
                 } else {
                     category = new StringBuilder("备孕服务入口");

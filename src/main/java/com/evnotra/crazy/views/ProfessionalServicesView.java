@@ -12,9 +12,9 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.HomeEnter;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.ActivityJumpUtil;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.TextUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 
 /**
@@ -76,7 +76,7 @@ public class ProfessionalServicesView extends LinearLayout implements View.OnCli
         // Empty text keeps whatever the layout or an earlier call showed. The image always loads,
         // and the same default drawable covers the wait, a load error and a null address.
         if (!TextUtils.isEmpty(homeEnter.getZhuangjia())) {
-            tvExpertDesc.setText(TextUtil.formatText(homeEnter.getZhuangjia()));
+            tvExpertDesc.setText(Tools.formatText(homeEnter.getZhuangjia()));
         }
         ImageLoader.with(context).load(homeEnter.getZj_thumb())
                 .placeholder(R.drawable.home_img_entrancedefault)
@@ -85,7 +85,7 @@ public class ProfessionalServicesView extends LinearLayout implements View.OnCli
                 .into(ivExpert);
 
         if (!TextUtils.isEmpty(homeEnter.getShiguan())) {
-            tvBenefitDesc.setText(TextUtil.formatText(homeEnter.getShiguan()));
+            tvBenefitDesc.setText(Tools.formatText(homeEnter.getShiguan()));
         }
         ImageLoader.with(context).load(homeEnter.getSg_thumb())
                 .placeholder(R.drawable.home_img_entrancedefault)
@@ -100,11 +100,11 @@ public class ProfessionalServicesView extends LinearLayout implements View.OnCli
         // the same label as the page title.
         switch (view.getId()) {
             case R.id.rl_expert:
-                ActivityJumpUtil.toWebView(context, "专家在线", "http://m.fertility-site.example/zhuanjia/?x-page=fkzr");
+                CommonActivity.launchWebView(context, "http://m.fertility-site.example/zhuanjia/?x-page=fkzr", "专家在线", null);
                 AnalyticsEvents.onEvent("首页V2plus", "首页", "专家在线");
                 break;
             case R.id.rl_benefit:
-                ActivityJumpUtil.toWebView(context, "海外试管", "http://m.fertility-site.example/ivf/service/?from=fczr");
+                CommonActivity.launchWebView(context, "http://m.fertility-site.example/ivf/service/?from=fczr", "海外试管", null);
                 AnalyticsEvents.onEvent("首页V2plus", "首页", "海外试管");
                 break;
         }

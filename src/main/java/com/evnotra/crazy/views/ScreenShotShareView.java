@@ -356,7 +356,7 @@ public class ScreenShotShareView implements View.OnClickListener {
 
     @Nullable
     public final Bitmap createThumbnail() {
-        return BitmapUtil.decodeThumbnail(imagePath,
+        return BitmapUtil.decodeCroppedCenter(imagePath,
                 DensityUtil.dip2px(70),
                 DensityUtil.dip2px(70));
     }
@@ -390,7 +390,7 @@ public class ScreenShotShareView implements View.OnClickListener {
                     public void onNext(@NonNull UploadFile uploadFile) {
                         // Opens the feedback page with the uploaded image URL before the base
                         // observer handles the result.
-                        CommonActivity.launchWithImages(activity, ApiUrls.FEEDBACK_URL, "", Collections.singletonList(uploadFile.getUrl()));
+                        CommonActivity.launchWebView(activity, ApiUrls.FEEDBACK_URL, "", Collections.singletonList(uploadFile.getUrl()));
                         super.onNext(uploadFile);
                     }
                 });
@@ -445,7 +445,7 @@ public class ScreenShotShareView implements View.OnClickListener {
     public final void shareImage(String platformName) throws Exception {
         String filePath = saveShareImage();
 
-        ShareHelper.share(activity,
+        ShareHelper.shareWithDefaultCallback(activity,
                 platformName,
                 "",
                 "",

@@ -14,6 +14,7 @@ import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdJumpUtils;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.Tools;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -113,8 +114,8 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 		// Only the first Advertise of the place is used. Each of its urls becomes one model, read
 		// by the same index from links and tid, so those lists must be at least as long as urls.
 		mDatas.clear();
-		List<Advertise> adList = CrazyApplication.getInstance()
-				.getAdvertisesByPlace(place);
+		List<Advertise> adList = AdvertiseManager.getInstance()
+				.getAdvertises(place, 0);
 		if (adList == null || adList.size() == 0 || adList.get(0) == null)
 			return;
 
