@@ -48,13 +48,14 @@ import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import util.WeightMainStatus;
-import com.evnotra.crazy.utils.UserManager;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImageLoader;
-import com.evnotra.crazy.utils.AdRouteHelper;
+import com.evnotra.crazy.ui.main.MainActivity;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.FeedFlowFlipTextView;
 import com.evnotra.crazy.views.TranslateAvatarsLayout;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.IconImageSpan;
+import app.util.CenteredImageSpan;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.RatioImageView;
@@ -251,16 +252,16 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                 // there is no config or bbs_tab is empty. Otherwise it is true only if one of the
                 // user's BBS tabs is named "精彩活动".
                 boolean go_webview = true;
-                if (config != null && DialogUtils.isNotEmpty(config.bbs_tab)) {
+                if (config != null && DialogUtils.isNotEmpty(config.bbs_tab2)) {
                     go_webview = false;
-                    for (ConfigEntry.BBSTab tab : config.getBBSTabByState(UserManager.getInstance().getUserStatus().getState())) {
+                    for (ConfigEntry.BBSTab2 tab : config.getBBSTopEntryByState(PeriodStateManager.getInstance().getState().getProStage())) {
                         if (tab.column_name.equals("精彩活动")) {
                             go_webview = true;
                         }
                     }
                 }
                 if (go_webview) {
-                    AdRouteHelper.jumpToMainTab(context, 2, 6);
+                    context.startActivity(MainActivity.getIntent(context, MainActivity.TAB_BBS));
                 } else {
                     CommonActivity.launchWebView(context, ApiUrls.CAMPAIGN_LIST_URL);
                 }
@@ -348,7 +349,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             public void onClick(View v) {
                 AnalyticsEvents.logEvent("首页V3", "首页", "信息流版块标签");
                 if (item.isDoctorType()) {
-                    AdRouteHelper.jumpToMainTab(context, 2, 5);
+                    context.startActivity(MainActivity.getIntent(context, MainActivity.TAB_BBS));
                 } else if (item.isDigest()) {
                     CommonActivity.launchWebView(context, item.fid_url);
                 }
@@ -464,7 +465,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
     }
 
     private void showPickerDateDialog(final FeedFlowType.TodayRecommond item) {
-        final DialogDatePickerFragment newFragment = new DialogDatePickerFragment("选择日期");
+        final DialogDatePickerFragment newFragment = DialogDatePickerFragment.newInstance("选择日期");
         final DateTime today = WeightMainStatus.getToday();
         if (item != null) {
             newFragment.setInitDate(item.dateTime);
@@ -485,7 +486,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             }
         });
         // This cast assumes the adapter was created with a FragmentActivity context.
-        DialogUtils.showDialog((FragmentActivity) context, newFragment, "DialogDatePickerFragment");
+        Tools.showDialog((FragmentActivity) context, newFragment, "DialogDatePickerFragment");
     }
 
     private View getCommunityView(int position, View convertView, ViewGroup parent) {
@@ -540,7 +541,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             }
             if (resId != 0) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-                IconImageSpan imageSpan = new IconImageSpan(context, iconBitmap);
+                CenteredImageSpan imageSpan = new CenteredImageSpan(context, iconBitmap);
                 SpannableString spannableString = new SpannableString("icon ");
                 // The image span covers characters 0 to 4 ("icon"), replacing them with the
                 // bitmap. The trailing space separates the icon from the title.
@@ -688,7 +689,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         // Old live items are removed before inserting, so repeated calls replace them rather than
         // adding more.
         listData.removeAll(liveDatasInList);
-        DialogUtils.insertAll(listData, start, dataUseToAdd);
+        listData.addAll(Math.min(start, listData.size()), dataUseToAdd);
         notifyDataSetChanged();
     }
 
