@@ -9,7 +9,7 @@ import app.util.ToastUtils
 import com.evnotra.crazy.databinding.MainQuickRecordBloodBinding
 import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.ui.base.FullScreenDialogFragment2
-import com.evnotra.crazy.ui.calendar.CalendarCommonItemAdapter
+import com.evnotra.crazy.ui.calendar.CalendarOptionAdapter
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.GridItemDecoration
 import com.evnotra.crazy.utils.PeriodStateManager
@@ -66,12 +66,8 @@ class QuickRecordBloodDialog : FullScreenDialogFragment2<MainQuickRecordBloodBin
             isNestedScrollingEnabled = false
         }
         val data = listOf("量少", "正常", "量多")
-        binding.rvBloodVolume.adapter = CalendarCommonItemAdapter(
-            binding.rvBloodVolume.context,
-            data,
-            true,
-            null,
-            {
+        binding.rvBloodVolume.adapter = CalendarOptionAdapter(data.toTypedArray(), false).apply {
+            setSelected(emptyList()) {
                 AnalyticsEvents.logJumpoutMenstruation("经期血量")
                 val index = it.firstOrNull()
                 bloodVolume = when (index) {
@@ -82,9 +78,8 @@ class QuickRecordBloodDialog : FullScreenDialogFragment2<MainQuickRecordBloodBin
                     2 -> 3   // 量多
                     else -> 0
                 }
-            },
-            true
-        )
+            }
+        }
     }
 
     fun setupBloodColor() {
@@ -95,19 +90,14 @@ class QuickRecordBloodDialog : FullScreenDialogFragment2<MainQuickRecordBloodBin
         }
         val data = listOf("黑棕色", "暗红色", "鲜红色", "粉红色", "灰色")
         // bloodColor 设为 index+1
-        binding.rvBloodColor.adapter = CalendarCommonItemAdapter(
-            binding.rvBloodColor.context,
-            data,
-            true,
-            null,
-            {
+        binding.rvBloodColor.adapter = CalendarOptionAdapter(data.toTypedArray(), false).apply {
+            setSelected(emptyList()) {
                 AnalyticsEvents.logJumpoutMenstruation("流血颜色")
                 // The color code is the list position plus one, so the list order fixes the stored
                 // value; an empty selection resets it to 0.
                 bloodColor = if (it.isNotEmpty()) it[0] + 1 else 0  // 1-5, 0=未选
-            },
-            true
-        )
+            }
+        }
     }
 
     private fun onSaveClicked(v: View) {
@@ -147,7 +137,7 @@ class QuickRecordBloodDialog : FullScreenDialogFragment2<MainQuickRecordBloodBin
     }
 
     fun getCycleDay(): Int {
-        return PeriodStateManager.getInstance().todayStatus.getCycleDay()
+        return PeriodStateManager.getInstance().state.periodDay
     }
 
     fun animateViews() {

@@ -11,7 +11,7 @@ import util.WeightMainStatus
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.entity.ProStage
-import com.evnotra.crazy.utils.DateHelper
+import com.evnotra.crazy.utils.DateFormatUtil
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
@@ -56,7 +56,7 @@ object QuickRecordDialogHelper {
         // 1000) or pregnancy all suppress the prompt before today's records are checked.
         return if (SPUtil.isQuickRecordSkipped()
             || SPUtil.getInstance().isVisitorInMachine
-            || DateHelper.isToday(SPUtil.getInstance().getBbsUserInfo()?.regtime.let { (it ?: 0) * 1000L })
+            || DateFormatUtil.isSameDay(SPUtil.getInstance().getBbsUserInfo()?.regtime.let { (it ?: 0) * 1000L })
             || (PeriodStateManager.getInstance().getState().getProStage() == ProStage.HuaiYun)
         ) {
             false

@@ -9,7 +9,7 @@ import app.util.ToastUtils
 import com.evnotra.crazy.databinding.MainQuickRecordOvulBinding
 import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.ui.base.FullScreenDialogFragment2
-import com.evnotra.crazy.ui.calendar.CalendarCommonItemAdapter
+import com.evnotra.crazy.ui.calendar.CalendarOptionAdapter
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.GridItemDecoration
 import com.evnotra.crazy.utils.PeriodStateManager
@@ -111,16 +111,12 @@ class QuickRecordOvulDialog : FullScreenDialogFragment2<MainQuickRecordOvulBindi
             val verticalSpacing = DensityUtil.dip2px(10f)
             addItemDecoration(GridItemDecoration(3, spacing, verticalSpacing))
             isNestedScrollingEnabled = false
-            adapter = CalendarCommonItemAdapter(
-                context = context,
-                itemList = listOf("干燥", "粘稠", "乳液状", "水状", "蛋清状"),
-                isLoadCustomEnabled = true,
-                singleChoice = {
+            adapter = CalendarOptionAdapter(listOf("干燥", "粘稠", "乳液状", "水状", "蛋清状").toTypedArray(), false).apply {
+                setSelected(emptyList()) {
                     AnalyticsEvents.logJumpoutOvulation("白带状况")
                     baiDaiStatus = if (it.isNotEmpty()) it[0] + 1 else 0
-                },
-                scaleEnable = true
-            )
+                }
+            }
         }
     }
 
@@ -131,16 +127,12 @@ class QuickRecordOvulDialog : FullScreenDialogFragment2<MainQuickRecordOvulBindi
             val verticalSpacing = DensityUtil.dip2px(10f)
             addItemDecoration(GridItemDecoration(3, spacing, verticalSpacing))
             isNestedScrollingEnabled = false
-            adapter = CalendarCommonItemAdapter(
-                context = context,
-                itemList = listOf("是", "否"),
-                isLoadCustomEnabled = true,
-                singleChoice = {
+            adapter = CalendarOptionAdapter(listOf("是", "否").toTypedArray(), false).apply {
+                setSelected(emptyList()) {
                     AnalyticsEvents.logJumpoutOvulation("同房")
                     sameRoom = if (it.isEmpty()) null else it.last() == 0
-                },
-                scaleEnable = true
-            )
+                }
+            }
         }
     }
 
