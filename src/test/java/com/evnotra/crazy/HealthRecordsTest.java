@@ -56,6 +56,11 @@ public class HealthRecordsTest {
     private static void idle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10); // lets the screens' IO-thread loads finish
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -121,6 +126,7 @@ public class HealthRecordsTest {
         WeightAllRecordActivity all = Robolectric.buildActivity(WeightAllRecordActivity.class).setup().get();
         idle();
         RecyclerView rv = all.findViewById(R.id.rvData);
+        for (int i = 0; i < 20 && rv.getAdapter().getItemCount() == 0; i++) idle(); // the list loads on an IO thread
         assertEquals(1, rv.getAdapter().getItemCount());
     }
 
