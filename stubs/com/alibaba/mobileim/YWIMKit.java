@@ -135,15 +135,15 @@ public class YWIMKit {
         return contactHeadClickListener;
     }
 
-    /** The SDK's own chat page (no stand-in page is built) opened with the given user. */
+    /** The SDK's chat page (ui/WxChattingActvity with the stand-in kit/chat/ChattingFragment) with the given user. */
     public Intent getChattingActivityIntent(String userId, String appKey) {
         return new Intent().setClassName(YWChannel.getApplication(), "com.alibaba.mobileim.ui.WxChattingActvity")
-                .putExtra("extraUserId", userId).putExtra("extraAppKey", appKey);
+                .putExtra("extraUserId", userId).putExtra("extraAppKey", appKey).putExtra("user_context", userContext);
     }
 
-    /** The SDK's own chat page opened with the given tribe. */
+    /** The SDK's chat page opened with the given tribe. */
     public Intent getTribeChattingActivityIntent(long tribeId) {
         return new Intent().setClassName(YWChannel.getApplication(), "com.alibaba.mobileim.ui.WxChattingActvity")
-                .putExtra("extraTribeId", tribeId);
+                .putExtra("extraTribeId", tribeId).putExtra("user_context", userContext);
     }
 }

@@ -20,7 +20,10 @@ public class AdviceBinder {
         Class<?> adviceClass = BOUND.get(place);
         if (advice == null && adviceClass != null) {
             try {
-                advice = adviceClass.getConstructor(Pointcut.class).newInstance(new Pointcut(place));
+                // the app's advice classes may be package-private (ui/openim/ChattingOperationCustom)
+                java.lang.reflect.Constructor<?> constructor = adviceClass.getDeclaredConstructor(Pointcut.class);
+                constructor.setAccessible(true);
+                advice = constructor.newInstance(new Pointcut(place));
                 MADE.put(place, advice);
             } catch (ReflectiveOperationException e) {
                 return null;

@@ -9,8 +9,11 @@ public class YWMessageChannel {
         return new YWMessage(0, body);
     }
 
+    /** A custom message: its content carries the body's content under "customize", as the app's readers expect. */
     public static YWMessage createCustomMessage(YWMessageBody body) {
-        return new YWMessage(66, body);
+        YWMessage message = new YWMessage(66, body);
+        message.setContent("{\"customize\":" + org.json.JSONObject.quote(body.getContent()) + "}");
+        return message;
     }
 
     /** A card about the goods item with this id; its content is the id. */

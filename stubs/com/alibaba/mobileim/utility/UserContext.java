@@ -1,28 +1,31 @@
 // Stand-in for the OpenIM SDK's UserContext: which account (user id, app key) the IM screens work for.
+// It travels in the chat page's intent ("user_context"), so it holds the ids and finds the account's core.
 package com.alibaba.mobileim.utility;
 
 import com.alibaba.mobileim.YWIMCore;
 
-public class UserContext {
-    private final YWIMCore core;
+import java.io.Serializable;
+
+public class UserContext implements Serializable {
+    private final String userId;
     private final String appKey;
 
     public UserContext(YWIMCore core, String appKey) {
-        this.core = core;
+        this.userId = core.getLoginUserId();
         this.appKey = appKey;
     }
 
     public YWIMCore getIMCore() {
-        return core;
+        return YWIMCore.getInstance(userId);
     }
 
     public String getShortUserId() {
-        return core.getLoginUserId();
+        return userId;
     }
 
     /** The user id with the app key before it, the account's name across apps. */
     public String getLongUserId() {
-        return (appKey == null ? "" : appKey) + core.getLoginUserId();
+        return (appKey == null ? "" : appKey) + userId;
     }
 
     public String getAppkey() {

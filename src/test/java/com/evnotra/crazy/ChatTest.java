@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,13 +15,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
-import com.evnotra.crazy.ui.im.ConversationActivity;
-import com.evnotra.crazy.ui.im.ConversationListFragment;
+import com.evnotra.crazy.ui.main.PrivateMessageFragment;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ShareHelper;
-import com.evnotra.crazy.utils.leancloud.LeanCloudIMHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
 import com.evnotra.crazy.wxapi.WXPayEntryActivity;
@@ -35,7 +32,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,31 +42,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWMessage;
+import com.alibaba.mobileim.conversation.YWMessageChannel;
+import com.alibaba.mobileim.ui.WxChattingActvity;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 
-import cn.leancloud.im.v2.LCIMClient;
-import cn.leancloud.im.v2.messages.LCIMTextMessage;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-/** J16: private chat and the conversation list; J26: share and the WeChat pay callback. */
+/** J16: the private message tab, private chat and tribe info; J26: share and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     @BeforeClass
     public static void server() {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start()); // the list screen asks the API for the IM settings
-    }
-
-    private static LCIMTextMessage text(String value) {
-        LCIMTextMessage message = new LCIMTextMessage();
-        message.setText(value);
-        return message;
     }
 
     /** An intent as WeChat sends it back to the app's entry activity, signed with the served SDK's checksum. */
@@ -86,36 +80,63 @@ public class ChatTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
-    @Test
-    public void sentMessageIsListedAndReplyCountsUnreadAfterLeaving() {
-        Application app = RuntimeEnvironment.getApplication();
-        SPUtil.getInstance().setUid(1001);
-        LeanCloudIMHelper.connect(app);
-        Intent intent = new Intent(app, ConversationActivity.class).putExtra(ConversationActivity.EXTRA_UID, 2002);
-        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
-        ConversationActivity chat = controller.get();
+    /** Idles the main looper until the condition holds (answers of the stand-in server come on io threads). */
+    private static boolean settled(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
 
-        ((EditText) chat.findViewById(R.id.input_bar_et_content)).setText("hello");
-        chat.findViewById(R.id.input_bar_btn_send_text).performClick();
-        String conversationId = chat.conversation.getConversationId();
-        LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("hi there"), null);
-        assertEquals("both messages are on the open chat page", 2, chat.adapter.getItemCount());
+    private static String lastText(ListView list) {
+        Object last = list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+        return ((YWMessage) last).getContent();
+    }
+
+    @Test
+    public void privateChatOpensFromTheMessageTabSendsAndShowsReplies() {
+        Robolectric.setupContentProvider(ContextProvider.class); // the chat page's relation tip is a toast
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
+        SPUtil.getInstance().setUserFollowingIds("2002"); // the tab lists the chats with followed users
+        YWIMCore me = YWIMCore.getInstance("im1001");
+        me.receiveMessage("im2002", YWMessageChannel.createTextMessage("hi"));
+        // The private message tab, as the message screen's pager hosts it; tap the conversation.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrivateMessageFragment tab = PrivateMessageFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tab.mAdapter.getCount());
+        tab.mAdapter.getView(0, null, tab.mListView).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ActivityController<WxChattingActvity> controller = Robolectric.buildActivity(WxChattingActvity.class, open).setup();
+        WxChattingActvity chat = controller.get();
+        ListView messages = chat.findViewById(R.id.PullToRefreshListViewID);
+        assertEquals("hi", ((YWMessage) messages.getAdapter().getItem(0)).getContent());
+
+        ((EditText) chat.findViewById(R.id.chat_inputtext)).setText("hello");
+        chat.findViewById(R.id.chat_send).performClick();
+        assertTrue("the sent message shows on the chat page", settled(() -> "hello".equals(lastText(messages))));
+        me.receiveMessage("im2002", YWMessageChannel.createTextMessage("are you there?"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("are you there?", lastText(messages));
+        View row = tab.mAdapter.getView(0, null, tab.mListView);
+        assertEquals("are you there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("read on the open page", View.GONE, row.findViewById(R.id.tv_msg_count).getVisibility());
 
         controller.pause().stop().destroy();
-        LCIMClient.getInstance("2002").getConversation(conversationId).sendMessage(text("are you there?"), null);
-        // The conversation list screen, as the message tab shows it.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ConversationListFragment.newInstance(false)).commitNow();
+        me.receiveMessage("im2002", YWMessageChannel.createTextMessage("still there?"));
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = host.findViewById(R.id.rlv1);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
-        assertEquals("2002", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("are you there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
-        TextView unread = row.findViewById(R.id.tv_msg_count);
-        assertEquals(View.VISIBLE, unread.getVisibility());
-        assertEquals("the reply that came after leaving is unread", "1", unread.getText().toString());
+        row = tab.mAdapter.getView(0, null, tab.mListView);
+        assertEquals("still there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_msg_count)).getText().toString());
+        // The other side got the sent message.
+        YWConversation theirs = YWIMCore.getInstance("im2002").getConversationService().getConversationCreater().createConversationIfNotExist("im1001");
+        assertTrue(theirs.getMessageLoader().loadMessage(10, null).stream().anyMatch(m -> "hello".equals(m.getContent())));
     }
 
     @Test

@@ -44,7 +44,7 @@ import java.util.Set;
  * fragment基类
  *
  */
-public abstract class IMBaseFragment extends Fragment implements Pointcut {
+public abstract class IMBaseFragment extends Fragment {
     protected String mPageName;
     /**
      * Set in onCreate, replaced from the arguments in onCreateView, and resolved again on every
@@ -319,7 +319,6 @@ public abstract class IMBaseFragment extends Fragment implements Pointcut {
      * Pointcut hook left empty, so registering advice on this base class has no effect unless a
      * subclass overrides it.
      */
-    @Override
     public void registerAdvice(Advice advice) {
     }
 

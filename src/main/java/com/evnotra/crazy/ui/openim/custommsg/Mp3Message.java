@@ -39,12 +39,12 @@ public class Mp3Message implements JsonTag {
 			return false;
 		}
 
-		JSONObject jsonObject = JsonUtil.getJsonObject(message.getContent());
+		JSONObject jsonObject = JsonUtil.parseObject(message.getContent());
 		if (jsonObject == null) {
 			return false;
 		}
 
-		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.parseObject(jsonObject.optString("customize"));
 		return customizeObject != null && "audio".equals(customizeObject.opt("content_type"));
 	}
 
@@ -53,12 +53,12 @@ public class Mp3Message implements JsonTag {
 	 */
 	@NonNull
 	public String getMp3Url() {
-		JSONObject jsonObject = JsonUtil.getJsonObject(message.getContent());
+		JSONObject jsonObject = JsonUtil.parseObject(message.getContent());
 		if (jsonObject == null) {
 			return "";
 		}
 
-		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.parseObject(jsonObject.optString("customize"));
 		if (customizeObject == null) {
 			return "";
 		}

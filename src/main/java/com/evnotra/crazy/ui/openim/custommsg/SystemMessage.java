@@ -47,13 +47,13 @@ public class SystemMessage implements JsonTag {
 			return false;
 		}
 
-		JSONObject jsonObject = JsonUtil.getJsonObject(message.getContent());
+		JSONObject jsonObject = JsonUtil.parseObject(message.getContent());
 
 		if (jsonObject == null) {
 			return false;
 		}
 
-		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.parseObject(jsonObject.optString("customize"));
 
 		boolean isSystem = customizeObject != null && "sysmsg".equals(customizeObject.opt("content_type"));
 
@@ -99,13 +99,13 @@ public class SystemMessage implements JsonTag {
 	@NonNull
 	public static CharSequence getMessageContent(@Nullable Context context, String content) {
 		CharSequence finalContent = "";
-		JSONObject jsonObject = JsonUtil.getJsonObject(content == null ? "" : content);
+		JSONObject jsonObject = JsonUtil.parseObject(content == null ? "" : content);
 
 		if (jsonObject == null) {
 			return finalContent;
 		}
 
-		JSONObject customizeObject = JsonUtil.getJsonObject(jsonObject.optString("customize"));
+		JSONObject customizeObject = JsonUtil.parseObject(jsonObject.optString("customize"));
 		if (customizeObject == null) {
 			return finalContent;
 		}
