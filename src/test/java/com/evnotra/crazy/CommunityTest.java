@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.entity.BBSCircleListBean;
+import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.UrlConfig;
@@ -27,7 +29,9 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import org.junit.BeforeClass;
@@ -95,19 +99,42 @@ public class CommunityTest {
         return shows(list, text);
     }
 
+    /** Sends a post from the editor screen and returns the intent of the post detail it opens. */
+    private static Intent sendPost(String subject, String content) {
+        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.send_post_et_post_title)).setText(subject);
+        ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText(content);
+        editor.findViewById(R.id.btn_title_right).performClick();
+        passCheck(editor);
+        Intent opened = StartTest.nextStarted(editor);
+        assertNotNull("the post detail opened after sending", opened);
+        return opened;
+    }
+
+    @Test
+    public void sentPostIsFoundThroughTheSearchScreen() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        sendPost("试管移植后第五天的症状", "移植后小腹有点胀，正常吗？");
+        sendPost("孕早期饮食清单", "大家早孕都吃些什么？");
+
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        CommunitySearchActivity search = Robolectric.buildActivity(CommunitySearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("移植");
+        search.findViewById(R.id.btn_search).performClick();
+        View results = search.findViewById(R.id.mPullDownView);
+        idleUntil(() -> shows(results, "试管移植后第五天的症状"));
+        assertTrue("the results list the matching post", shows(results, "试管移植后第五天的症状"));
+        assertFalse("a post without the word is not listed", shows(results, "孕早期饮食清单"));
+    }
+
     @Test
     public void sentPostShowsInFeedAndDetailAndTakesAReply() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class); // Android creates the manifest's providers at start
         new ApiClient(app).registerUserByIMEI(0);
         String subject = "备孕第三个月的体温";
-        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
-        ((EditText) editor.findViewById(R.id.send_post_et_post_title)).setText(subject);
-        ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText("高温期第十天，体温还很稳定，大家怎么看？");
-        editor.findViewById(R.id.btn_title_right).performClick();
-        passCheck(editor);
-        Intent opened = StartTest.nextStarted(editor);
-        assertNotNull("the post detail opened after sending", opened);
+        Intent opened = sendPost(subject, "高温期第十天，体温还很稳定，大家怎么看？");
         int tid = opened.getIntExtra("tid", 0);
         assertTrue(tid > 0);
 

@@ -33,17 +33,17 @@ public class CommunitySearchActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type. The quoted field name goes into that error message.
-    target.topBarSearchWidget = Utils.findRequiredViewAsType(source, R.id.tbsw_1, "field 'topBarSearchWidget'", TopBarSearchWidget.class);
-    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.community_search_flow_layout, "field 'mFlowLayout'", FlowLayout.class);
-    target.llSearchTagLayout = Utils.findRequiredViewAsType(source, R.id.community_search_tag_layout, "field 'llSearchTagLayout'", LinearLayout.class);
-    target.lvSearchHistory = Utils.findRequiredViewAsType(source, R.id.community_search_history_list, "field 'lvSearchHistory'", ListView.class);
-    target.llSearchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.community_search_history_layout, "field 'llSearchHistoryLayout'", LinearLayout.class);
+    target.topBarSearchWidget = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'topBarSearchWidget'", TopBarSearchWidget.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'mFlowLayout'", FlowLayout.class);
+    target.llSearchTagLayout = Utils.findRequiredViewAsType(source, R.id.ll_search_tag_layout, "field 'llSearchTagLayout'", LinearLayout.class);
+    target.lvSearchHistory = Utils.findRequiredViewAsType(source, R.id.lv_search_history, "field 'lvSearchHistory'", ListView.class);
+    target.llSearchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.ll_search_history_layout, "field 'llSearchHistoryLayout'", LinearLayout.class);
     target.llTagHistory = Utils.findRequiredViewAsType(source, R.id.ll_tag_history, "field 'llTagHistory'", LinearLayout.class);
     target.lvKeyword = Utils.findRequiredViewAsType(source, R.id.lv_keyword, "field 'lvKeyword'", ListView.class);
-    target.mPullDownView = Utils.findRequiredViewAsType(source, R.id.community_search_list, "field 'mPullDownView'", OvulationPullDownView.class);
+    target.mPullDownView = Utils.findRequiredViewAsType(source, R.id.mPullDownView, "field 'mPullDownView'", OvulationPullDownView.class);
     target.flUnionAd = Utils.findRequiredViewAsType(source, R.id.fl_union_ad, "field 'flUnionAd'", FrameLayout.class);
     // Kept in a field because unbind() must detach this listener after target has been nulled.
-    view = Utils.findRequiredView(source, R.id.community_search_history_clear, "method 'doClearHistory'");
+    view = Utils.findRequiredView(source, R.id.btn_clear_search_history, "method 'doClearHistory'");
     historyClearView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one burst clears the history once.
     view.setOnClickListener(new DebouncingOnClickListener() {
