@@ -85,8 +85,10 @@ public class AiChatTest {
         reopened.getHistoryLiveData().observeForever(r -> {
             if (r.status == StatusResult.Status.SUCCESS) history.addAll(r.data);
         });
+        boolean[] refreshEnded = {false}; // the refresh's last step, so no IO work outlives the test
+        reopened.getSuggestLiveData().observeForever(s -> refreshEnded[0] = true);
         reopened.fetchData();
-        assertTrue("the history loads", waitFor(() -> history.size() >= 2));
+        assertTrue("the history loads", waitFor(() -> history.size() >= 2 && refreshEnded[0]));
         ChatItem last = history.get(history.size() - 1);
         assertTrue(last.isReceiveMessage());
         assertEquals(answer.toString(), last.getTextContent());
