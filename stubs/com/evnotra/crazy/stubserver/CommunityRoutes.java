@@ -560,8 +560,10 @@ final class CommunityRoutes {
             if (t.get("subject").getAsString().contains(keyword) || t.get("message").getAsString().contains(keyword)) {
                 JsonArray words = new JsonArray();
                 words.add(keyword);
-                t.add("words", words);
-                out.add(t);
+                JsonObject row = t.deepCopy(); // a result row: its type is the kind of result (0, a post), not the post's
+                row.add("words", words);
+                row.addProperty("type", 0);
+                out.add(row);
             }
         }
         return out;

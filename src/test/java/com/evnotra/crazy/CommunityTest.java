@@ -115,7 +115,7 @@ public class CommunityTest {
     public void sentPostIsFoundThroughTheSearchScreen() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
         new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
-        sendPost("试管移植后第五天的症状", "移植后小腹有点胀，正常吗？");
+        int tid = sendPost("试管移植后第五天的症状", "移植后小腹有点胀，正常吗？").getIntExtra("tid", 0);
         sendPost("孕早期饮食清单", "大家早孕都吃些什么？");
 
         SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
@@ -126,6 +126,16 @@ public class CommunityTest {
         idleUntil(() -> shows(results, "试管移植后第五天的症状"));
         assertTrue("the results list the matching post", shows(results, "试管移植后第五天的症状"));
         assertFalse("a post without the word is not listed", shows(results, "孕早期饮食清单"));
+
+        ListView list = search.mPullDownView.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) != null) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                break;
+            }
+        }
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals("tapping the result opens its post", tid, opened.getIntExtra("tid", 0));
     }
 
     @Test
