@@ -25,8 +25,8 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.AdDisplayUtil;
-import com.evnotra.crazy.utils.AnimationEndListener;
+import com.evnotra.crazy.utils.Tools;
+import com.evnotra.crazy.utils.SimpleAnimationListener;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -35,8 +35,9 @@ import app.util.JsonUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
-import com.evnotra.crazy.views.CellEvent;
+import com.evnotra.crazy.views.CalDayItem;
 import com.evnotra.crazy.views.DateRange;
+import com.evnotra.crazy.views.Range;
 import com.evnotra.crazy.views.PeroidManageView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,7 +57,7 @@ import org.json.JSONObject;
  * 经期管理
  */
 public class PeriodManagerActivity extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener,
-		PeriodInfoAdapter.onButtonClickListener, PeroidManageView.onCellClickListener {
+		PeriodInfoAdapter.onButtonClickListener, PeroidManageView.OnCellClickListener {
 	private DbNormalUtils dbUtils;
 	private PoMenses poMenses;
 	private View rlTitleBar, rlEditModeTitleBar;
@@ -108,7 +109,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 			@Override
 			public void onSuccess(String response) {
-				String data = JsonUtil.parseResult(response);
+				String data = JsonUtil.getData(response);
 				// An empty result leaves the previously stored limits in place.
 				if (!TextUtils.isEmpty(data)) {
 					try {
@@ -119,8 +120,8 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 						int days_max = dObject.optInt("days_max");
 						spfUtil.setPeriodMax(period_max);
 						spfUtil.setPeriodMin(period_min);
-						spfUtil.setDaysMax(days_max);
-						spfUtil.setDaysMin(days_min);
+						spfUtil.setBloodDaysMax(days_max);
+						spfUtil.setBloodDaysMin(days_min);
 						// The report list is redrawn so the adapter can use the new min/max limits
 						// stored in preferences.
 						listAdapter.notifyDataSetChanged();
@@ -226,10 +227,10 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 			break;
 		case R.id.btn_save:
-			DateRange newRange = peroidManageView.getEditedRange();
-			DateRange oldRange = peroidManageView.getOldRange();
-			// Ranges count as the same when start day and type match; the end date is not
-			// compared, so only a start or type change is saved.
+			DateRange newRange = toDateRange(peroidManageView.getEditedRange());
+			DateRange oldRange = toDateRange(peroidManageView.getOldRange());
+			// Ranges count as the same when their start day matches; the end date is not
+			// compared, so only a start change is saved.
 			if (isSameRange(newRange, oldRange)) {// 如果没改动则判定为取消编辑
 				isEditMode = false;
 				setTitleBarLooklike("");
@@ -328,9 +329,13 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	/**
 	 * Both ranges must be non-null; a null on either side counts as changed.
 	 */
+	private static DateRange toDateRange(Range range) {
+		return range != null ? new DateRange(range.getStart(), range.getEnd()) : null;
+	}
+
 	private boolean isSameRange(DateRange newRange, DateRange oldRange) {
 		if (newRange != null && oldRange != null
-				&& newRange.getStart().isSameDayAs(oldRange.getStart()) && newRange.getType() == oldRange.getType()) {
+				&& newRange.getStart().isSameDayAs(oldRange.getStart())) {
 			return true;
 		}
 		return false;
@@ -364,7 +369,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 	private void startUseGuideAnima() {
 		final Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.view_sile_up_down);
-		anim.setAnimationListener(new AnimationEndListener() {
+		anim.setAnimationListener(new SimpleAnimationListener() {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
@@ -394,7 +399,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	}
 
 	private void reflashPeroidManageView() {
-		List<DateRange> rangeList = new ArrayList<DateRange>();
+		List<Range> rangeList = new ArrayList<Range>();
 
 		DebugLog.logDebugWithTag("test", "period list:" + periodInfoList.size());
 		for (PeriodInfo periodInfo : periodInfoList) {
@@ -407,7 +412,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			if (periodInfo.isLastPeriod && endCal.getStatus() != 2) {
 				bloodEndDate = nowStart.plusDays(1);
 			}
-			DateRange rang = new DateRange(periodInfo.firstDate, bloodEndDate);
+			Range rang = new Range(periodInfo.firstDate, bloodEndDate);
 			DebugLog.logDebugWithTag("test", "rang:" + rang.toString());
 			rangeList.add(rang);
 		}
@@ -473,7 +478,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					rgSelect.check(R.id.rb_cal);
 					// The edit range end is start plus bloodDays, e.g. a start on the 1st with 5
 					// blood days gives an end on the 6th.
-					DateRange rang = new DateRange(infoData.firstDate, infoData.firstDate.plusDays(infoData.bloodDays));// 结束日设置为开始日+行经天数
+					Range rang = new Range(infoData.firstDate, infoData.firstDate.plusDays(infoData.bloodDays));// 结束日设置为开始日+行经天数
 					peroidManageView.setEditRange(rang);
 					peroidManageView.scrollTo(infoData.firstDate);
 					isEditMode = true;
@@ -481,25 +486,25 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 				}
 			}
 		});
-		AdDisplayUtil.showFragment(this, df, "DEL_EDIT_DIALOG");
+		Tools.showDialogFragment(getSupportFragmentManager(), df, "DEL_EDIT_DIALOG");
 		AnalyticsEvents.onEvent("经期管理", "经期报表", isDelete ? "删除" : "编辑");
 	}
 
 	@Override
-	public void onInsert(CellEvent event) {
+	public void onInsert(CalDayItem event) {
 		isEditMode = true;
 		setTitleBarLooklike("确定月经范围");
 	}
 
 	@Override
-	public void onEdit(CellEvent event) {
+	public void onEdit(CalDayItem event) {
 		isEditMode = true;
 		setTitleBarLooklike("经期编辑");
 		AnalyticsEvents.onEvent("经期管理", "经期日历", "编辑");
 	}
 
 	@Override
-	public void onDel(DateRange rang) {
+	public void onDel(Range rang) {
 		// 删除
 		PeriodInfo periodInfo = getPeriodWithRange(rang);
 		if (periodInfo != null) {
@@ -512,7 +517,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 	 * Matches on the start day only; returns null when no record starts on that day, and the
 	 * caller then deletes nothing.
 	 */
-	private PeriodInfo getPeriodWithRange(DateRange rang) {
+	private PeriodInfo getPeriodWithRange(Range rang) {
 		for (PeriodInfo info : periodInfoList) {
 			if (info.firstDate.isSameDayAs(rang.getStart())) {
 				return info;

@@ -27,19 +27,21 @@ import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.ISyncData;
 import com.evnotra.crazy.entity.PeriodInfo;
-import com.evnotra.crazy.utils.ActivityJumpUtil;
-import com.evnotra.crazy.utils.AlbumUtil;
+import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.BitmapUtil;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.crazy.utils.HormoneResultUtil;
-import com.evnotra.crazy.utils.HormoneResultUtil.HormoneResult;
+import com.evnotra.crazy.utils.AnalyzeResult;
+import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
+import com.evnotra.crazy.utils.HormoneAnalyzeHelper.HormoneResult;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import com.evnotra.crazy.utils.StorageUtil;
+import com.evnotra.crazy.utils.Constant;
+import com.evnotra.crazy.utils.Tools;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.DateRange;
@@ -411,7 +413,7 @@ public class HormoneAdapter extends BaseAdapter {
     }
 
     private void setSexHormoneContent(HormoneViewHolder holder, Hormone data, boolean isExport) {
-        HormoneResult hormoneResult = HormoneResultUtil.analyze(data);
+        HormoneResult hormoneResult = HormoneAnalyzeHelper.analyzeHormone(data);
         setSexHormoneE2(holder, hormoneResult, data, isExport);
         setSexHormoneFSH(holder, hormoneResult, data, isExport);
         setSexHormoneLH(holder, hormoneResult, data, isExport);
@@ -422,7 +424,7 @@ public class HormoneAdapter extends BaseAdapter {
 
     private void setExportHeadContent(HormoneViewHolder holder, ISyncData data) {
         holder.username.setText(mSpfUtil.getUserName());
-        int day = 0;
+        long day = 0;
         if (data instanceof Hormone) {
             Hormone hormone = (Hormone) data;
             day = hormone.getDate();
@@ -434,7 +436,7 @@ public class HormoneAdapter extends BaseAdapter {
         }
         // When no period info exists for the day, the period and blood-days lines keep the
         // layout's default text.
-        PeriodInfo pi = PoMensesUtil.getPeriodInfo(day);
+        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(day);
         if (pi != null) {
             DateTime firstDay = pi.firstDate;
             // An open period with no end date runs up to today; the "至今" fallback only applies if
@@ -486,7 +488,7 @@ public class HormoneAdapter extends BaseAdapter {
         boolean allNormal = data != null;
         if (data != null) {
             if (data instanceof Hormone) {
-                HormoneResult hr = HormoneResultUtil.analyze((Hormone) data);
+                HormoneResult hr = HormoneAnalyzeHelper.analyzeHormone((Hormone) data);
                 if (!isLevelNormalOrUnknown(hr.getE2Level()) || !isLevelNormalOrUnknown(hr.getFshLevel())
                         || !isLevelNormalOrUnknown(hr.getLhLevel()) || !isLevelNormalOrUnknown(hr.getPrlLevel())
                         || !isLevelNormalOrUnknown(hr.getProgLevel()) || !isLevelNormalOrUnknown(hr.getTestosteroneLevel())) {
@@ -576,14 +578,14 @@ public class HormoneAdapter extends BaseAdapter {
      * Hidden first so a recycled view does not keep old text; the period description wins, then
      * the cycle day if it is positive, otherwise the view stays hidden.
      */
-    private void setPeriodDate(TextView tv, int day) {
+    private void setPeriodDate(TextView tv, long day) {
         tv.setVisibility(View.GONE);
-        String result = PeriodStateManager.getInstance().getPeriodDesc(day);
+        String result = PeriodStateManager.getInstance().formatPregnancyWeeks(day);
         if (!TextUtils.isEmpty(result)) {
             tv.setText(result);
             tv.setVisibility(View.VISIBLE);
         } else {
-            int periodDay = PeriodStateManager.getInstance().getCycleDay(day);
+            int periodDay = PeriodStateManager.getInstance().getPeriodDayIndex(day);
             if (periodDay > 0) {
                 result = "周期第 " + periodDay + " 天";
                 tv.setText(result);
@@ -595,8 +597,8 @@ public class HormoneAdapter extends BaseAdapter {
     private boolean isHcgDayValid(EarlyPregnancy epr) {
         boolean valid = false;
         if (epr != null) {
-            int periodDay = PeriodStateManager.getInstance().getCycleDay(epr.getDate());
-            if ((periodDay > 0) && PeriodStateManager.getInstance().isPregnancyDay(epr.getDate())) {
+            int periodDay = PeriodStateManager.getInstance().getPeriodDayIndex(epr.getDate());
+            if ((periodDay > 0) && PeriodStateManager.getInstance().isPregnant(epr.getDate())) {
                 // Inclusive bound: day 56 is valid, day 57 is not. Day must also be positive and
                 // marked as a pregnancy day.
                 if (periodDay < 56 || periodDay == 56) {// 周期第56天以内才显示HCG结果
@@ -619,7 +621,7 @@ public class HormoneAdapter extends BaseAdapter {
             StringBuilder sb = new StringBuilder();
             if (data instanceof Hormone) {
                 Hormone h = (Hormone) data;
-                HormoneResult hr = HormoneResultUtil.analyze(h);
+                HormoneResult hr = HormoneAnalyzeHelper.analyzeHormone(h);
                 if (h.getSexHormoneType() == 1) {
                     sb.append("基础激素情况：\n");
                     resultTextColorId = R.color.base_result_color;
@@ -627,7 +629,7 @@ public class HormoneAdapter extends BaseAdapter {
                     sb.append("常规激素情况：\n");
                     resultTextColorId = R.color.general_result_color;
                 }
-                List<String> result = hr.getAnalyzeResult();
+                List<String> result = hr.getSuggestions();
                 if (result != null && result.size() > 0) {
                     hasResult = true;
                     for (int i = 0; i < result.size(); i++) {
@@ -691,7 +693,7 @@ public class HormoneAdapter extends BaseAdapter {
     private void sendPost(ISyncData data) {
         Bitmap exportBitmap = getExportBitmap(data);
         // Every post reuses the same temp file name, so each export overwrites the previous one.
-        File file = new File(StorageUtil.getTempDir(), "temp.png");
+        File file = new File(Tools.getAppDir(mContext, Constant.APPNAME), "temp.png");
         BitmapUtil.saveToFile(exportBitmap, file);
         // Recycled right after writing to file; the file path, not the bitmap, is handed to the
         // post screen.
@@ -700,7 +702,7 @@ public class HormoneAdapter extends BaseAdapter {
         // means the context must be an Activity.
         final CommunityPoTheme theme = new CommunityPoTheme(FID_WANT_BABY, "想要宝宝");
         theme.setTypeid(TYPEID_BBT);
-        ActivityJumpUtil.launchSendPost((Activity) mContext, theme, file.getAbsolutePath(), true);
+        CommunitySendPostNewActivity.launch((androidx.fragment.app.FragmentActivity) mContext, theme, java.util.Collections.singletonList(file.getAbsolutePath()), true);
     }
 
     private Bitmap getExportBitmap(ISyncData data) {
@@ -751,7 +753,7 @@ public class HormoneAdapter extends BaseAdapter {
      * 将Bitmap导出存到相册里面
      */
     private String saveImgToAlbum(Bitmap bitmap) {
-        String result = AlbumUtil.saveToAlbum((Activity) mContext, bitmap, getImgName());
+        String result = ImagePicUtils.saveBitmapToPictures(mContext, bitmap, getImgName());
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -780,7 +782,7 @@ public class HormoneAdapter extends BaseAdapter {
             holder.pEarlyResult.setText("");
             holder.pEarlyResult.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.pEarlyResult.setText(HormoneResultUtil.getLevelText(hormone.getProgLevel()));
+            holder.pEarlyResult.setText(AnalyzeResult.getHormoneLeverStr(hormone.getProgLevel()));
             holder.pEarlyResult.setBackgroundResource(getTextResultBg(hormone.getProgLevel(), isExport));
         }
         holder.pEarlyResultDesc.setText(getNormalRange(hormone.getPNormalRange()));
@@ -829,7 +831,7 @@ public class HormoneAdapter extends BaseAdapter {
                 holder.hcgRateLayout.setVisibility(View.VISIBLE);
                 holder.hcgRateNotRecord.setVisibility(View.GONE);
                 holder.hcgRateValueLayout.setVisibility(View.VISIBLE);
-                holder.hcgRateResult.setText(HormoneResultUtil.getLevelText(hormone.getHCGRateLevel(lastEpr)));
+                holder.hcgRateResult.setText(AnalyzeResult.getHormoneLeverStr(hormone.getHCGRateLevel(lastEpr)));
                 holder.hcgRateResult.setBackgroundResource(getTextResultBg(hormone.getHCGRateLevel(lastEpr), isExport));
                 holder.hcgRateValue.setText(StringUtils.formatFloat((float) hormone.getHcgRate(lastEpr)));
                 holder.hcgRateUnit.setText("%");
@@ -879,8 +881,8 @@ public class HormoneAdapter extends BaseAdapter {
     private boolean isSamePregnancyPeriod(EarlyPregnancy epr1, EarlyPregnancy epr2) {
         boolean is = false;
         if (epr1 != null && epr2 != null) {
-            ArrayList<DateRange> periodList = PoMensesUtil.getDateRanges();
-            DateRange dr1 = PoMensesUtil.findDateRange(epr1.getDate(), periodList);
+            ArrayList<DateRange> periodList = PoMensesUtil.getPregnancyStageRanges();
+            DateRange dr1 = PoMensesUtil.findRange(epr1.getDate(), periodList);
             DateTime dt2 = WeightMainStatus.toDateTime(epr2.getDate());
             // dt2 is compared against the period range found for epr1; a null range means epr1
             // falls in no known period and nothing matches.
@@ -908,7 +910,7 @@ public class HormoneAdapter extends BaseAdapter {
             holder.e2Result.setText("");
             holder.e2Result.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.e2Result.setText(HormoneResultUtil.getLevelText(hormoneResult.getE2Level()));
+            holder.e2Result.setText(AnalyzeResult.getHormoneLeverStr(hormoneResult.getE2Level()));
             holder.e2Result.setBackgroundResource(getTextResultBg(hormoneResult.getE2Level(), isExport));
         }
         holder.e2ResultDesc.setText(getNormalRange(hormoneResult.getE2NormalRange()));
@@ -963,7 +965,7 @@ public class HormoneAdapter extends BaseAdapter {
             holder.fshResult.setText("");
             holder.fshResult.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.fshResult.setText(HormoneResultUtil.getLevelText(hormoneResult.getFshLevel()));
+            holder.fshResult.setText(AnalyzeResult.getHormoneLeverStr(hormoneResult.getFshLevel()));
             holder.fshResult.setBackgroundResource(getTextResultBg(hormoneResult.getFshLevel(), isExport));
         }
         holder.fshResultDesc.setText(getNormalRange(hormoneResult.getFshNormalRange()));
@@ -997,7 +999,7 @@ public class HormoneAdapter extends BaseAdapter {
             holder.lhResult.setText("");
             holder.lhResult.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.lhResult.setText(HormoneResultUtil.getLevelText(hormoneResult.getLhLevel()));
+            holder.lhResult.setText(AnalyzeResult.getHormoneLeverStr(hormoneResult.getLhLevel()));
             holder.lhResult.setBackgroundResource(getTextResultBg(hormoneResult.getLhLevel(), isExport));
         }
         holder.lhResultDesc.setText(getNormalRange(hormoneResult.getLhNormalRange()));
@@ -1031,7 +1033,7 @@ public class HormoneAdapter extends BaseAdapter {
             holder.prlResult.setText("");
             holder.prlResult.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.prlResult.setText(HormoneResultUtil.getLevelText(hormoneResult.getPrlLevel()));
+            holder.prlResult.setText(AnalyzeResult.getHormoneLeverStr(hormoneResult.getPrlLevel()));
             holder.prlResult.setBackgroundResource(getTextResultBg(hormoneResult.getPrlLevel(), isExport));
         }
         holder.prlResultDesc.setText(getNormalRange(hormoneResult.getPrlNormalRange()));
@@ -1064,10 +1066,10 @@ public class HormoneAdapter extends BaseAdapter {
             holder.pResult.setText("");
             holder.pResult.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.pResult.setText(HormoneResultUtil.getLevelText(hormoneResult.getProgLevel()));
+            holder.pResult.setText(AnalyzeResult.getHormoneLeverStr(hormoneResult.getProgLevel()));
             holder.pResult.setBackgroundResource(getTextResultBg(hormoneResult.getProgLevel(), isExport));
         }
-        holder.pResultDesc.setText(getNormalRange(hormoneResult.getProgNormalRange()));
+        holder.pResultDesc.setText(getNormalRange(hormoneResult.getpNormalRange()));
         holder.pResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1097,10 +1099,10 @@ public class HormoneAdapter extends BaseAdapter {
             holder.tResult.setText("");
             holder.tResult.setBackgroundResource(getScopeBg(isExport));
         } else {
-            holder.tResult.setText(HormoneResultUtil.getLevelText(hormoneResult.getTestosteroneLevel()));
+            holder.tResult.setText(AnalyzeResult.getHormoneLeverStr(hormoneResult.getTestosteroneLevel()));
             holder.tResult.setBackgroundResource(getTextResultBg(hormoneResult.getTestosteroneLevel(), isExport));
         }
-        holder.tResultDesc.setText(getNormalRange(hormoneResult.getTestosteroneNormalRange()));
+        holder.tResultDesc.setText(getNormalRange(hormoneResult.gettNormalRange()));
         holder.tResult.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -170,6 +170,30 @@ public class HormoneAnalyzeHelper {
 			this.tRangeList = tRangeList;
 		}
 
+		public int getFshLevel() {
+			return get(Hormone.ITEM_FSH);
+		}
+
+		public int getLhLevel() {
+			return get(Hormone.ITEM_LH);
+		}
+
+		public int getE2Level() {
+			return get(Hormone.ITEM_E2);
+		}
+
+		public int getProgLevel() {
+			return get(Hormone.ITEM_P);
+		}
+
+		public int getPrlLevel() {
+			return get(Hormone.ITEM_PRL);
+		}
+
+		public int getTestosteroneLevel() {
+			return get(Hormone.ITEM_T);
+		}
+
 		@Override
 		public void addNewItemResultForGo(int item, int level, @Nullable String healthSuggestion) {
 			// The level is recorded whether or not there is a suggestion.

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
@@ -59,6 +60,8 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     public boolean isReadOnly = false;
     public List<Range> rangeList;
     public List<CalDayItem> gridDataList;
+    public TextView scrollNotifyText;
+    public boolean isFastInsert = false;
 
     public Paint backgroundTxtPaint;
     public static final int Monthlen = 11; //月份数 -1
@@ -412,6 +415,17 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
             if (range.getEnd().gteq(maxDate)) {
                 range.setEnd(maxDate);
             }
+            // After doFastInsert the tapped day starts the new period without the confirm dialog.
+            if (isFastInsert) {
+                isFastInsert = false;
+                if (mListener != null) mListener.onInsert(calDay);
+                isEditMode = true;
+                editedRange = range;
+                rangeList.add(range);
+                setRangeData();
+                notifyDataSetChanged();
+                return;
+            }
             final CommonDialogFragment fragment = new CommonDialogFragment();
             fragment.setTitle("添加新经期").setMessage("确定要添加(" + WeightMainStatus.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
                 if (!isCancel) {
@@ -485,6 +499,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                if (scrollNotifyText != null) scrollNotifyText.setVisibility(View.INVISIBLE);
                 canScroll = true;
                 isInTheHead = false;
                 isInTheTail = false;
@@ -493,6 +508,11 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 Point newP = new Point((int) event.getX(), (int) event.getY());
                 if (isRealMove(oldPoint, newP)) {
                     hasMoved = true;
+                }
+                // While the grid scrolls, the overlay names the month under the finger.
+                if (canScroll && hasMoved && date != null && scrollNotifyText != null) {
+                    scrollNotifyText.setText(date.format("YYYY年M月"));
+                    scrollNotifyText.setVisibility(View.VISIBLE);
                 }
                 if (!canScroll) {
                     if (date == null) break;
@@ -587,6 +607,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      */
     public void setEditRange(Range range) {
         isEditMode = range != null;
+        isFastInsert = false;
 
         if (range != null) {
             oldRange = new Range(range);
@@ -601,6 +622,16 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         DebugLog.logDebugWithTag("test", "editRange:" + (editedRange == null ? "is null" : editedRange.toString()));
         setRangeData();
         notifyDataSetChanged();
+    }
+
+    /** The next tap on a free day inserts a new period straight away (the add button). */
+    public void doFastInsert() {
+        isFastInsert = true;
+    }
+
+    /** The overlay that shows the month while the calendar scrolls; hidden when the finger lifts. */
+    public void setScrollNotifyText(@Nullable TextView textView) {
+        this.scrollNotifyText = textView;
     }
 
     public void setFragmentManage(FragmentManager fm) {
