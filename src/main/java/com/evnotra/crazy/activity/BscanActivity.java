@@ -21,12 +21,12 @@ import android.widget.TextView;
 import hirondelle.date4j.DateTime;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.dao.BscanDao;
-import com.evnotra.crazy.db.BscanRecord;
+import com.evnotra.crazy.db.Bscan;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PoMenses;
 import util.WeightMainStatus;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.crazy.utils.UserUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,11 +47,12 @@ public class BscanActivity extends BaseFragmentActivity{
 	private View emptyView;
 	ImageView recordPic;
 	/** 所有记录，按日期升序排列 :yyyy-MM-dd -》记录对象*/
-	private TreeMap<String, BscanRecord> records = null;
+	private TreeMap<String, Bscan> records = null;
 	private PoMenses menses = null;
 	private DisplayImageOptions imageOptions;
 
-	BscanDao dbHelper = null;
+	DbNormalUtils dbHelper = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class BscanActivity extends BaseFragmentActivity{
 
 		// The DAO must exist before loadRecords() runs below, since every load reads all records
 		// from it.
-		dbHelper = BscanDao.getInstance(this);
+		dbHelper = DbNormalUtils.getInstance(this);
 
 		initUI();
 		startRotateAnimation();
@@ -84,14 +85,14 @@ public class BscanActivity extends BaseFragmentActivity{
 		// the database twice.
 		loadRecords();
 
-		menses = application.getCurrentMenses();// 判断月经状况
+		menses = application.getPoMenses();// 判断月经状况
 	}
 
 	@Override
 	public void onResume() {
 		// Menses and records are reloaded on every resume so that records added or edited in
 		// another screen appear when the user returns.
-		menses = application.refreshCurrentMenses();// 判断月经状况
+		menses = application.updatePoMenses();// 判断月经状况
 
 		loadRecords();
 		refreshInfo();
@@ -197,7 +198,7 @@ public class BscanActivity extends BaseFragmentActivity{
 
 		if (isRecordMissing(pom)) {
 			advice = "您还未记录当前周期的卵泡数据";
-		} else if(TextUtils.isEmpty(UserUtil.getHusbandFlag())){
+		} else if(SPUtil.getInstance().getSex() == SPUtil.SEX_WOMAN){
 			DateTime today = WeightMainStatus.getNow();
 			// 已排卵
 			if (DateTime.isParseable(pom.getBchao())) {
@@ -227,11 +228,11 @@ public class BscanActivity extends BaseFragmentActivity{
 				// 此处判定当前有无收集过卵泡资料
 				if (!records.isEmpty()) {
 					DateTime lastBscan = WeightMainStatus.fromTimestamp(records
-							.lastEntry().getValue().getTimestamp());
+							.lastEntry().getValue().getDate());
 					Log.d("test", "lastRecordDateTime:" + lastBscan.toString());
 					advice = "建议"
 							+ WeightMainStatus.formatDateTime(lastBscan.plus(0, 0, 0, 6,
-									0, 0, 0, DateTime.Anchor.FirstDay)) + "前安排同房";
+									0, 0, 0, DateTime.DayOverflow.FirstDay)) + "前安排同房";
 				} else {
 					advice = "建议6小时内安排同房";
 				}
@@ -259,7 +260,7 @@ public class BscanActivity extends BaseFragmentActivity{
 				DateTime today = WeightMainStatus.getNow();
 				// 最后一条记录落在本周期内才算已记录
 				if (!records.isEmpty() && WeightMainStatus.isBetween(
-						WeightMainStatus.fromTimestamp(records.lastEntry().getValue().getTimestamp()),
+						WeightMainStatus.fromTimestamp(records.lastEntry().getValue().getDate()),
 						first, today)) {
 					return false;
 				}
@@ -295,16 +296,16 @@ public class BscanActivity extends BaseFragmentActivity{
 
 	private void loadRecords() {
 		// 加载数据库中所有的记录
-		records = new TreeMap<String, BscanRecord>();
-		for (BscanRecord an : dbHelper.getAllRecords()) {
-			records.put(WeightMainStatus.formatDay(an.getTimestamp()), an);
+		records = new TreeMap<String, Bscan>();
+		for (Bscan an : dbHelper.getActiveBscans()) {
+			records.put(WeightMainStatus.formatDay(an.getDate()), an);
 		}
 
 		listContainer.removeAllViews();
 
-		ArrayList<BscanRecord> bscans = new ArrayList<BscanRecord>();
+		ArrayList<Bscan> bscans = new ArrayList<Bscan>();
 
-		Collection<BscanRecord> values = records.values();
+		Collection<Bscan> values = records.values();
 		if (values.isEmpty()) {
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
@@ -312,10 +313,10 @@ public class BscanActivity extends BaseFragmentActivity{
 		}
 		// Inserting each record at index 0 reverses the ascending map, so the list shows the
 		// newest record first.
-		for (BscanRecord bs : values) {
+		for (Bscan bs : values) {
 			bscans.add(0, bs);
 		}
-		for (BscanRecord bs : bscans) {
+		for (Bscan bs : bscans) {
 			if (null != bs) {
 				addRecordView(bs);
 			}
@@ -323,7 +324,7 @@ public class BscanActivity extends BaseFragmentActivity{
 	}
 
 	/** 添加视图到页面 */
-	private void addRecordView(final BscanRecord record) {
+	private void addRecordView(final Bscan record) {
 
 		LinearLayout listItem = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.items_bscan, listContainer, false);
@@ -332,31 +333,31 @@ public class BscanActivity extends BaseFragmentActivity{
 		// recordPic is overwritten for each row, so after loading it holds only the last row's
 		// image view.
 		recordPic = (ImageView) listItem.findViewById(R.id.bscan_pic);
-		if (!TextUtils.isEmpty(record.getPicUrl())) {
-			imageLoader.displayImage(record.getPicUrl(), recordPic,
-					imageOptions, new ImageLoadListener(this));
-		}else if(!TextUtils.isEmpty(record.getLocalPicPath())){
-			imageLoader.displayImage("file://" + record.getLocalPicPath(), recordPic);
+		if (!TextUtils.isEmpty(record.getPicurl())) {
+			imageLoader.displayImage(record.getPicurl(), recordPic,
+					imageOptions);
+		}else if(!TextUtils.isEmpty(record.getLocation())){
+			imageLoader.displayImage("file://" + record.getLocation(), recordPic);
 		}else{
 			recordPic.setImageResource(R.drawable.bscan_luanpao);
 		}
 		// The timestamp is in seconds, so it is multiplied by 1000 for millisecond formatting; the
 		// L suffix makes the product a long so it does not overflow an int.
-		String str = WeightMainStatus.format(record.getTimestamp() * 1000L, "yyyy-MM-dd")
+		String str = WeightMainStatus.format(record.getDate() * 1000L, "yyyy-MM-dd")
 				+ " "
-				+ WeightMainStatus.getWeekday(WeightMainStatus.fromTimestamp(record.getTimestamp()));
+				+ WeightMainStatus.getWeekday(WeightMainStatus.fromTimestamp(record.getDate()));
 		dateView.setText(str);
 
 		TextView tvLeft = (TextView) listItem.findViewById(R.id.tvLeft);
-		tvLeft.setText(record.getLeftLength() + "*" + record.getLeftWidth() + "*" + record.getLeftHeight()
+		tvLeft.setText(record.getLeft1() + "*" + record.getLeft2() + "*" + record.getLeft3()
 				+ "mm");
 
 		TextView tvRight = (TextView) listItem.findViewById(R.id.tvRight);
-		tvRight.setText(record.getRightLength() + "*" + record.getRightWidth() + "*" + record.getRightHeight()
+		tvRight.setText(record.getRight1() + "*" + record.getRight2() + "*" + record.getRight3()
 				+ "mm");
 
 		TextView tvInner = (TextView) listItem.findViewById(R.id.tvInner);
-		tvInner.setText(record.getInnerThickness()
+		tvInner.setText(record.getEndothelium()
 				+ "mm");
 		final Intent intent = new Intent();
 		intent.putExtra("is_edit", true);
