@@ -51,14 +51,15 @@ import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.PoMensesUtil;
-import com.evnotra.crazy.utils.AdDisplayUtil;
+import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
-import com.evnotra.crazy.utils.BitmapUtils;
+import app.util.BitmapUtil;
 import util.WeightMainStatus;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import com.evnotra.crazy.utils.ActivityJumpUtil;
+import com.evnotra.crazy.utils.AdJumpUtils;
+import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.views.OvulationExportPage;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -140,7 +141,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 // the saved list state is restored, if there is one.
                 case MSG_REFRESH_ALL_DATA:
                     // 刷新数据
-                    btnCancelHidden.setVisibility(spfUtil.a().isEmpty() ? View.GONE : View.VISIBLE);
+                    btnCancelHidden.setVisibility(spfUtil.getHiddenOvulationIds().isEmpty() ? View.GONE : View.VISIBLE);
                     // Passes the current item count so the reload keeps the same number of
                     // trailing items on screen.
                     refreshData(mOvulationPincipalAdapter.getCount());
@@ -186,7 +187,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     List<Ovulation> ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate), WeightMainStatus.toDayTimestamp(endDate) + 86399);
                     // Records the user has hidden are left out of the export too, so it matches
                     // the list.
-                    Set<String> hideInSpf = spfUtil.a();
+                    Set<String> hideInSpf = spfUtil.getHiddenOvulationIds();
                     Iterator<Ovulation> iterator = ovulationList.iterator();
                     while (iterator.hasNext()) {
                         if (hideInSpf.contains(String.valueOf(iterator.next().getId()))) {
@@ -194,10 +195,10 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                         }
                     }
 
-                    Point screenSize = DensityUtil.a((Context) OvulationPrincipalView.this);
-                    OvulationExportPage export = new OvulationExportPage(getContext(), screenSize.x, screenSize.y);
+                    Point screenSize = DensityUtil.getScreenSize((Context) OvulationPrincipalView.this);
+                    OvulationExportPage export = new OvulationExportPage(getContext(), screenSize.x, screenSize.y, mOvulationPincipalAdapter.isFanSe());
                     // The export page receives this handler, so it can post results back to it.
-                    export.a((List<Ovulation>) ovulationList, info.firstDate, info.endDate, info.bloodDays, this);
+                    export.loadData((List<Ovulation>) ovulationList, info.firstDate, info.endDate, info.bloodDays);
                     break;
             }
             super.handleMessage(msg);
@@ -213,18 +214,18 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         pdialog = DialogUtils.createProgressDialog(this, "");
         initUI();
         // Shown once: the flag is cleared right after the permission notice is displayed.
-        if (spfUtil.bo()) {
+        if (spfUtil.isFirstInOvPoint()) {
             cdf.setDialogMessage("亲~为保证排卵试纸拍照正常使用，请让系统或安全软件允许拍照的权限。")
                     .setDialogTitle("造造提示");
-            AdDisplayUtil.a(this, cdf, "isFirstInPlsz");
-            spfUtil.T(false);
+            Tools.showDialogFragment(this, cdf, "isFirstInPlsz");
+            spfUtil.setFirstInOvPoint(false);
         }
     }
 
     @Override
     protected void onResume() {
-        if (spfUtil.R()) {
-            btnRemind.setText(spfUtil.Q() + "提醒");
+        if (spfUtil.isOvulationPaperAlarmEnabled()) {
+            btnRemind.setText(spfUtil.getOvulationPaperClockTime() + "提醒");
             btnRemind.setTextColor(Color.parseColor("#666666"));
             btnRemind.setBackgroundResource(R.drawable.sl_temp_index_remind);
         } else {
@@ -288,15 +289,15 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         btnHelp.setText("");
         // Shows the help icon with a marker until the help page has been opened once (see
         // onClick).
-        btnHelp.setBackgroundResource(spfUtil.ad() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
+        btnHelp.setBackgroundResource(spfUtil.isShowOvulationHelpPoint() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
         CheckBox cbTotoalBbt = (CheckBox) ViewUtils.findViewOnClick(this, R.id.cb_title_sec_right, this);
         cbTotoalBbt.setVisibility(View.VISIBLE);
-        cbTotoalBbt.setChecked(spfUtil.c());
+        cbTotoalBbt.setChecked(spfUtil.isShowLhValue());
         btnRemind = (Button) ViewUtils.findViewOnClick(this, R.id.btn_remind, this);
         btnInverse = (Button) ViewUtils.findViewOnClick(this, R.id.btn_inverse, this);
-        // isFanSe is static, so the inverted-colour state is shared by all adapter instances and
-        // outlives this screen.
-        btnInverse.setBackgroundResource(OvulationPincipalAdapter.isFanSe ? R.drawable.ov_btn_no_inverse : R.drawable.ov_btn_inverse);
+        // The inverted-colour state belongs to the adapter, which is created below, so the
+        // button starts in the normal state.
+        btnInverse.setBackgroundResource(mOvulationPincipalAdapter != null && mOvulationPincipalAdapter.isFanSe() ? R.drawable.ov_btn_no_inverse : R.drawable.ov_btn_inverse);
         btnRecord = (Button) ViewUtils.findViewOnClick(this, R.id.btn_record, this);
         btnBuy = (Button) ViewUtils.findViewOnClick(this, R.id.btn_buy, this);
 
@@ -356,7 +357,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
      */
     private List<OvulationItem> getData() {
         allOvulationItemsList.clear();
-        ArrayList<PeriodInfoEx> infoList = PeriodStateManager.a().g();
+        ArrayList<PeriodInfoEx> infoList = PeriodStateManager.getInstance().getPeriodInfos();
         int size = infoList.size();
         List<OvulationItem> sonList = new ArrayList<OvulationItem>();
         HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
@@ -366,7 +367,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         //判断排卵试纸的日期属于当前的经期哪一天?
         PeriodInfo periodInfoParent;
 
-        final Set<String> hideIds = spfUtil.a();
+        final Set<String> hideIds = spfUtil.getHiddenOvulationIds();
 
         //获取经期周期
         for (int i = size - 1; i >= 0; i--) {
@@ -381,7 +382,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     //endDate用日末的绝对时间表示
                     WeightMainStatus.toDayTimestamp(endDate) + 86399);
             // hashMap is replaced here, so the clear() above only affects the previous map.
-            hashMap = PoMensesUtil.a(ovulationList);
+            hashMap = LuaFunApi.INSTANCE.countPaperNotify(ovulationList);
             // The strong-positive tip and the peak/declining flags apply only to the newest
             // period.
             boolean isCurrent = i == size - 1;
@@ -433,9 +434,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     // shown as "05", and "第N天" counts the period start as day 1. Later records on
                     // the same day leave these fields blank.
                     if (k == 0) {
-                        sonList.add(new OvulationItem(ovulationList.get(k), ("" + nDate.getDay()).length() == 1 ? "0" + nDate.getDay() : "" + nDate.getDay(), nDate.getMonth(), "第" + (startDate.numDaysFrom(nDate) + 1) + "天", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), nDate, "第" + (startDate.numDaysFrom(nDate) + 1) + "天", ovulationList.get(k).getLh() + "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), flag));
                     } else {
-                        sonList.add(new OvulationItem(ovulationList.get(k), "", 0, "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), ovulationList.get(k).getLh() + "", flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), null, "", ovulationList.get(k).getLh() + "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), flag));
                     }
                 }
             }
@@ -462,7 +463,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         switch (view.getId()) {
             case R.id.btn_title_right:
                 // Clears the help-marker flag and swaps to the plain icon, as in initUI.
-                spfUtil.y(false);
+                spfUtil.setShowOvulationHelpPoint(false);
                 view.setBackgroundResource(R.drawable.sl_common_help);
                 startActivity(new Intent(this, OvulationHelpActivity.class));
                 break;
@@ -473,20 +474,20 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
             case R.id.btn_no_hidden:
                 // Clears the set of hidden record ids, so every record shows again after the
                 // refresh.
-                spfUtil.b();
+                spfUtil.clearHiddenOvulationIds();
                 ovHandler.obtainMessage(MSG_REFRESH_ALL_DATA).sendToTarget();
                 btnCancelHidden.setVisibility(View.GONE);
                 break;
             case R.id.btn_inverse:
                 //反色
-                OvulationPincipalAdapter.isFanSe = !OvulationPincipalAdapter.isFanSe;
-                btnInverse.setBackgroundResource(OvulationPincipalAdapter.isFanSe ? R.drawable.ov_btn_no_inverse : R.drawable.ov_btn_inverse);
+                mOvulationPincipalAdapter.setIsFanSe(!mOvulationPincipalAdapter.isFanSe());
+                btnInverse.setBackgroundResource(mOvulationPincipalAdapter.isFanSe() ? R.drawable.ov_btn_no_inverse : R.drawable.ov_btn_inverse);
                 mOvulationPincipalAdapter.notifyDataSetInvalidated();
                 break;
             case R.id.btn_record:
                 // On first use the user is sent through the guide before the photo options. The
                 // flag is cleared so later taps go straight to setTakePhoto.
-                if (spfUtil.ae()) {
+                if (spfUtil.isFirstTakeOvPic()) {
                     //使用说明
                     cdf.setDialogMessage("由于试纸的录入会影响分析结果，故要求在使用前仔细阅读相关说明。").setDialogTitle("使用必读")
                             .setButtonText("前往")
@@ -496,8 +497,8 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                                     showGuide();
                                 }
                             });
-                    AdDisplayUtil.a(this, cdf, "isFirstTakeOvPic");
-                    spfUtil.z(false);
+                    Tools.showDialogFragment(this, cdf, "isFirstTakeOvPic");
+                    spfUtil.setFirstTakeOvPic(false);
                 } else {
                     //拍照录入
                     setTakePhoto();
@@ -505,11 +506,11 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 break;
             case R.id.btn_buy:
                 TestPaperConfig config = CrazyApplication.getInstance().getCrazyConfig().getTestPaperTopic();
-                ActivityJumpUtil.b((Context) this, config != null && !TextUtils.isEmpty(config.url) ? config.url : "http://source.example/shop/topic.html?id=59");
+                AdJumpUtils.openStoreUrl((Context) this, config != null && !TextUtils.isEmpty(config.url) ? config.url : "http://source.example/shop/topic.html?id=59");
                 break;
             case R.id.cb_title_sec_right:
                 // Saves the checkbox state before the refresh, so the reload reads the new value.
-                spfUtil.a(((CheckBox) view).isChecked());
+                spfUtil.setShowLhValue(((CheckBox) view).isChecked());
                 ovHandler.sendEmptyMessage(MSG_REFRESH_ALL_DATA);
                 break;
         }
@@ -565,7 +566,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
 
     private Bitmap getSmallerGuideImage(int resId) {
         // Width is capped at 300 dp and height is unlimited, so the image is scaled by width only.
-        return BitmapUtils.a(this, resId, DensityUtil.a(this, 300.0F), Integer.MAX_VALUE);
+        return BitmapUtil.decodeResourceScaled(this, resId, DensityUtil.dip2px(this, 300.0F), Integer.MAX_VALUE);
     }
 
     @Override
@@ -663,7 +664,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
 
                     }
                 });
-        AdDisplayUtil.a(this, cdf, "chooseTakePhotoOption");
+        Tools.showDialogFragment(this, cdf, "chooseTakePhotoOption");
     }
 
     public void showTips() {
