@@ -87,6 +87,7 @@ public final class StubServer {
         new RecordRoutes(this).register();
         new CommunityRoutes(this).register();
         new AiChatRoutes(this).register();
+        new LessonRoutes(this).register();
         services = new ServiceRoutes(this);
         services.register();
     }

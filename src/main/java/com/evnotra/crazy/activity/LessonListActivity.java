@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.LessonListBuilder;
-import com.evnotra.crazy.cache.CacheFileStore;
+import com.evnotra.crazy.daoimpl.FileCacheUtil;
 import com.evnotra.crazy.cache.dao.CacheDao;
 import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
@@ -23,7 +23,8 @@ import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
-import com.evnotra.crazy.utils.ActivityJumpUtil;
+import com.evnotra.crazy.utils.AdJumpUtils;
+import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.QueryBuilder;
 import app.util.JsonUtil;
@@ -81,9 +82,9 @@ public class LessonListActivity extends BaseFragmentActivity {
 					startActivity(i);
 				} else if ("advertisement".equals(book.type)) { // 广告
 					if (book.tid > 0) {
-						ActivityJumpUtil.jumpToThread(LessonListActivity.this, book.tid);
+						AdJumpUtils.openThread(LessonListActivity.this, book.tid);
 					} else {
-						ActivityJumpUtil.jumpToWeb((Context) getContext(), book.title, book.link);
+						AdJumpUtils.openWeb((Context) getContext(), book.title, book.link);
 					}
 				}
 			}
@@ -93,7 +94,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 	private void requestData() {
 		dialog.show();
 
-		CacheFileStore cacheStore = CacheFileStore.getInstance();
+		FileCacheUtil cacheStore = FileCacheUtil.getInstance();
 		File cacheFile = cacheStore.getCacheFile(BOOK_LIST_CACHE);
 		// 缓存有效期为一天
 		if (System.currentTimeMillis() - cacheFile.lastModified() < 86400000L) {

@@ -14,7 +14,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.adapter.LessonListBuilder;
 import com.evnotra.crazy.ui.other.adapter.ScienceHallAdapter;
-import com.evnotra.crazy.cache.CacheFileStore;
+import com.evnotra.crazy.daoimpl.FileCacheUtil;
 import com.evnotra.crazy.daoimpl.CacheFactory;
 import com.evnotra.crazy.ui.communitys.CommonAdapter;
 import com.evnotra.crazy.entity.BaseFiled;
@@ -327,7 +327,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 
 	//加载图书
 	private void loadBooksData() {
-		CacheFileStore cfs = CacheFileStore.getInstance();
+		FileCacheUtil cfs = FileCacheUtil.getInstance();
 		File cf = cfs.getCacheFile(BOOK_LIST_CACHE);
 		// Cache file is reused for 24 hours (1000*60*60*24 = 86,400,000 ms) from its last-modified
 		// time; after that, or when it holds an empty string, the list is fetched again.
@@ -349,8 +349,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 						.getInstance(ScienceHallActivity.this);
 				return httpUtil.doGet(
 						ApiUrls.BOOK_LIST,
-						QueryBuilder.buildBookListParams(limit,
-								spfUtil.getBookListParam()));
+						QueryBuilder.build(limit,
+								spfUtil.getUid()));
 			}
 
 			@Override
@@ -390,7 +390,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 	private void initMenuTabUI() {
 		// The opening tab follows the stored pregnancy state, and performClick also sends it
 		// through onClick so its first load starts.
-		if (PeriodStateManager.getInstance().getPeriodInfoAt().isPregnant()) {
+		if (PeriodStateManager.getInstance().isPregnant(System.currentTimeMillis() / 1000)) {
 			// 怀孕中
 			rb_pregnacy.performClick();
 		} else {

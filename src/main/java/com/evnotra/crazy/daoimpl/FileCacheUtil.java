@@ -114,6 +114,11 @@ public class FileCacheUtil implements CacheDao {
         }
     }
 
+    /** The file that holds the cached answer for a key, whether it exists yet or not. */
+    public File getCacheFile(String cacheKey) {
+        return new File(dir("json"), fileName(cacheKey));
+    }
+
     /** The file that holds the cached image for a key, whether it exists yet or not. */
     public File getFile(String cacheKey) {
         return new File(dir("bitmap"), fileName(cacheKey));

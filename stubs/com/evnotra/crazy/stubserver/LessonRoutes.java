@@ -1,0 +1,94 @@
+/*
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the lessons and the science hall (job J21).
+ * Lessons (books) are kept server-wide: a POST to the book list path stores one (a JSON object with the book's
+ * fields; a "text" field is the book's text, served at lessons/<id>.txt, which becomes its link), and the book
+ * list and lesson list paths list them, of one class when asked with its id, paged by page and limit. The science
+ * hall's articles are stored the same way on their own path and listed by their type (1 preparing, 2 pregnant).
+ */
+package com.evnotra.crazy.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+final class LessonRoutes {
+
+    private static final String BOOKS = "crazy/zhishi.json";
+    private static final String LESSONS = "api/lesson/list.json";
+    private static final String SCIENCE = "api/science/list.json";
+
+    private final StubServer server;
+    private final Store store;
+
+    LessonRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.on("POST", BOOKS, c -> add(c, BOOKS));
+        server.on("GET", BOOKS, c -> list(c, store.plainList(0, BOOKS), "classid", c.i("id", 0)));
+        server.on("GET", LESSONS, c -> list(c, store.plainList(0, BOOKS), "classid", c.i("id", 0)));
+        server.on("POST", SCIENCE, c -> add(c, SCIENCE));
+        server.on("GET", SCIENCE, c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
+    }
+
+    /** Stores a lesson or an article as sent (JSON body or fields) under a new id. */
+    private Object add(StubServer.Call c, String path) {
+        JsonObject item = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject().deepCopy() : c.fields();
+        int id = store.newId();
+        item.addProperty("id", id);
+        if (BOOKS.equals(path)) {
+            if (!item.has("type")) {
+                item.addProperty("type", "book");
+            }
+            if (item.has("text")) {
+                String textPath = "lessons/" + id + ".txt";
+                item.addProperty("link", server.baseUrl() + textPath);
+                server.on("GET", textPath, t -> text(id));
+            }
+        }
+        item.addProperty("create_time", store.now());
+        store.plainList(0, path).add(item);
+        return item.deepCopy();
+    }
+
+    /** The stored items whose field matches the value (all for 0), one page of them, without their texts. */
+    private Object list(StubServer.Call c, List<JsonObject> items, String field, int value) {
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (value <= 0 || (item.has(field) && item.get(field).getAsString().equals(String.valueOf(value)))) {
+                matching.add(item);
+            }
+        }
+        int limit = Math.max(1, c.i("limit", 20));
+        int page = Math.max(1, c.i("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * limit; i < matching.size() && i < page * limit; i++) {
+            JsonObject item = matching.get(i).deepCopy();
+            item.remove("text");
+            out.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("page", page);
+        data.addProperty("limit", limit);
+        data.addProperty("count", matching.size());
+        data.add("list", out);
+        return data;
+    }
+
+    private Object text(int id) {
+        for (JsonObject item : store.plainList(0, BOOKS)) {
+            JsonElement itemId = item.get("id");
+            if (itemId != null && itemId.getAsInt() == id) {
+                return new StubServer.Raw(item.get("text").getAsString().getBytes(StandardCharsets.UTF_8),
+                        "text/plain; charset=utf-8");
+            }
+        }
+        throw new StubServer.ApiError(404, "课程不存在");
+    }
+}
