@@ -1,0 +1,82 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.evnotra.crazy.activity.LessonListActivity;
+import com.evnotra.crazy.entity.Books;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
+import com.evnotra.crazy.ui.other.activity.LessonReadingActivity;
+import com.evnotra.lib.utilandview.ContextProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J21 lessons: the lesson list shows the server's lessons, and a lesson opens on to its reading screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    private static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void serverLessonShowsInListAndOpensToReading() throws Exception {
+        // the publisher's side, which the app has no screen for: a lesson with its catalog and text
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "crazy/zhishi.json").openConnection();
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(("{\"title\":\"备孕第一课\",\"intro\":\"从调理开始\",\"chapters\":1,"
+                + "\"content\":[{\"chapter\":\"第1章 开始备孕啦\"}],\"text\":\"第1章 开始备孕啦\\n规律作息，补充叶酸。\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+
+        LessonListActivity list = Robolectric.buildActivity(LessonListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.mListView);
+        assertTrue("the lesson list loads", waitFor(() -> rows.getAdapter().getCount() == 1));
+        assertEquals("备孕第一课", ((Books) rows.getAdapter().getItem(0)).getTitle());
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, detail).setup().get();
+        lesson.findViewById(R.id.btn_read).performClick();
+        assertTrue("the text downloads", waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null));
+        Intent reading = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(LessonReadingActivity.class.getName(), reading.getComponent().getClassName());
+        assertNotNull("the reader gets the paged book", reading.getSerializableExtra("MyBook"));
+    }
+}
