@@ -23,7 +23,7 @@ import com.evnotra.crazy.https.BlessAppEntityObserver
 import com.evnotra.crazy.utils.ThirdLoginTypes
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
-import com.evnotra.crazy.utils.CycleManager
+import com.evnotra.crazy.utils.PeriodStateManager
 import shared.mobile.app.util.VipStatusManager
 import shared.mobile.app.widget.ScalePageTransformer
 import app.util.StatusBarUtil
@@ -120,7 +120,7 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
         }
         binding.ctlVip.setOnClickListener {
             Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
-            val pregnancyCode = CycleManager.getInstance().pregnancyCode
+            val pregnancyCode = PeriodStateManager.getInstance().currentStateType
             CommonPayActivity.launch(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
                     "{\"type\":12,\"total_fee\":$vipPrice,\"pregnancy_code\":$pregnancyCode}")
         }

@@ -20,7 +20,7 @@ import shared.modules.app.ImageLoaders
 import shared.modules.app.databinding.WeekChangeBinding
 import com.evnotra.crazy.ui.base.BaseBindingFragment
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
-import com.evnotra.crazy.utils.CycleManager
+import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.DialogUtils
 import com.evnotra.crazy.utils.CurrencyFormatter
 import util.WeightMainStatus as DateUtil
@@ -54,7 +54,7 @@ class WeekChangeFragment(private val week: Int = 0) :
         binding.tvTitle.text = getString(R.string.week_change_tab_title, week)
 
         // 怀孕标记日期
-        val pregnantMarkDate = CycleManager.getInstance().getCurrentCycle().info.pregnantDay
+        val pregnantMarkDate = PeriodStateManager.getInstance().state.periodInfo?.pregnantDay
         // With no pregnancy mark date an empty string is sent to both the load and the clock-in
         // requests.
         val pregnantMarkDateStr = if (pregnantMarkDate != null) DateUtil.getJsonDate(pregnantMarkDate) else ""
