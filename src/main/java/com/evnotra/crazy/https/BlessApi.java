@@ -27,6 +27,10 @@ public final class BlessApi {
         return HttpApi.getUserInfo2(context);
     }
 
+    public static Observable<com.evnotra.crazy.entity.VipRightBean> getVipRights(Context context) {
+        return HttpApi.getVipRight(context);
+    }
+
     /** The user's initial settings (cycle, period length ...) as the server holds them. */
     public static Observable<InitPersonal> getInitPersonal(Context context) {
         return HttpApi.fetchInitPersonal(context).map(json -> new Gson().fromJson(json, InitPersonal.class));

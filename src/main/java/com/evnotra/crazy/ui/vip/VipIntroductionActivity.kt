@@ -17,15 +17,15 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.google.android.material.tabs.TabLayoutMediator
-import shared.mobile.app.binding.ActivityVipIntroductionBinding
+import com.evnotra.crazy.databinding.ActivityVipIntroductionBinding
 import com.evnotra.crazy.https.BlessApi
+import com.evnotra.crazy.https.HttpApi
+import com.evnotra.crazy.ui.vip2.VipHomeActivity
 import com.evnotra.crazy.https.BlessAppEntityObserver
 import com.evnotra.crazy.utils.ThirdLoginTypes
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 import com.evnotra.crazy.utils.PeriodStateManager
-import shared.mobile.app.util.VipStatusManager
-import shared.mobile.app.widget.ScalePageTransformer
 import app.util.StatusBarUtil
 import app.util.ToastUtils as ToastUtil
 
@@ -69,7 +69,7 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
                 binding.tvOriginalPrice.text = "¥${vipRight.cost_price / 100f}"
                 vipPrice = vipRight.set_price
                 binding.tvPrice.text = "${vipPrice / 100f}"
-                if (AppPrefs.isVip()) {
+                if (AppPrefs.getInstance().isVip()) {
                     binding.tvVipLimitCount.visibility = View.GONE
                     binding.ctlVip.visibility = View.GONE
                     binding.tvVipFullEntry.visibility = View.GONE
@@ -121,10 +121,10 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
         binding.ctlVip.setOnClickListener {
             Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
             val pregnancyCode = PeriodStateManager.getInstance().currentStateType
-            CommonPayActivity.launch(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
+            CommonPayActivity.startPay(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
                     "{\"type\":12,\"total_fee\":$vipPrice,\"pregnancy_code\":$pregnancyCode}")
         }
-        binding.tvAgreeAgreement.setOnClickListener { CommonActivity.openUrl(this, ThirdLoginTypes.URL_AGREEMENT) }
+        binding.tvAgreeAgreement.setOnClickListener { CommonActivity.openUrl(this, ThirdLoginTypes.USER_AGREEMENT_URL) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -134,10 +134,10 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
             1274 // vip 购买
             -> if (resultCode == Activity.RESULT_OK) {
                 if (1 == data.getIntExtra("PAY_RESULT", 0)) {
-                    BlessApi.getUserInfo(context).subscribe(UserInfoObserver())
-                    VipStatusManager.setVip(true)
+                    HttpApi.getBbsUserInfo(context).subscribe(UserInfoObserver())
+                    AppPrefs.setUserIsVip(true)
                     ToastUtil.showShort("购买成功")
-                    VipHomeActivity.launch(context)
+                    VipHomeActivity.start(context)
                     finish()
                 } else {
                     ToastUtil.showShort("购买失败")
@@ -169,7 +169,7 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setTransparentStatusBar(this)
         initUI()
         setOnClickListener()
         loadData()

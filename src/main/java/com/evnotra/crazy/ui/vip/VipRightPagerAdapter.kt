@@ -3,7 +3,6 @@ package com.evnotra.crazy.ui.vip
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.evnotra.crazy.entity.VipRightBean
-import shared.mobile.app.ui.fragment.RightInfoFragment
 
 class VipRightPagerAdapter(private val bean: VipRightBean, activity: VipIntroductionActivity) : FragmentStateAdapter(activity) {
 
