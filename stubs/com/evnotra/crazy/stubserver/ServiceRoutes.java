@@ -93,6 +93,24 @@ final class ServiceRoutes {
             return c.json;
         });
 
+        // the VIP intro: the rights on offer as the shop put them up (one offer for every account)
+        server.on("POST", "user/vip_right.json", c -> {
+            if (c.json == null || !c.json.isJsonObject() || !(c.json.getAsJsonObject().get("bz_vip_right") instanceof JsonArray)) {
+                throw new StubServer.ApiError(1, "没有权益");
+            }
+            List<JsonObject> offer = store.plainList(0, c.path);
+            offer.clear();
+            offer.add(c.json.getAsJsonObject().deepCopy());
+            return c.json;
+        });
+        server.on("GET", "user/vip_right.json", c -> {
+            List<JsonObject> offer = store.plainList(0, c.path);
+            if (offer.isEmpty()) {
+                throw new StubServer.ApiError(1, "暂无权益");
+            }
+            return offer.get(0).deepCopy();
+        });
+
         // uploads and the files they stored
         server.on("POST", "upload.php", this::upload);
         server.on("POST", "upload_normal.php", this::upload);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,8 @@ import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.ui.other.activity.CommonPayActivity;
+import com.evnotra.crazy.ui.vip.VipIntroductionActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
@@ -158,6 +161,27 @@ public class ServicesTest {
     }
 
     @Test
+    public void vipIntroShowsItsRightsAndStaysUnpaid() throws Exception {
+        putOnSale("user/vip_right.json", "{\"cost_price\":9900,\"set_price\":4900,\"quota\":100,\"member_count\":3,"
+                + "\"bz_vip_right\":[{\"id\":1,\"right_name\":\"宝宝年历\",\"right_info\":[{\"content\":\"半价照片冲印\"}]},"
+                + "{\"id\":2,\"right_name\":\"免费问诊\",\"right_info\":[{\"content\":\"每月3次免费问诊\"}]}]}");
+        Intent open = new Intent(app, VipIntroductionActivity.class).putExtra("introduction_id", 2);
+        VipIntroductionActivity intro = Robolectric.buildActivity(VipIntroductionActivity.class, open).setup().get();
+        View root = intro.findViewById(android.R.id.content);
+        assertTrue("the rights load", waitFor(() -> shows(root, "49.0") && shows(root, "每月3次免费问诊")));
+        assertEquals("opens on the right asked for", 1, intro.getBinding().viewPager.getCurrentItem());
+        assertEquals("an unpaid user is offered the purchase", View.VISIBLE, intro.getBinding().ctlVip.getVisibility());
+
+        intro.getBinding().ctlVip.performClick();
+        Intent pay = shadowOf(intro).getNextStartedActivity();
+        assertEquals(CommonPayActivity.class.getName(), pay.getComponent().getClassName());
+        shadowOf(intro).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra(CommonPayActivity.EXTRA_PAY_RESULT, 0));
+        assertTrue("the failed payment is told", waitFor(() -> toasted("购买失败")));
+        assertFalse("no payment, no VIP", SPUtil.getInstance().isVip());
+        assertFalse(intro.isFinishing());
+    }
+
+    @Test
     public void giftAddressIsSentAndShown() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
         ((TextView) gift.findViewById(R.id.et_name)).setText("李丽");
@@ -191,7 +215,11 @@ public class ServicesTest {
 
     /** Puts an area of goods on sale on the stand-in server (the shop's side, which the app has no screen for). */
     private static void putOnSale(String area) throws Exception {
-        HttpURLConnection sale = (HttpURLConnection) new URL(StubServer.start() + "restful/kedoustore/all.json").openConnection();
+        putOnSale("restful/kedoustore/all.json", area);
+    }
+
+    private static void putOnSale(String path, String area) throws Exception {
+        HttpURLConnection sale = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
         sale.setDoOutput(true);
         sale.setRequestProperty("Content-Type", "application/json");
         sale.getOutputStream().write(area.getBytes(StandardCharsets.UTF_8));
