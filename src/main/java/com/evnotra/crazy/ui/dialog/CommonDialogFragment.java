@@ -448,23 +448,6 @@ public class CommonDialogFragment extends CartoonStyledDialogFragment {
         return this;
     }
 
-    public CommonDialogFragment setTitleText(CharSequence title) {
-        return setTitle(title);
-    }
-
-    public CommonDialogFragment setMessageText(CharSequence message) {
-        return setMessage(message);
-    }
-
-    /** The confirming button is the left one: the listener gets leftClick true for it. */
-    public CommonDialogFragment setConfirmText(String text) {
-        return setLeftButtonText(text);
-    }
-
-    public CommonDialogFragment setCancelText(String text) {
-        return setRightButtonText(text);
-    }
-
     private int messageStyle = android.graphics.Typeface.NORMAL;
 
     /** Typeface style of the message (Typeface.NORMAL, BOLD, ...), applied once the view exists. */

@@ -134,10 +134,10 @@ class VisitorConversationActivity : SimpleToolBarActivity() {
 
     fun showJoinGroupDialog() {
         CommonDialogFragment().apply {
-            setTitleText("提醒")
-            setMessageText("您当前并未加入该群聊，无法进行消息回复")
-            setConfirmText("加入群聊")
-            setCancelText("取消")
+            setTitle("提醒")
+            setMessage("您当前并未加入该群聊，无法进行消息回复")
+            setLeftButtonText("加入群聊") // the left button is the confirming one (leftClick true)
+            setRightButtonText("取消")
             setOnButtonClickListener { _, positive ->
                 if (positive) {
                     viewModel.joinGroupChat(conversationId)
