@@ -22,28 +22,28 @@ data class RecordTrackItemBean(
      */
     fun create(calendarEx: CalendarEx, rowBean: RecordTrackRowBean): RecordTrackItemBean {
       // The raw blood volume is passed through, not matched against a list.
-      val bloodShow = if (!rowBean.hasBloodShow) null
+      val bloodShow = if (!rowBean.bloodShow) null
       else calendarEx.calendar.bloodvolume
       val bloodColorShow =
-        matchValue(rowBean.bloodColorShowList, calendarEx.calendar.menses_bloodcolor)
-      val bloodFormShow = matchValue(rowBean.bloodFormShowList, calendarEx.calendar.menses_bloodshape)
+        matchValue(rowBean.bloodColorShow, calendarEx.calendar.menses_bloodcolor)
+      val bloodFormShow = matchValue(rowBean.bloodFormShow, calendarEx.calendar.menses_bloodshape)
       val periodPainShow =
-        matchValue(rowBean.periodPainShowList, calendarEx.calendar.dysmenorrhea)
-      val baiDaiShow = matchValue(rowBean.baiDaiShowList, calendarEx.calendar.baidai_status)
+        matchValue(rowBean.periodPainShow, calendarEx.calendar.dysmenorrhea)
+      val baiDaiShow = matchValue(rowBean.baiDaiShow, calendarEx.calendar.baidai_status)
       val sexRecord =
-        if (!rowBean.hasSexRecord) null
+        if (!rowBean.sexRecord) null
         else calendarEx.hasSexRecord
-      val moodOldShow = matchValue(rowBean.moodOldShowList, calendarEx.calendar.mood)
-      val moodShow = matchValue(rowBean.moodShowList, calendarEx.calendar.menses_emotion)
-      val pressureShow = matchValue(rowBean.pressureShowList, calendarEx.calendar.menses_pressure)
+      val moodOldShow = matchValue(rowBean.moodOldShow, calendarEx.calendar.mood)
+      val moodShow = matchValue(rowBean.moodShow, calendarEx.calendar.menses_emotion)
+      val pressureShow = matchValue(rowBean.pressureShow, calendarEx.calendar.menses_pressure)
       // Any folate amount above zero counts as taken, and zero or below as not taken.
       val eatFolicAcidShow =
-        if (!rowBean.hasEatFolicAcidShow) null
+        if (!rowBean.eatFolicAcidShow) null
         else calendarEx.calendar.folate > 0
       val symptomOldShow =
-        matchList(rowBean.symptomOldShowList, calendarEx.calendar.zhengZhuangList)
+        matchList(rowBean.symptomOldShow, calendarEx.calendar.zhengZhuangList)
       val symptomShow =
-        matchList(rowBean.symptomShowList, calendarEx.calendar.mensesBodySymptomList)
+        matchList(rowBean.symptomShow, calendarEx.calendar.mensesBodySymptomList)
       return RecordTrackItemBean(
         bloodShow,
         bloodColorShow,

@@ -40,39 +40,39 @@ class RecordTrackItemView @JvmOverloads constructor(context: Context, attrs: Att
     private fun updateSubList(parent: View, view: AdapterLinearLayout, list: List<Boolean>?) {
         parent.visibility = if (list == null) GONE else View.VISIBLE
         if (parent.visibility == View.VISIBLE) {
-            view.adapter = SubListAdapter(context, list)
+            view.setAdapter(SubListAdapter(context, list))
         }
     }
 
     fun setData(item: RecordTrackItemBean) = binding.run {
         // Visibility and image level both come from bloodShow2; when null the view is hidden and
         // the level falls back to 0.
-        ivBlood.visibility = item.bloodShow2?.let { View.VISIBLE } ?: GONE
-        ivBlood.imageLevel = item.bloodShow2 ?: 0
+        ivBlood.visibility = item.bloodShow?.let { View.VISIBLE } ?: GONE
+        ivBlood.setImageLevel(item.bloodShow ?: 0)
 
-        updateSubList(llBloodColorLayout, allBloodColor, item.bloodColorShow2)
-        updateSubList(llBloodFormLayout, allBloodForm, item.bloodFormShow2)
-        updateSubList(llPeriodPainLayout, allPeriodPain, item.periodPainShow2)
-        updateSubList(llBaiDaiLayout, allBaiDai, item.baiDaiShow2)
+        updateSubList(llBloodColorLayout, allBloodColor, item.bloodColorShow)
+        updateSubList(llBloodFormLayout, allBloodForm, item.bloodFormShow)
+        updateSubList(llPeriodPainLayout, allPeriodPain, item.periodPainShow)
+        updateSubList(llBaiDaiLayout, allBaiDai, item.baiDaiShow)
         // Tri-state: true shows the icon, false keeps its slot blank so rows line up across
         // columns, null removes the row.
-        ivSexRecord.visibility = when (item.sexRecord2) {
+        ivSexRecord.visibility = when (item.sexRecord) {
             true -> View.VISIBLE
             false -> View.INVISIBLE
             else -> GONE
         }
-        updateSubList(llMoodOldLayout, allMoodOld, item.moodOldShow2)
-        updateSubList(llMoodLayout, allMood, item.moodShow2)
-        updateSubList(llPressureLayout, allPressure, item.pressureShow2)
+        updateSubList(llMoodOldLayout, allMoodOld, item.moodOldShow)
+        updateSubList(llMoodLayout, allMood, item.moodShow)
+        updateSubList(llPressureLayout, allPressure, item.pressureShow)
         // INVISIBLE keeps the icon's space when the day has no folic acid record, so columns stay
         // aligned; null hides the row entirely.
-        ivEatFolicAcid.visibility = when (item.eatFolicAcidShow2) {
+        ivEatFolicAcid.visibility = when (item.eatFolicAcidShow) {
             true -> View.VISIBLE // 已吃叶酸
             false -> View.INVISIBLE // 未吃叶酸
             else -> GONE
         }
-        updateSubList(llSymptomOldLayout, allSymptomOld, item.symptomOldShow2) // 症状
-        updateSubList(llSymptomLayout, allSymptom, item.symptomShow2)
+        updateSubList(llSymptomOldLayout, allSymptomOld, item.symptomOldShow) // 症状
+        updateSubList(llSymptomLayout, allSymptom, item.symptomShow)
     }
 
     inner class SubListAdapter(context: Context?, list: List<Boolean>? = null) :
