@@ -85,4 +85,17 @@ public class AdapterLinearLayout extends LinearLayout {
         }
         requestLayout();
     }
+
+    /** Takes a footer out of the list and off the screen at once. */
+    public void removeFooterView(View view) {
+        footerViews.remove(view);
+        removeView(view);
+    }
+
+    public void clearFooterViews() {
+        for (View footer : footerViews) {
+            removeView(footer);
+        }
+        footerViews.clear();
+    }
 }

@@ -22,13 +22,13 @@ class InviteArrowAnimatorListener(
             layout.visibility = View.GONE
         }
         // Re-enables the controller so it can be tapped again once the animation is over.
-        fragment.headerBinding!!.tvPostDetailHeaderInviteController.isEnabled = true
+        fragment.holder.mTvInviteController.isEnabled = true
     }
 
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         // Disabled for the whole animation so repeat taps cannot start overlapping animations.
-        fragment.headerBinding!!.tvPostDetailHeaderInviteController.isEnabled = false
+        fragment.holder.mTvInviteController.isEnabled = false
         val drawable: Drawable? = if (expanded) {
             layout.visibility = View.VISIBLE
             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.invite_arrow_up)
@@ -38,6 +38,6 @@ class InviteArrowAnimatorListener(
         // Compound drawables need bounds set before setCompoundDrawables, or they draw at zero
         // size.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        fragment.headerBinding!!.tvPostDetailHeaderInviteController.setCompoundDrawables(null, null, drawable, null)
+        fragment.holder.mTvInviteController.setCompoundDrawables(null, null, drawable, null)
     }
 }

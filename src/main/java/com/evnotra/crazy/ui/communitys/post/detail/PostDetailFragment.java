@@ -2649,6 +2649,10 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		SPUtil.getInstance().setSgyeDeleteTime(System.currentTimeMillis());
 	}
 
+	static PostDetail getPostDetail(PostDetailFragment fragment) {
+		return fragment.postDetail;
+	}
+
 	final void reload() {
 		// Resets page, see and headType but not toFloor, then loads with the dialog after 500 ms,
 		// skipped if tvLikeNum is null by then.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PostDetailInviteEntity;
-import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -74,7 +74,8 @@ public class PostDetailInviteUserView extends LinearLayout {
         if (dataList.size() > 2) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_post_detail_header_invite_more, container, false);
             inflate.setOnClickListener(this::onMoreClicked);
-            container.addFooterView(inflate);
+            container.addFooter(inflate);
+            container.fillLinearLayout();
         }
     }
 
@@ -179,7 +180,7 @@ public class PostDetailInviteUserView extends LinearLayout {
         public final void sendInvite(PostDetailInviteEntity.InviteListBean item, TextView button, View view) {
             // Each tap sends a request; the button is disabled only after success, so taps before
             // the reply can send duplicates.
-            TServerImpl.inviteUser(view.getContext(), item.getId())
+            HttpApi.postInviteUser2(view.getContext(), item.getId())
                     .subscribe(new InviteSubscriber(this, item, button, view));
         }
     }

@@ -11,6 +11,6 @@ class PostDetailSuccessListener(
      * Reloads the post after the callback reports success.
      */
     override fun onSuccess() {
-        PostDetailFragment.reloadAfterSuccess(fragment)
+        fragment.reload()
     }
 }

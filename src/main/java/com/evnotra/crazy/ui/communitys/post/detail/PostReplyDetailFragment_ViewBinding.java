@@ -73,9 +73,6 @@ public class PostReplyDetailFragment_ViewBinding implements Unbinder {
     });
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     target.pullRefreshView = Utils.findRequiredViewAsType(source, R.id.pull_refresh_view, "field 'pullRefreshView'", PullToRefreshView.class);
-    target.replyDetailBottomBar = Utils.findRequiredViewAsType(source, R.id.replyDetailBottomBar, "field 'replyDetailBottomBar'", ReplyDetailBottomBar.class);
-    // The mask is bound as a plain View with no cast.
-    target.viewMask = Utils.findRequiredView(source, R.id.viewMask, "field 'viewMask'");
   }
 
   @Override
@@ -93,8 +90,6 @@ public class PostReplyDetailFragment_ViewBinding implements Unbinder {
     target.ivMore = null;
     target.lv = null;
     target.pullRefreshView = null;
-    target.replyDetailBottomBar = null;
-    target.viewMask = null;
 
     // Detaching listeners drops the anonymous handlers, which hold the fragment through the
     // captured target. Without this the views would keep the fragment reachable.

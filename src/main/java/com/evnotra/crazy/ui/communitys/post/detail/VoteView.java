@@ -150,8 +150,8 @@ public class VoteView extends LinearLayout {
             }
 
             // Rows are clickable only while voting is still open and the user has not joined.
-            holder.convertView.setEnabled(!expired && !joined);
-            holder.convertView.setOnClickListener(v -> onItemClick(ctvOption, item, v));
+            holder.itemView.setEnabled(!expired && !joined);
+            holder.itemView.setOnClickListener(v -> onItemClick(ctvOption, item, v));
         }
 
         /**
