@@ -28,15 +28,15 @@ class AiChatActivity : BaseViewBindingActivity<ActivityCommonBinding>() {
         initUI()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.let {
+        intent.let {
             // Missing extras read as 0, the same default that start uses.
             val pchatId = it.getIntExtra(KEY_PCHAT_ID, 0)
             val chatId = it.getIntExtra(KEY_CHAT_ID, 0)
             // With CLEAR_TOP and SINGLE_TOP, a second start reuses this activity, so the new ids
             // reach the fragment here instead of via a fresh onCreate.
-            fragment.ensureMessageLoaded(pchatId = pchatId, chatId = chatId)
+            fragment.requestChatIfAbsent(from = pchatId, chatId = chatId)
         }
     }
 

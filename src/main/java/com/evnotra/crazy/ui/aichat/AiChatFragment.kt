@@ -16,7 +16,7 @@ import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.AichatFragmentBinding
 import com.evnotra.crazy.sync.NewSyncService
-import com.evnotra.crazy.ui.aichat.entity.AiChatItem
+import com.evnotra.crazy.ui.aichat.entity.ChatItem
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData
 import com.evnotra.crazy.ui.aichat.viewmodel.AiChatVModel
 import com.evnotra.crazy.ui.aichat.viewmodel.CollectVModel
@@ -25,16 +25,14 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
 import com.evnotra.crazy.utils.DialogUtils as DialogUtil
 import com.evnotra.crazy.utils.AnalyticsEvents as EventTracker
-import com.evnotra.crazy.utils.PhotoPicker
+import com.evnotra.crazy.utils.PhotoPickerHelper
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.TextToSpeechHelper
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.crazy.utils.leancloud.SoftKeyboardUtil
 import com.evnotra.crazy.views.ProgressRefreshHeader
-import com.evnotra.lib.utilandview.extension.clicks
 import com.evnotra.lib.utilandview.extension.dp2px
 import com.evnotra.lib.utilandview.extension.showToast
-import com.evnotra.lib.utilandview.extension.showToastRes
 import app.util.StatusBarUtil
 import java.io.File
 import kotlinx.coroutines.launch
@@ -67,7 +65,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                 val data =
                     intent!!.getSerializableExtra("extra_image_data") as AiChatPostMsgData?
                 data?.let {
-                    viewModel.sendImage(it)
+                    viewModel.sendImageMsg(it)
                 }
             }
         }
@@ -75,7 +73,9 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     override fun onStop() {
         super.onStop()
         // Leaving the screen stops any playback so audio does not continue in the background.
-        dataAdapter.stopPlaying()
+        dataAdapter.data.forEachIndexed { i, item ->
+            if (item is ChatItem.AiResponseItem && item.isTextSpeaking || item is ChatItem.ReceiveTextItem && item.isTextSpeaking) dataAdapter.markTextStopped(i)
+        }
         // Stopping the speech runs in a coroutine because the helper's stop is called from a
         // coroutine here, as speak is.
         lifecycleScope.launch {
@@ -97,14 +97,14 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     private var responseCount = 0
 
     fun initData() {
-        viewModel.loadInitData()
+        viewModel.fetchData()
     }
 
     private fun initTitleBar() {
         StatusBarUtil.setLightStatusBar(requireActivity(), true)
         binding.titleBack.run {
             root.setBackgroundColor(Color.TRANSPARENT)
-            btnBack.clicks() {
+            btnBack.setOnClickListener {
                 (requireActivity() as AiChatActivity).onBackPressed()
             }
             tvTitle.text = getString(R.string.title_ai)
@@ -119,17 +119,17 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     private fun initViewModel() {
         with(viewModel) {
             // 在对应消息后插入问题列表
-            questionListLD.observe(viewLifecycleOwner) {
-                if (it != null && it.questionData.list.isNotEmpty()) {
+            suggestLiveData.observe(viewLifecycleOwner) {
+                if (it != null && it.suggestQuestionData.list.isNotEmpty()) {
                     // The search runs from the newest row backwards, so the latest matching
                     // message gets the question list. A chat_id of 0 targets the intro message
                     // rather than a numbered chat. If nothing matches, the list is dropped.
                     var targetIndex = -1
                     for (index in dataAdapter.data.indices.reversed()) {
-                        val matched = if (it.questionData.chat_id == 0) {
-                            dataAdapter.data[index] is AiChatItem.IntroMessage
+                        val matched = if (it.chatId == 0) {
+                            dataAdapter.data[index] is ChatItem.WelcomeTaskItem
                         } else {
-                            dataAdapter.data[index].id == it.questionData.chat_id
+                            dataAdapter.data[index].chatId == it.chatId
                         }
                         if (matched) {
                             targetIndex = index
@@ -137,14 +137,14 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         }
                     }
                     if (targetIndex != -1) {
-                        dataAdapter.insert(targetIndex + 1, it)
+                        dataAdapter.addItem(targetIndex + 1, it)
                         scrollToBottom()
                     }
                 }
             }
 
             // 快捷问题
-            quickQuestionsLD.observe(viewLifecycleOwner) {
+            quickQuestionsLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     StatusResult.Status.SUCCESS -> {
                         binding.inputView.setQuickQuestions(it.data!!)
@@ -161,7 +161,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             }
 
             // 加载历史数据
-            historyLD.observe(viewLifecycleOwner) {
+            historyLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     StatusResult.Status.SUCCESS -> {
                         val addCount = it.data!!.size
@@ -193,7 +193,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
 
                     StatusResult.Status.COMPLETE -> {
                         binding.srlRefresh.Q()
-                        binding.srlRefresh.f0(viewModel.hasMore)
+                        binding.srlRefresh.f0(viewModel.hasMore())
                     }
 
                     else -> Unit
@@ -201,21 +201,21 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             }
 
             // 更新消息状态
-            messageStateLD.observe(viewLifecycleOwner) {
+            progressLiveData.observe(viewLifecycleOwner) {
                 for ((messageId, reviewResult) in it) {
                     val findChatItem2Append =
-                        dataAdapter.data.filter { item -> item.id == messageId }.firstOrNull()
-                    // Only items with a non-null extra take the new state. Ids not found in the
+                        dataAdapter.data.filter { item -> item.chatId == messageId }.firstOrNull()
+                    // Only items with a non-null analysis count take the new count. Ids not found in the
                     // adapter are skipped, and one full refresh covers all the changes.
-                    if (findChatItem2Append?.extra != null) {
-                        findChatItem2Append.state = reviewResult
+                    if (findChatItem2Append?.analysisCount != null) {
+                        findChatItem2Append.analysisCount = reviewResult
                     }
                 }
                 dataAdapter.notifyDataSetChanged()
             }
 
             // 删除消息
-            deleteLD.observe(viewLifecycleOwner) {
+            deleteStatusLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     StatusResult.Status.LOADING -> {
                         DialogUtil.showDialog(loadingDialog)
@@ -224,7 +224,8 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     StatusResult.Status.SUCCESS -> {
                         DialogUtil.dismissSafely(loadingDialog)
 
-                        dataAdapter.removeByIds(it.data!!)
+                        dataAdapter.deleteChat(it.data!!)
+                        dataAdapter.notifyDataSetChanged()
                         // After a successful delete the screen leaves delete mode, so the
                         // selection is not reused.
                         exitDeleteMode()
@@ -243,7 +244,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             }
 
             // 发送消息
-            sendMsgLD.observe(viewLifecycleOwner) {
+            sendResultLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     StatusResult.Status.LOADING -> {
                         DialogUtil.showDialog(loadingDialog)
@@ -252,7 +253,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     StatusResult.Status.SUCCESS -> {
                         // Remembers which message is waiting for an AI reply; it is cleared again
                         // when a reply reaches status 3.
-                        pendingChatId = it.data?.id
+                        pendingChatId = it.data?.chatId
 
                         DialogUtil.dismissSafely(loadingDialog)
 
@@ -262,7 +263,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         dataAdapter.notifyItemInserted(dataAdapter.itemCount - 1)
 
                         scrollToBottom()
-                        binding.inputView.clearInput()
+                        binding.inputView.clearInputText()
                         binding.inputView.setSendEnabled(true)
                     }
 
@@ -278,22 +279,21 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             }
 
             // 接收实时回复
-            chatAiResponseLD.observe(viewLifecycleOwner) {
+            analysisStatusLiveData.observe(viewLifecycleOwner) {
                 //保存最后一个AIChatMessage
                 val ai_last_message = it
-                clearReviewQuestion()
                 // Streaming replies reuse the trailing AiMessage row. Each update overwrites its
                 // id, status and answer in place instead of adding a row per chunk.
                 var findChatItem2Append = dataAdapter.data.lastOrNull()
-                if (dataAdapter.data.isNotEmpty() && findChatItem2Append is AiChatItem.AiMessage) {
+                if (dataAdapter.data.isNotEmpty() && findChatItem2Append is ChatItem.AiResponseItem) {
                     findChatItem2Append.let { item ->
-                        item.id = ai_last_message.id
+                        item.chatId = ai_last_message.chatId
                         item.status = ai_last_message.status
-                        item.answer = ai_last_message.answer
-                        // A null references value leaves earlier references in place, so a later
-                        // chunk without them does not clear them.
-                        if (ai_last_message.references != null)
-                            item.references = ai_last_message.references
+                        item.appendContent(ai_last_message.content)
+                        // A null mall list leaves the earlier one in place, so a later
+                        // chunk without it does not clear it.
+                        if (ai_last_message.mallList != null)
+                            item.mallList = ai_last_message.mallList
                     }
                     dataAdapter.notifyItemChanged(dataAdapter.itemCount - 1)
                 } else {
@@ -324,25 +324,26 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             }
 
             // 更新选中项
-            selectedLD.observe(viewLifecycleOwner) {
+            selectionLiveData.observe(viewLifecycleOwner) {
                 val (itemId, set) = it
                 // If no row has this id, chatItem is null and indexOf returns -1.
-                val chatItem = dataAdapter.data.find { item -> item.id == itemId }
-                if (chatItem is AiChatItem.ChoiceMessage) {
-                    chatItem.choice.selected = set.toList()
+                val chatItem = dataAdapter.data.find { item -> item.chatId == itemId }
+                if (chatItem is ChatItem.ReceiveSelectionItem) {
+                    chatItem.selection.selected = set.toList()
                 }
                 dataAdapter.notifyItemChanged(dataAdapter.data.indexOf(chatItem))
             }
 
             // 追加消息
-            appendMsgLD.observe(viewLifecycleOwner) {
-                dataAdapter.append(it)
+            chatDetailLiveData.observe(viewLifecycleOwner) {
+                dataAdapter.data.add(it)
+                dataAdapter.notifyItemInserted(dataAdapter.itemCount - 1)
                 scrollToBottom()
             }
         }
 
         with(collectViewModel) {
-            collectResultLD.observe(viewLifecycleOwner) { isCollect ->
+            getCollectState().observe(viewLifecycleOwner) { isCollect ->
                 if (isCollect) {
                     showToast(getString(R.string.collect_success))
                 } else {
@@ -378,7 +379,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             // scroll position.
             i0 {
                 loadType = MODE_REFRESH
-                viewModel.loadMoreHistory()
+                viewModel.loadMore()
             }
         }
 
@@ -392,68 +393,68 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                 Tools.createDividerDecoration(
                     requireContext(),
                     0,
-                    dp2px(16),
+                    requireContext().dp2px(16),
                     LinearLayout.VERTICAL
                 )
             )
         }
         with(dataAdapter) {
-            setOnPlayClick { position: Int, text: String ->
+            onMessageTextChanged = { position: Int, text: String ->
                 EventTracker.onEvent("Play")
                 lifecycleScope.launch {
                     // When speech finishes, the adapter is told which position ended so its play
                     // state can reset.
-                    ttsHelper.speak(text) { isComplete ->
-                        dataAdapter.onPlayComplete(position)
+                    ttsHelper.speakText(text) { isComplete ->
+                        dataAdapter.markTextStopped(position)
                     } //开始播放语音消息
                 }
             }
-            setOnStopClick {
+            onPlayStop = {
                 //结束播放语音消息
                 lifecycleScope.launch {
                     ttsHelper.stop()
                 }
             }
-            setOnItemLongClick { item, view ->
+            onItemLongClick = { item, view ->
                 // 长按弹窗详情
                 showLongClickPopup(item, view)
             }
-            setOnCollectClick { id: Int, isCollected: Boolean ->
+            onCollectChanged = { id: Int, isCollected: Boolean ->
                 EventTracker.onEvent("Collect")
                 // 聊天条收藏
-                collectViewModel.collect(id, !isCollected)
+                collectViewModel.collectItem(id, !isCollected)
             }
-            setOnSelectedChange { itemId: Int, selected: Set<Int> ->
+            onSelectionChanged = { itemId: Int, selected: Set<Int> ->
                 // 更新选中项
-                viewModel.updateSelected(itemId, selected)
+                viewModel.submitSelection(itemId, selected)
             }
-            setOnTextClick {
+            onSuggestClick = {
                 // 发送文本
-                viewModel.sendText(it)
+                viewModel.sendTextMsg(it)
             }
         }
     }
 
     fun initInputView() {
         binding.inputView.run {
-            setOnSendText { txt ->
-                viewModel.sendText(txt)
+            onSendText = { txt ->
+                viewModel.sendTextMsg(txt)
             }
 
-            setOnSendRecord { recordFile: File, time: Int ->
-                viewModel.sendVoice(recordFile, time)
+            onSendRecord = { recordFile: File, time: Int ->
+                viewModel.sendVoiceMsg(recordFile, time)
             }
 
-            setOnClickReport {
-                PhotoPicker.create(requireActivity() as BaseFragmentActivity)
-                    .setSingleMode(true)
-                    .setOnResult { selectList ->
-                        PhotoPicker.getFilesByPath(selectList)
+            onClickReport = {
+                PhotoPickerHelper.create(requireActivity() as BaseFragmentActivity)
+                    .setSingleSelect(true)
+                    .setSelectCallback { selectList ->
+                        PhotoPickerHelper.toPathList(selectList)
                             .firstOrNull()
                             ?.let {
-                                AiPhotoPreviewActivity.start(requireActivity(), it, imageLauncher)
+                                AiPhotoPreviewActivity.startForResult(requireActivity(), it, imageLauncher)
                             }
-                    }.show(null)
+                    }.showTakePhotoDialog()
             }
         }
     }
@@ -465,7 +466,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
         SoftKeyboardUtil()
             .setOnKeyboardChangeListener(requireActivity()) { keyBoardHeight, isShowing ->
                 if (isShowing) {
-                    binding.inputView.showPanel(false)
+                    binding.inputView.setMoreVisible(false)
                 }
             }
     }
@@ -475,8 +476,8 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             // Only the initial press is checked, so one gesture hides the keyboard once.
             if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                 if (isTouchInside(binding.rvMsg, motionEvent)) {
-                    binding.inputView.showKeyboard(false)
-                    binding.inputView.showPanel(false)
+                    binding.inputView.setInputFocused(false)
+                    binding.inputView.setMoreVisible(false)
                 }
             }
         }
@@ -497,11 +498,11 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun initOtherView() {
-        binding.btnDelete.clicks { //点击「删除」
-            viewModel.deleteMessages(dataAdapter.selectedIds)
+        binding.btnDelete.setOnClickListener { //点击「删除」
+            viewModel.deleteChat(dataAdapter.getSelectedIds())
         }
 
-        binding.btnCancel.clicks { //点击「取消」
+        binding.btnCancel.setOnClickListener { //点击「取消」
             exitDeleteMode()
         }
     }
@@ -511,51 +512,50 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
         val lastItem = dataAdapter.data.lastOrNull()
         // The chat is fetched only when no AI reply is the last row and the id is not already
         // listed. A chatId of 0 never loads anything.
-        if (chatId != 0 && lastItem !is AiChatItem.AiMessage) {
-            if (dataAdapter.data.find { it.id == chatId } == null) {
-                viewModel.loadChat(chatId)
+        if (chatId != 0 && lastItem !is ChatItem.AiResponseItem) {
+            if (dataAdapter.data.find { it.chatId == chatId } == null) {
+                viewModel.getOneChat(chatId)
             }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showLongClickPopup(item: AiChatItem, view: View) {
+    private fun showLongClickPopup(item: ChatItem, view: View) {
         val popup = AiChatPopup()
         val list = ArrayList<AiChatPopup.MoreType>().apply {
             // Report is offered only for items that can speak. Delete is always offered. Copy
             // appears only when the content is non-empty.
-            if (item.canSpeak()) {
+            if (item.isReceiveMessage) {
                 add(AiChatPopup.MoreType.REPORT)
             }
             add(AiChatPopup.MoreType.DELETE)
-            if (item.content.isNotEmpty()) {
+            if (item.textContent.isNotEmpty()) {
                 add(AiChatPopup.MoreType.COPY)
             }
         }
         popup.show(requireContext(), view, list) {
             when (it) {
                 AiChatPopup.MoreType.REPORT -> { // 举报
-                    AiReportDialog.show(childFragmentManager, item.id)
+                    AiReportDialog.show(childFragmentManager, item.chatId)
                     EventTracker.onEvent("Jub")
                 }
 
                 AiChatPopup.MoreType.DELETE -> { // 删除
                     binding.inputView.visibility = View.GONE
                     binding.llyDelete.visibility = View.VISIBLE
-                    dataAdapter.setDeleteMode(true)
+                    dataAdapter.deleteMode = true
                     dataAdapter.notifyDataSetChanged()
                     EventTracker.onEvent("Delete")
                 }
 
                 AiChatPopup.MoreType.COPY -> {
                     // The copied text always ends with the fixed notice line.
-                    val txt = "${item.content}\n#AI智能模型生成内容仅供参考#"
+                    val txt = "${item.textContent}\n#AI智能模型生成内容仅供参考#"
                     Tools.copyText(
                         requireContext(),
                         txt
-                    ) {
-                        showToastRes(R.string.copy_success)
-                    }
+                    )
+                    showToast(R.string.copy_success)
                     EventTracker.onEvent("Copy")
                 }
 
@@ -592,14 +592,14 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     }
 
     // 非删除模式下返回时启动同步服务
-    override fun onBackPressed2(): Boolean {
+    fun onBackPressed2(): Boolean {
         // While in delete mode, back only leaves that mode and consumes the event. Otherwise the
         // sync service is started and back proceeds as usual.
-        if (dataAdapter.isDeleteMode) {
+        if (dataAdapter.deleteMode) {
             exitDeleteMode()
             return true
         } else {
-            requireActivity().startService(Intent(CrazyApplication.n(), NewSyncService::class.java))
+            requireActivity().startService(Intent(CrazyApplication.getInstance(), NewSyncService::class.java))
             return false
         }
     }
@@ -608,7 +608,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
         super.onResume()
         if (dataAdapter.itemCount > 0) {
             // Re-binds the row with id -3 on each resume. If no such row exists, pos is -1.
-            val pos = dataAdapter.data.indexOfFirst { it.id == -3 }
+            val pos = dataAdapter.data.indexOfFirst { it.chatId == -3 }
             dataAdapter.notifyItemChanged(pos)
         }
     }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -455,5 +456,22 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         }
         config.show(getSupportFragmentManager(), "sex_man");
         return true;
+    }
+
+    /** Told of every touch before the views get it (a screen hides its keyboard on a tap outside). */
+    public interface OnDispatchTouchEventListener {
+        void onDispatchTouchEvent(MotionEvent event);
+    }
+
+    private OnDispatchTouchEventListener dispatchTouchEventListener;
+
+    public void setOnDispatchTouchEventListener(OnDispatchTouchEventListener listener) {
+        dispatchTouchEventListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (dispatchTouchEventListener != null) dispatchTouchEventListener.onDispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }
