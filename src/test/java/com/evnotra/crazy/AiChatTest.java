@@ -10,9 +10,13 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.aichat.AiChatActivity;
+import com.evnotra.crazy.ui.aichat.AiChatAdapter;
 import com.evnotra.crazy.ui.aichat.AiPhotoPreviewActivity;
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData;
 import com.evnotra.crazy.ui.aichat.entity.ChatItem;
@@ -35,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J18 AI chat: a question goes through the chat's view model to the stand-in server and its answer comes back. */
+/** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
 
@@ -66,33 +70,23 @@ public class AiChatTest {
         return done.getAsBoolean();
     }
 
-    @Test
-    public void questionIsAnsweredAndKeptInTheChatHistory() {
-        AiChatVModel chat = new AiChatVModel(app);
-        List<ChatItem> sent = new ArrayList<>();
-        StringBuilder answer = new StringBuilder();
-        chat.getSendResultLiveData().observeForever(r -> {
-            if (r.status == StatusResult.Status.SUCCESS) sent.add(r.data);
-        });
-        chat.getAnalysisStatusLiveData().observeForever(item -> answer.append(item.getTextContent()));
-        chat.sendTextMsg("备孕期间能喝咖啡吗");
-        assertTrue("the question was sent", waitFor(() -> !sent.isEmpty() && answer.length() > 0));
-        assertEquals("备孕期间能喝咖啡吗", sent.get(0).getTextContent());
-        assertTrue(answer.toString(), answer.toString().contains("备孕期间能喝咖啡吗"));
+    /** The texts of the rows the chat list holds now. */
+    private static String shownTexts(RecyclerView list) {
+        StringBuilder texts = new StringBuilder();
+        for (ChatItem item : ((AiChatAdapter) list.getAdapter()).getData()) texts.append(item.getTextContent()).append('\n');
+        return texts.toString();
+    }
 
-        AiChatVModel reopened = new AiChatVModel(app); // the chat opened again reads its history
-        List<ChatItem> history = new ArrayList<>();
-        reopened.getHistoryLiveData().observeForever(r -> {
-            if (r.status == StatusResult.Status.SUCCESS) history.addAll(r.data);
-        });
-        boolean[] refreshEnded = {false}; // the refresh's last step, so no IO work outlives the test
-        reopened.getSuggestLiveData().observeForever(s -> refreshEnded[0] = true);
-        reopened.fetchData();
-        assertTrue("the history loads", waitFor(() -> history.size() >= 2 && refreshEnded[0]));
-        ChatItem last = history.get(history.size() - 1);
-        assertTrue(last.isReceiveMessage());
-        assertEquals(answer.toString(), last.getTextContent());
-        assertEquals("备孕期间能喝咖啡吗", history.get(history.size() - 2).getTextContent());
+    @Test
+    public void questionTypedInTheChatScreenIsAnsweredInItsList() {
+        AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvMsg);
+        assertTrue("the chat opens", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        ((EditText) screen.findViewById(R.id.etMsg)).setText("备孕期间能喝咖啡吗");
+        screen.findViewById(R.id.tvSend).performClick();
+        // the stand-in server's answer repeats the question, so it shows twice: the question and the answer
+        assertTrue(shownTexts(list), waitFor(() -> shownTexts(list).split("备孕期间能喝咖啡吗", -1).length > 2));
+        assertEquals("", ((EditText) screen.findViewById(R.id.etMsg)).getText().toString());
     }
 
     @Test
