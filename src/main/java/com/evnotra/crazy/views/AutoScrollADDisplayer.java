@@ -92,6 +92,10 @@ public class AutoScrollADDisplayer extends RelativeLayout {
      * Zero means the measured view width is used for the height calculation.
      */
     private int manualWidth = 0;
+    /**
+     * 同城圈页面的广告按 SCALE_AD_TYPE_THREAD_AREA 定高。
+     */
+    private boolean isFromThreadArea = false;
 
     public AutoScrollADDisplayer(Context context) {
         super(context);
@@ -217,6 +221,10 @@ public class AutoScrollADDisplayer extends RelativeLayout {
     /**
      * 手动设置轮播图的宽度
      */
+    public void setIsFromThreadArea(boolean isFromThreadArea) {
+        this.isFromThreadArea = isFromThreadArea;
+    }
+
     public void setManualWidth(int width) {
         manualWidth = width;
     }
@@ -281,6 +289,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
                     lp.height = (int) (AdwidthHeight / SCALE_AD_TYPE_HOME_BANNER);
                     break;
             }
+            if (isFromThreadArea) lp.height = (int) (AdwidthHeight / SCALE_AD_TYPE_THREAD_AREA);
             setLayoutParams(lp);
         });
     }

@@ -14,7 +14,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.OwnEntity;
 import com.evnotra.crazy.ui.main.MainActivity;
-import com.evnotra.crazy.utils.DrawableUtil;
+import com.evnotra.crazy.utils.ShapeDrawableFactory;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class MinePlaneUtil {
         // of the anchor.
         int width = DensityUtil.dp2px(160.0F);
         final PopupWindow popupWindow = new PopupWindow(layout, width, WindowManager.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(DrawableUtil.getDrawable(activity, false, 134));
+        popupWindow.setBackgroundDrawable(ShapeDrawableFactory.createBubbleDrawable(activity, false, 134));
         popupWindow.setOutsideTouchable(true);
         // Focusable plus outside touchable lets a tap outside or the back key dismiss it, which
         // then runs the dismiss listener that undims the window.
@@ -45,7 +45,7 @@ class MinePlaneUtil {
         list.add(createItem(R.drawable.community_icon_mypost, "主题", ownEntity != null ? ownEntity.titles : 0));
         list.add(createItem(R.drawable.community_icon_myreply, "回复", ownEntity != null ? ownEntity.replys : 0));
         // The draft count is cast to int, so values past the int range would wrap.
-        list.add(createItem(R.drawable.community_icon_mydraft, "草稿", (int) DbNormalUtils.getInstance(activity).getDraftCount()));
+        list.add(createItem(R.drawable.community_icon_mydraft, "草稿", (int) DbNormalUtils.getInstance(activity).getDraftPostCount()));
         list.add(createItem(R.drawable.community_icon_mycollect, "收藏", ownEntity != null ? ownEntity.favorites : 0));
         list.add(createItem(R.drawable.community_icon_myfollow, "关注", ownEntity != null ? ownEntity.follow_count : 0));
         list.add(createItem(R.drawable.community_icon_myfans, "粉丝", ownEntity != null ? ownEntity.fans_count : 0));

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 
-import com.evnotra.crazy.utils.BackClickListener;
-import com.evnotra.crazy.utils.SubmitClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's title, list and submit button, and wires the submit and back clicks.
@@ -36,10 +35,20 @@ public class MultiChoiceFragment_ViewBinding implements Unbinder
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         submitView = view;
-        view.setOnClickListener(new SubmitClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBtnSubmitClicked();
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBtnBackClicked'");
         backView = view;
-        view.setOnClickListener(new BackClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBtnBackClicked();
+            }
+        });
     }
 
     @Override

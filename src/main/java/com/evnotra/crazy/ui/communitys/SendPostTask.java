@@ -1,6 +1,7 @@
 package com.evnotra.crazy.ui.communitys;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,7 @@ import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -113,6 +115,27 @@ public class SendPostTask {
     // img_hide is sent as 1 or 0.
     this.params.setImg_hide(img_hide ? 1 : 0);
     this.callBack = callBack;
+  }
+
+  /**
+   * 从发帖页传来的 Bundle 发帖（选择群组/分类页）。special 3 为悬赏帖，带 price。
+   */
+  public SendPostTask(FragmentActivity activity, @NonNull Bundle bundle,
+                      @Nullable SendPostCallBack callBack) {
+    this(activity, bundle.getInt("fid"), bundle.getInt("TypeID"), 0, bundle.getString("subject"),
+        bundle.getString("message"), bundle.getStringArrayList("imgs"), bundle.getLong("draftid"),
+        bundle.getString("activity"), 0, new ArrayList<>(), false, callBack);
+    if (bundle.getInt("special") == 3) {
+      this.params.setSpecial("3");
+      this.params.setPrice(bundle.getInt("price") + "");
+    }
+  }
+
+  /**
+   * 验证后发帖（见 showValidateDialog）。
+   */
+  public void send() {
+    showValidateDialog();
   }
 
   /**

@@ -31,7 +31,8 @@ import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
-import com.evnotra.crazy.utils.FragmentUtil;
+import com.evnotra.crazy.utils.PhoneBindHelper;
+import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
@@ -217,11 +218,11 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
 
         // Returns without opening the post screen when the fragment manager reports it should
         // intercept.
-        if (FragmentUtil.shouldIntercept(getSupportFragmentManager())) {
+        if (PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
             return;
         }
 
-        CommunitySendPostNewActivity.launch(this, null, false, true, null, 1, null, null);
+        CommunitySendPostNewActivity.launch(this, null, false, null, null, null);
     }
 
     /**
@@ -310,7 +311,7 @@ public class ThreadAreaPostListActivity extends BaseFragmentActivity implements
                             adapter.setActivityList(entity.activity);
                             // The line shows when there is an activity list and posts, or when the
                             // first page has any pinned post.
-                            if ((entity.activity != null && !DialogUtils.isEmptyList(entity.list)) || tidNumM != 0) {
+                            if ((entity.activity != null && !Tools.isEmptyList(entity.list)) || tidNumM != 0) {
                                 viewLine.setVisibility(View.VISIBLE);
                             } else {
                                 viewLine.setVisibility(View.GONE);
