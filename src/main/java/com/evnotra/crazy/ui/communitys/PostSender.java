@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.DialogErrorObserver;
 import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.utils.DialogUtils;
-import com.evnotra.crazy.utils.ImageUploader;
+import com.evnotra.crazy.utils.CommonImageUploadHelper;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
@@ -96,10 +96,10 @@ public class PostSender {
     if (Tools.isNotEmpty(imageUrls)) {
       final LoadingDialog loadingDialog = DialogUtils.createLoadingDialog(activity, null);
       DialogUtils.showSafely(loadingDialog);
-      ImageUploader.upload(imageUrls, ImageUploadParams.getBBSImageUploadParams(),
-          new ImageUploader.UploadCallback() {
+      CommonImageUploadHelper.uploadImagesWithListener(imageUrls, ImageUploadParams.getBBSImageUploadParams(),
+          new CommonImageUploadHelper.OnUploadListener() {
             @Override
-            public void onUploaded(@NonNull List<String> newImageUrls) {
+            public void onUploadSuccess(@NonNull List<String> newImageUrls) {
               // Relies on newImageUrls keeping the same order as imageUrls: each local URL in the
               // message is replaced by the uploaded URL at the same index.
               final String content = replaceWithPairs(params.getMessage(), imageUrls,
@@ -110,7 +110,7 @@ public class PostSender {
             }
 
             @Override
-            public void onFailed() {
+            public void onUploadFailure() {
               ToastUtils.postShowLong("发送图片失败,请检查网络");
               DialogUtils.dismissSafely(loadingDialog);
             }
@@ -175,7 +175,7 @@ public class PostSender {
                   .getAsInt();
               if (tid != 0) {
                 // 删除草稿
-                DbNormalUtils.getInstance(CrazyApplication.instance).deleteDraftPostById(ownerId);
+                DbNormalUtils.getInstance(CrazyApplication.mApplication).deleteDraftPostById(ownerId);
                 if (callback != null) callback.onSuccess(tid);
               }
             }
@@ -204,10 +204,10 @@ public class PostSender {
     final LoadingDialog loadingDialog = DialogUtils.createLoadingDialog(activity, null);
     DialogUtils.showSafely(loadingDialog);
     if (Tools.isNotEmpty(imageUrls)) {
-      ImageUploader.upload(imageUrls, ImageUploadParams.getBBSImageUploadParams(),
-          new ImageUploader.UploadCallback() {
+      CommonImageUploadHelper.uploadImagesWithListener(imageUrls, ImageUploadParams.getBBSImageUploadParams(),
+          new CommonImageUploadHelper.OnUploadListener() {
             @Override
-            public void onUploaded(@NonNull List<String> newImageUrls) {
+            public void onUploadSuccess(@NonNull List<String> newImageUrls) {
               // Uses the same index-paired replacement as onValidated. newImageUrls must line up
               // with imageUrls.
               final String message = replaceWithPairs(rawMsg, imageUrls, newImageUrls);
@@ -215,7 +215,7 @@ public class PostSender {
             }
 
             @Override
-            public void onFailed() {
+            public void onUploadFailure() {
               ToastUtils.postShowLong("发送图片失败,请检查网络");
               DialogUtils.dismissSafely(loadingDialog);
             }
@@ -274,7 +274,7 @@ public class PostSender {
       map.put("subject", subject);
     }
     map.put("message", message);
-    TServerImpl.postMapJson3(activity, map).subscribe(new DialogErrorObserver<JsonElement>() {
+    TServerImpl.replyPost(activity, map).subscribe(new DialogErrorObserver<JsonElement>() {
       @Override
       public void onNext(@NonNull JsonElement jsonElement) {
         DialogUtils.dismissSafely(loadingDialog);
