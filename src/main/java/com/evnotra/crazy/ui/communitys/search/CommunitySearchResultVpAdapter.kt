@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.communitys.search
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.evnotra.crazy.ui.clinic.adapter.TabBean
+import shared.core.app.ui.clinic.adapter.ClinicTabBean as TabBean
 
 /**
  * Pager over fixed, prebuilt fragments; one tab per entry in tabBeans.
