@@ -12,7 +12,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.DraftAdapter;
 import com.evnotra.crazy.ui.other.adapter.OnButtonClickListener;
-import com.evnotra.crazy.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.db.DraftPost;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.LoginHelper2;

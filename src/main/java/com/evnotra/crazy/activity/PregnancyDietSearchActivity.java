@@ -31,7 +31,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
-import com.evnotra.crazy.utils.SimpleTextWatcher;
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.evnotra.crazy.views.DefineProgressDialog;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
-import com.evnotra.crazy.utils.ChannelUtils;
+import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
@@ -98,7 +98,7 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
     private void submitGender(final String sex) {
         List<NameValuePair> nameValues = new ArrayList<NameValuePair>();
         nameValues.add(new BasicNameValuePair("gender", sex));
-        nameValues.add(new BasicNameValuePair("channel", ChannelUtils.getChannel(getActivity())));
+        nameValues.add(new BasicNameValuePair("channel", AppInfoUtil.getChannel(getActivity())));
         DebugLog.logDebugWithTag("LoginChooseGenderDialogFragment", "establishAccount.gender : " + sex);
         EstablishAccountCallback callBack = new EstablishAccountCallback(this);
         // The account request runs on a background thread, and its result is delivered through
