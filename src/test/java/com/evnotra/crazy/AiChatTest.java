@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,19 +56,6 @@ public class AiChatTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
         ApiClient.getInstance(app).registerUserByIMEI(2); // a visitor account, as the first start makes
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
     }
 
     /** The texts of the rows the chat list holds now. */

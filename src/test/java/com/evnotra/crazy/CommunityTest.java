@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -53,21 +54,9 @@ public class CommunityTest {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     /** The web check the screen shows is passed: its page opens the address that carries "validate". */
     private static void passCheck(FragmentActivity screen) {
-        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("Validation") != null);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Validation") != null);
         DialogFragment check = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Validation");
         assertNotNull("the web check opened", check);
         WebView page = check.getDialog().findViewById(R.id.webview);
@@ -92,7 +81,7 @@ public class CommunityTest {
     /** Opens the post detail screen (CommonActivity hosting PostDetailFragment) and scrolls its list until it shows the text. */
     private static boolean detailShows(Intent opened, String text) {
         ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
-        idleUntil(() -> {
+        waitFor(() -> {
             list.setSelection(Math.max(0, list.getCount() - 1));
             return shows(list, text);
         });
@@ -123,7 +112,7 @@ public class CommunityTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("移植");
         search.findViewById(R.id.btn_search).performClick();
         View results = search.findViewById(R.id.mPullDownView);
-        idleUntil(() -> shows(results, "试管移植后第五天的症状"));
+        waitFor(() -> shows(results, "试管移植后第五天的症状"));
         assertTrue("the results list the matching post", shows(results, "试管移植后第五天的症状"));
         assertFalse("a post without the word is not listed", shows(results, "孕早期饮食清单"));
 
@@ -152,7 +141,7 @@ public class CommunityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 CommunityFeedFragment.newInstance(BBSCircleListBean.BBSCircleBean.getSameOvulationDate(), 1)).commitNow();
         View feed = host.findViewById(android.R.id.content);
-        idleUntil(() -> shows(feed, subject));
+        waitFor(() -> shows(feed, subject));
         assertTrue("the feed lists the post", shows(feed, subject));
         assertTrue("the detail screen shows the post", detailShows(opened, subject));
 
@@ -162,7 +151,7 @@ public class CommunityTest {
         ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(answer);
         reply.findViewById(R.id.btn_title_right).performClick();
         passCheck(reply);
-        idleUntil(reply::isFinishing);
+        waitFor(reply::isFinishing);
         assertTrue("the reply screen closed on success", reply.isFinishing());
         assertTrue("the detail screen shows the reply", detailShows(opened, answer));
     }
