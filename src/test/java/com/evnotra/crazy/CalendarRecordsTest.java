@@ -46,7 +46,6 @@ import android.widget.TextView;
 import hirondelle.date4j.DateTime;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import util.WeightMainStatus;
 

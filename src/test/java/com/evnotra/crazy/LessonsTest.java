@@ -7,7 +7,6 @@ import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.evnotra.crazy.activity.LessonListActivity;
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** J21 lessons: the lesson list shows the server's lessons, and a lesson opens on to its reading screen. */
 @RunWith(RobolectricTestRunner.class)
