@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.Tools;
 
 import com.evnotra.crazy.utils.ThirdLoginTypes;
-import common.core.app.databinding.PersonTopLoginBinding;
+import com.evnotra.crazy.databinding.PersonTopLoginBinding;
 import com.evnotra.crazy.utils.ThirdLoginHelper;
 import app.util.ToastUtils;
 
