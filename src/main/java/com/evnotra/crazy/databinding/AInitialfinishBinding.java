@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
-import com.evnotra.crazy.views.InitPregnancyRateChart;
+import com.evnotra.crazy.views.PregnancyRateChart;
 
 /**
  * Binds the views of R.layout.a_initialfinish; every field is looked up once in bind and is never
@@ -34,7 +34,7 @@ public final class AInitialfinishBinding implements ViewBinding {
   public final LinearLayout llWhiteList;
 
   @NonNull
-  public final InitPregnancyRateChart pregRateChart;
+  public final PregnancyRateChart pregRateChart;
 
   @NonNull
   public final TextView tvPrentLeve;
@@ -50,7 +50,7 @@ public final class AInitialfinishBinding implements ViewBinding {
 
   private AInitialfinishBinding(@NonNull ScrollView rootView, @NonNull ImageButton btnBack,
       @NonNull LinearLayout llInitialFinishConfirm, @NonNull LinearLayout llWhiteList,
-      @NonNull InitPregnancyRateChart pregRateChart, @NonNull TextView tvPrentLeve,
+      @NonNull PregnancyRateChart pregRateChart, @NonNull TextView tvPrentLeve,
       @NonNull TextView tvPrentRange, @NonNull TextView tvStage, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -115,7 +115,7 @@ public final class AInitialfinishBinding implements ViewBinding {
       }
 
       id = R.id.pregRateChart;
-      InitPregnancyRateChart pregRateChart = ViewBindings.findChildViewById(rootView, id);
+      PregnancyRateChart pregRateChart = ViewBindings.findChildViewById(rootView, id);
       if (pregRateChart == null) {
         break missingId;
       }
