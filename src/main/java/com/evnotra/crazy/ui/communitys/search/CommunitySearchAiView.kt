@@ -17,7 +17,6 @@ import com.evnotra.crazy.ui.vip2.VipBuyActivity
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.extension.dpToPx
-import com.evnotra.lib.utilandview.extension.dpToPxFloat
 import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.showToast
 import de.hdodenhof.circleimageview.CircleImageView
@@ -58,7 +57,7 @@ class CommunitySearchAiView @JvmOverloads constructor(
             // Taps before any valid setData do nothing, since data is still null.
             val data = data ?: return@onClick
             // 会员直接查看详情
-            val info = SPUtil.getInstance().bbsUserInfo
+            val info = SPUtil.getInstance().getBbsUserInfo()
             // Only a stored user marked VIP opens the detail; a missing user info counts as
             // non-VIP and goes to the purchase page.
             if (info != null && info.isVip) {
@@ -109,7 +108,7 @@ class CommunitySearchAiView @JvmOverloads constructor(
                         // Every avatar after the first gets a negative left margin of about 4dp,
                         // so the 16dp circles overlap; the first starts flush at 0.
                         setMargins(
-                            if (index == 0) 0 else -(4f).dpToPxFloat().toInt(),
+                            if (index == 0) 0 else -(4f).dpToPx().toInt(),
                             0,
                             0,
                             0

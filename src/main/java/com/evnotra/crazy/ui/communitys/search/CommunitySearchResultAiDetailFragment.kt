@@ -21,13 +21,13 @@ import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.extention.formatOneDecimal
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.extension.dpToPx
-import com.evnotra.lib.utilandview.extension.dpToPxFloat
 import com.evnotra.lib.utilandview.extension.onClick
 import com.evnotra.lib.utilandview.extension.showToast
 import de.hdodenhof.circleimageview.CircleImageView
 import io.noties.markwon.core.CorePlugin
 import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.Markwon
+import markdown.MarkdownExtensionPlugin
 
 /**
  * Detail screen for an AI search summary, hosted by CommonActivity; all data comes from the
@@ -58,7 +58,7 @@ class CommunitySearchResultAiDetailFragment :
             .usePlugins(
                 listOf(
                     CorePlugin.create(),
-                    eb.a_2.l(requireContext()),
+                    MarkdownExtensionPlugin.create(requireContext()),
                     TablePlugin.create(requireContext())
                 )
             )
@@ -87,11 +87,11 @@ class CommunitySearchResultAiDetailFragment :
 
     fun initAiView() {
         binding.tvAiTips.onClick {
-            context.showToast(R.string.ai_msg_tips)
+            context?.showToast(R.string.ai_msg_tips)
         }
         binding.tvTitle.text = entity.keyword
         // Renders ai_result as markdown into tvContent, including tables.
-        markwon.k(binding.tvContent, entity.ai_result)
+        markwon.setMarkdown(binding.tvContent, entity.ai_result)
     }
 
     fun initMallList() {
@@ -123,7 +123,7 @@ class CommunitySearchResultAiDetailFragment :
             binding.llyAvatar.addView(imageView, LinearLayout.LayoutParams(16.dpToPx, 16.dpToPx).apply {
                 // The first avatar has no margin; each later one shifts left by 4dp, so 16dp
                 // avatars overlap, e.g. three take 16 + 12 + 12 = 40dp.
-                val margin = if (index == 0) 0 else -4f.dpToPxFloat.toInt()
+                val margin = if (index == 0) 0 else -4f.dpToPx().toInt()
                 setMargins(margin, 0, 0, 0)
             })
         }
@@ -163,7 +163,7 @@ class CommunitySearchResultAiDetailFragment :
             CommunitySearchResultAiMallItemBinding.bind(holder.itemView).apply {
                 tvItemName.text = item.name
                 // Price is shown with one decimal place after the yuan sign.
-                tvItemPrice.text = "￥${item.price.formatOneDecimal()}"
+                tvItemPrice.text = "￥${formatOneDecimal(item.price)}"
                 ImageLoader.getInstance().load(context, item.img_url, ivPic)
                 root.onClick {
                     CommonActivity.openUrl(context, item.link)
