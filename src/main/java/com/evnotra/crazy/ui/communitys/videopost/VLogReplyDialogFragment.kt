@@ -105,12 +105,15 @@ class VLogReplyDialogFragment : DialogFragment() {
             PostListParams().apply {
                 // The outer tid is named explicitly because the params object has its own tid
                 // field.
-                tid = this@VLogReplyDialogFragment.tid.toString()
-                content = input
+                setTid(this@VLogReplyDialogFragment.tid.toString())
+                setContent(input)
                 if (replyPid > 0) {
-                    pid = replyPid.toString()
+                    setPid(replyPid.toString())
                 }
-                validateBean = validate
+                setToken(validate.token)
+                setGeetest_challenge(validate.challenge)
+                setGeetest_validate(validate.validate)
+                setGeetest_seccode(validate.seccode)
             }.also { params: PostListParams ->
                 TServerImpl.getPostList(requireContext(), params)
                     .subscribe(ReplySubmitObserver(this, binding, input))
@@ -237,7 +240,7 @@ class VLogReplyDialogFragment : DialogFragment() {
                             it.fid = this.fid
                             it.pid = postListEntity.pid
                             it.parent_pid = postListEntity.parent_pid
-                            it.authorid = SPUtil.getInstance().uid
+                            it.authorid = SPUtil.getInstance().getUid()
                             it.author = SPUtil.getInstance().username
                             // The message field holds a JSON element rather than a plain string,
                             // so the text is wrapped in a JsonObject and its "content" element is
