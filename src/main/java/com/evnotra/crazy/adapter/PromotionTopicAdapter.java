@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PromotionTopics;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.store.StoreWebUtil;
-import com.evnotra.crazy.utils.ActivityJumpUtil;
+import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.lib.utilandview.view.RatioImageView;
@@ -53,7 +54,7 @@ public class PromotionTopicAdapter extends AbsListAdapter<PromotionTopics.Promot
 		// never shows the previous topic.
 		ImageLoader.with(context).load(topic.imgurl).placeholder(R.drawable.home_img_entrancedefault)
 				.error(R.drawable.home_img_entrancedefault).fallback(R.drawable.home_img_entrancedefault)
-				.roundedCorners(DensityUtil.dip2px(mContext, 8.0F)).into(holder.topicImage);
+				.transform(new RoundedCorners(DensityUtil.dip2px(mContext, 8.0F))).into(holder.topicImage);
 		holder.titleText.setText(topic.name);
 		holder.discountText.setText(topic.discount);
 		convertView.setOnClickListener(new View.OnClickListener() {
@@ -63,9 +64,9 @@ public class PromotionTopicAdapter extends AbsListAdapter<PromotionTopics.Promot
 				// An empty or null link falls back to opening the product by id; this cast
 				// requires the context to be an Activity.
 				if (TextUtils.isEmpty(topic.link)) {
-					StoreWebUtil.from((Activity) context).openProduct(topic.productid, "", "", 1, 0, "mall");
+					StoreWebUtil.getInstance((Activity) context).showItemDetail(topic.productid, "", "", 1, 0, "mall");
 				}else {
-					ActivityJumpUtil.openLink(context, topic.link);
+					AdJumpUtils.openLink(context, topic.link);
 				}
 			}
 		});
