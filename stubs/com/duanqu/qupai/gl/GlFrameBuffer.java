@@ -1,0 +1,22 @@
+// Stand-in for the Qupai recorder SDK: a GL framebuffer drawing into a texture. No GL engine here, so no
+// framebuffer is made: its name is 0 (the default framebuffer).
+package com.duanqu.qupai.gl;
+
+public class GlFrameBuffer {
+    private final int _TextureID;
+
+    public GlFrameBuffer(int textureID) {
+        _TextureID = textureID;
+    }
+
+    public int getID() {
+        return 0;
+    }
+
+    public int getTextureID() {
+        return _TextureID;
+    }
+
+    public void release() {
+    }
+}

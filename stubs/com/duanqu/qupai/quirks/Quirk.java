@@ -1,0 +1,9 @@
+// Stand-in for the Qupai recorder SDK: names of device quirks the recorder looks up in QuirksStorage.
+package com.duanqu.qupai.quirks;
+
+public enum Quirk {
+    /** The camera should be opened with the recording hint set. */
+    CAMERA_RECORDING_HINT,
+    /** The camera never calls back after auto focus. */
+    CAMERA_NO_AUTO_FOCUS_CALLBACK,
+}
