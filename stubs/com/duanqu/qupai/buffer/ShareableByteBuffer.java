@@ -16,10 +16,6 @@ public class ShareableByteBuffer extends AtomicRefCounted implements ByteArrayHo
         _Data = direct ? ByteBuffer.allocateDirect(size) : ByteBuffer.allocate(size);
     }
 
-    public ByteBuffer getData() {
-        return _Data;
-    }
-
     @Override
     public byte[] getByteArray() {
         return _Data.hasArray() ? _Data.array() : null;

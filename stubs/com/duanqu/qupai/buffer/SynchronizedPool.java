@@ -44,12 +44,4 @@ public class SynchronizedPool<T> implements Recycler<T> {
             _Listener.onBufferAvailable(this);
         }
     }
-
-    public synchronized void release() {
-        for (T buffer : _Free) {
-            _Allocator.release(buffer);
-        }
-        _Count -= _Free.size();
-        _Free.clear();
-    }
 }

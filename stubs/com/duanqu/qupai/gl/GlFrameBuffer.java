@@ -13,10 +13,6 @@ public class GlFrameBuffer {
         return 0;
     }
 
-    public int getTextureID() {
-        return _TextureID;
-    }
-
     public void release() {
     }
 }

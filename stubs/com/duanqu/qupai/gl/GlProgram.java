@@ -25,10 +25,6 @@ public class GlProgram {
         _FragmentSource = fragmentSource;
     }
 
-    public int getID() {
-        return 0;
-    }
-
     public void release() {
     }
 

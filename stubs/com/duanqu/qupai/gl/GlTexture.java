@@ -23,18 +23,6 @@ public class GlTexture {
         return 0;
     }
 
-    public int getTarget() {
-        return _Target;
-    }
-
-    public int getWidth() {
-        return _Width;
-    }
-
-    public int getHeight() {
-        return _Height;
-    }
-
     public void release() {
     }
 }

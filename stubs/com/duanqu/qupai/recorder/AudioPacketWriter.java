@@ -29,8 +29,4 @@ public class AudioPacketWriter {
     public void writeEOS() {
         _EOS = true;
     }
-
-    public long getPacketCount() {
-        return _PacketCount;
-    }
 }

@@ -32,8 +32,4 @@ public class AudioWriter {
     public void writeEOS() {
         _EOS = true;
     }
-
-    public long getByteCount() {
-        return _ByteCount;
-    }
 }

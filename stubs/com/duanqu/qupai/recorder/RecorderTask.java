@@ -24,18 +24,10 @@ public class RecorderTask {
         _OutputFormat = format;
     }
 
-    public String getOutputUrl() {
-        return _OutputUrl;
-    }
-
     /** arg is the native task's start argument; there is no native task, so no file is written. */
     public void start(Object arg) {
         Log.w(TAG, "no recorder engine: " + _OutputFormat + " output to " + _OutputUrl + " is not written");
         _Started = true;
-    }
-
-    public boolean isStarted() {
-        return _Started;
     }
 
     public void stop() {

@@ -18,14 +18,6 @@ public class RenderTargetImpl extends RenderTarget {
         _Texture.id = 0;
     }
 
-    public int getWidth() {
-        return _Width;
-    }
-
-    public int getHeight() {
-        return _Height;
-    }
-
     @Override
     public Texture getTexture() {
         return _Texture;

@@ -29,10 +29,6 @@ public class CameraSurfaceController {
         _Callback = callback;
     }
 
-    public Callback getCallback() {
-        return _Callback;
-    }
-
     public void setResolution(int width, int height) {
         _Width = width;
         _Height = height;
@@ -58,16 +54,8 @@ public class CameraSurfaceController {
         _Flags |= flag;
     }
 
-    public int getFlags() {
-        return _Flags;
-    }
-
     public void setVisible(boolean visible) {
         _Visible = visible;
-    }
-
-    public boolean isVisible() {
-        return _Visible;
     }
 
     /** The part of the surface a contentWidth x contentHeight picture is drawn into. */
