@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.activity.WebMainActivity;
-import com.evnotra.crazy.activity.PostDetailActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 
@@ -97,9 +97,7 @@ public class RedirectActivity extends Activity {
 				if (!TextUtils.isEmpty(mTidStr)) {
 					tid = Integer.parseInt(mTidStr);
 				}
-				Intent intent2 = new Intent(this, PostDetailActivity.class);
-				intent2.putExtra("tid", tid);
-				startActivity(intent2);
+				CommonActivity.launchPostDetail(this, tid);
 				finish();
 			} else {
 				finish();
