@@ -119,7 +119,7 @@ public class MediaMetadataTask extends BaseTask {
       try {
         // release runs even after a failure. Fields set before the failure keep their values.
         retriever.release();
-      } catch (RuntimeException e) {
+      } catch (Exception e) {
       }
     }
   }
