@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.evnotra.crazy.https.BaseRequest;
-import sign.PublicParams;
-import com.evnotra.crazy.utils.UrlSigner;
+import signature.CommonParams;
+import com.aliyun.vodplayer.signing.SignedUrlBuilder;
 import util.HttpUtil;
 import app.util.JsonUtil;
 
@@ -49,7 +49,7 @@ public class GetPlayAuthRequest extends BaseRequest {
      * @param listener        the listener
      */
     public GetPlayAuthRequest(Context context , String videoId , String accessKeyId , String accessKeySecret , String securityToken ,
-                              BaseRequest.RequestListener<String> listener) {
+                              BaseRequest.OnRequestListener<String> listener) {
         super(listener);
         this.contextRef =new WeakReference<>(context);
         this.videoId = videoId;
@@ -59,15 +59,15 @@ public class GetPlayAuthRequest extends BaseRequest {
     }
 
     @Override
-    public void fetchPlayAuth() {
+    public void runRequest() {
         //获取公共参数
-        PublicParams publicParams = new PublicParams(accessKeyId, accessKeySecret);
+        CommonParams publicParams = new CommonParams(accessKeyId, accessKeySecret);
         //获取请求参数
         PlayAuthParams params = new PlayAuthParams(videoId, securityToken);
-        Map<String, String> publicParamMap = publicParams.buildPublicParams();
+        Map<String, String> publicParamMap = publicParams.toMap();
         publicParamMap.put("Version", "2017-03-21");
         //获取签名的URL
-        String url = new UrlSigner(accessKeyId, accessKeySecret).composeUrl("http://vod.cn-shanghai.aliyuncs.com/", "GET", publicParamMap,
+        String url = new SignedUrlBuilder(accessKeyId, accessKeySecret).buildSignedUrl("http://vod.cn-shanghai.aliyuncs.com/", "GET", publicParamMap,
                                                                 params.buildPlayAuthParams());
         // 签名后的URL含有访问凭证，不写入日志
         VcPlayerLog.d(TAG, "GetPlayAuthRequest url composed");
@@ -79,7 +79,7 @@ public class GetPlayAuthRequest extends BaseRequest {
             VcPlayerLog.d(TAG, "GetPlayAuthRequest response received");
             if (TextUtils.isEmpty(responseString)) {
                 AliyunErrorCode errorCode = AliyunErrorCode.ALIVC_ERR_DATA_ERROR;
-                notifyFail(errorCode.getCode(), errorCode.getDescription(contextRef.get()), "");
+                sendFailResult(errorCode.getCode(), errorCode.getDescription(contextRef.get()), "");
                 return;
             }
             JSONObject response = new JSONObject(responseString);
@@ -88,18 +88,18 @@ public class GetPlayAuthRequest extends BaseRequest {
                 String errorResponse = response.getString("ResponseStr");
                 JSONObject jsonResult = new JSONObject(errorResponse);
                 String requestId = JsonUtil.getString(jsonResult, "RequestId");
-                notifyFail(AliyunErrorCode.ALIVC_ERR_REQUEST_ERROR.getCode(), JsonUtil.getString(jsonResult, "Code"), requestId);
+                sendFailResult(AliyunErrorCode.ALIVC_ERR_REQUEST_ERROR.getCode(), JsonUtil.getString(jsonResult, "Code"), requestId);
             } else {
                 //请求成功，解析数据
                 String requestId = JsonUtil.getString(response, "RequestId");
-                notifySuccess(JsonUtil.getString(response, "PlayAuth"), requestId);
+                sendSuccessResult(JsonUtil.getString(response, "PlayAuth"), requestId);
             }
         } catch (JSONException e) {
             VcPlayerLog.e(TAG, e.getMessage());
-            notifyFail(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), responseString, "");
+            sendFailResult(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), responseString, "");
         } catch (Exception e) {
             VcPlayerLog.e(TAG, "" + e.getMessage());
-            notifyFail(AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode(), e.getMessage(), "");
+            sendFailResult(AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode(), e.getMessage(), "");
         }
     }
 }

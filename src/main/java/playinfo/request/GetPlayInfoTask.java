@@ -8,7 +8,7 @@ import com.evnotra.crazy.https.BaseRequest;
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.VcPlayerLog;
 import signature.CommonParams;
-import com.evnotra.crazy.utils.UrlSigner;
+import com.aliyun.vodplayer.signing.SignedUrlBuilder;
 import util.HttpUtil;
 import app.util.JsonUtil;
 
@@ -47,16 +47,16 @@ public class GetPlayInfoTask extends BaseRequest {
     }
 
     @Override
-    public void requestPlayInfo() {
+    public void runRequest() {
         CommonParams credential = new CommonParams(accessKeyId, accessKeySecret);
         GetPlayInfoRequest playInfoRequest = new GetPlayInfoRequest(videoId, authInfo, securityToken, playDomain, rand);
-        UrlSigner authentication = new UrlSigner(accessKeyId, accessKeySecret);
+        SignedUrlBuilder authentication = new SignedUrlBuilder(accessKeyId, accessKeySecret);
         String requestUrl = "https://vod." + region + ".aliyuncs.com/";
         Map<String, String> all = credential.toMap();
         // Version goes in with the common parameters handed to signUrl. The MTS task adds no
         // Version.
         all.put("Version", "2017-03-21");
-        String encodedGetUrl = authentication.signUrl(requestUrl, "GET", all, playInfoRequest.toMap());
+        String encodedGetUrl = authentication.buildSignedUrl(requestUrl, "GET", all, playInfoRequest.toMap());
         // the signed url carries the security token and signature, so only the endpoint is logged
         VcPlayerLog.d(TAG, "getPlayInfo url = " + requestUrl);
         String response = null;

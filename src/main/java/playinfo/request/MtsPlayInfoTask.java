@@ -8,7 +8,7 @@ import com.evnotra.crazy.https.BaseRequest;
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.VcPlayerLog;
 import signature.CommonParams;
-import com.evnotra.crazy.utils.UrlSigner;
+import com.aliyun.vodplayer.signing.SignedUrlBuilder;
 import util.HttpUtil;
 import app.util.JsonUtil;
 
@@ -47,12 +47,12 @@ public class MtsPlayInfoTask extends BaseRequest {
     }
 
     @Override
-    public void requestPlayInfo() {
+    public void runRequest() {
         CommonParams credential = new CommonParams(accessKeyId, accessKeySecret);
         PlayInfoRequest playInfoRequest = new PlayInfoRequest(mediaId, authInfo, securityToken, playDomain, rand, hlsUriToken);
-        UrlSigner authentication = new UrlSigner(accessKeyId, accessKeySecret);
+        SignedUrlBuilder authentication = new SignedUrlBuilder(accessKeyId, accessKeySecret);
         String requestUrl = "https://mts." + region + ".aliyuncs.com/";
-        String encodedGetUrl = authentication.signUrl(requestUrl, "GET", credential.toMap(), playInfoRequest.toMap());
+        String encodedGetUrl = authentication.buildSignedUrl(requestUrl, "GET", credential.toMap(), playInfoRequest.toMap());
         // the signed url carries the security token and signature, so only the endpoint is logged
         VcPlayerLog.d(TAG, "mts url = " + requestUrl);
         // Declared outside the try so the JSON failure message can include whatever body was
