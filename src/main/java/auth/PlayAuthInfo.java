@@ -14,7 +14,7 @@ import app.util.JsonUtil;
 /**
  * The credentials inside a play auth: the record's code is the Base64 text of a JSON object that
  * VOD's GetVideoPlayAuth returns (AccessKeyId, AccessKeySecret, SecurityToken, Region, PlayDomain
- * and the VideoMeta of the video).
+ * AuthInfo and the VideoMeta of the video).
  */
 public class PlayAuthInfo {
     public static final String TAG = "PlayAuthInfo";
@@ -25,6 +25,7 @@ public class PlayAuthInfo {
     public String region;
     public String videoId;
     public String playDomain;
+    public String authInfo;
 
     /**
      * Returns null when the record or its code is missing, or the code is no Base64 JSON object.
@@ -51,6 +52,7 @@ public class PlayAuthInfo {
             info.token = JsonUtil.getString(object, "SecurityToken");
             info.region = JsonUtil.getString(object, "Region");
             info.playDomain = JsonUtil.getString(object, "PlayDomain");
+            info.authInfo = JsonUtil.getString(object, "AuthInfo");
             JSONObject videoMeta = object.optJSONObject("VideoMeta");
             info.videoId = videoMeta != null ? JsonUtil.getString(videoMeta, "VideoId") : record.getTitle();
             return info;
@@ -78,6 +80,11 @@ public class PlayAuthInfo {
 
     public String getVideoId() {
         return videoId;
+    }
+
+    /** The signed AuthInfo that GetPlayInfo takes with these credentials. */
+    public String getAuthInfo() {
+        return authInfo;
     }
 
     public String getPlayDomain() {

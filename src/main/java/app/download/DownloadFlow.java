@@ -7,13 +7,13 @@ import com.alivc.player.TBMPlayer;
 import com.alivc.player.VcPlayerLog;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 
-import com.evnotra.crazy.entity.AuthInfo;
+import auth.PlayAuthInfo;
 import com.evnotra.crazy.https.DownloadModeRequest;
 import entity.DownloadItem;
-import entity.DownloadModeInfo;
+import bean.DownloadModeResult;
 import app.model.CycleRecord;
 import app.model.ReportData;
-import net.AuthFlow;
+import app.flow.BaseFlow;
 import com.evnotra.crazy.https.BaseRequest;
 import app.playinfo.PlayInfo;
 
@@ -52,7 +52,7 @@ public class DownloadFlow {
      * A parse failure is reported with an empty request id, since no request was sent.
      */
     public void startWithCachedAuth() {
-        AuthInfo authInfo = AuthInfo.parse(cycleRecord);
+        PlayAuthInfo authInfo = PlayAuthInfo.parse(cycleRecord);
         if (authInfo == null) {
             if (listener != null) {
                 Context context = contextRef.get();
@@ -92,13 +92,13 @@ public class DownloadFlow {
         }
     }
 
-    public final void startDownloadRequest(AuthInfo authInfo) {
-        DownloadModeRequest request = new DownloadModeRequest(contextRef.get(), authInfo.getAccessId(),
-                authInfo.getAccessSecret(), authInfo.getToken(),
-                authInfo.getRegion(), authInfo.getVideoId(), cycleRecord.getTag(),
-                new BaseRequest.Callback<DownloadModeInfo>() {
+    public final void startDownloadRequest(PlayAuthInfo authInfo) {
+        DownloadModeRequest request = new DownloadModeRequest(contextRef.get(), authInfo.getKeyId(),
+                authInfo.getKeySecret(), authInfo.getToken(),
+                authInfo.getRegion(), authInfo.getVideoId(), cycleRecord.getNote(),
+                new BaseRequest.OnRequestListener<DownloadModeResult>() {
                     @Override
-                    public void onSuccess(DownloadModeInfo result, String requestId) {
+                    public void onSuccess(DownloadModeResult result, String requestId) {
                         downloadMode = result.getDownloadMode();
                         VcPlayerLog.d("downloadMode", " downloadMode = " + downloadMode);
                         // "off" ends the flow with a no-permission failure. Both enabled modes set
@@ -129,19 +129,19 @@ public class DownloadFlow {
                     }
                 });
 
-        request.execute();
+        request.start();
     }
 
     public final void requestAuthInfo() {
-        AuthFlow authFlow = AuthFlow.create(contextRef.get(), cycleRecord);
+        BaseFlow authFlow = BaseFlow.create(contextRef.get(), cycleRecord);
 
-        authFlow.setListener(new AuthFlow.Listener() {
+        authFlow.setFlowListener(new BaseFlow.FlowListener() {
             @Override
             public void onSuccess(String requestId) {
                 // Both must be stored before reportDownloadList, because buildDownloadTasks reads
                 // mediaFilter and reportInfo.
-                reportInfo = authFlow.getReportInfo();
-                mediaFilter = authFlow.getMediaFilter();
+                reportInfo = authFlow.buildTrackInfo();
+                mediaFilter = authFlow.createQualityChooser();
                 reportDownloadList(requestId);
             }
 
@@ -153,7 +153,7 @@ public class DownloadFlow {
             }
         });
 
-        authFlow.start();
+        authFlow.startPrepare();
     }
 
     /**
@@ -184,20 +184,20 @@ public class DownloadFlow {
             downloadFlow.setKey(key);
             downloadFlow.setUrl(mediaInfo.getPlayUrl());
             AliyunDownloadMediaInfo infoItem = new AliyunDownloadMediaInfo();
-            infoItem.A(AliyunDownloadMediaInfo.Status.Prepare);
-            infoItem.w(0);
-            infoItem.x(com.aliyun.vodplayer.b.e_2.j(mediaInfo));
-            infoItem.v(mediaInfo.getFormat());
-            infoItem.t(mediaInfo.getDuration());
-            infoItem.z(mediaInfo.getSize());
-            infoItem.u(mediaInfo.isEncrypted() ? 1 : 0);
-            infoItem.r(reportInfo.getNote());
-            infoItem.B(reportInfo.getLabel());
-            infoItem.C(reportInfo.getName());
+            infoItem.setStatus(AliyunDownloadMediaInfo.Status.Prepare);
+            infoItem.setProgress(0);
+            infoItem.setQuality(com.aliyun.vodplayer.b.e_2.j(mediaInfo));
+            infoItem.setFormat(mediaInfo.getFormat());
+            infoItem.setDuration(mediaInfo.getDuration());
+            infoItem.setSize(mediaInfo.getSize());
+            infoItem.setEncrypted(mediaInfo.isEncrypted() ? 1 : 0);
+            infoItem.setCoverUrl(reportInfo.getNote());
+            infoItem.setTitle(reportInfo.getLabel());
+            infoItem.setVid(reportInfo.getName());
             // Built last because buildDownloadPath reads values from infoItem that are set above.
-            infoItem.y(DownloadMediaUtils.buildDownloadPath(infoItem, contextRef.get()));
+            infoItem.setSavePath(DownloadMediaUtils.buildDownloadPath(infoItem, contextRef.get()));
 
-            VcPlayerLog.d("aa", "downloadNetFlow ..title = " + infoItem.o());
+            VcPlayerLog.d("aa", "downloadNetFlow ..title = " + infoItem.getTitle());
 
             // Saved before it is added to the list, so every returned item already has a saved
             // entry.

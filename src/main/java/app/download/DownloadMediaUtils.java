@@ -3,7 +3,9 @@ package app.download;
 import android.content.Context;
 
 import com.alivc.player.VcPlayerLog;
+import com.aliyun.vodplayer.download.internal.DownloadMediaTask;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
+import com.aliyun.vodplayer.downloader.DownloadManager;
 
 import storage.StorageUtils;
 
@@ -20,11 +22,11 @@ public class DownloadMediaUtils {
      */
     public static AliyunDownloadMediaInfo newErrorDownloadMediaInfo(String title) {
         AliyunDownloadMediaInfo infoItem = new AliyunDownloadMediaInfo();
-        infoItem.A(AliyunDownloadMediaInfo.Status.Error);
-        infoItem.w(0);
-        infoItem.y(null);
-        infoItem.C(title);
-        VcPlayerLog.d(TAG, "newErrorDownloadMediaInfoByVid ..title = " + infoItem.o());
+        infoItem.setStatus(AliyunDownloadMediaInfo.Status.Error);
+        infoItem.setProgress(0);
+        infoItem.setSavePath(null);
+        infoItem.setVid(title);
+        VcPlayerLog.d(TAG, "newErrorDownloadMediaInfoByVid ..title = " + infoItem.getTitle());
         return infoItem;
     }
 
@@ -33,16 +35,16 @@ public class DownloadMediaUtils {
      * as the text "null" in the file name.
      */
     public static String buildDownloadPath(AliyunDownloadMediaInfo info, Context context) {
-        return getDownloadDir(context) + "/" + info.p() + "_" + info.j()
-                + "_" + info.f() + ".mp4";
+        return getDownloadDir(context) + "/" + info.getVid() + "_" + info.getQuality()
+                + "_" + info.getFormat() + ".mp4";
     }
 
     /**
      * Every path and space check in this class uses this directory.
      */
     public static String getDownloadDir(Context context) {
-        com.aliyun.vodplayer.downloader.a_2 downloader = com.aliyun.vodplayer.downloader.a_2.u(context);
-        return downloader.v();
+        DownloadManager downloader = DownloadManager.getInstance(context);
+        return downloader.getSaveDir();
     }
 
     /**
@@ -62,7 +64,7 @@ public class DownloadMediaUtils {
         return availableSpace > 0 && availableSpace < StorageUtils.LOW_SPACE_LIMIT;
     }
 
-    public static boolean hasSpaceForMedia(Context context, com.aliyun.vodplayer.b.b.b_2 downloadTask) {
+    public static boolean hasSpaceForMedia(Context context, DownloadMediaTask downloadTask) {
         String savePath = getDownloadDir(context);
         long availableSpace = StorageUtils.isExternalPath(savePath)
                 ? StorageUtils.getExternalAvailableSize() : StorageUtils.getInternalAvailableSize();
@@ -72,9 +74,9 @@ public class DownloadMediaUtils {
         }
         // Multiplying before dividing keeps small remainders from truncating to zero: with
         // progress 40 and o() of 1048576, 60 * 1048576 / 102400 = 614.
-        int progress = downloadTask.a();
+        int progress = downloadTask.getProgress();
         // size still to be downloaded, scaled down by 1024
-        long remainedSize = (100 - progress) * downloadTask.o() / (100 * 1024);
+        long remainedSize = (100 - progress) * downloadTask.getMediaInfo().getSize() / (100 * 1024);
         return availableSpace - remainedSize <= StorageUtils.MIN_SPACE_LIMIT;
     }
 }

@@ -33,7 +33,7 @@ public class PlayAuthFlow {
     public void requestPlayAuth() {
         GetPlayAuthRequest request = new GetPlayAuthRequest(contextRef.get(),
                 this.request.getPath(), this.request.getKey(), this.request.getSecret(),
-                this.request.getRegion(), new BaseRequest.Callback<String>() {
+                this.request.getRegion(), new BaseRequest.OnRequestListener<String>() {
             @Override
             public void onSuccess(String s, String requestId) {
                 VcPlayerLog.d(TAG, "GetPlayAuthRequest success");
@@ -50,7 +50,7 @@ public class PlayAuthFlow {
         });
 
         request.setAsync(true);
-        request.execute();
+        request.start();
     }
 
     public void setListener(DownloadListener listener) {

@@ -36,6 +36,7 @@ public class AliyunDownloadMediaInfo {
     private long size;
     private String rand;
     private String plaintext;
+    private String coverUrl;
 
     public String getVid() {
         return vid;
@@ -147,5 +148,13 @@ public class AliyunDownloadMediaInfo {
 
     public void setPlaintext(String plaintext) {
         this.plaintext = plaintext;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
     }
 }

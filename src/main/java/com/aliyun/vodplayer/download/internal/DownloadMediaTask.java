@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.TBMPlayer;
 import com.alivc.player.VcPlayerLog;
-import com.aliyun.vodplayer.core2.QualitySelector;
+import com.aliyun.vodplayer.b.e_2;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo.Status;
 import com.aliyun.vodplayer.downloader.DownloadManager;
@@ -49,7 +49,7 @@ public class DownloadMediaTask implements Runnable {
     private String downloadMode;
     private String errorMessage;
 
-    private QualitySelector.EncryptionMode encryptionType;
+    private e_2.a_2 encryptionType;
     private WeakReference<Context> contextRef;
     private CycleRecord playInfo;
 
@@ -284,7 +284,7 @@ public class DownloadMediaTask implements Runnable {
                 && info.getEncrypted() == mediaInfo.getEncrypted();
     }
 
-    private void requestPlayAuth(QualitySelector.EncryptionMode encryptionType) {
+    private void requestPlayAuth(e_2.a_2 encryptionType) {
         if (wantStop) {
             return;
         }
@@ -307,7 +307,7 @@ public class DownloadMediaTask implements Runnable {
         if (wantStop) {
             return;
         }
-        BaseRequest downloadFormatsLoader = new DownloadModeRequest(contextRef.get(),out.getKeyId() ,out.getKeySecret(), out.getToken(), out.getRegion(), out.getVideoId(), playInfo.getDomain(),
+        BaseRequest downloadFormatsLoader = new DownloadModeRequest(contextRef.get(),out.getKeyId() ,out.getKeySecret(), out.getToken(), out.getRegion(), out.getVideoId(), playInfo.getNote(),
                 new BaseRequest.OnRequestListener<DownloadModeResult>(){
                     @Override
                     public void onFail(int errorCode,String errorMsg, String response){
@@ -325,7 +325,7 @@ public class DownloadMediaTask implements Runnable {
                             notifyError(aliyunErrorCode.getCode(), aliyunErrorCode.getDescription(contextRef.get()), requestId);
                         } else {
                             if (downloadMode.equals("on-encryption") || downloadMode.equals("on-normal")) {
-                                encryptionType = QualitySelector.EncryptionMode.EncryptionNormal;
+                                encryptionType = e_2.a_2.EncryptionNormal;
                             }
                             TBMPlayer.setDownloadMode(downloadMode);
                             requestPlayAuth(encryptionType);
