@@ -6,7 +6,7 @@ import com.alivc.player.VcPlayerLog;
 
 import java.lang.ref.WeakReference;
 
-import base.BasePlayer;
+import app.flow.BaseFlow;
 import com.evnotra.crazy.https.BaseRequest;
 import app.model.AppConfig;
 import app.model.CycleRecord;
@@ -15,7 +15,7 @@ import app.model.ReportData;
 /**
  * 使用视频凭证播放
  */
-public class PlayAuthPlayer extends BasePlayer {
+public class PlayAuthPlayer extends BaseFlow {
     /**
      * TAG
      */
@@ -31,7 +31,7 @@ public class PlayAuthPlayer extends BasePlayer {
      */
     public AppConfig playInfo;
     public String playAuth;
-    public BasePlayer player;
+    public BaseFlow player;
 
     /**
      * 构造方法
@@ -86,7 +86,7 @@ public class PlayAuthPlayer extends BasePlayer {
      * @return the boolean
      */
     @Override
-    public boolean isAuthAvailable() {
+    public boolean hasAuthInfo() {
         return playInfo != null;
     }
 
@@ -96,7 +96,7 @@ public class PlayAuthPlayer extends BasePlayer {
      * @return the boolean
      */
     @Override
-    public boolean isAutoPlay() {
+    public boolean isAuthValid() {
         return playInfo != null && playInfo.isEnabled();
     }
 
@@ -106,20 +106,20 @@ public class PlayAuthPlayer extends BasePlayer {
      * @param context  上下文
      * @param listener 通知监听
      */
-    private void createPlayer(Context context , final PrepareListener listener) {
+    private void createPlayer(Context context , final FlowListener listener) {
         CycleRecord.Builder record = new CycleRecord.Builder();
         //是否自动播放
-        record.setEnabled(isAutoPlay());
+        record.setEnabled(isAuthValid());
         //视频授权信息
         record.setCode(playAuth);
         //设置域名参数
-        record.setLabel(getDomain());
+        record.setLabel(getFormatType());
         //获取视频ID
         record.setTitle(getVideoId());
         //创建播放器
-        player = BasePlayer.create(contextRef.get(), record.build());
+        player = BaseFlow.create(contextRef.get(), record.build());
         //注册准备监听回调
-        player.setPrepareListener(new PrepareListener() {
+        player.setFlowListener(new FlowListener() {
             @Override
             public void onFail(int code , String tag , String msg) {
                 listener.onFail(code, tag, msg);
@@ -131,20 +131,20 @@ public class PlayAuthPlayer extends BasePlayer {
             }
         });
         //启动播放器
-        player.start();
+        player.startPrepare();
     }
 
     /**
      * 开始播放
      */
     @Override
-    public void start() {
+    public void startPrepare() {
         //请求播放授权
-        requestPlayAuth(contextRef.get(), new PrepareListener() {
+        requestPlayAuth(contextRef.get(), new FlowListener() {
             @Override
             public void onFail(int code , String tag , String msg) {
-                if (prepareListener != null) {
-                    prepareListener.onFail(code, tag, msg);
+                if (flowListener != null) {
+                    flowListener.onFail(code, tag, msg);
                 }
             }
 
@@ -164,7 +164,7 @@ public class PlayAuthPlayer extends BasePlayer {
      * @return the domain
      */
     @Override
-    public String getDomain() {
+    public String getFormatType() {
         return playInfo != null ? playInfo.getHost() : null;
     }
 
@@ -174,8 +174,8 @@ public class PlayAuthPlayer extends BasePlayer {
      * @return the player config
      */
     @Override
-    public ReportData getPlayerConfig() {
-        return player != null ? player.getPlayerConfig() : null;
+    public ReportData buildTrackInfo() {
+        return player != null ? player.buildTrackInfo() : null;
     }
 
     /**
@@ -184,8 +184,8 @@ public class PlayAuthPlayer extends BasePlayer {
      * @return the play info
      */
     @Override
-    public com.aliyun.vodplayer.b.e_2 getPlayerInfo() {
-        return player != null ? player.getPlayerInfo() : null;
+    public com.aliyun.vodplayer.b.e_2 createQualityChooser() {
+        return player != null ? player.createQualityChooser() : null;
     }
 
     /**
@@ -200,11 +200,11 @@ public class PlayAuthPlayer extends BasePlayer {
      * @param context  上下文
      * @param listener 通知监听
      */
-    private void requestPlayAuth( Context context , final PrepareListener listener) {
+    private void requestPlayAuth( Context context , final FlowListener listener) {
         //创建请求凭证
         GetPlayAuthRequest request =
                 new GetPlayAuthRequest(contextRef.get(), getVideoId(), getAccessKeyId(), getAccessKeySecret(), getSecurityToken(),
-                                       new BaseRequest.RequestListener<String>() {
+                                       new BaseRequest.OnRequestListener<String>() {
                     @Override
                     public void onFail(int code , String apiMsg , String realMsg) {
                         VcPlayerLog.e(TAG, "requestAuthInfo fail : code = " + code + ", msg = " + apiMsg);
@@ -221,9 +221,9 @@ public class PlayAuthPlayer extends BasePlayer {
                         }
                     }
                 });
-        request.setRequestTag(getRequestTag());
+        request.setRequestConfig(getRequestConfig());
         //启用请求，开始构建请求及发送请求后台服务
-        request.startRequest();
+        request.start();
     }
 
     /**
@@ -231,20 +231,20 @@ public class PlayAuthPlayer extends BasePlayer {
      */
     public final void playAfterAuth() {
         //开始创建播放器
-        createPlayer(contextRef.get(), new PrepareListener() {
+        createPlayer(contextRef.get(), new FlowListener() {
             @Override
             public void onFail(int code , String tag , String msg) {
                 //创建播放器失败
-                if (prepareListener != null) {
-                    prepareListener.onFail(code, tag, msg);
+                if (flowListener != null) {
+                    flowListener.onFail(code, tag, msg);
                 }
             }
 
             @Override
             public void onSuccess(String msg) {
                 //创建播放器成功
-                if (prepareListener != null) {
-                    prepareListener.onSuccess(msg);
+                if (flowListener != null) {
+                    flowListener.onSuccess(msg);
                 }
             }
         });
