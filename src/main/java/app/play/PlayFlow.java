@@ -13,12 +13,12 @@ import java.util.List;
 import app.flow.BaseFlow;
 import com.evnotra.crazy.https.BaseRequest;
 import app.playinfo.PlayInfo;
-import app.info.StreamInfo;
-import app.info.VideoInfo;
+import app.playinfo.PlayInfoList;
+import app.playinfo.VideoBase;
+import app.playinfo.VideoPlayInfo;
 import app.model.ReportData;
 import app.model.UserInfo;
-import app.request.PlayAuthRequest;
-import app.source.SourceInfo;
+import playinfo.request.MtsPlayInfoTask;
 
 /**
  * Flow that requests the play info of a vid source and builds the quality chooser from it.
@@ -33,7 +33,7 @@ public class PlayFlow extends BaseFlow {
     public WeakReference<Context> contextRef;
 
     public UserInfo authInfo;
-    public PlayInfo playInfo;
+    public VideoPlayInfo playInfo;
     public String clientRand;
 
     /**
@@ -94,29 +94,29 @@ public class PlayFlow extends BaseFlow {
     @Override
     public ReportData buildTrackInfo() {
         ReportData trackInfo = new ReportData();
-        VideoInfo videoInfo = getVideoInfo();
+        PlayInfoList videoInfo = getVideoInfo();
         if(videoInfo != null){
             // Stays 0 when the stream list is null or empty; otherwise it ends up as the format of
             // the last stream, since each pass overwrites it.
             int format = 0;
-            List<StreamInfo> list = videoInfo.getStreams();
+            List<PlayInfo> list = videoInfo.getPlayInfos();
             if(list != null) {
-                for (StreamInfo item : list) {
+                for (PlayInfo item : list) {
                     String streamType = e_2.d(item);
                     VcPlayerLog.d("VidFlow", "quality = " + streamType);
-                    trackInfo.addQuality(streamType, item.getPlayUrl());
-                    format = item.getFormat();
+                    trackInfo.putValue(streamType, item.getSize());
+                    format = item.getDuration();
                 }
             }
-            trackInfo.setFormat(format);
+            trackInfo.setCount(format);
         }
         // getSourceInfo() always returns null here, so the source fields stay unset in the report.
-        SourceInfo sourceInfo = getSourceInfo();
+        VideoBase sourceInfo = getSourceInfo();
         if(sourceInfo != null){
-            trackInfo.setSourceName(sourceInfo.getSourceName());
-            trackInfo.setSourceUrl(sourceInfo.getSourceUrl());
-            trackInfo.setSourceId(sourceInfo.getSourceId());
-            trackInfo.setSourceType(sourceInfo.getSourceType());
+            trackInfo.setLabel(sourceInfo.getTitle());
+            trackInfo.setNote(sourceInfo.getCoverUrl());
+            trackInfo.setName(sourceInfo.getVideoId());
+            trackInfo.setType(sourceInfo.getStatus());
         }
 
         return trackInfo;
@@ -124,7 +124,7 @@ public class PlayFlow extends BaseFlow {
 
     @Override
     public e_2 createQualityChooser() {
-        VideoInfo videoInfo = getVideoInfo();
+        PlayInfoList videoInfo = getVideoInfo();
         // Null until a play info request has succeeded, like videoInfo above.
         String format = getPlayDefinition();
         VcPlayerLog.w("lfj1022", "createQualityChooser = VidFlow");
@@ -137,7 +137,7 @@ public class PlayFlow extends BaseFlow {
     /**
      * final, so subclasses cannot supply a source, and it always returns null.
      */
-    public final SourceInfo getSourceInfo(){
+    public final VideoBase getSourceInfo(){
         return null;
     }
 
@@ -163,13 +163,13 @@ public class PlayFlow extends BaseFlow {
         // the raw client rand is kept for the play info, the request carries its encrypted form
         clientRand = TBMPlayer.getClientRand();
         String tmUrl = TBMPlayer.getEncryptRand(clientRand);
-        BaseRequest VidPlayAuthSource = new PlayAuthRequest(context, accessKeyId, playAuth, region, accessKeySecret, securityToken, requestId,userId, tmUrl, videoId, new BaseRequest.Callback<PlayInfo>() {
+        BaseRequest VidPlayAuthSource = new MtsPlayInfoTask(context, region, videoId, playAuth, accessKeyId, accessKeySecret, securityToken, requestId, tmUrl, userId, new BaseRequest.OnRequestListener<VideoPlayInfo>() {
             @Override
-            public void onSuccess(PlayInfo playInfo,String requestId) {
+            public void onSuccess(VideoPlayInfo playInfo,String requestId) {
                 // Replaces any earlier play info; getVideoInfo() and getPlayDefinition() read from
                 // this field.
                 PlayFlow.this.playInfo = playInfo;
-                playInfo.setClientRand(clientRand);
+                playInfo.setToken(clientRand);
                 if(listener != null){
                     listener.onSuccess(requestId);
                 }
@@ -192,12 +192,12 @@ public class PlayFlow extends BaseFlow {
     /**
      * Returns null before the first successful request and after a failed first request.
      */
-    public VideoInfo getVideoInfo(){
-        return (playInfo != null)? playInfo.getVideoInfo() : null;
+    public PlayInfoList getVideoInfo(){
+        return (playInfo != null)? playInfo.getPlayInfoList() : null;
     }
 
     public String getPlayDefinition(){
-        return (playInfo != null)? playInfo.getDefinition() : null;
+        return (playInfo != null)? getVideoId() : null;
     }
 
     public String getPlayAuthToken(){
