@@ -96,7 +96,7 @@ public class PlayFlow extends BaseFlow {
         ReportData trackInfo = new ReportData();
         PlayInfoList videoInfo = getVideoInfo();
         if(videoInfo != null){
-            // Stays 0 when the stream list is null or empty; otherwise it ends up as the format of
+            // Stays 0 when the stream list is null or empty; otherwise it ends up as the duration of
             // the last stream, since each pass overwrites it.
             int format = 0;
             List<PlayInfo> list = videoInfo.getPlayInfos();
