@@ -16,14 +16,14 @@ import com.evnotra.crazy.entity.UidAndAvatar
 import com.evnotra.crazy.entity.WeeklyChange
 import com.evnotra.crazy.utils.StatusResult
 
-import shared.modules.app.ImageLoaders
-import shared.modules.app.databinding.WeekChangeBinding
+import com.evnotra.crazy.utils.ImageLoader as ImageLoaders
+import com.evnotra.crazy.databinding.WeekChangeBinding
 import com.evnotra.crazy.ui.base.BaseBindingFragment
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.DialogUtils
-import com.evnotra.crazy.utils.CurrencyFormatter
 import util.WeightMainStatus as DateUtil
+import app.util.StringUtils
 
 /**
  * 每周变化tab fragment
@@ -100,7 +100,7 @@ class WeekChangeFragment(private val week: Int = 0) :
     }
 
     private fun buildStyledText(head: String, content: String): CharSequence =
-        SpannableStringBuilder(head).append("\n").append(CurrencyFormatter.getSpannableString(
+        SpannableStringBuilder(head).append("\n").append(StringUtils.applySpans(
             content,
             AbsoluteSizeSpan(20, true),
             StyleSpan(Typeface.BOLD),
@@ -110,7 +110,7 @@ class WeekChangeFragment(private val week: Int = 0) :
     private fun bindUsers(usersList: List<UidAndAvatar>?) {
         // The current user counts as clocked in only when their uid appears in users_list; a null
         // list means not clocked in.
-        val succ = usersList?.find { it.uid == AppPrefs.getInstance().uid }
+        val succ = usersList?.find { it.uid == AppPrefs.getInstance().getUid() }
         binding.btnSubmit.visibility = if (succ == null) View.VISIBLE else View.GONE
         binding.clSuccess.visibility = if (succ == null) View.GONE else View.VISIBLE
         // At most the first three avatars are shown; missing entries load a null source and show
