@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.initcalendar.MonthCalendar;
-import com.evnotra.crazy.views.initcalendar.WeekBar;
+import com.necer.view.WeekBar;
 
 /**
  * Binding for the calendar_month_item layout, whose root must be a LinearLayout holding the week

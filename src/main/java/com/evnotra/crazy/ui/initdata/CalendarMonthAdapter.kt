@@ -1,7 +1,8 @@
 package com.evnotra.crazy.ui.initdata
 
-import calendar.CalendarDrawer
+import com.evnotra.crazy.utils.CalendarDrawer
 import android.content.Context
+import android.view.View
 import com.evnotra.crazy.R
 import com.evnotra.crazy.views.initcalendar.MonthCalendar
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
@@ -59,8 +60,8 @@ class CalendarMonthAdapter(
             else -> {
                 // The positions are shifted by one because position 0 is the top cover item.
                 val monthDate = data[position - 1]
-                viewholder.getTextView(R.id.tvDate).text = formatMonthTitle(monthDate)
-                (viewholder.getView(R.id.mcMonth) as MonthCalendar).setMonth(
+                viewholder.getAsTextView(R.id.tvDate).text = formatMonthTitle(monthDate)
+                (viewholder.getView<View>(R.id.mcMonth) as MonthCalendar).setMonth(
                     monthDate,
                     300,
                     DensityUtil.dip2px(paddingDp.toFloat()),
@@ -74,7 +75,7 @@ class CalendarMonthAdapter(
                     notifyDataSetChanged()
                 }
                 selectedDate?.let {
-                    (viewholder.getView(R.id.mcMonth) as MonthCalendar).setSelectedDate(it, hasSelection)
+                    (viewholder.getView<View>(R.id.mcMonth) as MonthCalendar).setSelectedDate(it, hasSelection)
                 }
             }
         }

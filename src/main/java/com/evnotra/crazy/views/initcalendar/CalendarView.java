@@ -1,6 +1,6 @@
 package com.evnotra.crazy.views.initcalendar;
 
-import calendar.CalendarDrawer;
+import com.evnotra.crazy.utils.CalendarDrawer;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.views.initcalendar;
 
-import calendar.CalendarDrawer;
+import com.evnotra.crazy.utils.CalendarDrawer;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 
-import listener.DateSelectListener;
+import com.evnotra.crazy.utils.DateSelectListener;
 
 /**
  * Calendar page for one month, reporting taps to a DateSelectListener.
