@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.necer.entity.NDate;
 import com.necer.painter.CalendarPainter;
-import com.necer.utils.c_2;
+import com.necer.utils.CalendarUtil;
 
 import org.joda.time.LocalDate;
 
@@ -53,9 +53,9 @@ class DayGridView extends View {
             LocalDate date = mDates.get(i);
             NDate nDate = new NDate(date);
             boolean selected = date.equals(mSelected);
-            if (c_2.m(date)) {
+            if (CalendarUtil.isToday(date)) {
                 mPainter.onDrawToday(canvas, rect, nDate, selected);
-            } else if (c_2.j(date, mPivot)) {
+            } else if (CalendarUtil.isEqualsMonth(date, mPivot)) {
                 mPainter.onDrawCurrentMonthOrWeek(canvas, rect, nDate, selected);
             } else {
                 mPainter.onDrawNotCurrentMonth(canvas, rect, nDate);

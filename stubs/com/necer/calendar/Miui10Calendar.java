@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.necer.utils.c_2;
+import com.necer.utils.CalendarUtil;
 
 public class Miui10Calendar extends FrameLayout {
     private final DayGridView mMonthView;
@@ -27,7 +27,7 @@ public class Miui10Calendar extends FrameLayout {
     public Miui10Calendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMonthView = new DayGridView(context, null);
-        mMonthView.mDates.addAll(c_2.f(mMonthView.mPivot, 0, false));
+        mMonthView.mDates.addAll(CalendarUtil.getMonthCalendar(mMonthView.mPivot, CalendarUtil.SUNDAY, false));
         mWeekView = new WeekCalendar(context, null);
         mWeekView.setVisibility(GONE);
         addView(mMonthView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, monthHeight()));

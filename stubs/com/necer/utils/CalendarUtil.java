@@ -1,6 +1,5 @@
 /*
- * Stand-in for NCalendar's date utilities (com.necer.utils.CalendarUtil, the library's own name for
- * what c_2 holds under its short name): isEqualsMonth(a, b) tells whether two dates fall in the
+ * Stand-in for NCalendar's date utilities (com.necer.utils.CalendarUtil): isEqualsMonth(a, b) tells whether two dates fall in the
  * same month, isToday(date) whether a date is today, and getMonthCalendar(date, firstDayOfWeek,
  * allSixLines) lists the days of the month grid that holds date. As in NCalendar, firstDayOfWeek
  * MONDAY (301) starts weeks on Monday and anything else (SUNDAY, 300) on Sunday.
