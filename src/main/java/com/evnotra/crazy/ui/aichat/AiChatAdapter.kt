@@ -77,7 +77,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
     private var coroutineScope = CoroutineScope(Dispatchers.Main)
 
 
-    private val otherPlugin by lazy {
+    val otherPlugin by lazy {
         object : AbstractMarkwonPlugin() {
             override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
                 builder.linkResolver { _, link -> CommonActivity.openUrl(context, link) }

@@ -4,6 +4,7 @@ import android.content.Context
 import io.noties.markwon.Markwon
 import io.noties.markwon.core.CorePlugin
 import io.noties.markwon.ext.tables.TablePlugin
+import markdown.MarkdownExtensionPlugin
 
 /**
  * Plugin order matters to Markwon: core first, then the extra plugins, with the adapter's link
@@ -16,7 +17,7 @@ class MarkwonInitializer(private val context: Context, private val adapter: AiCh
             .usePlugins(
                 listOf(
                     CorePlugin.create(),
-                    eb.a_2.l(context),
+                    MarkdownExtensionPlugin.create(context),
                     TablePlugin.create(context),
                     adapter.otherPlugin
                 )

@@ -3,6 +3,7 @@ package com.evnotra.crazy.ui.aichat
 import android.content.Context
 import io.noties.markwon.Markwon
 import io.noties.markwon.core.CorePlugin
+import markdown.MarkdownExtensionPlugin
 
 /**
  * Same pipeline as MarkwonInitializer but without TablePlugin, so table markdown is not laid out
@@ -15,7 +16,7 @@ class MarkwonNoTableInitializer(private val context: Context, private val adapte
             .usePlugins(
                 listOf(
                     CorePlugin.create(),
-                    eb.a_2.l(context),
+                    MarkdownExtensionPlugin.create(context),
                     adapter.otherPlugin
                 )
             ).build()
