@@ -5,14 +5,13 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.core.databinding.DialogBzHospitalBinding
-import app.common.core.view.dialog.BaseBindingDialog
+import com.evnotra.crazy.databinding.DialogBzHospitalBinding
 import com.evnotra.crazy.R
 import kotlin.math.abs
 import pl.droidsonroids.gif.AnimationListener
 import pl.droidsonroids.gif.GifDrawable
 
-class BZHospitalDialog : BaseBindingDialog<DialogBzHospitalBinding>(), AnimationListener {
+class BZHospitalDialog : BaseDialogFragment<DialogBzHospitalBinding>(), AnimationListener {
 
     companion object {
         @JvmStatic

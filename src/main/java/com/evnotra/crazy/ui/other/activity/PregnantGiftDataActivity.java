@@ -30,7 +30,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import com.evnotra.crazy.utils.AdManager;
+import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.AnimationListenerAdapter;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * Function: 孕妇信息Activity
  */
 
-public class PregnantGiftDataActivity extends BaseFragmentActivity implements DialogDatePickerFragment.DatePickedListener {
+public class PregnantGiftDataActivity extends BaseFragmentActivity implements DialogDatePickerFragment.onDateSetListener {
 
     public DateTime dueDate;
 
@@ -118,7 +118,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
 
     @SuppressLint("SetTextI18n")
     private void loadInfo() {
-        TServerImpl.getJsonByContext(this).subscribe(new DialogErrorObserver<JsonElement>(helper) {
+        TServerImpl.getApiService(this).getUserInformation().subscribe(new DialogErrorObserver<JsonElement>(helper) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onNext(@NonNull JsonElement json) {
@@ -141,7 +141,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
                             // the same size for local images.
                             int with = DensityUtil.getScreenWidth() - DensityUtil.dip2px(15) * 2;
                             int height = DensityUtil.dip2px(80);
-                            ImageLoader.getInstance().displayImage(PregnantGiftDataActivity.this,
+                            ImageLoader.getInstance().loadImageResized(PregnantGiftDataActivity.this,
                                     pictureUrl,
                                     reportImageView,
                                     R.drawable.cld_btn_pictogift, with, height);
@@ -188,7 +188,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
      * blank until the user picks one.
      */
     public DateTime computeDefaultDueDate() {
-        PoMenses menses = CrazyApplication.getInstance().getCurrentPoMenses();
+        PoMenses menses = CrazyApplication.getInstance().getPoMenses();
         if (menses == null || TextUtils.isEmpty(menses.first_day)) {
             return null;
         }
@@ -210,7 +210,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         }
 
         AutoScrollADDisplayer autoADDisplayer = ViewUtils.findView(this, R.id.ad_displayer);
-        AdManager.loadAd(autoADDisplayer, "pregnancyGift");
+        AdvertiseManager.getInstance().bindDisplayer(autoADDisplayer, "pregnancyGift", 0);
 
         reportImageView = ViewUtils.findViewOnClick(this, R.id.iv_report_img, this);
         areaView = ViewUtils.findViewOnClick(this, R.id.tv_area, this);
@@ -267,9 +267,9 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         }
         DialogDatePickerFragment fragment = DialogDatePickerFragment.newInstance("请选择预产期");
         if (dueDate != null) {
-            fragment.setDate(dueDate);
+            fragment.setInitDate(dueDate);
         }
-        fragment.setOnDatePickedListener(this);
+        fragment.setOnDateSetListener(this);
         Tools.showDialogFragment(this, fragment, "date_dialog");
     }
 
@@ -326,7 +326,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
             fromProvince = areas[0];
             fromCity = areas[1];
         }
-        AddressPickerDialog.show(getSupportFragmentManager(), fromProvince, fromCity, this::onAreaPicked);
+        AddressPickerDialog.launch(getSupportFragmentManager(), fromProvince, fromCity, this::onAreaPicked);
     }
 
     public final void submit() {
@@ -402,7 +402,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
     }
 
     public final void saveInfo(final ArrayMap<String, String> params) {
-        TServerImpl.getJsonByMap3(this,
+        TServerImpl.getApiService(this).putUserInfo(
                 params).subscribe(new DialogErrorObserver<JsonElement>(helper) {
             @Override
             public void onNext(@NonNull JsonElement json) {
@@ -443,7 +443,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         if (!TextUtils.isEmpty(reportImagePath)) {
             int with = DensityUtil.getScreenWidth() - DensityUtil.dip2px(15) * 2;
             int height = DensityUtil.dip2px(80);
-            reportImageView.setImageBitmap(BitmapUtil.decodeBitmap(reportImagePath, with,
+            reportImageView.setImageBitmap(BitmapUtil.decodeFileScaled(reportImagePath, with,
                     height));
         }
 
@@ -494,7 +494,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
      * report.png in the cache dir, so each call overwrites the previous temp file.
      */
     public final void compressReportImage(ObservableEmitter<String> e) throws Exception {
-        Bitmap bitmap = BitmapUtil.compressBitmap(reportImagePath, Constant.MAX_AVATAR_SIZE,
+        Bitmap bitmap = BitmapUtil.decodeFileWithQuality(reportImagePath, Constant.MAX_AVATAR_SIZE,
                 Constant.MAX_AVATAR_SIZE, 80);
         // A null bitmap emits onError. The uploadAndSave observer then resets the preview instead
         // of uploading.
