@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.base.SimpleBaseActivity;
 import com.evnotra.crazy.ui.dialog.BBSBottomActionDialogFragment;
 import com.valvoza.shop.webcore.ValvoZaWeb;
 
-import com.evnotra.crazy.https.LoadingObserver;
+import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.https.AccountApi;
 import core.app.main.ui.other.activity.XiaoETokenSubscriber;
 import core.web.sdk.auth.XiaoEToken;
@@ -199,7 +199,7 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
 
     private void loadXEToken() {
         AccountApi.getValvoZaToken(this)
-                .compose(new LoadingObserver<>(this))
+                .compose(new LoadingTransformer<>(this))
                 .subscribe(new XiaoETokenSubscriber(this));
     }
 

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.FeedBackChat;
-import com.evnotra.crazy.utils.ag;
-import com.evnotra.crazy.utils.p;
-import com.evnotra.crazy.utils.t;
-import com.evnotra.crazy.utils.x;
+import com.evnotra.crazy.utils.AdJumpUtils;
+import com.evnotra.crazy.utils.ImageLoader;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import com.evnotra.lib.utilandview.utils.n;
+import app.util.StringUtils;
+import app.util.ViewUtils;
 import com.evnotra.crazy.widget.CircleImageView;
 
 import java.util.List;
@@ -34,11 +34,11 @@ public class FeedBackChatAdapter extends AbsListAdapter<FeedBackChat> {
     private static final int PIC_WIDTH = 200;
     private static final int VIEWTYPE_SUBJECT = 0;
     private static final int VIEWTYPE_REPLY = 1;
-    private ag spfUtil;
+    private SPUtil spfUtil;
 
     public FeedBackChatAdapter(Context context, List<FeedBackChat> listData) {
         super(context, listData);
-        spfUtil = ag.a();
+        spfUtil = SPUtil.getInstance();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class FeedBackChatAdapter extends AbsListAdapter<FeedBackChat> {
             convertView = LayoutInflater.from(context).inflate(R.layout.l_fb_chat_item_blue, parent, false);
         }
         //显示自己头像
-        CircleImageView civHeadImg = (CircleImageView) n.a(convertView, R.id.civ_fb_chat_headimg);
-        String headImg= t.a(spfUtil.E());
+        CircleImageView civHeadImg = (CircleImageView) ViewUtils.findView(convertView, R.id.civ_fb_chat_headimg);
+        String headImg= StringUtils.nullToEmpty(spfUtil.getHeadImgPath());
         // The default avatar is picked by comparing the stored value with ag.c; any other value
         // gets the man's head.
-        int defaultHead = spfUtil.u() == ag.c ? R.drawable.head_default_woman : R.drawable.head_default_man;
-        p.a().a(context, headImg,civHeadImg,defaultHead);
+        int defaultHead = spfUtil.getSex() == SPUtil.SEX_WOMAN ? R.drawable.head_default_woman : R.drawable.head_default_man;
+        ImageLoader.getInstance().displayImage(context, headImg,civHeadImg,defaultHead);
         setUpView(chat,convertView);
         return convertView;
     }
@@ -91,29 +91,29 @@ public class FeedBackChatAdapter extends AbsListAdapter<FeedBackChat> {
         return convertView;
     }
     private void setUpView(FeedBackChat chat,View convertView){
-        TextView tvDatetime = (TextView) n.a(convertView, R.id.tv_fb_chat_datetime);
+        TextView tvDatetime = (TextView) ViewUtils.findView(convertView, R.id.tv_fb_chat_datetime);
         tvDatetime.setText(chat.getReadableDateTime());
-        TextView tvSubject = (TextView) n.a(convertView, R.id.tv_fb_chat_content);
+        TextView tvSubject = (TextView) ViewUtils.findView(convertView, R.id.tv_fb_chat_content);
         tvSubject.setText(transferMsg(chat.subject));
         // Without LinkMovementMethod, the UrlSpan click handlers added by transferMsg never
         // receive touches.
         tvSubject.setMovementMethod(LinkMovementMethod.getInstance());
         //显示图片
-        ImageView ivChatPic = (ImageView) n.a(convertView, R.id.iv_fb_chat_img);
+        ImageView ivChatPic = (ImageView) ViewUtils.findView(convertView, R.id.iv_fb_chat_img);
         // Visibility is set on every bind because recycled rows may still show a previous chat's
         // picture state.
         ivChatPic.setVisibility(TextUtils.isEmpty(chat.url) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(chat.url)) {
-            p.a().a(context, chat.url, ivChatPic,R.drawable.home_img_entrancedefault, DensityUtil.a(PIC_WIDTH), DensityUtil.a(PIC_WIDTH));
+            ImageLoader.getInstance().loadImageResized(context, chat.url, ivChatPic,R.drawable.home_img_entrancedefault, DensityUtil.a(PIC_WIDTH), DensityUtil.a(PIC_WIDTH));
             ivChatPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The cast assumes the adapter was built with an Activity context.
-                    x.a((Activity) context, chat.url);
+                    AdJumpUtils.openUrl((Activity) context, chat.url);
                 }
             });
         } else {
-            p.a().a(context, "http://127.0.0.1/nobitmap.jpg", ivChatPic);
+            ImageLoader.getInstance().displayImage(context, "http://127.0.0.1/nobitmap.jpg", ivChatPic);
         }
     }
     private CharSequence transferMsg(String msg){
@@ -151,7 +151,7 @@ public class FeedBackChatAdapter extends AbsListAdapter<FeedBackChat> {
 
         @Override
         public void onClick(View widget) {
-            x.a(context,url);
+            AdJumpUtils.openUrl(context,url);
         }
     }
 }
