@@ -6,7 +6,7 @@ import app.util.JsonUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.ConfigEntry
 import com.evnotra.crazy.entity.SplashAdvertise
-import com.evnotra.crazy.https.TServerImpl
+import com.evnotra.crazy.https.AccountApi
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -103,9 +103,9 @@ object BzSplashAdvHelper {
 
     fun getAdsToShow(): List<SplashAdvertise> {
         //先清除过期的广告
-        CrazyApplication.getInstance().isVipMember()
+        SPUtil.getInstance().isVip()
         // The VIP flag is passed as 1 or 0 to decide which ads fit the current user.
-        val isVipMember = if (SPUtil.getInstance().getUserInfo().isVip()) 1 else 0
+        val isVipMember = if (SPUtil.getInstance().isVip()) 1 else 0
         //后端配置的广告列表
         val splashAdvertiseList = getCachedAdList().also { list ->
             val expiredAdvList = list.filter {
@@ -137,7 +137,7 @@ object BzSplashAdvHelper {
     fun reportAdvertiseStatus(isShowAdv: Boolean, id: String) {
         // Status 1 means the image was fetched for display; 2 means it was not.
         val status = if (isShowAdv) 1 else 2
-        TServerImpl.getJsonByStrInt(CrazyApplication.getInstance(), id, status)
+        AccountApi.sendAdvertiseAction(CrazyApplication.getInstance(), id, status)
             .subscribe(AdvSubscriber())
     }
 
