@@ -922,6 +922,20 @@ public final class Tools {
     }
 
     /**
+     * The view drawn into a new bitmap {@code scale} times its laid-out size (at least 1x1), so a
+     * saved picture is sharper than the view on screen.
+     */
+    public static android.graphics.Bitmap viewShot(android.view.View view, int scale) {
+        int width = Math.max(view.getWidth(), 1) * scale;
+        int height = Math.max(view.getHeight(), 1) * scale;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.scale(scale, scale);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /**
      * The md5 that the config gives for the downloaded baby animation library; empty when the
      * config gives none, so no downloaded file passes the check.
      */

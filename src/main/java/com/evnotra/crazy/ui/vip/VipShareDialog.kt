@@ -20,7 +20,6 @@ import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.utils.ImagePicUtils
 import com.evnotra.crazy.utils.PermissionFlowHelper
 import com.evnotra.crazy.utils.Tools
-import com.evnotra.lib.utilandview.extension.copyToClipboard
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.measureWithWidth
 import com.evnotra.lib.utilandview.extension.onClick
@@ -142,7 +141,7 @@ class VipShareDialog : BaseBottomDialogFragment() {
         binding.tvTip2.text = getString(
             R.string.share_new_user_valid, DateUtils.formatDate(
                 "yyyy年MM月dd日HH时", shareInfo
-                    .share_user_info.expires_time
+                    .share_user_info.expires_time.toLong()
             )
         )
     }
@@ -151,9 +150,9 @@ class VipShareDialog : BaseBottomDialogFragment() {
     @SuppressLint("CheckResult")
     private fun requestStoragePermission(action: () -> Unit) {
         PermissionFlowHelper.requestPermission(
-            this,
+            requireActivity(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            PermissionFlowHelper.storageOptions()
+            PermissionFlowHelper.PermissionOptions.forStorage()
         ) {
             // Saving runs only after storage permission is granted; if it is refused, the done
             // panel never appears.
@@ -197,7 +196,7 @@ class VipShareDialog : BaseBottomDialogFragment() {
     private fun copyLink() {
         val text =
             "${shareInfo.text}\n\n领取链接：${shareInfo.link}\n\n兑换码：${shareInfo.share_user_info.code}\n复制这段话打开【疯狂造人APP】即可获取。"
-        requireContext().copyToClipboard(text)
+        Tools.copyText(requireContext(), text)
         binding.tvDoneTip.text = getString(R.string.share_copy_link_done)
         binding.tvValidTip.text = getString(R.string.share_copy_link_valid)
         binding.groupShare.visibility = View.INVISIBLE
