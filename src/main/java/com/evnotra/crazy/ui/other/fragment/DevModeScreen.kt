@@ -96,7 +96,7 @@ fun DevModeScreenContent(
             val context = LocalContext.current
 
             DevItemRow(text = "切换环境(当前环境:$env)",{
-                SelectEnvironmentFragment.launch(context)
+                CommonActivity.launch(context, SelectEnvironmentFragment::class.java, "")
             })
 
             DevItemRow(text = "错误日志",{
