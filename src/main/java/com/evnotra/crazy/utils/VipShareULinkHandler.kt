@@ -64,7 +64,7 @@ object VipShareULinkHandler {
         if (clipboardCode != inviteCode) {
             val cm = activity.getSystemService(ClipboardManager::class.java)
             val clipData = ClipData.newPlainText(inviteCode, inviteCode)
-            cm.setPrimaryClip(clipData)
+            cm?.setPrimaryClip(clipData)
         }
     }
 
@@ -208,13 +208,13 @@ object VipShareULinkHandler {
             // dialog.
             when (data.fn_id) {
                 "hcg_trend" -> {
-                    if (SPUtil.getInstance().bbsUserInfo?.isHcgTrendVip == true) {
+                    if (SPUtil.getInstance().getBbsUserInfo()?.isHcgTrendVip == true) {
                         // 已开通对应功能时不弹窗
                         return
                     }
                 }
                 "fetal_chart" -> {
-                    if (SPUtil.getInstance().bbsUserInfo?.isAntenatalArchiveVip == true) {
+                    if (SPUtil.getInstance().getBbsUserInfo()?.isAntenatalArchiveVip == true) {
                         return
                     }
                 }
