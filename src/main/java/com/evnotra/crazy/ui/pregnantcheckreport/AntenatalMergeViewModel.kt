@@ -40,14 +40,14 @@ class AntenatalMergeViewModel(application: Application) : AndroidViewModel(appli
 
         // Any row already in the new table means a merge happened before, so the old rows are not
         // copied twice.
-        if (dbUtil.antenatalFilesDeleted.isNotEmpty()) {
+        if (dbUtil.antenatalFileDao.loadAll().isNotEmpty()) {
             LogUtil2.logDebug("新产检表有数据,就表示已迁移 skip")
             SPUtil.setAntenatalMergeSuccess(true)
             return
         }
 
         // Only undeleted records that carry a suggestion or an image are worth moving.
-        val prenatalsForMerge = dbUtil.allPrenatalGroupBySid.filter { it.isdelete == 0 && it.hasSuggestOrImg() }
+        val prenatalsForMerge = dbUtil.prenatalsGroupedBySid.filter { it.isdelete == 0 && it.hasSuggestOrImg() }
 
         if (prenatalsForMerge.isEmpty()) {
             LogUtil2.logDebug("旧产检表没有有效数据  skip")
@@ -67,7 +67,7 @@ class AntenatalMergeViewModel(application: Application) : AndroidViewModel(appli
 
         mutableMergeStatus.value = StatusResult.loading()
         val username = SPUtil.getInstance().username
-        TServerImpl.getJsonByMulti(getApplication(), username, "", dueDate, "")
+        TServerImpl.postAntenatalRecord(getApplication(), username, "", dueDate, "")
             .subscribe(object : DialogErrorObserver<JsonElement>() {
 
                 override fun onError(e: Throwable) {
