@@ -21,10 +21,11 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.utils.PhotoPickerHelper
+import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.ToastUtils
-import watcher.SimpleTextWatcher
+import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher
 import hirondelle.date4j.DateTime
 
 class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiveFragmentBinding>() {
@@ -51,7 +52,7 @@ class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtil.setStatusBarLightMode(requireActivity(), true)
+        StatusBarUtil.setStatusBarDarkMode(requireActivity(), true)
 
         // Sets the initial disabled state before any bean is loaded, so an add screen starts with
         // a grey button.
@@ -61,20 +62,20 @@ class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiv
         binding.tvCommit.text = if (type == TYPE_EDIT) "确认保存" else "确认添加"
 
         viewModel.getAvatarResult().observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.status == StatusResult.Status.SUCCESS) {
                 // The uploaded URL replaces the local avatarUrl only on success; a failed upload
                 // keeps the previous avatar.
-                avatarUrl = it.getData()
+                avatarUrl = it.data
                 ImageLoader.with(requireActivity()).load(avatarUrl).placeholder(R.drawable.jpg_cjda_baby_head).into(binding.ivAvatar)
             }
         }
         viewModel.getSaveResult().observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.status == StatusResult.Status.SUCCESS) {
                 mActivity.finish()
             }
         }
         viewModel.getDeleteResult().observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.status == StatusResult.Status.SUCCESS) {
                 mActivity.finish()
             }
         }
@@ -100,7 +101,7 @@ class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiv
             binding.etNickName.setText(nickname)
             // Stored due_date is in epoch seconds; the label is formatted from milliseconds, so
             // 1700000000 becomes 1700000000000 ms.
-            dueDate = DateUtils.fromSecondsLocal(due_date)
+            dueDate = DateUtils.fromSecondsLocal(due_date.toLong())
             binding.tvDueDate.text = DateUtils.formatMillis(due_date * 1000L, "yyyy-MM-dd")
             binding.etHospital.setText(hospital)
             // Called again here because setText on the nickname fires the watcher before the
@@ -125,9 +126,9 @@ class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiv
                 .setTitle("提示")
                 .setMessage("退出将会丢失内容，是否先保存？")
                 .setLeftButtonText("取消")
-                .setLeftButtonTextColor(R.color.color_888888)
+                .setLeftTextColorRes(R.color.color_888888)
                 .setRightButtonText("保存")
-                .setRightButtonTextColor(R.color.color_FF6C9A)
+                .setRightTextColorRes(R.color.color_FF6C9A)
             // Left button leaves without saving, right button saves first
             dialog.setOnButtonClickListener { _, isLeftClick ->
                 if (isLeftClick) {
@@ -167,9 +168,9 @@ class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiv
             .setTitle("提示")
             .setMessage("删除后，该档案对应的档案信息、相关产检数据将被删除")
             .setRightButtonText("取消")
-            .setRightButtonTextColor(R.color.color_FF6C9A)
+            .setRightTextColorRes(R.color.color_FF6C9A)
             .setLeftButtonText("确认删除")
-            .setLeftButtonTextColor(R.color.color_888888)
+            .setLeftTextColorRes(R.color.color_888888)
         // Left button confirms the deletion
         dialog.setOnButtonClickListener { _, isLeftClick ->
             if (isLeftClick) {
@@ -215,18 +216,18 @@ class EditAntenatalArchiveFragment : BaseViewBindingFragment<EditAntenatalArchiv
     }
 
     private fun pickAvatar() {
-        PhotoPickerHelper.with(requireActivity() as BaseFragmentActivity)
-            .setCrop(true)
-            .setCompress(true)
+        PhotoPickerHelper.create(requireActivity() as BaseFragmentActivity)
+            .setCropEnabled(true)
+            .setCompressEnabled(true)
             .setCropSize(DensityUtil.dip2px(72F), DensityUtil.dip2px(72F))
-            .setOnPickedListener { paths ->
-                val path = if (PhotoPickerHelper.getPaths(paths).isEmpty()) "" else PhotoPickerHelper.getPaths(paths)[0]
+            .setSelectCallback { paths ->
+                val path = if (PhotoPickerHelper.toPathList(paths).isEmpty()) "" else PhotoPickerHelper.toPathList(paths)[0]
                 if (!TextUtils.isEmpty(path)) {
                     // The cache directory is handed to the upload, together with the picked path.
                     viewModel.uploadAvatar(path, requireContext().cacheDir.absolutePath)
                 }
             }
-            .start()
+            .showTakePhotoDialog()
     }
 
     companion object {
