@@ -133,7 +133,7 @@ class ReportDetailView @JvmOverloads constructor(
     fun initViews() {
         binding.rvBabyItems.apply {
             // Items wrap onto new rows like chips.
-            layoutManager = ChipsLayoutManager.O(context).e(1).h(false).a()
+            layoutManager = ChipsLayoutManager.newBuilder(context).setOrientation(ChipsLayoutManager.HORIZONTAL).setScrollingEnabled(false).build()
             addItemDecoration(SpacingItemDecoration(8.dp, 10.dp))
             adapter = babyItemAdapter
         }
@@ -185,14 +185,14 @@ class ReportDetailView @JvmOverloads constructor(
         // Low and high counts are taken from the same results that pick each item's icon, so the
         // summary label always agrees with the icons shown.
         val babyItemsTexts = ItemFieldBean.fromAntenatalFile(antenatalFile, true).map {
-            val itemResult = getItemResult(antenatalFile, it.typeId)
+            val itemResult = getItemResult(antenatalFile, it.type)
             if (itemResult == -1) {
                 unNormalLowNum++
             } else if (itemResult == 1) {
                 unNormalHighNum++
             }
             val conditionIconRes = getConditionIconRes(itemResult)
-            buildItemText("${it.name} ${it.value} ${it.unit}", conditionIconRes)
+            buildItemText("${it.itemName} ${it.itemValue} ${it.itemUnit}", conditionIconRes)
         }
         // The second argument is passed as true on every bind, so rebinding the same view does not
         // stack items from the previous report.
