@@ -168,9 +168,9 @@ fun GuideReportView(
         // together, and so do the toggle and result body.
         if (result.isNullOrEmpty()) {
             //未测AMH
-            GradientButton(
+            GradientButtonView(
                 modifier = Modifier.padding(start = 72.dp, end = 72.dp, top = 11.dp, bottom = 20.dp),
-                text = btnTxt,
+                btnTxt = btnTxt,
                 onClick = {
                     OvarianReserveIndexFragment.start(context)
                     AnalyticsEvents.logPofTheme("AMH","LuRu")
