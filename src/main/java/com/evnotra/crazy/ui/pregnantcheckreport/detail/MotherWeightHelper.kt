@@ -3,7 +3,6 @@ package com.evnotra.crazy.ui.pregnantcheckreport.detail
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.db.AntenatalFile
 import com.evnotra.crazy.db.DbNormalUtils
-import com.evnotra.crazy.utils.PregnancyHelper
 import com.evnotra.crazy.utils.Tools
 
 /**
@@ -20,9 +19,11 @@ class MotherWeightHelper {
         if (antenatalFile.weight <= 0) {
             return UNKNOWN
         }
-        val pregnancy = PregnancyHelper.getPregnancy() ?: return UNKNOWN
+        val dbUtil = DbNormalUtils.getInstance(CrazyApplication.getInstance())
+        // Read only: the latest record, so binding a report never creates a pregnancy record.
+        val pregnancy = dbUtil.latestPregnancy ?: return UNKNOWN
         val preWeight = pregnancy.weigth_before
-        val initPersonal = DbNormalUtils.getInstance(CrazyApplication.getInstance()).initPersonal
+        val initPersonal = dbUtil.initPersonal
         // Stored height is in centimetres.
         val height = (initPersonal?.height ?: 0.0) / 100.0
         if (preWeight <= 0 || height <= 0 || pregnancy.fetus > 1) {
