@@ -11,6 +11,7 @@ import com.evnotra.crazy.databinding.BabyGrowthBinding;
 import com.evnotra.crazy.databinding.BabyInfoBinding;
 import com.evnotra.crazy.databinding.BabyVaccineBinding;
 import com.evnotra.crazy.databinding.BbsGroupBinding;
+import com.evnotra.crazy.databinding.HcgTrendListItemBindingImpl;
 import com.evnotra.crazy.databinding.ListRefreshBindingImpl;
 import com.evnotra.crazy.databinding.PersonPageBindingImpl;
 import com.evnotra.crazy.databinding.PostEditBindingImpl;
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.activity_vaccine_content, 10);
 
     layoutCodes.put(R.layout.f_bbs_group, 11);
+
+    layoutCodes.put(R.layout.hcg_trend_list_item, 12);
 
   }
 
@@ -129,6 +132,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for f_bbs_group is invalid. Received: " + tag);
         }
+        case  12:{
+          if ("layout/hcg_trend_list_item_0".equals(tag)) {
+            return new HcgTrendListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hcg_trend_list_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -196,6 +205,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idByTag.put("layout/activity_vaccine_content_0", R.layout.activity_vaccine_content);
 
       idByTag.put("layout/f_bbs_group_0", R.layout.f_bbs_group);
+
+      idByTag.put("layout/hcg_trend_list_item_0", R.layout.hcg_trend_list_item);
 
     }
   }
