@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +19,6 @@ import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.aichat.AiChatActivity;
-import com.evnotra.crazy.ui.aichat.AiChatAdapter;
 import com.evnotra.crazy.ui.aichat.AiPhotoPreviewActivity;
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData;
 import com.evnotra.crazy.ui.aichat.entity.ChatItem;
@@ -55,11 +57,21 @@ public class AiChatTest {
         ApiClient.getInstance(app).registerUserByIMEI(2); // a visitor account, as the first start makes
     }
 
-    /** The texts of the rows the chat list holds now. */
+    /** The texts that the chat list's rows show now: each row bound by the list's own adapter. */
     private static String shownTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
         StringBuilder texts = new StringBuilder();
-        for (ChatItem item : ((AiChatAdapter) list.getAdapter()).getData()) texts.append(item.getTextContent()).append('\n');
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            appendTexts(row.itemView, texts);
+        }
         return texts.toString();
+    }
+
+    private static void appendTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) appendTexts(((ViewGroup) view).getChildAt(i), texts);
     }
 
     @Test
