@@ -26,7 +26,8 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.render.a_2;
+import com.shuyu.gsyvideoplayer.render.GSYRenderView;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
@@ -70,8 +71,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected int mPlayPosition = -22;
     protected float[] mMatrixGL;
     protected GSYVideoGLView.ShaderInterface mEffectFilter;
-    protected com.shuyu.gsyvideoplayer.render.b.a mRenderer;
-    protected a_2 mTextureView;
+    protected GSYVideoGLViewBaseRender mRenderer;
+    protected GSYRenderView mTextureView;
     protected Surface mSurface;
     protected VideoAllCallBack mVideoAllCallBack;
 
@@ -212,7 +213,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mTextureView != null && mTextureView.getShowView() != null) {
             mTextureViewContainer.removeView(mTextureView.getShowView());
         }
-        mTextureView = new a_2();
+        mTextureView = new GSYRenderView();
         mTextureView.addView(getContext(), mTextureViewContainer, mRotate, this, this, mEffectFilter, mMatrixGL, mRenderer, mMode);
     }
 

@@ -598,7 +598,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
             if (gsyVideoPlayer != null) {
                 gsyVideoPlayer.release();
             }
-            com.shuyu.gsyvideoplayer.c_2.I();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         }
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
@@ -1311,7 +1311,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         }
         // When the player library handles the back press itself (for example, leaving fullscreen),
         // the activity stays and the stored last video id is kept.
-        if (com.shuyu.gsyvideoplayer.c_2.B(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         SPUtil.getInstance().setLastVideoId(-1);

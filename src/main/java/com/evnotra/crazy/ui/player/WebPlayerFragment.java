@@ -55,8 +55,8 @@ import com.evnotra.lib.utilandview.view.ProgressWheel;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import f.c.a.e.a;
-import f.c.a.e.c;
+import com.aliyun.vodplayer.media.AliyunLocalSource;
+import com.aliyun.vodplayer.media.AliyunPlayAuth;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import com.evnotra.crazy.views.webview.BaseWebViewFragment;
@@ -359,10 +359,10 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         });
 
         if (TextUtils.isEmpty(videoUrl)) {
-            c.b lb = new c.b();
-            lb.m(liveVid);
-            lb.k(livePlayAuth);
-            player.prepareAsync(lb.c());
+            AliyunPlayAuth.AliyunPlayAuthBuilder lb = new AliyunPlayAuth.AliyunPlayAuthBuilder();
+            lb.setVid(liveVid);
+            lb.setPlayAuth(livePlayAuth);
+            player.prepareAsync(lb.build());
             // The vid and play-auth path always marks the video as horizontal here;
             // onPlayerPrepared sets the flag again from the real frame size once preparation
             // completes.
@@ -373,11 +373,11 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
             // after this replacement, so they reach the player in use.
             player = new AliyunVodPlayer(requireContext());
             player.setDisplay(surfaceview.getHolder());
-            a.b alsb = new a.b();
-            alsb.e(videoUrl);
+            AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
+            alsb.setSource(videoUrl);
             player.enableNativeLog();
             player.setAutoPlay(true);
-            player.prepareAsync(alsb.c());
+            player.prepareAsync(alsb.build());
         }
 
         bindSeekBar(seekbar);

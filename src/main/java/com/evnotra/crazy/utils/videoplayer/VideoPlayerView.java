@@ -29,8 +29,8 @@ import androidx.annotation.Nullable;
 
 import com.alivc.player.AliVcMediaPlayer;
 import com.alivc.player.MediaPlayer;
-import com.aliyun.vodplayerview.utils.b_2;
-import com.aliyun.vodplayerview.utils.c_2;
+import com.aliyun.vodplayerview.utils.ScreenStatusController;
+import com.aliyun.vodplayerview.utils.ScreenUtils;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -110,7 +110,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
     public SeekBar seekBar;
     public SurfaceView surfaceView;
     public LinearLayout controllerLayout;
-    public b_2 screenHelper;
+    public ScreenStatusController screenHelper;
     public boolean fullScreen;
     public String videoUrl;
     public String coverUrl;
@@ -268,7 +268,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         playerHandler.removeMessages(MSG_SHOW_CONTROLS);
         playerHandler.removeMessages(MSG_UPDATE_PROGRESS);
         playerHandler = null;
-        screenHelper.f();
+        screenHelper.stopListen();
     }
 
     public final void updateMuteState() {
@@ -379,7 +379,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
 
     public void stopScreenHelper() {
         if (screenHelper != null) {
-            screenHelper.f();
+            screenHelper.stopListen();
         }
     }
 
@@ -433,9 +433,9 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
             super.onMeasure(widthMeasureSpec, height);
         } else { //如果全屏化，那么宽高填满
             widthMeasureSpec =
-                MeasureSpec.makeMeasureSpec(c_2.g(context), MeasureSpec.EXACTLY);
+                MeasureSpec.makeMeasureSpec(ScreenUtils.getWidth(context), MeasureSpec.EXACTLY);
             heightMeasureSpec =
-                MeasureSpec.makeMeasureSpec(c_2.a(context), MeasureSpec.EXACTLY);
+                MeasureSpec.makeMeasureSpec(ScreenUtils.getHeight(context), MeasureSpec.EXACTLY);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
@@ -523,28 +523,29 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * Only the b() callback of screenHelper is handled, and it pauses playback. screenHelper.e()
-     * starts the helper and f() stops it, in release() and stopScreenHelper().
+     * Only the onScreenOff() callback of screenHelper is handled, and it pauses playback.
+     * screenHelper.startListen() starts the helper and stopListen() stops it, in release() and
+     * stopScreenHelper().
      */
     public final void initScreenHelper() {
-        screenHelper = new b_2(activity);
-        screenHelper.d(new b_2.b_3() {
+        screenHelper = new ScreenStatusController(activity);
+        screenHelper.setScreenStatusListener(new ScreenStatusController.ScreenStatusListener() {
             @Override
-            public void a() {
+            public void onScreenOn() {
 
             }
 
             @Override
-            public void b() {
+            public void onScreenOff() {
                 pause();
             }
 
             @Override
-            public void c() {
+            public void onUserPresent() {
 
             }
         });
-        screenHelper.e();
+        screenHelper.startListen();
     }
 
     /**

@@ -7,13 +7,13 @@ package com.evnotra.crazy.ui.communitys.view;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.shuyu.gsyvideoplayer.render.a_2;
-import com.shuyu.gsyvideoplayer.render.b.a;
+import com.shuyu.gsyvideoplayer.render.GSYRenderView;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
-public class CustomRenderView extends a_2 {
+public class CustomRenderView extends GSYRenderView {
     /**
      * Stays 0 until setExactHeight is called; read each time addView runs.
      */
@@ -27,7 +27,7 @@ public class CustomRenderView extends a_2 {
     }
 
     @Override
-    public void addView(Context context, ViewGroup textureViewContainer, int rotate, IGSYSurfaceListener surfaceListener, MeasureHelper.MeasureFormVideoParamsListener videoParamsListener, GSYVideoGLView.ShaderInterface shaderRenderCallback, float[] mDisplayMatrix, a renderConfig, int surfaceType) {
+    public void addView(Context context, ViewGroup textureViewContainer, int rotate, IGSYSurfaceListener surfaceListener, MeasureHelper.MeasureFormVideoParamsListener videoParamsListener, GSYVideoGLView.ShaderInterface shaderRenderCallback, float[] mDisplayMatrix, GSYVideoGLViewBaseRender renderConfig, int surfaceType) {
         // Only context, container, rotation and the two listeners are forwarded with exactHeight;
         // the shader callback, display matrix, render config and surface type go unused.
         mShowView = CustomTextureSurface.addTextureView(context,

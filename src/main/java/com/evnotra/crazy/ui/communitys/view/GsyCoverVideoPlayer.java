@@ -20,7 +20,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailUtilKt;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -413,16 +413,16 @@ public class GsyCoverVideoPlayer extends StandardGSYVideoPlayer implements Defau
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // This is forwarded to the shared player manager, so it acts on whatever video that
         // manager currently holds, not only on this view.
-        c_2.I();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        c_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        c_2.H(false);
+        GSYVideoManager.onResume(false);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Aliyun player view's screen status helper (obfuscated b_2 as the app names it):
-// while listening (e() to start, f() to stop) it tells its listener when the screen turns on
-// (a()), off (b()) or is unlocked (c()).
+// Stand-in for the Aliyun player view's screen status helper (ScreenStatusController): while
+// listening (startListen() to start, stopListen() to stop) it tells its listener when the screen
+// turns on (onScreenOn()), off (onScreenOff()) or is unlocked (onUserPresent()).
 package com.aliyun.vodplayerview.utils;
 
 import android.content.BroadcastReceiver;
@@ -8,17 +8,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public class b_2 {
-    public interface b_3 {
-        void a();
+public class ScreenStatusController {
+    public interface ScreenStatusListener {
+        void onScreenOn();
 
-        void b();
+        void onScreenOff();
 
-        void c();
+        void onUserPresent();
     }
 
     private final Context context;
-    private b_3 listener;
+    private ScreenStatusListener listener;
     private boolean listening;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -29,24 +29,24 @@ public class b_2 {
             }
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                listener.a();
+                listener.onScreenOn();
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                listener.b();
+                listener.onScreenOff();
             } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-                listener.c();
+                listener.onUserPresent();
             }
         }
     };
 
-    public b_2(Context context) {
+    public ScreenStatusController(Context context) {
         this.context = context;
     }
 
-    public void d(b_3 listener) {
+    public void setScreenStatusListener(ScreenStatusListener listener) {
         this.listener = listener;
     }
 
-    public void e() {
+    public void startListen() {
         if (!listening) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -57,7 +57,7 @@ public class b_2 {
         }
     }
 
-    public void f() {
+    public void stopListen() {
         if (listening) {
             context.unregisterReceiver(receiver);
             listening = false;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for GSYVideoPlayer's render view holder (com.shuyu.gsyvideoplayer.render, kept under
- * the short name the callers use): addView puts a TextureView in the player's container, fitted
- * to the video's aspect ratio, and passes its surface to the surface listener.
+ * Stand-in for GSYVideoPlayer's render view holder (com.shuyu.gsyvideoplayer.render.GSYRenderView):
+ * addView puts a TextureView in the player's container, fitted to the video's aspect ratio, and
+ * passes its surface to the surface listener.
  */
 package com.shuyu.gsyvideoplayer.render;
 
@@ -14,11 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
-public class a_2 {
+public class GSYRenderView {
     /** The view that shows the video. */
     protected View mShowView;
 
@@ -28,7 +29,7 @@ public class a_2 {
 
     public void addView(Context context, ViewGroup textureViewContainer, int rotate, IGSYSurfaceListener surfaceListener,
                         MeasureHelper.MeasureFormVideoParamsListener videoParamsListener, GSYVideoGLView.ShaderInterface effect,
-                        float[] matrixGL, com.shuyu.gsyvideoplayer.render.b.a renderer, int mode) {
+                        float[] matrixGL, GSYVideoGLViewBaseRender renderer, int mode) {
         mShowView = new FittedTextureView(context, surfaceListener, videoParamsListener);
         mShowView.setRotation(rotate);
         textureViewContainer.addView(mShowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
