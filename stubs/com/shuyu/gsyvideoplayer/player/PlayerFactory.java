@@ -2,7 +2,7 @@
 package com.shuyu.gsyvideoplayer.player;
 
 public final class PlayerFactory {
-    private static Class<? extends IPlayerManager> sPlayManager = a.class;
+    private static Class<? extends IPlayerManager> sPlayManager = SystemPlayerManager.class;
 
     private PlayerFactory() {
     }
@@ -15,7 +15,7 @@ public final class PlayerFactory {
         try {
             return sPlayManager.newInstance();
         } catch (ReflectiveOperationException e) {
-            return new a();
+            return new SystemPlayerManager();
         }
     }
 }

@@ -4,5 +4,5 @@
  */
 package tv.danmaku.ijk.media.exo2;
 
-public class Exo2PlayerManager extends com.shuyu.gsyvideoplayer.player.a {
+public class Exo2PlayerManager extends com.shuyu.gsyvideoplayer.player.SystemPlayerManager {
 }

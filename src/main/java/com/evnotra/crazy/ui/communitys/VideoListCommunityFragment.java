@@ -119,7 +119,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
             videoOptionModels.add(videoOptionModel_drop_Frame);
             GSYVideoManager.instance().setOptionModelList(videoOptionModels);
 
-            PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.a.class);
+            PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager.class);
         }
     }
 

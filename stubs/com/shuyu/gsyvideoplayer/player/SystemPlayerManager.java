@@ -1,6 +1,6 @@
 /*
- * Stand-in for GSYVideoPlayer's system player engine (com.shuyu.gsyvideoplayer.player, kept under
- * the short name the caller uses): plays through the platform's MediaPlayer.
+ * Stand-in for GSYVideoPlayer's system player engine
+ * (com.shuyu.gsyvideoplayer.player.SystemPlayerManager): plays through the platform's MediaPlayer.
  */
 package com.shuyu.gsyvideoplayer.player;
 
@@ -11,7 +11,7 @@ import android.view.Surface;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
-public class a implements IPlayerManager {
+public class SystemPlayerManager implements IPlayerManager {
     private MediaPlayer mPlayer;
 
     @Override
