@@ -6,4 +6,6 @@ public enum Quirk {
     CAMERA_RECORDING_HINT,
     /** The camera never calls back after auto focus. */
     CAMERA_NO_AUTO_FOCUS_CALLBACK,
+    /** The front camera's preview data comes already mirrored. */
+    FRONT_CAMERA_PREVIEW_DATA_MIRRORED,
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Qupai recorder SDK: the settings of one output surface the camera picture is drawn
-// onto (size, how the picture is fitted, visibility, flags), and the callback told after each
-// frame drawn onto it. The drawing itself is the engine's and is not here.
+// onto (size, how the picture is fitted, visibility, flags, a tag, frame stabilization), and the
+// callback told after each frame drawn onto it. The drawing itself is the engine's and is not here.
 package com.duanqu.qupai.android.camera;
 
 import android.graphics.Rect;
@@ -24,6 +24,8 @@ public class CameraSurfaceController {
     private int _DisplayMethod;
     private int _Flags;
     private boolean _Visible = true;
+    private Object _Tag;
+    private boolean _FrameStabilization;
 
     public void setCallback(Callback callback) {
         _Callback = callback;
@@ -56,6 +58,15 @@ public class CameraSurfaceController {
 
     public void setVisible(boolean visible) {
         _Visible = visible;
+    }
+
+    /** A caller's label for the surface (e.g. "Preview"). */
+    public void setTag(Object tag) {
+        _Tag = tag;
+    }
+
+    public void setOpenFrameStabilization(boolean open) {
+        _FrameStabilization = open;
     }
 
     /** The part of the surface a contentWidth x contentHeight picture is drawn into. */

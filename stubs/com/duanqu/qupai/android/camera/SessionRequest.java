@@ -1,5 +1,6 @@
 // Stand-in for the Qupai recorder SDK: the settings a capture session is opened with (preview and
-// picture size, display orientation, recording hint).
+// picture size, display orientation, recording hint, preview frame rate, exposure compensation,
+// focus mode).
 package com.duanqu.qupai.android.camera;
 
 public class SessionRequest implements Cloneable {
@@ -10,6 +11,12 @@ public class SessionRequest implements Cloneable {
     /** Degrees (0, 90, 180, 270) the preview is turned by on the display. */
     public int displayOrientation;
     public boolean recording;
+    /** Frames per second the preview runs at; 0 leaves the camera's default. */
+    public int previewFrameRate;
+    /** In the camera's exposure compensation steps; 0 is none. */
+    public int mExposureCompensation;
+    /** A camera focus mode name ("auto", "continuous-video", ...), or null for the camera's default. */
+    public String mFocusMode;
 
     /** Preview width as shown, i.e. after turning by displayOrientation. */
     public int getPreviewDisplayWidth() {

@@ -1,5 +1,6 @@
 // Stand-in for the Qupai recorder SDK: the process-wide store of recorder statistics, numbers kept by
-// id. add* adds to the number under an id, put* replaces it.
+// id. add* adds to the number under an id, put* replaces it; the get* readers give 0 (false, null)
+// for an id never set, and reset() forgets them all.
 package com.duanqu.qupai.logger.data.collect;
 
 import java.util.HashMap;
@@ -36,5 +37,39 @@ public class DataCollectTrunk {
     public synchronized long getVideoEncoderStartTime() {
         Long v = _Values.get(ID_VIDEO_ENCODER_START_TIME);
         return v == null ? 0L : v;
+    }
+
+    public synchronized Object getValue(int id) {
+        return _Values.get(id);
+    }
+
+    public synchronized long getLong(int id) {
+        Long v = _Values.get(id);
+        return v == null ? 0L : v;
+    }
+
+    public synchronized int getInt(int id) {
+        return (int) getLong(id);
+    }
+
+    public synchronized double getDouble(int id) {
+        return getLong(id);
+    }
+
+    public synchronized float getFloat(int id) {
+        return getLong(id);
+    }
+
+    public synchronized boolean getBoolean(int id) {
+        return getLong(id) != 0L;
+    }
+
+    public synchronized String getString(int id) {
+        Long v = _Values.get(id);
+        return v == null ? null : String.valueOf(v);
+    }
+
+    public synchronized void reset() {
+        _Values.clear();
     }
 }

@@ -100,9 +100,14 @@ public class PushLiveFragment extends SimpleBaseFragment {
      */
     private void initSurface() {
 
-        System.loadLibrary("gnustl_shared");
-        System.loadLibrary("qupai-media-thirdparty");
-        System.loadLibrary("qupai-media-jni");
+        try {
+            System.loadLibrary("gnustl_shared");
+            System.loadLibrary("qupai-media-thirdparty");
+            System.loadLibrary("qupai-media-jni");
+        } catch (UnsatisfiedLinkError e) {
+            // The build ships no Qupai native libraries; the recorder's stand-ins run without them.
+            Log.w(TAG, "no Qupai native libraries: " + e.getMessage());
+        }
 
         ApplicationGlue.initialize(context);
         PushLiveSurfaceCallback surfaceCallback = new PushLiveSurfaceCallback(this);
