@@ -1,9 +1,7 @@
 /*
  * Stand-in for MP3Recorder (com.czt.mp3recorder), whose native MP3 encoder is not available: it
  * records the microphone into the given file with the platform's MediaRecorder (AAC in an ADTS
- * stream). Failures are reported to the error handler as message MSG_ERROR. b(), c(), a(handler)
- * and a(pause) are the short names the caller uses for start(), stop(), setErrorHandler(handler)
- * and setPause(pause).
+ * stream). Failures are reported to the error handler as message MSG_ERROR.
  */
 package com.czt.mp3recorder;
 
@@ -30,10 +28,6 @@ public class MP3Recorder {
         mErrorHandler = errorHandler;
     }
 
-    public void a(Handler errorHandler) {
-        setErrorHandler(errorHandler);
-    }
-
     public void start() throws IOException {
         if (mRecorder != null) return;
         MediaRecorder recorder = new MediaRecorder();
@@ -53,10 +47,6 @@ public class MP3Recorder {
         mPaused = false;
     }
 
-    public void b() throws IOException {
-        start();
-    }
-
     public void stop() {
         if (mRecorder == null) return;
         try {
@@ -69,20 +59,12 @@ public class MP3Recorder {
         }
     }
 
-    public void c() {
-        stop();
-    }
-
     /** Pauses or resumes a running recording (Android 7 and later). */
     public void setPause(boolean pause) {
         if (mRecorder == null || pause == mPaused || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return;
         if (pause) mRecorder.pause();
         else mRecorder.resume();
         mPaused = pause;
-    }
-
-    public void a(boolean pause) {
-        setPause(pause);
     }
 
     private void reportError() {

@@ -1,9 +1,9 @@
 /*
  * Stand-in for NCalendar's Miui10Calendar (com.necer.calendar): a month calendar over a content
  * view (the layout's child) that folds into the selected week. Dragging up on the calendar folds
- * it, dragging down unfolds it unless the week is held (setWeekHoldEnable); j() folds it at once.
- * While dragging, A(dy) gives how far the month grid itself moves for a fold of dy pixels, so the
- * selected week stays in sight; subclasses may change it.
+ * it, dragging down unfolds it unless the week is held (setWeekHoldEnable); toWeek() folds it at
+ * once. While dragging, getGestureMonthUpOffset(dy) gives how far the month grid itself moves for a
+ * fold of dy pixels, so the selected week stays in sight; subclasses may change it.
  */
 package com.necer.calendar;
 
@@ -39,7 +39,7 @@ public class Miui10Calendar extends FrameLayout {
     }
 
     /** Folds the calendar to the selected week. */
-    public void j() {
+    public void toWeek() {
         mWeekState = true;
         mFold = monthHeight() - mWeekView.mRowHeight;
         applyFold();
@@ -50,7 +50,7 @@ public class Miui10Calendar extends FrameLayout {
     }
 
     /** How far the month grid moves up when the calendar is folded by dy pixels. */
-    protected float A(float dy) {
+    protected float getGestureMonthUpOffset(float dy) {
         int rows = mMonthView.rows();
         int selectedRow = Math.max(0, mMonthView.mDates.indexOf(mMonthView.mSelected)) / 7;
         float maxFold = monthHeight() - mWeekView.mRowHeight;
@@ -61,7 +61,7 @@ public class Miui10Calendar extends FrameLayout {
     private void applyFold() {
         float maxFold = monthHeight() - mWeekView.mRowHeight;
         mFold = Math.max(0, Math.min(maxFold, mFold));
-        mMonthView.setTranslationY(-A(mFold));
+        mMonthView.setTranslationY(-getGestureMonthUpOffset(mFold));
         boolean folded = mFold >= maxFold;
         mWeekView.setVisibility(folded ? VISIBLE : GONE);
         mMonthView.setVisibility(folded ? INVISIBLE : VISIBLE);

@@ -1,8 +1,6 @@
 /*
  * Stand-in for MP3RadioStreamPlayer (com.piterwilson.audio): plays an audio URL or file path with
  * the platform's MediaPlayer and reports buffering, start, stop and errors to its delegate.
- * a(url), a(loop), a(delegate), b(), c(), d() and e() are the short names the caller uses for
- * setUrlString, setLoop, setDelegate, getState, play, stop and pause.
  */
 package com.piterwilson.audio;
 
@@ -25,32 +23,16 @@ public class MP3RadioStreamPlayer {
         mUrlString = urlString;
     }
 
-    public void a(String urlString) {
-        setUrlString(urlString);
-    }
-
     public void setLoop(boolean loop) {
         mLoop = loop;
-    }
-
-    public void a(boolean loop) {
-        setLoop(loop);
     }
 
     public void setDelegate(MP3RadioStreamDelegate delegate) {
         mDelegate = delegate;
     }
 
-    public void a(MP3RadioStreamDelegate delegate) {
-        setDelegate(delegate);
-    }
-
     public State getState() {
         return mState;
-    }
-
-    public State b() {
-        return getState();
     }
 
     /** Resumes a paused player, or starts loading and playing the URL. */
@@ -87,18 +69,10 @@ public class MP3RadioStreamPlayer {
         player.prepareAsync();
     }
 
-    public void c() throws IOException {
-        play();
-    }
-
     public void stop() {
         boolean wasActive = mState != State.Stopped;
         release();
         if (wasActive && mDelegate != null) mDelegate.onRadioPlayerStopped(this);
-    }
-
-    public void d() {
-        stop();
     }
 
     public void pause() {
@@ -106,10 +80,6 @@ public class MP3RadioStreamPlayer {
             mPlayer.pause();
             mState = State.Paused;
         }
-    }
-
-    public void e() {
-        pause();
     }
 
     private void release() {

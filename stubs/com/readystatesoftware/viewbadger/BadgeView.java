@@ -1,8 +1,7 @@
 /*
  * Stand-in for android-viewbadger (com.readystatesoftware.viewbadger): a small text badge pinned to
  * a corner of a target view. The target is wrapped, in place, in a FrameLayout that also holds the
- * badge; the badge starts hidden and show() / hide() toggle it. l() and e() are the short names one
- * caller uses for show() and hide().
+ * badge; the badge starts hidden and show() / hide() toggle it.
  */
 package com.readystatesoftware.viewbadger;
 
@@ -87,15 +86,7 @@ public class BadgeView extends TextView {
         setVisibility(VISIBLE);
     }
 
-    public void l() {
-        show();
-    }
-
     public void hide() {
         setVisibility(GONE);
-    }
-
-    public void e() {
-        hide();
     }
 }

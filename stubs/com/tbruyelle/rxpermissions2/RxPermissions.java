@@ -1,8 +1,7 @@
 /*
  * Stand-in for RxPermissions (com.tbruyelle.rxpermissions2): asks for runtime permissions and
  * reports the answers as an Observable. Permissions already granted are answered at once; the
- * others are asked for through a headless fragment. e(...) is the short name one caller uses for
- * requestEach(...).
+ * others are asked for through a headless fragment.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -38,10 +37,6 @@ public class RxPermissions {
     /** One Permission per name, in the order asked. */
     public Observable<Permission> requestEach(String... permissions) {
         return Observable.defer(() -> ask(permissions));
-    }
-
-    public Observable<Permission> e(String... permissions) {
-        return requestEach(permissions);
     }
 
     /** A single true when every permission is granted, else false. */

@@ -4,7 +4,6 @@
  * registered object receives each posted event in its public one-argument methods named onEvent
  * (on the posting thread), onEventMainThread (on the main thread), onEventBackgroundThread and
  * onEventAsync (off the main thread) whose parameter type accepts the event.
- * a() and c(Object) are the short names some callers use for getDefault() and post(Object).
  */
 package com.ypy.eventbus;
 
@@ -37,10 +36,6 @@ public class EventBus {
             }
         }
         return defaultInstance;
-    }
-
-    public static EventBus a() {
-        return getDefault();
     }
 
     public synchronized void register(Object subscriber) {
@@ -98,10 +93,6 @@ public class EventBus {
                 }
             }
         }
-    }
-
-    public void c(Object event) {
-        post(event);
     }
 
     private void invoke(Object subscriber, Method method, Object event) {

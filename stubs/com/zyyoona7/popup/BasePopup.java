@@ -3,9 +3,7 @@
  * next to an anchor view. The vertical gravity places it above (1), below (2), or over the top (3)
  * or bottom (4) edge of the anchor, centered (0); the horizontal gravity places it left of (1),
  * right of (2), or along the left (3) or right (4) edge of the anchor, centered (0). Once the
- * content is laid out the OnRealWHAlreadyListener gets its real size. d0, l0, t0, E0 and y are the
- * short names one caller uses for setContentView, setFocusAndOutsideEnable,
- * setOnRealWHAlreadyListener, showAtAnchorView and dismiss.
+ * content is laid out the OnRealWHAlreadyListener gets its real size.
  */
 package com.zyyoona7.popup;
 
@@ -41,10 +39,6 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return (T) this;
     }
 
-    public T d0(View contentView) {
-        return setContentView(contentView);
-    }
-
     /** Focusable, and closed by a touch outside it. */
     public T setFocusAndOutsideEnable(boolean enable) {
         mPopupWindow.setFocusable(enable);
@@ -52,17 +46,9 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return (T) this;
     }
 
-    public T l0(boolean enable) {
-        return setFocusAndOutsideEnable(enable);
-    }
-
     public T setOnRealWHAlreadyListener(OnRealWHAlreadyListener listener) {
         mOnRealWHAlreadyListener = listener;
         return (T) this;
-    }
-
-    public T t0(OnRealWHAlreadyListener listener) {
-        return setOnRealWHAlreadyListener(listener);
     }
 
     public <V extends View> V findViewById(int id) {
@@ -101,15 +87,7 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         }
     }
 
-    public void E0(View anchor, int yGravity, int xGravity) {
-        showAtAnchorView(anchor, yGravity, xGravity);
-    }
-
     public void dismiss() {
         mPopupWindow.dismiss();
-    }
-
-    public void y() {
-        dismiss();
     }
 }

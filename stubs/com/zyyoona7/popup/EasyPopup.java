@@ -1,4 +1,4 @@
-/* Stand-in for EasyPopup (com.zyyoona7.popup): the ready-to-use popup; J0 is the short name one caller uses for create. */
+/* Stand-in for EasyPopup (com.zyyoona7.popup): the ready-to-use popup. */
 package com.zyyoona7.popup;
 
 import android.content.Context;
@@ -10,9 +10,5 @@ public class EasyPopup extends BasePopup<EasyPopup> {
 
     public static EasyPopup create(Context context) {
         return new EasyPopup(context);
-    }
-
-    public static EasyPopup J0(Context context) {
-        return create(context);
     }
 }

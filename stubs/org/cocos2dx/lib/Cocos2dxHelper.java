@@ -2,7 +2,6 @@
  * Plain stand-in for the cocos2d-x game engine's Java helper (org.cocos2dx.lib); the native engine
  * is not rebuilt. It keeps the listener the host hands in and tracks pause/resume; c() tells
  * whether the plain 8888 EGL configuration should be used (always true here).
- * a(listener), f() and g() are the short names the caller uses for init, onPause and onResume.
  */
 package org.cocos2dx.lib;
 
@@ -21,7 +20,7 @@ public final class Cocos2dxHelper {
         void runOnGLThread(Runnable runnable);
     }
 
-    public static void a(Cocos2dxHelperListener listener) {
+    public static void init(Cocos2dxHelperListener listener) {
         sListener = listener;
         sPaused = false;
     }
@@ -30,11 +29,11 @@ public final class Cocos2dxHelper {
         return true;
     }
 
-    public static void f() {
+    public static void onPause() {
         sPaused = true;
     }
 
-    public static void g() {
+    public static void onResume() {
         sPaused = false;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Aliyun VOD player SDK's MediaInfo (obfuscated member d() as the app calls it):
-// the qualities a prepared video offers; none, since the stand-in prepares no video.
+// Stand-in for the Aliyun VOD player SDK's MediaInfo: the qualities a prepared video offers;
+// none, since the stand-in prepares no video.
 package com.aliyun.vodplayer.media;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ public class MediaInfo {
     private final List<String> qualities = new ArrayList<>();
 
     /** The qualities offered. */
-    public List<String> d() {
+    public List<String> getQualities() {
         return qualities;
     }
 }

@@ -1,9 +1,8 @@
 /*
  * Stand-in for ChipsLayoutManager (com.beloo.widget.chipslayoutmanager): lays chips out left to
  * right in rows, starting a new row when the next chip does not fit, and scrolls vertically when
- * scrolling is enabled and the rows are taller than the list. O(context), e(orientation),
- * h(enabled) and a() are the short names one caller uses for newBuilder, setOrientation,
- * setScrollingEnabled and build. Only the HORIZONTAL (rows) orientation is laid out.
+ * scrolling is enabled and the rows are taller than the list. Only the HORIZONTAL (rows)
+ * orientation is laid out.
  */
 package com.beloo.widget.chipslayoutmanager;
 
@@ -28,10 +27,6 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         return new Builder();
     }
 
-    public static Builder O(Context context) {
-        return newBuilder(context);
-    }
-
     public static class Builder {
         private final ChipsLayoutManager mManager = new ChipsLayoutManager();
 
@@ -40,25 +35,13 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
             return this;
         }
 
-        public Builder e(int orientation) {
-            return setOrientation(orientation);
-        }
-
         public Builder setScrollingEnabled(boolean enabled) {
             mManager.mScrollingEnabled = enabled;
             return this;
         }
 
-        public Builder h(boolean enabled) {
-            return setScrollingEnabled(enabled);
-        }
-
         public ChipsLayoutManager build() {
             return mManager;
-        }
-
-        public ChipsLayoutManager a() {
-            return build();
         }
     }
 

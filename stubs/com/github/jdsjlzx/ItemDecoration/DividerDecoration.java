@@ -2,7 +2,6 @@
  * Stand-in for LRecyclerView's DividerDecoration (com.github.jdsjlzx): draws a horizontal divider of
  * a given height, colour and side padding below each content row of a vertical list. Rows of the
  * LRecyclerViewAdapter wrapper (refresh header, headers, footers, load-more footer) get none.
- * The short builder names (d, a, b, c) are the ones the callers use.
  */
 package com.github.jdsjlzx.ItemDecoration;
 
@@ -73,18 +72,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public Builder d(float pixels) {
-            return setHeight(pixels);
-        }
-
         /** Left and right padding in pixels. */
         public Builder setPadding(float pixels) {
             mPadding = pixels;
             return this;
-        }
-
-        public Builder a(float pixels) {
-            return setPadding(pixels);
         }
 
         public Builder setColor(int color) {
@@ -92,24 +83,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public Builder b(int color) {
-            return setColor(color);
-        }
-
         public Builder setColorResource(int resource) {
             return setColor(ContextCompat.getColor(mContext, resource));
         }
 
-        public Builder c(int resource) {
-            return setColorResource(resource);
-        }
-
         public DividerDecoration build() {
             return new DividerDecoration(Math.round(mHeight), Math.round(mPadding), mColor);
-        }
-
-        public DividerDecoration a() {
-            return build();
         }
     }
 }

@@ -3,9 +3,7 @@
  * load-more. Dragging down at the top grows the refresh header and a release past its height calls
  * the OnRefreshListener; scrolling to the last row calls the OnLoadMoreListener. refreshComplete
  * ends either one, setNoMore stops further loading. Inside a CoordinatorLayout the pull only works
- * while the AppBarLayout is expanded (appbarState). k(), l(int) and r(footer, custom) are the short
- * names the callers use for refresh(), refreshComplete(int) and setLoadMoreFooter(footer, custom);
- * n(...) and p(...) those for refreshComplete(pageSize, total, noMore) and setFooterViewHint(...).
+ * while the AppBarLayout is expanded (appbarState).
  */
 package com.github.jdsjlzx.recyclerview;
 
@@ -124,10 +122,6 @@ public class LRecyclerView extends RecyclerView {
         if (mWrapAdapter != null && mLoadMoreEnabled) mWrapAdapter.setLoadMoreFooter(loadMoreFooter);
     }
 
-    public void r(ILoadMoreFooter loadMoreFooter, boolean isCustom) {
-        setLoadMoreFooter(loadMoreFooter, isCustom);
-    }
-
     public void setPullRefreshEnabled(boolean enabled) {
         mPullRefreshEnabled = enabled;
         if (mWrapAdapter != null) mWrapAdapter.setRefreshHeader(enabled ? obtainRefreshHeader() : null);
@@ -168,10 +162,6 @@ public class LRecyclerView extends RecyclerView {
         mRefreshListener.onRefresh();
     }
 
-    public void k() {
-        refresh();
-    }
-
     /** Refreshes even while a page is loading: the load is forgotten and the list starts over. */
     public void forceToRefresh() {
         if (mLoadingData && mLoadMoreFooter != null) mLoadMoreFooter.onComplete();
@@ -196,10 +186,6 @@ public class LRecyclerView extends RecyclerView {
         checkEmpty();
     }
 
-    public void l(int pageSize) {
-        refreshComplete(pageSize);
-    }
-
     /** Ends a refresh or load-more; no more pages are asked for when noMore is set or total rows are shown. */
     public void refreshComplete(int pageSize, int total, boolean noMore) {
         refreshComplete(pageSize);
@@ -207,18 +193,10 @@ public class LRecyclerView extends RecyclerView {
         if (noMore || shown >= total) setNoMore(true);
     }
 
-    public void n(int pageSize, int total, boolean noMore) {
-        refreshComplete(pageSize, total, noMore);
-    }
-
     /** Texts of the built-in load-more footer; an empty text keeps the default one. */
     public void setFooterViewHint(String loading, String noMore, String noNetWork) {
         if (!loading.isEmpty()) mLoadingHint = loading;
         if (!noMore.isEmpty()) mNoMoreHint = noMore;
-    }
-
-    public void p(String loading, String noMore, String noNetWork) {
-        setFooterViewHint(loading, noMore, noNetWork);
     }
 
     public void setNoMore(boolean noMore) {

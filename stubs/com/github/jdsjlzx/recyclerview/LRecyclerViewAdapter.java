@@ -2,7 +2,6 @@
  * Stand-in for LRecyclerView's wrapper adapter (com.github.jdsjlzx): wraps the app's adapter and
  * adds, in this order, the pull-to-refresh header row, header views, the app's rows, footer views
  * and the load-more footer row. Changes of the inner adapter are passed on with the header offset.
- * k(View) and j(View) are the short names the callers use for addHeaderView and addFooterView.
  */
 package com.github.jdsjlzx.recyclerview;
 
@@ -91,18 +90,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void k(View view) {
-        addHeaderView(view);
-    }
-
     public void addFooterView(View view) {
         if (view == null || mFooterViews.contains(view)) return;
         mFooterViews.add(view);
         notifyDataSetChanged();
-    }
-
-    public void j(View view) {
-        addFooterView(view);
     }
 
     public void removeHeaderView() {

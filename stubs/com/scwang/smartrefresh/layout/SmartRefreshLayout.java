@@ -2,8 +2,7 @@
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): wraps one content view. When
  * the content is scrolled to its top, pulling down moves it and shows the refresh header above it;
  * a release past the header's height starts a refresh (OnRefreshListener) and finishRefresh puts
- * the content back. Q(), f0(b), a0(b) and i0(l) are the short names one caller uses for
- * finishRefresh(), setEnableRefresh(b), setEnableLoadMore(b) and setOnRefreshListener(l).
+ * the content back.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -53,17 +52,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout i0(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
-    }
-
-    public SmartRefreshLayout f0(boolean enabled) {
-        return setEnableRefresh(enabled);
     }
 
     /** Pulling up to load more is not offered by this stand-in; the flag is kept for callers. */
@@ -72,20 +63,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout a0(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
     @Override
     public SmartRefreshLayout finishRefresh() {
         if (mRefreshing && mRefreshHeader != null) mRefreshHeader.onFinish(this, true);
         mRefreshing = false;
         moveContent(0);
         return this;
-    }
-
-    public SmartRefreshLayout Q() {
-        return finishRefresh();
     }
 
     private View content() {

@@ -1,8 +1,8 @@
-// Stand-in for the ValvoZa web shop SDK's ValvoZaWeb (obfuscated member names as the app calls
-// them): hosts the shop pages in a plain android WebView. The page talks to the app through the
-// JavaScript object "ValvoZaBridge" (notify(code, data): 2 asks for the login token, 3 for sign-out),
-// which reaches the listener set with a(OnNotifyListener); a(XiaoEToken) signs the pages in by
-// setting the token cookie, l() signs them out.
+// Stand-in for the ValvoZa web shop SDK's ValvoZaWeb: hosts the shop pages in a plain android
+// WebView. The page talks to the app through the JavaScript object "ValvoZaBridge" (notify(code,
+// data): 2 asks for the login token, 3 for sign-out), which reaches the listener set with
+// setJsBridgeListener; sync(XiaoEToken) signs the pages in by setting the token cookie, syncNot()
+// signs them out.
 package com.valvoza.shop.webcore;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public class ValvoZaWeb {
         void onNotify(int code, String data);
     }
 
-    /** Builds a ValvoZaWeb: a(parent, params), a() (defaults), a(color) (progress colour), a(url) loads. */
+    /** Builds a ValvoZaWeb: setWebParent, useDefaultUI, useDefaultTopIndicator (progress colour), buildWeb. */
     public static class Builder {
         private final Activity activity;
         private ViewGroup parent;
@@ -34,28 +34,26 @@ public class ValvoZaWeb {
             this.activity = activity;
         }
 
-        public Builder a(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        public Builder a() {
+        public Builder useDefaultUI() {
             return this;
         }
 
-        public Builder a(int color) {
+        public Builder useDefaultTopIndicator(int color) {
             indicatorColor = color;
             return this;
         }
 
-        public ValvoZaWeb a(String url) {
+        public ValvoZaWeb buildWeb() {
             ValvoZaWeb web = new ValvoZaWeb(activity);
             if (parent != null) {
                 parent.addView(web.webView, params);
             }
-            web.webView.loadUrl(url);
-            web.url = url;
             return web;
         }
     }
@@ -106,30 +104,36 @@ public class ValvoZaWeb {
         }, "ValvoZaBridge");
     }
 
-    public static Builder a(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
-    public void a(OnNotifyListener listener) {
+    public ValvoZaWeb loadUrl(String url) {
+        webView.loadUrl(url);
+        this.url = url;
+        return this;
+    }
+
+    public void setJsBridgeListener(OnNotifyListener listener) {
         this.listener = listener;
     }
 
     /** Signs the pages in with the token and reloads the current page. */
-    public void a(XiaoEToken token) {
+    public void sync(XiaoEToken token) {
         this.token = token;
         setTokenCookie(token.getTokenKey() + "=" + token.getTokenValue());
         webView.reload();
     }
 
     /** Signs the pages out: clears the token cookie. */
-    public void l() {
+    public void syncNot() {
         if (token != null) {
             setTokenCookie(token.getTokenKey() + "=; Max-Age=0");
             token = null;
         }
     }
 
-    public boolean a(int keyCode, KeyEvent event) {
+    public boolean handlerKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -138,15 +142,15 @@ public class ValvoZaWeb {
     }
 
     /** The URL of the page shown. */
-    public String h() {
+    public String getUrl() {
         return url;
     }
 
-    public WebView i() {
+    public WebView getRealWebView() {
         return webView;
     }
 
-    public LifeCycle m() {
+    public LifeCycle getWebLifeCycle() {
         return lifeCycle;
     }
 

@@ -51,14 +51,14 @@ public class RecordUtil implements LifecycleObserver {
         // pattern; startRecording builds a fresh name the same way each time it runs.
         recordFile = new File(activity.getCacheDir(), WeightMainStatus.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
         recorder = new MP3Recorder(recordFile);
-        recorder.a(new Handler());
+        recorder.setErrorHandler(new Handler());
 
         player = new MP3RadioStreamPlayer();
         // The player starts out pointing at the local recording path; playRecording replaces this
         // source with the URL it is given.
-        player.a(recordFile.getAbsolutePath());
-        player.a(false);
-        player.a(new MP3RadioStreamDelegate() {
+        player.setUrlString(recordFile.getAbsolutePath());
+        player.setLoop(false);
+        player.setDelegate(new MP3RadioStreamDelegate() {
             @Override
             public void onRadioPlayerPlaybackStarted(MP3RadioStreamPlayer player) {
                 // Delegate events are reposted to the main handler before the toast and the
@@ -120,7 +120,7 @@ public class RecordUtil implements LifecycleObserver {
             // onDestroy always act on the most recent recording.
             recordFile = new File(activity.getCacheDir(), WeightMainStatus.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
             recorder = new MP3Recorder(recordFile);
-            recorder.b();
+            recorder.start();
             String js = JsCallbackBuilder.create("startRecord").build();
             webView.loadUrl(js);
         } catch (Exception e) {
@@ -135,8 +135,8 @@ public class RecordUtil implements LifecycleObserver {
      * thread; only the callback and the upload are deferred.
      */
     public void stopRecording() {
-        recorder.c();
-        recorder.a(true);
+        recorder.stop();
+        recorder.setPause(true);
 
         // After 500 ms on the main thread the page first gets stopRecord, then the upload starts;
         // recordFile is read only when this runs, so a recording started within that window would
@@ -177,17 +177,17 @@ public class RecordUtil implements LifecycleObserver {
     }
 
     /**
-     * e() and d() are called and the source is set to url before the state check; c() runs only if
-     * the state is not Playing, otherwise the user gets a "too frequent" toast and nothing is
-     * played.
+     * pause() and stop() are called and the source is set to url before the state check; play()
+     * runs only if the state is not Playing, otherwise the user gets a "too frequent" toast and
+     * nothing is played.
      */
     private void playRecording(String url) {
-        player.e();
-        player.d();
-        player.a(url);
+        player.pause();
+        player.stop();
+        player.setUrlString(url);
         try {
-            if (!player.b().equals(MP3RadioStreamPlayer.State.Playing)) {
-                player.c();
+            if (!player.getState().equals(MP3RadioStreamPlayer.State.Playing)) {
+                player.play();
             } else {
                 ToastUtils.showShort("你的操作过于频繁, 请稍后再试");
             }
@@ -205,8 +205,8 @@ public class RecordUtil implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void stopVoice() {
-        player.e();
-        player.d();
+        player.pause();
+        player.stop();
     }
 
     /**
@@ -214,7 +214,7 @@ public class RecordUtil implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        player.d();
-        recorder.c();
+        player.stop();
+        recorder.stop();
     }
 }

@@ -50,11 +50,11 @@ public class CustomWeekPainter implements CalendarPainter {
             drawFilledCircle(canvas, rectF);
             // 绘制环圈
             ringPaint.setStyle(Paint.Style.STROKE);
-            // com.necer.utils.e.a is called with a dp-like value throughout; the ring and filled
+            // com.necer.utils.Util.dp2px is called with a dp value throughout; the ring and filled
             // circle both use 15 for the radius so they stay concentric.
-            ringPaint.setStrokeWidth(com.necer.utils.e.a(context, 1));
+            ringPaint.setStrokeWidth(com.necer.utils.Util.dp2px(context, 1));
             ringPaint.setColor(Color.parseColor("#FF8CA9"));
-            canvas.drawCircle(rectF.centerX(), rectF.centerY(), com.necer.utils.e.a(context,  15), ringPaint);
+            canvas.drawCircle(rectF.centerX(), rectF.centerY(), com.necer.utils.Util.dp2px(context,  15), ringPaint);
         } else {
             // 绘制有背景的圈
             drawFilledCircle(canvas, rectF);
@@ -62,7 +62,7 @@ public class CustomWeekPainter implements CalendarPainter {
         // The text color and size are set here on every call, because onDrawCurrentMonthOrWeek may
         // have left textPaint in a different state.
         textPaint.setColor(Color.parseColor("#FF668C"));
-        textPaint.setTextSize(com.necer.utils.e.a(context, 12));
+        textPaint.setTextSize(com.necer.utils.Util.dp2px(context, 12));
         // 绘制文本
         canvas.drawText("今天", rectF.centerX(), getTextBaseline(rectF), textPaint);
     }
@@ -80,7 +80,7 @@ public class CustomWeekPainter implements CalendarPainter {
             textPaint.setColor(Color.parseColor("#333333"));
         }
         // 设置字体大小
-        textPaint.setTextSize(com.necer.utils.e.a(context, 12));
+        textPaint.setTextSize(com.necer.utils.Util.dp2px(context, 12));
         // 绘制文本
         canvas.drawText(nDate.localDate.getDayOfMonth() + "", rectF.centerX(), getTextBaseline(rectF), textPaint);
     }
@@ -125,7 +125,7 @@ public class CustomWeekPainter implements CalendarPainter {
         // 设置颜色
         circlePaint.setColor(Color.parseColor("#FFF2F5"));
         //绘制圈
-        canvas.drawCircle(rectF.centerX(), rectF.centerY(), com.necer.utils.e.a(context, 15), circlePaint);
+        canvas.drawCircle(rectF.centerX(), rectF.centerY(), com.necer.utils.Util.dp2px(context, 15), circlePaint);
     }
 
     /**
@@ -135,10 +135,10 @@ public class CustomWeekPainter implements CalendarPainter {
     private void drawRingCircle(Canvas canvas, Rect rectF){
         // 设置Style
         circlePaint.setStyle(Paint.Style.STROKE);
-        circlePaint.setStrokeWidth(com.necer.utils.e.a(context, 1));
+        circlePaint.setStrokeWidth(com.necer.utils.Util.dp2px(context, 1));
         // 设置颜色
         circlePaint.setColor(Color.parseColor("#FF8CA9"));
         //绘制圈
-        canvas.drawCircle(rectF.centerX(), rectF.centerY(), com.necer.utils.e.a(context, 15), circlePaint);
+        canvas.drawCircle(rectF.centerX(), rectF.centerY(), com.necer.utils.Util.dp2px(context, 15), circlePaint);
     }
 }

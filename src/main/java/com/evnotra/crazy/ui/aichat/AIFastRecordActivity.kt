@@ -35,7 +35,7 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
         initClick()
         // Starts the first load; the list fills only through the refresh and load-more callbacks
         // set up in initRecyclerView, so this must run after them.
-        binding.rvData.k()
+        binding.rvData.refresh()
     }
 
     private fun initClick() {
@@ -53,7 +53,7 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
                     dataAdapter.addAll(it.data!!)
                     // Tells the list how many rows arrived so it can end the refresh or load-more
                     // state.
-                    binding.rvData.l(it.data.size)
+                    binding.rvData.refreshComplete(it.data.size)
                     // An empty page marks the end, so load-more stops firing.
                     binding.rvData.setNoMore(it.data.isEmpty())
                 }

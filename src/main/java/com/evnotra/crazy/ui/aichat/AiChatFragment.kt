@@ -192,8 +192,8 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     }
 
                     StatusResult.Status.COMPLETE -> {
-                        binding.srlRefresh.Q()
-                        binding.srlRefresh.f0(viewModel.hasMore())
+                        binding.srlRefresh.finishRefresh()
+                        binding.srlRefresh.setEnableRefresh(viewModel.hasMore())
                     }
 
                     else -> Unit
@@ -372,12 +372,12 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
         binding.srlRefresh.apply {
-            f0(true)
-            a0(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
             setRefreshHeader(ProgressRefreshHeader(requireContext()))
             // Pulling down marks the load as a refresh so the history observer keeps the current
             // scroll position.
-            i0 {
+            setOnRefreshListener {
                 loadType = MODE_REFRESH
                 viewModel.loadMore()
             }

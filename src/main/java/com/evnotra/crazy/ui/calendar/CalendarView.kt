@@ -7,13 +7,13 @@ import com.necer.calendar.Miui10Calendar
 class CalendarView(context: Context, attrs: AttributeSet?) : Miui10Calendar(context, attrs) {
 
     /**
-     * Turning on calls j() before enabling week hold; turning off only disables week hold; the
+     * Turning on calls toWeek() before enabling week hold; turning off only disables week hold; the
      * field is stored after either.
      */
     var showWeekOnly: Boolean = false
         set(value) {
             if (value) {
-                j()
+                toWeek()
                 setWeekHoldEnable(true)
             } else {
                 setWeekHoldEnable(false)
@@ -22,9 +22,9 @@ class CalendarView(context: Context, attrs: AttributeSet?) : Miui10Calendar(cont
         }
 
     // 仅显示周时不产生偏移
-    override fun A(f: Float): Float {
+    override fun getGestureMonthUpOffset(f: Float): Float {
         // While showWeekOnly is set, the parent's value is replaced with 0f.
-        return if (showWeekOnly) 0f else super.A(f)
+        return if (showWeekOnly) 0f else super.getGestureMonthUpOffset(f)
     }
 
 }

@@ -63,7 +63,7 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
         wrapperAdapter = new LRecyclerViewAdapter(feedAdapter);
         getBinding().rvCircleContentFeed.setAdapter(wrapperAdapter);
         CustomLoadingFooter footerView = new CustomLoadingFooter(requireContext());
-        getBinding().rvCircleContentFeed.r(footerView, true);
+        getBinding().rvCircleContentFeed.setLoadMoreFooter(footerView, true);
         getBinding().rvCircleContentFeed.setLoadMoreEnabled(true);
         getBinding().rvCircleContentFeed.setOnRefreshListener(this);
         getBinding().rvCircleContentFeed.setOnLoadMoreListener(this);
@@ -97,7 +97,7 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
                         List<CircleContentListBean.TopPostBean> topPostBeanList = bean.topPostBeanList;
                         if (null != topPostBeanList && topPostBeanList.size() > 0 && !topHeaderAdded) {
                             LinearLayout topPostHeader = (LinearLayout) LayoutInflater.from(requireContext()).inflate(R.layout.community_circle_content_feed_header_layout, (ViewGroup) getBinding().rvCircleContentFeed.getParent(), false);
-                            wrapperAdapter.k(topPostHeader);
+                            wrapperAdapter.addHeaderView(topPostHeader);
                             topHeaderAdded = true;
                             for (CircleContentListBean.TopPostBean item : topPostBeanList) {
                                 View topPostItem = LayoutInflater.from(requireContext()).inflate(R.layout.community_circle_feed_top_post_layout, null);
@@ -121,11 +121,11 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
                     if (null != getBinding().rvCircleContentFeed) {
                         // Reports the server's item count. It is read after the ad insert, so it
                         // can be one higher than the server returned.
-                        getBinding().rvCircleContentFeed.l(list.size());
+                        getBinding().rvCircleContentFeed.refreshComplete(list.size());
                     }
                 } else {
                     if (null != getBinding().rvCircleContentFeed) {
-                        getBinding().rvCircleContentFeed.l(0);
+                        getBinding().rvCircleContentFeed.refreshComplete(0);
                         // An empty later page marks the end of paging. An empty first page hides
                         // the list and shows the empty view instead.
                         if (1 != page) {
@@ -159,7 +159,7 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
         super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
         // Appears to start the initial load through the refresh listener, which sets page to 1.
-        getBinding().rvCircleContentFeed.k();
+        getBinding().rvCircleContentFeed.refresh();
     }
 
     @Override

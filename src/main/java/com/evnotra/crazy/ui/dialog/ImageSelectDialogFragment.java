@@ -225,7 +225,7 @@ public class ImageSelectDialogFragment extends CommonDialogFragment implements
 	@SuppressLint("CheckResult")
 	public void takePhoto() {
 		// 设置图片保存地址
-		rxPermissions.e(Manifest.permission.CAMERA)
+		rxPermissions.requestEach(Manifest.permission.CAMERA)
 				.subscribe(aBoolean -> {
 					// The camera path is fixed before launching capture, so onActivityResult can
 					// read the same file afterwards.

@@ -70,7 +70,7 @@ class VisitorConversationActivity : SimpleToolBarActivity() {
         // The true flag inserts the batch ahead of the existing rows, since these are older
         // history messages.
         convAdapter.addMessages(true, list)
-        binding.lrv1.l(20)
+        binding.lrv1.refreshComplete(20)
         if (isEmpty) {
             scrollToBottomDelayed()
         }
@@ -204,7 +204,7 @@ class VisitorConversationActivity : SimpleToolBarActivity() {
         viewModel.groupChatState.observe(this) { pair ->
             updateGroupChatState(pair.second, pair.first)
         }
-        binding.lrv1.k()
+        binding.lrv1.refresh()
     }
 
     private fun scrollToBottomDelayed() {

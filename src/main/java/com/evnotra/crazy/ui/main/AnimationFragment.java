@@ -72,7 +72,7 @@ public class AnimationFragment extends Fragment implements Cocos2dxHelper.Cocos2
         // failure there is what marks the load as unsuccessful.
         loadNativeLibraries();
         try {
-            Cocos2dxHelper.a(this);
+            Cocos2dxHelper.init(this);
             isCocos2dxLoadSuccess = true;
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
@@ -103,7 +103,7 @@ public class AnimationFragment extends Fragment implements Cocos2dxHelper.Cocos2
         super.onPause();
         // The helper is paused before the surface so native code stops before the GL thread is
         // paused; onResume keeps the same helper-then-surface order.
-        Cocos2dxHelper.f();
+        Cocos2dxHelper.onPause();
         if (mGLSurfaceView != null) {
             mGLSurfaceView.onPause();
         }
@@ -112,7 +112,7 @@ public class AnimationFragment extends Fragment implements Cocos2dxHelper.Cocos2
     @Override
     public void onResume() {
         super.onResume();
-        Cocos2dxHelper.g();
+        Cocos2dxHelper.onResume();
 
         if (mGLSurfaceView != null) {
             mGLSurfaceView.onResume();

@@ -105,7 +105,7 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
             // the list as having no more data, while an empty first page does not.
             if (list == null || list.isEmpty()) {
               if (binding.rvBlacklist != null) {
-                binding.rvBlacklist.l(0);
+                binding.rvBlacklist.refreshComplete(0);
                 if (1 != page) {
                   binding.rvBlacklist.setNoMore(true);
                 }
@@ -116,7 +116,7 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
             // the first page replaces the current items
             adapter.addAll(list, 1 == page);
             if (binding.rvBlacklist != null) {
-              binding.rvBlacklist.l(list.size());
+              binding.rvBlacklist.refreshComplete(list.size());
             }
 
           }
@@ -125,13 +125,13 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
 
   private void initRecyclerView() {
     binding.rvBlacklist.setLayoutManager(new LinearLayoutManager(this));
-    binding.rvBlacklist.addItemDecoration(new DividerDecoration.Builder(this).d(1.0F).c(R.color.grey).a());
+    binding.rvBlacklist.addItemDecoration(new DividerDecoration.Builder(this).setHeight(1.0F).setColorResource(R.color.grey).build());
     CustomRefreshHeader header = new CustomRefreshHeader(this);
     binding.rvBlacklist.setRefreshHeader(header);
     adapter = new MyBlacklistAdapter(this);
     LRecyclerViewAdapter lAdapter = new LRecyclerViewAdapter(adapter);
     binding.rvBlacklist.setAdapter(lAdapter);
-    binding.rvBlacklist.r(new CustomLoadingFooter(this), true);
+    binding.rvBlacklist.setLoadMoreFooter(new CustomLoadingFooter(this), true);
     adapter.setOnBlacklistClickListener(this);
     binding.rvBlacklist.setOnRefreshListener(this);
     binding.rvBlacklist.setOnLoadMoreListener(this);

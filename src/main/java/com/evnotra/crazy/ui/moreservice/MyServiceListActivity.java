@@ -83,9 +83,9 @@ public class MyServiceListActivity extends SimpleBaseActivity {
         lrv1.setAdapter(new LRecyclerViewAdapter(mAdapter));
         // The divider builder chain is used as written, with 1.0F and the divider color resource.
         lrv1.addItemDecoration(new DividerDecoration.Builder(this)
-                .a(1.0F)
-                .b(R.color.lin_dividers_gray)
-                .a());
+                .setPadding(1.0F)
+                .setColor(R.color.lin_dividers_gray)
+                .build());
         lrv1.setLayoutManager(new LinearLayoutManager(this));
         lrv1.setPullRefreshEnabled(false);
         lrv1.setLoadMoreEnabled(true);

@@ -81,7 +81,7 @@ public class ServiceDetailActivity extends BaseViewBindingActivity<AServiceDetai
         headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         // The header is added as a list header so it scrolls with the detail images, which the
         // title fade depends on.
-        adapter.k(headerView);
+        adapter.addHeaderView(headerView);
         binding.lrv1.setAdapter(adapter);
 
         binding.lrv1.setPullRefreshEnabled(false);

@@ -678,7 +678,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
-        List<String> formats = player.getMediaInfo().d();
+        List<String> formats = player.getMediaInfo().getQualities();
         llClarity2.removeAllViews();
         // The formats are added in reverse order of the player's list; a quality not named in the
         // switch gets an empty label.
@@ -736,7 +736,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
-        List<String> formats = player.getMediaInfo().d();
+        List<String> formats = player.getMediaInfo().getQualities();
         llClarity3.removeAllViews();
         for (int i = formats.size() - 1; i >= 0; i--) {
             String quality = formats.get(i);

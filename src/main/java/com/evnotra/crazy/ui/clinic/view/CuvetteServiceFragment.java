@@ -105,7 +105,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
                         }
                         // refresh makes the adapter replace its items instead of appending them.
                         adapter.addAll(bean.optService_list(), refresh);
-                        getBinding().lrv1.l(bean.optService_list().size());
+                        getBinding().lrv1.refreshComplete(bean.optService_list().size());
 
                         page++;
                         // An empty page ends paging. A short page, for example 4 of 10, shows the
@@ -133,7 +133,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
                             getBinding().llNoNetwork.getRoot().setVisibility(View.GONE);
                             super.onError(code, message);
                         }
-                        getBinding().lrv1.l(0);
+                        getBinding().lrv1.refreshComplete(0);
                     }
                 });
     }
@@ -153,12 +153,12 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
     private void changeOrder(int order) {
         if (order != orderType) {
             this.orderType = order;
-            getBinding().lrv1.k();
+            getBinding().lrv1.refresh();
         }
     }
 
     public void onNoNetworkClick(View view) {
-        getBinding().lrv1.k();
+        getBinding().lrv1.refresh();
         loadCachedClinic();
     }
 
@@ -244,9 +244,9 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
         adapter = new CountryServiceAdapter(getContext());
         LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         headerView = new CountryServiceHeaderView(getContext());
-        recyclerViewAdapter.k(headerView);
+        recyclerViewAdapter.addHeaderView(headerView);
         footerView = new CountryServiceFooterView(getContext());
-        recyclerViewAdapter.j(footerView);
+        recyclerViewAdapter.addFooterView(footerView);
         getBinding().lrv1.setAdapter(recyclerViewAdapter);
 
         getBinding().lrv1.setPullRefreshEnabled(true);
@@ -270,7 +270,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
             page++;
             adapter.addAll(serviceBean.optService_list(), true);
         } else {
-            getBinding().lrv1.k();
+            getBinding().lrv1.refresh();
         }
 
         loadCachedClinic();

@@ -141,15 +141,15 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
         LRecyclerViewAdapter lAdapter = new LRecyclerViewAdapter(adapter);
         binding.rlCircleList.setAdapter(lAdapter);
         binding.rlCircleList.addItemDecoration(new DividerDecoration.Builder(this)
-                .d(DensityUtil.dip2px(10f) * 1.0f)
-                .b(0xffffffff)
-                .a());
+                .setHeight(DensityUtil.dip2px(10f) * 1.0f)
+                .setColor(0xffffffff)
+                .build());
         binding.rlCircleList.setLoadMoreEnabled(false);
         binding.rlCircleList.setPullRefreshEnabled(false);
 
         // White filler view of 113dp. It presumably keeps the last row from sitting under the
         // confirm button.
-        lAdapter.j(createPlaceholderView());
+        lAdapter.addFooterView(createPlaceholderView());
 
         binding.tvConfirm.setOnClickListener(this::doOnConfirmClick);
     }

@@ -60,7 +60,7 @@ public class SelectCirclesActivity extends BaseViewBindingActivity<SelectCircles
         adapter = new SelectCirclesAdapter(this);
         LRecyclerViewAdapter lAdapter = new LRecyclerViewAdapter(adapter);
         View headerView = LayoutInflater.from(this).inflate(R.layout.select_circles_header_layout, (ViewGroup) binding.rlCircleList.getParent(), false);
-        lAdapter.k(headerView);
+        lAdapter.addHeaderView(headerView);
 
         // The listener runs after the checkbox has changed its bean's flag. An over- or
         // under-limit click is undone by toggling back, which fires the change listener again and
@@ -81,9 +81,9 @@ public class SelectCirclesActivity extends BaseViewBindingActivity<SelectCircles
 
         binding.rlCircleList.setAdapter(lAdapter);
         binding.rlCircleList.addItemDecoration(new DividerDecoration.Builder(this)
-                .d(DensityUtil.dip2px(12f) * 1.0f)
-                .b(Color.parseColor("#F2F2F2"))
-                .a());
+                .setHeight(DensityUtil.dip2px(12f) * 1.0f)
+                .setColor(Color.parseColor("#F2F2F2"))
+                .build());
         binding.rlCircleList.setLoadMoreEnabled(false);
         binding.rlCircleList.setPullRefreshEnabled(false);
     }

@@ -56,16 +56,16 @@ class VLogReplyDialogFragment : DialogFragment() {
                 override fun onNext(postDetail: List<PostReplyBean>) {
                     if (postDetail.isNotEmpty()) {
                         adapter.addAll(postDetail, isRefresh)
-                        binding.lrv1.l(postDetail.size)
+                        binding.lrv1.refreshComplete(postDetail.size)
                         // The page number advances only when data arrives, so an empty or failed
                         // load retries the same page.
                         page++
                         if (postDetail.size < 10) {
-                            binding.lrv1.n(10, 10000, true)
+                            binding.lrv1.refreshComplete(10, 10000, true)
                             binding.lrv1.setNoMore(true)
                         }
                     } else {
-                        binding.lrv1.l(0)
+                        binding.lrv1.refreshComplete(0)
                         binding.lrv1.setNoMore(true)
                     }
                     super.onNext(postDetail)
@@ -80,7 +80,7 @@ class VLogReplyDialogFragment : DialogFragment() {
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    binding.lrv1.l(0)
+                    binding.lrv1.refreshComplete(0)
                     super.onError(code, message)
                 }
             })
@@ -174,12 +174,12 @@ class VLogReplyDialogFragment : DialogFragment() {
                 SoftKeyboardUtil.showKeyboard(activity!!, etReply)
             })
             lrv1.adapter = LRecyclerViewAdapter(adapter)
-            lrv1.p("", "- 暂时没有更多评论 -", "")
+            lrv1.setFooterViewHint("", "- 暂时没有更多评论 -", "")
             lrv1.setPullRefreshEnabled(true)
             lrv1.setLoadMoreEnabled(true)
             lrv1.setOnRefreshListener { loadReplies(this, true) }
             lrv1.setOnLoadMoreListener { loadReplies(this, false) }
-            lrv1.k()
+            lrv1.refresh()
             etReply.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     sendReply(this)
@@ -228,7 +228,7 @@ class VLogReplyDialogFragment : DialogFragment() {
             // scrolled to the top and reloaded instead of patched locally.
             if (fragment.replyPid == 0) {
                 binding.lrv1.scrollToPosition(0)
-                binding.lrv1.k()
+                binding.lrv1.refresh()
             } else {
                 fragment.replyTarget?.run {
                     child_posts += 1

@@ -193,7 +193,7 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
         badge.setTranslationX(DensityUtil.dip2px(7.0f));
         badge.setTranslationY(DensityUtil.dip2px(-9.0f));
         badge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
-        badge.l();
+        badge.show();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
         CommonActivity.openUrl(getContext(), ApiUrls.EVALUATE_URL);
 
         if (badge != null && badge.isShown()) {
-            badge.e();
+            badge.hide();
         }
 
         // The stored time is advanced only when the server gave one, so the badge stays hidden

@@ -95,20 +95,20 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
         shareUrl = getIntent().getStringExtra(KEY_SHARE_URL);
 
         initUrl = getIntent().getStringExtra(KEY_LOAD_URL);
-        valvoZaWeb = ValvoZaWeb.a(this)
-                .a(flWebViewLayout, new ViewGroup.LayoutParams(-1, -1))
-                .a()
-                .a(getResources().getColor(R.color.colorAccent))
-                .a()
-                .a(initUrl == null ? "" : initUrl);
-        valvoZaWeb.a((code, data) -> {
+        valvoZaWeb = ValvoZaWeb.with(this)
+                .setWebParent(flWebViewLayout, new ViewGroup.LayoutParams(-1, -1))
+                .useDefaultUI()
+                .useDefaultTopIndicator(getResources().getColor(R.color.colorAccent))
+                .buildWeb()
+                .loadUrl(initUrl == null ? "" : initUrl);
+        valvoZaWeb.setJsBridgeListener((code, data) -> {
             switch (code) {
                 // 同步Token
                 case 2:
                     syncValvoZaToken();
                     break;
                 case 3:
-                    valvoZaWeb.l();
+                    valvoZaWeb.syncNot();
                     break;
             }
         });
@@ -122,11 +122,11 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        valvoZaWeb.m().onDestroy();
+        valvoZaWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (valvoZaWeb.a(keyCode, event)) return true;
+        if (valvoZaWeb.handlerKeyEvent(keyCode, event)) return true;
         return super.onKeyDown(keyCode, event);
     }
 
@@ -136,12 +136,12 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
 
     @Override public void onPause() {
         super.onPause();
-        valvoZaWeb.m().onPause();
+        valvoZaWeb.getWebLifeCycle().onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        valvoZaWeb.m().onResume();
+        valvoZaWeb.getWebLifeCycle().onResume();
     }
 
     public void onIvBackClicked() {
@@ -173,12 +173,12 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
 
     private void refresh() {
             if (valvoZaWeb != null)
-                valvoZaWeb.i().reload();
+                valvoZaWeb.getRealWebView().reload();
     }
 
 
     private void share(String platform) {
-        boolean isInitialPage = valvoZaWeb != null && valvoZaWeb.h().equals(initUrl);
+        boolean isInitialPage = valvoZaWeb != null && valvoZaWeb.getUrl().equals(initUrl);
         shareTitle = TextUtils.isEmpty(shareTitle) || !isInitialPage ? "星芽好孕课堂" : shareTitle;
         shareContent = TextUtils.isEmpty(shareContent) || !isInitialPage ? "专业妇产科、生殖专家开讲，解开你心中备孕、孕期的疑惑" : shareContent;
         shareImage = TextUtils.isEmpty(shareImage) || !isInitialPage ? "https://image.example/sys/2019/09/12/2dd0f3a425f7d0d40d7f091eba6ae320932945.jpg" : shareImage;
@@ -191,7 +191,7 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
      */
     private void syncValvoZaToken() {
         if (mToken != null) {
-            valvoZaWeb.a(mToken);
+            valvoZaWeb.sync(mToken);
         } else {
             loadXEToken();
         }
