@@ -57,6 +57,7 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.DoctorFragment;
 import com.evnotra.crazy.ui.communitys.LuckFragment;
 import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
+import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
 import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
 import com.evnotra.crazy.ui.hormone.SemenAnalysisActivity;
@@ -719,10 +720,12 @@ public class WebUrlHandler {
                 long couponId = jsonObject.optLong("couponId");
                 int showPayDialog = jsonObject.optInt("showPay");
 
-                if (DbNormalUtils.getInstance(activity).getEarlyPregnancyCount() > 0) {
-                    HormoneViewActivity.start(activity, 6);
+                if (couponId > 0) {
+                    HcgTrendFragment.start(activity, null, couponId, true, null,
+                            showPayDialog == 1);
                 } else {
-                    HormoneDemoActivity.start(activity, 6);
+                    HcgTrendFragment.start(activity, null, null, true, null,
+                            showPayDialog == 1);
                 }
                 break;
 
