@@ -67,6 +67,9 @@ public class HormoneReportTest {
         second.setHcg_unit("mIU/mL");
         db.saveEarlyPregnancy(second);
 
+        // An unpaid user, whatever an earlier test left in the shared settings.
+        SPUtil.getInstance().saveBbsUserInfoSync(JsonUtils.fromJson("{}", BBSUserInfo.class));
+
         HcgTrendFragment.start(app);
         Intent open = shadowOf(app).getNextStartedActivity();
         ActivityController<CommonActivity> controller = Robolectric.buildActivity(CommonActivity.class, open).setup();
