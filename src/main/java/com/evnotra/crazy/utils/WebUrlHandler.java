@@ -82,7 +82,7 @@ import com.evnotra.crazy.ui.other.activity.SignInDetailActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
-import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
+import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
@@ -536,7 +536,7 @@ public class WebUrlHandler {
                 break;
             // 产检
             case "goToAntenatal":
-                CommonActivity.startWithTitle(activity, PrenatalChartFragment.class, "产检时间表");
+                AntenatalArchiveHomeFragment.Companion.launch(activity);
                 break;
             case "goToPostList": // 跳转论坛话题
                 int fid = jsonObject.optInt("fid", 0);

@@ -225,6 +225,11 @@ class AntenatalArchiveHomeFragment : BaseViewBindingFragment<AntenatalArchiveHom
 
         private const val EXTRA_INVITE_CODE = "inviteCode"
 
+        /** The web page action "goToAntenatal" opens the screen this way. */
+        fun launch(context: Context) {
+            start(context, null)
+        }
+
         fun start(context: Context, inviteCode: String? = null) {
             val intent = Intent()
             intent.putExtra(EXTRA_INVITE_CODE, inviteCode)
