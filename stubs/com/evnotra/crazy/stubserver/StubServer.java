@@ -5,8 +5,8 @@
  * {"error_code":0,"error_message":"","count":N,"data":...}. Routing is by path alone, so every host points at it;
  * a leading "zaoren/" (the crazy host's versioned prefix) is dropped. The routes are split by job group:
  * AccountRoutes (account and config), RecordRoutes (records and sync), CommunityRoutes (community), AiChatRoutes
- * (AI chat), LessonRoutes (lessons and science hall) and ServiceRoutes (clinic, mall, VIP and the rest, plus the
- * plain store that answers every other path).
+ * (AI chat), LessonRoutes (lessons and science hall), AntenatalRoutes (prenatal check archives) and ServiceRoutes
+ * (clinic, mall, VIP and the rest, plus the plain store that answers every other path).
  * Start it with main (port from -Dcrazy.server.port or CRAZY_SERVER_PORT, 0 = any free port) or from code
  * with start(); point the app at it with the setting UrlConfig.SERVER_SETTING ("crazy.server").
  */
@@ -89,6 +89,7 @@ public final class StubServer {
         new CommunityRoutes(this).register();
         new AiChatRoutes(this).register();
         new LessonRoutes(this).register();
+        new AntenatalRoutes(this).register();
         services = new ServiceRoutes(this);
         services.register();
     }
