@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import com.evnotra.crazy.activity.GuideActivity;
@@ -45,9 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -112,6 +116,13 @@ public class AccountTest {
         AuthInfo visitor = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device"));
         SPUtil.getInstance().setAccessToken(visitor.access_token);
         return visitor;
+    }
+
+    /** The text of the app's latest toast (most of its toasts show a TextView of their own), or null. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || !(toast.getView() instanceof TextView)) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView()).getText().toString();
     }
 
     /** J2: cycle, last period, age and luteal phase go through the four setup screens into the DB and the server. */
@@ -190,5 +201,59 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         type(keys, "2580");
         assertTrue(lock.isFinishing());
+    }
+
+    /** J2: with an irregular cycle, period plus luteal days must fit the SHORTEST cycle; 14 + 6 > 19 is refused, nothing is saved. */
+    @Test
+    public void irregularCycleRefusesPeriodAndLutealLongerThanTheShortestCycle() {
+        InitPersonal irregular = new InitPersonal();
+        irregular.setLaw(false);
+        irregular.setCycle(28); // would allow 20 days
+        irregular.setShortest(19);
+        irregular.setLongest(35);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitHuangTiActivity.class).putExtra("extra_data", irregular);
+        InitHuangTiActivity luteal = Robolectric.buildActivity(InitHuangTiActivity.class, intent).setup().get();
+        luteal.findViewById(R.id.btn_next).performClick(); // the screen's defaults: 14 luteal, 6 period days
+
+        assertEquals("您的月经来潮和黄体期天数之和，超过了平均月经周期。请确认填写是否正确", lastToast());
+        assertNull("no save request", luteal.pdialog);
+        assertNull(shadowOf(luteal).getNextStartedActivity());
+    }
+
+    /** J2: the last period's first day may lie at most 180 days back and not in the future; either is refused with its message. */
+    @Test
+    public void lastPeriodDateOutsideTheLast180DaysIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitSelectYueJinDate.class).putExtra("extra_data", new InitPersonal());
+        InitSelectYueJinDate screen = Robolectric.buildActivity(InitSelectYueJinDate.class, intent).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -181);
+        screen.datepicker.setCalendar(day);
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals("选择日期距今不能超过180天", lastToast());
+
+        day.add(Calendar.DAY_OF_MONTH, 182); // tomorrow
+        screen.datepicker.setCalendar(day);
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals("不能填写未来日期!", lastToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** J3: a sign-in the server refuses (wrong password) shows the server's message and stays on the guide. */
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() {
+        AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-wrong"));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        Dialog choose = ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog();
+        choose.findViewById(R.id.login_button_3).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        Dialog login = ((LoginEvnotraDialogFragment) guide.getFragmentManager().findFragmentByTag(" LoginEvnotraDialog")).getDialog();
+        ((EditText) login.findViewById(R.id.editText_login_1)).setText(account.username);
+        ((EditText) login.findViewById(R.id.editText_login_2)).setText(account.key + "x");
+        login.findViewById(R.id.login_login).performClick();
+
+        assertTrue(MainLooper.waitFor(() -> "账号或密码错误".equals(lastToast())));
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 }

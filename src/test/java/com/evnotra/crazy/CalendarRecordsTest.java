@@ -1,11 +1,14 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +25,9 @@ import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
@@ -48,6 +54,11 @@ import hirondelle.date4j.DateTime;
 import java.time.Duration;
 
 import util.WeightMainStatus;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 /** J4 period calendar, J5 daily records, J14 analyses, J23 sync: records made through the app's screens and sync service. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +179,123 @@ public class CalendarRecordsTest {
 
         PeriodAnalysisActivity analysis = Robolectric.buildActivity(PeriodAnalysisActivity.class).setup().get();
         assertEquals("30", ((TextView) analysis.findViewById(R.id.tvAvaPeriodDays)).getText().toString()); // 29 and 30 days
+    }
+
+    private static String ymd(DateTime day) {
+        return day.format("YYYY-MM-DD");
+    }
+
+    /** J4: a period start within 23 days of the last recorded start is asked about first; "取消" records nothing. */
+    @Test
+    public void periodStartTooSoonAfterTheLastIsAskedAboutAndCancelRecordsNothing() throws InterruptedException {
+        Calendar earlier = db.getCalendar(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().minusDays(20)));
+        earlier.setStatus(1);
+        db.saveCalendarAndSync(earlier);
+        CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
+        waitFor(() -> screen.currentCalendar != null);
+        screen.recordAdapter.getView(0, null, screen.mainListView).findViewById(R.id.cb_yj).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CommonDialogFragment ask = (CommonDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("mc_dialog");
+        assertNotNull("asked before recording", ask);
+        assertEquals("您所记录的月经周期小于24天,将不能为您预测排卵期,请确认输入是否正确!",
+                ((TextView) ask.getView().findViewById(R.id.tv_content)).getText().toString());
+        ask.getView().findViewById(R.id.tv_left).performClick(); // 取消
+        letPendingAnswersArrive();
+        assertEquals(0, db.getCalendar(today).getStatus());
+        earlier.setStatus(0); // the tests share one local DB
+        db.saveCalendarAndSync(earlier);
+    }
+
+    /** J4: past the last recorded cycle, the prediction steps whole cycles of the computed length and keeps the ovulation offset. */
+    @Test
+    public void predictionPastTheLastCycleStepsWholeCycles() {
+        DateTime today = WeightMainStatus.today();
+        DateTime first = today.minusDays(35);
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        menses.bloodDays = 5;
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        PeriodStateManager periods = PeriodStateManager.getInstance();
+        periods.setMenses(menses);
+
+        long day = WeightMainStatus.epochSecondsOf(today.plusDays(30), true);
+        PeriodInfo predicted = periods.getPeriodInfoAt(day);
+        // cycles of 30 days from the day after the recorded end (today - 7): the day falls in the second one
+        assertEquals(ymd(today.plusDays(23)), ymd(predicted.firstDate));
+        assertEquals(ymd(today.plusDays(52)), ymd(predicted.endDate));
+        assertEquals(ymd(today.plusDays(37)), ymd(predicted.ovalute)); // 14 days after its start, as recorded
+        assertEquals(3, predicted.number);
+        assertEquals(8, periods.getPeriodDayIndex(day));
+        periods.setMenses(null);
+    }
+
+    /** J23: a sync the server refuses is reported, keeps the sync time, and the day stays pending until the next sync sends it. */
+    @Test
+    public void refusedSyncKeepsTheDayPendingForTheNextRun() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar day = db.getCalendar(today);
+        day.setDysmenorrhea(2);
+        db.saveCalendarAndSync(day);
+        String token = SPUtil.getInstance().getAccessToken();
+        SPUtil.getInstance().setAccessToken("expired-token");
+        SPUtil.getInstance().setSyncTime("");
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent result = null;
+        for (Intent i : sent) if ("com.evnotra.crazy.sync.SyncActivity".equals(i.getAction())) result = i;
+        assertFalse(result.getBooleanExtra("extra_boolean", true));
+        assertEquals("请先登录", result.getStringExtra("extra_data"));
+        assertEquals("", SPUtil.getInstance().getSyncTime());
+        assertNotEquals(1, db.getCalendar(today).getSync_status());
+
+        SPUtil.getInstance().setAccessToken(token);
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
+        assertEquals(1, db.getCalendar(today).getSync_status());
+        assertEquals(2, db.getCalendar(today).getDysmenorrhea());
+    }
+
+    /** J5: a remark without content is refused with its message; nothing is stored. */
+    @Test
+    public void remarkWithoutContentIsRefused() {
+        PoMenses menses = new PoMenses();
+        menses.first_day = "2026-12-01";
+        CrazyApplication.getInstance().setCachedData(menses);
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // toasts' context
+        int stored = db.getRemarksOrdered().size();
+        AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("   ");
+        screen.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("您还没有设置提示内容呢!", AccountTest.lastToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(stored, db.getRemarksOrdered().size());
+    }
+
+    /** J14: the all-periods list of the period analysis shows the recorded periods newest first. */
+    @Test
+    public void periodHistoryListsTheNewestPeriodFirst() {
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        DateTime first = new DateTime("2026-10-03");
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(28), 5, 29, false));
+        menses.periodInfoList.add(new PeriodInfo(2, first.plusDays(29), first.plusDays(43), first.plusDays(58), 6, 30, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+
+        HistoryPeriodListFragment.start(RuntimeEnvironment.getApplication());
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = host.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+
+        assertEquals(View.GONE, list.findViewById(R.id.emptyView).getVisibility());
+        RecyclerView rows = list.findViewById(R.id.rvHistoryPeriod);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("11.01-11.30", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPeriodStartEndDate)).getText().toString());
+        PeriodStateManager.getInstance().setMenses(null);
     }
 }

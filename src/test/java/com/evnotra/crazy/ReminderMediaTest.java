@@ -16,6 +16,15 @@ import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.evnotra.crazy.appwidget.CycleAppWidget;
+import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.db.Remark;
+import com.evnotra.crazy.db.Temperature;
+import com.evnotra.crazy.entity.PeriodInfo;
+import com.evnotra.crazy.entity.PoMenses;
+import com.evnotra.crazy.entity.ProStage;
+import com.evnotra.crazy.ui.remark.AddOrEditRemark;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.player.WebPlayerFragment;
 import com.evnotra.crazy.utils.AlarmNotifier;
@@ -30,7 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
+
+import hirondelle.date4j.DateTime;
+import util.WeightMainStatus;
 
 /** J24: a reminder fires its receiver and posts a notification, the widget shows the cycle; J25: the player opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +98,77 @@ public class ReminderMediaTest {
         assertEquals("Lesson 7", screen.tvTitle3.getText().toString());
         // The stand-in player has no engine: preparing the vid ends in its error; the screen stops the player.
         assertEquals(IAliyunVodPlayer.PlayerState.Stopped, screen.player.getPlayerState());
+    }
+
+    /** J24, J5: a remark's reminder on cycle days "1,5" at 08:30 is set for day 5 (first day + 4) at 08:30; day 1, already past, is not set. */
+    @Test
+    public void cycleDayRemarkReminderIsSetForThatDayOfTheCycle() {
+        Application app = RuntimeEnvironment.getApplication();
+        DateTime firstDay = WeightMainStatus.today().minusDays(2);
+        PoMenses menses = new PoMenses();
+        menses.first_day = firstDay.format("YYYY-MM-DD");
+        CrazyApplication.getInstance().setCachedData(menses);
+        Remark remark = new Remark();
+        remark.setContent("take folic acid");
+        remark.setType("mensDay");
+        remark.setValue("1,5");
+        remark.setClockTime("08:30");
+        remark.setDerail(1);
+        AddOrEditRemark.startForRemark(app, remark);
+        AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.tv_right).performClick();
+
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        DateTime day5 = firstDay.plusDays(4);
+        DateTime at = new DateTime(day5.getYear(), day5.getMonth(), day5.getDay(), 8, 30, 0, 0);
+        assertEquals(at.getMilliseconds(TimeZone.getDefault()), alarms.get(0).triggerAtTime);
+    }
+
+    /** J24: once today's temperature is recorded, the temperature reminder starts tomorrow at its time (not later today). */
+    @Test
+    public void temperatureReminderStartsTomorrowOnceTodayIsRecorded() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setTempAlarm("23:59");
+        DbNormalUtils db = DbNormalUtils.getInstance(app);
+        Temperature today = db.getTemperatureOrNew(WeightMainStatus.todaySeconds());
+        today.setTemperature(36.5);
+        db.updateTemperaturesSynced(Collections.singletonList(today));
+        AlarmNotifier.enableTaskAlarm(app, 12003);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        TimeZone zone = TimeZone.getTimeZone(SPUtil.getInstance().getTimeZoneId());
+        Calendar tomorrow = Calendar.getInstance(zone);
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar at = Calendar.getInstance(zone);
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(23, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(59, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+    }
+
+    /** J24: on a period day the widget shows "月经期" and the day of the period, the first day counting 1. */
+    @Test
+    public void widgetShowsTheDayOfThePeriod() {
+        Application app = RuntimeEnvironment.getApplication();
+        DateTime first = WeightMainStatus.today().minusDays(2);
+        PoMenses menses = new PoMenses();
+        menses.period = 28;
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        CrazyApplication.getInstance().setCachedData(menses);
+        PeriodStateManager periods = PeriodStateManager.getInstance();
+        periods.setMenses(menses);
+        // the stage of the day comes from the period engine's script (not in the tree): handed in as it answers
+        periods.state = new TodayStatus(WeightMainStatus.today(), ProStage.YueJin, periods.getLastPeriodInfo(), 3, false, -1, 0, false);
+
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(CycleAppWidget.class, R.layout.appwidget_cycle);
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
+        periods.setMenses(null);
+
+        assertEquals("月经期", ((TextView) widget.findViewById(R.id.tvCycleTip)).getText().toString());
+        assertEquals("月经第", ((TextView) widget.findViewById(R.id.tvCycleDayTip)).getText().toString());
+        assertEquals("3", ((TextView) widget.findViewById(R.id.tvCycleDay)).getText().toString()); // day 1 is the first day
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.ivCycleTipIcon).getVisibility());
     }
 }
