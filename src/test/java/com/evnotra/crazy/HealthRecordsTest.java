@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,18 @@ import android.net.Uri;
 
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.db.InitPersonal;
+import com.evnotra.crazy.db.Ovulation;
+import com.evnotra.crazy.entity.PeriodInfo;
+import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationResultActivity;
+import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.PoMensesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,12 +85,21 @@ public class HealthRecordsTest {
         idle();
     }
 
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** The batch screen opened on a day, which opens that day's input dialog. */
+    private static TemperatureBatchRecordActivity batchFrom(DateTime day) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemperatureBatchRecordActivity.class)
+                .putExtra("date", day.format("YYYY-MM-DD"));
+        return Robolectric.buildActivity(TemperatureBatchRecordActivity.class, intent).setup().get();
+    }
+
     @Test
     public void temperaturesBatchRecordedDayAfterDay() {
         DateTime yesterday = WeightMainStatus.today().minusDays(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemperatureBatchRecordActivity.class)
-                .putExtra("date", yesterday.format("YYYY-MM-DD")); // opens yesterday's input dialog
-        TemperatureBatchRecordActivity batch = Robolectric.buildActivity(TemperatureBatchRecordActivity.class, intent).setup().get();
+        TemperatureBatchRecordActivity batch = batchFrom(yesterday);
         enterInDialog(batch, "TemperatureDialog", "36.42"); // "save, next day"
         enterInDialog(batch, "TemperatureDialog", "36.55"); // today, the last one
 
@@ -92,6 +111,77 @@ public class HealthRecordsTest {
             shown.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_temperature)).getText());
         }
         assertTrue(shown.toString(), shown.toString().contains("36.42") && shown.toString().contains("36.55"));
+    }
+
+    @Test
+    public void temperatureOutsideTheAllowedRangeIsRefused() {
+        Robolectric.setupContentProvider(ContextProvider.class); // the toast's context
+        long today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
+        double before = db().getTemperatureValue(today);
+
+        enterInDialog(batchFrom(WeightMainStatus.today()), "TemperatureDialog", "42.5");
+
+        assertEquals("体温必须在31.0℃和42.0℃之间!", latestToast());
+        assertEquals(before, db().getTemperatureValue(today), 0.001);
+    }
+
+    @Test
+    public void fahrenheitEntryIsStoredInCelsius() {
+        long today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
+        double before = db().getTemperatureValue(today);
+        SPUtil.getInstance().setDegreesCelsius(false);
+        try {
+            enterInDialog(batchFrom(WeightMainStatus.today()), "TemperatureDialog", "98.60");
+
+            assertEquals(37.0, db().getTemperatureValue(today), 0.001);
+        } finally {
+            SPUtil.getInstance().setDegreesCelsius(true);
+            db().updateTemperatureValue(today, before);
+        }
+    }
+
+    @Test
+    public void coverLineIsTheMeanOfEarlierCyclesUsualReadings() {
+        DateTime first = new DateTime("2020-01-01");
+        PoMenses menses = new PoMenses();
+        menses.period = 31;
+        menses.bloodDays = 5;
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(16), first.plusDays(30), 5, 31, false));
+        menses.periodInfoList.add(new PeriodInfo(2, first.plusDays(31), first.plusDays(47), first.plusDays(61), 5, 31, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        // Low phase 36.3, high phase 36.9, one odd 35.0; the running cycle (37.3) is not yet a base.
+        for (int day = 0; day <= 61; day++) {
+            double value = day == 2 ? 35.0 : day <= 16 ? 36.3 : day <= 30 ? 36.9 : 37.3;
+            db().updateTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(first.plusDays(day)), value);
+        }
+        try {
+            assertEquals(36.58, PoMensesUtil.getBaseTemperature(), 0.001); // (16 * 36.3 + 14 * 36.9) / 30
+        } finally {
+            PeriodStateManager.getInstance().setMenses(null);
+            db().temperatureDao.deleteInTx(db().getTemperaturesInRange(
+                    WeightMainStatus.startOfDayEpochSecondsOf(first), WeightMainStatus.startOfDayEpochSecondsOf(first.plusDays(61))));
+        }
+    }
+
+    @Test
+    public void secondUltrasoundOnTheSameDayIsRefused() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Bscan earlier = new Bscan();
+        earlier.setDate((int) WeightMainStatus.nowSeconds());
+        earlier.setLeft1(12);
+        db().updateBscan(earlier);
+        int sameDay = db().getBscansOnDay(WeightMainStatus.nowSeconds()).size();
+        try {
+            BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+            ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
+            add.findViewById(R.id.btn_title_right).performClick();
+
+            assertEquals("该日已有B超记录,不能再添加新纪录!", latestToast());
+            assertFalse(add.isFinishing());
+            assertEquals(sameDay, db().getBscansOnDay(WeightMainStatus.nowSeconds()).size());
+        } finally {
+            db().bscanDao.deleteAll();
+        }
     }
 
     @Test
@@ -109,15 +199,20 @@ public class HealthRecordsTest {
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
     }
 
-    @Test
-    public void weightRecordedOnChartShowsInAllRecords() {
+    /** The weight chart, panned by the user to its right end (today), with the day's weight typed in. */
+    private static WeightChartActivity weightEnteredToday(String weight) {
         WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
         idle();
-        // the user pans the chart to its right end, today
         chart.findViewById(R.id.hsv_chart).scrollTo(chart.findViewById(R.id.weight_chartview).getWidth(), 0);
         idle();
         chart.findViewById(R.id.tv_weight).performClick();
-        enterInDialog(chart, "weight", "55.4");
+        enterInDialog(chart, "weight", weight);
+        return chart;
+    }
+
+    @Test
+    public void weightRecordedOnChartShowsInAllRecords() {
+        weightEnteredToday("55.4");
 
         List<com.evnotra.crazy.db.Calendar> weights = db().getCalendarsWithWeight(true);
         assertEquals(1, weights.size());
@@ -128,6 +223,50 @@ public class HealthRecordsTest {
         RecyclerView rv = all.findViewById(R.id.rvData);
         for (int i = 0; i < 20 && rv.getAdapter().getItemCount() == 0; i++) idle(); // the list loads on an IO thread
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bmiOfTheDaysWeightShowsItsBand() {
+        InitPersonal personal = db().getInitPersonal();
+        boolean hadPersonal = personal != null;
+        double height = hadPersonal ? personal.getHeight() : 0;
+        if (!hadPersonal) personal = new InitPersonal();
+        personal.setHeight(160);
+        db().saveInitPersonal(personal);
+        try {
+            WeightChartActivity chart = weightEnteredToday("64");
+
+            // 64 / 1.6² = 25.0, above the standard 18.5-23.9
+            assertEquals("BMI: 25.0 偏重", ((TextView) chart.findViewById(R.id.tv_bmi)).getText().toString());
+        } finally {
+            if (hadPersonal) {
+                personal.setHeight(height);
+                db().saveInitPersonal(personal);
+            } else {
+                db().clearInitPersonalCache();
+            }
+            com.evnotra.crazy.db.Calendar today = db().getCalendar(WeightMainStatus.nowSeconds());
+            today.setWeight(0);
+            db().updateCalendar(today);
+        }
+    }
+
+    @Test
+    public void paperResultFollowsTheLhThresholds() {
+        Ovulation stored = new Ovulation();
+        stored.setDate(WeightMainStatus.nowSeconds());
+        stored.setLh(55);
+        stored.setUser_lh(39); // the user moved the mark to a fainter line
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), OvulationResultActivity.class)
+                .putExtra(OvulationResultActivity.EXTRA_OV_EDIT, stored);
+        OvulationResultActivity screen = Robolectric.buildActivity(OvulationResultActivity.class, edit).setup().get();
+
+        String tips = ((TextView) screen.findViewById(R.id.tv_tips)).getText().toString();
+        assertTrue(tips, tips.contains("自动识别为 强阳") && tips.contains("LH39 弱阳")); // 55 strong, 1-39 weak
+        assertEquals("阳", screen.getResultText(54, true));
+        assertEquals("阳", screen.getResultText(40, true));
+        assertEquals("白板", screen.getResultText(0, true)); // read, but no test line
+        assertEquals("失败", screen.getResultText(0, false));
     }
 
     @Test

@@ -3,15 +3,25 @@ package com.evnotra.crazy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evnotra.crazy.db.EarlyPregnancy;
+import com.evnotra.crazy.db.Hormone;
+import com.evnotra.crazy.db.OvarianReserve;
 import com.evnotra.crazy.db.Thyroid;
+import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
 import com.evnotra.crazy.utils.AnalyzeResult;
+import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
 import com.evnotra.crazy.utils.ThyroidAnalysisUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: a thyroid report is read against its reference ranges. */
+import java.util.Arrays;
+
+import hirondelle.date4j.DateTime;
+import util.WeightMainStatus;
+
+/** J9: hormone reports read against their reference ranges; the HCG rise between reports. */
 @RunWith(RobolectricTestRunner.class)
 public class HormoneReportTest {
 
@@ -31,5 +41,60 @@ public class HormoneReportTest {
         assertEquals(2, result.get(5)); // FT4 below its range
         assertEquals(0, result.get(1)); // TT3 not given
         assertTrue(result.getSuggestions().size() >= 2);
+    }
+
+    @Test
+    public void progesteroneLevelDependsOnTheCyclePhase() {
+        Hormone report = new Hormone();
+        report.setProg(10f);
+        report.setProg_unit("ng/mL");
+
+        assertEquals(4, HormoneAnalyzeHelper.analyzeFollicularPhase(report).get(4)); // high before ovulation (0.19-0.31)
+        assertEquals(1, HormoneAnalyzeHelper.analyzeLutealPhase(report).get(4)); // normal after it (6.54-32.39)
+    }
+
+    @Test
+    public void amhIsJudgedByTheLabRangeWhenTheReportGivesOne() {
+        OvarianReserve amh = new OvarianReserve();
+        amh.setAmh(1.5f);
+        assertEquals(9, amh.getAnalyzeResult().get(1)); // fixed cut-offs: 0.7-2 is slightly low
+
+        amh.setOriginal_report("report.jpg");
+        amh.setAmh_minValue("1.0");
+        amh.setAmh_maxValue(10f);
+        assertEquals(1, amh.getAnalyzeResult().get(1)); // within the lab's own range
+    }
+
+    private static EarlyPregnancy hcg(DateTime day, float value) {
+        EarlyPregnancy report = new EarlyPregnancy();
+        report.setDate(WeightMainStatus.startOfDayEpochSecondsOf(day));
+        report.setHcg(value);
+        return report;
+    }
+
+    @Test
+    public void hcgRateComparesWithTwoDaysBeforeEstimatedBetweenReports() {
+        DateTime first = new DateTime("2026-03-02");
+        EarlyPregnancy day0 = hcg(first, 100), day3 = hcg(first.plusDays(3), 800);
+
+        // No report on day 1: it lies on the growth curve from day 0 to day 3, 100 * 8^(1/3) = 200.
+        double rate = HcgRateCalculator.INSTANCE.calculateDailyRate(day3, Arrays.asList(day0, day3));
+
+        assertEquals(4.0, rate, 0.001);
+        assertTrue(Double.isNaN(HcgRateCalculator.INSTANCE.calculateDailyRate(day0, Arrays.asList(day0, day3)))); // nothing before
+    }
+
+    @Test
+    public void hcgRateBandsAndTheSlowingRule() {
+        HcgRateCalculator rate = HcgRateCalculator.INSTANCE;
+        assertEquals(7, rate.buildTrendResult(1.52, false).getLevel()); // too slow
+        assertEquals(2, rate.buildTrendResult(1.53, false).getLevel()); // slow
+        assertEquals(6, rate.buildTrendResult(1.66, false).getLevel()); // good
+        assertEquals(6, rate.buildTrendResult(3.0, false).getLevel());
+        assertEquals(4, rate.buildTrendResult(3.01, false).getLevel()); // high
+        // From week 8, or with a high blood value in the two-test rule, a slower rise is normal.
+        assertEquals(16, rate.buildTrendResult(1.2, true).getLevel());
+        assertEquals(16, rate.buildRateResult(1.2, false, true, false, false, true, false).getLevel());
+        assertEquals(0, rate.buildRateResult(4.0, false, false, false, true, false, false).getLevel()); // one test: not rated
     }
 }

@@ -14,48 +14,61 @@ import android.os.Looper;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BaseHardware;
+import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import app.core.main.ui.temperature.hardware.FrameUtil;
+import shared.core.app.module.device.thermometer.ThermometerDataSaver;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J7: a reading synced from the Bluetooth thermometer becomes that day's temperature record. */
+/** J7: readings synced from the Bluetooth thermometer become the days' temperature records. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BluetoothGatt gatt;
+    private BluetoothGattCharacteristic notify;
 
     @BeforeClass
     public static void startServer() {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
     }
 
-    @Test
-    public void syncedReadingIsSavedAsTemperature() {
+    @Before
+    public void signInAndForgetEarlierSyncs() throws Exception {
+        ApiClient.getInstance(app).registerUserByIMEI(2); // a thermometer's records are uploaded to the user's account
+        SPUtil.getInstance().configPrefs.edit().remove(ThermometerDataSaver.KEY).commit();
+    }
+
+    /** The thermometer comes in range and connects with its write and notify characteristics; its screen opens. */
+    private ActivityController<ThermometerDetailActivity> connectAndOpen() {
         Robolectric.setupContentProvider(ContextProvider.class);
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothServiceManager.instance = null;
-        // The thermometer comes in range and connects with its write and notify characteristics.
         BluetoothServiceManager manager = BluetoothServiceManager.getInstance(adapter);
         manager.connect(app, adapter.getRemoteDevice("00:11:22:33:44:55"));
-        BluetoothGatt gatt = manager.gatt;
+        gatt = manager.gatt;
         BluetoothGattService service = new BluetoothGattService(BluetoothServiceManager.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothServiceManager.WRITE_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BluetoothServiceManager.NOTIFY_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify = new BluetoothGattCharacteristic(BluetoothServiceManager.NOTIFY_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         service.addCharacteristic(notify);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).notifyConnection("00:11:22:33:44:55");
@@ -64,18 +77,62 @@ public class ThermometerTest {
         hardware.id = 7;
         Intent intent = new Intent(app, ThermometerDetailActivity.class).putExtra("extra_data", hardware)
                 .putExtra(ThermometerDetailActivity.KEY_BIND_STATUS, true);
-        ThermometerDetailActivity screen = Robolectric.buildActivity(ThermometerDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ThermometerDetailActivity.class, intent).setup();
+    }
 
+    private void deviceSends(byte... payload) {
+        notify.setValue(FrameUtil.packFrame(payload));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+    }
+
+    /** Sync pressed: the device answers with one record (hundredths, time, flags: bit 0 Fahrenheit), then the end packet. */
+    private void sync(ThermometerDetailActivity screen, int hundredths, Calendar at, int flags) {
         screen.findViewById(R.id.btn_sync).performClick();
-        // The device answers with one record, 36.62 °C today at 07:30 (Celsius, measured), then the end packet.
-        Calendar today = Calendar.getInstance();
-        notify.setValue(FrameUtil.packFrame(new byte[]{6, (byte) (3662 >> 8), (byte) 3662, (byte) (today.get(Calendar.YEAR) % 100),
-                (byte) (today.get(Calendar.MONTH) + 1), (byte) today.get(Calendar.DAY_OF_MONTH), 7, 30, 0}));
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
-        notify.setValue(FrameUtil.packFrame(new byte[]{7, 0, 0, 0, 0, 0}));
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        deviceSends((byte) 6, (byte) (hundredths >> 8), (byte) hundredths, (byte) (at.get(Calendar.YEAR) % 100),
+                (byte) (at.get(Calendar.MONTH) + 1), (byte) at.get(Calendar.DAY_OF_MONTH),
+                (byte) at.get(Calendar.HOUR_OF_DAY), (byte) at.get(Calendar.MINUTE), (byte) flags);
+        deviceSends((byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
-        assertEquals(36.62, DbNormalUtils.getInstance(app).getTemperatureValue(today.getTimeInMillis() / 1000), 0.001);
+    private static Calendar daysAgoAt(int days, int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, -days);
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        return at;
+    }
+
+    private double storedOn(Calendar day) {
+        return DbNormalUtils.getInstance(app).getTemperatureValue(day.getTimeInMillis() / 1000);
+    }
+
+    @Test
+    public void syncedReadingIsSavedAsTemperature() {
+        Calendar today = daysAgoAt(0, 7, 30);
+        sync(connectAndOpen().get(), 3662, today, 0); // 36.62 °C, measured
+
+        assertEquals(36.62, storedOn(today), 0.001);
+    }
+
+    @Test
+    public void fahrenheitReadingIsStoredInCelsius() {
+        Calendar at = daysAgoAt(2, 6, 15);
+        sync(connectAndOpen().get(), 9860, at, 1); // 98.60 °F
+
+        assertEquals(37.0, storedOn(at), 0.001);
+    }
+
+    @Test
+    public void readingSyncedBeforeIsNotStoredAgain() {
+        Calendar at = daysAgoAt(3, 6, 45);
+        ActivityController<ThermometerDetailActivity> screen = connectAndOpen();
+        sync(screen.get(), 3650, at, 0);
+        DbNormalUtils.getInstance(app).updateTemperatureValue(at.getTimeInMillis() / 1000, 36.80); // the user corrects the day
+
+        screen.pause().resume(); // back on the screen, the next sync sends the same record again
+        sync(screen.get(), 3650, at, 0);
+
+        assertEquals(36.80, storedOn(at), 0.001);
     }
 }
