@@ -4,7 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.evnotra.crazy.MainLooper.waitFor;
 
+import android.app.Application;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.fragment.app.FragmentActivity;
+import app.util.JsonUtils;
+import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.https.ApiClient;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
+import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
+import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.utils.StatusResult;
+import com.evnotra.crazy.utils.WebUrlHandler;
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -79,5 +96,28 @@ public class PregnancyBabyTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BabyGrowthActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
+    @Test
+    public void savedAntenatalArchiveShowsOnTheArchiveHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        ApiClient.getInstance(app).registerUserByIMEI(2); // a visitor account, as the first start makes
+        SPUtil.getInstance().saveBbsUserInfoSync(JsonUtils.fromJson("{}", BBSUserInfo.class)); // unpaid
+
+        AntenatalArchiveViewModel editor = new AntenatalArchiveViewModel(app);
+        editor.saveArchive(0, "Mia", null, WeightMainStatus.nowSeconds() + 100L * 86400, "City Hospital");
+        assertTrue("saved", waitFor(() -> editor.getSaveResult().getValue() != null
+                && editor.getSaveResult().getValue().status == StatusResult.Status.SUCCESS));
+
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToAntenatal\"}");
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        AntenatalArchiveHomeFragment home = (AntenatalArchiveHomeFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        assertTrue("the archive shows", waitFor(() -> "Mia".contentEquals(home.getBinding().tvNickName.getText())));
+        assertEquals("City Hospital", home.getBinding().tvHospital.getText().toString());
+        assertEquals(View.VISIBLE, home.getBinding().clCover.getVisibility());
     }
 }
