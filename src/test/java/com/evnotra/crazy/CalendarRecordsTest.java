@@ -27,6 +27,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
 import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
@@ -296,6 +297,28 @@ public class CalendarRecordsTest {
         rows.layout(0, 0, 1080, 2000);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("11.01-11.30", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPeriodStartEndDate)).getText().toString());
+        PeriodStateManager.getInstance().setMenses(null);
+    }
+
+    /** J4: the calendar's period statement opens the period manager, which shows the recorded periods. */
+    @Test
+    public void periodStatementOpensThePeriodManagerShowingTheLastPeriod() {
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        DateTime first = new DateTime("2026-10-03");
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(28), 5, 29, false));
+        menses.periodInfoList.add(new PeriodInfo(2, first.plusDays(29), first.plusDays(43), first.plusDays(58), 6, 30, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+
+        CalendarNewActivity calendar = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
+        calendar.tvPeriodStatement.performClick();
+        Intent open = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(PeriodManagerNewActivity.class.getName(), open.getComponent().getClassName());
+        PeriodManagerNewActivity screen = Robolectric.buildActivity(PeriodManagerNewActivity.class, open).setup().get();
+
+        assertEquals("经期天数:6天", screen.helper.bloodLengthText.getText().toString()); // the last period, selected
+        assertEquals("周期天数:?天", screen.helper.periodLengthText.getText().toString());
+        assertEquals(View.VISIBLE, screen.tvLessPeriod.getVisibility()); // fewer than 3 periods
         PeriodStateManager.getInstance().setMenses(null);
     }
 }

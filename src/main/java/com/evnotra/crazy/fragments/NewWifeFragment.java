@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -1083,13 +1084,13 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
-                        ds.setColor(Color.parseColor(""));
+                        ds.setColor(ContextCompat.getColor(mContext, R.color.main_text_pink));
                         ds.setUnderlineText(false);
                         ds.clearShadowLayer();
                     }
                 };
                 ss.setSpan(clickableSpan, msg.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.main_text_pink));
                 ss.setSpan(foregroundColorSpan, msg.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 final boolean canDelete = day <= 7;
                 dialog.setTitle("")
@@ -1098,9 +1099,9 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         .setMessageTextColorRes(R.color.main_common_color)
                         .setMessage(ss)
                         .setLeftButtonText(canDelete ? "" : "")
-                        .setLeftTextColor(Color.parseColor(""))
+                        .setLeftTextColor(ContextCompat.getColor(mContext, R.color.text_gary))
                         .setRightButtonText("")
-                        .setRightTextColor(Color.parseColor(""))
+                        .setRightTextColor(ContextCompat.getColor(mContext, R.color.main_text_pink))
                         .setOnDialogButtonClickListener((dialog1, which) -> {
                             if (which) {
                                 if (canDelete) {
@@ -1251,7 +1252,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             CommonDialogFragment comDia = new CommonDialogFragment();
             comDia.setMessage("为避免忘记帐号造成数据丢失，游客体验版需要绑定帐号才能记录信息。")
                     .setLeftButtonText("")
-                    .setLeftTextColor(Color.parseColor(""))
+                    .setLeftTextColor(ContextCompat.getColor(mContext, R.color.text_gary))
                     .setRightButtonText("")
                     .setOnDialogButtonClickListener((dialog, buttonFlag) -> {
                         if (buttonFlag) {
@@ -2397,9 +2398,9 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         .setMessageTextColorRes(R.color.main_common_color)
                         .setMessage(msg)
                         .setLeftButtonText("")
-                        .setLeftTextColor(Color.parseColor(""))
+                        .setLeftTextColor(ContextCompat.getColor(mContext, R.color.text_gary))
                         .setRightButtonText("")
-                        .setRightTextColor(Color.parseColor(""))
+                        .setRightTextColor(ContextCompat.getColor(mContext, R.color.main_text_pink))
                         .setOnDialogButtonClickListener(this::b);
                 DialogUtils.showDialogFragment(getChildFragmentManager(), dialog, PreparePregnancyView.class.getSimpleName());
             } else {
@@ -2440,7 +2441,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                             .setMessage("造造将为您重新开启备孕计划，当进入排卵期之后，造造将提醒您进行排卵检测，祝您早日好孕！")
                             .setLeftButtonText("")
                             .setRightButtonText("")
-                            .setRightTextColor(Color.parseColor(""))
+                            .setRightTextColor(ContextCompat.getColor(mContext, R.color.main_text_pink))
                             .setOnDialogButtonClickListener(this::a);
                     DialogUtils.showDialogFragment(getChildFragmentManager(), commonDialogFragment, "restartPregnancyPlan");
                     AnalyticsEvents.onEventWithParam("", "", "");

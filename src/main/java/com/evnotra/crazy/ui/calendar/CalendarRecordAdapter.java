@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -594,7 +595,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     private View getsplitView() {
         View view = new View(activity);
-        view.setBackgroundColor(Color.parseColor(""));
+        view.setBackgroundColor(ContextCompat.getColor(activity, R.color.line_divider));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         view.setLayoutParams(layoutParams);
         return view;
@@ -1078,9 +1079,9 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         CharSequence message = "亲爱的，每周期仅一个排卵日，更改排卵日将改变排卵期及好孕率，要确定以后再点击哦。";
         if (oldOvulate != null) {
             final int[] colors = {
-                    Color.parseColor(""),
-                    Color.parseColor(""),
-                    Color.parseColor("")};
+                    ContextCompat.getColor(activity, R.color.dialog_text),
+                    ContextCompat.getColor(activity, R.color.main_text_pink),
+                    ContextCompat.getColor(activity, R.color.dialog_text)};
             final String[] datas = {
                     "1个周期理论上仅有1个排卵日,故设定后原纪录",
                     WeightMainStatus.formatDate(oldOvulate),

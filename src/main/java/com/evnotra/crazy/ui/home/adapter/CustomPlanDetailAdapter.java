@@ -2,6 +2,7 @@ package com.evnotra.crazy.ui.home.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class CustomPlanDetailAdapter extends SimpleRecyclerviewAdapter<CustomPla
             for (CustomPlanDetailEntity.DataBean.TabEntity tabEntity : tagEntityList) {
                 TextView textView = new TextView(context);
                 textView.setTextSize(10);
-                textView.setTextColor(Color.parseColor(""));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 textView.setPadding(DensityUtil.dip2px(4), DensityUtil.dip2px(1), DensityUtil.dip2px(4), DensityUtil.dip2px(1));
                 textView.setText(tabEntity.getTitle());
                 textView.setBackground(getDrawable(tabEntity.getColor(), DensityUtil.dip2px(4)));
@@ -71,11 +72,11 @@ public class CustomPlanDetailAdapter extends SimpleRecyclerviewAdapter<CustomPla
         if (1 == status) {
             planStatus.setSelected(true);
             planStatus.setText("");
-            planStatus.setTextColor(Color.parseColor(""));
+            planStatus.setTextColor(ContextCompat.getColor(context, R.color.text_gary));
         } else {
             planStatus.setText("");
             planStatus.setSelected(false);
-            planStatus.setTextColor(Color.parseColor(""));
+            planStatus.setTextColor(ContextCompat.getColor(context, R.color.main_text_pink));
         }
         String type = dataBean.getType();
         planStatus.setVisibility("chiyesuan".equals(type) ? View.GONE : View.VISIBLE);

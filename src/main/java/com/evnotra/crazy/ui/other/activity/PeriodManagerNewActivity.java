@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import androidx.core.content.ContextCompat;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         barChart.setFixLength(26);
         barChart.setBarSpace(18);
         barChart.setBarWidth(32);
-        barChart.setAxisColor(Color.parseColor(""));
+        barChart.setAxisColor(ContextCompat.getColor(this, R.color.line_divider));
         barChart.setXLabelTextSize(10);
         barChart.setYlabelTextSize(10);
         barChart.setShowYAxis(true);
@@ -266,15 +267,15 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         barData.setXLabel(periodInfo.firstDate.getMonth() + "/" + periodInfo.firstDate.getDay());
         int currentYear = periodInfo.firstDate.getYear();
         if (lastPeriodYear != currentYear) {
-            barData.setXLabelSecColor(Color.parseColor(""));
-            barData.setXLabelSecColorHighlight(Color.parseColor(""));
+            barData.setXLabelSecColor(ContextCompat.getColor(this, R.color.calendar_tx_gary));
+            barData.setXLabelSecColorHighlight(ContextCompat.getColor(this, R.color.FF668C));
             barData.setXLabelSec(String.valueOf(currentYear));
             lastPeriodYear = currentYear;
         }
         barData.setYLabel(periodInfo.periodDays + "");
-        barData.setBarColor(Color.parseColor(""));
-        barData.setShadowColor(Color.parseColor(""));
-        barData.setYLabelColor(Color.parseColor(""));
+        barData.setBarColor(ContextCompat.getColor(this, R.color.bar_color_light_woman));
+        barData.setShadowColor(ContextCompat.getColor(this, R.color.FF668C));
+        barData.setYLabelColor(ContextCompat.getColor(this, R.color.main_text_pink));
 
         barData.setTag(periodInfo);
 
@@ -505,7 +506,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
         if (isEditMode) {
             tvUseGuide.setText("拖动选择起止日期");
-            tvUseGuide.setTextColor(Color.parseColor(""));
+            tvUseGuide.setTextColor(ContextCompat.getColor(this, R.color.main_text_pink));
             startUseGuideAnima();
         }
     }
