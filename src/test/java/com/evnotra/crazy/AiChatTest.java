@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list. */
+/** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list; a refused one ends in the server's error. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
 
@@ -99,5 +99,18 @@ public class AiChatTest {
         ChatItem.SendImageItem item = (ChatItem.SendImageItem) sent.get(0);
         assertEquals("这份B超报告正常吗", item.getText());
         assertTrue(item.getImage().getUrl(), item.getImage().getUrl().startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void refusedQuestionEndsInTheServersErrorAndNoRow() {
+        AiChatVModel chat = new AiChatVModel(app);
+        List<StatusResult<ChatItem>> results = new ArrayList<>();
+        chat.getSendResultLiveData().observeForever(results::add);
+        chat.sendTextMsg(""); // the server answers an empty question with error_code 1
+        assertTrue(waitFor(() -> !results.isEmpty() && results.get(results.size() - 1).status == StatusResult.Status.ERROR));
+        StatusResult<ChatItem> refused = results.get(results.size() - 1);
+        assertEquals(1, refused.code);
+        assertEquals("请输入问题", refused.message);
+        assertTrue("no sent row", results.stream().noneMatch(r -> r.status == StatusResult.Status.SUCCESS));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import com.evnotra.crazy.ui.main.PrivateMessageFragment;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
@@ -32,6 +35,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,10 +60,13 @@ import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.ui.WxChattingActvity;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-/** J16: the private message tab, private chat and tribe info; J26: share and the WeChat pay callback. */
+/** J16: the private message tab, private chat and tribe info; J26: share (failed, cancelled) and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -188,5 +196,33 @@ public class ChatTest {
 
         assertTrue(entry.isFinishing());
         assertEquals("[cancelled]", ends.toString());
+    }
+
+    @Test
+    public void shareDialogClosedEndsCancelledAndTellsTheWebPage() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> told = new ArrayList<>(); // what the web page's share receiver hears
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) { told.add(((ShareCallback) i.getSerializableExtra("share")).getStatus()); }
+        }, new IntentFilter("com.evnotra.crazy.activity.AboutActivity.ShareCallBackReceiver"));
+        List<String> ends = new ArrayList<>();
+        PlatformActionListener caller = new PlatformActionListener() {
+            public void onComplete(Platform p, int a, HashMap<String, Object> r) { ends.add("shared"); }
+            public void onError(Platform p, int a, Throwable t) { ends.add("failed"); }
+            public void onCancel(Platform p, int a) { ends.add("cancelled " + p.getName()); }
+        };
+        // The dialog offers QQ and QZone; the user closes it without picking one.
+        ShareHelper.shareWithCustomizerAndListener(activity, "备孕日记", new ArrayList<>(Arrays.asList(QQ.NAME, QZone.NAME)), caller, null, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[cancelled " + QQ.NAME + "]", ends.toString());
+        assertEquals("取消分享", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("status 2: cancelled", "[2]", told.toString());
+
+        int toasts = ShadowToast.shownToastCount(); // WeChat tells the user itself: no toast of the app's
+        ShareHelper.shareWithCustomizerAndListener(activity, "备孕日记", null, caller, null, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[2, 2]", told.toString());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -3,6 +3,7 @@ package com.evnotra.crazy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply. J21: a web page screen. */
+/** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -160,5 +162,32 @@ public class CommunityTest {
         AboutActivity page = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         assertEquals("新手视频", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void blankOrShortPostAndReplyAreRefusedBeforeSending() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText("  一二三四  "); // 4 characters once trimmed
+        editor.findViewById(R.id.btn_title_right).performClick();
+        assertEquals("内容不能少于5个字", lastToast());
+        assertNull("no check page, nothing sent", editor.getSupportFragmentManager().findFragmentByTag("Validation"));
+
+        Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", 1);
+        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        EditText content = reply.findViewById(R.id.post_reply_content_edt);
+        content.setText("   ");
+        reply.findViewById(R.id.btn_title_right).performClick();
+        assertEquals(app.getString(R.string.post_null_content), lastToast());
+        content.setText("好 的 谢 谢 大 家 加 油 呀"); // 9 words: spaces don't count
+        reply.findViewById(R.id.btn_title_right).performClick();
+        assertEquals(app.getString(R.string.post_reply_too_short), lastToast());
+        assertNull(reply.getSupportFragmentManager().findFragmentByTag("Validation"));
+        assertFalse(reply.isFinishing());
     }
 }

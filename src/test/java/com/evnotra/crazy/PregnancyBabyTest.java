@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,13 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 import hirondelle.date4j.DateTime;
 import util.WeightMainStatus;
 
-/** J12: due date from the last period; J13: baby info saved and the growth screen opened. */
+/** J12: due date from the last period, and the dates it refuses; J13: baby info saved, the growth screen opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyBabyTest {
 
@@ -79,5 +82,34 @@ public class PregnancyBabyTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BabyGrowthActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** Picks the date daysFromToday away on the screen's wheels and commits it. */
+    private static void commit(ExpectedBirthDateActivity screen, int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        ((DatePicker) screen.findViewById(R.id.date_pick_pregnant)).setCalendar(day);
+        screen.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void lastPeriodTooRecentOrDueDatePassedIsRefused() {
+        ExpectedBirthDateActivity screen = Robolectric.buildActivity(ExpectedBirthDateActivity.class).setup().get();
+        commit(screen, -5); // a last period must lie more than 5 days back
+        assertEquals("末次月经必须是5天以前", lastToast());
+        commit(screen, -280);
+        assertEquals("选择日期距今不能超过280天", lastToast());
+
+        screen.findViewById(R.id.rb_right).performClick(); // the picked day is now the due date
+        commit(screen, -1);
+        assertEquals("预产期不能是今天以前", lastToast());
+        commit(screen, 274); // 279 - 274 = 5 days of pregnancy: too early
+        assertEquals("选择日期距今不能超过280天", lastToast());
+        assertFalse("nothing is saved", screen.isFinishing());
     }
 }

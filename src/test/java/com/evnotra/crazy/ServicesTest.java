@@ -25,6 +25,7 @@ import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.ui.moreservice.ServicePayDialog;
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity;
 import com.evnotra.crazy.ui.vip.VipIntroductionActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
@@ -48,7 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J17 clinic, J18 AI chat, J19 mall, J20 VIP: through the app's screens and its API against the stand-in server. */
+/** J17 clinic, J18 AI chat, J19 mall and its countdown, J20 VIP: through the app's screens and its API against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
@@ -167,6 +168,22 @@ public class ServicesTest {
     }
 
     @Test
+    public void paidServiceStaysLockedWhenItsOrderIsRefused() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        AtomicInteger unlocked = new AtomicInteger();
+        ServicePayDialog.launch(host, "孕期营养咨询", 1990, 7, unlocked::incrementAndGet);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ServicePayDialog pay = (ServicePayDialog) host.getSupportFragmentManager().findFragmentByTag("servicePayDialog");
+        assertEquals("¥ 19.90", pay.binding.tvMoney.getText().toString()); // the price comes in cents
+
+        pay.binding.rgPayChannel.check(R.id.rb_wechat);
+        pay.binding.tvConfirmPay.performClick();
+        assertTrue("the refusal is shown", waitFor(() -> toasted("(1)支付不可用")));
+        assertEquals("not unlocked", 0, unlocked.get());
+        assertTrue("the pay dialog stays", pay.isAdded());
+    }
+
+    @Test
     public void giftAddressIsSentAndShown() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
         ((TextView) gift.findViewById(R.id.et_name)).setText("李丽");
@@ -194,8 +211,38 @@ public class ServicesTest {
         View root = mall.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> shows(root, "验孕棒") && shows(root, "蝌蚪兑换") && shows(root, "排卵试纸")
                 && shows(root, "叶酸片")));
-        String left = ((TextView) mall.findViewById(R.id.tv_count_down)).getText().toString();
+        String left = ((TextView) rowOf(root, "验孕棒").findViewById(R.id.tv_count_down)).getText().toString();
         assertTrue("time left: " + left, left.startsWith("02:")); // hours:minutes:seconds until the sale ends
+    }
+
+    @Test
+    public void saleThatHasEndedShowsNoCountdown() throws Exception {
+        long anHourAgo = System.currentTimeMillis() / 1000 - 3600;
+        putOnSale("{\"makeup_type\":4,\"area_name\":\"秒杀\",\"list\":[{\"id\":\"4\",\"name\":\"早孕试纸\","
+                + "\"telmerio\":5,\"is_end_down\":1,\"end_time\":" + anHourAgo + "}]}");
+        IMallFragment.start(app);
+        CommonActivity mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View root = mall.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> rowOf(root, "早孕试纸") != null));
+        TextView left = rowOf(root, "早孕试纸").findViewById(R.id.tv_count_down);
+        assertEquals("the time is up: the countdown is hidden", View.INVISIBLE, left.getVisibility());
+        assertEquals("", left.getText().toString());
+    }
+
+    /** The list row (a child of a RecyclerView) that shows this text, or null. */
+    static View rowOf(View view, String text) {
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView && shows(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /** Puts an area of goods on sale on the stand-in server (the shop's side, which the app has no screen for). */
