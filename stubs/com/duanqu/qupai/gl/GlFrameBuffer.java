@@ -3,10 +3,7 @@
 package com.duanqu.qupai.gl;
 
 public class GlFrameBuffer {
-    private final int _TextureID;
-
     public GlFrameBuffer(int textureID) {
-        _TextureID = textureID;
     }
 
     public int getID() {

@@ -17,12 +17,7 @@ public class GlProgram {
     public static final FloatBuffer mTextureCoord = floats(new float[]{
             0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f});
 
-    private final String _VertexSource;
-    private final String _FragmentSource;
-
     public GlProgram(String vertexSource, String fragmentSource) {
-        _VertexSource = vertexSource;
-        _FragmentSource = fragmentSource;
     }
 
     public void release() {

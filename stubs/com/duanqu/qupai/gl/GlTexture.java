@@ -5,14 +5,7 @@ package com.duanqu.qupai.gl;
 import android.graphics.Bitmap;
 
 public class GlTexture {
-    private final int _Target;
-    private final int _Width;
-    private final int _Height;
-
     public GlTexture(int target, int width, int height) {
-        _Target = target;
-        _Width = width;
-        _Height = height;
     }
 
     public GlTexture(Bitmap bitmap) {

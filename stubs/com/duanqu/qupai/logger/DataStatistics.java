@@ -3,9 +3,6 @@
 package com.duanqu.qupai.logger;
 
 public class DataStatistics {
-    private boolean _Stopped;
-
     public void stop() {
-        _Stopped = true;
     }
 }

@@ -27,9 +27,6 @@ public class RecorderTask {
     private String _OutputFormat;
     private boolean _Started;
     private final java.util.LinkedHashMap<String, String> _MetaData = new java.util.LinkedHashMap<String, String>();
-    private int _BufferMaxSeconds;
-    private int _BufferMinSeconds;
-    private int _DropPercent;
     private OnFeedbackListener _FeedbackListener;
 
     public RecorderTask(Looper looper, boolean live) {
@@ -48,9 +45,6 @@ public class RecorderTask {
 
     /** The push buffer's limits: at most maxSeconds queued, minSeconds kept, dropPercent dropped when full. */
     public void setThreshhold(int maxSeconds, int minSeconds, int dropPercent) {
-        _BufferMaxSeconds = maxSeconds;
-        _BufferMinSeconds = minSeconds;
-        _DropPercent = dropPercent;
     }
 
     public void setFeedbackListener(OnFeedbackListener listener) {

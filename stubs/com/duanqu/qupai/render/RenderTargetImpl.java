@@ -7,13 +7,9 @@ import android.opengl.GLES20;
 import com.duanqu.qupai.gl.Texture;
 
 public class RenderTargetImpl extends RenderTarget {
-    private final int _Width;
-    private final int _Height;
     private final Texture _Texture = new Texture();
 
     public RenderTargetImpl(int width, int height) {
-        _Width = width;
-        _Height = height;
         _Texture.target = GLES20.GL_TEXTURE_2D;
         _Texture.id = 0;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Qupai recorder SDK: the camera's render chain for live push (skin beautifier and
 // watermark). Here the chain is the tree's BeautyRenderer: switchOn(SKIN_ON) turns skin smoothing
-// on and any other mode off, and beauty levels 1..7 pick its palette; the watermark is kept but not
+// on and any other mode off, and beauty levels 1..7 pick its palette; the watermark is not
 // drawn.
 package com.duanqu.qupai.render;
 
@@ -11,10 +11,6 @@ public class RendererClient {
     public static final int SKIN_ON = 0x00000001;
 
     private final BeautyRenderer _Renderer;
-    private String _WatermarkPath;
-    private int _WatermarkPaddingX;
-    private int _WatermarkPaddingY;
-    private int _WatermarkSite;
 
     public RendererClient(AssetManager assets) {
         _Renderer = new BeautyRenderer(assets);
@@ -34,9 +30,5 @@ public class RendererClient {
     }
 
     public void setWatermark(String path, int paddingX, int paddingY, int site) {
-        _WatermarkPath = path;
-        _WatermarkPaddingX = paddingX;
-        _WatermarkPaddingY = paddingY;
-        _WatermarkSite = site;
     }
 }

@@ -18,17 +18,12 @@ public class CameraSurfaceController {
     /** Fill the surface, keeping the aspect and cutting off what sticks out. */
     public static final int DISPLAY_METHOD_CROP = 0x40;
 
-    private Callback _Callback;
     private int _Width;
     private int _Height;
     private int _DisplayMethod;
     private int _Flags;
-    private boolean _Visible = true;
-    private Object _Tag;
-    private boolean _FrameStabilization;
 
     public void setCallback(Callback callback) {
-        _Callback = callback;
     }
 
     public void setResolution(int width, int height) {
@@ -57,16 +52,13 @@ public class CameraSurfaceController {
     }
 
     public void setVisible(boolean visible) {
-        _Visible = visible;
     }
 
     /** A caller's label for the surface (e.g. "Preview"). */
     public void setTag(Object tag) {
-        _Tag = tag;
     }
 
     public void setOpenFrameStabilization(boolean open) {
-        _FrameStabilization = open;
     }
 
     /** The part of the surface a contentWidth x contentHeight picture is drawn into. */

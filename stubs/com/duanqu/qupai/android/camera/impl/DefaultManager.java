@@ -10,10 +10,7 @@ public class DefaultManager {
     /** Error code passed to StateCallback.onError when the camera cannot be opened. */
     public static final int ERROR_CAMERA_NOT_AVAILABLE = 1;
 
-    private final PermissionChecker _Permission;
-
     public DefaultManager(PermissionChecker checker) {
-        _Permission = checker;
     }
 
     public int getCameraCount() {

@@ -1,6 +1,6 @@
 // Stand-in for the Qupai recorder SDK: the engine's GL thread that takes camera frames through a
 // SurfaceTexture, runs the Renderer and draws onto the added output surfaces. No GL engine here:
-// it keeps its settings and surfaces, has no SurfaceTexture (null) and draws nothing.
+// it keeps its output surfaces and crop, has no SurfaceTexture (null) and draws nothing.
 package com.duanqu.qupai.android.camera.impl;
 
 import android.graphics.Rect;
@@ -14,22 +14,15 @@ import java.util.ArrayList;
 public class GLSurfaceCapture {
     private final ArrayList<QpEgl11Surface> _Surfaces = new ArrayList<QpEgl11Surface>();
     private final Rect _Crop = new Rect();
-    private Renderer _Renderer;
-    private int _TextureWidth;
-    private int _TextureHeight;
-    private boolean _Started;
 
     public void start() {
-        _Started = true;
     }
 
     public void close() {
-        _Started = false;
         _Surfaces.clear();
     }
 
     public void setRenderer(Renderer renderer) {
-        _Renderer = renderer;
     }
 
     public void setCrop(Rect crop) {
@@ -37,8 +30,6 @@ public class GLSurfaceCapture {
     }
 
     public void setTextureSize(int width, int height) {
-        _TextureWidth = width;
-        _TextureHeight = height;
     }
 
     public void addGlSurface(QpEgl11Surface surface) {

@@ -1,16 +1,14 @@
 // Stand-in for the Qupai recorder SDK: turns the DataCollectTrunk's running totals into per-period
 // figures every interval (ms). No native collectors feed the trunk here, so no timer runs: it keeps
-// the interval and when the current period began (start and reset begin one, cancel ends it).
+// when the current period began (start and reset begin one, cancel ends it).
 package com.duanqu.qupai.logger.data.collect;
 
 import android.os.SystemClock;
 
 public class DataTrunkStatistics {
-    private final int _Interval;
     private long _PeriodStart = -1;
 
     public DataTrunkStatistics(int interval) {
-        _Interval = interval;
     }
 
     public void start() {

@@ -10,12 +10,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLSurface;
 
 public class QpEgl11Core {
-    private final EGLContext _SharedContext;
-    private final int _Flags;
-
     public QpEgl11Core(EGLContext sharedContext, int flags) {
-        _SharedContext = sharedContext;
-        _Flags = flags;
     }
 
     public EGLSurface createPbufferSurface(int width, int height) {
