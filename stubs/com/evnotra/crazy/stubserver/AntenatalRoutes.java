@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's HTTP API server (see StubServer): the antenatal (prenatal check) archives of
  * job J12. Each account keeps its archives (nickname, avatar, due_date in seconds, hospital): PUT on the archive path
  * adds one under a new id and answers it, POST changes the one of its id, DELETE removes the one of its id, and the
- * archives path lists them as {"list":[...]}.
+ * archives path lists them as {"list":[...]}. The report analysis reads a report picture (OCR), which this stand-in
+ * cannot do: it answers that nothing was recognised (is_analyse false, no fields).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -17,6 +18,7 @@ final class AntenatalRoutes {
 
     private static final String ARCHIVE = "api/antenatal/archive.json";
     private static final String ARCHIVES = "api/antenatal/archives.json";
+    private static final String ANALYSE = "api/antenatal/analyse.json";
 
     private final StubServer server;
     private final Store store;
@@ -31,6 +33,7 @@ final class AntenatalRoutes {
         server.on("POST", ARCHIVE, this::change);
         server.on("DELETE", ARCHIVE, this::remove);
         server.on("GET", ARCHIVES, this::list);
+        server.on("POST", ANALYSE, this::analyse);
     }
 
     private List<JsonObject> archives(StubServer.Call c) {
@@ -58,6 +61,14 @@ final class AntenatalRoutes {
     private Object remove(StubServer.Call c) {
         archives(c).remove(find(c));
         return new JsonObject();
+    }
+
+    private Object analyse(StubServer.Call c) {
+        JsonObject out = new JsonObject();
+        out.addProperty("is_analyse", false);
+        out.addProperty("is_twins", false);
+        out.add("data", new JsonArray());
+        return out;
     }
 
     private JsonObject find(StubServer.Call c) {

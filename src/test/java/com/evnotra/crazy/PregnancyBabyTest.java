@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evnotra.crazy.databinding.ItemAntenatalRecordBinding;
+import com.evnotra.crazy.databinding.ReportEditSubItemBinding;
+import com.evnotra.crazy.db.AntenatalFile;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BBSUserInfo;
@@ -31,6 +34,8 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
+import com.evnotra.crazy.ui.pregnantcheckreport.UploadReportFragment;
+import com.evnotra.crazy.ui.pregnantcheckreport.edit.ReportEditFragment;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatusResult;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -154,5 +160,44 @@ public class PregnancyBabyTest {
         assertTrue("the archive shows", waitFor(() -> "Mia".contentEquals(home.getBinding().tvNickName.getText())));
         assertEquals("City Hospital", home.getBinding().tvHospital.getText().toString());
         assertEquals(View.VISIBLE, home.getBinding().clCover.getVisibility());
+    }
+
+    /** J12 check reports: from the archive home the upload entry, "direct input" and the editor's save add a report that the home lists. */
+    @Test
+    public void reportTypedInShowsInTheArchiveRecords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        ApiClient.getInstance(app).registerUserByIMEI(2);
+        AntenatalArchiveViewModel archives = new AntenatalArchiveViewModel(app);
+        archives.saveArchive(0, "Lea", null, WeightMainStatus.nowSeconds() + 100L * 86400, "");
+        assertTrue("saved", waitFor(() -> archives.getSaveResult().getValue() != null
+                && archives.getSaveResult().getValue().status == StatusResult.Status.SUCCESS));
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToAntenatal\"}");
+        ActivityController<CommonActivity> homeHost = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        AntenatalArchiveHomeFragment home = (AntenatalArchiveHomeFragment) homeHost.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("the archive shows", waitFor(() -> "Lea".contentEquals(home.getBinding().tvNickName.getText())));
+
+        home.getBinding().llUpload.performClick();
+        CommonActivity uploadHost = Robolectric.buildActivity(CommonActivity.class, shadowOf(homeHost.get()).getNextStartedActivity()).setup().get();
+        UploadReportFragment upload = (UploadReportFragment) uploadHost.getSupportFragmentManager().findFragmentById(R.id.container);
+        upload.getBinding().tvInputDirect.performClick();
+        CommonActivity editHost = Robolectric.buildActivity(CommonActivity.class, shadowOf(uploadHost).getNextStartedActivity()).setup().get();
+        ReportEditFragment editor = (ReportEditFragment) editHost.getSupportFragmentManager().findFragmentById(R.id.container);
+        ReportEditSubItemBinding bpd = ReportEditSubItemBinding.bind(editor.getBinding().rvBaby.getChildAt(0));
+        assertEquals("双顶径BPD", bpd.tvItemName.getText().toString());
+        bpd.etItemValue.setText("52");
+        editor.getBinding().etDoctorAdvice.setText("Come back in two weeks");
+        editor.getBinding().tbvTitleBar.getBinding().tvRight.performClick();
+        assertTrue("the editor closes", editHost.isFinishing());
+
+        homeHost.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<AntenatalFile> records = home.getVm().getRecords().getValue();
+        assertEquals(1, records.size());
+        assertEquals(52, records.get(0).getBpd());
+        ItemAntenatalRecordBinding row = ItemAntenatalRecordBinding.bind(home.getBinding().rvAntenatal.getChildAt(0));
+        assertEquals("Come back in two weeks", row.tvSuggest.getText().toString());
+        assertTrue(row.tvDate.getText().toString().startsWith(WeightMainStatus.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
     }
 }

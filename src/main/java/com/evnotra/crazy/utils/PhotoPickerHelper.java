@@ -27,7 +27,9 @@ import com.yalantis.ucrop.UCrop;
 
 import top.zibin.luban.Luban;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +63,11 @@ public class PhotoPickerHelper {
     public boolean dialogCancelable = true;
 
     /**
+     * Without the camera, start() opens the gallery at once instead of asking for the source.
+     */
+    public boolean cameraEnabled = true;
+
+    /**
      * One shared engine instance, reused by both the camera and gallery paths.
      */
     public final CompressFileEngine compressEngine = PhotoPickerHelper.this::compressImages;
@@ -75,6 +82,50 @@ public class PhotoPickerHelper {
 
     public static PhotoPickerHelper create(@NonNull BaseFragmentActivity activity) {
         return new PhotoPickerHelper(activity);
+    }
+
+    public static PhotoPickerHelper with(@NonNull BaseFragmentActivity activity) {
+        return create(activity);
+    }
+
+    public PhotoPickerHelper maxCount(int maxCount) {
+        return setMaxSelectNum2(maxCount);
+    }
+
+    public PhotoPickerHelper setCameraEnabled(boolean enabled) {
+        cameraEnabled = enabled;
+        return this;
+    }
+
+    /**
+     * The picked images reach the callback as file paths (compressed, cropped or original, as
+     * toPathList chooses).
+     */
+    public PhotoPickerHelper onPicked(@NonNull Function1<List<String>, Unit> callback) {
+        return setSelectCallback(medias -> callback.invoke(toPathList(medias)));
+    }
+
+    public void start() {
+        if (cameraEnabled) {
+            showTakePhotoDialog();
+        } else {
+            requestGalleryPermission(null);
+        }
+    }
+
+    /**
+     * The paths that name an existing file, as absolute paths; the others are left out.
+     */
+    @NonNull
+    public static ArrayList<String> getFilesByPath(@NonNull List<String> paths) {
+        ArrayList<String> files = new ArrayList<>();
+        for (String path : paths) {
+            File file = TextUtils.isEmpty(path) ? null : new File(path);
+            if (file != null && file.isFile()) {
+                files.add(file.getAbsolutePath());
+            }
+        }
+        return files;
     }
 
     /**

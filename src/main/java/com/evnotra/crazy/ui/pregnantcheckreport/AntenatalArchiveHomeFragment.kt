@@ -74,6 +74,9 @@ class AntenatalArchiveHomeFragment : BaseViewBindingFragment<AntenatalArchiveHom
                 EditAntenatalArchiveFragment.start(requireActivity(), EditAntenatalArchiveFragment.TYPE_EDIT, it)
             }
         }
+        binding.llUpload.setOnClickListener {
+            vm.selectedArchive.value?.let { UploadReportFragment.start(requireActivity(), it) }
+        }
         binding.tvSelectedArchive.setOnClickListener { showArchivePopup() }
         binding.ivArrow.setOnClickListener { showArchivePopup() }
         binding.ivShare.setOnClickListener { ChartBitmapAction(this).invoke() }

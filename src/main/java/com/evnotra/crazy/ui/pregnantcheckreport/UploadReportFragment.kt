@@ -60,7 +60,7 @@ class UploadReportFragment : BaseViewBindingFragment<UploadReportFragmentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtil.setStatusBarLightMode(requireActivity(), true)
+        StatusBarUtil.setLightStatusBar(requireActivity(), true)
 
         //标题栏
         binding.tbvTitleBar.binding.tvRight.run {
