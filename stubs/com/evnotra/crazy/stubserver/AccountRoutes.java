@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP API server (see StubServer): the account and config group (jobs J1
- * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile).
+ * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile) and the
+ * account's invitation code.
  * Accounts live in the Store; a registered account signs in with its name, phone or email and password, or with
  * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). One-click phone login needs
  * the carrier's SDK, which can't be had: it is refused.
@@ -78,6 +79,12 @@ final class AccountRoutes {
         });
         server.on("POST", "api/user/bindmobile.json", this::sendCaptcha);
         server.on("PUT", "api/user/bindmobile.json", this::bindPhone);
+        // the account's invitation code, which the address book sends to friends by SMS
+        server.on("GET", "api/bind.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", store.inviteCode(c.me()));
+            return o;
+        });
         server.on("DELETE", "api/user/bindmobile.json", c -> {
             // the old phone is confirmed: the answer's update_code lets the change go on
             Store.Account a = c.me();

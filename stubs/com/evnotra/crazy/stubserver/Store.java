@@ -33,6 +33,8 @@ final class Store {
         /** What the account's profile calls set (personal, user info, fields): merged key by key. */
         final JsonObject profile = new JsonObject();
         final Set<String> oauthIds = new LinkedHashSet<>();
+        /** The code the account invites friends with; made on first ask (inviteCode) and kept. */
+        String inviteCode;
 
         Account(int uid, String token) {
             this.uid = uid;
@@ -148,6 +150,25 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The account's invitation code: six letters and digits that no other account has, made once and kept. */
+    String inviteCode(Account a) {
+        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        while (a.inviteCode == null) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            }
+            boolean taken = false;
+            for (Account other : accounts.values()) {
+                taken |= code.toString().equals(other.inviteCode);
+            }
+            if (!taken) {
+                a.inviteCode = code.toString();
+            }
+        }
+        return a.inviteCode;
     }
 
     String newCaptcha(String phone) {

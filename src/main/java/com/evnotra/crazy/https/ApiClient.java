@@ -541,6 +541,11 @@ public class ApiClient {
         return executeGet(UrlPaths.PAILUANQI, null);
     }
 
+    /** The user's invitation code (response text, the code in data.code), sent in the address book's SMS. */
+    public String getInvitationCode() {
+        return executeGet(UrlPaths.INVITATION, null);
+    }
+
     // ---- the older account calls on the api host (UrlPaths) ----
 
     /** Leaves the bound account on the server (DELETE api/user.json). */
