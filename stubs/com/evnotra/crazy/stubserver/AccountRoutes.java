@@ -72,6 +72,7 @@ final class AccountRoutes {
         // bind and change phone, password
         server.on("POST", "restful/register/bind.json", this::bindPhone);
         server.on("POST", "restful/app/resetphone.json", this::changePhone);
+        server.on("POST", "restful/register/findpwd.json", this::findPassword);
         server.on("GET", "api/user/bindmobile.json", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("mobile", c.me().phone == null ? "" : c.me().phone);
@@ -274,6 +275,24 @@ final class AccountRoutes {
             a.password = c.p("password");
         }
         return loginInfo(a);
+    }
+
+    /** Forgotten password: an unknown name is refused (-1); a bound phone is named, else a reset mail goes to the address (no mail leaves the stand-in). */
+    private Object findPassword(StubServer.Call c) {
+        Store.Account a = store.byLogin(c.p("username"));
+        if (a == null) {
+            throw new StubServer.ApiError(-1, "用户不存在");
+        }
+        JsonObject o = new JsonObject();
+        if (a.phone != null && !a.phone.isEmpty()) {
+            JsonObject mobile = new JsonObject();
+            mobile.addProperty("authorized", 1);
+            mobile.addProperty("nickname", a.phone);
+            mobile.addProperty("phone_prefix", a.phonePrefix);
+            o.add("mobile", mobile);
+        }
+        o.addProperty("message", "密码重置邮件已发送至 " + a.email);
+        return o;
     }
 
     private Object changePhone(StubServer.Call c) {

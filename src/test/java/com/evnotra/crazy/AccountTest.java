@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.activity.InitialMethodActivity;
+import com.evnotra.crazy.activity.InitialSettingActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
 import com.evnotra.crazy.activity.RegisterActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -34,6 +36,8 @@ import com.evnotra.crazy.ui.initdata.InitHuangTiActivity;
 import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import com.evnotra.crazy.ui.initdata.InitSelectYueJinDate;
 import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
+import com.evnotra.crazy.ui.main.MainActivity;
+import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
 import com.evnotra.crazy.ui.other.activity.LockActivity;
 import com.evnotra.crazy.views.SimplePasswordEditText;
 import com.evnotra.crazy.utils.SPUtil;
@@ -150,6 +154,38 @@ public class AccountTest {
         assertEquals(29, kept.getCycle());
         assertEquals(15, kept.getLuteal_phase());
         assertEquals(stored.getBirthday(), kept.getBirthday());
+
+        InitialFinishActivity done = Robolectric.buildActivity(InitialFinishActivity.class, finish).setup().get();
+        done.findViewById(R.id.ll_initial_finish_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J2/J3: after registering, the woman's entry opens the plan choice, and a plan opens its setup. */
+    @Test
+    public void planChosenAfterRegisteringOpensItsSetup() {
+        LoginEntranceActivity entrance = Robolectric.buildActivity(LoginEntranceActivity.class).setup().get();
+        entrance.findViewById(R.id.btn_wife).performClick();
+        InitialSettingActivity plans = opened(entrance, InitialSettingActivity.class);
+        plans.findViewById(R.id.lljctw).performClick();
+
+        Intent setup = shadowOf(plans).getNextStartedActivity();
+        assertEquals(InitialMethodActivity.class.getName(), setup.getComponent().getClassName());
+        assertEquals(2, setup.getIntExtra("Method", -1));
+    }
+
+    /** J3: a forgotten password is looked up by name: an unknown name is refused, a known one gets the reset mail. */
+    @Test
+    public void forgottenPasswordIsLookedUpByName() {
+        AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-forgot"));
+        FindMyPassWordActivity screen = Robolectric.buildActivity(FindMyPassWordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.etUser)).setText("nobody-here");
+        screen.onValidateSuccess("uuid", "type", "code", "key"); // the web human check's answer
+        assertTrue(MainLooper.waitFor(() -> "用户不存在!请检查用户名是否正确!".equals(lastToast())));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("cdf"));
+
+        ((EditText) screen.findViewById(R.id.etUser)).setText(account.username);
+        screen.onValidateSuccess("uuid", "type", "code", "key");
+        assertTrue(MainLooper.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("cdf") != null));
     }
 
     /** J3: an account registered on the register screen signs in from the guide's account login. */

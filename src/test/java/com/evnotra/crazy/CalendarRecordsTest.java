@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnotra.crazy.activity.Main;
+import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.activity.RecodeSexActivity;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -27,7 +28,9 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.PeriodListActivity;
 import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
+import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
@@ -319,6 +322,33 @@ public class CalendarRecordsTest {
         assertEquals("经期天数:6天", screen.helper.bloodLengthText.getText().toString()); // the last period, selected
         assertEquals("周期天数:?天", screen.helper.periodLengthText.getText().toString());
         assertEquals(View.VISIBLE, screen.tvLessPeriod.getVisibility()); // fewer than 3 periods
+        screen.findViewById(R.id.tv_period_list_all).performClick(); // all periods, to pick one to edit
+        assertEquals(PeriodListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         PeriodStateManager.getInstance().setMenses(null);
+    }
+
+    /** J4: the exception settings' reset and save store the usual cycle and period ranges. */
+    @Test
+    public void exceptionSettingsResetAndSaveStoreTheUsualRanges() {
+        SPUtil.getInstance().setPeriodMax(60);
+        SPUtil.getInstance().setSex(SPUtil.SEX_WOMAN); // the partner's version may not change them
+        PeriodExceptionSettingActivity screen = Robolectric.buildActivity(PeriodExceptionSettingActivity.class).setup().get();
+        screen.findViewById(R.id.btn_reset).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+
+        assertTrue(waitFor(screen::isFinishing));
+        assertEquals(35, SPUtil.getInstance().getPeriodMax());
+        assertEquals(3, SPUtil.getInstance().getBloodDaysMin());
+    }
+
+    /** J5: a to-do repeated on cycle days opens the cycle-day choice from its row. */
+    @Test
+    public void cycleDayTodoOpensTheDayChoice() {
+        CustomAddToDoNew screen = Robolectric.buildActivity(CustomAddToDoNew.class).setup().get();
+        screen.findViewById(R.id.custom_todo_function_2).performClick();
+        screen.findViewById(R.id.l_todo_period).performClick();
+
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.evnotra.crazy.ui.todo.CustomTodoSelectDay.class.getName(), open.getComponent().getClassName());
     }
 }

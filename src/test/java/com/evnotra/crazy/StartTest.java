@@ -18,10 +18,12 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.fragments.NewWifeFragment;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
+import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
@@ -131,5 +133,21 @@ public class StartTest {
         Fragment home = mainScreen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(home instanceof NewWifeFragment);
         assertTrue(home.isVisible());
+
+        mainScreen.findViewById(R.id.rb_bbs).performClick(); // the community tab
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mainScreen.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NewCommunityHomeFragment);
+        assertTrue(home.isHidden());
+    }
+
+    /** J1: a push opened through the splash hands its message on to the app. */
+    @Test
+    public void pushOpenedThroughTheSplashKeepsItsMessage() {
+        Application app = RuntimeEnvironment.getApplication();
+        CrazyApplication.getInstance().pushMsg = null;
+        WelcomeActivity.launchForPush(app, new CrazyPushMessage());
+        Robolectric.buildActivity(WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).create();
+
+        assertNotNull(CrazyApplication.getInstance().pushMsg);
     }
 }

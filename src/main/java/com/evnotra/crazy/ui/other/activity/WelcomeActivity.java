@@ -134,7 +134,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
     public static void launchForPush(Context context, CrazyPushMessage message) {
         Intent intent = new Intent();
         intent.setClass(context, WelcomeActivity.class);
-        intent.putExtra("pushMsg", message);
+        intent.putExtra("extra_data", message);
         // NEW_TASK lets this start from a context that is not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
