@@ -19,6 +19,7 @@ import com.evnotra.crazy.databinding.SingleTextBindingImpl;
 import com.evnotra.crazy.databinding.TitleBarBindingImpl;
 import com.evnotra.crazy.databinding.TitleScrollBindingImpl;
 import com.evnotra.crazy.databinding.VaccineContentBinding;
+import com.evnotra.crazy.databinding.WeightMainFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.f_bbs_group, 11);
 
     layoutCodes.put(R.layout.hcg_trend_list_item, 12);
+
+    layoutCodes.put(R.layout.weight_main_fragment, 13);
 
   }
 
@@ -138,6 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hcg_trend_list_item is invalid. Received: " + tag);
         }
+        case  13:{
+          if ("layout/weight_main_fragment_0".equals(tag)) {
+            return new WeightMainFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for weight_main_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -207,6 +216,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idByTag.put("layout/f_bbs_group_0", R.layout.f_bbs_group);
 
       idByTag.put("layout/hcg_trend_list_item_0", R.layout.hcg_trend_list_item);
+
+      idByTag.put("layout/weight_main_fragment_0", R.layout.weight_main_fragment);
 
     }
   }

@@ -180,6 +180,9 @@ public class CalendarRecordsTest {
 
         PeriodAnalysisActivity analysis = Robolectric.buildActivity(PeriodAnalysisActivity.class).setup().get();
         assertEquals("30", ((TextView) analysis.findViewById(R.id.tvAvaPeriodDays)).getText().toString()); // 29 and 30 days
+        for (Class<?> screenClass : new Class<?>[]{AnalysisCompareActivity.class, PeriodAnalysisActivity.class}) { // both registered
+            assertNotNull(analysis.getPackageManager().resolveActivity(new Intent(analysis, screenClass), 0));
+        }
     }
 
     private static String ymd(DateTime day) {

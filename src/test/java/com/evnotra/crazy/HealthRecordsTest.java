@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,10 +31,14 @@ import com.evnotra.crazy.db.Ovulation;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
+import com.evnotra.crazy.module.weight.presentation.initial.InitWeightActivity;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationResultActivity;
+import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
@@ -300,5 +306,41 @@ public class HealthRecordsTest {
         List<com.evnotra.crazy.db.Ovulation> stored = db().getOvulationsBetween(0, Long.MAX_VALUE);
         assertEquals(1, stored.size());
         assertTrue("the photo is kept with the record", new File(stored.get(0).getLocation()).length() > 0);
+    }
+
+    /** J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one. */
+    @Test
+    public void weightActionOpensTheWeightPageThatAsksForTheStartingWeight() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        InitPersonal personal = new InitPersonal();
+        personal.setDays(5); // the user's first data is filled in
+        personal.setCycle(28);
+        db().saveInitPersonal(personal);
+        try {
+            FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"weight\"}");
+            CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+            idle();
+
+            Intent ask = shadowOf(host).getNextStartedActivity();
+            assertEquals(InitWeightActivity.class.getName(), ask.getComponent().getClassName());
+            assertNotNull("the screen is registered", host.getPackageManager().resolveActivity(ask, 0));
+        } finally {
+            db().clearInitPersonalCache();
+        }
+    }
+
+    /** J8: the camera screen for a paper opens with its scan frame laid out over the preview. */
+    @Test
+    public void paperCameraScreenLaysOutItsScanFrame() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OvulationTakePicActivityNew.launch(from, 0);
+        OvulationTakePicActivityNew camera = Robolectric.buildActivity(OvulationTakePicActivityNew.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+
+        assertFalse(camera.isFinishing());
+        assertTrue(camera.findViewById(R.id.topLeftCorner).getLayoutParams() instanceof RelativeLayout.LayoutParams);
     }
 }

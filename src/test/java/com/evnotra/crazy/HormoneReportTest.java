@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
@@ -16,11 +19,17 @@ import com.evnotra.crazy.db.Thyroid;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
 import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
+import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
+import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
+import com.evnotra.crazy.utils.WebUrlHandler;
+import androidx.fragment.app.FragmentActivity;
+import com.evnotra.crazy.ui.hormone.ThyroidModifyActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyzeResult;
 import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
 import com.evnotra.crazy.utils.ThyroidAnalysisUtils;
+import com.evnotra.lib.utilandview.ContextProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,5 +161,38 @@ public class HormoneReportTest {
         assertEquals(16, rate.buildTrendResult(1.2, true).getLevel());
         assertEquals(16, rate.buildRateResult(1.2, false, true, false, false, true, false).getLevel());
         assertEquals(0, rate.buildRateResult(4.0, false, false, false, true, false, false).getLevel()); // one test: not rated
+    }
+
+    /** J9: "edit" on a thyroid report's page opens the editor on that report. */
+    @Test
+    public void thyroidReportOpensInTheEditorFromItsPage() {
+        Robolectric.setupContentProvider(ContextProvider.class); // the page's network notices are toasts
+        Thyroid report = new Thyroid();
+        report.setDate(util.WeightMainStatus.nowSeconds());
+        report.setTsh(6.2f);
+        report.setTsh_unit("mIU/L");
+        DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).updateThyroid(report);
+        Intent pages = new Intent(RuntimeEnvironment.getApplication(), HormoneViewActivity.class).putExtra("hormone_type", 4);
+        HormoneViewActivity view = Robolectric.buildActivity(HormoneViewActivity.class, pages).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(view).getNextStartedActivity();
+        assertEquals(ThyroidModifyActivity.class.getName(), edit.getComponent().getClassName());
+        ThyroidModifyActivity editor = Robolectric.buildActivity(ThyroidModifyActivity.class, edit).setup().get();
+
+        assertEquals("6.2", ((TextView) editor.findViewById(R.id.et_TSH)).getText().toString());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.btn_del).getVisibility()); // edit mode
+    }
+
+    /** J9: with no AMH report yet, the web page's ovarian-reserve action opens the sample report. */
+    @Test
+    public void ovarianReserveActionWithoutReportsOpensTheSample() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToOvarianAnalysis\"}");
+
+        Intent sample = shadowOf(page).getNextStartedActivity();
+        assertEquals(HormoneDemoActivity.class.getName(), sample.getComponent().getClassName());
+        assertNotNull("the screen is registered", page.getPackageManager().resolveActivity(sample, 0));
     }
 }

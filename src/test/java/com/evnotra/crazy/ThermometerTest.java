@@ -11,13 +11,16 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.BaseHardware;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
+import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -134,5 +138,30 @@ public class ThermometerTest {
         sync(screen.get(), 3650, at, 0);
 
         assertEquals(36.80, storedOn(at), 0.001);
+    }
+
+    /** J7: a download the service refuses tells the sync screen why. */
+    @Test
+    public void refusedDownloadShowsTheReasonOnTheSyncScreen() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        BaseHardware hardware = new BaseHardware();
+        hardware.id = 7;
+        int uid = SPUtil.getInstance().getUid();
+        SPUtil.getInstance().setUid(12); // a signed-in user
+        SPUtil.getInstance().setConflictTemps("[{}]"); // an earlier sync's clashing readings still wait for the user
+        try {
+            SyncThermometerDataActivity.launch(app, hardware, false);
+            SyncThermometerDataActivity screen = Robolectric.buildActivity(SyncThermometerDataActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            screen.findViewById(R.id.btn_sync).performClick();
+            Intent download = shadowOf(app).getNextStartedService();
+            Robolectric.buildService(HardwareDataDownloadService.class, download).create().get().onHandleIntent(download);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("冲突数据未解决!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        } finally {
+            SPUtil.getInstance().setConflictTemps("");
+            SPUtil.getInstance().setUid(uid);
+        }
     }
 }

@@ -147,12 +147,12 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
 
     private void getIntentData() {
         // A missing extra yields null, which leaves the screen in create mode.
-        mSemen = (Semen) getIntent().getSerializableExtra("extra_data");
+        mSemen = (Semen) getIntent().getSerializableExtra("key_item");
         if (mSemen != null) {
             isEdit = true;
         }
         // The position is only carried through; this screen never reads it except to return it.
-        mPosition = getIntent().getIntExtra("extra_data_2", -1);
+        mPosition = getIntent().getIntExtra("item_position", -1);
         isFromList = getIntent().getBooleanExtra("hormone_from", false);
     }
 
@@ -636,7 +636,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         // screen.
         if (isFromList) {
             Intent data = new Intent();
-            data.putExtra("extra_data", mPosition);
+            data.putExtra("item_position", mPosition);
             data.putExtra("editType", state);
             data.putExtra("hormone_type", 3);
             setResult(Activity.RESULT_OK,data);

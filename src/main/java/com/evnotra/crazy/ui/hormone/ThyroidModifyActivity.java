@@ -163,11 +163,11 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
 
     private void getIntentData() {
         // A missing or empty extra leaves mThyroid null, and the screen then works in create mode.
-        mThyroid = (Thyroid) getIntent().getSerializableExtra("extra_data");
+        mThyroid = (Thyroid) getIntent().getSerializableExtra("key_item");
         if (mThyroid != null) {
             isEdit = true;
         }
-        mPosition = getIntent().getIntExtra("extra_data_2", -1);
+        mPosition = getIntent().getIntExtra("item_position", -1);
         isFromList = getIntent().getBooleanExtra("hormone_from", false);
     }
 
@@ -882,7 +882,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
     private void performIntent(int editType) {
         if (isFromList) {
             Intent data = new Intent();
-            data.putExtra("extra_data", mPosition);
+            data.putExtra("item_position", mPosition);
             data.putExtra("editType", editType);
             data.putExtra("hormone_type", 4);//跳转激素类型
             setResult(RESULT_OK, data);

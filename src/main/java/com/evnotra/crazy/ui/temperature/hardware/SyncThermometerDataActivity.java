@@ -155,7 +155,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 			//隐藏progressDialog
 			DialogUtils.dismissSafely((Dialog) pdialog);
 			//0为正常获取
-			int result = intent.getIntExtra("extra_data", -999);
+			int result = intent.getIntExtra(HardwareDataDownloadService.EXTRA_SYNC_ERROR_CODE, -999);
 			if (result == 0) {
 				showToast("已从智能体硬件获取" + spfUtil.getSyncedRecord() + "天体温数据");
 				//更新最新同步时间
@@ -173,7 +173,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 				}
 			} else {
 				tvSync.setText(spfUtil.isHardwareTokenFailed(hardware.id) ? "重新登录硬件账号" : "开始同步数据");
-				String msg = intent.getStringExtra("extra_data_2");
+				String msg = intent.getStringExtra(HardwareDataDownloadService.EXTRA_SYNC_ERROR_MSG);
 				showToast(msg);
 			}
 		}
