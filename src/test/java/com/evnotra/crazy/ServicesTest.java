@@ -27,6 +27,7 @@ import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.moreservice.ServicePayDialog;
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity;
+import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
 import com.evnotra.crazy.ui.vip.VipIntroductionActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.ui.vip2.VipHomeActivity;
@@ -196,6 +197,27 @@ public class ServicesTest {
         assertTrue("the server took the address", waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("姓  名：李丽", ((TextView) gift.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, gift.findViewById(R.id.btn_commit).getVisibility());
+    }
+
+    @Test
+    public void savedPregnancyGiftFormShowsAgainReadOnly() {
+        Map<String, String> form = new HashMap<>(); // the fields PregnantGiftDataActivity.saveInfo sends
+        form.put("name", "王芳");
+        form.put("phone", "13800138000");
+        form.put("address", "上海市徐汇区");
+        form.put("province", "上海");
+        form.put("city", "上海市");
+        form.put("time", "2027-05-01");
+        form.put("picture", StubServer.start() + "files/report.png");
+        AtomicInteger saved = new AtomicInteger();
+        TServerImpl.getApiService(app).putUserInfo(form).subscribe(r -> saved.incrementAndGet(), e -> { });
+        assertTrue(waitFor(() -> saved.get() > 0));
+
+        PregnantGiftDataActivity screen = Robolectric.buildActivity(PregnantGiftDataActivity.class).setup().get();
+        assertTrue("the saved form shows", waitFor(() -> "王芳".equals(screen.nameEdit.getText().toString())));
+        assertEquals("上海 上海市", screen.areaView.getText().toString());
+        assertEquals("编辑", screen.submitButton.getText().toString());
+        assertFalse(screen.nameEdit.isEnabled());
     }
 
     @Test

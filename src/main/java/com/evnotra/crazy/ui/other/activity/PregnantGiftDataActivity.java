@@ -65,7 +65,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -123,12 +122,11 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
             @Override
             public void onNext(@NonNull JsonElement json) {
                 if (!TextUtils.isEmpty(json.toString())) {
-                    JSONArray root = new JSONArray();
-                    if (root.isNull(0)) {
+                    if (!json.isJsonObject() || json.getAsJsonObject().size() == 0) {
                         readOnly = false;
                     } else {
                         try {
-                            JSONObject data = root.getJSONObject(0);
+                            JSONObject data = new JSONObject(json.toString());
                             nameEdit.setText(JsonUtil.getString(data, "name", ""));
                             phoneEdit.setText(JsonUtil.getString(data, "phone", ""));
                             qqEdit.setText(JsonUtil.getString(data, "qq", ""));
