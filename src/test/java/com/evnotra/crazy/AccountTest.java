@@ -152,6 +152,20 @@ public class AccountTest {
         assertEquals(stored.getBirthday(), kept.getBirthday());
     }
 
+    /** J23: the sync screen takes the sync service's answer: a good sync runs its progress to the end and shows no failure. */
+    @Test
+    public void syncScreenShowsNoFailureAfterAGoodSync() {
+        signInVisitor();
+        boolean pending = CrazyApplication.getInstance().checkSync() != 0; // the screen then shows the sync's progress
+        com.evnotra.crazy.sync.SyncActivity screen = Robolectric.buildActivity(com.evnotra.crazy.sync.SyncActivity.class).setup().get();
+        Robolectric.buildIntentService(com.evnotra.crazy.sync.NewSyncService.class, new Intent()).create().handleIntent();
+        assertTrue("the progress runs to its end", !pending || MainLooper.waitFor(() -> ShadowToast.shownToastCount() > 0));
+        idle();
+        Dialog last = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no failure after a good sync", last == null || last.findViewById(R.id.tv_remind) == null);
+        assertFalse(screen.isFinishing());
+    }
+
     /** J3: an account registered on the register screen signs in from the guide's account login. */
     @Test
     public void registeredAccountSignsIn() {

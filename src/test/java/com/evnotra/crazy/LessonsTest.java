@@ -64,4 +64,17 @@ public class LessonsTest {
         assertEquals(LessonReadingActivity.class.getName(), reading.getComponent().getClassName());
         assertNotNull("the reader gets the paged book", reading.getSerializableExtra("MyBook"));
     }
+
+    /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
+    @Test
+    public void temperatureHelpSwitchKeepsTheSmartThreshold() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.evnotra.crazy.ui.other.activity.NewHelpActivity.launchTempHelp(app, false);
+        android.app.Activity help = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.NewHelpActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        android.widget.CompoundButton smart = help.findViewById(R.id.cb_temp);
+        boolean was = com.evnotra.crazy.utils.SPUtil.getInstance().isSmartHeightTempEnable();
+        smart.performClick();
+        assertEquals(!was, com.evnotra.crazy.utils.SPUtil.getInstance().isSmartHeightTempEnable());
+    }
 }

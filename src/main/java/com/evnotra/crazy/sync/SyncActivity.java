@@ -266,14 +266,14 @@ public class SyncActivity extends BaseFragmentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                boolean isSyncSuccessed = intent.getBooleanExtra("key_is_sync_successed", false);
+                boolean isSyncSuccessed = intent.getBooleanExtra("extra_boolean", false);
                 if (!isSyncSuccessed) {
                     DialogUtils.dismissSafely(progressDialog);
                     // This stops runProgress at its next step; the check of failDialog keeps
                     // repeated failure broadcasts from stacking dialogs.
                     cancelled = true;
                     if (failDialog == null || !failDialog.isShowing()) {
-                        showFailDialog(NetworkUtil.isNetworkConnected(SyncActivity.this) ? intent.getStringExtra("KEY_SYNC_ERROR_MSG") : getResources().getString(R.string.warn_cannot_net));
+                        showFailDialog(NetworkUtil.isNetworkConnected(SyncActivity.this) ? intent.getStringExtra("extra_data") : getResources().getString(R.string.warn_cannot_net));
                     }
                 } else {
                     synchronized (lock) {

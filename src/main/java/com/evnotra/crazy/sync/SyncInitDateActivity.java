@@ -418,11 +418,11 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                boolean isSyncSuccessed = intent.getBooleanExtra("key_is_sync_successed", false);
+                boolean isSyncSuccessed = intent.getBooleanExtra("extra_boolean", false);
                 if (!isSyncSuccessed) {
                     syncResults[0] = true;
                     if (failDialog == null || !failDialog.isShowing()) {
-                        showFailMessage(NetworkUtil.isNetworkConnected(SyncInitDateActivity.this) ? intent.getStringExtra("KEY_SYNC_ERROR_MSG") : getResources().getString(R.string.warn_cannot_net));
+                        showFailMessage(NetworkUtil.isNetworkConnected(SyncInitDateActivity.this) ? intent.getStringExtra("extra_data") : getResources().getString(R.string.warn_cannot_net));
                     }
                 } else {
                     synchronized (lock) {

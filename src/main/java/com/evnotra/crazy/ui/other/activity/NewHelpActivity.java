@@ -24,7 +24,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -213,7 +212,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
         private void setUpTempSkill(View view) {
             TextView tvTemp = ViewUtils.findView(view, R.id.tv_temp);
             setAvgTemp(tvTemp);
-            Switch cb = ViewUtils.findView(view, R.id.cb_temp);
+            CompoundButton cb = ViewUtils.findView(view, R.id.cb_temp);
             // The switch is set from the stored preference before its listener is attached, so
             // this initial setChecked does not write the preference again or fire an event.
             cb.setChecked(SPUtil.getInstance().isSmartHeightTempEnable());
