@@ -8,6 +8,7 @@
  */
 package com.evnotra.crazy.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +29,12 @@ final class AccountRoutes {
     void register() {
         // config that the splash and the main screen ask for
         server.on("GET", "api/config.json", c -> store.config);
+        // the home's keyed configs (e.g. the compare screen's danmu texts) are content the stand-in doesn't hold
+        server.on("GET", "api/v2/index/config.json", c -> {
+            JsonObject o = new JsonObject();
+            o.add("value", new JsonArray());
+            return o;
+        });
         server.on("GET", "api/user/config.json", c -> {
             JsonObject ip = new JsonObject();
             ip.addProperty("ip", "127.0.0.1");
@@ -84,6 +91,15 @@ final class AccountRoutes {
         server.on("GET", "api/bind.json", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("code", store.inviteCode(c.me()));
+            return o;
+        });
+        // mate binding: the partner binds on the invitation page (the one the app's share sends), which the
+        // stand-in doesn't serve, so no account here is ever bound
+        server.on("*", "api/mitao/qrcode.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_bind", 0);
+            o.addProperty("url", server.baseUrl() + "fkzr/bindhusband.html?uid=" + c.me().uid);
+            o.addProperty("valid_cookie", 1);
             return o;
         });
         server.on("DELETE", "api/user/bindmobile.json", c -> {

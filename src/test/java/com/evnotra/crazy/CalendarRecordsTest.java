@@ -33,6 +33,7 @@ import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
 import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
+import com.evnotra.crazy.ui.analysis.AnalysisCompareUnlockActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
@@ -186,6 +187,13 @@ public class CalendarRecordsTest {
         for (Class<?> screenClass : new Class<?>[]{AnalysisCompareActivity.class, PeriodAnalysisActivity.class}) { // both registered
             assertNotNull(analysis.getPackageManager().resolveActivity(new Intent(analysis, screenClass), 0));
         }
+
+        // a web page's unlock action opens the unlock screen, which asks the server for its danmu texts
+        AnalysisCompareUnlockActivity unlock = Robolectric.buildActivity(AnalysisCompareUnlockActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            AccountTest.idle();
+        }
+        assertFalse(unlock.isFinishing());
     }
 
     private static String ymd(DateTime day) {

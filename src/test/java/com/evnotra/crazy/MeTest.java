@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.PersonFragment;
+import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
 
 /** J22 the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,19 @@ public class MeTest {
         host.findViewById(R.id.tvSetting).performClick();
         AccountTest.opened(host, SettingActivity.class);
         AccountTest.idle();
+    }
+
+    /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */
+    @Test
+    public void mateBindingShowsTheAccountsInvitationQrCode() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        BindMateActivity screen = Robolectric.buildActivity(BindMateActivity.class).setup().get();
+        View qr = screen.findViewById(R.id.iv_qcode);
+        for (int i = 0; i < 200 && qr.getTag() == null; i++) {
+            AccountTest.idle();
+        }
+        assertTrue(String.valueOf(qr.getTag()).endsWith(URLEncoder.encode("bindhusband.html?uid=" + me.uid)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sv_bind).getVisibility());
     }
 }
