@@ -9,6 +9,8 @@ import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,9 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
+import com.evnotra.crazy.ui.communitys.FollowListActivity;
+import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
@@ -41,9 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused. J21: a web page screen. */
+/** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -88,7 +94,11 @@ public class CommunityTest {
 
     /** Sends a post from the editor screen and returns the intent of the post detail it opens. */
     private static Intent sendPost(String subject, String content) {
-        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        return sendPost(new Intent(RuntimeEnvironment.getApplication(), CommunitySendPostNewActivity.class), subject, content);
+    }
+
+    private static Intent sendPost(Intent editorIntent, String subject, String content) {
+        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class, editorIntent).setup().get();
         ((EditText) editor.findViewById(R.id.send_post_et_post_title)).setText(subject);
         ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText(content);
         editor.findViewById(R.id.btn_title_right).performClick();
@@ -189,5 +199,40 @@ public class CommunityTest {
         assertEquals(app.getString(R.string.post_reply_too_short), lastToast());
         assertNull(reply.getSupportFragmentManager().findFragmentByTag("Validation"));
         assertFalse(reply.isFinishing());
+    }
+
+    @Test
+    public void communityTabOpensAndACircleListsThePostSentIntoIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
+        assertTrue("the community tab shows its search bar", host.findViewById(R.id.tv_community_search).isShown());
+
+        String subject = "圈子里的第一帖";
+        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！");
+        CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
+                new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 77)).setup().get();
+        View pages = circle.findViewById(R.id.vp_circle_content);
+        assertTrue("the circle lists its post", waitFor(() -> shows(pages, subject)));
+    }
+
+    @Test
+    public void followListSortMenuOpensWithTheProvidersAndroidStarts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Android creates the providers that the manifest declares when the app starts.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+        }
+        new ApiClient(app).registerUserByIMEI(0);
+        Intent open = new Intent(app, FollowListActivity.class).putExtra("uid", 1).putExtra("isFollow", true);
+        FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class, open).setup().get();
+        follows.findViewById(R.id.btn_title_right).performClick();
+        android.app.Dialog menu = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.evnotra.crazy.views.webview.NewMenuDialog).findFirst().orElse(null);
+        assertNotNull("the sort menu shows", menu);
+        assertTrue(menu.isShowing());
     }
 }

@@ -12,14 +12,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.Toast;
 
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
+import com.evnotra.crazy.ui.clinic.view.ChooseDoctorActivity;
+import com.evnotra.crazy.ui.clinic.view.ClinicNewFragment;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
+import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
@@ -256,5 +264,34 @@ public class ServicesTest {
         sale.setRequestProperty("Content-Type", "application/json");
         sale.getOutputStream().write(area.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, sale.getResponseCode());
+    }
+
+    @Test
+    public void clinicTabShowsItsThreeTabs() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClinicNewFragment.newInstance()).commitNow();
+        assertEquals(3, ((ViewPager) host.findViewById(R.id.vp_1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void askPageHandsTheQuestionWithSexAndAgeOnToChooseADoctor() {
+        Activity clinic = Robolectric.buildActivity(Activity.class).setup().get();
+        AskInfoActivity.launch(clinic, null, null, null, null);
+        AskInfoActivity ask = Robolectric.buildActivity(AskInfoActivity.class, shadowOf(clinic).getNextStartedActivity()).setup().get();
+        ask.mViewBinding.sexAgeLayout.performClick();
+        ask.getSupportFragmentManager().executePendingTransactions();
+        assertTrue("the sex and age picker opens", ask.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SexAndAgePickerDialogFragment));
+        ask.onValueChange("女,31岁"); // the picker's answer
+
+        String question = "试管移植后第三天有点褐色分泌物，需要去医院看看吗？";
+        ((EditText) ask.mViewBinding.contentEdit).setText(question);
+        ask.mViewBinding.titleBar.btnTitleRight.performClick();
+        Intent next = shadowOf(ask).getNextStartedActivity();
+        assertEquals(ChooseDoctorActivity.class.getName(), next.getComponent().getClassName());
+        HashMap<?, ?> asked = (HashMap<?, ?>) next.getSerializableExtra(ChooseDoctorActivity.EXTRA_DATA);
+        assertEquals(question, asked.get(AskInfoActivity.KEY_QUESTION_CONTENT));
+        assertEquals(0, asked.get(AskInfoActivity.KEY_SEX));
+        assertEquals("31岁", asked.get(AskInfoActivity.KEY_AGE));
     }
 }

@@ -10,17 +10,19 @@ import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.evnotra.crazy.R;
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import app.util.StatusBarUtil;
 
 /**
- * Base activity that inflates the layout through data binding and registers with the event bus for
- * its whole lifetime.
+ * Base activity (on BaseFragmentActivity, which the image pickers of its screens need) that inflates
+ * the layout through data binding and registers with the event bus for its whole lifetime.
  */
 public abstract class DataBindingActivity<B extends ViewDataBinding>
-    extends RxAppCompatActivity {
+    extends BaseFragmentActivity {
 
   public Context mContext;
   public B mViewBinding;
@@ -37,14 +39,20 @@ public abstract class DataBindingActivity<B extends ViewDataBinding>
     mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
     mContext = this;
     // Paired with the unregister call in onDestroy; subclasses that override either one must call
-    // super to keep the two matched.
-    EventBus.getDefault().register(this);
+    // super to keep the two matched. EventBus refuses a subscriber without public @Subscribe
+    // methods, so a screen that has none (it gets no events) is not registered.
+    for (Method method : getClass().getMethods()) {
+      if (method.isAnnotationPresent(Subscribe.class)) {
+        EventBus.getDefault().register(this);
+        break;
+      }
+    }
     StatusBarUtil.setStatusBarColors(this, Color.WHITE, Color.BLACK, true);
     // Called before initView, so a subclass that sets up its own title views in initView can
     // replace these defaults.
     setTopBar();
     initPresenter();
-    initView();
+    initUI();
     initCurrentData();
   }
 
@@ -63,6 +71,11 @@ public abstract class DataBindingActivity<B extends ViewDataBinding>
   }
 
   public abstract void initView();
+
+  /** The screen's views are set up by initView. */
+  @Override public void initUI() {
+    initView();
+  }
 
   public void initCurrentData() {
   }

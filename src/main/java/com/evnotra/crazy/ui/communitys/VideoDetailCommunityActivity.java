@@ -1293,7 +1293,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
             if (114 == requestCode) {
                 // 114 is the reply request code from onReply. The list reloads only when the reply
                 // screen reports that a reply was sent.
-                if (data.getBooleanExtra("key_has_send_Reply", false)) {
+                if (data.getBooleanExtra("extra_boolean", false)) {
                     pageNum = 1;
                     loadPostDetail(true);
                 }

@@ -3,6 +3,7 @@ package com.evnotra.crazy.ui.clinic.view;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
@@ -17,8 +18,8 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.views.AutoScrollADDisplayer;
 
 /**
- * Binds header views and three click handlers. rl_ask and rl_find get handlers but no target
- * field, so only the fields here reach them.
+ * Binds header views and their click handlers. rl_ask, rl_find and tv_more_serivce get handlers
+ * but no target field.
  */
 public class AskDoctorHeader_ViewBinding implements Unbinder {
     public AskDoctorHeader target;
@@ -69,6 +70,26 @@ public class AskDoctorHeader_ViewBinding implements Unbinder {
                 target.onRlFindClicked();
             }
         });
+        // the header's card, price and service views
+        target.rlCard = Utils.findRequiredView(source, R.id.rl_card, "field 'rlCard' and method 'onRlCardClicked'");
+        target.rlCard.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onRlCardClicked();
+            }
+        });
+        target.tvPirce = Utils.findRequiredViewAsType(source, R.id.tv_pirce, "field 'tvPirce'", TextView.class);
+        target.tvOrginPrice = Utils.findRequiredViewAsType(source, R.id.tv_orgin_price, "field 'tvOrginPrice'", TextView.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+        target.tvLabelService = Utils.findRequiredViewAsType(source, R.id.tv_label_service, "field 'tvLabelService'", TextView.class);
+        target.rlService = Utils.findRequiredViewAsType(source, R.id.rl_service, "field 'rlService'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.tv_more_serivce, "method 'onTvMoreSerivceClicked'")
+                .setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        target.onTvMoreSerivceClicked(v);
+                    }
+                });
     }
 
     @CallSuper

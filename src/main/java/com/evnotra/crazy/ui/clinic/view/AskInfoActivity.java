@@ -266,7 +266,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
     public void onClick(View view) {
         switch (view.getId()) {
             // Tapping the sex/age row opens the picker at the current values.
-            case R.id.rl_sex_and_age://年龄
+            case R.id.sex_age_layout://年龄
                 AnalyticsEvents.reportEvent("诊所", "提问", "选择提问信息");
                 showPickSexDialog();
                 break;
@@ -274,7 +274,7 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
                 AnalyticsEvents.reportEvent("诊所", "提问", "退出提问页");
                 this.finish();
                 break;
-            case R.id.et_askinfo_content:
+            case R.id.content_edit:
                 // 隐藏图片栏；
                 mViewBinding.imageSelect.hidePanel();
                 break;

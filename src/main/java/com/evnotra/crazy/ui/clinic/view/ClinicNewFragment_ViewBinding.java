@@ -6,12 +6,11 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evnotra.crazy.R;
 import com.evnotra.lib.utilandview.view.xtablayout.XTabLayout;
-
-import shared.core.app.ui.clinic.listener.MineClickListener;
 
 /**
  * Binds the fragment's views and click handler, and clears them again in unbind.
@@ -29,7 +28,12 @@ public class ClinicNewFragment_ViewBinding implements Unbinder {
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
         target.vp1 = Utils.findRequiredViewAsType(source, R.id.vp_1, "field 'vp1'", ViewPager.class);
         btnMine = Utils.findRequiredView(source, R.id.btn_mine, "method 'onClick'");
-        btnMine.setOnClickListener(new MineClickListener(this, target));
+        btnMine.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
 
