@@ -63,6 +63,10 @@ final class ServiceRoutes {
         server.on("GET", "api/ad/jfq.json", c -> {
             throw new StubServer.ApiError(1, "没有广告");
         });
+        // the home screen's guide for the user's stage: none is there
+        server.on("GET", "api/home/guide.json", c -> {
+            throw new StubServer.ApiError(1, "没有引导");
+        });
         // the VIP page: the caller's VIP state (none, as nothing can be paid) and no goods on sale
         server.on("GET", "api/v2/vip/index.json", c -> {
             JsonObject o = new JsonObject();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,9 @@ import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.activity.RecodeSexActivity;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.fragments.quickrecord.QuickRecordLutealDialog;
+import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
@@ -34,6 +38,7 @@ import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
 import com.evnotra.crazy.ui.remark.RemarkListActivity;
@@ -350,5 +355,82 @@ public class CalendarRecordsTest {
 
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.evnotra.crazy.ui.todo.CustomTodoSelectDay.class.getName(), open.getComponent().getClassName());
+    }
+
+    /** The main screen started on its home tab in the cycle's luteal days, for an account of three days ago. */
+    private ActivityController<MainActivity> homeInTheLutealDays() throws Exception {
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // toasts' context
+        SPUtil sp = SPUtil.getInstance();
+        sp.setFirstInMain2("1.0"); // the first-run guide was closed before
+        CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry()); // the splash's config, here without entries
+        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds()); // no week tip to work out today
+        anAccountOfThreeDaysAgo();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        // The cycle as the period engine hands it over once the main screen has loaded it (its Lua script,
+        // R.raw.data1, is not in the tree, so the load gives none): today is the cycle's last day.
+        DateTime first = WeightMainStatus.today().minusDays(27);
+        PoMenses menses = new PoMenses();
+        menses.period = 28;
+        menses.first_day = ymd(first);
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        main.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void anAccountOfThreeDaysAgo() throws Exception {
+        BBSUserInfo me = new BBSUserInfo(); // not a visitor
+        me.regtime = (int) (WeightMainStatus.nowSeconds() - 3 * 24 * 3600);
+        SPUtil.getInstance().saveBbsUserInfoSync(me);
+    }
+
+    private static QuickRecordLutealDialog quickRecordOn(ActivityController<MainActivity> main) {
+        Fragment home = main.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        return (QuickRecordLutealDialog) home.getChildFragmentManager().findFragmentByTag("QuickRecordLutealDialog");
+    }
+
+    private static void leaveTheLutealDays() {
+        SPUtil.getInstance().setFirstInMain2("");
+        SPUtil.setQuickRecordSkipped(false);
+        PeriodStateManager.getInstance().setMenses(null);
+        CrazyApplication.getInstance().setCachedData(null);
+    }
+
+    /** J5: in the cycle's luteal days with nothing recorded yet, the home tab offers the quick record; the symptom picked there is stored for today. */
+    @Test
+    public void homeOffersQuickRecordInTheLutealDaysAndStoresThePick() throws Exception {
+        QuickRecordLutealDialog quick = quickRecordOn(homeInTheLutealDays());
+        assertNotNull("the home offered the quick record", quick);
+        RecyclerView symptoms = quick.getView().findViewById(R.id.rvSymptom);
+        symptoms.measure(0, 0);
+        symptoms.layout(0, 0, 1080, 1200);
+        symptoms.getChildAt(2).performClick(); // 腰酸
+        quick.getView().findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("3", db.getCalendar(today).getMenses_bodysymptom());
+        assertFalse("closed once saved", quick.isAdded());
+        Calendar day = db.getCalendar(today); // the tests share one local DB
+        day.setMenses_bodysymptom("");
+        db.saveCalendarAndSync(day);
+        leaveTheLutealDays();
+    }
+
+    /** J5: "不再出现" closes the quick record for good: the home offers it no more, and nothing is recorded. */
+    @Test
+    public void skippedQuickRecordIsNotOfferedAgain() throws Exception {
+        ActivityController<MainActivity> main = homeInTheLutealDays();
+        quickRecordOn(main).getView().findViewById(R.id.btnSkip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("closed", quickRecordOn(main));
+        anAccountOfThreeDaysAgo(); // again: the home has stored the stand-in's answer for the account meanwhile
+        main.pause().resume(); // back on the home
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(quickRecordOn(main));
+        assertTrue(android.text.TextUtils.isEmpty(db.getCalendar(today).getMenses_bodysymptom()));
+        leaveTheLutealDays();
     }
 }

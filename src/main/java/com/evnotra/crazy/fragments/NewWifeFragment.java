@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -77,9 +78,12 @@ import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.BindInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.HomeEnterEntity;
+import com.evnotra.crazy.entity.HomeGuideBean;
 import com.evnotra.crazy.entity.OvulationAd;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
+import com.evnotra.crazy.entity.VipDiscountEntity;
+import com.evnotra.crazy.fragments.quickrecord.QuickRecordDialogHelper;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.PregnancyStage;
 import com.evnotra.crazy.entity.ProStage;
@@ -106,10 +110,12 @@ import com.evnotra.crazy.ui.dialog.CancelPregnantReasonDialogFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.ui.dialog.HomeGuideDialog;
 import com.evnotra.crazy.ui.dialog.HomeMoreDialogFragment;
 import com.evnotra.crazy.ui.dialog.OvulationAdFragment;
 import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.home.PreparePregnancyPlanDetailActivity;
+import com.evnotra.crazy.ui.vip2.HomeVipDiscountDialog;
 import com.evnotra.crazy.ui.hormone.HormoneIndexActivity;
 import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
@@ -179,6 +185,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+
+import kotlin.Unit;
 
 import okhttp3.Call;
 
@@ -405,7 +413,6 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         loadData();
         mContext.startService(new Intent(mContext, NewSyncService.class));
         AlarmNotifier.setSyncAlarm(mContext, Constant.SYNC_TIME_RUNNING);
-        showPopAd();
         loadAccumulateWallAd();
         IMManager.getInstance().autoLogin();
         Tools.removeMismatchedLib(mContext);
@@ -632,34 +639,40 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     }
 
     /**
-     * 排卵期内每个周期展示一次排卵广告
+     * 首页弹窗：按优先级展示一个（数据来自上次 IndexDataManager.refreshAll），已有弹窗时不再叠加
      */
     private void showPopAd() {
         if (spUtil.isFirstInMain2()) {
             return;
         }
-        PoMenses poMenses = CrazyApplication.getInstance().getPoMenses();
-        if (poMenses == null) {
-            return;
-        }
-        //本周期已展示过则不再请求
-        if (!spUtil.getLastShowOvulationAdPeriodFirstDay().equals(poMenses.first_day) && isTodayInOvulateStage()) {
-            loadOvulationAd();
-        }
-    }
-
-    //判断今天是否是排卵期
-    private boolean isTodayInOvulateStage() {
-        return PeriodStateManager.isPaiLuanStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
-    }
-
-    private void loadOvulationAd() {
-        HttpApi.fetchOvulationAd(mContext).subscribe(new ErrorHandlerObserver<OvulationAd>() {
-            @Override
-            public void onNext(@io.reactivex.annotations.NonNull OvulationAd ad) {
-                showOvulationAdFragment(ad);
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return;
             }
+        }
+        IndexDataManager.dispatchIndexPopup((type, data) -> {
+            showIndexPopup(type, data);
+            return Unit.INSTANCE;
         });
+    }
+
+    private void showIndexPopup(int type, Object data) {
+        switch (type) {
+            case IndexDataManager.TYPE_VIP_DISCOUNT:
+                HomeVipDiscountDialog.Companion.show(getChildFragmentManager(), (VipDiscountEntity) data);
+                break;
+            case IndexDataManager.TYPE_HOME_GUIDE:
+                HomeGuideDialog.newInstance((HomeGuideBean) data).show(getChildFragmentManager(), "home_guide");
+                break;
+            case IndexDataManager.TYPE_QUICK_RECORD:
+                QuickRecordDialogHelper.showDialog(getChildFragmentManager());
+                break;
+            case IndexDataManager.TYPE_OVULATION_AD:
+                showOvulationAdFragment((OvulationAd) data);
+                break;
+            default: // push notify, analysis VIP, week tip, member coupon: no class in the tree shows them
+                break;
+        }
     }
 
     private void showOvulationAdFragment(@NonNull OvulationAd ad) {
@@ -861,6 +874,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 先加载缓存，再从网络获取最新数据并覆盖缓存
      */
     private void loadData() {
+        IndexDataManager.refreshAll();
         final String collectionUrl = UrlConfig.collectionUrl;
         String cache = CacheFactory.getInstance().getJson(UrlConfig.collectionUrl);
         if (!TextUtils.isEmpty(cache)) {//先取缓存
@@ -1474,6 +1488,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         FloatChatViewManager.INSTANCE.showUnClosedFloatChatViewIfHad();
         if (isHidden()) return;
         refreshUI();
+        showPopAd();
         preparePregnancyView.startADScroll();
 
     }
