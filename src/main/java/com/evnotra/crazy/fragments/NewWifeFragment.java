@@ -656,6 +656,21 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         });
     }
 
+    // The home's own ovulation-ad check and fetch (same rule as IndexDataManager's, which showPopAd now asks).
+    //判断今天是否是排卵期
+    private boolean isTodayInOvulateStage() {
+        return PeriodStateManager.isPaiLuanStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
+    }
+
+    private void loadOvulationAd() {
+        HttpApi.fetchOvulationAd(mContext).subscribe(new ErrorHandlerObserver<OvulationAd>() {
+            @Override
+            public void onNext(@io.reactivex.annotations.NonNull OvulationAd ad) {
+                showOvulationAdFragment(ad);
+            }
+        });
+    }
+
     private void showIndexPopup(int type, Object data) {
         switch (type) {
             case IndexDataManager.TYPE_VIP_DISCOUNT:
