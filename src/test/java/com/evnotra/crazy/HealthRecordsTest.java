@@ -312,6 +312,7 @@ public class HealthRecordsTest {
     @Test
     public void weightActionOpensTheWeightPageThatAsksForTheStartingWeight() {
         Robolectric.setupContentProvider(ContextProvider.class);
+        db().initPersonalDao.deleteAll(); // the tests share one local DB: only this user's first data, without a height
         InitPersonal personal = new InitPersonal();
         personal.setDays(5); // the user's first data is filled in
         personal.setCycle(28);
