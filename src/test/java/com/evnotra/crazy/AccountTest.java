@@ -11,6 +11,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -251,6 +254,29 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         type(keys, "2580");
         assertTrue(lock.isFinishing());
+
+        // the older screens' lock (started by activity/BaseActivity) takes the same code on its keypad
+        new SPUtil(app).setPassword(com.evnotra.lib.utilandview.utils.FileHashUtil.hash("2580")); // the screen reads this test's prefs; SPUtil.getInstance() may hold an earlier test's
+        com.evnotra.crazy.activity.LockActivity keypad = Robolectric.buildActivity(com.evnotra.crazy.activity.LockActivity.class).setup().get();
+        press(keypad, "25");
+        ViewGroup pad = (ViewGroup) press(keypad, "9").getParent();
+        pad.getChildAt(pad.getChildCount() - 1).performClick(); // the delete key takes back the 9
+        press(keypad, "80");
+        assertTrue(keypad.isFinishing());
+    }
+
+    /** Presses the older lock screen's keypad keys, one per digit; returns the last key pressed. */
+    private static View press(Activity screen, String digits) {
+        View key = null;
+        for (char digit : digits.toCharArray()) {
+            ArrayList<View> found = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(found, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view instanceof Button) key = view;
+            }
+            key.performClick();
+        }
+        return key;
     }
 
     /** J2: with an irregular cycle, period plus luteal days must fit the SHORTEST cycle; 14 + 6 > 19 is refused, nothing is saved. */

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.evnotra.crazy.activity.AddHormoneReportActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
@@ -21,6 +24,7 @@ import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
 import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
 import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
+import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import androidx.fragment.app.FragmentActivity;
 import com.evnotra.crazy.ui.hormone.ThyroidModifyActivity;
@@ -183,6 +187,30 @@ public class HormoneReportTest {
 
         assertEquals("6.2", ((TextView) editor.findViewById(R.id.et_TSH)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.btn_del).getVisibility()); // edit mode
+    }
+
+    /** J9: "add record" for the six sex hormones on the add-report screen opens the form, whose report is stored. */
+    @Test
+    public void sexHormoneReportAddedFromTheAddScreenIsStored() {
+        Robolectric.setupContentProvider(ContextProvider.class); // the form's notices are toasts
+        Application app = RuntimeEnvironment.getApplication();
+        AddHormoneReportActivity add = Robolectric.buildActivity(AddHormoneReportActivity.class).setup().get();
+        ((ViewGroup) add.findViewById(R.id.ll_sex_hormone)).getChildAt(0).performClick();
+        Intent form = shadowOf(add).getNextStartedActivity();
+        assertEquals(SexHormoneModifyActivity.class.getName(), form.getComponent().getClassName());
+
+        SexHormoneModifyActivity editor = Robolectric.buildActivity(SexHormoneModifyActivity.class, form).setup().get();
+        ((TextView) editor.findViewById(R.id.et_P)).setText("12.5");
+        editor.findViewById(R.id.tv_P_unit).performClick();
+        ListView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
+        units.getAdapter().getView(0, null, units).performClick();
+        editor.findViewById(R.id.btn_save).performClick();
+
+        boolean stored = false;
+        for (Hormone report : DbNormalUtils.getInstance(app).getHormonesOrdered()) {
+            stored |= report.getProg() == 12.5f;
+        }
+        assertTrue(stored);
     }
 
     /** J9: with no AMH report yet, the web page's ovarian-reserve action opens the sample report. */

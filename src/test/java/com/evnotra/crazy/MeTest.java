@@ -1,8 +1,11 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -82,5 +85,9 @@ public class MeTest {
         }
         assertTrue(String.valueOf(qr.getTag()).endsWith(URLEncoder.encode("bindhusband.html?uid=" + me.uid)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sv_bind).getVisibility());
+
+        screen.findViewById(R.id.btn_how_to_use).performClick();
+        Intent tips = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the tips screen is registered", screen.getPackageManager().resolveActivity(tips, 0));
     }
 }

@@ -54,7 +54,7 @@ public class LockActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.a_lock);
+		setContentView(R.layout.a_lock_keypad);
 		spfUtil = new SPUtil(this);
 		apiClient = new ApiClient(LockActivity.this);
 		passWord = new StringBuilder();
