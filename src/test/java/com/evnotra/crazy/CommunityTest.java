@@ -165,6 +165,19 @@ public class CommunityTest {
     }
 
     @Test
+    public void plainPostDetailOffersNoActivityJoinButton() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        String subject = "排卵试纸一直弱阳";
+        Intent opened = sendPost(subject, "连着测了五天都是弱阳，正常吗？");
+        ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        waitFor(() -> shows(list, subject));
+        View join = list.findViewById(R.id.btn_activity);
+        assertNotNull("the detail header is shown", join);
+        assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
+    }
+
+    @Test
     public void webPageScreenShowsItsTitleAndLoadsItsAddress() {
         String url = "https://common.app.example/cms/content.html?type=page&id=558291aaa3c3b1772d8b4569&special_options=HardAcceleration";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)
