@@ -118,6 +118,16 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** The guide's "enter" opens the login choice, whose account button opens the account login dialog. */
+    private static Dialog accountLoginOf(GuideActivity guide) {
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        Dialog choose = ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog();
+        choose.findViewById(R.id.login_button_3).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        return ((LoginEvnotraDialogFragment) guide.getFragmentManager().findFragmentByTag(" LoginEvnotraDialog")).getDialog();
+    }
+
     /** Signs in a new visitor account as the guide does (the token is kept for the app's later calls). */
     static AuthInfo signInVisitor() {
         AuthInfo visitor = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device"));
@@ -218,12 +228,7 @@ public class AccountTest {
         assertEquals(LoginEntranceActivity.class.getName(), registered.getComponent().getClassName());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.findViewById(R.id.crazy_scroll_enter).performClick();
-        guide.getFragmentManager().executePendingTransactions();
-        Dialog choose = ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog();
-        choose.findViewById(R.id.login_button_3).performClick();
-        guide.getFragmentManager().executePendingTransactions();
-        Dialog login = ((LoginEvnotraDialogFragment) guide.getFragmentManager().findFragmentByTag(" LoginEvnotraDialog")).getDialog();
+        Dialog login = accountLoginOf(guide);
         ((EditText) login.findViewById(R.id.editText_login_1)).setText("lily2026");
         ((EditText) login.findViewById(R.id.editText_login_2)).setText("secret99");
         login.findViewById(R.id.login_login).performClick();
@@ -319,12 +324,7 @@ public class AccountTest {
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-wrong"));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.findViewById(R.id.crazy_scroll_enter).performClick();
-        guide.getFragmentManager().executePendingTransactions();
-        Dialog choose = ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog();
-        choose.findViewById(R.id.login_button_3).performClick();
-        guide.getFragmentManager().executePendingTransactions();
-        Dialog login = ((LoginEvnotraDialogFragment) guide.getFragmentManager().findFragmentByTag(" LoginEvnotraDialog")).getDialog();
+        Dialog login = accountLoginOf(guide);
         ((EditText) login.findViewById(R.id.editText_login_1)).setText(account.username);
         ((EditText) login.findViewById(R.id.editText_login_2)).setText(account.key + "x");
         login.findViewById(R.id.login_login).performClick();
