@@ -43,7 +43,7 @@ import java.util.List;
  * reached is printed (class and the texts it shows) and drawn to target/screens/. Not part of `mvn test`'s set.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.NoNativeGuide.class)
+@Config(shadows = StartTest.NoNativeGuide.class, qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
