@@ -1,0 +1,56 @@
+package com.evnotra.crazy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** What a user sees of a screen: the shown texts that are drawn over one another. */
+final class ScreenCheck {
+
+    private ScreenCheck() {
+    }
+
+    /** Fails with the pairs of shown, non-empty texts whose areas on the screen overlap. */
+    static void assertNoTextOverlaps(View root) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        List<String> overlaps = new ArrayList<>();
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                Rect a = onScreen(texts.get(i));
+                Rect b = onScreen(texts.get(j));
+                if (a.intersect(b) && a.width() > 0 && a.height() > 0) {
+                    overlaps.add("\"" + texts.get(i).getText() + "\" / \"" + texts.get(j).getText() + "\"");
+                }
+            }
+        }
+        assertEquals("texts drawn over one another", Collections.emptyList(), overlaps);
+    }
+
+    private static Rect onScreen(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
