@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP API server (see StubServer): the account and config group (jobs J1
- * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile) and the
- * account's invitation code.
+ * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile), the
+ * account's invitation code and its IM account (J16).
  * Accounts live in the Store; a registered account signs in with its name, phone or email and password, or with
  * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). One-click phone login needs
  * the carrier's SDK, which can't be had: it is refused.
@@ -41,8 +41,11 @@ final class AccountRoutes {
             return ip;
         });
 
-        // phone codes
-        server.on("POST", "restful/register/getappmobilecaptcha.json", this::sendCaptcha);
+        // phone codes: the app sends this request's number in its transport encoding (Crypt), the later ones plain
+        server.on("POST", "restful/register/getappmobilecaptcha.json", c -> {
+            c.params.put("mobile", decode(c.p("mobile")));
+            return sendCaptcha(c);
+        });
         server.on("GET", "restful/register/getmobilecaptcha.json", c -> {
             if (!store.useCaptcha(c.p("mobile"), c.p("captcha"))) {
                 throw new StubServer.ApiError(1, "验证码错误");
@@ -115,6 +118,22 @@ final class AccountRoutes {
 
         // the account's own data
         server.on("GET", "api/user.json", c -> user(c.me()));
+        // the account as User reads it, with what the account's forms put on the same path (kept by the plain store)
+        server.on("GET", "api/user/information.json", c -> {
+            JsonObject o = new JsonObject();
+            for (JsonObject put : store.plainList(c.me().uid, c.path)) {
+                for (Map.Entry<String, JsonElement> e : put.entrySet()) {
+                    o.add(e.getKey(), e.getValue());
+                }
+            }
+            for (Map.Entry<String, JsonElement> e : user(c.me()).entrySet()) {
+                o.add(e.getKey(), e.getValue());
+            }
+            return o;
+        });
+        // the account's IM account (its id is the uid, as the app's IM ids are): made once and kept; reset gives a new password
+        server.on("GET", "api/openim/account.json", c -> imAccount(c.me(), false));
+        server.on("POST", "api/openim/account.json", c -> imAccount(c.me(), "reset".equals(c.p("action"))));
         server.on("GET", "restful/personal.json", c -> personal(c.me()));
         server.on("PUT", "restful/personal.json", c -> {
             Store.Account a = c.me();
@@ -170,6 +189,26 @@ final class AccountRoutes {
             a.phonePrefix = c.first("phone_prefix", "86");
         }
         return loginInfo(a);
+    }
+
+    private JsonObject imAccount(Store.Account a, boolean reset) {
+        if (a.imPassword == null || reset) {
+            a.imPassword = store.newToken();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", String.valueOf(a.uid));
+        o.addProperty("password", a.imPassword);
+        o.addProperty("isadmin", 0);
+        return o;
+    }
+
+    /** Reverses the app's transport encoding of a value (Crypt: Base64 of its UTF-8 bytes); a value that is no Base64 stays as it is. */
+    static String decode(String encoded) {
+        try {
+            return new String(java.util.Base64.getDecoder().decode(encoded), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return encoded;
+        }
     }
 
     private Object passwordLogin(StubServer.Call c) {

@@ -1,11 +1,14 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): clinic, mall, VIP and the rest (jobs J17
- * online clinic, J19 mall and store, J20 VIP and paid services, uploads of images and files), plus the plain store
- * that answers every other path. Payment can't be had here: every order or pay call is refused and nothing marks
+ * Part of the stand-in for the app's HTTP API server (see StubServer): clinic, mall, VIP, notices and the rest (jobs
+ * J17 online clinic, J19 mall and store, J20 VIP and paid services, J16 notices, uploads of images and files), plus
+ * the plain store that answers every other path. Payment can't be had here: every order or pay call is refused and nothing marks
  * an account paid, so paid things answer unpaid. The plain store keeps what is written to a path (POST/PUT) per
  * account; a read of that path answers the written items as a list, for the paths that the app reads as lists,
  * or merged into one object; DELETE removes the items that match its parameters. It starts empty. The server's web
  * pages (paths ending in .html or /) can't be had either: each is a plain page that names it.
+ * What only the server's own side writes starts empty and is put in as JSON: the clinic's doctors (PUT
+ * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
+ * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, and notices (POST restful/pm/noti.json).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -13,9 +16,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -30,7 +35,7 @@ final class ServiceRoutes {
             "api/video/newer.json", "bbs2/home_favorite.json", "chunyu/question_recommend.json",
             "ivf/restful/service/consultant.json", "ivf/restful/service/country.json", "openapi/other/getItems",
             "restful/beiyundagonglue/jieshunchanfilter.json", "restful/forum/threadtype/list.json",
-            "restful/pm/noti.json", "restful/qatopic/category.json", "restful/qatopic/diethot.json",
+            "restful/qatopic/category.json", "restful/qatopic/diethot.json",
             "user/leancloud_convtop.json", "wiki/item.json"));
 
     /** Order and pay calls: refused, as no payment can be made here. */
@@ -38,6 +43,11 @@ final class ServiceRoutes {
             "api/pay/alipayapp.json", "api/pay/alipayapp2.json", "api/pay/wxpayapp.json", "api/pay/wxpayapp2.json",
             "pay/restful/pay/unifiedpay.json", "restful/wxpay/Unifiedorder.json", "api/pay/feature/exchange.json",
             "restful/coupon/item.json", "user/vip_send.json");
+
+    private static final String DOCTORS = "chunyu/user_dtrecommend.json";
+    private static final String CLINIC_INDEX = "api/clinic/index.json";
+    private static final String VIP_INDEX = "api/v2/vip/index.json";
+    private static final String NOTICES = "restful/pm/noti.json";
 
     private final StubServer server;
     private final Store store;
@@ -52,6 +62,25 @@ final class ServiceRoutes {
         server.on("POST", "chunyu/question_ask.json", this::ask);
         server.on("POST", "chunyu/question_Ask.json", this::addToQuestion);
         server.on("GET", "doctor/restful/problem/Convinfo2.json", this::conversation);
+        // the clinic's doctors, as the clinic puts them in (PUT of a doctor's JSON); asking lists them all
+        server.on("PUT", DOCTORS, c -> add(c, DOCTORS));
+        server.on("POST", DOCTORS, c -> {
+            JsonObject o = new JsonObject();
+            o.add("dtList", all(DOCTORS));
+            return o;
+        });
+        // the clinic tab's header: the doctors as recommended ones, and the keywords the clinic put in (POST)
+        server.on("POST", CLINIC_INDEX, c -> add(c, CLINIC_INDEX));
+        server.on("GET", CLINIC_INDEX, c -> {
+            JsonArray recommend = all(DOCTORS);
+            for (JsonElement doctor : recommend) {
+                doctor.getAsJsonObject().add("doctor_name", doctor.getAsJsonObject().get("dname"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("recommend", recommend);
+            o.add("keyword", all(CLINIC_INDEX));
+            return o;
+        });
 
         // VIP and pay: unpaid
         for (String path : PAY_PATHS) {
@@ -67,14 +96,16 @@ final class ServiceRoutes {
         server.on("GET", "api/home/guide.json", c -> {
             throw new StubServer.ApiError(1, "没有引导");
         });
-        // the VIP page: the caller's VIP state (none, as nothing can be paid) and no goods on sale
-        server.on("GET", "api/v2/vip/index.json", c -> {
+        // the VIP page: the caller's VIP state (none, as nothing can be paid) and the goods the shop put on sale (POST of one)
+        server.on("POST", VIP_INDEX, c -> add(c, VIP_INDEX));
+        server.on("GET", VIP_INDEX, c -> {
             JsonObject o = new JsonObject();
             o.addProperty("_time", store.now());
             o.addProperty("uid", c.uid());
-            for (String list : new String[]{"vip_list", "right", "comment", "coupon"}) {
+            for (String list : new String[]{"right", "comment", "coupon"}) {
                 o.add(list, new JsonArray());
             }
+            o.add("vip_list", all(VIP_INDEX));
             return o;
         });
         server.on("GET", "api/pay/feature/info.json", c -> {
@@ -115,9 +146,103 @@ final class ServiceRoutes {
             return offer.get(0).deepCopy();
         });
 
+        // notices (the message tab's list): the server's side puts one in (POST of a detail row with its "type", and
+        // "touid" when it is for one account only); the list has a row for each type (each thread for "post"), read
+        // when the app reports that type read, and the detail screen lists the notices of its row
+        server.on("POST", NOTICES, c -> {
+            JsonObject n = add(c, NOTICES);
+            n.addProperty("system_id", store.newId());
+            if (!n.has("dateline")) {
+                n.addProperty("dateline", store.now());
+            }
+            return n;
+        });
+        server.on("GET", NOTICES, c -> {
+            List<JsonObject> mine = notices(c.me(), c.p("type"), c.i("tid", 0));
+            int limit = Math.max(1, c.i("limit", 20));
+            int page = Math.max(1, c.i("page", 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
+                out.add(mine.get(i).deepCopy());
+            }
+            return out;
+        });
+        server.on("GET", "restful/pm/summary.json", this::noticeRows);
+        server.on("POST", "restful/pm/summary.json", c -> {
+            for (JsonObject n : notices(c.me(), c.p("type"), 0)) {
+                store.readNotices.computeIfAbsent(c.me().uid, k -> new HashSet<>()).add(n.get("system_id").getAsInt());
+            }
+            return new JsonObject();
+        });
+
         // uploads and the files they stored
         server.on("POST", "upload.php", this::upload);
         server.on("POST", "upload_normal.php", this::upload);
+    }
+
+    /** Keeps a JSON object that the server's own side put in, in the order it came, and answers the kept one. */
+    private JsonObject add(StubServer.Call c, String path) {
+        if (c.json == null || !c.json.isJsonObject()) {
+            throw new StubServer.ApiError(1, "内容为空");
+        }
+        JsonObject item = c.json.getAsJsonObject().deepCopy();
+        store.plainList(0, path).add(item);
+        return item;
+    }
+
+    private JsonArray all(String path) {
+        JsonArray out = new JsonArray();
+        for (JsonObject item : store.plainList(0, path)) {
+            out.add(item.deepCopy());
+        }
+        return out;
+    }
+
+    /** The notices for the account, newest first: all of them (type ""), or of one type (and thread, for "post"). */
+    private List<JsonObject> notices(Store.Account a, String type, int tid) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : store.plainList(0, NOTICES)) {
+            boolean forMe = !n.has("touid") || n.get("touid").getAsInt() == a.uid;
+            boolean ofType = type.isEmpty() || (type.equals(n.get("type").getAsString())
+                    && (!"post".equals(type) || tid == 0 || (n.has("tid") && n.get("tid").getAsInt() == tid)));
+            if (forMe && ofType) {
+                mine.add(0, n);
+            }
+        }
+        return mine;
+    }
+
+    /** CommonMessages: a row for each type of the account's notices (each thread for "post"), from its newest. */
+    private Object noticeRows(StubServer.Call c) {
+        Set<Integer> read = store.readNotices.getOrDefault(c.me().uid, new HashSet<>());
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject n : notices(c.me(), "", 0)) {
+            String type = n.get("type").getAsString();
+            String key = "post".equals(type) ? type + " " + n.get("tid") : type;
+            JsonObject row = rows.get(key);
+            if (row == null) {
+                row = new JsonObject();
+                for (String name : new String[]{"type", "tid", "pid", "uid", "title", "avatar", "dateline"}) {
+                    if (n.has(name)) {
+                        row.add(name, n.get(name).deepCopy());
+                    }
+                }
+                row.addProperty("count", 0);
+                rows.put(key, row);
+            }
+            if (!read.contains(n.get("system_id").getAsInt())) {
+                row.addProperty("count", row.get("count").getAsInt() + 1);
+            }
+            row.addProperty("isnew", row.get("count").getAsInt() > 0 ? 1 : 0);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows.values()) {
+            list.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.add("list", list);
+        return o;
     }
 
     private Object ask(StubServer.Call c) {
@@ -161,10 +286,20 @@ final class ServiceRoutes {
         JsonObject o = new JsonObject();
         o.add("qinfo", info);
         o.add("list", q.get("list").deepCopy());
-        // the doctor the question was sent to (only what the question named is known of it)
+        // the doctor the question was sent to, as the clinic put it in (none when the question named none)
         JsonObject doctor = new JsonObject();
         JsonObject fields = q.getAsJsonObject("fields");
         doctor.addProperty("id", fields.has("doctor_id") ? fields.get("doctor_id").getAsString() : "0");
+        for (String name : new String[]{"dname", "title", "pic", "hospital", "clinic_name", "good_at", "hospital_grade"}) {
+            doctor.addProperty(name, "");
+        }
+        for (JsonObject held : store.plainList(0, DOCTORS)) {
+            if (held.has("id") && held.get("id").getAsString().equals(doctor.get("id").getAsString())) {
+                for (Map.Entry<String, JsonElement> e : held.entrySet()) {
+                    doctor.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+        }
         doctor.add("partner_key", q.get("partner_key"));
         o.add("doctor", doctor);
         return o;

@@ -35,6 +35,8 @@ final class Store {
         final Set<String> oauthIds = new LinkedHashSet<>();
         /** The code the account invites friends with; made on first ask (inviteCode) and kept. */
         String inviteCode;
+        /** The password of the account's IM account; made on first ask and kept until a reset. */
+        String imPassword;
 
         Account(int uid, String token) {
             this.uid = uid;
@@ -67,6 +69,9 @@ final class Store {
     /** The mall's areas on sale, each with its goods in "list", in the order they were put on sale. */
     final List<JsonObject> mallAreas = new ArrayList<>();
 
+    /** uid -> the notices (by system_id) that the account has read. */
+    final Map<Integer, Set<Integer>> readNotices = new HashMap<>();
+
     /** Uploaded files by name. */
     final Map<String, byte[]> files = new HashMap<>();
 
@@ -94,6 +99,7 @@ final class Store {
         blocks.clear();
         questions.clear();
         mallAreas.clear();
+        readNotices.clear();
         files.clear();
         plain.clear();
         nextId = 1000;
@@ -114,14 +120,19 @@ final class Store {
         return startMillis;
     }
 
-    Account newAccount() {
+    /** 32 random hex digits. */
+    String newToken() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
         for (byte b : bytes) {
             token.append(String.format("%02x", b));
         }
-        Account a = new Account(newId(), token.toString());
+        return token.toString();
+    }
+
+    Account newAccount() {
+        Account a = new Account(newId(), newToken());
         a.username = "user" + a.uid;
         accounts.put(a.uid, a);
         tokens.put(a.token, a.uid);

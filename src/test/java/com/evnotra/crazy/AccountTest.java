@@ -18,6 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.InitialMethodActivity;
@@ -32,6 +35,8 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
+import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.LoginEvnotraDialogFragment;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.initdata.InitAgeActivity;
@@ -42,6 +47,8 @@ import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
 import com.evnotra.crazy.ui.other.activity.LockActivity;
+import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
+import com.evnotra.crazy.ui.other.fragment.BindPhoneFragment;
 import com.evnotra.crazy.views.SimplePasswordEditText;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
@@ -236,6 +243,26 @@ public class AccountTest {
         Intent next = StartTest.nextStarted(guide);
         assertEquals(SyncInitDateActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SPUtil.getInstance().getAccessToken().isEmpty());
+    }
+
+    /** J3: a visitor about to reply is asked to bind a phone, and the code for binding it goes to the number typed. */
+    @Test
+    public void codeForBindingAVisitorsPhoneGoesToTheNumberTyped() {
+        signInVisitor();
+        FragmentActivity post = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommunityPostReplyActivity.launch(post, 1, 0, null, false); // a post's reply button
+        FragmentManager screens = post.getSupportFragmentManager();
+        screens.executePendingTransactions();
+        ((CommonDialogFragment) screens.findFragmentByTag("CommonDialogFragment")).getView().findViewById(R.id.tv_right).performClick();
+        idle();
+        BindPhoneFragment bind = (BindPhoneFragment) screens.findFragmentByTag("BindPhoneFragment");
+        type(bind.getView().findViewById(R.id.et_phone), "13912345678");
+        bind.getView().findViewById(R.id.btn_send_code).performClick();
+        screens.executePendingTransactions();
+        ((ValidateFragmentDialog) screens.findFragmentByTag("Validation")).mListener
+                .onValidateSuccess("token", "challenge", "validate", "seccode"); // the web human check's answer
+        // the bind (restful/register/bind.json) sends the number plain: the code must be the one sent to that number
+        assertTrue("the code was sent to the number", MainLooper.waitFor(() -> StubServer.lastCaptcha("13912345678") != null));
     }
 
     /** J22: a password lock set from the settings is asked for when the app opens the lock, and wrong tries count down. */

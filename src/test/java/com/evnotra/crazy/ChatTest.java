@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -16,7 +17,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.https.HttpApi;
+import com.evnotra.crazy.https.TServerImpl;
+import com.evnotra.crazy.openim.ConversationHelper;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
+import com.evnotra.crazy.ui.main.MessageNavigationFragment;
+import com.evnotra.crazy.ui.openim.IMManager;
+import com.evnotra.crazy.ui.other.activity.MessageDetailActivity;
 import com.evnotra.crazy.ui.main.PrivateMessageFragment;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.https.UrlConfig;
@@ -46,6 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +70,7 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.ui.WxChattingActvity;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
+import com.alibaba.mobileim.login.YWLoginState;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -106,13 +118,35 @@ public class ChatTest {
         return ((YWMessage) last).getContent();
     }
 
+    /** Signs the IM in as the home tab does, with the signed-in account's IM account from the server; answers its IM user id. */
+    private static String signInToIm() {
+        IMManager.getInstance().autoLogin();
+        assertTrue("signed in to the IM", settled(() -> !SPUtil.getInstance().getOpenImUserId().isEmpty()
+                && YWIMCore.getInstance(SPUtil.getInstance().getOpenImUserId()).getLoginState() == YWLoginState.success));
+        return SPUtil.getInstance().getOpenImUserId();
+    }
+
+    /** Signs in a new account that follows another one (both made on the server) and its IM; answers the followed account's IM user id. */
+    private static String signInFollowingAFriend() {
+        Context app = RuntimeEnvironment.getApplication();
+        AccountTest.signInVisitor();
+        String friend = AccountTest.await(HttpApi.fetchIMUser(app)).userid;
+        String friendUid = ConversationHelper.toServerId(friend);
+        AccountTest.signInVisitor();
+        AccountTest.await(TServerImpl.postFollowUser(app, friendUid)); // the tab lists the chats with followed users
+        signInToIm();
+        assertTrue(settled(() -> SPUtil.getInstance().getUserFollowingIds().equals(friendUid)));
+        return friend;
+    }
+
+    /** J16: with the IM account the server gave the account, a followed user's chat is listed, opens, sends and gets replies. */
     @Test
     public void privateChatOpensFromTheMessageTabSendsAndShowsReplies() {
         Robolectric.setupContentProvider(ContextProvider.class); // the chat page's relation tip is a toast
-        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
-        SPUtil.getInstance().setUserFollowingIds("2002"); // the tab lists the chats with followed users
-        YWIMCore me = YWIMCore.getInstance("im1001");
-        me.receiveMessage("im2002", YWMessageChannel.createTextMessage("hi"));
+        String friend = signInFollowingAFriend();
+        String mine = SPUtil.getInstance().getOpenImUserId();
+        YWIMCore me = YWIMCore.getInstance(mine);
+        me.receiveMessage(friend, YWMessageChannel.createTextMessage("hi"));
         // The private message tab, as the message screen's pager hosts it; tap the conversation.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PrivateMessageFragment tab = PrivateMessageFragment.newInstance();
@@ -129,7 +163,7 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.chat_inputtext)).setText("hello");
         chat.findViewById(R.id.chat_send).performClick();
         assertTrue("the sent message shows on the chat page", settled(() -> "hello".equals(lastText(messages))));
-        me.receiveMessage("im2002", YWMessageChannel.createTextMessage("are you there?"));
+        me.receiveMessage(friend, YWMessageChannel.createTextMessage("are you there?"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("are you there?", lastText(messages));
         View row = tab.mAdapter.getView(0, null, tab.mListView);
@@ -137,20 +171,50 @@ public class ChatTest {
         assertEquals("read on the open page", View.GONE, row.findViewById(R.id.tv_msg_count).getVisibility());
 
         controller.pause().stop().destroy();
-        me.receiveMessage("im2002", YWMessageChannel.createTextMessage("still there?"));
+        me.receiveMessage(friend, YWMessageChannel.createTextMessage("still there?"));
         shadowOf(Looper.getMainLooper()).idle();
         row = tab.mAdapter.getView(0, null, tab.mListView);
         assertEquals("still there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_msg_count)).getText().toString());
         // The other side got the sent message.
-        YWConversation theirs = YWIMCore.getInstance("im2002").getConversationService().getConversationCreater().createConversationIfNotExist("im1001");
+        YWConversation theirs = YWIMCore.getInstance(friend).getConversationService().getConversationCreater().createConversationIfNotExist(mine);
         assertTrue(theirs.getMessageLoader().loadMessage(10, null).stream().anyMatch(m -> "hello".equals(m.getContent())));
+    }
+
+    /** J16: a notice the server holds for the account shows in the message tab's 提醒 list and opens to its detail. */
+    @Test
+    public void noticeOfTheServerShowsInTheNoticeListAndItsDetail() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Context app = RuntimeEnvironment.getApplication();
+        AuthInfo me = AccountTest.signInVisitor();
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "restful/pm/noti.json").openConnection();
+        put.setDoOutput(true); // the server's own side puts the notice in
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(("{\"type\":\"system\",\"title\":\"您的帖子已被设为精华\",\"touid\":" + me.uid + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+
+        MessageNavigationFragment.launch(app);
+        CommonActivity tab = Robolectric.buildActivity(CommonActivity.class, shadowOf((Application) app).getNextStartedActivity()).setup().get();
+        ListView notices = tab.findViewById(R.id.lvMsg);
+        assertTrue("the notice is listed", settled(() -> notices.getAdapter().getCount() == 3)); // with the list's header and footer
+        View row = notices.getAdapter().getView(1, null, notices);
+        assertEquals("您的帖子已被设为精华", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        notices.performItemClick(row, 1, 0);
+
+        MessageDetailActivity detail = AccountTest.opened(tab, MessageDetailActivity.class);
+        ListView lines = detail.findViewById(R.id.lvContent);
+        assertTrue("the detail lists it", settled(() -> lines.getAdapter().getCount() == 2)); // with the footer
+        View line = lines.getAdapter().getView(0, null, lines);
+        assertTrue(ServicesTest.shows(line, "您的帖子已被设为精华"));
     }
 
     @Test
     public void tribeInfoShowsTheTribeAndItsMembers() {
-        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
-        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList("im1001", "im3003"));
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        String me = signInToIm();
+        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList(me, "im3003"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeInfoActivity.class)
                 .putExtra(TribeInfoActivity.EXTRA_TRIBE_ID, tribe.getTribeId());
         TribeInfoActivity info = Robolectric.buildActivity(TribeInfoActivity.class, intent).setup().get();

@@ -10,13 +10,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 
@@ -71,6 +75,29 @@ public class MeTest {
         host.findViewById(R.id.tvSetting).performClick();
         AccountTest.opened(host, SettingActivity.class);
         AccountTest.idle();
+    }
+
+    /** J22: after the guide's visitor login, the Me tab's profile entry opens the page of the account it shows. */
+    @Test
+    @Config(shadows = StartTest.NoNativeGuide.class)
+    public void profileEntryOpensThePageOfTheVisitorSignedInByTheGuide() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        LoginMainDialogFragment login = (LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog");
+        login.getDialog().findViewById(R.id.login_button_visitor).performClick();
+        assertNotNull("the first sync opens once the account is saved", StartTest.nextStarted(guide));
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        TextView number = host.findViewById(R.id.tvUid);
+        for (int i = 0; i < 200 && !number.getText().toString().matches("造人号：[1-9][0-9]*"); i++) {
+            AccountTest.idle();
+        }
+        host.findViewById(R.id.pifView).performClick();
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(number.getText().toString(), "造人号：" + page.getLongExtra("uid", 0));
     }
 
     /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */

@@ -12,10 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.Toast;
 
@@ -103,7 +106,8 @@ public class ServicesTest {
     }
 
     @Test
-    public void questionToDoctorShowsInItsConversation() {
+    public void questionToDoctorShowsInItsConversation() throws Exception {
+        putDoctor("{\"id\":\"7\",\"dname\":\"李医生\",\"title\":\"主任医师\",\"hospital\":\"妇幼保健院\",\"clinic_name\":\"生殖科\"}");
         Map<String, String> ask = new HashMap<>(); // the fields PayMoneyActivity.submitFreeQuestion sends
         ask.put("partner_key", "Chunyu");
         ask.put("doctor_id", "7");
@@ -119,6 +123,7 @@ public class ServicesTest {
                 .setup().get();
         View root = screen.findViewById(R.id.llRoot);
         assertTrue(waitFor(() -> shows(root, "月经推迟十天怎么办")));
+        assertTrue("the doctor it went to", shows(root, "李医生") && shows(root, "主任医师") && shows(root, "妇幼保健院 生殖科"));
     }
 
     @Test
@@ -143,10 +148,23 @@ public class ServicesTest {
 
     @Test
     public void vipStaysLockedWhileBillingAnswersUnpaid() throws Exception {
+        putOnSale("api/v2/vip/index.json", "{\"key\":\"vip_year\",\"title\":\"年卡会员\",\"price\":19800,\"desc\":\"全年畅享\","
+                + "\"val\":\"365\",\"val_num\":365,\"val_type\":1,\"status_code\":1,\"orig_price\":29800}");
         VipBuyActivity buy = Robolectric.buildActivity(VipBuyActivity.class).setup().get();
         assertTrue("the VIP page loads", waitFor(() -> buy.getSupportFragmentManager().findFragmentByTag("VipPayDialog") != null));
         assertFalse(buy.isFinishing());
         assertNull("an unpaid user is not sent to the member panel", shadowOf(buy).getNextStartedActivity());
+        View dialog = ((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("VipPayDialog")).getView();
+        RecyclerView goods = dialog.findViewById(R.id.rvGoods);
+        assertTrue("the goods on sale", waitFor(() -> goods.getAdapter().getItemCount() > 0));
+        ((CheckBox) dialog.findViewById(R.id.cbAgreement)).setChecked(true);
+        dialog.findViewById(R.id.btnBuy).performClick();
+        CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
+        assertEquals("年卡会员", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("确认支付¥198.0", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue("the refusal is shown", waitFor(() -> toasted("(1)支付不可用")));
+        assertFalse("no payment, no VIP", SPUtil.getInstance().isVip());
 
         BBSUserInfo paid = new BBSUserInfo(); // paid only here, by the test
         paid.right_t = 1;
@@ -280,8 +298,18 @@ public class ServicesTest {
         putOnSale("restful/kedoustore/all.json", area);
     }
 
+    /** Puts a doctor in the clinic on the stand-in server (the clinic's side, which the app has no screen for). */
+    private static void putDoctor(String doctor) throws Exception {
+        putOnSale("PUT", "chunyu/user_dtrecommend.json", doctor);
+    }
+
     private static void putOnSale(String path, String area) throws Exception {
+        putOnSale("POST", path, area);
+    }
+
+    private static void putOnSale(String method, String path, String area) throws Exception {
         HttpURLConnection sale = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
+        sale.setRequestMethod(method);
         sale.setDoOutput(true);
         sale.setRequestProperty("Content-Type", "application/json");
         sale.getOutputStream().write(area.getBytes(StandardCharsets.UTF_8));
@@ -289,14 +317,21 @@ public class ServicesTest {
     }
 
     @Test
-    public void clinicTabShowsItsThreeTabs() {
+    public void clinicTabShowsItsThreeTabsAndTheClinicsDoctors() throws Exception {
+        putDoctor("{\"id\":\"8\",\"dname\":\"周医生\",\"title\":\"副主任医师\"}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClinicNewFragment.newInstance()).commitNow();
         assertEquals(3, ((ViewPager) host.findViewById(R.id.vp_1)).getAdapter().getCount());
+        assertTrue(waitFor(() -> host.findViewById(R.id.rl_doctor_list) != null
+                && ((RecyclerView) host.findViewById(R.id.rl_doctor_list)).getAdapter() != null));
+        RecyclerView doctors = host.findViewById(R.id.rl_doctor_list); // the header's recommended doctors
+        doctors.scrollToPosition(doctors.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> shows(doctors, "周医生")));
     }
 
     @Test
-    public void askPageHandsTheQuestionWithSexAndAgeOnToChooseADoctor() {
+    public void askPageHandsTheQuestionWithSexAndAgeOnToChooseAmongTheClinicsDoctors() throws Exception {
+        putDoctor("{\"id\":\"9\",\"dname\":\"吴医生\",\"title\":\"主治医师\",\"price\":1000}");
         Activity clinic = Robolectric.buildActivity(Activity.class).setup().get();
         AskInfoActivity.launch(clinic, null, null, null, null);
         AskInfoActivity ask = Robolectric.buildActivity(AskInfoActivity.class, shadowOf(clinic).getNextStartedActivity()).setup().get();
@@ -315,5 +350,11 @@ public class ServicesTest {
         assertEquals(question, asked.get(AskInfoActivity.KEY_QUESTION_CONTENT));
         assertEquals(0, asked.get(AskInfoActivity.KEY_SEX));
         assertEquals("31岁", asked.get(AskInfoActivity.KEY_AGE));
+
+        ChooseDoctorActivity choose = Robolectric.buildActivity(ChooseDoctorActivity.class, next).setup().get();
+        RecyclerView doctors = choose.findViewById(R.id.rv_content);
+        assertTrue("the clinic's doctors", waitFor(() -> doctors.getAdapter().getItemCount() > 1));
+        doctors.scrollToPosition(doctors.getAdapter().getItemCount() - 1); // under the automatic choice
+        assertTrue(waitFor(() -> shows(doctors, "吴医生")));
     }
 }

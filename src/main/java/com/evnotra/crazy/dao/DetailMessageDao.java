@@ -41,6 +41,16 @@ public class DetailMessageDao extends AbstractDao<DetailMessage, Long> {
 
     public DetailMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    private DaoSession daoSession;
+
+    /** Gives each saved or loaded entity this DAO's session, which its quotes and messages are read through. */
+    @Override
+    protected final void attachEntity(DetailMessage entity) {
+        super.attachEntity(entity);
+        entity.__setDaoSession(daoSession);
     }
 
     /** Creates the table. */
