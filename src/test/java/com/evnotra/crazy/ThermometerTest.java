@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -19,13 +20,17 @@ import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
+import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
+import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import app.core.main.ui.temperature.hardware.FrameUtil;
+import com.google.gson.JsonObject;
 import shared.core.app.module.device.thermometer.ThermometerDataSaver;
 
 import org.junit.Before;
@@ -109,6 +114,34 @@ public class ThermometerTest {
 
     private double storedOn(Calendar day) {
         return DbNormalUtils.getInstance(app).getTemperatureValue(day.getTimeInMillis() / 1000);
+    }
+
+    /** J7: the server's config offers the thermometer from version 8.0; the splash fetches it, and the chart's button opens the bind list. */
+    @Test
+    public void chartThermometerButtonOpensTheBindList() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        JsonObject hardware = new JsonObject();
+        hardware.addProperty("show", 1);
+        hardware.addProperty("version", "8.0");
+        StubServer.config().add("hardware_bbt", hardware);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+            WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            StartTest.nextStarted(splash); // the splash moved on with the config saved
+
+            TemperatureChartActivity.launch(app);
+            TemperatureChartActivity chart = Robolectric.buildActivity(TemperatureChartActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            View button = chart.findViewById(R.id.btn_hard);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            button.performClick();
+            assertEquals(ThermometerBindListActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            StubServer.config().remove("hardware_bbt");
+        }
     }
 
     @Test
