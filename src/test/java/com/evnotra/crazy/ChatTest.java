@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
 import com.evnotra.crazy.wxapi.WXPayEntryActivity;
 import com.evnotra.crazy.wxpay.WXPreOrder;
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -196,6 +201,24 @@ public class ChatTest {
 
         assertTrue(entry.isFinishing());
         assertEquals("[cancelled]", ends.toString());
+    }
+
+    /** J26: a web page outside the app asks it to share through an fkzr:// link: the share screen opens its dialog, which the user closes. */
+    @Test
+    public void shareLinkFromAWebPageOpensTheShareDialog() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        String ask = "{\"type\":\"webShare\",\"content\":\"备孕日记\",\"url\":\"https://127.0.0.1/post/1\",\"shareList\":[\"ShareTypeQQSpace\"]}";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fkzr://" + URLEncoder.encode(ask, "UTF-8")))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(ShareHandlerActivity.class.getName(), opens.activityInfo.name);
+        link.setClassName(app, opens.activityInfo.name);
+
+        ShareHandlerActivity share = Robolectric.buildActivity(ShareHandlerActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消分享", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(share.isFinishing());
     }
 
     @Test

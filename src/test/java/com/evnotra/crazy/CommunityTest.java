@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.appsearchlib.RedirectActivity;
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -175,6 +178,24 @@ public class CommunityTest {
         View join = list.findViewById(R.id.btn_activity);
         assertNotNull("the detail header is shown", join);
         assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
+    }
+
+    /** J21: a baicrazy:// link to a post, opened outside the app, shows that post's detail. */
+    @Test
+    public void postLinkOpensThePostDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        String subject = "试管移植后第七天";
+        int tid = sendPost(subject, "移植后第七天有点腹胀，正常吗？").getIntExtra("tid", 0);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("baicrazy://threaddetail?thread_id=" + tid))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("Android finds the screen that opens the link", opens);
+        link.setClassName(app, opens.activityInfo.name);
+
+        RedirectActivity redirect = Robolectric.buildActivity(RedirectActivity.class, link).setup().get();
+        assertTrue("the post opened", detailShows(shadowOf(redirect).getNextStartedActivity(), subject));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -138,6 +140,29 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(mainScreen.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NewCommunityHomeFragment);
         assertTrue(home.isHidden());
+    }
+
+    /** J1: a link into the app opens the splash, which hands it on to the main screen: the link's community tab shows. */
+    @Test
+    public void appLinkOpensTheMainScreenOnItsTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AccountTest.signInVisitor(); // the app was started and signed in before: its config is kept
+        nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("crazy://com.evnotra.crazy/main?tab=community"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("Android finds the screen that opens the link", opens);
+        link.setClassName(app, opens.activityInfo.name);
+
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
+        Intent main = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.rb_bbs, ((RadioGroup) mainScreen.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
     }
 
     /** J1: a push opened through the splash hands its message on to the app. */
