@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
+import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -71,6 +74,21 @@ public class MeTest {
         host.findViewById(R.id.tvSetting).performClick();
         AccountTest.opened(host, SettingActivity.class);
         AccountTest.idle();
+    }
+
+    /** J22, J12: the Me tab's status switch offers the stages; choosing "pregnant" asks for the due date (no period recorded). */
+    @Test
+    public void statusSwitchToPregnantAsksForTheDueDate() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.findViewById(R.id.rl_pre_status_switch).performClick();
+        host.getFragmentManager().executePendingTransactions();
+        Dialog choose = ((DialogFragment) host.getFragmentManager().findFragmentByTag("LoginChoosePregnancyDialogFragment")).getDialog();
+        choose.findViewById(R.id.cb_login_pregnant).performClick();
+        choose.findViewById(R.id.login_pregnant_commit).performClick();
+
+        AccountTest.opened(host, ExpectedBirthDateActivity.class);
     }
 
     /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */
