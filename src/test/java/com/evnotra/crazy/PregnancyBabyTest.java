@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.evnotra.crazy.databinding.ItemAntenatalRecordBinding;
 import com.evnotra.crazy.databinding.ReportEditSubItemBinding;
 import com.evnotra.crazy.db.AntenatalFile;
@@ -36,6 +38,8 @@ import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
 import com.evnotra.crazy.ui.pregnantcheckreport.UploadReportFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.edit.ReportEditFragment;
+import com.evnotra.crazy.ui.weekdaychange.DailyAndWeekChangeActivity;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatusResult;
@@ -137,6 +141,22 @@ public class PregnancyBabyTest {
         commit(screen, 274); // 279 - 274 = 5 days of pregnancy: too early
         assertEquals("选择日期距今不能超过280天", lastToast());
         assertFalse("nothing is saved", screen.isFinishing());
+    }
+
+    /** J12 daily tips: the web page's action opens the tips screen, whose day tabs each name their day. */
+    @Test
+    public void dailyTipsTabsNameTheirDays() {
+        PeriodStateManager.getInstance().setMenses(CrazyApplication.getInstance().updatePoMenses()); // as the main screen starts
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"dailyTips\"}");
+        DailyAndWeekChangeActivity tips = Robolectric.buildActivity(DailyAndWeekChangeActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        TabLayout days = tips.findViewById(R.id.xtlTab);
+
+        assertEquals(294, days.getTabCount());
+        String day1 = days.getTabAt(0).getText().toString(), day2 = days.getTabAt(1).getText().toString();
+        assertFalse(day1 + " / " + day2, day1.equals(day2));
+        assertTrue(day2, day2.contains("2"));
     }
 
     /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
