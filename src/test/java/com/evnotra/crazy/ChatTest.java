@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -28,6 +30,8 @@ import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
+import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
 import com.evnotra.crazy.wxapi.WXPayEntryActivity;
 import com.evnotra.crazy.wxpay.WXPreOrder;
@@ -168,6 +172,24 @@ public class ChatTest {
         assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
         View member = members.getAdapter().getView(1, null, members);
         assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
+    }
+
+    /** J16: a tribe message that arrives while the app is in the background is notified; the notification opens the app with its tribe. */
+    @Test
+    public void tribeMessageInTheBackgroundIsNotifiedWithItsTribe() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
+        SPUtil.getInstance().setOpenImUserPsw("im-password");
+        IMManager.getInstance().autoLogin(); // as the home tab signs in to IM
+        YWTribe tribe = YWIMCore.createTribe("试管交流群", "im2002", Arrays.asList("im1001"));
+        YWIMCore.getInstance("im1001").receiveTribeMessage(tribe.getTribeId(), "im2002", YWMessageChannel.createTextMessage("大家好"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(WelcomeActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(String.valueOf(tribe.getTribeId()), opens.getStringExtra("extra_data_2"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.alibaba.mobileim.conversation.YWConversationBody;
 import com.alibaba.mobileim.conversation.YWConversationType;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
+import com.alibaba.mobileim.conversation.YWTribeConversationBody;
 import com.alibaba.mobileim.utility.IMSmilyCache;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
@@ -101,9 +102,10 @@ public class NotificationInitHelper extends IMNotification {
 
             Intent intent = new Intent(CrazyApplication.getInstance(), WelcomeActivity.class);
             YWConversationBody conversationBody = conversation.getConversationBody();
-            // This assumes a P2P-type body. Any other body type, such as a tribe, throws
-            // ClassCastException here.
-            String userId = ((YWP2PConversationBody) conversationBody).getContact().getUserId();
+            // A one-to-one body carries the other account's id, a tribe's body its tribe's id.
+            String userId = conversationBody instanceof YWTribeConversationBody
+                    ? String.valueOf(((YWTribeConversationBody) conversationBody).getTribe().getTribeId())
+                    : ((YWP2PConversationBody) conversationBody).getContact().getUserId();
             boolean isAskDoctor = conversation.getConversationType() == YWConversationType.SHOP;
             intent.putExtra("extra_data_2", userId);
             intent.putExtra("extra_boolean", isAskDoctor);
