@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -13,7 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.alivc.player.AliyunErrorCode;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.evnotra.crazy.appwidget.CycleAppWidget;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -22,6 +25,8 @@ import com.evnotra.crazy.db.Temperature;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ProStage;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TodayStatus;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -98,6 +104,24 @@ public class ReminderMediaTest {
         assertEquals("Lesson 7", screen.tvTitle3.getText().toString());
         // The stand-in player has no engine: preparing the vid ends in its error; the screen stops the player.
         assertEquals(IAliyunVodPlayer.PlayerState.Stopped, screen.player.getPlayerState());
+    }
+
+    /** J25: a video from its address that can't be played stops the player and tells the user why. */
+    @Test
+    public void videoAddressThatFailsShowsTheErrorMessage() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start()); // the screen's web page and calls reach the stand-in server
+        Application app = RuntimeEnvironment.getApplication();
+        WebPlayerFragment.start(app, "", "https://127.0.0.1/lesson-8.mp4", "", "", "Lesson 8", "", "8", false, true);
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebPlayerFragment screen = (WebPlayerFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(IAliyunVodPlayer.PlayerState.Stopped, screen.player.getPlayerState());
+        List<String> told = new ArrayList<>();
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (toast.getView() instanceof TextView) told.add(((TextView) toast.getView()).getText().toString());
+        }
+        assertTrue(told.toString(), told.contains(AliyunErrorCode.ALIVC_ERR_PLAYER_NOT_AVAILABLE.getDescription(app)));
     }
 
     /** J24, J5: a remark's reminder on cycle days "1,5" at 08:30 is set for day 5 (first day + 4) at 08:30; day 1, already past, is not set. */

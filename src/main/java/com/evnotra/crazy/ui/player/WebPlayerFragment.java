@@ -368,10 +368,6 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
             // completes.
             isVertical = false;
         } else {
-            // A second player instance replaces the first, so the listeners set above are attached
-            // only to the discarded instance; the prepared and buffering listeners below are set
-            // after this replacement, so they reach the player in use.
-            player = new AliyunVodPlayer(requireContext());
             player.setDisplay(surfaceview.getHolder());
             AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
             alsb.setSource(videoUrl);
