@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +36,9 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
+import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
+import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
 import com.evnotra.crazy.wxapi.WXPayEntryActivity;
 import com.evnotra.crazy.wxpay.WXPreOrder;
@@ -57,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -229,6 +237,24 @@ public class ChatTest {
         assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
     }
 
+    /** J16: a tribe message that arrives while the app is in the background is notified; the notification opens the app with its tribe. */
+    @Test
+    public void tribeMessageInTheBackgroundIsNotifiedWithItsTribe() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the app's IM account, as its sign-in stores it
+        SPUtil.getInstance().setOpenImUserPsw("im-password");
+        IMManager.getInstance().autoLogin(); // as the home tab signs in to IM
+        YWTribe tribe = YWIMCore.createTribe("试管交流群", "im2002", Arrays.asList("im1001"));
+        YWIMCore.getInstance("im1001").receiveTribeMessage(tribe.getTribeId(), "im2002", YWMessageChannel.createTextMessage("大家好"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(WelcomeActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(String.valueOf(tribe.getTribeId()), opens.getStringExtra("extra_data_2"));
+    }
+
     @Test
     public void shareEndsNotSharedWeChatEntryOpensPageAndPayAnswerIsUnpaid() {
         Robolectric.setupContentProvider(ContextProvider.class); // Android starts it with the app; the toasts use it
@@ -260,6 +286,24 @@ public class ChatTest {
 
         assertTrue(entry.isFinishing());
         assertEquals("[cancelled]", ends.toString());
+    }
+
+    /** J26: a web page outside the app asks it to share through an fkzr:// link: the share screen opens its dialog, which the user closes. */
+    @Test
+    public void shareLinkFromAWebPageOpensTheShareDialog() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        String ask = "{\"type\":\"webShare\",\"content\":\"备孕日记\",\"url\":\"https://127.0.0.1/post/1\",\"shareList\":[\"ShareTypeQQSpace\"]}";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fkzr://" + URLEncoder.encode(ask, "UTF-8")))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(ShareHandlerActivity.class.getName(), opens.activityInfo.name);
+        link.setClassName(app, opens.activityInfo.name);
+
+        ShareHandlerActivity share = Robolectric.buildActivity(ShareHandlerActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消分享", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(share.isFinishing());
     }
 
     @Test
