@@ -426,6 +426,7 @@ final class CommunityRoutes {
         o.addProperty("follow_count", store.follows.getOrDefault(a.uid, Collections.emptySet()).size());
         o.addProperty("fans_count", fansOf(a.uid));
         o.addProperty("relation", relation(c.uid(), a.uid));
+        o.add("medal", new JsonArray()); // no medals are given here
         return o;
     }
 

@@ -247,7 +247,7 @@ public class AccountTest {
 
     /** J3: a visitor about to reply is asked to bind a phone, and the code for binding it goes to the number typed. */
     @Test
-    public void codeForBindingAVisitorsPhoneGoesToTheNumberTyped() {
+    public void visitorBindsThePhoneTypedWithTheCodeSentToIt() {
         signInVisitor();
         FragmentActivity post = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommunityPostReplyActivity.launch(post, 1, 0, null, false); // a post's reply button
@@ -263,6 +263,10 @@ public class AccountTest {
                 .onValidateSuccess("token", "challenge", "validate", "seccode"); // the web human check's answer
         // the bind (restful/register/bind.json) sends the number plain: the code must be the one sent to that number
         assertTrue("the code was sent to the number", MainLooper.waitFor(() -> StubServer.lastCaptcha("13912345678") != null));
+        type(bind.getView().findViewById(R.id.et_code), StubServer.lastCaptcha("13912345678"));
+        type(bind.getView().findViewById(R.id.et_password), "secret1");
+        bind.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue("the bind screen closes once the phone is bound", MainLooper.waitFor(() -> screens.findFragmentByTag("BindPhoneFragment") == null));
     }
 
     /** J22: a password lock set from the settings is asked for when the app opens the lock, and wrong tries count down. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
@@ -101,6 +102,12 @@ public class MeTest {
         Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(number.getText().toString(), "造人号：" + page.getLongExtra("uid", 0));
+
+        // the page loads the account from the server and shows its name
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get();
+        TextView name = profile.findViewById(R.id.tv_title);
+        assertTrue(MainLooper.waitFor(() -> name.getText().length() > 0));
+        assertEquals(SPUtil.getInstance().getUserName(), name.getText().toString());
     }
 
     /** J22, J12: the Me tab's status switch offers the stages; choosing "pregnant" asks for the due date (no period recorded). */
