@@ -8,6 +8,7 @@ import com.alibaba.mobileim.aop.custom.IMNotification;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
+import com.alibaba.mobileim.conversation.YWTribeConversationBody;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
@@ -90,9 +91,10 @@ public class NotificationInitHelper extends IMNotification {
         // returned and the SDK's own notification target is used.
         if (!AppInfoUtil.isNetworkAvailable(CrazyApplication.getInstance())) {
             intent = new Intent(CrazyApplication.getInstance(), WelcomeActivity.class);
-            // The cast assumes a one-to-one conversation; a conversation whose body is not
-            // YWP2PConversationBody throws ClassCastException here.
-            intent.putExtra("extra_data_2", ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId());
+            // A one-to-one body carries the other account's id, a tribe's body its tribe's id.
+            intent.putExtra("extra_data_2", conversation.getConversationBody() instanceof YWTribeConversationBody
+                    ? String.valueOf(((YWTribeConversationBody) conversation.getConversationBody()).getTribe().getTribeId())
+                    : ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId());
             // NEW_TASK is needed because the intent is started from the application context, not
             // from an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
