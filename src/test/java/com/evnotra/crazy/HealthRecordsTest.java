@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +36,9 @@ import com.evnotra.crazy.module.weight.presentation.initial.InitWeightActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
+import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationResultActivity;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
@@ -306,6 +309,41 @@ public class HealthRecordsTest {
         List<com.evnotra.crazy.db.Ovulation> stored = db().getOvulationsBetween(0, Long.MAX_VALUE);
         assertEquals(1, stored.size());
         assertTrue("the photo is kept with the record", new File(stored.get(0).getLocation()).length() > 0);
+    }
+
+    /** J8: the first capture asks for the must-read guide; its button leads on to the capture options, here the album. */
+    @Test
+    public void firstPaperCaptureShowsTheGuideBeforeTheCaptureOptions() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SPUtil.getInstance().setFirstInOvPoint(true); // a first visit and a first capture
+        SPUtil.getInstance().setFirstTakeOvPic(true);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OvulationMainActivity.launch(from);
+        OvulationMainActivity papers = Robolectric.buildActivity(OvulationMainActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        confirm(papers, "isFirstInPlsz"); // the camera notice of the first visit
+        papers.findViewById(R.id.btn_record).performClick();
+        idle();
+        confirm(papers, "isFirstTakeOvPic"); // 使用必读: 前往
+
+        View guide = papers.findViewById(R.id.ov_skill_pic);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.findViewById(R.id.btnGo).performClick();
+        idle();
+        assertEquals(View.GONE, guide.getVisibility());
+        DialogFragment options = (DialogFragment) papers.getSupportFragmentManager().findFragmentByTag("chooseTakePhotoOption");
+        ListView list = options.getView().findViewById(R.id.lv_list);
+        list.performItemClick(null, 2, 0); // from the album
+        assertEquals(OvulationAlbumActivity.class.getName(), shadowOf(papers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void confirm(FragmentActivity activity, String tag) {
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " shown", dialog);
+        dialog.getView().findViewById(R.id.tv_conform).performClick();
+        idle();
     }
 
     /** J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one. */
