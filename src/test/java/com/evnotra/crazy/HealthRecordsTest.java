@@ -37,6 +37,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
+import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
@@ -47,6 +48,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
+import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
 import org.junit.Test;
@@ -146,6 +148,33 @@ public class HealthRecordsTest {
         } finally {
             SPUtil.getInstance().setDegreesCelsius(true);
             db().updateTemperatureValue(today, before);
+        }
+    }
+
+    /** J6: the chart, panned back to a day, opens that day's input from its record panel and stores the reading. */
+    @Test
+    public void temperatureRecordedForTheDayPickedOnTheChart() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TemperatureChartActivity.launch(from);
+        TemperatureChartActivity chart = Robolectric.buildActivity(TemperatureChartActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idle(); // the chart opens on today, at its right end
+        DateTime picked = WeightMainStatus.today().minusDays(5);
+        long day = WeightMainStatus.startOfDayEpochSecondsOf(picked);
+        db().updateTemperatureValue(day, 0); // a day without a reading (the tests share one local DB)
+        View scroll = chart.findViewById(R.id.hsv_chart);
+        scroll.scrollBy(-5 * scroll.getWidth() / 28, 0); // 28 days a screen: five days back
+        idle();
+        try {
+            assertEquals(WeightMainStatus.formatDateWithWeekdayDot(picked), ((TextView) chart.findViewById(R.id.tv_title)).getText().toString());
+            chart.findViewById(R.id.ll_record_panel).performClick(); // "点击记录"
+            enterInDialog(chart, "TemperatureDialog", "36.48");
+
+            assertEquals(36.48, db().getTemperatureValue(day), 0.001);
+        } finally {
+            db().updateTemperatureValue(day, 0);
         }
     }
 
