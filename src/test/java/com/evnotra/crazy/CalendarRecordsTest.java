@@ -66,6 +66,7 @@ import java.time.Duration;
 import util.WeightMainStatus;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -112,6 +113,41 @@ public class CalendarRecordsTest {
         Calendar day = db.getCalendar(today);
         assertEquals(1, day.getStatus());
         assertEquals(2, day.getDysmenorrhea());
+    }
+
+    /** J4: the calendar shows the month's days in weeks of seven columns, and a tapped day becomes the day shown. */
+    @Test
+    public void monthGridShowsTheDaysInWeeksAndATappedDayIsShown() throws InterruptedException {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CalendarNewActivity.launch(from);
+        CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.currentCalendar != null);
+        screen.mainListView.setSelection(0); // back up to the month
+        letPendingAnswersArrive();
+
+        DateTime first = WeightMainStatus.today().getStartOfMonth();
+        View firstDay = dayCell(screen, first);
+        View nextWeek = dayCell(screen, first.plusDays(7));
+        assertTrue("the month is on screen", firstDay.getHeight() > 0 && screen.dateViewPager.getHeight() >= nextWeek.getBottom());
+        assertEquals("a week later is the same column", firstDay.getLeft(), nextWeek.getLeft());
+        assertEquals("one row down", firstDay.getBottom(), nextWeek.getTop());
+        assertEquals("8", ((TextView) nextWeek.findViewById(R.id.tv_date)).getText().toString());
+
+        nextWeek.performClick();
+        assertEquals(WeightMainStatus.toTimeStamp(first.plusDays(7)), screen.currentCalendar.getDate());
+    }
+
+    /** The cell of a day in the month the calendar's pager shows. */
+    private static View dayCell(CalendarNewActivity screen, DateTime day) {
+        ViewGroup pager = screen.dateViewPager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup month = (ViewGroup) pager.getChildAt(i);
+            if (month.getLeft() != pager.getScrollX()) continue;
+            for (int j = 0; j < month.getChildCount(); j++) {
+                if (day.equals(month.getChildAt(j).getTag(R.integer.tag_date_time))) return month.getChildAt(j);
+            }
+        }
+        throw new AssertionError(day + " not shown");
     }
 
     @Test

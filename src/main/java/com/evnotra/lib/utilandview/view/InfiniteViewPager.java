@@ -2,6 +2,7 @@ package com.evnotra.lib.utilandview.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
@@ -9,7 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A ViewPager for an adapter with a large fixed page count that stands for an endless sequence (months):
- * a new adapter opens on its middle page, so the user can page back as far as forward.
+ * a new adapter opens on its middle page, so the user can page back as far as forward. With a wrap_content height
+ * (a list header) it is as high as its tallest page.
  */
 public class InfiniteViewPager extends ViewPager {
 
@@ -27,5 +29,18 @@ public class InfiniteViewPager extends ViewPager {
         if (adapter != null) {
             setCurrentItem(adapter.getCount() / 2, false);
         }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec); // adds the pages around the current one
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return;
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, page.getMeasuredHeight());
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
