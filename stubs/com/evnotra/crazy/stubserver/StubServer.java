@@ -5,8 +5,9 @@
  * {"error_code":0,"error_message":"","count":N,"data":...}. Routing is by path alone, so every host points at it;
  * a leading "zaoren/" (the crazy host's versioned prefix) is dropped. The routes are split by job group:
  * AccountRoutes (account and config), RecordRoutes (records and sync), CommunityRoutes (community), AiChatRoutes
- * (AI chat), LessonRoutes (lessons and science hall), AntenatalRoutes (prenatal check archives) and ServiceRoutes
- * (clinic, mall, VIP and the rest, plus the plain store that answers every other path).
+ * (AI chat), LessonRoutes (lessons and science hall), AntenatalRoutes (prenatal check archives), HardwareRoutes
+ * (smart thermometers and their vendor's side), DietRoutes (the pregnancy diet guide), LiveRoutes (broadcast
+ * danmaku) and ServiceRoutes (clinic, mall, VIP and the rest, plus the plain store that answers every other path).
  * Start it with main (port from -Dcrazy.server.port or CRAZY_SERVER_PORT, 0 = any free port) or from code
  * with start(); point the app at it with the setting UrlConfig.SERVER_SETTING ("crazy.server").
  */
@@ -28,8 +29,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
@@ -59,10 +62,12 @@ public final class StubServer {
         }
     }
 
-    /** A raw answer that is not enveloped (a stored file). */
+    /** A raw answer that is not enveloped (a stored file, a web page). */
     static final class Raw {
         final byte[] bytes;
         final String type;
+        /** Cookies that the answer sets (Set-Cookie values), as a web page does. */
+        final List<String> cookies = new ArrayList<>();
 
         Raw(byte[] bytes, String type) {
             this.bytes = bytes;
@@ -90,6 +95,9 @@ public final class StubServer {
         new AiChatRoutes(this).register();
         new LessonRoutes(this).register();
         new AntenatalRoutes(this).register();
+        new HardwareRoutes(this).register();
+        new DietRoutes(this).register();
+        new LiveRoutes(this).register();
         services = new ServiceRoutes(this);
         services.register();
     }
@@ -178,6 +186,9 @@ public final class StubServer {
             if (data instanceof Raw) {
                 out = ((Raw) data).bytes;
                 type = ((Raw) data).type;
+                for (String cookie : ((Raw) data).cookies) {
+                    exchange.getResponseHeaders().add("Set-Cookie", cookie);
+                }
             } else {
                 if (data instanceof Page) {
                     count = ((Page) data).count;
@@ -384,13 +395,21 @@ public final class StubServer {
             return a == null ? 0 : a.uid;
         }
 
-        /** All parameters as a JSON object, without the transport ones the app's interceptors add. */
+        /**
+         * All parameters as a JSON object, without the transport ones the app's interceptors add; a list or object
+         * sent in a JSON body stays a list or object.
+         */
         JsonObject fields() {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, String> e : params.entrySet()) {
                 String k = e.getKey();
                 if (!k.startsWith("__") && !k.equals("access_token") && !k.equals("seedit_signature")) {
-                    o.addProperty(k, e.getValue());
+                    JsonElement sent = json != null && json.isJsonObject() ? json.getAsJsonObject().get(k) : null;
+                    if (sent != null && (sent.isJsonArray() || sent.isJsonObject())) {
+                        o.add(k, sent.deepCopy());
+                    } else {
+                        o.addProperty(k, e.getValue());
+                    }
                 }
             }
             return o;

@@ -11,10 +11,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +34,8 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.baby.BabyInfoActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
@@ -40,6 +46,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatusResult;
 import com.evnotra.crazy.utils.WebUrlHandler;
+import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -52,6 +59,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
@@ -137,6 +147,61 @@ public class PregnancyBabyTest {
         commit(screen, 274); // 279 - 274 = 5 days of pregnancy: too early
         assertEquals("选择日期距今不能超过280天", lastToast());
         assertFalse("nothing is saved", screen.isFinishing());
+    }
+
+    /** The server's side, which the app has no screen for: a food of the diet guide put in. */
+    private static void putFoodIn(String food) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(StubServer.start() + "restful/qatopic/diet.json").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(food.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** J12 diet: the foods put in on the server are listed by category and found by the search. */
+    @Test
+    public void dietListShowsTheCategorysFoodsAndTheSearchFindsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        putFoodIn("{\"title\":\"榴莲\",\"sub_title\":\"韶子\",\"node_status1\":3,\"category_info\":{\"cid\":\"21\","
+                + "\"category_id\":\"21\",\"category_name\":\"水果\"},\"node_list\":[{\"title\":\"孕期\",\"content\":\"热性水果，少量吃\"}]}");
+        putFoodIn("{\"title\":\"螃蟹\",\"node_status1\":2,\"category_info\":{\"cid\":\"22\",\"category_id\":\"22\","
+                + "\"category_name\":\"海鲜\"},\"node_list\":[{\"title\":\"孕期\",\"content\":\"性寒，不宜吃\"}]}");
+
+        PregnancyDietListActivity.launch(app); // as the home's diet entry does
+        PregnancyDietListActivity list = Robolectric.buildActivity(PregnancyDietListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView foods = ((OvulationPullDownView) list.findViewById(R.id.diet_list)).getListView();
+        assertTrue("the first category's foods show", waitFor(() -> shows(foods, "榴莲")));
+        RadioGroup categories = list.findViewById(R.id.rg_category);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            if ("海鲜".contentEquals(((RadioButton) categories.getChildAt(i)).getText())) {
+                categories.getChildAt(i).performClick();
+            }
+        }
+        assertTrue("the chosen category's foods show", waitFor(() -> shows(foods, "螃蟹") && !shows(foods, "榴莲")));
+
+        list.findViewById(R.id.diet_search).performClick();
+        PregnancyDietSearchActivity search = Robolectric.buildActivity(PregnancyDietSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("榴");
+        search.findViewById(R.id.btn_title_right).performClick();
+        View results = search.findViewById(R.id.lv_diet);
+        assertTrue("the search finds the food", waitFor(() -> shows(results, "榴莲") && !shows(results, "螃蟹")));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */

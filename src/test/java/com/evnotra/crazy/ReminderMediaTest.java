@@ -2,6 +2,8 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -19,9 +21,13 @@ import com.evnotra.crazy.appwidget.CycleAppWidget;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Remark;
 import com.evnotra.crazy.db.Temperature;
+import com.evnotra.crazy.entity.LiveDanMu;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ProStage;
+import com.evnotra.crazy.https.ApiClient;
+import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TodayStatus;
@@ -37,8 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -98,6 +106,36 @@ public class ReminderMediaTest {
         assertEquals("Lesson 7", screen.tvTitle3.getText().toString());
         // The stand-in player has no engine: preparing the vid ends in its error; the screen stops the player.
         assertEquals(IAliyunVodPlayer.PlayerState.Stopped, screen.player.getPlayerState());
+    }
+
+    /** J25: a danmaku sent from the player is kept for the broadcast: opened again, the player gets it and goes on polling. */
+    @Test
+    public void sentDanmakuComesToThePlayerOfThatBroadcast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        ApiClient.getInstance(app).registerUserByIMEI(2);
+        ActivityController<CommonActivity> first = openPlayer(app, "live-8");
+        WebPlayerFragment player = player(first);
+        player.etDanMu2.setText("主播好，准时来啦");
+        player.tvSend2.performClick();
+        assertTrue("sent", waitFor(() -> player.etDanMu2.getText().length() == 0)); // cleared once the server took it
+        first.pause().stop().destroy(); // the user leaves the broadcast
+
+        WebPlayerFragment again = player(openPlayer(app, "live-8"));
+        assertTrue("the broadcast's danmaku come", waitFor(() -> again.liveDanMu != null && again.liveDanMu.getData() != null
+                && again.liveDanMu.getData().stream().anyMatch(d -> "主播好，准时来啦".equals(d.getText()))));
+        LiveDanMu firstPoll = again.liveDanMu;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the player polls every 10 seconds
+        assertTrue("the next poll is taken in", waitFor(() -> again.liveDanMu != firstPoll));
+    }
+
+    private static ActivityController<CommonActivity> openPlayer(Application app, String liveId) {
+        WebPlayerFragment.start(app, "", "", "vid-8", "auth-8", "Live 8", "", liveId, true, false);
+        return Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    private static WebPlayerFragment player(ActivityController<CommonActivity> host) {
+        return (WebPlayerFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** J24, J5: a remark's reminder on cycle days "1,5" at 08:30 is set for day 5 (first day + 4) at 08:30; day 1, already past, is not set. */

@@ -1,9 +1,12 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -11,6 +14,11 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -20,10 +28,13 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
+import com.evnotra.crazy.ui.temperature.hardware.HardwareBindActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
+import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
+import com.jalnolor.bluetoothsdk.StandInThermometer;
 
 import app.core.main.ui.temperature.hardware.FrameUtil;
 import shared.core.app.module.device.thermometer.ThermometerDataSaver;
@@ -38,8 +49,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** J7: readings synced from the Bluetooth thermometer become the days' temperature records. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +154,75 @@ public class ThermometerTest {
         sync(screen.get(), 3650, at, 0);
 
         assertEquals(36.80, storedOn(at), 0.001);
+    }
+
+    /** The server's side, which the app has no screen for: a JSON body posted to a path of the stand-in server. */
+    private static HttpURLConnection serverPost(String url, String contentType, String body) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", contentType);
+        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        return post;
+    }
+
+    /** J7: a thermometer of the vendor's cloud is bound on the vendor's page from the list, and syncing stores its readings. */
+    @Test
+    public void vendorThermometerBoundFromTheListSyncsItsReadings() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().setUid(ApiClient.getInstance(app).getUser().uid); // as the sign-in keeps the account's uid
+        String server = StubServer.start();
+        serverPost(server + "restful/hardware/hardware.json", "application/json",
+                "{\"hname\":\"云端体温计\",\"description\":\"测完自动上传\"}");
+        Calendar at = daysAgoAt(4, 6, 40);
+        new StandInThermometer("66:55:44:33:22:11", "BBT").addReading(
+                new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(at.getTime()), 36.48)
+                .uploadTo(server + "mch/thermometer/upload.json", "13800001111"); // the device syncs to its vendor
+
+        ThermometerBindListActivity.launch(app); // as the temperature chart's hardware button does while none is bound
+        ActivityController<ThermometerBindListActivity> list = Robolectric.buildActivity(ThermometerBindListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> bindButtonOf(list.get(), "云端体温计") != null));
+        bindButtonOf(list.get(), "云端体温计").performClick();
+
+        Intent bindIntent = shadowOf(list.get()).getNextStartedActivityForResult().intent;
+        HardwareBindActivity bind = Robolectric.buildActivity(HardwareBindActivity.class, bindIntent).setup().get();
+        WebView page = bind.findViewById(R.id.webview);
+        String bindUrl = shadowOf(page).getLastLoadedUrl();
+        // the user signs in on the vendor's page; the page sets its cookies and finishes loading
+        HttpURLConnection signIn = serverPost(bindUrl, "application/x-www-form-urlencoded", "account=13800001111");
+        for (int i = 1; signIn.getHeaderFieldKey(i) != null; i++) {
+            if ("Set-Cookie".equalsIgnoreCase(signIn.getHeaderFieldKey(i))) {
+                CookieManager.getInstance().setCookie(bindUrl, signIn.getHeaderField(i));
+            }
+        }
+        shadowOf(page).getWebViewClient().onPageFinished(page, bindUrl);
+        assertTrue("the bind screen closes once bound", waitFor(bind::isFinishing));
+
+        shadowOf(list.get()).receiveResult(bindIntent, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> "已绑定".contentEquals(bindButtonOf(list.get(), "云端体温计").getText())));
+        bindButtonOf(list.get(), "云端体温计").performClick();
+        SyncThermometerDataActivity sync = Robolectric.buildActivity(SyncThermometerDataActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        sync.findViewById(R.id.btn_sync).performClick();
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(HardwareDataDownloadService.class, download).create().get().onHandleIntent(download);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(36.48, storedOn(at), 0.001);
+        assertTrue("the sync screen tells the sync", ((TextView) sync.findViewById(R.id.tv_last_sync_date)).getText()
+                .toString().startsWith("最近一次同步时间:"));
+    }
+
+    private static Button bindButtonOf(ThermometerBindListActivity list, String hname) {
+        ViewGroup rows = list.findViewById(R.id.all_unbind);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (hname.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
+                return row.findViewById(R.id.btn_bind);
+            }
+        }
+        return null;
     }
 
     /** J7: a download the service refuses tells the sync screen why. */
