@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 
 final class CommunityRoutes {
 
+    private static final String TAGS = "bbs2/tag_list.json";
     private static final Pattern IMG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE);
 
     private final StubServer server;
@@ -47,7 +48,8 @@ final class CommunityRoutes {
             o.add("list", page(all(), c.i("page", 1), 20));
             return o;
         });
-        server.on("GET", "api/bbs/feedflow.json", c -> circleList(c, all()));
+        server.on("GET", "api/bbs/feedflow.json", c -> circleList(c, c.i("tag_id", 0) > 0
+                ? inCircle(c.i("tag_id", 0)) : all()));
         server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, byField("tag_id", c.p("tag_id"))));
         server.on("GET", "restful/forum/thread/best.json", c -> pageObject(c, byField("fid", c.p("fid"))));
         server.on("GET", "restful/forum/thread/digest.json", c -> pageObject(c, byField("digest", "1")));
@@ -102,11 +104,28 @@ final class CommunityRoutes {
             return o;
         });
 
-        // circles
+        // circles: the server's side puts them in (a JSON circle group, BBSCircleBean's fields, tag_name at least,
+        // with its circles in "child")
+        server.on("POST", TAGS, c -> {
+            if (c.json == null || !c.json.isJsonObject() || c.p("tag_name").isEmpty()) {
+                throw new StubServer.ApiError(1, "没有圈子");
+            }
+            JsonObject group = c.json.getAsJsonObject().deepCopy();
+            List<JsonObject> circles = new ArrayList<>();
+            circles.add(group);
+            circles.addAll(children(group));
+            for (JsonObject tag : circles) {
+                if (!tag.has("tag_id")) {
+                    tag.addProperty("tag_id", store.newId());
+                }
+            }
+            store.plainList(0, TAGS).add(group);
+            return group.deepCopy();
+        });
         server.on("PUT", "bbs2/tag_me.json", c -> joinTag(c, true));
         server.on("DELETE", "bbs2/tag_me.json", c -> joinTag(c, false));
         server.on("GET", "bbs2/tag_me.json", c -> tagList(c, true));
-        server.on("GET", "bbs2/tag_list.json", c -> tagList(c, false));
+        server.on("GET", TAGS, c -> tagList(c, false));
 
         // search
         server.on("GET", "bbs2/thread_search.json", c -> pageObject(c, search(c.first("query", "keyword"))));
@@ -467,31 +486,41 @@ final class CommunityRoutes {
         return new JsonObject();
     }
 
-    /** The circles seen in threads (or, mine, the ones joined), each with its follow mark and thread count. */
+    /** The circle groups put in (or, mine, the circles joined), each with its follow mark, followers and thread count. */
     private Object tagList(StubServer.Call c, boolean mine) {
         Set<Integer> joined = store.joinedTags.getOrDefault(c.uid(), Collections.emptySet());
-        Set<Integer> ids = new LinkedHashSet<>(joined);
-        if (!mine) {
-            for (JsonObject t : store.threads.values()) {
-                if (t.get("tag_id").getAsInt() != 0) {
-                    ids.add(t.get("tag_id").getAsInt());
-                }
+        List<JsonObject> tags = new ArrayList<>();
+        if (mine) {
+            for (int id : joined) {
+                tags.add(circle(id));
             }
+        } else {
+            tags.addAll(store.plainList(0, TAGS));
         }
         JsonArray list = new JsonArray();
-        for (int id : ids) {
-            JsonObject tag = new JsonObject();
-            tag.addProperty("tag_id", id);
-            tag.addProperty("tag_name", tagName(id));
-            tag.addProperty("is_follow", joined.contains(id) ? 1 : 0);
-            tag.addProperty("follow_count", followersOfTag(id));
-            tag.addProperty("thread_count", byField("tag_id", String.valueOf(id)).size());
-            list.add(tag);
+        for (JsonObject tag : tags) {
+            list.add(counted(tag, joined));
         }
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.add("data", list);
         return o;
+    }
+
+    private JsonObject counted(JsonObject circle, Set<Integer> joined) {
+        JsonObject tag = circle.deepCopy();
+        int id = tag.get("tag_id").getAsInt();
+        tag.addProperty("is_follow", joined.contains(id) ? 1 : 0);
+        tag.addProperty("follow_count", followersOfTag(id));
+        tag.addProperty("thread_count", inCircle(id).size());
+        if (tag.has("child")) {
+            JsonArray child = new JsonArray();
+            for (JsonObject c : children(circle)) {
+                child.add(counted(c, joined));
+            }
+            tag.add("child", child);
+        }
+        return tag;
     }
 
     // ---- helpers
@@ -667,13 +696,62 @@ final class CommunityRoutes {
         return out;
     }
 
-    private String tagName(int id) {
-        for (JsonObject t : store.threads.values()) {
-            if (t.get("tag_id").getAsInt() == id && t.has("tag_name")) {
-                return t.get("tag_name").getAsString();
+    private static List<JsonObject> children(JsonObject group) {
+        List<JsonObject> out = new ArrayList<>();
+        if (group.get("child") instanceof JsonArray) {
+            for (JsonElement e : group.getAsJsonArray("child")) {
+                out.add(e.getAsJsonObject());
             }
         }
-        return "圈子" + id;
+        return out;
+    }
+
+    /** The circle groups put in and their circles. */
+    private List<JsonObject> circles() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject group : store.plainList(0, TAGS)) {
+            out.add(group);
+            out.addAll(children(group));
+        }
+        return out;
+    }
+
+    /** The circle as put in; one that was not put in (named by threads only) has its id and name. */
+    private JsonObject circle(int id) {
+        for (JsonObject tag : circles()) {
+            if (tag.get("tag_id").getAsInt() == id) {
+                return tag.deepCopy();
+            }
+        }
+        JsonObject tag = new JsonObject();
+        tag.addProperty("tag_id", id);
+        tag.addProperty("tag_name", "圈子" + id);
+        for (JsonObject t : store.threads.values()) {
+            if (t.get("tag_id").getAsInt() == id && t.has("tag_name")) {
+                tag.add("tag_name", t.get("tag_name"));
+            }
+        }
+        return tag;
+    }
+
+    /** The threads of a circle, or of a group's circles, newest first. */
+    private JsonArray inCircle(int id) {
+        Set<String> ids = new HashSet<>();
+        ids.add(String.valueOf(id));
+        for (JsonObject c : children(circle(id))) {
+            ids.add(c.get("tag_id").getAsString());
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement t : all()) {
+            if (ids.contains(t.getAsJsonObject().get("tag_id").getAsString())) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private String tagName(int id) {
+        return circle(id).get("tag_name").getAsString();
     }
 
     private int followersOfTag(int id) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.entity.BBSCircleListBean;
@@ -35,10 +36,13 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
+import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,8 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +239,56 @@ public class CommunityTest {
                 new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 77)).setup().get();
         View pages = circle.findViewById(R.id.vp_circle_content);
         assertTrue("the circle lists its post", waitFor(() -> shows(pages, subject)));
+    }
+
+    /**
+     * J15: a circle group that the server's side put in is a tab of the community tab; once the user joins its circle
+     * (the tab's follow button), the tab's feed lists the post sent into that circle.
+     */
+    @Test
+    public void circleGroupPutInOnTheServerIsATabWhoseFeedListsTheJoinedCirclesPost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "bbs2/tag_list.json").openConnection();
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write("{\"tag_id\":87,\"tag_name\":\"试管圈\",\"child\":[{\"tag_id\":88,\"tag_name\":\"移植交流\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+        String subject = "移植交流的第一帖";
+        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 88), subject, "移植第三天，一起等好消息吧！");
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
+        TabLayout tabs = host.get().findViewById(R.id.tl_community);
+        assertTrue("the circle group is a tab", waitFor(() -> tabNamed(tabs, "试管圈") != null));
+        tabNamed(tabs, "试管圈").select();
+        View pages = host.get().findViewById(R.id.vp_community);
+        assertTrue("no circle of it joined yet", waitFor(() -> shows(pages, "还没有关注")));
+
+        pages.findViewById(R.id.btn_go_follow).performClick();
+        DiscoverCirclesActivity discover = Robolectric.buildActivity(DiscoverCirclesActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        RecyclerView circles = discover.findViewById(R.id.rl_sub_circle);
+        assertTrue("the group's circles are offered", waitFor(() -> shows(circles, "移植交流")));
+        circles.getChildAt(0).findViewById(R.id.tb_join).performClick();
+        assertTrue("joined", waitFor(() -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() instanceof TextView
+                && "您已成功加入圈子!".contentEquals(((TextView) t.getView()).getText()))));
+
+        host.pause().resume(); // back on the community tab
+        tabNamed(tabs, "试管圈").select();
+        assertTrue("the tab's feed lists the circle's post", waitFor(() -> shows(pages, subject)));
+    }
+
+    private static TabLayout.Tab tabNamed(TabLayout tabs, String name) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
