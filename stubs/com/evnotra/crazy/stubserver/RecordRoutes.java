@@ -4,7 +4,8 @@
  * Records are kept per account and module (the sync module names: temperature, hormone, bchao, page, aa, other ...).
  * A record is keyed by its server id (sid), else its client id (rid), else its day (date); each write stamps it with
  * sync_time, and a new one gets a sid. The sync download answers every record of the asked modules written after
- * the given sync time (all of them without one), with the server's time as pulltime.
+ * the given sync time (all of them without one), with the server's time as pulltime. The home's entries and its
+ * day's tasks are answered here too (J4, J5).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -13,9 +14,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
 import java.util.Map;
 
 final class RecordRoutes {
+
+    private static final String ENTER = "api/home/enter.json";
 
     private final StubServer server;
     private final Store store;
@@ -41,6 +45,29 @@ final class RecordRoutes {
                 : c.p("data")));
         server.on("POST", "api/yuncheng/temperature.json", c -> save(c, "temperature", c.p("data_str")));
         server.on("POST", "restful/hardware/temperaturedata.json", c -> save(c, "temperature", c.p("data_list")));
+
+        // the home's entries of each stage (HomeEnterEntity's lists), as the server's side put them in (a JSON body):
+        // empty lists while none are held
+        server.on("POST", ENTER, c -> {
+            if (c.json == null || !c.json.isJsonObject()) {
+                throw new StubServer.ApiError(1, "没有入口");
+            }
+            store.plainList(0, ENTER).clear();
+            store.plainList(0, ENTER).add(c.json.getAsJsonObject().deepCopy());
+            return c.json;
+        });
+        server.on("GET", ENTER, c -> {
+            List<JsonObject> held = store.plainList(0, ENTER);
+            JsonObject o = held.isEmpty() ? new JsonObject() : held.get(0).deepCopy();
+            for (String list : new String[]{"huaiyun", "beiyun", "function_huaiyun", "function_beiyun"}) {
+                if (!o.has(list)) {
+                    o.add(list, new JsonArray());
+                }
+            }
+            return o;
+        });
+        // the day's tasks of the home's to-do strip (a list; the server holds none)
+        server.on("GET", "api/todo.json", c -> new JsonArray());
     }
 
     /** GET api/sync.json: module (one name or several joined with "|") and the last sync time. */
@@ -70,7 +97,8 @@ final class RecordRoutes {
 
     /**
      * POST/PUT api/sync.json: module and its records as a JSON array (field "data", "params", "list" or the module's
-     * own name), or a JSON body {"module name": [records]}. Answers the stored records, with sid and sync_time.
+     * own name), or a JSON body {"module name": [records]}. Answers the stored records, with sid and sync_time, and
+     * (for the module form) their sids in the order sent, which the app gives its rows.
      */
     private Object upload(StubServer.Call c) {
         c.me();
@@ -82,9 +110,15 @@ final class RecordRoutes {
                 }
             }
         } else {
+            JsonArray sids = new JsonArray();
             for (String module : modules(c)) {
-                data.add(module, saveAll(c.uid(), module, parseArray(c.first("data", "params", "list", module))));
+                JsonArray saved = saveAll(c.uid(), module, parseArray(c.first("data", "params", "list", module)));
+                data.add(module, saved);
+                for (JsonElement r : saved) {
+                    sids.add(r.getAsJsonObject().get("sid"));
+                }
             }
+            data.add("sids", sids);
         }
         data.addProperty("pulltime", store.now());
         return data;

@@ -127,6 +127,24 @@ public class CalendarRecordsTest {
         assertEquals(2, day.sexMap.values().iterator().next().post);
     }
 
+    /** Adds a to-do for every day, with its reminder on, through the to-do editor. */
+    private static void addEverydayToDo(String title) {
+        CustomAddToDoNew editor = Robolectric.buildActivity(CustomAddToDoNew.class).setup().get();
+        editor.findViewById(R.id.custom_todo_function_1).performClick();
+        ((EditText) editor.findViewById(R.id.et_content)).setText(title);
+        ((android.widget.Switch) editor.findViewById(R.id.todo_speical_remind)).setChecked(true);
+        editor.findViewById(R.id.btn_title_right).performClick();
+        assertTrue("saved", editor.isFinishing());
+    }
+
+    /** J5, J23: a to-do added through its editor goes up with the sync and is marked synced under the id the answer gives. */
+    @Test
+    public void toDoAddedGoesUpWithTheSync() {
+        addEverydayToDo("晚上十点前睡觉");
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
+        assertTrue("uploaded and marked synced", db.getPendingTodos().isEmpty());
+    }
+
     @Test
     public void recordGoesUpAndComesBackAfterTheLocalCopyIsCleared() {
         Calendar day = db.getCalendar(today);
@@ -366,6 +384,31 @@ public class CalendarRecordsTest {
 
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.evnotra.crazy.ui.todo.CustomTodoSelectDay.class.getName(), open.getComponent().getClassName());
+    }
+
+    /** J4, J5: the home tab shows its entry tiles, and its to-do strip shows the everyday to-do added through the editor. */
+    @Test
+    public void homeShowsItsEntriesAndTheToDoAddedForEveryDay() throws Exception {
+        addEverydayToDo("喝一杯温水");
+        ActivityController<MainActivity> main = homeInTheLutealDays();
+        View home = main.get().findViewById(R.id.fl_content);
+        assertTrue("the entry tiles show", waitFor(() -> shows(home.findViewById(R.id.hcs_wife_scroll), "经期日历")));
+        assertTrue("the to-do strip shows today's to-do", waitFor(() -> shows(home.findViewById(R.id.ll_todo_container), "喝一杯温水")));
+        leaveTheLutealDays();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The main screen started on its home tab in the cycle's luteal days, for an account of three days ago. */
