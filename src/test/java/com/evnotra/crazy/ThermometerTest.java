@@ -145,6 +145,7 @@ public class ThermometerTest {
                     app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
             StartTest.nextStarted(splash); // the splash moved on with the config saved
 
+            SPUtil.getInstance().setDefaultHardware(null); // no thermometer bound yet (another test binds one)
             TemperatureChartActivity.launch(app);
             TemperatureChartActivity chart = Robolectric.buildActivity(TemperatureChartActivity.class,
                     shadowOf(app).getNextStartedActivity()).setup().get();
