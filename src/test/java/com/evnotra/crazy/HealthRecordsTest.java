@@ -49,6 +49,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
+import com.evnotra.crazy.ui.weight.BigWeightChartActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
 import org.junit.Test;
@@ -250,7 +251,20 @@ public class HealthRecordsTest {
 
     @Test
     public void weightRecordedOnChartShowsInAllRecords() {
-        weightEnteredToday("55.4");
+        WeightChartActivity chart = weightEnteredToday("55.4");
+
+        // the chart's landscape view names the days it shows (from the last period, as the period engine hands it)
+        PoMenses menses = new PoMenses();
+        DateTime first = DateTime.today(java.util.TimeZone.getDefault()).minusDays(20);
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(28), 5, 29, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        chart.findViewById(R.id.ib_horizontal).performClick();
+        BigWeightChartActivity big = Robolectric.buildActivity(BigWeightChartActivity.class,
+                shadowOf(chart).getNextStartedActivity()).setup().get();
+        idle();
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        assertTrue(((TextView) big.findViewById(R.id.tv_peroid)).getText().toString().contains(year + "."));
 
         List<com.evnotra.crazy.db.Calendar> weights = db().getCalendarsWithWeight(true);
         assertEquals(1, weights.size());

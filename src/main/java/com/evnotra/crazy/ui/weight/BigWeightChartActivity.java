@@ -565,8 +565,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         else {
             btnPrev.setVisibility(View.VISIBLE);
         }
-        String startStr = WeightMainStatus.format("yyyy.MM.dd", WeightMainStatus.toMillis(utils.toDate(currentRangeFirstDay)));
-        String endStr = WeightMainStatus.format("yyyy.MM.dd", WeightMainStatus.toMillis(utils.toDate(currentRangeLastDay)));
+        String startStr = WeightMainStatus.format(WeightMainStatus.toMillis(utils.toDate(currentRangeFirstDay)), "yyyy.MM.dd");
+        String endStr = WeightMainStatus.format(WeightMainStatus.toMillis(utils.toDate(currentRangeLastDay)), "yyyy.MM.dd");
         String prev;
         String next;
         String periodText;
