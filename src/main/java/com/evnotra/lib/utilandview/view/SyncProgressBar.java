@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -105,9 +106,17 @@ public class SyncProgressBar extends View {
         postDelayed(tick, TICK_MILLIS);
     }
 
-    /** Moves the bar forward by the given amount, at most to the maximum. */
+    /**
+     * Moves the bar forward by the given amount, at most to the maximum. Called from another thread (the sync
+     * screens' background event subscribers), the step is taken on the bar's own thread, where its listeners touch
+     * their views.
+     */
     public void increase(int amount) {
-        setProgress(progress + amount);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setProgress(progress + amount);
+        } else {
+            post(() -> setProgress(progress + amount));
+        }
     }
 
     /** Back to 0, stopped, neither stepped nor timed. */
