@@ -36,7 +36,9 @@ final class ScreenCheck {
 
     private static Rect onScreen(View view) {
         Rect rect = new Rect();
-        view.getGlobalVisibleRect(rect);
+        if (!view.getGlobalVisibleRect(rect)) {
+            rect.setEmpty(); // scrolled or clipped out of sight: the rect holds no place on the screen
+        }
         return rect;
     }
 

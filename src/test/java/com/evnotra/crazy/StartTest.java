@@ -45,7 +45,7 @@ import java.time.Duration;
 
 /** J1: launcher intent -> splash (config from the server) -> guide -> visitor login -> first sync -> the main screen's intent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.NoNativeGuide.class)
+@Config(shadows = StartTest.NoNativeGuide.class, qualifiers = "w360dp-h640dp")
 public class StartTest {
 
     /**
@@ -103,9 +103,11 @@ public class StartTest {
 
         // the guide's enter button -> the login dialog's visitor login -> the first sync of the new account
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ScreenCheck.assertNoTextOverlaps(guide.getWindow().getDecorView());
         guide.findViewById(R.id.crazy_scroll_enter).performClick();
         guide.getFragmentManager().executePendingTransactions();
         LoginMainDialogFragment login = (LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog");
+        ScreenCheck.assertNoTextOverlaps(login.getDialog().getWindow().getDecorView());
         login.getDialog().findViewById(R.id.login_button_visitor).performClick();
         Intent sync = nextStarted(guide);
         assertEquals(SyncInitDateActivity.class.getName(), sync.getComponent().getClassName());
@@ -118,6 +120,8 @@ public class StartTest {
         for (int i = 0; i < 200 && finish.getVisibility() != View.VISIBLE; i++) {
             AccountTest.idle();
         }
+        assertEquals("the finished sync offers its way on", View.VISIBLE, finish.getVisibility());
+        ScreenCheck.assertNoTextOverlaps(syncScreen.getWindow().getDecorView());
         finish.performClick();
 
         Intent main = nextStarted(syncScreen);
@@ -133,6 +137,7 @@ public class StartTest {
         Fragment home = mainScreen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(home instanceof NewWifeFragment);
         assertTrue(home.isVisible());
+        ScreenCheck.assertNoTextOverlaps(mainScreen.getWindow().getDecorView());
 
         mainScreen.findViewById(R.id.rb_bbs).performClick(); // the community tab
         shadowOf(Looper.getMainLooper()).idle();
