@@ -66,7 +66,7 @@ import io.reactivex.Observable;
 
 /** J2 first-run setup, J3 register and sign in, J22 the Me screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.NoNativeGuide.class)
+@Config(shadows = StartTest.NoNativeGuide.class, qualifiers = "w360dp-h640dp")
 public class AccountTest {
 
     @BeforeClass
@@ -125,7 +125,9 @@ public class AccountTest {
         Dialog choose = ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog();
         choose.findViewById(R.id.login_button_3).performClick();
         guide.getFragmentManager().executePendingTransactions();
-        return ((LoginEvnotraDialogFragment) guide.getFragmentManager().findFragmentByTag(" LoginEvnotraDialog")).getDialog();
+        Dialog login = ((LoginEvnotraDialogFragment) guide.getFragmentManager().findFragmentByTag(" LoginEvnotraDialog")).getDialog();
+        ScreenCheck.assertNoTextOverlaps(login.getWindow().getDecorView());
+        return login;
     }
 
     /** Signs in a new visitor account as the guide does (the token is kept for the app's later calls). */
@@ -147,6 +149,7 @@ public class AccountTest {
     public void firstRunSetupIsStoredAndKeptByServer() {
         signInVisitor();
         InitPeriodActivity period = Robolectric.buildActivity(InitPeriodActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(period.getWindow().getDecorView());
         period.findViewById(R.id.ibAdd).performClick();
         period.findViewById(R.id.btn_next).performClick();
         InitSelectYueJinDate lastPeriod = opened(period, InitSelectYueJinDate.class);
@@ -154,6 +157,7 @@ public class AccountTest {
         InitAgeActivity age = opened(lastPeriod, InitAgeActivity.class);
         age.findViewById(R.id.btn_next).performClick();
         InitHuangTiActivity luteal = opened(age, InitHuangTiActivity.class);
+        ScreenCheck.assertNoTextOverlaps(luteal.getWindow().getDecorView());
         luteal.findViewById(R.id.ibHuanTiAdd).performClick();
         luteal.findViewById(R.id.btn_next).performClick();
 
@@ -169,6 +173,7 @@ public class AccountTest {
         assertEquals(stored.getBirthday(), kept.getBirthday());
 
         InitialFinishActivity done = Robolectric.buildActivity(InitialFinishActivity.class, finish).setup().get();
+        ScreenCheck.assertNoTextOverlaps(done.getWindow().getDecorView());
         done.findViewById(R.id.ll_initial_finish_confirm).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
@@ -179,6 +184,7 @@ public class AccountTest {
         LoginEntranceActivity entrance = Robolectric.buildActivity(LoginEntranceActivity.class).setup().get();
         entrance.findViewById(R.id.btn_wife).performClick();
         InitialSettingActivity plans = opened(entrance, InitialSettingActivity.class);
+        ScreenCheck.assertNoTextOverlaps(plans.getWindow().getDecorView());
         plans.findViewById(R.id.lljctw).performClick();
 
         Intent setup = shadowOf(plans).getNextStartedActivity();
@@ -191,6 +197,7 @@ public class AccountTest {
     public void forgottenPasswordIsLookedUpByName() {
         AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-forgot"));
         FindMyPassWordActivity screen = Robolectric.buildActivity(FindMyPassWordActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         ((EditText) screen.findViewById(R.id.etUser)).setText("nobody-here");
         screen.onValidateSuccess("uuid", "type", "code", "key"); // the web human check's answer
         assertTrue(MainLooper.waitFor(() -> "用户不存在!请检查用户名是否正确!".equals(lastToast())));
@@ -207,6 +214,7 @@ public class AccountTest {
         signInVisitor();
         boolean pending = CrazyApplication.getInstance().checkSync() != 0; // the screen then shows the sync's progress
         com.evnotra.crazy.sync.SyncActivity screen = Robolectric.buildActivity(com.evnotra.crazy.sync.SyncActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         Robolectric.buildIntentService(com.evnotra.crazy.sync.NewSyncService.class, new Intent()).create().handleIntent();
         assertTrue("the progress runs to its end", !pending || MainLooper.waitFor(() -> ShadowToast.shownToastCount() > 0));
         idle();
@@ -219,6 +227,7 @@ public class AccountTest {
     @Test
     public void registeredAccountSignsIn() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(register.getWindow().getDecorView());
         type(register.findViewById(R.id.et_username), "lily2026");
         type(register.findViewById(R.id.et_pwd), "secret99");
         type(register.findViewById(R.id.et_config_pwd), "secret99");
@@ -252,6 +261,7 @@ public class AccountTest {
 
         LockActivity.launch(app, false); // the main screen, when a lock is set
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ScreenCheck.assertNoTextOverlaps(lock.getWindow().getDecorView());
         keys = ((SimplePasswordEditText) lock.findViewById(R.id.spet_passw)).getEditText();
         type(keys, "1111");
         assertFalse(lock.isFinishing());
@@ -263,6 +273,7 @@ public class AccountTest {
         // the older screens' lock (started by activity/BaseActivity) takes the same code on its keypad
         new SPUtil(app).setPassword(com.evnotra.lib.utilandview.utils.FileHashUtil.hash("2580")); // the screen reads this test's prefs; SPUtil.getInstance() may hold an earlier test's
         com.evnotra.crazy.activity.LockActivity keypad = Robolectric.buildActivity(com.evnotra.crazy.activity.LockActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(keypad.getWindow().getDecorView());
         press(keypad, "25");
         ViewGroup pad = (ViewGroup) press(keypad, "9").getParent();
         pad.getChildAt(pad.getChildCount() - 1).performClick(); // the delete key takes back the 9

@@ -72,6 +72,7 @@ import java.util.List;
 
 /** J4 period calendar, J5 daily records, J14 analyses, J23 sync: records made through the app's screens and sync service. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class CalendarRecordsTest {
 
     private DbNormalUtils db;
@@ -103,7 +104,10 @@ public class CalendarRecordsTest {
     public void calendarRecordsPeriodStartAndDysmenorrhea() {
         CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
         waitFor(() -> screen.currentCalendar != null);
-        View record = screen.recordAdapter.getView(0, null, screen.mainListView);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+        View record = (View) screen.mainListView.findViewById(R.id.ll_container).getParent(); // the day's record row on the screen
+        assertTrue("the record row is laid out", record.getHeight() > 0);
 
         record.findViewById(R.id.cb_tongjing_medium).performClick(); // a daily mark: medium cramps
         record.findViewById(R.id.cb_yj).performClick(); // "period came" today, sent to the server
@@ -117,6 +121,7 @@ public class CalendarRecordsTest {
     @Test
     public void sexRecordIsSentAndKeptForTheDay() {
         RecodeSexActivity screen = Robolectric.buildActivity(RecodeSexActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         screen.findViewById(R.id.cb_2).performClick(); // supine
         screen.findViewById(R.id.btn_save).performClick();
 
@@ -155,6 +160,7 @@ public class CalendarRecordsTest {
         assertEquals(AddOrEditRemark.class.getName(), add.getComponent().getClassName());
 
         AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class, add).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         ((EditText) screen.findViewById(R.id.et_content)).setText("buy folic acid");
         CrazyApplication.getInstance().setCachedData(menses); // again: a record saved by an earlier test's screen clears it
         screen.findViewById(R.id.tv_right).performClick();
@@ -167,6 +173,8 @@ public class CalendarRecordsTest {
         TextView shown = null; // the first row below the list's header
         for (int i = 0; shown == null && i < rows.getChildCount(); i++) shown = rows.getChildAt(i).findViewById(R.id.tv_content);
         assertEquals("buy folic acid", shown.getText().toString());
+        assertTrue("the row is laid out", shown.getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(list.get().getWindow().getDecorView());
     }
 
     @Test
@@ -337,6 +345,9 @@ public class CalendarRecordsTest {
 
         assertEquals("经期天数:6天", screen.helper.bloodLengthText.getText().toString()); // the last period, selected
         assertEquals("周期天数:?天", screen.helper.periodLengthText.getText().toString());
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+        screen.findViewById(R.id.rb_report).performClick(); // the report tab
+        assertTrue(screen.findViewById(R.id.tv_period_list_all).isShown());
         assertEquals(View.VISIBLE, screen.tvLessPeriod.getVisibility()); // fewer than 3 periods
         screen.findViewById(R.id.tv_period_list_all).performClick(); // all periods, to pick one to edit
         assertEquals(PeriodListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -349,6 +360,7 @@ public class CalendarRecordsTest {
         SPUtil.getInstance().setPeriodMax(60);
         SPUtil.getInstance().setSex(SPUtil.SEX_WOMAN); // the partner's version may not change them
         PeriodExceptionSettingActivity screen = Robolectric.buildActivity(PeriodExceptionSettingActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         screen.findViewById(R.id.btn_reset).performClick();
         screen.findViewById(R.id.btn_save).performClick();
 
@@ -357,10 +369,15 @@ public class CalendarRecordsTest {
         assertEquals(3, SPUtil.getInstance().getBloodDaysMin());
     }
 
-    /** J5: a to-do repeated on cycle days opens the cycle-day choice from its row. */
+    /** J5: the to-do list's add button opens the editor, where a to-do repeated on cycle days opens the cycle-day choice from its row. */
     @Test
     public void cycleDayTodoOpensTheDayChoice() {
-        CustomAddToDoNew screen = Robolectric.buildActivity(CustomAddToDoNew.class).setup().get();
+        com.evnotra.crazy.ui.todo.CustomTodoActivity todos = Robolectric.buildActivity(com.evnotra.crazy.ui.todo.CustomTodoActivity.class).setup().get();
+        java.util.ArrayList<View> add = new java.util.ArrayList<>();
+        todos.getWindow().getDecorView().findViewsWithText(add, "添加待办", View.FIND_VIEWS_WITH_TEXT);
+        add.get(0).performClick();
+        CustomAddToDoNew screen = AccountTest.opened(todos, CustomAddToDoNew.class);
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         screen.findViewById(R.id.custom_todo_function_2).performClick();
         screen.findViewById(R.id.l_todo_period).performClick();
 
@@ -414,6 +431,7 @@ public class CalendarRecordsTest {
     public void homeOffersQuickRecordInTheLutealDaysAndStoresThePick() throws Exception {
         QuickRecordLutealDialog quick = quickRecordOn(homeInTheLutealDays());
         assertNotNull("the home offered the quick record", quick);
+        ScreenCheck.assertNoTextOverlaps(quick.getView().getRootView());
         RecyclerView symptoms = quick.getView().findViewById(R.id.rvSymptom);
         symptoms.measure(0, 0);
         symptoms.layout(0, 0, 1080, 1200);

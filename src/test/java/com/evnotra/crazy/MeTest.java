@@ -16,6 +16,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
+import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -24,11 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 
 /** J22 the Me tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MeTest {
 
     @BeforeClass
@@ -65,12 +69,29 @@ public class MeTest {
         }
         assertEquals(me.username, name.getText().toString());
         assertEquals("造人号：" + me.uid, ((TextView) host.findViewById(R.id.tvUid)).getText().toString());
+        assertEquals("新手视频", ((TextView) host.findViewById(R.id.tvVideo)).getText().toString()); // each row has its word
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
         // on a device the images loaded so far have made Glide's disk cache, whose size the settings screen shows
         new java.io.File(host.getCacheDir(), "image_manager_disk_cache").mkdirs();
         host.findViewById(R.id.tvSetting).performClick();
-        AccountTest.opened(host, SettingActivity.class);
+        SettingActivity settings = AccountTest.opened(host, SettingActivity.class);
         AccountTest.idle();
+        ScreenCheck.assertNoTextOverlaps(settings.getWindow().getDecorView());
+    }
+
+    /** J22 profile: the profile screen (opened after the due date is changed) hosts the Me page. */
+    @Test
+    public void profileScreenShowsTheMePage() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        PersonActivity.launch(RuntimeEnvironment.getApplication());
+        PersonActivity profile = Robolectric.buildActivity(PersonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AccountTest.idle();
+
+        assertTrue(profile.findViewById(R.id.tvSetting).isShown());
+        ScreenCheck.assertNoTextOverlaps(profile.getWindow().getDecorView());
     }
 
     /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */
@@ -85,6 +106,7 @@ public class MeTest {
         }
         assertTrue(String.valueOf(qr.getTag()).endsWith(URLEncoder.encode("bindhusband.html?uid=" + me.uid)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sv_bind).getVisibility());
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
 
         screen.findViewById(R.id.btn_how_to_use).performClick();
         Intent tips = shadowOf(screen).getNextStartedActivity();
