@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +167,7 @@ public class ChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void shareEndsNotSharedWeChatEntryOpensPageAndPayAnswerIsUnpaid() {
         Robolectric.setupContentProvider(ContextProvider.class); // Android starts it with the app; the toasts use it
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -177,6 +179,11 @@ public class ChatTest {
         WXEntryActivity wxEntry = Robolectric.buildActivity(WXEntryActivity.class, show).setup().get();
         Intent page = shadowOf(wxEntry).getNextStartedActivity();
         assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
+        CommonActivity pageScreen = Robolectric.buildActivity(CommonActivity.class, page).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = pageScreen.findViewById(R.id.iv_back); // the page's way back to the app
+        assertTrue(back.isShown() && back.getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(pageScreen.getWindow().getDecorView());
 
         List<String> ends = new ArrayList<>();
         WXPreOrder order = new WXPreOrder();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,13 +38,15 @@ public class LessonsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void serverLessonShowsInListAndOpensToReading() throws Exception {
         // the publisher's side, which the app has no screen for: a lesson with its catalog and text
         HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "crazy/zhishi.json").openConnection();
         put.setDoOutput(true);
         put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(("{\"title\":\"备孕第一课\",\"intro\":\"从调理开始\",\"chapters\":1,"
-                + "\"content\":[{\"chapter\":\"第1章 开始备孕啦\"}],\"text\":\"第1章 开始备孕啦\\n规律作息，补充叶酸。\"}")
+        put.getOutputStream().write(("{\"title\":\"备孕第一课\",\"intro\":\"从调理开始\",\"chapters\":2,"
+                + "\"content\":[{\"chapter\":\"第1章 开始备孕啦\"},{\"chapter\":\"第2章 补充叶酸\"}],"
+                + "\"text\":\"第1章 开始备孕啦\\n规律作息。\\n第2章 补充叶酸\\n每天一片。\"}")
                 .getBytes(StandardCharsets.UTF_8));
         assertEquals(200, put.getResponseCode());
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
@@ -52,17 +55,28 @@ public class LessonsTest {
         ListView rows = list.findViewById(R.id.mListView);
         assertTrue("the lesson list loads", waitFor(() -> rows.getAdapter().getCount() == 1));
         assertEquals("备孕第一课", ((Books) rows.getAdapter().getItem(0)).getTitle());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the lesson's row is laid out", rows.getChildAt(0).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(list.getWindow().getDecorView());
 
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         LessonDetailActivity lesson = Robolectric.buildActivity(LessonDetailActivity.class, detail).setup().get();
+        ScreenCheck.assertNoTextOverlaps(lesson.getWindow().getDecorView());
         lesson.findViewById(R.id.btn_read).performClick();
         assertTrue("the text downloads", waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null));
         Intent reading = shadowOf(lesson).getNextStartedActivity();
         assertEquals(LessonReadingActivity.class.getName(), reading.getComponent().getClassName());
         assertNotNull("the reader gets the paged book", reading.getSerializableExtra("MyBook"));
+
+        // the reader's menu: its next-chapter button turns to the second chapter, further on in the book
+        LessonReadingActivity reader = Robolectric.buildActivity(LessonReadingActivity.class, reading).setup().get();
+        android.widget.ProgressBar read = reader.findViewById(R.id.pb_readbook);
+        int before = read.getProgress();
+        reader.findViewById(R.id.btn_next).performClick();
+        assertTrue(before + " -> " + read.getProgress(), read.getProgress() > before);
     }
 
     /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */

@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -27,6 +28,7 @@ import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.player.WebPlayerFragment;
+import com.evnotra.crazy.ui.newuservideo.NewerVideoListFragment;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
@@ -87,6 +90,7 @@ public class ReminderMediaTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void videoOpensInThePlayerScreen() {
         Application app = RuntimeEnvironment.getApplication();
         WebPlayerFragment.start(app, "", "", "vid-7", "auth-7", "Lesson 7", "", "7", false, true);
@@ -98,6 +102,27 @@ public class ReminderMediaTest {
         assertEquals("Lesson 7", screen.tvTitle3.getText().toString());
         // The stand-in player has no engine: preparing the vid ends in its error; the screen stops the player.
         assertEquals(IAliyunVodPlayer.PlayerState.Stopped, screen.player.getPlayerState());
+        assertTrue("the video area is shown", screen.surfaceview.getHeight() > 0 && screen.ivPlay.isShown());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
+    }
+
+    /** J25: the Me tab's newer-video row opens the video list under its title. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void newerVideoListOpensFromTheMeTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        NewerVideoListFragment.launch(app); // as the Me tab's tvVideo row does
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = host.findViewById(R.id.tvTitle);
+        assertEquals("新手视频", title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        int[] titleAt = new int[2];
+        int[] listAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        host.findViewById(R.id.rvList).getLocationOnScreen(listAt);
+        assertTrue("the list stands below its title", listAt[1] >= titleAt[1] + title.getHeight());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
     /** J24, J5: a remark's reminder on cycle days "1,5" at 08:30 is set for day 5 (first day + 4) at 08:30; day 1, already past, is not set. */
@@ -170,5 +195,12 @@ public class ReminderMediaTest {
         assertEquals("月经第", ((TextView) widget.findViewById(R.id.tvCycleDayTip)).getText().toString());
         assertEquals("3", ((TextView) widget.findViewById(R.id.tvCycleDay)).getText().toString()); // day 1 is the first day
         assertEquals(View.VISIBLE, widget.findViewById(R.id.ivCycleTipIcon).getVisibility());
+
+        // as the home screen lays the widget out at its smallest size (cycle_app_widget_info: 110dp)
+        int size = Math.round(110 * app.getResources().getDisplayMetrics().density);
+        widget.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, size, size);
+        ScreenCheck.assertNoTextOverlaps(widget);
     }
 }

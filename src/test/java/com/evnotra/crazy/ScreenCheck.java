@@ -36,7 +36,9 @@ final class ScreenCheck {
 
     private static Rect onScreen(View view) {
         Rect rect = new Rect();
-        view.getGlobalVisibleRect(rect);
+        if (!view.getGlobalVisibleRect(rect)) {
+            rect.setEmpty(); // scrolled or clipped out of sight: nothing of it is drawn
+        }
         return rect;
     }
 

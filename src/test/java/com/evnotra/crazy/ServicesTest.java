@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -156,6 +157,7 @@ public class ServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void vipIntroShowsItsRightsAndStaysUnpaid() throws Exception {
         putOnSale("user/vip_right.json", "{\"cost_price\":9900,\"set_price\":4900,\"quota\":100,\"member_count\":3,"
                 + "\"bz_vip_right\":[{\"id\":1,\"right_name\":\"宝宝年历\",\"right_info\":[{\"content\":\"半价照片冲印\"}]},"
@@ -167,9 +169,15 @@ public class ServicesTest {
         assertEquals("opens on the right asked for", 1, intro.getBinding().viewPager.getCurrentItem());
         assertEquals("an unpaid user is offered the purchase", View.VISIBLE, intro.getBinding().ctlVip.getVisibility());
 
+        ScreenCheck.assertNoTextOverlaps(intro.getWindow().getDecorView());
+
         intro.getBinding().ctlVip.performClick();
         Intent pay = shadowOf(intro).getNextStartedActivity();
         assertEquals(CommonPayActivity.class.getName(), pay.getComponent().getClassName());
+        CommonPayActivity payPage = Robolectric.buildActivity(CommonPayActivity.class, pay).setup().get();
+        View payRoot = payPage.findViewById(android.R.id.content);
+        assertTrue("the pay page names its channels", shows(payRoot, "微信支付") && shows(payRoot, "支付宝"));
+        ScreenCheck.assertNoTextOverlaps(payPage.getWindow().getDecorView());
         shadowOf(intro).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra(CommonPayActivity.EXTRA_PAY_RESULT, 0));
         assertTrue("the failed payment is told", waitFor(() -> toasted("购买失败")));
         assertFalse("no payment, no VIP", SPUtil.getInstance().isVip());
@@ -177,6 +185,7 @@ public class ServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void paidServiceStaysLockedWhenItsOrderIsRefused() {
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         AtomicInteger unlocked = new AtomicInteger();
@@ -184,6 +193,7 @@ public class ServicesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ServicePayDialog pay = (ServicePayDialog) host.getSupportFragmentManager().findFragmentByTag("servicePayDialog");
         assertEquals("¥ 19.90", pay.binding.tvMoney.getText().toString()); // the price comes in cents
+        ScreenCheck.assertNoTextOverlaps(pay.getDialog().getWindow().getDecorView());
 
         pay.binding.rgPayChannel.check(R.id.rb_wechat);
         pay.binding.tvConfirmPay.performClick();
@@ -193,6 +203,7 @@ public class ServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void giftAddressIsSentAndShown() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
         ((TextView) gift.findViewById(R.id.et_name)).setText("李丽");
@@ -205,9 +216,13 @@ public class ServicesTest {
         assertTrue("the server took the address", waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("姓  名：李丽", ((TextView) gift.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, gift.findViewById(R.id.btn_commit).getVisibility());
+        assertTrue("the sent address shows", gift.findViewById(R.id.tv_name).isShown());
+        assertFalse("in place of the form", gift.findViewById(R.id.et_name).isShown());
+        ScreenCheck.assertNoTextOverlaps(gift.getWindow().getDecorView());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void savedPregnancyGiftFormShowsAgainReadOnly() {
         Map<String, String> form = new HashMap<>(); // the fields PregnantGiftDataActivity.saveInfo sends
         form.put("name", "王芳");
@@ -226,13 +241,15 @@ public class ServicesTest {
         assertEquals("上海 上海市", screen.areaView.getText().toString());
         assertEquals("编辑", screen.submitButton.getText().toString());
         assertFalse(screen.nameEdit.isEnabled());
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void goodsOnSaleShowInTheMallWithTheirCountdown() throws Exception {
         long inThreeHours = System.currentTimeMillis() / 1000 + 3 * 3600;
         putOnSale("{\"makeup_type\":4,\"area_name\":\"限时抢购\",\"list\":[{\"id\":\"1\",\"name\":\"验孕棒\","
-                + "\"telmerio\":30,\"is_end_down\":1,\"end_time\":" + inThreeHours + "}]}");
+                + "\"telmerio\":30,\"is_end_down\":1,\"end_time\":" + inThreeHours + ",\"url\":\"https://127.0.0.1/goods/1\"}]}");
         putOnSale("{\"makeup_type\":4,\"area_name\":\"蝌蚪兑换\",\"list\":[{\"id\":\"2\",\"name\":\"排卵试纸\",\"telmerio\":20},"
                 + "{\"id\":\"3\",\"name\":\"叶酸片\",\"telmerio\":10}]}");
 
@@ -243,6 +260,13 @@ public class ServicesTest {
                 && shows(root, "叶酸片")));
         String left = ((TextView) rowOf(root, "验孕棒").findViewById(R.id.tv_count_down)).getText().toString();
         assertTrue("time left: " + left, left.startsWith("02:")); // hours:minutes:seconds until the sale ends
+
+        ScreenCheck.assertNoTextOverlaps(mall.getWindow().getDecorView());
+        View row = rowOf(root, "验孕棒");
+        assertTrue("the goods row is laid out", row.getHeight() > 0 && row.isShown());
+        row.performClick();
+        assertEquals("the goods page opens", CommonActivity.class.getName(),
+                shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
