@@ -39,8 +39,8 @@ import java.util.List;
 
 /**
  * The app's start in its host (README, "Start"): the stand-in server, then the launcher intent as Android sends it,
- * splash -> guide -> visitor login -> first sync -> the main screen, whose bottom tabs are tapped in turn. Each screen
- * reached is printed (class and the texts it shows) and drawn to target/screens/. Not part of `mvn test`'s set.
+ * splash -> guide -> visitor login -> first sync -> the main screen, whose bottom tabs are tapped in turn (a first-run
+ * guide over a tab is drawn, then tapped through as a user does). Each screen reached is printed (class and the texts it shows) and drawn to target/screens/. Not part of `mvn test`'s set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTest.NoNativeGuide.class, qualifiers = "w360dp-h640dp")
@@ -86,6 +86,13 @@ public class Start {
             main.findViewById(tabs[i]).performClick();
             for (int wait = 0; wait < 20; wait++) {
                 AccountTest.idle(); // the tab's first calls to the server answer on other threads
+            }
+            View firstRunGuide = main.findViewById(R.id.ivGuide);
+            if (firstRunGuide.isShown()) {
+                show("main-" + names[i] + "-guide", main, main.getWindow().getDecorView());
+                for (int tap = 0; tap < 10 && firstRunGuide.isShown(); tap++) {
+                    firstRunGuide.performClick(); // the first-run guide goes on a tap a page
+                }
             }
             show("main-" + names[i], main.getSupportFragmentManager().findFragmentById(R.id.fl_content), main.getWindow().getDecorView());
         }
