@@ -118,6 +118,17 @@ final class ServiceRoutes {
             return o;
         });
 
+        // the rating gifts' best ratings: when they last changed (the newest put in by the server side; 0 for none)
+        server.on("GET", "api/ad/evaluatepoint.json", c -> {
+            long last = 0;
+            for (JsonObject best : store.plainList(0, "api/ad/evaluatebest.json")) {
+                last = Math.max(last, best.get("create_time").getAsLong());
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("last_time", last);
+            return o;
+        });
+
         // the mall: its areas of goods as they were put on sale (a JSON area with its goods in "list")
         server.on("GET", "restful/kedoustore/all.json", this::mall);
         server.on("POST", "restful/kedoustore/all.json", c -> {

@@ -45,6 +45,9 @@ import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
+import android.webkit.WebView;
+import com.evnotra.crazy.utils.WebUrlHandler;
+import com.evnotra.crazy.ui.other.activity.RatingWinGiftActivity;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -157,7 +160,7 @@ public class ServicesTest {
         assertNull("an unpaid user is not sent to the member panel", shadowOf(buy).getNextStartedActivity());
         View dialog = ((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("VipPayDialog")).getView();
         RecyclerView goods = dialog.findViewById(R.id.rvGoods);
-        assertTrue("the goods on sale", waitFor(() -> goods.getAdapter().getItemCount() > 0));
+        assertTrue("the goods on sale show in their rows", waitFor(() -> goods.getChildCount() > 0 && goods.getChildAt(0).getHeight() > 0));
         ((CheckBox) dialog.findViewById(R.id.cbAgreement)).setChecked(true);
         dialog.findViewById(R.id.btnBuy).performClick();
         CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
@@ -237,6 +240,17 @@ public class ServicesTest {
         assertTrue("the sent address shows", gift.findViewById(R.id.tv_name).isShown());
         assertFalse("in place of the form", gift.findViewById(R.id.et_name).isShown());
         ScreenCheck.assertNoTextOverlaps(gift.getWindow().getDecorView());
+    }
+
+    /** J19: the rating gifts page, opened by a web page's goToReviews action, stays open once the server answered. */
+    @Test
+    public void ratingGiftsPageOpensFromItsWebAction() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToReviews\"}");
+        RatingWinGiftActivity rating = Robolectric.buildActivity(RatingWinGiftActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> false); // the page's calls answer (the last update of the best ratings among them)
+        assertFalse(rating.isFinishing());
     }
 
     @Test
