@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -166,6 +167,9 @@ public class ServicesTest {
         CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
         assertEquals("年卡会员", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("确认支付¥198.0", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
+        pay.findViewById(R.id.rl_alipay).performClick(); // one way to pay at a time
+        assertTrue(((CompoundButton) pay.findViewById(R.id.rb_choose_alipay)).isChecked());
+        assertFalse(((CompoundButton) pay.findViewById(R.id.rb_choose_wechat)).isChecked());
         pay.findViewById(R.id.btn_pay).performClick();
         assertTrue("the refusal is shown", waitFor(() -> toasted("(1)支付不可用")));
         assertFalse("no payment, no VIP", SPUtil.getInstance().isVip());
