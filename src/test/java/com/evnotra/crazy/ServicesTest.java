@@ -167,6 +167,7 @@ public class ServicesTest {
         CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
         assertEquals("年卡会员", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("确认支付¥198.0", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
+        pay.findViewById(R.id.rl_wechat_pay).performClick();
         pay.findViewById(R.id.rl_alipay).performClick(); // one way to pay at a time
         assertTrue(((CompoundButton) pay.findViewById(R.id.rb_choose_alipay)).isChecked());
         assertFalse(((CompoundButton) pay.findViewById(R.id.rb_choose_wechat)).isChecked());
