@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,7 @@ import java.util.List;
 
 /** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list; a refused one ends in the server's error. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AiChatTest {
 
     private Application app;
@@ -84,6 +86,15 @@ public class AiChatTest {
         // the stand-in server's answer repeats the question, so it shows twice: the question and the answer
         assertTrue(shownTexts(list), waitFor(() -> shownTexts(list).split("备孕期间能喝咖啡吗", -1).length > 2));
         assertEquals("", ((EditText) screen.findViewById(R.id.etMsg)).getText().toString());
+        // The list stands above the input, its rows with their height, and no text covers another.
+        waitFor(() -> list.getChildCount() >= list.getAdapter().getItemCount());
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue("the answer's row is laid out", last.getHeight() > 0);
+        int[] rows = new int[2], input = new int[2];
+        list.getLocationOnScreen(rows);
+        screen.findViewById(R.id.etMsg).getLocationOnScreen(input);
+        assertTrue("the list ends above the input " + rows[1] + "+" + list.getHeight() + " " + input[1], rows[1] + list.getHeight() <= input[1]);
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
     }
 
     @Test
@@ -95,6 +106,7 @@ public class AiChatTest {
         AiPhotoPreviewActivity preview = Robolectric.buildActivity(AiPhotoPreviewActivity.class,
                 new android.content.Intent(app, AiPhotoPreviewActivity.class)
                         .putExtra(AiPhotoPreviewActivity.EXTRA_FILE_KEY, photo.getPath())).setup().get();
+        ScreenCheck.assertNoTextOverlaps(preview.getWindow().getDecorView());
         ((EditText) preview.findViewById(R.id.etMsg)).setText("这份B超报告正常吗");
         preview.findViewById(R.id.tvSend).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,6 +69,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 /** J16: the private message tab, private chat and tribe info; J26: share (failed, cancelled) and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ChatTest {
 
     @BeforeClass
@@ -125,6 +127,7 @@ public class ChatTest {
         WxChattingActvity chat = controller.get();
         ListView messages = chat.findViewById(R.id.PullToRefreshListViewID);
         assertEquals("hi", ((YWMessage) messages.getAdapter().getItem(0)).getContent());
+        ScreenCheck.assertNoTextOverlaps(chat.getWindow().getDecorView());
 
         ((EditText) chat.findViewById(R.id.chat_inputtext)).setText("hello");
         chat.findViewById(R.id.chat_send).performClick();
@@ -163,6 +166,8 @@ public class ChatTest {
         assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
         View member = members.getAdapter().getView(1, null, members);
         assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
+        assertTrue("the member rows are laid out", members.getChildCount() == 3 && members.getChildAt(2).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(info.getWindow().getDecorView());
     }
 
     @Test

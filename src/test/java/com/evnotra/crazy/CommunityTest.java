@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.entity.BBSCircleListBean;
@@ -46,11 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CommunityTest {
 
     @BeforeClass
@@ -80,6 +85,17 @@ public class CommunityTest {
             }
         }
         return false;
+    }
+
+    /** A finger drawn upwards over the view, as a user scrolls a list on. */
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, view.getHeight() - 10 - i * 60, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, view.getHeight() - 310, 0));
     }
 
     /** Opens the post detail screen (CommonActivity hosting PostDetailFragment) and scrolls its list until it shows the text. */
@@ -124,9 +140,11 @@ public class CommunityTest {
         assertTrue("the results list the matching post", shows(results, "试管移植后第五天的症状"));
         assertFalse("a post without the word is not listed", shows(results, "孕早期饮食清单"));
 
+        ScreenCheck.assertNoTextOverlaps(search.getWindow().getDecorView());
         ListView list = search.mPullDownView.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) != null) {
+                assertTrue("the result row is laid out", list.getChildAt(i).getHeight() > 0);
                 list.performItemClick(list.getChildAt(i), i, i);
                 break;
             }
@@ -170,8 +188,10 @@ public class CommunityTest {
         new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
         String subject = "排卵试纸一直弱阳";
         Intent opened = sendPost(subject, "连着测了五天都是弱阳，正常吗？");
-        ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        CommonActivity detail = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ListView list = detail.findViewById(R.id.lv);
         waitFor(() -> shows(list, subject));
+        ScreenCheck.assertNoTextOverlaps(detail.getWindow().getDecorView());
         View join = list.findViewById(R.id.btn_activity);
         assertNotNull("the detail header is shown", join);
         assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
@@ -196,6 +216,7 @@ public class CommunityTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
         CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
         ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText("  一二三四  "); // 4 characters once trimmed
         editor.findViewById(R.id.btn_title_right).performClick();
         assertEquals("内容不能少于5个字", lastToast());
@@ -203,6 +224,7 @@ public class CommunityTest {
 
         Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", 1);
         CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        ScreenCheck.assertNoTextOverlaps(reply.getWindow().getDecorView());
         EditText content = reply.findViewById(R.id.post_reply_content_edt);
         content.setText("   ");
         reply.findViewById(R.id.btn_title_right).performClick();
@@ -223,13 +245,30 @@ public class CommunityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
         assertTrue("the community tab shows its search bar", host.findViewById(R.id.tv_community_search).isShown());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
         String subject = "圈子里的第一帖";
-        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！");
+        int tid = sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！").getIntExtra("tid", 0);
         CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
                 new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 77)).setup().get();
         View pages = circle.findViewById(R.id.vp_circle_content);
         assertTrue("the circle lists its post", waitFor(() -> shows(pages, subject)));
+        ScreenCheck.assertNoTextOverlaps(circle.getWindow().getDecorView());
+
+        // The post's row has its height on the screen, and a tap on it opens the post.
+        RecyclerView list = (RecyclerView) pages.findViewById(R.id.rv_circle_content_feed);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), subject)) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue("the row is laid out", row != null && row.getHeight() > 0);
+        row.performClick();
+        assertEquals(tid, shadowOf(circle).getNextStartedActivity().getIntExtra("tid", 0));
+        // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
+        swipeUp(list);
+        assertTrue("the footer shows the end of the list", waitFor(() -> shows(list, "已经到底了")));
     }
 
     @Test

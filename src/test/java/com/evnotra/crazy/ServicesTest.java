@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.Toast;
 
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -60,6 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** J17 clinic, J18 AI chat, J19 mall and its countdown, J20 VIP: through the app's screens and its API against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ServicesTest {
 
     private Application app;
@@ -119,6 +122,9 @@ public class ServicesTest {
                 .setup().get();
         View root = screen.findViewById(R.id.llRoot);
         assertTrue(waitFor(() -> shows(root, "月经推迟十天怎么办")));
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+        RecyclerView messages = screen.findViewById(R.id.lrv1);
+        assertTrue("the question's row is laid out", messages.getChildCount() > 0 && messages.getChildAt(messages.getChildCount() - 1).getHeight() > 0);
     }
 
     @Test
@@ -293,6 +299,7 @@ public class ServicesTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClinicNewFragment.newInstance()).commitNow();
         assertEquals(3, ((ViewPager) host.findViewById(R.id.vp_1)).getAdapter().getCount());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
     @Test
@@ -305,6 +312,7 @@ public class ServicesTest {
         assertTrue("the sex and age picker opens", ask.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SexAndAgePickerDialogFragment));
         ask.onValueChange("女,31岁"); // the picker's answer
+        ScreenCheck.assertNoTextOverlaps(ask.getWindow().getDecorView());
 
         String question = "试管移植后第三天有点褐色分泌物，需要去医院看看吗？";
         ((EditText) ask.mViewBinding.contentEdit).setText(question);
