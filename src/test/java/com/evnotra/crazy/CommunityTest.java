@@ -171,15 +171,43 @@ public class CommunityTest {
         assertTrue("the feed lists the post", shows(feed, subject));
         assertTrue("the detail screen shows the post", detailShows(opened, subject));
 
-        Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", tid);
-        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
         String answer = "同样高温期，第十二天测出来了，加油";
-        ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(answer);
+        assertTrue("the reply screen closed on success", sendReply(tid, answer));
+        assertTrue("the detail screen shows the reply", detailShows(opened, answer));
+    }
+
+    /** Sends a reply from the reply screen; true when the screen closed on success. */
+    private static boolean sendReply(int tid, String text) {
+        Intent replyIntent = new Intent(RuntimeEnvironment.getApplication(), CommunityPostReplyActivity.class).putExtra("extra_data_2", tid);
+        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(text);
         reply.findViewById(R.id.btn_title_right).performClick();
         passCheck(reply);
-        waitFor(reply::isFinishing);
-        assertTrue("the reply screen closed on success", reply.isFinishing());
-        assertTrue("the detail screen shows the reply", detailShows(opened, answer));
+        return waitFor(reply::isFinishing);
+    }
+
+    @Test
+    public void eachReplyRowShowsItsAuthor() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        Intent opened = sendPost("试纸什么时候测最准", "大家一般几点测排卵试纸？");
+        int tid = opened.getIntExtra("tid", 0);
+        sendReply(tid, "下午两点到晚上八点之间");
+        String second = "尽量每天在同一个时间段来测";
+        sendReply(tid, second);
+        ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> {
+            list.setSelection(Math.max(0, list.getCount() - 1));
+            return shows(list, second);
+        }));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), second)) {
+                row = list.getChildAt(i);
+            }
+        }
+        TextView author = row.findViewById(R.id.tv_name);
+        assertTrue("the second reply's row shows its author", author.isShown() && author.getText().length() > 0);
     }
 
     @Test
@@ -269,6 +297,27 @@ public class CommunityTest {
         // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
         swipeUp(list);
         assertTrue("the footer shows the end of the list", waitFor(() -> shows(list, "已经到底了")));
+    }
+
+    @Test
+    public void postOrderPickedInTheTabDialogIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 78), "按发帖时间排一排", "想先看到最新发的帖子，怎么设置？");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCommunityHomeFragment tab = NewCommunityHomeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue("the circle tabs loaded", waitFor(() -> shows(host.findViewById(R.id.tl_community), "圈子78")));
+
+        host.findViewById(R.id.ib_order).performClick();
+        waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("BottomCustomTabDialogFragment") != null);
+        DialogFragment order = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("BottomCustomTabDialogFragment");
+        order.getDialog().findViewById(R.id.rb_order_post).performClick();
+        order.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the dialog closed", waitFor(() -> !order.isAdded()));
+        assertEquals("posts ordered by their sending time", 2, SPUtil.getCommunityPostOrder());
     }
 
     @Test
