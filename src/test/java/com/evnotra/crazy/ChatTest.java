@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -89,6 +90,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 /** J16: the private message tab, private chat and tribe info; J26: share (failed, cancelled) and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ChatTest {
 
     @BeforeClass
@@ -168,6 +170,7 @@ public class ChatTest {
         WxChattingActvity chat = controller.get();
         ListView messages = chat.findViewById(R.id.PullToRefreshListViewID);
         assertEquals("hi", ((YWMessage) messages.getAdapter().getItem(0)).getContent());
+        ScreenCheck.assertNoTextOverlaps(chat.getWindow().getDecorView());
 
         ((EditText) chat.findViewById(R.id.chat_inputtext)).setText("hello");
         chat.findViewById(R.id.chat_send).performClick();
@@ -236,6 +239,8 @@ public class ChatTest {
         assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
         View member = members.getAdapter().getView(1, null, members);
         assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
+        assertTrue("the member rows are laid out", members.getChildCount() == 3 && members.getChildAt(2).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(info.getWindow().getDecorView());
     }
 
     /** J16: a tribe message that arrives while the app is in the background is notified; the notification opens the app with its tribe. */

@@ -14,6 +14,8 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,7 @@ import java.nio.charset.StandardCharsets;
 
 /** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CommunityTest {
 
     @BeforeClass
@@ -92,6 +96,17 @@ public class CommunityTest {
             }
         }
         return false;
+    }
+
+    /** A finger drawn upwards over the view, as a user scrolls a list on. */
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, view.getHeight() - 10 - i * 60, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, view.getHeight() - 310, 0));
     }
 
     /** Opens the post detail screen (CommonActivity hosting PostDetailFragment) and scrolls its list until it shows the text. */
@@ -136,9 +151,11 @@ public class CommunityTest {
         assertTrue("the results list the matching post", shows(results, "试管移植后第五天的症状"));
         assertFalse("a post without the word is not listed", shows(results, "孕早期饮食清单"));
 
+        ScreenCheck.assertNoTextOverlaps(search.getWindow().getDecorView());
         ListView list = search.mPullDownView.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) != null) {
+                assertTrue("the result row is laid out", list.getChildAt(i).getHeight() > 0);
                 list.performItemClick(list.getChildAt(i), i, i);
                 break;
             }
@@ -165,15 +182,43 @@ public class CommunityTest {
         assertTrue("the feed lists the post", shows(feed, subject));
         assertTrue("the detail screen shows the post", detailShows(opened, subject));
 
-        Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", tid);
-        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
         String answer = "同样高温期，第十二天测出来了，加油";
-        ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(answer);
+        assertTrue("the reply screen closed on success", sendReply(tid, answer));
+        assertTrue("the detail screen shows the reply", detailShows(opened, answer));
+    }
+
+    /** Sends a reply from the reply screen; true when the screen closed on success. */
+    private static boolean sendReply(int tid, String text) {
+        Intent replyIntent = new Intent(RuntimeEnvironment.getApplication(), CommunityPostReplyActivity.class).putExtra("extra_data_2", tid);
+        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(text);
         reply.findViewById(R.id.btn_title_right).performClick();
         passCheck(reply);
-        waitFor(reply::isFinishing);
-        assertTrue("the reply screen closed on success", reply.isFinishing());
-        assertTrue("the detail screen shows the reply", detailShows(opened, answer));
+        return waitFor(reply::isFinishing);
+    }
+
+    @Test
+    public void eachReplyRowShowsItsAuthor() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        Intent opened = sendPost("试纸什么时候测最准", "大家一般几点测排卵试纸？");
+        int tid = opened.getIntExtra("tid", 0);
+        sendReply(tid, "下午两点到晚上八点之间");
+        String second = "尽量每天在同一个时间段来测";
+        sendReply(tid, second);
+        ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> {
+            list.setSelection(Math.max(0, list.getCount() - 1));
+            return shows(list, second);
+        }));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), second)) {
+                row = list.getChildAt(i);
+            }
+        }
+        TextView author = row.findViewById(R.id.tv_name);
+        assertTrue("the second reply's row shows its author", author.isShown() && author.getText().length() > 0);
     }
 
     @Test
@@ -182,8 +227,10 @@ public class CommunityTest {
         new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
         String subject = "排卵试纸一直弱阳";
         Intent opened = sendPost(subject, "连着测了五天都是弱阳，正常吗？");
-        ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        CommonActivity detail = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ListView list = detail.findViewById(R.id.lv);
         waitFor(() -> shows(list, subject));
+        ScreenCheck.assertNoTextOverlaps(detail.getWindow().getDecorView());
         View join = list.findViewById(R.id.btn_activity);
         assertNotNull("the detail header is shown", join);
         assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
@@ -226,6 +273,7 @@ public class CommunityTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
         CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
         ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText("  一二三四  "); // 4 characters once trimmed
         editor.findViewById(R.id.btn_title_right).performClick();
         assertEquals("内容不能少于5个字", lastToast());
@@ -233,6 +281,7 @@ public class CommunityTest {
 
         Intent replyIntent = new Intent(app, CommunityPostReplyActivity.class).putExtra("extra_data_2", 1);
         CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        ScreenCheck.assertNoTextOverlaps(reply.getWindow().getDecorView());
         EditText content = reply.findViewById(R.id.post_reply_content_edt);
         content.setText("   ");
         reply.findViewById(R.id.btn_title_right).performClick();
@@ -253,13 +302,51 @@ public class CommunityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
         assertTrue("the community tab shows its search bar", host.findViewById(R.id.tv_community_search).isShown());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
         String subject = "圈子里的第一帖";
-        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！");
+        int tid = sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！").getIntExtra("tid", 0);
         CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
                 new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 77)).setup().get();
         View pages = circle.findViewById(R.id.vp_circle_content);
         assertTrue("the circle lists its post", waitFor(() -> shows(pages, subject)));
+        ScreenCheck.assertNoTextOverlaps(circle.getWindow().getDecorView());
+
+        // The post's row has its height on the screen, and a tap on it opens the post.
+        RecyclerView list = (RecyclerView) pages.findViewById(R.id.rv_circle_content_feed);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), subject)) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue("the row is laid out", row != null && row.getHeight() > 0);
+        row.performClick();
+        assertEquals(tid, shadowOf(circle).getNextStartedActivity().getIntExtra("tid", 0));
+        // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
+        swipeUp(list);
+        assertTrue("the footer shows the end of the list", waitFor(() -> shows(list, "已经到底了")));
+    }
+
+    @Test
+    public void postOrderPickedInTheTabDialogIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 78), "按发帖时间排一排", "想先看到最新发的帖子，怎么设置？");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCommunityHomeFragment tab = NewCommunityHomeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue("the circle tabs loaded", waitFor(() -> shows(host.findViewById(R.id.tl_community), "圈子78")));
+
+        host.findViewById(R.id.ib_order).performClick();
+        waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("BottomCustomTabDialogFragment") != null);
+        DialogFragment order = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("BottomCustomTabDialogFragment");
+        order.getDialog().findViewById(R.id.rb_order_post).performClick();
+        order.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the dialog closed", waitFor(() -> !order.isAdded()));
+        assertEquals("posts ordered by their sending time", 2, SPUtil.getCommunityPostOrder());
     }
 
     /**

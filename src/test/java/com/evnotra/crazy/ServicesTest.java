@@ -68,6 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** J17 clinic, J18 AI chat, J19 mall and its countdown, J20 VIP: through the app's screens and its API against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ServicesTest {
 
     private Application app;
@@ -129,6 +130,10 @@ public class ServicesTest {
         View root = screen.findViewById(R.id.llRoot);
         assertTrue(waitFor(() -> shows(root, "月经推迟十天怎么办")));
         assertTrue("the doctor it went to", shows(root, "李医生") && shows(root, "主任医师") && shows(root, "妇幼保健院 生殖科"));
+
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+        RecyclerView messages = screen.findViewById(R.id.lrv1);
+        assertTrue("the question's row is laid out", messages.getChildCount() > 0 && messages.getChildAt(messages.getChildCount() - 1).getHeight() > 0);
     }
 
     @Test
@@ -370,6 +375,8 @@ public class ServicesTest {
         RecyclerView doctors = host.findViewById(R.id.rl_doctor_list); // the header's recommended doctors
         doctors.scrollToPosition(doctors.getAdapter().getItemCount() - 1);
         assertTrue(waitFor(() -> shows(doctors, "周医生")));
+
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
     @Test
@@ -383,6 +390,7 @@ public class ServicesTest {
         assertTrue("the sex and age picker opens", ask.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SexAndAgePickerDialogFragment));
         ask.onValueChange("女,31岁"); // the picker's answer
+        ScreenCheck.assertNoTextOverlaps(ask.getWindow().getDecorView());
 
         String question = "试管移植后第三天有点褐色分泌物，需要去医院看看吗？";
         ((EditText) ask.mViewBinding.contentEdit).setText(question);
