@@ -264,6 +264,15 @@ public class CommunityTest {
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** Circle groups are content of the server's own side: put in as the server's side does. */
+    private static void putInCircleGroup(String group) throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "bbs2/tag_list.json").openConnection();
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(group.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+    }
+
     private static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
@@ -334,11 +343,11 @@ public class CommunityTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         new ApiClient(app).registerUserByIMEI(0);
         SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
-        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 78), "按发帖时间排一排", "想先看到最新发的帖子，怎么设置？");
+        putInCircleGroup("{\"tag_id\":79,\"tag_name\":\"排序圈\",\"child\":[{\"tag_id\":80,\"tag_name\":\"排序交流\"}]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewCommunityHomeFragment tab = NewCommunityHomeFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertTrue("the circle tabs loaded", waitFor(() -> shows(host.findViewById(R.id.tl_community), "圈子78")));
+        assertTrue("the circle tabs loaded", waitFor(() -> shows(host.findViewById(R.id.tl_community), "排序圈")));
 
         host.findViewById(R.id.ib_order).performClick();
         waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("BottomCustomTabDialogFragment") != null);
@@ -355,16 +364,12 @@ public class CommunityTest {
      */
     @Test
     public void circleGroupPutInOnTheServerIsATabWhoseFeedListsTheJoinedCirclesPost() throws Exception {
+        StubServer.reset(); // the group's circles are the only ones offered
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
         new ApiClient(app).registerUserByIMEI(0);
         SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "bbs2/tag_list.json").openConnection();
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write("{\"tag_id\":87,\"tag_name\":\"试管圈\",\"child\":[{\"tag_id\":88,\"tag_name\":\"移植交流\"}]}"
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        putInCircleGroup("{\"tag_id\":87,\"tag_name\":\"试管圈\",\"child\":[{\"tag_id\":88,\"tag_name\":\"移植交流\"}]}");
         String subject = "移植交流的第一帖";
         sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 88), subject, "移植第三天，一起等好消息吧！");
 
