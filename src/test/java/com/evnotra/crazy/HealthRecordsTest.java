@@ -33,6 +33,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
 import com.evnotra.crazy.module.weight.presentation.initial.InitWeightActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,6 +105,7 @@ public class HealthRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void temperaturesBatchRecordedDayAfterDay() {
         DateTime yesterday = WeightMainStatus.today().minusDays(1);
         TemperatureBatchRecordActivity batch = batchFrom(yesterday);
@@ -117,6 +120,8 @@ public class HealthRecordsTest {
             shown.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_temperature)).getText());
         }
         assertTrue(shown.toString(), shown.toString().contains("36.42") && shown.toString().contains("36.55"));
+        assertTrue("the days' rows are laid out", list.getChildCount() > 5 && list.getChildAt(0).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(batch.getWindow().getDecorView());
     }
 
     @Test
@@ -144,6 +149,26 @@ public class HealthRecordsTest {
             SPUtil.getInstance().setDegreesCelsius(true);
             db().updateTemperatureValue(today, before);
         }
+    }
+
+    /** J6: the chart's reminder screen; tapping its time row opens the time picker, whose time is kept. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void temperatureReminderTimePickedOnItsRowIsKept() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemindActivity.class).putExtra("is_temperature", true);
+        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class, open).setup().get();
+        ScreenCheck.assertNoTextOverlaps(remind.getWindow().getDecorView());
+
+        remind.findViewById(R.id.rl_temperature_select).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) remind.getSupportFragmentManager().findFragmentByTag("TimeDialog");
+        View root = picker.getDialog().getWindow().getDecorView();
+        ((com.evnotra.crazy.views.picker.TimePicker) root.findViewById(R.id.my_timepicker)).setInitTime(6, 45);
+        root.findViewById(R.id.tv_config).performClick();
+
+        assertEquals("06:45", SPUtil.getInstance().getTempAlarm());
+        assertEquals("06:45", ((TextView) remind.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test

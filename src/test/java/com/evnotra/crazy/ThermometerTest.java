@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
+import com.evnotra.crazy.ui.temperature.hardware.OpenBluetoothActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
 import com.evnotra.crazy.utils.SPUtil;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -112,11 +115,31 @@ public class ThermometerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void syncedReadingIsSavedAsTemperature() {
         Calendar today = daysAgoAt(0, 7, 30);
-        sync(connectAndOpen().get(), 3662, today, 0); // 36.62 °C, measured
+        ThermometerDetailActivity screen = connectAndOpen().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+        sync(screen, 3662, today, 0); // 36.62 °C, measured
 
         assertEquals(36.62, storedOn(today), 0.001);
+    }
+
+    /** J7: with Bluetooth on, the screen that looks for a new thermometer shows its search wave and searches. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void openBluetoothScreenSearchesWhenBluetoothIsOn() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        OpenBluetoothActivity.launch(app);
+        OpenBluetoothActivity screen = Robolectric.buildActivity(OpenBluetoothActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        assertEquals("正在搜索", ((TextView) screen.findViewById(R.id.tv_open_bluetooth_title)).getText().toString());
+        assertTrue(screen.findViewById(R.id.swv_open_bluetooth_search_device).isShown());
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
     }
 
     @Test
@@ -142,6 +165,7 @@ public class ThermometerTest {
 
     /** J7: a download the service refuses tells the sync screen why. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void refusedDownloadShowsTheReasonOnTheSyncScreen() {
         Robolectric.setupContentProvider(ContextProvider.class);
         BaseHardware hardware = new BaseHardware();
@@ -153,6 +177,7 @@ public class ThermometerTest {
             SyncThermometerDataActivity.launch(app, hardware, false);
             SyncThermometerDataActivity screen = Robolectric.buildActivity(SyncThermometerDataActivity.class,
                     shadowOf(app).getNextStartedActivity()).setup().get();
+            ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
             screen.findViewById(R.id.btn_sync).performClick();
             Intent download = shadowOf(app).getNextStartedService();
             Robolectric.buildService(HardwareDataDownloadService.class, download).create().get().onHandleIntent(download);
