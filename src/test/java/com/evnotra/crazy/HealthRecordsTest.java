@@ -24,10 +24,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.evnotra.crazy.activity.Main;
+import com.evnotra.crazy.activity.OvulationPaperHistoryActivity;
+import com.evnotra.crazy.activity.PlszEditorActivity;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Ovulation;
+import com.evnotra.crazy.entity.PaperData;
+import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
@@ -36,7 +41,9 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationAjustmentActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationResultActivity;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
@@ -300,7 +307,33 @@ public class HealthRecordsTest {
         assertEquals("失败", screen.getResultText(0, false));
     }
 
+    /** J8: on a paper's result screen the user drags the mark to its far end, the strongest level, and saves. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paperMarkDraggedToTheStrongestLevelIsSaved() {
+        Ovulation stored = new Ovulation();
+        stored.setDate(WeightMainStatus.nowSeconds());
+        stored.setLh(20);
+        stored.setLocation("paper.jpg");
+        db().saveOvulationAndFlag(stored);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), OvulationResultActivity.class)
+                .putExtra(OvulationResultActivity.EXTRA_OV_EDIT, stored);
+        OvulationResultActivity screen = Robolectric.buildActivity(OvulationResultActivity.class, edit).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+
+        android.widget.SeekBar mark = screen.findViewById(R.id.sb_lh);
+        shadowOf(mark).getOnSeekBarChangeListener().onStartTrackingTouch(mark);
+        mark.setProgress(mark.getMax());
+        shadowOf(mark).getOnSeekBarChangeListener().onStopTrackingTouch(mark);
+        screen.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(75, db().getOvulationsBetween(0, Long.MAX_VALUE).get(0).getUser_lh());
+        db().ovulationDao.deleteAll();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ovulationPaperPhotoIsReadAndKept() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
@@ -326,11 +359,45 @@ public class HealthRecordsTest {
 
         OvulationPreviewActivity read = Robolectric.buildActivity(OvulationPreviewActivity.class, preview).setup().get();
         idle();
+        ScreenCheck.assertNoTextOverlaps(read.getWindow().getDecorView());
+        int frameScale = SPUtil.getInstance().getOvulationFrameScale();
+        read.findViewById(R.id.tvAdjustment).performClick(); // the frame sat too high: move it up for the next photo
+        OvulationAjustmentActivity adjust = Robolectric.buildActivity(OvulationAjustmentActivity.class,
+                shadowOf(read).getNextStartedActivityForResult().intent).setup().get();
+        adjust.findViewById(R.id.rb_up).performClick();
+        adjust.findViewById(R.id.btn_exit).performClick();
+        assertTrue(adjust.isFinishing());
+        assertEquals(frameScale - 4, SPUtil.getInstance().getOvulationFrameScale());
         read.findViewById(R.id.btn_title_right).performClick(); // save
         idle();
         List<com.evnotra.crazy.db.Ovulation> stored = db().getOvulationsBetween(0, Long.MAX_VALUE);
         assertEquals(1, stored.size());
         assertTrue("the photo is kept with the record", new File(stored.get(0).getLocation()).length() > 0);
+    }
+
+    /** J8: the paper history lists a period's start day above its papers; a paper's row opens its editor. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paperHistoryListsThePeriodStartAboveItsPapers() {
+        DateTime start = new DateTime("2026-03-02");
+        Period period = new Period(start);
+        period.setStatus(Period.PERIOD_START);
+        period.pageMap.put("10:00", new PaperData(false, start.plusDays(12), 3));
+        Main.allPeriod.put(WeightMainStatus.getJsonDate(start), period);
+        try {
+            OvulationPaperHistoryActivity history = Robolectric.buildActivity(OvulationPaperHistoryActivity.class).setup().get();
+            ListView rows = history.findViewById(R.id.lvData);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(2, rows.getChildCount());
+            assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("月经来潮日:"));
+            assertTrue(rows.getChildAt(1).getHeight() > 0);
+            ScreenCheck.assertNoTextOverlaps(history.getWindow().getDecorView());
+            shadowOf(rows).performItemClick(1);
+            assertEquals(PlszEditorActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Main.allPeriod.remove(WeightMainStatus.getJsonDate(start));
+        }
     }
 
     /** J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one. */
@@ -356,8 +423,9 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J8: the camera screen for a paper opens with its scan frame laid out over the preview. */
+    /** J8: the camera screen for a paper opens with its scan frame laid out over the preview; its shooting tips open the help. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void paperCameraScreenLaysOutItsScanFrame() {
         Robolectric.setupContentProvider(ContextProvider.class);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -368,5 +436,14 @@ public class HealthRecordsTest {
 
         assertFalse(camera.isFinishing());
         assertTrue(camera.findViewById(R.id.topLeftCorner).getLayoutParams() instanceof RelativeLayout.LayoutParams);
+        ScreenCheck.assertNoTextOverlaps(camera.getWindow().getDecorView());
+
+        camera.findViewById(R.id.tv_help).performClick();
+        OvulationHelpActivity help = Robolectric.buildActivity(OvulationHelpActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        assertTrue("the shooting tips show", help.findViewById(R.id.vb_directions_inflate3).isShown());
+        help.findViewById(R.id.ov_directions_btn_2).performClick();
+        assertTrue("the sample photo shows", help.findViewById(R.id.ov_directions_item_img_2).isShown());
+        assertFalse(help.findViewById(R.id.vb_directions_inflate3).isShown());
+        ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
     }
 }

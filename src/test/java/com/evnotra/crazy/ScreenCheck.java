@@ -44,7 +44,7 @@ final class ScreenCheck {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) { // on screen, not scrolled out
             texts.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
