@@ -23,6 +23,7 @@ import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
 import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
 import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
+import com.evnotra.crazy.ui.hormone.HormoneIndexActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
 import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import app.util.JsonUtils;
 import java.util.Arrays;
@@ -71,6 +73,7 @@ public class HormoneReportTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void hcgTrendRatesTwoSavedReportsOnceUnlocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long today = WeightMainStatus.toTimestamp(WeightMainStatus.today());
@@ -110,6 +113,9 @@ public class HormoneReportTest {
         assertEquals(View.VISIBLE, screen.getBinding().htrResult.getVisibility());
         assertEquals("2.50倍", screen.getBinding().htrResult.getBinding().tvHcgPercent.getText().toString());
         assertEquals(View.GONE, screen.getBinding().tvNoVip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the list lays out its rows
+        assertTrue("the reports' rows are laid out", screen.getBinding().rvDatas.getChildAt(1).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
     @Test
@@ -167,8 +173,9 @@ public class HormoneReportTest {
         assertEquals(0, rate.buildRateResult(4.0, false, false, false, true, false, false).getLevel()); // one test: not rated
     }
 
-    /** J9: "edit" on a thyroid report's page opens the editor on that report. */
+    /** J9: the report home's thyroid card opens the report's page, whose "edit" opens the editor on that report. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void thyroidReportOpensInTheEditorFromItsPage() {
         Robolectric.setupContentProvider(ContextProvider.class); // the page's network notices are toasts
         Thyroid report = new Thyroid();
@@ -176,9 +183,20 @@ public class HormoneReportTest {
         report.setTsh(6.2f);
         report.setTsh_unit("mIU/L");
         DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).updateThyroid(report);
-        Intent pages = new Intent(RuntimeEnvironment.getApplication(), HormoneViewActivity.class).putExtra("hormone_type", 4);
+        HormoneIndexActivity index = Robolectric.buildActivity(HormoneIndexActivity.class).setup().get(); // the home's report entry
+        ScreenCheck.assertNoTextOverlaps(index.getWindow().getDecorView());
+        ViewGroup cards = index.findViewById(R.id.ll_report_container);
+        View thyroidCard = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (((TextView) ((ViewGroup) cards.getChildAt(i)).getChildAt(0)).getText().toString().equals("甲状腺功能")) thyroidCard = cards.getChildAt(i);
+        }
+        assertTrue(thyroidCard.getHeight() > 0);
+        thyroidCard.performClick();
+        Intent pages = shadowOf(index).getNextStartedActivity();
+        assertEquals(4, pages.getIntExtra("hormone_type", 0));
         HormoneViewActivity view = Robolectric.buildActivity(HormoneViewActivity.class, pages).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.assertNoTextOverlaps(view.getWindow().getDecorView());
 
         view.findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(view).getNextStartedActivity();
@@ -187,19 +205,23 @@ public class HormoneReportTest {
 
         assertEquals("6.2", ((TextView) editor.findViewById(R.id.et_TSH)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.btn_del).getVisibility()); // edit mode
+        ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
     }
 
     /** J9: "add record" for the six sex hormones on the add-report screen opens the form, whose report is stored. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void sexHormoneReportAddedFromTheAddScreenIsStored() {
         Robolectric.setupContentProvider(ContextProvider.class); // the form's notices are toasts
         Application app = RuntimeEnvironment.getApplication();
         AddHormoneReportActivity add = Robolectric.buildActivity(AddHormoneReportActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(add.getWindow().getDecorView());
         ((ViewGroup) add.findViewById(R.id.ll_sex_hormone)).getChildAt(0).performClick();
         Intent form = shadowOf(add).getNextStartedActivity();
         assertEquals(SexHormoneModifyActivity.class.getName(), form.getComponent().getClassName());
 
         SexHormoneModifyActivity editor = Robolectric.buildActivity(SexHormoneModifyActivity.class, form).setup().get();
+        ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
         ((TextView) editor.findViewById(R.id.et_P)).setText("12.5");
         editor.findViewById(R.id.tv_P_unit).performClick();
         ListView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
