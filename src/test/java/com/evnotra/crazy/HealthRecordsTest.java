@@ -28,6 +28,7 @@ import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.OvulationPaperHistoryActivity;
 import com.evnotra.crazy.activity.PlszEditorActivity;
 import com.evnotra.crazy.db.Bscan;
+import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Ovulation;
@@ -223,8 +224,10 @@ public class HealthRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ultrasoundRecordIsSaved() {
         BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(add.getWindow().getDecorView());
         ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
         ((TextView) add.findViewById(R.id.tv_left_two)).setText("16");
         ((TextView) add.findViewById(R.id.tv_inside)).setText("8.5");
@@ -235,6 +238,55 @@ public class HealthRecordsTest {
         assertEquals(1, stored.size());
         assertEquals(18, stored.get(0).getLeft1());
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
+    }
+
+    /** J10: the home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ultrasoundScreenListsTheRecordAndSetsItsReminder() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().saveConfigSync(new com.evnotra.crazy.entity.ConfigEntry()); // kept by the start screen
+        Bscan record = new Bscan();
+        record.setDate((int) WeightMainStatus.nowSeconds());
+        record.setLeft1(18);
+        record.setEndothelium(8.5f);
+        db().updateBscan(record);
+        DateTime first = WeightMainStatus.today().minusDays(10); // the running cycle, as the period engine hands it over
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        try {
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            com.evnotra.crazy.ui.bscan.BscanActivityNew.launch(home);
+            FragmentActivity scan = (FragmentActivity) Robolectric.buildActivity(com.evnotra.crazy.ui.bscan.BscanActivityNew.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            idle();
+            ScreenCheck.assertNoTextOverlaps(scan.getWindow().getDecorView());
+
+            CrazyApplication.getInstance().setCachedData(menses); // again: the screen's own load of the periods clears it
+            scan.findViewById(R.id.ll_all_record).performClick();
+            FragmentActivity all = (FragmentActivity) Robolectric.buildActivity(com.evnotra.crazy.ui.bscan.BscanListActivity.class,
+                    shadowOf(scan).getNextStartedActivity()).setup().get();
+            idle();
+            ListView rows = all.findViewById(R.id.lv_list);
+            assertEquals(2, rows.getChildCount()); // the cycle's header, then the record
+            assertEquals("18", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_left_one)).getText().toString());
+            assertTrue(rows.getChildAt(1).getHeight() > 0);
+            ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
+
+            scan.findViewById(R.id.ctv_remind).performClick();
+            FragmentActivity remind = (FragmentActivity) Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.RemindBscanActivity.class,
+                    shadowOf(scan).getNextStartedActivity()).setup().get();
+            remind.findViewById(R.id.rl_temperature_select).performClick();
+            idle();
+            DialogFragment picker = (DialogFragment) remind.getSupportFragmentManager().findFragmentByTag("TimeDialog");
+            View root = picker.getDialog().getWindow().getDecorView();
+            ((com.evnotra.crazy.views.picker.TimePicker) root.findViewById(R.id.my_timepicker)).setInitTime(9, 30);
+            root.findViewById(R.id.tv_config).performClick();
+            assertEquals("09:30", SPUtil.getInstance().getBscanAlarm());
+        } finally {
+            db().bscanDao.deleteAll();
+            CrazyApplication.getInstance().setCachedData(null);
+        }
     }
 
     /** The weight chart, panned by the user to its right end (today), with the day's weight typed in. */
