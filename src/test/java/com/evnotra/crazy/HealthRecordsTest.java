@@ -301,6 +301,7 @@ public class HealthRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void weightRecordedOnChartShowsInAllRecords() {
         weightEnteredToday("55.4");
 
@@ -313,6 +314,11 @@ public class HealthRecordsTest {
         RecyclerView rv = all.findViewById(R.id.rvData);
         for (int i = 0; i < 20 && rv.getAdapter().getItemCount() == 0; i++) idle(); // the list loads on an IO thread
         assertEquals(1, rv.getAdapter().getItemCount());
+        idle();
+        View row = rv.getChildAt(rv.getChildCount() - 1); // below the list's header
+        assertEquals("55.4kg", ((TextView) row.findViewById(R.id.tvWeight)).getText().toString());
+        assertTrue(row.getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
     }
 
     @Test
@@ -454,6 +460,7 @@ public class HealthRecordsTest {
 
     /** J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void weightActionOpensTheWeightPageThatAsksForTheStartingWeight() {
         Robolectric.setupContentProvider(ContextProvider.class);
         db().initPersonalDao.deleteAll(); // the tests share one local DB: only this user's first data, without a height
@@ -466,10 +473,14 @@ public class HealthRecordsTest {
             WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"weight\"}");
             CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
             idle();
+            ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
             Intent ask = shadowOf(host).getNextStartedActivity();
             assertEquals(InitWeightActivity.class.getName(), ask.getComponent().getClassName());
             assertNotNull("the screen is registered", host.getPackageManager().resolveActivity(ask, 0));
+            InitWeightActivity first = Robolectric.buildActivity(InitWeightActivity.class, ask).setup().get();
+            idle();
+            ScreenCheck.assertNoTextOverlaps(first.getWindow().getDecorView());
         } finally {
             db().clearInitPersonalCache();
         }
