@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.baby.BabyInfoActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
 import com.evnotra.crazy.ui.pregnantcheckreport.UploadReportFragment;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -84,6 +87,25 @@ public class PregnancyBabyTest {
         TextView shown = screen.findViewById(R.id.tv_date_result);
         assertEquals(WeightMainStatus.formatChineseDate(lastPeriod.plusDays(279)), shown.getText().toString());
         assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
+    }
+
+    /** J12: the home's prenatal chart lists the checks week by week; a check's row opens its details. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void prenatalChartRowOpensTheCheckDetails() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonActivity.launch(home, PrenatalChartFragment.class, "");
+        CommonActivity chart = Robolectric.buildActivity(CommonActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = chart.findViewById(R.id.lv);
+        assertEquals("孕12周", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_pregnancy_week)).getText().toString());
+        assertTrue(rows.getChildAt(1).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(chart.getWindow().getDecorView());
+
+        shadowOf(rows).performItemClick(0);
+        CommonActivity detail = Robolectric.buildActivity(CommonActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("孕 12 周", ((TextView) detail.findViewById(R.id.tv_pregnancy_week)).getText().toString());
     }
 
     @Test
@@ -141,6 +163,7 @@ public class PregnancyBabyTest {
 
     /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void savedAntenatalArchiveShowsOnTheArchiveHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
@@ -160,6 +183,7 @@ public class PregnancyBabyTest {
         assertTrue("the archive shows", waitFor(() -> "Mia".contentEquals(home.getBinding().tvNickName.getText())));
         assertEquals("City Hospital", home.getBinding().tvHospital.getText().toString());
         assertEquals(View.VISIBLE, home.getBinding().clCover.getVisibility());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
     /** J12 check reports: from the archive home the upload entry, "direct input" and the editor's save add a report that the home lists. */
@@ -197,6 +221,7 @@ public class PregnancyBabyTest {
         assertEquals(1, records.size());
         assertEquals(52, records.get(0).getBpd());
         ItemAntenatalRecordBinding row = ItemAntenatalRecordBinding.bind(home.getBinding().rvAntenatal.getChildAt(0));
+        assertTrue(row.getRoot().getHeight() > 0);
         assertEquals("Come back in two weeks", row.tvSuggest.getText().toString());
         assertTrue(row.tvDate.getText().toString().startsWith(WeightMainStatus.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
     }
