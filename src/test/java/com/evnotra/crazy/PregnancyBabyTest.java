@@ -33,12 +33,19 @@ import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.baby.BabyInfoActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
+import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
 import com.evnotra.crazy.ui.pregnantcheckreport.UploadReportFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.edit.ReportEditFragment;
+import com.evnotra.crazy.entity.ProStage;
+import com.evnotra.crazy.ui.weekdaychange.DailyAndWeekChangeActivity;
+import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
+import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatusResult;
 import com.evnotra.crazy.utils.WebUrlHandler;
@@ -87,6 +94,57 @@ public class PregnancyBabyTest {
         TextView shown = screen.findViewById(R.id.tv_date_result);
         assertEquals(WeightMainStatus.formatChineseDate(lastPeriod.plusDays(279)), shown.getText().toString());
         assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
+    }
+
+    /** J12: the daily tips open on the pregnancy's day, its tabs above the page, the check-in below it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void dailyTipsOpenOnThePregnancyDay() {
+        PeriodStateManager.getInstance().state = new TodayStatus(WeightMainStatus.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
+        try {
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DailyAndWeekChangeActivity.Companion.start(home);
+            FragmentActivity tips = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.viewpager.widget.ViewPager pages = tips.findViewById(R.id.vpMain);
+            View submit = pages.getChildAt(0).findViewById(R.id.btnSubmit);
+
+            assertTrue(pages.getHeight() > 0 && submit.getHeight() > 0);
+            assertTrue(submit.isShown());
+            ScreenCheck.assertNoTextOverlaps(tips.getWindow().getDecorView());
+        } finally {
+            PeriodStateManager.getInstance().state = null;
+        }
+    }
+
+    /** J12: the home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void luckPregnancyShowsTodaysRate() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LuckPregnancyActivity.launch(home);
+        FragmentActivity luck = (FragmentActivity) Robolectric.buildActivity(LuckPregnancyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) luck.findViewById(R.id.tv_pregn_rate)).getText().toString().startsWith("好孕率"));
+        assertTrue(luck.findViewById(R.id.chart_view).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(luck.getWindow().getDecorView());
+    }
+
+    /** J12: the home's diet list offers its search, whose screen takes the search words. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void dietListOpensTheSearch() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PregnancyDietListActivity.launch(home);
+        FragmentActivity diet = (FragmentActivity) Robolectric.buildActivity(PregnancyDietListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ScreenCheck.assertNoTextOverlaps(diet.getWindow().getDecorView());
+
+        diet.findViewById(R.id.diet_search).performClick();
+        FragmentActivity search = (FragmentActivity) Robolectric.buildActivity(PregnancyDietSearchActivity.class, shadowOf(diet).getNextStartedActivity()).setup().get();
+        View field = search.findViewById(R.id.et_search);
+        assertTrue(field.isShown() && field.getWidth() > 0);
+        ScreenCheck.assertNoTextOverlaps(search.getWindow().getDecorView());
     }
 
     /** J12: the home's prenatal chart lists the checks week by week; a check's row opens its details. */
