@@ -167,6 +167,7 @@ public class PregnancyBabyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void editedBabyIsSavedAndGrowthOpens() {
         Baby baby = new Baby();
         baby.setAvatar("/sdcard/baby.jpg");
@@ -175,6 +176,7 @@ public class PregnancyBabyTest {
         baby.setBirthday(WeightMainStatus.nowSeconds() - 40L * 86400);
         Intent intent = new Intent().putExtra("extra_baby_info", baby);
         BabyInfoActivity screen = Robolectric.buildActivity(BabyInfoActivity.class, intent).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
 
         ((EditText) screen.findViewById(R.id.et_baby_name)).setText("Lina");
         screen.findViewById(R.id.btn_submit).performClick();
@@ -188,6 +190,9 @@ public class PregnancyBabyTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BabyGrowthActivity.class.getName(), next.getComponent().getClassName());
+        BabyGrowthActivity growth = Robolectric.buildActivity(BabyGrowthActivity.class, next).setup().get();
+        assertTrue(growth.findViewById(R.id.tv_baby_vaccine).getHeight() > 0); // the growth screen's entries stay below its cards
+        ScreenCheck.assertNoTextOverlaps(growth.getWindow().getDecorView());
     }
 
     private static String lastToast() {
