@@ -41,6 +41,7 @@ import com.evnotra.crazy.ui.analysis.AnalysisCompareUnlockActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.periodanalysis.PeriodAnalysisActivity;
+import com.evnotra.crazy.ui.recordanalysis.RecordAnalysisFragment;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
 import com.evnotra.crazy.ui.remark.RemarkListActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import android.widget.EditText;
@@ -170,6 +172,7 @@ public class CalendarRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void compareScreenShowsTheLastPeriodAndKeepsItsChartForVip() {
         // The periods as the period engine hands them to the app (its Lua script, R.raw.data1, is not in the tree).
         PoMenses menses = new PoMenses();
@@ -186,6 +189,7 @@ public class CalendarRecordsTest {
         assertEquals("2026-11-01--周期30天", ((TextView) screen.findViewById(R.id.tvPeriodPicker)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.flChart).getVisibility()); // unpaid: the upgrade guide instead
         assertEquals(View.VISIBLE, screen.findViewById(R.id.flNoVipGuide).getVisibility());
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
 
         PeriodAnalysisActivity analysis = Robolectric.buildActivity(PeriodAnalysisActivity.class).setup().get();
         assertEquals("30", ((TextView) analysis.findViewById(R.id.tvAvaPeriodDays)).getText().toString()); // 29 and 30 days
@@ -199,6 +203,25 @@ public class CalendarRecordsTest {
             AccountTest.idle();
         }
         assertFalse(unlock.isFinishing());
+    }
+
+    /** J14: unpaid, each section of the record analysis shows its cover with the unlock button over the sample data. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void recordAnalysisSectionsShowTheirUnlockCover() throws Exception {
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class);
+        SPUtil.getInstance().saveBbsUserInfoSync(app.util.JsonUtils.fromJson("{}", com.evnotra.crazy.entity.BBSUserInfo.class)); // unpaid
+        RecordAnalysisFragment.start(RuntimeEnvironment.getApplication());
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View colour = host.findViewById(R.id.bloodColorView);
+        View cover = colour.findViewById(R.id.llNoVipCover);
+
+        assertTrue(cover.isShown());
+        assertTrue(cover.getHeight() >= colour.findViewById(R.id.flChart).getHeight()); // over the section's chart
+        assertTrue(cover.findViewById(R.id.btnAction).getHeight() > 0);
+        assertEquals("升级会员查看 经期流血颜色分析", ((TextView) cover.findViewById(R.id.tvTips)).getText().toString());
     }
 
     private static String ymd(DateTime day) {
@@ -296,6 +319,7 @@ public class CalendarRecordsTest {
 
     /** J14: the all-periods list of the period analysis shows the recorded periods newest first. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void periodHistoryListsTheNewestPeriodFirst() {
         PoMenses menses = new PoMenses();
         menses.period = 30;
@@ -312,10 +336,11 @@ public class CalendarRecordsTest {
 
         assertEquals(View.GONE, list.findViewById(R.id.emptyView).getVisibility());
         RecyclerView rows = list.findViewById(R.id.rvHistoryPeriod);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the rows out
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("11.01-11.30", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPeriodStartEndDate)).getText().toString());
+        assertTrue(rows.getChildAt(1).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
         PeriodStateManager.getInstance().setMenses(null);
     }
 
