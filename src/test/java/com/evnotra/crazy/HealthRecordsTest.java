@@ -25,21 +25,30 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.evnotra.crazy.activity.Main;
+import com.evnotra.crazy.activity.OvulationPaperHistoryActivity;
+import com.evnotra.crazy.activity.PlszEditorActivity;
 import com.evnotra.crazy.db.Bscan;
+import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.db.Ovulation;
+import com.evnotra.crazy.entity.PaperData;
+import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.module.weight.presentation.allrecords.WeightAllRecordActivity;
 import com.evnotra.crazy.module.weight.presentation.initial.InitWeightActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.crazy.ui.bscan.BscanAddRecordsActivity;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.ui.ovulation.OvulationAlbumActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationAjustmentActivity;
+import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationResultActivity;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
@@ -57,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,6 +119,7 @@ public class HealthRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void temperaturesBatchRecordedDayAfterDay() {
         DateTime yesterday = WeightMainStatus.today().minusDays(1);
         TemperatureBatchRecordActivity batch = batchFrom(yesterday);
@@ -123,6 +134,8 @@ public class HealthRecordsTest {
             shown.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_temperature)).getText());
         }
         assertTrue(shown.toString(), shown.toString().contains("36.42") && shown.toString().contains("36.55"));
+        assertTrue("the days' rows are laid out", list.getChildCount() > 5 && list.getChildAt(0).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(batch.getWindow().getDecorView());
     }
 
     @Test
@@ -179,6 +192,26 @@ public class HealthRecordsTest {
         }
     }
 
+    /** J6: the chart's reminder screen; tapping its time row opens the time picker, whose time is kept. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void temperatureReminderTimePickedOnItsRowIsKept() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemindActivity.class).putExtra("is_temperature", true);
+        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class, open).setup().get();
+        ScreenCheck.assertNoTextOverlaps(remind.getWindow().getDecorView());
+
+        remind.findViewById(R.id.rl_temperature_select).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) remind.getSupportFragmentManager().findFragmentByTag("TimeDialog");
+        View root = picker.getDialog().getWindow().getDecorView();
+        ((com.evnotra.crazy.views.picker.TimePicker) root.findViewById(R.id.my_timepicker)).setInitTime(6, 45);
+        root.findViewById(R.id.tv_config).performClick();
+
+        assertEquals("06:45", SPUtil.getInstance().getTempAlarm());
+        assertEquals("06:45", ((TextView) remind.findViewById(R.id.tv_time)).getText().toString());
+    }
+
     @Test
     public void coverLineIsTheMeanOfEarlierCyclesUsualReadings() {
         DateTime first = new DateTime("2020-01-01");
@@ -224,8 +257,10 @@ public class HealthRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ultrasoundRecordIsSaved() {
         BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+        ScreenCheck.assertNoTextOverlaps(add.getWindow().getDecorView());
         ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
         ((TextView) add.findViewById(R.id.tv_left_two)).setText("16");
         ((TextView) add.findViewById(R.id.tv_inside)).setText("8.5");
@@ -236,6 +271,55 @@ public class HealthRecordsTest {
         assertEquals(1, stored.size());
         assertEquals(18, stored.get(0).getLeft1());
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
+    }
+
+    /** J10: the home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ultrasoundScreenListsTheRecordAndSetsItsReminder() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().saveConfigSync(new com.evnotra.crazy.entity.ConfigEntry()); // kept by the start screen
+        Bscan record = new Bscan();
+        record.setDate((int) WeightMainStatus.nowSeconds());
+        record.setLeft1(18);
+        record.setEndothelium(8.5f);
+        db().updateBscan(record);
+        DateTime first = WeightMainStatus.today().minusDays(10); // the running cycle, as the period engine hands it over
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        try {
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            com.evnotra.crazy.ui.bscan.BscanActivityNew.launch(home);
+            FragmentActivity scan = (FragmentActivity) Robolectric.buildActivity(com.evnotra.crazy.ui.bscan.BscanActivityNew.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            idle();
+            ScreenCheck.assertNoTextOverlaps(scan.getWindow().getDecorView());
+
+            CrazyApplication.getInstance().setCachedData(menses); // again: the screen's own load of the periods clears it
+            scan.findViewById(R.id.ll_all_record).performClick();
+            FragmentActivity all = (FragmentActivity) Robolectric.buildActivity(com.evnotra.crazy.ui.bscan.BscanListActivity.class,
+                    shadowOf(scan).getNextStartedActivity()).setup().get();
+            idle();
+            ListView rows = all.findViewById(R.id.lv_list);
+            assertEquals(2, rows.getChildCount()); // the cycle's header, then the record
+            assertEquals("18", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_left_one)).getText().toString());
+            assertTrue(rows.getChildAt(1).getHeight() > 0);
+            ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
+
+            scan.findViewById(R.id.ctv_remind).performClick();
+            FragmentActivity remind = (FragmentActivity) Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.RemindBscanActivity.class,
+                    shadowOf(scan).getNextStartedActivity()).setup().get();
+            remind.findViewById(R.id.rl_temperature_select).performClick();
+            idle();
+            DialogFragment picker = (DialogFragment) remind.getSupportFragmentManager().findFragmentByTag("TimeDialog");
+            View root = picker.getDialog().getWindow().getDecorView();
+            ((com.evnotra.crazy.views.picker.TimePicker) root.findViewById(R.id.my_timepicker)).setInitTime(9, 30);
+            root.findViewById(R.id.tv_config).performClick();
+            assertEquals("09:30", SPUtil.getInstance().getBscanAlarm());
+        } finally {
+            db().bscanDao.deleteAll();
+            CrazyApplication.getInstance().setCachedData(null);
+        }
     }
 
     /** The weight chart, panned by the user to its right end (today), with the day's weight typed in. */
@@ -250,6 +334,7 @@ public class HealthRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void weightRecordedOnChartShowsInAllRecords() {
         WeightChartActivity chart = weightEnteredToday("55.4");
 
@@ -275,6 +360,11 @@ public class HealthRecordsTest {
         RecyclerView rv = all.findViewById(R.id.rvData);
         for (int i = 0; i < 20 && rv.getAdapter().getItemCount() == 0; i++) idle(); // the list loads on an IO thread
         assertEquals(1, rv.getAdapter().getItemCount());
+        idle();
+        View row = rv.getChildAt(rv.getChildCount() - 1); // below the list's header
+        assertEquals("55.4kg", ((TextView) row.findViewById(R.id.tvWeight)).getText().toString());
+        assertTrue(row.getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
     }
 
     @Test
@@ -321,7 +411,33 @@ public class HealthRecordsTest {
         assertEquals("失败", screen.getResultText(0, false));
     }
 
+    /** J8: on a paper's result screen the user drags the mark to its far end, the strongest level, and saves. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paperMarkDraggedToTheStrongestLevelIsSaved() {
+        Ovulation stored = new Ovulation();
+        stored.setDate(WeightMainStatus.nowSeconds());
+        stored.setLh(20);
+        stored.setLocation("paper.jpg");
+        db().saveOvulationAndFlag(stored);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), OvulationResultActivity.class)
+                .putExtra(OvulationResultActivity.EXTRA_OV_EDIT, stored);
+        OvulationResultActivity screen = Robolectric.buildActivity(OvulationResultActivity.class, edit).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+
+        android.widget.SeekBar mark = screen.findViewById(R.id.sb_lh);
+        shadowOf(mark).getOnSeekBarChangeListener().onStartTrackingTouch(mark);
+        mark.setProgress(mark.getMax());
+        shadowOf(mark).getOnSeekBarChangeListener().onStopTrackingTouch(mark);
+        screen.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(75, db().getOvulationsBetween(0, Long.MAX_VALUE).get(0).getUser_lh());
+        db().ovulationDao.deleteAll();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ovulationPaperPhotoIsReadAndKept() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
@@ -347,6 +463,15 @@ public class HealthRecordsTest {
 
         OvulationPreviewActivity read = Robolectric.buildActivity(OvulationPreviewActivity.class, preview).setup().get();
         idle();
+        ScreenCheck.assertNoTextOverlaps(read.getWindow().getDecorView());
+        int frameScale = SPUtil.getInstance().getOvulationFrameScale();
+        read.findViewById(R.id.tvAdjustment).performClick(); // the frame sat too high: move it up for the next photo
+        OvulationAjustmentActivity adjust = Robolectric.buildActivity(OvulationAjustmentActivity.class,
+                shadowOf(read).getNextStartedActivityForResult().intent).setup().get();
+        adjust.findViewById(R.id.rb_up).performClick();
+        adjust.findViewById(R.id.btn_exit).performClick();
+        assertTrue(adjust.isFinishing());
+        assertEquals(frameScale - 4, SPUtil.getInstance().getOvulationFrameScale());
         read.findViewById(R.id.btn_title_right).performClick(); // save
         idle();
         List<com.evnotra.crazy.db.Ovulation> stored = db().getOvulationsBetween(0, Long.MAX_VALUE);
@@ -389,8 +514,34 @@ public class HealthRecordsTest {
         idle();
     }
 
+    /** J8: the paper history lists a period's start day above its papers; a paper's row opens its editor. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paperHistoryListsThePeriodStartAboveItsPapers() {
+        DateTime start = new DateTime("2026-03-02");
+        Period period = new Period(start);
+        period.setStatus(Period.PERIOD_START);
+        period.pageMap.put("10:00", new PaperData(false, start.plusDays(12), 3));
+        Main.allPeriod.put(WeightMainStatus.getJsonDate(start), period);
+        try {
+            OvulationPaperHistoryActivity history = Robolectric.buildActivity(OvulationPaperHistoryActivity.class).setup().get();
+            ListView rows = history.findViewById(R.id.lvData);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(2, rows.getChildCount());
+            assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("月经来潮日:"));
+            assertTrue(rows.getChildAt(1).getHeight() > 0);
+            ScreenCheck.assertNoTextOverlaps(history.getWindow().getDecorView());
+            shadowOf(rows).performItemClick(1);
+            assertEquals(PlszEditorActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Main.allPeriod.remove(WeightMainStatus.getJsonDate(start));
+        }
+    }
+
     /** J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void weightActionOpensTheWeightPageThatAsksForTheStartingWeight() {
         Robolectric.setupContentProvider(ContextProvider.class);
         db().initPersonalDao.deleteAll(); // the tests share one local DB: only this user's first data, without a height
@@ -403,17 +554,22 @@ public class HealthRecordsTest {
             WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"weight\"}");
             CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
             idle();
+            ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
             Intent ask = shadowOf(host).getNextStartedActivity();
             assertEquals(InitWeightActivity.class.getName(), ask.getComponent().getClassName());
             assertNotNull("the screen is registered", host.getPackageManager().resolveActivity(ask, 0));
+            InitWeightActivity first = Robolectric.buildActivity(InitWeightActivity.class, ask).setup().get();
+            idle();
+            ScreenCheck.assertNoTextOverlaps(first.getWindow().getDecorView());
         } finally {
             db().clearInitPersonalCache();
         }
     }
 
-    /** J8: the camera screen for a paper opens with its scan frame laid out over the preview. */
+    /** J8: the camera screen for a paper opens with its scan frame laid out over the preview; its shooting tips open the help. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void paperCameraScreenLaysOutItsScanFrame() {
         Robolectric.setupContentProvider(ContextProvider.class);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -424,5 +580,14 @@ public class HealthRecordsTest {
 
         assertFalse(camera.isFinishing());
         assertTrue(camera.findViewById(R.id.topLeftCorner).getLayoutParams() instanceof RelativeLayout.LayoutParams);
+        ScreenCheck.assertNoTextOverlaps(camera.getWindow().getDecorView());
+
+        camera.findViewById(R.id.tv_help).performClick();
+        OvulationHelpActivity help = Robolectric.buildActivity(OvulationHelpActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        assertTrue("the shooting tips show", help.findViewById(R.id.vb_directions_inflate3).isShown());
+        help.findViewById(R.id.ov_directions_btn_2).performClick();
+        assertTrue("the sample photo shows", help.findViewById(R.id.ov_directions_item_img_2).isShown());
+        assertFalse(help.findViewById(R.id.vb_directions_inflate3).isShown());
+        ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
     }
 }

@@ -40,13 +40,19 @@ import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
+import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
+import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
 import com.evnotra.crazy.ui.pregnantcheckreport.UploadReportFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.edit.ReportEditFragment;
+import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.ui.weekdaychange.DailyAndWeekChangeActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
+import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.StatusResult;
 import com.evnotra.crazy.utils.WebUrlHandler;
@@ -61,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -100,7 +107,78 @@ public class PregnancyBabyTest {
         assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
     }
 
+    /** J12: the daily tips open on the pregnancy's day, its tabs above the page, the check-in below it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void dailyTipsOpenOnThePregnancyDay() {
+        PeriodStateManager.getInstance().state = new TodayStatus(WeightMainStatus.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
+        try {
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DailyAndWeekChangeActivity.Companion.start(home);
+            FragmentActivity tips = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.viewpager.widget.ViewPager pages = tips.findViewById(R.id.vpMain);
+            View submit = pages.getChildAt(0).findViewById(R.id.btnSubmit);
+
+            assertTrue(pages.getHeight() > 0 && submit.getHeight() > 0);
+            assertTrue(submit.isShown());
+            ScreenCheck.assertNoTextOverlaps(tips.getWindow().getDecorView());
+        } finally {
+            PeriodStateManager.getInstance().state = null;
+        }
+    }
+
+    /** J12: the home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void luckPregnancyShowsTodaysRate() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LuckPregnancyActivity.launch(home);
+        FragmentActivity luck = (FragmentActivity) Robolectric.buildActivity(LuckPregnancyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) luck.findViewById(R.id.tv_pregn_rate)).getText().toString().startsWith("好孕率"));
+        assertTrue(luck.findViewById(R.id.chart_view).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(luck.getWindow().getDecorView());
+    }
+
+    /** J12: the home's diet list offers its search, whose screen takes the search words. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void dietListOpensTheSearch() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PregnancyDietListActivity.launch(home);
+        FragmentActivity diet = (FragmentActivity) Robolectric.buildActivity(PregnancyDietListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ScreenCheck.assertNoTextOverlaps(diet.getWindow().getDecorView());
+
+        diet.findViewById(R.id.diet_search).performClick();
+        FragmentActivity search = (FragmentActivity) Robolectric.buildActivity(PregnancyDietSearchActivity.class, shadowOf(diet).getNextStartedActivity()).setup().get();
+        View field = search.findViewById(R.id.et_search);
+        assertTrue(field.isShown() && field.getWidth() > 0);
+        ScreenCheck.assertNoTextOverlaps(search.getWindow().getDecorView());
+    }
+
+    /** J12: the home's prenatal chart lists the checks week by week; a check's row opens its details. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void prenatalChartRowOpensTheCheckDetails() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonActivity.launch(home, PrenatalChartFragment.class, "");
+        CommonActivity chart = Robolectric.buildActivity(CommonActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = chart.findViewById(R.id.lv);
+        assertEquals("孕12周", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_pregnancy_week)).getText().toString());
+        assertTrue(rows.getChildAt(1).getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(chart.getWindow().getDecorView());
+
+        shadowOf(rows).performItemClick(0);
+        CommonActivity detail = Robolectric.buildActivity(CommonActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("孕 12 周", ((TextView) detail.findViewById(R.id.tv_pregnancy_week)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void editedBabyIsSavedAndGrowthOpens() {
         Baby baby = new Baby();
         baby.setAvatar("/sdcard/baby.jpg");
@@ -109,6 +187,7 @@ public class PregnancyBabyTest {
         baby.setBirthday(WeightMainStatus.nowSeconds() - 40L * 86400);
         Intent intent = new Intent().putExtra("extra_baby_info", baby);
         BabyInfoActivity screen = Robolectric.buildActivity(BabyInfoActivity.class, intent).setup().get();
+        ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
 
         ((EditText) screen.findViewById(R.id.et_baby_name)).setText("Lina");
         screen.findViewById(R.id.btn_submit).performClick();
@@ -122,6 +201,9 @@ public class PregnancyBabyTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BabyGrowthActivity.class.getName(), next.getComponent().getClassName());
+        BabyGrowthActivity growth = Robolectric.buildActivity(BabyGrowthActivity.class, next).setup().get();
+        assertTrue(growth.findViewById(R.id.tv_baby_vaccine).getHeight() > 0); // the growth screen's entries stay below its cards
+        ScreenCheck.assertNoTextOverlaps(growth.getWindow().getDecorView());
     }
 
     private static String lastToast() {
@@ -226,6 +308,7 @@ public class PregnancyBabyTest {
 
     /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void savedAntenatalArchiveShowsOnTheArchiveHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
@@ -245,6 +328,7 @@ public class PregnancyBabyTest {
         assertTrue("the archive shows", waitFor(() -> "Mia".contentEquals(home.getBinding().tvNickName.getText())));
         assertEquals("City Hospital", home.getBinding().tvHospital.getText().toString());
         assertEquals(View.VISIBLE, home.getBinding().clCover.getVisibility());
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
     /** J12 check reports: from the archive home the upload entry, "direct input" and the editor's save add a report that the home lists. */
@@ -282,6 +366,7 @@ public class PregnancyBabyTest {
         assertEquals(1, records.size());
         assertEquals(52, records.get(0).getBpd());
         ItemAntenatalRecordBinding row = ItemAntenatalRecordBinding.bind(home.getBinding().rvAntenatal.getChildAt(0));
+        assertTrue(row.getRoot().getHeight() > 0);
         assertEquals("Come back in two weeks", row.tvSuggest.getText().toString());
         assertTrue(row.tvDate.getText().toString().startsWith(WeightMainStatus.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
     }
