@@ -165,6 +165,7 @@ final class CommunityRoutes {
         t.addProperty("views", 0);
         t.addProperty("useful", 0);
         t.addProperty("digest", 0);
+        t.addProperty("im_group", -1); // no group chat is held here
         if (!c.p("poll_option").isEmpty()) {
             t.addProperty("poll_option", c.p("poll_option"));
         }

@@ -164,7 +164,9 @@ public class ChatTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tab.mAdapter.getCount());
-        tab.mAdapter.getView(0, null, tab.mListView).performClick();
+        View shown = tab.mListView.getChildAt(tab.mListView.getHeaderViewsCount() - tab.mListView.getFirstVisiblePosition());
+        assertTrue("the conversation's row is laid out", shown != null && shown.getHeight() > 0);
+        shown.performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         ActivityController<WxChattingActvity> controller = Robolectric.buildActivity(WxChattingActvity.class, open).setup();
         WxChattingActvity chat = controller.get();
