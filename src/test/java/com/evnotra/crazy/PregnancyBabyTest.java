@@ -175,6 +175,7 @@ public class PregnancyBabyTest {
         CommonActivity detail = Robolectric.buildActivity(CommonActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("孕 12 周", ((TextView) detail.findViewById(R.id.tv_pregnancy_week)).getText().toString());
+        ScreenCheck.assertNoTextOverlaps(detail.getWindow().getDecorView());
     }
 
     @Test
