@@ -49,6 +49,10 @@ import com.evnotra.lib.utilandview.ContextProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.evnotra.crazy.ui.communitys.SendPostTask;
+import com.evnotra.crazy.ui.communitys.post.detail.PostDetailFragment;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -234,6 +238,33 @@ public class CommunityTest {
         View join = list.findViewById(R.id.btn_activity);
         assertNotNull("the detail header is shown", join);
         assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
+    }
+
+    /** J15 vote: a vote post's detail lists every option of its vote, each on its own row. */
+    @Test
+    public void votePostDetailListsEachOption() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicInteger tid = new AtomicInteger();
+        new SendPostTask(editor, 0, 0, 0, "移植后要不要卧床", "大家怎么看？", null, 0, null, 0,
+                Arrays.asList("要卧床", "正常活动"), false, new SendPostTask.SendPostCallBack() {
+                    @Override
+                    public void sendSucceed(int id) {
+                        tid.set(id);
+                    }
+
+                    @Override
+                    public void sendFailed(String errorMsg) {
+                    }
+                }).send();
+        passCheck(editor);
+        assertTrue("the vote post was sent", waitFor(() -> tid.get() > 0));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", tid.get())
+                .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostDetailFragment.class);
+        ListView list = Robolectric.buildActivity(CommonActivity.class, detail).setup().get().findViewById(R.id.lv);
+        assertTrue("both options show", waitFor(() -> shows(list, "要卧床") && shows(list, "正常活动")));
     }
 
     /** J21: a baicrazy:// link to a post, opened outside the app, shows that post's detail. */
