@@ -36,10 +36,12 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.baby.BabyInfoActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietDetailActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.diet.PregnancyDietDetailActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
@@ -283,6 +285,10 @@ public class PregnancyBabyTest {
             }
         }
         assertTrue("the chosen category's foods show", waitFor(() -> shows(foods, "螃蟹") && !shows(foods, "榴莲")));
+        foods.performItemClick(foods.getChildAt(foods.getHeaderViewsCount()), foods.getHeaderViewsCount(), 0);
+        PregnancyDietDetailActivity detail = Robolectric.buildActivity(PregnancyDietDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue("the food's page shows what it is in pregnancy", waitFor(() -> shows(detail.findViewById(R.id.pzil_diet), "性寒，不宜吃")));
 
         list.findViewById(R.id.diet_search).performClick();
         PregnancyDietSearchActivity search = Robolectric.buildActivity(PregnancyDietSearchActivity.class,
