@@ -470,24 +470,11 @@ public class CalendarRecordsTest {
         addEverydayToDo("喝一杯温水");
         ActivityController<MainActivity> main = homeInTheLutealDays();
         View home = main.get().findViewById(R.id.fl_content);
-        assertTrue("the entry tiles show", waitFor(() -> shows(home.findViewById(R.id.hcs_wife_scroll), "经期日历")));
-        assertTrue("the to-do strip shows today's to-do", waitFor(() -> shows(home.findViewById(R.id.ll_todo_container), "喝一杯温水")));
+        assertTrue("the entry tiles show", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.hcs_wife_scroll), "经期日历")));
+        assertTrue("the to-do strip shows today's to-do", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "喝一杯温水")));
         leaveTheLutealDays();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** The main screen started on its home tab in the cycle's luteal days, for an account of three days ago. */
     private ActivityController<MainActivity> homeInTheLutealDays() throws Exception {

@@ -88,19 +88,6 @@ public class CommunityTest {
                 ApiUrls.VALIDATION_PAGE + "?validate=ok&challenge=c&seccode=s");
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** A finger drawn upwards over the view, as a user scrolls a list on. */
     private static void swipeUp(View view) {
@@ -118,9 +105,9 @@ public class CommunityTest {
         ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
         waitFor(() -> {
             list.setSelection(Math.max(0, list.getCount() - 1));
-            return shows(list, text);
+            return ScreenCheck.shows(list, text);
         });
-        return shows(list, text);
+        return ScreenCheck.shows(list, text);
     }
 
     /** Sends a post from the editor screen and returns the intent of the post detail it opens. */
@@ -151,9 +138,9 @@ public class CommunityTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("移植");
         search.findViewById(R.id.btn_search).performClick();
         View results = search.findViewById(R.id.mPullDownView);
-        waitFor(() -> shows(results, "试管移植后第五天的症状"));
-        assertTrue("the results list the matching post", shows(results, "试管移植后第五天的症状"));
-        assertFalse("a post without the word is not listed", shows(results, "孕早期饮食清单"));
+        waitFor(() -> ScreenCheck.shows(results, "试管移植后第五天的症状"));
+        assertTrue("the results list the matching post", ScreenCheck.shows(results, "试管移植后第五天的症状"));
+        assertFalse("a post without the word is not listed", ScreenCheck.shows(results, "孕早期饮食清单"));
 
         ScreenCheck.assertNoTextOverlaps(search.getWindow().getDecorView());
         ListView list = search.mPullDownView.getListView();
@@ -182,8 +169,8 @@ public class CommunityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 CommunityFeedFragment.newInstance(BBSCircleListBean.BBSCircleBean.getSameOvulationDate(), 1)).commitNow();
         View feed = host.findViewById(android.R.id.content);
-        waitFor(() -> shows(feed, subject));
-        assertTrue("the feed lists the post", shows(feed, subject));
+        waitFor(() -> ScreenCheck.shows(feed, subject));
+        assertTrue("the feed lists the post", ScreenCheck.shows(feed, subject));
         assertTrue("the detail screen shows the post", detailShows(opened, subject));
 
         String answer = "同样高温期，第十二天测出来了，加油";
@@ -213,11 +200,11 @@ public class CommunityTest {
         ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
         assertTrue(waitFor(() -> {
             list.setSelection(Math.max(0, list.getCount() - 1));
-            return shows(list, second);
+            return ScreenCheck.shows(list, second);
         }));
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), second)) {
+            if (ScreenCheck.shows(list.getChildAt(i), second)) {
                 row = list.getChildAt(i);
             }
         }
@@ -233,7 +220,7 @@ public class CommunityTest {
         Intent opened = sendPost(subject, "连着测了五天都是弱阳，正常吗？");
         CommonActivity detail = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
         ListView list = detail.findViewById(R.id.lv);
-        waitFor(() -> shows(list, subject));
+        waitFor(() -> ScreenCheck.shows(list, subject));
         ScreenCheck.assertNoTextOverlaps(detail.getWindow().getDecorView());
         View join = list.findViewById(R.id.btn_activity);
         assertNotNull("the detail header is shown", join);
@@ -264,7 +251,7 @@ public class CommunityTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", tid.get())
                 .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostDetailFragment.class);
         ListView list = Robolectric.buildActivity(CommonActivity.class, detail).setup().get().findViewById(R.id.lv);
-        assertTrue("both options show", waitFor(() -> shows(list, "要卧床") && shows(list, "正常活动")));
+        assertTrue("both options show", waitFor(() -> ScreenCheck.shows(list, "要卧床") && ScreenCheck.shows(list, "正常活动")));
     }
 
     /** J21: a baicrazy:// link to a post, opened outside the app, shows that post's detail. */
@@ -349,14 +336,14 @@ public class CommunityTest {
         CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
                 new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 77)).setup().get();
         View pages = circle.findViewById(R.id.vp_circle_content);
-        assertTrue("the circle lists its post", waitFor(() -> shows(pages, subject)));
+        assertTrue("the circle lists its post", waitFor(() -> ScreenCheck.shows(pages, subject)));
         ScreenCheck.assertNoTextOverlaps(circle.getWindow().getDecorView());
 
         // The post's row has its height on the screen, and a tap on it opens the post.
         RecyclerView list = (RecyclerView) pages.findViewById(R.id.rv_circle_content_feed);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), subject)) {
+            if (ScreenCheck.shows(list.getChildAt(i), subject)) {
                 row = list.getChildAt(i);
             }
         }
@@ -365,7 +352,7 @@ public class CommunityTest {
         assertEquals(tid, shadowOf(circle).getNextStartedActivity().getIntExtra("tid", 0));
         // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
         swipeUp(list);
-        assertTrue("the footer shows the end of the list", waitFor(() -> shows(list, "已经到底了")));
+        assertTrue("the footer shows the end of the list", waitFor(() -> ScreenCheck.shows(list, "已经到底了")));
     }
 
     @Test
@@ -378,7 +365,7 @@ public class CommunityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewCommunityHomeFragment tab = NewCommunityHomeFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertTrue("the circle tabs loaded", waitFor(() -> shows(host.findViewById(R.id.tl_community), "排序圈")));
+        assertTrue("the circle tabs loaded", waitFor(() -> ScreenCheck.shows(host.findViewById(R.id.tl_community), "排序圈")));
 
         host.findViewById(R.id.ib_order).performClick();
         waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("BottomCustomTabDialogFragment") != null);
@@ -410,20 +397,20 @@ public class CommunityTest {
         assertTrue("the circle group is a tab", waitFor(() -> tabNamed(tabs, "试管圈") != null));
         tabNamed(tabs, "试管圈").select();
         View pages = host.get().findViewById(R.id.vp_community);
-        assertTrue("no circle of it joined yet", waitFor(() -> shows(pages, "还没有关注")));
+        assertTrue("no circle of it joined yet", waitFor(() -> ScreenCheck.shows(pages, "还没有关注")));
 
         pages.findViewById(R.id.btn_go_follow).performClick();
         DiscoverCirclesActivity discover = Robolectric.buildActivity(DiscoverCirclesActivity.class,
                 shadowOf(host.get()).getNextStartedActivity()).setup().get();
         RecyclerView circles = discover.findViewById(R.id.rl_sub_circle);
-        assertTrue("the group's circles are offered", waitFor(() -> shows(circles, "移植交流")));
+        assertTrue("the group's circles are offered", waitFor(() -> ScreenCheck.shows(circles, "移植交流")));
         circles.getChildAt(0).findViewById(R.id.tb_join).performClick();
         assertTrue("joined", waitFor(() -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() instanceof TextView
                 && "您已成功加入圈子!".contentEquals(((TextView) t.getView()).getText()))));
 
         host.pause().resume(); // back on the community tab
         tabNamed(tabs, "试管圈").select();
-        assertTrue("the tab's feed lists the circle's post", waitFor(() -> shows(pages, subject)));
+        assertTrue("the tab's feed lists the circle's post", waitFor(() -> ScreenCheck.shows(pages, subject)));
     }
 
     private static TabLayout.Tab tabNamed(TabLayout tabs, String name) {

@@ -277,18 +277,18 @@ public class PregnancyBabyTest {
         PregnancyDietListActivity list = Robolectric.buildActivity(PregnancyDietListActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ListView foods = ((OvulationPullDownView) list.findViewById(R.id.diet_list)).getListView();
-        assertTrue("the first category's foods show", waitFor(() -> shows(foods, "榴莲")));
+        assertTrue("the first category's foods show", waitFor(() -> ScreenCheck.shows(foods, "榴莲")));
         RadioGroup categories = list.findViewById(R.id.rg_category);
         for (int i = 0; i < categories.getChildCount(); i++) {
             if ("海鲜".contentEquals(((RadioButton) categories.getChildAt(i)).getText())) {
                 categories.getChildAt(i).performClick();
             }
         }
-        assertTrue("the chosen category's foods show", waitFor(() -> shows(foods, "螃蟹") && !shows(foods, "榴莲")));
+        assertTrue("the chosen category's foods show", waitFor(() -> ScreenCheck.shows(foods, "螃蟹") && !ScreenCheck.shows(foods, "榴莲")));
         foods.performItemClick(foods.getChildAt(foods.getHeaderViewsCount()), foods.getHeaderViewsCount(), 0);
         PregnancyDietDetailActivity detail = Robolectric.buildActivity(PregnancyDietDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        assertTrue("the food's page shows what it is in pregnancy", waitFor(() -> shows(detail.findViewById(R.id.pzil_diet), "性寒，不宜吃")));
+        assertTrue("the food's page shows what it is in pregnancy", waitFor(() -> ScreenCheck.shows(detail.findViewById(R.id.pzil_diet), "性寒，不宜吃")));
 
         list.findViewById(R.id.diet_search).performClick();
         PregnancyDietSearchActivity search = Robolectric.buildActivity(PregnancyDietSearchActivity.class,
@@ -296,22 +296,9 @@ public class PregnancyBabyTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("榴");
         search.findViewById(R.id.btn_title_right).performClick();
         View results = search.findViewById(R.id.lv_diet);
-        assertTrue("the search finds the food", waitFor(() -> shows(results, "榴莲") && !shows(results, "螃蟹")));
+        assertTrue("the search finds the food", waitFor(() -> ScreenCheck.shows(results, "榴莲") && !ScreenCheck.shows(results, "螃蟹")));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
     @Test
