@@ -34,7 +34,9 @@ public class InfiniteViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec); // adds the pages around the current one
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return;
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            return;
+        }
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
