@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -284,6 +288,35 @@ public class ServicesTest {
         assertEquals("编辑", screen.submitButton.getText().toString());
         assertFalse(screen.nameEdit.isEnabled());
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+    }
+
+    /** The pregnancy gift form's area is picked from China's provinces, each with its own cities. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void giftFormAreaIsPickedFromTheProvincesAndTheirCities() {
+        PregnantGiftDataActivity screen = Robolectric.buildActivity(PregnantGiftDataActivity.class).setup().get();
+        waitFor(() -> false); // the saved form, if any, answered
+        if ("编辑".contentEquals(screen.submitButton.getText())) {
+            screen.submitButton.performClick();
+        }
+        screen.areaView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AddressPickerDialog");
+        android.widget.NumberPicker provinces = picker.getView().findViewById(R.id.provincePicker);
+        android.widget.NumberPicker cities = picker.getView().findViewById(R.id.cityPicker);
+        assertTrue(Arrays.asList(provinces.getDisplayedValues()).containsAll(Arrays.asList("北京", "上海", "广东", "四川")));
+        assertEquals("海淀区", cities.getDisplayedValues()[3]);
+
+        // The user drags the province wheel up by one row, slowly.
+        int x = provinces.getWidth() / 2, y = provinces.getHeight() / 2, row = provinces.getHeight() / 3;
+        long t = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - 20 - row}, {MotionEvent.ACTION_UP, y - 20 - row}}) {
+            provinces.dispatchTouchEvent(MotionEvent.obtain(t, t += 500, move[0], x, move[1], 0));
+        }
+        assertTrue(waitFor(() -> "天津".equals(provinces.getDisplayedValues()[provinces.getValue()])));
+        assertEquals("和平区", cities.getDisplayedValues()[cities.getValue()]);
+        picker.getView().findViewById(R.id.tv_config).performClick();
+        assertEquals("天津 和平区", screen.areaView.getText().toString());
     }
 
     @Test
