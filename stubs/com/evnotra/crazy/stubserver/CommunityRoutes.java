@@ -9,12 +9,16 @@ package com.evnotra.crazy.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -53,8 +57,9 @@ final class CommunityRoutes {
         server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, byField("tag_id", c.p("tag_id"))));
         server.on("GET", "restful/forum/thread/best.json", c -> pageObject(c, byField("fid", c.p("fid"))));
         server.on("GET", "restful/forum/thread/digest.json", c -> pageObject(c, byField("digest", "1")));
-        server.on("GET", "bbs2/thread_subject.json", c -> pageObject(c, byField("authorid",
-                c.first("uid", String.valueOf(c.me().uid)))));
+        // a user's threads as MyPost reads them (hide=1: the hidden ones; no thread is hidden here)
+        server.on("GET", "bbs2/thread_subject.json", c -> pageObject(c, "1".equals(c.p("hide")) ? new JsonArray()
+                : myPosts(byField("authorid", c.first("uid", String.valueOf(c.me().uid))))));
         server.on("GET", "bbs/user_reply.json", this::userReplies);
 
         // detail
@@ -80,6 +85,7 @@ final class CommunityRoutes {
         // vote, like, follow
         server.on("GET", "restful/forum/misc/vote/poll.json", c -> vote(c, c.i("tid", 0)));
         server.on("POST", "restful/forum/misc/vote/poll.json", this::castVote);
+        server.on("POST", "restful/forum/ext/vote.json", this::castVote);
         server.on("POST", "restful/forum/ext/laud.json", c -> laud(c, true));
         server.on("DELETE", "restful/forum/ext/laud.json", c -> laud(c, false));
         server.on("POST", "crazy/user_follow.json", c -> follow(c, true));
@@ -166,8 +172,8 @@ final class CommunityRoutes {
         t.addProperty("useful", 0);
         t.addProperty("digest", 0);
         t.addProperty("im_group", -1); // no group chat is held here
-        if (!c.p("poll_option").isEmpty()) {
-            t.addProperty("poll_option", c.p("poll_option"));
+        if (!c.p("poll_option").isEmpty()) { // the options as the app sends them: {"0":"...","1":"..."}
+            t.add("poll_option", JsonParser.parseString(c.p("poll_option")));
         }
         store.threads.put(tid, t);
         List<JsonObject> list = new ArrayList<>();
@@ -323,7 +329,10 @@ final class CommunityRoutes {
     private Object vote(StubServer.Call c, int tid) {
         JsonObject t = thread(tid);
         Map<Integer, List<Integer>> byUser = store.votes.getOrDefault(tid, Collections.emptyMap());
-        String[] options = t.has("poll_option") ? t.get("poll_option").getAsString().split("[\\n|,]") : new String[0];
+        List<String> options = new ArrayList<>();
+        for (int i = 0; t.has("poll_option") && t.getAsJsonObject("poll_option").has(String.valueOf(i)); i++) {
+            options.add(t.getAsJsonObject("poll_option").get(String.valueOf(i)).getAsString());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("tid", tid);
         o.addProperty("multiple", 0);
@@ -333,21 +342,30 @@ final class CommunityRoutes {
         o.addProperty("authorid", t.get("authorid").getAsInt());
         o.addProperty("server_time", store.now());
         JsonArray list = new JsonArray();
-        for (int i = 0; i < options.length; i++) {
+        JsonArray mine = new JsonArray();
+        for (int i = 0; i < options.size(); i++) {
             int votes = 0;
             for (List<Integer> chosen : byUser.values()) {
                 votes += chosen.contains(i + 1) ? 1 : 0;
             }
             JsonObject option = new JsonObject();
             option.addProperty("polloptionid", i + 1);
-            option.addProperty("polloption", options[i].trim());
+            option.addProperty("polloption", options.get(i).trim());
             option.addProperty("votes", votes);
-            int percent = byUser.isEmpty() ? 0 : votes * 100 / byUser.size();
-            option.addProperty("percent", percent + "%");
+            // a number with two decimals, as the results show it ("33.33" shows 33.3%)
+            String percent = String.format(Locale.ROOT, "%.2f", byUser.isEmpty() ? 0.0 : votes * 100.0 / byUser.size());
+            option.addProperty("percent", percent);
             option.addProperty("width", percent + "%");
             list.add(option);
+            if (byUser.getOrDefault(c.uid(), Collections.emptyList()).contains(i + 1)) {
+                JsonObject voter = new JsonObject(); // the caller's own choices
+                voter.addProperty("polloptionid", i + 1);
+                voter.addProperty("polloption", options.get(i).trim());
+                mine.add(voter);
+            }
         }
         o.add("polloptions", list);
+        o.add("pollvoter", mine);
         return o;
     }
 
@@ -360,7 +378,7 @@ final class CommunityRoutes {
             throw new StubServer.ApiError(1, "您已经投过票了");
         }
         List<Integer> chosen = new ArrayList<>();
-        for (String s : c.p("pollanswers").split("[,|]")) {
+        for (String s : c.first("sel_id", "pollanswers").split("[,|]")) {
             if (!s.trim().isEmpty()) {
                 chosen.add(Integer.parseInt(s.trim()));
             }
@@ -579,6 +597,18 @@ final class CommunityRoutes {
             }
         }
         return reverse(out);
+    }
+
+    /** The threads as MyPost shows them: img the address of the first image ("" for none), dateline a date text. */
+    private static JsonArray myPosts(JsonArray threads) {
+        for (JsonElement e : threads) {
+            JsonObject t = e.getAsJsonObject();
+            JsonArray img = t.getAsJsonArray("img");
+            t.addProperty("img", img.size() > 0 ? img.get(0).getAsString() : "");
+            t.addProperty("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT)
+                    .format(new Date(t.get("dateline").getAsLong() * 1000)));
+        }
+        return threads;
     }
 
     private JsonArray search(String keyword) {

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.appsearchlib.RedirectActivity;
 import com.evnotra.crazy.activity.AboutActivity;
+import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.https.ApiClient;
@@ -43,7 +44,9 @@ import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -252,6 +255,57 @@ public class CommunityTest {
                 .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostDetailFragment.class);
         ListView list = Robolectric.buildActivity(CommonActivity.class, detail).setup().get().findViewById(R.id.lv);
         assertTrue("both options show", waitFor(() -> ScreenCheck.shows(list, "要卧床") && ScreenCheck.shows(list, "正常活动")));
+    }
+
+    /** J15 vote: an option picked and voted for is counted, and the post's detail then shows the results. */
+    @Test
+    public void voteIsCountedAndItsResultsShow() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicInteger tid = new AtomicInteger();
+        new SendPostTask(editor, 0, 0, 0, "促排用哪种方案", "大家选的什么？", null, 0, null, 0,
+                Arrays.asList("长方案", "拮抗剂方案"), false, new SendPostTask.SendPostCallBack() {
+                    @Override
+                    public void sendSucceed(int id) {
+                        tid.set(id);
+                    }
+
+                    @Override
+                    public void sendFailed(String errorMsg) {
+                    }
+                }).send();
+        passCheck(editor);
+        assertTrue("the vote post was sent", waitFor(() -> tid.get() > 0));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", tid.get())
+                .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostDetailFragment.class);
+        ListView list = Robolectric.buildActivity(CommonActivity.class, detail).setup().get().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> list.findViewById(R.id.cb_option) != null));
+        list.findViewById(R.id.cb_option).performClick(); // the first option, 长方案
+        list.findViewById(R.id.vote_sure_btn).performClick();
+        assertTrue("the results show the vote counted", waitFor(() -> list.findViewById(R.id.vote_result_percent_txt) != null));
+        assertTrue(ScreenCheck.shows(list, "100.0%") && ScreenCheck.shows(list, "1票"));
+    }
+
+    /** J15: the Me tab's 我的帖子 lists the post the account sent. */
+    @Test
+    @Config(shadows = StartTest.NoNativeGuide.class)
+    public void myPostsListsTheSentPost() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get(); // the guide's visitor login
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog()
+                .findViewById(R.id.login_button_visitor).performClick();
+        assertNotNull("the account is saved", StartTest.nextStarted(guide));
+        String subject = "促排第八天的卵泡";
+        sendPost(subject, "今天B超看到三个卵泡，大家怎么看？");
+        MeTest.Host me = Robolectric.buildActivity(MeTest.Host.class).setup().get();
+        me.findViewById(R.id.mPmvPost).performClick();
+        Intent opened = shadowOf(me).getNextStartedActivity();
+        View posts = Robolectric.buildActivity(MyPostOrReplyActivity.class, opened).setup().get().getWindow().getDecorView();
+        assertTrue("the list shows the post", waitFor(() -> ScreenCheck.shows(posts, subject)));
     }
 
     /** J21: a baicrazy:// link to a post, opened outside the app, shows that post's detail. */
