@@ -100,6 +100,16 @@ final class CommunityRoutes {
             return out;
         });
         server.on("GET", "crazy/user_info.json", this::userInfo);
+        // the chat's relation (IMUserRelation): as relation() counts it, and who blocked whom
+        server.on("GET", "api/openim/relation.json", c -> {
+            int me = c.me().uid;
+            int other = c.i("uid", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("relation", relation(me, other));
+            o.addProperty("block", store.blocks.getOrDefault(me, Collections.emptyMap()).containsKey(other) ? 1 : 0);
+            o.addProperty("blacklist", store.blocks.getOrDefault(other, Collections.emptyMap()).containsKey(me) ? 1 : 0);
+            return o;
+        });
         server.on("PUT", "bbs2/user_block.json", c -> block(c, true));
         server.on("DELETE", "bbs2/user_block.json", c -> block(c, false));
         server.on("GET", "bbs2/user_block.json", this::blockList);

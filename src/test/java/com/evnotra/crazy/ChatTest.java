@@ -195,6 +195,36 @@ public class ChatTest {
         assertTrue(theirs.getMessageLoader().loadMessage(10, null).stream().anyMatch(m -> "hello".equals(m.getContent())));
     }
 
+    /** J16: a chat with a user who follows the account goes on past the first message. */
+    @Test
+    public void chatWithAFollowerGoesOnPastTheFirstMessage() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Context app = RuntimeEnvironment.getApplication();
+        AuthInfo friend = AccountTest.signInVisitor();
+        String friendIm = AccountTest.await(HttpApi.fetchIMUser(app)).userid;
+        AuthInfo me = AccountTest.signInVisitor();
+        SPUtil.getInstance().setAccessToken(friend.access_token);
+        AccountTest.await(TServerImpl.postFollowUser(app, String.valueOf(me.uid))); // she follows the account
+        SPUtil.getInstance().setAccessToken(me.access_token);
+        AccountTest.await(TServerImpl.postFollowUser(app, String.valueOf(friend.uid))); // the tab lists followed users' chats
+        YWIMCore mine = YWIMCore.getInstance(signInToIm());
+        assertTrue(settled(() -> SPUtil.getInstance().getUserFollowingIds().equals(String.valueOf(friend.uid))));
+        mine.receiveMessage(friendIm, YWMessageChannel.createTextMessage("在吗"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrivateMessageFragment tab = PrivateMessageFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.mListView.getChildAt(tab.mListView.getHeaderViewsCount() - tab.mListView.getFirstVisiblePosition()).performClick();
+        WxChattingActvity chat = Robolectric.buildActivity(WxChattingActvity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView messages = chat.findViewById(R.id.PullToRefreshListViewID);
+
+        for (String text : new String[]{"在的", "你移植第几天了？"}) {
+            ((EditText) chat.findViewById(R.id.chat_inputtext)).setText(text);
+            chat.findViewById(R.id.chat_send).performClick();
+            assertTrue("sent: " + text, settled(() -> text.equals(lastText(messages))));
+        }
+    }
+
     /** J16: a notice the server holds for the account shows in the message tab's 提醒 list and opens to its detail. */
     @Test
     public void noticeOfTheServerShowsInTheNoticeListAndItsDetail() throws Exception {
