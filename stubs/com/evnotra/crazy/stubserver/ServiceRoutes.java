@@ -8,7 +8,8 @@
  * pages (paths ending in .html or /) can't be had either: each is a plain page that names it.
  * What only the server's own side writes starts empty and is put in as JSON: the clinic's doctors (PUT
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
- * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, and notices (POST restful/pm/noti.json).
+ * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json) and the
+ * services on offer (POST api/service/list.json, one service).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -48,6 +49,7 @@ final class ServiceRoutes {
     private static final String CLINIC_INDEX = "api/clinic/index.json";
     private static final String VIP_INDEX = "api/v2/vip/index.json";
     private static final String NOTICES = "restful/pm/noti.json";
+    private static final String SERVICES = "api/service/list.json";
 
     private final StubServer server;
     private final Store store;
@@ -80,6 +82,19 @@ final class ServiceRoutes {
             o.add("recommend", recommend);
             o.add("keyword", all(CLINIC_INDEX));
             return o;
+        });
+
+        // 更多服务: the services on offer as the server's side puts them in (POST of one, MoreServiceBean's fields),
+        // a page at a time
+        server.on("POST", SERVICES, c -> add(c, SERVICES));
+        server.on("GET", SERVICES, c -> {
+            List<JsonObject> services = store.plainList(0, SERVICES);
+            int size = Math.max(1, c.i("pagesize", 10));
+            JsonArray out = new JsonArray();
+            for (int i = (Math.max(1, c.i("page", 1)) - 1) * size; i < services.size() && out.size() < size; i++) {
+                out.add(services.get(i).deepCopy());
+            }
+            return out;
         });
 
         // VIP and pay: unpaid

@@ -37,6 +37,7 @@ import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.ui.moreservice.MoreServiceListActivity;
 import com.evnotra.crazy.ui.moreservice.ServicePayDialog;
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity;
 import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
@@ -377,6 +378,19 @@ public class ServicesTest {
         assertTrue(waitFor(() -> shows(doctors, "周医生")));
 
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
+    }
+
+    /** J20: the clinic tab's 更多服务 lists the services the server's side offers. */
+    @Test
+    public void moreServicesListsTheServicesOnOffer() throws Exception {
+        putOnSale("api/service/list.json", "{\"service_id\":13,\"title\":\"试管全程陪诊\",\"desc\":\"促排到移植一对一陪诊\",\"price\":\"1999\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClinicNewFragment.newInstance()).commitNow();
+        assertTrue(waitFor(() -> host.findViewById(R.id.tv_more_serivce) != null));
+        host.findViewById(R.id.tv_more_serivce).performClick();
+        View more = Robolectric.buildActivity(MoreServiceListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(more, "试管全程陪诊")));
     }
 
     @Test
