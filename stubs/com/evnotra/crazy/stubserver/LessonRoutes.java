@@ -3,7 +3,8 @@
  * Lessons (books) are kept server-wide: a POST to the book list path stores one (a JSON object with the book's
  * fields; a "text" field is the book's text, served at lessons/<id>.txt, which becomes its link), and the book
  * list and lesson list paths list them, of one class when asked with its id, paged by page and limit. The science
- * hall's articles are stored the same way on their own path and listed by their type (1 preparing, 2 pregnant).
+ * hall's articles are stored the same way on their own path and listed by their type (1 preparing, 2 pregnant), on
+ * that path and on the in-app science hall's (api/science/article.json).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -35,6 +36,7 @@ final class LessonRoutes {
         server.on("GET", LESSONS, c -> list(c, store.plainList(0, BOOKS), "classid", c.i("id", 0)));
         server.on("POST", SCIENCE, c -> add(c, SCIENCE));
         server.on("GET", SCIENCE, c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
+        server.on("GET", "api/science/article.json", c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
     }
 
     /** Stores a lesson or an article as sent (JSON body or fields) under a new id. */

@@ -7,15 +7,20 @@ import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.evnotra.crazy.activity.LessonListActivity;
 import com.evnotra.crazy.entity.Books;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.LessonDetailActivity;
 import com.evnotra.crazy.ui.other.activity.LessonReadingActivity;
+import com.evnotra.crazy.utils.WebUrlHandler;
 import com.evnotra.lib.utilandview.ContextProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,6 +82,25 @@ public class LessonsTest {
         int before = read.getProgress();
         reader.findViewById(R.id.btn_next).performClick();
         assertTrue(before + " -> " + read.getProgress(), read.getProgress() > before);
+    }
+
+    /** J21 science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scienceHallFromAWebPageListsTheServersArticles() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "api/science/list.json").openConnection();
+        put.setDoOutput(true); // the science hall's side puts an article in for those preparing (type 1)
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write("{\"type\":1,\"tid\":7,\"title\":\"备孕期间怎么补叶酸\",\"content\":\"孕前三个月开始\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToScienceHall\"}");
+        View hall = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        assertTrue(waitFor(() -> ScreenCheck.shows(hall, "备孕期间怎么补叶酸")));
     }
 
     /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
