@@ -4,20 +4,29 @@
  * can be had here: the answer to a question is built from it by a plain rule (it names what was asked). Each
  * account's conversation (its questions and the answers) is kept in the plain store and read back by chat_list and
  * chat_info; chat_stream answers in lines, one enveloped JSON object a line, as the app reads its reply stream.
+ * What the model would find in a question to record (the AI fast record) is the server side's to put in: a POST of
+ * chat_analysis_list with a question's "content" and the records found in it ("data": col_name, col_title, value);
+ * a question with that text then carries them, dated the day it was asked, as its analysis_data, and chat_analysis_list
+ * lists the account's questions that carry records.
  */
 package com.evnotra.crazy.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 final class AiChatRoutes {
 
     private static final String PATH = "api/v2/deepseek/index.json";
+    private static final String ANALYSES = PATH + " analyses";
     private static final int PAGE_SIZE = 20;
 
     private final StubServer server;
@@ -42,6 +51,8 @@ final class AiChatRoutes {
                 return message(c.me().uid, c.i("chat_id", 0));
             case "delete_chat":
                 return delete(c);
+            case "chat_analysis_list":
+                return "POST".equals(c.method) ? putAnalysis(c) : analyses(c);
             case "quick_list":
             case "chat_analysis_ing":
                 return new JsonArray(); // none stored, none running
@@ -91,6 +102,19 @@ final class AiChatRoutes {
         if (content.isEmpty() && !question.has("voice_data") && !question.has("attachment")) {
             throw new StubServer.ApiError(1, "请输入问题");
         }
+        JsonArray found = new JsonArray();
+        for (JsonObject analysis : store.plainList(0, ANALYSES)) {
+            if (!content.isEmpty() && analysis.get("content").getAsString().equals(content)) {
+                for (JsonElement e : analysis.getAsJsonArray("data")) {
+                    JsonObject record = e.getAsJsonObject().deepCopy();
+                    record.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+                    record.addProperty("orig_value", content);
+                    record.addProperty("status_code", 0);
+                    found.add(record);
+                }
+            }
+        }
+        question.add("analysis_data", found);
         String asked = !content.isEmpty() ? content : question.has("attachment") ? "这张图片" : "这段语音";
         JsonObject answer = newMessage("assistant", "关于“" + asked + "”：");
         conversation(uid).add(question);
@@ -108,6 +132,40 @@ final class AiChatRoutes {
             out.append(new String(StubServer.envelope(0, "", part, 0), StandardCharsets.UTF_8)).append('\n');
         }
         return new StubServer.Raw(out.toString().getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+    }
+
+    /** POST chat_analysis_list (the server's side): the records that the analysis finds in a question's text. */
+    private Object putAnalysis(StubServer.Call c) {
+        if (c.json == null || !c.json.isJsonObject() || c.p("content").isEmpty()
+                || !(c.json.getAsJsonObject().get("data") instanceof JsonArray)) {
+            throw new StubServer.ApiError(1, "没有分析");
+        }
+        store.plainList(0, ANALYSES).add(c.json.getAsJsonObject().deepCopy());
+        return c.json;
+    }
+
+    /** GET chat_analysis_list: the account's questions that carry records, newest first, 20 a page. */
+    private Object analyses(StubServer.Call c) {
+        List<JsonObject> recorded = new ArrayList<>();
+        for (JsonObject m : conversation(c.me().uid)) {
+            if (m.has("analysis_data") && m.getAsJsonArray("analysis_data").size() > 0) {
+                recorded.add(0, m);
+            }
+        }
+        int page = Math.max(1, c.i("page", c.i("limit", 1))); // the app sends its page number as limit
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < recorded.size() && list.size() < PAGE_SIZE; i++) {
+            JsonObject row = new JsonObject();
+            row.add("chat_id", recorded.get(i).get("id"));
+            row.add("data", recorded.get(i).get("analysis_data").deepCopy());
+            row.addProperty("status_code", 0);
+            row.add("create_time", recorded.get(i).get("create_time"));
+            list.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("page", page);
+        o.add("list", list);
+        return o;
     }
 
     private JsonObject newMessage(String role, String content) {

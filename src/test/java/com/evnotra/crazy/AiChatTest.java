@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.ui.aichat.AIFastRecordActivity;
 import com.evnotra.crazy.ui.aichat.AiChatActivity;
 import com.evnotra.crazy.ui.aichat.AiPhotoPreviewActivity;
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData;
@@ -37,6 +38,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +102,33 @@ public class AiChatTest {
         screen.findViewById(R.id.etMsg).getLocationOnScreen(input);
         assertTrue("the list ends above the input " + rows[1] + "+" + list.getHeight() + " " + input[1], rows[1] + list.getHeight() <= input[1]);
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+    }
+
+    /** J18 AI fast record: a question the analysis finds a record in shows its records, opened from the question's row. */
+    @Test
+    public void recordFoundInAQuestionShowsInTheFastRecord() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "api/v2/deepseek/index.json").openConnection();
+        put.setDoOutput(true); // the server's side: what its analysis finds in this question
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(("{\"action\":\"chat_analysis_list\",\"content\":\"今天基础体温36.7度\","
+                + "\"data\":[{\"col_name\":\"temperature\",\"col_title\":\"基础体温\",\"value\":\"36.7\"}]}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+        AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvMsg);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        ((EditText) screen.findViewById(R.id.etMsg)).setText("今天基础体温36.7度");
+        screen.findViewById(R.id.tvSend).performClick();
+        assertTrue(waitFor(() -> shownTexts(list).split("今天基础体温36.7度", -1).length > 2));
+
+        AiChatActivity again = Robolectric.buildActivity(AiChatActivity.class).setup().get(); // the chat opened again
+        RecyclerView rows = again.findViewById(R.id.rvMsg);
+        assertTrue("the question's row offers its record", waitFor(() -> rows.findViewById(R.id.llyAnalysisRecord) != null
+                && rows.findViewById(R.id.llyAnalysisRecord).isShown()));
+        rows.findViewById(R.id.tvGo).performClick();
+        View records = Robolectric.buildActivity(AIFastRecordActivity.class, shadowOf(again).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        assertTrue(waitFor(() -> ScreenCheck.shows(records, day + " 基础体温")));
     }
 
     @Test
