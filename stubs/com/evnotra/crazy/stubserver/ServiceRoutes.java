@@ -50,6 +50,7 @@ final class ServiceRoutes {
     private static final String VIP_INDEX = "api/v2/vip/index.json";
     private static final String NOTICES = "restful/pm/noti.json";
     private static final String SERVICES = "api/service/list.json";
+    private static final String DAILY_TIPS = "api/tips/daily.json";
 
     private final StubServer server;
     private final Store store;
@@ -95,6 +96,27 @@ final class ServiceRoutes {
                 out.add(services.get(i).deepCopy());
             }
             return out;
+        });
+
+        // the daily tip's check-in (action daka): kept once an account and tip, answered with the tip's check-ins
+        server.on("POST", DAILY_TIPS, c -> {
+            if (!"daka".equals(c.p("action"))) {
+                return plainStore(c);
+            }
+            List<JsonObject> checkIns = store.plainList(0, DAILY_TIPS + " daka");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("uid", c.me().uid);
+            mine.addProperty("id", c.i("id", 0));
+            if (!checkIns.contains(mine)) {
+                checkIns.add(mine);
+            }
+            int count = 0;
+            for (JsonObject in : checkIns) {
+                count += in.get("id").getAsInt() == c.i("id", 0) ? 1 : 0;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("users_count", count);
+            return o;
         });
 
         // VIP and pay: unpaid

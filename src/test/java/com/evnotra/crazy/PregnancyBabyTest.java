@@ -130,6 +130,28 @@ public class PregnancyBabyTest {
         }
     }
 
+    /** J12 daily tips: each sister who checks in to the day's tip is counted on its check-in button. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void dailyTipCheckInCountsTheSistersWhoCheckedIn() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        PeriodStateManager.getInstance().state = new TodayStatus(WeightMainStatus.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
+        try {
+            for (String counted : new String[]{"1 位姐妹打卡", "2 位姐妹打卡"}) {
+                AccountTest.signInVisitor(); // one sister, then another
+                FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+                DailyAndWeekChangeActivity.Companion.start(home);
+                FragmentActivity tips = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+                TextView submit = ((androidx.viewpager.widget.ViewPager) tips.findViewById(R.id.vpMain)).getChildAt(0).findViewById(R.id.btnSubmit);
+                assertTrue("the tip loaded", MainLooper.waitFor(() -> "阅读完成,打卡".contentEquals(submit.getText())));
+                submit.performClick();
+                assertTrue(submit.getText().toString(), MainLooper.waitFor(() -> counted.contentEquals(submit.getText())));
+            }
+        } finally {
+            PeriodStateManager.getInstance().state = null;
+        }
+    }
+
     /** J12: the home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
