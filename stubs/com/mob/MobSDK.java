@@ -11,4 +11,8 @@ public class MobSDK {
         context = ctx.getApplicationContext();
         appKey = key;
     }
+
+    public static Context getContext() {
+        return context;
+    }
 }

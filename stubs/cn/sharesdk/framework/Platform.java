@@ -1,10 +1,14 @@
 // Stand-in for MobTech ShareSDK's Platform: no social platform is reached, so sign-in, user
 // lookup and share end in the listener's onError (posted on the main looper, as the SDK calls
-// back), and a platform is never signed in.
+// back), and a platform is never signed in. Only WeChat's client can be there (its app installed):
+// a sign-in or share is then handed to it, and its answer at the app's entry activity ends it (answer).
 package cn.sharesdk.framework;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.mob.MobSDK;
 
 import java.util.HashMap;
 
@@ -23,6 +27,9 @@ public abstract class Platform {
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
+    /** The sign-in or share handed to a client, waiting for its answer, and which of the two it is. */
+    private static Platform handedTo;
+    private static int handedAction;
 
     public abstract String getName();
 
@@ -46,7 +53,7 @@ public abstract class Platform {
     }
 
     public void authorize() {
-        fail(ACTION_AUTHORIZING);
+        handOn(ACTION_AUTHORIZING);
     }
 
     public void showUser(String account) {
@@ -54,11 +61,54 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        handOn(ACTION_SHARE);
     }
 
     public void removeAccount(boolean removeCookie) {
         db.clear();
+    }
+
+    /** Whether an app of this package is installed. */
+    protected static boolean installed(String packageName) {
+        try {
+            return MobSDK.getContext() != null
+                    && MobSDK.getContext().getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Hands the action to the platform's client, which answers later; without one it fails. */
+    private void handOn(int action) {
+        if (isClientValid()) {
+            handedTo = this;
+            handedAction = action;
+        } else {
+            fail(action);
+        }
+    }
+
+    /**
+     * The client's answer (0 done, -2 cancelled, any other an error) to the sign-in or share handed to it, told to
+     * that one's listener; an answer to no waiting action of its kind is dropped.
+     */
+    public static void answer(int action, int errCode, String errStr) {
+        Platform platform = handedTo;
+        if (platform == null || handedAction != action) {
+            return;
+        }
+        handedTo = null;
+        if (platform.listener == null) {
+            return;
+        }
+        if (errCode == 0) {
+            platform.listener.onComplete(platform, action, new HashMap<String, Object>());
+        } else if (errCode == -2) {
+            platform.listener.onCancel(platform, action);
+        } else {
+            platform.listener.onError(platform, action, new IllegalStateException(platform.getName() + ": " + errCode
+                    + (errStr == null ? "" : " " + errStr)));
+        }
     }
 
     private void fail(final int action) {

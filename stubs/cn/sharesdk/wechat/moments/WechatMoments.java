@@ -1,5 +1,5 @@
 // Stand-in for MobTech ShareSDK's WechatMoments platform (see cn.sharesdk.framework.Platform: never signed
-// in, sign-in and share report an error).
+// in; sign-in and share report an error, or wait for WeChat's answer when WeChat is installed).
 package cn.sharesdk.wechat.moments;
 
 import cn.sharesdk.framework.Platform;
@@ -10,5 +10,10 @@ public class WechatMoments extends Platform {
     @Override
     public String getName() {
         return NAME;
+    }
+
+    @Override
+    public boolean isClientValid() {
+        return installed("com.tencent.mm");
     }
 }

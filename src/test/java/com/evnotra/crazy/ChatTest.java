@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.TServerImpl;
@@ -35,6 +37,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.utils.ShareHelper;
+import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
@@ -47,6 +50,8 @@ import com.evnotra.crazy.wxpay.WxPayListener;
 import com.evnotra.lib.utilandview.ContextProvider;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.fragment.app.FragmentActivity;
@@ -86,6 +91,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 /** J16: the private message tab, private chat and tribe info; J26: share (failed, cancelled) and the WeChat pay callback. */
@@ -348,6 +354,56 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("取消分享", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(share.isFinishing());
+    }
+
+    /** J26: a share handed to WeChat ends with WeChat's answer (shared, then cancelled), told to the web page; no screen opens. */
+    @Test
+    public void weChatsAnswerEndsTheShareHandedToIt() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        List<Integer> told = new ArrayList<>();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) { told.add(((ShareCallback) i.getSerializableExtra("share")).getStatus()); }
+        }, new IntentFilter("com.evnotra.crazy.activity.AboutActivity.ShareCallBackReceiver"));
+        for (int errCode : new int[]{BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL}) {
+            ShareHelper.shareQuick(activity, Wechat.NAME, "备孕日记", "https://127.0.0.1/post/1", "", "备孕日记");
+            shadowOf(Looper.getMainLooper()).idle();
+            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+            resp.errCode = errCode;
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                    fromWeChat(activity, resp).setClass(activity, WXEntryActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, shadowOf(entry).getNextStartedActivity());
+        }
+        assertEquals("status 0 shared, 2 cancelled", "[0, 2]", told.toString());
+    }
+
+    /** J26: a WeChat sign-in that WeChat answers denied ends in the sign-in's error, not in the launcher. */
+    @Test
+    @Config(shadows = StartTest.NoNativeGuide.class)
+    public void weChatSignInDeniedByWeChatEndsInItsError() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(guide.getPackageManager()).installPackage(weChat);
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog()
+                .findViewById(R.id.login_button_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the sign-in waits for WeChat", ShadowToast.getTextOfLatestToast() == null
+                || !ShadowToast.getTextOfLatestToast().startsWith("第三方登录错误"));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                fromWeChat(guide, resp).setClass(guide, WXEntryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(entry).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("第三方登录错误"));
     }
 
     @Test
