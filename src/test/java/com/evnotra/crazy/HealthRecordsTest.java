@@ -206,6 +206,7 @@ public class HealthRecordsTest {
         DialogFragment picker = (DialogFragment) remind.getSupportFragmentManager().findFragmentByTag("TimeDialog");
         View root = picker.getDialog().getWindow().getDecorView();
         ((com.evnotra.crazy.views.picker.TimePicker) root.findViewById(R.id.my_timepicker)).setInitTime(6, 45);
+        assertTrue("the picker shows its confirm button", ScreenCheck.shows(root, "确定"));
         root.findViewById(R.id.tv_config).performClick();
 
         assertEquals("06:45", SPUtil.getInstance().getTempAlarm());

@@ -315,6 +315,7 @@ public class ServicesTest {
         }
         assertTrue(waitFor(() -> "天津".equals(provinces.getDisplayedValues()[provinces.getValue()])));
         assertEquals("和平区", cities.getDisplayedValues()[cities.getValue()]);
+        assertTrue("the picker shows its confirm button", ScreenCheck.shows(picker.getView(), "确定"));
         picker.getView().findViewById(R.id.tv_config).performClick();
         assertEquals("天津 和平区", screen.areaView.getText().toString());
     }
