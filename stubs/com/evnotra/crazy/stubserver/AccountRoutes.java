@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP API server (see StubServer): the account and config group (jobs J1
  * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile), the
- * account's invitation code and its IM account (J16).
+ * account's invitation code, its QR card and its IM account (J16).
  * Accounts live in the Store; a registered account signs in with its name, phone or email and password, or with
  * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). One-click phone login needs
  * the carrier's SDK, which can't be had: it is refused.
@@ -12,9 +12,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 final class AccountRoutes {
 
@@ -41,7 +52,7 @@ final class AccountRoutes {
             return ip;
         });
 
-        // phone codes: the app sends this request's number in its transport encoding (Crypt), the later ones plain
+        // phone codes: this request's and code login's number come in the transport encoding (Crypt), the binds' plain
         server.on("POST", "restful/register/getappmobilecaptcha.json", c -> {
             c.params.put("mobile", decode(c.p("mobile")));
             return sendCaptcha(c);
@@ -82,6 +93,12 @@ final class AccountRoutes {
         // bind and change phone, password
         server.on("POST", "restful/register/bind.json", this::bindPhone);
         server.on("POST", "restful/app/resetphone.json", this::changePhone);
+        // the change of phone starts from the number now bound
+        server.on("POST", "restful/app/mobile.json", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("phone", c.me().phone == null ? "" : c.me().phone);
+            return o;
+        });
         server.on("POST", "restful/register/findpwd.json", this::findPassword);
         server.on("GET", "api/user/bindmobile.json", c -> {
             JsonObject o = new JsonObject();
@@ -105,6 +122,22 @@ final class AccountRoutes {
             o.addProperty("valid_cookie", 1);
             return o;
         });
+        // an account's QR card: its name and a QR image of its space page (the address its user page shares)
+        server.on("GET", "api/user/qrcode.json", c -> {
+            Store.Account a = store.accounts.get(c.i("uid", c.me().uid));
+            if (a == null) {
+                throw new StubServer.ApiError(1, "用户不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", a.uid);
+            o.addProperty("username", a.username);
+            String space = server.baseUrl() + "space/" + a.uid;
+            o.addProperty("qrcode", server.baseUrl() + "qrcode.php?content="
+                    + URLEncoder.encode(space, StandardCharsets.UTF_8));
+            return o;
+        });
+        // the QR image of a content (the mate binding's invitation page, a QR card)
+        server.on("GET", "qrcode.php", c -> qrCode(c.p("content")));
         server.on("DELETE", "api/user/bindmobile.json", c -> {
             // the old phone is confirmed: the answer's update_code lets the change go on
             Store.Account a = c.me();
@@ -135,9 +168,12 @@ final class AccountRoutes {
         server.on("GET", "api/openim/account.json", c -> imAccount(c.me(), false));
         server.on("POST", "api/openim/account.json", c -> imAccount(c.me(), "reset".equals(c.p("action"))));
         server.on("GET", "restful/personal.json", c -> personal(c.me()));
+        // type 1 saves the contact details, 2 the personal data: each kept whole under the key BBSUserInfo reads
         server.on("PUT", "restful/personal.json", c -> {
             Store.Account a = c.me();
-            merge(a.profile, c.p("params"));
+            JsonObject part = new JsonObject();
+            merge(part, c.p("params"));
+            a.profile.add(c.i("type", 2) == 1 ? "contact" : "infomation", part);
             return personal(a);
         });
         server.on("POST", "api/user/reusername.json", c -> {
@@ -178,7 +214,7 @@ final class AccountRoutes {
 
     /** Phone and code: signs in the phone's account, or registers one for a new phone. */
     private Object codeLogin(StubServer.Call c) {
-        String phone = c.p("phone");
+        String phone = decode(c.p("phone"));
         if (!store.useCaptcha(phone, c.p("mobilecaptcha"))) {
             throw new StubServer.ApiError(1, "验证码错误");
         }
@@ -189,6 +225,24 @@ final class AccountRoutes {
             a.phonePrefix = c.first("phone_prefix", "86");
         }
         return loginInfo(a);
+    }
+
+    /** A PNG of the content's QR code (zxing), black modules on white. */
+    private static StubServer.Raw qrCode(String content) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new StubServer.Raw(png.toByteArray(), "image/png");
+        } catch (WriterException | IOException e) {
+            throw new StubServer.ApiError(1, "二维码生成失败");
+        }
     }
 
     private JsonObject imAccount(Store.Account a, boolean reset) {
@@ -329,7 +383,10 @@ final class AccountRoutes {
         if (!c.p("password").isEmpty()) {
             a.password = c.p("password");
         }
-        return loginInfo(a);
+        // a username in the answer tells BindPhoneFragment the phone is registered to that other account
+        JsonObject o = loginInfo(a);
+        o.remove("username");
+        return o;
     }
 
     /** Forgotten password: an unknown name is refused (-1); a bound phone is named, else a reset mail goes to the address (no mail leaves the stand-in). */
@@ -388,6 +445,7 @@ final class AccountRoutes {
         JsonObject o = user(a);
         o.addProperty("is_visitor", a.phone == null && (a.password == null || a.password.equals(a.token)) ? 1 : 0);
         o.addProperty("is_phone_auth", a.phone == null ? 0 : 1);
+        o.add("oauth", oauth(a));
         int fans = 0;
         for (Set<Integer> followed : store.follows.values()) {
             fans += followed.contains(a.uid) ? 1 : 0;
@@ -399,6 +457,27 @@ final class AccountRoutes {
         o.addProperty("right_t", 0);
         o.addProperty("right_end_time", 0);
         o.remove("access_token");
+        return o;
+    }
+
+    /** The account's sign-ins as BBSUserInfo's oauth reads them: the bound phone and the vendors linked to it. */
+    private static JsonObject oauth(Store.Account a) {
+        JsonObject o = new JsonObject();
+        String[][] vendors = {{"wechat", "wechat"}, {"qzone", "qzone"}, {"sina", "weibo"}, {"facebook", "facebook"}};
+        for (String[] vendor : vendors) {
+            boolean linked = false;
+            for (String id : a.oauthIds) {
+                linked |= id.startsWith(vendor[1] + ":");
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("authorized", linked ? 1 : 0);
+            o.add(vendor[0], item);
+        }
+        JsonObject mobile = new JsonObject();
+        mobile.addProperty("authorized", a.phone == null ? 0 : 1);
+        mobile.addProperty("nickname", a.phone == null ? "" : a.phone);
+        mobile.addProperty("phone_prefix", a.phonePrefix);
+        o.add("mobile", mobile);
         return o;
     }
 

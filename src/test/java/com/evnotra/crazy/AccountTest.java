@@ -45,11 +45,18 @@ import com.evnotra.crazy.ui.initdata.InitPeriodActivity;
 import com.evnotra.crazy.ui.initdata.InitSelectYueJinDate;
 import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
+import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
+import com.evnotra.crazy.ui.login.LoginPhoneByCodeFragment;
+import com.evnotra.crazy.ui.other.activity.ChangePhoneActivity;
+import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
+import com.evnotra.crazy.ui.other.activity.MyDataActivity;
+import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import com.evnotra.crazy.ui.other.activity.LockActivity;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.ui.other.fragment.BindPhoneFragment;
 import com.evnotra.crazy.views.SimplePasswordEditText;
+import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -215,6 +222,21 @@ public class AccountTest {
         assertTrue(MainLooper.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("cdf") != null));
     }
 
+    /** J1, J15: a new account's first sync keeps its record, with which the community's circle guide opens. */
+    @Test
+    public void newAccountsFirstSyncLetsTheCircleGuideOpen() {
+        signInVisitor();
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        db.clearInitPersonalCache(); // the tests share one local DB
+        Robolectric.buildActivity(SyncInitDateActivity.class).setup();
+        assertTrue("the record was synced", MainLooper.waitFor(() -> db.getInitPersonal() != null));
+
+        FollowCirclesGuideActivity guide = Robolectric.buildActivity(FollowCirclesGuideActivity.class).setup().get();
+        idle();
+        assertFalse(guide.isFinishing());
+        ScreenCheck.assertNoTextOverlaps(guide.getWindow().getDecorView());
+    }
+
     /** J23: the sync screen takes the sync service's answer: a good sync runs its progress to the end and shows no failure. */
     @Test
     public void syncScreenShowsNoFailureAfterAGoodSync() {
@@ -276,6 +298,77 @@ public class AccountTest {
         type(bind.getView().findViewById(R.id.et_password), "secret1");
         bind.getView().findViewById(R.id.btn_submit).performClick();
         assertTrue("the bind screen closes once the phone is bound", MainLooper.waitFor(() -> screens.findFragmentByTag("BindPhoneFragment") == null));
+
+        // the account's phone is bound now: the next reply opens without asking again
+        assertTrue(MainLooper.waitFor(() -> !PhoneBindHelper.needPhoneBind()));
+        CommunityPostReplyActivity.launch(post, 1, 0, null, false);
+        assertEquals(CommunityPostReplyActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J3, J22: a phone bound with a password on My data's bind page shows on its row, whose tap changes it: a code to the bound number, then the new number. */
+    @Test
+    public void phoneBoundFromMyDataShowsOnItsRowAndIsChangedThere() {
+        signInVisitor();
+        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        idle();
+        data.findViewById(R.id.tvBind).performClick();
+        ThirdBindActivity bindPage = opened(data, ThirdBindActivity.class);
+        idle();
+        bindPage.findViewById(R.id.rl_phone).performClick();
+        FragmentManager screens = bindPage.getSupportFragmentManager();
+        screens.executePendingTransactions();
+        BindPhoneFragment bind = (BindPhoneFragment) screens.findFragmentByTag("BindPhoneFragment");
+        type(bind.getView().findViewById(R.id.et_phone), "13922220001");
+        bind.getView().findViewById(R.id.btn_send_code).performClick();
+        type(bind.getView().findViewById(R.id.et_code), codeSentTo(bindPage, "13922220001"));
+        type(bind.getView().findViewById(R.id.et_password), "secret1");
+        bind.getView().findViewById(R.id.btn_submit).performClick();
+        TextView phoneRow = bindPage.findViewById(R.id.tv_phone);
+        assertTrue("the bound phone shows on its row", MainLooper.waitFor(() -> phoneRow.isShown() && "13922220001".equals(phoneRow.getText().toString())));
+        ScreenCheck.assertNoTextOverlaps(bindPage.getWindow().getDecorView());
+
+        bindPage.findViewById(R.id.rl_phone).performClick();
+        ChangePhoneActivity change = opened(bindPage, ChangePhoneActivity.class);
+        assertTrue("the bound number is loaded", MainLooper.waitFor(() -> "13922220001".equals(change.phoneNum)));
+        change.findViewById(R.id.btn_get_verify_code).performClick();
+        type(change.findViewById(R.id.et_code), codeSentTo(change, "13922220001"));
+        change.findViewById(R.id.btn_submit).performClick();
+        assertTrue("the new number is asked for", MainLooper.waitFor(() -> change.getSupportFragmentManager().findFragmentByTag("BindPhoneFragment") != null));
+        BindPhoneFragment bindNew = (BindPhoneFragment) change.getSupportFragmentManager().findFragmentByTag("BindPhoneFragment");
+        type(bindNew.getView().findViewById(R.id.et_phone), "13722220002");
+        bindNew.getView().findViewById(R.id.btn_send_code).performClick();
+        type(bindNew.getView().findViewById(R.id.et_code), codeSentTo(change, "13722220002"));
+        bindNew.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(MainLooper.waitFor(change::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+    }
+
+    /** J3: a new phone registers on the code login screen with the code texted to it, and its setup opens. */
+    @Test
+    public void newPhoneRegistersWithTheCodeTextedToIt() {
+        SPUtil.getInstance().setVisitorInMachine(false); // no visitor's data on the device to ask about
+        LoginPhoneByCodeFragment.launch(RuntimeEnvironment.getApplication(), false, false);
+        CommonActivity screen = Robolectric.buildActivity(CommonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View page = screen.getWindow().getDecorView();
+        ScreenCheck.assertNoTextOverlaps(page);
+        type(page.findViewById(R.id.etPhone), "13622220003");
+        page.findViewById(R.id.cbAgreement).performClick();
+        page.findViewById(R.id.tvGetCodeBig).performClick();
+        type(page.findViewById(R.id.etCode), codeSentTo(screen, "13622220003"));
+        page.findViewById(R.id.tvLogin).performClick();
+
+        Intent next = StartTest.nextStarted(screen);
+        assertEquals(lastToast(), InitPeriodActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Answers the web human check that a send-code button opened on the screen; returns the code then texted to the phone. */
+    private static String codeSentTo(FragmentActivity screen, String phone) {
+        screen.getSupportFragmentManager().executePendingTransactions();
+        ((ValidateFragmentDialog) screen.getSupportFragmentManager().findFragmentByTag("Validation")).mListener
+                .onValidateSuccess("token", "challenge", "validate", "seccode");
+        assertTrue("the code was sent to the number", MainLooper.waitFor(() -> StubServer.lastCaptcha(phone) != null));
+        return StubServer.lastCaptcha(phone);
     }
 
     /** J22: a password lock set from the settings is asked for when the app opens the lock, and wrong tries count down. */

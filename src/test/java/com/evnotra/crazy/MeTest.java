@@ -10,6 +10,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnotra.crazy.activity.GuideActivity;
@@ -21,7 +22,11 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
+import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
+import com.evnotra.crazy.ui.main.MyQrCodeCardActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.other.activity.MyDataActivity;
+import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
@@ -36,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /** J22 the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +135,44 @@ public class MeTest {
         TextView name = profile.findViewById(R.id.tv_title);
         assertTrue(MainLooper.waitFor(() -> name.getText().length() > 0));
         assertEquals(SPUtil.getInstance().getUserName(), name.getText().toString());
+    }
+
+    /** J22 My data: a birthday picked and saved shows again when the page is opened anew. */
+    @Test
+    public void birthdaySavedInMyDataShowsWhenThePageOpensAgain() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AccountTest.idle();
+        data.findViewById(R.id.tvEdit).performClick(); // 编辑
+        data.findViewById(R.id.tvBirthday).performClick();
+        data.getSupportFragmentManager().executePendingTransactions();
+        View picker = ((DialogDatePickerFragment) data.getSupportFragmentManager().findFragmentByTag("Birthday")).getView();
+        ((DatePicker) picker.findViewById(R.id.my_datepicker)).setCalendar(new GregorianCalendar(1992, Calendar.MAY, 17));
+        picker.findViewById(R.id.tv_config).performClick();
+        data.findViewById(R.id.tvEdit).performClick(); // 保存
+        TextView edit = data.findViewById(R.id.tvEdit);
+        assertTrue("saved", MainLooper.waitFor(() -> "编辑".contentEquals(edit.getText())));
+
+        MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        TextView birthday = again.findViewById(R.id.tvBirthday);
+        assertTrue(MainLooper.waitFor(() -> "1992-05-17".contentEquals(birthday.getText())));
+        ScreenCheck.assertNoTextOverlaps(again.getWindow().getDecorView());
+    }
+
+    /** J22 QR card: the account's card shows its name and its QR code. */
+    @Test
+    public void qrCardShowsTheAccountsNameAndCode() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        MyQrCodeCardActivity.start(RuntimeEnvironment.getApplication(), me.uid); // the own page's 二维码名片
+        MyQrCodeCardActivity card = Robolectric.buildActivity(MyQrCodeCardActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView name = card.findViewById(R.id.tv_user_name);
+        assertTrue(MainLooper.waitFor(() -> me.username.contentEquals(name.getText())));
+        ImageView code = card.findViewById(R.id.iv_scan);
+        assertTrue("the QR code shows", MainLooper.waitFor(() -> code.getDrawable() != null));
+        ScreenCheck.assertNoTextOverlaps(card.getWindow().getDecorView());
     }
 
     /** J22, J12: the Me tab's status switch offers the stages; choosing "pregnant" asks for the due date (no period recorded). */
