@@ -4,8 +4,8 @@
  * Records are kept per account and module (the sync module names: temperature, hormone, bchao, page, aa, other ...).
  * A record is keyed by its server id (sid), else its client id (rid), else its day (date); each write stamps it with
  * sync_time, and a new one gets a sid. The sync download answers every record of the asked modules written after
- * the given sync time (all of them without one), with the server's time as pulltime. The home's entries and its
- * day's tasks are answered here too (J4, J5).
+ * the given sync time (all of them without one), with the server's time as pulltime. The account's first-run
+ * record and period exception bounds, the home's entries and its day's tasks are answered here too (J1, J4, J5).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -20,6 +20,12 @@ import java.util.Map;
 final class RecordRoutes {
 
     private static final String ENTER = "api/home/enter.json";
+    private static final String TODO = "api/todo.json";
+    private static final String RECORD = "api/period/record.json";
+    private static final String EXCEPTION = "api/period/abnomal.json";
+    /** The fields of the first-run record as the app posts them (InitPersonal.toParamList, all strings). */
+    private static final String[] RECORD_FIELDS = {"lastday", "law", "cycle", "days", "shortest", "longest",
+            "luteal_phase", "height", "birthday", "fetus_num", "by_duration", "by_problem", "by_problems"};
 
     private final StubServer server;
     private final Store store;
@@ -34,7 +40,29 @@ final class RecordRoutes {
         server.on("POST", "api/sync.json", this::upload);
         server.on("PUT", "api/sync.json", this::upload);
 
-        // period records (CrazyApiService.periodUrl) and the first-run personal data
+        // period records (CrazyApiService.periodUrl) and the first-run personal data: the account's record (what
+        // api/user/personal.json and this path were posted), each field a string, empty while not posted
+        server.on("GET", RECORD, c -> record(c.me().uid));
+        // the bounds of a normal cycle and period: what the account PUT, else its record's shortest and longest
+        // cycle and its period days
+        server.on("GET", EXCEPTION, c -> {
+            int uid = c.me().uid;
+            JsonObject record = record(uid);
+            JsonObject o = new JsonObject();
+            String[][] bounds = {{"period_min", "shortest"}, {"period_max", "longest"}, {"days_min", "days"},
+                    {"days_max", "days"}};
+            for (String[] bound : bounds) {
+                if (!record.get(bound[1]).getAsString().isEmpty()) {
+                    o.add(bound[0], record.get(bound[1]));
+                }
+            }
+            for (JsonObject put : store.plainList(uid, EXCEPTION)) {
+                for (Map.Entry<String, JsonElement> e : put.entrySet()) {
+                    o.add(e.getKey(), e.getValue());
+                }
+            }
+            return o;
+        });
         server.on("GET", "api/period.json", c -> list(c.me().uid, "period"));
         server.on("PUT", "api/period.json", c -> save(c, "period", c.first("params", "data")));
         server.on("POST", "api/period.json", c -> save(c, "period", c.first("params", "data")));
@@ -66,8 +94,42 @@ final class RecordRoutes {
             }
             return o;
         });
-        // the day's tasks of the home's to-do strip (a list; the server holds none)
-        server.on("GET", "api/todo.json", c -> new JsonArray());
+        // the day's tasks of the home's to-do strip (TodoHelper: title, icon, url, status), as the server's side put
+        // them in (a JSON array body): none while none are held
+        server.on("POST", TODO, c -> {
+            if (c.json == null || !c.json.isJsonArray()) {
+                throw new StubServer.ApiError(1, "没有待办");
+            }
+            List<JsonObject> held = store.plainList(0, TODO);
+            held.clear();
+            for (JsonElement task : c.json.getAsJsonArray()) {
+                if (task.isJsonObject()) {
+                    held.add(task.getAsJsonObject().deepCopy());
+                }
+            }
+            return c.json;
+        });
+        server.on("GET", TODO, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject task : store.plainList(0, TODO)) {
+                out.add(task.deepCopy());
+            }
+            return out;
+        });
+    }
+
+    /** The account's first-run record: every field of the app's record, as posted, "" for one not posted yet. */
+    private JsonObject record(int uid) {
+        JsonObject o = new JsonObject();
+        for (String field : RECORD_FIELDS) {
+            o.addProperty(field, "");
+        }
+        for (JsonObject posted : store.plainList(uid, RECORD)) {
+            for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        return o;
     }
 
     /** GET api/sync.json: module (one name or several joined with "|") and the last sync time. */

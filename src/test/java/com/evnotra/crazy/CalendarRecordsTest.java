@@ -20,6 +20,7 @@ import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.activity.RecodeSexActivity;
 import com.evnotra.crazy.db.Calendar;
 import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.fragments.quickrecord.QuickRecordLutealDialog;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
@@ -27,6 +28,7 @@ import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.ApiClient;
+import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
@@ -34,6 +36,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.PeriodListActivity;
 import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
+import com.evnotra.crazy.ui.other.activity.PeroidManagerHelpActivity;
 import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
@@ -433,6 +436,28 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
+    /** J4: a new account's period manager judges by the cycle range and period days of its first-run record, which its help shows. */
+    @Test
+    public void periodManagerTakesItsRangesFromTheFirstRunRecord() {
+        InitPersonal record = new InitPersonal(); // as the first-run setup saves it: irregular, 25 to 33 days, bleeding 5
+        record.setCycle(29);
+        record.setShortest(25);
+        record.setLongest(33);
+        record.setDays(5);
+        record.setLuteal_phase(14);
+        AccountTest.await(TServerImpl.updateInitPersonal(RuntimeEnvironment.getApplication(), record.toParamList()));
+        PeriodManagerNewActivity manager = Robolectric.buildActivity(PeriodManagerNewActivity.class).setup().get();
+        assertTrue(waitFor(() -> SPUtil.getInstance().getCustomerPeriodMax() == 33));
+        manager.findViewById(R.id.btn_tips).performClick();
+        PeroidManagerHelpActivity help = AccountTest.opened(manager, PeroidManagerHelpActivity.class);
+
+        assertEquals("25天", ((EditText) help.findViewById(R.id.etPeriodMin)).getText().toString());
+        assertEquals("33天", ((EditText) help.findViewById(R.id.etPeriodMax)).getText().toString());
+        assertEquals("5天", ((EditText) help.findViewById(R.id.etBloodDaysMin)).getText().toString());
+        assertEquals("5天", ((EditText) help.findViewById(R.id.etBloodDaysMax)).getText().toString());
+        ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
+    }
+
     /** J4: the exception settings' reset and save store the usual cycle and period ranges. */
     @Test
     public void exceptionSettingsResetAndSaveStoreTheUsualRanges() {
@@ -464,15 +489,28 @@ public class CalendarRecordsTest {
         assertEquals(com.evnotra.crazy.ui.todo.CustomTodoSelectDay.class.getName(), open.getComponent().getClassName());
     }
 
-    /** J4, J5: the home tab shows its entry tiles, and its to-do strip shows the everyday to-do added through the editor. */
+    /** J4, J5: the home tab shows its entry tiles, and its to-do strip shows the day's task from the server and the everyday to-do added through the editor. */
     @Test
     public void homeShowsItsEntriesAndTheToDoAddedForEveryDay() throws Exception {
+        putInTasks("[{\"title\":\"测一次基础体温\",\"status\":0}]");
         addEverydayToDo("喝一杯温水");
         ActivityController<MainActivity> main = homeInTheLutealDays();
         View home = main.get().findViewById(R.id.fl_content);
         assertTrue("the entry tiles show", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.hcs_wife_scroll), "经期日历")));
         assertTrue("the to-do strip shows today's to-do", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "喝一杯温水")));
+        assertTrue("and the day's task", ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "测一次基础体温"));
+        putInTasks("[]");
         leaveTheLutealDays();
+    }
+
+    /** The day's tasks are content of the server's own side: put in as the server's side does. */
+    private static void putInTasks(String tasks) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(StubServer.start() + "api/todo.json")
+                .openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(tasks.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
     }
 
 
