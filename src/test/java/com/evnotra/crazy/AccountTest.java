@@ -254,6 +254,46 @@ public class AccountTest {
         assertFalse(SPUtil.getInstance().getAccessToken().isEmpty());
     }
 
+    /** J3: the account login dialog is used by touch: the password field and 忘记密码 / 登录 take the finger where they show. */
+    @Test
+    public void accountLoginDialogTakesTapsWhereItsFieldsAndWordsShow() {
+        AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-touch"));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Dialog login = accountLoginOf(guide);
+        View screen = login.getWindow().getDecorView();
+        ((EditText) login.findViewById(R.id.editText_login_1)).setText(account.username);
+        EditText password = login.findViewById(R.id.editText_login_2);
+        tap(screen, password);
+        assertTrue("the password field takes the finger", password.hasFocus());
+        password.setText(account.key);
+        tap(screen, word(screen, "忘记密码"));
+        assertEquals(FindMyPassWordActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        tap(screen, word(screen, "登录"));
+        assertEquals(SyncInitDateActivity.class.getName(), StartTest.nextStarted(guide).getComponent().getClassName());
+    }
+
+    /** The shown TextView whose text is the word. */
+    private static View word(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (word.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        }
+        throw new AssertionError("no word " + word);
+    }
+
+    /** A finger put down and lifted on the middle of the view, as a user taps it (whatever lies there takes the tap). */
+    private static void tap(View root, View target) {
+        idle(); // laid out
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** J3: a visitor about to reply is asked to bind a phone, and the code for binding it goes to the number typed. */
     @Test
     public void visitorBindsThePhoneTypedWithTheCodeSentToIt() {
