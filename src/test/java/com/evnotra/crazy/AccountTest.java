@@ -273,7 +273,7 @@ public class AccountTest {
     }
 
     /** The shown TextView whose text is the word. */
-    private static View word(View root, String word) {
+    static View word(View root, String word) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
@@ -283,7 +283,7 @@ public class AccountTest {
     }
 
     /** A finger put down and lifted on the middle of the view, as a user taps it (whatever lies there takes the tap). */
-    private static void tap(View root, View target) {
+    static void tap(View root, View target) {
         idle(); // laid out
         int[] at = new int[2];
         target.getLocationInWindow(at);

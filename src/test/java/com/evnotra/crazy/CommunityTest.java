@@ -29,10 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.appsearchlib.RedirectActivity;
 import com.evnotra.crazy.activity.AboutActivity;
+import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
@@ -43,7 +45,9 @@ import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.main.MyBlacklistActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -420,6 +424,26 @@ public class CommunityTest {
             }
         }
         return null;
+    }
+
+    /** J15: another user's page opens (its one-time guide over it) and 拉黑此人 puts that user on the account's blacklist. */
+    @Test
+    public void anotherUsersPageBlocksTheUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo other = AccountTest.await(HttpApi.getVisitorAuth(app, "test-device-blocked"));
+        AccountTest.signInVisitor();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(app, UserInfoActivity.class).putExtra("uid", (long) other.uid)).setup().get();
+        TextView block = page.findViewById(R.id.tv_bottom_m);
+        assertTrue("the page offers to block", waitFor(() -> block.isShown() && "拉黑此人".contentEquals(block.getText())));
+        block.performClick();
+        page.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("blacklistDialog")).getView().findViewById(R.id.tv_right).performClick();
+        assertTrue(waitFor(() -> "解除拉黑".contentEquals(block.getText())));
+
+        MyBlacklistActivity blacklist = Robolectric.buildActivity(MyBlacklistActivity.class).setup().get();
+        assertTrue("the blacklist lists the user", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
     }
 
     @Test

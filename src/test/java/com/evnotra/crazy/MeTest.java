@@ -24,6 +24,7 @@ import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
+import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -143,6 +144,19 @@ public class MeTest {
         choose.findViewById(R.id.login_pregnant_commit).performClick();
 
         AccountTest.opened(host, ExpectedBirthDateActivity.class);
+    }
+
+    /** J22 account binding: each way of signing in is a row with its name; a tap on 手机号 asks for the phone to bind. */
+    @Test
+    public void accountBindingPhoneRowTakesATapOnItsName() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        ThirdBindActivity screen = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
+        View shown = screen.getWindow().getDecorView();
+        ScreenCheck.assertNoTextOverlaps(shown);
+        AccountTest.tap(shown, AccountTest.word(shown, "手机号"));
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull("the phone bind opened", screen.getSupportFragmentManager().findFragmentByTag("BindPhoneFragment"));
     }
 
     /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */
