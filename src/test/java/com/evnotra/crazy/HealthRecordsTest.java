@@ -393,6 +393,22 @@ public class HealthRecordsTest {
         }
     }
 
+    /** J11: the weight chart's reminder shows the week's days; the days tapped are stored with 确定 (Sunday 1 .. Saturday 7). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void weightReminderStoresTheDaysTapped() {
+        SPUtil.getInstance().setWeightRemindDays("");
+        WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
+        chart.findViewById(R.id.ctv_remind).performClick();
+        chart.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DialogFragment) chart.getSupportFragmentManager().findFragmentByTag("weight_remind")).getDialog().getWindow().getDecorView();
+        AccountTest.tap(dialog, AccountTest.word(dialog, "一"));
+        AccountTest.tap(dialog, AccountTest.word(dialog, "五"));
+        ScreenCheck.assertNoTextOverlaps(dialog);
+        AccountTest.tap(dialog, AccountTest.word(dialog, "确定"));
+        assertEquals("2,6,", SPUtil.getInstance().getWeightRemindDays());
+    }
+
     @Test
     public void paperResultFollowsTheLhThresholds() {
         Ovulation stored = new Ovulation();
