@@ -273,6 +273,18 @@ public class HealthRecordsTest {
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
     }
 
+    /** J10: on a new record, a tap on the lining row (内膜) opens its wheel, whose 确定 fills the row. */
+    @Test
+    public void liningRowOfANewUltrasoundRecordOpensItsWheel() {
+        BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+        add.findViewById(R.id.rl_inner).performClick();
+        add.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment wheel = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("NeiMou");
+        assertEquals("内膜厚度", ((TextView) wheel.getDialog().findViewById(R.id.tv_title)).getText().toString());
+        wheel.getDialog().findViewById(R.id.tv_config).performClick();
+        assertEquals("0.0", ((TextView) add.findViewById(R.id.tv_inside)).getText().toString());
+    }
+
     /** J10: the home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
