@@ -79,6 +79,20 @@ public class LessonsTest {
         assertTrue(before + " -> " + read.getProgress(), read.getProgress() > before);
     }
 
+    /** J21 science hall: a column opens on its page, whose header holds the column's follow box and service list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scienceColumnOpensWithItsHeader() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.start(app, 7); // a column's entry in the science hall
+        android.app.Activity column = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(column.findViewById(R.id.cb_follow).isShown());
+        assertNotNull(column.findViewById(R.id.lv_sevice));
+    }
+
     /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
     @Test
     public void temperatureHelpSwitchKeepsTheSmartThreshold() {
