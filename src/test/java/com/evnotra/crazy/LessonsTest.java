@@ -7,6 +7,7 @@ import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.evnotra.crazy.activity.LessonListActivity;
@@ -77,6 +78,30 @@ public class LessonsTest {
         int before = read.getProgress();
         reader.findViewById(R.id.btn_next).performClick();
         assertTrue(before + " -> " + read.getProgress(), read.getProgress() > before);
+    }
+
+    /** J21 医生有话说: under its title bar the book strip heads the list once; 全部书籍 opens the book list, titled above it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void doctorTalkHeadsItsListWithTheBooksOnce() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity.startContainer(app, com.evnotra.crazy.ui.communitys.DoctorFragment.class, "医生有话说"); // the community tab's entry
+        android.app.Activity talk = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView list = ((com.evnotra.crazy.views.OvulationPullDownView) talk.findViewById(R.id.opv_list)).getListView();
+        assertEquals("the book strip heads the list once", 1, list.getHeaderViewsCount());
+        assertTrue("the title bar is above the list", talk.findViewById(R.id.ilTitleBar).getBottom() <= talk.findViewById(R.id.fl_container).getTop());
+        ScreenCheck.assertNoTextOverlaps(talk.getWindow().getDecorView());
+
+        View shown = talk.getWindow().getDecorView();
+        AccountTest.tap(shown, AccountTest.word(shown, "全部书籍"));
+        android.app.Activity all = Robolectric.buildActivity(com.evnotra.crazy.ui.communitys.BookListActivity.class,
+                shadowOf(talk).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the book list's title is above its list", all.findViewById(R.id.tv_title).getBottom() <= all.findViewById(R.id.lv_preg_lesson_list).getTop());
+        ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
     }
 
     /** J21 science hall: a column opens on its page, whose header holds the column's follow box and service list. */

@@ -303,11 +303,11 @@ public class DoctorFragment extends Fragment {
         }
 
         // Pregnant users get no book header. Otherwise the header is added back only when the list
-        // reports exactly one header view.
+        // holds no header view (the pull view's list has no header of its own).
         if (isInPregn) {
             opvList.getListView().removeHeaderView(headerView);
         } else {
-            if (opvList.getListView().getHeaderViewsCount() == 1) {
+            if (opvList.getListView().getHeaderViewsCount() == 0) {
                 opvList.getListView().addHeaderView(headerView);
             }
         }
