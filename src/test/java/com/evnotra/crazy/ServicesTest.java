@@ -233,6 +233,23 @@ public class ServicesTest {
         assertTrue("the pay dialog stays", pay.isAdded());
     }
 
+    /** The temple's donation (送子灵庙): without an amount 微信支付 is refused; with one its order is asked for, which billing refuses. */
+    @Test
+    public void templeDonationOrdersTheAmountTyped() {
+        com.evnotra.crazy.wxpay.SongZiLingMiaoActivity.launch(app, "12"); // the merit wall's donate entry
+        android.app.Activity temple = Robolectric.buildActivity(com.evnotra.crazy.wxpay.SongZiLingMiaoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View shown = temple.getWindow().getDecorView();
+        ScreenCheck.assertNoTextOverlaps(shown);
+        AccountTest.tap(shown, AccountTest.word(shown, "微信支付"));
+        assertTrue(toasted("请输入正确的金额!"));
+
+        ((android.widget.EditText) temple.findViewById(R.id.et_count)).setText("6.6");
+        AccountTest.tap(shown, AccountTest.word(shown, "微信支付"));
+        assertTrue("the order was asked for and refused", waitFor(() -> toasted("支付不可用")));
+        assertFalse(temple.isFinishing());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void giftAddressIsSentAndShown() {
