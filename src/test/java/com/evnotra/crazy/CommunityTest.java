@@ -426,6 +426,23 @@ public class CommunityTest {
         return null;
     }
 
+    /** J15 我的帖子: under its title bar, a new account's empty list tells so and its 去社区逛逛 opens the community tab. */
+    @Test
+    public void myPostsOfANewAccountLeadToTheCommunity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity.launch(app, true); // the Me tab's 我的帖子
+        FragmentActivity posts = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View shown = posts.getWindow().getDecorView();
+        assertTrue("the empty list tells so", waitFor(() -> ScreenCheck.shows(shown, "您暂时还没发帖哟")));
+        assertTrue("the title is above the list", ScreenCheck.above(posts.findViewById(R.id.tv_title), posts.findViewById(R.id.lvPost)));
+        ScreenCheck.assertNoTextOverlaps(shown);
+        AccountTest.tap(shown, AccountTest.word(shown, "去社区逛逛"));
+        assertEquals(2, shadowOf(posts).getNextStartedActivity().getIntExtra("Tab", 0));
+    }
+
     /** J15: another user's page opens (its one-time guide over it) and 拉黑此人 puts that user on the account's blacklist. */
     @Test
     public void anotherUsersPageBlocksTheUser() {

@@ -92,7 +92,7 @@ public class LessonsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView list = ((com.evnotra.crazy.views.OvulationPullDownView) talk.findViewById(R.id.opv_list)).getListView();
         assertEquals("the book strip heads the list once", 1, list.getHeaderViewsCount());
-        assertTrue("the title bar is above the list", talk.findViewById(R.id.ilTitleBar).getBottom() <= talk.findViewById(R.id.fl_container).getTop());
+        assertTrue("the title is above the list", ScreenCheck.above(talk.findViewById(R.id.tv_title), talk.findViewById(R.id.fl_container)));
         ScreenCheck.assertNoTextOverlaps(talk.getWindow().getDecorView());
 
         View shown = talk.getWindow().getDecorView();
@@ -100,7 +100,7 @@ public class LessonsTest {
         android.app.Activity all = Robolectric.buildActivity(com.evnotra.crazy.ui.communitys.BookListActivity.class,
                 shadowOf(talk).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue("the book list's title is above its list", all.findViewById(R.id.tv_title).getBottom() <= all.findViewById(R.id.lv_preg_lesson_list).getTop());
+        assertTrue("the book list's title is above its list", ScreenCheck.above(all.findViewById(R.id.tv_title), all.findViewById(R.id.lv_preg_lesson_list)));
         ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
     }
 

@@ -56,6 +56,15 @@ final class ScreenCheck {
         }
     }
 
+    /** Whether the first view is drawn wholly above the second on the screen (a title bar over its list). */
+    static boolean above(View upper, View lower) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        upper.getLocationOnScreen(a);
+        lower.getLocationOnScreen(b);
+        return upper.getHeight() > 0 && a[1] + upper.getHeight() <= b[1];
+    }
+
     /** Whether a shown text below the view holds the given text. */
     static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
