@@ -30,10 +30,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.appsearchlib.RedirectActivity;
 import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.ApiUrls;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
@@ -45,8 +47,10 @@ import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
+import com.evnotra.crazy.ui.main.MyBlacklistActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
+import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -474,6 +478,43 @@ public class CommunityTest {
             }
         }
         return null;
+    }
+
+    /** J15 我的帖子: under its title bar, a new account's empty list tells so and its 去社区逛逛 opens the community tab. */
+    @Test
+    public void myPostsOfANewAccountLeadToTheCommunity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity.launch(app, true); // the Me tab's 我的帖子
+        FragmentActivity posts = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View shown = posts.getWindow().getDecorView();
+        assertTrue("the empty list tells so", waitFor(() -> ScreenCheck.shows(shown, "您暂时还没发帖哟")));
+        assertTrue("the title is above the list", ScreenCheck.above(posts.findViewById(R.id.tv_title), posts.findViewById(R.id.lvPost)));
+        ScreenCheck.assertNoTextOverlaps(shown);
+        AccountTest.tap(shown, AccountTest.word(shown, "去社区逛逛"));
+        assertEquals(2, shadowOf(posts).getNextStartedActivity().getIntExtra("Tab", 0));
+    }
+
+    /** J15: another user's page opens (its one-time guide over it) and 拉黑此人 puts that user on the account's blacklist. */
+    @Test
+    public void anotherUsersPageBlocksTheUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo other = AccountTest.await(HttpApi.getVisitorAuth(app, "test-device-blocked"));
+        AccountTest.signInVisitor();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(app, UserInfoActivity.class).putExtra("uid", (long) other.uid)).setup().get();
+        TextView block = page.findViewById(R.id.tv_bottom_m);
+        assertTrue("the page offers to block", waitFor(() -> block.isShown() && "拉黑此人".contentEquals(block.getText())));
+        block.performClick();
+        page.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("blacklistDialog")).getView().findViewById(R.id.tv_right).performClick();
+        assertTrue(waitFor(() -> "解除拉黑".contentEquals(block.getText())));
+
+        MyBlacklistActivity blacklist = Robolectric.buildActivity(MyBlacklistActivity.class).setup().get();
+        assertTrue("the blacklist lists the user", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
     }
 
     @Test

@@ -103,6 +103,44 @@ public class LessonsTest {
         assertTrue(waitFor(() -> ScreenCheck.shows(hall, "备孕期间怎么补叶酸")));
     }
 
+    /** J21 医生有话说: under its title bar the book strip heads the list once; 全部书籍 opens the book list, titled above it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void doctorTalkHeadsItsListWithTheBooksOnce() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity.startContainer(app, com.evnotra.crazy.ui.communitys.DoctorFragment.class, "医生有话说"); // the community tab's entry
+        android.app.Activity talk = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView list = ((com.evnotra.crazy.views.OvulationPullDownView) talk.findViewById(R.id.opv_list)).getListView();
+        assertEquals("the book strip heads the list once", 1, list.getHeaderViewsCount());
+        assertTrue("the title is above the list", ScreenCheck.above(talk.findViewById(R.id.tv_title), talk.findViewById(R.id.fl_container)));
+        ScreenCheck.assertNoTextOverlaps(talk.getWindow().getDecorView());
+
+        View shown = talk.getWindow().getDecorView();
+        AccountTest.tap(shown, AccountTest.word(shown, "全部书籍"));
+        android.app.Activity all = Robolectric.buildActivity(com.evnotra.crazy.ui.communitys.BookListActivity.class,
+                shadowOf(talk).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the book list's title is above its list", ScreenCheck.above(all.findViewById(R.id.tv_title), all.findViewById(R.id.lv_preg_lesson_list)));
+        ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
+    }
+
+    /** J21 science hall: a column opens on its page, whose header holds the column's follow box and service list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scienceColumnOpensWithItsHeader() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.start(app, 7); // a column's entry in the science hall
+        android.app.Activity column = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(column.findViewById(R.id.cb_follow).isShown());
+        assertNotNull(column.findViewById(R.id.lv_sevice));
+    }
+
     /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
     @Test
     public void temperatureHelpSwitchKeepsTheSmartThreshold() {
