@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -297,6 +299,46 @@ public class PregnancyBabyTest {
         search.findViewById(R.id.btn_title_right).performClick();
         View results = search.findViewById(R.id.lv_diet);
         assertTrue("the search finds the food", waitFor(() -> ScreenCheck.shows(results, "榴莲") && !ScreenCheck.shows(results, "螃蟹")));
+    }
+
+    /** A finger drawn upwards from the list's first row, as a user scrolls it on. */
+    private static void swipeUp(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getChildAt(0).getBottom() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    /** J12 diet: the list asks for a further page when the user scrolls it to its end, and only then (the last page told once). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void dietListAsksForMoreWhenScrolledToItsEnd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        putFoodIn("{\"title\":\"苹果\",\"node_status1\":1,\"category_info\":{\"cid\":\"21\",\"category_id\":\"21\","
+                + "\"category_name\":\"水果\"},\"node_list\":[{\"title\":\"孕期\",\"content\":\"可以吃\"}]}");
+
+        PregnancyDietListActivity.launch(app);
+        PregnancyDietListActivity list = Robolectric.buildActivity(PregnancyDietListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView foods = ((OvulationPullDownView) list.findViewById(R.id.diet_list)).getListView();
+        java.util.function.LongSupplier toldTheEnd = () -> shadowOf(app).getShownToasts().stream()
+                .filter(t -> t.getView() instanceof TextView && "无更多数据".contentEquals(((TextView) t.getView()).getText())).count();
+        assertTrue(waitFor(() -> ScreenCheck.shows(foods, "苹果")));
+        for (int i = 0; i < 20; i++) {
+            AccountTest.idle();
+        }
+        assertEquals("nothing more is asked for until the user scrolls", 0, toldTheEnd.getAsLong());
+
+        swipeUp(foods);
+        assertTrue("the user's scroll to the end asks for more", waitFor(() -> toldTheEnd.getAsLong() > 0));
+        for (int i = 0; i < 20; i++) {
+            AccountTest.idle();
+        }
+        assertEquals("the end is told once, for the one scroll", 1, toldTheEnd.getAsLong());
     }
 
 

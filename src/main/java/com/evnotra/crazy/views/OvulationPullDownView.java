@@ -14,8 +14,9 @@ import android.widget.TextView;
 /**
  * A ListView inside a pull-to-refresh frame: pulling the list down from its top past a threshold, or a
  * call such as {@link #refreshView()}, shows the header and calls {@link OnPullDownListener#onRefresh()};
- * reaching the bottom with auto-load on calls {@link OnPullDownListener#onMore()} and shows the footer until
- * the caller reports the page with {@link #notifyDidMore()}. {@link #setEnding(boolean)} marks the last page.
+ * a scroll of the user's that ends at the bottom, with auto-load on, calls {@link OnPullDownListener#onMore()} and
+ * shows the footer until the caller reports the page with {@link #notifyDidMore()}. {@link #setEnding(boolean)} marks
+ * the last page.
  */
 public class OvulationPullDownView extends LinearLayout {
 
@@ -85,13 +86,13 @@ public class OvulationPullDownView extends LinearLayout {
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (autoLoadAtBottom && scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
+                    loadMore();
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (autoLoadAtBottom && visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-                    loadMore();
-                }
             }
         });
     }
@@ -104,7 +105,7 @@ public class OvulationPullDownView extends LinearLayout {
         onPullDownListener = listener;
     }
 
-    /** Whether reaching the bottom of the list asks for the next page by itself. */
+    /** Whether the user's scroll to the bottom of the list asks for the next page by itself. */
     public void setAutoLoadAtButtom(boolean autoLoad) {
         autoLoadAtBottom = autoLoad;
     }
