@@ -59,6 +59,7 @@ import com.evnotra.lib.utilandview.ContextProvider;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.BigWeightChartActivity;
+import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
 import org.junit.Test;
@@ -365,6 +366,43 @@ public class HealthRecordsTest {
         assertEquals("55.4kg", ((TextView) row.findViewById(R.id.tvWeight)).getText().toString());
         assertTrue(row.getHeight() > 0);
         ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
+    }
+
+    /** J6 weight: on the batch list a day without a weight shows none and offers 添加; a weight added there shows on its row, and once deleted the day is open again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void weightBatchListOffersToAddTheDaysWithoutAWeight() {
+        com.evnotra.crazy.db.Calendar first = db().getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today().getStartOfMonth()));
+        first.setWeight(0); // the month's first day holds no weight
+        db().updateCalendar(first);
+        try {
+            WeightBatchRecordActivity batch = Robolectric.buildActivity(WeightBatchRecordActivity.class).setup().get();
+            idle();
+            ListView days = batch.findViewById(R.id.mListView);
+            assertEquals("", ((TextView) days.getChildAt(0).findViewById(R.id.tv_temperature)).getText().toString());
+            assertTrue(days.getChildAt(0).findViewById(R.id.iv_add).isShown());
+
+            days.getChildAt(0).findViewById(R.id.iv_add).performClick();
+            idle();
+            View dialog = ((DialogFragment) batch.getSupportFragmentManager().findFragmentByTag("weight")).getDialog().getWindow().getDecorView();
+            ((EditText) dialog.findViewById(R.id.et_temperature)).setText("55.5");
+            dialog.findViewById(R.id.tv_cancel).performClick(); // 完成: saves the day's weight
+            idle();
+            assertEquals("55.5kg", ((TextView) days.getChildAt(0).findViewById(R.id.tv_temperature)).getText().toString());
+            assertFalse(days.getChildAt(0).findViewById(R.id.iv_add).isShown());
+
+            batch.findViewById(R.id.btn_edit).performClick(); // 编辑
+            idle();
+            days.getChildAt(0).findViewById(R.id.btn_del).performClick();
+            batch.findViewById(R.id.btn_edit).performClick(); // 完成
+            idle();
+            assertEquals("", ((TextView) days.getChildAt(0).findViewById(R.id.tv_temperature)).getText().toString());
+            assertTrue(days.getChildAt(0).findViewById(R.id.iv_add).isShown());
+        } finally {
+            first = db().getCalendar(first.getDate());
+            first.setWeight(0);
+            db().updateCalendar(first);
+        }
     }
 
     @Test

@@ -463,8 +463,9 @@ public final class Tools {
         return getWeightUnit();
     }
 
-    /** A weight stored in kg, in the user's unit, one decimal at most. */
+    /** A weight stored in kg, in the user's unit, one decimal at most; "" for 0 (no weight). */
     public static String formatWeight(double kg) {
+        if (kg == 0) return "";
         double value = SPUtil.getInstance().isKgUnit() ? kg : kgToLb(kg);
         return formatDecimal(1, value);
     }
