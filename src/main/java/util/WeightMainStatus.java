@@ -1172,10 +1172,10 @@ public final class WeightMainStatus {
     }
 
     /**
-     * Start of the day of {@code d}, in epoch seconds.
+     * Epoch seconds of {@code d} with its time of day (a date without a time gives the start of its day).
      */
     public static int toTimestamp(@NonNull DateTime d) {
-        return (int) toEpochSeconds(d);
+        return epochSecondsInt(d);
     }
 
     public static int toTimestamp(long sec) {
@@ -1187,11 +1187,11 @@ public final class WeightMainStatus {
     }
 
     public static int toTimeStamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toDayTimestamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toDayTimestamp(@NonNull DateTime d, boolean dateOnly) {
@@ -1223,7 +1223,7 @@ public final class WeightMainStatus {
     }
 
     public static int toDayStamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static String toDateKey(@NonNull DateTime d) {
@@ -1231,63 +1231,63 @@ public final class WeightMainStatus {
     }
 
     public static int toCalendarKey(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int formatDbDate(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int getDayKey(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int getDateValue(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int getTimestamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int getDayTimestamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toDateSeconds(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toStamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toDayValue(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toLocalTimestamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int dateTime2TimeStamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int dateTimeToTimestamp(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int getSeconds(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int getTimeInSeconds(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static int toUnixTime(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     /**
@@ -1314,7 +1314,7 @@ public final class WeightMainStatus {
     }
 
     public static int toDateInt(@NonNull DateTime d) {
-        return toTimestamp(d);
+        return toTimestamp(d, true);
     }
 
     public static DateTime fromDateInt(long sec) {

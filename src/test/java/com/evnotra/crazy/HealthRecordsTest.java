@@ -274,6 +274,38 @@ public class HealthRecordsTest {
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
     }
 
+    /** J10: the time picked for an ultrasound (the day before, at 09:00) shows and is kept to the minute. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ultrasoundRecordKeepsThePickedTime() {
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        picked.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        picked.set(java.util.Calendar.MINUTE, 0);
+        picked.set(java.util.Calendar.SECOND, 0);
+        picked.set(java.util.Calendar.MILLISECOND, 0);
+        try {
+            BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+            add.findViewById(R.id.rl_select_date).performClick();
+            idle();
+            View picker = add.getSupportFragmentManager().findFragmentByTag("date_dialog").getView();
+            ((com.evnotra.crazy.views.picker.DatePicker) picker.findViewById(R.id.my_datepicker)).setCalendar(picked);
+            ((com.evnotra.crazy.views.picker.TimePicker) picker.findViewById(R.id.my_timepicker)).setInitTime(9, 0);
+            picker.findViewById(R.id.tv_config).performClick();
+            assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(picked.getTime()),
+                    ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+            ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
+            add.findViewById(R.id.btn_title_right).performClick();
+
+            assertTrue("saving closes the screen", add.isFinishing());
+            List<Bscan> kept = db().getBscansOnDay(picked.getTimeInMillis() / 1000);
+            assertEquals(1, kept.size());
+            assertEquals(picked.getTimeInMillis() / 1000, kept.get(0).getDate());
+        } finally {
+            db().bscanDao.deleteAll();
+        }
+    }
+
     /** J10: the home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

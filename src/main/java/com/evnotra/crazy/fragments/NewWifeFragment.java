@@ -2103,7 +2103,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             DialogUtils.showTipDialog(getActivity(), "");
             return;
         }
-        int today = WeightMainStatus.toTimestamp(WeightMainStatus.getNow());
+        int today = WeightMainStatus.toTimestamp(WeightMainStatus.getToday());
         Calendar calendar = mDbUtils.getCalendar(today);
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
