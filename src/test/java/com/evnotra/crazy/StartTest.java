@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -153,9 +155,8 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        AccountTest.signInVisitor(); // the app was started and signed in before: its config is kept
         nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the splash keeps the config
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("crazy://com.evnotra.crazy/main?tab=community"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
@@ -168,6 +169,28 @@ public class StartTest {
         MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.rb_bbs, ((RadioGroup) mainScreen.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+    }
+
+    /** J1: the home's tool tiles are one set however often the home shows again (the app left and opened again). */
+    @Test
+    public void homeToolTilesStayOneSetWhenTheHomeShowsAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the splash keeps the config
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView tiles = main.get().findViewById(R.id.rv_toolbar);
+        assertTrue(MainLooper.waitFor(() -> tiles.getAdapter().getItemCount() > 0));
+        int shown = tiles.getAdapter().getItemCount();
+
+        for (int again = 0; again < 2; again++) {
+            main.pause().stop().restart().start().resume(); // the user leaves the app and comes back to it
+            for (int i = 0; i < 20; i++) {
+                AccountTest.idle(); // the home asks the server for its tiles again
+            }
+        }
+        assertEquals(shown, tiles.getAdapter().getItemCount());
     }
 
     /** J1: a push opened through the splash hands its message on to the app. */

@@ -322,6 +322,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
      * @param homeEnterEntity 首页入口数据
      */
     public final void dealPreparePregnancyStage(@NonNull HomeEnterEntity homeEnterEntity) {
+        resultDatas.clear();
         //  拼接数据
         //    经期日历
         resultDatas.add(constructHomeEnterBean("经期日历", "jingqi", R.drawable.home_btn_calendar_default_selector));
@@ -348,7 +349,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
         }
         //  更多
         resultDatas.add(constructHomeEnterBean("更多", "all", R.drawable.home_btn_funs_selector));
-        homeToolbarAdapter.addAll(resultDatas);
+        homeToolbarAdapter.addAll(resultDatas, true);
     }
 
     @NonNull
