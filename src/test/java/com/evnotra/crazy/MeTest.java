@@ -79,12 +79,15 @@ public class MeTest {
         assertEquals("新手视频", ((TextView) host.findViewById(R.id.tvVideo)).getText().toString()); // each row has its word
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
-        // on a device the images loaded so far have made Glide's disk cache, whose size the settings screen shows
-        new java.io.File(host.getCacheDir(), "image_manager_disk_cache").mkdirs();
+        // a new install: no image has been through Glide's disk cache yet, whose size the settings screen shows
         host.findViewById(R.id.tvSetting).performClick();
         SettingActivity settings = AccountTest.opened(host, SettingActivity.class);
-        AccountTest.idle();
+        TextView cacheSize = settings.findViewById(R.id.tv_cache_size);
+        assertTrue("the cache's size shows", MainLooper.waitFor(() -> cacheSize.getText().toString().matches("[0-9.]+ (B|KB|MB|GB)")));
         ScreenCheck.assertNoTextOverlaps(settings.getWindow().getDecorView());
+        settings.findViewById(R.id.ll_clear_cache).performClick();
+        assertTrue(MainLooper.waitFor(() -> "0B".contentEquals(cacheSize.getText())));
+        assertTrue(AccountTest.lastToast(), AccountTest.lastToast().startsWith("已清除"));
     }
 
     /** J22 profile: the profile screen (opened after the due date is changed) hosts the Me page. */

@@ -123,7 +123,7 @@ public class SettingActivity extends BaseFragmentActivity {
     private long getCacheSize() {
         File glideFiles = new File(getCacheDir() + "/image_manager_disk_cache");
         long cacheSize = 0;
-        for (File file : glideFiles.listFiles()) {
+        for (File file : glideFiles.exists() ? glideFiles.listFiles() : new File[0]) { // absent until Glide keeps its first image
             if (!file.getName().equals("journal"))
                 cacheSize += file.length();
         }
