@@ -17,6 +17,8 @@ import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.sync.NewSyncService;
+import com.evnotra.crazy.sync.SyncActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.PersonFragment;
@@ -36,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** J22 the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,21 @@ public class MeTest {
         settings.findViewById(R.id.ll_clear_cache).performClick();
         assertTrue(MainLooper.waitFor(() -> "0B".contentEquals(cacheSize.getText())));
         assertTrue(AccountTest.lastToast(), AccountTest.lastToast().startsWith("已清除"));
+    }
+
+    /** J22, J23: the sync screen tells when the last sync was. */
+    @Test
+    public void syncScreenShowsWhenTheLastSyncWas() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent(); // the first sync
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+        SyncActivity.launch(RuntimeEnvironment.getApplication()); // as the Me tab's sync entry does
+        SyncActivity screen = Robolectric.buildActivity(SyncActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        String shown = ((TextView) screen.findViewById(R.id.tv_sync_time)).getText().toString();
+        assertTrue(shown, shown.contains(today));
     }
 
     /** J22 profile: the profile screen (opened after the due date is changed) hosts the Me page. */

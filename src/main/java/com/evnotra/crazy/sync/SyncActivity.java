@@ -87,9 +87,9 @@ public class SyncActivity extends BaseFragmentActivity {
         ViewUtils.findViewOnClick(this, R.id.btn_sync, this);
         countText = (TextView) ViewUtils.findView(this, R.id.tv_sync_count);
         TextView timeText = (TextView) ViewUtils.findView(this, R.id.tv_sync_time);
-        // The pull time is stored in seconds, hence the multiply by 1000 before formatting; a
+        // The sync time is stored in seconds, hence the multiply by 1000 before formatting; a
         // stored 0 shows the literal "0" instead of a 1970 date.
-        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getPullTime() == 0 ? "0" : WeightMainStatus.formatMillis(SPUtil.getInstance().getPullTime() * 1000L, "yyyy-MM-dd HH:mm")));
+        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getLastSyncTime() == 0 ? "0" : WeightMainStatus.formatMillis(SPUtil.getInstance().getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
         int unsyncCount = CrazyApplication.getInstance().checkSync();
         // With nothing unsynced the page only shows the synced state and starts no sync.
         syncing = unsyncCount != 0;
