@@ -38,7 +38,6 @@ import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
-import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
 import com.evnotra.crazy.wxapi.WXPayEntryActivity;
 import com.evnotra.crazy.wxpay.WXPreOrder;
@@ -60,7 +59,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -264,7 +262,6 @@ public class ChatTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void shareEndsNotSharedWeChatEntryOpensPageAndPayAnswerIsUnpaid() {
         Robolectric.setupContentProvider(ContextProvider.class); // Android starts it with the app; the toasts use it
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

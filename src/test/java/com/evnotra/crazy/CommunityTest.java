@@ -45,6 +45,8 @@ import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -191,10 +193,12 @@ public class CommunityTest {
     @Test
     public void eachReplyRowShowsItsAuthor() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
-        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0); // the post's and the first reply's author
         Intent opened = sendPost("试纸什么时候测最准", "大家一般几点测排卵试纸？");
         int tid = opened.getIntExtra("tid", 0);
         sendReply(tid, "下午两点到晚上八点之间");
+        AuthInfo other = AccountTest.await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "another-phone"));
+        SPUtil.getInstance().setAccessToken(other.access_token); // another user answers
         String second = "尽量每天在同一个时间段来测";
         sendReply(tid, second);
         ListView list = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
@@ -209,7 +213,8 @@ public class CommunityTest {
             }
         }
         TextView author = row.findViewById(R.id.tv_name);
-        assertTrue("the second reply's row shows its author", author.isShown() && author.getText().length() > 0);
+        assertTrue(author.isShown());
+        assertEquals("the second reply's row shows its author", other.username, author.getText().toString());
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import android.webkit.WebView;
 import com.evnotra.crazy.utils.WebUrlHandler;
@@ -188,7 +189,6 @@ public class ServicesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void vipIntroShowsItsRightsAndStaysUnpaid() throws Exception {
         putOnSale("user/vip_right.json", "{\"cost_price\":9900,\"set_price\":4900,\"quota\":100,\"member_count\":3,"
                 + "\"bz_vip_right\":[{\"id\":1,\"right_name\":\"宝宝年历\",\"right_info\":[{\"content\":\"半价照片冲印\"}]},"
@@ -216,7 +216,6 @@ public class ServicesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void paidServiceStaysLockedWhenItsOrderIsRefused() {
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         AtomicInteger unlocked = new AtomicInteger();
@@ -234,7 +233,6 @@ public class ServicesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void giftAddressIsSentAndShown() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
         ((TextView) gift.findViewById(R.id.et_name)).setText("李丽");
@@ -252,19 +250,26 @@ public class ServicesTest {
         ScreenCheck.assertNoTextOverlaps(gift.getWindow().getDecorView());
     }
 
-    /** J19: the rating gifts page, opened by a web page's goToReviews action, stays open once the server answered. */
+    /** J19: the rating gifts page, opened by a web page's goToReviews action, marks its winners list while it holds best ratings the user has not seen. */
     @Test
-    public void ratingGiftsPageOpensFromItsWebAction() {
+    public void ratingGiftsPageOpensFromItsWebAction() throws Exception {
+        putOnSale("api/ad/evaluatebest.json", "{\"content\":\"用了两个月就怀上了\"}"); // a best rating put in by the server side
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToReviews\"}");
         RatingWinGiftActivity rating = Robolectric.buildActivity(RatingWinGiftActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        waitFor(() -> false); // the page's calls answer (the last update of the best ratings among them)
-        assertFalse(rating.isFinishing());
+        assertTrue(shows(rating.findViewById(R.id.rating_title), "好评赢好礼"));
+        TextView winners = rating.findViewById(R.id.rating_title).findViewById(R.id.btn_title_right);
+        assertEquals("中奖名单", winners.getText().toString());
+        assertTrue("the new best ratings are marked", waitFor(() -> winners.getParent() instanceof ViewGroup
+                && ((ViewGroup) winners.getParent()).getChildAt(1) instanceof BadgeView && ((ViewGroup) winners.getParent()).getChildAt(1).isShown()));
+
+        winners.performClick(); // the winners list opens, and the mark goes
+        assertFalse(((ViewGroup) winners.getParent()).getChildAt(1).isShown());
+        assertEquals(CommonActivity.class.getName(), shadowOf(rating).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void savedPregnancyGiftFormShowsAgainReadOnly() {
         Map<String, String> form = new HashMap<>(); // the fields PregnantGiftDataActivity.saveInfo sends
         form.put("name", "王芳");
@@ -287,7 +292,6 @@ public class ServicesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void goodsOnSaleShowInTheMallWithTheirCountdown() throws Exception {
         long inThreeHours = System.currentTimeMillis() / 1000 + 3 * 3600;
         putOnSale("{\"makeup_type\":4,\"area_name\":\"限时抢购\",\"list\":[{\"id\":\"1\",\"name\":\"验孕棒\","
