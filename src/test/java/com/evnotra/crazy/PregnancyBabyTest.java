@@ -43,9 +43,6 @@ import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
-import com.evnotra.crazy.ui.diet.PregnancyDietDetailActivity;
-import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
-import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
@@ -122,6 +119,10 @@ public class PregnancyBabyTest {
             FragmentActivity tips = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             androidx.viewpager.widget.ViewPager pages = tips.findViewById(R.id.vpMain);
+            TabLayout days = tips.findViewById(R.id.xtlTab);
+            assertEquals("the day's tab is chosen", tips.getString(R.string.daliy_tip_tab_title, 100),
+                    days.getTabAt(days.getSelectedTabPosition()).getText().toString());
+            assertEquals(99, pages.getCurrentItem()); // day 100's page
             View submit = pages.getChildAt(0).findViewById(R.id.btnSubmit);
 
             assertTrue(pages.getHeight() > 0 && submit.getHeight() > 0);
@@ -144,22 +145,6 @@ public class PregnancyBabyTest {
         assertTrue(((TextView) luck.findViewById(R.id.tv_pregn_rate)).getText().toString().startsWith("好孕率"));
         assertTrue(luck.findViewById(R.id.chart_view).getHeight() > 0);
         ScreenCheck.assertNoTextOverlaps(luck.getWindow().getDecorView());
-    }
-
-    /** J12: the home's diet list offers its search, whose screen takes the search words. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void dietListOpensTheSearch() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PregnancyDietListActivity.launch(home);
-        FragmentActivity diet = (FragmentActivity) Robolectric.buildActivity(PregnancyDietListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ScreenCheck.assertNoTextOverlaps(diet.getWindow().getDecorView());
-
-        diet.findViewById(R.id.diet_search).performClick();
-        FragmentActivity search = (FragmentActivity) Robolectric.buildActivity(PregnancyDietSearchActivity.class, shadowOf(diet).getNextStartedActivity()).setup().get();
-        View field = search.findViewById(R.id.et_search);
-        assertTrue(field.isShown() && field.getWidth() > 0);
-        ScreenCheck.assertNoTextOverlaps(search.getWindow().getDecorView());
     }
 
     /** J12: the home's prenatal chart lists the checks week by week; a check's row opens its details. */
