@@ -237,7 +237,6 @@ public class CalendarRecordsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void compareScreenShowsTheLastPeriodAndKeepsItsChartForVip() {
         // The periods as the period engine hands them to the app (its Lua script, R.raw.data1, is not in the tree).
         PoMenses menses = new PoMenses();
@@ -272,7 +271,6 @@ public class CalendarRecordsTest {
 
     /** J14: unpaid, each section of the record analysis shows its cover with the unlock button over the sample data. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void recordAnalysisSectionsShowTheirUnlockCover() throws Exception {
         Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class);
         SPUtil.getInstance().saveBbsUserInfoSync(app.util.JsonUtils.fromJson("{}", com.evnotra.crazy.entity.BBSUserInfo.class)); // unpaid
@@ -384,7 +382,6 @@ public class CalendarRecordsTest {
 
     /** J14: the all-periods list of the period analysis shows the recorded periods newest first. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void periodHistoryListsTheNewestPeriodFirst() {
         PoMenses menses = new PoMenses();
         menses.period = 30;

@@ -59,6 +59,7 @@ import com.evnotra.lib.utilandview.ContextProvider;
 import com.evnotra.crazy.ui.temperature.TemperatureBatchRecordActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.weight.BigWeightChartActivity;
+import com.evnotra.crazy.ui.weight.WeightBatchRecordActivity;
 import com.evnotra.crazy.ui.weight.WeightChartActivity;
 
 import org.junit.Test;
@@ -286,6 +287,38 @@ public class HealthRecordsTest {
         assertEquals("0.0", ((TextView) add.findViewById(R.id.tv_inside)).getText().toString());
     }
 
+    /** J10: the time picked for an ultrasound (the day before, at 09:00) shows and is kept to the minute. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ultrasoundRecordKeepsThePickedTime() {
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        picked.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        picked.set(java.util.Calendar.MINUTE, 0);
+        picked.set(java.util.Calendar.SECOND, 0);
+        picked.set(java.util.Calendar.MILLISECOND, 0);
+        try {
+            BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
+            add.findViewById(R.id.rl_select_date).performClick();
+            idle();
+            View picker = add.getSupportFragmentManager().findFragmentByTag("date_dialog").getView();
+            ((com.evnotra.crazy.views.picker.DatePicker) picker.findViewById(R.id.my_datepicker)).setCalendar(picked);
+            ((com.evnotra.crazy.views.picker.TimePicker) picker.findViewById(R.id.my_timepicker)).setInitTime(9, 0);
+            picker.findViewById(R.id.tv_config).performClick();
+            assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(picked.getTime()),
+                    ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+            ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
+            add.findViewById(R.id.btn_title_right).performClick();
+
+            assertTrue("saving closes the screen", add.isFinishing());
+            List<Bscan> kept = db().getBscansOnDay(picked.getTimeInMillis() / 1000);
+            assertEquals(1, kept.size());
+            assertEquals(picked.getTimeInMillis() / 1000, kept.get(0).getDate());
+        } finally {
+            db().bscanDao.deleteAll();
+        }
+    }
+
     /** J10: the home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -378,6 +411,43 @@ public class HealthRecordsTest {
         assertEquals("55.4kg", ((TextView) row.findViewById(R.id.tvWeight)).getText().toString());
         assertTrue(row.getHeight() > 0);
         ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
+    }
+
+    /** J6 weight: on the batch list a day without a weight shows none and offers 添加; a weight added there shows on its row, and once deleted the day is open again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void weightBatchListOffersToAddTheDaysWithoutAWeight() {
+        com.evnotra.crazy.db.Calendar first = db().getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today().getStartOfMonth()));
+        first.setWeight(0); // the month's first day holds no weight
+        db().updateCalendar(first);
+        try {
+            WeightBatchRecordActivity batch = Robolectric.buildActivity(WeightBatchRecordActivity.class).setup().get();
+            idle();
+            ListView days = batch.findViewById(R.id.mListView);
+            assertEquals("", ((TextView) days.getChildAt(0).findViewById(R.id.tv_temperature)).getText().toString());
+            assertTrue(days.getChildAt(0).findViewById(R.id.iv_add).isShown());
+
+            days.getChildAt(0).findViewById(R.id.iv_add).performClick();
+            idle();
+            View dialog = ((DialogFragment) batch.getSupportFragmentManager().findFragmentByTag("weight")).getDialog().getWindow().getDecorView();
+            ((EditText) dialog.findViewById(R.id.et_temperature)).setText("55.5");
+            dialog.findViewById(R.id.tv_cancel).performClick(); // 完成: saves the day's weight
+            idle();
+            assertEquals("55.5kg", ((TextView) days.getChildAt(0).findViewById(R.id.tv_temperature)).getText().toString());
+            assertFalse(days.getChildAt(0).findViewById(R.id.iv_add).isShown());
+
+            batch.findViewById(R.id.btn_edit).performClick(); // 编辑
+            idle();
+            days.getChildAt(0).findViewById(R.id.btn_del).performClick();
+            batch.findViewById(R.id.btn_edit).performClick(); // 完成
+            idle();
+            assertEquals("", ((TextView) days.getChildAt(0).findViewById(R.id.tv_temperature)).getText().toString());
+            assertTrue(days.getChildAt(0).findViewById(R.id.iv_add).isShown());
+        } finally {
+            first = db().getCalendar(first.getDate());
+            first.setWeight(0);
+            db().updateCalendar(first);
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.stubserver.StubServer;
+import com.evnotra.crazy.sync.NewSyncService;
+import com.evnotra.crazy.sync.SyncActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.PersonFragment;
@@ -42,8 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /** J22 the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,12 +92,30 @@ public class MeTest {
         assertEquals("新手视频", ((TextView) host.findViewById(R.id.tvVideo)).getText().toString()); // each row has its word
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
-        // on a device the images loaded so far have made Glide's disk cache, whose size the settings screen shows
-        new java.io.File(host.getCacheDir(), "image_manager_disk_cache").mkdirs();
+        // a new install: no image has been through Glide's disk cache yet, whose size the settings screen shows
         host.findViewById(R.id.tvSetting).performClick();
         SettingActivity settings = AccountTest.opened(host, SettingActivity.class);
-        AccountTest.idle();
+        TextView cacheSize = settings.findViewById(R.id.tv_cache_size);
+        assertTrue("the cache's size shows", MainLooper.waitFor(() -> cacheSize.getText().toString().matches("[0-9.]+ (B|KB|MB|GB)")));
         ScreenCheck.assertNoTextOverlaps(settings.getWindow().getDecorView());
+        settings.findViewById(R.id.ll_clear_cache).performClick();
+        assertTrue(MainLooper.waitFor(() -> "0B".contentEquals(cacheSize.getText())));
+        assertTrue(AccountTest.lastToast(), AccountTest.lastToast().startsWith("已清除"));
+    }
+
+    /** J22, J23: the sync screen tells when the last sync was. */
+    @Test
+    public void syncScreenShowsWhenTheLastSyncWas() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent(); // the first sync
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+        SyncActivity.launch(RuntimeEnvironment.getApplication()); // as the Me tab's sync entry does
+        SyncActivity screen = Robolectric.buildActivity(SyncActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        String shown = ((TextView) screen.findViewById(R.id.tv_sync_time)).getText().toString();
+        assertTrue(shown, shown.contains(today));
     }
 
     /** J22 profile: the profile screen (opened after the due date is changed) hosts the Me page. */
