@@ -52,6 +52,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.lib.utilandview.ContextProvider;
@@ -297,7 +298,7 @@ public class CommunityTest {
         assertTrue(ScreenCheck.shows(list, "100.0%") && ScreenCheck.shows(list, "1票"));
     }
 
-    /** J15: the Me tab's 我的帖子 lists the post the account sent. */
+    /** J15: the Me tab's 我的帖子 lists the post the account sent; its row opens the post. */
     @Test
     @Config(shadows = StartTest.NoNativeGuide.class)
     public void myPostsListsTheSentPost() throws Exception {
@@ -313,8 +314,14 @@ public class CommunityTest {
         MeTest.Host me = Robolectric.buildActivity(MeTest.Host.class).setup().get();
         me.findViewById(R.id.mPmvPost).performClick();
         Intent opened = shadowOf(me).getNextStartedActivity();
-        View posts = Robolectric.buildActivity(MyPostOrReplyActivity.class, opened).setup().get().getWindow().getDecorView();
+        MyPostOrReplyActivity list = Robolectric.buildActivity(MyPostOrReplyActivity.class, opened).setup().get();
+        View posts = list.getWindow().getDecorView();
         assertTrue("the list shows the post", waitFor(() -> ScreenCheck.shows(posts, subject)));
+
+        ListView rows = ((OvulationPullDownView) list.findViewById(R.id.lvPost)).getListView();
+        View first = rows.getChildAt(rows.getHeaderViewsCount());
+        rows.performItemClick(first, rows.getPositionForView(first), 0); // the first row, tapped
+        assertTrue("the post opened", detailShows(shadowOf(list).getNextStartedActivity(), subject));
     }
 
     /** J21: a baicrazy:// link to a post, opened outside the app, shows that post's detail. */

@@ -114,7 +114,7 @@ public class LessonsTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView list = ((com.evnotra.crazy.views.OvulationPullDownView) talk.findViewById(R.id.opv_list)).getListView();
-        assertEquals("the book strip heads the list once", 1, list.getHeaderViewsCount());
+        assertEquals("the book strip heads the list once, under the pull header", 2, list.getHeaderViewsCount());
         assertTrue("the title is above the list", ScreenCheck.above(talk.findViewById(R.id.tv_title), talk.findViewById(R.id.fl_container)));
         ScreenCheck.assertNoTextOverlaps(talk.getWindow().getDecorView());
 

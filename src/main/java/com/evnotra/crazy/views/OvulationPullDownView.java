@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * A ListView inside a pull-to-refresh frame: pulling the list down from its top past a threshold, or a
- * call such as {@link #refreshView()}, shows the header and calls {@link OnPullDownListener#onRefresh()};
+ * call such as {@link #refreshView()}, shows the header (the list's own first header view) and calls {@link OnPullDownListener#onRefresh()};
  * a scroll of the user's that ends at the bottom, with auto-load on, calls {@link OnPullDownListener#onMore()} and
  * shows the footer until the caller reports the page with {@link #notifyDidMore()}. {@link #setEnding(boolean)} marks
  * the last page.
@@ -68,10 +68,12 @@ public class OvulationPullDownView extends LinearLayout {
         headerView.setGravity(Gravity.CENTER);
         headerView.setText(TEXT_PULL);
         headerView.setVisibility(GONE);
-        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        LinearLayout headerFrame = new LinearLayout(context); // the list's first header, as its callers count positions
+        headerFrame.addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
         listView = new ListView(context);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        listView.addHeaderView(headerFrame, null, false);
 
         footerView = new TextView(context);
         footerView.setGravity(Gravity.CENTER);

@@ -303,11 +303,11 @@ public class DoctorFragment extends Fragment {
         }
 
         // Pregnant users get no book header. Otherwise the header is added back only when the list
-        // holds no header view (the pull view's list has no header of its own).
+        // reports exactly one header view.
         if (isInPregn) {
             opvList.getListView().removeHeaderView(headerView);
         } else {
-            if (opvList.getListView().getHeaderViewsCount() == 0) {
+            if (opvList.getListView().getHeaderViewsCount() == 1) {
                 opvList.getListView().addHeaderView(headerView);
             }
         }
