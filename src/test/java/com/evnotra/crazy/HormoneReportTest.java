@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.JsonUtils;
 import java.util.Arrays;
@@ -223,6 +224,8 @@ public class HormoneReportTest {
         SexHormoneModifyActivity editor = Robolectric.buildActivity(SexHormoneModifyActivity.class, form).setup().get();
         ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
         ((TextView) editor.findViewById(R.id.et_P)).setText("12.5");
+        editor.findViewById(R.id.btn_save).performClick(); // a value without its unit is refused
+        assertEquals("请选择孕酮的单位", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         editor.findViewById(R.id.tv_P_unit).performClick();
         ListView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
         units.getAdapter().getView(0, null, units).performClick();
