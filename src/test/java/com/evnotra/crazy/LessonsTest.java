@@ -139,6 +139,8 @@ public class LessonsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(column.findViewById(R.id.cb_follow).isShown());
         assertNotNull(column.findViewById(R.id.lv_sevice));
+        assertTrue("the title 专栏首页 is above the column", ScreenCheck.shows(column.findViewById(R.id.rl_title), "专栏首页")
+                && ScreenCheck.above(column.findViewById(R.id.tv_title), column.findViewById(R.id.lv_science_colunm)));
     }
 
     /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
