@@ -240,34 +240,7 @@ public class CommunityTest {
         assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
     }
 
-    /** J15 vote: a vote post's detail lists every option of its vote, each on its own row. */
-    @Test
-    public void votePostDetailListsEachOption() throws Exception {
-        Robolectric.setupContentProvider(ContextProvider.class);
-        new ApiClient(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
-        FragmentActivity editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicInteger tid = new AtomicInteger();
-        new SendPostTask(editor, 0, 0, 0, "移植后要不要卧床", "大家怎么看？", null, 0, null, 0,
-                Arrays.asList("要卧床", "正常活动"), false, new SendPostTask.SendPostCallBack() {
-                    @Override
-                    public void sendSucceed(int id) {
-                        tid.set(id);
-                    }
-
-                    @Override
-                    public void sendFailed(String errorMsg) {
-                    }
-                }).send();
-        passCheck(editor);
-        assertTrue("the vote post was sent", waitFor(() -> tid.get() > 0));
-
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", tid.get())
-                .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostDetailFragment.class);
-        ListView list = Robolectric.buildActivity(CommonActivity.class, detail).setup().get().findViewById(R.id.lv);
-        assertTrue("both options show", waitFor(() -> ScreenCheck.shows(list, "要卧床") && ScreenCheck.shows(list, "正常活动")));
-    }
-
-    /** J15 vote: an option picked and voted for is counted, and the post's detail then shows the results. */
+    /** J15 vote: a vote post's detail lists every option of its vote; one picked and voted for is counted, and the detail then shows the results. */
     @Test
     public void voteIsCountedAndItsResultsShow() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -291,7 +264,7 @@ public class CommunityTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", tid.get())
                 .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostDetailFragment.class);
         ListView list = Robolectric.buildActivity(CommonActivity.class, detail).setup().get().findViewById(R.id.lv);
-        assertTrue(waitFor(() -> list.findViewById(R.id.cb_option) != null));
+        assertTrue("both options show", waitFor(() -> ScreenCheck.shows(list, "长方案") && ScreenCheck.shows(list, "拮抗剂方案")));
         list.findViewById(R.id.cb_option).performClick(); // the first option, 长方案
         list.findViewById(R.id.vote_sure_btn).performClick();
         assertTrue("the results show the vote counted", waitFor(() -> list.findViewById(R.id.vote_result_percent_txt) != null));
