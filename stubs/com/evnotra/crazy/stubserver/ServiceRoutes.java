@@ -8,8 +8,9 @@
  * pages (paths ending in .html or /) can't be had either: each is a plain page that names it.
  * What only the server's own side writes starts empty and is put in as JSON: the clinic's doctors (PUT
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
- * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json) and the
- * services on offer (POST api/service/list.json, one service).
+ * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
+ * services on offer (POST api/service/list.json, one service) and the recommended ones (POST
+ * api/service/recommend.json, one service).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -32,8 +33,8 @@ final class ServiceRoutes {
     private static final Set<String> LIST_PATHS = new HashSet<>(Arrays.asList(
             "api/ad/data.json", "api/ad/evaluatebest.json", "api/analysis/content.json", "api/baibaoxiang.json",
             "api/checkentry.json", "api/haoyun/quickreply.json", "api/huodongtab.json", "api/reportguide.json",
-            "api/science/columns.json", "api/search/tags.json", "api/shunchan/quickreply.json", "api/tools/list.json",
-            "api/video/newer.json", "bbs2/home_favorite.json", "chunyu/question_recommend.json",
+            "api/science/columns.json", "api/search/tags.json", "api/service/mine.json", "api/shunchan/quickreply.json",
+            "api/tools/list.json", "api/video/newer.json", "bbs2/home_favorite.json", "chunyu/question_recommend.json",
             "ivf/restful/service/consultant.json", "ivf/restful/service/country.json", "openapi/other/getItems",
             "restful/beiyundagonglue/jieshunchanfilter.json", "restful/forum/threadtype/list.json",
             "restful/qatopic/category.json", "restful/qatopic/diethot.json",
@@ -50,6 +51,7 @@ final class ServiceRoutes {
     private static final String VIP_INDEX = "api/v2/vip/index.json";
     private static final String NOTICES = "restful/pm/noti.json";
     private static final String SERVICES = "api/service/list.json";
+    private static final String RECOMMENDED = "api/service/recommend.json";
     private static final String DAILY_TIPS = "api/tips/daily.json";
 
     private final StubServer server;
@@ -97,6 +99,9 @@ final class ServiceRoutes {
             }
             return out;
         });
+        // the recommended services (the clinic tab's header) as the server's side puts them in (POST of one)
+        server.on("POST", RECOMMENDED, c -> add(c, RECOMMENDED));
+        server.on("GET", RECOMMENDED, c -> all(RECOMMENDED));
 
         // the daily tip's check-in (action daka): kept once an account and tip, answered with the tip's check-ins
         server.on("POST", DAILY_TIPS, c -> {
@@ -104,19 +109,22 @@ final class ServiceRoutes {
                 return plainStore(c);
             }
             List<JsonObject> checkIns = store.plainList(0, DAILY_TIPS + " daka");
-            JsonObject mine = new JsonObject();
-            mine.addProperty("uid", c.me().uid);
-            mine.addProperty("id", c.i("id", 0));
+            JsonObject mine = checkIn(c.me().uid, c.i("id", 0));
             if (!checkIns.contains(mine)) {
                 checkIns.add(mine);
             }
-            int count = 0;
-            for (JsonObject in : checkIns) {
-                count += in.get("id").getAsInt() == c.i("id", 0) ? 1 : 0;
-            }
             JsonObject o = new JsonObject();
-            o.addProperty("users_count", count);
+            o.addProperty("users_count", checkIns(c.i("id", 0)));
             return o;
+        });
+        // the day's tip (its id is its day): read once the account checked in to it, with the tip's check-ins
+        server.on("GET", DAILY_TIPS, c -> {
+            JsonObject tip = (JsonObject) plainStore(c);
+            tip.addProperty("id", c.i("day", 0));
+            boolean read = store.plainList(0, DAILY_TIPS + " daka").contains(checkIn(c.uid(), c.i("day", 0)));
+            tip.addProperty("isread", read ? 1 : 0);
+            tip.addProperty("users_count", checkIns(c.i("day", 0)));
+            return tip;
         });
 
         // VIP and pay: unpaid
@@ -236,6 +244,22 @@ final class ServiceRoutes {
         JsonObject item = c.json.getAsJsonObject().deepCopy();
         store.plainList(0, path).add(item);
         return item;
+    }
+
+    private static JsonObject checkIn(int uid, int tip) {
+        JsonObject in = new JsonObject();
+        in.addProperty("uid", uid);
+        in.addProperty("id", tip);
+        return in;
+    }
+
+    /** How many accounts checked in to the daily tip. */
+    private int checkIns(int tip) {
+        int count = 0;
+        for (JsonObject in : store.plainList(0, DAILY_TIPS + " daka")) {
+            count += in.get("id").getAsInt() == tip ? 1 : 0;
+        }
+        return count;
     }
 
     private JsonArray all(String path) {

@@ -149,6 +149,10 @@ public class PregnancyBabyTest {
                 assertTrue("the tip loaded", MainLooper.waitFor(() -> "阅读完成,打卡".contentEquals(submit.getText())));
                 submit.performClick();
                 assertTrue(submit.getText().toString(), MainLooper.waitFor(() -> counted.contentEquals(submit.getText())));
+                DailyAndWeekChangeActivity.Companion.start(home); // opened again, the tip shows as read
+                FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+                TextView read = ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.vpMain)).getChildAt(0).findViewById(R.id.btnSubmit);
+                assertTrue(read.getText().toString(), MainLooper.waitFor(() -> counted.contentEquals(read.getText())));
             }
         } finally {
             PeriodStateManager.getInstance().state = null;

@@ -41,6 +41,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.moreservice.MoreServiceListActivity;
+import com.evnotra.crazy.ui.moreservice.MyServiceListActivity;
 import com.evnotra.crazy.ui.moreservice.ServicePayDialog;
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity;
 import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
@@ -445,6 +446,20 @@ public class ServicesTest {
         View more = Robolectric.buildActivity(MoreServiceListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
                 .getWindow().getDecorView();
         assertTrue(waitFor(() -> shows(more, "试管全程陪诊")));
+        more.findViewById(R.id.ib_mine).performClick(); // 我的服务: none bought, as nothing can be paid here
+        View mine = Robolectric.buildActivity(MyServiceListActivity.class, shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        assertTrue("the list was answered", waitFor(() -> shows(mine, "已经全部为你呈现了")));
+        assertTrue(shows(mine, "还没有购买任何服务哦"));
+    }
+
+    /** J20: the clinic tab's header shows the services the server's side recommends. */
+    @Test
+    public void clinicTabShowsTheRecommendedServices() throws Exception {
+        putOnSale("api/service/recommend.json", "{\"service_id\":14,\"title\":\"孕前优生检查\",\"desc\":\"夫妻双方孕前检查\",\"price\":\"899\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClinicNewFragment.newInstance()).commitNow();
+        assertTrue(waitFor(() -> host.findViewById(R.id.rl_service) != null && shows(host.findViewById(R.id.rl_service), "孕前优生检查")));
     }
 
     @Test
