@@ -7,19 +7,21 @@
  * What the model would find in a question to record (the AI fast record) is the server side's to put in: a POST of
  * chat_analysis_list with a question's "content" and the records found in it ("data": col_name, col_title, value);
  * a question with that text then carries them, dated the day it was asked, as its analysis_data, and chat_analysis_list
- * lists the account's questions that carry records.
+ * lists the account's questions that carry records; delete_analysis takes records off their questions.
  */
 package com.evnotra.crazy.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -53,6 +55,8 @@ final class AiChatRoutes {
                 return delete(c);
             case "chat_analysis_list":
                 return "POST".equals(c.method) ? putAnalysis(c) : analyses(c);
+            case "delete_analysis":
+                return deleteAnalyses(c);
             case "quick_list":
             case "chat_analysis_ing":
                 return new JsonArray(); // none stored, none running
@@ -166,6 +170,25 @@ final class AiChatRoutes {
         o.addProperty("page", page);
         o.add("list", list);
         return o;
+    }
+
+    /** POST delete_analysis: data is a JSON list of the records to take off (chat_id, date, col_name); answers it. */
+    private Object deleteAnalyses(StubServer.Call c) {
+        JsonArray gone = JsonParser.parseString(c.p("data")).getAsJsonArray();
+        for (JsonObject m : conversation(c.me().uid)) {
+            for (JsonElement e : gone) {
+                JsonObject g = e.getAsJsonObject();
+                if (m.has("analysis_data") && g.get("chat_id").getAsInt() == m.get("id").getAsInt()) {
+                    for (Iterator<JsonElement> it = m.getAsJsonArray("analysis_data").iterator(); it.hasNext(); ) {
+                        JsonObject r = it.next().getAsJsonObject();
+                        if (r.get("date").equals(g.get("date")) && r.get("col_name").equals(g.get("col_name"))) {
+                            it.remove();
+                        }
+                    }
+                }
+            }
+        }
+        return gone;
     }
 
     private JsonObject newMessage(String role, String content) {

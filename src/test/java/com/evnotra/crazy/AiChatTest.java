@@ -131,6 +131,39 @@ public class AiChatTest {
         assertTrue(waitFor(() -> ScreenCheck.shows(records, day + " 基础体温")));
     }
 
+    /** J18 AI fast record: a record ticked and deleted on the fast record screen is gone when it opens again. */
+    @Test
+    public void recordDeletedInTheFastRecordIsGone() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "api/v2/deepseek/index.json").openConnection();
+        put.setDoOutput(true); // the server's side: what its analysis finds in this question
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(("{\"action\":\"chat_analysis_list\",\"content\":\"今天体重52.5公斤，腰围80厘米\",\"data\":["
+                + "{\"col_name\":\"weight\",\"col_title\":\"体重\",\"value\":\"52.5\"},"
+                + "{\"col_name\":\"waist\",\"col_title\":\"腰围\",\"value\":\"80\"}]}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+        AiChatVModel chat = new AiChatVModel(app);
+        List<ChatItem> sent = new ArrayList<>();
+        chat.getSendResultLiveData().observeForever(r -> {
+            if (r.status == StatusResult.Status.SUCCESS) sent.add(r.data);
+        });
+        chat.sendTextMsg("今天体重52.5公斤，腰围80厘米");
+        assertTrue(waitFor(() -> !sent.isEmpty()));
+
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        AIFastRecordActivity records = Robolectric.buildActivity(AIFastRecordActivity.class).setup().get();
+        View shown = records.getWindow().getDecorView();
+        assertTrue(waitFor(() -> ScreenCheck.shows(shown, day + " 体重")));
+        ArrayList<View> weight = new ArrayList<>();
+        shown.findViewsWithText(weight, day + " 体重", View.FIND_VIEWS_WITH_TEXT);
+        ((View) weight.get(0).getParent()).findViewById(R.id.ivDelete).performClick(); // the user ticks the weight
+        records.getBinding().ivDelete.performClick();
+        assertTrue("the record leaves the list", waitFor(() -> !ScreenCheck.shows(shown, day + " 体重")));
+
+        View again = Robolectric.buildActivity(AIFastRecordActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> ScreenCheck.shows(again, day + " 腰围")));
+        assertTrue("opened again, the deleted record stays gone", !ScreenCheck.shows(again, day + " 体重"));
+    }
+
     @Test
     public void photoFromThePreviewIsSentWithItsQuestion() throws Exception {
         File photo = new File(app.getCacheDir(), "report.png");
