@@ -105,8 +105,24 @@ final class AccountRoutes {
             o.addProperty("mobile", c.me().phone == null ? "" : c.me().phone);
             return o;
         });
-        server.on("POST", "api/user/bindmobile.json", this::sendCaptcha);
-        server.on("PUT", "api/user/bindmobile.json", this::bindPhone);
+        // picture codes: a token names the code that its picture shows
+        server.on("GET", "restful/misc/token.json", c -> {
+            String token = store.newToken();
+            store.newCaptcha(token);
+            JsonObject o = new JsonObject();
+            o.addProperty("token", token);
+            return o;
+        });
+        server.on("GET", "restful/misc/captcha.json", c -> codePicture(store.captchas.getOrDefault(c.p("token"), "")));
+        // the app's PUT asks for the code to the (encoded) number with the picture's code, its POST binds the
+        // number with the code sent to it (idstring)
+        server.on("PUT", "api/user/bindmobile.json", c -> {
+            if (!store.useCaptcha(c.p("token"), c.p("code"))) {
+                throw new StubServer.ApiError(1, "图形验证码错误");
+            }
+            return sendCaptcha(decode(c.p("mobile")));
+        });
+        server.on("POST", "api/user/bindmobile.json", this::bindMobile);
         // the account's invitation code, which the address book sends to friends by SMS
         server.on("GET", "api/bind.json", c -> {
             JsonObject o = new JsonObject();
@@ -203,7 +219,10 @@ final class AccountRoutes {
     }
 
     private Object sendCaptcha(StubServer.Call c) {
-        String phone = c.first("mobile", "phone");
+        return sendCaptcha(c.first("mobile", "phone"));
+    }
+
+    private Object sendCaptcha(String phone) {
         if (phone.isEmpty()) {
             throw new StubServer.ApiError(1, "请输入手机号");
         }
@@ -242,6 +261,25 @@ final class AccountRoutes {
             return new StubServer.Raw(png.toByteArray(), "image/png");
         } catch (WriterException | IOException e) {
             throw new StubServer.ApiError(1, "二维码生成失败");
+        }
+    }
+
+    /** A PNG of the code's digits, dark on white. */
+    private static StubServer.Raw codePicture(String code) {
+        try {
+            BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 120, 40);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 22));
+            g.drawString(code, 12, 28);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new StubServer.Raw(png.toByteArray(), "image/png");
+        } catch (IOException e) {
+            throw new StubServer.ApiError(1, "验证码图片生成失败");
         }
     }
 
@@ -387,6 +425,20 @@ final class AccountRoutes {
         JsonObject o = loginInfo(a);
         o.remove("username");
         return o;
+    }
+
+    /** The number the app sends encoded, bound to the signed-in account with the code sent to it. */
+    private Object bindMobile(StubServer.Call c) {
+        String phone = decode(c.p("mobile"));
+        if (!store.useCaptcha(phone, c.p("idstring"))) {
+            throw new StubServer.ApiError(1, "验证码错误");
+        }
+        Store.Account owner = store.byPhone(phone);
+        if (owner != null && owner != c.me()) {
+            throw new StubServer.ApiError(1, "该手机号已绑定其他账号");
+        }
+        c.me().phone = phone;
+        return new JsonObject();
     }
 
     /** Forgotten password: an unknown name is refused (-1); a bound phone is named, else a reset mail goes to the address (no mail leaves the stand-in). */

@@ -133,7 +133,7 @@ public final class StubServer {
         }
     }
 
-    /** The last code sent by SMS to this phone number (the SMS itself can't be had), or null. */
+    /** The last code sent by SMS to this phone number (the SMS itself can't be had), or the code a picture token shows, or null. */
     public static synchronized String lastCaptcha(String phone) {
         return running == null ? null : running.store.captchas.get(phone);
     }

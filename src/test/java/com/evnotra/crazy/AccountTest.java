@@ -47,6 +47,7 @@ import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
 import com.evnotra.crazy.ui.login.LoginPhoneByCodeFragment;
+import com.evnotra.crazy.ui.other.activity.BindMobileActivity;
 import com.evnotra.crazy.ui.other.activity.ChangePhoneActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.FindMyPassWordActivity;
@@ -343,6 +344,24 @@ public class AccountTest {
         assertTrue(MainLooper.waitFor(() -> !PhoneBindHelper.needPhoneBind()));
         CommunityPostReplyActivity.launch(post, 1, 0, null, false);
         assertEquals(CommunityPostReplyActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J3: the bind-phone screen sends a code to the number typed with its picture's code, and binds the number with the code sent. */
+    @Test
+    public void bindMobileScreenBindsTheNumberWithTheCodeSentToIt() {
+        signInVisitor();
+        BindMobileActivity.start(RuntimeEnvironment.getApplication());
+        BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue("the picture's code shows", MainLooper.waitFor(() -> StubServer.lastCaptcha(bind.token) != null));
+        type(bind.findViewById(R.id.et_phone_num), "13812345670");
+        type(bind.findViewById(R.id.et_img_code), StubServer.lastCaptcha(bind.token)); // read off the picture
+        bind.findViewById(R.id.btn_get_verify_code).performClick();
+        assertTrue("the code was sent to the number", MainLooper.waitFor(() -> StubServer.lastCaptcha("13812345670") != null));
+        type(bind.findViewById(R.id.et_verify_code), StubServer.lastCaptcha("13812345670"));
+        bind.findViewById(R.id.btn_bind).performClick();
+        assertTrue("the screen closes once bound", MainLooper.waitFor(bind::isFinishing));
+        assertNull("the bind used the code up", StubServer.lastCaptcha("13812345670"));
     }
 
     /** J3, J22: a phone bound with a password on My data's bind page shows on its row, whose tap changes it: a code to the bound number, then the new number. */
