@@ -39,6 +39,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
+import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
@@ -539,10 +540,28 @@ public class CommunityTest {
         new ApiClient(app).registerUserByIMEI(0);
         Intent open = new Intent(app, FollowListActivity.class).putExtra("uid", 1).putExtra("isFollow", true);
         FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class, open).setup().get();
+        assertTrue("the title bar is above the list", ScreenCheck.above(follows.findViewById(R.id.tv_title), follows.findViewById(R.id.lv_follow_list)));
+        assertTrue(ScreenCheck.shows(follows.findViewById(R.id.rl_title), "排序"));
         follows.findViewById(R.id.btn_title_right).performClick();
         android.app.Dialog menu = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof com.evnotra.crazy.views.webview.NewMenuDialog).findFirst().orElse(null);
         assertNotNull("the sort menu shows", menu);
         assertTrue(menu.isShowing());
+    }
+
+    /** J15: a forum's post list (opened from a post's forum) has its title bar on top, its themes and posts below. */
+    @Test
+    public void forumPostListHasItsTitleAboveItsThemesAndPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class,
+                new Intent(app, CommunityPostListActivity.class).putExtra("fid", 1).putExtra("title", "备孕交流")).setup().get();
+        TextView title = list.findViewById(R.id.tv_title);
+        assertTrue(waitFor(() -> list.findViewById(R.id.rg_theme).getHeight() > 0));
+        assertEquals("备孕交流", title.getText().toString());
+        assertTrue("the title is above the themes", ScreenCheck.above(title, list.findViewById(R.id.rg_theme)));
+        assertTrue("the themes are above the posts", ScreenCheck.above(list.findViewById(R.id.rg_theme), list.findViewById(R.id.community_list)));
+        assertTrue("the posts fill the screen", list.findViewById(R.id.community_list).getHeight() > list.getWindow().getDecorView().getHeight() / 2);
     }
 }
