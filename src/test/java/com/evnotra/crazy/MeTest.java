@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.stubserver.StubServer;
@@ -27,6 +28,7 @@ import com.evnotra.crazy.ui.other.activity.BindMateActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.main.MyQrCodeCardActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.other.activity.ModifyInitSettingActivity;
 import com.evnotra.crazy.ui.other.activity.MyDataActivity;
 import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.ui.other.activity.PersonActivity;
@@ -161,6 +163,21 @@ public class MeTest {
         assertEquals(SPUtil.getInstance().getUserName(), name.getText().toString());
     }
 
+    /** J22: another user's page (from a post's author) shows the user's name and counts in its header, clear of the title bar. */
+    @Test
+    public void anotherUsersPageShowsTheUserInItsHeader() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo other = AccountTest.await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-author"));
+        AccountTest.signInVisitor();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", (long) other.uid)).setup().get();
+        TextView name = page.findViewById(R.id.tv_username);
+        assertTrue(MainLooper.waitFor(() -> other.username.contentEquals(name.getText())));
+        assertTrue("the name is below the title bar", ScreenCheck.above(page.findViewById(R.id.rl_title), name));
+        assertTrue(ScreenCheck.shows(page.findViewById(R.id.pzil_user_info), "粉丝"));
+        ScreenCheck.assertNoTextOverlaps(page.getWindow().getDecorView());
+    }
+
     /** J22 My data: a birthday picked and saved shows again when the page is opened anew. */
     @Test
     public void birthdaySavedInMyDataShowsWhenThePageOpensAgain() {
@@ -182,6 +199,22 @@ public class MeTest {
         TextView birthday = again.findViewById(R.id.tvBirthday);
         assertTrue(MainLooper.waitFor(() -> "1992-05-17".contentEquals(birthday.getText())));
         ScreenCheck.assertNoTextOverlaps(again.getWindow().getDecorView());
+    }
+
+    /** J22 初始资料: under its title bar each row says what it holds, and a tap on the period's days offers their choice. */
+    @Test
+    public void initialDataRowsAreLabelledUnderTheTitle() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        ModifyInitSettingActivity data = Robolectric.buildActivity(ModifyInitSettingActivity.class).setup().get();
+        AccountTest.idle();
+        View shown = data.getWindow().getDecorView();
+        assertTrue("the title is above the rows", ScreenCheck.above(data.findViewById(R.id.tv_title), data.findViewById(R.id.cbRow)));
+        ScreenCheck.assertNoTextOverlaps(shown);
+        AccountTest.tap(shown, data.findViewById(R.id.tv_jq_days));
+        AccountTest.word(shown, "最短周期天数");
+        data.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull("the days' choice opened", data.getSupportFragmentManager().findFragmentByTag("dsf"));
     }
 
     /** J22 QR card: the account's card shows its name and its QR code. */
