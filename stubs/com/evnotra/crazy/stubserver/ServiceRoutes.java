@@ -63,6 +63,14 @@ final class ServiceRoutes {
     }
 
     void register() {
+        // the account's push switch, as the app last PUT it; an account that never set it takes pushes (status 1)
+        server.on("GET", "push/switch.json", c -> {
+            JsonObject o = (JsonObject) plainStore(c);
+            if (!o.has("status")) {
+                o.addProperty("status", 1);
+            }
+            return o;
+        });
         // clinic: questions to a doctor and their conversation
         server.on("POST", "chunyu/question_ask.json", this::ask);
         server.on("POST", "chunyu/question_Ask.json", this::addToQuestion);

@@ -10,6 +10,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.ui.other.activity.MyDataActivity;
 import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.ui.other.activity.PersonActivity;
+import com.evnotra.crazy.ui.other.activity.ModifyNotificationSoundActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
@@ -101,6 +103,10 @@ public class MeTest {
         settings.findViewById(R.id.ll_clear_cache).performClick();
         assertTrue(MainLooper.waitFor(() -> "0B".contentEquals(cacheSize.getText())));
         assertTrue(AccountTest.lastToast(), AccountTest.lastToast().startsWith("已清除"));
+
+        settings.findViewById(R.id.tvSound).performClick(); // 提醒声音: the account's push switch, asked of the server
+        ModifyNotificationSoundActivity sound = AccountTest.opened(settings, ModifyNotificationSoundActivity.class);
+        assertTrue(MainLooper.waitFor(() -> ((CompoundButton) sound.findViewById(R.id.cbCommunity)).isChecked()));
     }
 
     /** J22, J23: the sync screen tells when the last sync was. */
