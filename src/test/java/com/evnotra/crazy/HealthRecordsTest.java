@@ -193,6 +193,25 @@ public class HealthRecordsTest {
         }
     }
 
+    /** J6: the chart's bottom buttons carry their words, and a tap on 相关帖子 opens the related posts. */
+    @Test
+    public void temperatureChartButtonsShowTheirWordsAndOpenTheirPages() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        TemperatureChartActivity chart = Robolectric.buildActivity(TemperatureChartActivity.class).setup().get();
+        idle();
+        View bar = (View) chart.findViewById(R.id.ib_analyze).getParent().getParent();
+        assertTrue(ScreenCheck.shows(bar, "横屏/导出") && ScreenCheck.shows(bar, "智能分析"));
+        View posts = (View) chart.findViewById(R.id.ib_recommend).getParent();
+        float x = posts.getWidth() / 2f, y = posts.getHeight() / 2f; // on the word, as a finger taps it
+        posts.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        posts.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+
+        assertEquals(com.evnotra.crazy.ui.communitys.CommunityPostListActivity.class.getName(),
+                shadowOf(chart).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J6: the chart's reminder screen; tapping its time row opens the time picker, whose time is kept. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
